@@ -8,6 +8,7 @@
 
 SCOPE is "included" (every source less those listed in build/left-out.txt) or "all" (the profile "all").
 """
+import glob
 import os
 import re
 import shutil
@@ -103,6 +104,30 @@ def unpack_aars():
                     z.extractall(AAR_CLASSES, [n for n in z.namelist()
                                                if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
     open(stamp, "w").close()
+
+
+def app_resources():
+    """The app's res/ as aapt reads it: Debian's aapt has no navigation type, so the navigation graphs go in as xml
+    resources (their R.navigation fields then name the same resources); without graphs, res/ itself."""
+    graphs = os.path.join(APP_RES, "navigation")
+    if not os.path.isdir(graphs):
+        return APP_RES
+    out = os.path.join(TARGET, "app-res")
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(APP_RES, out, ignore=shutil.ignore_patterns("navigation"))
+    os.makedirs(os.path.join(out, "xml"), exist_ok=True)
+    ids, defined = set(), set()
+    for name in os.listdir(graphs):
+        shutil.copy(os.path.join(graphs, name), os.path.join(out, "xml", name))
+        ids.update(re.findall(r'"@id/(\w+)"', open(os.path.join(graphs, name), encoding="utf-8").read()))
+    for name in os.listdir(os.path.join(APP_RES, "values")):
+        text = open(os.path.join(APP_RES, "values", name), encoding="utf-8").read()
+        for item in re.findall(r'<item\b[^>]*\btype="id"[^>]*>', text):
+            defined.update(re.findall(r'\bname="(\w+)"', item))
+    with open(os.path.join(out, "values", "navigation-ids.xml"), "w", encoding="utf-8") as f:
+        f.write("<resources>\n" + "".join(f'  <item type="id" name="{i}"/>\n' for i in sorted(ids - defined)) +
+                "</resources>\n")
+    return out
 
 
 def library_resources():
@@ -270,6 +295,29 @@ def write_r(package, symbols, wanted, view_id_names=()):
         f.write("}\n")
 
 
+def add_newer_framework_attributes(symbols):
+    """Puts back the styleable entries of android: attributes that Debian's framework is too old for (android:lStar):
+    aapt leaves them out, the libraries' code reads them. Each goes into its array with the platform id that the
+    library's R.txt gives, in aapt's order (by id), and the array's other indexes move with it."""
+    for r_txt in sorted(glob.glob(os.path.join(AAR, "*", "R.txt"))):
+        lines = [line.split(" ", 3) for line in open(r_txt, encoding="utf-8").read().splitlines()]
+        arrays = {n: [int(i, 16) for i in re.findall(r"0x\w+", v)] for t, k, n, v in lines if t == "int[]"}
+        for t, k, name, index in lines:
+            styleable = name.split("_android_")[0]
+            if t != "int" or k != "styleable" or "_android_" not in name or ("styleable", name) in symbols \
+                    or ("styleable", styleable) not in symbols or not arrays.get(styleable, [0])[int(index)]:
+                continue
+            java_type, value = symbols[("styleable", styleable)]
+            ids = [int(i, 16) for i in re.findall(r"0x\w+", value)]
+            fields = {n: ids[int(v)] for (kind, n), (jt, v) in symbols.items()
+                      if kind == "styleable" and jt == "int" and n.startswith(styleable + "_")}
+            fields[name] = arrays[styleable][int(index)]
+            ids = sorted(set(ids) | {fields[name]})
+            symbols[("styleable", styleable)] = (java_type, "{ " + ", ".join(f"0x{i:08x}" for i in ids) + " }")
+            for field, attribute in fields.items():
+                symbols[("styleable", field)] = ("int", str(ids.index(attribute)))
+
+
 def resources():
     os.makedirs(TARGET, exist_ok=True)
     unpack_aars()
@@ -278,12 +326,16 @@ def resources():
     os.makedirs(symbols_dir, exist_ok=True)
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "-M", MANIFEST, "-I", FRAMEWORK, "-F", RESOURCE_APK,
            "-m", "-J", symbols_dir, "--output-text-symbols", symbols_dir]
-    for res in [APP_RES] + library_resources():
+    for res in [app_resources()] + library_resources():
         if os.path.isdir(res):
             cmd += ["-S", res]
     if run(cmd):
         sys.exit("aapt failed")
     symbols = read_symbols(os.path.join(symbols_dir, "R.txt"))
+    add_newer_framework_attributes(symbols)
+    graphs = os.path.join(APP_RES, "navigation")
+    for name in sorted(os.listdir(graphs)) if os.path.isdir(graphs) else []:
+        symbols[("navigation", name.rsplit(".", 1)[0])] = symbols[("xml", name.rsplit(".", 1)[0])]
     shutil.rmtree(R_SOURCES, ignore_errors=True)
     write_r(app_package, symbols, set(symbols), view_ids())
     used, own, names = code_r_packages()

@@ -24,7 +24,7 @@ PACKAGE = re.compile(r"^\s*package\s+([\w.]+)", re.M)
 IMPORT = re.compile(r"^import\s+(?:static\s+)?([\w.]+?)(?:\.\*)?\s*;?\s*$", re.M)
 TOP_LEVEL = re.compile(r"^(?:@\w+(?:\([^)]*\))?\s+)*(?:(?:public|private|internal|protected|abstract|final|open|sealed|"
                        r"data|enum|annotation|inline|value|fun|static|expect|actual)\s+)*"
-                       r"(?:class|interface|object|enum|@interface|typealias|record)\s+(\w+)", re.M)
+                       r"(?:class|interface|object|enum|@interface|typealias|record)\s+([\w$]+)", re.M)
 ERROR = re.compile(r"^(/\S+?\.(?:kt|java)):(\d+)(?::\d+)?: error: (.*)")
 UNRESOLVED = re.compile(r"unresolved reference '?([\w.]+)'?|package ([\w.]+) does not exist")
 SHRUNK = re.compile(r"^(?:[a-z]{1,2}\d?|[a-z]\d+|eq0|gl0)\.")

@@ -12,7 +12,7 @@ interface AccountSettings {
     var email: String?
     var isBiometricEnabled: Boolean
     var token: String?
-    var nickname: String
+    var nickname: String?
     var isNotificationsEnabled: Boolean
-    var theme: RegionDetails
+    var theme: RegionDetails?
 }

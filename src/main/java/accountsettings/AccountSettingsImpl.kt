@@ -13,125 +13,125 @@ class AccountSettingsImpl(
     /**
      * Resolved once at construction, so later calls keep using these account prefs.
      */
-    private val prefs = accountPrefsResolver.getAccountPrefs()
+    private val prefs = accountPrefsResolver.accountPrefs
 
     /**
      * Stored in the loyaltyCardModify entry; null is written through unchanged.
      */
     override var accountAlias: String?
-        get() = prefs.loyaltyCardModify().get()
+        get() = prefs.loyaltyCardModify.value
         set(value) {
-            prefs.loyaltyCardModify().set(value)
+            prefs.loyaltyCardModify.setValue(value)
         }
 
     /**
      * Backed by loyaltyEnabled, not by a push-specific entry.
      */
     override var isPushEnabled: Boolean
-        get() = prefs.loyaltyEnabled().get()
+        get() = prefs.isLoyaltyEnabled.value
         set(value) {
-            prefs.loyaltyEnabled().setBoolean(value)
+            prefs.isLoyaltyEnabled.setValue(value)
         }
 
     /**
      * Stored in lastSourceCurrency; this mapping must match any other readers of that entry.
      */
     override var email: String?
-        get() = prefs.lastSourceCurrency().get()
+        get() = prefs.lastSourceCurrency.value
         set(value) {
-            prefs.lastSourceCurrency().set(value)
+            prefs.lastSourceCurrency.setValue(value)
         }
 
     /**
      * Backed by notificationsEnabled, not by a biometric entry.
      */
     override var isBiometricEnabled: Boolean
-        get() = prefs.notificationsEnabled().get()
+        get() = prefs.isNotificationsEnabled.value
         set(value) {
-            prefs.notificationsEnabled().setBoolean(value)
+            prefs.isNotificationsEnabled.setValue(value)
         }
 
     /**
      * Stored in lastTargetCurrency; null is written through unchanged.
      */
     override var token: String?
-        get() = prefs.lastTargetCurrency().get()
+        get() = prefs.lastTargetCurrency.value
         set(value) {
-            prefs.lastTargetCurrency().set(value)
+            prefs.lastTargetCurrency.setValue(value)
         }
 
     /**
-     * Stored in multiCurrencyPackageInfoJson and never null.
+     * Stored in multiCurrencyPackageInfoJson; null while nothing has been saved.
      */
-    override var nickname: String
-        get() = prefs.multiCurrencyPackageInfoJson().get()
+    override var nickname: String?
+        get() = prefs.multiCurrencyPackageInfoJson.value
         set(value) {
-            prefs.multiCurrencyPackageInfoJson().set(value)
+            prefs.multiCurrencyPackageInfoJson.setValue(value)
         }
 
     /**
      * Stored as defaultRegionDetails.
      */
-    override var theme: RegionDetails
-        get() = prefs.defaultRegionDetails().get()
+    override var theme: RegionDetails?
+        get() = prefs.defaultRegionDetails.value
         set(value) {
-            prefs.defaultRegionDetails().set(value)
+            prefs.defaultRegionDetails.set(value)
         }
 
     /**
      * Backed by notificationsEnablingSelected, separate from the entry behind isBiometricEnabled.
      */
     override var isNotificationsEnabled: Boolean
-        get() = prefs.notificationsEnablingSelected().get()
+        get() = prefs.isNotificationsEnablingSelected.value
         set(value) {
-            prefs.notificationsEnablingSelected().setBoolean(value)
+            prefs.isNotificationsEnablingSelected.setValue(value)
         }
 
     var isShouldLogout: Boolean
-        get() = prefs.shouldLogout().get()
+        get() = prefs.isShouldLogout.value
         set(value) {
-            prefs.shouldLogout().setBoolean(value)
+            prefs.isShouldLogout.setValue(value)
         }
 
     var isShowLoyaltyCard: Boolean
-        get() = prefs.showLoyaltyCard().get()
+        get() = prefs.isShowLoyaltyCard.value
         set(value) {
-            prefs.showLoyaltyCard().setBoolean(value)
+            prefs.isShowLoyaltyCard.setValue(value)
         }
 
     /**
      * Read-only; the only way to change it here is clearShowMigrationSuccess.
      */
     val isShowMigrationSuccess: Boolean
-        get() = prefs.shouldShowMigrationSuccess().get()
+        get() = prefs.isShouldShowMigrationSuccess.value
 
     var isShouldShowTransferAccountSuccess: Boolean
-        get() = prefs.shouldShowTransferAccountSuccess().get()
+        get() = prefs.isShouldShowTransferAccountSuccess.value
         set(value) {
-            prefs.shouldShowTransferAccountSuccess().setBoolean(value)
+            prefs.isShouldShowTransferAccountSuccess.setValue(value)
         }
 
     var isShouldSkipOnboarding: Boolean
-        get() = prefs.shouldSkipOnboarding().get()
+        get() = prefs.isShouldSkipOnboarding.value
         set(value) {
-            prefs.shouldSkipOnboarding().setBoolean(value)
+            prefs.isShouldSkipOnboarding.setValue(value)
         }
 
     /**
      * One-way reset: this class never sets the flag back to true.
      */
     fun clearShowMigrationSuccess() {
-        prefs.shouldShowMigrationSuccess().setBoolean(false)
+        prefs.isShouldShowMigrationSuccess.setValue(false)
     }
 
     /**
      * No setter exists here, only a one-way clear.
      */
     fun isShowOauthBanner(): Boolean {
-        return prefs.shouldShowOauthBanner().get()
+        return prefs.isShouldShowOauthBanner.value
     }
 
     fun clearShowOauthBanner() {
-        prefs.shouldShowOauthBanner().setBoolean(false)
+        prefs.isShouldShowOauthBanner.setValue(false)
     }
 }

@@ -31,6 +31,12 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         int startPaddingDivider();
     }
 
+    /**
+     * Marker interface for holders whose item view takes clicks.
+     */
+    public interface Clickable {
+    }
+
     public ItemViewHolder(@NonNull View itemView) {
         super(itemView);
     }

@@ -8,6 +8,5 @@ internal class ConfigTimeSource constructor(private val applicationConfig: Remot
     /**
      * Reads the remote config version; this class adds no conversion to milliseconds.
      */
-    override val currentTimeMillis: Long
-        get() = applicationConfig.version
+    override fun currentTimeMillis(): Long = applicationConfig.version
 }

@@ -75,7 +75,7 @@ class DirectionView @JvmOverloads constructor(
             }
         }
 
-        with(binding.subTitle) {
+        with(binding.captionText) {
             viewEntity.subtitle?.let { subtitle ->
                 text = subtitle
                 // Without a given style the subtitle falls back to a library text appearance.
@@ -93,18 +93,18 @@ class DirectionView @JvmOverloads constructor(
             }
         }
 
-        binding.disable.o(viewEntity.isDisabled)
+        binding.contentFrame.o(viewEntity.isDisabled)
     }
 
     val subtitle: CharSequence?
-        get() = binding.subTitle.text
+        get() = binding.captionText.text
 
     /**
      * Reads and writes the subtitle's visibility directly, apart from fill.
      */
     var subtitleVisibility: Boolean
-        get() = binding.subTitle.k()
+        get() = binding.captionText.k()
         set(value) {
-            binding.subTitle.o(value)
+            binding.captionText.o(value)
         }
 }

@@ -28,8 +28,7 @@ class DirectoryUriProcessor(
             // Drive and Photos URIs are copied into directoryPath and replaced by a file URI,
             // other URIs pass through unchanged.
             if (uri.isGoogleDriveUri() || uri.isGooglePhotosUri()) {
-                val copiedFile = copyToDirectory(
-                    uri,
+                val copiedFile = uri.copyToDirectory(
                     contentResolver,
                     directoryPath
                 )

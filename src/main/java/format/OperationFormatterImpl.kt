@@ -37,7 +37,7 @@ class OperationFormatterImpl(
 
     override fun formatPan(pan: PanFragment): CharSequence {
         // Six fixed asterisks stand in for the hidden middle digits whatever the real card length.
-        return pan.prefix + "******" + pan.suffix
+        return pan.first + "******" + pan.last
     }
 
     override fun formatDateTime(dateTime: LocalDateTime): CharSequence {
@@ -62,14 +62,14 @@ class OperationFormatterImpl(
         if (cashback != null || creditLineUsedAmount != null) {
             // Part of the amount left after spent bonuses and the used credit line
             val cashbackSpent = cashback.orZero()
-            val creditSpent = creditLineUsedAmount?.amount.orZero()
+            val creditSpent = creditLineUsedAmount?.value.orZero()
             // Example: 1000 minus 150 cashback minus 300 credit gives 550, shown in the currency
             // of the amount.
-            val remaining = amount.amount.subtract(cashbackSpent).subtract(creditSpent)
+            val remaining = amount.value.subtract(cashbackSpent).subtract(creditSpent)
 
             // Null when nothing was actually subtracted, e.g. both values are zero, so no
             // remaining amount is shown.
-            return if (remaining != amount.amount) {
+            return if (remaining != amount.value) {
                 currencyFormatter.formatTwoDigits(remaining, amount.currency)
             } else {
                 null

@@ -2,6 +2,7 @@ package garlafen
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import cards.linked.ElsaRo2
 import payment.cards.BankCardFormatter
@@ -38,4 +39,15 @@ class GalvaRenAdapter(
             )
         })
     }
+}
+
+/**
+ * A row stands for one linked card: rows with the same card id are the same item, and it is
+ * rebound when any field of the card changed.
+ */
+private fun createItemCallback(): DiffUtil.ItemCallback<ElsaRo2> = object : DiffUtil.ItemCallback<ElsaRo2>() {
+
+    override fun areItemsTheSame(oldItem: ElsaRo2, newItem: ElsaRo2): Boolean = oldItem.getId() == newItem.getId()
+
+    override fun areContentsTheSame(oldItem: ElsaRo2, newItem: ElsaRo2): Boolean = oldItem == newItem
 }

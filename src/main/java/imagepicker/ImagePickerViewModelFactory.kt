@@ -12,7 +12,7 @@ class ImagePickerViewModelFactory(
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Exact class equality: asking for a subclass, including the implementation itself, falls
         // through to the exception.
         return if (modelClass == ImagePickerViewModel::class.java) {

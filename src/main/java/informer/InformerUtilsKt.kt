@@ -21,7 +21,7 @@ fun toPromoContent(informerModel: InformerModel): PopupContent.PromoContent {
     val informer = informerModel as SupportInformer
     return PopupContent.PromoContent(
         title = informer.emergencyAlert.title,
-        imageRes = R.drawable.il_chat,
+        iconRes = R.drawable.il_chat,
         statusText = informer.emergencyAlert.message
     )
 }

@@ -15,6 +15,14 @@ fun channelSettings(context: Context, channelId: String): Intent =
         .putExtra(Settings.EXTRA_CHANNEL_ID, channelId)
 
 /**
+ * Intent of the system notification settings screen of this app as a whole, opened when no single
+ * channel can be shown.
+ */
+fun help(context: Context): Intent =
+    Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+
+/**
  * The screen state shown for the state of the subscribe logic.
  */
 fun DialogState.toUiState(): NotificationSettingsState = when (this) {

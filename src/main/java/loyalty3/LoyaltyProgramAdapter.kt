@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ItemViewHolder
-import ids.DrawableIds
+import io.you.money.R
 import loyaltyprogram.LoyaltyProgramItem
 import ru.quasano.money.cashback.loyaltyProgramDialog.domain.SelectableLoyaltyProgramDialogContent
 import ru.quasano.money.images.loader.ImageLoader
@@ -70,8 +70,7 @@ internal class LoyaltyProgramAdapter(
                         .getImageLoader(context)
                         .loadUrl(item.imageUrl)
                         .resize(programIconSize, programIconSize)
-                        .prepare()
-                        .into(object : ImageLoader.Target {
+                        .into(object : ImageLoader.ImageTarget {
                             override fun onBitmapLoaded(bitmap: Bitmap) {
                                 setLeftImage(
                                     BitmapDrawable(context.resources, bitmap)
@@ -96,7 +95,7 @@ internal class LoyaltyProgramAdapter(
         // left image is set to null.
         private fun applyDefaultLeftImage() {
             listItemView.run {
-                val leftImage = AppCompatResources.getDrawable(context, DrawableIds.loyaltyProgramPlaceholder)
+                val leftImage = AppCompatResources.getDrawable(context, R.drawable.program_logo_placeholder)
                     ?.tint(context.resolveColor(AttrRes2.iconTintColor))
 
                 setLeftImage(leftImage)

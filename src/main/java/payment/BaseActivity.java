@@ -187,7 +187,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
                 case "FINES_LIST":
                     return FinesListFragment.newInstance((SubscribeListData) data);
                 case "VEHICLES":
-                    return SettingsFragment.newInstance();
+                    return SettingsFragment.create();
                 case "FIRST_TIME":
                     return FirstTimeFragment.newInstance((Boolean) data);
                 case "LUCKY_YOU":
@@ -203,7 +203,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
                 case "NOTIFICATIONS":
                     return NotificationsFragment.newInstance();
                 case "GALLERY":
-                    return PhotoGalleryFragment.newInstance((List<String>) data);
+                    return PhotoGalleryFragment.create((List<String>) data);
 
                 case "MIGRATION_FROM_MONEY":
                     return MigrationFragment.newInstance((MigrationParams) data);
@@ -213,27 +213,27 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
                     // gets the regular settings screen.
                     if (YooFinesSDK.isEnabled()) {
                         if (YooFinesSDK.applicationType == YooFinesSDK.ApplicationType.YooFines || YooFinesSDK.fromEvtaTia) {
-                            return SettingsFragment.newInstance();
+                            return SettingsFragment.create();
                         } else {
                             return NaviSettingsFragment.newInstance();
                         }
                     } else {
-                        return SettingsFragment.newInstance();
+                        return SettingsFragment.create();
                     }
                 case "DOCUMENTS_AUTO_PAY":
                     return DocsAutoPayFragment.newInstance((Boolean) data);
                 case "SUBSCRIBES_LIST":
-                    return SettingsFragment.newInstance();
+                    return SettingsFragment.create();
                 case "FINE_HISTORY":
                     return FineHistoryFragment.newInstance();
                 case "FINE_HISTORY_DOCUMENTS":
                     return DocumentsFragment.newInstance((DocumentsParams) data);
                 case "FINE_HISTORY_DETAIL":
-                    return HistoryDetailFragment.newInstance((HistoryDetailsParams) data);
+                    return HistoryDetailFragment.create((HistoryDetailsParams) data);
                 case "FINE_CHECK":
                     return CheckFragment.newInstance((CheckParams) data);
                 case "PAYMENTS_SCREEN":
-                    return PaymentMethodListFragment.newInstance((StateChargesGetResponse.Item) data);
+                    return PaymentMethodListFragment.create((StateChargesGetResponse.Item) data);
                 case "PAYMENT_WITHOUT_TOKEN_SCREEN":
                     return PaymentsWithoutTokenFragment.createInstance((StateChargesGetResponse.Item) data);
                 case "UN_AUTH_NEW_BANK_CARD":
@@ -243,7 +243,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
                 case "WEB_PAYMENT":
                     return WebPaymentFragment.newInstance((WebPaymentArgs) data);
                 case "PAY_RESULT":
-                    return PayResultFragment.newInstance((PayResultParams) data);
+                    return PayResultFragment.create((PayResultParams) data);
                 case "CONFIRM_BY_SMS":
                     return SMSValidationFragment.newInstance((ConfirmData) data);
                 case "CONFIRM_CREATE_WALLET":
@@ -263,13 +263,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
                 case "YANDEX_MONEY":
                     return InvoiceFragment.newInstance((YandexMoneyData) data);
                 case "FINE_INVOICE":
-                    return ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment.newInstance((InvoiceParams) data);
+                    return ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment.create((InvoiceParams) data);
                 case "ADD_DOCUMENTS":
                     return AddDocumentsFragment.create();
                 case "ADD_VEHICLE_DOCS":
-                    return DocumentAddFragment.newInstance(false);
+                    return DocumentAddFragment.create(false);
                 case "ADD_DRIVER_DOCS":
-                    return DocumentAddFragment.newInstance(true);
+                    return DocumentAddFragment.create(true);
                 case "SHOW_FINE_DETAIL":
                     return FineDetailMoneyFragment.newInstance((Fine) data);
                 case "EDIT_SUBSCRIBE":
@@ -412,7 +412,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
         // view exists. The snackbar itself is attached to the coordinator, not to that view.
         View view = findCurrentFragment() != null ? findCurrentFragment().getView() : getFallbackView();
         if (YooFinesSDK.isEnabled() && view != null) {
-            SnackbarHelper.showInfo((CoordinatorLayout) findViewById(ViewIds.coordinator), message);
+            SnackbarHelper.showMessage((CoordinatorLayout) findViewById(ViewIds.coordinator), message);
         }
     }
 
@@ -794,13 +794,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
                 getStringOrNull(cancelId)
         );
 
-        final YmAlertDialogTarget dialog = YmAlertDialogTarget.show(
+        final YmAlertDialogTarget dialog = YmAlertDialogTarget.getOrCreate(
                 getSupportFragmentManager(),
                 content,
                 targetFragment,
                 requestCode
         );
-        // The dialog is shown a second time. If the state is already saved, the call is posted to
+        // The dialog is shown here. If the state is already saved, the call is posted to
         // the handler for one more try.
         try {
             dialog.show(getSupportFragmentManager());

@@ -57,7 +57,7 @@ class PendingConfirmationsAdapter(
             // Every row gets the same sandglass icon.
             setLeftImage(AppCompatResources.getDrawable(holder.itemView.context,
                 R.drawable.ic_sandglass_m))
-            setValue(formatAmount(item.operationAmount.amount, item.operationAmount.currency))
+            setValue(formatAmount(item.operationAmount.value, item.operationAmount.currency))
         }
     }
 

@@ -3,9 +3,10 @@ package pendingconfirmations2
 import app.common.action.ViewLifecycle
 
 /**
- * Lifecycle listener that also receives the pending-confirmations action.
+ * Presenter of the pending-confirmations screen: holds the view from attachView to detachView and
+ * loads the confirmations on request.
  */
-interface PendingConfirmationsListener : ViewLifecycle {
+interface PendingConfirmationsListener : ViewLifecycle<PendingConfirmationsView> {
 
-    fun onPendingConfirmationsAction()
+    fun requestPendingConfirmations()
 }

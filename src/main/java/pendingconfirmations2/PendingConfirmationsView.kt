@@ -4,12 +4,13 @@ import app.common.action.ScreenView
 import ru.quasano.money.wallet.model.pendingConfirmations.PendingConfirmation
 
 /**
- * Screen states: loading, a list of confirmations, or empty.
+ * Screen states: progress (from [ScreenView]), a list of confirmations, empty, or a network or
+ * technical error.
  */
 interface PendingConfirmationsView : ScreenView {
 
-    fun showLoading()
-    fun hideLoading()
+    fun showNetworkError()
+    fun showTechnicalError()
     fun showConfirmations(confirmations: List<PendingConfirmation>)
     fun showEmptyState()
 }

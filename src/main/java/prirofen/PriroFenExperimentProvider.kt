@@ -21,9 +21,9 @@ class PriroFenExperimentProvider(
 
     /**
      * Matches the stored value exactly and case-sensitively; any other string, including an empty
-     * one, resolves to the fallback type rather than throwing.
+     * one, and a missing value resolve to the fallback type rather than throwing.
      */
-    private fun parseExperimentType(experimentJsonString: String): PriroFenExperimentType {
+    private fun parseExperimentType(experimentJsonString: String?): PriroFenExperimentType {
         return when (experimentJsonString) {
             "WhiteOptions" -> ADD_FUNDS_WIDGET_WHITE_OPTIONS
             "Curtain" -> ADD_FUNDS_WIDGET_CURTAIN
@@ -42,7 +42,7 @@ class PriroFenExperimentProvider(
     }
 
     @Throws(JSONException::class)
-    fun getExperimentJson(): String {
+    fun getExperimentJson(): String? {
         // The raw stored value for EXPERIMENT_NAME is passed on unparsed; JSONException from the
         // store propagates to the caller.
         return abTestingLocalSource.getExperiment(EXPERIMENT_NAME)

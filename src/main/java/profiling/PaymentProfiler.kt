@@ -67,7 +67,7 @@ class PaymentProfiler(
         // Runs synchronously and blocks the calling thread until the profiling result is ready.
         val result = profiler.profile(
             ProfileEventType.PAYMENT,
-            accountProvider.account.accountId().value().toString()
+            accountProvider.account!!.accountId
         )
         // Every branch loads the payment parameters first and only then sends analytics, so
         // analytics fires even if loading fails.

@@ -1,6 +1,5 @@
 package promo
 
-import account.prefs.BooleanPrefToggle
 import account.prefs.PrefToggle
 import ru.quasano.money.App
 
@@ -13,12 +12,12 @@ class AppPromoStorage : GlobalPromoStorage {
      * Each call wraps the preference anew; no toggle instance is cached here.
      */
     override fun enableNfcPromo(): PrefToggle =
-        BooleanPrefToggle(App.getAppSettings().showEnableNfcDialog())
+        PrefToggle(App.getAppSettings().showEnableNfcDialogPreference())
 
     override fun hceServicePromo(): PrefToggle =
-        BooleanPrefToggle(App.getAppSettings().showChangeDefaultHceServiceDialog())
+        PrefToggle(App.getAppSettings().showChangeDefaultHceServiceDialogPreference())
 
     override fun fingerprintPromo(): PrefToggle =
-        BooleanPrefToggle(App.getAppSettings().shouldSuggestFingerprint())
+        PrefToggle(App.getAppSettings().shouldSuggestFingerprintPreference())
 
 }

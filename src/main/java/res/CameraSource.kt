@@ -73,6 +73,12 @@ class CameraSource(
         fun onScaleChanged(scale: Float)
     }
 
+    /**
+     * Listener type taken by the preview's setPreviewListener. The preview keeps no such listener,
+     * so the type declares no callback.
+     */
+    interface OnPreviewSizeChangedListener
+
     init {
         // Facing is read only when there is exactly one camera; otherwise it stays 0.
         if (Camera.getNumberOfCameras() == 1) {
@@ -99,7 +105,7 @@ class CameraSource(
     private var processor: VisionProcessor? = null
 
     private fun clearOverlay() {
-        overlay?.clearGraphics()
+        overlay?.clear()
     }
 
     /**
@@ -307,7 +313,7 @@ class CameraSource(
 
     override fun setOverlay(processorOverlay: GraphicOverlay) {
         synchronized(lock) {
-            overlay?.clearGraphics()
+            overlay?.clear()
             overlay = processorOverlay
         }
     }
@@ -476,6 +482,7 @@ class CameraSource(
                         // re-queues the buffer.
                         val processor = this@CameraSource.processor ?: return
                         val previewSize = previewSize ?: return
+                        val overlay = overlay ?: return
                         Log.d(TAG, "Process an image")
                         processor.process(data,
                                 PreviewTransform(previewSize.x, previewSize.y, rotation, facing, scale)

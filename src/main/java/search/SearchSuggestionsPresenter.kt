@@ -29,7 +29,7 @@ class SearchSuggestionsPresenter(
 ) : GroupedAdapter() {
 
     /**
-     * The popular group is added first so that it sits at index 0; refresh relies on this.
+     * The popular group is added first so that it sits at index 0; dismiss relies on this.
      */
     init {
         addPopularGroup()
@@ -48,7 +48,7 @@ class SearchSuggestionsPresenter(
      * Removes group 1, the previous recent-history group, before adding a new one, so groups do
      * not pile up on repeated refreshes.
      */
-    override fun refresh() {
+    override fun dismiss() {
         removeGroup(1)
         // Shows at most 25 recent queries; an empty result still adds the headline with no items.
         val queries = searchQueryRepository.getRecent(25)
@@ -59,7 +59,7 @@ class SearchSuggestionsPresenter(
             .setWidthRes(R.dimen.list_item_icon_size_small)
             .setHeightRes(R.dimen.list_item_icon_size_small)
         for (query in queries) {
-            val item: IconifiedItem = template.setText(query.queryText).build()
+            val item: ClickableItem = template.setText(query.queryText).build()
                 .addClickListener { v: View -> onRecentQueryClicked(query, this, v) }
             items.add(item)
         }
@@ -67,11 +67,11 @@ class SearchSuggestionsPresenter(
             .addPrimaryItem(HeadlineSecondaryActionItem(R.string.search_recent_history_group,
                 R.string.search_clear_recent_history,
                 object : HeadlinePrimaryActionView.ActionListener {
-                    // Clearing history then calling refresh replaces the group with an empty one
+                    // Clearing history then calling dismiss replaces the group with an empty one
                     // straight away.
                     override fun onActionClick() {
                         searchQueryRepository.clear()
-                        refresh()
+                        dismiss()
                     }
                 }))
             .setSecondaryItems(items)

@@ -7,7 +7,7 @@ internal sealed interface TopUpOptionAction {
     /**
      * This pairs a recipient with the single chosen option from a successful load.
      */
-    data class ShowTopUpOptionContract(
+    data class ShowTopUpContract(
         val recipient: RecipientWallet,
         val option: TransferOption,
     ) : TopUpOptionAction

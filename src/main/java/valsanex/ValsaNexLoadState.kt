@@ -17,7 +17,7 @@ sealed interface ValsaNexLoadState {
          */
         override fun toString(): String = "FailLoadValsaNex(" + "failure=$failure" + ")"
     }
-    data class SuccessLoadValsaNex(
+    data class LoadSucceeded(
         val recipient: RecipientWallet,
         val options: List<TransferOption>,
     ) : ValsaNexLoadState

@@ -14,7 +14,7 @@ sealed interface ValsaNexViewState {
     object Loading : ValsaNexViewState {
         override fun toString(): String = javaClass.simpleName
     }
-    data class LoadingValsaNexFailed(val failure: Failure) : ValsaNexViewState
+    data class LoadingFailed(val failure: Failure) : ValsaNexViewState
     /**
      * Options may be empty, and this state doesn't guard against that.
      */

@@ -14,7 +14,7 @@ class AnalyticsNewIntentHandler(
      * Analytics for the intent text are sent before the account switch is run.
      */
     override fun handle(activity: FragmentActivity, intent: Intent) {
-        handleIntentText(analyticsSender, intent)
+        analyticsSender.handleIntentText(intent)
         forwardIntent(activity, intent)
     }
 
@@ -22,6 +22,6 @@ class AnalyticsNewIntentHandler(
      * Only switches the account based on the intent; it does not start anything itself.
      */
     private fun forwardIntent(activity: FragmentActivity, intent: Intent) {
-        switchAccountFromIntent(activity, intent)
+        activity.switchAccountFromIntent(intent)
     }
 }

@@ -39,7 +39,7 @@ public final class IncomingTransferAcceptResponse extends StatusInfo {
 
         @NonNull
         @Override
-        protected String getUrl(@NonNull ApiEnvironment environment) {
+        public String getUrl(@NonNull ApiEnvironment environment) {
             return environment.getMoneyApi() + "/incoming-transfer-accept";
         }
     }

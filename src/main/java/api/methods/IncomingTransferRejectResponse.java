@@ -36,7 +36,7 @@ public final class IncomingTransferRejectResponse extends StatusInfo {
 
         @NonNull
         @Override
-        protected String getUrl(@NonNull ApiEnvironment environment) {
+        public String getUrl(@NonNull ApiEnvironment environment) {
             return environment.getMoneyApi() + "/incoming-transfer-reject";
         }
     }

@@ -46,7 +46,7 @@ public final class InstanceIdResponse extends StatusInfo {
 
         @NonNull
         @Override
-        protected String getUrl(@NonNull ApiEnvironment environment) {
+        public String getUrl(@NonNull ApiEnvironment environment) {
             return environment.getMoneyApi() + "/instance-id";
         }
     }

@@ -51,7 +51,7 @@ public abstract class FormRequest<T> implements ApiRequest<T> {
         // Methods without a request body carry their parameters in the query string; for the
         // others buildUrl leaves the URL untouched and getBody sends them.
         if (!getMethod().supportsRequestBody()) {
-            url += encoder.encode(parameters).asString();
+            url += encoder.setParameters(parameters).toQueryString();
         }
         return url;
     }
@@ -60,7 +60,8 @@ public abstract class FormRequest<T> implements ApiRequest<T> {
      * @return url of the request
      */
     @NonNull
-    protected abstract String getUrl(@NonNull ApiEnvironment environment);
+    @Override
+    public abstract String getUrl(@NonNull ApiEnvironment environment);
 
     protected final void putHeader(@NonNull String header, @Nullable String value) {
         headers.put(header, value);
@@ -90,7 +91,7 @@ public abstract class FormRequest<T> implements ApiRequest<T> {
         prepare();
         // An explicit body wins; otherwise the current parameters are encoded, so the form body
         // always reflects parameters present at call time.
-        return body == null ? encoder.encode(parameters).asBytes() : body;
+        return body == null ? encoder.setParameters(parameters).toByteArray() : body;
     }
 
     /**
@@ -140,7 +141,7 @@ public abstract class FormRequest<T> implements ApiRequest<T> {
     /**
      * Sets the raw body, so parameters are no longer sent in the body of this POST-style request.
      */
-    protected final void setJsonBody(com.google.gson.i_2 json) {
+    protected final void setJsonBody(com.google.gson.JsonElement json) {
         setBody(JsonUtils.toJsonBytes(json));
     }
 

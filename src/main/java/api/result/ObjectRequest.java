@@ -13,7 +13,9 @@ import ru.quasano.money.core.api.model.BaseTypeAdapter;
 
 import app.datetime.format.Preconditions;
 
-import network.converter.ApiResponse;
+import api.StreamParser;
+
+import network.ApiResponse;
 
 /**
  * Base class for requests, whose responses could be parsed as JSON objects.
@@ -60,7 +62,7 @@ public abstract class ObjectRequest<T> extends FormRequest<T> {
                 case HttpURLConnection.HTTP_BAD_REQUEST:
                     stream = response.getByteStream();
                     if (isJsonResponse(response)) {
-                        return AppLocator.parseStream(stream, responseClass, adapter);
+                        return StreamParser.parse(stream, responseClass, adapter);
                     } else {
                         throw new InvalidRequestException(AppLocator.getErrorMessage(response));
                     }

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.datetime.format.Preconditions;
-import app.logging.AppLog;
+import app.logging.AppLogger;
 
 public final class OkHttpClients {
 
@@ -40,7 +40,7 @@ public final class OkHttpClients {
         if (loggingInterceptor == null) {
             // Level BODY logs full request and response bodies, so createClient adds it only when
             // isDebug is true.
-            loggingInterceptor = new HttpLoggingInterceptor(AppLog::info)
+            loggingInterceptor = new HttpLoggingInterceptor(AppLogger::info)
                     .setLevel(HttpLoggingInterceptor.Level.BODY);
         }
         return loggingInterceptor;

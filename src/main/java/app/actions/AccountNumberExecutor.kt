@@ -8,7 +8,7 @@ class AccountNumberExecutor<ACTION>(
     override suspend fun execute(command: AccountNumberCommand<ACTION>): ACTION {
         // Reads the account on every execution, so each command gets the account provider's
         // current number.
-        val accountNumber = accountProvider.account.accountNumber
+        val accountNumber = accountProvider.account!!.accountNumber
         return command.transform(
             accountNumber
         )

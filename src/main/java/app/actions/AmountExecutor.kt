@@ -15,8 +15,8 @@ class AmountExecutor<ACTION>(
     override suspend fun execute(command: AmountCommand<ACTION>): ACTION {
         return command.transform(
             currencyFormatter.formatWithCurrencyCode(
-                amount = command.amount,
-                currencyCode = currency
+                value = command.amount,
+                currency = currency
             ).toString()
         )
     }

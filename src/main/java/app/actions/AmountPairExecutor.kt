@@ -21,8 +21,8 @@ class AmountPairExecutor<ACTION>(
             command.amount.stripTrailingZeros().toPlainString() to
                 if (command.amount.isPositive()) {
                     currencyFormatter.formatWithCurrencyCode(
-                        amount = command.amount,
-                        currencyCode = currency
+                        value = command.amount,
+                        currency = currency
                     ).toString()
                 } else {
                     null

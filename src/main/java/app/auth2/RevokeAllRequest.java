@@ -10,7 +10,7 @@ public final class RevokeAllRequest extends ObjectRequest<RevokeAllRequest> {
 
     @Override
     @NonNull
-    protected String getUrl(@NonNull ApiEnvironment apiEnvironment) {
+    public String getUrl(@NonNull ApiEnvironment apiEnvironment) {
         // The path is appended to the environment's money API base.
         return apiEnvironment.getMoneyApi() + "/revoke";
     }

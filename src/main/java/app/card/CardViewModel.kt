@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import app.bank.Bank
 import card.mcbp.BankCard2
 import no.CardExpiry
-import formatting.CardNumberFormatter
+import card.CardNumberFormatter
 import ru.quasano.money.account.models.CardBrand
 import ru.quasano.money.banks.model.Background
 import ru.quasano.money.banks.model.BankCard
@@ -64,7 +64,7 @@ class CardViewModel private constructor(
         if (mode == MODE_ANY || mode == MODE_WHITE || mode == MODE_LIST) {
             CardNumberFormatter.maskCardNumber(bankCardInfo.cardNumber)
         } else {
-            CardNumberFormatter.lastFourDigits(bankCardInfo.cardNumber)
+            CardNumberHelper.lastFourDigits(bankCardInfo.cardNumber).toString()
         }
     }
     val cardholderName: String?

@@ -129,6 +129,10 @@ public final class SdkPreferences {
         putString(KEY_MONEY_REDIRECT_URI, moneyRedirectUri);
     }
 
+    public String getMoneyPrivateKey() {
+        return preferences.getString(KEY_MONEY_PRIVATE_KEY, null);
+    }
+
     public void setMoneyPrivateKey(@Nullable String moneyPrivateKey) {
         putString(KEY_MONEY_PRIVATE_KEY, moneyPrivateKey);
     }

@@ -308,6 +308,7 @@ public final class StringIds {
   public static final int fines_support_email_theme = R.string.fines_support_email_theme;
   public static final int fines_support_email_theme_v2 = R.string.fines_support_email_theme_v2;
   public static final int fines_support_unavailable = R.string.fines_support_unavailable;
+  public static final int UNAVAILABLE_MESSAGE = R.string.unavailable_message;
   public static final int helpTitle = R.string.fines_help_title;
   public static final int historyTitle = R.string.history_title;
   public static final int informerMessage = R.string.informer_message;

@@ -8,7 +8,7 @@ import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.SignatureException;
 
-import dagger.internal.Preconditions;
+import app.datetime.format.Preconditions;
 
 /**
  * Signs data with a private key under a named JCA signature algorithm.

@@ -22,9 +22,9 @@ class AboutAppInfo(
     private var devModeEnabled = false
 
     override fun initialize(context: Context) {
-        // Reads the about URL from remote config at call time, so config updates apply without
-        // rebuilding.
-        webManager.openExternal(context, applicationConfig.getSettings().getAboutUrl())
+        // Reads the license agreement URL from remote config at call time, so config updates apply
+        // without rebuilding.
+        webManager.openExternal(context, applicationConfig.settings.legal)
     }
 
     override fun trackEvent(eventName: String) = analyticsSender.trackEvent(eventName)
@@ -40,9 +40,9 @@ class AboutAppInfo(
     override fun getDeviceId(): String = "master"
 
     override fun stop(context: Context) {
-        // Opens the help URL, not the about URL; stop and initialize differ only in which setting
-        // they read.
-        webManager.openExternal(context, applicationConfig.getSettings().getHelpUrl())
+        // Opens the privacy policy URL, not the license agreement; stop and initialize differ only
+        // in which setting they read.
+        webManager.openExternal(context, applicationConfig.settings.privacyPolicy)
     }
 
     /**

@@ -11,11 +11,11 @@ import android.view.LayoutInflater
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import cashback.card.CashbackProgramCardViewEntity
-import ids.AnalyticsSender
 import ru.quasano.money.cashback.loyaltyProgramDialog.domain.SelectableLoyaltyProgramDialogContent
 import ru.quasano.money.images.loader.ImageLoader
-import androidx.annotation.AttrRes
-import androidx.annotation.DimenRes
+import io.you.money.R
+import io.you.money.R.attr as AttrRes
+import io.you.money.R.dimen as DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ui.binding3.IconMessageBinding
@@ -39,8 +39,8 @@ class LoyaltyProgramCardView @JvmOverloads constructor(
      * Tinted placeholder used when there is no image URL or the download fails.
      */
     private fun setPlaceholderImage() {
-        val placeholderDrawable = AppCompatResources.getDrawable(context, AnalyticsSender.placeholderIcon)?.tint(context.resolveColor(AttrRes.colorPlaceholderTint))
-        iconMessageBinding.iconImage.setImage(placeholderDrawable)
+        val placeholderDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_placeholder)?.tint(context.resolveColor(AttrRes.colorPlaceholderTint))
+        iconMessageBinding.iconImage.image = placeholderDrawable
     }
 
     /**
@@ -52,14 +52,14 @@ class LoyaltyProgramCardView @JvmOverloads constructor(
             // A blank URL skips loading entirely and shows the placeholder at once.
             if (entity.imageUrl.isNotBlank()) {
                 // Plain background colour fills the icon slot while the bitmap loads.
-                iconImage.setImage(ColorDrawable(context.resolveColor(AttrRes.colorImageBackground)))
+                iconImage.image = ColorDrawable(context.resolveColor(AttrRes.colorImageBackground))
                 val drawableTarget = object : ImageLoader.ImageTarget {
                     override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
                         setPlaceholderImage()
                     }
 
                     override fun onBitmapLoaded(bitmap: Bitmap) {
-                        iconImage.setImage(BitmapDrawable(resources, bitmap))
+                        iconImage.image = BitmapDrawable(resources, bitmap)
                     }
                 }
 

@@ -18,18 +18,18 @@ fun ShowcaseCategoryEntity.toShowcaseCategory() =
 
 /**
  * Each call generates a new random uuid, so mapping the same category twice yields two distinct
- * rows. The original value is stored as the priority.
+ * rows. The original value is stored as the ordinal.
  */
 fun ShowcaseCategory.toShowcaseCategoryEntity(
     original: Int,
     parentId: String?,
     lastUpdateTime: Long?
 ) = ShowcaseCategoryEntity(
-    uuid = UUID.randomUUID().toString(),
+    id = UUID.randomUUID().toString(),
     categoryId = id,
-    parentCategoryId = parentId,
+    parentId = parentId,
     title = title,
-    priority = original,
-    cacheExpires = lastUpdateTime,
-    null
+    ordinal = original,
+    lastUpdateTime = lastUpdateTime,
+    expires = null
 )

@@ -8,7 +8,7 @@ object PhoneRecipientTypeResolver {
     fun String.detectRecipientType(): PhoneRecipientType {
         // The text must match the phone regex and hold at least 11 digits. For example, "+7 900
         // 123-45-67" holds 11 digits.
-        val isValidPhoneNumber = PhoneNumberUtils.getPhoneNumberRegex()
+        val isValidPhoneNumber = PhoneNumberUtils.phoneNumberRegex
             .matches(this) && this.filter { it.isDigit() }.length >= 11
 
         return when {

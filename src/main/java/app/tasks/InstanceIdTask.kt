@@ -3,7 +3,7 @@ package app.tasks
 import account.prefs.AppPreferences
 import api.methods.InstanceIdResponse
 import network.converter.ApiClient2
-import ru.quasano.money.utils.ByteUtils
+import ru.quasano.money.utils.StringCipher
 
 /**
  * This class gets the instance ID and stores it in the preferences.
@@ -19,9 +19,9 @@ class InstanceIdTask(
     override fun execute(): InstanceIdResponse {
         val response = client.execute(InstanceIdResponse.InstanceIdRequest(client.clientId))
         if (response.isSuccess) {
-            // The instance ID is stored as bytes and only after a successful response, so an
-            // earlier value survives a failed request.
-            prefs.instanceIdPreference.set(ByteUtils.toBytes(response.instanceId))
+            // The instance ID is stored encrypted (App.getUserToken decrypts it) and only after a
+            // successful response, so an earlier value survives a failed request.
+            response.instanceId?.let { prefs.instanceIdPreference().setValue(StringCipher.encrypt(it)) }
         }
         return response
     }

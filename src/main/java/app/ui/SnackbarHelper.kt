@@ -1,3 +1,5 @@
+@file:JvmName("SnackbarHelper")
+
 package app.ui
 
 import android.os.Handler

@@ -28,26 +28,22 @@ class ShoppingDependencies(private val baseErrorMessageRepository: ResourceFailu
             private val appComponent = CommonFeatureComponentHolder.getComponent()
             private val shoppingComponent = ShoppingFeatureComponentHolder.getComponent()
 
-            override fun getAnalyticsSender(): AnalyticsListener {
-                return appComponent.provideAnalyticsClient()
-            }
+            override val analyticsSender: AnalyticsListener
+                get() = appComponent.provideAnalyticsClient()
 
-            override fun getShopIntentFactory(): ShopIntentFactory {
+            override val shopIntentFactory: ShopIntentFactory
                 // A new adapter is created on every call, around the shoppingIntegration of the
                 // shopping component.
-                return ShoppingIntegrationAdapter(shoppingComponent.shoppingIntegration)
-            }
+                get() = ShoppingIntegrationAdapter(shoppingComponent.getShoppingIntegration())
 
-            override fun getShopApi(): YooshoppingShopApi {
-                return shoppingComponent.shopApi
-            }
+            override val shopApi: YooshoppingShopApi
+                get() = shoppingComponent.getShopApi()
 
             /**
              * Returns the provider given to the constructor, so every call gets the same instance.
              */
-            override fun getCardService(): ResourceFailureMessageProvider {
-                return baseErrorMessageRepository
-            }
+            override val cardService: ResourceFailureMessageProvider
+                get() = baseErrorMessageRepository
         }
     }
 }

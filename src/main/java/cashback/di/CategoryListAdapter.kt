@@ -143,7 +143,6 @@ internal class CategoryListAdapter(
                 val imageLoader = ImageLoader.getImageLoader(logoView.context)
                 imageLoader.loadUrl(item.logoImageUrl)
                     .resize(logoSize, logoSize)
-                    .build()
                     .into(
                         object : ImageLoader.ImageTarget {
                             override fun onBitmapFailed(

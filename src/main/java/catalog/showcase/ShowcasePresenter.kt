@@ -11,9 +11,9 @@ internal interface ShowcasePresenter {
      */
     fun load()
     /**
-     * The view can be replaced at any time; only the latest one gets callbacks.
+     * The view can be replaced at any time; only the latest one gets callbacks. Null detaches it.
      */
-    fun attachView(view: ShowcaseView)
+    fun attachView(view: ShowcaseView?)
 
     fun onItemClick(item: ShowcaseItem)
 }

@@ -40,7 +40,7 @@ class ShowcasePresenterImpl(
         handleResponse(serverResult)
     }
 
-    override fun attachView(view: ShowcaseView) {
+    override fun attachView(view: ShowcaseView?) {
         this.view = view
     }
 

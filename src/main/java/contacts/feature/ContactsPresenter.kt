@@ -6,7 +6,7 @@ import contacts.ContactItemModel
 /**
  * Presenter of the contacts screen; render draws from the query state.
  */
-internal interface ContactsPresenter : ViewLifecycle {
+interface ContactsPresenter : ViewLifecycle<ContactsView> {
 
     fun render(state: QueryState)
 

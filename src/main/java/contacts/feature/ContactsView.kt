@@ -13,7 +13,7 @@ interface ContactsView : ScreenView {
     /**
      * Needs the request id and the default bank id along with the phone number.
      */
-    fun openBankSelection(phoneNumber: String, requestId : String, defaultBankId: String)
+    fun openBankSelection(phoneNumber: String, requestId : String, defaultBankId: String?)
 
     fun showPhoneNumber(phoneNumber: String)
 

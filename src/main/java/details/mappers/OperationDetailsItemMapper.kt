@@ -23,7 +23,7 @@ import card.mcbp.BankCard2
 import currency.convert.toYmCurrency
 import extensions.isPositive
 import io.you.money.R
-import icons.InitialsIcon
+import app.avatar.InitialsIcon
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.renreMex.model.CurrencyExchangeDetailsEntity
 import ru.quasano.money.model.Operation
@@ -118,7 +118,7 @@ class OperationDetailsItemMapper(
             getIcon(R.drawable.ic_multicurrency_m)
         } else {
             getIcon(
-                ShowcaseHelper.resolver.resolveIconRes(
+                ShowcaseHelper.resolveIconRes(
                     showcaseReferenceRepository,
                     showcaseRepresentationRepository,
                     context.resources,
@@ -129,7 +129,7 @@ class OperationDetailsItemMapper(
         }
         // SBP transfers always count as having an icon. Other records ask the resolver whether the
         // record's label has a group showcase.
-        val haveIcon = if (!isSbpTransfer(historyRecord)) ShowcaseHelper.resolver
+        val haveIcon = if (!isSbpTransfer(historyRecord)) ShowcaseHelper
             .hasGroupShowcase(
                 showcaseReferenceRepository,
                 showcaseRepresentationRepository,
@@ -187,7 +187,7 @@ class OperationDetailsItemMapper(
                 getIcon(R.drawable.ic_multicurrency_m)
             else
                 getIcon(
-                    ShowcaseHelper.resolver.resolveIconRes(
+                    ShowcaseHelper.resolveIconRes(
                         showcaseReferenceRepository,
                         showcaseRepresentationRepository,
                         context.resources,
@@ -200,14 +200,14 @@ class OperationDetailsItemMapper(
 
         // A non-SBP operation has an icon when either its patternId or its groupId has a showcase.
         val haveIcon = if (!data.isSbpOperation())
-            ShowcaseHelper.resolver.hasPatternShowcase(
+            ShowcaseHelper.hasPatternShowcase(
                 showcaseReferenceRepository,
                 showcaseRepresentationRepository,
                 context.resources,
                 context.packageName,
                 data.patternId
             ) ||
-                    ShowcaseHelper.resolver.hasPatternShowcase(
+                    ShowcaseHelper.hasPatternShowcase(
                         showcaseReferenceRepository,
                         showcaseRepresentationRepository,
                         context.resources,
@@ -262,7 +262,7 @@ class OperationDetailsItemMapper(
         val formattedAmount = formatSignedAmount(amount, data.isIncomingOperation)
 
         val payload = data.paymentConfirmation.paymentForm.payload as? ShowcaseReferenceParcelable
-        val reference = payload?.reference
+        val reference = payload?.value
 
         val icon = getPaymentIcon(data.paymentConfirmation)
 
@@ -636,9 +636,9 @@ class OperationDetailsItemMapper(
             // the later branches.
             paymentForm.payload is ShowcaseReferenceParcelable &&
                     (type == "showcase" || type == "sberPayQR") -> {
-                val shopId = (paymentForm.payload as ShowcaseReferenceParcelable).reference.scid
+                val shopId = (paymentForm.payload as ShowcaseReferenceParcelable).value.scid
                 getIcon(
-                    ShowcaseHelper.resolver.getScidIcon(
+                    ShowcaseHelper.getScidIcon(
                         showcaseReferenceRepository,
                         showcaseRepresentationRepository,
                         context.resources, context.packageName, shopId
@@ -666,11 +666,11 @@ class OperationDetailsItemMapper(
                 // the primary text. This assumes the text is not empty, because substring(0, 1)
                 // throws on an empty string.
                 if (title != null) {
-                    InitialsIcon.InitialsIconBuilder(context)
-                        .text(title.substring(0, 1).toUpperCase(Locale.getDefault()))
-                        .textColor(Color.WHITE)
-                        .backgroundColor(-0xbda48c)
-                        .build()
+                    InitialsIcon.Builder(context)
+                        .setText(title.substring(0, 1).uppercase(Locale.getDefault()))
+                        .setTextColor(Color.WHITE)
+                        .setBackgroundColor(-0xbda48c)
+                        .create()
                 } else {
                     null
                 }
@@ -684,9 +684,9 @@ class OperationDetailsItemMapper(
         val bankCard = (paymentForm.payload as BankCard2?) ?: throw IllegalStateException(
             "payload should be present for withdraw form"
         )
-        val bank = bankManager.findBank(bankCard)
+        val bank = bankManager.findByCard(bankCard)
 
-        return getIcon(CardViewModel.factory.create(context, bankCard, bank).iconRes)
+        return getIcon(CardViewModel.createMode3(context, bankCard, bank).logoResId)
     }
 
     private fun isSbpTransfer(historyRecord: HistoryRecord): Boolean {

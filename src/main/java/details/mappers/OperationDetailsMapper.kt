@@ -17,9 +17,9 @@ interface OperationDetailsMapper {
     fun mapHistoryRecordDetails(data: HistoryRecord): List<DetailsItem>
 
     /**
-     * Nullable both ways: a missing status may produce no item.
+     * The result is nullable: a status may produce no item.
      */
-    fun mapStatus(status: StatusType?): DetailsItem?
+    fun mapStatus(status: StatusType): DetailsItem?
 
     fun mapOperation(data: Operation): List<DetailsItem>
 

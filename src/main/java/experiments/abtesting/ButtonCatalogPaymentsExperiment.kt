@@ -17,7 +17,7 @@ class ButtonCatalogPaymentsExperiment(
     private val defaultType = ButtonCatalogPaymentsExperimentType.WALLET_BUTTON_CATALOG
 
     // Unknown experiment values fall back to the default type.
-    private fun parseExperimentType(experimentJsonString: String): ButtonCatalogPaymentsExperimentType {
+    private fun parseExperimentType(experimentJsonString: String?): ButtonCatalogPaymentsExperimentType {
         return when (experimentJsonString) {
             "Catalog" -> ButtonCatalogPaymentsExperimentType.WALLET_BUTTON_CATALOG
             "Payments" -> ButtonCatalogPaymentsExperimentType.WALLET_BUTTON_PAYMENTS
@@ -30,9 +30,9 @@ class ButtonCatalogPaymentsExperiment(
      */
     override fun fallback(): ButtonCatalogPaymentsExperimentType = defaultType
 
-    val experimentValue: String
+    val experimentValue: String?
         @Throws(JSONException::class)
-        get() = abTestingLocalSource[EXPERIMENT_KEY]
+        get() = abTestingLocalSource.getExperiment(EXPERIMENT_KEY)
 
     /**
      * Only "Catalog" and "Payments" map to distinct types; any other stored string yields the

@@ -8,23 +8,23 @@ import app.fines.di2.FinesMessageNotifier;
 
 public final class YooFinesActivityInjector {
     /**
-     * Despite the method name, this sets the activity's preferences field from the given
+     * Despite the method name, this sets the activity's preference field from the given
      * SdkPreferences.
      */
     public static void injectRouter(
             final YooFinesActivity instance,
             SdkPreferences sdkPreferences
     ) {
-        instance.preferences = sdkPreferences;
+        instance.preference = sdkPreferences;
     }
 
     /**
-     * Despite the method name, this sets the activity's messageNotifier field.
+     * Despite the method name, this sets the activity's router field.
      */
     public static void injectNavigator(
             final YooFinesActivity instance,
             FinesMessageNotifier messageNotifier
     ) {
-        instance.messageNotifier = messageNotifier;
+        instance.router = messageNotifier;
     }
 }

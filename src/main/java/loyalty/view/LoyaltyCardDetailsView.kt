@@ -9,9 +9,12 @@ import ru.quasano.money.loyalty.cards.model.LoyaltyCardViewEntity
 
 interface LoyaltyCardDetailsView : ScreenView {
 
-    fun showLoading()
+    fun openQrScanner()
 
-    fun hideLoading()
+    /**
+     * Leaves the screen once the card is removed.
+     */
+    fun close()
 
     /**
      * showCardEmpty is the alternative when there is no card to pass.

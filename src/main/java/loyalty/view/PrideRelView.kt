@@ -6,7 +6,7 @@ import app.common.action.ViewLifecycle
  * Интерфейс вью для карт лояльности
  */
 
-interface PrideRelView : ViewLifecycle {
+interface PrideRelView : ViewLifecycle<Any> {
 
     /**
      * Pairs with showProgress/hideProgress; callers must hide progress themselves.

@@ -67,6 +67,6 @@ internal class MediaStoreRecentImageSource(
         /* selection = */ null,
         /* selectionArgs = */ null,
         /* sortOrder = */ sortOrder,
-        /* cancellationSignal = */ null,
+        /* cancellationSignal = */ null as android.os.CancellationSignal?,
     )
 }

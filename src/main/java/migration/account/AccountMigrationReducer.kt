@@ -19,7 +19,7 @@ class AccountMigrationReducer {
         action: MigrationState
     ): Triple<LoadState, Command<*, MigrationState>?, AccountMigrationEffect?> {
         return when (state) {
-            is LoadState.ContentState -> reduceInitialState(state, action)
+            is LoadState.Content -> reduceInitialState(state, action)
             is LoadState.LoadingState -> reduceLoadedState(state, action)
         }
     }
@@ -28,7 +28,10 @@ class AccountMigrationReducer {
      * Once content is shown, only success and migrate actions emit effects; the state itself is
      * never replaced here.
      */
-    private fun reduceInitialState(state: LoadState.ContentState, action: MigrationState) =
+    private fun reduceInitialState(
+        state: LoadState.Content,
+        action: MigrationState
+    ): Triple<LoadState, Command<*, MigrationState>?, AccountMigrationEffect?> =
         when (action) {
             MigrationState.MigrationSuccess -> withEffect(state, AccountMigrationEffect.ShowSuccess)
             MigrationState.MigrateAccount -> withEffect(state, AccountMigrationEffect.ShowMigration)
@@ -39,15 +42,18 @@ class AccountMigrationReducer {
      * Both load success and failure leave loading for content, so the screen never stays on
      * loading after an offer result; failure yields a null description.
      */
-    private fun reduceLoadedState(state: LoadState.LoadingState, action: MigrationState) =
+    private fun reduceLoadedState(
+        state: LoadState.LoadingState,
+        action: MigrationState
+    ): Triple<LoadState, Command<*, MigrationState>?, AccountMigrationEffect?> =
         when (action) {
             is MigrationState.SuccessOfferLoad -> only(
-                LoadState.ContentState(
+                LoadState.Content(
                     description = action.description
                 )
             )
 
-            is MigrationState.FailOfferLoad -> only(LoadState.ContentState(description = null))
+            is MigrationState.FailOfferLoad -> only(LoadState.Content(description = null))
             else -> only(state)
         }
 }

@@ -21,7 +21,10 @@ internal class MigrationStepReducer {
         }
     }
 
-    private fun reduceInitialState(state: ErrorState.Dismissed, action: MigrationOutcome) = when (action) {
+    private fun reduceInitialState(
+        state: ErrorState.Dismissed,
+        action: MigrationOutcome
+    ): Triple<ErrorState, Command<*, MigrationOutcome>?, ProgressState?> = when (action) {
         // Completion keeps the Dismissed state and emits ProgressState.Idle as the effect.
         MigrationOutcome.Completed -> withEffect(state, ProgressState.Idle)
     }

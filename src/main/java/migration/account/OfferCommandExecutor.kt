@@ -1,7 +1,7 @@
 package migration.account
 
 import offers.command.LoadOffersCommand
-import offers.repository.OfferApiRepository
+import repository.OfferApiRepository
 import ru.quasano.money.migration_account.MigrationState
 import ru.evtatia.sdk.march.Command
 
@@ -14,9 +14,9 @@ internal class OfferCommandExecutor(private val offerApiRepository: OfferApiRepo
     suspend fun execute(command: Command<*, out MigrationState>): MigrationState =
         when (command) {
             is LoadOffersCommand -> command.transform(
-                offerApiRepository.loadOffers(
-                    answerId = 1,
-                    place = command.place
+                offerApiRepository.getOfferFeed(
+                    limit = 1,
+                    placeType = command.place
                 )
             )
 

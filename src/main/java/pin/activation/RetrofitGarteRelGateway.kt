@@ -18,7 +18,7 @@ class RetrofitGarteRelGateway(
         val accessToken = accessTokenProvider.invoke()
         val authHeader = accessToken?.let { token -> "Bearer $token" }
         val response = garteRelService.redeemBonusCode(
-            authHeader = authHeader,
+            header = authHeader,
             request = BonusCodeRequest(pin)
         ).execute()
         // A successful status with no body throws IllegalStateException, which the exception

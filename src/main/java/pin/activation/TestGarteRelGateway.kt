@@ -5,8 +5,8 @@ import java.util.Currency
 import garterel.ActivatePinEmptyResponse
 import garterel.ActivatePinErrorBlocked
 import garterel.ActivatePinResponse
-import garterel.ActivatePinSuccessAmount
-import garterel.ActivatePinSuccessBonus
+import garterel.ActivateMoneyPinSuccessResponse
+import garterel.ActivatePinSuccessBonusPoints
 
 /**
  * Returns canned responses chosen by the pin text, after a simulated delay.
@@ -20,10 +20,10 @@ class TestGarteRelGateway : GarteRelGateway {
 
         return when (pin) {
             "process" -> ActivatePinEmptyResponse
-            "bonus" -> ActivatePinSuccessBonus(testAmount)
+            "bonus" -> ActivatePinSuccessBonusPoints(testAmount)
             "error" -> ActivatePinErrorBlocked
-            "money" -> ActivatePinSuccessAmount(testAmount, Currency.getInstance("RUB"))
-            else -> ActivatePinSuccessBonus(testAmount)
+            "money" -> ActivateMoneyPinSuccessResponse(testAmount, Currency.getInstance("RUB"))
+            else -> ActivatePinSuccessBonusPoints(testAmount)
         }
     }
 }

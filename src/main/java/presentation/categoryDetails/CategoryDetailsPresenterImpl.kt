@@ -1,6 +1,7 @@
 package presentation.categoryDetails
 
 import app.common.action.Runners
+import app.common.action.ScreenView
 import ru.quasano.money.core.arch.AbstractProgressPresenter
 
 /**
@@ -8,5 +9,5 @@ import ru.quasano.money.core.arch.AbstractProgressPresenter
  */
 internal class CategoryDetailsPresenterImpl(
     executors: Runners
-) : AbstractProgressPresenter<Any>(executors), CategoryDetailsPresenter {
+) : AbstractProgressPresenter<ScreenView>(executors), CategoryDetailsPresenter {
 }

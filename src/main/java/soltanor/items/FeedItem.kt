@@ -1,6 +1,6 @@
 package soltanor.items
 
-import datetime.DateTimeValue
+import datetime.DateTime
 
 /**
  * Elements of one flat feed list: date headers, read and unread notifications, and an optional
@@ -36,7 +36,7 @@ sealed class FeedItem {
     object NextPageItem : FeedItem()
 
     data class TitleDateItem(
-        val date: DateTimeValue,
+        val date: DateTime,
     ) : FeedItem() {
         override fun toString(): String {
             return "TitleDateItem(date=$date)"

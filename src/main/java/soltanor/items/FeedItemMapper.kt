@@ -1,6 +1,6 @@
 package soltanor.items
 
-import datetime.DateTimeValue
+import datetime.DateTime
 import extensions.fromLocalDateTime
 import extensions.isSameDay
 import soltanor.NotificationItem
@@ -14,9 +14,9 @@ fun List<NotificationItem>.toFeedItems(hasNextPage: Boolean): List<FeedItem> {
     }
     val data = mutableListOf<FeedItem>()
 
-    val zone = DateTimeValue.now().timeZone()
+    val zone = DateTime.now().timeZone
     var currentDate = first().date.fromLocalDateTime()
-        .toTimeZone(zone)
+        .withTimeZone(zone)
 
     // The first item always gets a header, so a non-empty result starts with a TitleDateItem.
     data.add(FeedItem.TitleDateItem(currentDate))
@@ -24,7 +24,7 @@ fun List<NotificationItem>.toFeedItems(hasNextPage: Boolean): List<FeedItem> {
         if (!currentDate.isSameDay(item.date.fromLocalDateTime())) {
             currentDate = item.date.fromLocalDateTime()
             data.add(FeedItem.TitleDateItem(currentDate))
-            currentDate = item.date.fromLocalDateTime().toTimeZone(zone)
+            currentDate = item.date.fromLocalDateTime().withTimeZone(zone)
         }
         data.add(
             when (item.readStatus) {

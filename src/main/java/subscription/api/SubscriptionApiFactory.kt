@@ -7,12 +7,25 @@ import retrofit2.converter.gson.GsonConverterFactory
 import ru.quasano.sdk.fines.YooFinesSDK
 
 /**
- * The one [SubscriptionApi] of the SDK, built on first use against the token provider's host or,
+ * The one [SubscriptionApi] of the SDK, built on first use (and again after reset) against the token provider's host or,
  * without one, the default payments host.
  */
 object SubscriptionApiFactory {
 
-    private val instance: SubscriptionApi by lazy {
+    private var api: SubscriptionApi? = null
+
+    @JvmStatic
+    fun getInstance(): SubscriptionApi = api ?: create().also { api = it }
+
+    /**
+     * Drops the instance, so the next call builds it against the host set then.
+     */
+    @JvmStatic
+    fun reset() {
+        api = null
+    }
+
+    private fun create(): SubscriptionApi =
         Retrofit.Builder()
             .baseUrl(YooFinesSDK.tokenProvider?.value ?: "https://payments.example/")
             .client(OkHttpClient())
@@ -20,8 +33,4 @@ object SubscriptionApiFactory {
             .addCallAdapterFactory(CallAdapterFactoryProvider.create())
             .build()
             .create(SubscriptionApi::class.java)
-    }
-
-    @JvmStatic
-    fun getInstance(): SubscriptionApi = instance
 }

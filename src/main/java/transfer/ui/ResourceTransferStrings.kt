@@ -241,6 +241,14 @@ class ResourceTransferStrings(private val resources: Resources) : ResourceFailur
         return resources.getString(R.string.add_funds_contract_title)
     }
 
+    override fun getAddFundsFromCardText(): String {
+        return resources.getString(R.string.from_card_transition)
+    }
+
+    override fun getAddFundsFromSberPayText(): String {
+        return resources.getString(R.string.addfunds_from_sber_pay_title)
+    }
+
     override fun getZeroAmountHint(): CharSequence {
         return resources.getString(R.string.transfer_contract_zero_amount_hint)
     }

@@ -80,6 +80,10 @@ interface TransferStrings : FailureMessageProvider {
 
     fun getAddFundsContractTitle(): CharSequence
 
+    fun getAddFundsFromCardText(): String
+
+    fun getAddFundsFromSberPayText(): String
+
     fun getZeroAmountHint(): CharSequence
 
     fun getSbpLateConfirmationError(): CharSequence

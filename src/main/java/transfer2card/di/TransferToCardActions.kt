@@ -6,7 +6,7 @@ import cards.linked.ElsaRo2
 /**
  * Extends ViewLifecycle, so implementers also receive the view lifecycle calls.
  */
-interface TransferToCardActions : ViewLifecycle {
+interface TransferToCardActions : ViewLifecycle<TransferToCardView> {
 
     fun goBack()
 

@@ -14,8 +14,7 @@ class ActionLargeItem(
     /**
      * Type 62 must create an ActionLargeHolder, since the cast is unchecked.
      */
-    override val viewType: Int
-        get() = 62
+    override fun getViewType(): Int = 62
 
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)

@@ -14,8 +14,7 @@ class BonusLargeItem(
     /**
      * The cast to BonusLargeHolder holds only while type 54 maps to that holder.
      */
-    override val viewType: Int
-        get() = 54
+    override fun getViewType(): Int = 54
 
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)

@@ -16,8 +16,7 @@ class DetailItem(
     /**
      * The cast in bindViewHolder relies on type 35 always producing a DetailHolder.
      */
-    override val viewType: Int
-        get() = 35
+    override fun getViewType(): Int = 35
 
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)

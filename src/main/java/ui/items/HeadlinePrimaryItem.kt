@@ -14,8 +14,7 @@ class HeadlinePrimaryItem(
     /**
      * Type 37 must map to HeadlinePrimaryHolder, because binding casts without checking.
      */
-    override val viewType: Int
-        get() = 37
+    override fun getViewType(): Int = 37
 
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)

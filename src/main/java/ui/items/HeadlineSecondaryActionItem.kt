@@ -17,8 +17,7 @@ class HeadlineSecondaryActionItem(
     /**
      * Type 47 must map to HeadlineSecondaryActionHolder, since binding casts without checking.
      */
-    override val viewType: Int
-        get() = 47
+    override fun getViewType(): Int = 47
 
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)

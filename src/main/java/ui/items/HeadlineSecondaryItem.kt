@@ -12,8 +12,7 @@ class HeadlineSecondaryItem(
     /**
      * The cast in bindViewHolder depends on type 46 always creating a HeadlineSecondaryHolder.
      */
-    override val viewType: Int
-        get() = 46
+    override fun getViewType(): Int = 46
 
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)

@@ -13,8 +13,7 @@ class MainMenuButtonItem : ClickableItem() {
      * The view type must stay distinct from every other item's type, because the adapter picks the
      * holder class by this number and then casts it.
      */
-    override val viewType: Int
-        get() = 45
+    override fun getViewType(): Int = 45
 
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)

@@ -35,8 +35,7 @@ class ShowcaseEntryItem(
      * Type 38 must create a ShowcaseEntryHolder, since bindViewHolder casts to it without
      * checking.
      */
-    override val viewType: Int
-        get() = 38
+    override fun getViewType(): Int = 38
 
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)

@@ -14,8 +14,7 @@ class SimpleTextItem2(
     /**
      * Type 60 must create a SimpleTextHolder, because the cast is unchecked.
      */
-    override val viewType: Int
-        get() = 60
+    override fun getViewType(): Int = 60
 
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)

@@ -14,8 +14,7 @@ class VectorFadeDetailItem(
     /**
      * The cast to VectorFadeDetailHolder holds only while type 39 creates that holder.
      */
-    override val viewType: Int
-        get() = 39
+    override fun getViewType(): Int = 39
 
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)

@@ -3,7 +3,7 @@ package ui.operationsList
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import format.DateTimes
+import app.datetime.format.DateFormatter
 import app.datetime.format.MoneyFormatter
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.model.Operation
@@ -29,7 +29,7 @@ internal class OperationsAdapter(
 
         holder.bindOperation(
             title = item.title,
-            subtitle = DateTimes.format(item.datetime, DateTimes.DAY_MONTH_FORMATTER),
+            subtitle = DateFormatter.format(item.datetime, DateFormatter.dayMonthFormat),
             value = currencyFormatter.formatWithCurrencyCode(
                 value = item.amount,
                 currency = YmCurrency(item.amountCurrency.alphaCode)

@@ -1,10 +1,10 @@
 package ui.theme
 
-import androidx.appcompat.app.AppCompatActivity
+import moxy.MvpAppCompatActivity
 
 /**
  * Must be assigned before first read or access throws.
  */
-abstract class BaseThemedActivity : AppCompatActivity() {
+abstract class BaseThemedActivity : MvpAppCompatActivity() {
     lateinit var currentTheme: ColorTheme
 }

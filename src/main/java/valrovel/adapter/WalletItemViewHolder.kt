@@ -17,14 +17,14 @@ internal class WalletItemViewHolder(
     private val view: a_2
 ) : BaseViewHolder<WalletItem>(view), ViewItemMarker {
 
-    override fun bind(item: WalletItem) {
+    fun bind(item: WalletItem) {
         with(view) {
             title = itemView.context.getString(SourceStrings.wallet_item_title)
             leftImage = AppCompatResources.getDrawable(context, DrawableIds.ic_wallet)
             // A missing balance is shown as zero, and the amount is always formatted in RUB
             // whatever the instrument holds.
             value = CurrencyFormatter().formatTwoDigits(
-                balance = item.instrument.balance ?: BigDecimal.ZERO,
+                amount = item.instrument.balance ?: BigDecimal.ZERO,
                 currency = YmCurrency("RUB")
             )
             subTitle = item.subtitle

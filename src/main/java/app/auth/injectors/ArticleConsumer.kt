@@ -5,4 +5,4 @@ import app.bonus.input.TextAnswer
 /**
  * Binds TextAnswer models.
  */
-interface ArticleConsumer : ViewModelConsumer<TextAnswer>
+fun interface ArticleConsumer : ViewModelConsumer<TextAnswer>

@@ -5,4 +5,4 @@ import app.bonus.input.InputSpec
 /**
  * Binds InputSpec models.
  */
-interface BonusConsumer : ViewModelConsumer<InputSpec>
+fun interface BonusConsumer : ViewModelConsumer<InputSpec>

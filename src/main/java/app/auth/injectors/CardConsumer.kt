@@ -5,4 +5,4 @@ import app.bonus.input.CardViewModel
 /**
  * Binds CardViewModel models.
  */
-interface CardConsumer : ViewModelConsumer<CardViewModel>
+fun interface CardConsumer : ViewModelConsumer<CardViewModel>

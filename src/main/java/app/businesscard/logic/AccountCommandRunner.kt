@@ -17,7 +17,7 @@ class AccountCommandRunner(
     ): Event =
         when (command) {
             is AccountNumberCommand<*> -> {
-                getAccountCommandExecutor.execute(command)
+                getAccountCommandExecutor.execute(command as AccountNumberCommand<Event>)
             }
             else -> {
                 // Any other command type is a programming error and fails loudly instead of being

@@ -1,6 +1,6 @@
 package app.businesscard.logic
 
-import ru.quasano.money.business_card.Action2
+import ru.quasano.money.business_card.TransferAmountAction as Action2
 
 /**
  * Wraps an amount string into the AmountFormatted action.
@@ -9,7 +9,7 @@ fun formatAmountAction(amount: String): Action2 =
     Action2.AmountFormatted(amount = amount)
 
 /**
- * The first element is the formatted amount and the second the amount, which may be null.
+ * The first element is the plain amount and the second its formatted form, which may be null.
  */
 fun rangeAmountAction(amount: Pair<String, String?>): Action2 =
-    Action2.SaveAmountFormatted(formattedAmount = amount.first, amount = amount.second)
+    Action2.SaveAmountFormatted(amount = amount.first, formattedAmount = amount.second)

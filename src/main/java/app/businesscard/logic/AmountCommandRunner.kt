@@ -3,7 +3,7 @@ package app.businesscard.logic
 import app.actions.AmountCommand
 import app.actions.AmountPairCommand
 import app.actions.CommandExecutor
-import ru.quasano.money.business_card.Action2
+import ru.quasano.money.business_card.TransferAmountAction as Action2
 import ru.evtatia.sdk.march.Command
 
 /**
@@ -20,10 +20,10 @@ class AmountCommandRunner(
     ): Action2 =
         when (command) {
             is AmountCommand<*> -> {
-                formatAmountCommandExecutor.execute(command)
+                formatAmountCommandExecutor.execute(command as AmountCommand<Action2>)
             }
             is AmountPairCommand<*> -> {
-                formatSaveAmountCommandExecutor.execute(command)
+                formatSaveAmountCommandExecutor.execute(command as AmountPairCommand<Action2>)
             }
             else -> {
                 // Any other command type fails with IllegalStateException.

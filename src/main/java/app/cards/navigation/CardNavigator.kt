@@ -64,7 +64,7 @@ interface CardNavigator {
         context: Context, paymentId: String, referrer: String? = null
     ): Intent
 
-    fun getContactlessTitle(): String
+    fun getContactlessTitle(): String?
     fun createContactlessIntent(context: Context): Intent
     fun openContactlessUrl(context: Context, url: String)
     /**
@@ -80,7 +80,7 @@ interface CardNavigator {
 
     fun getSupportPhone(): String
 
-    fun getSupportUrl(): String
+    fun getSupportUrl(): String?
 
     fun openExternalUrl(context: Context, url: String)
     /**

@@ -19,13 +19,13 @@ import bank.lookup.BankFinder
 import cards.config.CardsConfigInfo
 import countries.model.CountryList
 import card.CardNumberFormatter
-import cardnumber.CardNumberUtils
-import packageinstall.ensurePackageInstalled
+import app.cardmask.CardNumberUtils
+import app.fragment.FragmentEffectExtensions
 import io.you.money.R
 import rateme.ui.RateMeController
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
-import ru.quasano.money.banks.model.AssetJsonLoader
+import ru.quasano.money.banks.model.readJson
 import ru.quasano.money.card.contactless.ContactlessActivity
 import ru.quasano.money.card.rentaLix.presentation.RentaLixActivity
 import ru.quasano.money.card.order.view.YmCardShowcasePaymentActivity
@@ -60,7 +60,7 @@ class CardsNavigationImpl(
      * Builds a showcase payment screen with no extra parameters and JSON format; the 3 and the
      * trailing string are passed through as given.
      */
-    override fun createWebIntent(context: Context, url: String) = ShowcasePaymentsActivity.createIntent(
+    override fun createWebIntent(context: Context, url: String) = ShowcasePaymentsActivity.createWalletScreenIntent(
         context,
         url,
         emptyMap(),
@@ -71,7 +71,7 @@ class CardsNavigationImpl(
 
     override fun clearCardSettings(context: Context) {
         // Does nothing when remote config supplies no settings URL.
-        applicationConfig.settings.cardSettingsUrl?.let { url ->
+        applicationConfig.settings.stickerInfo?.let { url ->
             webManager.openInternal(context, url)
         }
     }
@@ -96,7 +96,7 @@ class CardsNavigationImpl(
 
     override fun getCardSettingsProvider(context: Context): CountryList{
         // Reads the country list from a bundled asset file, so the file must ship with the app.
-        return AssetJsonLoader.readJson(context, CountryList::class.java, "jsons/data/countries.json")
+        return readJson(context, CountryList::class.java, "jsons/data/countries.json")
     }
 
     /**
@@ -116,11 +116,11 @@ class CardsNavigationImpl(
         // blank; any other language, or a blank value, falls back to the bundled default string.
         return when {
             Language.getDefault() == Language.RUSSIAN
-                    && !applicationConfig.servers.russianTitle.isBlank()
-                    -> applicationConfig.servers.russianTitle
+                    && !applicationConfig.servers.ru.isBlank()
+                    -> applicationConfig.servers.ru
             Language.getDefault() == Language.ENGLISH
-                    && !applicationConfig.servers.englishTitle.isBlank()
-                    -> applicationConfig.servers.englishTitle
+                    && !applicationConfig.servers.en.isBlank()
+                    -> applicationConfig.servers.en
             else
             -> context.getString(R.string.cards_multi_currency_package_cost_default)
         }
@@ -158,7 +158,7 @@ class CardsNavigationImpl(
         onError: (Exception) -> Unit
     ) {
         // Errors are not thrown here; they go to onError.
-        fragment.ensurePackageInstalled(packageName, onError)
+        FragmentEffectExtensions.openAppByPackage(fragment, packageName, onError)
     }
 
     override fun openCardsHelp() {
@@ -191,7 +191,7 @@ class CardsNavigationImpl(
     override fun isMultiCurrencyEnabled(): Boolean {
         // Config is fetched again on each call, so the flag can change during a session.
         val config = remoteConfigRepository.getConfig()
-        return config.isMultiCurrencyEnabled
+        return config.multicurrency
     }
 
     override fun createCardMessageIntent(context: Context, initialMessage: String?): Intent =
@@ -204,7 +204,7 @@ class CardsNavigationImpl(
         // Bank info is looked up from the card at creation time and stored with it.
         return ContactlessCardData(
             card,
-            banksManager.findBankCardInfo(card),
+            banksManager.findByCard(card),
             isMultiCurrencyEnable
         )
     }
@@ -214,7 +214,7 @@ class CardsNavigationImpl(
         cardData: ContactlessCardData
     ): Boolean {
         // The view model is built only to read isContactless and then discarded.
-        val cardViewModel = CardViewModel.create(
+        val cardViewModel = CardViewModel.createMode2(
             context,
             cardData.bankCardInfo,
             cardData.bank
@@ -251,7 +251,7 @@ class CardsNavigationImpl(
     override fun createAccountIntent(context: Context, account: YmAccount): Intent =
         GalvaRenActivity.createIntent(context, account)
 
-    override fun createAccountsIntent(context: Context): Intent = RentaLixActivity.createIntent(context)
+    override fun createAccountsIntent(context: Context): Intent = RentaLixActivity.getCreateIntent(context)
 
     override fun getCardPackageInfo(): CardsConfigInfo {
         val dialogConfig = applicationConfig.dialogs
@@ -266,10 +266,10 @@ class CardsNavigationImpl(
     }
 
     override fun getMaskedCardNumber(cardNumber: String): String {
-        return CardNumberUtils.getMaskedCardNumber(cardNumber)
+        return CardNumberUtils.maskWithDots(cardNumber)
     }
 
-    override fun createPaymentIntent(
+    override fun getOperationDetailsScreenIntent(
         context: Context,
         paymentId: String,
         referrer: String?

@@ -90,8 +90,8 @@ class LandaZaGatewayImpl(
         // Google Play services are checked first, so a device with both kinds of services gets the
         // Google caption.
         val availableService = when {
-            DeviceUtils.isGooglePlayServicesAvailable(context.applicationContext) -> integration.getAttachInstrumentToPayButtonName()
-            DeviceUtils.isHuaweiServicesAvailable(context.applicationContext) -> integration.addToWalletHuaweiPayCaption
+            DeviceUtils.isGooglePlayServicesAvailable(context.applicationContext) -> integration.getSupportUrl()
+            DeviceUtils.isHuaweiServicesAvailable(context.applicationContext) -> integration.getContactlessTitle()
             else -> null
         }
 

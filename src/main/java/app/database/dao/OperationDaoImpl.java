@@ -300,16 +300,16 @@ public final class OperationDaoImpl implements OperationDao {
         }
         final String _tmp_16;
         // Article and bonus share one converter. On read, a NULL column turns straight into a null
-        // list without calling fromJson2, so fromJson2 is never handed null. The map and
+        // list without calling fromJson, so fromJson is never handed null. The map and
         // string-list columns, by contrast, pass null through to their converters' fromJson.
-        _tmp_16 = __goodEntityListConverter.toJson2(value.getArticle());
+        _tmp_16 = __goodEntityListConverter.toJson(value.getArticle());
         if (_tmp_16 == null) {
           stmt.bindNull(32);
         } else {
           stmt.bindString(32, _tmp_16);
         }
         final String _tmp_17;
-        _tmp_17 = __goodEntityListConverter.toJson2(value.getBonus());
+        _tmp_17 = __goodEntityListConverter.toJson(value.getBonus());
         if (_tmp_17 == null) {
           stmt.bindNull(33);
         } else {
@@ -540,14 +540,14 @@ public final class OperationDaoImpl implements OperationDao {
           stmt.bindString(31, _tmp_15);
         }
         final String _tmp_16;
-        _tmp_16 = __goodEntityListConverter.toJson2(value.getArticle());
+        _tmp_16 = __goodEntityListConverter.toJson(value.getArticle());
         if (_tmp_16 == null) {
           stmt.bindNull(32);
         } else {
           stmt.bindString(32, _tmp_16);
         }
         final String _tmp_17;
-        _tmp_17 = __goodEntityListConverter.toJson2(value.getBonus());
+        _tmp_17 = __goodEntityListConverter.toJson(value.getBonus());
         if (_tmp_17 == null) {
           stmt.bindNull(33);
         } else {
@@ -909,12 +909,12 @@ public final class OperationDaoImpl implements OperationDao {
         } else {
           _tmp_16 = _cursor.getString(_cursorIndexOfArticle);
         }
-        // A NULL article column skips fromJson2 and yields a null list. Only non-null text reaches
+        // A NULL article column skips fromJson and yields a null list. Only non-null text reaches
         // the converter.
         if (_tmp_16 == null) {
           _tmpArticle = null;
         } else {
-          _tmpArticle = __goodEntityListConverter.fromJson2(_tmp_16);
+          _tmpArticle = __goodEntityListConverter.fromJson(_tmp_16);
         }
         final List<GoodEntity> _tmpBonus;
         final String _tmp_17;
@@ -926,7 +926,7 @@ public final class OperationDaoImpl implements OperationDao {
         if (_tmp_17 == null) {
           _tmpBonus = null;
         } else {
-          _tmpBonus = __goodEntityListConverter.fromJson2(_tmp_17);
+          _tmpBonus = __goodEntityListConverter.fromJson(_tmp_17);
         }
         final List<String> _tmpAvailableOperations;
         final String _tmp_18;
@@ -1483,7 +1483,7 @@ public final class OperationDaoImpl implements OperationDao {
         if (_tmp_16 == null) {
           _tmpArticle = null;
         } else {
-          _tmpArticle = __goodEntityListConverter.fromJson2(_tmp_16);
+          _tmpArticle = __goodEntityListConverter.fromJson(_tmp_16);
         }
         final List<GoodEntity> _tmpBonus;
         final String _tmp_17;
@@ -1495,7 +1495,7 @@ public final class OperationDaoImpl implements OperationDao {
         if (_tmp_17 == null) {
           _tmpBonus = null;
         } else {
-          _tmpBonus = __goodEntityListConverter.fromJson2(_tmp_17);
+          _tmpBonus = __goodEntityListConverter.fromJson(_tmp_17);
         }
         final List<String> _tmpAvailableOperations;
         final String _tmp_18;
@@ -1809,7 +1809,7 @@ public final class OperationDaoImpl implements OperationDao {
         if (_tmp_16 == null) {
           _tmpArticle = null;
         } else {
-          _tmpArticle = __goodEntityListConverter.fromJson2(_tmp_16);
+          _tmpArticle = __goodEntityListConverter.fromJson(_tmp_16);
         }
         final List<GoodEntity> _tmpBonus;
         final String _tmp_17;
@@ -1821,7 +1821,7 @@ public final class OperationDaoImpl implements OperationDao {
         if (_tmp_17 == null) {
           _tmpBonus = null;
         } else {
-          _tmpBonus = __goodEntityListConverter.fromJson2(_tmp_17);
+          _tmpBonus = __goodEntityListConverter.fromJson(_tmp_17);
         }
         final List<String> _tmpAvailableOperations;
         final String _tmp_18;
@@ -2145,7 +2145,7 @@ public final class OperationDaoImpl implements OperationDao {
         if (_tmp_16 == null) {
           _tmpArticle = null;
         } else {
-          _tmpArticle = __goodEntityListConverter.fromJson2(_tmp_16);
+          _tmpArticle = __goodEntityListConverter.fromJson(_tmp_16);
         }
         final List<GoodEntity> _tmpBonus;
         final String _tmp_17;
@@ -2157,7 +2157,7 @@ public final class OperationDaoImpl implements OperationDao {
         if (_tmp_17 == null) {
           _tmpBonus = null;
         } else {
-          _tmpBonus = __goodEntityListConverter.fromJson2(_tmp_17);
+          _tmpBonus = __goodEntityListConverter.fromJson(_tmp_17);
         }
         final List<String> _tmpAvailableOperations;
         final String _tmp_18;

@@ -786,7 +786,7 @@ public final class DaggerFinesComponent {
 			Provider uuidApi = uuidApiProvider = DoubleCheck.provider(PaymentApiFactory.create(uuidApiModuleParam, okHttpClientProvider, gsonProvider));
 			// uuidRepositoryImplProvider holds the unwrapped factory. uuidRepositoryProvider wraps
 			// it, and only the wrapped one is passed on.
-			uuidRepositoryProvider = DoubleCheck.provider(uuidRepositoryImplProvider = UuidRepositoryImplFactory.create(preferencesProvider, uuidApi));
+			uuidRepositoryProvider = DoubleCheck.provider((Provider) (uuidRepositoryImplProvider = UuidRepositoryImplFactory.create(preferencesProvider, uuidApi)));
 			// Not wrapped in DoubleCheck. Every consumer gets whatever
 			// SubscriptionApiFactory produces for each get().
 			subscriptionApiProvider = SubscriptionApiFactory.create(networkApiModuleParam, okHttpClientProvider);
@@ -794,7 +794,7 @@ public final class DaggerFinesComponent {
 			// first client's provider. It must stay here or earlier, because photoApiProvider
 			// reads it at line 581.
 			SubscriptionApiClientFactory pushChannelApiFactory = (SubscriptionApiClientFactory) (pushChannelApiProvider = SubscriptionApiClientFactory.create(networkApiModuleParam, secondOkHttpClientProvider = DoubleCheck.provider(SecondOkHttpClientFactory.create(networkModuleParam, okHttpClientProvider)), gsonProvider));
-			pushChannelRepositoryProvider = DoubleCheck.provider(pushChannelRepositoryImplProvider = PushChannelRepositoryFactory.create(preferencesProvider, uuidRepositoryProvider, subscriptionApiProvider, pushChannelApiFactory));
+			pushChannelRepositoryProvider = DoubleCheck.provider((Provider) (pushChannelRepositoryImplProvider = PushChannelRepositoryFactory.create(preferencesProvider, uuidRepositoryProvider, subscriptionApiProvider, pushChannelApiFactory)));
 			configRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(configApiModuleParam, configApiProvider = DoubleCheck.provider(NetworkApiProvider.create(configApiModuleParam, okHttpClientProvider, gsonProvider))));
 			authSubscriptionRepositoryImplProvider = AuthSubscriptionRepositoryFactory.create(subscriptionApiProvider, preferencesProvider);
 			appConfigProvider = ProvideAppConfigFactory.create(finesModuleParam);
@@ -808,25 +808,25 @@ public final class DaggerFinesComponent {
 			// 548 through 582.
 			subscriptionInteractorProvider = SubscriptionInteractorFactory.create(authSubscriptionInteractorProvider, unAuthSubscriptionInteractorFactory, preferencesProvider);
 			network.api.di.ApiServiceFactory documentsApiFactory = (network.api.di.ApiServiceFactory) (documentsApiProvider = network.api.di.ApiServiceFactory.create(documentsApiModuleParam, okHttpClientProvider, gsonProvider));
-			documentsInputProvider = DoubleCheck.provider(documentsInputImplProvider = DocumentsInputFactory.create(subscriptionInteractorProvider, documentsApiFactory));
+			documentsInputProvider = DoubleCheck.provider((Provider) (documentsInputImplProvider = DocumentsInputFactory.create(subscriptionInteractorProvider, documentsApiFactory)));
 			// contextProvider is first assigned here. Every later line that takes contextProvider,
 			// such as vehicle info storage and external payment storage, has to stay below this
 			// one.
 			resourceManagerProvider = DoubleCheck.provider(ResourceManagerFactory.create(contextProvider = InstanceFactory.create(contextParam)));
 			pushInteractorImplProvider = PushInteractorFactory.create((Provider) (pushSubscriberImplProvider = PushSubscriberFactory.create(pushTokenSourceProvider = DoubleCheck.provider(RepositoryFactory.create(pushModuleParam)))), uuidRepositoryProvider);
-			migrationInteractorProvider = DoubleCheck.provider(migrationInteractorImplProvider = MigrationInteractorFactory.create(subscriptionInteractorProvider, preferencesProvider));
+			migrationInteractorProvider = DoubleCheck.provider((Provider) (migrationInteractorImplProvider = MigrationInteractorFactory.create(subscriptionInteractorProvider, preferencesProvider)));
 			vehicleInfoApiProvider = DoubleCheck.provider(licenseplates.ApiServiceFactory.create(vehicleInfoApiModuleParam, okHttpClientProvider, gsonProvider));
 			// The local typed reference is the same provider as vehicleInfoStorageProvider. It is
 			// not wrapped, so the migration interactor gets whatever the factory yields on each
 			// get().
 			ServiceProviderFactory vehicleInfoStorageFactory = (ServiceProviderFactory) (vehicleInfoStorageProvider = ServiceProviderFactory.create(finesModuleParam, contextProvider));
 			vehicleInfoMigrationInteractorImplProvider = VehicleInfoMigrationFactory.create(preferencesProvider, vehicleInfoApiProvider, vehicleInfoStorageFactory);
-			preferencesInteractorProvider = DoubleCheck.provider(preferencesInteractorImplProvider = FinesDocumentsFactory.create(preferencesProvider));
+			preferencesInteractorProvider = DoubleCheck.provider((Provider) (preferencesInteractorImplProvider = FinesDocumentsFactory.create(preferencesProvider)));
 			// Only finesCountInteractorProvider goes through the module's
 			// ProvideFinesCountInteractorFactory. The impl provider is exposed separately through
 			// getFinesCountInteractorImplProvider.
-			ProvideFinesCountInteractorFactory finesCountInteractorFactory = (ProvideFinesCountInteractorFactory) (finesCountInteractorProvider = ProvideFinesCountInteractorFactory.create(finesModuleParam, finesCountInteractorImplProvider = FinesCountInteractorFactory.create(finesCountRepositoryImplProvider = app.network.factory.ServiceFactory.create(gsonProvider, preferencesProvider))));
-			finesInteractorProvider = DoubleCheck.provider(finesInteractorImplProvider = FinesInteractorFactory.create(subscriptionInteractorProvider, appConfigProvider, gsonProvider, finesCountInteractorFactory));
+			ProvideFinesCountInteractorFactory finesCountInteractorFactory = (ProvideFinesCountInteractorFactory) (finesCountInteractorProvider = ProvideFinesCountInteractorFactory.create(finesModuleParam, (Provider) (finesCountInteractorImplProvider = FinesCountInteractorFactory.create((Provider) (finesCountRepositoryImplProvider = app.network.factory.ServiceFactory.create(gsonProvider, preferencesProvider))))));
+			finesInteractorProvider = DoubleCheck.provider((Provider) (finesInteractorImplProvider = FinesInteractorFactory.create(subscriptionInteractorProvider, appConfigProvider, gsonProvider, finesCountInteractorFactory)));
 			finesRouterProvider = DoubleCheck.provider(ProvideFinesRouterFactory.create(finesModuleParam));
 			contextStorageProvider = ProvideContextStorageFactory.create(finesModuleParam, contextProvider);
 			apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(apiClientModuleParam, hostsProvider = DoubleCheck.provider(HostsProviderFactory.create(apiClientModuleParam))));
@@ -849,19 +849,19 @@ public final class DaggerFinesComponent {
 			// repository and preferences. Preferences is also passed a second time to the
 			// migration interactor itself.
 			unAuthMigrationInteractorImplProvider = UnAuthMigrationInteractorImplFactory.create(savedCardsRepositoryProvider = BankCardRepositoryFactory.create(savedCardsApiProvider = DoubleCheck.provider(api.factories.ApiServiceFactory.create(savedCardsApiModuleParam, okHttpClientProvider, gsonProvider)), unAuthPaymentsRepositoryProvider, preferencesProvider), preferencesProvider);
-			settingsInteractorProvider = DoubleCheck.provider(settingsInteractorImplProvider = SettingsInteractorImplFactory.create(subscriptionInteractorProvider));
+			settingsInteractorProvider = DoubleCheck.provider((Provider) (settingsInteractorImplProvider = SettingsInteractorImplFactory.create(subscriptionInteractorProvider)));
 			routerProvider = DoubleCheck.provider(ProvideRouterFactory.create(finesModuleParam));
 			autoPaymentRepositoryImplProvider = AutoPaymentRepositoryFactory.create(autoPaymentApiProvider = DoubleCheck.provider(FinesApiFactory.create(autoPaymentApiModuleParam, okHttpClientProvider, gsonProvider)), gsonProvider);
 			photoProvidersResponseProcessorProvider = PhotoProvidersResponseProcessorFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider);
 			PhotoProvidersBinaryResponseProcessorFactory binaryResponseProcessorFactory = (PhotoProvidersBinaryResponseProcessorFactory) (photoProvidersBinaryResponseProcessorProvider = PhotoProvidersBinaryResponseProcessorFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
 			// The plain and binary response processors are separate providers, and both must be
 			// assigned before this line.
-			photoRepositoryProvider = DoubleCheck.provider(photoRepositoryImplProvider = PhotoRepositoryFactory.create(contextProvider, okHttpClientProvider, photoProvidersResponseProcessorProvider, binaryResponseProcessorFactory, preferencesProvider, gsonProvider));
+			photoRepositoryProvider = DoubleCheck.provider((Provider) (photoRepositoryImplProvider = PhotoRepositoryFactory.create(contextProvider, okHttpClientProvider, photoProvidersResponseProcessorProvider, binaryResponseProcessorFactory, preferencesProvider, gsonProvider)));
 			FinesRepositoryFactory additionalInfoResponseProcessorFactory = (FinesRepositoryFactory) (additionalInfoResponseProcessorProvider = FinesRepositoryFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
-			additionalInfoRepositoryProvider = DoubleCheck.provider(additionalInfoRepositoryImplProvider = AdditionalInfoRepositoryFactory.create(okHttpClientProvider, additionalInfoResponseProcessorFactory, preferencesProvider));
+			additionalInfoRepositoryProvider = DoubleCheck.provider((Provider) (additionalInfoRepositoryImplProvider = AdditionalInfoRepositoryFactory.create(okHttpClientProvider, additionalInfoResponseProcessorFactory, preferencesProvider)));
 			// Uses the second OkHttp client, not the first one used by the other APIs.
 			photoApiProvider = fines.di2.ApiServiceFactory.create(photoModuleParam, secondOkHttpClientProvider, gsonProvider);
-			docsAutoPayInteractorProvider = DoubleCheck.provider(docsAutoPayInteractorImplProvider = DocsAutoPayInteractorFactory.create(subscriptionInteractorProvider));
+			docsAutoPayInteractorProvider = DoubleCheck.provider((Provider) (docsAutoPayInteractorImplProvider = DocsAutoPayInteractorFactory.create(subscriptionInteractorProvider)));
 		}
 
 		/**
@@ -1284,7 +1284,12 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class ActivityComponentImpl implements PaymentActivitySubcomponent {
+	private static final class ActivityComponentImpl implements PaymentActivitySubcomponent, HasFragmentInjector {
+		@Override
+		public AndroidInjector<Fragment> getFragmentInjector() {
+			return fragmentInjector();
+		}
+
 		private final ActivityComponentImpl activityComponentImpl = this;
 
 		private final AppComponentImpl appComponentImpl;
@@ -1771,12 +1776,12 @@ public final class DaggerFinesComponent {
 	private static final class WebProcessingSubcomponentImpl implements WebProcessingFragmentSubcomponent {
 		private final WebProcessingSubcomponentImpl self = this;
 		private final AppComponentImpl component;
-		private final ActivityComponentImpl parentComponent;
+		private final HasFragmentInjector parentComponent;
 
 		private WebProcessingFragment injectWebProcessingFragment(WebProcessingFragment webProcessingFragment) {
 			// Child fragments of this dialog resolve their injectors through the parent activity's
 			// dispatching injector, so they use the payment activity's fragment map.
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(webProcessingFragment, ActivityComponentImpl.fragmentInjectorOf(this.parentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(webProcessingFragment, (DispatchingAndroidInjector<Fragment>) parentComponent.getFragmentInjector());
 			// A new presenter factory is made on every inject call rather than once in the
 			// constructor. This works because the presenter has no dependencies.
 			BaseDialogFragmentMembersInjector.injectPresenter(webProcessingFragment, WebProcessingPresenterFactory.create());
@@ -1792,7 +1797,7 @@ public final class DaggerFinesComponent {
 		 * The fragment argument is accepted but not stored; injection always uses the instance
 		 * passed to inject.
 		 */
-		private WebProcessingSubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, WebProcessingFragment webProcessingFragment) {
+		private WebProcessingSubcomponentImpl(AppComponentImpl appComponentImpl, HasFragmentInjector activityComponentImpl, WebProcessingFragment webProcessingFragment) {
 			this.component = appComponentImpl;
 			this.parentComponent = activityComponentImpl;
 		}
@@ -1964,7 +1969,7 @@ public final class DaggerFinesComponent {
 	private static final class AutoPayDialogsSubcomponentImpl implements AutoPayDialogsFragmentSubcomponent {
 		private final AutoPayDialogsSubcomponentImpl self = this;
 		private final AppComponentImpl component;
-		private final ActivityComponentImpl fragmentComponent;
+		private final HasFragmentInjector fragmentComponent;
 		private Provider<AutoPayDialogsPresenter> presenterProvider;
 
 		private void initPresenter(AutoPayDialogsFragment autoPayDialogsFragment) {
@@ -1974,7 +1979,7 @@ public final class DaggerFinesComponent {
 		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment autoPayDialogsFragment) {
 			// fragmentComponent is the owning payment activity component, despite its name. It
 			// supplies the dispatching injector for child fragments.
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(autoPayDialogsFragment, ActivityComponentImpl.fragmentInjectorOf(this.fragmentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(autoPayDialogsFragment, (DispatchingAndroidInjector<Fragment>) fragmentComponent.getFragmentInjector());
 			// Two separate members are injected. First the presenter provider goes through the
 			// base dialog injector.
 			BaseDialogFragmentMembersInjector.injectPresenter(autoPayDialogsFragment, this.presenterProvider);
@@ -1990,7 +1995,7 @@ public final class DaggerFinesComponent {
 			injectAutoPayDialogsFragment(autoPayDialogsFragment);
 		}
 
-		private AutoPayDialogsSubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, AutoPayDialogsFragment autoPayDialogsFragment) {
+		private AutoPayDialogsSubcomponentImpl(AppComponentImpl appComponentImpl, HasFragmentInjector activityComponentImpl, AutoPayDialogsFragment autoPayDialogsFragment) {
 			this.component = appComponentImpl;
 			this.fragmentComponent = activityComponentImpl;
 			initPresenter(autoPayDialogsFragment);
@@ -2004,7 +2009,7 @@ public final class DaggerFinesComponent {
 	private static final class AutoPayNameSubcomponentImpl implements AutoPayNameFragmentSubcomponent {
 		private final AutoPayNameSubcomponentImpl self = this;
 		private final AppComponentImpl component;
-		private final ActivityComponentImpl fragmentComponent;
+		private final HasFragmentInjector fragmentComponent;
 		private Provider<AutoPayNamePresenter> presenterProvider;
 
 		private void initialize(AutoPayNameFragment autoPayNameFragment) {
@@ -2014,7 +2019,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private AutoPayNameFragment injectAutoPayNameFragment(AutoPayNameFragment autoPayNameFragment) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(autoPayNameFragment, ActivityComponentImpl.fragmentInjectorOf(this.fragmentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(autoPayNameFragment, (DispatchingAndroidInjector<Fragment>) fragmentComponent.getFragmentInjector());
 			BaseDialogFragmentMembersInjector.injectPresenter(autoPayNameFragment, this.presenterProvider);
 			return autoPayNameFragment;
 		}
@@ -2024,7 +2029,7 @@ public final class DaggerFinesComponent {
 			injectAutoPayNameFragment(autoPayNameFragment);
 		}
 
-		private AutoPayNameSubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, AutoPayNameFragment autoPayNameFragment) {
+		private AutoPayNameSubcomponentImpl(AppComponentImpl appComponentImpl, HasFragmentInjector activityComponentImpl, AutoPayNameFragment autoPayNameFragment) {
 			this.component = appComponentImpl;
 			this.fragmentComponent = activityComponentImpl;
 			initialize(autoPayNameFragment);
@@ -2038,7 +2043,7 @@ public final class DaggerFinesComponent {
 	private static final class DocsAutoPaySubcomponentImpl implements DocsAutoPayFragmentSubcomponent {
 		private final DocsAutoPaySubcomponentImpl self = this;
 		private final AppComponentImpl component;
-		private final ActivityComponentImpl parentComponent;
+		private final HasFragmentInjector parentComponent;
 		private Provider<DocsAutoPayPresenter> presenterProvider;
 
 		private void initializePresenter(DocsAutoPayFragment docsAutoPayFragment) {
@@ -2048,7 +2053,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private DocsAutoPayFragment injectDocsAutoPayFragment(DocsAutoPayFragment docsAutoPayFragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(docsAutoPayFragment, ActivityComponentImpl.fragmentInjectorOf(this.parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(docsAutoPayFragment, (DispatchingAndroidInjector<Fragment>) parentComponent.getFragmentInjector());
 			BaseFragmentMembersInjector.injectPresenter(docsAutoPayFragment, this.presenterProvider);
 			return docsAutoPayFragment;
 		}
@@ -2058,7 +2063,7 @@ public final class DaggerFinesComponent {
 			injectDocsAutoPayFragment(docsAutoPayFragment);
 		}
 
-		private DocsAutoPaySubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, DocsAutoPayFragment docsAutoPayFragment) {
+		private DocsAutoPaySubcomponentImpl(AppComponentImpl appComponentImpl, HasFragmentInjector activityComponentImpl, DocsAutoPayFragment docsAutoPayFragment) {
 			this.component = appComponentImpl;
 			this.parentComponent = activityComponentImpl;
 			initializePresenter(docsAutoPayFragment);
@@ -2865,7 +2870,12 @@ public final class DaggerFinesComponent {
 			this.injectMembers(fragment);
 		}
 	}
-	private static final class ActivitySubcomponent implements OnAuthActivitySubcomponent {
+	private static final class ActivitySubcomponent implements OnAuthActivitySubcomponent, HasFragmentInjector {
+		@Override
+		public AndroidInjector<Fragment> getFragmentInjector() {
+			return getDispatchingInjector();
+		}
+
 		private Provider<WalletCreatedFragmentSubcomponent.Factory> walletCreatedInjector;
 
 		private Provider<FinesListFragmentSubcomponent.Factory> finesListInjector;
@@ -3825,12 +3835,12 @@ public final class DaggerFinesComponent {
 	private static final class PhotoGallerySubcomponent implements PhotoGalleryFragmentSubcomponent {
 		private final AppComponentImpl component;
 
-		private final ActivityComponentImpl parentComponent;
+		private final HasFragmentInjector parentComponent;
 
 		private final PhotoGallerySubcomponent self = this;
 
 		private PhotoGallerySubcomponent(AppComponentImpl component,
-				ActivityComponentImpl parentComponent, PhotoGalleryFragment arg2) {
+				HasFragmentInjector parentComponent, PhotoGalleryFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
 		}
@@ -3841,7 +3851,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private PhotoGalleryFragment injectPhotoGalleryFragment(PhotoGalleryFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, (DispatchingAndroidInjector<Fragment>) parentComponent.getFragmentInjector());
 			// A shared factory instance is used instead of one built per subcomponent, since the
 			// presenter takes no inputs.
 			BaseFragmentMembersInjector.injectPresenter(instance, PhotoGalleryPresenterFactory.getInstance());
@@ -4033,14 +4043,14 @@ public final class DaggerFinesComponent {
 	private static final class ConfirmCreateWalletSubcomponent implements ConfirmCreateWalletFragmentSubcomponent {
 		private final AppComponentImpl component;
 
-		private final ActivityComponentImpl parentComponent;
+		private final HasFragmentInjector parentComponent;
 
 		private final ConfirmCreateWalletSubcomponent self = this;
 
 		private Provider<ConfirmCreateWalletPresenter> uiPresenterProvider;
 
 		private ConfirmCreateWalletSubcomponent(AppComponentImpl component,
-				ActivityComponentImpl parentComponent, ConfirmCreateWalletFragment arg2) {
+				HasFragmentInjector parentComponent, ConfirmCreateWalletFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
 			// The presenter provider is set before any inject() call can happen.
@@ -4061,9 +4071,9 @@ public final class DaggerFinesComponent {
 
 		private ConfirmCreateWalletFragment injectConfirmCreateWalletFragment(
 				ConfirmCreateWalletFragment instance) {
-			// The child injector comes from ActivityComponentImpl. Passing the other activity
-			// component here would resolve nested fragments from a different graph.
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
+			// The child injector comes from the parent activity component, so nested fragments
+			// resolve from that activity's graph.
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, (DispatchingAndroidInjector<Fragment>) parentComponent.getFragmentInjector());
 			BaseFragmentMembersInjector.injectPresenter(instance, uiPresenterProvider);
 			return instance;
 		}
@@ -4106,12 +4116,12 @@ public final class DaggerFinesComponent {
 	private static final class RulesWebViewSubcomponent implements RulesWebViewFragmentSubcomponent {
 		private final AppComponentImpl component;
 
-		private final ActivityComponentImpl parentComponent;
+		private final HasFragmentInjector parentComponent;
 
 		private final RulesWebViewSubcomponent self = this;
 
 		private RulesWebViewSubcomponent(AppComponentImpl component,
-				ActivityComponentImpl parentComponent, RulesWebViewFragment arg2) {
+				HasFragmentInjector parentComponent, RulesWebViewFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
 		}
@@ -4122,7 +4132,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private RulesWebViewFragment injectRulesWebViewFragment(RulesWebViewFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, (DispatchingAndroidInjector<Fragment>) parentComponent.getFragmentInjector());
 			BaseFragmentMembersInjector.injectPresenter(instance, RulesWebViewPresenterFactory.create());
 
 			return instance;
@@ -4136,14 +4146,14 @@ public final class DaggerFinesComponent {
 	private static final class MigrationSubcomponent implements MigrationFragmentSubcomponent {
 		private final AppComponentImpl component;
 
-		private final ActivityComponentImpl parentComponent;
+		private final HasFragmentInjector parentComponent;
 
 		private final MigrationSubcomponent self = this;
 
 		private Provider<MigrationPresenter> migrationPresenterProvider;
 
 		private MigrationSubcomponent(AppComponentImpl component,
-				ActivityComponentImpl parentComponent, MigrationFragment arg2) {
+				HasFragmentInjector parentComponent, MigrationFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
 			initialize(arg2);
@@ -4162,7 +4172,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private MigrationFragment injectMigrationFragment(MigrationFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, (DispatchingAndroidInjector<Fragment>) parentComponent.getFragmentInjector());
 			BaseFragmentMembersInjector.injectPresenter(instance, migrationPresenterProvider);
 
 			return instance;
@@ -4587,7 +4597,12 @@ public final class DaggerFinesComponent {
 	 * instance and to the shared AppComponentImpl, so fragments built here resolve app-wide
 	 * bindings from that same component.
 	 */
-	private static final class YooFinesSubcomponentImpl implements YooFinesActivitySubcomponent {
+	private static final class YooFinesSubcomponentImpl implements YooFinesActivitySubcomponent, HasFragmentInjector {
+		@Override
+		public AndroidInjector<Fragment> getFragmentInjector() {
+			return createDispatchingInjector();
+		}
+
 		private Provider<WebPaymentFragmentSubcomponent.Factory> webPaymentFactoryProvider;
 		private Provider<FinesListFragmentSubcomponent.Factory> finesListFactoryProvider;
 		private Provider<UnAuthNewBankCardFragmentSubcomponent.Factory> unAuthNewBankCardFactoryProvider;
@@ -4973,84 +4988,6 @@ public final class DaggerFinesComponent {
 
 		private final YooFinesSubcomponentImpl self = this;
 
-		private Provider<AddDocumentsFragmentSubcomponent.Factory> addDocumentsProvider;
-
-		private Provider<AdditionalDataFragmentSubcomponent.Factory> additionalDataProvider;
-
-		private Provider<AutoPayInfoFragmentSubcomponent.Factory> autoPayInfoProvider;
-
-		private Provider<AutoPayNameFragmentSubcomponent.Factory> autoPayNameProvider;
-
-		private Provider<ConfirmCreateWalletFragmentSubcomponent.Factory> confirmCreateWalletProvider;
-
-		private Provider<AutoPayDialogsFragmentSubcomponent.Factory> autoPayDialogsProvider;
-
-		private Provider<CheckFragmentSubcomponent.Factory> checkProvider;
-
-		private Provider<FinesListFragmentSubcomponent.Factory> finesListProvider;
-
-		private Provider<DebugFragmentSubcomponent.Factory> debugProvider;
-
-		private Provider<DocsAutoPayFragmentSubcomponent.Factory> docsAutoPayProvider;
-
-		private Provider<DocumentAddFragmentSubcomponent.Factory> documentAddProvider;
-
-		private Provider<DocumentEditFragmentSubcomponent.Factory> documentEditProvider;
-
-		private Provider<DocumentsFragmentSubcomponent.Factory> documentsProvider;
-
-		private Provider<FineDetailMoneyFragmentSubcomponent.Factory> fineDetailMoneyProvider;
-
-		private Provider<FineHistoryFragmentSubcomponent.Factory> fineHistoryProvider;
-
-		private Provider<FineNumberFragmentSubcomponent.Factory> fineNumberProvider;
-
-		private Provider<FirstTimeFragmentSubcomponent.Factory> firstTimeProvider;
-
-		private Provider<HelpFragmentSubcomponent.Factory> helpProvider;
-
-		private Provider<HistoryDetailFragmentSubcomponent.Factory> historyDetailProvider;
-
-		private Provider<HistoryInvoiceFragmentSubcomponent.Factory> historyInvoiceProvider;
-
-		private Provider<PaymentInvoiceFragmentSubcomponent.Factory> invoiceProvider;
-
-		private Provider<MigrationFragmentSubcomponent.Factory> migrationProvider;
-
-		private Provider<NaviSettingsFragmentSubcomponent.Factory> naviSettingsProvider;
-
-		private Provider<NotificationsFragmentSubcomponent.Factory> notificationsProvider;
-
-		private Provider<PayResultFragmentSubcomponent.Factory> payResultProvider;
-
-		private Provider<PaymentMethodListFragmentSubcomponent.Factory> paymentMethodListProvider;
-
-		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Factory> paymentsWithoutTokenProvider;
-
-		private Provider<PaymentNewBankCardFragmentSubcomponent.Factory> paymentNewBankCardProvider;
-
-		private Provider<PhoneValidationFragmentSubcomponent.Factory> phoneValidationProvider;
-
-		private Provider<PhotoGalleryFragmentSubcomponent.Factory> photoGalleryProvider;
-
-		private Provider<QrScannerFragmentSubcomponent.Factory> qrScannerProvider;
-
-		private Provider<RulesFragmentSubcomponent.Factory> rulesProvider;
-
-		private Provider<RulesWebViewFragmentSubcomponent.Factory> rulesWebViewProvider;
-
-		private Provider<SettingsFragmentSubcomponent.Factory> settingsProvider;
-
-		private Provider<SmsValidationFragmentSubcomponent.Factory> smsValidationProvider;
-
-		private Provider<UnAuthNewBankCardFragmentSubcomponent.Factory> unAuthNewBankCardProvider;
-
-		private Provider<WalletCreatedFragmentSubcomponent.Factory> walletCreatedProvider;
-
-		private Provider<WebPaymentFragmentSubcomponent.Factory> webPaymentProvider;
-
-		private Provider<WebProcessingFragmentSubcomponent.Factory> webProcessingProvider;
-
 		// Maps every injectable activity and fragment class to the provider of its injector factory.
 		private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorMap() {
 			// The map is sized for 42 entries, which matches the 42 put calls below; add or remove an
@@ -5062,45 +4999,45 @@ public final class DaggerFinesComponent {
 					.put(YooFinesActivity.class, (Provider) AppComponentImpl.getYooFinesActivitySubcomponentFactoryProvider(appComponent))
 					.put(OnAuthActivity.class, (Provider) AppComponentImpl.getOnAuthActivitySubcomponentFactoryProvider(appComponent))
 					.put(PaymentActivity.class, (Provider) AppComponentImpl.getPaymentActivitySubcomponentFactoryProvider(appComponent))
-					.put(NotificationsFragment.class, (Provider) notificationsProvider)
-					.put(NaviSettingsFragment.class, (Provider) naviSettingsProvider)
-					.put(AutoPayInfoFragment.class, (Provider) autoPayInfoProvider)
-					.put(UnAuthNewBankCardMoneyFragment.class, (Provider) unAuthNewBankCardProvider)
-					.put(QRScannerFragment.class, (Provider) qrScannerProvider)
-					.put(ConfirmCreateWalletFragment.class, (Provider) confirmCreateWalletProvider)
-					.put(DebugFragment.class, (Provider) debugProvider)
-					.put(FineNumberFragment.class, (Provider) fineNumberProvider)
-					.put(FirstTimeFragment.class, (Provider) firstTimeProvider)
-					.put(HelpFragment.class, (Provider) helpProvider)
-					.put(CheckFragment.class, (Provider) checkProvider)
-					.put(DocumentsFragment.class, (Provider) documentsProvider)
-					.put(FineHistoryFragment.class, (Provider) fineHistoryProvider)
-					.put(HistoryDetailFragment.class, (Provider) historyDetailProvider)
-					.put(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment.class, (Provider) historyInvoiceProvider)
-					.put(InvoiceFragment.class, (Provider) invoiceProvider)
-					.put(WebPaymentFragment.class, (Provider) webPaymentProvider)
-					.put(PaymentNewBankCardFragment.class, (Provider) paymentNewBankCardProvider)
-					.put(PaymentMethodListFragment.class, (Provider) paymentMethodListProvider)
-					.put(PayResultFragment.class, (Provider) payResultProvider)
-					.put(PaymentsWithoutTokenFragment.class, (Provider) paymentsWithoutTokenProvider)
-					.put(PhoneValidationFragment.class, (Provider) phoneValidationProvider)
-					.put(RulesFragment.class, (Provider) rulesProvider)
-					.put(SMSValidationFragment.class, (Provider) smsValidationProvider)
-					.put(WalletCreatedFragment.class, (Provider) walletCreatedProvider)
-					.put(FinesListFragment.class, (Provider) finesListProvider)
-					.put(SettingsFragment.class, (Provider) settingsProvider)
-					.put(AddDocumentsFragment.class, (Provider) addDocumentsProvider)
-					.put(DocumentAddFragment.class, (Provider) documentAddProvider)
-					.put(DocumentEditFragment.class, (Provider) documentEditProvider)
-					.put(FineDetailMoneyFragment.class, (Provider) fineDetailMoneyProvider)
-					.put(MigrationFragment.class, (Provider) migrationProvider)
-					.put(RulesWebViewFragment.class, (Provider) rulesWebViewProvider)
-					.put(AdditionalDataFragment.class, (Provider) additionalDataProvider)
-					.put(PhotoGalleryFragment.class, (Provider) photoGalleryProvider)
-					.put(WebProcessingFragment.class, (Provider) webProcessingProvider)
-					.put(DocsAutoPayFragment.class, (Provider) docsAutoPayProvider)
-					.put(AutoPayDialogsFragment.class, (Provider) autoPayDialogsProvider)
-					.put(AutoPayNameFragment.class, (Provider) autoPayNameProvider)
+					.put(NotificationsFragment.class, (Provider) notificationsFactoryProvider)
+					.put(NaviSettingsFragment.class, (Provider) naviSettingsFactoryProvider)
+					.put(AutoPayInfoFragment.class, (Provider) autoPayInfoFactoryProvider)
+					.put(UnAuthNewBankCardMoneyFragment.class, (Provider) unAuthNewBankCardFactoryProvider)
+					.put(QRScannerFragment.class, (Provider) qrScannerFactoryProvider)
+					.put(ConfirmCreateWalletFragment.class, (Provider) confirmCreateWalletFactoryProvider)
+					.put(DebugFragment.class, (Provider) debugFactoryProvider)
+					.put(FineNumberFragment.class, (Provider) fineNumberFactoryProvider)
+					.put(FirstTimeFragment.class, (Provider) firstTimeFactoryProvider)
+					.put(HelpFragment.class, (Provider) helpFactoryProvider)
+					.put(CheckFragment.class, (Provider) checkFactoryProvider)
+					.put(DocumentsFragment.class, (Provider) documentsFactoryProvider)
+					.put(FineHistoryFragment.class, (Provider) fineHistoryFactoryProvider)
+					.put(HistoryDetailFragment.class, (Provider) historyDetailFactoryProvider)
+					.put(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment.class, (Provider) historyInvoiceFactoryProvider)
+					.put(InvoiceFragment.class, (Provider) invoiceFactoryProvider)
+					.put(WebPaymentFragment.class, (Provider) webPaymentFactoryProvider)
+					.put(PaymentNewBankCardFragment.class, (Provider) paymentNewBankCardFactoryProvider)
+					.put(PaymentMethodListFragment.class, (Provider) paymentMethodListFactoryProvider)
+					.put(PayResultFragment.class, (Provider) payResultFactoryProvider)
+					.put(PaymentsWithoutTokenFragment.class, (Provider) paymentsWithoutTokenFactoryProvider)
+					.put(PhoneValidationFragment.class, (Provider) phoneValidationFactoryProvider)
+					.put(RulesFragment.class, (Provider) rulesFactoryProvider)
+					.put(SMSValidationFragment.class, (Provider) smsValidationFactoryProvider)
+					.put(WalletCreatedFragment.class, (Provider) walletCreatedFactoryProvider)
+					.put(FinesListFragment.class, (Provider) finesListFactoryProvider)
+					.put(SettingsFragment.class, (Provider) settingsFactoryProvider)
+					.put(AddDocumentsFragment.class, (Provider) addDocumentsFactoryProvider)
+					.put(DocumentAddFragment.class, (Provider) documentAddFactoryProvider)
+					.put(DocumentEditFragment.class, (Provider) documentEditFactoryProvider)
+					.put(FineDetailMoneyFragment.class, (Provider) fineDetailMoneyFactoryProvider)
+					.put(MigrationFragment.class, (Provider) migrationFactoryProvider)
+					.put(RulesWebViewFragment.class, (Provider) rulesWebViewFactoryProvider)
+					.put(AdditionalDataFragment.class, (Provider) additionalDataFactoryProvider)
+					.put(PhotoGalleryFragment.class, (Provider) photoGalleryFactoryProvider)
+					.put(WebProcessingFragment.class, (Provider) webProcessingFactoryProvider)
+					.put(DocsAutoPayFragment.class, (Provider) docsAutoPayFactoryProvider)
+					.put(AutoPayDialogsFragment.class, (Provider) autoPayDialogsFactoryProvider)
+					.put(AutoPayNameFragment.class, (Provider) autoPayNameFactoryProvider)
 					.build();
 		}
 
@@ -5116,7 +5053,7 @@ public final class DaggerFinesComponent {
 			this.appComponent = appComponent;
 			// The factories must be initialized in the constructor, because the injector map reads the
 			// provider fields. Any field left unset would put a null into the map.
-			initializeFactories(activity);
+			initialize(activity);
 		}
 	}
 
@@ -7558,7 +7495,7 @@ public final class DaggerFinesComponent {
 		private Provider<DocumentEditPresenter> presenterProvider;
 		private final DocumentEditFragmentSubcomponentImpl self = this;
 		private final AppComponentImpl component;
-		private final ActivitySubcomponent activitySubcomponent;
+		private final HasFragmentInjector activitySubcomponent;
 
 		/**
 		 * Must run after the two fields are set in the constructor, because every provider here is
@@ -7576,7 +7513,7 @@ public final class DaggerFinesComponent {
 		 * injected fields of its own.
 		 */
 		private DocumentEditFragment injectDocumentEditFragment(DocumentEditFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(activitySubcomponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, (DispatchingAndroidInjector<Fragment>) activitySubcomponent.getFragmentInjector());
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -7590,7 +7527,7 @@ public final class DaggerFinesComponent {
 		 * Private constructor reached only through DocumentEditFragmentSubcomponentFactory. The
 		 * fragment is forwarded to initialize even though nothing in the shown body reads it.
 		 */
-		private DocumentEditFragmentSubcomponentImpl(AppComponentImpl component, ActivitySubcomponent activitySubcomponent, DocumentEditFragment fragment) {
+		private DocumentEditFragmentSubcomponentImpl(AppComponentImpl component, HasFragmentInjector activitySubcomponent, DocumentEditFragment fragment) {
 			this.component = component;
 			this.activitySubcomponent = activitySubcomponent;
 			initialize(fragment);
@@ -10095,7 +10032,7 @@ public final class DaggerFinesComponent {
 		private Provider<NotificationsPresenter> presenterProvider;
 		private final NotificationsFragmentSubcomponentImpl subcomponent = this;
 		private final AppComponentImpl appComponent;
-		private final ActivityComponentImpl onAuthSubcomponent;
+		private final HasFragmentInjector onAuthSubcomponent;
 
 		private void initialize(NotificationsFragment fragment) {
 			// Three app-wide providers feed the presenter, in this order: notification settings,
@@ -10108,7 +10045,7 @@ public final class DaggerFinesComponent {
 		 * Child fragments are dispatched through the OnAuth parent's injector.
 		 */
 		private NotificationsFragment injectNotificationsFragment(NotificationsFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(onAuthSubcomponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, (DispatchingAndroidInjector<Fragment>) onAuthSubcomponent.getFragmentInjector());
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -10121,7 +10058,7 @@ public final class DaggerFinesComponent {
 		/**
 		 * The parents are assigned before initialize, which reads appComponent.
 		 */
-		private NotificationsFragmentSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl onAuthSubcomponent,
+		private NotificationsFragmentSubcomponentImpl(AppComponentImpl appComponent, HasFragmentInjector onAuthSubcomponent,
 				NotificationsFragment fragment) {
 			this.appComponent = appComponent;
 			this.onAuthSubcomponent = onAuthSubcomponent;
@@ -10137,7 +10074,7 @@ public final class DaggerFinesComponent {
 		private Provider<NaviSettingsPresenter> presenterProvider;
 		private final NaviSettingsFragmentSubcomponentImpl subcomponent = this;
 		private final AppComponentImpl appComponent;
-		private final ActivityComponentImpl onAuthSubcomponent;
+		private final HasFragmentInjector onAuthSubcomponent;
 
 		private void initialize(NaviSettingsFragment fragment) {
 			presenterProvider = NaviSettingsPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent));
@@ -10147,7 +10084,7 @@ public final class DaggerFinesComponent {
 		 * Child injector from the OnAuth parent, with the presenter passed as a provider.
 		 */
 		private NaviSettingsFragment injectNaviSettingsFragment(NaviSettingsFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(onAuthSubcomponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, (DispatchingAndroidInjector<Fragment>) onAuthSubcomponent.getFragmentInjector());
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -10160,7 +10097,7 @@ public final class DaggerFinesComponent {
 		/**
 		 * The parents are assigned before initialize, which reads appComponent.
 		 */
-		private NaviSettingsFragmentSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl onAuthSubcomponent,
+		private NaviSettingsFragmentSubcomponentImpl(AppComponentImpl appComponent, HasFragmentInjector onAuthSubcomponent,
 				NaviSettingsFragment fragment) {
 			this.appComponent = appComponent;
 			this.onAuthSubcomponent = onAuthSubcomponent;
@@ -10259,14 +10196,14 @@ public final class DaggerFinesComponent {
 	private static final class UnAuthNewBankCardFragmentSubcomponentImpl implements UnAuthNewBankCardFragmentSubcomponent {
 		private final AppComponentImpl appComponent;
 
-		private final ActivityComponentImpl activityComponent;
+		private final HasFragmentInjector activityComponent;
 
 		private final UnAuthNewBankCardFragmentSubcomponentImpl self = this;
 
 		private Provider<UnAuthNewBankCardPresenter> presenter;
 
 		private UnAuthNewBankCardFragmentSubcomponentImpl(AppComponentImpl appComponent,
-				ActivityComponentImpl activityComponent, UnAuthNewBankCardMoneyFragment fragment) {
+				HasFragmentInjector activityComponent, UnAuthNewBankCardMoneyFragment fragment) {
 			this.appComponent = appComponent;
 			this.activityComponent = activityComponent;
 
@@ -10280,7 +10217,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private UnAuthNewBankCardMoneyFragment injectFragment(UnAuthNewBankCardMoneyFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, (DispatchingAndroidInjector<Fragment>) activityComponent.getFragmentInjector());
 			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}

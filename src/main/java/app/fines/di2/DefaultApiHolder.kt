@@ -17,4 +17,12 @@ internal object DefaultApiHolder {
         }
         return api!!
     }
+
+    /**
+     * Drops the instance, so the next call wraps the client built for the current hosts.
+     */
+    @JvmStatic
+    fun reset() {
+        api = null
+    }
 }

@@ -33,4 +33,11 @@ public final class InfoApiHolder {
 
         return service;
     }
+
+    /**
+     * Drops the service, so the next call builds it on the host stored then.
+     */
+    public static void reset() {
+        service = null;
+    }
 }

@@ -18,4 +18,12 @@ internal object PaymentApiHolder {
         }
         return api!!
     }
+
+    /**
+     * Drops the instance, so the next call wraps the client built for the current hosts.
+     */
+    @JvmStatic
+    fun reset() {
+        api = null
+    }
 }

@@ -46,7 +46,7 @@ class IconListAdapter @JvmOverloads constructor(
                 iconRes?.let {
                     // An unchecked item clears the icon, so a recycled view never keeps the
                     // previous row's check mark.
-                    setIcon(if (item.isChecked) AppCompatResources.getDrawable(context, it) else null)
+                    setIcon(if (item.checked) AppCompatResources.getDrawable(context, it) else null)
                 }
             }
         } else if (holder is LargeIconViewHolder) {
@@ -54,7 +54,7 @@ class IconListAdapter @JvmOverloads constructor(
                 setTitle(item.title)
                 setSubTitle(item.subTitle)
                 iconRes?.let {
-                    setIcon(if (item.isChecked) AppCompatResources.getDrawable(context, it) else null)
+                    setIcon(if (item.checked) AppCompatResources.getDrawable(context, it) else null)
                 }
             }
         }

@@ -43,7 +43,7 @@ class LoginSocialAccountAdapter(
             // Holders get recycled, so the icon and the listener are both reset on every bind to
             // drop the previous item's state.
             view.apply {
-                setImageResource(item.iconResId)
+                setImageResource(item.iconRes)
                 // The click reports only the account type, not the item or its position.
                 setOnClickListener {
                     onItemClick(item.type)

@@ -23,7 +23,7 @@ public final class LoyaltyCardInviteViewModelFactory implements Factory<ViewMode
 
     public static ViewModel provide(LoyaltyCardInviteModule module) {
         // Each call asks the module for a ViewModel and passes the result through Preconditions.f.
-        return Preconditions.checkNotNullFromProvides(module.createViewModel());
+        return Preconditions.checkNotNullFromProvides(module.viewModelV2());
     }
 
     @Override

@@ -2,13 +2,12 @@ package app.onboarding.factories;
 
 import app.onboarding.OnboardingMainProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import ru.quasano.money.onboarding.di.modules.OnboardingMainModule;
 
-public final class OnboardingConfigFactory implements Factory<OnboardingMainProvider> {
+public final class OnboardingConfigFactory {
     public static OnboardingMainProvider provideConfig(OnboardingMainModule module) {
-        return Preconditions.checkNotNullFromProvides(module.createIntegrationStore());
+        return Preconditions.checkNotNullFromProvides(module.provideIntegrationStore());
     }
 }

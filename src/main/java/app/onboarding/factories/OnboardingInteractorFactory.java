@@ -9,15 +9,14 @@ import app.settings.menu.MainMenuButtonMapper;
 
 import onboarding.main.OnboardingMainInteractor;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import ru.quasano.money.onboarding.di.modules.OnboardingMainModule;
 
 import ui.theme.ThemeRepository;
 
-public final class OnboardingInteractorFactory implements Factory<OnboardingMainInteractor> {
+public final class OnboardingInteractorFactory {
     public static OnboardingMainInteractor provideInteractor(OnboardingMainModule module, AccountProvider accountProvider, ItemsProvider itemsProvider, OnboardingNavigator onboardingNavigator, ThemeRepository themeRepository, AccountPrefsManager accountPrefsManager, MainMenuButtonMapper mainMenuButtonMapper) {
-        return Preconditions.checkNotNullFromProvides(module.createInteractor(accountProvider, itemsProvider, onboardingNavigator, themeRepository, accountPrefsManager, mainMenuButtonMapper));
+        return Preconditions.checkNotNullFromProvides(module.provideInteractor(accountProvider, itemsProvider, onboardingNavigator, themeRepository, accountPrefsManager, mainMenuButtonMapper));
     }
 }

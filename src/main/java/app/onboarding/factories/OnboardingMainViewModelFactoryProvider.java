@@ -2,7 +2,6 @@ package app.onboarding.factories;
 
 import analytics4.AnalyticsListener;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import onboarding.main.OnboardingMainInteractor;
@@ -11,13 +10,13 @@ import onboarding.main.OnboardingMainStateHolder;
 import ru.quasano.money.onboarding.di.modules.OnboardingMainModule;
 import ru.quasano.money.onboarding.main.OnboardingMainViewModelFactory;
 
-public final class OnboardingMainViewModelFactoryProvider implements Factory<OnboardingMainViewModelFactory> {
+public final class OnboardingMainViewModelFactoryProvider {
     public static OnboardingMainViewModelFactory provideViewModelFactory(
             OnboardingMainModule module,
             OnboardingMainInteractor interactor,
             OnboardingMainStateHolder presenter,
             AnalyticsListener analyticsInteractor
     ) {
-        return Preconditions.checkNotNullFromProvides(module.createViewModelFactory(interactor, presenter, analyticsInteractor));
+        return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(interactor, presenter, analyticsInteractor));
     }
 }

@@ -25,6 +25,6 @@ public final class OnboardingPresenterFactory implements Factory<OnboardingMainS
     }
 
     public static OnboardingMainStateHolder providePresenter(OnboardingMainModule module) {
-        return Preconditions.checkNotNullFromProvides(module.createStateRepository());
+        return Preconditions.checkNotNullFromProvides(module.provideStateRepository());
     }
 }

@@ -251,7 +251,7 @@ class DetailsResultAdapter(
             DetailsResultItemType.OPERATION_DETAIL_OPERATION_IDENTIFIER -> ItemDataView(context)
                 .apply {
                     // Gives the value view its own id in the operation identifier row
-                    findViewById<View>(R.id.value).id = R.id.support_identifier_value
+                    findViewById<View>(R.id.value)!!.id = R.id.support_identifier_value
                 }
                 .run { DetailsItemViewHolder(this, handleAction) }
             DetailsResultItemType.OPERATION_TITLE -> HeadlinePrimaryLargeView(context)

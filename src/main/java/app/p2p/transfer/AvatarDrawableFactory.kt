@@ -18,7 +18,7 @@ object AvatarDrawableFactory {
         // Uses only the first character, upper-cased in the default locale; an empty name gives an
         // empty initial.
         return InitialsIcon.Builder(context)
-                .setText(name.toString().take(1).toUpperCase(Locale.getDefault()))
+                .setText(name.toString().take(1).uppercase(Locale.getDefault()))
                 .setTextColor(context.e(R.attr.colorFadeTint))
                 .setBackgroundColor(context.e(R.attr.colorGhostTint))
                 .create()

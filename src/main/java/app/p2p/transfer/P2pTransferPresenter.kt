@@ -11,7 +11,7 @@ import ru.quasano.money.payments.model.PaymentForm
 import ru.quasano.money.showcase.legacy.AllowedMoneySource
 import ru.quasano.money.transfers.p2p.model.ContactType
 import ru.quasano.money.transfers.recipientByPhone.model.RecipientByPhoneParams
-import ru.quasano.money.utils.FeeDefaults
+import ru.quasano.money.utils.FeeConstants
 import transfer.view.TitleProvider
 import transfer.view.TransferPresenter
 import transfer.view.TransferState
@@ -98,7 +98,7 @@ class P2pTransferPresenter(
         // operation.
         operation?.run {
             if (who == this.recipient) {
-                result["identifier_type"] = this.recipientType.code
+                result["identifier_type"] = this.recipientType.name.lowercase()
             }
         }
 
@@ -130,9 +130,9 @@ class P2pTransferPresenter(
 
         return PaymentForm.Builder()
                 .setType("p2p")
-                .setFee(FeeDefaults.DEFAULT_FEE)
+                .setFee(FeeConstants.standardFee)
                 .setAllowedMoneySources(allowedMoneySources)
-                .setPrimaryText(resourceManager.getTitle())
+                .setPrimaryText(resourceManager.title)
                 .setSecondaryText(who)
                 .setCurrency(operation?.amountCurrency ?: Currency.RUB)
                 .create()
@@ -160,7 +160,7 @@ class P2pTransferPresenter(
         applyParams()
     }
 
-    override fun attachView(view: TransferView?) {
+    override fun attachView(view: TransferView) {
         this.view = view
     }
 

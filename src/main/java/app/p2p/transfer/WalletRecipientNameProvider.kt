@@ -8,5 +8,6 @@ class WalletRecipientNameProvider(private val context: Context) : TitleProvider 
     /**
      * Used as the payment form's primary text for wallet transfers.
      */
-    override fun getTitle(): String = context.getString(R.string.p2p_wallet_recipient_name)
+    override val title: String
+        get() = context.getString(R.string.p2p_wallet_recipient_name)
 }

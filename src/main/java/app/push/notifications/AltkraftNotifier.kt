@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import intents.canHandleIntent
+import util.intent.canHandleIntent
 import app.push.integration.WalletNavigator
 import ru.quasano.money.push_notifications.messages.AltkraftMetricaService
 import ru.quasano.money.push_notifications.messages.NotificationHelper
@@ -32,7 +32,7 @@ class AltkraftNotifier private constructor(private val integration: WalletNaviga
         // Fixed request code, so service intents equal apart from extras share one PendingIntent,
         // updated by the latest call.
         val requestCode = 216
-        val serviceIntent = AltkraftMetricaService.intentFactory.createIntent(context, deepLinkPendingIntent, openUrl, title)
+        val serviceIntent = AltkraftMetricaService.IntentFactory.createIntent(context, deepLinkPendingIntent, openUrl, title)
         return PendingIntent.getService(
             context, requestCode, serviceIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -56,12 +56,12 @@ class AltkraftNotifier private constructor(private val integration: WalletNaviga
 
         // Restricting the intent to the client package keeps deep links from resolving to other
         // apps.
-        val targetPackage = pushNotificationsIntegration.clientId
+        val targetPackage = pushNotificationsIntegration.getClientId()
         intent.setPackage(targetPackage)
         // Falls back to the main activity when there is no deep link or nothing in the package
         // handles it; any deep link data stays on the intent.
-        if (intent.data == null || !canHandleIntent(context, intent)) {
-            val mainActivity = pushNotificationsIntegration.activityClass
+        if (intent.data == null || !context.canHandleIntent(intent)) {
+            val mainActivity = pushNotificationsIntegration.getActivityClass()
             intent.setClass(context, mainActivity)
         }
         return intent
@@ -69,7 +69,7 @@ class AltkraftNotifier private constructor(private val integration: WalletNaviga
 
     private fun createPendingIntent(context: Context, message: SimpleTextMessage, id: Int, openUrl: String?, pushNotificationsIntegration: WalletNavigator): PendingIntent {
         val intent = createIntent(context, message, pushNotificationsIntegration)
-        val intentFactory = PushNotifier.intentFactory
+        val intentFactory = PushNotifier.IntentFactory
 
         // Wrapped under the ALTKRAFT_METRICA_MESSAGE tag with the notification id; the request
         // code is the message hash.

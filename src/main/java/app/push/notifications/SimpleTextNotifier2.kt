@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.push.integration.WalletNavigator
-import intents.canHandleIntent
-import app.resources2.DrawableIds
+import util.intent.canHandleIntent
+import io.you.money.R
 import ru.quasano.money.push_notifications.messages.NotificationHelper
 import ru.quasano.money.push_notifications.messages.model.SimpleTextMessage
 
@@ -49,7 +49,7 @@ internal class SimpleTextNotifier2 private constructor(
             setPackage(pushNotificationsIntegration.getClientId())
         }
         // Fall back to the main activity when there is no deeplink or nothing can handle it
-        if (intent.data == null || !canHandleIntent(context, intent)) {
+        if (intent.data == null || !context.canHandleIntent(intent)) {
             // Setting the class makes the intent explicit, so the tap always opens something even
             // when the deeplink is missing or cannot be resolved.
             intent.setClass(context, pushNotificationsIntegration.getActivityClass())
@@ -59,9 +59,9 @@ internal class SimpleTextNotifier2 private constructor(
 
     private fun buildPendingIntent(context: Context, message: SimpleTextMessage, id: Int): PendingIntent {
         val intent = buildIntent(context, message)
-        return intentFactory.getActivityPendingIntent(
+        return IntentFactory.getActivityPendingIntent(
             context,
-            intentFactory.wrapContentIntent(
+            IntentFactory.wrapContentIntent(
                 context, null, SIMPLE_TEXT_TAG,
                 id, intent
             ),
@@ -76,7 +76,7 @@ internal class SimpleTextNotifier2 private constructor(
         )
             .setContentTitle(message.title)
             .setContentText(message.message)
-            .setSmallIcon(DrawableIds.ic_notification)
+            .setSmallIcon(R.drawable.notification_icon)
             .setContentIntent(buildPendingIntent(context, message, id))
             .build()
         // The id argument is not used as the notification id here; the message hash is used

@@ -2,7 +2,7 @@ package app.remoteconfig.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.action.ResourcesAction
+import app.action.Action2
 import app.common.action.ActionWrapper
 import ru.quasano.money.remoteconfig.model.ResourcesConfig
 
@@ -12,7 +12,7 @@ import ru.quasano.money.remoteconfig.model.ResourcesConfig
  */
 abstract class ResourcesConfigViewModel : ViewModel() {
 
-    abstract val resources: LiveData<ActionWrapper<ResourcesAction>>
+    abstract val resources: LiveData<ActionWrapper<Action2>>
 
     abstract fun applyLightResources(resourcesConfig: ResourcesConfig)
     abstract fun applyDarkResources(resourcesConfig: ResourcesConfig)

@@ -1,7 +1,7 @@
 package app.remoteconfig.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.action.ResourcesAction
+import app.action.Action2
 import app.common.action.ActionWrapper
 import ru.quasano.money.remoteconfig.model.ResourcesConfig
 
@@ -11,18 +11,18 @@ import ru.quasano.money.remoteconfig.model.ResourcesConfig
  */
 class ResourcesConfigViewModelImpl : ResourcesConfigViewModel() {
 
-    private val resourcesLiveData: MutableLiveData<ActionWrapper<ResourcesAction>> = MutableLiveData()
-    override val resources: MutableLiveData<ActionWrapper<ResourcesAction>>
+    private val resourcesLiveData: MutableLiveData<ActionWrapper<Action2>> = MutableLiveData()
+    override val resources: MutableLiveData<ActionWrapper<Action2>>
         get() = resourcesLiveData
 
     override fun applyLightResources(resourcesConfig: ResourcesConfig) {
         // The light variant emits the identificationApply link.
-        resources.postValue(ActionWrapper(ResourcesAction.LinkAction(resourcesConfig.identificationApply)))
+        resources.postValue(ActionWrapper(Action2.LinkAction(resourcesConfig.identificationApply)))
     }
 
     override fun applyDarkResources(resourcesConfig: ResourcesConfig) {
         // The dark variant emits the identificationByMail link.
-        resources.postValue(ActionWrapper(ResourcesAction.LinkAction(resourcesConfig.identificationByMail)))
+        resources.postValue(ActionWrapper(Action2.LinkAction(resourcesConfig.identificationByMail)))
     }
 
     companion object

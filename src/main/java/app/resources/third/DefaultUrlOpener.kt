@@ -33,8 +33,8 @@ class DefaultUrlOpener(
                 )
             }
 
-            isGet -> WebViewDefaultActivity.openWithGet(context, url)
-            else -> WebViewDefaultActivity.openWithPost(context, url)
+            isGet -> WebViewDefaultActivity.startWithUri(context, url)
+            else -> WebViewDefaultActivity.start(context, url)
         }
     }
 
@@ -57,7 +57,7 @@ class DefaultUrlOpener(
                 val isOpened = CustomTabsLauncher.openUrl(
                     context,
                     url,
-                    themeResolver.isNightMode,
+                    themeResolver.isNightMode(),
                     CustomTabsSupport.findBrowserPackage(context)
                 )
 

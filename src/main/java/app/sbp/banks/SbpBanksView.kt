@@ -41,12 +41,12 @@ interface SbpBanksView : ScreenView {
     /**
      * Показывает прогресс
      */
-    fun showProgress()
+    override fun showProgress()
 
     /**
      * Скрывает прогресс
      */
-    fun hideProgress()
+    override fun hideProgress()
 
     /**
      * Закрывает фичу

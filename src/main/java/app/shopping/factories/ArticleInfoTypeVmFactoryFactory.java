@@ -4,7 +4,7 @@ import app.wallet.status.WalletStatusFetcher;
 
 import ru.quasano.money.shopping.articleInfoType.impl.ArticleInfoTypeVmFactory;
 
-public final class ArticleInfoTypeVmFactoryFactory implements dagger.internal.Factory<ArticleInfoTypeVmFactory> {
+public final class ArticleInfoTypeVmFactoryFactory {
 
     /**
      * Builds the article info view model factory from the module, giving it the wallet status

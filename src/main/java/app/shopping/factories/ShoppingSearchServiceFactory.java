@@ -4,7 +4,7 @@ import app.datetime.format.Debouncer;
 
 import ru.quasano.money.shopping.di.modules.ShoppingSearchModule;
 
-public final class ShoppingSearchServiceFactory implements dagger.internal.Factory<Debouncer> {
+public final class ShoppingSearchServiceFactory {
 
     /**
      * Takes no other inputs; the module alone builds the debouncer.

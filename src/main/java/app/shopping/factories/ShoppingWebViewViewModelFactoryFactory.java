@@ -6,7 +6,7 @@ import analytics4.AnalyticsListener;
 
 import shopping.loader.ShopWebApi;
 
-public final class ShoppingWebViewViewModelFactoryFactory implements dagger.internal.Factory<ShoppingWebViewViewModelFactory> {
+public final class ShoppingWebViewViewModelFactoryFactory {
     /**
      * The web API comes before the analytics listener, matching createViewModelFactory.
      */

@@ -10,7 +10,7 @@ import shops.repository.ShopRepository;
 import shops.repository.ShopUserActionHandler;
 import shops.repository.UserActionHandler;
 
-public final class WebViewServiceFactory implements dagger.internal.Factory<ShopWebApi> {
+public final class WebViewServiceFactory {
 
     /**
      * All five dependencies go to createInteractor in this order; the two different action handler

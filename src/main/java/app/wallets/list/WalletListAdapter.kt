@@ -9,7 +9,7 @@ import ru.quasano.money.core.model.YmCurrency
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemImageRoundDetailLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorFadeDetailLargeView
 import currency.account.model.CurrencyAccountViewEntity
-import adapter.ItemMarkers.ViewItemMarker
+import adapter.ItemViewHolder.ViewItemMarker
 
 internal class WalletListAdapter(
     private val clickItem: ((YmCurrency) -> Unit)?
@@ -44,7 +44,7 @@ internal class WalletListAdapter(
         VectorWalletViewHolder(ItemVectorFadeDetailLargeView(parent.context), clickItem)
     }
 
-    abstract class WalletViewHolder(private val view: View) : RecyclerView.ViewHolder(view)
+    abstract class WalletViewHolder(open val view: View) : RecyclerView.ViewHolder(view)
 
     class ImageWalletViewHolder(
         override val view: ItemImageRoundDetailLargeView,

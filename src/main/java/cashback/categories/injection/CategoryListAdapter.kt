@@ -1,7 +1,8 @@
 package cashback.categories.injection
 
 import adapter.ItemViewHolder
-import ids.DrawableIds
+import ids.CategoryDrawables
+import io.you.money.R
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -19,10 +20,8 @@ import cashback.CategoryListItemWithLogoEntity
 import cashback.CategoryListTitleEntity
 import ru.quasano.money.cashback.categoryList.domain.CategoryListEntityType
 import ru.quasano.money.images.loader.ImageLoader
-import androidx.annotation.AttrRes
-import androidx.annotation.ColorRes
-import androidx.annotation.DimenRes
-import androidx.annotation.DrawableRes
+import ru.evtatia.sdk.gui.gui.AttrRes2
+import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
@@ -96,10 +95,10 @@ class CategoryListAdapter internal constructor(
                 CategoryTitleViewHolder(
                     TextTitle3View(parent.context).apply {
                         setPadding(
-                            this.dimenPixelSize(DimenRes.titlePadding),
-                            this.dimenPixelSize(DimenRes.titlePaddingTop),
-                            this.dimenPixelSize(DimenRes.titlePadding),
-                            this.dimenPixelSize(DimenRes.titlePadding)
+                            this.dimenPixelSize(R.dimen.category_title_padding),
+                            this.dimenPixelSize(R.dimen.category_title_padding_top),
+                            this.dimenPixelSize(R.dimen.category_title_padding),
+                            this.dimenPixelSize(R.dimen.category_title_padding)
                         )
                         // Explicit layout params make the title span the full list width. A view
                         // created in code has none until it is added to a parent.
@@ -125,8 +124,8 @@ class CategoryListAdapter internal constructor(
         private fun setDefaultLeftImage() {
             val leftDrawable = AppCompatResources.getDrawable(
                 view.context,
-                DrawableIds.categoryDefaultIcon
-            )?.tint(view.context.resolveColor(AttrRes.defaultIconTint))
+                CategoryDrawables.DEFAULT_ICON
+            )?.tint(view.context.resolveColor(AttrRes2.iconTint))
             view.setLeftImage(leftDrawable)
         }
 
@@ -136,7 +135,7 @@ class CategoryListAdapter internal constructor(
             view.isEnabled = item.isEnabled
             view.setRightIconTint(
                 ColorStateList.valueOf(
-                    ContextCompat.getColor(view.context, ColorRes.rightIconTint)
+                    ContextCompat.getColor(view.context, R.color.category_right_icon_tint)
                 )
             )
 
@@ -145,12 +144,12 @@ class CategoryListAdapter internal constructor(
             if (item.logoImageUrl.isNotBlank()) {
                 view.setLeftImage(
                     ColorDrawable(
-                        view.context.resolveColor(AttrRes.logoPlaceholder)
+                        view.context.resolveColor(AttrRes2.logoPlaceholderBackground)
                     )
                 )
                 // The image is resized to a square of logoSize on both sides and then
                 // centre-cropped.
-                val logoImageSize = view.context.resources.getDimensionPixelOffset(DimenRes.logoSize)
+                val logoImageSize = view.context.resources.getDimensionPixelOffset(DimenRes2.logoSize)
                 ImageLoader.getImageLoader(view.context)
                     .loadUrl(item.logoImageUrl)
                     .resize(logoImageSize, logoImageSize)
@@ -172,7 +171,7 @@ class CategoryListAdapter internal constructor(
                 item.hasOptions -> {
                     val expandableIcon = AppCompatResources.getDrawable(
                         view.context,
-                        DrawableRes.optionsIcon
+                        R.drawable.ic_arrow_down_24dp
                     )
                     view.contentDescription = "hasOptionsItem"
                     view.icon = expandableIcon
@@ -181,7 +180,7 @@ class CategoryListAdapter internal constructor(
                 item.isUrlBlockShow -> {
                     val expandableIcon = AppCompatResources.getDrawable(
                         view.context,
-                        DrawableRes.detailsIcon
+                        R.drawable.material_ic_keyboard_arrow_right_black_24dp
                     )
                     view.contentDescription = "hasDetailsItem"
                     view.icon = expandableIcon
@@ -207,7 +206,7 @@ class CategoryListAdapter internal constructor(
             view.isEnabled = item.isEnabled
             view.setRightIconTint(
                 ColorStateList.valueOf(
-                    ContextCompat.getColor(view.context, ColorRes.rightIconTint)
+                    ContextCompat.getColor(view.context, R.color.category_right_icon_tint)
                 )
             )
             // The same order applies as in the icon holder: options win over the details toggle.
@@ -215,7 +214,7 @@ class CategoryListAdapter internal constructor(
                 item.hasOptions -> {
                     val expandableIcon = AppCompatResources.getDrawable(
                         view.context,
-                        DrawableRes.optionsIcon
+                        R.drawable.ic_arrow_down_24dp
                     )
                     view.contentDescription = "hasOptionsItem"
                     view.setIcon(expandableIcon)
@@ -224,7 +223,7 @@ class CategoryListAdapter internal constructor(
                 item.isUrlBlockShow -> {
                     val expandableIcon = AppCompatResources.getDrawable(
                         view.context,
-                        DrawableRes.detailsIcon
+                        R.drawable.material_ic_keyboard_arrow_right_black_24dp
                     )
                     view.contentDescription = "hasDetailsItem"
                     view.setIcon(expandableIcon)

@@ -6,10 +6,10 @@ import ru.quasano.sdk.fines.presentation.fineslist.money.FinesListFragment;
 
 public final class FinesListFragmentInjector {
   /**
-   * Sets the router field directly, so the field must stay non-private.
+   * Sets the fragment's message notifier.
    */
   public static void injectRouter(FinesListFragment fragment, FinesMessageNotifier router) {
-    fragment.router = router;
+    fragment.messageNotifier = router;
   }
 
 }

@@ -35,7 +35,7 @@ interface PrideRelRepository {
     fun getCard(
         accountId: String,
         cardId: String
-    ): Outcome<LoyaltyCardExtendedEntity?>
+    ): Outcome<LoyaltyCardExtendedEntity>
 
     /**
      * Добавить карту в список карт
@@ -48,7 +48,7 @@ interface PrideRelRepository {
     /**
      * Добавить карту в список карт по штрих коду
      */
-    fun addCardFromBarcode(slug: String, templateId: String, barcode: Barcode): Outcome<LoyaltyCardStateEntity>
+    fun addCardFromBarcode(slug: String, templateId: String, barcode: Barcode?): Outcome<LoyaltyCardStateEntity>
 
     /**
      * Удалить карту из списка карт

@@ -1,6 +1,6 @@
 package migration.update.reducer
 
-import offers.api.repository.OfferApiRepository
+import repository.OfferApiRepository
 import offers.command.LoadOffersCommand
 import ru.quasano.money.migration_update.MigrationUpdateAction
 import ru.evtatia.sdk.march.Command
@@ -19,9 +19,9 @@ internal class OfferCommandExecutor constructor(
                 // Requests exactly one offer for the command's place and lets the command turn the
                 // result into an action.
                 localCommand.transform(
-                    offerApiRepository.loadOffers(
-                        count = 1,
-                        place = localCommand.place,
+                    offerApiRepository.getOfferFeed(
+                        limit = 1,
+                        placeType = localCommand.place,
                     ),
                 )
             }

@@ -13,9 +13,9 @@ internal class SimilarPaymentsReducer : Reducer {
         // Both whens are exhaustive with no else branch, so a new State or Action subtype will not
         // compile until handled here.
         return when (state) {
-            is State.ContentState -> {
+            is State.Content -> {
                 when (action) {
-                    is Action.SelectItemAction -> reduceTap(state, action)
+                    is Action.SelectItem -> reduceTap(state, action)
                 }
             }
         }
@@ -26,12 +26,12 @@ internal class SimilarPaymentsReducer : Reducer {
      * id.
      */
     private fun reduceTap(
-        state: State.ContentState,
-        action: Action.SelectItemAction
-    ) = i_2.b(
+        state: State.Content,
+        action: Action.SelectItem
+    ): Triple<State, Command<*, Action>?, Effect?> = i_2.b(
         state,
-        Effect.OpenSelectedItem(
-            action.operationId
+        Effect.SendOperationIdAndDismiss(
+            action.id
         )
     )
 }

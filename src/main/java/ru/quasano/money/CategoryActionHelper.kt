@@ -75,7 +75,7 @@ internal object CategoryActionHelper {
      * change is not reflected.
      */
     private val ironMoneyUrl: String =
-        (App.getSessionProvider().getHosts().getMoney() + "/ironmoney" + "?utm_source=money"
+        (App.getSessionProvider().apiV1HostsProvider.money + "/ironmoney" + "?utm_source=money"
             + "&utm_campaign=ironmoney" + "&utm_content=icon" + "&utm_term=app" + "&utm_medium=app_catalogue")
 
     /**
@@ -131,7 +131,7 @@ internal object CategoryActionHelper {
                     }
                 )
             )
-            157291L -> context.startActivity(MobileActivity.create(context))
+            157291L -> context.startActivity(MobileActivity.newIntent(context))
             -6L -> context.startActivity(AllOffersActivity.newIntent(context, referrerInfo))
 
             527119L -> fragment.startActivity(
@@ -181,12 +181,12 @@ internal object CategoryActionHelper {
             // This is checked after all the fixed ids above. If entertainment's id matched one of
             // them, that earlier branch would win.
             CategoryLoadRules.entertainment.id -> {
-                EntertainmentShowcasesActivity.startActivity(context, id, categoryTitle)
+                EntertainmentShowcasesActivity.start(context, id, categoryTitle)
             }
             else -> {
                 // Any id not matched above, including unknown negative ids, opens the generic
                 // showcase list for that id.
-                ShowcasesActivity.startActivity(context, id, categoryTitle)
+                ShowcasesActivity.start(context, id, categoryTitle)
             }
         }
     }
@@ -243,14 +243,14 @@ internal object CategoryActionHelper {
             }
             // result of the fines link
             (requestCode == 47 && resultCode == Activity.RESULT_OK) -> {
-                fragment.requireActivity()
-                    .handleFineIntent(
-                        profiler = profiler,
-                        accountProvider = accountProvider,
-                        referrerInfo = ReferrerInfo("PaymentsAndTransfers"),
-                        analyticsSender = analyticsSender,
-                        fineIntent = intent,
-                    )
+                handleFineIntent(
+                    activity = fragment.requireActivity(),
+                    profiler = profiler,
+                    accountProvider = accountProvider,
+                    referrerInfo = ReferrerInfo("PaymentsAndTransfers"),
+                    analyticsSender = analyticsSender,
+                    intent = intent,
+                )
             }
             // bill scanner: 200 asks to start the scanner again
             (requestCode == 3) -> {

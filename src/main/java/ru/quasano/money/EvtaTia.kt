@@ -116,10 +116,10 @@ class EvtaTia private constructor() : ConverterProvider {
         /**
          * The source is queried once, and the first result is reused for the life of the provider.
          */
-        private val deviceId: String by lazy {
+        private val cachedDeviceId: String by lazy {
             deviceIdFactory.getDeviceId()
         }
 
-        override fun getDeviceId(): String = deviceId
+        override fun getDeviceId(): String = cachedDeviceId
     }
 }

@@ -2,8 +2,8 @@ package ui.action.mapping
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import ru.quasano.money.actions4.Action2
-import ru.quasano.money.app.remoteconfig.action.ResourcesConfigAction
+import actions4.Action2
+import app.action.Action2 as ResourcesAction
 import app.remoteconfig.viewmodel.ResourcesConfigViewModel
 
 class ActionMapper(
@@ -13,12 +13,12 @@ class ActionMapper(
      * Each event is consumed once, so a re-delivered wrapper maps to null; observers must ignore
      * null rather than act on it.
      */
-    val actions: LiveData<Action2?> = viewModel.action.map { wrapper ->
-        val action = wrapper.consume() as ResourcesConfigAction? ?: return@map null
-        // The when must stay exhaustive over ResourcesConfigAction; a new subtype will not compile
+    val actions: LiveData<Action2?> = viewModel.resources.map { wrapper ->
+        val action = wrapper.consume() ?: return@map null
+        // The when must stay exhaustive over ResourcesAction; a new subtype will not compile
         // until it is mapped here.
         when (action) {
-            is ResourcesConfigAction.OpenLink -> Action2.LinkAction(url = action.url)
+            is ResourcesAction.LinkAction -> Action2.LinkAction(url = action.url)
         }
     }
 }

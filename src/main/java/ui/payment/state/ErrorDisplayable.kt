@@ -7,7 +7,7 @@ import app.common.messages.FailureMessageProvider
  */
 interface ErrorDisplayable : FailureMessageProvider {
     /**
-     * May be null; the interface does not define what a null message means to callers.
+     * Text shown for the error state this provider stands for.
      */
-    val message: CharSequence?
+    val message: CharSequence
 }

@@ -8,6 +8,6 @@ interface OperationStatusRepository {
     /**
      * Looks up the status of the operation with this request id.
      */
-    fun getOperationStatus(requestId: String): Outcome<ConfirmOperationResponse>
+    fun confirmOperation(requestId: String): Outcome<ConfirmOperationResponse>
 
 }

@@ -1,7 +1,7 @@
 package wallet.sbp.model
 
 import com.google.gson.annotations.SerializedName
-import wallet.sbp.error.SbpErrorResponse
+import wallet.sbp.error.SbpError
 
 /**
  * With a protected constructor in a final class, reflection such as Gson's is the only way to
@@ -10,7 +10,7 @@ import wallet.sbp.error.SbpErrorResponse
 class SbpRequestIdErrorResponse protected constructor() : RequestIdResponse() {
 
     @SerializedName("error")
-    private var error: SbpErrorResponse? = null
+    private var error: SbpError? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

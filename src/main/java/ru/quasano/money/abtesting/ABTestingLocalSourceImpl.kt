@@ -49,9 +49,9 @@ class ABTestingLocalSourceImpl(private val sharedPreferences: SharedPreferences)
         }
     }
 
-    override fun updateABExperiments(experiments: Map<String, String>) {
+    override fun saveExperiments(experiments: Map<String, String>) {
         sharedPreferences.edit(commit = true) {
-            ifNotEmpty(JSONObject(experiments).toString()) { json ->
+            JSONObject(experiments).toString().ifNotEmpty { json ->
                 putString(EXPERIMENTS_KEY, json)
             }
         }

@@ -189,7 +189,7 @@ class AccountCheckerFragment : Fragment() {
         super.onResume()
         // A required account refresh takes priority; the other resume checks wait for a later
         // resume.
-        if (accountPrefsRepository.shouldUpdateAccount()) {
+        if (accountPrefsRepository.isShouldLogout) {
             updateAppAccount()
         } else {
             if (pendingAccountId != currentAccountId) {
@@ -228,8 +228,8 @@ class AccountCheckerFragment : Fragment() {
         // Guarded so the reset and the task-clearing restart run only in the foreground; otherwise
         // nothing is reset.
         if (isResumed) {
-            App.getAnalyticsConfig().setUserId(null)
-            SettingsApiFeatureComponentHolder.getComponent().settingsRepository().reset()
+            App.getAnalyticsConfig().switchAccount(null)
+            SettingsApiFeatureComponentHolder.component.store().reset()
             themeResolver.saveTheme(defaultThemes().first())
             val context = requireContext().applicationContext
             val intent = EntryPointActivity

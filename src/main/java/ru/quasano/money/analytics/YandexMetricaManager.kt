@@ -47,7 +47,7 @@ internal class YandexMetricaManager : AnalyticsTracker {
         // manager; other links are reported every time.
         if (deeplinkReceiver?.canHandle(deepLink) == true) {
             if (!appOpenReported) {
-                YandexMetrica.reportAppOpen(deeplinkReceiver!!.deepLink)
+                YandexMetrica.reportAppOpen(deeplinkReceiver!!.getDeepLink())
                 appOpenReported = true
             }
         } else {

@@ -24,7 +24,7 @@ import app.dao.AppWidgetDao
 import app.logging.YooLogger
 import marketing.pushstate.VallaNexStateStore
 import ui.theme.ThemeRepository
-import cashback.ui.CacheTimeouts
+import cashback.ui.cacheTimeout
 import app.datetime.format.DeviceUtils
 import io.you.money.R
 import javax.inject.Inject
@@ -341,7 +341,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         // account's last logout, onboarding was not skipped, and the wallet-screen onboarding
         // preference is on. For example, with a timeout of 600000 ms and a logout 700000 ms ago,
         // the first condition holds.
-        if (currentTime - publicPrefs.lastLogoutTimeInMillis >= CacheTimeouts.getCacheTimeout() &&
+        if (currentTime - publicPrefs.lastLogoutTimeInMillis >= cacheTimeout &&
             !AccountSettingsImpl(App.getAnalyticsConfig()).isShouldSkipOnboarding &&
             prefs.showOnboardingOnWalletScreenPreference().value
         ) {

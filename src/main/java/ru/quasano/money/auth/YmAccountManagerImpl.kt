@@ -15,7 +15,7 @@ import app.shortcut.prefs.ShortcutSettings
 import app.chat2.ChatApiProvider
 import app.chat2.ClientInfoProvider
 import app.chat.session.ChatSessionController
-import chatsettings.ChatSettings
+import app.preferences.SettingsStore
 import app.chat4.LiveTexChatStorage
 import app.chat4.LiveTexPreferences
 import app.dao.OperationDao
@@ -414,8 +414,8 @@ class YmAccountManagerImpl(
         // from the account passed in.
         val accountStore = AccountPrefsProvider.get(context).store
         val accountNumber = accountStore.accountId
-        val chatRepository = ChatRepositoryProvider.getChatRepository(
-            ChatSettings.getInstance(context),
+        val chatRepository = ChatRepositoryProvider.chatRepository(
+            SettingsStore.getInstance(context),
             createAccountStorage(accountNumber),
             imageHttpClient
         )
@@ -576,7 +576,7 @@ class YmAccountManagerImpl(
             return LiveTexPreferences(
                 App.getInstance(),
                 accountId,
-                ChatSettings.getInstance(App.getInstance())
+                SettingsStore.getInstance(App.getInstance())
             )
         }
 

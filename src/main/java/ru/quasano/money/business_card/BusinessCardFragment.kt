@@ -28,7 +28,7 @@ import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.march.j
 import app.resources.first.SharedResources
 
-class BusinessCardFragment : Fragment(), YmBottomSheetFragment.BottomSheetListener,
+class BusinessCardFragment : Fragment(), YmBottomSheetFragment.DialogListener,
     TransferAmountFragment.AmountListener {
 
     private var binding: PrimaryButtonLayoutBinding? = null
@@ -40,8 +40,8 @@ class BusinessCardFragment : Fragment(), YmBottomSheetFragment.BottomSheetListen
      * Unchecked cast: the provider returns the raw g_2 type, and the state, event and effect types
      * are fixed only here.
      */
-    private val viewModel: g_2<BusinessCard.State, Event, BusinessCard.Effect>
-        get() = viewModelLazy.value as g_2<BusinessCard.State, Event, BusinessCard.Effect>
+    private val viewModel: g_2<Share, Event, UiEffect>
+        get() = viewModelLazy.value as g_2<Share, Event, UiEffect>
 
     /**
      * Lazy so the factory is read after onCreate has injected it; reading viewModel before
@@ -124,9 +124,9 @@ class BusinessCardFragment : Fragment(), YmBottomSheetFragment.BottomSheetListen
         viewModel.i(Event.SetAmount(amount, formattedAmount))
     }
 
-    private fun showState(state: BusinessCard.State) {
+    private fun showState(state: Share) {
         when (state) {
-            is BusinessCard.State.QrCode -> {
+            is Share.QrCode -> {
                 // With an empty account no QR code or button text is drawn, and the previous image
                 // stays in place.
                 if (state.account.isNotEmpty()) {
@@ -149,9 +149,9 @@ class BusinessCardFragment : Fragment(), YmBottomSheetFragment.BottomSheetListen
         }
     }
 
-    private fun showEffect(effect: BusinessCard.Effect) {
+    private fun showEffect(effect: UiEffect) {
         when (effect) {
-            is BusinessCard.Effect.ShowShare -> {
+            is UiEffect.ShowShare -> {
                 val paymentUrl = buildPaymentUrl(effect.account, effect.amount)
                 val sendIntent = Intent().apply {
                     action = Intent.ACTION_SEND
@@ -166,7 +166,7 @@ class BusinessCardFragment : Fragment(), YmBottomSheetFragment.BottomSheetListen
                     ),
                 )
             }
-            is BusinessCard.Effect.ShowAmountDialog -> {
+            is UiEffect.ShowAmountDialog -> {
                 // Shown through the child fragment manager, so the amount dialog reports back
                 // through onAmountSelected on this fragment.
                 withChildFragmentManager {

@@ -17,13 +17,13 @@ import extensions.orZero
 import app.datetime.format.CurrencyFormatter
 import java.math.BigDecimal
 import app.businesscard.logic.AmountCommandRunner
-import logic.formatAmountTransform
+import app.businesscard.logic.formatAmountAction
 import app.payment.AmountTextWatcher
 import resources.ViewIds
 import ru.quasano.money.business_card.di.BusinessCardFeatureComponentHolder
 import ru.quasano.money.business_card.impl.TransferAmountBusinessLogic
 import ru.quasano.money.core.model.YmCurrency
-import ru.quasano.money.core.utils.extensions.toast
+import android.widget.Toast
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.c
@@ -43,7 +43,7 @@ class TransferAmountFragment : YmBottomSheetFragment(), AmountTextWatcher.Amount
 
     private var binding: AutofitEditTextLayoutBinding? = null
 
-    override val layoutRes: Int = ThemeResIds.themeResId
+    override fun getThemeResId(): Int = ThemeResIds.themeResId
 
     /**
      * Kept in step by onAmountChanged and sent on button press; starts at zero until the watcher
@@ -67,7 +67,7 @@ class TransferAmountFragment : YmBottomSheetFragment(), AmountTextWatcher.Amount
         g(
             this,
             "TransferAmount",
-            c(TransferAmountState.Amount(""), AmountCommand(amount, ::formatAmountTransform)),
+            c(TransferAmountState.Amount(""), AmountCommand(amount, ::formatAmountAction)),
             TransferAmountBusinessLogic(),
             commandRunner::runCommand
         ).get(RuntimeViewModel::class.java) as RuntimeViewModel<TransferAmountState, TransferAmountAction, TransferAmountEffect>
@@ -114,7 +114,7 @@ class TransferAmountFragment : YmBottomSheetFragment(), AmountTextWatcher.Amount
             ::showState,
             ::showEffect
         ) {
-            toast(getString(SharedResources.error_code_default_title))
+            Toast.makeText(requireContext(), getString(SharedResources.error_code_default_title), Toast.LENGTH_SHORT)
                 .show()
         }
     }
@@ -173,7 +173,7 @@ class TransferAmountFragment : YmBottomSheetFragment(), AmountTextWatcher.Amount
         fun show(manager: FragmentManager, amount: String) {
             // Reuses a sheet already shown under this tag instead of stacking a second one.
             val fragment = manager.findFragmentByTag(TAG) as? TransferAmountFragment
-            val executorFragment = fragment ?: BusinessCardFeatureComponentHolder.api.transferAmountFactory().create(amount)
+            val executorFragment = fragment ?: BusinessCardFeatureComponentHolder.getApi().fragmentFactory.createFragment(amount)
 
             executorFragment.show(manager)
         }

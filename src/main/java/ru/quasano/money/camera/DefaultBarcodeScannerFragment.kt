@@ -33,9 +33,9 @@ internal class DefaultBarcodeScannerFragment : BaseBarcodeFragment() {
     private lateinit var manualInput: FlatButtonInverseView
     private lateinit var barcodeHint: TextCaption1View
 
-    override val buttonTextRes: Int = StringRes2.buttonText
+    override fun getButtonTextRes(): Int = StringRes2.buttonText
 
-    override val titleTextRes: Int = CoreStrings.barcodeScannerTitle
+    override fun getTitleTextRes(): Int = CoreStrings.barcodeScannerTitle
 
     /**
      * Width reads the offset dimension, the same one used for the margin, not a dedicated width

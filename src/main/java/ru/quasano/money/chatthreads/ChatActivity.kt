@@ -52,7 +52,7 @@ class ChatActivity : BaseThemedActivity(), ActivityResultLauncherProvider {
         // On a fresh start the chat fragment is created; after recreation the restored one is reused
         val childFragment: ViewActionListener? = if (savedInstanceState == null) {
             val fragment = ChatThreadsFeatureComponentHolder.getApi().getChatFactory()
-                .create(intent.extras)
+                .createChatFragment(intent.extras)
                 .also {
                     supportFragmentManager.beginTransaction().replace(ViewIds.container, it).commit()
                 }

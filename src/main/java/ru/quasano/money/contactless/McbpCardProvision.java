@@ -12,7 +12,7 @@ import card.mcbp.McbpCard2;
 import no.CardExpiry;
 import network.converter.ApiEnvironment;
 import ru.quasano.money.account.models.CardBrand;
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.datetime.format.Preconditions;
 
 /**
@@ -45,24 +45,24 @@ public class McbpCardProvision extends StatusInfo implements BankCard2 {
 
         @Override
         @NonNull
-        protected String buildUrl(@NonNull ApiEnvironment environment) {
+        protected String getUrl(@NonNull ApiEnvironment environment) {
             return environment.getMoneyApi() + "/mcbpCardProvision";
         }
     }
 
-    @JsonKey("digitizedCardId")
+    @SerializedName("digitizedCardId")
     public String digitizedCardId;
 
-    @JsonKey("pan_fragment")
+    @SerializedName("pan_fragment")
     public String panFragment;
 
-    @JsonKey("expiry")
+    @SerializedName("expiry")
     public CardExpiry expiry;
 
-    @JsonKey("type")
+    @SerializedName("type")
     public CardBrand type;
 
-    @JsonKey("id")
+    @SerializedName("id")
     public String id;
 
     /**

@@ -8,7 +8,7 @@ import java.util.Objects;
 import api.result.ObjectRequest;
 import api.result.StatusInfo;
 import network.converter.ApiEnvironment;
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.datetime.format.Preconditions;
 
 /**
@@ -30,14 +30,14 @@ public class McbpMpaRegister extends StatusInfo {
 
         @Override
         @NonNull
-        protected String buildUrl(@NonNull ApiEnvironment environment) {
+        protected String getUrl(@NonNull ApiEnvironment environment) {
             return environment.getMoneyApi() + "/mcbpMpaRegister";
         }
     }
 
-    @JsonKey("userId")
+    @SerializedName("userId")
     public String userId;
-    @JsonKey("activationCode")
+    @SerializedName("activationCode")
     public String activationCode;
 
     protected McbpMpaRegister() {

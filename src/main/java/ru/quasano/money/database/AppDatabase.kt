@@ -8,15 +8,15 @@ import converters.CurrencyConverter
 import converters.StringListConverter
 import converters.StringMapConverter
 import app.database.dao.AppWidgetDataSource
+import app.database.dao.CategoryDataSource
 import app.database.dao.McbpCardStorage
-import dao.MccDao
-import dao.OperationStorage
+import app.database.dao.OperationDao
 import app.database.dao.PaymentStorage
 import app.database.dao.SbpBankStorage
 import app.database.dao.SearchQueryStorage
 import app.database.dao.ShowcaseCategoryDao
+import app.database.dao.ShowcaseDao
 import app.database.dao.ShowcaseReferenceDao
-import app.database.dao.TransactionalDao
 import ru.quasano.money.database.dao.YmAccountDao
 import ru.quasano.money.database.entity.AppWidgetEntity
 import ru.quasano.money.database.entity.CategoryRepresentationEntity
@@ -72,11 +72,11 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getAppWidgetDataSource(): AppWidgetDataSource
 
-    abstract fun getTransactionalDao(): TransactionalDao
+    abstract fun getTransactionalDao(): CategoryDataSource
 
     abstract fun getMcbpCardStorage(): McbpCardStorage
 
-    abstract fun getOperationStorage(): OperationStorage
+    abstract fun getOperationsDao(): OperationDao
 
     abstract fun getPaymentStorage(): PaymentStorage
 
@@ -86,7 +86,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getShowcaseCategoryDao(): ShowcaseCategoryDao
 
-    abstract fun getMccDao(): MccDao
+    abstract fun getShowcaseRepresentationDao(): ShowcaseDao
 
     abstract fun getShowcaseReferenceDao(): ShowcaseReferenceDao
 }

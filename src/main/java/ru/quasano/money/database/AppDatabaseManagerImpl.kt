@@ -20,7 +20,7 @@ class AppDatabaseManagerImpl(
             appDatabase.getYmAccountDao().clear()
             appDatabase.getAppWidgetDataSource().clear()
             appDatabase.getMcbpCardStorage().clear()
-            appDatabase.getOperationStorage().clear()
+            appDatabase.getOperationsDao().clear()
             appDatabase.getPaymentStorage().clear()
             appDatabase.getSearchQueryStorage().clear()
             appDatabase.getSbpBankStorage().clear()

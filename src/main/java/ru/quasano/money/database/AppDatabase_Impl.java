@@ -13,24 +13,24 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.dao.AppWidgetDao;
 import app.database.dao.AppWidgetDataSource;
-import dao.AutoPaymentDao;
-import dao.AutoPaymentDaoImpl;
 import app.database.dao.CategoryDao;
+import app.database.dao.CategoryDataSource;
 import app.database.dao.McbpCardDao;
 import app.database.dao.McbpCardStorage;
+import app.database.dao.OperationDao;
+import app.database.dao.OperationDaoImpl;
 import app.database.dao.PaymentDao;
 import app.database.dao.PaymentStorage;
-import dao.ScidDao;
-import dao.ScidDaoImpl;
+import app.database.dao.RoomShowcaseDao;
 import app.database.dao.SbpBankDao;
 import app.database.dao.SbpBankStorage;
 import app.database.dao.SearchQueryDao;
 import app.database.dao.SearchQueryStorage;
 import app.database.dao.ShowcaseCategoryDao;
 import app.database.dao.ShowcaseCategoryDaoImpl;
+import app.database.dao.ShowcaseDao;
 import app.database.dao.ShowcaseReferenceDao;
 import app.database.dao.ShowcaseReferenceDaoImpl;
-import app.database.dao.TransactionalDao;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile McbpCardStorage mcbpCardStorage;
 
-  private volatile AutoPaymentDao autoPaymentDao;
+  private volatile OperationDao operationDao;
 
   private volatile YmAccountDao ymAccountDao;
 
@@ -66,9 +66,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile ShowcaseCategoryDao showcaseCategoryDao;
 
-  private volatile TransactionalDao transactionalDao;
+  private volatile CategoryDataSource transactionalDao;
 
-  private volatile ScidDao scidDao;
+  private volatile ShowcaseDao showcaseDao;
 
   @Override
   public YmAccountDao getYmAccountDao() {
@@ -217,7 +217,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Called once, when the file is first created, after the tables exist.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -254,7 +254,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsSbpBankEntity = new HashMap<String, TableInfo.Column>(2);
         _columnsSbpBankEntity.put("bankId", new TableInfo.Column("bankId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsSbpBankEntity.put("bankName", new TableInfo.Column("bankName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -528,7 +528,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public TransactionalDao getTransactionalDao() {
+  public CategoryDataSource getTransactionalDao() {
     if (transactionalDao != null) {
       return transactionalDao;
     } else {
@@ -556,15 +556,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AutoPaymentDao getAutoPaymentDao() {
-    if (autoPaymentDao != null) {
-      return autoPaymentDao;
+  public OperationDao getOperationsDao() {
+    if (operationDao != null) {
+      return operationDao;
     } else {
       synchronized(this) {
-        if(autoPaymentDao == null) {
-          autoPaymentDao = new AutoPaymentDaoImpl(this);
+        if(operationDao == null) {
+          operationDao = new OperationDaoImpl(this);
         }
-        return autoPaymentDao;
+        return operationDao;
       }
     }
   }
@@ -597,7 +597,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SbpBankStorage.class, SbpBankDao.getRequiredConverters());
     _typeConvertersMap.put(McbpCardStorage.class, McbpCardDao.getRequiredConverters());
-    _typeConvertersMap.put(AutoPaymentDao.class, AutoPaymentDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(OperationDao.class, OperationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(YmAccountDao.class, YmAccountDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PaymentStorage.class, PaymentDao.getRequiredConverters());
     _typeConvertersMap.put(SearchQueryStorage.class, SearchQueryDao.getRequiredConverters());
@@ -607,8 +607,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(AppWidgetDataSource.class, AppWidgetDao.getDependencies());
     _typeConvertersMap.put(ShowcaseReferenceDao.class, ShowcaseReferenceDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ShowcaseCategoryDao.class, ShowcaseCategoryDaoImpl.emptyClasses());
-    _typeConvertersMap.put(TransactionalDao.class, CategoryDao.getDependencies());
-    _typeConvertersMap.put(ScidDao.class, ScidDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CategoryDataSource.class, CategoryDao.getDependencies());
+    _typeConvertersMap.put(ShowcaseDao.class, RoomShowcaseDao.getDependencies());
     return _typeConvertersMap;
   }
 
@@ -669,15 +669,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ScidDao getScidDao() {
-    if (scidDao != null) {
-      return scidDao;
+  public ShowcaseDao getShowcaseRepresentationDao() {
+    if (showcaseDao != null) {
+      return showcaseDao;
     } else {
       synchronized(this) {
-        if(scidDao == null) {
-          scidDao = new ScidDaoImpl(this);
+        if(showcaseDao == null) {
+          showcaseDao = new RoomShowcaseDao(this);
         }
-        return scidDao;
+        return showcaseDao;
       }
     }
   }

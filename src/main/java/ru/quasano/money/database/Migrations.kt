@@ -31,8 +31,8 @@ internal val migrationFrom3To4: Migration = object : Migration(3, 4) {
     // data is saved and the database may be read briefly without it.
     override fun migrate(db: SupportSQLiteDatabase) {
         // refills the showcase representations from the bundled resources
-        App.getInstance().mainDataBaseScope.launch {
-            val scidsRepository = App.getInstance().showcaseRepresentationRepository
+        App.getInstance().featureFlags.launch {
+            val scidsRepository = App.getInstance().settingsRepository
             scidsRepository.save(LocalCategoriesWithShowcases.loadFromResources(App.getInstance()))
         }
     }
@@ -52,8 +52,8 @@ internal val migrationFrom5To6: Migration = object : Migration(5, 6) {
     // Same refill as the 3 to 4 step; a device crossing both versions runs it twice.
     override fun migrate(db: SupportSQLiteDatabase) {
         // refills the showcase representations from the bundled resources
-        App.getInstance().mainDataBaseScope.launch {
-            val scidsRepository = App.getInstance().showcaseRepresentationRepository
+        App.getInstance().featureFlags.launch {
+            val scidsRepository = App.getInstance().settingsRepository
             scidsRepository.save(LocalCategoriesWithShowcases.loadFromResources(App.getInstance()))
         }
     }

@@ -12,10 +12,10 @@ class PrePopulateOnCreateCallback : RoomDatabase.Callback() {
         super.onCreate(db)
         // The repository is read before launch, so it must already exist when Room creates the
         // database.
-        val scidsRepository = App.getInstance().showcaseRepresentationRepository
+        val scidsRepository = App.getInstance().settingsRepository
         // The save is launched rather than run inside onCreate, so it goes through the repository
         // after creation completes instead of on db directly.
-        App.getInstance().mainDataBaseScope.launch {
+        App.getInstance().featureFlags.launch {
             scidsRepository.save(LocalCategoriesWithShowcases.loadFromResources(App.getInstance()))
         }
     }

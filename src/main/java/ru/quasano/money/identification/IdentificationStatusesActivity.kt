@@ -61,7 +61,7 @@ class IdentificationStatusesActivity : BaseThemedActivity() {
         // Apply the account passed with the intent, if any
         intent.extras?.getString("AccountIdExtra")?.also { accountId ->
             if (Credentials.isKeyAvailable()) {
-                App.getAppSettings().logger.setAccountId(accountId)
+                App.getAppSettings().currentAccountPreference().setValue(accountId)
             } else {
                 App.getAccountManager().removeAccountIfExists(App.getAccountManager().findAccount(accountId))
             }

@@ -11,7 +11,7 @@ import app.location.ImmediateLocationProvider
 import app.location.LocationListener
 import app.location.LocationProvider
 import app.location.LocationRequests
-import geomodel.LocationPoint
+import app.location.LocationPoint
 import app.logging.YooLogger
 import java.util.Timer
 import java.util.TimerTask
@@ -36,9 +36,9 @@ class DeviceLocationRetrieverImpl(
      * result ends the request through onStopRequested.
      */
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             locationProviderClient.removeLocationUpdates(this)
-            locationResult?.lastLocation?.also(::onSuccess) ?: listener?.onStopRequested()
+            locationResult.lastLocation?.also(::onSuccess) ?: listener?.onStopRequested()
         }
     }
 

@@ -19,7 +19,7 @@ internal class LocationSettingsClientImpl(
     private val locationSettingsRequest by lazy {
         LocationSettingsRequest
             .Builder()
-            .addLocationRequest(LocationRequests.default)
+            .addLocationRequest(LocationRequests.defaultRequest)
             .build()
     }
 

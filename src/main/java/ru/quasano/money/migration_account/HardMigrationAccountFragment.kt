@@ -21,6 +21,8 @@ import app.ui.buttons.ProgressContentBinding
 import app.ui.links.UrlClickHandler
 import common.extensions.toSpanned
 import javax.inject.Inject
+import migration.AccountMigrationEffect
+import migration.R
 import ru.quasano.money.core.utils.text.Spans
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
@@ -48,7 +50,7 @@ class HardMigrationAccountFragment : Fragment() {
             .get(
                 "hardMigrationAccount",
                 MarchViewModel::class.java
-            ) as MarchViewModel<MigrationAccount.State, MigrationAccount.Action, MigrationAccount.Effect>
+            ) as MarchViewModel<LoadState, MigrationState, AccountMigrationEffect>
     }
 
     private val integrationLazy = lazy {
@@ -114,17 +116,17 @@ class HardMigrationAccountFragment : Fragment() {
         // A cancelled or failed login leaves the state unchanged, so the user can press the button
         // again.
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.handleAction(MigrationAccount.Action.MigrationSuccess)
+            viewModel.handleAction(MigrationState.MigrationSuccess)
         }
     }
 
-    private fun showEffect(effect: MigrationAccount.Effect) {
+    private fun showEffect(effect: AccountMigrationEffect) {
         when (effect) {
-            is MigrationAccount.Effect.ShowMigration -> {
+            is AccountMigrationEffect.ShowMigration -> {
                 val intent = integration.getBackIntent()
                 loginLauncher.launch(intent)
             }
-            is MigrationAccount.Effect.ShowSuccess -> {
+            is AccountMigrationEffect.ShowSuccess -> {
                 integration.navigateBack()
                 // The host is finished after navigating, so the migration screen is not left on
                 // the back stack.
@@ -133,17 +135,17 @@ class HardMigrationAccountFragment : Fragment() {
         }
     }
 
-    private fun showState(state: MigrationAccount.State) {
+    private fun showState(state: LoadState) {
         when (state) {
-            is MigrationAccount.State.LoadingState -> {
-                binding.progress.visibility = View.VISIBLE
+            is LoadState.LoadingState -> {
+                binding.progressBar.visibility = View.VISIBLE
             }
-            is MigrationAccount.State.ContentState -> {
+            is LoadState.Content -> {
                 // A null description shows the generic unknown-error text instead.
                 binding.bodyText.text = state.description?.toSpanned()
                     ?: getString(R.string.migration_unknow_error)
 
-                binding.progress.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 // The primary button works only after content loads; while loading it has no click
                 // listener.
                 binding.primaryButton.setOnClickListener(::onRetryClick)
@@ -152,6 +154,6 @@ class HardMigrationAccountFragment : Fragment() {
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.handleAction(MigrationAccount.Action.MigrateAccount)
+        viewModel.handleAction(MigrationState.MigrateAccount)
     }
 }

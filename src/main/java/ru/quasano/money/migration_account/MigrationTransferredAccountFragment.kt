@@ -7,30 +7,30 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.text.toSpannableString
+import androidx.core.text.toSpannable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
+import app.resources.third.UrlOpener
 import app.ui.buttons.ProgressContentBinding
 import javax.inject.Inject
 import app.ui.links.UrlClickHandler
 import common.extensions.toSpanned
-import migration.MigrationAccountIntegration
-import migration.MigrationTransferredAccountContract
+import migration.ErrorState
+import migration.ProgressState
 import migration.R
 import app.resources.first.SharedResources
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.core.utils.text.Spans
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
-import web.WebManager
 
 internal class MigrationTransferredAccountFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var webManager: WebManager
+    lateinit var webManager: UrlOpener
 
     /**
      * Backing field for the view binding; set only between onCreateView and onDestroyView, so the
@@ -54,7 +54,7 @@ internal class MigrationTransferredAccountFragment : Fragment() {
     private val viewModel by lazy {
         // The key keeps this view model separate from others in the same store; the cast is
         // unchecked, so the factory must build a RuntimeViewModel with these type arguments.
-        YooViewModelProvider(viewModelStore, viewModelFactory).get("migrationTransferredAccount", RuntimeViewModel::class.java) as RuntimeViewModel<MigrationTransferredAccountContract.State, MigrationOutcome, MigrationTransferredAccountContract.Effect>
+        YooViewModelProvider(viewModelStore, viewModelFactory).get("migrationTransferredAccount", RuntimeViewModel::class.java) as RuntimeViewModel<ErrorState, MigrationOutcome, ProgressState>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -75,7 +75,7 @@ internal class MigrationTransferredAccountFragment : Fragment() {
         binding.captionText.apply {
             val spannable = getString(R.string.migration_transferred_account_process_button_subtitle)
                 .toSpanned()
-                .toSpannableString()
+                .toSpannable()
 
             // Links in the caption are opened through the web manager
             Spans.replaceUrlSpansWithListener(spannable, object : UrlClickHandler {
@@ -104,9 +104,9 @@ internal class MigrationTransferredAccountFragment : Fragment() {
         }
     }
 
-    private fun showEffect(effect: MigrationTransferredAccountContract.Effect) {
+    private fun showEffect(effect: ProgressState) {
         // Only Idle ends the flow; other effects are ignored.
-        if (effect is MigrationTransferredAccountContract.Effect.Idle) {
+        if (effect is ProgressState.Idle) {
             // Skipped silently if the fragment is no longer attached.
             activity?.apply {
                 setResult(Activity.RESULT_OK, integration.getNextIntent())
@@ -115,8 +115,8 @@ internal class MigrationTransferredAccountFragment : Fragment() {
         }
     }
 
-    private fun showState(state: MigrationTransferredAccountContract.State) {
-        val isState = state is MigrationTransferredAccountContract.State.Dismissed
+    private fun showState(state: ErrorState) {
+        val isState = state is ErrorState.Dismissed
         // Other states leave the body and button unchanged, so the button does nothing until
         // Dismissed arrives.
         if (isState) {

@@ -10,23 +10,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.text.toSpannableString
+import androidx.core.text.toSpannable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
+import app.resources.third.UrlOpener
 import app.ui.buttons.ProgressContentBinding
 import javax.inject.Inject
 import app.ui.links.UrlClickHandler
 import common.extensions.toSpanned
-import migration.MigrationAccount.Effect
-import migration.MigrationAccountIntegration
+import migration.AccountMigrationEffect
 import migration.R
 import app.resources.first.SharedResources
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.core.utils.text.Spans
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
-import web.WebManager
 
 internal class SoftMigrationAccountFragment : Fragment() {
 
@@ -34,7 +33,7 @@ internal class SoftMigrationAccountFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var webManager: WebManager
+    lateinit var webManager: UrlOpener
 
     private var _binding: ProgressContentBinding? = null
     /**
@@ -52,7 +51,7 @@ internal class SoftMigrationAccountFragment : Fragment() {
     private val viewModel by lazy {
         // The key keeps this view model separate from others in the same store; the cast is
         // unchecked, so the factory must build a RuntimeViewModel with these type arguments.
-        YooViewModelProvider(viewModelStore, viewModelFactory).get("softMigrationAccount", RuntimeViewModel::class.java) as RuntimeViewModel<MigrationAccount.State, MigrationState, Effect>
+        YooViewModelProvider(viewModelStore, viewModelFactory).get("softMigrationAccount", RuntimeViewModel::class.java) as RuntimeViewModel<LoadState, MigrationState, AccountMigrationEffect>
     }
 
     // Reports a successful migration screen result back to the view model
@@ -83,7 +82,7 @@ internal class SoftMigrationAccountFragment : Fragment() {
         binding.captionText.apply {
             val spannable = getString(R.string.migration_account_soft_button_subtitle)
                 .toSpanned()
-                .toSpannableString()
+                .toSpannable()
 
             // Links in the caption are opened through the web manager
             Spans.replaceUrlSpansWithListener(spannable, object : UrlClickHandler {
@@ -109,13 +108,13 @@ internal class SoftMigrationAccountFragment : Fragment() {
         }
     }
 
-    private fun showEffect(effect: Effect) {
-        if (effect is Effect.ShowMigration) {
+    private fun showEffect(effect: AccountMigrationEffect) {
+        if (effect is AccountMigrationEffect.ShowMigration) {
             // Launched for a result so that RESULT_OK from that screen feeds MigrationSuccess back
             // through resultLauncher.
             val intent = integration.getBackIntent()
             resultLauncher.launch(intent)
-        } else if (effect is Effect.ShowSuccess) {
+        } else if (effect is AccountMigrationEffect.ShowSuccess) {
             // Navigation is handed to the host first; finish is skipped if the fragment is already
             // detached.
             integration.navigateBack()
@@ -123,14 +122,14 @@ internal class SoftMigrationAccountFragment : Fragment() {
         }
     }
 
-    private fun showState(state: MigrationAccount.State) {
-        if (state is MigrationAccount.State.LoadingState) {
-            binding.progress.visibility = View.VISIBLE
-        } else if (state is MigrationAccount.State.ContentState) {
+    private fun showState(state: LoadState) {
+        if (state is LoadState.LoadingState) {
+            binding.progressBar.visibility = View.VISIBLE
+        } else if (state is LoadState.Content) {
             // A null description falls back to the bundled body text; a present one is parsed as
             // markup.
             binding.bodyText.text = state.description?.toSpanned() ?: getString(R.string.migration_account_body)
-            binding.progress.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             // The click action is bound only once content has loaded, so a tap during loading does
             // nothing.
             binding.primaryButton.setOnClickListener { viewModel.handleAction(MigrationState.MigrateAccount) }

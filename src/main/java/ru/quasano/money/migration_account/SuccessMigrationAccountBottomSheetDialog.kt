@@ -136,19 +136,19 @@ class SuccessMigrationAccountBottomSheetDialog private constructor(): YmBaseBott
 
         if (contentBottomSheet != null) {
 
-            m_2.o(binding.title, !contentBottomSheet.title.isNullOrEmpty())
-            binding.title.text = contentBottomSheet.title
+            m_2.o(binding.titleText, !contentBottomSheet.title.isNullOrEmpty())
+            binding.titleText.text = contentBottomSheet.title
 
-            m_2.o(binding.body, !contentBottomSheet.body.isNullOrEmpty())
+            m_2.o(binding.bodyText, !contentBottomSheet.body.isNullOrEmpty())
             // Needed for spans in body to respond to taps.
-            binding.body.movementMethod = LinkMovementMethod.getInstance()
-            binding.body.text = contentBottomSheet.body
+            binding.bodyText.movementMethod = LinkMovementMethod.getInstance()
+            binding.bodyText.text = contentBottomSheet.body
 
-            m_2.o(binding.button, !contentBottomSheet.actionText.isNullOrEmpty())
-            binding.button.text = contentBottomSheet.actionText
+            m_2.o(binding.actionButton, !contentBottomSheet.actionText.isNullOrEmpty())
+            binding.actionButton.text = contentBottomSheet.actionText
         }
 
-        attachListener{
+        attachListener(listener = {
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             val viewHeight = screenHeight - g_2.d(view.context)
             // Example: screen 2000 px, g_2.d 100 px gives 1900, so peek height is capped at 1140
@@ -162,9 +162,9 @@ class SuccessMigrationAccountBottomSheetDialog private constructor(): YmBaseBott
             val bottomMarginTitleText = resources.getDimension(e.K)
             val bottomMarginTitleButton = resources.getDimension(e.K)
             // Example: peek 1140, button 120, both margins 16 gives translationY 988.
-            val translationYTitleHeader = peekHeight - binding.button.measuredHeight -
+            val translationYTitleHeader = peekHeight - binding.actionButton.measuredHeight -
                     bottomMarginTitleText - bottomMarginTitleButton
-            binding.button.translationY = translationYTitleHeader
+            binding.actionButton.translationY = translationYTitleHeader
 
             val bottomSheetCallback = object: BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -174,7 +174,7 @@ class SuccessMigrationAccountBottomSheetDialog private constructor(): YmBaseBott
                     // Negative offsets mean the sheet is below peek height, so the button stays
                     // where it is.
                     if (slideOffset >= 0) {
-                        binding.button.translationY = translationYTitleHeader + dy * slideOffset
+                        binding.actionButton.translationY = translationYTitleHeader + dy * slideOffset
                     }
                 }
 
@@ -183,9 +183,9 @@ class SuccessMigrationAccountBottomSheetDialog private constructor(): YmBaseBott
                 }
             }
             this@SuccessMigrationAccountBottomSheetDialog.bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
-        }
+        })
 
-        binding.button.setOnClickListener{
+        binding.actionButton.setOnClickListener{
             listener?.onConfirm()
             // onConfirm runs before dismiss, so the listener's onDismiss always follows it.
             this.dismiss()

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import migrationupdate.FragmentIds
-import migrationupdate.MigrationUpdateSettings
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ui.theme.BaseThemedActivity

@@ -12,10 +12,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.MigrationUpdateBottomSheetBinding
+import app.migration.layout.MigrationUpdateBinding2
 import common.extensions.toSpanned
 import migrationupdate.DialogStrings
-import migrationupdate.showStore
 import ru.quasano.money.core.utils.extensions.showSnackbarRes
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
@@ -26,48 +25,48 @@ import ru.evtatia.sdk.march.observe
 import app.resources.first.SharedResources
 
 class MigrationUpdateBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
-    private var _binding: MigrationUpdateBottomSheetBinding? = null
+    private var _binding: MigrationUpdateBinding2? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
     private val binding get() = requireNotNull(_binding)
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModel by lazy<MarchViewModel<MigrationUpdate.State, MigrationUpdateAction, MigrationUpdate.Effect>> {
+    private val viewModel by lazy<MarchViewModel<MigrationUpdateState, MigrationUpdateAction, MigrationUpdateEffect>> {
         YooViewModelProvider(viewModelStore, viewModelFactory)
             .get("softUpdate", MarchViewModel::class.java)
-            as MarchViewModel<MigrationUpdate.State, MigrationUpdateAction, MigrationUpdate.Effect>
+            as MarchViewModel<MigrationUpdateState, MigrationUpdateAction, MigrationUpdateEffect>
     }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private fun showEffect(effect: MigrationUpdate.Effect) {
-        if (effect is MigrationUpdate.Effect.ShowStore) {
+    private fun showEffect(effect: MigrationUpdateEffect) {
+        if (effect is MigrationUpdateEffect.ShowStore) {
             // Dismisses before opening the store; if the store cannot be opened, an error dialog
             // is shown instead.
             dismiss()
 
-            showStore(effect.packageName) {
+            openStore(effect.packageName) {
                 showSnackbarRes(DialogStrings.errorDialog).show()
             }
         }
     }
 
-    private fun showState(state: MigrationUpdate.State) {
+    private fun showState(state: MigrationUpdateState) {
         when (state) {
-            is MigrationUpdate.State.Loading -> with(binding) {
-                progress.isVisible = true
+            is MigrationUpdateState.Loading -> with(binding) {
+                progressBar.isVisible = true
             }
-            is MigrationUpdate.State.Content -> with(binding) {
-                progress.isVisible = false
+            is MigrationUpdateState.Content -> with(binding) {
+                progressBar.isVisible = false
                 migrationUpdateView.apply {
-                    setTitle(state.title)
-                    setSubtitle(state.subtitle.toSpanned())
-                    setFeatures(state.features)
+                    title = state.title
+                    subtitle = state.subtitle.toSpanned()
+                    features = state.features
                 }
                 // The listener is rebound on every Content state so the click always sends the
                 // latest package name.
-                updateButton.setOnClickListener { viewModel.handleAction(MigrationUpdateAction.Update(state.packageName)) }
+                payButton.setOnClickListener { viewModel.handleAction(MigrationUpdateAction.Update(state.packageName)) }
             }
         }
     }
@@ -75,7 +74,7 @@ class MigrationUpdateBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
-        _binding = MigrationUpdateBottomSheetBinding.inflate(inflater, container, false)
+        _binding = MigrationUpdateBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -87,7 +86,7 @@ class MigrationUpdateBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after layout, when measured heights are known.
-        attachListener {
+        attachListener(listener = {
             // bottom sheet measurement
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             val statusBarHeight = view.context.getStatusBarHeight()
@@ -104,10 +103,10 @@ class MigrationUpdateBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
             val horizontalMargin = resources.getDimension(DimenRes2.spacing)
             // Keeps the button pinned to the bottom of the collapsed sheet, e.g. 1140 - 150 - 48 -
             // 48 = 894 px with 48 px spacing.
-            val buttonY = peekHeight - binding.updateButton.measuredHeight - verticalMargin - horizontalMargin
+            val buttonY = peekHeight - binding.payButton.measuredHeight - verticalMargin - horizontalMargin
 
             // button
-            binding.updateButton.translationY = buttonY
+            binding.payButton.translationY = buttonY
             val callback = object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {}
 
@@ -120,11 +119,11 @@ class MigrationUpdateBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
                     // Moves the button down by the revealed height so it stays at the visible
                     // bottom while expanding; at offset 1 it shifts by the full height minus the
                     // peek.
-                    binding.updateButton.translationY = buttonY + slideOffset * height
+                    binding.payButton.translationY = buttonY + slideOffset * height
                 }
             }
             bottomSheetBehavior.addBottomSheetCallback(callback)
-        }
+        })
 
         // Errors from the view model surface as a generic error dialog.
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
-import databinding.MigrationUpdateBinding
+import app.migration.layout.MigrationUpdateBinding
 import javax.inject.Inject
 import ru.quasano.money.core.utils.extensions.showSnackbarRes
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
@@ -15,7 +15,6 @@ import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.march.j
 import app.resources.first.SharedResources
 import store.DialogStrings
-import store.openStore
 import common.extensions.toSpanned
 
 class MigrationUpdateFragment : Fragment() {
@@ -48,21 +47,21 @@ class MigrationUpdateFragment : Fragment() {
     private fun showState(it: MigrationUpdateState) {
         when (it) {
             is MigrationUpdateState.Loading -> {
-                _binding.progress.visibility = View.VISIBLE
-                _binding.migrationInfo.visibility = View.GONE
+                _binding.progressBar.visibility = View.VISIBLE
+                _binding.migrationUpdateView.visibility = View.GONE
             }
             is MigrationUpdateState.Content -> {
-                _binding.progress.visibility = View.GONE
-                _binding.migrationInfo
+                _binding.progressBar.visibility = View.GONE
+                _binding.migrationUpdateView
                     .also {paint ->
                         paint.visibility = View.VISIBLE
-                        paint.setTitle(it.title)
-                        paint.setSubtitle(it.subtitle.toSpanned())
-                        paint.setFeatures(it.features)
+                        paint.title = it.title
+                        paint.subtitle = it.subtitle.toSpanned()
+                        paint.features = it.features
                     }
                 // Rebinds the click listener on every Content state so the button always sends the
                 // latest packageName.
-                _binding.updateButton.setOnClickListener { _ ->
+                _binding.payButton.setOnClickListener { _ ->
                     viewModel.i(MigrationUpdateAction.Update(it.packageName))
                 }
             }

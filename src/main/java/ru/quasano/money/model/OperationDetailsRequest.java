@@ -28,7 +28,7 @@ public final class OperationDetailsRequest extends ObjectRequest<OperationDetail
 
     @NonNull
     @Override
-    protected String getUrl(@NonNull ApiEnvironment environment) {
+    public String getUrl(@NonNull ApiEnvironment environment) {
         return environment.getMoneyApi() + "/operation-details";
     }
 }

@@ -93,7 +93,7 @@ public final class OperationSearch {
 
         @NonNull
         @Override
-        protected String getUrl(@NonNull ApiEnvironment environment) {
+        public String getUrl(@NonNull ApiEnvironment environment) {
             return environment.getMoneyApi() + "/operation-search";
         }
     }

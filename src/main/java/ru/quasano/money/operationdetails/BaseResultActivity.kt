@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.FragmentManager
-import operationresult.show
 import ru.quasano.money.core.extensions.clearWindowBackground
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
@@ -14,7 +13,7 @@ import ui.theme.BaseThemedActivity
 /**
  * Hosts a single bottom sheet fragment and finishes its flow when the sheet is dismissed.
  */
-abstract class BaseResultActivity : BaseThemedActivity(), YmBottomSheetFragment.Listener {
+abstract class BaseResultActivity : BaseThemedActivity(), YmBottomSheetFragment.DialogListener {
 
     abstract fun createFragment(manager: FragmentManager): YmBottomSheetFragment
 
@@ -51,10 +50,10 @@ abstract class BaseResultActivity : BaseThemedActivity(), YmBottomSheetFragment.
     /**
      * Creates or reuses the sheet through createFragment and shows it again against this activity.
      */
-    override fun onShow() {
+    override fun onShown() {
         withFragmentManager { manager ->
             val fragment = createFragment(manager)
-            fragment.show(this)
+            fragment.show(manager)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import operationresult.ResultViewIds
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
-import androidx.annotation.DrawableRes
+import io.you.money.R
 
 abstract class BaseResultFragment : YmBottomSheetFragment() {
 
@@ -17,7 +17,7 @@ abstract class BaseResultFragment : YmBottomSheetFragment() {
     private fun getStatusIcon(isSuccess: Boolean): Drawable? {
         return AppCompatResources.getDrawable(
             requireContext(),
-            if (isSuccess) DrawableRes.statusSuccess else DrawableRes.statusFailure
+            if (isSuccess) R.drawable.ic_success else R.drawable.ic_error
         )
     }
 

@@ -84,12 +84,12 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
     private fun initAmountChangeListener(currency: Currency) {
         binding!!.confirmationView.configureAmountInput(
             currency = currency,
-            maxAmount = BigDecimal(Int.MAX_VALUE)
+            maxValue = BigDecimal(Int.MAX_VALUE)
         ) { amount ->
             notifyAmountChanged(amount)
             if (amount == BigDecimal.ZERO) {
-                binding!!.confirmationView.setHintAmount(null)
-                binding!!.confirmationView.setWarning(null)
+                binding!!.confirmationView.hintAmount = null
+                binding!!.confirmationView.warning = null
             }
         }
     }
@@ -109,11 +109,11 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         binding!!.confirmationView.setActionClickListener {
             notifyActionClicked()
         }
-        binding!!.confirmationView.setHint(null)
-        binding!!.confirmationView.setAmountEditable(isAmountEditable(
+        binding!!.confirmationView.hint = null
+        binding!!.confirmationView.amountEditable = isAmountEditable(
             confirmation.paymentDetails.repeatPaymentOptions,
-            confirmation.paymentInstrument))
-        binding!!.confirmationView.setAmount(totalAmount)
+            confirmation.paymentInstrument)
+        binding!!.confirmationView.amount = totalAmount
         initAmountChangeListener(totalAmountCurrency)
     }
 
@@ -202,7 +202,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
             // The warning is cleared while loading, so a stale message does not sit beside the
             // progress indicator.
             showLoading()
-            binding!!.confirmationView.setWarning(null)
+            binding!!.confirmationView.warning = null
         } else {
             hideLoading()
         }
@@ -215,13 +215,13 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         val confirmation: PaymentConfirmation? = arguments?.getParcelable<PaymentConfirmation>(EXTRA_CONFIRMATION)
         val actionEnabled = (confirmation != null
             && confirmation.paymentInstrument.type != 6)
-        binding!!.confirmationView.setActionEnabled(!isLocked && actionEnabled)
+        binding!!.confirmationView.actionEnabled = !isLocked && actionEnabled
     }
 
     fun showWarning(warning: String?) {
         hideLoading()
-        binding!!.confirmationView.setHintAmount(null)
-        binding!!.confirmationView.setWarning(warning)
+        binding!!.confirmationView.hintAmount = null
+        binding!!.confirmationView.warning = warning
     }
 
     fun openBonusesEditor() {
@@ -245,7 +245,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
     }
 
     fun disableAmountEditing() {
-        binding!!.confirmationView.setAmountEditable(false)
+        binding!!.confirmationView.amountEditable = false
     }
 
     private fun showLoading() {
@@ -257,7 +257,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
     }
 
     fun clearHintAmount() {
-        binding!!.confirmationView.setHintAmount(null)
+        binding!!.confirmationView.hintAmount = null
     }
 
     private fun showBonusesWhenMoneyNotEnough(
@@ -354,8 +354,8 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
 
     private fun showHintAmount(text: String?) {
         hideLoading()
-        binding!!.confirmationView.setHintAmount(text)
-        binding!!.confirmationView.setWarning(null)
+        binding!!.confirmationView.hintAmount = text
+        binding!!.confirmationView.warning = null
         // An empty or null hint locks the action, and a non-empty hint unlocks it.
         setLocked(text.isNullOrEmpty())
     }
@@ -466,9 +466,9 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
     }
 
     override fun onInstrumentSelected(paymentInstrument: PaymentInstrument, shouldSavePaymentOption: Boolean?) {
-        binding!!.confirmationView.setAmountEditable(isAmountEditable(
+        binding!!.confirmationView.amountEditable = isAmountEditable(
             confirmation.paymentDetails.repeatPaymentOptions,
-            paymentInstrument))
+            paymentInstrument)
         // Choosing a type 3 instrument keeps the current bonus. Any other type resets it to zero
         // and rebuilds the bonus UI.
         if (paymentInstrument.type != 3) {
@@ -478,7 +478,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
     }
 
     private fun getAmountValue(monetaryAmount: MonetaryAmount?): BigDecimal {
-        return monetaryAmount?.value().orZero()
+        return monetaryAmount?.value.orZero()
     }
 
     private fun getLoyaltyBonus(debitInfo: DebitInfo?): BigDecimal {
@@ -499,7 +499,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         val loyaltyBonus = getLoyaltyBonus(debitInfo)
         val debitAmountFormatted = debitAmount.formatAmount()
         val debitLoyaltyFormatted =
-            BonusesTextFormatterImpl(requireContext()).format(loyaltyBonus).toString()
+            BonusesTextFormatterImpl(requireContext()).formatAmount(loyaltyBonus).toString()
         val feesFormatted = fees.formatAmount()
         val partnerFeesFormatted = partnerFees.formatAmount()
         when {

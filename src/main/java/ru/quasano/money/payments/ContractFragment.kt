@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import bank.lookup.BankFinder
 import contractui.R
 import extensions.runInTransaction
-import externalcard.ExternalCard
+import card.mcbp.ExternalCardInfo
 import java.math.BigDecimal
 import javax.inject.Inject
 import moneysource.NewCardMoneySource
@@ -344,7 +344,7 @@ class ContractFragment : Fragment(),
         return when (cscRequiringInstrument.type) {
             1 -> linkedBankCardInstrument(cscRequiringInstrument.getInstrument<BankCard>())
             2 -> savedExternalCardInstrument(
-                cscRequiringInstrument.getInstrument<ExternalCard>()
+                cscRequiringInstrument.getInstrument<ExternalCardInfo>()
             )
             else -> throw UnsupportedOperationException("Instrument type " + cscRequiringInstrument.type + " is not supported")
         }
@@ -376,7 +376,7 @@ class ContractFragment : Fragment(),
         return PaymentV4InstrumentImpl.Companion.createLinkedBankCardInstrument(linkedBankCard)
     }
 
-    private fun savedExternalCardInstrument(externalCard: ExternalCard): PaymentInstrument {
+    private fun savedExternalCardInstrument(externalCard: ExternalCardInfo): PaymentInstrument {
         return PaymentV4InstrumentImpl.Companion.createSavedExternalCardInstrument(externalCard)
     }
 
@@ -505,7 +505,7 @@ class ContractFragment : Fragment(),
             paymentConfirmation.paymentInstrument.getInstrument<Any>() is BankCard
         ) {
             val instrument = paymentConfirmation.paymentInstrument.getInstrument<BankCard>()
-            val bankByCard = banksManager.findBankByCard(instrument)
+            val bankByCard = banksManager.findByCard(instrument)
             if ("yandex_money" == bankByCard.id ||
                 "yandex_money_virtual" == bankByCard.id
             ) {

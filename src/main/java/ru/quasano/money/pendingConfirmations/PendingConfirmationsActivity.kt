@@ -13,8 +13,8 @@ import app.datetime.format.CurrencyFormatter
 import app.util3.SpacingItemDecoration
 import io.you.money.R
 import analytics.ActivityResultLauncherProvider
-import pendingconfirmations2.AutoPaymentOperation
 import pendingconfirmations2.PendingConfirmationsAdapter
+import pendingconfirmations2.PendingConfirmationsDiffCallback
 import pendingconfirmations2.PendingConfirmationsListener
 import pendingconfirmations2.PendingConfirmationsView
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
@@ -34,7 +34,7 @@ import ui.theme.BaseThemedActivity
 
 class PendingConfirmationsActivity : BaseThemedActivity(), PendingConfirmationsView, AccountPrefsAware, ActivityResultLauncherProvider {
 
-    private val screenName = "PushAuthorizationList"
+    override val screenName = "PushAuthorizationList"
     /**
      * Resolved on first access, which must come after setContentView.
      */
@@ -52,8 +52,6 @@ class PendingConfirmationsActivity : BaseThemedActivity(), PendingConfirmationsV
     private lateinit var adapter: PendingConfirmationsAdapter
     private lateinit var accountPrefsProvider: AccountPrefsProvider
     lateinit var currencyFormatter: CurrencyFormatter
-
-    override fun getScreenName(): String = screenName
 
     private fun createPresenter(): PendingConfirmationsListener {
         return PendingConfirmationsPresenter(
@@ -85,10 +83,9 @@ class PendingConfirmationsActivity : BaseThemedActivity(), PendingConfirmationsV
 
     private fun setupToolbar() {
         setupToolbarWithHomeIndicator(
-            activity = this,
             toolbar = binding.topBar.toolbar,
             title = getString(R.string.pending_confirmations_title),
-            homeIndicatorRes = R.drawable.ic_close_m
+            homeUpIndicator = R.drawable.ic_close_m
         )
     }
 
@@ -161,7 +158,7 @@ class PendingConfirmationsActivity : BaseThemedActivity(), PendingConfirmationsV
         adapter = PendingConfirmationsAdapter(
             { pendingConfirmation -> startConfirmation(pendingConfirmation) },
             CurrencyFormatter(),
-            AutoPaymentOperation()
+            PendingConfirmationsDiffCallback()
         )
         binding.confirmationList.adapter = adapter
         binding.confirmationList.addItemDecoration(
@@ -216,7 +213,7 @@ class PendingConfirmationsActivity : BaseThemedActivity(), PendingConfirmationsV
      */
     private fun startConfirmation(pendingConfirmation: PendingConfirmation) {
         val amount = currencyFormatter.formatTwoDigits(
-            pendingConfirmation.operationAmount.amount,
+            pendingConfirmation.operationAmount.value,
             pendingConfirmation.operationAmount.currency
         )
         val message = AuthenticationMessage(

@@ -24,7 +24,7 @@ class PendingConfirmationsPresenter(
         runWithProgress {
             when (val result = walletApiRepository.getPendingConfirmations()) {
                 is Outcome.Success -> showPendingConfirmations(result.value)
-                is Outcome.Failure -> showError(result.value)
+                is Outcome.Failure -> showError(result.error)
             }
         }
     }

@@ -47,7 +47,7 @@ class RemoteConfigRepositoryImpl(
 
     override fun getFetchResult(): Outcome<Unit> {
         val response = remoteConfigService.fetchWalletIndieConfig(
-            if (prefs.currentAccountPreference.value.isNullOrEmpty()) null else "Bearer ${accountProvider.account.accessToken}"
+            if (prefs.currentAccountPreference().value.isNullOrEmpty()) null else "Bearer ${accountProvider.account!!.accessToken}"
         ).execute().body()
 
         return if (response is ConfigLoadingSuccessResponse) {
@@ -66,9 +66,9 @@ class RemoteConfigRepositoryImpl(
             // Wipes every key in these preferences, so values absent from the new response do not
             // survive from the previous one.
             clearPreferences()
-            saveFeatures(response.features)
+            saveFeatures(response.features!!)
             saveEmergencyAlert(response.emergencyAlert)
-            saveApplicationConfig(response.applicationConfig)
+            saveApplicationConfig(response.applicationConfig!!)
 
             if (revisionBefore != _applicationConfig.banners.lastShowDateReset) {
                 resetValleLorDays()

@@ -38,7 +38,7 @@ internal class RemoteConfigWorker(
 
     private fun fetchRemoteConfig(): Result{
         val callResult =  remoteConfigService.fetchWalletIndieConfig(
-            if (prefs.currentAccountPreference.value.isNullOrEmpty()) null else "Bearer ${accountProvider.account.accessToken}"
+            if (prefs.currentAccountPreference().value.isNullOrEmpty()) null else "Bearer ${accountProvider.account!!.accessToken}"
         ).execute().body()
 
         // Any body other than ConfigLoadingSuccessResponse, including a null body, ends the job

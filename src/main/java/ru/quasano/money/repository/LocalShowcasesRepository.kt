@@ -56,16 +56,16 @@ internal class LocalShowcasesRepository(
         // Order matters: the "other" rule is matched by equality before the type checks, so it
         // goes to the excluding loader.
         val item = when (val loadRule = loaderRules.categoryRules[categoryId]) {
-            loaderRules.other -> otherLoader.getShowcaseItems(loaderRules.other)
-            is CompositeCategoryLoadRule -> compositeLoader.getShowcaseItems(loadRule)
+            loaderRules.other -> otherLoader.toCategoryItem(loaderRules.other)
+            is CompositeCategoryLoadRule -> compositeLoader.toCategoryItem(loadRule)
             // A category id with no rule is still tried against the database, using a zero second
             // argument.
             null -> {
                 // no explicit rule for this category: load it from the database by id
-                dbLoader.getShowcaseItems(CategoryLoadRule(categoryId, 0))
+                dbLoader.toCategoryItem(CategoryLoadRule(categoryId, 0))
             }
             else -> {
-                dbLoader.getShowcaseItems(loadRule)
+                dbLoader.toCategoryItem(loadRule)
             }
         }
 

@@ -158,7 +158,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
                     progress?.show()
                 }
                 2 -> {
-                    setVisibleOrGone(getAdapter().itemCount == 0)
+                    setVisibleOrGone(this@SearchResultsFragment.getAdapter().itemCount == 0)
                     progress?.hide()
                 }
             }

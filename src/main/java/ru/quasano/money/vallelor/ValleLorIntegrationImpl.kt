@@ -5,7 +5,7 @@ import app.vallelor.model.ValleLorViewEntity
 import app.resources.third.UrlOpener
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import marketing.suggestion.ValleLorController
 import ru.quasano.money.utils.dialogscontroller.DialogsController
@@ -20,12 +20,12 @@ class ValleLorIntegrationImpl(
         webManager.openDefault(activity, url)
     }
 
-    override suspend fun observeSuggestion(): Pair<h_2<ValleLorViewEntity>, Flow<Boolean>> {
+    override suspend fun observeSuggestion(): Pair<MutableSharedFlow<ValleLorViewEntity>, Flow<Boolean>> {
         val eventFlow = SurveyDialogState.EventFlowState()
         dialogsController.postDialog(eventFlow)
         return Pair(
-            eventFlow.events,
-            eventFlow.dialogEvents.filterIsInstance<DialogsController.DialogEvent.DialogResult>().map {
+            eventFlow.events2,
+            eventFlow.events.filterIsInstance<DialogsController.DialogEvent.DialogResult>().map {
                 it.bundle.containsKey("ACCEPT_KEY")
             }
         )

@@ -21,9 +21,9 @@ import app.valrera.ConfirmationGateway
 import app.valrera.ConfirmationHandler
 import app.screen.state2.ScreenState
 import broadcast.IntentDispatcher
-import core.actions.ActionDescriptors
 import core.actions.ActionPerformerFactory
 import core.actions.NoticeDialogHandler
+import core.actions.UserActionsPerformer
 import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResult
 import errors.notices.ErrorResults
@@ -220,8 +220,8 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
     }
 
     private fun createPerformer(): UserActionHandler {
-        return ActionPerformerFactory.createActionsPerformer()
-            .addDescriptor(ActionDescriptors.createPerformer(requireContext(), UserAction.OPEN_WEB_PAGE))
+        return UserActionsPerformer.createActionsPerformer()
+            .addDescriptor(ActionPerformerFactory.createPerformer(requireContext(), UserAction.OPEN_WEB_PAGE))
     }
 
     private fun showError(errorData: ErrorData) {

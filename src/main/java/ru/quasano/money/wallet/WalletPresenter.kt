@@ -15,7 +15,7 @@ import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.quasano.money.core.arch.AbstractPresenter
 import ru.quasano.money.remoteconfig.model.SelectedViewId
 import ru.quasano.money.remoteconfig.model.ShoppingConfig
-import ru.quasano.money.utils.AppVersionChecks
+import ru.quasano.money.utils.isFeatureEnabled
 
 internal class WalletPresenter(
     view: PromoTabsView,
@@ -33,7 +33,7 @@ internal class WalletPresenter(
      * Tab indices 0 to 3 must match the mapping in onTabViewed, or a viewed tab clears the wrong
      * mark.
      */
-    override fun updateSelectedViews() {
+    override fun showLoader() {
         val wallet = markedViewsLocalStorage.isEnabled(SelectedViewId.WALLET)
         val catalogBubble = markedViewsLocalStorage.isEnabled(SelectedViewId.CATALOG)
         val history = markedViewsLocalStorage.isEnabled(SelectedViewId.HISTORY)
@@ -44,10 +44,10 @@ internal class WalletPresenter(
         onView { selectTab(3, cards) }
     }
 
-    override fun handleLoginAppPasscodeMethod(type: String, method: String) {
+    override fun trackAction(type: String, method: String) {
         backgroundExecutor.invoke {
             // Runs on the background runner because reading account info may block.
-            val identification = accountProvider.account.accountInfo.accountStatus
+            val identification = accountProvider.account!!.accountInfo.accountStatus
             val params = mapOf(
                 "type" to type,
                 "passcodeMethod" to method,
@@ -57,14 +57,14 @@ internal class WalletPresenter(
         }
     }
 
-    override fun sendStartAppAnalytics(event: AnalyticsEvent) {
+    override fun sendAnalyticsEvent(event: AnalyticsEvent) {
         sendAnalytics(event)
         // The first flag is set only after the event has been handed to sendAnalytics.
         analyticsEntryMethodRepository.setFirstFlag(true)
         onView { refreshTabs() }
     }
 
-    override fun loadConfirmData() {
+    override fun showDialog() {
         backgroundExecutor.invoke {
             // When no confirmation is required nothing is fetched and the view is left untouched.
             if (state.shouldConfirmData()) {
@@ -83,15 +83,13 @@ internal class WalletPresenter(
         }
     }
 
-    override fun checkShopping() {
+    override fun close() {
         // The shopping config is read inside the view callback, so it is evaluated when that
         // callback runs.
         backgroundExecutor.invoke {
             onView {
                 setBottomBarVisible(
-                    AppVersionChecks.isFeatureEnabled(
-                        getShoppingConfig().getShoppingFeature()
-                    )
+                    getShoppingConfig().shoppingFeature.isFeatureEnabled()
                 )
             }
         }
@@ -115,7 +113,7 @@ internal class WalletPresenter(
     private fun handleLoginAppEvent(params: Map<String, String>) {
         backgroundExecutor.invoke {
             // An empty map sends no event and leaves the second flag unset; the map from
-            // handleLoginAppPasscodeMethod always has three entries.
+            // trackAction always has three entries.
             if (params.isNotEmpty()) {
                 val analyticsEvent = AnalyticsEvent("loginApp")
 

@@ -178,7 +178,9 @@ class SelectThemePreviewView @JvmOverloads constructor(
      * The balance is passed as plain toString text, for example 150.00 stays "150.00", with no
      * currency formatting.
      */
-    fun setBonuses(bonusBalance: BigDecimal) = bonusesView.setValue(bonusBalance.toString())
+    fun setBonuses(bonusBalance: BigDecimal) {
+        bonusesView.value = bonusBalance.toString()
+    }
 
     fun setFoodDetails(foodDetails: CharSequence) {
         cyriNia.text = foodDetails

@@ -396,6 +396,14 @@ public final class YooFinesSDK {
     YooFinesSDK.secret = secret;
   }
 
+  /**
+   * A document was added, removed or replaced: the loaded fines no longer match, so they are marked for
+   * reloading.
+   */
+  public static void onSubscriptionsChanged() {
+    SdkPreferences.getInstance().setDirty(true);
+  }
+
   public static void setAuthConfig(AuthConfig config) {
     authConfig = config;
   }

@@ -8,7 +8,7 @@ import prirofen.PriroFenExperimentProvider
 import app.hosts.HostConfig
 import abtesting.AbTestingRepository
 import abtesting.walletqr.WalletQrExperiment
-import jackson.JacksonConverter
+import retrofit2.converter.jackson.JacksonConverterFactory
 import experiments.abtesting.ButtonCatalogPaymentsExperiment
 import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.OkHttpClient
@@ -34,7 +34,7 @@ class ABExperimentsModule {
             .baseUrl("${hostProvider()}marketing/v1/")
             .client(httpClient)
             .addConverterFactory(EnumJecksonRetrofitConverterFactory())
-            .addConverterFactory(JacksonConverter.create(Serializer.getJacksonObjectMapper()))
+            .addConverterFactory(JacksonConverterFactory.create(Serializer.getJacksonObjectMapper()))
             .addCallAdapterFactory(ApiResponseAdapterFactory)
             .build()
 

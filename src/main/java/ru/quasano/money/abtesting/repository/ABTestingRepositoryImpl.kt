@@ -34,9 +34,9 @@ class ABTestingRepositoryImpl(
      */
     override suspend fun syncABExperimentsData(names: List<String>?): Outcome<Unit> = withContext(ioDispatcher) {
         try {
-            val etag = abTestingLocalSource.getEtag()
+            val etag = abTestingLocalSource.getEtag().orEmpty()
             // A missing installation id is sent as an empty string.
-            val installationId = prefs.installationIdentifierPreference.get().orEmpty()
+            val installationId = prefs.installationIdentifierPreference().value.orEmpty()
             // Without explicit names all known experiments are requested
             val namesToRequest = if (names.isNullOrEmpty()) experimentNames else names
 
@@ -48,7 +48,7 @@ class ABTestingRepositoryImpl(
             response.fold(
                 onSuccess = { result, headers ->
                     abTestingLocalSource.setEtag(headers.header("ETag").orEmpty())
-                    abTestingLocalSource.updateABExperiments(result.results.associate { it.key to it.result })
+                    abTestingLocalSource.saveExperiments(result.results.associate { it.key to it.result })
 
                     Outcome.Success(Unit)
                 },

@@ -37,8 +37,8 @@ class BonusesPresenter(
     private fun loadLoyaltyProgram() {
         // Only the success callback is given; the failure callback keeps its default
         isCashbackEnabledUseCase(Unit).onSuccess({ isEnabled ->
-            state.setEnabled(isEnabled)
-            allAccountsRepository.setPinEnabled(isEnabled)
+            state.setCashbackEnabled(isEnabled)
+            allAccountsRepository.pinEnabled = isEnabled
             onView {
                 showLoading()
             }

@@ -78,7 +78,7 @@ class AuthFragment : Fragment() {
 
     private var listener: Listener? = null
     private val authManagerAccount: InternalApiClient =
-        AuthDependencies.getApiClientFactory().createInternalApiClient()
+        AuthDependencies.getApiClientFactory().createApiClient()
     private val signUpRepository: SignUpRepository by lazy {
         ApiSignUpRepository(
             enrollmentApi = enrollmentApi,
@@ -323,7 +323,7 @@ class AuthFragment : Fragment() {
             )
 
 
-            ExternalAuthErrorFragment.show(fragmentManager, externalAuthErrorContent)
+            ExternalAuthErrorFragment.showIfAbsent(fragmentManager, externalAuthErrorContent)
                 .setListener(object : ExternalAuthErrorFragment.ClickListener {
                     override fun onNegativeClick() {
                         val activity = requireActivity()
@@ -726,7 +726,7 @@ class AuthFragment : Fragment() {
             onAuthInfoInner(authInfo)
         }
 
-        override fun onAuthAccessToken(passportToken: String, accessToken: String) {
+        override fun onAuthTokens(passportToken: String, accessToken: String) {
             // This runs on the serial executor thread, so fetchAccount blocks there. Only the
             // result is handed to the main thread.
             val userAccount: UserAccount?
@@ -749,7 +749,7 @@ class AuthFragment : Fragment() {
                     ?: throw IllegalArgumentException("Required value was null.")
                 val email = userAccount.email.title
                 if (email.isNullOrEmpty()) {
-                    prefs.isEmailRequestRequiredPreference.set(true)
+                    prefs.isEmailRequestRequiredPreference().value = true
                 }
             }
             runOnMainThread {

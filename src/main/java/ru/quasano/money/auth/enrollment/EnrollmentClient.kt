@@ -39,7 +39,7 @@ class EnrollmentClient(
     }
 
     override fun postEnrollment(request: EnrollmentPostRequest): Outcome<PostEnrollmentResponse> {
-        return apiClient.execute(request, responseHandler)
+        return apiClient.executeWith(request, responseHandler)
     }
 
     private inner class ResponseHandler : ResponseConverter<Outcome<PostEnrollmentResponse>> {

@@ -11,7 +11,7 @@ import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import app.auth2.AuthStrings
-import dialogs.showAlertDialog
+import app.utils.extensions.showAlertDialog
 import app.state2.ViewState
 import javax.inject.Inject
 import app.resources.first.SharedResources
@@ -83,7 +83,7 @@ class ForcedLogoutAlertActivity: BaseThemedActivity() {
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        clearWindowBackground(this)
+        clearWindowBackground()
 
         // Portrait is locked on every API level except O.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {

@@ -115,7 +115,7 @@ class ApiSignInRepository(
         // treated as a technical failure.
         return when (response.status) {
             WalletAuthStatus.SUCCESS -> {
-                Outcome.Success(response.result)
+                Outcome.Success(response.result!!)
             }
             WalletAuthStatus.REFUSED -> {
                 Outcome.Failure(AuthFailure(response.error.toAuthError()))
@@ -142,7 +142,7 @@ class ApiSignInRepository(
             WalletAuthStatus.SUCCESS -> {
                 // A SUCCESS without an access token throws IllegalStateException, and
                 // getAuthSessionToken's catch turns it into a TechnicalFailure.
-                Outcome.Success(checkNotNull(response.result.accessToken))
+                Outcome.Success(checkNotNull(response.result?.accessToken))
             }
             WalletAuthStatus.REFUSED -> {
                 val error = response.error
@@ -162,8 +162,8 @@ class ApiSignInRepository(
             WalletAuthStatus.SUCCESS -> {
                 // A SUCCESS missing either field throws here and reaches the caller as a
                 // TechnicalFailure through the catch in getPaymentAuthInfo.
-                val authTypes = checkNotNull(response.result.authTypes)
-                val defaultAuthType = checkNotNull(response.result.defaultAuthType)
+                val authTypes = checkNotNull(response.result?.authTypes)
+                val defaultAuthType = checkNotNull(response.result?.defaultAuthType)
                 selectAuthInfo(xToken, authTypes, defaultAuthType, desiredAuthType?.authType)
             }
 
@@ -245,12 +245,12 @@ class ApiSignInRepository(
                         // requestId is required here because getAuthSessionToken sends it later.
                         // An empty or missing value throws and, through the catch below, yields
                         // TechnicalFailure.
-                        this.requestId = Preconditions.checkNotEmpty(initResult.requestId, "requestId")
+                        this.requestId = Preconditions.requireNonEmptyString(initResult?.requestId, "requestId")
                         // The context id returned by init replaces the session id used by
                         // getPaymentAuthInfo and confirmAuthAnswer. The call order is therefore
                         // getAuthStatus, then getPaymentAuthInfo, then confirmAuthAnswer, then
                         // getAuthSessionToken.
-                        this.sessionId = initResult.authContextId
+                        this.sessionId = initResult?.authContextId
                     }
 
                     statusResult = when (tokenIssueInit.status) {
@@ -323,7 +323,7 @@ class ApiSignInRepository(
          * The signer is rebuilt from the private key on construction rather than written to the
          * parcel, so a restored context derives it again.
          */
-        val authKey = AuthParamsSigner.from(privateKey)
+        val authKey = AuthParamsSigner.ofPrivateKey(privateKey)
         var requestId: String? = null
         var sessionId: String? = null
         var authType: AuthType? = null
@@ -410,10 +410,10 @@ private fun buildAuthInfo(
 ): Outcome<PaymentAuthInfo> {
     return Outcome.Success(
         PaymentAuthInfo(
-            defaultAuthType = default.type.toPaymentAuthType(),
-            alternativeAuthType = alternative?.type?.toPaymentAuthType(),
-            codeLength = default.codeLength,
-            nextSessionTimeLeft = default.nextSessionTimeLeft
+            type = default.type.toPaymentAuthType(),
+            fallback = alternative?.type?.toPaymentAuthType(),
+            answerLength = default.codeLength,
+            secondsBeforeRepeat = default.nextSessionTimeLeft
         )
     )
 }

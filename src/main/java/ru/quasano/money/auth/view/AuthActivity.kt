@@ -122,7 +122,7 @@ class AuthActivity : AppCompatActivity(),
         findViewById<TextView>(ViewIds.pa_message)
     }
 
-    private val paConfirmation: TextInputView2 by lazy {
+    val confirmationView: TextInputView2 by lazy {
         createConfirmationView()
     }
 
@@ -154,12 +154,12 @@ class AuthActivity : AppCompatActivity(),
             BonusConsumer { viewModel ->
                 root.o(true)
 
-                paConfirmation.tag = TAG_CONFIRMATION
-                paConfirmation.text = "+7"
-                paConfirmation.editText2.post(MoveCursorToEnd(this))
-                paConfirmation.error = null
+                confirmationView.tag = TAG_CONFIRMATION
+                confirmationView.text = "+7"
+                confirmationView.editText2.post(MoveCursorToEnd(this))
+                confirmationView.setError(null)
 
-                paConfirmation.editText2.apply {
+                confirmationView.editText2.apply {
                     // The field is emptied after the "+7" text was assigned through the wrapper;
                     // the order of these writes decides what the user finally sees.
                     text = null
@@ -176,7 +176,7 @@ class AuthActivity : AppCompatActivity(),
                     }
                 }
 
-                repeat.o(viewModel.isRepeatable)
+                repeat.o(viewModel.repeatable)
                 scheduleConfirmationFocus()
             }
         )
@@ -197,7 +197,7 @@ class AuthActivity : AppCompatActivity(),
      * are laid out.
      */
     private fun scheduleConfirmationFocus() {
-        val editText = paConfirmation.editText2
+        val editText = confirmationView.editText2
         Handler().postDelayed({
             editText.requestFocus()
             showKeyboard(editText)
@@ -252,13 +252,13 @@ class AuthActivity : AppCompatActivity(),
     private fun submitConfirmation() {
         // The code is sent only after the confirmation binder has tagged the field, so done or
         // proceed before the auth info arrives does nothing.
-        if (paConfirmation.tag == TAG_CONFIRMATION) {
-            authFragment.submitConfirmationCode(paConfirmation.text.toString())
+        if (confirmationView.tag == TAG_CONFIRMATION) {
+            authFragment.proceed(confirmationView.text.toString())
         }
     }
 
     override fun onBackPressed() {
-        if (!authFragment.handleBackPress()) {
+        if (!authFragment.handleEmptyStepStack()) {
             super.onBackPressed()
         }
     }
@@ -287,9 +287,9 @@ class AuthActivity : AppCompatActivity(),
         // The root stays hidden until the confirmation binder or an auth error makes it visible.
         root.o(false)
 
-        paConfirmation.editText2.apply {
+        confirmationView.editText2.apply {
             addTextChangedListener(TextLengthWatcher(this@AuthActivity))
-            addTextChangedListener(ConfirmationTextWatcher(paConfirmation, proceed))
+            addTextChangedListener(ConfirmationTextWatcher(confirmationView, proceed))
             setOnEditorActionListener(this@AuthActivity)
         }
 
@@ -297,14 +297,14 @@ class AuthActivity : AppCompatActivity(),
         // updateRepeatTimer once the fragment reports the SMS request.
         repeat.setOnClickListener {
             it.isEnabled = false
-            authFragment.resendCode()
+            authFragment.repeatAuthorization()
         }
 
         // Disabled on click so the fallback is requested only once; the fallback binder enables it
         // again when new auth info is shown.
         fallback.setOnClickListener {
             it.isEnabled = false
-            authFragment.requestFallback()
+            authFragment.fallback()
         }
 
         proceed.setOnClickListener {
@@ -334,7 +334,7 @@ class AuthActivity : AppCompatActivity(),
 
             // Set after the commit call, so the fragment instance is already the one registered in
             // the manager when it receives the credentials.
-            authFragment.setAuthResult(authResult)
+            authFragment.showAuthResult(authResult)
         } else {
             authFragment =
                 supportFragmentManager.findFragmentByTag(TAG_FRAGMENT) as ru.quasano.money.auth.controller.AuthFragment
@@ -342,10 +342,10 @@ class AuthActivity : AppCompatActivity(),
         // These setters and the listener run on every creation, including after recreation,
         // because the recovered fragment would otherwise keep calling the listener of the
         // destroyed activity.
-        authFragment.setThemeRes(resolveTheme().themeRes)
-        authFragment.setWebViewLayoutId(intent.getIntExtra(EXTRA_WEB_VIEW_LAYOUT_ID, 0))
-        authFragment.setProgressLayoutId(progressLayoutId)
-        authFragment.setListener(EventListener())
+        authFragment.titleResId = resolveTheme().themeRes
+        authFragment.layoutMode = intent.getIntExtra(EXTRA_WEB_VIEW_LAYOUT_ID, 0)
+        authFragment.messageResId = progressLayoutId
+        authFragment.attachListener(EventListener())
     }
 
     override fun onDestroy() {
@@ -380,7 +380,7 @@ class AuthActivity : AppCompatActivity(),
      */
     override fun onSmsAnswer(answer: String) {
         if (resumed) {
-            paConfirmation.text = answer
+            confirmationView.text = answer
         }
     }
 
@@ -401,7 +401,7 @@ class AuthActivity : AppCompatActivity(),
          */
         private var authInfoReceived = false
 
-        override fun onPaymentAuthInfo(authInfo: PaymentAuthInfo) {
+        override fun onAuthInfo(authInfo: PaymentAuthInfo) {
             authInfoReceived = true
             confirmationBinder.present(authInfo)
 
@@ -418,7 +418,7 @@ class AuthActivity : AppCompatActivity(),
             )
         }
 
-        override fun onAuthError(message: CharSequence) {
+        override fun onErrorTitle(error: CharSequence) {
             // The error result is set immediately, so if the user leaves from the notification
             // screen the caller still receives an error.
             setResult(AUTH_RESULT_ERROR)
@@ -429,10 +429,10 @@ class AuthActivity : AppCompatActivity(),
             findViewById<View>(ViewIds.notification_container).o(true)
 
             val notice = Notice.builder()
-                .message(message)
-                .style(1)
-                .iconRes(f_2.u)
-                .flags(2)
+                .setMessage(error)
+                .setStyle(1)
+                .setIcon(f_2.u)
+                .setFlags(2)
                 .build()
             commitFragmentTransaction { transaction ->
                 transaction.replace(
@@ -442,7 +442,7 @@ class AuthActivity : AppCompatActivity(),
                             // Closing the notice clears the stored credentials and returns to the
                             // hidden-root state that is shown before auth info arrives.
                             it.setCloseListener {
-                                authFragment.setAuthResult(null)
+                                authFragment.showAuthResult(null)
 
                                 root.o(false)
                                 findViewById<View>(ViewIds.content).o(true)
@@ -453,23 +453,23 @@ class AuthActivity : AppCompatActivity(),
             }
         }
 
-        override fun onSmsRequested() {
+        override fun onTimeout() {
             updateRepeatTimer(0, true)
         }
 
-        override fun onAuthCancelled() {
+        override fun onCancel() {
             setResult(AUTH_RESULT_CANCELED)
             finish()
         }
 
-        override fun onSmsError(message: CharSequence) {
-            paConfirmation.error = message
+        override fun onErrorMessage(message: CharSequence) {
+            confirmationView.setError(message)
             scheduleConfirmationFocus()
         }
 
-        override fun onAuthSucceeded(
-            account: YmAccount,
-            dataAccount: TransferAccountProcessExtraData?,
+        override fun onAuthSuccess(
+            ymAccount: YmAccount,
+            transferredAccountProcessExtraData: TransferAccountProcessExtraData?,
             userAccount: UserAccount?,
             userHasMigrated: Boolean,
             oauthResult: OauthResult?,
@@ -477,13 +477,13 @@ class AuthActivity : AppCompatActivity(),
         ) {
             // Analytics and the entry-method flag are recorded only when an auth event can be
             // built from the result.
-            LoginAnalytics.buildAuthEvent(oauthResult, account)?.let {
+            LoginAnalytics.buildAuthEvent(oauthResult, ymAccount)?.let {
                 analyticsSender.onEvent(it)
                 analyticsEntryMethodRepository.setSecondFlag(true)
             }
             setResult(AUTH_RESULT_OK, Intent()
-                .putExtra(AUTH_RESULT_EXTRA_ACCOUNT, account)
-                .putExtra(AUTH_RESULT_EXTRA_TRANSFERRED_ACCOUNT_DATA, dataAccount)
+                .putExtra(AUTH_RESULT_EXTRA_ACCOUNT, ymAccount)
+                .putExtra(AUTH_RESULT_EXTRA_TRANSFERRED_ACCOUNT_DATA, transferredAccountProcessExtraData)
                 .putExtra(AUTH_RESULT_EXTRA_USER_ACCOUNT, userAccount)
                 .putExtra(AUTH_RESULT_EXTRA_FLAG_MIGRATION, userHasMigrated)
                 .putExtra(AUTH_RESULT_EXTRA_OAUTH_RESULT, oauthResult)
@@ -492,13 +492,13 @@ class AuthActivity : AppCompatActivity(),
             finish()
         }
 
-        override fun onTimerTick(@IntRange(from = 0) seconds: Int) {
+        override fun onTick(@IntRange(from = 0) seconds: Int) {
             updateRepeatTimer(seconds, false)
         }
 
-        override fun onAuthInProgressChanged(authInProgress: Boolean) {
+        override fun onAuthInProgress(inProgress: Boolean) {
             withFragmentManager { supportFragmentManager ->
-                if (authInProgress) {
+                if (inProgress) {
                     ProgressFragment.d.b(
                         supportFragmentManager,
                         resolveTheme().themeRes,
@@ -519,8 +519,8 @@ class AuthActivity : AppCompatActivity(),
         override fun afterTextChanged(s: Editable?) {
             // The error is cleared only when one is set, so typing does not reset the error on
             // every keystroke.
-            if (!textInput.error.isNullOrEmpty()) {
-                textInput.error = null
+            if (!textInput.getError().isNullOrEmpty()) {
+                textInput.setError(null)
             }
             // Proceed is enabled only when the field holds text, so an empty code cannot be
             // submitted from that button.

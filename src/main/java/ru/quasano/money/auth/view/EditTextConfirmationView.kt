@@ -15,13 +15,20 @@ public class EditTextConfirmationView(
     private val repeat: View,
     private val errorView: TextView?
 ) : TextInputView2 {
-    override fun setTag(value: String?) {
-        et.tag = value
-    }
+    override var tag: String?
+        get() = et.tag as? String
+        set(value) {
+            et.tag = value
+        }
 
-    override fun getEditText(): EditText {
-        return et
-    }
+    override var text: CharSequence?
+        get() = et.text
+        set(value) {
+            et.setText(value)
+        }
+
+    override val editText2: EditText
+        get() = et
 
     override fun setError(error: CharSequence?) {
         if (errorView != null) {
@@ -42,17 +49,5 @@ public class EditTextConfirmationView(
         } else {
             et.error
         }
-    }
-
-    override fun getTag(): String? {
-        return et.tag as? String
-    }
-
-    override fun getText(): CharSequence? {
-        return et.text
-    }
-
-    override fun setText(value: CharSequence?) {
-        et.setText(value)
     }
 }

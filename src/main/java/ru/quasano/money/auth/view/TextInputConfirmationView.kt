@@ -8,13 +8,21 @@ import ru.evtatia.sdk.gui.widget.TextInputView
  * Adapts TextInputView to TextInputView2. Each call passes straight to the wrapped view.
  */
 public class TextInputConfirmationView(private val view: TextInputView) : TextInputView2 {
-    override fun setTag(value: String?) {
-        view.tag = value
-    }
+    override var tag: String?
+        // A tag that isn't a String reads as null.
+        get() = view.tag as? String
+        set(value) {
+            view.tag = value
+        }
 
-    override fun getEditText(): EditText {
-        return view.editText
-    }
+    override var text: CharSequence?
+        get() = view.text
+        set(value) {
+            view.text = value
+        }
+
+    override val editText2: EditText
+        get() = view.editText
 
     override fun setError(error: CharSequence?) {
         view.error = error
@@ -22,18 +30,5 @@ public class TextInputConfirmationView(private val view: TextInputView) : TextIn
 
     override fun getError(): CharSequence? {
         return view.error
-    }
-
-    override fun getTag(): String? {
-        // A tag that isn't a String reads as null.
-        return view.tag as? String
-    }
-
-    override fun getText(): CharSequence? {
-        return view.text
-    }
-
-    override fun setText(value: CharSequence?) {
-        view.text = value
     }
 }

@@ -12,7 +12,7 @@ interface BanksFeatureComponent : ComponentProvider {
         fun create(banksFeatureDependencies: ContextHolder): BanksFeatureComponent {
             return DaggerBanksComponent
                 .builder()
-                .dependencies(banksFeatureDependencies)
+                .setContextModule(banksFeatureDependencies)
                 .build()
         }
     }

@@ -10,7 +10,7 @@ object BanksFeatureComponentHolder {
      * setDependencies must be called before the first read of component.
      */
     private val componentDelegate = ComponentHolder<ComponentProvider, ContextHolder, BanksFeatureComponent>(
-        factory = BanksFeatureComponent.BanksFeatureComponentFactory::create
+        componentFactory = BanksFeatureComponent.BanksFeatureComponentFactory::create
     )
     val component: ComponentProvider
         get() = componentDelegate.get()

@@ -88,14 +88,14 @@ class BillBarcodeScannerFragment : BaseBarcodeFragment(),
 
     private var viewsVisible = true
 
-    override val frameWidth: Int
-        get() = resources.getDimensionPixelOffset(R.dimen.camera_barcode_scanner_viewfinder_size)
+    override fun getFrameWidth(): Int =
+        resources.getDimensionPixelOffset(R.dimen.camera_barcode_scanner_viewfinder_size)
 
     /**
      * Height comes from a top-margin dimension, not from the viewfinder size used for the width.
      */
-    override val frameHeight: Int
-        get() = resources.getDimensionPixelSize(R.dimen.bill_barcode_scanner_viewfinder_top_margin)
+    override fun getFrameHeight(): Int =
+        resources.getDimensionPixelSize(R.dimen.bill_barcode_scanner_viewfinder_top_margin)
 
     override fun getFrameMargin(): Int {
         return resources.getDimensionPixelOffset(R.dimen.camera_barcode_scanner_viewfinder_size)
@@ -323,7 +323,7 @@ class BillBarcodeScannerFragment : BaseBarcodeFragment(),
      * The error notice is posted to the main thread, and the context is checked again there in
      * case the fragment has detached.
      */
-    override fun recognizeBarcode(scannedText: String, format: BarcodeFormat): ResultProcessing {
+    override fun recognizeBarcode(scannedText: String, format: BarcodeFormat?): ResultProcessing {
         val networkAvailable = activity?.let { DeviceUtils.isNetworkAvailable(it) } ?: false
         if (!networkAvailable) {
             Async.runOnMainThread {

@@ -89,7 +89,7 @@ public final class BusinessCardComponent {
         }
 
         @Override
-        public TransferAmountFragmentFactory transferAmountFragmentFactory() {
+        public TransferAmountFragmentFactory getFragmentFactory() {
             return presenterProvider.get();
         }
 

@@ -18,8 +18,8 @@ interface BusinessCardFeatureComponent : FragmentFactoryProvider {
          * Single entry point used by the holder, keeping component construction in one place.
          */
         fun create(businessCardFeatureDependencies: TransferAmountDependencies): BusinessCardFeatureComponent =
-            DaggerBusinessCardFeatureComponent.builder()
-                .transferAmountDependencies(businessCardFeatureDependencies)
+            BusinessCardComponent.builder()
+                .setParentComponent(businessCardFeatureDependencies)
                 .build()
     }
 

@@ -21,5 +21,5 @@ object BusinessCardFeatureComponentHolder {
         componentHolder.dependencyProvider = dependenciesProvider
     }
 
-    fun getComponent() = componentHolder.getComponent()
+    fun getComponent() = componentHolder.component
 }

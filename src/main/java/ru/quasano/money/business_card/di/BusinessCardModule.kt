@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import analytics4.AnalyticsListener
 import app.actions.AccountNumberCommand
 import app.actions.AccountNumberExecutor
-import app.businesscard.logic.AccountActions
+import app.businesscard.logic.accountAction
 import app.businesscard.logic.AccountCommandRunner
 import app.businesscard.logic.AnalyticsBusinessLogic
-import app.businesscard.logic.BusinessCardReducer
+import app.businesscard.logic.BusinessCardBusinessLogic
 import account.AccountProvider
 import businesscard.TransferAmountFragmentFactory
 import businesscard.TransferAmountFragmentFactoryImpl
@@ -17,7 +17,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import kotlinx.coroutines.CoroutineDispatcher
-import ru.quasano.money.business_card.Action
+import ru.quasano.money.business_card.Event
 import ru.quasano.money.business_card.Share
 import ru.evtatia.sdk.march.d
 import ru.evtatia.sdk.march.i_2
@@ -41,14 +41,14 @@ class BusinessCardModule {
     ): ViewModel {
         // Executor and runner are created per view model, so each instance gets its own account
         // lookup.
-        val accountNumberExecutor = AccountNumberExecutor<Action>(accountProvider)
+        val accountNumberExecutor = AccountNumberExecutor<Event>(accountProvider)
         val accountCommandRunner = AccountCommandRunner(accountNumberExecutor)
         // Initial state is the QR code share screen, started together with the account number
         // command.
         return d(
             "businessCard",
-            i_2.c(Share.QrCode(), AccountNumberCommand(AccountActions::accountAction)),
-            logic = AnalyticsBusinessLogic(analyticsSender, BusinessCardReducer()),
+            i_2.c(Share.QrCode(), AccountNumberCommand(::accountAction)),
+            logic = AnalyticsBusinessLogic(analyticsSender, BusinessCardBusinessLogic()),
             commandProcessor = accountCommandRunner::runCommand,
             defaultDispatcher = defaultDispatcher,
             ioDispatcher = ioDispatcher

@@ -1,7 +1,7 @@
 package ru.quasano.money.business_card.impl
 
 import app.actions.AmountPairCommand
-import app.businesscard.logic.AmountActions
+import app.businesscard.logic.rangeAmountAction
 import ru.quasano.money.business_card.TransferAmountAction
 import ru.quasano.money.business_card.TransferAmountEffect
 import ru.quasano.money.business_card.TransferAmountState
@@ -28,7 +28,7 @@ internal class TransferAmountBusinessLogic :
             is TransferAmountAction.AmountFormatted -> i_2.a(TransferAmountState.Amount(action.amount))
             is TransferAmountAction.SaveAmount -> i_2.c(
                 this,
-                AmountPairCommand(action.amount, AmountActions::rangeAmountAction)
+                AmountPairCommand(action.amount, ::rangeAmountAction)
             )
             is TransferAmountAction.SaveAmountFormatted -> i_2.b(
                 this,

@@ -80,22 +80,20 @@ internal class BarcodeScanningProcessor(
     override fun onSuccess(
         results: List<FirebaseVisionBarcode>,
         frameMetadata: PreviewTransform,
-        graphicOverlay: GraphicOverlay?
+        graphicOverlay: GraphicOverlay
     ) {
-        graphicOverlay?.clear()
+        graphicOverlay.clear()
 
         var barcode: FirebaseVisionBarcode? = null
         // The overlay is filled with graphics for every result, but only the first result inside
         // the scan region is reported.
         loop@ for (result in results) {
-            if (graphicOverlay != null) {
-                val barcodeGraphic = BarcodeGraphic(graphicOverlay, result)
-                if (showBarcodeBorder) {
-                    graphicOverlay.add(barcodeGraphic)
-                }
+            val barcodeGraphic = BarcodeGraphic(graphicOverlay, result)
+            if (showBarcodeBorder) {
+                graphicOverlay.add(barcodeGraphic)
             }
 
-            val scanningRect = getRegion()
+            val scanningRect = getRegionOfInterest()
             val barcodeRect = result.boundingBox
 
             // The bounding box is in image coordinates, so it is mapped to preview coordinates
@@ -110,7 +108,7 @@ internal class BarcodeScanningProcessor(
         }
 
         barcode?.let { reportBarcode(it) }
-        graphicOverlay?.postInvalidate()
+        graphicOverlay.postInvalidate()
     }
 
     override fun onFailure(e: Exception) {

@@ -54,7 +54,7 @@ abstract class VisionProcessorBase<T : Any> : VisionProcessor {
 
     open fun getRegionOfInterest(): RectF? = region
 
-    override fun setRegionOfInterest(regionOfInterest: RectF?) {
+    override fun setRegionOfInterest(regionOfInterest: RectF) {
         region = regionOfInterest
     }
 

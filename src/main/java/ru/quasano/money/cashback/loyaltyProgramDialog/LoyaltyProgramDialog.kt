@@ -26,7 +26,7 @@ import ru.quasano.money.cashback.loyaltyProgramDialog.domain.SelectableLoyaltyPr
 import ru.quasano.money.core.utils.text.Spans
 import ru.quasano.money.images.loader.ImageLoader
 import ui.binding3.ButtonScrollBinding
-import ui.bottomsheet.BottomSheetHeightHelper
+import ui.bottomsheet.applyHeight
 
 class LoyaltyProgramDialog : BottomSheetDialogFragment() {
 
@@ -125,13 +125,13 @@ class LoyaltyProgramDialog : BottomSheetDialogFragment() {
         // A known stub color fills the background while loading; without one a placeholder image
         // is shown instead.
         if (color != null) {
-            dialogBinding.image.background = ColorDrawable(color)
+            dialogBinding.iconImageView.background = ColorDrawable(color)
         } else {
-            dialogBinding.image.setImageResource(ImageIds.placeholderImage)
+            dialogBinding.iconImageView.setImageResource(ImageIds.placeholderImage)
         }
 
-        roundImageCorners(dialogBinding.image)
-        ImageLoader.ImageLoaderHolder.getImageLoader(requireContext())
+        roundImageCorners(dialogBinding.iconImageView)
+        ImageLoader.getImageLoader(requireContext())
             .loadUrl(imageUrl)
             .into(object : ImageLoader.ImageTarget {
 
@@ -140,7 +140,7 @@ class LoyaltyProgramDialog : BottomSheetDialogFragment() {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
                     context?.also {
                         val drawable = BitmapDrawable(it.resources, bitmap)
-                        dialogBinding.image.apply {
+                        dialogBinding.iconImageView.apply {
                             setImageDrawable(drawable)
                             // The outline is set again after the drawable changes, keeping the
                             // corners clipped on the loaded bitmap.
@@ -209,15 +209,20 @@ class LoyaltyProgramDialog : BottomSheetDialogFragment() {
             // An existing dialog is returned as is, so the new content and progress flag are
             // ignored until it is dismissed.
             return if (existing != null) existing else
-                CashbackFeatureComponentHolder.getComponent()
-                    .loyaltyProgramDialogFactory()
-                    .create(dialogContent, isProgressing)
+                LoyaltyProgramDialog()
+                    .apply {
+                        // initViews reads the content and the progress flag back under these keys.
+                        arguments = Bundle().apply {
+                            putParcelable("programSource", dialogContent)
+                            putBoolean("isProgressing", isProgressing)
+                        }
+                    }
                     .also {
                         it.show(manager, TAG)
                         // Runs the show transaction now, so the fragment is attached and
                         // requireContext() will not throw in the height helper below.
                         manager.executePendingTransactions()
-                        BottomSheetHeightHelper.applyHeight(it, it.requireContext())
+                        it.applyHeight(it.requireContext())
                     }
         }
     }

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.getSystemService
 import androidx.fragment.app.FragmentActivity
 import api.error.Failure
+import api.result.Outcome
 import io.you.money.R
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
@@ -105,7 +106,8 @@ internal class CashbackShortcutHelperImpl(
                 shortCutManager.requestPinShortcut(info, successCallback.intentSender)
             }
 
-            (context as FragmentActivity).startBrandLinkScreen(
+            startBrandLinkScreen(
+                context as FragmentActivity,
                 themeResolver,
                 onError
             ) { onTokenUpdated(it) }
@@ -187,15 +189,10 @@ internal class CashbackShortcutHelperImpl(
 
     private fun getTokenForUpdate(onFailure: () -> Unit, onTokenReceived: (String) -> Unit) {
         Async.execute {
-            val apiService = IntegrationApiServiceProvider().service
-            val call = apiService.token
-
-            call.enqueue(
-                { token ->
-                    onTokenReceived(token.authorizationToken)
-                },
-                { onFailure() }
-            )
+            when (val result = IntegrationApiServiceProvider().getService().fetchToken()) {
+                is Outcome.Success -> onTokenReceived(result.value.authorizationToken)
+                is Outcome.Failure -> onFailure()
+            }
         }
     }
 

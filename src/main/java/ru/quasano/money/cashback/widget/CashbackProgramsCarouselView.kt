@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.PagerSnapHelper
 import cashback.card.CashbackProgramCardViewEntity
 import cashback.loyaltydialog.view.LoyaltyProgramDialogAdapter
-import loyaltydialog.SpacingItemDecoration
+import app.util3.SpacingItemDecoration
 import kotlin.jvm.JvmOverloads
 import ru.quasano.money.cashback.loyaltyProgramDialog.domain.SelectableLoyaltyProgramDialogContent
 import ru.evtatia.sdk.gui.gui.DimenRes2
@@ -26,12 +26,12 @@ class CashbackProgramsCarouselView @JvmOverloads constructor(
      * RecyclerView's position.
      */
     init {
-        binding.programs.adapter = adapter
-        PagerSnapHelper().attachToRecyclerView(binding.programs)
-        binding.programs.addItemDecoration(
-            SpacingItemDecoration(context.resources.getDimensionPixelOffset(DimenRes2.carouselItemSpacing))
+        binding.recyclerView.adapter = adapter
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
+        binding.recyclerView.addItemDecoration(
+            SpacingItemDecoration(context, context.resources.getDimensionPixelOffset(DimenRes2.carouselItemSpacing))
         )
-        binding.indicator.setupWithRecyclerView(binding.programs)
+        binding.pageIndicator.setupWithRecyclerView(binding.recyclerView)
     }
 
     /**
@@ -42,9 +42,9 @@ class CashbackProgramsCarouselView @JvmOverloads constructor(
         programs: List<CashbackProgramCardViewEntity>,
         onDetailsClickListener: (SelectableLoyaltyProgramDialogContent) -> Unit,
     ) {
-        binding.container.isVisible = programs.isNotEmpty()
-        binding.indicator.isVisible = programs.size > 1
-        binding.space.isVisible = !(programs.size > 1)
+        binding.contentLayout.isVisible = programs.isNotEmpty()
+        binding.pageIndicator.isVisible = programs.size > 1
+        binding.spaceView.isVisible = !(programs.size > 1)
         // The click listener is set before the list is submitted, so newly bound items get the
         // current callback.
         adapter.setOnDetailsClickListener(onDetailsClickListener)

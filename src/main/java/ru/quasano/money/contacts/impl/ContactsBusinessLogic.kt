@@ -56,7 +56,7 @@ internal class ContactsBusinessLogic(
             }
             action is ContactsAction.PermissionDenied -> {
                 f_2.a(
-                    ContactsState.Error(action.deniedPermanently)
+                    ContactsState.Error(action.isDeniedPermanently)
                 ) {
                     f { showState(c()) }
                 }
@@ -113,9 +113,9 @@ internal class ContactsBusinessLogic(
                     f(source)
                 }
             }
-            action is ContactsAction.RouteChooser -> {
+            action is ContactsAction.ProceedContactCallback -> {
                 f_2.a(state) {
-                    i { showEffect(ContactsEffect.HandleRouteRequest(action.contact)) }
+                    i { showEffect(ContactsEffect.InvokeProceedContactCallback(action.contact)) }
                     f(source)
                 }
             }
@@ -154,7 +154,7 @@ internal class ContactsBusinessLogic(
                 // A repeated denial updates only the permanence flag, so the screen can switch to
                 // a settings prompt.
                 f_2.a(
-                    state.copy(deniedPermanently = action.deniedPermanently)
+                    state.copy(isDeniedPermanently = action.isDeniedPermanently)
                 ) {
                     f { showState(c()) }
                 }

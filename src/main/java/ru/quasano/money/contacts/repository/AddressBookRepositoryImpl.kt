@@ -33,8 +33,8 @@ internal class AddressBookRepositoryImpl(
      * Runs one query per contact. Numbers are kept as digits only, and entries with no digits are
      * dropped, so the list may be empty.
      */
-    private fun loadPhoneNumbers(id: String): List<CharSequence> {
-        val numbers = mutableListOf<CharSequence>()
+    private fun loadPhoneNumbers(id: String): List<String> {
+        val numbers = mutableListOf<String>()
         // A null cursor just skips the loop and yields an empty list.
         contentResolver.query(
             Phone.CONTENT_URI,
@@ -58,32 +58,33 @@ internal class AddressBookRepositoryImpl(
     /**
      * Возвращает контакты, у которых есть номера телефонов.
      */
-    override fun loadContacts(): Outcome<List<AddressBookContact>> {
-        // Any exception thrown while reading, including a missing column or a non-numeric phone
-        // flag, is turned into a failed Outcome by exceptionResolver.
-        return execute(exceptionResolver) {
-            val result = mutableListOf<AddressBookContact>()
-            contentResolver.query(Contacts.CONTENT_URI, null, null, null, null)
-                .use { cursor ->
-                    while (cursor != null && cursor.moveToNext()) {
-                        val id = cursor.readColumn(Contacts._ID)
-                        val name = cursor.readNullableColumn(Contacts.DISPLAY_NAME).orEmpty()
-                        // HAS_PHONE_NUMBER is read as text and parsed; contacts with 0 are skipped
-                        // without a phone query.
-                        val hasPhone = cursor.readColumn(Contacts.HAS_PHONE_NUMBER).toInt() > 0
-                        if (hasPhone) {
-                            result.add(
-                                AddressBookContact(
-                                    id = id,
-                                    name = name,
-                                    numbers = loadPhoneNumbers(id),
+    override val items: Outcome<List<AddressBookContact>>
+        get() {
+            // Any exception thrown while reading, including a missing column or a non-numeric phone
+            // flag, is turned into a failed Outcome by exceptionResolver.
+            return execute(exceptionResolver) {
+                val result = mutableListOf<AddressBookContact>()
+                contentResolver.query(Contacts.CONTENT_URI, null, null, null, null)
+                    .use { cursor ->
+                        while (cursor != null && cursor.moveToNext()) {
+                            val id = cursor.readColumn(Contacts._ID)
+                            val name = cursor.readNullableColumn(Contacts.DISPLAY_NAME).orEmpty()
+                            // HAS_PHONE_NUMBER is read as text and parsed; contacts with 0 are skipped
+                            // without a phone query.
+                            val hasPhone = cursor.readColumn(Contacts.HAS_PHONE_NUMBER).toInt() > 0
+                            if (hasPhone) {
+                                result.add(
+                                    AddressBookContact(
+                                        id = id,
+                                        name = name,
+                                        numbers = loadPhoneNumbers(id),
+                                    )
                                 )
-                            )
-                        }
+                            }
 
+                        }
                     }
-                }
-            Outcome.Success(result)
+                Outcome.Success(result)
+            }
         }
-    }
 }

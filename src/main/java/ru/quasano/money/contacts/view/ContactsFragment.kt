@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts.di.RecipientByPhoneCallbacks
 import app.events.ButtonIds
@@ -28,7 +28,7 @@ import contacts.presentation.ContactsState
 import contacts2.ContactViewModel
 import contacts2.ContactsIntegrationTarget
 import javax.inject.Inject
-import phone.PhoneNumbers
+import phone.formatInternational
 import ru.quasano.money.contacts.domain.ContactNumberItem
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.notifications.Notice
@@ -128,7 +128,7 @@ class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, BottomSheetListe
             showNoticeSnackbar(notice).show()
         }
 
-        navViewModel.contactName.observe(viewLifecycleOwner) { filterContacts ->
+        navViewModel.getContactName().observe(viewLifecycleOwner) { filterContacts ->
             viewModel.handleAction(ContactsAction.FilterContacts(filterContacts))
         }
 
@@ -216,12 +216,12 @@ class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, BottomSheetListe
             is ContactsState.Content -> {
                 // A non-null filtered list replaces the full list, so an active filter that
                 // matches nothing shows an empty list rather than all contacts.
-                contactsAdapter.submitList(state.filterContacts ?: state.contacts)
+                contactsAdapter.submitList(state.filteredData ?: state.data)
 
                 flipper.showContent()
             }
             is ContactsState.Error -> {
-                showEmptyState(state.deniedPermanently)
+                showEmptyState(state.isDeniedPermanently)
 
                 flipper.showError()
             }
@@ -250,13 +250,12 @@ class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, BottomSheetListe
                 // Both outcomes call the dismiss callback, so it fires once whether the permission
                 // is granted or denied.
                 requestPermissionsFromFragment(
-                    this,
                     permissions = arrayOf(Manifest.permission.READ_CONTACTS),
-                    granted = {
+                    onGranted = {
                         viewModel.handleAction(ContactsAction.Retry)
                         dismissCallback?.invoke()
                     },
-                    denied = {
+                    onDenied = {
                         viewModel.handleAction(ContactsAction.PermissionDenied(isPermissionDeniedPermanently()))
                         dismissCallback?.invoke()
                     }
@@ -299,7 +298,7 @@ class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, BottomSheetListe
         // Each menu item keeps its ContactNumberItem as the id, which itemClick later reads back.
         val content = YmBottomSheetDialog.Content(
             items = numbers.map() {
-                val formatInternational = PhoneNumbers.formatInternational(it.number)
+                val formatInternational = formatInternational(it.number)
                 // first() throws on an empty contact name, so the chooser needs every item to
                 // carry a non-empty name.
                 val firstLetter = it.contactName.first().toString().uppercase()

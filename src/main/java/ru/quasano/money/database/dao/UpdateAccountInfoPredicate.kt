@@ -1,6 +1,6 @@
 package ru.quasano.money.database.dao
 
-import mapping.toAccountInfo
+import app.mapping.toAccountInfo
 import ru.quasano.money.account.models.AccountInfo
 import ru.quasano.money.database.entity.YmAccountEntity
 

@@ -20,7 +20,7 @@ class AppWidgetRepositoryImpl(
      * Blocks the calling thread until the query finishes, so calling it on a thread that
      * databaseScope needs can deadlock.
      */
-    override fun select(): List<AppWidgetEntity> = runBlocking(databaseScope.coroutineContext) { dao.getAll() }
+    override fun getAll(): List<AppWidgetEntity> = runBlocking(databaseScope.coroutineContext) { dao.getAll() }
 
     override fun deleteByIds(widgetIds: List<Int>) {
         // Returns before the delete runs, so a select right after may still see these widgets.
@@ -32,8 +32,9 @@ class AppWidgetRepositoryImpl(
     }
 
     override fun update(widget: AppWidgetEntity) {
-        databaseScope.launch { dao.update(widget) }
+        // The data source's delete rewrites the row through its update adapter.
+        databaseScope.launch { dao.delete(widget) }
     }
 
-    override fun selectById(id: Int) = runBlocking(databaseScope.coroutineContext) { dao.getById(id) }
+    override fun getById(widgetId: Int) = runBlocking(databaseScope.coroutineContext) { dao.getById(widgetId) }
 }

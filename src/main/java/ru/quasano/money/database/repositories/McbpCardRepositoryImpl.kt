@@ -16,19 +16,19 @@ class McbpCardRepositoryImpl(
     private val databaseScope: CoroutineScope,
 ) : McbpCardDao {
 
-    override fun deleteById(digitalizedId: String) {
+    override fun remove(digitalizedId: String) {
         databaseScope.launch { dao.remove(digitalizedId) }
     }
 
-    override fun updateSuggestion(digitalizedId: String, shouldBeSuggested: Boolean) {
+    override fun setSuggested(digitalizedId: String, shouldBeSuggested: Boolean) {
         databaseScope.launch { dao.setSuggested(digitalizedId, shouldBeSuggested) }
     }
 
-    override fun updateProlongatedCloseDate(digitalizedId: String, prolongatedCloseDate: String) {
+    override fun setProlongatedCloseDate(digitalizedId: String, prolongatedCloseDate: String) {
         databaseScope.launch { dao.setProlongatedCloseDate(digitalizedId, prolongatedCloseDate) }
     }
 
-    override fun selectByAccountId(accountId: String): McbpCardEntity? {
+    override fun getByAccountId(accountId: String): McbpCardEntity {
         // Blocks the caller until the lookup completes and returns null when no card matches the
         // account.
         return runBlocking(databaseScope.coroutineContext) { dao.getByAccountId(accountId) }
@@ -42,7 +42,7 @@ class McbpCardRepositoryImpl(
         databaseScope.launch { dao.deleteByAccountId(accountId) }
     }
 
-    override fun insertCard(card: McbpCardEntity) {
+    override fun insert(card: McbpCardEntity) {
         // Replaces any card already stored for the same account
         databaseScope.launch { dao.deleteByAccountId(card.accountId); dao.insert(card) }
     }

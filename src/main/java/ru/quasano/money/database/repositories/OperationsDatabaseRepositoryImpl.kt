@@ -1,18 +1,17 @@
 package ru.quasano.money.database.repositories
 
-import dao.OperationDao
+import app.database.dao.OperationDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import mapping.toOperation
-import mapping.toOperationEntity
+import app.mapping.toOperation
+import app.mapping.toOperationEntity
 import datetime.DateTime
-import repository.OperationsRepository
 import ru.quasano.money.model.Operation
 import ru.quasano.money.model.OperationStatus
 
 /**
- * Represents implementation of [OperationsRepository] which covers operations caching.
+ * Represents implementation of [app.dao.OperationDao] which covers operations caching.
  *
  * @param dao        [OperationDao] for operations caching.
  * @param databaseScope [CoroutineScope] to make operations caching asynchronous.
@@ -20,19 +19,19 @@ import ru.quasano.money.model.OperationStatus
 class OperationsDatabaseRepositoryImpl(
     private val dao: OperationDao,
     private val databaseScope: CoroutineScope,
-) : OperationsRepository {
+) : app.dao.OperationDao {
 
     /**
      * Blocks the calling thread until the query returns, running it in the scope's context. Writes
      * in this class are only launched, so a read made right after a save may not see it yet.
      */
     override fun getOperations(accountId: String): List<Operation> = runBlocking(databaseScope.coroutineContext) {
-        dao.getOperations(accountId)
+        dao.findByAccount(accountId)
             .map { it.toOperation() }
     }
 
-    override fun getUncompletedOperationsAndCleanExpired(accountId: String): List<Operation> = runBlocking(databaseScope.coroutineContext) {
-        val operations = dao.getAllOperations(accountId)
+    override fun getOperationHistory(accountId: String): List<Operation> = runBlocking(databaseScope.coroutineContext) {
+        val operations = dao.loadOperations(accountId)
             .map { it.toOperation() }
         // protected incoming transfers whose expiry time has already passed
         val hangingOps = operations.filter { it.type == Operation.Type.INCOMING_TRANSFER_PROTECTED && it.expires?.isBefore(DateTime.now()) == true }
@@ -46,60 +45,60 @@ class OperationsDatabaseRepositoryImpl(
         operations.filter { op -> !hangingOps.any { it.operationId == op.operationId } }
     }
 
-    override fun saveOperation(accountId: String, operation: Operation) {
+    override fun insert(accountId: String, operation: Operation) {
         databaseScope.launch {
-            dao.insert(operation.toOperationEntity(accountId))
+            dao.insertOperation(operation.toOperationEntity(accountId))
         }
     }
 
-    override fun select(operationId: String): Operation? = runBlocking(databaseScope.coroutineContext) {
-        dao.getById(operationId)?.toOperation()
+    override fun getById(operationId: String): Operation? = runBlocking(databaseScope.coroutineContext) {
+        dao.findById(operationId)?.toOperation()
     }
 
     override fun delete(accountId: String) {
         databaseScope.launch {
-            dao.deleteByAccountId(accountId)
+            dao.deleteByAccount(accountId)
         }
     }
 
-    override fun saveOperations(accountId: String, operations: List<Operation>) {
+    override fun insertAll(accountId: String, operations: List<Operation>) {
         databaseScope.launch {
             dao.insertAll(operations.map { it.toOperationEntity(accountId) })
         }
     }
 
-    override fun update(operationId: String, title: String) {
+    override fun updateTitle(operationId: String, title: String) {
         databaseScope.launch {
             // Does nothing if no row has this id.
-            dao.getById(operationId)
+            dao.findById(operationId)
                 ?.copy(title = title)
-                ?.let { dao.update(it) }
+                ?.let { dao.updateOperation(it) }
         }
     }
 
     override fun search(accountId: String, query: String): List<Operation> = runBlocking(databaseScope.coroutineContext) {
-        dao.search(accountId, query).map { it.toOperation() }
+        dao.searchByAccountAndTitle(accountId, query).map { it.toOperation() }
     }
 
-    override fun deleteUncompleted(accountId: String) {
+    override fun clear(accountId: String) {
         databaseScope.launch {
-            dao.deleteUncompleted(accountId)
+            dao.processInTransaction(accountId)
         }
     }
 
-    override fun deleteDirectionOperations(accountId: String, direction: Operation.Direction) {
+    override fun deleteByDirection(accountId: String, direction: Operation.Direction) {
         databaseScope.launch {
             // Rows are matched by the enum's ordinal, so reordering Operation.Direction constants
             // changes which rows this deletes.
-            dao.deleteByDirection(accountId, direction.ordinal)
+            dao.deleteByAccountAndDirection(accountId, direction.ordinal)
         }
     }
 
-    override fun setOperationStatus(operationId: String, status: OperationStatus) {
+    override fun updateStatus(operationId: String, status: OperationStatus) {
         databaseScope.launch {
-            dao.getById(operationId)
+            dao.findById(operationId)
                 ?.copy(status = status)
-                ?.let { dao.update(it) }
+                ?.let { dao.updateOperation(it) }
         }
     }
 }

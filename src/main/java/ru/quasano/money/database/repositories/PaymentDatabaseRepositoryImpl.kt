@@ -25,7 +25,7 @@ class PaymentDatabaseRepositoryImpl(
         }
     }
 
-    override fun deleteByAccount(accountId: String) {
+    override fun deleteByAccountId(accountId: String) {
         databaseScope.launch {
             dao.deleteByAccountId(accountId)
         }
@@ -34,7 +34,7 @@ class PaymentDatabaseRepositoryImpl(
     /**
      * Counts only rows since fromDate whose amount is at least minAmount; equal amounts count.
      */
-    override fun getTransactionsCount(accountId: String, fromDate: DateTime, minAmount: BigDecimal): Int {
+    override fun countSince(accountId: String, fromDate: DateTime, minAmount: BigDecimal): Int {
         // Blocks the calling thread until the query finishes, using the scope's context.
         return runBlocking(databaseScope.coroutineContext) {
             // a date without a millisecond value counts no transactions

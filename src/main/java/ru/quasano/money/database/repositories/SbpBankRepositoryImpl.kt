@@ -18,13 +18,13 @@ class SbpBankRepositoryImpl(
     /**
      * Blocks the calling thread until all rows are read.
      */
-    override fun selectAll(): List<SbpBankEntity> {
+    override fun getAll(): List<SbpBankEntity> {
         return runBlocking(databaseScope.coroutineContext) {
             dao.getAll()
         }
     }
 
-    override fun insertSpbBank(banks: List<SbpBankEntity>) {
+    override fun insertAll(banks: List<SbpBankEntity>) {
         databaseScope.launch {
             dao.insertAll(banks)
         }

@@ -24,7 +24,7 @@ class SearchQueryRepositoryImpl (
     /**
      * Blocks the caller; limit is passed straight to getRecent.
      */
-    override fun select(limit: Int): List<SearchQueryEntity> {
+    override fun getRecent(limit: Int): List<SearchQueryEntity> {
         return runBlocking(databaseScope.coroutineContext) {
             dao.getRecent(limit)
         }

@@ -5,10 +5,11 @@ import app.database.dao.ShowcaseReferenceDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import mapping.toShowcaseCategoryEntity
-import mapping.toShowcaseReferenceEntity
+import app.mapping.toShowcaseCategoryEntity
+import app.mapping.toShowcaseReferenceEntity
 import app.dao.ShowcaseDao
 import ru.quasano.money.database.entity.ShowcaseCategoryEntity
+import ru.quasano.money.database.entity.ShowcaseReferenceCategoryCrossRef
 import ru.quasano.money.database.entity.ShowcaseReferenceEntity
 import ru.quasano.money.showcase.model.ShowcaseReference
 import showcase.element.ShowcaseCategory
@@ -23,7 +24,7 @@ class ShowcaseReferenceRepositoryImpl(
     private val databaseScope: CoroutineScope
 ) : ShowcaseDao {
 
-    override fun updateShowcases(
+    override fun replaceShowcases(
         showcaseReferences: List<ShowcaseReference>?,
         deleted: List<Long>?,
         categoryId: Long,
@@ -35,21 +36,27 @@ class ShowcaseReferenceRepositoryImpl(
             // When clearShowcases is set, deleted is ignored because the whole category is emptied
             // anyway.
             if (clearShowcases) {
-                showcaseDao.clearShowcases(categoryId)
+                deleteShowcases(showcaseDao.findScidsByCategoryId(categoryId), categoryId)
             } else if (deleted != null) {
                 // toList takes a copy, so later changes to the caller's list do not affect this
                 // pending delete.
-                showcaseDao.deleteShowcases(deleted.toList(), categoryId)
+                deleteShowcases(deleted.toList(), categoryId)
             }
             if (showcaseReferences != null) {
-                showcaseDao.insertShowcases(showcaseReferences.map { it.toShowcaseReferenceEntity() }, categoryId)
+                showcaseDao.insertEntitiesForCategory(showcaseReferences.map { it.toShowcaseReferenceEntity() }, categoryId)
             }
         }
     }
 
-    override fun getShowcaseReferencesForCategory(categorySeg: Long): List<ShowcaseReferenceEntity> =
+    // Unlinks the showcases from the category; a showcase no other category links to is deleted.
+    private fun deleteShowcases(scids: List<Long>, categoryId: Long) {
+        showcaseDao.deleteCrossRefs(scids.map { ShowcaseReferenceCategoryCrossRef(categoryId, it) })
+        scids.forEach { showcaseDao.deleteEntity(it) }
+    }
+
+    override fun getShowcaseReferences(categorySeg: Long): List<ShowcaseReferenceEntity> =
         runBlocking(databaseScope.coroutineContext) {
-            showcaseDao.getShowcaseReferences(categorySeg)
+            showcaseDao.findByCategoryId(categorySeg)
         }
 
     override fun searchCategories(query: String): List<ShowcaseCategoryEntity> =
@@ -57,22 +64,22 @@ class ShowcaseReferenceRepositoryImpl(
             categoryDao.searchCategories(query)
         }
 
-    override fun searchShowcases(query: String): List<ShowcaseReferenceEntity> =
+    override fun searchShowcaseReferences(query: String): List<ShowcaseReferenceEntity> =
         runBlocking(databaseScope.coroutineContext) {
-            showcaseDao.searchShowcaseReferences(query)
+            showcaseDao.findByTitle(query)
         }
 
-    override fun selectSubcategories(parentCategorySeg: Long): List<ShowcaseCategoryEntity> =
+    override fun getSubcategories(parentCategorySeg: Long): List<ShowcaseCategoryEntity> =
         runBlocking(databaseScope.coroutineContext) {
             categoryDao.getSubcategories(parentCategorySeg)
         }
 
-    override fun selectCategoriesNotInIds(categoryIds: List<Long>): List<ShowcaseCategoryEntity> =
+    override fun getCategoriesByRefs(categoryIds: List<Long>): List<ShowcaseCategoryEntity> =
         runBlocking(databaseScope.coroutineContext) {
             categoryDao.getCategoriesByRefs(categoryIds)
         }
 
-    override fun updateCategories(categories: List<ShowcaseCategory>) {
+    override fun saveCategories(categories: List<ShowcaseCategory>) {
         databaseScope.launch {
             // Old rows must be read before clear(), or their last update times would be lost.
             val oldCategories = categoryDao.getAllCategories()
@@ -98,18 +105,18 @@ class ShowcaseReferenceRepositoryImpl(
         }
     }
 
-    override fun clearAll() {
+    override fun clearShowcases() {
         databaseScope.launch {
             showcaseDao.clear()
             categoryDao.clear()
         }
     }
 
-    override fun selectShowcase(scid: Long): ShowcaseReferenceEntity = runBlocking(databaseScope.coroutineContext) {
-        showcaseDao.getShowcaseReference(scid)
+    override fun getShowcaseReference(scid: Long): ShowcaseReferenceEntity? = runBlocking(databaseScope.coroutineContext) {
+        showcaseDao.findEntityByScid(scid)
     }
 
-    override fun updateCategory(categoryId: Long, etag: Long, updateTime: Long) {
+    override fun updateCategoryCache(categoryId: Long, etag: Long, updateTime: Long) {
         databaseScope.launch {
             categoryDao.updateCategoryCache(categoryId, etag, updateTime)
         }
@@ -119,7 +126,7 @@ class ShowcaseReferenceRepositoryImpl(
      * runBlocking throws InterruptedException if the waiting thread is interrupted.
      */
     @Throws(InterruptedException::class)
-    override fun getCategoryLastUpdateTime(segCategoryId: Long): Long? = runBlocking(databaseScope.coroutineContext) {
+    override fun getCacheExpiry(segCategoryId: Long): Long? = runBlocking(databaseScope.coroutineContext) {
         categoryDao.getCacheExpiry(segCategoryId)
     }
 
@@ -129,25 +136,25 @@ class ShowcaseReferenceRepositoryImpl(
         }
     }
 
-    override fun selectCategories(categoryIds: List<Long>): List<ShowcaseCategoryEntity> =
+    override fun getCategoriesByIds(categoryIds: List<Long>): List<ShowcaseCategoryEntity> =
         runBlocking(databaseScope.coroutineContext) {
             categoryDao.getCategoriesByIds(categoryIds)
         }
 
-    override fun selectCategoryIdByScid(scid: Long): Long = runBlocking(databaseScope.coroutineContext) {
+    override fun getUpdateTimeByScid(scid: Long): Long = runBlocking(databaseScope.coroutineContext) {
         // -1 is returned when no row matches.
-        showcaseDao.getUpdateTimeByScid(scid) ?: -1
+        showcaseDao.findCategoryIdByScid(scid) ?: -1
     }
 
-    override fun selectCategory(categorySeg: Long): ShowcaseCategoryEntity = runBlocking(databaseScope.coroutineContext) {
+    override fun getCategory(categorySeg: Long): ShowcaseCategoryEntity? = runBlocking(databaseScope.coroutineContext) {
         categoryDao.getCategory(categorySeg)
     }
 
-    override fun selectCategoryParent(id: String): String = runBlocking(databaseScope.coroutineContext) {
+    override fun getCategoryTitle(id: String?): String? = runBlocking(databaseScope.coroutineContext) {
         categoryDao.getCategoryTitle(id)
     }
 
-    override fun selectCategoryByScid(scid: Long): ShowcaseCategoryEntity = runBlocking(databaseScope.coroutineContext) {
+    override fun getCategoryByScid(scid: Long): ShowcaseCategoryEntity? = runBlocking(databaseScope.coroutineContext) {
         categoryDao.getCategoryByScid(scid)
     }
 }

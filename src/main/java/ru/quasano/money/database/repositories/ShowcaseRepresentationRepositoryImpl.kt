@@ -1,13 +1,13 @@
 package ru.quasano.money.database.repositories
 
+import app.database.dao.CategoryDataSource
 import app.database.dao.ShowcaseDao
-import app.database.dao.TransactionalDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import mapping.toCategoryEntity
-import mapping.toCategoryModel
-import mapping.toShowcaseModel
-import mapping.toShowcaseRepresentationEntity
+import app.mapping.toCategoryEntity
+import app.mapping.toCategoryModel
+import app.mapping.toShowcaseModel
+import app.mapping.toShowcaseRepresentationEntity
 import app.dao.LocalCategoriesStorage
 import ru.quasano.money.database.entity.ScidEntity
 import ru.quasano.money.payments.model.CategoryModel
@@ -19,35 +19,35 @@ import ru.quasano.money.payments.model.ShowcaseModel
  */
 class ShowcaseRepresentationRepositoryImpl(
         private val showcaseDao: ShowcaseDao,
-        private val categoryDao: TransactionalDao,
+        private val categoryDao: CategoryDataSource,
         private val databaseScope: CoroutineScope
 ) : LocalCategoriesStorage {
 
-    override fun selectShowcaseByScid(scid: Long): ShowcaseModel? {
+    override fun getShowcase(scid: Long): ShowcaseModel? {
         // Blocks the caller until the lookup returns. The scope's Job becomes the parent, so if
         // the scope is cancelled this throws instead of returning null.
         return runBlocking(databaseScope.coroutineContext) {
-            showcaseDao.getShowcaseByScid(scid)?.toShowcaseModel()
+            showcaseDao.findByScid(scid)?.toShowcaseModel()
         }
     }
 
-    override fun selectCategoryByMcc(mcc: Long): CategoryModel? {
+    override fun getCategoryByMcc(mcc: Long): CategoryModel? {
         return runBlocking(databaseScope.coroutineContext) {
-            categoryDao.getCategoryByMcc(mcc)?.toCategoryModel()
+            categoryDao.getByMcc(mcc)?.toCategoryModel()
         }
     }
 
-    override fun selectCategoryById(id: String): CategoryModel? {
+    override fun getCategoryById(id: String): CategoryModel? {
         return runBlocking(databaseScope.coroutineContext) {
-            categoryDao.getCategoryById(id)?.toCategoryModel()
+            categoryDao.getById(id)?.toCategoryModel()
         }
     }
 
     override fun clear() {
-        categoryDao.deleteMccs()
-        categoryDao.deleteCategories()
-        showcaseDao.deleteShowcases()
-        showcaseDao.deleteScids()
+        categoryDao.deleteAllMccs()
+        categoryDao.deleteAllCategories()
+        showcaseDao.deleteAllShowcases()
+        showcaseDao.deleteAllScids()
     }
 
     /**
@@ -58,7 +58,7 @@ class ShowcaseRepresentationRepositoryImpl(
         showcaseData.categories
                 .map { it.toCategoryEntity() }
                 .also {
-                    categoryDao.insertCategories(it)
+                    categoryDao.insertAll(it)
                 }
         showcaseData.showcases
                 .forEach {

@@ -16,28 +16,28 @@ class YmAccountRepositoryImpl(
         private val dao: YmAccountDao,
         private val databaseScope: CoroutineScope
 ) : YmAccountDao2 {
-    override fun deleteById(accountName: String) {
+    override fun deleteByName(accountName: String) {
         // A failure here goes to databaseScope's handler, not to the caller.
         databaseScope.launch {
             dao.deleteByName(accountName)
         }
     }
 
-    override fun select(): List<YmAccountEntity> {
+    override fun getAll(): List<YmAccountEntity> {
         return runBlocking(databaseScope.coroutineContext) {
             dao.getAll()
         }
     }
 
-    override fun insert(account: YmAccountEntity) {
+    override fun insert(ymAccountEntity: YmAccountEntity) {
         databaseScope.launch {
-            dao.insert(account)
+            dao.insert(ymAccountEntity)
         }
     }
 
-    override fun delete(ymAccountEntity: YmAccountEntity) {
+    override fun delete(account: YmAccountEntity) {
         databaseScope.launch {
-            dao.delete(ymAccountEntity)
+            dao.delete(account)
         }
     }
 
@@ -47,13 +47,13 @@ class YmAccountRepositoryImpl(
         }
     }
 
-    override fun updateAccountInfo(accountInfo: AccountInfo) {
+    override fun saveAccountInfo(accountInfo: AccountInfo) {
         databaseScope.launch {
-            dao.saveAccountInfo(accountInfo)
+            dao.upsert(accountInfo)
         }
     }
 
-    override fun updateLoginByAccountName(accountName: String, newLogin: String) {
+    override fun updateLogin(accountName: String, newLogin: String) {
         databaseScope.launch {
             dao.updateLogin(accountName, newLogin)
         }

@@ -21,7 +21,7 @@ object GalvaRenFeatureComponentHolder {
         get() = componentHolderDelegate.get()
 
     val featureComponent: GalvaRenFeatureComponent
-        get() = componentHolderDelegate.getComponent()
+        get() = componentHolderDelegate.component
 
     /**
      * Must run before component or featureComponent is read, since createComponent needs the

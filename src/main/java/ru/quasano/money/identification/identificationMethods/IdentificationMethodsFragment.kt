@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 
 import account.AccountProvider
-import accountprovider.observeWithLifecycle
+import account.observeWithLifecycle
 import app.events.ButtonIds
 import app.events.CoreStrings
 import app.datetime.format.CurrencyFormatter
@@ -34,7 +34,7 @@ import identification.methods2.ListItem
 import identification.data.DictionaryRepository
 import identification.ui.IdentificationTitles
 import identification.ui.IntegrationAware
-import permissions.requestPermissionFromFragment
+import app.permissions.requestPermissionFromFragment
 import ru.quasano.money.account.models.AccountStatus
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Async
@@ -70,9 +70,9 @@ internal class IdentificationMethodsFragment :
             accountProvider,
             IdentificationMethodMapper(CurrencyFormatter()),
             ResourceFailureMessageProvider(resources),
-            DeviceLocationRetrieverImpl.factory.create(requireContext()),
+            DeviceLocationRetrieverImpl.create(requireContext()),
             LocationProviderHelperImpl(requireContext()),
-            integration::sendAnalytic,
+            integration::reportEvent,
             Async.getScheduler()
         )
     }
@@ -146,10 +146,9 @@ internal class IdentificationMethodsFragment :
         val showZaltaFen = takeZaltaFenFlag()
         // The block runs only while the view lifecycle is at least RESUMED. init and
         // showIdentificationForm may run again on each account update or resume.
-        observeWithLifecycle(
-            accountProvider,
+        accountProvider.observeWithLifecycle(
             viewLifecycleOwner,
-            minActiveState = Lifecycle.State.RESUMED
+            Lifecycle.State.RESUMED
         ) {
             presenter.init(showZaltaFen)
             presenter.showIdentificationForm()
@@ -178,12 +177,12 @@ internal class IdentificationMethodsFragment :
     }
 
     override fun showCitizenships(citizenshipList: List<RegionSelectorItem>) {
-        val intent = CountrySelectActivity.factory.createIntentWithTitle(requireContext(), citizenshipList)
+        val intent = CountrySelectActivity.createIntentWithTitle(requireContext(), citizenshipList)
         citizenshipLauncher.launch(intent)
     }
 
     override fun showRegions(regions: List<RegionSelectorItem>) {
-        val intent = CountrySelectActivity.factory.createIntentWithAltTitle(requireContext(), regions)
+        val intent = CountrySelectActivity.createIntentWithAltTitle(requireContext(), regions)
         regionLauncher.launch(intent)
     }
 
@@ -200,7 +199,7 @@ internal class IdentificationMethodsFragment :
         integration.openUrl(url, accountUid)
     }
 
-    override fun launchIdentification() {
+    override fun showProgress3() {
         identifiedLauncher.launch(integration.createIntent())
     }
 
@@ -208,7 +207,7 @@ internal class IdentificationMethodsFragment :
      * Both the granted and denied callbacks show content, so the screen proceeds whether or not
      * location access is given.
      */
-    override fun showLocationPermissionDialog() {
+    override fun hideProgress() {
         requestPermissionFromFragment(
             Manifest.permission.ACCESS_FINE_LOCATION,
             {
@@ -221,10 +220,10 @@ internal class IdentificationMethodsFragment :
     }
 
 
-    override fun showErrorState(message: CharSequence) {
+    override fun showError2(message: CharSequence) {
         // The error views are found by shared ids inside errorContainer, and the retry button
         // reloads the methods list.
-        binding.errorContainer.apply {
+        binding.content.apply {
             val button = findViewById<AppCompatImageButton>(ButtonIds.empty_icon)
             button.setImageDrawable(
                 AppCompatResources.getDrawable(
@@ -246,7 +245,7 @@ internal class IdentificationMethodsFragment :
         showNoticeSnackbar(Notice.createError(error)).show()
     }
 
-    override fun detachView() {
+    fun detachView() {
     }
 
     private fun initList() {
@@ -280,7 +279,7 @@ internal class IdentificationMethodsFragment :
     }
 
     private fun onErrorRetryClick(view: View) {
-        presenter.loadIdentificationMethods()
+        presenter.init(false)
     }
 
     private fun showSuccessNotice() {
@@ -302,7 +301,7 @@ internal class IdentificationMethodsFragment :
             // null code, which is still passed to the presenter.
             val citizenship =
                 activityResult.data?.getStringExtra("ru.quasano.money.identification.identificationMethods.selected_country_code")
-            presenter.selectNationality(citizenship)
+            presenter.selectNationality(citizenship!!)
         }
     }
 
@@ -312,7 +311,7 @@ internal class IdentificationMethodsFragment :
             // CountrySelectActivity.
             val region =
                 activityResult.data?.getStringExtra("ru.quasano.money.identification.identificationMethods.selected_country_code")
-            presenter.selectRegion(region)
+            presenter.selectRegion(region!!)
         }
     }
 

@@ -7,7 +7,7 @@ import app.content.IdentificationNationality
 import app.content.IdentificationRegion
 import app.common.action.Runners
 import api.error.Failure
-import geo.LocationPoint
+import app.location.LocationPoint
 import app.location.LocationListener
 import app.location.LocationProvider
 import app.location.LocationStatus
@@ -198,7 +198,7 @@ internal class IdentificationMethodsPresenter(
         mainExecutor {
             // Falls back to the default address when there is no location or the lookup by it fails
             val addressOutcome: Outcome<AddressSuggestion> = if (locationPoint != null) {
-                suggestionsApiRepository.getAddressByGeolocation(locationPoint).let { result ->
+                suggestionsApiRepository.addressByGeolocation(locationPoint).let { result ->
                     when (result) {
                         is Outcome.Success -> result
                         else -> suggestionsApiRepository.getDefaultAddress()
@@ -210,7 +210,7 @@ internal class IdentificationMethodsPresenter(
 
             when (addressOutcome) {
                 is Outcome.Success -> {
-                    val iso = addressOutcome.value.data.iso
+                    val iso = addressOutcome.value.data.countryIsoCode
                     val region: IdentificationRegion? = iso?.let { code ->
                         identificationMethodsRepository.countries.firstOrNull { it.iso == code }
                     }
@@ -227,7 +227,7 @@ internal class IdentificationMethodsPresenter(
         }
     }
 
-    override fun loadRegionByGeo() {
+    override fun showIdentificationForm() {
         if (geoLoadRequested) {
             return
         }
@@ -240,7 +240,7 @@ internal class IdentificationMethodsPresenter(
         }
     }
 
-    override fun listItemAction(item: ListItem) {
+    override fun showItem(item: ListItem) {
         mainExecutor {
             when {
                 item is FilterIdentificationMethodListItem && item.type == IdentificationMethodFilterType.REGION -> {
@@ -252,27 +252,27 @@ internal class IdentificationMethodsPresenter(
                 }
 
                 item is MethodIdentificationMethodListItem && item.methodId == IdentificationMethodId.SBER_ID.value -> {
-                    trackMethodTap(item.data.value)
-                    onView { openZaltaFenIdentification() }
+                    trackMethodTap(item.methodId)
+                    onView { showProgress3() }
                 }
 
                 item is MethodIdentificationMethodListItem -> {
                     item.link?.let { link ->
-                        trackMethodTap(item.data.value)
-                        val time = accountProvider.account.clock.time
-                        onView { openIdentificationUrl(link, time) }
+                        trackMethodTap(item.methodId)
+                        val accountUid = accountProvider.account!!.passportUid.value
+                        onView { openIdentificationUrl(link, accountUid) }
                     }
                 }
             }
         }
     }
 
-    override fun selectNationality(nationalityCode: String?) {
+    override fun selectNationality(nationalityCode: String) {
         filterChanged = true
         state.nationalityCode = nationalityCode
     }
 
-    override fun selectRegion(regionCode: String?) {
+    override fun selectRegion(regionCode: String) {
         filterChanged = true
         state.regionCode = regionCode
     }
@@ -303,7 +303,7 @@ internal class IdentificationMethodsPresenter(
         })
     }
 
-    override fun updateAccountStatus(accountStatus: AccountStatus) {
+    override fun showAccountStatus(accountStatus: AccountStatus) {
         mainExecutor {
             val accountInfo = accountProvider.account!!.accountInfo
             integration.onAccountInfoLoaded(accountInfo, accountStatus)
@@ -313,6 +313,6 @@ internal class IdentificationMethodsPresenter(
     }
 
     fun startZaltaFenIdentification() {
-        onView { openZaltaFenIdentification() }
+        onView { showProgress3() }
     }
 }

@@ -94,7 +94,7 @@ class IdentificationStatusesFragment : Fragment(),
     private fun applySimplifiedArguments() {
         arguments?.also {
             if (it.getBoolean(ARG_SHOW_SIMPLIFIED_IDENTIFICATION)) {
-                state.defaultStatusPage = StatusPage.NAMED
+                state.setDefaultStatusPage(StatusPage.NAMED)
                 presenter.performAction(1)
                 it.remove(ARG_SHOW_SIMPLIFIED_IDENTIFICATION)
                 arguments = it
@@ -104,10 +104,10 @@ class IdentificationStatusesFragment : Fragment(),
 
     private fun initPresenter() {
         val onAccessToken: (String) -> Unit = { accessToken ->
-            integration.accessToken = accessToken
+            integration.setAccessToken(accessToken)
         }
         val mapper = StatusViewModelMapper(requireContext(), accountProvider, CurrencyFormatter())
-        val analytics: (AnalyticsEvent) -> Unit = integration::sendAnalytic
+        val analytics: (AnalyticsEvent) -> Unit = integration::sendEvent
         presenter = IdentificationStatusesPresenter(
             this,
             identificationInfoRepository,
@@ -166,9 +166,9 @@ class IdentificationStatusesFragment : Fragment(),
     private fun applyStatusPage(args: Bundle?) {
         // Reads and removes the page extra so it is applied once; a missing or non-StatusPage
         // value sets the default page to null.
-        state.defaultStatusPage = (args?.getSerializable("StatusPageExtra") as? StatusPage).also {
+        state.setDefaultStatusPage((args?.getSerializable("StatusPageExtra") as? StatusPage).also {
             args?.remove("StatusPageExtra")
-        }
+        })
     }
 
     override fun showError(error: CharSequence) {
@@ -182,11 +182,11 @@ class IdentificationStatusesFragment : Fragment(),
         binding.stateFlip.showError()
     }
 
-    override fun openWelradexMethods() {
+    override fun hideProgress() {
         withChildFragmentManager { fm ->
             WelradexMethodsBottomSheetDialog.show(
                 fm,
-                welradexResourceManager.getContent()
+                welradexResourceManager.content
             )
         }
     }
@@ -214,9 +214,9 @@ class IdentificationStatusesFragment : Fragment(),
 
     override fun onAccountUnavailable() = Unit
 
-    override fun detachView() = Unit
+    fun detachView() = Unit
 
-    override fun showEmptyState() = integration.showEmptyState()
+    override fun showEmptyState() = integration.onScreenShown()
 
     fun setIntentArguments(intentArguments: Bundle?) {
         // Arguments are replaced only for a different bundle, but the page extra is applied either
@@ -302,7 +302,7 @@ class IdentificationStatusesFragment : Fragment(),
         }
     }
 
-    override fun onReloadRequested() {
+    override fun onAccountAvailable() {
         presenter.dismiss()
     }
 }

@@ -8,7 +8,7 @@ import identification.status.StatusView
 import app.common.messages.FailureMessageProvider
 import app.common.action.Runners
 import app.content.IdentificationInfo
-import mapper.Mapper
+import identification.methods2.Mapper2
 import identification.data.CitizenshipRepository
 import api.result.Outcome
 import ru.quasano.money.account.models.AccountStatus
@@ -28,7 +28,7 @@ class IdentificationStatusesPresenter(
     private val accountProvider: AccountProvider,
     private val applicationConfig: RemoteConfigProvider,
     private val updateAccountInfo: (String) -> Unit,
-    private val statusMapper: Mapper<IdentificationInfo, StatusViewModel>,
+    private val statusMapper: Mapper2<IdentificationInfo, StatusViewModel>,
     private val state: StatusPageStorage,
     private val sendAnalytic: (event: AnalyticsEvent) -> Unit,
     private val errorMessageRepository: FailureMessageProvider,
@@ -39,12 +39,12 @@ class IdentificationStatusesPresenter(
      * it survives as long as that storage does rather than this presenter.
      */
     private fun trackAllStartOnce() {
-        if (state.analyticsSent) return
+        if (state.isAnalyticsSent()) return
 
         sendAnalytic(AnalyticsEvent("identification.allStart").apply {
             addParameter(StringParameter("currentStatus", accountProvider.account!!.accountInfo.accountStatus.code))
         })
-        state.analyticsSent = true
+        state.setAnalyticsSent(true)
     }
 
     private fun trackIdentificationAction(identificationType: String) {
@@ -61,14 +61,14 @@ class IdentificationStatusesPresenter(
     private fun resolveStatusPage() {
         // An explicit default page wins; otherwise the page follows the account status, with any
         // status other than NAMED or IDENTIFIED falling back to ANONYMOUS.
-        state.selectedStatusPage = state.defaultStatusPage ?: when (accountProvider.account!!.accountInfo.accountStatus) {
+        state.setSelectedStatusPage(state.getDefaultStatusPage() ?: when (accountProvider.account!!.accountInfo.accountStatus) {
             AccountStatus.NAMED -> StatusPage.NAMED
             AccountStatus.IDENTIFIED -> StatusPage.IDENTIFICATION
             else -> StatusPage.ANONYMOUS
-        }
+        })
     }
 
-    override fun loadAvailableStatuses() {
+    override fun dismiss() {
         backgroundExecutor {
             // The account info refresh runs before the request so the page choice below reads the
             // latest status and light-identification flag.
@@ -83,14 +83,14 @@ class IdentificationStatusesPresenter(
                     resolveStatusPage()
                     // An anonymous account with light identification already in progress is shown
                     // the NAMED page instead, so the user lands on the step they started.
-                    val statusPage = (if (state.selectedStatusPage == StatusPage.ANONYMOUS && accountProvider.account!!.accountInfo.isLightIdentificationInProgress) {
+                    val statusPage = (if (state.getSelectedStatusPage() == StatusPage.ANONYMOUS && accountProvider.account!!.accountInfo.isLightIdentificationInProgress) {
                         StatusPage.NAMED
                     } else {
                         null
-                    }) ?: state.selectedStatusPage ?: StatusPage.ANONYMOUS
+                    }) ?: state.getSelectedStatusPage() ?: StatusPage.ANONYMOUS
 
                     onView {
-                        showStatuses(citizenships = citizenships, page = statusPage)
+                        showStatuses(statuses = citizenships, statusPage = statusPage)
                     }
 
                     // Tracked only after a successful load; a failure sends no start event and
@@ -111,7 +111,7 @@ class IdentificationStatusesPresenter(
      * actionType is the index of the page whose button was tapped: 0 anonymous or named, 1 named,
      * 2 identified. Other values do nothing.
      */
-    override fun handleAction(actionType: Int) {
+    override fun performAction(actionType: Int) {
         when (actionType) {
             // action of the anonymous or named status page
             0 -> {
@@ -140,7 +140,7 @@ class IdentificationStatusesPresenter(
                     && !accountInfo.isLightIdentificationInProgress) {
 
                     // The remote config alerts flag chooses between the two view reactions.
-                    if (applicationConfig.alerts.isEnabled) {
+                    if (applicationConfig.alerts.enabled) {
                         onView {
                             hideProgress()
                         }

@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
-import bindings.FragmentOffersSearchBinding
 import identification.status.StatusView
-import infoview.TitleValueView
+import ru.quasano.money.identification.view.TitleValueView
 import ru.quasano.money.identification.model.LimitItem
 import ru.quasano.money.identification.model.StatusViewModel
 import ru.quasano.money.identification.view.PrivilegeTextView
@@ -26,8 +25,8 @@ class StatusIdentificationFragment : Fragment() {
     /**
      * Held only between onCreateView and onDestroyView; requireBinding throws outside that window.
      */
-    private var binding: FragmentOffersSearchBinding? = null
-    private val requireBinding: FragmentOffersSearchBinding
+    private var binding: FragmentStatusIdentificationBinding? = null
+    private val requireBinding: FragmentStatusIdentificationBinding
         get() = requireNotNull(binding)
 
     private fun onDetailsClicked(model: StatusViewModel, v: View) {
@@ -76,7 +75,7 @@ class StatusIdentificationFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentOffersSearchBinding.inflate(inflater, container, false)
+        binding = FragmentStatusIdentificationBinding.inflate(inflater, container, false)
         return requireBinding.root
     }
 
@@ -106,7 +105,7 @@ class StatusIdentificationFragment : Fragment() {
             requireBinding.featuresContainer.addView(
                 PrivilegeTextView(requireContext()).apply {
                     setPadding(0, 0, 0, padding)
-                    text = feature.title
+                    setText(feature.title)
                     isEnabled = feature.available
                     updateDescription(feature.title, feature.available)
                 }

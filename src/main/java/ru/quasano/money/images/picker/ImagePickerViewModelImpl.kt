@@ -51,9 +51,9 @@ class ImagePickerViewModelImpl(
 
     private fun loadImages() {
         // Recent images are read off the main thread, hence postValue rather than setValue.
-        executors.getBackgroundRunner()
+        executors.backgroundRunner
             .invoke {
-                val result = repository.loadRecentImages().map {
+                val result: MutableList<ImageListItem> = repository.loadRecentImages().map {
                     ImageListItem.ImageItem(it.first, it.second, false)
                 }.toMutableList()
 

@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.binding3.BottomDialogInformerBinding
 import common.extensions.toSpanned
 import io.you.money.R
-import links.UrlSpanListener
 import ru.quasano.money.App
 import ru.quasano.money.core.utils.text.Spans
 import ru.evtatia.sdk.gui.utils.extensions.d
@@ -22,6 +21,7 @@ import ru.evtatia.sdk.gui.utils.properties.b_2
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 import app.resources.third.UrlOpener
+import app.webflow.WebFlowDelegate
 
 internal class InformerBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
     lateinit var webManager: UrlOpener
@@ -51,7 +51,7 @@ internal class InformerBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        attachListener {
+        attachListener(listener = {
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             val height = screenHeight - view.context.d()
             // The peek height is the measured sheet height, capped at 60% of the screen height
@@ -86,7 +86,7 @@ internal class InformerBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
                 }
             }
             bottomSheetBehavior.addBottomSheetCallback(animateScrollListener)
-        }
+        })
         // show() always fills the arguments, so requireArguments throws only for an instance
         // created without it.
         title = requireArguments().getString(KEY_TITLE)
@@ -98,7 +98,7 @@ internal class InformerBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
             val message = SpannableString(messageWithUriString.toSpanned())
             // Links open through webManager, so it must be set before the view is created, or the
             // lateinit read throws.
-            Spans.replaceUrlSpansWithListener(message, UrlSpanListener(webManager))
+            Spans.replaceUrlSpansWithListener(message, WebFlowDelegate(webManager))
             message
         }
         // The button shows only when action text was passed. A click dismisses the dialog even if

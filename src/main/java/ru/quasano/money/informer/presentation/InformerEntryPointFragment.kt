@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -20,12 +21,12 @@ import io.you.money.R
 import account.AccountProvider
 import analytics4.AnalyticsListener
 import app.ActivityLaunchers
-import chat.createIntent
+import app.chat.createIntent
 import informer.action.InformerAction
 import informer.action.InformerContent
 import informer.action.InformerAction2
 import app.binding3.InformerEntryPointBinding
-import dialogs.showAlertDialog
+import common.extensions.showAlertDialog
 import app.common.messages.ResourceFailureMessageProvider
 import app.datetime.format.MoneyFormatter
 import identification.ui.showConfirmationResult
@@ -124,17 +125,21 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
      * Launchers must be registered while the fragment is being created. Registering them later,
      * for example in a click handler, throws IllegalStateException.
      */
-    override val captureLauncher = registerForActivityResult(
+    private val captureLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         handleCategoryResult(31, result.resultCode, result.data)
     }
 
-    override val pickerLauncher = registerForActivityResult(
+    private val pickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         handleCategoryResult(3, result.resultCode, result.data)
     }
+
+    override fun getCaptureLauncher(): ActivityResultLauncher<Intent> = captureLauncher
+
+    override fun getPickerLauncher(): ActivityResultLauncher<Intent> = pickerLauncher
 
     private val identificationLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -166,8 +171,8 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
     override fun onInformerClick(informerModel: InformerModel) {
         // The bottom sheet is closed before the selection is dispatched, so any screen or dialog
         // the selection opens is not left underneath it.
-        withChildFragmentManager {
-            InformersBottomSheetDialog.dismiss(this)
+        withChildFragmentManager { fragmentManager ->
+            InformersBottomSheetDialog.dismiss(fragmentManager)
         }
         viewModel.handleAction(InformerAction.SelectInformerByModel(informerModel))
     }
@@ -211,17 +216,17 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
         val accountId = accountPrefsProvider.store.accountId
         // The job runs in lifecycleScope, not viewLifecycleOwner's scope. It ends on pause through
         // collectionJob, or when the fragment is destroyed.
-        collectionJob = ChatRepositoryProvider.getChatRepository(
-            infoStore = settingsStore,
-            liveTexPreferences = LiveTexPreferences(
+        collectionJob = ChatRepositoryProvider.chatRepository(
+            chatPrefs = settingsStore,
+            chatStorage = LiveTexPreferences(
                 requireContext(),
                 accountId,
                 settingsStore
             ),
-            imageHttpClient
+            imageHttpClient = imageHttpClient
         )
-            .events
-            .flow
+            .getConfig()
+            .state
             .onEach { unreadMessages ->
                 if (unreadMessages != 0) {
                     onRetry()
@@ -310,13 +315,13 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
     }
 
     private fun showOTPPushCodeDialog(pushMessage: String) {
-        withChildFragmentManager {
+        withChildFragmentManager { fragmentManager ->
             val otpPushDialogContent = YmAlertDialog.DialogContent(
                 getString(R.string.otp_push_alert_title),
                 pushMessage,
                 getString(R.string.otp_push_alert_positive_button)
             )
-            showAlertDialog(otpPushDialogContent) {}
+            fragmentManager.showAlertDialog(otpPushDialogContent) {}
         }
     }
 
@@ -348,7 +353,7 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
         // Formats the amount with exactly two fractional digits, e.g. 1500 in RUB is shown as
         // 1500.00 with the currency.
         val formattedAmount = currencyFormatter.formatTwoDigits(
-            pendingConfirmation.operationAmount.amount,
+            pendingConfirmation.operationAmount.value,
             pendingConfirmation.operationAmount.currency
         )
         // The empty string and the null fill AuthenticationMessage fields that have no value for a
@@ -376,10 +381,10 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
             fragment = this,
             requestCode = requestCode,
             resultCode = resultCode,
-            data = data,
+            intent = data,
             profiler = profiler,
-            analytics = analyticsSender,
-            profileStorage = accountProfiler,
+            analyticsSender = analyticsSender,
+            accountProvider = accountProfiler,
             themeResolver = themeResolver
         )
     }
@@ -417,7 +422,7 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
         // Signals the parent that loading finished even when the result is Empty or Loading, so
         // the parent does not wait forever for a result that never comes.
         setFragmentResult("ON_CONTENT_LOADED_RESULT_KEY", Bundle.EMPTY)
-        binding.container.g()
+        binding.root.g()
     }
 
     private fun showSingleInformer(informerModel: InformerModel) {
@@ -426,13 +431,13 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
 
         // Shows the outer container and hides the multi view before the single view is filled, so
         // the two layouts are never visible together.
-        binding.container.p()
+        binding.root.p()
         binding.multiContentContainer.g()
 
         binding.singleContentView.apply {
             setTitle(informerItem.text)
             setTitleMaxLines(2)
-            setLeftImage(ContextCompat.getDrawable(requireContext(), informerItem.iconRes))
+            leftImage = ContextCompat.getDrawable(requireContext(), informerItem.iconRes)
             // This refers to binding's own container, not to singleContentView; the view is
             // populated first and then revealed.
             binding.singleContentContainer.p()
@@ -445,7 +450,7 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
             informerModel.toInformerItem(requireContext())
         }
 
-        binding.container.p()
+        binding.root.p()
         binding.singleContentContainer.g()
 
         binding.multiContentView.apply {
@@ -461,14 +466,14 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
     }
 
     private fun showBottomSheetDialog(items: List<SingleInformerViewDataModel>) {
-        withChildFragmentManager {
-            InformersBottomSheetDialog.show(this, items)
+        withChildFragmentManager { fragmentManager ->
+            InformersBottomSheetDialog.show(fragmentManager, items)
         }
     }
 
     private fun showSupportPopupDialog(informerModel: InformerModel) {
-        withChildFragmentManager {
-            SupportPopupDialog.show(this, informerModel)
+        withChildFragmentManager { fragmentManager ->
+            SupportPopupDialog.show(fragmentManager, informerModel)
         }
     }
 
@@ -477,8 +482,8 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
      * WalletBlockedInformerViewModel. Any other model throws ClassCastException.
      */
     private fun showWalletBlockedDialog(informerModel: InformerModel) = with(informerModel.toInformerItem(requireContext()) as WalletBlockedInformerViewModel) {
-        withChildFragmentManager {
-            InformerBottomSheetDialog.show(this,
+        withChildFragmentManager { fragmentManager ->
+            InformerBottomSheetDialog.show(fragmentManager,
                 getString(groupTitleRes),
                 getString(actionGroupTextRes),
                 getInformerBlockedText(this@with)

@@ -23,7 +23,7 @@ class InformerMigrationAccountFragment: Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = MigrationAccountInformerBinding.inflateAttached(inflater, container, false)
+        _binding = MigrationAccountInformerBinding.inflate(inflater, container, false)
         return binding.root
     }
 

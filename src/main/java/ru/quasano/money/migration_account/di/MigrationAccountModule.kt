@@ -5,7 +5,7 @@ import migration.account.AccountMigrationReducer
 import migration.account.MigrationStepReducer
 import migration.account.OfferCommandExecutor
 import migration.account.UnsupportedCommandExecutor
-import accountmigration.transformOfferLoad
+import migration.account.MigrationResponseMapper
 import androidx.lifecycle.ViewModel
 import migration.ErrorState
 import offers.command.LoadOffersCommand
@@ -23,7 +23,7 @@ class MigrationAccountModule {
         val commandExecutor = OfferCommandExecutor(OffersFeatureComponentHolder.getDependencies().cardsRepository)
         return d(
             "hardMigrationAccount",
-            i_2.c(LoadState.Loading, LoadOffersCommand(OfferPlaceType.APP_MIGRATION_SCREEN, ::transformOfferLoad)),
+            i_2.c(LoadState.LoadingState, LoadOffersCommand(OfferPlaceType.APP_MIGRATION_SCREEN, MigrationResponseMapper::mapToAction)),
             AccountMigrationReducer()::reduce,
             commandExecutor::execute
         )
@@ -35,7 +35,7 @@ class MigrationAccountModule {
         // which keeps the two screens apart.
         return d(
             "softMigrationAccount",
-            i_2.c(LoadState.Loading, LoadOffersCommand(OfferPlaceType.APP_MIGRATION_SCREEN, ::transformOfferLoad)),
+            i_2.c(LoadState.LoadingState, LoadOffersCommand(OfferPlaceType.APP_MIGRATION_SCREEN, MigrationResponseMapper::mapToAction)),
             AccountMigrationReducer()::reduce,
             commandExecutor::execute
         )

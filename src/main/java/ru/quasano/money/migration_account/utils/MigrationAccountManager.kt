@@ -21,7 +21,7 @@ class MigrationAccountManager(
      */
     fun isMigrationRequired(): Boolean {
         // Depends only on the config's test mode, not on any account.
-        return appConfig.isTestMode()
+        return appConfig.isTestMode
     }
 
     /**

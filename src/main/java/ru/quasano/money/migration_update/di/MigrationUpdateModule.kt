@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import migration.update.reducer.AnalyticsReducer
 import migration.update.reducer.MigrationUpdateReducer
 import migration.update.reducer.OfferCommandExecutor
-import migration.transformOfferLoad
+import migration.update.reducer.toAction
 import offers.command.LoadOffersCommand
 import account.prefs.AppPreferences
 import app.remoteconfig.RemoteConfigProvider
-import ru.quasano.money.migration_update.MigrationUpdate
+import ru.quasano.money.migration_update.MigrationUpdateState
 import ru.quasano.money.offers.api.model.OfferPlaceType
 import ru.quasano.money.offers.di.OffersFeatureComponentHolder
 import ru.evtatia.sdk.march.d
@@ -36,9 +36,9 @@ class MigrationUpdateModule {
         val experiments = applicationConfig.experiments
         return d(
             "hardUpdate",
-            if (prefs.currentAccountPreference.value.isNullOrEmpty()) {
+            if (prefs.currentAccountPreference().value.isNullOrEmpty()) {
                 i_2.a(
-                    MigrationUpdate.State.Content(
+                    MigrationUpdateState.Content(
                         title = experiments.requiredTitle,
                         subtitle = experiments.requiredSubtitle,
                         features = experiments.requiredFeatures,
@@ -49,7 +49,7 @@ class MigrationUpdateModule {
                 // A signed-in account starts in Loading with a request for blocking-screen offers,
                 // whose response transformOfferLoad maps back into the state.
                 i_2.c(
-                    MigrationUpdate.State.Loading(
+                    MigrationUpdateState.Loading(
                         title = experiments.requiredTitle,
                         subtitle = experiments.requiredSubtitle,
                         features = experiments.requiredFeatures,
@@ -57,7 +57,7 @@ class MigrationUpdateModule {
                     ),
                     LoadOffersCommand(
                         place = OfferPlaceType.APP_BLOCKING_SCREEN,
-                        transform = ::transformOfferLoad
+                        transform = ::toAction
                     )
                 )
             },
@@ -85,7 +85,7 @@ class MigrationUpdateModule {
         return d(
             "softUpdate",
             i_2.c(
-                MigrationUpdate.State.Loading(
+                MigrationUpdateState.Loading(
                     title = experiments.recommendedTitle,
                     subtitle = experiments.recommendedSubtitle,
                     features = experiments.recommendedFeatures,
@@ -93,7 +93,7 @@ class MigrationUpdateModule {
                 ),
                 LoadOffersCommand(
                     place = OfferPlaceType.APP_BLOCKING_SCREEN,
-                    transform = ::transformOfferLoad
+                    transform = ::toAction
                 )
             ),
             analyticsReducer::reduce,

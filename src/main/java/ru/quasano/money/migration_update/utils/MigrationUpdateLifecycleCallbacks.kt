@@ -9,7 +9,7 @@ import app.events.QualifierMarker
 import app.update.AppUpdateChecker
 import kotlinx.coroutines.launch
 import app.util3.ActivityCallbacks
-import app.remoteconfig.RemoteConfigScheduler
+import app.remoteconfig.enqueueUpdate
 import ru.quasano.money.migration_update.MigrationUpdateActivity
 
 class MigrationUpdateLifecycleCallbacks(
@@ -86,7 +86,7 @@ class MigrationUpdateLifecycleCallbacks(
         // session.
         if (startedActivityCount == 0) {
             // Starting config update when user starts using the app
-            RemoteConfigScheduler.enqueueUpdate(activity)
+            enqueueUpdate(activity)
         }
         updateStartedCount(startedActivityCount + 1)
     }

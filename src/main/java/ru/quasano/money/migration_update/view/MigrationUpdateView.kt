@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import migrationupdate.MigrationUpdateSettings
+import ru.quasano.money.migration_update.MigrationUpdateSettings
 
 import ru.evtatia.sdk.gui.utils.properties.TextPropertyDelegate
 import ru.evtatia.sdk.gui.widgetV2.list.ItemListTextView

@@ -58,11 +58,11 @@ class OfferViewL @JvmOverloads constructor(
     }
 
     private fun removeBackgroundImage() {
-        binding.backgroundImage.setImageDrawable(null)
+        binding.image.setImageDrawable(null)
     }
 
     private fun removeLogoImage() {
-        binding.logo.setImageDrawable(null)
+        binding.icon.setImageDrawable(null)
     }
 
     /**
@@ -74,7 +74,7 @@ class OfferViewL @JvmOverloads constructor(
             imageLoader.loadUrl(backgroundImage)
                 .noFade()
                 .fit()
-                .loadIntoView(binding.backgroundImage)
+                .loadIntoView(binding.image)
         } else {
             // The drawable is cleared so a recycled card does not show the previous offer's image.
             removeBackgroundImage()
@@ -85,7 +85,7 @@ class OfferViewL @JvmOverloads constructor(
      * Indicates an expiration date if there is any for the offer
      */
     private fun setExpireDate(value: CharSequence?) {
-        with(binding.subtitle) {
+        with(binding.detail) {
             if (value != null) {
                 text = value
                 // The subtitle view shows the expiration date, not the offer subtitle.
@@ -106,9 +106,9 @@ class OfferViewL @JvmOverloads constructor(
         fontColor?.let {
             with(binding) {
                 caption.setTextColor(it)
-                body.setTextColor(it)
-                caption2.setTextColor(it)
-                subtitle.setTextColor(it)
+                bodyText.setTextColor(it)
+                label.setTextColor(it)
+                detail.setTextColor(it)
             }
         }
     }
@@ -119,7 +119,7 @@ class OfferViewL @JvmOverloads constructor(
     private fun setMerchantLogo(merchantLogo: String?, imageLoader: ImageLoader) {
         if (merchantLogo != null) {
             // Unlike the background image, the logo loads without fit or noFade.
-            imageLoader.loadUrl(merchantLogo).loadIntoView(binding.logo)
+            imageLoader.loadUrl(merchantLogo).loadIntoView(binding.icon)
         } else {
             // Clearing keeps a recycled card from showing another merchant's logo.
             removeLogoImage()
@@ -145,7 +145,7 @@ class OfferViewL @JvmOverloads constructor(
      * A subtitle as a part of general description
      */
     private fun setOfferSubtitle(value: CharSequence?) {
-        with(binding.caption2) {
+        with(binding.label) {
             if (value != null) {
                 text = value
                 m_2.p(this)
@@ -160,7 +160,7 @@ class OfferViewL @JvmOverloads constructor(
      * Sets up a main title for the offer
      */
     private fun setTitle(title: CharSequence?) {
-        with(binding.body) {
+        with(binding.bodyText) {
             if (title != null) {
                 text = title
                 // Sizes are pixel values from resources, hence COMPLEX_UNIT_PX.
@@ -205,7 +205,7 @@ class OfferViewL @JvmOverloads constructor(
         binding.container.setBackgroundColor(offer.backgroundColor)
         setMerchantLogo(offer.merchantInfo?.logoUrl, imageLoader)
         setBackgroundImage(offer.backgroundImage, imageLoader)
-        binding.title.apply {
+        binding.note.apply {
             // The binding title view is the ad mark, shown only for advertising offers.
             visibility = if (offer.isAdvertising) {
                 VISIBLE
@@ -229,7 +229,7 @@ class OfferViewL @JvmOverloads constructor(
 
     fun setOnAdMarkClickListener(listener: () -> Unit) {
         // Each call replaces the ad mark click listener.
-        binding.title.setOnClickListener {
+        binding.note.setOnClickListener {
             listener()
         }
     }

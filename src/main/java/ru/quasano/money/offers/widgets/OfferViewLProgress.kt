@@ -23,7 +23,7 @@ class OfferViewLProgress @JvmOverloads constructor(
      * The placeholder image is inflated into this card, which holds it.
      */
     private val binding: IncludedImageBinding =
-        IncludedImageBinding.inflateInto(LayoutInflater.from(getContext()), this)
+        IncludedImageBinding.inflate(LayoutInflater.from(getContext()), this)
 
     init {
         cardElevation = 0.0f
@@ -33,12 +33,12 @@ class OfferViewLProgress @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // A new listener is added on every measure pass; each removes itself after its first
         // layout.
-        binding.icon.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.imageView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removing the listener right away keeps the layout params change from
                 // re-triggering it endlessly.
-                m_2.l(binding.icon, this)
-                binding.icon.apply {
+                m_2.l(binding.imageView, this)
+                binding.imageView.apply {
                     val measuredProgressWidth = width
                     // The image height is a third of its own width, for example 300 px wide gives
                     // 100 px high.

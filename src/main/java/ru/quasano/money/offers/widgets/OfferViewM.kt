@@ -49,7 +49,7 @@ internal class OfferViewM @JvmOverloads constructor(
      * Null hides the caption line; the previous text stays in the view but is not shown.
      */
     private fun setExpireDate(value: CharSequence?) {
-        with(binding.caption2) {
+        with(binding.label) {
             if (value != null) {
                 text = value
                 show()
@@ -66,10 +66,10 @@ internal class OfferViewM @JvmOverloads constructor(
      */
     private fun setFontColor(fontColor: Int?) {
         val fontColor = fontColor ?: return
-        binding.badge.setTextColor(fontColor)
-        binding.body.setTextColor(fontColor)
-        binding.footer.setTextColor(fontColor)
-        binding.caption2.setTextColor(fontColor)
+        binding.detail.setTextColor(fontColor)
+        binding.bodyText.setTextColor(fontColor)
+        binding.note.setTextColor(fontColor)
+        binding.label.setTextColor(fontColor)
     }
 
     /**
@@ -85,7 +85,7 @@ internal class OfferViewM @JvmOverloads constructor(
     }
 
     private fun setMerchantName(value: CharSequence?) {
-        with(binding.badge) {
+        with(binding.detail) {
             if (value != null) {
                 text = value
                 show()
@@ -97,7 +97,7 @@ internal class OfferViewM @JvmOverloads constructor(
     }
 
     private fun setOfferSubtitle(value: CharSequence?) {
-        with(binding.footer) {
+        with(binding.note) {
             if (value != null) {
                 text = value
                 show()
@@ -109,7 +109,7 @@ internal class OfferViewM @JvmOverloads constructor(
     }
 
     private fun setTitle(title: CharSequence?) {
-        with(binding.body) {
+        with(binding.bodyText) {
             if (title != null) {
                 text = title
                 // Titles of up to 7 characters use the large size, e.g. 7 characters is short and

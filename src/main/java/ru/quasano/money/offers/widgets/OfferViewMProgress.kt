@@ -19,7 +19,7 @@ internal class OfferViewMProgress @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CardWidget(context, attrs, defStyleAttr) {
 
-    private val binding = ShimmerImageBinding.inflateInto(LayoutInflater.from(context), this)
+    private val binding = ShimmerImageBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         cardElevation = context.resources.getDimension(DimenRes2.cardElevation)

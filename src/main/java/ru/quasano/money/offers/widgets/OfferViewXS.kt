@@ -37,7 +37,7 @@ internal class OfferViewXS @JvmOverloads constructor(
         imageLoader.loadUrl(logoUrl).into(object : ImageLoader.ImageTarget {
             override fun onBitmapLoaded(bitmap: Bitmap) {
                 with(binding.icon) {
-                    setImage(BitmapDrawable(resources, bitmap))
+                    image = BitmapDrawable(resources, bitmap)
                     setVisibleOrGone(true)
                 }
             }
@@ -49,14 +49,14 @@ internal class OfferViewXS @JvmOverloads constructor(
      * so a reused view can keep the previous one.
      */
     fun setOfferDetails(offer: OfferListViewEntity, imageLoader: ImageLoader): Unit? {
-        with(binding.subtitle) {
+        with(binding.label) {
             // A null title is shown as empty text; the view is not hidden.
-            text = offer.title.orEmpty()
+            text = offer.title ?: ""
             offer.fontColor?.let { fontColor ->
                 setTextColor(fontColor)
             }
         }
-        with(binding.title) {
+        with(binding.valueText) {
             // The title view acts as the ad mark, visible only for advertising offers.
             setVisibleOrGone(offer.isAdvertising)
             setTextColor(
@@ -73,6 +73,6 @@ internal class OfferViewXS @JvmOverloads constructor(
     }
 
     fun setOnAdMarkClickListener(listener: () -> Unit) {
-        binding.title.setOnClickListener { listener() }
+        binding.valueText.setOnClickListener { listener() }
     }
 }

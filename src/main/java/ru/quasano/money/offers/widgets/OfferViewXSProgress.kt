@@ -19,7 +19,7 @@ internal class OfferViewXSProgress @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CardWidget(context, attrs, defStyleAttr) {
 
-    private val binding = ShimmerAvatarBinding.inflateInto(LayoutInflater.from(context), this)
+    private val binding = ShimmerAvatarBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * No elevation is set here, unlike the other placeholder. The shimmer starts at construction.

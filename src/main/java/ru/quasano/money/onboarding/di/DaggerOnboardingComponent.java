@@ -17,8 +17,6 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import onboardinginjection.OnboardingMainFragmentInjector;
-
 import onboarding.main.OnboardingMainInteractor;
 import onboarding.main.OnboardingMainStateHolder;
 
@@ -60,7 +58,7 @@ public final class DaggerOnboardingComponent {
         private OnboardingMainFragment fillOnboardingMainFragment(OnboardingMainFragment instance) {
             OnboardingMainFragmentInjector.injectStateHolder(instance, interactorProvider.get());
             OnboardingMainFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-            OnboardingMainFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()));
+            OnboardingMainFragmentInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getThemeRepository()));
             OnboardingMainFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getOnboardingNavigator()));
             return instance;
         }
@@ -78,7 +76,7 @@ public final class DaggerOnboardingComponent {
          * factory. None of them are cached.
          */
         private OnboardingMainInteractor createInteractor() {
-            return OnboardingInteractorFactory.provideInteractor(mainModule, Preconditions.checkNotNullFromComponent(dependencies.getAccountProvider()), createRepository(), Preconditions.checkNotNullFromComponent(dependencies.getOnboardingNavigator()), Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()), Preconditions.checkNotNullFromComponent(dependencies.getPrefs()), Preconditions.checkNotNullFromComponent(dependencies.getApplicationConfig()));
+            return OnboardingInteractorFactory.provideInteractor(mainModule, Preconditions.checkNotNullFromComponent(dependencies.getAccountProvider()), createRepository(), Preconditions.checkNotNullFromComponent(dependencies.getOnboardingNavigator()), Preconditions.checkNotNullFromComponent(dependencies.getThemeRepository()), Preconditions.checkNotNullFromComponent(dependencies.getAccountPrefsManager()), Preconditions.checkNotNullFromComponent(dependencies.getMainMenuButtonMapper()));
         }
 
         /**
@@ -86,7 +84,7 @@ public final class DaggerOnboardingComponent {
          * therefore receives a new factory that points at the same state.
          */
         private OnboardingMainViewModelFactory createViewModelFactory() {
-            return OnboardingMainViewModelFactoryProvider.provideViewModelFactory(mainModule, createInteractor(), interactorProvider.get(), Preconditions.checkNotNullFromComponent(dependencies.getResourceManager()));
+            return OnboardingMainViewModelFactoryProvider.provideViewModelFactory(mainModule, createInteractor(), interactorProvider.get(), Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsListener()));
         }
 
         private ItemsProvider createRepository() {

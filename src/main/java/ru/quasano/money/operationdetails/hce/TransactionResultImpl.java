@@ -57,11 +57,11 @@ public final class TransactionResultImpl implements TransactionResult {
      */
     @Override
     public boolean isSuccessful() {
-        return errorCode == null && !hasAmount();
+        return errorCode == null && !getHasAmount();
     }
 
     @Override
-    public boolean hasAmount() {
+    public boolean getHasAmount() {
         return transactionId != null;
     }
 
@@ -71,7 +71,7 @@ public final class TransactionResultImpl implements TransactionResult {
      */
     @Override
     public int getTitleRes() {
-        if (hasAmount()) {
+        if (getHasAmount()) {
             return TransactionTitles.AMOUNT;
         } else if (isSuccessful()) {
             return TransactionTitles.SUCCESS;

@@ -29,7 +29,7 @@ class AdditionalSourceFragment : BottomSheetDialogFragment(), SourceSelectionVie
         AdditionalSourcePresenter(resourceManager = ResourceTitleProvider(resources), appExecutors = Async.getScheduler())
     }
     private val additionalSourceAdapter by lazy {
-        AdditionalSourceAdapter { presenter.selectSource(it) }
+        AdditionalSourceAdapter { presenter.onSourceSelected(it) }
     }
     private var binding: RecyclerListBinding? = null
     /**
@@ -67,7 +67,7 @@ class AdditionalSourceFragment : BottomSheetDialogFragment(), SourceSelectionVie
         // A missing argument or a value of another type yields null, so no source is marked
         // selected.
         val selectedSourceType = arguments?.getSerializable(SELECTED_SOURCE_ARG) as? AdditionalSourceType
-        presenter.init(selectedSourceType)
+        presenter.onSourceTypeSelected(selectedSourceType)
     }
 
     override fun onStop() {

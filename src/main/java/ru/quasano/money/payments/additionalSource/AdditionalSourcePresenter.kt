@@ -16,7 +16,7 @@ internal class AdditionalSourcePresenter(
     /**
      * Selection simply echoes the item's type back to the view, which closes the sheet.
      */
-    override fun selectSource(source: SourceItem) {
+    override fun onSourceSelected(source: SourceItem) {
         onView { showSelectedSource(source.type) }
     }
 
@@ -24,8 +24,8 @@ internal class AdditionalSourcePresenter(
      * Builds a title row followed by the single BONUSES row, marked selected when it matches the
      * passed type; null marks nothing.
      */
-    override fun init(selectedSource: AdditionalSourceType?) {
-        val sources = listOf(TitleItem(title = resourceManager.title), SourceItem(
+    override fun onSourceTypeSelected(selectedSource: AdditionalSourceType?) {
+        val sources = listOf(TitleItem(title = resourceManager.getTitle()), SourceItem(
             type = AdditionalSourceType.BONUSES,
             isSelected = AdditionalSourceType.BONUSES == selectedSource
         ))

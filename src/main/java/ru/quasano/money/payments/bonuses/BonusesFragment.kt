@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.payment.AmountTextWatcher
 import analytics4.AnalyticsListener
-import bonusesscreen.BonusesScreenPresenter
+import bonuses2.BonusesPresenter as BonusesScreenPresenter
 import bonuses2.BonusesTextFormatterImpl
 import bonuses2.BonusesView2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -36,7 +36,7 @@ class BonusesFragment : YmBottomSheetFragment(), BonusesView2, AmountTextWatcher
         createPresenter()
     }
 
-    override val layoutResId: Int = R.style.BonusesBottomSheet
+    override fun getThemeResId(): Int = R.style.BonusesBottomSheet
 
     private fun createPresenter(): BonusesScreenPresenter {
         // Each argument falls back when it is missing or not a BigDecimal: the applied, available
@@ -211,7 +211,7 @@ class BonusesFragment : YmBottomSheetFragment(), BonusesView2, AmountTextWatcher
     private fun initViews() {
         nextButton.setOnClickListener { onNextClicked(this, it) }
         // The action button clears the entered bonuses through the presenter.
-        setActionButton(resources.getString(R.string.reset_bonuses_button)) {
+        setRightAction(resources.getString(R.string.reset_bonuses_button)) {
             presenter.reset()
         }
 

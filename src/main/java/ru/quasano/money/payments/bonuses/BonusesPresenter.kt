@@ -1,7 +1,7 @@
 package ru.quasano.money.payments.bonuses
 
 import analytics4.AnalyticsListener
-import bonuses2.BonusesPresenterContract
+import bonuses2.BonusesPresenter as BonusesPresenterContract
 import bonuses2.BonusesTextFormatter
 import bonuses2.BonusesView2
 import app.common.action.Runners
@@ -24,10 +24,10 @@ class BonusesPresenter(
      * Resolved on first use so the formatter is not queried until a description is built.
      */
     private val secondaryColor: Int by lazy {
-        resourceManager.getAvailableColor()
+        resourceManager.availableColor
     }
     private val letterColor: Int by lazy {
-        resourceManager.getLimitColor()
+        resourceManager.limitColor
     }
 
     init {
@@ -40,16 +40,16 @@ class BonusesPresenter(
         val maxAvailableAmount = minOf(maxBonusesAmount, availableBonusesAmount)
         // Either bound is out of range only when it differs from the fragment's default value
         val isMinimumReached =
-            bonusesAmount.compareTo(minBonusesAmount) < 0 && maxBonusesAmount != BonusesFragment.defaultMaxAmount()
+            bonusesAmount.compareTo(minBonusesAmount) < 0 && maxBonusesAmount != BonusesFragment.MAX_AMOUNT_LIMIT
         val isMaxAvailableReached = bonusesAmount.compareTo(maxAvailableAmount) > 0 &&
-                minBonusesAmount != BonusesFragment.defaultMinAmount()
+                minBonusesAmount != BonusesFragment.ZERO_AMOUNT
         onView {
             showKeyboard()
         }
 
         // Branches are checked in order, so exceeding the payment amount wins over every range
         // message even when a bound is also broken.
-        val message: CharSequence? = when {
+        val message: CharSequence = when {
             bonusesAmount.compareTo(paymentAmount) > 0 ->
                 resourceManager.formatMaximum(maxBonusesAmount, errorColor)
             isMinimumReached || isMaxAvailableReached ->

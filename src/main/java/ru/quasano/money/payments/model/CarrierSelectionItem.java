@@ -37,7 +37,7 @@ public final class CarrierSelectionItem implements SelectionItem {
      * fails here.
      */
     private CarrierSelectionItem(@NonNull final Parcel in) {
-        this(((ShowcaseReferenceParcelable) in.readParcelable(ShowcaseReferenceParcelable.class.getClassLoader())).getReference());
+        this(((ShowcaseReferenceParcelable) in.readParcelable(ShowcaseReferenceParcelable.class.getClassLoader())).getValue());
     }
 
     @Override

@@ -2,7 +2,7 @@ package ru.quasano.money.payments.model
 
 import android.content.Context
 import com.google.gson.annotations.SerializedName
-import ru.quasano.money.banks.model.AssetJsonLoader
+import ru.quasano.money.banks.model.readJson
 
 /**
  * Bundled snapshot of categories and showcases, with a version number for comparing it against
@@ -19,6 +19,6 @@ data class LocalCategoriesWithShowcases(
          * Reads the packaged asset file, so it works without a network connection.
          */
         fun loadFromResources(context: Context): LocalCategoriesWithShowcases =
-            AssetJsonLoader.readJson(context, LocalCategoriesWithShowcases::class.java, "jsons/showcases.json")
+            readJson(context, LocalCategoriesWithShowcases::class.java, "jsons/showcases.json")
     }
 }

@@ -405,7 +405,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
                 lastOperations?.let { lastOperations ->
                     if (lastOperations.isNotEmpty()) {
                         val lastOperation = lastOperations.first()
-                        lastOperationId = lastOperation.id
+                        lastOperationId = lastOperation.operationId
                         val title = lastOperation.title
                         val subTitle = DateFormatter.format(lastOperation.datetime, DateFormatter.dayMonthFormat)
                         val value = amountFormatter.formatWithCurrencyCode(

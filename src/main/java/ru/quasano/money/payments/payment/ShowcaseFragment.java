@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import builders.ShowcaseBuilders;
+import app.utils.extensions.ShowcaseExtensionsKt;
 
 import errors.notices.ErrorHandlerOwner;
 import errors.notices.ErrorResultListener;
@@ -236,7 +236,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
         }
         // The request is built on the caller's thread, then fetched on the IO dispatcher. The
         // result and error callbacks are bound to this fragment.
-        CoroutineFragmentHelper.launch(CoroutineDispatchers.io(), this, () -> loadShowcaseContext(request),
+        CoroutineFragmentHelper.launch(Dispatchers.getIO(), this, () -> loadShowcaseContext(request),
                 ctx -> onContextLoaded(ctx),
                 e -> onLoadError(e));
     }
@@ -306,7 +306,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
             }
 
             showProgress();
-            CoroutineFragmentHelper.launch(CoroutineDispatchers.io(), this, () -> process.submit(),
+            CoroutineFragmentHelper.launch(Dispatchers.getIO(), this, () -> process.submit(),
                     i -> onContextProcessed(i),
                     e -> onProcessError(e));
             // Returns false because the step finishes asynchronously in onContextProcessed or
@@ -400,9 +400,9 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
         // Does nothing when there is no process or the items are already empty. History, steps,
         // parameters and state are all carried over.
         if (showcaseProcess != null && !showcaseProcess.context.getParameters().showcase.items.isEmpty()) {
-            Showcase showcase = ShowcaseBuilders.from(showcaseProcess.context.getParameters().showcase)
+            Showcase showcase = ShowcaseExtensionsKt.toBuilder(showcaseProcess.context.getParameters().showcase)
                     .setItems(Collections.emptyList())
-                    .build();
+                    .create();
             ShowcaseContext.Parameters params = new ShowcaseContext.Parameters(showcase,
                     showcaseProcess.context.getParameters().extras);
             ShowcaseContext updatedContext = new ShowcaseContext(

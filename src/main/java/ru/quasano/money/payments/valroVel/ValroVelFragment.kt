@@ -1,7 +1,7 @@
 package ru.quasano.money.payments.valroVel
 
 import valrovel.adapter.ValroVelAdapter
-import adapter.ValroVelItem
+import valrovel.adapter.PaymentInstrumentItem
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,7 +49,7 @@ class ValroVelFragment : YmBottomSheetFragment(), LockableView, PaymentOptionsAc
         ValroVelAdapter(presenter::selectPaymentInstrument, presenter::setChecked)
     }
 
-    override fun setLock(locked: Boolean) {
+    override fun setLocked(locked: Boolean) {
         presenter.setLocked(locked)
     }
 
@@ -96,7 +96,7 @@ class ValroVelFragment : YmBottomSheetFragment(), LockableView, PaymentOptionsAc
         recyclerView.adapter = instrumentsAdapter
     }
 
-    override fun setItems(items: List<ValroVelItem>) {
+    override fun setItems(items: List<PaymentInstrumentItem>) {
         instrumentsAdapter.submitList(items)
     }
 

@@ -6,7 +6,7 @@ import card.mcbp.BaseCard
 import app.common.action.Runners
 import valrovel.adapter.BankCardItem
 import valrovel.adapter.CheckboxConfirmationItem
-import valrovel.GroupTitleItem
+import valrovel.adapter.GroupTitleItem
 import valrovel.adapter.NewBankCardItem
 import valrovel.adapter.PaymentInstrumentItem
 import valrovel.adapter.TextInfoItem
@@ -145,7 +145,7 @@ class ValroVelPresenter(
                 items.add(
                     BankCardItem(
                         instrument = instrument,
-                        bank = bankManager.findBank(instrument.getInstrument()),
+                        bank = bankManager.findByCard(instrument.getInstrument()),
                         enabled = available,
                         subtitle = subtitle?.toString()
                     )
@@ -154,7 +154,7 @@ class ValroVelPresenter(
                 items.add(
                     BankCardItem(
                         instrument = instrument,
-                        bank = bankManager.findBank(instrument.getInstrument())
+                        bank = bankManager.findByCard(instrument.getInstrument())
                     )
                 )
             }
@@ -182,7 +182,7 @@ class ValroVelPresenter(
 
     private fun createEmptyStateItems(instruments: List<PaymentInstrument>): List<PaymentInstrumentItem> =
         if (instruments.any { isCardInstrument(it) } || instruments.any { isTypeThreeInstrument(it) }) listOf(
-            GroupTitleItem(resourceManager.groupTitle)
+            GroupTitleItem(resourceManager.getGroupTitle())
         ) else listOf()
 
     private fun createWalletOptionItems(

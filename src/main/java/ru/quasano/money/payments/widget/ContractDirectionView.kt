@@ -12,7 +12,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import direction.DirectionView
 import direction.DirectionViewEntity
-import direction.ViewIds
+import direction.defaultLayout
+import direction.defaultStyle
+import direction.disableId
+import direction.iconId
 import payments.ui.DrawableIds
 import payments.ui.StyleIds
 import ru.evtatia.sdk.gui.gui.ColorRes2
@@ -36,20 +39,20 @@ internal class ContractDirectionView @JvmOverloads constructor(
      */
     private val itemHeight = resources.getDimensionPixelSize(DimenRes2.k)
     private val source = DirectionView(context).apply {
-        id = ViewIds.defaultStyle
+        id = defaultStyle
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight)
     }
     private val destination = DirectionView(context).apply {
-        id = ViewIds.defaultLayout
+        id = defaultLayout
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight)
     }
     private val divider = View(context).apply {
-        id = ViewIds.disableId
+        id = disableId
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.dpToPx(1))
         setBackgroundColor(ContextCompat.getColor(context, ColorRes2.d))
     }
     private val arrowIcon = ImageView(context).apply {
-        id = ViewIds.iconId
+        id = iconId
         setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.c))
     }
     /**
@@ -73,55 +76,55 @@ internal class ContractDirectionView @JvmOverloads constructor(
         // replaces any constraints not declared here.
         constraintSet.clone(this)
         constraintSet.connect(
-            ViewIds.defaultStyle,
+            defaultStyle,
             ConstraintSet.START,
             ConstraintSet.PARENT_ID,
             ConstraintSet.START
         )
         constraintSet.connect(
-            ViewIds.defaultStyle,
+            defaultStyle,
             ConstraintSet.END,
             ConstraintSet.PARENT_ID,
             ConstraintSet.END
         )
         constraintSet.connect(
-            ViewIds.defaultStyle,
+            defaultStyle,
             ConstraintSet.TOP,
             ConstraintSet.PARENT_ID,
             ConstraintSet.TOP
         )
         constraintSet.connect(
-            ViewIds.disableId,
+            disableId,
             ConstraintSet.TOP,
-            ViewIds.defaultStyle,
+            defaultStyle,
             ConstraintSet.BOTTOM
         )
         constraintSet.connect(
-            ViewIds.disableId,
+            disableId,
             ConstraintSet.START,
             ConstraintSet.PARENT_ID,
             ConstraintSet.START
         )
         constraintSet.connect(
-            ViewIds.disableId,
+            disableId,
             ConstraintSet.END,
             ConstraintSet.PARENT_ID,
             ConstraintSet.END
         )
         constraintSet.connect(
-            ViewIds.defaultLayout,
+            defaultLayout,
             ConstraintSet.TOP,
-            ViewIds.disableId,
+            disableId,
             ConstraintSet.BOTTOM
         )
         constraintSet.connect(
-            ViewIds.defaultLayout,
+            defaultLayout,
             ConstraintSet.START,
             ConstraintSet.PARENT_ID,
             ConstraintSet.START
         )
         constraintSet.connect(
-            ViewIds.defaultLayout,
+            defaultLayout,
             ConstraintSet.END,
             ConstraintSet.PARENT_ID,
             ConstraintSet.END
@@ -129,21 +132,21 @@ internal class ContractDirectionView @JvmOverloads constructor(
         // Top tied to the source bottom and bottom tied to the destination top centres the arrow
         // vertically on the divider.
         constraintSet.connect(
-            ViewIds.iconId,
+            iconId,
             ConstraintSet.TOP,
-            ViewIds.defaultStyle,
+            defaultStyle,
             ConstraintSet.BOTTOM
         )
         constraintSet.connect(
-            ViewIds.iconId,
+            iconId,
             ConstraintSet.BOTTOM,
-            ViewIds.defaultLayout,
+            defaultLayout,
             ConstraintSet.TOP
         )
         // Only a start constraint is set, so the arrow sits at the left edge, inset by the small
         // margin.
         constraintSet.connect(
-            ViewIds.iconId,
+            iconId,
             ConstraintSet.START,
             ConstraintSet.PARENT_ID,
             ConstraintSet.START,
@@ -197,6 +200,6 @@ internal class ContractDirectionView @JvmOverloads constructor(
     fun setSourceSubtitleVisibility(visible: Boolean) {
         // The subtitle is shown only when asked for and when the source has a non-empty subtitle,
         // so an empty subtitle never leaves a blank line.
-        source.setSubtitleVisibility(!source.subtitle.isNullOrEmpty() && visible)
+        source.subtitleVisibility = !source.subtitle.isNullOrEmpty() && visible
     }
 }

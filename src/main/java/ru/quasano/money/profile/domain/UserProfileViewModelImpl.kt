@@ -17,14 +17,14 @@ internal class UserProfileViewModelImpl(
      * on the creating thread.
      */
     override val state = MutableLiveData(
-        ProfileScreenState(states = ProfileMenu.createMenuItems(accountProvider.account!!.isPinRequested().isNotEmpty()))
+        ProfileScreenState(states = ProfileMenu.createMenuItems(accountProvider.account!!.auxToken.isNotEmpty()))
     )
 
     override fun refresh() {
         // Reads the account off the main thread, so postValue is required rather than setValue.
         executors.backgroundRunner {
             // Any non-empty result counts as a requested PIN.
-            val isPinRequested = accountProvider.account!!.isPinRequested().isNotEmpty()
+            val isPinRequested = accountProvider.account!!.auxToken.isNotEmpty()
             state.postValue(ProfileScreenState(states = ProfileMenu.createMenuItems(isPinRequested)))
         }
     }

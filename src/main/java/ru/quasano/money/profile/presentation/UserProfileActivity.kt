@@ -95,7 +95,7 @@ class UserProfileActivity : BaseThemedActivity(), AnalyticsScreen {
             // restart does not loop.
             if (account != null && account.accountId != currentAccount.accountId) {
                 intent.putExtra("ru.quasano.money.extra.ACCOUNT_KEY", currentAccount)
-                App.getAnalyticsConfig().setAccountId(currentAccount.accountId)
+                App.getAnalyticsConfig().switchAccount(currentAccount.accountId)
                 // The analytics account id is set before the restart so that events from the new
                 // instance carry the new account.
                 restartActivity()

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.extensions.setThrottledClick
 import io.you.money.R
-import profileui.ProfileItemDiffCallback
 import profile.menu.ProfileMenuItem
 import profile.menu.ProfileMenuItem.ProfileEmptyItem
 import profile.menu.ProfileMenuItem.ProfileMessageItem

@@ -123,7 +123,7 @@ public class NotificationSubscribe {
 
         @Override
         @NonNull
-        protected String getUrl(@NonNull ApiEnvironment env) {
+        public String getUrl(@NonNull ApiEnvironment env) {
             return env.getMoneyApi() + "/notification-subscribe";
         }
     }

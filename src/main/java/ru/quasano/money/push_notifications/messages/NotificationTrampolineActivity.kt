@@ -121,7 +121,7 @@ class NotificationTrampolineActivity : AppCompatActivity() {
             if (credentialsIntegration.isAvailable()) {
                 prefs.currentAccountPreference().value = account
             } else {
-                accountManagerIntegration.addAccount(accountManagerIntegration.getAccount(account))
+                accountManagerIntegration.addAccount(accountManagerIntegration.getAccount(account)!!)
             }
         }
         Log.d(LOG_TAG, "run content intent")

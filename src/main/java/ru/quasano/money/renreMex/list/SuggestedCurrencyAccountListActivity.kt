@@ -137,9 +137,7 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
         )
     }
 
-    override fun getScreenName(): String {
-        return "anyCurrency.OpenNew.List"
-    }
+    override val screenName: String = "anyCurrency.OpenNew.List"
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Home only finishes the activity; the result of the super call is still returned.
@@ -230,6 +228,6 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
         finish()
     }
 
-    override fun onDismissed() {
+    fun onDismissed() {
     }
 }

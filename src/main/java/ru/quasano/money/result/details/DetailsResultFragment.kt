@@ -157,7 +157,7 @@ import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 import callador.ShowcaseReferenceUtils
-import transfersrepeat.TransferFormParams
+import transfer.options.TransferRecipientParams
 import viewutils.BottomSpaceItemDecoration
 import app.util3.EditTextUtils
 
@@ -562,19 +562,16 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
         // Repeat transfers always start with no grouped params.
         val groupedParams: Map<String, String> = emptyMap()
         val transferParamsBundle = TransferParamsBundle(
-            groupedParams = groupedParams,
-            options = TransferOptionsParams(
-                options = repeatTransferOperationParams.transferOptions ?: emptyList(),
+            paymentParams = groupedParams,
+            transferOptionsParams = TransferOptionsParams(
+                transferOptions = repeatTransferOperationParams.transferOptions ?: emptyList(),
                 recipientInfo = repeatTransferOperationParams.recipientInfo
             ),
-            transferParams = TransferFormParams(
-                paymentPatternId = repeatTransferOperationParams.paymentPatternId ?: throw IllegalArgumentException("Required value was null."),
-                protectionCode = repeatTransferOperationParams.amountInfo?.label,
-                paymentMethod = repeatTransferOperationParams.paymentMethod
-            ),
-            digestParameters = repeatTransferOperationParams.amountInfo?.amount,
-            referrerInfo = referrerInfo,
-            paymentMethod = repeatTransferOperationParams.paymentMethod
+            referrer = referrerInfo,
+            tmxSessionId = repeatTransferOperationParams.tmxSessionId,
+            transferRecipientParams = TransferRecipientParams(
+                recipient = repeatTransferOperationParams.recipient ?: throw IllegalArgumentException("Required value was null.")
+            )
         )
         startActivity(TransferActivity.createIntent(requireContext(), transferParamsBundle))
 

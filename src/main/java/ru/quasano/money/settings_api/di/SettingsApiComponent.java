@@ -77,17 +77,17 @@ public final class SettingsApiComponent {
     }
 
     @Override
-    public ApiGateway getAccountInfo() {
-      return ApiClientFactory.provideApi(module, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getSettingsApi()));
+    public ApiGateway router() {
+      return ApiClientFactory.provideApi(module, Preconditions.checkNotNullFromComponent(dependencies.httpClient()), Preconditions.checkNotNullFromComponent(dependencies.settingsApi()));
     }
 
     @Override
-    public SettingsStore getSettingsStore() {
+    public SettingsStore store() {
       return settingsStoreProvider.get();
     }
 
     @Override
-    public MainMenuButtonMapper getMainMenuButtonMapper() {
+    public MainMenuButtonMapper buttonTracker() {
       return storageProvider.get();
     }
 
@@ -100,7 +100,7 @@ public final class SettingsApiComponent {
 
       @Override
       public MenuButtonTitleMapper get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getTitleMapper());
+        return Preconditions.checkNotNullFromComponent(dependencies.buttonTitleMapper());
       }
     }
 

@@ -11,6 +11,7 @@ import app.resources.ids.FilterLayoutIds
 import app.resources.ids.FilterViewIds
 import photomapping.toItems
 import photomapping.toSelectableItems
+import resource.ids.PositionListener
 import ru.quasano.money.uicomponents.attachSnapListener
 
 class PhotoViewerFragment : Fragment(FilterLayoutIds.photoViewer) {
@@ -44,9 +45,11 @@ class PhotoViewerFragment : Fragment(FilterLayoutIds.photoViewer) {
         photoPageRecycler.adapter = photoPageAdapter
         // Swiping the main pager moves the preview strip to the same index and redraws it with
         // that item marked as selected.
-        photoPageRecycler.attachSnapListener(PagerSnapHelper(), similarOfferPositionListener = { position ->
-            photoPreviewRecycler.scrollToPosition(position)
-            photoPreviewAdapter.submitList(photos.toSelectableItems(position))
+        photoPageRecycler.attachSnapListener(PagerSnapHelper(), onSnapPositionChangeListener = object : PositionListener {
+            override fun onPositionSelected(position: Int) {
+                photoPreviewRecycler.scrollToPosition(position)
+                photoPreviewAdapter.submitList(photos.toSelectableItems(position))
+            }
         })
         photoPageAdapter.submitList(photos.toItems())
     }
@@ -62,7 +65,7 @@ class PhotoViewerFragment : Fragment(FilterLayoutIds.photoViewer) {
         photoPreviewRecycler.adapter = photoPreviewAdapter
         // The first list has no position, so no preview is marked selected until a page changes or
         // a preview is tapped.
-        photoPreviewAdapter.submitList(photos.toSelectableItems())
+        photoPreviewAdapter.submitList(photos.toSelectableItems(RecyclerView.NO_POSITION))
     }
 
     companion object PhotoViewerFragmentCompanion {

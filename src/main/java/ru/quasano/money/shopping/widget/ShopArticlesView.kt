@@ -9,11 +9,11 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import decoration.DaggerAboutComponent
+import decorations.GridSpacingItemDecoration
 
-import listener.AdvertClickListener
-import listener.ArticleClickListener
-import listener.PreApprovedAutoPayment
+import articles.OnAdvertArticleClick
+import articles.OnArticleSelect
+import articles.OnArticleWishListNotify
 
 import ru.quasano.money.shopping.category.presentation.adapter.ShopArticleAdapter
 import ru.quasano.money.shopping.presentation.ShopArticleItemType
@@ -45,8 +45,8 @@ internal class ShopArticlesView @JvmOverloads constructor(
      */
     private var articleClickListener: (ListItem) -> Unit = {}
     private var nextPageListener: () -> Unit = {}
-    private var wishListFlagClickListener: (String, String) -> Unit = { _, _ -> }
-    private var advertClickListener: (String, String) -> Unit = { _, _ -> }
+    private var wishListFlagClickListener: (String?, String?) -> Unit = { _, _ -> }
+    private var advertClickListener: (String?, String?) -> Unit = { _, _ -> }
     private var hasNextPage = true
 
     private val articleLoadingView: RecyclerView
@@ -70,17 +70,17 @@ internal class ShopArticlesView @JvmOverloads constructor(
         (context as Activity?)?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
         val dividerDecorator =
-            DaggerAboutComponent(SPAN_COUNT, resources.getDimensionPixelSize(DimenRes2.L))
-        articleAdapter = ShopArticleAdapter(object : ArticleClickListener {
-            override fun onArticleClick(item: ListItem) {
+            GridSpacingItemDecoration(SPAN_COUNT, resources.getDimensionPixelSize(DimenRes2.L))
+        articleAdapter = ShopArticleAdapter(object : OnArticleSelect {
+            override fun onSelect(item: ListItem) {
                 articleClickListener(item)
             }
-        }, object : PreApprovedAutoPayment {
-            override fun onWishListFlagClick(articleId: String, wishlistItemId: String) {
+        }, object : OnArticleWishListNotify {
+            override fun onWishListFlagClick(articleId: String?, wishlistItemId: String?) {
                 wishListFlagClickListener(articleId, wishlistItemId)
             }
-        }, object : AdvertClickListener {
-            override fun onAdvertClick(articleId: String, shopId: String) {
+        }, object : OnAdvertArticleClick {
+            override fun onAdvertClick(articleId: String?, shopId: String?) {
                 advertClickListener(articleId, shopId)
             }
         })
@@ -214,15 +214,15 @@ internal class ShopArticlesView @JvmOverloads constructor(
         when (model) {
             is ContentState.Content -> showArticles(
                 model.articles,
-                model.hasNextPage,
+                model.hasNexPage,
                 model.sortingChanged
             )
-            is ContentState.Progress -> showLoadingWithPlaceholders(model.bookmarkVisible)
+            is ContentState.Progress -> showLoadingWithPlaceholders(model.isBookmarkVisible)
             is ContentState.Error -> showErrorWithAction(model.message, model.action)
         }
     }
 
-    fun setAdvertClickListener(listener: (articleId: String, shopId: String) -> Unit) {
+    fun setAdvertClickListener(listener: (articleId: String?, shopId: String?) -> Unit) {
         advertClickListener = listener
     }
 
@@ -234,7 +234,7 @@ internal class ShopArticlesView @JvmOverloads constructor(
         nextPageListener = listener
     }
 
-    fun setWishListFlagClickListener(listener: (String, String) -> Unit) {
+    fun setWishListFlagClickListener(listener: (String?, String?) -> Unit) {
         wishListFlagClickListener = listener
     }
 

@@ -24,8 +24,8 @@ interface ShopsLegoFeatureComponent : ShopsScreenFactory {
         // Each call builds a new component, so callers that need shared state must keep and reuse
         // the returned instance.
         fun createComponent(shopsLegoFeatureDependencies: ShopsDependencies): ShopsLegoFeatureComponent {
-            return DaggerShopsLegoFeatureComponent.builder()
-                .shopsDependencies(shopsLegoFeatureDependencies)
+            return DaggerShopsLegoComponent.builder()
+                .dependencies(shopsLegoFeatureDependencies)
                 .build()
         }
     }

@@ -7,11 +7,11 @@ import di.shopslego.ShopsScreenFactory
 object ShopsLegoFeatureComponentHolder {
 
     private val componentHolderDelegate: ComponentHolder<ShopsScreenFactory, ShopsDependencies, ShopsLegoFeatureComponent> =
-        ComponentHolder({ dependencies -> ShopsLegoFeatureComponent.factory.create(dependencies) })
+        ComponentHolder({ dependencies -> ShopsLegoFeatureComponent.createComponent(dependencies) })
 
     fun getComponent(): ShopsScreenFactory = componentHolderDelegate.get()
 
-    fun getFeatureComponent(): ShopsLegoFeatureComponent = componentHolderDelegate.getComponent()
+    fun getFeatureComponent(): ShopsLegoFeatureComponent = componentHolderDelegate.component
 
     /**
      * The provider is handed to the holder, which calls it when it builds the component from the

@@ -1,21 +1,21 @@
 package ru.quasano.money.suggestions.repository
 
 import api.error.TechnicalFailure
-import location.LocationPoint
+import app.location.LocationPoint
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
 import ru.quasano.money.suggestions.api.model.AddressFieldType
-import suggestionsapi.AddressesErrorResponse
+import app.suggestions.api.AddressesErrorResponse
 import app.suggestions.api.AddressesGeolocationRequest
 import app.suggestions.api.AddressesRequest
-import suggestionsapi.AddressesSuccessResponse
-import suggestionsapi.IpLocationErrorResponse
+import app.suggestions.api.AddressesSuccessResponse
+import app.suggestions.api.IpLocationErrorResponse
 import app.suggestions.api.IpLocationRequest
-import suggestionsapi.IpLocationSuccessResponse
+import app.suggestions.api.IpLocationSuccessResponse
 import app.address2.AddressSuggestion
 import app.address2.EmptyAddressSuggestion
 import app.feature.suggestions.AddressSuggestionsApi
-import suggestionsrepository.toSuggestionError
+import app.feature.suggestions.toSuggestionError
 import api.client.ApiService
 
 internal class SuggestionsApiRepositoryImpl(private val suggestionsApi: ApiService) : AddressSuggestionsApi {

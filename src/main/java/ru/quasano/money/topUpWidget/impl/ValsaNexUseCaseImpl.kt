@@ -24,18 +24,18 @@ class ValsaNexUseCaseImpl(
      * are kept, wallet-to-wallet options are dropped, and SberPay is dropped unless the Sber app
      * is installed.
      */
-    override suspend fun loadOptions(): ValsaNex = withContext(dispatcher) {
-        val accountNumber = accountProvider.account.accountNumber
+    override suspend fun loadStatus(): ValsaNex = withContext(dispatcher) {
+        val accountNumber = accountProvider.account!!.accountNumber
         // The recipient is the user's own account, so the same object is returned alongside the
         // options for the next step.
         val recipient = RecipientWallet(RecipientType.YOO_MONEY, accountNumber, false)
         // A failed transfers request is passed on as its error, and no exception is thrown, so
         // callers always get a ValsaNex with this recipient.
-        val options = when (val response = transferApiRepository.transfers(recipient)) {
+        val options = when (val response = transferApiRepository.transferOptions(recipient)) {
             is Outcome.Failure -> Outcome.Failure(response.error)
             is Outcome.Success -> Outcome.Success(
                 response.value.items
-                    .filter { it.availability.isAvailable }
+                    .filter { it.availability.available }
                     .filterNot { it is TransferOptionWallet }
                     .filterNot { it is TransferOptionSberPay && !isSberAppInstalled() }
             )

@@ -57,7 +57,7 @@ class AddFundsListActivity : BaseThemedActivity(), DataAction, ActivityResultLau
         // restores it, and replacing it again would reset its state.
         savedInstanceState ?: supportFragmentManager.beginTransaction().replace(
             R.id.container,
-            AddFundsListFragment.createFragment()
+            AddFundsListFragment.newInstance()
                 .apply {
                     // The referrer passed to the fragment always carries this activity's fixed
                     // name.

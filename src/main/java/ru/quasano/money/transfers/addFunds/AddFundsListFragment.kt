@@ -141,7 +141,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
     override fun showPaymentForm() {
         // Skipped silently when there is no host activity.
         activity?.let {
-            webManager.openInternal(it, applicationConfig.settings.paymentUrl)
+            webManager.openInternal(it, applicationConfig.settings.refillWithMobile)
         }
     }
 
@@ -213,7 +213,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
 
     override fun showError() {
         activity?.let {
-            webManager.openInternal(it, applicationConfig.settings.errorUrl)
+            webManager.openInternal(it, applicationConfig.settings.refillAllMethods)
         }
     }
 

@@ -5,9 +5,9 @@ import account.AccountProvider
 import api.result.Outcome
 import app.common.action.Runners
 import app.common.messages.FailureMessageProvider
-import app.transfer.model.Recipient
+import app.transfer.model.Recipient2
 import app.transfer.model.RecipientWallet
-import talterel.AmountHintMapper
+import talterel.toAmountHints
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.quasano.money.contacts.domain.AmountHint
@@ -45,7 +45,7 @@ class AddFundsListPresenter(
         state.isProgressVisible = false
     }
 
-    override fun processDeepLinkAndLoad(data: Uri) {
+    override fun onDeeplink(data: Uri) {
         backgroundExecutor {
             // The transition is created once per state, so a later Uri keeps the first transition
             // and is checked against it with matchesData.
@@ -65,7 +65,7 @@ class AddFundsListPresenter(
                     return@backgroundExecutor
                 }
             }
-            loadTransferOptions()
+            onBack()
         }
     }
 
@@ -74,7 +74,7 @@ class AddFundsListPresenter(
         state.isProgressVisible = true
     }
 
-    override fun restoreState() {
+    override fun showRefill() {
         // Progress visibility lives in DeepLinkState, so it survives view recreation and is
         // re-applied here.
         if (state.isProgressVisible) {
@@ -102,7 +102,7 @@ class AddFundsListPresenter(
         }
     }
 
-    override fun loadTransferOptions() {
+    override fun onBack() {
         requestTransferOptions { _, _, transferOptions, _, _ ->
             onView {
                 showTransferOptions(transferOptions.filter {
@@ -162,7 +162,7 @@ class AddFundsListPresenter(
             val transferOption = transferOptions.find {
                 // SberPay is picked only if it is both available and the Sber app is installed;
                 // otherwise the list is shown as a fallback.
-                it is TransferOptionSberPay && it.availability.isAvailable() && isSberAppInstalled()
+                it is TransferOptionSberPay && it.availability.available && isSberAppInstalled()
             }
             if (transferOption == null) {
                 onView {
@@ -192,7 +192,7 @@ class AddFundsListPresenter(
         requestTransferOptions { recipient, userParams, transferOptions, amountHints, tmxSessionId ->
             val transferOption = transferOptions.find {
                 // If SBP me2me is missing or unavailable, the list is shown without it.
-                it is TransferOptionSbpMe2Me && it.availability.isAvailable()
+                it is TransferOptionSbpMe2Me && it.availability.available
             }
             if (transferOption == null) {
                 onView {
@@ -219,7 +219,7 @@ class AddFundsListPresenter(
 
     private fun openOtherMethods() {
         onView {
-            showOtherMethods()
+            showError()
         }
     }
 
@@ -242,10 +242,10 @@ class AddFundsListPresenter(
 
     private fun requestTransferOptions(
         f: (
-            recipient: Recipient,
+            recipient: Recipient2,
             userParams: Map<String, String>,
             transferOptions: List<TransferOption>,
-            amountHints: List<AmountHint>,
+            amountHints: List<AmountHint>?,
             tmxSessionId: String
         ) -> Unit
     ) {
@@ -268,7 +268,7 @@ class AddFundsListPresenter(
                         recipientFlow,
                         tmxProfilerParams,
                         outcome.value.items.filterNot { it is TransferOptionWallet },
-                        AmountHintMapper.toAmountHints(outcome.value.sumHints),
+                        outcome.value.sumHints.toAmountHints(),
                         tmxSessionId
                     )
                     onStop()

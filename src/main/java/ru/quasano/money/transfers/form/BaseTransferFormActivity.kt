@@ -151,7 +151,7 @@ abstract class BaseTransferFormActivity : BaseFormActivity(), TransferFormView {
         val referrerInfo: ReferrerInfo? = intent.getParcelableExtra("ru.quasano.money.extra.REFERRER_INFO")
         val categoryLevel: CategoryLevel? = intent.getParcelableExtra("ru.quasano.money.extra.CATEGORY_LEVEL")
         val form = formFragment
-            .paymentForm
+            .getPaymentForm()
         val amountStr = parameters["amount_due"]
         val currencyStr = parameters["amount_due_currency"]
         // An empty, missing or unknown currency code falls back to RUB rather than failing the
@@ -221,7 +221,7 @@ abstract class BaseTransferFormActivity : BaseFormActivity(), TransferFormView {
      * Skipped when not resumed; an already shown dialog is reused so a second copy is never
      * stacked.
      */
-    override fun showRecipientNotFoundDialog() {
+    override fun clearForm() {
         if (isResumed) {
             withFragmentManager { fragmentManager ->
                 YmAlertDialog.findDialog(fragmentManager) ?: YmAlertDialog

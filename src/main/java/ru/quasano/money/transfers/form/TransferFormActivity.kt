@@ -48,7 +48,7 @@ class TransferFormActivity : BaseTransferFormActivity() {
         contactUri = intent.extras.takeIf {
             intent.hasExtra("ru.quasano.money.extra.CONTACT_URI")
         }?.getString("ru.quasano.money.extra.CONTACT_URI"),
-        paymentVariables = paymentParams,
+        paymentParams = paymentParams,
         recipientPhoneNumber = intent.extras.takeIf {
             intent.hasExtra("ru.quasano.money.extra.RECIPIENT_PHONE_NUMBER")
         }?.getString("ru.quasano.money.extra.RECIPIENT_PHONE_NUMBER")

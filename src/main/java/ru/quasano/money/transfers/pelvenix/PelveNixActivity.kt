@@ -302,7 +302,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
     }
 
     private fun restoreListExpansion() {
-        presenter.expandList()
+        presenter.search()
         // разворачиваем верхнюю часть
         topBar.setExpanded(true, true)
         // включаем скроллинг у списка

@@ -8,7 +8,7 @@ import app.sbp.banks.SbpBanksState
 import app.sbp.banks.SbpBanksView
 import app.transfer.model.RecipientSbp
 import api.result.Outcome
-import talterel.AmountHintMapper
+import talterel.toAmountHints
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.quasano.money.core.arch.AbstractProgressPresenter
@@ -149,21 +149,22 @@ class PelveNixPresenter(
                                 state.selectedBankId ?: throw IllegalArgumentException("Required value was null."),
                                 selectedBankName
                         ),
-                        PhoneNumberUtils.formatAsMaskedNumber(state.phoneNumber),
+                        PhoneNumberUtils.formatAndMaskNumber(state.phoneNumber),
                         ""
                 )
         )
-        when (val result = transferApiRepository.getTransferOptions(transferRecipientParams.recipient)) {
+        when (val result = transferApiRepository.transferOptions(transferRecipientParams.recipient)) {
             is Outcome.Success -> {
                 val response = result.value
                 // The first TransferOptionWallet is preselected. If there is none, the selected
                 // option is null and every option is still passed through.
                 val selectedOption = response.items.firstOrNull { it is TransferOptionWallet }
-                val sumHints = AmountHintMapper.toAmountHints(response.sumHints)
+                val sumHints = response.sumHints.toAmountHints()
                 openContract(TransferOptionsParams(response.items, selectedOption, recipientInfo = response.recipientInfo, amountHints = sumHints), transferRecipientParams)
             }
             is Outcome.Failure -> {
-                showErrorMessage(resourceManager.getFailureMessage(result.error).toString())
+                val message = resourceManager.getFailureMessage(result.error).toString()
+                onView { showError(message) }
             }
         }
         // Progress stops on both outcomes, after the contract is opened or the error is shown.
@@ -219,7 +220,7 @@ class PelveNixPresenter(
 
     override fun attachView(view: SbpBanksView) {
         super.attachView(view)
-        loadBanks()
+        refreshList()
     }
 
     override fun search(query: String?) {
@@ -243,7 +244,7 @@ class PelveNixPresenter(
         }
     }
 
-    override fun loadBanks() {
+    override fun refreshList() {
         backgroundExecutor.invoke {
             onView { showLoading() }
 

@@ -8,7 +8,7 @@ import account.AccountProvider
 import account.prefs.di.AccountPrefsProvider
 import app.binding3.PersonalInfoShowcaseBinding
 import app.resources.third.UrlOpener
-import webflow.WebflowRouter
+import app.webflow.WebFlowDelegate
 import datepicker.ParamsHandler
 import extensions.fromMap
 import io.you.money.R
@@ -61,33 +61,34 @@ class PersonalInfoShowcaseActivity : BaseThemedActivity() {
         showcase?.let { showcase ->
             binding.showcaseView.run {
 
-                onParameterChangeListener = object : ParameterChangeListener {
+                setOnParameterChangeListener(object : ParameterChangeListener {
                     override fun onValueChanged(paramName: String) {
                         // Reads the activity's showcase rather than the captured one; stays
                         // disabled while the showcase is absent or its group is incomplete.
                         binding.continueButton.isEnabled = this@PersonalInfoShowcaseActivity.showcase?.run {
-                            group?.isComplete == true
+                            form.isValid
                         } ?: false
                     }
 
                     override fun onParameterUpdated(error: Showcase.ShowcaseError) {
                         // no op
                     }
-                }
+                })
 
-                setup(
+                bind(
                     showcase,
-                    WebflowRouter(webManager),
+                    WebFlowDelegate(webManager),
                     DialogDelegateShowcaseImpl {
                         // Uses the activity's fragment manager to show showcase dialogs.
                         withFragmentManager { it }
                     },
                     object : AccountIdSource {
-                        override fun accountId(): String? {
-                            // Reads the account id from the store on every call, so a later
-                            // account change is picked up.
-                            return accountPrefsProvider.getStore().accountId()
-                        }
+                        override val accountId: String
+                            get() {
+                                // Reads the account id from the store on every call, so a later
+                                // account change is picked up.
+                                return accountPrefsProvider.store.accountId
+                            }
                     },
                     object : ShowcaseDependencies {
                         override fun loadShowcase(
@@ -98,7 +99,7 @@ class PersonalInfoShowcaseActivity : BaseThemedActivity() {
                             // paramsListener receives what the user enters.
                             withFragmentManager { fragmentManager ->
                                 SuggestionsManualInputDialog
-                                    .newInstance(showcase)
+                                    .create(showcase)
                                     .also {
                                         it.setManualInputParamsListener(paramsListener)
                                         it.show(

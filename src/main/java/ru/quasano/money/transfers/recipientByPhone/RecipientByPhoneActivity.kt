@@ -11,7 +11,7 @@ import ru.quasano.money.core.extensions.findFragmentByTag
 import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.transfers.recipientByPhoneController.RecipientByPhoneControllerFragment
-import transfer.AutoPaymentOperation
+import app.res.IdResources
 import ui.theme.BaseThemedActivity
 
 internal class RecipientByPhoneActivity : BaseThemedActivity() {
@@ -35,7 +35,7 @@ internal class RecipientByPhoneActivity : BaseThemedActivity() {
 
         // The container id comes from a shared constant, so the same id must be used for the view
         // and for the replace call.
-        val fragmentContainerId = AutoPaymentOperation.fragmentContainer
+        val fragmentContainerId = IdResources.fragmentContainer
 
         setContentView(FragmentContainerView(this).apply {
             layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -43,7 +43,7 @@ internal class RecipientByPhoneActivity : BaseThemedActivity() {
         })
 
         withFragmentManager {
-            val tag = RecipientByPhoneControllerFragment.tag
+            val tag = RecipientByPhoneControllerFragment.getTag()
             // The controller fragment is already attached (e.g. after recreation)
             if (findFragmentByTag(tag) != null) return@withFragmentManager
 

@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient
 import app.remoteconfig.RemoteConfigProvider
 import transfer.options.SbpTransferApiRepository
 import transfer.options.TransferApiRepository
-import repository.TransferFailureMessageProvider
+import transfer.ui.ResourceTransferStrings
 import app.resources.first.SharedResources
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.core.notifications.Notice
@@ -71,7 +71,7 @@ internal class RecipientByPhoneFragment : Fragment() {
      */
     private val binding get() = _binding ?: throw IllegalArgumentException("Required value was null.")
 
-    private val errorMessageRepository: FailureMessageProvider by lazy { TransferFailureMessageProvider(resources) }
+    private val errorMessageRepository: FailureMessageProvider by lazy { ResourceTransferStrings(resources) }
 
     /**
      * Lazy, because it needs requireContext() and the fragment arguments, and neither is available
@@ -112,9 +112,9 @@ internal class RecipientByPhoneFragment : Fragment() {
      * configuration changes. The cast is unchecked because the class token carries no type
      * arguments.
      */
-    private val viewModel: g_2<State, Action, Effect> by lazy {
+    private val viewModel: g_2<RecipientByPhoneState, RecipientByPhoneAction, RecipientByPhoneEffect> by lazy {
         YooViewModelProvider(viewModelStore, viewModelFactory)
-            .get("RecipientByPhone", g_2::class.java) as g_2<State, Action, Effect>
+            .get("RecipientByPhone", g_2::class.java) as g_2<RecipientByPhoneState, RecipientByPhoneAction, RecipientByPhoneEffect>
     }
 
     private val recipientsAdapter = RecipientAdapter(::onItemClick)
@@ -175,7 +175,7 @@ internal class RecipientByPhoneFragment : Fragment() {
         // The empty-state action sends Back to the view model instead of finishing directly, so
         // the view model decides what happens next.
         binding.emptyState.setActionListener {
-            viewModel.i(Action.Back)
+            viewModel.i(RecipientByPhoneAction.Back)
         }
     }
 
@@ -191,31 +191,31 @@ internal class RecipientByPhoneFragment : Fragment() {
         }
 
     private fun onItemClick(item: RecipientItem) {
-        viewModel.i(Action.ItemClick(item))
+        viewModel.i(RecipientByPhoneAction.ItemClick(item))
     }
 
-    private fun showState(state: State) {
+    private fun showState(state: RecipientByPhoneState) {
         when (state) {
 
-            State.Loading -> {
+            RecipientByPhoneState.Loading -> {
                 binding.flipView.e()
             }
 
-            is State.Error -> {
+            is RecipientByPhoneState.Error -> {
                 val errorMessage = getFailureMessage(state.failure)
                 binding.emptyState.setSubtitle(errorMessage)
                 binding.flipView.d()
             }
 
-            is State.Content -> {
+            is RecipientByPhoneState.Content -> {
                 binding.flipView.b()
 
-                recipientsAdapter.submitList(state.recipientItems)
+                recipientsAdapter.submitList(state.items)
 
                 // The progress dialog is shown or dismissed on every Content state, so the loading
                 // flag fully controls its visibility. It is hosted in the child fragment manager,
                 // which ties it to this fragment.
-                if (state.loading) {
+                if (state.showProgress) {
                     withChildFragmentManager {
                         ProgressDialog.show(it)
                     }
@@ -228,24 +228,24 @@ internal class RecipientByPhoneFragment : Fragment() {
         }
     }
 
-    private fun showEffect(effect: Effect) {
+    private fun showEffect(effect: RecipientByPhoneEffect) {
         when (effect) {
-            is Effect.StartTransferForm -> {
+            is RecipientByPhoneEffect.StartTransferForm -> {
                 recipientByPhoneIntegration.openRecipientByPhone(
                     context = requireContext(),
-                    phoneNumber = effect.phoneNumber
+                    referrerInfo = referrerInfo,
+                    recipientPhoneNumber = effect.phoneNumber
                 )
             }
 
-            is Effect.StartTransferContract -> {
+            is RecipientByPhoneEffect.StartTransferContract -> {
                 recipientByPhoneIntegration.openTransferParams(
                     context = requireContext(),
-                    referrerInfo = referrerInfo,
-                    bundle = effect.getTransferParamsBundle()
+                    transferParamsBundle = effect.transferParamsBundle
                 )
             }
 
-            is Effect.StartSbpTransfer -> {
+            is RecipientByPhoneEffect.StartSbpTransfer -> {
                 val data = PelveNixActivityData(
                     phoneNumber = effect.phoneNumber,
                     requestId = effect.requestId,
@@ -263,11 +263,11 @@ internal class RecipientByPhoneFragment : Fragment() {
                 }
             }
 
-            is Effect.Cancel -> {
+            is RecipientByPhoneEffect.Cancel -> {
                 recipientByPhoneIntegration.openSbpBanks(requireContext(), referrerInfo)
             }
 
-            is Effect.ShowFailure -> {
+            is RecipientByPhoneEffect.ShowFailure -> {
                 // Effect failures show a transient snackbar and keep the content screen.
                 // State.Error instead switches the whole view to the empty state.
                 val failureNotice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))

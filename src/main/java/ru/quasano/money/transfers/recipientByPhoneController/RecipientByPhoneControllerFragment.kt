@@ -168,7 +168,7 @@ class RecipientByPhoneControllerFragment : Fragment(), ContactsIntegrationTarget
                 // Re-emitted Contacts states only refresh the filter query once the destination no
                 // longer offers this action.
                 navigateIfActionExists(R.id.action_to_contacts)
-                contactsFilterViewModel.contactName.value = state.query
+                contactsFilterViewModel.getContactName().value = state.query
             }
             is ControllerInput.Recipients ->
                 navigateIfActionExists(

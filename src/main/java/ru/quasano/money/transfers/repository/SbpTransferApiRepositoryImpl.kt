@@ -104,7 +104,7 @@ class SbpTransferApiRepositoryImpl(
         }
         // The local date-time is read as UTC, so the stored millis match System.currentTimeMillis
         // only when the device zone is UTC.
-        prefs.sbpBanksCacheExpiresPreference.put(expiredAt.toInstant(ZoneOffset.UTC).toEpochMilli())
+        prefs.sbpBanksCacheExpiresPreference().value = expiredAt.toInstant(ZoneOffset.UTC).toEpochMilli()
     }
 
     private fun cacheSbpBanks(sbpBanks: List<SbpBankEntity>) {
@@ -207,7 +207,7 @@ class SbpTransferApiRepositoryImpl(
      * get sbp banks list
      */
     override fun sbpV2Participants(): Outcome<SbpV2ParticipantsSuccessResponse> = execute {
-        val expired = prefs.sbpBanksCacheExpiresPreference.get()
+        val expired = prefs.sbpBanksCacheExpiresPreference().value
         // Zero means no expiry was ever stored; an expiry equal to now counts as stale.
         if (expired == 0L || expired <= System.currentTimeMillis()) {
             requestV2SbpParticipants()

@@ -72,7 +72,7 @@ class SbpDefaultBankActivity : BaseThemedActivity(), ConfirmCodeView {
         codeInput.apply {
             // applicationConfig must be set before onCreate runs, or this lateinit read throws.
             // The remote value is narrowed to Int and becomes the code length.
-            maxLength = applicationConfig.getCacheTtl().toInt()
+            maxLength = applicationConfig.cacheTtl.toInt()
             setOnValueChangedListener {
                 // The code is sent as soon as the input is full, so there is no submit button.
                 // Filling the field from fillCode also triggers sending.
@@ -121,7 +121,7 @@ class SbpDefaultBankActivity : BaseThemedActivity(), ConfirmCodeView {
         repeat.text = text
     }
 
-    override fun showDeniedConfirmDialog(text: CharSequence) {
+    override fun showTimerText(text: CharSequence) {
         withFragmentManager { fragmentManager ->
             YmAlertDialog.create(
                     fragmentManager,
@@ -165,7 +165,7 @@ class SbpDefaultBankActivity : BaseThemedActivity(), ConfirmCodeView {
         finish()
     }
 
-    override fun showPermanentError(error: CharSequence) {
+    override fun showInlineError(error: CharSequence?) {
         getContentView().showMessage(error, getString(R.string.yes)) {}.show()
     }
 
@@ -194,7 +194,7 @@ class SbpDefaultBankActivity : BaseThemedActivity(), ConfirmCodeView {
     }
 
     override fun clearCode() {
-        stateFlipper.clear()
+        stateFlipper.showError()
     }
 
     override fun onStart() {

@@ -12,7 +12,7 @@ import sbp.defaultbank.SbpDefaultBankRepository
 import api.result.Outcome
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.core.arch.AbstractProgressPresenter
-import ru.quasano.money.utils.YmClock
+import ru.quasano.money.utils.Clock2
 import ru.quasano.money.utils.YmCountDownTimer
 import ru.quasano.money.wallet.model.sbp.ErrorType
 import ru.quasano.money.wallet.model.sbp.SbpRule
@@ -27,7 +27,7 @@ class SbpDefaultBankPresenter(
     private val resourceManager: CybeVioStrings,
     private val sendAnalytics: (AnalyticsEvent) -> Unit,
     private val ymCountDownTimer: YmCountDownTimer,
-    private val ymClock: YmClock,
+    private val ymClock: Clock2,
     private val smsObserver: SmsRetrieverController,
     executors: Runners
 ) : AbstractProgressPresenter<ConfirmCodeView>(executors), SbpDefaultBankView, SmsRetrieverController.SmsListener {
@@ -141,8 +141,8 @@ class SbpDefaultBankPresenter(
             is Outcome.Success -> {
                 // The id is stored before the follow-up request so a restored view can resume with
                 // it.
-                state.setRequestId(response.value.requestId)
-                requestSetDefaultBank(response.value.requestId)
+                state.requestId = response.value.requestId
+                requestSetDefaultBank(response.value.requestId!!)
             }
             else -> {
                 onView { clearCode() }
@@ -158,7 +158,7 @@ class SbpDefaultBankPresenter(
                 // that resumeTimer later rebuilds.
                 val now = ymClock.currentTimeMillis()
                 startTimer(oneMinuteMillis)
-                state.setStartTimerMillis(now)
+                state.startTimerMillis = now
                 // SMS listening begins only after the server accepted the request, so a code is
                 // expected.
                 smsObserver.startObserver()
@@ -177,11 +177,11 @@ class SbpDefaultBankPresenter(
         // A stored code means a confirmation was already under way, so it is resent rather than
         // asking for a new code.
         if (requestId != null && code != null) {
-            confirmCode(code)
+            sendConfirmationCode(code)
         } else if (requestId != null) {
             restoreStateWithRequestId(requestId)
         } else {
-            requestDefaultBank()
+            navigateBack()
         }
     }
 
@@ -192,7 +192,7 @@ class SbpDefaultBankPresenter(
 
         // Zero means no timer was ever stored for this request, so the set-default-bank request is
         // sent again instead of resuming.
-        if (state.getStartTimerMillis() != 0L) {
+        if (state.startTimerMillis != 0L) {
             resumeTimer()
         } else {
             backgroundExecutor {
@@ -206,7 +206,7 @@ class SbpDefaultBankPresenter(
         // The code window is one minute from the stored start time; e.g. started at 10_000 and now
         // 40_000 gives 30_000 ms left, while now at or past 70_000 cancels the timer and offers a
         // repeat.
-        val ttl = state.getStartTimerMillis() + oneMinuteMillis
+        val ttl = state.startTimerMillis + oneMinuteMillis
         if (now < ttl) {
             startTimer(ttl - now)
         } else {
@@ -226,8 +226,8 @@ class SbpDefaultBankPresenter(
         // three fresh attempts.
         return if (retryAfter != null && confirmRetries < 3) {
             confirmRetries++
-            SleepUtils.sleep(retryAfter)
-            confirmCode(confirmationCode)
+            SleepUtils.sleep(retryAfter.toLong())
+            sendConfirmationCode(confirmationCode)
             true
         } else {
             false
@@ -241,7 +241,7 @@ class SbpDefaultBankPresenter(
         // spans the presenter's whole life.
         return if (retryAfter != null && setDefaultBankRetries < 3) {
             setDefaultBankRetries++
-            SleepUtils.sleep(retryAfter)
+            SleepUtils.sleep(retryAfter.toLong())
             requestSetDefaultBank(requestId)
             true
         } else {
@@ -279,7 +279,7 @@ class SbpDefaultBankPresenter(
         onView { fillCode(answer) }
     }
 
-    override fun requestDefaultBank() {
+    override fun navigateBack() {
         backgroundExecutor {
             onView {
                 // Previous input and error text are cleared before a new request id is fetched.
@@ -287,12 +287,12 @@ class SbpDefaultBankPresenter(
                 showErrorMessage("")
             }
             // Clearing the stored id first means a failed fetch leaves nothing to restore from.
-            state.setRequestId(null)
+            state.requestId = null
             requestId()
         }
     }
 
-    override fun confirmCode(code: String) {
+    override fun sendConfirmationCode(code: String) {
         backgroundExecutor {
             // Stored before the call so a restore after interruption resends this code.
             state.code = code

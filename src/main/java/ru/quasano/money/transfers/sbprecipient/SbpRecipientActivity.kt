@@ -284,7 +284,7 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
 
         contactsAdapter.showContacts(contacts.map {
             LargeHistoryBrandItem(it.name.toString(), null,
-                AvatarDrawableFactory.instance.createAvatar(this, it.name), null
+                AvatarDrawableFactory.createAvatar(this, it.name), null
             ).addClickListener { _ ->
                 onContactClick(it)
             }
@@ -317,7 +317,7 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
         binding.progressBar.hide()
     }
 
-    override fun showNumberSelector(recipients: List<ContactNumberItemModel>) {
+    override fun showRecipients(recipients: List<ContactNumberItemModel>) {
         // This skips showing the sheet once the activity is no longer alive.
         if (isAlive()) {
             val items = recipients.map {
@@ -344,13 +344,13 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
         }
     }
 
-    override fun hideBlockProgress() {
+    override fun showKeyboard() {
         withFragmentManager { fragmentManager ->
             ProgressDialog.hide(fragmentManager)
         }
     }
 
-    override fun showBlockProgress() {
+    override fun hideKeyboard() {
         withFragmentManager { fragmentManager ->
             ProgressDialog.show(fragmentManager)
         }
@@ -360,11 +360,11 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
         binding.contacts.hide()
     }
 
-    override fun showPermissionDeniedView() {
+    override fun showError() {
         binding.viewPermissionDenied.show()
     }
 
-    override fun showPermissionRequestDialog() {
+    override fun showSuccess() {
         // The flag stays false while the contacts permission request is pending or was denied.
         // This turns off header dragging through canDrag. It becomes true again only in the grant
         // callback.
@@ -381,7 +381,7 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
         })
     }
 
-    override fun hidePermissionDeniedView() {
+    override fun showLoading() {
         binding.viewPermissionDenied.hide()
     }
 
@@ -390,7 +390,7 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
         bindContacts(listOfContacts)
     }
 
-    override fun showClipboardDialog(phoneNumber: String) {
+    override fun showPhoneNumber(phoneNumber: String) {
         val content = YmAlertDialog.DialogContent(
             getString(R.string.sbp_paste_clipboard_title),
             getString(R.string.sbp_paste_clipboard_content),
@@ -463,7 +463,7 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
         /**
          * The extra key matches the one read in onPhoneSelectionResult.
          */
-        fun createResultIntent(phoneNumber: String) =
+        fun createResultIntent(phoneNumber: String?) =
             Intent().putExtra("ru.quasano.money.extra.PHONE_DATA", phoneNumber)
     }
 }

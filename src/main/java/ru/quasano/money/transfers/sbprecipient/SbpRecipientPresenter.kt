@@ -11,7 +11,7 @@ import contacts.ContactNumberItemModel
 import contacts.feature.ContactsMessageProvider
 import contacts.feature.ContactsPresenter
 import contacts.feature.ContactsView
-import contacts.feature.PhoneNumberPatterns
+import contacts.feature.PHONE_REGEX
 import contacts.feature.QueryState
 import error.mapping.ItemsSource
 import ru.quasano.money.core.arch.AbstractProgressPresenter
@@ -34,26 +34,26 @@ class SbpRecipientPresenter(
      */
     private var contacts: List<ContactItemModel>? = null
 
-    override fun restoreState(state: QueryState) {
+    override fun render(state: QueryState) {
         if (state.query.isNotEmpty()) {
             val query = state.query
             onView { showRecipient(query) }
         }
     }
 
-    override fun requestContacts() {
+    override fun onBack() {
         backgroundExecutor {
             onView { showLoading() }
             fetchContacts()
             // A query restored from saved state is applied again once contacts are loaded, so the
             // list appears already filtered.
             if (state.query.isNotEmpty()) {
-                changeQuery(state.query)
+                onQueryChanged(state.query)
             }
         }
     }
 
-    override fun checkClipboard() {
+    override fun onConfirm() {
         val text = clipboardDataListener()
         if (text != null && isPhoneNumber(text)) {
             val phone = text.toString()
@@ -61,8 +61,8 @@ class SbpRecipientPresenter(
         }
     }
 
-    override fun permissionDenied() {
-        val contactsPermissionError = resourceManager.contactsPermissionError
+    override fun onDismiss() {
+        val contactsPermissionError = resourceManager.getContactsPermissionError()
         onView {
             showError()
             showError(contactsPermissionError)
@@ -73,8 +73,8 @@ class SbpRecipientPresenter(
         setPhone(phoneNumber)
     }
 
-    override fun selectContact(contact: ContactItemModel) {
-        uiMain {
+    override fun onContactSelected(contact: ContactItemModel) {
+        backgroundExecutor {
             // A contact with exactly one number is used directly; with several numbers, or none,
             // the user is asked to choose from the list.
             if (contact.numbers.size == 1) {
@@ -95,7 +95,7 @@ class SbpRecipientPresenter(
     }
 
     override fun next() {
-        uiMain {
+        backgroundExecutor {
             onView { hideKeyboard() }
             // A saved request id is reused; a new one is fetched only when none is stored, and a
             // failed fetch yields null, which is reported as a technical failure.
@@ -113,7 +113,7 @@ class SbpRecipientPresenter(
         }
     }
 
-    override fun changeQuery(query: CharSequence) {
+    override fun onQueryChanged(query: CharSequence) {
         backgroundExecutor {
             state.query = query
 
@@ -171,7 +171,7 @@ class SbpRecipientPresenter(
                 // A rule failure on the phone parameter gets its own message; any other failure
                 // goes through the generic error mapping.
                 val message = if (isIllegalPhoneError(result.error)) {
-                    resourceManager.defaultBankError
+                    resourceManager.getDefaultBankError()
                 } else {
                     resourceManager.mapError(result.error)
                 }
@@ -200,7 +200,7 @@ class SbpRecipientPresenter(
         // Letters are kept along with digits, so text containing letters is unlikely to match the
         // phone pattern and is not treated as a phone number.
         val digits = number.filter { it.isLetterOrDigit() }.toString()
-        return PhoneNumberPatterns.phoneRegex.matches(digits)
+        return PHONE_REGEX.matches(digits)
     }
 
     private fun showContacts(contacts: List<ContactItemModel>, defaultContact: ContactItemModel?) {
@@ -210,7 +210,7 @@ class SbpRecipientPresenter(
 
     private fun selectDefaultContact(defaultContact: ContactItemModel?) {
         if (defaultContact != null) {
-            selectContact(defaultContact)
+            onContactSelected(defaultContact)
         }
     }
 
@@ -218,7 +218,7 @@ class SbpRecipientPresenter(
         // An empty contacts result is shown as the permission message rather than as a generic
         // error.
         val message = if (error == ContactResult.Empty) {
-            resourceManager.contactsPermissionError
+            resourceManager.getContactsPermissionError()
         } else {
             resourceManager.mapError(error)
         }

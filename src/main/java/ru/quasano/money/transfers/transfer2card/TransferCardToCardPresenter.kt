@@ -20,7 +20,7 @@ import transfer2card.di.TransferToCardView
 class TransferCardToCardPresenter(
     view: TransferToCardView,
     profileApiRepository: ProfileRepository,
-    getRecipientCardNumber: () -> String?,
+    getRecipientCardNumber: () -> String,
     transferApiRepository: TransferApiRepositoryImpl,
     profiler: YooProfiler,
     accountProvider: AccountProvider,

@@ -14,22 +14,22 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import io.you.money.R
-import app.binding3.TransferToCardBinding
+import app.binding3.TransferToCardBinding2
 import app.cards.scan.CardScannerContract
 import app.deeplink.DeepLinkParser
 import app.permissions.requestPermissionFromActivity
 import app.resources.third.UrlOpener
 import app.remoteconfig.RemoteConfigProvider
-import texts.getLocalizedString
+import app.text2.getLocalizedString
 import app.utils.extensions.withReferrerInfo
 import analytics4.AnalyticsListener
 import bank.lookup.BankFinder
 import account.AccountProvider
 import cardBrandUi.BankCardUiMapper
-import cards.ElsaRo
+import cards.linked.ElsaRo2
 import core.actions.DefaultNoticeDialogHandler
 import handlers.showErrorCode
-import cardreader.CardReaderResult
+import emv.card.CardReadResult
 import errors.notices.ErrorHandlerOwner
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -96,7 +96,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
     private lateinit var nfcCardReaderHelper: NfcCardReaderHelper
 
     private lateinit var transferToCardFragment: TransferToCardFragment
-    private lateinit var binding: TransferToCardBinding
+    private lateinit var binding: TransferToCardBinding2
     private var scanItem: MenuItem? = null
     private var nfcItem: MenuItem? = null
 
@@ -146,7 +146,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
                 { event -> analyticsSender.onEvent(event) },
                 referrerInfo!!,
                 Async.getScheduler(),
-                { applicationConfig.getTexts() }
+                { applicationConfig.texts }
             )
             2 -> TransferCardToCardPresenter(
                 this,
@@ -167,8 +167,8 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
      * On a successful read the presenter is told first, then the fragment gets the result whether
      * or not it succeeded, so failures can still be shown there.
      */
-    private fun handleNfcScanResult(result: CardReaderResult) {
-        if (result is CardReaderResult.Success) {
+    private fun handleNfcScanResult(result: CardReadResult) {
+        if (result is CardReadResult.Success) {
             presenter.goBack()
         }
         transferToCardFragment.showScanResult(result)
@@ -209,7 +209,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
         // The Next button follows the fragment's visibility callback; it starts disabled so it
         // cannot be pressed before the fragment reports itself visible.
         transferToCardFragment = getTransferFragment().apply {
-            setVisibilityListener { isVisible ->
+            visibilityListener = { isVisible ->
                 binding.next.isEnabled = isVisible
             }
         }
@@ -240,7 +240,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
             result.data?.let { intent ->
                 presenter.showError()
                 transferToCardFragment.fillCardNumber(
-                    cardScanner.parseResult(intent).cardInfo
+                    cardScanner.parseResult(intent).pan
                 )
             }
         }
@@ -254,7 +254,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
         }
     }
 
-    override fun showCards(cards: List<ElsaRo>) {
+    override fun showCards(cards: List<ElsaRo2>) {
         galvaRenTitle.show()
         galvaRen.show()
         galvaRenAdapter.submitList(cards)
@@ -309,7 +309,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
         binding.progress.show()
     }
 
-    override fun hideBankPicker() {
+    override fun showEmptyState() {
         binding.progress.hide()
     }
 
@@ -329,7 +329,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
         showMessageSnackbar(error).show()
     }
 
-    override fun detachView() {
+    override fun hideProgress() {
         binding.next.showProgress(false)
     }
 
@@ -362,13 +362,13 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
         }
     }
 
-    override fun onCardClick(card: ElsaRo) {
+    override fun onCardClick(card: ElsaRo2) {
         presenter.selectCard(card)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = TransferToCardBinding.inflate(layoutInflater)
+        binding = TransferToCardBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
         // The NFC helper must exist before onCreateOptionsMenu and onResume, which read
@@ -432,7 +432,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
 
     override fun onStart() {
         super.onStart()
-        if (App.getInstance().isAuthorized) {
+        if (App.getAccountManager().isAuthorized) {
             presenter.close()
         }
     }

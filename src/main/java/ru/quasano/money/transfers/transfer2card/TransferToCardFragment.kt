@@ -28,7 +28,8 @@ import resource.ids.GroupingTextWatcher
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import no.CardExpiry
 import app.text2.RegexInputFilter
-import textutils.digitsOnly
+import extensions.digitsOnly
+import app.card.CardNumberHelper.matchesAnyBin
 
 class TransferToCardFragment: Fragment() {
 
@@ -56,14 +57,12 @@ class TransferToCardFragment: Fragment() {
                 CardNumberValidator.isValid(binding.cardNumberInput.text.digitsOnly())
             } else {
               val providerValid = when (SngBankCardType.values().associateBy { it.value }[cardProvider]) {
-                    SngBankCardType.KORTIMILLI -> CardNumberHelper.matchesAnyBin(
-                        binding.cardNumberInput.text,
-                        CardBinLists.getKortimilliBins()
+                    SngBankCardType.KORTIMILLI -> binding.cardNumberInput.text.matchesAnyBin(
+                        CardBinLists.kortimilliBins
                     )
 
-                    SngBankCardType.ELCART -> CardNumberHelper.matchesAnyBin(
-                        binding.cardNumberInput.text,
-                        CardBinLists.getElcartBins()
+                    SngBankCardType.ELCART -> binding.cardNumberInput.text.matchesAnyBin(
+                        CardBinLists.elcartBins
                     )
                     else -> true
                 }
@@ -109,7 +108,7 @@ class TransferToCardFragment: Fragment() {
     }
 
     private fun presentCard(bankCard: BankCard) {
-        val bank = BanksFeatureComponentHolder.getComponent().bankResolver.resolve(bankCard)
+        val bank = BanksFeatureComponentHolder.component.getComponent().findByCard(bankCard)
         val model3 = CardViewModel.createMode3(requireContext(), bankCard, bank)
         bankCardPresenter.bind(model3)
     }

@@ -4,7 +4,7 @@ import account.AccountProvider
 import app.elsaro.LinkedBankCard
 import app.utils.extensions.getErrorMessageRes
 import app.utils.extensions.toCardModel
-import talterel.AmountHintMapper
+import talterel.toAmountHints
 import cards.linked.ElsaRo2
 import wallet.api.services.ProfileRepository
 import app.transfer.model.RecipientBankCard2
@@ -45,7 +45,7 @@ import transfer2card.di.TransferToCardView
 abstract class TransferToCardPresenter(
     view: TransferToCardView,
     private val getRecipientCardNumber: () -> String,
-    private val getCardProvider: () -> String,
+    private val getCardProvider: () -> String?,
     private val transferApiRepository: TransferApiRepository,
     private val profileApiRepository: ProfileRepository,
     private val profiler: YooProfiler,
@@ -75,7 +75,7 @@ abstract class TransferToCardPresenter(
         cardEntryMethod = CardEntryMethod.NFC
     }
 
-    override fun scanCard() {
+    override fun showLoading() {
         // Ignored while a transfer options request is running.
         if (inputsEnabled) {
             onView { showTransferOptions() }
@@ -87,7 +87,7 @@ abstract class TransferToCardPresenter(
         cardEntryMethod = CardEntryMethod.CAMERA
     }
 
-    override fun init() {
+    override fun close() {
         mainExecutor.invoke {
             initializeForm()
             onView { showBankPicker() }
@@ -123,7 +123,7 @@ abstract class TransferToCardPresenter(
         }
     }
 
-    override fun selectElsaRo(card: ElsaRo2) {
+    override fun selectCard(card: ElsaRo2) {
         // Overwrites the method set by goBack or showError; a later next() also reports "save"
         // until another handler changes it.
         cardEntryMethod = CardEntryMethod.SAVE
@@ -216,16 +216,16 @@ abstract class TransferToCardPresenter(
                 val params = TransferOptionsParams(
                     transferOptions = mapTransferOptions(outcome.value.items),
                     recipientInfo = outcome.value.recipientInfo,
-                    amountHints = AmountHintMapper.toAmountHints(outcome.value.sumHints)
+                    amountHints = outcome.value.sumHints.toAmountHints()
                 )
                 // Set by transferOptions before onSuccess runs; this throws if the request is
                 // started without going through transferOptions.
                 val currentSessionId = requireNotNull(sessionId)
                 onView {
                     openTransfer(
-                        params = params,
+                        transferOptionParams = params,
                         transferRecipientParams = transferRecipientParams,
-                        sessionId = currentSessionId
+                        tmxSessionId = currentSessionId
                     )
                 }
             }

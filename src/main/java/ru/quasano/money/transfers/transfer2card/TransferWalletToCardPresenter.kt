@@ -19,7 +19,7 @@ import transfer2card.di.TransferToCardView
 class TransferWalletToCardPresenter(
     view: TransferToCardView,
     profileApiRepository: ProfileRepository,
-    getRecipientCardNumber: () -> String?,
+    getRecipientCardNumber: () -> String,
     getCardProvider: () -> String?,
     transferApiRepository: TransferApiRepositoryImpl,
     profiler: YooProfiler,

@@ -36,10 +36,10 @@ data class SbpPaymentFormViewModel(
         fun create(context: Context, sbpParams: SbpParams, banksManager: BankFinder): SbpPaymentFormViewModel {
             val recipientName = sbpParams.recipientMaskedName
             val recipientPhone = sbpParams.toNonBreakingSpaces()
-            val bankName = sbpParams.sbpBank.name
+            val bankName = sbpParams.sbpBank.bankName
             // The icon is a resource id resolved against this context's resources and package
             // name. It is only meaningful inside the same app build.
-            val bankIcon = banksManager.findBySbpId(sbpParams.sbpBank.sbpBankId).logo.getCircleResId(context.resources, context.packageName)
+            val bankIcon = banksManager.findBySbpId(sbpParams.sbpBank.bankId).logo.getCircleResId(context.resources, context.packageName)
 
             return SbpPaymentFormViewModel(
                 recipientName = recipientName,

@@ -52,7 +52,7 @@ class UnacceptedTransfersActivity : BaseThemedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_unaccepted_transfers)
-        if (!ThemeStorage.isDarkTheme(this)) {
+        if (!ThemeStorage.isCurrentThemeDark(this)) {
             setStatusBarLight(false)
             setStatusBarColor(R.color.gui_color_bar)
         }

@@ -16,13 +16,11 @@ class MonetaryAmountParcelable : BaseParcelable<Money> {
 
     override fun read(source: Parcel): Money {
         // Must read the decimal then the currency, in the same order write puts them.
-        return Money(source.readDecimal(), source.readSerializable() as Currency)
+        return Money(source.readDecimal()!!, source.readSerializable() as Currency)
     }
 
-    override fun write(value: Money?, dest: Parcel, flags: Int) {
-        // A null value writes nothing, so read would then consume bytes that belong to whatever
-        // follows in the parcel.
-        if (value == null) return
+    override fun write(value: Money, dest: Parcel, flags: Int) {
+        // BaseParcelable writes the null flag itself and calls this only for a present value.
         dest.writeDecimal(value.amount)
         dest.writeSerializable(value.currency)
     }

@@ -54,8 +54,8 @@ class ValleLorManagerInjector(
      * restored from saved state, which createAndAdd never builds.
      */
     override fun onFragmentPreCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-        (f as? ValleLorManagerFragment)?.setValleLorConfig(getValleLorConfig)
-        (f as? ValleLorManagerFragment)?.setShouldSuggestFingerprintUsage(shouldSuggestFingerprintUsage)
+        (f as? ValleLorManagerFragment)?.getValleLorConfig = getValleLorConfig
+        (f as? ValleLorManagerFragment)?.shouldSuggestFingerprintUsage = shouldSuggestFingerprintUsage
 
         // Exact class match, so subclasses of an allowed fragment get no manager.
         if (allowedFragments.contains(f.javaClass)) {

@@ -14,7 +14,7 @@ import app.common.messages.ResourceFailureMessageProvider
 import javax.inject.Inject
 import account.prefs.AppPreferences
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ import app.vallelor.model.ValleLorViewEntity
 
 class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, AccountListener {
 
-    private var popupPair: Pair<h_2<ValleLorViewEntity>, Flow<Boolean>>? = null
+    private var popupPair: Pair<MutableSharedFlow<ValleLorViewEntity>, Flow<Boolean>>? = null
     private var resumed = false
     private var fingerprintAllowed = false
     private lateinit var presenter: MarketingSuggestionsView
@@ -96,7 +96,7 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
         lifecycleScope.launch {
             val existedPair = popupPair
             if (existedPair != null) {
-                existedPair.first.s(entity)
+                existedPair.first.emit(entity)
             } else {
                 // Created once and cached, so repeated popups reuse one pair and one collector;
                 // only the first call starts collecting the Boolean flow.
@@ -113,7 +113,7 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
                 }.launchIn(this)
                 // Emitted only after the collector is launched, so a visibility change caused by
                 // this entity is observed.
-                newPair.first.s(entity)
+                newPair.first.emit(entity)
             }
         }
     }

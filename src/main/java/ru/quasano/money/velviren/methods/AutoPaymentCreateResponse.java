@@ -22,7 +22,7 @@ import ru.quasano.money.velviren.model.AmountSum;
 import ru.quasano.money.client.api.SimpleStatus;
 import ru.quasano.money.core.api.ApiRequest;
 import ru.quasano.money.core.errors.Error;
-import ru.quasano.money.utils.RangeValidator;
+import ru.quasano.money.utils.RangeChecks;
 
 public final class AutoPaymentCreateResponse extends StatusInfo {
     public final String autopaymentId;
@@ -94,7 +94,7 @@ public final class AutoPaymentCreateResponse extends StatusInfo {
             this.historyRecordId = Preconditions.requireNonNull(builder.historyRecordId, "historyRecordId");
             // processDay must be 1 to 31 inclusive; the builder default of 0 fails here unless it
             // is set.
-            this.processDay = RangeValidator.checkInRange(builder.processDay, 1, 31, "processDay").intValue();
+            this.processDay = RangeChecks.requireInRange(builder.processDay, 1, 31, "processDay").intValue();
             // setAmount accepts null but the converted amount must be non-null, otherwise
             // construction fails.
             this.amount = Preconditions.requireNonNull(builder.amount, "amount");
@@ -122,7 +122,7 @@ public final class AutoPaymentCreateResponse extends StatusInfo {
 
         @NonNull
         @Override
-        protected String getUrl(@NonNull ApiEnvironment environment) {
+        public String getUrl(@NonNull ApiEnvironment environment) {
             return environment.getMoneyApi() + "/wallet/v1/velviren/pre-approved";
         }
 

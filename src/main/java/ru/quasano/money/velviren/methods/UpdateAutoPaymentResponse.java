@@ -20,7 +20,7 @@ import ru.quasano.money.velviren.model.AmountSum;
 import ru.quasano.money.client.api.SimpleStatus;
 import ru.quasano.money.core.api.ApiRequest;
 import ru.quasano.money.core.errors.Error;
-import ru.quasano.money.utils.RangeValidator;
+import ru.quasano.money.utils.RangeChecks;
 
 /**
  * Result of updating a pre-approved autopayment; only status and optional error.
@@ -60,7 +60,7 @@ public class UpdateAutoPaymentResponse extends StatusInfo {
         UpdateAutoPaymentRequest(Builder builder) {
             this.autopaymentId = Preconditions.requireNonNull(builder.autopaymentId, "autopaymentId");
             // Same 1 to 31 inclusive rule as creation; an unset day of 0 throws.
-            this.processDay = RangeValidator.checkInRange(builder.processDay, 1, 31, "processDay").intValue();
+            this.processDay = RangeChecks.requireInRange(builder.processDay, 1, 31, "processDay").intValue();
             // Amount is mandatory; leaving setAmount uncalled fails at build.
             this.amount = Preconditions.requireNonNull(builder.amount, "amount");
             // Unset means false, so an update without it turns the linked card off.

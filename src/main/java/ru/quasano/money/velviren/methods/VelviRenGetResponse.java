@@ -106,7 +106,7 @@ public final class VelviRenGetResponse extends StatusInfo {
 
         @NonNull
         @Override
-        protected String getUrl(@NonNull ApiEnvironment environment) {
+        public String getUrl(@NonNull ApiEnvironment environment) {
             return environment.getMoneyApi() + "/wallet/v1/velviren";
         }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import dagger.internal.Preconditions;
+import app.datetime.format.Preconditions;
 
 import money.Money;
 

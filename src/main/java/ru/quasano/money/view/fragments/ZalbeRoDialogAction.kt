@@ -9,6 +9,6 @@ import ru.quasano.money.rateme.zalbeRo.ZalbeRoBottomSheetDialog
 internal object ZalbeRoDialogAction : (FragmentManager) -> Unit {
 
     override fun invoke(p1: FragmentManager) {
-        ZalbeRoBottomSheetDialog.show(p1)
+        ZalbeRoBottomSheetDialog.showIfNotShown(p1)
     }
 }

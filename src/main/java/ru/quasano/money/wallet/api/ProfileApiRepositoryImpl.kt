@@ -10,7 +10,7 @@ import app.bonuses.api.BonusesResponse
 import app.elsaro.LinkedBankCard
 import app.userinfo.UserInfoSuccessResponse
 import loyalty.model.LoyaltyProgramsSuccessResponse
-import ru.quasano.money.client.api.errors.exception.executeSafely
+import ru.quasano.money.client.api.errors.exception.execute
 import ru.quasano.money.wallet.model.profileTags.ProfileFeature
 import wallet.api.services.ProfileRepository
 import wallet.api.services.ProfileService
@@ -24,14 +24,14 @@ class ProfileApiRepositoryImpl(
     private val accountManagerIntegration: AccountRepository2,
     private val crashlyticsSender: CrashReporter
 ) : ProfileRepository {
-    override fun getLoyaltyPrograms(): Outcome<LoyaltyProgramsSuccessResponse> {
-        return executeSafely {
+    override fun getLoyaltyInfo(): Outcome<LoyaltyProgramsSuccessResponse> {
+        return execute {
             when (val result = service.getLoyalty()) {
                 is Outcome.Success -> result
                 is Outcome.Failure -> {
                     // Runs before the failure is replaced, since the EmptyFailure type is lost
                     // once it becomes a TechnicalFailure.
-                    logoutIfInvalidToken(result.value)
+                    logoutIfInvalidToken(result.error)
                     Outcome.Failure(TechnicalFailure())
                 }
             }
@@ -39,11 +39,11 @@ class ProfileApiRepositoryImpl(
     }
 
     override fun getUserInfo(): Outcome<UserInfoSuccessResponse> {
-        return executeSafely {
+        return execute {
             when (val result = service.getUserInfo()) {
                 is Outcome.Success -> result
                 is Outcome.Failure -> {
-                    logoutIfInvalidToken(result.value)
+                    logoutIfInvalidToken(result.error)
                     Outcome.Failure(TechnicalFailure())
                 }
             }
@@ -51,22 +51,22 @@ class ProfileApiRepositoryImpl(
     }
 
     override fun getProfileFeatures(): Outcome<Set<ProfileFeature>> {
-        // Not wrapped in executeSafely, so an exception thrown by the service propagates to the
+        // Not wrapped in execute, so an exception thrown by the service propagates to the
         // caller.
         return when (val result = service.getProfileFeatures()) {
-            is Outcome.Success -> Outcome.Success(result.value.profileFeatures.toSet())
+            is Outcome.Success -> Outcome.Success(result.value.profileFeatures.orEmpty().toSet())
             is Outcome.Failure -> Outcome.Failure(TechnicalFailure())
         }
     }
 
     override fun getLinkedBankCards(): Outcome<List<LinkedBankCard>> {
-        return executeSafely {
+        return execute {
             when (val result = service.getLinkedBankCards()) {
                 is Outcome.Success -> Outcome.Success(result.value.linkedBankCards ?: emptyList())
                 is Outcome.Failure -> {
                     // Unlike the other calls, the service's own failure is returned unchanged, so
                     // callers see its specific type after any logout has run.
-                    logoutIfInvalidToken(result.value)
+                    logoutIfInvalidToken(result.error)
                     // the original failure is passed on here
                     result
                 }
@@ -75,7 +75,7 @@ class ProfileApiRepositoryImpl(
     }
 
     override fun getBonuses(): Outcome<BonusesResponse> {
-        return executeSafely {
+        return execute {
             when (val result = service.getBonuses()) {
                 is Outcome.Success -> Outcome.Success(result.value)
                 is Outcome.Failure -> Outcome.Failure(TechnicalFailure())

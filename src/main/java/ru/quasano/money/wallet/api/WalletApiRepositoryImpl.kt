@@ -6,11 +6,11 @@ import app.elsaro.EditLinkedBankCardTitleRequest
 import app.elsaro.LinkedBankCard
 import app.elsaro.LinkedBankCardEmptyResult
 import app.elsaro.LinkedBankCardSuccessResponse
-import elsaro.UnlinkCardRequest
+import app.elsaro.UnlinkCardRequest
 import loyalty.model.ConfirmPushRequest
 import pendingconfirmations.PendingConfirmationsSuccessResponse
 import ru.quasano.money.account.models.ElsaRo
-import ru.quasano.money.client.api.errors.exception.executeSafely
+import ru.quasano.money.client.api.errors.exception.execute
 import ru.quasano.money.wallet.model.pendingConfirmations.PendingConfirmation
 import wallet.api.services.PendingConfirmationRepository
 import wallet.api.services.WalletService
@@ -22,11 +22,11 @@ import wallet.api.services.WalletService
 class WalletApiRepositoryImpl(
     private val service: WalletService
 ) : PendingConfirmationRepository {
-    override fun editLinkedBankCardTitle(request: EditLinkedBankCardTitleRequest): Outcome<LinkedBankCard> {
-        return executeSafely {
+    override fun requestConfirmation(request: EditLinkedBankCardTitleRequest): Outcome<LinkedBankCard> {
+        return execute {
             service.editLinkedBankCardTitle(request)
                 .execute()
-                .a()
+                .body()
                 .let {
                     // Any other response type, including an error body, becomes TechnicalFailure
                     // and its details are dropped.
@@ -40,11 +40,11 @@ class WalletApiRepositoryImpl(
     }
 
     override fun confirmPush(pushId: String, requestId: String?): Outcome<Unit> {
-        return executeSafely {
+        return execute {
             val result = service.confirmPush(ConfirmPushRequest(pushId, requestId)).execute()
-            // Only the result of f() is inspected; the response body is ignored, so success
+            // Only isSuccessful is inspected; the response body is ignored, so success
             // carries Unit.
-            if (result.f()) {
+            if (result.isSuccessful) {
                 Outcome.Success(Unit)
             } else {
                 Outcome.Failure(TechnicalFailure())
@@ -53,10 +53,10 @@ class WalletApiRepositoryImpl(
     }
 
     override fun getPendingConfirmations(): Outcome<List<PendingConfirmation>> {
-        return executeSafely {
+        return execute {
             service.getPendingConfirmations()
                 .execute()
-                .a()
+                .body()
                 .let {
                     if (it is PendingConfirmationsSuccessResponse) {
                         // A null list on success is returned as an empty list.
@@ -68,10 +68,10 @@ class WalletApiRepositoryImpl(
         }
     }
 
-    override fun unlinkCard(card: ElsaRo): Outcome<LinkedBankCardEmptyResult> {
-        return executeSafely {
+    override fun editElsaRoTitle(card: ElsaRo): Outcome<LinkedBankCardEmptyResult> {
+        return execute {
             val result = service.unlinkCard(UnlinkCardRequest(card.id)).execute()
-            if (result.f()) {
+            if (result.isSuccessful) {
                 // Success returns the shared LinkedBankCardEmptyResult object rather than data
                 // from the response.
                 Outcome.Success(LinkedBankCardEmptyResult)

@@ -4,7 +4,7 @@ import api.error.TechnicalFailure
 import api.result.Outcome
 import confirmoperation.ConfirmOperationRequest
 import confirmoperation.ConfirmOperationResponse
-import ru.quasano.money.client.api.errors.exception.executeSafely
+import ru.quasano.money.client.api.errors.exception.execute
 import wallet.api.services.OperationStatusRepository
 import wallet.api.services.WalletOperationService
 
@@ -16,7 +16,7 @@ class WalletOperationApiRepositoryImpl(
     private val service: WalletOperationService
 ) : OperationStatusRepository {
     override fun confirmOperation(requestId: String): Outcome<ConfirmOperationResponse> {
-        return executeSafely {
+        return execute {
             // The request carries only the requestId; a successful result is passed through
             // unchanged.
             when (val result = service.confirmOperation(ConfirmOperationRequest(requestId))) {

@@ -49,7 +49,7 @@ import app.logging.AppLogger
 import app.common.messages.FailureMessageProvider
 import app.common.messages.ResourceFailureMessageProvider
 import org.json.JSONObject
-import permissions.requestPermissionFromActivity
+import app.permissions.requestPermissionFromActivity
 import ru.quasano.money.auth.AuthManager
 import ru.quasano.money.camera.DefaultBarcodeScannerActivity
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
@@ -64,7 +64,7 @@ import ui.theme.BaseThemedActivity
 import ui.theme.ThemeRepository
 import api.result.UserAgentProvider
 import app.webflow.PaymentResultListener
-import app.webflow.UrlParams
+import app.webflow.buildQuery
 import java.io.File
 import java.net.URI
 import java.net.URISyntaxException
@@ -295,7 +295,7 @@ abstract class WebViewActivity : BaseThemedActivity(), PaymentResultListener {
             var query = ""
 
             if (isInternalUrl(uri)) {
-                query = UrlParams.buildQuery(uri) ?: ""
+                query = buildQuery(uri)
             }
 
             pageInfo = pageInfo.copy(startPageUrl = uri + query)
@@ -343,7 +343,7 @@ abstract class WebViewActivity : BaseThemedActivity(), PaymentResultListener {
     private fun isInternalUrl(stringUri: String): Boolean {
         return try {
             val url = URI(stringUri).host ?: return false
-            val address = URI(hostProvider.getMoney()).host
+            val address = URI(hostProvider.money).host
             address != null && url.endsWith(address)
         } catch (err: URISyntaxException) {
             AppLogger.warn(TAG, "Couldn't parse url: $stringUri", err)
@@ -380,8 +380,8 @@ abstract class WebViewActivity : BaseThemedActivity(), PaymentResultListener {
         private fun requestCameraPermission(request: PermissionRequest) {
             requestPermissionFromActivity(
                 permission = Manifest.permission.CAMERA,
-                onPermissionGranted = { request.grant(request.resources) },
-                onPermissionDenied = { request.deny() }
+                onGranted = { request.grant(request.resources) },
+                onDenied = { request.deny() }
             )
         }
 
@@ -528,10 +528,10 @@ abstract class WebViewActivity : BaseThemedActivity(), PaymentResultListener {
     private fun openQrScanner() {
         requestPermissionFromActivity(
             permission = Manifest.permission.CAMERA,
-            onPermissionGranted = {
+            onGranted = {
                 scannerLauncher.launch(Intent(this, DefaultBarcodeScannerActivity::class.java))
             },
-            onPermissionDenied = {
+            onDenied = {
                 showNoticeSnackbarWithAction(
                     Notice.createError(getString(CoreStrings.cameraPermissionDenied))
                 ).show()

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import app.webflow.UrlParams
+import app.webflow.buildParameters
 import ru.quasano.money.web.di.WebViewFeatureComponentHolder
 import network.converter.ParametersBuffer2
 
@@ -24,7 +24,7 @@ class WebViewDefaultActivity : WebViewActivity() {
 
         @JvmStatic
         fun start(context: Context, uri: String) {
-            val postData = UrlParams.buildParameters(uri).toByteArray()
+            val postData = buildParameters(uri).toByteArray()
             val pageData = WebPageInfo(uri, postData)
             val intent = WebViewActivity.createIntent(context, WebViewDefaultActivity::class.java, pageData)
             context.startActivity(intent)
@@ -80,7 +80,7 @@ class WebViewDefaultActivity : WebViewActivity() {
 
         @JvmStatic
         fun startWithCallbacks(context: Context, uri: String, successUri: String, failUri: String) {
-            val postData = UrlParams.buildParameters(uri).toByteArray()
+            val postData = buildParameters(uri).toByteArray()
             val pageData = WebPageInfo(uri, postData, successUri, failUri)
             val intent = WebViewActivity.createIntent(context, WebViewDefaultActivity::class.java, pageData)
             context.startActivity(intent)

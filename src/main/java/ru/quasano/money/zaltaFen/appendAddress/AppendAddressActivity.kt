@@ -12,7 +12,7 @@ import ru.quasano.money.zaltaFen.di.ZaltaFenFeatureComponentHolder
 import ui.theme.BaseThemedActivity
 
 class AppendAddressActivity : BaseThemedActivity() {
-    private val featureComponent: ZaltaFenFeatureComponent = ZaltaFenFeatureComponentHolder.featureComponent
+    private val featureComponent: ZaltaFenFeatureComponent = ZaltaFenFeatureComponentHolder.getFeatureComponent()
     /**
      * This is lazy because findNavController needs the nav_host view, which exists only after
      * setContentView. Reading navController earlier throws.

@@ -167,25 +167,25 @@ public final class DaggerZaltaFenComponent {
      * interface.
      */
     @Override
-    public void inject(ZaltaFenIdentificationActivity activity) {
+    public void injectIdentificationActivity(ZaltaFenIdentificationActivity activity) {
     }
 
     @Override
-    public void inject(ZaltaFenIdentificationFragment fragment) {
+    public void injectIdentificationFragment(ZaltaFenIdentificationFragment fragment) {
       injectZaltaFenIdentification(fragment);
     }
 
     @Override
-    public void inject(AppendAddressFragment fragment) {
+    public void injectAppendAddressFragment(AppendAddressFragment fragment) {
       injectAppendAddress(fragment);
     }
 
     @Override
-    public void inject(AppendAddressActivity activity) {
+    public void injectAppendAddressActivity(AppendAddressActivity activity) {
     }
 
     @Override
-    public void inject(AppendAddressPhotoConfirmationFragment fragment) {
+    public void injectPhotoConfirmationFragment(AppendAddressPhotoConfirmationFragment fragment) {
       injectPhotoConfirmation(fragment);
     }
 

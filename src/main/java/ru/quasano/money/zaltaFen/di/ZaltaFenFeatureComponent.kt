@@ -27,8 +27,8 @@ internal interface ZaltaFenFeatureComponent : ZaltaFenFragmentFactoryProvider {
          * interface renames the builder.
          */
         fun create(zaltaFenFeatureDependencies: ZaltaFenDependencies): ZaltaFenFeatureComponent =
-            DaggerZaltaFenFeatureComponent.builder()
-                .zaltaFenDependencies(zaltaFenFeatureDependencies)
+            DaggerZaltaFenComponent.builder()
+                .setZaltaFenDependencies(zaltaFenFeatureDependencies)
                 .build()
     }
 

@@ -73,7 +73,7 @@ internal class WalletEnrollmentFragment : Fragment() {
             } else {
                 View.GONE
             }
-            isChecked = authResult.isMarketingNewsLetterByEmailAccepted
+            isChecked = authResult.marketingNewsLetterByEmailAccepted
         }
         binding.captionText.apply {
             text = getString(AuthStrings.auth_wallet_enrollment_offer).toSpanned()

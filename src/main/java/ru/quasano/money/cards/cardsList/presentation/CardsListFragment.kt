@@ -30,7 +30,7 @@ import app.contactless.card.ContactlessCardRepository
 import app.resources.first.SharedResources
 import app.util3.Dismissible
 import broadcast.IntentDispatcher
-import card.AmountFormatter
+import app.showcase.header.AmountFormatter
 import cards.list.CardsListSource
 import cards.mapping.runWithOverrideTransition
 import cards.offers.ui.CardOfferAdapter

@@ -35,7 +35,7 @@ import ru.quasano.money.cards.entity.CardInfoEntity
 import ru.quasano.money.cards.entity.MessageType
 import ru.quasano.money.cards.info.presentation.CardInfoFragment
 import ru.quasano.money.core.extensions.withFragmentManager
-import ru.quasano.money.uicomponents.setupToolbar
+import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ru.evtatia.sdk.gui.widget.RefreshLayout
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.TopBarDefault
@@ -107,7 +107,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
 
         setContentView(LayoutIds.card_details_coordinator_activity)
 
-        setupToolbar(this, topBar.toolbar)
+        setupToolbarWithBackButton(topBar.toolbar)
         initViews()
     }
 

@@ -22,6 +22,7 @@ import app.order.flow.OrderStep
 import ru.quasano.money.cards.di.CardsFeatureComponent
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.extensions.setStatusBarLight
+import ru.quasano.money.immutable.content.model.MultiCurrencyDescriptionType
 import ru.evtatia.sdk.march.g_2
 import ui.theme.ThemeRepository
 
@@ -113,14 +114,14 @@ class ChoosePackageFragment : Fragment() {
         // after onDestroyView, requireBinding throws.
         lifecycleScope.launch {
             // The first element fills firstAction and the second fills secondAction.
-            val staticInfo = multiCurrencyStaticInfoRepository.fetchContent()
-            with(staticInfo.second) {
+            val staticInfo = multiCurrencyStaticInfoRepository.fetchContent().items
+            with(staticInfo.first { it.contentId == MultiCurrencyDescriptionType.CARD_SELECT_RUB }) {
                 requireBinding.secondAction.setTitle(title)
-                requireBinding.secondAction.setSubTitle(subTitle)
+                requireBinding.secondAction.setSubTitle(body)
             }
-            with(staticInfo.first) {
+            with(staticInfo.first { it.contentId == MultiCurrencyDescriptionType.CARD_SELECT_CURRENCY }) {
                 requireBinding.firstAction.setTitle(title)
-                requireBinding.firstAction.setSubTitle(subTitle)
+                requireBinding.firstAction.setSubTitle(body)
             }
         }
         // Click listeners are set at once, so actions work before the titles have loaded.

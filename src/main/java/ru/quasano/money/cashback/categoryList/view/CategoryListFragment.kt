@@ -150,8 +150,10 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
                     when (item) {
                         is CategoryListItemEntityRegular -> item.options?.let(::showCashbackSelectDialog)
                         is CategoryListItemWithLogoEntity -> item.options?.let(::showCashbackSelectDialog)
+                        else -> Unit
                     }
                 }
+                else -> Unit
             }
         }
 
@@ -378,8 +380,8 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
                     YmAlertDialog.DialogContent(
                         dialogContent.title,
                         dialogContent.message,
-                        dialogContent.positiveText,
-                        dialogContent.negativeText
+                        dialogContent.yes,
+                        dialogContent.no
                     )
                 )
 
@@ -431,6 +433,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
         when (item) {
             is CategoryListItemEntityRegular -> item.options?.let(::showCashbackSelectDialog)
             is CategoryListItemWithLogoEntity -> item.options?.let(::showCashbackSelectDialog)
+            else -> Unit
         }
     }
 
@@ -459,7 +462,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
             }
             is CashbackContentState.Error -> {
                 binding.divider.findViewById<TextBodyView>(ButtonIds.emptyText)
-                    ?.setText(errorMessageRepository.getMessage(state.error))
+                    ?.setText(errorMessageRepository.getFailureMessage(state.error))
                 binding.stateFlip.d()
             }
             is CashbackContentState.ProcessContent -> showProgressFragment()
@@ -470,7 +473,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
         when (effect) {
             is CashbackMessage.FailedMessage -> {
                 val notice =
-                    Notice.createError(errorMessageRepository.getMessage(effect.error))
+                    Notice.createError(errorMessageRepository.getFailureMessage(effect.error))
                 showNoticeSnackbar(notice).show()
             }
             is CashbackMessage.OpenCashbackDetails -> openUrl(effect.data)

@@ -97,7 +97,7 @@ class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialog.DialogL
     }
 
     private fun showError(failure: Failure) {
-        val error = binding.errorContainer
+        val error = binding.separator
         // The retry listener is set again on every Error state; setting it replaces the old one,
         // so one tap still sends a single Retry.
         error.findViewById<SecondaryButtonView>(ButtonIds.action_button).run {
@@ -106,7 +106,7 @@ class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialog.DialogL
         }
 
         error.findViewById<TextView>(ButtonIds.message_text).run {
-            text = errorMessageRepository.getMessage(failure)
+            text = errorMessageRepository.getFailureMessage(failure)
             show()
         }
 
@@ -115,11 +115,11 @@ class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialog.DialogL
     }
 
     private fun showState(state: LoyaltyState) {
-        binding.progress.isVisible = state is LoyaltyState.Loading
-        binding.errorContainer.isVisible = state is LoyaltyState.Error
+        binding.progressBar.isVisible = state is LoyaltyState.Loading
+        binding.separator.isVisible = state is LoyaltyState.Error
         // The informer shows only for Content with no program; Loading, Error and Updating always
         // hide it.
-        binding.noLoyaltyInformer.isVisible = state is LoyaltyState.Content && !state.hasProgram
+        binding.informer.isVisible = state is LoyaltyState.Content && !state.hasProgram
 
         when {
             state is LoyaltyState.Content -> programsAdapter.submitList(state.data.programs)
@@ -140,7 +140,7 @@ class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialog.DialogL
                 withFragmentManager { LoyaltyProgramDialog.findDialog(it)?.close() }
 
                 showNoticeSnackbarWithAction(
-                    Notice.createError(errorMessageRepository.getMessage(effect.error))
+                    Notice.createError(errorMessageRepository.getFailureMessage(effect.error))
                 ).show()
             }
             is LoyaltyEffect.Finished -> {

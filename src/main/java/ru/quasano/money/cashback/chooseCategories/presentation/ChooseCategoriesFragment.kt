@@ -165,7 +165,7 @@ class ChooseCategoriesFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        with(binding.listView) {
+        with(binding.recyclerView) {
             adapter = this@ChooseCategoriesFragment.adapter
             addItemDecoration(
                 SpacingItemDecoration(
@@ -227,10 +227,10 @@ class ChooseCategoriesFragment : Fragment() {
         binding.button.isEnabled = enabledChooseAction
         // Hides progress and error views and shows the list and action bar, so Content2 and
         // ProgressWithContent differ only in the button spinner.
-        binding.progressContainer.isGone = true
-        binding.errorContainer.isGone = true
-        binding.listView.isVisible = true
-        binding.actionContainer.isVisible = true
+        binding.progressBar.isGone = true
+        binding.divider.isGone = true
+        binding.recyclerView.isVisible = true
+        binding.footer.isVisible = true
     }
 
     private fun showEffect(effect: MessageState) {
@@ -245,10 +245,10 @@ class ChooseCategoriesFragment : Fragment() {
     private fun showState(state: ChooseMonthCategoriesState) {
         when (state) {
             is ChooseMonthCategoriesState.Initial -> {
-                binding.progressContainer.isVisible = true
-                binding.errorContainer.isGone = true
-                binding.listView.isGone = true
-                binding.actionContainer.isGone = true
+                binding.progressBar.isVisible = true
+                binding.divider.isGone = true
+                binding.recyclerView.isGone = true
+                binding.footer.isGone = true
             }
             is ChooseMonthCategoriesState.Content -> {
                 // The button stays clickable or not per enabledChooseAction; its spinner is turned
@@ -264,13 +264,13 @@ class ChooseCategoriesFragment : Fragment() {
             }
             is ChooseMonthCategoriesState.Error ->  {
                 // The error text view may be absent from the layout; then only visibility changes.
-                binding.errorContainer.findViewById<TextBodyView>(ButtonIds.empty_text)?.apply {
+                binding.divider.findViewById<TextBodyView>(ButtonIds.empty_text)?.apply {
                     text = errorMessageRepository.getFailureMessage(state.failure)
                 }
-                binding.progressContainer.isGone = true
-                binding.errorContainer.isVisible = true
-                binding.listView.isGone = true
-                binding.actionContainer.isGone = true
+                binding.progressBar.isGone = true
+                binding.divider.isVisible = true
+                binding.recyclerView.isGone = true
+                binding.footer.isGone = true
             }
             is ChooseMonthCategoriesState.Progress -> {
                 // Progress here means the choice finished: the host activity closes with RESULT_OK
@@ -286,11 +286,11 @@ class ChooseCategoriesFragment : Fragment() {
     private fun initErrorView() {
         // Both lookups run once per view and tolerate missing child views; the action button
         // resends the empty action to the view model.
-        binding.errorContainer.findViewById<AppCompatImageButton>(ButtonIds.empty_icon)?.let {
+        binding.divider.findViewById<AppCompatImageButton>(ButtonIds.empty_icon)?.let {
             it.setImageDrawable(AppCompatResources.getDrawable(requireContext(), IconResources.error_icon))
         }
 
-        binding.errorContainer.findViewById<SecondaryButtonView>(ButtonIds.empty_action)?.let {
+        binding.divider.findViewById<SecondaryButtonView>(ButtonIds.empty_action)?.let {
             it.text = getString(CoreStrings.empty_action_title)
             it.setOnClickListener(::onEmptyActionClick)
         }

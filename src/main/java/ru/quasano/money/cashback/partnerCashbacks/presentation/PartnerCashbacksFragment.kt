@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.YooViewModelProvider
-import cashbacks.CashbacksAdapter
-import cashbacks.ErrorStateMapper
+import cashbackui.CashbacksAdapter
+import cashbackui.CashbackErrorMapper
 import ui.binding3.LargeEmptyListBinding
 import app.util3.SpacingItemDecoration
 import cashbackitems.CashbackItem
@@ -26,7 +26,7 @@ import ru.quasano.money.cashback.partnerCashbacks.impl.PartnerCashbacksViewModel
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
 import ru.quasano.money.core.extensions.showSnackbar
 import ru.quasano.money.core.notifications.Notice
-import androidx.annotation.DimenRes
+import io.you.money.R
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 import app.resources.first.SharedResources
@@ -82,7 +82,7 @@ class PartnerCashbacksFragment : Fragment() {
         // The last lambda handles failures from the view model stream with a generic error
         // snackbar rather than rendering an error state.
         viewModel.observe(this, ::showState, ::showEffect) {
-            activity?.showSnackbar(getString(SharedResources.error_code_default_title))
+            activity?.showSnackbar(SharedResources.error_code_default_title)
                 ?.show()
         }
 
@@ -103,7 +103,7 @@ class PartnerCashbacksFragment : Fragment() {
     private fun initViews() {
         binding.recyclerView.run {
             adapter = cashbacksAdapter
-            val spacingSize = resources.getDimensionPixelSize(DimenRes.spaceMedium)
+            val spacingSize = resources.getDimensionPixelSize(R.dimen.ym_spaceM)
             addItemDecoration(SpacingItemDecoration(requireContext(), spacingSize))
         }
 
@@ -181,7 +181,7 @@ class PartnerCashbacksFragment : Fragment() {
     }
 
     private fun showError(errorState: State.Error) {
-        val errorUi = ErrorStateMapper.map(errorState, resources, errorMessageRepository)
+        val errorUi = CashbackErrorMapper.map(errorState, resources, errorMessageRepository)
         binding.emptyStateView.run {
             title = errorUi.title
             subtitle = errorUi.description

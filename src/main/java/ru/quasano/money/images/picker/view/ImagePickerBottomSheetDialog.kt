@@ -24,14 +24,13 @@ import imagepicker.ImagePickerViewModel
 import imagepicker.ImagePickerViewModelFactory
 import imagepicker2.ImageListItem
 import app.ui.listscreen.ListScreenBinding
-import permissions.getReadMediaPermission
-import permissions.requestPermissionsFromFragment
+import app.permissions.getReadMediaPermission
+import app.permissions.requestPermissionsFromFragment
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.images.picker.ImagePickerEvent
 import ru.quasano.money.images.picker.ImagePickerState
-import androidx.annotation.AttrRes
-import androidx.annotation.DimenRes
+import ru.quasano.money.images.picker.R
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
@@ -136,17 +135,16 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
 
     private fun showPermissionRequest() {
         if (!hasStoragePermission()) {
-            requireBinding.permissionContainer.show()
+            requireBinding.container.show()
             requireBinding.flatButton.setOnClickListener { requestPermission(it) }
         }
     }
 
     private fun requestPermission(view: View) {
         requestPermissionsFromFragment(
-            this,
             arrayOf(getReadMediaPermission()),
-            doOnGranted = { viewModel.handleEvent(ImagePickerEvent.LoadImages) },
-            doOnDenied = {
+            onGranted = { viewModel.handleEvent(ImagePickerEvent.LoadImages) },
+            onDenied = {
                 val notice = Notice.createError(getString(CoreStrings.storagePermissionDenied))
                 showNoticeSnackbar(notice)
                     .show()
@@ -171,7 +169,7 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
     private fun renderState(state: ImagePickerState) {
         // Any state arriving from the view model means access was granted, so the permission
         // prompt is hidden.
-        requireBinding.permissionContainer.hide()
+        requireBinding.container.hide()
 
         when (state) {
             is ImagePickerState.Images -> {
@@ -195,7 +193,7 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
                 dialogListener?.onImagePickerClosed()
                 dismiss()
             }
-            is ImagePickerState.SelectedImages -> {
+            is ImagePickerState.SelectImages -> {
                 dialogListener?.onFilesPicked(state.images)
                 dismiss()
             }
@@ -218,11 +216,11 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
             // Peek height shows spanCount rows of items plus one grid gap and three peek paddings,
             // so the sheet opens with one or two rows visible.
             it.peekHeight = itemSize * spanCount +
-                resources.getDimensionPixelSize(DimenRes.gridSpacing) +
-                resources.getDimensionPixelSize(DimenRes.sheetPeekPadding) * 3
+                resources.getDimensionPixelSize(R.dimen.image_picker_grid_spacing) +
+                resources.getDimensionPixelSize(R.dimen.image_picker_sheet_peek_padding) * 3
         }
 
-        val fabOffset = resources.getDimensionPixelSize(DimenRes.fabOffset)
+        val fabOffset = resources.getDimensionPixelSize(R.dimen.image_picker_fab_offset)
         // Places the action button just above the bottom of the peeked area, fabOffset from the
         // edge; it depends on the button already having a measured height.
         val offset = behavior.peekHeight - requireBinding.actionButton.height - fabOffset
@@ -256,13 +254,13 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     private fun initViews() {
-        requireBinding.actionButton.backgroundTintList = ColorStateList.valueOf(requireContext().resolveColor(AttrRes.colorAccent))
+        requireBinding.actionButton.backgroundTintList = ColorStateList.valueOf(requireContext().resolveColor(R.attr.colorAccent))
         requireBinding.actionButton.setOnClickListener(::onFabClick)
 
         val metrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
 
-        val gridSpacing = resources.getDimensionPixelSize(DimenRes.gridSpacing)
+        val gridSpacing = resources.getDimensionPixelSize(R.dimen.image_picker_grid_spacing)
         // Three columns with four gaps: outer edges plus two between. With a 1080 px wide screen
         // and 8 px spacing, (1080 - 32) / 3 = 349 px per item.
         val itemSize = (metrics.widthPixels - gridSpacing * 4) / 3

@@ -21,7 +21,7 @@ import ru.quasano.money.loyalty.cards.di.PrideRelFeatureComponent
 import ru.quasano.money.loyalty.cards.di.PrideRelFeatureComponentHolder
 import ru.quasano.money.loyalty.cards.utils.parc.BarcodeParcelable
 import ru.quasano.money.uicomponents.compose.fragmentComposeView
-import androidx.annotation.AttrRes
+import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import app.loyalty.di2.BarcodeCountdownTimer
 import app.loyalty.di2.BarcodeResultView
@@ -178,14 +178,14 @@ class LoyaltyBarcodeFragment : BaseBarcodeFragment(), BarcodeResultView {
         addOverlayView(
             fragmentComposeView(
                 context = requireContext(),
-                theme = themeResolver.getGuiTheme(),
-                isNightMode = themeResolver.isNightMode()
+                palette = themeResolver.getGuiTheme(),
+                darkTheme = themeResolver.isNightMode()
             ) {
                 LoyaltyBarcodeScreen(hintState.value, viewCallbacks)
             }
         )
         context?.let {
-            setScanBorderColor(it.resolveColor(AttrRes.scanBorderColor))
+            setScanBorderColor(it.resolveColor(AttrRes2.borderColor))
         }
     }
 

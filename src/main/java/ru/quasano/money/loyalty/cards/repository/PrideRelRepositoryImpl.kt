@@ -81,7 +81,7 @@ class PrideRelRepositoryImpl(
         }
     }
 
-    override fun getCard(accountId: String, cardId: String): Outcome<LoyaltyCardExtendedEntity?> = execute {
+    override fun getCard(accountId: String, cardId: String): Outcome<LoyaltyCardExtendedEntity> = execute {
         val card: LoyaltyCardEntity? = prideRelDao.getCard(accountId, cardId)
 
         val cardEntity: LoyaltyCardExtendedEntity? = card?.toExtendedEntity()

@@ -26,9 +26,9 @@ import loyalty.partners.CardEditorResources
 import loyalty.partners.NavDestinations
 import loyalty.view.LoyaltyCardDetailsView
 import carddetails.LoyaltyCardDetailsPresenter
-import support.screen.SupportScreenActions
+import callbacks.SavedCardDetailsCallbacks
 import ui.theme.ThemeRepository
-import intents.dialPhone
+import util.intent.dialPhone
 import ru.quasano.money.core.extensions.hideKeyboard
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
 import ru.quasano.money.core.notifications.Notice
@@ -71,7 +71,7 @@ class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
      * Compose reads this state, so replacing its value in showCard recomposes the screen; it
      * starts Empty until the presenter delivers a card.
      */
-    private val state: MutableState<Content> = mutableStateOf(Content.Empty)
+    private val state: MutableState<SavedCardDetailsState> = mutableStateOf(SavedCardDetailsState.Empty)
 
     /**
      * Registered at construction because activity result launchers must be registered before the
@@ -142,19 +142,19 @@ class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
     }
 
     override fun showCard(model: LoyaltyCardViewEntity) {
-        state.value = Content.Details(
-            partnerName = model.partnerName,
-            partnerLogoUrl = model.partnerImageUrl,
+        state.value = SavedCardDetailsState.Content(
+            topBarTitle = model.partnerName,
+            imageUrl = model.partnerImageUrl,
             barcodeType = model.barcodeType,
-            barcode = model.barcodeValue,
-            cardTitle = model.title,
+            barcodeValue = model.barcodeValue,
+            cardName = model.title,
             cardNumber = model.cardNumber,
-            issueDate = model.cardIssued?.let { it.formatDayMonthYear() },
-            expirationDate = model.cardExpiry?.let { it.formatDayMonthYear() },
-            balance = model.balance,
-            discount = model.discount,
-            phone = model.customerServicePhone,
-            detailsUrl = model.termsLink,
+            cardIssued = model.cardIssued?.let { it.formatDayMonthYear() },
+            cardExpiry = model.cardExpiry?.let { it.formatDayMonthYear() },
+            cardBalance = model.balance,
+            cardDiscount = model.discount,
+            cardPhone = model.customerServicePhone,
+            termsLink = model.termsLink,
         )
     }
 
@@ -172,8 +172,8 @@ class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
     ) =
         fragmentComposeView(
             requireContext(),
-            themeResolver.guiTheme,
-            themeResolver.isNightMode
+            themeResolver.getGuiTheme(),
+            themeResolver.isNightMode()
         ) {
             savedCardDetailsScreen(
                 state = state.value,
@@ -225,7 +225,7 @@ class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
         // The presenter depends on the view and the arguments, so it is built here and started
         // right after, before any notice from the arguments is shown.
         initPresenter()
-        presenter.start()
+        presenter.loadCard()
 
         showNoticeFromArguments()
     }
@@ -275,7 +275,7 @@ class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
     }
 
     private fun handleActivityResult(result: ActivityResult) {
-        integration.handleResult(
+        integration.handleActivityResult(
             31,
             result.resultCode,
             result.data,
@@ -286,38 +286,38 @@ class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
         )
     }
 
-    private inner class CardDetailsActions : SupportScreenActions {
+    private inner class CardDetailsActions : SavedCardDetailsCallbacks {
 
-        override fun onBackClick() {
+        override fun onBack() {
             requireActivity().onBackPressed()
         }
 
-        override fun onCallClick() {
-            presenter.showProgress()
+        override fun onPhoneClick(phone: String?) {
+            phone?.let { requireActivity().dialPhone(it) }
         }
 
-        override fun onChatClick() {
-            presenter.openDetails()
-        }
-
-        override fun onRetryClick() {
-            presenter.hideProgress()
-        }
-
-        override fun onPhoneClick(phone: String) {
-            requireActivity().dialPhone(phone)
-        }
-
-        override fun onEmailClick() {
-            presenter.close()
-        }
-
-        override fun onUrlClick(url: String) {
+        override fun onUrlClick(url: String?) {
             integration.openUrl(requireActivity(), url)
         }
 
-        override fun onCloseClick() {
-            presenter.showEmpty()
+        override fun onQrScannerClick() {
+            presenter.onQrScannerClick()
+        }
+
+        override fun onRemoveCard() {
+            presenter.confirmRemoveCard()
+        }
+
+        override fun onShopRejectProblem() {
+            presenter.shopRejectProblem()
+        }
+
+        override fun onBarcodeProblem() {
+            presenter.barcodeProblem()
+        }
+
+        override fun onOtherProblem() {
+            presenter.otherProblem()
         }
     }
 

@@ -4,9 +4,9 @@ import account.AccountProvider
 import api.result.Outcome
 import app.common.action.Runners
 import app.common.messages.FailureMessageProvider
+import carddetails.LoyaltyCardDetailsPresenter
 import loyalty.cards.repository.PrideRelRepository
 import loyalty.view.LoyaltyCardDetailsView
-import loyalty.view.PrideRelView
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.IntParameter
 import ru.quasano.money.analytics.events.parameters.StringParameter
@@ -24,7 +24,7 @@ class SavedCardDetailsPresenter(
     private val errorMessageRepository: FailureMessageProvider,
     private val sendAnalytics: (AnalyticsEvent) -> Unit,
     executors: Runners
-) : AbstractProgressPresenter<LoyaltyCardDetailsView>(executors, view), PrideRelView {
+) : AbstractProgressPresenter<LoyaltyCardDetailsView>(executors, view), LoyaltyCardDetailsPresenter {
 
     private fun incrementCardRejectedCount() {
         backgroundExecutor {
@@ -79,13 +79,14 @@ class SavedCardDetailsPresenter(
             val cardResult = loyaltyCardRepository.getCard(account.accountNumber, cardId)
             val removeCardResult = loyaltyCardRepository.removeCard(account.accountNumber, cardId)
             if (removeCardResult is Outcome.Success) {
-                onView { hideLoading() }
+                onView { close() }
                 // A failed read does not block removal; only the analytics event is skipped.
                 if (cardResult is Outcome.Success) {
                     sendCardEvent(cardResult.value, "removeLoyaltyCard")
                 }
             } else if (removeCardResult is Outcome.Failure) {
-                showError(errorMessageRepository.getFailureMessage(removeCardResult.error))
+                val message = errorMessageRepository.getFailureMessage(removeCardResult.error)
+                onView { showError(message) }
             }
         }
     }
@@ -113,7 +114,8 @@ class SavedCardDetailsPresenter(
                 onView { showCard(viewEntity) }
                 sendCardEvent(cardResult.value, "LoyaltyCard")
             } else if (cardResult is Outcome.Failure) {
-                showError(errorMessageRepository.getFailureMessage(cardResult.error))
+                val message = errorMessageRepository.getFailureMessage(cardResult.error)
+                onView { showError(message) }
             }
         }
     }
@@ -122,8 +124,8 @@ class SavedCardDetailsPresenter(
         sendAnalytics(
             AnalyticsEvent("loyaltyCard.tapOnQr")
         )
-        // Tapping the QR scanner only logs the tap and shows loading; no card data is read here.
-        onView { showLoading() }
+        // Tapping the QR scanner only logs the tap and opens the scanner; no card data is read here.
+        onView { openQrScanner() }
     }
 
     override fun barcodeProblem() {

@@ -3,6 +3,7 @@ package ru.quasano.money.milanor.container.presentation
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
@@ -121,7 +122,7 @@ class ContentContainerFragment : Fragment(LayoutIds.content_container_fragment) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewPager = view.findViewById(ViewIds.content_pager)
+        viewPager = ViewCompat.requireViewById(view, ViewIds.content_pager)
 
         val contentIds = activity?.intent?.getStringArrayListExtra(START_CONTENT_ID)?.toList() ?: emptyList()
         val startContentId = activity?.intent?.getStringExtra(EXTRA_START_CONTENT_ID)

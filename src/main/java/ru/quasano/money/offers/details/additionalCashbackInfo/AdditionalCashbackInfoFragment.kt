@@ -58,7 +58,7 @@ class AdditionalCashbackInfoFragment : Fragment() {
     private fun initViews() {
         val versionName = integration.getVersionName()
         if (versionName != null) {
-            requireBinding.payAnyWayDescription.setTextWithUnderlinedLink(
+            requireBinding.fourthBody.setTextWithUnderlinedLink(
                 resources,
                 versionName,
                 R.string.additional_cashback_info_4,
@@ -68,7 +68,7 @@ class AdditionalCashbackInfoFragment : Fragment() {
 
         val configValue = integration.getConfigValue()
         if (configValue != null) {
-            requireBinding.backitDescription.setTextWithUnderlinedLink(
+            requireBinding.fifthBody.setTextWithUnderlinedLink(
                 resources,
                 configValue,
                 R.string.additional_cashback_info_version_code,

@@ -125,7 +125,7 @@ internal class SydaNorPresentation(
     private fun mapState(state: SydaNorState): ViewState<FiltersPresentationState> {
         return when (state) {
             is SydaNorState.Progress -> ViewState.Loading
-            is SydaNorState.Idle -> ViewState.None()
+            is SydaNorState.Idle -> ViewState.Empty()
             is SydaNorState.Content -> ViewState.Content(
                 content = mapContent(state)
             )

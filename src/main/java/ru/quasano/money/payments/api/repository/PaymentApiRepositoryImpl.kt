@@ -42,7 +42,7 @@ class PaymentApiRepositoryImpl(
         return execute {
             // Null confirmation and additionalInfo are passed through unchanged, so leaving them
             // out is up to the request serialization.
-            val response = getService().payments(PaymentRequest(paymentToken, confirmation, additionalInfo))
+            val response = getService().execute(PaymentRequest(paymentToken, confirmation, additionalInfo))
             // Error responses are turned into domain failures by mapPaymentError; only
             // unrecognized response types become a TechnicalFailure.
             when (response) {
@@ -64,7 +64,7 @@ class PaymentApiRepositoryImpl(
         tmxSessionId: String?
     ): Outcome<TokensSuccessResponse> {
         return execute {
-            val response = getService().tokens(
+            val response = getService().execute(
                 TokensRequestWithParameters(
                     paymentMethodData,
                     paymentParameters,
@@ -81,7 +81,7 @@ class PaymentApiRepositoryImpl(
 
     override fun loadPaymentOptions(paymentUrl: String): Outcome<List<PaymentOption>> {
         return execute {
-            val response = getService().paymentOptions(PaymentOptionsRequestWithPaymentUrl(paymentUrl))
+            val response = getService().execute(PaymentOptionsRequestWithPaymentUrl(paymentUrl))
             // On success only the options list is returned, not the whole response, so other
             // success fields are dropped here.
             when (response) {
@@ -98,7 +98,7 @@ class PaymentApiRepositoryImpl(
         tmxSessionId: String?
     ): Outcome<TokensSuccessResponse> {
         return execute {
-            val response = getService().tokens(
+            val response = getService().execute(
                 TokensRequestWithPaymentUrl(
                     paymentMethodData,
                     paymentUrl,
@@ -123,7 +123,7 @@ class PaymentApiRepositoryImpl(
         repeatToken: String?
     ): Outcome<RepeatPaymentOptionsSuccessResponse> {
         return execute {
-            val response = getService().repeatPaymentOptions(RepeatPaymentOptionsRequest(
+            val response = getService().execute(RepeatPaymentOptionsRequest(
                 historyRecordId = historyRecordId,
                 paymentId = paymentId,
                 repeatToken = repeatToken
@@ -144,7 +144,7 @@ class PaymentApiRepositoryImpl(
      */
     override fun loadPaymentParameters(paymentParameters: Map<String, String>): Outcome<List<PaymentOption>> =
         execute {
-            val response = getService().paymentOptions(PaymentOptionsRequestWithParameters(paymentParameters))
+            val response = getService().execute(PaymentOptionsRequestWithParameters(paymentParameters))
             when (response) {
                 is PaymentOptionsSuccessResponse -> Outcome.Success(response.options)
                 is PaymentOptionErrorResponse -> Outcome.Failure(response.error.toFailure())
@@ -154,7 +154,7 @@ class PaymentApiRepositoryImpl(
 
     override fun getPaymentInfo(paymentUrl: String): Outcome<PrepareContractSuccessResponse> =
         execute {
-            val response = getService().prepareContract(PrepareContractRequest(paymentUrl))
+            val response = getService().execute(PrepareContractRequest(paymentUrl))
             // As in repeatPaymentOptions, no else branch is needed because these two types cover
             // every response; adding a third subtype forces a new branch here.
             when (response) {

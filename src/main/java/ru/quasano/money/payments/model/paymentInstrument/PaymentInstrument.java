@@ -162,7 +162,7 @@ public interface PaymentInstrument extends Parcelable {
             // that only ElsaRo and ExternalCardInfo exact classes pass, so subclasses throw.
             if (Wallet.ID.equals(instrument.getId())) {
                 return TYPE_WALLET;
-            } else if (instrument == CardMoneySource.contactless) {
+            } else if (instrument == CardMoneySource.MASTER_CARD) {
                 return TYPE_CARD_EXTERNAL_UNKNOWN;
             }
 

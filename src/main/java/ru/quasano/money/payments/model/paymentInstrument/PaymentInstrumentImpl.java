@@ -150,7 +150,7 @@ public final class PaymentInstrumentImpl implements PaymentInstrument {
                 this.balance = (BigDecimal) parcel.readSerializable();
                 break;
             case TYPE_CARD_EXTERNAL_UNKNOWN:
-                this.instrument = CardMoneySource.contactless;
+                this.instrument = CardMoneySource.MASTER_CARD;
                 this.balance = null;
                 break;
             default:

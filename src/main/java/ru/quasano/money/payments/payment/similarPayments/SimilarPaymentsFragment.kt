@@ -92,7 +92,7 @@ class SimilarPaymentsFragment : YmBottomSheetFragment() {
 
         // The view model is keyed "SimilarPayments", and its initial state is built only on first
         // access, from the arguments.
-        g(
+        g<State, Action, Effect>(
             this,
             "SimilarPayments",
             State.Content(list).a(),

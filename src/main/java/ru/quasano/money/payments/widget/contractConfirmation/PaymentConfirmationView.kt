@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.widget.contractConfirmation
 
-import amountinput.AmountWatcher
+import app.payment.AmountTextWatcher
 import android.content.Context
 import android.graphics.Color
 import android.text.InputType
@@ -110,13 +110,12 @@ internal class PaymentConfirmationView @JvmOverloads constructor(
         // Removes the previous watcher first, so repeated calls do not stack watchers that each
         // format the text and fire the listener. On the first call the watcher is still null.
         amountEditText.removeTextChangedListener(amountWatcher)
-        amountWatcher = AmountWatcher(
+        amountWatcher = AmountTextWatcher(
             amountEditText,
             currency.toYmCurrency(),
-            maxValue
-        ) {
-            listener.invoke(it)
-        }.also {
+            maxValue,
+            { listener.invoke(it) }
+        ).also {
             amountEditText.addTextChangedListener(it)
         }
     }

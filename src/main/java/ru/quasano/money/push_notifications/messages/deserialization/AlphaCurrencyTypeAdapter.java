@@ -18,7 +18,7 @@ public final class AlphaCurrencyTypeAdapter extends TypeAdapter<Currency> {
     @NonNull
     @Override
     public Currency read(@NonNull JsonReader in) throws IOException {
-        return Currency.parseAlphaCode(contacts.presentation.M());
+        return Currency.parseAlphaCode(in.nextString());
     }
 
     /**
@@ -26,6 +26,6 @@ public final class AlphaCurrencyTypeAdapter extends TypeAdapter<Currency> {
      */
     @Override
     public void write(@NonNull JsonWriter out, @NonNull Currency value) throws IOException {
-        out.W(value.alphaCode);
+        out.value(value.alphaCode);
     }
 }

@@ -3,7 +3,7 @@ package ru.quasano.money.result.details.model
 import app.dao.OperationDao
 import api.error.TechnicalFailure
 import network.converter.ApiClient2
-import operationdetails.OperationDetailsErrorResponse
+import app.operationdetails.OperationDetailsErrorResponse
 import app.operationdetails.OperationDetailsRequest
 import app.operationdetails.OperationDetailsResponse
 import app.operationdetails.OperationDetailsSuccessResponse
@@ -16,7 +16,7 @@ import ru.quasano.money.velviren.model.AutoPaymentList
 import ru.quasano.money.client.api.errors.exception.execute
 import ru.quasano.money.model.Operation
 import ru.quasano.money.operationDetails.model.HistoryRecord
-import services.OperationDetailsService
+import service.OperationDetailsService
 
 class OperationRepositoryImpl(
     private val operationsDatabaseRepository: OperationDao,
@@ -64,7 +64,7 @@ class OperationRepositoryImpl(
         // Errors thrown by the service call are handled by execute; server-reported errors arrive
         // as an error response and are mapped to a wallet API failure.
         return execute {
-            when (val response: OperationDetailsResponse = service().getOperationDetails(
+            when (val response: OperationDetailsResponse = service().operationDetails(
                 OperationDetailsRequest(
                     historyRecordId = requestUri,
                     paymentId = curSrc,

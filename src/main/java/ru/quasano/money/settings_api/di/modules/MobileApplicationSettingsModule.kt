@@ -13,7 +13,7 @@ import app.shopping.holder.MenuButtonTitleMapper
 
 internal class MobileApplicationSettingsModule {
 
-    fun provideMobileApplicationSettingsService(
+    fun provideApiGateway(
         httpClient: OkHttpClient,
         hostProvider: HostConfig
     ): ApiGateway {
@@ -22,7 +22,7 @@ internal class MobileApplicationSettingsModule {
         return ApiClientGateway(createApiClient({ hostProvider.moneyApi + "/" }, httpClient))
     }
 
-    fun provideSettingsRepository(integration: MenuButtonTitleMapper): MainMenuButtonMapper {
+    fun provideMainMenuButtonMapper(integration: MenuButtonTitleMapper): MainMenuButtonMapper {
         return DefaultMainMenuButtonMapper(integration)
     }
 
@@ -36,7 +36,7 @@ internal class MobileApplicationSettingsModule {
     /**
      * Each call returns a new SettingsStoreImpl, with no shared instance.
      */
-    fun provideSettingsStorage(): SettingsStore {
+    fun provideSettingsStore(): SettingsStore {
         return SettingsStoreImpl()
     }
 }

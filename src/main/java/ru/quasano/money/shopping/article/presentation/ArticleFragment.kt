@@ -176,7 +176,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
     }
 
     private fun initViews() {
-        picturePagerView.setAdapter(imageAdapter)
+        picturePagerView.adapter = imageAdapter
         // The string resource is parsed into spans, and its URL spans are then replaced. The
         // result is a plain SpannableString assigned to the caption. Taps on the caption open the
         // terms dialog through the click listener rather than through the links.
@@ -184,8 +184,8 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
             .also { spannable -> Spans.replaceUrlSpans(spannable) }
         purchaseTerms.text = text
         purchaseTerms.setOnClickListener {
-            this.withChildFragmentManager {
-                articleTermDialogFragment(false, false).show(this)
+            this.withChildFragmentManager { fragmentManager ->
+                shoppingFeatureComponent.getScreenFactory().createPurchaseTermsDialog().show(fragmentManager, TAG)
             }
         }
     }
@@ -295,10 +295,8 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
 
         logoView.setOnClickListener {
             viewModel.handleAction(ArticleEvent.BackPressed)
-            this.withChildFragmentManager {
-                ShopInfoFragment.newInstance(
-                    shop = shop
-                ).show(this)
+            this.withChildFragmentManager { fragmentManager ->
+                ShopInfoBottomSheetDialog.show(fragmentManager, shop)
             }
         }
         // The content description is the localized label followed by the shop title, separated by
@@ -307,16 +305,12 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
 
         // The bookmark state is set first and then read back. The listener chosen below depends on
         // the pager's current bookmark state, so this order matters.
-        picturePagerView.setBookmarkEnabled(article.flags.contains(ArticleFlag.WISHLISTED))
+        picturePagerView.isBookmarkEnabled = article.flags.contains(ArticleFlag.WISHLISTED)
 
-        if (picturePagerView.isBookmarkEnabled()) {
-            picturePagerView.setBookmarkListener(
-                bookmarkOnListener(picturePagerView, this)
-            )
+        if (picturePagerView.isBookmarkEnabled) {
+            picturePagerView.bookmarkListener = bookmarkOnListener(picturePagerView, this)
         } else {
-            picturePagerView.setBookmarkListener(
-                bookmarkOffListener(picturePagerView, this)
-            )
+            picturePagerView.bookmarkListener = bookmarkOffListener(picturePagerView, this)
         }
         advertInfoView.setVisibleOrGone(article.isCommercial)
     }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import ru.quasano.money.images.loader.ImageLoader
 import ru.quasano.money.shopping.R
-import ru.evtatia.sdk.gui.widgetV2.pager.image.b_2
+import ru.evtatia.sdk.gui.widgetV2.pager.image.ImagePagerAdapter
 
 /**
  * Передаёт список url и индекс нажатой фотографии в [onItemClick].
  */
 class ImageViewPagerAdapterImpl(
     private val onItemClick: (List<String>, Int) -> Unit
-) : b_2() {
+) : ImagePagerAdapter() {
 
     private val urls = mutableListOf<String>()
 
@@ -34,7 +34,7 @@ class ImageViewPagerAdapterImpl(
         // first() throws if the view type id matches no ContentType. Holders that are not a_2 are
         // skipped.
         ContentType.values().first { it.id == getItemViewType(position) }.also { contentType ->
-            (holder as? b_2.a_2)?.also { itemViewHolder: b_2.a_2 ->
+            (holder as? ImagePagerAdapter.ImageViewHolder)?.also { itemViewHolder: ImagePagerAdapter.ImageViewHolder ->
                 when (contentType) {
                     ContentType.CONTENT -> bindContentItem(itemViewHolder, position)
                     ContentType.STUB -> bindStubItem(itemViewHolder)
@@ -44,10 +44,10 @@ class ImageViewPagerAdapterImpl(
         }
     }
 
-    private fun bindContentItem(itemViewHolder: b_2.a_2, position: Int) {
+    private fun bindContentItem(itemViewHolder: ImagePagerAdapter.ImageViewHolder, position: Int) {
         ImageLoader.getImageLoader(itemViewHolder.imageView.context)
             .loadUrl(urls[position])
-            .placeholder(R.drawable.placeholder)
+            .placeholderRes(R.drawable.placeholder)
             .into(createImageTarget(itemViewHolder.imageView))
         // The click passes the live url list and this item's position. With urls of size 3,
         // tapping the second image gives (urls, 1).
@@ -60,7 +60,7 @@ class ImageViewPagerAdapterImpl(
         onItemClick(urls, position)
     }
 
-    private fun bindStubItem(itemViewHolder: b_2.a_2) {
+    private fun bindStubItem(itemViewHolder: ImagePagerAdapter.ImageViewHolder) {
         ImageLoader.getImageLoader(itemViewHolder.imageView.context)
             .loadResource(R.drawable.placeholder)
             .into(createImageTarget(itemViewHolder.imageView))

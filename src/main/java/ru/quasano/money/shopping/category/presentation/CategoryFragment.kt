@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics4.AnalyticsListener
@@ -51,7 +51,7 @@ import ru.evtatia.sdk.gui.widget.text.TextTitle3View
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.j
 import app.shopping.mapper.Category
-import subcategories.AutoPaymentOperation
+import app.favorites2.FavoritesAdapter
 
 class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBottomSheetDialog.SortingListener {
 
@@ -64,7 +64,7 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
     private lateinit var searchButton: ImageView
     private lateinit var toolbarTitle: TextTitle3View
 
-    private lateinit var subcategoryAdapter: AutoPaymentOperation
+    private lateinit var subcategoryAdapter: FavoritesAdapter
 
     lateinit var errorMessageRepository: ResourceFailureMessageProvider
     lateinit var interactor: ShopCatalogLoader
@@ -144,7 +144,7 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
     private fun initViews() {
         // A subcategory is opened with the same argument type as this screen, so it shows up as
         // another category screen with the item's id and title.
-        subcategoryAdapter = AutoPaymentOperation { item ->
+        subcategoryAdapter = FavoritesAdapter { item ->
             findNavController().navigate(
                 FilterViewIds.action_to_subcategory,
                 CategoryFragmentArgs(item.id, item.title).toBundle()

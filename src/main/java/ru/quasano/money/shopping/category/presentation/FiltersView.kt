@@ -10,7 +10,7 @@ import app.resources.ids.DrawableRes2
 import app.resources.ids.FilterLayoutIds
 import app.resources.ids.FilterViewIds
 import app.resources.ids.StringRes2
-import accessibility.prependLabel
+import content.state.prependLabel
 import shopping.category.FilterModel
 import ru.quasano.money.shopping.category.presentation.model.CategoryFilter
 import ru.quasano.money.shopping.category.presentation.model.CategorySorting

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.HorizontalScrollView
 import androidx.appcompat.content.res.AppCompatResources
-import accessibility.prependLabel
+import content.state.prependLabel
 import ru.quasano.money.shopping.category.presentation.model.CategorySorting
 import ru.evtatia.sdk.gui.widget.chip.ChipIconView
 import app.resources.ids.DrawableRes2
@@ -58,7 +58,7 @@ class SearchFiltersView @JvmOverloads constructor(
                 )
                 // Description gets a label prefix so screen readers announce the chip's role along
                 // with the current sorting.
-                sortingIcon.contentDescription = prependLabel(title, sortingIcon.context)
+                sortingIcon.contentDescription = title.prependLabel(sortingIcon.context)
             }
             CategorySorting.PRICE_HIGH_FIRST -> {
                 val title = sortingIcon.context.getString(StringRes2.categorySortingPriceHighFirst)
@@ -66,7 +66,7 @@ class SearchFiltersView @JvmOverloads constructor(
                 sortingIcon.chipIcon = AppCompatResources.getDrawable(
                     sortingIcon.context, DrawableRes2.sortingPriceHighFirst
                 )
-                sortingIcon.contentDescription = prependLabel(title, sortingIcon.context)
+                sortingIcon.contentDescription = title.prependLabel(sortingIcon.context)
             }
             CategorySorting.PRICE_LOW_FIRST -> {
                 val title = sortingIcon.context.getString(StringRes2.categorySortingPriceLowFirst)
@@ -74,7 +74,7 @@ class SearchFiltersView @JvmOverloads constructor(
                 sortingIcon.chipIcon = AppCompatResources.getDrawable(
                     sortingIcon.context, DrawableRes2.sortingPriceLowFirst
                 )
-                sortingIcon.contentDescription = prependLabel(title, sortingIcon.context)
+                sortingIcon.contentDescription = title.prependLabel(sortingIcon.context)
             }
             else -> { /* nop */ }
         }

@@ -3,11 +3,11 @@ package ru.quasano.money.suggestions.api.deserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import card.errors.deserializeError
 import java.lang.reflect.Type
-import suggestionsapi.AddressesErrorResponse
+import app.suggestions.api.AddressesErrorResponse
 import app.suggestions.api.AddressesResponse
-import suggestionsapi.AddressesSuccessResponse
-import suggestionserrors.deserializeError
+import app.suggestions.api.AddressesSuccessResponse
 
 internal class AddressesResponseDeserializer : JsonDeserializer<AddressesResponse> {
 
@@ -19,7 +19,7 @@ internal class AddressesResponseDeserializer : JsonDeserializer<AddressesRespons
         // A top-level "error" key alone picks the error branch, whatever else the object holds; a
         // non-object payload makes asJsonObject throw.
         return if (json.asJsonObject.has("error")) {
-            deserializeError(json.asJsonObject, context).run {
+            json.asJsonObject.deserializeError(context).run {
                 AddressesErrorResponse(this)
             }
         } else {

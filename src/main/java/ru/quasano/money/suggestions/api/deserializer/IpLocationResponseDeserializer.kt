@@ -3,11 +3,11 @@ package ru.quasano.money.suggestions.api.deserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import card.errors.deserializeError
 import java.lang.reflect.Type
-import suggestionsapi.IpLocationErrorResponse
+import app.suggestions.api.IpLocationErrorResponse
 import app.suggestions.api.IpLocationResponse
-import suggestionsapi.IpLocationSuccessResponse
-import suggestionserrors.deserializeError
+import app.suggestions.api.IpLocationSuccessResponse
 
 internal class IpLocationResponseDeserializer : JsonDeserializer<IpLocationResponse> {
 
@@ -19,7 +19,7 @@ internal class IpLocationResponseDeserializer : JsonDeserializer<IpLocationRespo
         // Only the presence of "error" is checked, not its value, so an "error" key set to null
         // still takes the error branch.
         return if (json.asJsonObject.has("error")) {
-            deserializeError(json.asJsonObject, context).run {
+            json.asJsonObject.deserializeError(context).run {
                 IpLocationErrorResponse(this)
             }
         } else {

@@ -3,11 +3,11 @@ package ru.quasano.money.suggestions.api.deserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import card.errors.deserializeError
 import java.lang.reflect.Type
-import suggestionsapi.NamesErrorResponse
+import app.suggestions.api.NamesErrorResponse
 import app.suggestions.api.NamesResponse
 import app.suggestions.api.NamesSuccessResponse
-import suggestionserrors.deserializeError
 
 internal class NamesResponseDeserializer : JsonDeserializer<NamesResponse> {
 
@@ -19,7 +19,7 @@ internal class NamesResponseDeserializer : JsonDeserializer<NamesResponse> {
         // The branch is decided by the "error" key only; a non-object JSON value makes
         // asJsonObject throw before any branch runs.
         return if (json.asJsonObject.has("error")) {
-            deserializeError(json.asJsonObject, context).run {
+            json.asJsonObject.deserializeError(context).run {
                 NamesErrorResponse(this)
             }
         } else {

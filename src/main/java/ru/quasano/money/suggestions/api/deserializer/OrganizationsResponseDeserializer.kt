@@ -3,11 +3,11 @@ package ru.quasano.money.suggestions.api.deserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import card.errors.deserializeError
 import java.lang.reflect.Type
-import suggestionsapi.OrganizationsErrorResponse
+import app.suggestions.api.OrganizationsErrorResponse
 import app.suggestions.api.OrganizationsResponse
 import app.suggestions.api.OrganizationsSuccessResponse
-import suggestionserrors.deserializeError
 
 internal class OrganizationsResponseDeserializer : JsonDeserializer<OrganizationsResponse> {
 
@@ -19,7 +19,7 @@ internal class OrganizationsResponseDeserializer : JsonDeserializer<Organization
         // Presence of "error" picks the error branch; a response without it is always treated as a
         // success, even if it is empty.
         return if (json.asJsonObject.has("error")) {
-            deserializeError(json.asJsonObject, context).run {
+            json.asJsonObject.deserializeError(context).run {
                 OrganizationsErrorResponse(this)
             }
         } else {

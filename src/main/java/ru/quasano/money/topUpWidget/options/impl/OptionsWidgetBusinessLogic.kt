@@ -24,7 +24,7 @@ internal class OptionsWidgetBusinessLogic(
         action: ValsaNexLoadState
     ): Out<ValsaNexViewState, ValsaNexLoadState> =
         when (action) {
-            is ValsaNexLoadState.Idle -> Out(ValsaNexViewState.Initial.instance) {
+            is ValsaNexLoadState.Idle -> Out(ValsaNexViewState.Initial) {
                 input {
                     // Publishes Initial before the fetch starts so the view shows the loading
                     // state first.
@@ -62,7 +62,7 @@ internal class OptionsWidgetBusinessLogic(
         action: ValsaNexLoadState
     ): Out<ValsaNexViewState, ValsaNexLoadState> =
         when (action) {
-            is ValsaNexLoadState.Idle -> Out(ValsaNexViewState.Initial.instance) {
+            is ValsaNexLoadState.Idle -> Out(ValsaNexViewState.Initial) {
                 input {
                     showState.invoke(this.state)
                 }

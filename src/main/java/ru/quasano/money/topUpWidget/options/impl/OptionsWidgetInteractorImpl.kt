@@ -13,8 +13,8 @@ class OptionsWidgetInteractorImpl(
      * Maps the loaded options onto a load state, so a failure becomes LoadFailed carrying its
      * error and a success carries the recipient with the filtered list.
      */
-    override suspend fun loadValsaNex(): ValsaNexLoadState {
-        val status = useCase.loadOptions()
+    override suspend fun fetchState(): ValsaNexLoadState {
+        val status = useCase.loadStatus()
         return when (val options = status.responseOptions) {
             is Outcome.Failure -> ValsaNexLoadState.LoadFailed(options.error)
             is Outcome.Success -> ValsaNexLoadState.LoadSucceeded(

@@ -18,7 +18,7 @@ import app.p2p.transfer.BundleOperationStorage
 import app.p2p.transfer.ContactTypeDetector
 import app.p2p.transfer.P2pTransferPresenter
 import app.p2p.transfer.WalletRecipientNameProvider
-import app.utils.extensions.FragmentManagerExtensions
+import app.utils.extensions.showAlertDialog
 import app.util3.EditTextUtils
 import app.contacts.di.RecipientByPhoneCallbacks
 import contacts2.ContactViewModel
@@ -142,7 +142,7 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
      */
     override fun setContactsIntegration(contactsIntegration: RecipientByPhoneCallbacks?) {
         this.contactsIntegration = contactsIntegration
-        contactsIntegration?.requestRecipientByPhone(presenter::onContactSelected)
+        contactsIntegration?.requestRecipientByPhone(presenter::submitRecipient)
         contactsIntegration?.whenCompleted { checkForContactUri() }
     }
 
@@ -203,7 +203,7 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
         )
 
         withChildFragmentManager { fragmentManager ->
-            FragmentManagerExtensions.showAlertDialog(fragmentManager, dialogContent) {
+            fragmentManager.showAlertDialog(dialogContent) {
                 destination.setText(data)
             }
         }
@@ -224,7 +224,7 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
     override fun showSearchResult(query: String) {
         // Forwards the query to the shared view model scoped to the recipient-by-phone nav graph,
         // so the contacts screen filters by it.
-        getContactsFilterViewModel().contactName.value = query
+        getContactsFilterViewModel().getContactName().value = query
     }
 
     override fun proceed() {
@@ -252,7 +252,7 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        presenter.saveState(BundleOperationStorage(outState))
+        presenter.renderState(BundleOperationStorage(outState))
     }
 
     override fun onStart() {

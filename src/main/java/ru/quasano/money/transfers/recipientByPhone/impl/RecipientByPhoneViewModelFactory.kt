@@ -34,9 +34,9 @@ internal class RecipientByPhoneViewModelFactory(
                 // Built from the runtime's own handlers, so shown states and effects flow back
                 // through this view model.
                 RecipientByPhoneBusinessLogic(
-                    showStateHandler = b(),
-                    showEffectHandler = a(),
-                    sourceFn = c(),
+                    showState = b(),
+                    showEffect = a(),
+                    source = c(),
                     interactor = interactor
                 )
             }

@@ -42,11 +42,11 @@ internal class RecipientByPhoneControllerBusinessLogic(
             is RecipientByPhoneControllerAction.ValidateQuery -> {
                 f_2.c.a(state) {
                     f {
-                        // The lookup gets the typed text as inputNumber and the state's own query
-                        // and contact name as phone and contactName; the state stays unchanged.
+                        // The lookup gets the typed text as query and the state's own query and
+                        // contact name as prevQuery and contactName; the state stays unchanged.
                         interactor.lookup(
-                            inputNumber = action.query,
-                            phone = state.query,
+                            query = action.query,
+                            prevQuery = state.query,
                             contactName = state.contactName
                         )
                     }
@@ -64,7 +64,7 @@ internal class RecipientByPhoneControllerBusinessLogic(
             }
 
             is RecipientByPhoneControllerAction.ValidPhoneEntered -> {
-                f_2.c.a(ControllerInput.Recipients(action.recipientParams.query, action.recipientParams.contactName)) {
+                f_2.c.a(ControllerInput.Recipients(action.recipientByPhoneParams.phoneNumber, action.recipientByPhoneParams.contactName)) {
                     f { showState(c()) }
                 }
             }
@@ -73,9 +73,9 @@ internal class RecipientByPhoneControllerBusinessLogic(
                 // The new Contacts state carries the selected contact's query and name, and the
                 // input field is updated to that query as a one-off effect before waiting on
                 // source.
-                f_2.c.a(ControllerInput.Contacts(action.recipientParams.query, action.recipientParams.contactName)) {
+                f_2.c.a(ControllerInput.Contacts(action.recipientByPhoneParams.phoneNumber, action.recipientByPhoneParams.contactName)) {
                     i {
-                        showEffect(RecipientByPhoneControllerEffect.UpdateInputQuery(action.recipientParams.query))
+                        showEffect(RecipientByPhoneControllerEffect.UpdateInputQuery(action.recipientByPhoneParams.phoneNumber))
                     }
                     // Each transition that does not call showState ends by awaiting source, so the
                     // next action comes from there.
@@ -95,8 +95,8 @@ internal class RecipientByPhoneControllerBusinessLogic(
                 f_2.c.a(state.copy(contactName = null)) {
                     f {
                         interactor.lookup(
-                            inputNumber = action.query,
-                            phone = state.query,
+                            query = action.query,
+                            prevQuery = state.query,
                             contactName = state.contactName
                         )
                     }
@@ -111,7 +111,7 @@ internal class RecipientByPhoneControllerBusinessLogic(
             }
 
             is RecipientByPhoneControllerAction.ValidPhoneEntered -> {
-                f_2.c.a(ControllerInput.Recipients(action.recipientParams.query, action.recipientParams.contactName)) {
+                f_2.c.a(ControllerInput.Recipients(action.recipientByPhoneParams.phoneNumber, action.recipientByPhoneParams.contactName)) {
                     f { showState(c()) }
                 }
             }

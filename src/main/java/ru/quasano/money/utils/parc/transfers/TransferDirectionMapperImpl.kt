@@ -3,7 +3,7 @@ package ru.quasano.money.utils.parc.transfers
 import android.content.Context
 import bank.lookup.BankFinder
 import app.card.CardNumberHelper
-import cardtype.toCardBrand
+import app.transfers.mapping.toCardBrand
 import payment.cards.BankCardFormatter
 import direction.DirectionViewEntity
 import direction.IconViewEntity
@@ -16,7 +16,7 @@ import java.math.BigDecimal
 import java.util.Locale
 import cards.linked.ElsaRo2
 import payment.transfer.TransferEntityFactory
-import masking.CardNumberUtils
+import app.cardmask.CardNumberUtils
 import transfer.options.TransferRecipientParams
 import app.transfer.model.RecipientBankCard2
 import app.transfer.model.RecipientLinkedBankCard
@@ -77,7 +77,7 @@ internal class TransferDirectionMapperImpl(
         return BankCard(
             cardNumber = cardMask,
             cardBrand = cardType.toCardBrand(),
-            cardId = id,
+            id = id,
             cardName = title
         )
     }
@@ -243,7 +243,7 @@ internal class TransferDirectionMapperImpl(
 
     private fun String.maskedNumber(): String {
         // All shown card values pass through this mask before they reach the view entity.
-        return CardNumberUtils.mask(this)
+        return CardNumberUtils.maskWithDots(this)
     }
 
     private fun restrictionText(
@@ -348,7 +348,7 @@ internal class TransferDirectionMapperImpl(
     }
 
     override fun createRecipientEntity(
-        recipientParams: TransferRecipientParams?,
+        recipientParams: TransferRecipientParams,
         recipientInfo: RecipientInfo?,
         isAddFunds: Boolean,
         contactName: String?
@@ -358,9 +358,9 @@ internal class TransferDirectionMapperImpl(
         if (isAddFunds) {
             return addFundsEntity()
         }
-        // A null recipientParams falls to the else branch and throws
+        // A recipient of any other type falls to the else branch and throws
         // UnsupportedOperationException.
-        return when (val recipient = recipientParams?.recipient) {
+        return when (val recipient = recipientParams.recipient) {
             is RecipientWallet -> walletRecipientEntity(
                 recipient,
                 contactName = contactName
@@ -411,7 +411,7 @@ internal class TransferDirectionMapperImpl(
         )
     }
 
-    override fun createSbpConfirmation(state: TransferFormState): ConfirmationSbpViewModel {
+    override fun createSbpConfirmationViewModel(state: TransferFormState): ConfirmationSbpViewModel {
         val currency = state.getCurrency()
         // A null fee is treated as zero, so the total and the fee line are always computable.
         val fee = state.getFee().orZero()

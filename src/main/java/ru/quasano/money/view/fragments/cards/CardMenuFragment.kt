@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding3.CardMenuBinding
-import holders.ViewHolderFactory
+import app.grouped.adapter.GroupedViewHolderFactory
 import app.util3.SpacingItemDecoration
 import adapter.ClickableItem
 import io.you.money.R
@@ -27,7 +27,7 @@ class CardMenuFragment : Fragment() {
      * The adapter outlives the view, so items passed to setItems before the view exists are kept
      * and shown once onViewCreated attaches it.
      */
-    private var adapter = ItemListAdapter(ViewHolderFactory.getInstance())
+    private var adapter = ItemListAdapter(GroupedViewHolderFactory.getInstance())
 
     fun setItems(items: List<ClickableItem>) {
         adapter.setItems(items)
@@ -51,7 +51,7 @@ class CardMenuFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView = requireBinding.menuList
+        val recyclerView = requireBinding.list
         recyclerView.adapter = adapter
         val spacing = recyclerView.resources
             .getDimensionPixelSize(R.dimen.ym_text_indent)

@@ -49,6 +49,7 @@ import app.wallet.MainMenuButtonsProviderImpl
 import app.wallet.WalletHeaderView2
 import io.you.money.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.ActivityLaunchers
 import appupdate.AppUpdateDialog
@@ -648,7 +649,7 @@ class WalletFragment : Fragment(),
 
     private fun handleMarketingSuggestions(it: SurveyDialogState.EventFlowState) {
         lifecycleScope.launch {
-            showMarketingSuggestionsScreen(it, it.loadSuggestion())
+            showMarketingSuggestionsScreen(it, it.events2.first())
         }
     }
 
@@ -979,7 +980,7 @@ class WalletFragment : Fragment(),
         }
 
         walletPresenter.onRefresh()
-        walletHeaderCallbacks.update()
+        headerPresenter.refresh()
         // Account info is requested only when no account switch is pending.
         if (pendingAccountId == null) {
             AccountService.getCurrentAccountInfo(requireContext())

@@ -28,10 +28,10 @@ class AsyncShowcasesPresenter(
         }
     }
 
-    override fun attachView(view: ShowcaseView) {
+    override fun attachView(view: ShowcaseView?) {
         // Wrapping the view means every callback from the inner presenter reaches it on the main
-        // thread, even when raised from background work.
-        presenter.attachView(MainThreadView(view))
+        // thread, even when raised from background work. Null detaches the view.
+        presenter.attachView(view?.let { MainThreadView(it) })
     }
 
     override fun onItemClick(item: ShowcaseItem) {

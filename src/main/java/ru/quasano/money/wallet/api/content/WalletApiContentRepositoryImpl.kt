@@ -32,7 +32,7 @@ internal class WalletApiContentRepositoryImpl(
 
     private var cachedInstanceId: String = ""
 
-    override fun barcodeRecognize(payload: String): Outcome<BarcodeRecognizeResponse> {
+    override fun recognize(payload: String): Outcome<BarcodeRecognizeResponse> {
         return execute {
             val request = BarcodeRecognizeRequest(payload, BarcodeRecognizeType.QR_CODE)
             // The payload is always sent as a QR code, whatever format it was scanned from.

@@ -1,9 +1,9 @@
 package ru.quasano.money.wallet.model.elsaRo
 
-import elsaro.LinkedBankCardErrorResponse
+import app.elsaro.LinkedBankCardErrorResponse
 import app.elsaro.LinkedBankCardResponse
 import app.elsaro.LinkedBankCardSuccessResponse
-import elsaro.parseLinkedBankCardError
+import app.elsaro.parseLinkedBankCardError
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -22,7 +22,7 @@ class LinkedBankCardResponseDeserializer : JsonDeserializer<LinkedBankCardRespon
                 // The error field is built by parseLinkedBankCardError from the whole object, not
                 // by default deserialization.
                 LinkedBankCardErrorResponse(
-                    error = parseLinkedBankCardError(json.asJsonObject, context)
+                    error = json.asJsonObject.parseLinkedBankCardError(context)
                 )
             } else {
                 context.deserialize(json, LinkedBankCardSuccessResponse::class.java)

@@ -3,10 +3,10 @@ package ru.quasano.money.wallet.model.loyalty
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import loyalty.LoyaltyErrorResponse
+import loyalty.model.LoyaltyErrorResponse
 import loyalty.model.LoyaltyResponse
 import loyalty.model.LoyaltyStatusSuccessResponse
-import loyalty.parseError
+import loyalty.model.parseError
 import java.lang.reflect.Type
 
 /**
@@ -21,7 +21,7 @@ class LoyaltyStatusResponseDeserializer : JsonDeserializer<LoyaltyResponse> {
         return if (json.asJsonObject.has("error")) {
             // The error field is built by parseError from the whole object rather than by default
             // deserialization.
-            LoyaltyErrorResponse(error = parseError(json.asJsonObject, context))
+            LoyaltyErrorResponse(error = json.asJsonObject.parseError(context))
         } else {
             context.deserialize(json, LoyaltyStatusSuccessResponse::class.java)
         }

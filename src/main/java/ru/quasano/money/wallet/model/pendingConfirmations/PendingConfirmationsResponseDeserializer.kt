@@ -3,8 +3,8 @@ package ru.quasano.money.wallet.model.pendingConfirmations
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import pendingconfirmations.PendingConfirmationErrorDeserializer
-import responses.PendingConfirmationsErrorResponse
+import pendingconfirmations.PendingConfirmationsErrorResponse
+import pendingconfirmations.deserialize as deserializeError
 import pendingconfirmations.PendingConfirmationsResponse
 import pendingconfirmations.PendingConfirmationsSuccessResponse
 import java.lang.reflect.Type
@@ -17,10 +17,10 @@ class PendingConfirmationsResponseDeserializer : JsonDeserializer<PendingConfirm
     ): PendingConfirmationsResponse {
         val jsonResponse = json.asJsonObject
         // A response with an "error" key is wrapped as an error response; the error body is parsed
-        // by PendingConfirmationErrorDeserializer from the same object.
+        // by deserializeError from the same object.
         return if (jsonResponse.has("error")) {
             PendingConfirmationsErrorResponse(
-                PendingConfirmationErrorDeserializer.deserialize(json.asJsonObject, context)
+                deserializeError(json.asJsonObject, context)
             )
         } else {
             // Without "error", the whole object is parsed as the success shape.

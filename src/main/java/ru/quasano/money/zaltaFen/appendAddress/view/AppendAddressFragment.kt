@@ -22,8 +22,8 @@ import androidx.lifecycle.YooViewModelProvider
 import androidx.navigation.Navigation
 import app.address2.AddressSuggestion
 import app.address2.AddressSuggestionData
-import app.files.createImageFile
-import app.files.getFileUri
+import app.datetime.format.createImageFile
+import app.datetime.format.getFileUri
 import app.permissions.requestPermissionsFromFragment
 import app.resources.R
 import app.resources.shared.R as SharedResourcesR
@@ -68,7 +68,7 @@ internal class AppendAddressFragment: Fragment(),
      * The feature component is read at construction, so the holder must be set up before this
      * fragment is created.
      */
-    private val zaltaFenComponent: ZaltaFenFeatureComponent = ZaltaFenFeatureComponentHolder.featureComponent
+    private val zaltaFenComponent: ZaltaFenFeatureComponent = ZaltaFenFeatureComponentHolder.getFeatureComponent()
     private var awaitingPhotoPreview: Boolean = false
     private var pendingPhotoUri: Uri? = null
 
@@ -280,7 +280,7 @@ internal class AppendAddressFragment: Fragment(),
                 // picked from suggestions rather than typed, and house and flat are non-blank.
                 // Building may stay empty.
                 continueButtonView.isEnabled = !state.selectedAddress.suggestion.isNullOrBlank()
-                        && state.streetSelected
+                        && state.isStreetSelected
                         && !state.houseInput.isNullOrBlank()
                         && !state.flatInput.isNullOrBlank()
             }
@@ -335,12 +335,12 @@ internal class AppendAddressFragment: Fragment(),
             }
 
             is Effect.StreetSuggestionsNotFoundError -> {
-                if (!effect.streetSelected) {
+                if (!effect.isStreetSelected) {
                     clearStreetSuggestions()
                 }
             }
             is Effect.StreetInputEmptyError -> {
-                if (!effect.streetSelected) {
+                if (!effect.isStreetSelected) {
                     showStreetError()
                 }
             }
@@ -356,7 +356,7 @@ internal class AppendAddressFragment: Fragment(),
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ),
                     onGranted = { withChildFragmentManager { fm -> photoPickerDialog?.show(fm) } },
-                    onDeniedError = { showPermissionsDeniedDialog() }
+                    onDenied = { showPermissionsDeniedDialog() }
                 )
             }
 
@@ -364,7 +364,7 @@ internal class AppendAddressFragment: Fragment(),
                 requestPermissionsFromFragment(
                     arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE),
                     onGranted = { openCamera() },
-                    onDeniedError = {
+                    onDenied = {
                         Notice.createError(getString(R.string.append_address_camera_access_error))
                             .let { showNoticeSnackbar(it) }
                             .show()
@@ -376,7 +376,7 @@ internal class AppendAddressFragment: Fragment(),
                 requestPermissionsFromFragment(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                     onGranted = { openGallery() },
-                    onDeniedError = {
+                    onDenied = {
                         Notice.createError(getString(R.string.append_address_storage_access_error))
                             .let { showNoticeSnackbar(it) }
                             .show()
@@ -603,7 +603,7 @@ internal class AppendAddressFragment: Fragment(),
         // Without a context nothing is launched and pendingPhotoUri stays unchanged.
         context?.let { ctx ->
             val photoFile = createImageFile(ctx)
-            pendingPhotoUri = getFileUri(photoFile, ctx)
+            pendingPhotoUri = photoFile.getFileUri(ctx)
             cameraIntent.run {
                 putExtra(MediaStore.EXTRA_OUTPUT, pendingPhotoUri)
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -632,10 +632,10 @@ internal class AppendAddressFragment: Fragment(),
 
     private fun returnAddressResult(
         addressData: AddressSuggestionData,
-        street: String,
-        house: String,
-        building: String,
-        flat: String
+        street: String?,
+        house: String?,
+        building: String?,
+        flat: String?
     ) {
         activity?.let {
             val result = AppendAddressActivityResult.AddressData(

@@ -8,17 +8,17 @@ import moxy.InjectViewState;
 
 import ru.quasano.sdk.fines.data.network.history.HistoryMethodsHolder;
 
-import subscription.api.OffersSearchState;
+import subscription.api.SubscriptionApiFactory;
 
 import yoo.fines.di.BasePresenter;
 
 import app.fines.di2.ApiClientHolder;
 import app.fines.di2.FinesApiClientProvider;
 import app.fines.di2.FinesApiServiceProvider;
-import app.fines.di2.NetworkHolder;
+import app.fines.di2.PaymentApiHolder;
 import app.fines.di2.NavigationHolder;
-import app.fines.di2.ServiceHolder;
-import app.fines.di2.ClientHolder;
+import app.fines.di2.InfoApiHolder;
+import app.fines.di2.DefaultApiHolder;
 
 @InjectViewState
 public final class DebugPresenter extends BasePresenter<DebugView> {
@@ -76,14 +76,14 @@ public final class DebugPresenter extends BasePresenter<DebugView> {
         settings.setMoneyHost(moneyHost.trim());
         settings.setPaymentsHost(paymentsHost.trim());
         // Drop cached clients so the new hosts take effect
-        NetworkHolder.reset();
+        PaymentApiHolder.reset();
         FinesApiClientProvider.reset();
         FinesApiServiceProvider.reset();
         HistoryMethodsHolder.reset();
         ApiClientHolder.INSTANCE.reset();
-        ServiceHolder.reset();
-        ClientHolder.reset();
-        OffersSearchState.reset();
+        InfoApiHolder.reset();
+        DefaultApiHolder.reset();
+        SubscriptionApiFactory.reset();
         NavigationHolder.getInstance().reset();
     }
 

@@ -21,7 +21,7 @@ import app.fines.di2.FinesMessageNotifier;
 
 import app.fines.factory.FinesCountCalculator;
 
-import streams.StreamEvent;
+import rx.Subscription;
 
 
 
@@ -73,7 +73,7 @@ public class FineNumberPresenter extends BasePresenter<FineNumberView> {
      * The in-flight search. A new search unsubscribes it first, so a late response from an older
      * UIN cannot reach the view.
      */
-    private StreamEvent searchSubscription;
+    private Subscription searchSubscription;
     /**
      * Set asynchronously from loadSubscriptions. If onContinue runs before that load finishes, it
      * sees false.
@@ -157,8 +157,8 @@ public class FineNumberPresenter extends BasePresenter<FineNumberView> {
             // This is a two-step call. A request is created for the single UIN, then its response
             // is used to fetch the charges.
             searchSubscription = FinesMethodsV2Holder.INSTANCE.provideApi(finesContext)
-                    .stateChargesRequest(StateChargesRequest.builder()
-                            .uins(Collections.singletonList(uin))
+                    .requestStateCharges(StateChargesRequest.builder()
+                            .setSupplierBillIds(Collections.singletonList(uin))
                             .build()
                     )
                     .flatMap(this::requestStateCharges)
@@ -295,7 +295,7 @@ public class FineNumberPresenter extends BasePresenter<FineNumberView> {
     }
 
     Single<StateChargesGetResponse> requestStateCharges(StateChargesRequestResponse response) {
-        return FinesMethodsV2Holder.INSTANCE.provideApi(finesContext).stateChargesGet(response);
+        return FinesMethodsV2Holder.INSTANCE.provideApi(finesContext).getStateCharges(response);
     }
 
     void showSearchError(Throwable throwable) {

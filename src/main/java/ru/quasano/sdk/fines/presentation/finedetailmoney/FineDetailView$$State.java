@@ -43,7 +43,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showNoInternetErrorNoExit();
+      mvpView.showSuccess4();
     }
   }
 
@@ -59,7 +59,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showUserNameError(visible);
+      mvpView.setLoadingVisible(visible);
     }
   }
 
@@ -70,7 +70,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showNoInternetError();
+      mvpView.showResult();
     }
   }
 
@@ -81,7 +81,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showNoPhotosMessage();
+      mvpView.showEmptyScreen();
     }
   }
 
@@ -92,7 +92,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.resetUserInput();
+      mvpView.showErrorScreen();
     }
   }
 
@@ -122,7 +122,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showWrongLicensePlate();
+      mvpView.showError();
     }
   }
 
@@ -136,7 +136,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showProgress(visible);
+      mvpView.setPaymentVisible(visible);
     }
   }
 
@@ -155,7 +155,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showOtherErrors(visible, errorCode);
+      mvpView.showAlertMessage(visible, errorCode);
     }
   }
 
@@ -166,7 +166,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showGetTokenError();
+      mvpView.showSuccess();
     }
   }
 
@@ -190,7 +190,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.requestMoneyToken(requestId, data, contentType);
+      mvpView.openAuthorization(requestId, data, contentType);
     }
   }
 
@@ -203,7 +203,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.requestPayer();
+      mvpView.hideProgress2();
     }
   }
 
@@ -214,7 +214,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showNoPhotos();
+      mvpView.hideDialog();
     }
   }
 
@@ -230,7 +230,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.returnToMoneyApp(appId);
+      mvpView.showUserName(appId);
     }
   }
 
@@ -244,7 +244,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showLoading();
+      mvpView.showProgress();
     }
   }
 
@@ -258,7 +258,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.hideLoading();
+      mvpView.hideProgress();
     }
   }
 
@@ -272,7 +272,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showAdditionalInfo(additionalInfo);
+      mvpView.showInfo(additionalInfo);
     }
   }
 
@@ -286,7 +286,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showFullInfo(fine);
+      mvpView.showFineDetails(fine);
     }
   }
 
@@ -300,7 +300,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.enablePay(enabled);
+      mvpView.setSubmitEnabled(enabled);
     }
   }
 
@@ -313,7 +313,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.clearUserInput();
+      mvpView.closeScreen();
     }
   }
 
@@ -343,7 +343,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.requestAdditionalData(additionalData);
+      mvpView.showCards(additionalData);
     }
   }
 
@@ -357,7 +357,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showPhotoLoadProgress(visible);
+      mvpView.setButtonVisible(visible);
     }
   }
 
@@ -371,7 +371,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showPhotoRequest(visible);
+      mvpView.setContentVisible(visible);
     }
   }
 
@@ -405,7 +405,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
    * while the view is detached.
    */
   @Override
-  public void showUserNameError(boolean visible) {
+  public void setLoadingVisible(boolean visible) {
     ShowUserNameErrorCommand command = new ShowUserNameErrorCommand(visible);
     viewCommands.beforeApply(command);
 
@@ -414,7 +414,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showUserNameError(visible);
+      view.setLoadingVisible(visible);
     }
 
     // Runs only after every view has been called. If a view throws, afterApply is skipped for this
@@ -423,14 +423,14 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
   }
 
   @Override
-  public void requestAdditionalData(Set<RequestTemplateRule> data) {
+  public void showCards(Set<RequestTemplateRule> data) {
     RequestAdditionalDataCommand command = new RequestAdditionalDataCommand(data);
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.requestAdditionalData(data);
+      view.showCards(data);
     }
 
     viewCommands.afterApply(command);
@@ -451,28 +451,28 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
   }
 
   @Override
-  public void showNoPhotosMessage() {
+  public void showEmptyScreen() {
     ShowNoPhotosMessageCommand command = new ShowNoPhotosMessageCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showNoPhotosMessage();
+      view.showEmptyScreen();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showPhotoLoadProgress(boolean visible) {
+  public void setButtonVisible(boolean visible) {
     ShowPhotoLoadProgressCommand command = new ShowPhotoLoadProgressCommand(visible);
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showPhotoLoadProgress(visible);
+      view.setButtonVisible(visible);
     }
 
     viewCommands.afterApply(command);
@@ -493,84 +493,84 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
   }
 
   @Override
-  public void enablePay(boolean enable) {
+  public void setSubmitEnabled(boolean enable) {
     EnablePayCommand command = new EnablePayCommand(enable);
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.enablePay(enable);
+      view.setSubmitEnabled(enable);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showPhotoRequest(boolean visible) {
+  public void setContentVisible(boolean visible) {
     ShowPhotoRequestCommand command = new ShowPhotoRequestCommand(visible);
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showPhotoRequest(visible);
+      view.setContentVisible(visible);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showFullInfo(Fine data) {
+  public void showFineDetails(Fine data) {
     ShowFullInfoCommand command = new ShowFullInfoCommand(data);
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showFullInfo(data);
+      view.showFineDetails(data);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showNoInternetError() {
+  public void showResult() {
     ShowNoInternetErrorCommand command = new ShowNoInternetErrorCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showNoInternetError();
+      view.showResult();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void resetUserInput() {
+  public void showErrorScreen() {
     ResetUserInputCommand command = new ResetUserInputCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.resetUserInput();
+      view.showErrorScreen();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void returnToMoneyApp(String walletClientId) {
+  public void showUserName(String walletClientId) {
     ReturnToMoneyAppCommand command = new ReturnToMoneyAppCommand(walletClientId);
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.returnToMoneyApp(walletClientId);
+      view.showUserName(walletClientId);
     }
 
     viewCommands.afterApply(command);
@@ -591,14 +591,14 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
   }
 
   @Override
-  public void showProgress(boolean visible) {
+  public void setPaymentVisible(boolean visible) {
     ShowProgressCommand command = new ShowProgressCommand(visible);
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showProgress(visible);
+      view.setPaymentVisible(visible);
     }
 
     viewCommands.afterApply(command);
@@ -619,65 +619,65 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
   }
 
   @Override
-  public void showLoading() {
+  public void showProgress() {
     ShowLoadingCommand command = new ShowLoadingCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showLoading();
+      view.showProgress();
     }
 
     // The view is only called when one is attached. Before that, the ReplaceSameCommand strategy
-    // has already swapped out any queued hideLoading.
+    // has already swapped out any queued hideProgress.
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showAdditionalInfo(AdditionalInfo data) {
+  public void showInfo(AdditionalInfo data) {
     ShowAdditionalInfoCommand command = new ShowAdditionalInfoCommand(data);
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showAdditionalInfo(data);
+      view.showInfo(data);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showNoInternetErrorNoExit() {
+  public void showSuccess4() {
     ShowNoInternetErrorNoExitCommand command = new ShowNoInternetErrorNoExitCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showNoInternetErrorNoExit();
+      view.showSuccess4();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showOtherErrors(boolean visible, int errorCode) {
+  public void showAlertMessage(boolean visible, int errorCode) {
     ShowOtherErrorsCommand command = new ShowOtherErrorsCommand(visible, errorCode);
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showOtherErrors(visible, errorCode);
+      view.showAlertMessage(visible, errorCode);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void requestMoneyToken(String requestId, byte[] data, String contentType) {
+  public void openAuthorization(String requestId, byte[] data, String contentType) {
     // Arguments go into the command unchanged and then to each view. With several views attached,
     // they all get the same array instance.
     RequestMoneyTokenCommand command = new RequestMoneyTokenCommand(requestId, data, contentType);
@@ -686,149 +686,95 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.requestMoneyToken(requestId, data, contentType);
+      view.openAuthorization(requestId, data, contentType);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void hideLoading() {
+  public void hideProgress() {
     HideLoadingCommand command = new HideLoadingCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.hideLoading();
+      view.hideProgress();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showNoPhotos() {
+  public void hideDialog() {
     ShowNoPhotosCommand command = new ShowNoPhotosCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showNoPhotos();
+      view.hideDialog();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showGetTokenError() {
+  public void showSuccess() {
     ShowGetTokenErrorCommand command = new ShowGetTokenErrorCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showGetTokenError();
+      view.showSuccess();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void clearUserInput() {
+  public void closeScreen() {
     ClearUserInputCommand command = new ClearUserInputCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.clearUserInput();
+      view.closeScreen();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showWrongLicensePlate() {
+  public void showError() {
     ShowWrongLicensePlateCommand command = new ShowWrongLicensePlateCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showWrongLicensePlate();
+      view.showError();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void requestPayer() {
+  public void hideProgress2() {
     RequestPayerCommand command = new RequestPayerCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.requestPayer();
+      view.hideProgress2();
     }
 
     viewCommands.afterApply(command);
   }
-
-    @Override
-    public void showProgress() {
-        ShowProgressBaseCommand showProgressBaseCommand = new ShowProgressBaseCommand();
-        viewCommands.beforeApply(showProgressBaseCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (FineDetailMoneyView view : views) {
-            view.showProgress();
-        }
-
-        viewCommands.afterApply(showProgressBaseCommand);
-    }
-
-    public class ShowProgressBaseCommand extends ViewCommand<FineDetailMoneyView> {
-        ShowProgressBaseCommand() {
-            super("PROGRESS", AddToEndSingleTagStrategy.class);
-        }
-
-        @Override
-        public void apply(FineDetailMoneyView mvpView) {
-            mvpView.showProgress();
-        }
-    }
-
-    @Override
-    public void hideProgress() {
-        HideProgressCommand hideProgressCommand = new HideProgressCommand();
-        viewCommands.beforeApply(hideProgressCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (FineDetailMoneyView view : views) {
-            view.hideProgress();
-        }
-
-        viewCommands.afterApply(hideProgressCommand);
-    }
-
-    public class HideProgressCommand extends ViewCommand<FineDetailMoneyView> {
-        HideProgressCommand() {
-            super("PROGRESS", AddToEndSingleTagStrategy.class);
-        }
-
-        @Override
-        public void apply(FineDetailMoneyView mvpView) {
-            mvpView.hideProgress();
-        }
-    }
 
     @Override
     public void showRetryButton() {
@@ -857,57 +803,4 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
         }
     }
 
-    @Override
-    public void showResult() {
-        ShowResultCommand showResultCommand = new ShowResultCommand();
-        viewCommands.beforeApply(showResultCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (FineDetailMoneyView view : views) {
-            view.showResult();
-        }
-
-        viewCommands.afterApply(showResultCommand);
-    }
-
-    public class ShowResultCommand extends ViewCommand<FineDetailMoneyView> {
-        ShowResultCommand() {
-            super("showResult", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(FineDetailMoneyView mvpView) {
-            mvpView.showResult();
-        }
-    }
-
-    @Override
-    public void showSuccess() {
-        ShowSuccessCommand showSuccessCommand = new ShowSuccessCommand();
-        viewCommands.beforeApply(showSuccessCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (FineDetailMoneyView view : views) {
-            view.showSuccess();
-        }
-
-        viewCommands.afterApply(showSuccessCommand);
-    }
-
-    public class ShowSuccessCommand extends ViewCommand<FineDetailMoneyView> {
-        ShowSuccessCommand() {
-            super("showSuccess", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(FineDetailMoneyView mvpView) {
-            mvpView.showSuccess();
-        }
-    }
 }

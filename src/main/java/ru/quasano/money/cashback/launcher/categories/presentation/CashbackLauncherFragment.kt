@@ -92,7 +92,7 @@ class CashbackLauncherFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.categoriesHeadline.setActionViewId(ViewIds.headlineActionView)
+        binding.headline.setActionViewId(ViewIds.headlineActionView)
 
         initViews()
         observeViewModel()
@@ -105,7 +105,7 @@ class CashbackLauncherFragment : Fragment() {
             viewModel.handleAction(MonthCategoriesState.Empty)
         }
 
-        binding.categoriesHeadline.setActionListener(object : HeadlinePrimaryActionView.ActionListener {
+        binding.headline.setActionListener(object : HeadlinePrimaryActionView.ActionListener {
             override fun onActionClick() {
                 viewModel.handleAction(MonthCategoriesState.Loading)
             }
@@ -141,7 +141,7 @@ class CashbackLauncherFragment : Fragment() {
      * Content and ProcessContent render identically; Empty hides both the headline and the
      * flipper, so nothing of this screen stays visible.
      */
-    private fun showState(state: CategoriesState) = binding.stateFlipper.also { it.show() }.let {
+    private fun showState(state: CategoriesState) = binding.stateFlip.also { it.show() }.let {
         when (state) {
             is CategoriesState.Content -> showCategories(
                     state.categories,
@@ -154,22 +154,22 @@ class CashbackLauncherFragment : Fragment() {
             )
 
             is CategoriesState.Empty -> {
-                this.binding.categoriesHeadline.hide()
-                this.binding.stateFlipper.hide()
+                this.binding.headline.hide()
+                this.binding.stateFlip.hide()
             }
 
             is CategoriesState.Error -> {
-                this.binding.categoriesHeadline.show()
+                this.binding.headline.show()
                 // In the error state the headline stays but its action is hidden, leaving the
                 // empty-state action as the only retry.
-                this.binding.categoriesHeadline.actionView.hide()
+                this.binding.headline.actionView.hide()
                 showErrorState(state)
             }
 
             is CategoriesState.Loading -> {
-                this.binding.categoriesHeadline.show()
-                this.binding.categoriesHeadline.actionView.show()
-                this.binding.stateFlipper.setToLoading()
+                this.binding.headline.show()
+                this.binding.headline.actionView.show()
+                this.binding.stateFlip.showLoading()
             }
         }
     }
@@ -184,16 +184,16 @@ class CashbackLauncherFragment : Fragment() {
         }
         // GONE rather than INVISIBLE, so the banner takes no space when there is nothing to
         // choose.
-        binding.chooseCategoriesBannerView.visibility = if (hasChoosableCategories) View.VISIBLE else View.GONE
-        binding.stateFlipper.show()
-        binding.stateFlipper.setToContent()
+        binding.card.visibility = if (hasChoosableCategories) View.VISIBLE else View.GONE
+        binding.stateFlip.show()
+        binding.stateFlip.showContent()
     }
 
     private fun fillCategories(categories: List<CategoryDomain>) {
-        binding.categoriesHeadline.show()
+        binding.headline.show()
         // The headline action text is derived from the current categories list, including when
         // that list is empty.
-        binding.categoriesHeadline.action = getEmptyCategoryMessage(requireContext(), categories)
+        binding.headline.setAction(getEmptyCategoryMessage(requireContext(), categories))
         // Clears previous rows first, so repeated Content states replace the list instead of
         // appending to it.
         binding.content.removeAllViews()
@@ -222,7 +222,7 @@ class CashbackLauncherFragment : Fragment() {
             // A null icon resource clears any icon left from an earlier error.
             emptyState.icon = viewState.icon?.let { AppCompatResources.getDrawable(emptyState.context, it) }
         }
-        binding.stateFlipper.setToError()
+        binding.stateFlip.showError()
     }
 
     private fun showEffect(effect: SeldaDor) {

@@ -157,14 +157,14 @@ class PartnerCashbacksLauncherFragment : Fragment() {
             )
         }
         with(binding.actionView) {
-            actionViewId = ViewIds.show_all_action
+            setActionViewId(ViewIds.show_all_action)
             // Tapping the headline only sends an action; the navigation arrives later as an
             // effect.
-            actionListener = object : HeadlinePrimaryActionView.ActionListener {
+            setActionListener(object : HeadlinePrimaryActionView.ActionListener {
                 override fun onActionClick() {
                     viewModel.i(Action.OpenAllPartnerCashbacks)
                 }
-            }
+            })
         }
         with(binding.emptyStateView) {
             setActionListener {

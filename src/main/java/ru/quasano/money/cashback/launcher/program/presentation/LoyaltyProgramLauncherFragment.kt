@@ -22,7 +22,6 @@ import androidx.lifecycle.YooViewModelProvider
 import ui.binding3.CashbackProgramsBinding
 import app.loyalty.mapping.LoyaltyProgramDomain
 import ids.CategoryStrings
-import ids.DrawableIds
 import app.cashback.web.CashbackNavigation
 import javax.inject.Inject
 import app.loyalty.action.LoyaltyProgramAction
@@ -43,8 +42,7 @@ import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.images.loader.ImageLoader
-import androidx.annotation.AttrRes
-import androidx.annotation.DimenRes
+import io.you.money.R
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
@@ -157,12 +155,12 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
                 isInProgress = isProcessed
             )
         }
-        requireBinding.cashbackEnablingView.showPrograms(programs) { content ->
+        requireBinding.carousel.showPrograms(programs) { content ->
             viewModel.handleAction(LoyaltyProgramAction.ShowProgramDetails(content))
         }
-        requireBinding.cashbackEnablingView.show()
-        requireBinding.stateFlipper.hide()
-        requireBinding.loyaltyProgramHeadline.hide()
+        requireBinding.carousel.show()
+        requireBinding.stateFlip.hide()
+        requireBinding.headline.hide()
     }
 
     private fun showEffect(effect: LoyaltyProgramEffect) {
@@ -209,17 +207,17 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
     private fun showState(state: LoyaltyProgramLauncherState) {
         // The flipper is shown first so each branch starts from a visible flipper; Initial then
         // hides it again along with the other sections.
-        requireBinding.stateFlipper.show()
+        requireBinding.stateFlip.show()
         when (state) {
             is LoyaltyProgramLauncherState.Initial -> {
-                requireBinding.loyaltyProgramHeadline.hide()
-                requireBinding.cashbackEnablingView.hide()
-                requireBinding.stateFlipper.hide()
+                requireBinding.headline.hide()
+                requireBinding.carousel.hide()
+                requireBinding.stateFlip.hide()
             }
             is LoyaltyProgramLauncherState.LoyaltyProgramSelected -> showSelectedProgram(state.currentLoyaltyProgram)
             is LoyaltyProgramLauncherState.LoyaltyProgramSelectedUpdating -> showSelectedProgram(state.currentLoyaltyProgram)
             is LoyaltyProgramLauncherState.LoyaltyProgramNotSelected -> {
-                requireBinding.stateFlipper.showContent()
+                requireBinding.stateFlip.showContent()
                 showAllPrograms(state.loyaltyPrograms, null)
             }
             is LoyaltyProgramLauncherState.LoyaltyProgramNotSelectedUpdating -> showAllPrograms(state.loyaltyPrograms, null)
@@ -233,16 +231,16 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
             }
             is LoyaltyProgramLauncherState.LoyaltyProgramChanged -> showSelectedProgram(state.currentLoyaltyProgram)
             is LoyaltyProgramLauncherState.Updating -> {
-                requireBinding.loyaltyProgramHeadline.show()
-                requireBinding.cashbackEnablingView.hide()
-                requireBinding.stateFlipper.showProgress()
+                requireBinding.headline.show()
+                requireBinding.carousel.hide()
+                requireBinding.stateFlip.showProgress()
             }
             is LoyaltyProgramLauncherState.Error -> showErrorState(state)
         }
     }
 
     private fun showErrorState(errorState: LoyaltyProgramLauncherState.Error) {
-        requireBinding.loyaltyProgramHeadline.show()
+        requireBinding.headline.show()
         val errorContent = errorState.toErrorContent(
             resources = resources,
             errorMessageRepository = errorMessageRepository
@@ -257,8 +255,8 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
                 AppCompatResources.getDrawable(requireBinding.emptyState.context, iconRes)
             }
             .apply { requireBinding.emptyState.setIcon(this) }
-        requireBinding.cashbackEnablingView.hide()
-        requireBinding.stateFlipper.showError()
+        requireBinding.carousel.hide()
+        requireBinding.stateFlip.showError()
     }
 
     private fun initViews() {
@@ -294,13 +292,12 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
         // A neutral theme-colored fill stands in while the logo loads. A blank URL goes straight
         // to the placeholder without starting a load.
         if (program.logoImageUrl.isNotBlank()) {
-            tagView.setLeftImage(ColorDrawable(tagView.context.resolveColor(AttrRes.overlayPrimaryColor)))
-            val logoImageSize = tagView.context.resources.getDimensionPixelOffset(DimenRes.richListItemIconSize)
+            tagView.setLeftImage(ColorDrawable(tagView.context.resolveColor(R.attr.colorGhostTint)))
+            val logoImageSize = tagView.context.resources.getDimensionPixelOffset(R.dimen.list_item_icon_size)
             // The image is requested at the list icon size in both width and height.
             ImageLoader.getImageLoader(tagView.context)
                 .loadUrl(url = program.logoImageUrl)
-                .resize(width = logoImageSize, height = logoImageSize)
-                .build()
+                .resize(targetWidth = logoImageSize, targetHeight = logoImageSize)
                 .into(
                     target = TagImageLoadCallback(
                         view = tagView,
@@ -312,9 +309,9 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
         }
 
         tagView.show()
-        requireBinding.cashbackEnablingView.hide()
-        requireBinding.loyaltyProgramHeadline.show()
-        requireBinding.stateFlipper.showContent()
+        requireBinding.carousel.hide()
+        requireBinding.headline.show()
+        requireBinding.stateFlip.showContent()
     }
 
     override fun onAccountAvailable() {
@@ -374,7 +371,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
     private fun loadPlaceholder(context: Context): Drawable? {
         return AppCompatResources.getDrawable(
             context,
-            DrawableIds.programLogoPlaceholder
-        )?.tint(context.resolveColor(AttrRes.colorPrimaryDark))
+            R.drawable.program_logo_placeholder
+        )?.tint(context.resolveColor(R.attr.colorPrimaryDark))
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import identification.success.args.IdentificationFnsSuccessFragmentArgs
 import identification.ui.IdRes2
 import identification.ui.IdentificationTitles

@@ -1,7 +1,7 @@
 package ru.quasano.money.loyalty.cards.savedCardDetails.ui
 
 import callbacks.SavedCardDetailsCallbacks
-import ru.quasano.money.loyalty.cards.savedCardDetails.Content
+import ru.quasano.money.loyalty.cards.savedCardDetails.SavedCardDetailsState
 
 /**
  * Passes the card phone from the details captured at construction, so a later details change needs
@@ -9,7 +9,7 @@ import ru.quasano.money.loyalty.cards.savedCardDetails.Content
  */
 private class ContentPhoneCallAction(
     private val actions: SavedCardDetailsCallbacks,
-    private val details: Content.Details
+    private val details: SavedCardDetailsState.Content
 ) : () -> Unit {
     override fun invoke() {
         actions.onPhoneClick(details.cardPhone)

@@ -395,7 +395,7 @@ internal class OperationDetailsItemsFactoryImpl(
             }
         }
         addTitledItem(items, R.string.operation_details_recipient_account_title, accountProvider.account!!.accountNumber)
-        addTitledItem(items, R.string.operation_details_sbp_transfer_id_title, historyRecord.getSbpOperationNumber())
+        addTitledItem(items, R.string.operation_details_sbp_transfer_id_title, historyRecord.sbpOperationNumber)
         addTitledItem(items, R.string.operation_details_transfer_id_title, historyRecord.id)
         historyRecord.message?.let { message ->
             items.add(
@@ -508,6 +508,7 @@ internal class OperationDetailsItemsFactoryImpl(
                 resources.getString(R.string.operation_details_supporting_document_ready)
             SupportingDocumentStatusType.PENDING ->
                 resources.getString(R.string.operation_details_supporting_document_pending)
+            null -> null
         }
     }
 
@@ -745,7 +746,7 @@ internal class OperationDetailsItemsFactoryImpl(
         return result
     }
 
-    private fun getRecipientEmail(recipient: Recipient): String? {
+    private fun getRecipientEmail(recipient: Recipient?): String? {
         return if (recipient is RecipientYandexMoneyEmail) recipient.identifier else null
     }
 
@@ -753,7 +754,7 @@ internal class OperationDetailsItemsFactoryImpl(
      * Wallet-number, phone, email and login recipients all map to a wallet number. For a
      * wallet-number recipient it is the identifier itself. Other recipient kinds give null.
      */
-    private fun getRecipientWalletNumber(recipient: Recipient): String? {
+    private fun getRecipientWalletNumber(recipient: Recipient?): String? {
         return when (recipient) {
             is RecipientYandexMoneyWalletNumber -> recipient.identifier
             is RecipientYandexMoneyPhone -> recipient.walletNumber
@@ -763,17 +764,17 @@ internal class OperationDetailsItemsFactoryImpl(
         }
     }
 
-    private fun getRecipientPhone(recipient: Recipient): String? {
+    private fun getRecipientPhone(recipient: Recipient?): String? {
         return if (recipient is RecipientYandexMoneyPhone) recipient.identifier else null
     }
 
-    private fun getRecipientPanFragment(recipient: Recipient): String? {
+    private fun getRecipientPanFragment(recipient: Recipient?): String? {
         // A card recipient's PAN fragment is shown through formatPan, so it uses the same display
         // format as the authorization details.
         return if (recipient is RecipientBankCard) formatter.formatPan(recipient.panFragment).toString() else null
     }
 
-    private fun getRecipientLogin(recipient: Recipient): String? {
+    private fun getRecipientLogin(recipient: Recipient?): String? {
         return if (recipient is RecipientYandexMoneyLogin) recipient.identifier else null
     }
 }

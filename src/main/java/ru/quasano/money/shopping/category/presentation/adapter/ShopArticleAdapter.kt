@@ -9,10 +9,10 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import articles.DiffUtilCallback
 import articles.OnAdvertArticleClick
 import articles.OnArticleSelect
 import articles.OnArticleWishListNotify
+import app.favorites2.FavoritesDiffCallback
 import app.promo2.Callback
 import content.state.ListItem
 import resources.R
@@ -27,7 +27,7 @@ class ShopArticleAdapter(
     private val selectItem: OnArticleSelect? = null,
     private val wishListFlagClickListener: OnArticleWishListNotify? = null,
     private val advertClickListener: OnAdvertArticleClick? = null
-) : ListAdapter<ListItem, ShopArticleAdapter.ShopArticleHolder>(DiffUtilCallback()) {
+) : ListAdapter<ListItem, ShopArticleAdapter.ShopArticleHolder>(FavoritesDiffCallback()) {
 
     /**
      * The id is the position, so it follows the slot, not the article, and shifts whenever items
@@ -142,15 +142,15 @@ class ShopArticleAdapter(
             advertClickListener: OnAdvertArticleClick?
         ) {
             view.apply {
-                percentVisible = item.isDiscountEnabled
-                offerVisible = item.isOfferEnabled
-                creditVisible = item.isInstallmentEnabled
+                isPercentVisible = item.isDiscountEnabled
+                isOfferVisible = item.isOfferEnabled
+                isCreditVisible = item.isInstallmentEnabled
                 isEnabled = item.isAvailable
                 isBookmarkEnabled = item.isBookmarkEnabled
-                bookmarkVisible = item.isBookmarkVisible
+                setBookmarkVisible(item.isBookmarkVisible)
                 title = item.title
                 value = item.price
-                link = false
+                isLink = false
                 // The image is cleared before loading so a recycled card never shows the previous
                 // article's picture while the new one loads.
                 image = null
@@ -201,9 +201,9 @@ class ShopArticleAdapter(
         ) {
             view.apply {
                 title = item.title
-                link = true
+                isLink = true
                 value = view.context.getString(R.string.shopping_ui_widget_article_link)
-                bookmarkVisible = item.isBookmarkVisible
+                setBookmarkVisible(item.isBookmarkVisible)
                 isBookmarkEnabled = item.isBookmarkEnabled
                 setOnClickListener { selectItem?.onSelect(item) }
                 // The listener is set only when the item allows a wishlist change, so a recycled
@@ -219,7 +219,7 @@ class ShopArticleAdapter(
 
     class LoadingHolder(val view: ShoppingCardBookmarkCompact) : ShopArticleHolder(view), Callback {
         fun bind(item: ListItem.LoadingItem) {
-            view.bookmarkVisible = item.isBookmarkVisible
+            view.setBookmarkVisible(item.isBookmarkVisible)
         }
     }
 

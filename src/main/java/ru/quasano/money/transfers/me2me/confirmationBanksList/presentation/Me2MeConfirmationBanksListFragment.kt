@@ -14,7 +14,7 @@ import app.resources.first.SharedResources
 import app.util3.SpacingItemDecoration
 import app.view.binding.CardDetailsBinding
 import pelvenix.SbpBankListAdapter
-import transfer.AppContextProvider
+import io.you.money.R
 import wallet.navigation.IntentFactory
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
@@ -133,7 +133,7 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
     private fun showEmpty() {
         with(bind) {
             stateFlipGroup.showLoading()
-            bottomBar.hide()
+            group.hide()
         }
     }
 
@@ -159,7 +159,7 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
         with(bind) {
             emptyState.setSubtitle(errorMessageRepository.getFailureMessage(failure))
             stateFlipGroup.showError()
-            bottomBar.hide()
+            group.hide()
         }
     }
 
@@ -183,14 +183,14 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
     private fun updateBanks(banks: List<BankItem>) {
         adapter?.submitList(banks)
         bind.run {
-            bottomBar.show()
+            group.show()
             stateFlipGroup.showContent()
         }
     }
 
     private fun initToolbar() {
         bind.topBar.apply {
-            title = getString(AppContextProvider.confirmation_banks_title)
+            title = getString(R.string.me2me_confirmation_banks_title)
 
             collapsingToolbarLayout.apply {
                 maxLines = 2

@@ -3,7 +3,7 @@ package ru.quasano.money.transfers.me2me.statusDetails.impl
 import app.transfer.model2.TransferStatusAction
 import app.transfer.model.ConfirmationAttrsRedirect
 import api.error.TechnicalFailure
-import i6.delay
+import kotlinx.coroutines.delay
 import transfers.api.TransfersResponse
 import transfers.api.TransfersSuccessResponse
 import api.result.Outcome
@@ -17,13 +17,13 @@ internal class Me2MeStatusDetailsInteractorImpl(
     private val transferApiRepository: TransferApiRepository
 ) : TransfersService {
 
-    override suspend fun waitForChangeStatus(
-        transferParams: Me2MeStatusDetailsParams
+    override suspend fun startTransfer(
+        params: Me2MeStatusDetailsParams
     ): TransferStatusAction {
         // Waits 5000 ms before the first query so the status has time to change since it was last
         // read.
         delay(5000)
-        return startTransferWithRepeat(transferParams)
+        return startTransferWithRepeat(params)
     }
 
     override suspend fun startTransferWithRepeat(
@@ -32,8 +32,8 @@ internal class Me2MeStatusDetailsInteractorImpl(
     ): TransferStatusAction {
         val transferResponse =
             transferApiRepository.transfers(
-                token = params.transferToken,
-                confirmationAttr = ConfirmationAttrsRedirect(
+                paymentToken = params.transferToken,
+                confirmation = ConfirmationAttrsRedirect(
                     type = ConfirmationType.REDIRECT,
                     returnUrl = "http://success",
                 )
@@ -51,7 +51,7 @@ internal class Me2MeStatusDetailsInteractorImpl(
     ): TransferStatusAction {
         return when (transferResponse) {
             is Outcome.Success -> toResult(transferResponse.value as TransfersSuccessResponse, params)
-            is Outcome.Failure -> TransferStatusAction.ReceivedRecoverableResponseFail(transferResponse.error, params)
+            is Outcome.Failure -> TransferStatusAction.ReceivedTransferResponseFail(transferResponse.error, params)
         }
     }
 
@@ -72,7 +72,7 @@ internal class Me2MeStatusDetailsInteractorImpl(
                     toResult(response, params)
                 }
             }
-            is Outcome.Failure -> TransferStatusAction.ReceivedRecoverableResponseFail(transferResponse.error, params)
+            is Outcome.Failure -> TransferStatusAction.ReceivedTransferResponseFail(transferResponse.error, params)
         }
     }
 
@@ -82,12 +82,12 @@ internal class Me2MeStatusDetailsInteractorImpl(
     ): TransferStatusAction {
         return when (response.status) {
             TransferStatus.DELIVERED, TransferStatus.SENT ->
-                TransferStatusAction.ReceivedSuccessDelivered(response.walletInfo?.transferHistoryId)
+                TransferStatusAction.ReceivedSuccessTransferStatusDelivered(response.walletInfo?.transferHistoryId)
             // The status in the copied params is replaced by the one just received, so a later
             // confirmTransfer call reports this state.
-            TransferStatus.PENDING -> TransferStatusAction.ReceivedSuccessPending(params.copy(transferStatus = checkNotNull(response.status)))
-            TransferStatus.CANCELED -> TransferStatusAction.ReceivedSuccessCanceled(params.copy(transferStatus = checkNotNull(response.status)))
-            else -> TransferStatusAction.ReceivedRecoverableResponseFail(TechnicalFailure(), params)
+            TransferStatus.PENDING -> TransferStatusAction.ReceivedSuccessTransferStatusPending(params.copy(transferStatus = checkNotNull(response.status)))
+            TransferStatus.CANCELED -> TransferStatusAction.ReceivedSuccessTransferStatusCanceled(params.copy(transferStatus = checkNotNull(response.status)))
+            else -> TransferStatusAction.ReceivedTransferResponseFail(TechnicalFailure(), params)
         }
     }
 
@@ -96,9 +96,9 @@ internal class Me2MeStatusDetailsInteractorImpl(
      */
     override suspend fun confirmTransfer(params: Me2MeStatusDetailsParams): TransferStatusAction {
         return when (params.transferStatus) {
-            TransferStatus.PENDING -> TransferStatusAction.ReceivedSuccessPending(params)
-            TransferStatus.DELIVERED, TransferStatus.SENT -> TransferStatusAction.ReceivedSuccessDelivered(params.transferHistoryId)
-            TransferStatus.CANCELED -> TransferStatusAction.ReceivedSuccessCanceled(params)
+            TransferStatus.PENDING -> TransferStatusAction.ReceivedSuccessTransferStatusPending(params)
+            TransferStatus.DELIVERED, TransferStatus.SENT -> TransferStatusAction.ReceivedSuccessTransferStatusDelivered(params.transferHistoryId)
+            TransferStatus.CANCELED -> TransferStatusAction.ReceivedSuccessTransferStatusCanceled(params)
         }
     }
 }

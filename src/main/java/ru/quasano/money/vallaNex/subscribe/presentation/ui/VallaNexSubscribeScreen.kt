@@ -87,8 +87,8 @@ internal fun VallaNexSubscribeScreen(
         topBar = {
             TopBar(
                 navIcon = painterResource(id = IconResources.close),
-                onNavClick = callbacks::onBack,
-                elevated = isElevated
+                onBackClicked = callbacks::onBack,
+                isElevated = isElevated
             )
         },
         backgroundColor = AppTheme.colors.background.primary

@@ -3,10 +3,10 @@ package ru.quasano.money.wallet.model.sbp.deserializers
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import gl0.RequestIdErrorBody
-import gl0.RequestIdInfo
-import gl0.RequestIdResponse
 import java.lang.reflect.Type
+import wallet.sbp.model.RequestIdResponse
+import wallet.sbp.model.SbpRequestIdErrorResponse
+import wallet.sbp.model.SbpRequestIdSuccessResponse
 
 internal class SbpRequestIdResponseDeserializer : JsonDeserializer<RequestIdResponse> {
 
@@ -17,9 +17,9 @@ internal class SbpRequestIdResponseDeserializer : JsonDeserializer<RequestIdResp
     ): RequestIdResponse {
         val jsonObject = json.asJsonObject
         return if (jsonObject.has("error")) {
-            context.deserialize(json, RequestIdErrorBody::class.java)
+            context.deserialize(json, SbpRequestIdErrorResponse::class.java)
         } else {
-            context.deserialize(json, RequestIdInfo::class.java)
+            context.deserialize(json, SbpRequestIdSuccessResponse::class.java)
         }
     }
 }

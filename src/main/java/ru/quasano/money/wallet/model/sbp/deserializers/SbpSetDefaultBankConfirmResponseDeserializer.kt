@@ -3,10 +3,10 @@ package ru.quasano.money.wallet.model.sbp.deserializers
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import gl0.CybeVioResponse
-import gl0.SbpSetDefaultBankConfirmErrorBody
-import gl0.SbpSetDefaultBankConfirmResponse
 import java.lang.reflect.Type
+import wallet.sbp.model.CybeVioResponse
+import wallet.sbp.model.SbpSetDefaultBankConfirmErrorResponse
+import wallet.sbp.model.SbpSetDefaultBankConfirmResponse
 
 internal class SbpSetDefaultBankConfirmResponseDeserializer : JsonDeserializer<SbpSetDefaultBankConfirmResponse> {
 
@@ -17,7 +17,7 @@ internal class SbpSetDefaultBankConfirmResponseDeserializer : JsonDeserializer<S
     ): SbpSetDefaultBankConfirmResponse {
         val jsonObject = json.asJsonObject
         return if (jsonObject.has("error")) {
-            context.deserialize(json, SbpSetDefaultBankConfirmErrorBody::class.java)
+            context.deserialize(json, SbpSetDefaultBankConfirmErrorResponse::class.java)
         } else {
             context.deserialize(json, CybeVioResponse::class.java)
         }

@@ -3,10 +3,10 @@ package ru.quasano.money.wallet.model.sbp.deserializers
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import gl0.DefaultBankConfirmation
-import gl0.SbpSetDefaultBankErrorBody
-import gl0.SbpSetDefaultBankResponse
 import java.lang.reflect.Type
+import wallet.sbp.model.SbpSetDefaultBankErrorResponse
+import wallet.sbp.model.SbpSetDefaultBankResponse
+import wallet.sbp.model.SbpSetDefaultBankSuccessResponse
 
 internal class SbpSetDefaultBankResponseDeserializer : JsonDeserializer<SbpSetDefaultBankResponse> {
 
@@ -17,9 +17,9 @@ internal class SbpSetDefaultBankResponseDeserializer : JsonDeserializer<SbpSetDe
     ): SbpSetDefaultBankResponse {
         val jsonObject = json.asJsonObject
         return if (jsonObject.has("error")) {
-            context.deserialize(json, SbpSetDefaultBankErrorBody::class.java)
+            context.deserialize(json, SbpSetDefaultBankErrorResponse::class.java)
         } else {
-            context.deserialize(json, DefaultBankConfirmation::class.java)
+            context.deserialize(json, SbpSetDefaultBankSuccessResponse::class.java)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.fineslist.money;
 
-import ru.quasano.sdk.fines.presentation.fineslist.money.BrariVex;
+import fines.presentation.list.BrariVex;
 import fines.finesdata.FinesData;
 
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
@@ -183,7 +183,7 @@ public class BrariVex$$State extends MvpViewState<BrariVex> implements BrariVex 
 
         @Override
         public void apply(BrariVex mvpView) {
-            mvpView.showStateData(this.state);
+            mvpView.showFines(this.state);
         }
     }
 
@@ -307,14 +307,14 @@ public class BrariVex$$State extends MvpViewState<BrariVex> implements BrariVex 
     }
 
     @Override
-    public void showStateData(FinesData state) {
+    public void showFines(FinesData state) {
         // The FinesData reference is kept as is. Replay shows the object's contents at reattach
         // time, not at call time.
         ShowStateDataCommand showStateDataCommand = new ShowStateDataCommand(state);
         this.viewCommands.beforeApply(showStateDataCommand);
         if (!hasNotView()) {
             for (BrariVex view : this.views) {
-                view.showStateData(state);
+                view.showFines(state);
             }
             this.viewCommands.afterApply(showStateDataCommand);
         }

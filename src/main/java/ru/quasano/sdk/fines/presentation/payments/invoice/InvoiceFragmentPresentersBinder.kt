@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class InvoiceFragmentPresentersBinder : PresenterBinder<InvoiceFragment>() {
+class `InvoiceFragment$$PresentersBinder` : PresenterBinder<InvoiceFragment>() {
 
     inner class PresenterFieldBinding : PresenterField<InvoiceFragment>(
         "presenter",

@@ -12,7 +12,7 @@ import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentParams;
 
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
-import ru.quasano.sdk.fines.presentation.payments.invoice.InvoiceView;
+import invoice.view.InvoiceView;
 
 import app.fines.di2.FinesMessageNotifier;
 

@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import app.fines.view.FinesListView;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
-import app.wallet2.WalletState2;
+import wallet.WalletState;
 
 /**
  * View state for the payment method list. Each call is first recorded as a command and then sent
@@ -41,7 +41,7 @@ public class PaymentMethodListView$$State extends MvpViewState<FinesListView> im
     }
 
     @Override
-    public void showItems(List<? extends WalletState2> paymentMethods) {
+    public void showItems(List<? extends WalletState> paymentMethods) {
         // The list reference is stored as given, not copied. Changes the caller later makes to it
         // show up in any replay.
         ShowPaymentMethodsCommand showPaymentMethodsCommand
@@ -88,7 +88,7 @@ public class PaymentMethodListView$$State extends MvpViewState<FinesListView> im
     }
 
     @Override
-    public void showNoInternetErrorNoExit() {
+    public void showResult() {
         ShowNoInternetErrorNoExitCommand showNoInternetErrorNoExitCommand
             = new ShowNoInternetErrorNoExitCommand();
         viewCommands.beforeApply(showNoInternetErrorNoExitCommand);
@@ -96,7 +96,7 @@ public class PaymentMethodListView$$State extends MvpViewState<FinesListView> im
         if (hasNotView()) return;
 
         for (FinesListView view : views) {
-            view.showNoInternetErrorNoExit();
+            view.showResult();
         }
 
         viewCommands.afterApply(showNoInternetErrorNoExitCommand);
@@ -156,9 +156,9 @@ public class PaymentMethodListView$$State extends MvpViewState<FinesListView> im
      */
     public class ShowPaymentMethodsCommand
             extends ViewCommand<FinesListView> {
-        public final List<? extends WalletState2> paymentMethods;
+        public final List<? extends WalletState> paymentMethods;
 
-        ShowPaymentMethodsCommand(List<? extends WalletState2> paymentMethods) {
+        ShowPaymentMethodsCommand(List<? extends WalletState> paymentMethods) {
             // The command key is only the strategy's identity for this command. It does not have
             // to match the method name.
             super("showPaymentMethods", AddToEndSingleStrategy.class);
@@ -215,7 +215,7 @@ public class PaymentMethodListView$$State extends MvpViewState<FinesListView> im
 
         @Override
         public void apply(FinesListView mvpView) {
-            mvpView.showNoInternetErrorNoExit();
+            mvpView.showResult();
         }
     }
 
@@ -297,33 +297,6 @@ public class PaymentMethodListView$$State extends MvpViewState<FinesListView> im
         @Override
         public void apply(FinesListView mvpView) {
             mvpView.showRetryButton();
-        }
-    }
-
-    @Override
-    public void showResult() {
-        ShowResultCommand showResultCommand = new ShowResultCommand();
-        viewCommands.beforeApply(showResultCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (FinesListView view : views) {
-            view.showResult();
-        }
-
-        viewCommands.afterApply(showResultCommand);
-    }
-
-    public class ShowResultCommand extends ViewCommand<FinesListView> {
-        ShowResultCommand() {
-            super("showResult", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(FinesListView mvpView) {
-            mvpView.showResult();
         }
     }
 

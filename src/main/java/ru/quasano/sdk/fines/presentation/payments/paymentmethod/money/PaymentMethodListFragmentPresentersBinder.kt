@@ -9,7 +9,7 @@ import ru.quasano.sdk.fines.presentation.payments.paymentmethod.PaymentMethodLis
 /**
  * Moxy binder that supplies the single presenter field of PaymentMethodListFragment.
  */
-class PaymentMethodListFragmentPresentersBinder : PresenterBinder<PaymentMethodListFragment>() {
+class `PaymentMethodListFragment$$PresentersBinder` : PresenterBinder<PaymentMethodListFragment>() {
     override fun getPresenterFields(): List<PresenterField<in PaymentMethodListFragment>> {
         return listOf(PresenterFieldBinding())
     }

@@ -9,7 +9,7 @@ import ru.quasano.sdk.fines.presentation.paymentswithouttoken.paymentmethods.Pay
  * Wires the presenter field of PaymentsWithoutTokenFragment for Moxy; the field name and presenter
  * class given here must match the property in the fragment.
  */
-class PaymentsWithoutTokenFragmentPresentersBinder :
+class `PaymentsWithoutTokenFragment$$PresentersBinder` :
     PresenterBinder<PaymentsWithoutTokenFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in PaymentsWithoutTokenFragment>> =
         java.util.ArrayList<PresenterField<in PaymentsWithoutTokenFragment>>(1).apply {

@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
  * Moxy binder for PhoneValidationFragment; it exposes one presenter field, named "presenter", of
  * type PhoneValidationPresenter.
  */
-class PhoneValidationFragmentPresentersBinder : PresenterBinder<PhoneValidationFragment>() {
+class `PhoneValidationFragment$$PresentersBinder` : PresenterBinder<PhoneValidationFragment>() {
     public override fun getPresenterFields(): MutableList<PresenterField<in PhoneValidationFragment>> =
         java.util.ArrayList<PresenterField<in PhoneValidationFragment>>(1).apply {
             this.add(

@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import email.EmailArgs
+import email.emailKey
 import email.EmailValidator
 import email.EmailViewModel
 import email.form.EmailFormState
@@ -39,7 +39,7 @@ class FiscalizationViewModelFactory(
         // observeForever is never removed, so every state change, including later ones, writes the
         // email back to the handle and restores it after process death.
         viewModel.state.observeForever { state ->
-            state?.let { savedStateHandle[EmailArgs.emailKey] = state.email }
+            state?.let { savedStateHandle[emailKey] = state.email }
         }
         return createdViewModel
     }
@@ -49,7 +49,7 @@ class FiscalizationViewModelFactory(
      * isLongEnough gives EmailFilled, anything else EmailNotFilled.
      */
     private fun stateFromHandle(savedStateHandle: SavedStateHandle): EmailFormState? {
-        val email = savedStateHandle.get<String>(EmailArgs.emailKey)
+        val email = savedStateHandle.get<String>(emailKey)
         return if (email == null) {
             null
         } else if (validator.isLongEnough(email)) {

@@ -52,10 +52,9 @@ class FiscalizationEmailActivity : BaseThemedActivity() {
 
     private fun initToolbar() {
         setupToolbarWithHomeIndicator(
-            fragmentActivity = this,
             toolbar = findViewById<TopBarDefault>(R.id.top_bar).toolbar,
             title = getString(R.string.fiscalization_email_screen_title),
-            homeIndicator = R.drawable.ic_close_m
+            homeUpIndicator = R.drawable.ic_close_m
         )
     }
 

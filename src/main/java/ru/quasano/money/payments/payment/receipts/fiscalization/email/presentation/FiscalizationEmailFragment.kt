@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding3.FiscalizationEmailBinding
 import app.fragment.ViewModelFactoryAware
 import app.resources.third.UrlOpener
-import app.webflow.UrlSpanListener
+import app.webflow.WebFlowDelegate
 import common.extensions.toSpanned
-import email.EmailFormController
+import email.EmailInput
 import email.EmailViewModel
 import email.form.EmailFormState
 import io.you.money.R
@@ -31,7 +31,7 @@ class FiscalizationEmailFragment : Fragment(), ViewModelFactoryAware {
      * The factory is set through setViewModelFactory by the activity's lifecycle callbacks;
      * reading this before that throws an uninitialized lateinit error.
      */
-    private val fiscalizationViewModel: EmailFormController by lazy {
+    private val fiscalizationViewModel: EmailInput by lazy {
         ViewModelProvider(this, viewModelFactory)[EmailViewModel::class.java]
     }
 
@@ -153,7 +153,7 @@ class FiscalizationEmailFragment : Fragment(), ViewModelFactoryAware {
             // LinkMovementMethod is needed for the spans in the terms text to react to taps.
             termsAndConditions.movementMethod = LinkMovementMethod.getInstance()
             val text = SpannableString(getString(R.string.fiscalization_terms_and_conditions).toSpanned())
-            Spans.replaceUrlSpansWithListener(text, UrlSpanListener(webManager))
+            Spans.replaceUrlSpansWithListener(text, WebFlowDelegate(webManager))
 
             termsAndConditions.text = text
 
