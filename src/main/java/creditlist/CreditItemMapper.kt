@@ -1,6 +1,5 @@
 package creditlist
 
-import creditpayment.PosCreditPaymentInfo
 import java.math.BigDecimal
 import miteRo.MiteRoInfo
 import ru.quasano.money.account.models.AccountInfo
@@ -10,7 +9,7 @@ import ru.quasano.money.credit.model.miteRo.MiteRoStatus
 fun toCreditItem(
     miteRoInfo: MiteRoInfo,
     accountInfo: AccountInfo
-): PosCreditPaymentInfo {
+): mitero.MiteRoInfo {
     // Throws IllegalStateException when the credit has no next payment, so callers must pass only
     // credits that have one.
     val nextPaymentInfo = checkNotNull(miteRoInfo.nextPayment)
@@ -27,12 +26,12 @@ fun toCreditItem(
     val amountDeficit = nextPaymentAmount.subtract(walletAmount)
     val date = nextPaymentInfo.date
 
-    return PosCreditPaymentInfo(
+    return mitero.MiteRoInfo(
         isEnoughMoney = isEnoughMoney,
-        nextPaymentAmount = nextPaymentAmount,
-        nextPaymentPenalty = penalty,
-        amountDeficit = amountDeficit,
+        currentPaymentAmount = nextPaymentAmount,
+        penalty = penalty,
+        topUpAmount = amountDeficit,
         overdueRank = overdueRank,
-        paymentDate = date
+        date = date
     )
 }

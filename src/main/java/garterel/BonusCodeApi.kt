@@ -12,7 +12,7 @@ interface BonusCodeApi {
      */
     @POST("bonus-codes/redeem")
     fun redeemBonusCode(
-        @Header("Authorization") header: String,
+        @Header("Authorization") header: String?,
         @Body request: BonusCodeRequest
     ): Call<ActivatePinResponse>
 }

@@ -6,9 +6,9 @@ import app.common.action.ViewLifecycle
  * View contract driven by a MarketingSuggestionsListener lifecycle.
  */
 interface MarketingSuggestionsView : ViewLifecycle<MarketingSuggestionsListener> {
-    fun showSuggestion()
-    fun hideSuggestion()
-    fun showError()
-    fun retry()
-    fun close()
+    fun acceptSuggestion()
+    fun openSuggestion()
+    fun checkConditions()
+    fun resetTimer()
+    fun declineSuggestion()
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.dao.LocalCategoriesStorage;
 import app.dao.ShowcaseDao;
-import app.logging.log.AppLogger;
+import app.logging.AppLogger;
 import app.mapping.ShowcaseCategoryMappingKt;
 
 import favorites.FavoritesComponent;

@@ -32,6 +32,7 @@ class ShopsListReducer(
             is ShopPromoResult.Content -> {
                 trackShopTap(action)
             }
+            is ShopPromoResult.Error -> Unit
         }
         return businessLogic.invoke(state, action)
     }

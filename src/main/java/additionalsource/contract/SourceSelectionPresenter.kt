@@ -12,5 +12,5 @@ interface SourceSelectionPresenter :
 
     fun onSourceSelected(source: SourceItem)
 
-    fun onSourceTypeSelected(selectedSource: AdditionalSourceType)
+    fun onSourceTypeSelected(selectedSource: AdditionalSourceType?)
 }

@@ -19,6 +19,20 @@ import ru.quasano.money.core.errors.Error;
  */
 public final class IncomingTransferAcceptResponse extends StatusInfo {
 
+    /**
+     * Where the user completes the action that an EXT_ACTION_REQUIRED refusal asks for.
+     */
+    @Nullable
+    @com.google.gson.annotations.SerializedName("ext_action_uri")
+    public final String extActionUri = null;
+
+    /**
+     * Tries left for the protection code after an ILLEGAL_PARAM_PROTECTION_CODE refusal.
+     */
+    @Nullable
+    @com.google.gson.annotations.SerializedName("protection_code_attempts_available")
+    public final Integer protectionCodeAttemptsAvailable = null;
+
     public IncomingTransferAcceptResponse(@NonNull SimpleStatus status, @Nullable Error error) {
         super(status, error);
     }

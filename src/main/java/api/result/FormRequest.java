@@ -60,8 +60,7 @@ public abstract class FormRequest<T> implements ApiRequest<T> {
      * @return url of the request
      */
     @NonNull
-    @Override
-    public abstract String getUrl(@NonNull ApiEnvironment environment);
+    protected abstract String getUrl(@NonNull ApiEnvironment environment);
 
     protected final void putHeader(@NonNull String header, @Nullable String value) {
         headers.put(header, value);

@@ -21,4 +21,8 @@ sealed class Effect {
     object ShowPlaceholder : Effect() {
         override fun toString(): String = javaClass.simpleName
     }
+
+    object ShowArticleDeleted : Effect() {
+        override fun toString(): String = javaClass.simpleName
+    }
 }

@@ -59,12 +59,12 @@ public final class FavoritesViewModelFactory implements Factory<ViewModel> {
     }
 
     /**
-     * The argument order must match module.createViewModel exactly. The two CoroutineDispatcher
+     * The argument order must match module.viewModel exactly. The two CoroutineDispatcher
      * parameters share a type, so swapping ioDispatcher and defaultDispatcher still compiles but
      * sends work to the other dispatcher.
      */
     public static ViewModel provide(FavoriteModule module, FavoritesApi repository, RepeatPaymentIconProvider store, AnalyticsListener tracker, CardApi config, ApiService resource, PaymentPatternChecker sync, YooProfiler profiler, AccountProvider session, CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher) {
-        return Preconditions.checkNotNullFromProvides(module.createViewModel(repository, store, tracker, config, resource, sync, profiler, session, ioDispatcher, defaultDispatcher));
+        return Preconditions.checkNotNullFromProvides(module.viewModel(repository, store, tracker, config, resource, sync, profiler, session, ioDispatcher, defaultDispatcher));
     }
 
     @Override

@@ -7,7 +7,7 @@ import network.converter.GsonProvider.getGson
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.account.models.AccountInfo
 import ru.quasano.money.database.entity.YmAccountEntity
-import ru.quasano.money.utils.AuxTokenCrypto
+import ru.quasano.money.utils.StringCipher
 import ru.quasano.money.utils.secure.AuthorizationExpiredException
 import ru.quasano.money.utils.secure.Credentials
 
@@ -20,7 +20,7 @@ private fun YmAccountEntity.toYmAccountBuilder(): YmAccount.Builder =
         .withAccountName(accountName)
         .withLogin(login)
         .withAccountInfo(getGson().fromJson(accountInfo, AccountInfo::class.java))
-        .withAuxToken(AuxTokenCrypto.decryptAux(auxToken))
+        .withAuxToken(StringCipher.encodeBytes(auxToken))
         .withPassportUid(PassportUid(uid?.toLong() ?: 0L))
         .withRegDate(DateFormatter.fromMillis(regDate))
         .withAuthDate(DateFormatter.fromMillis(authDate)!!)
@@ -34,12 +34,12 @@ fun YmAccountEntity.toAccountInfo(): AccountInfo =
  */
 fun YmAccountEntity.toYmAccount(): YmAccount =
     toYmAccountBuilder()
-        .withAccessToken(Base64Utils.encodeToString(accessToken))
+        .withAccessToken(Base64Utils.encodeBase64(accessToken))
         .apply {
-            if (passportToken != null) {
-                withPassportToken(Base64Utils.encodeToString(passportToken))
+            if (this@toYmAccount.passportToken != null) {
+                withPassportToken(Base64Utils.encodeBase64(this@toYmAccount.passportToken))
             } else {
-                withPassportToken(Base64Utils.encodeToString(ByteArray(0)))
+                withPassportToken(Base64Utils.encodeBase64(ByteArray(0)))
             }
         }.build()
 
@@ -50,12 +50,12 @@ fun YmAccountEntity.toYmAccount(): YmAccount =
 @Throws(AuthorizationExpiredException::class)
 fun YmAccountEntity.toDecryptedYmAccount(): YmAccount =
     toYmAccountBuilder()
-        .withAccessToken(Credentials.decrypt(accessToken))
+        .withAccessToken(Credentials.decryptString(accessToken))
         .apply {
-            if (passportToken != null) {
-                withPassportToken(Credentials.decrypt(passportToken))
+            if (this@toDecryptedYmAccount.passportToken != null) {
+                withPassportToken(Credentials.decryptString(this@toDecryptedYmAccount.passportToken))
             } else {
-                withPassportToken(Credentials.decrypt(ByteArray(0)))
+                withPassportToken(Credentials.decryptString(ByteArray(0)))
             }
         }.build()
 
@@ -69,9 +69,9 @@ fun YmAccount.toYmAccountEntity() =
         accountName,
         login,
         getGson().toJson(accountInfo),
-        Credentials.encrypt(passportToken),
-        Credentials.encrypt(accessToken),
-        AuxTokenCrypto.encryptAux(auxToken),
+        Credentials.encryptString(accountId),
+        Credentials.encryptString(accessToken),
+        StringCipher.decodeBytes(auxToken),
         passportUid.value.toString(),
         DateFormatter.toMillis(regDate),
         DateFormatter.toMillis(authDate)!!,

@@ -26,7 +26,7 @@ internal class ActivityStateCallbacks : ActivityCallbacks {
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityCreated(activity, savedInstanceState)
-        (activity as? StateHolderOwner<Any?>)?.let {
+        (activity as? StateHolderOwner<Any>)?.let {
             // Данные об Активити, полученные из черного ящика
             val activityStateId =
                 savedInstanceState?.getSerializable(StateKeys.stateKey) as? UUID
@@ -37,7 +37,7 @@ internal class ActivityStateCallbacks : ActivityCallbacks {
                 savedStates[currentActivityStateId] = freshActivityState
                 it.stateHolder.setState(freshActivityState)
             } ?: run {
-                savedStates[currentActivityStateId] = it.stateHolder.state
+                savedStates[currentActivityStateId] = it.stateHolder.getState()
                 AppLogger.debug(StateKeys.logTag, "State: $currentActivityStateId created")
             }
 
@@ -53,7 +53,7 @@ internal class ActivityStateCallbacks : ActivityCallbacks {
      */
     override fun onActivityDestroyed(activity: Activity) {
         super.onActivityDestroyed(activity)
-        (activity as? StateHolderOwner<Any?>)?.let {
+        (activity as? StateHolderOwner<Any>)?.let {
             // Освобождение данных, если Активити завершается
             if (activity.isFinishing) {
                 savedStates.remove(it.stateHolder.id)
@@ -70,7 +70,7 @@ internal class ActivityStateCallbacks : ActivityCallbacks {
      */
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         super.onActivitySaveInstanceState(activity, outState)
-        (activity as? StateHolderOwner<Any?>)?.let {
+        (activity as? StateHolderOwner<Any>)?.let {
             // Сохранение идентификатора данных об Активити в черный ящик
             outState.putSerializable(StateKeys.stateKey, it.stateHolder.id)
         }

@@ -17,8 +17,8 @@ class FavoriteUpdateTask(
 
     private val operationsRepository: OperationDao = App.getInstance().cardsRepository
 
-    private val favoritesComponent = FavoritesFeatureComponentHolder.instance.baseComponent
-    private val favoritesInteractor = favoritesComponent.favoritesApi().interactor()
+    private val favoritesComponent = FavoritesFeatureComponentHolder.baseComponent
+    private val favoritesInteractor = favoritesComponent.favoritesApi.getDefault()
 
     override fun execute(): FavoriteUpdateResult {
         // A missing account and an account without an access token fail the same way, before any

@@ -54,7 +54,7 @@ internal class PushAuthorizationReducer(
      */
     private fun AnalyticsEvent.withReferrer(immediate: Boolean, referrer: String) = addParameter(
         ReferrerInfo(
-            referrerName = if (immediate) "notificationPushAuthorization" else referrer
+            if (immediate) "notificationPushAuthorization" else referrer
         )
     )
 }

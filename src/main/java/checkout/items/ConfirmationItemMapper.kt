@@ -224,8 +224,8 @@ internal class ConfirmationItemMapper(
         // Only a showcase reference payload provides a scid for icon lookup. Any other payload
         // produces an entity with no icon.
         return if(isShowcaseFormType) {
-            val scid = (payload as ShowcaseReferenceParcelable).reference.scid
-            val scidIco = ShowcaseHelper.resolver.getScidIcon(
+            val scid = (payload as ShowcaseReferenceParcelable).value.scid
+            val scidIco = ShowcaseHelper.getScidIcon(
                 showcaseReferenceRepository,
                 showcaseRepresentationRepository,
                 context.resources,
@@ -272,8 +272,8 @@ internal class ConfirmationItemMapper(
         val payload = paymentForm.payload
         val isShowcaseFormType = payload is ShowcaseReferenceParcelable
         return if (isShowcaseFormType) {
-            val scid = (payload as ShowcaseReferenceParcelable).reference.scid
-            val scidIco = ShowcaseHelper.resolver.getScidIcon(
+            val scid = (payload as ShowcaseReferenceParcelable).value.scid
+            val scidIco = ShowcaseHelper.getScidIcon(
                 showcaseReferenceRepository,
                 showcaseRepresentationRepository,
                 context.resources,
@@ -282,7 +282,7 @@ internal class ConfirmationItemMapper(
             )
             // The icon is resolved the same way in both cases. This flag only decides whether it
             // is drawn as a circle: square when the scid has its own showcase, circular otherwise.
-            val isScidShowcase = ShowcaseHelper.resolver.hasScidShowcase(
+            val isScidShowcase = ShowcaseHelper.hasScidShowcase(
                 showcaseReferenceRepository,
                 showcaseRepresentationRepository,
                 context.resources,

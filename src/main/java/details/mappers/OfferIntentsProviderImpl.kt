@@ -37,7 +37,7 @@ class OfferIntentsProviderImpl(private val offerListMapper: OfferListMapper) : O
                     // Example: merchant "Shop" gives "Shop: " followed by the formatted discount.
                     append(": ")
                 }
-                append(formatDiscountValue(offer.discount))
+                append(offer.discount.formatDiscountValue())
             }
         )
     }

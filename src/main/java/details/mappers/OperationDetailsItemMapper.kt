@@ -94,9 +94,9 @@ class OperationDetailsItemMapper(
             is HistoryRecordDeposition -> historyRecord.direction to historyRecord.amount
             is HistoryRecordEvtaTiaCardOperation -> historyRecord.direction to historyRecord.amount
             is HistoryRecordPayment -> historyRecord.direction to historyRecord.amount
-            is HistoryRecordCurrencyExchange -> historyRecord.direction to historyRecord.amount
+            is HistoryRecordCurrencyExchange -> historyRecord.getDirection() to historyRecord.getAmount()
             is HistoryRecordSbpIncomingTransfer -> HistoryRecordOperationDirectionType.IN to historyRecord.amount
-            is HistoryRecordSbpOutgoingTransfer -> HistoryRecordOperationDirectionType.OUT to historyRecord.amount
+            is HistoryRecordSbpOutgoingTransfer -> HistoryRecordOperationDirectionType.OUT to historyRecord.getAmount()
             is HistoryRecordForcedWithdrawal -> HistoryRecordOperationDirectionType.OUT to historyRecord.amount
             is HistoryRecordUnknown -> HistoryRecordOperationDirectionType.IN to null
         }
@@ -376,8 +376,8 @@ class OperationDetailsItemMapper(
         }
         // For an incoming exchange, the spent figure is the exchangeAmount; otherwise it is the
         // amount. The figure is always shown with a minus sign.
-        value.direction?.let { direction ->
-            val amount = if (isIncoming(direction)) value.exchangeAmount else value.amount
+        value.getDirection()?.let { direction ->
+            val amount = if (isIncoming(direction)) value.getExchangeAmount() else value.getAmount()
             items.add(
                 DetailsHeaderInfoItem(
                     getSpentAmountTitle(),
@@ -437,7 +437,7 @@ class OperationDetailsItemMapper(
             val statusText = getSbpStatusText(value.status.toOperationStatus(), false)
             items.add(DetailsHeaderInfoItem(statusText))
         }
-        items.add(createSbpFeeItem(value.fee))
+        items.add(createSbpFeeItem(value.getFee()))
         return items
     }
 

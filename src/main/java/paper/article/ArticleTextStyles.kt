@@ -1,7 +1,7 @@
 package paper.article
 
 import androidx.annotation.StyleRes
-import resource.ids.StyleIds
+import io.you.money.R
 
 internal object ArticleTextStyles {
 
@@ -9,5 +9,5 @@ internal object ArticleTextStyles {
      * Returns a style resource id, not a pixel or text size value.
      */
     @StyleRes
-    fun getTextStyle(): Int = StyleIds.textStyle
+    fun getTextStyle(): Int = R.style.PaperTipMessage
 }

@@ -1,7 +1,7 @@
 package paper.article
 
 import android.view.View
-import app.theme.ids.DimenIds
+import io.you.money.R
 import ru.quasano.money.milanor.paper.domain.PaperTextSize
 
 internal object PaperTextSizes {
@@ -17,9 +17,9 @@ internal object PaperTextSizes {
         return with(resources) {
             getDimension(
                 when (size) {
-                    PaperTextSize.H1 -> DimenIds.h1TextSize
-                    PaperTextSize.H2 -> DimenIds.h2TextSize
-                    PaperTextSize.H3 -> DimenIds.h3TextSize
+                    PaperTextSize.H1 -> R.dimen.paper_h1_text_size
+                    PaperTextSize.H2 -> R.dimen.paper_h2_text_size
+                    PaperTextSize.H3 -> R.dimen.paper_h3_text_size
                 }
             )
         }

@@ -41,9 +41,9 @@ interface TransferToCardView : ScreenView {
      * Both texts come as remote config resources, while the button target is a plain URL string.
      */
     fun showInformer(
-        informerMessage: StringConfigResource,
-        buttonTitle: StringConfigResource,
-        buttonUrl: String
+        informerMessage: StringConfigResource?,
+        buttonTitle: StringConfigResource?,
+        buttonUrl: String?
     )
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.card.CardViewModel;
 import card.mcbp.BankCard2;
-import no.j_2;
+import no.CardExpiry;
 
 import ru.quasano.money.App;
 import ru.quasano.money.account.models.VirtualCard;
@@ -101,7 +101,7 @@ public final class CardViewBinder {
 
         void setIconRes(@DrawableRes int iconRes);
 
-        void setLogo(@Nullable j_2 expiry);
+        void setLogo(@Nullable CardExpiry expiry);
 
         void setSubtitle(@Nullable CharSequence subtitle);
 

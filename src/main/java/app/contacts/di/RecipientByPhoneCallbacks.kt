@@ -5,7 +5,7 @@ import ru.quasano.money.transfers.recipientByPhone.model.RecipientByPhoneParams
 /**
  * The request callback receives RecipientByPhoneParams; whenCompleted takes a no-argument action.
  */
-interface RecipientByPhoneCallback {
+interface RecipientByPhoneCallbacks {
     fun requestRecipientByPhone(callback: (RecipientByPhoneParams) -> Unit)
     fun whenCompleted(completed: () -> Unit)
 }

@@ -178,6 +178,10 @@ public final class GroupedViewHolderFactory implements adapter.ViewHolderFactory
                 return new TagButtonHolder(new TagButtonView(parent.getContext()));
             case 2:
                 return new IconifiedItem.IconifiedViewHolder(inflater, parent);
+            case 64:
+                return new ui.items.LargeAddFundsObjectItem.LargeAddFundsObjectHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemVectorFadeIconLargeView(parent.getContext()));
+            case 65:
+                return new ui.items.LargeAddFundsBrandItem.LargeAddFundsBrandHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemBrandLargeView(parent.getContext()));
             // An unhandled view type fails fast instead of returning a null holder.
             default:
                 throw new IllegalArgumentException("unknown view type: " + viewType);

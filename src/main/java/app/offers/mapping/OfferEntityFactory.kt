@@ -7,7 +7,7 @@ import offers2.Offer
 import ru.quasano.money.offers.api.model.AdvertisingType
 import ru.quasano.money.offers.api.model.CampaignType
 import ru.quasano.money.offers.entity.OfferListViewEntity
-import androidx.annotation.AttrRes
+import io.you.money.R.attr as AttrRes
 import app.res.OfferTextColors
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 

@@ -13,7 +13,7 @@ import ru.quasano.money.offers.api.model.AdvertisingType
 import ru.quasano.money.offers.api.model.CampaignType
 import ru.quasano.money.offers.entity.OfferListViewEntity
 import ru.quasano.money.offers.repository.mappers.OfferListMapper
-import androidx.annotation.AttrRes
+import io.you.money.R.attr as AttrRes
 import app.res.OfferTextColors
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import java.util.Locale

@@ -5,7 +5,7 @@ import app.common.action.ViewLifecycle
 /**
  * Презентер для экрана с банками СБП
  */
-interface SbpBanksPresenter : ViewLifecycle {
+interface SbpBanksPresenter : ViewLifecycle<SbpBanksView> {
 
     /**
      * Выбрать банк, который будет использован для перевода

@@ -1,6 +1,7 @@
 package app.vallelor.model
 
 /**
- * Groups the error states apart from states such as the timeout.
+ * Groups the popup states (content, loading and error) apart from states such as the timeout.
+ * Open rather than sealed, because the content state lives in another package.
  */
-sealed class ValleLorErrorViewEntity : ValleLorViewEntity()
+abstract class ValleLorErrorViewEntity : ValleLorViewEntity()

@@ -1,6 +1,7 @@
 package app.vallelor.model
 
 /**
- * Root of the marketing suggestion view states.
+ * Root of the marketing suggestion view states. Open rather than sealed, because the fullscreen,
+ * web view and popup content states live in other packages.
  */
-sealed class ValleLorViewEntity
+abstract class ValleLorViewEntity

@@ -53,13 +53,13 @@ class AboutFragment : Fragment() {
 
     private fun bindVersion() {
         val info: AppInfo = aboutIntegration
-        var version: String = info.version
+        var version: String = info.getVersion()
         // The device id and app id are appended only while the integration is enabled, and only if
         // at least one of them is non-empty. For example "1.0" becomes "1.0\nabc#" when only the
         // device id is set.
         if (info.isEnabled()) {
-            val deviceId: String = info.deviceId
-            val accessToken: String = info.appId
+            val deviceId: String = info.getDeviceId()
+            val accessToken: String = info.getAppId()
             if (deviceId.isNotEmpty() || accessToken.isNotEmpty()) {
                 version = "$version\n$deviceId#$accessToken"
             }

@@ -301,7 +301,7 @@ class YmAccountManagerImpl(
         accountListener.onAccountChanged(null)
 
         //если пароль неизвестен смысла грузить аккаунты - все равно их никуда не поместить
-        if (!Credentials.isPasswordUnknown()) {
+        if (!Credentials.isKeyAvailable()) {
             val dbEntities = ymAccountRepository.getAll()
             accounts.addAll(dbEntities.map { ymAccountEntity -> ymAccountEntity.toDecryptedYmAccount() })
             // Example: two accounts before, one after, gives an event. Zero before, on the first

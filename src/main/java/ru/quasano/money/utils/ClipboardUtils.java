@@ -17,7 +17,7 @@ import ru.quasano.money.core.extensions.CoreActivityExtensions;
 public final class ClipboardUtils {
 
     public static void copyAccountNumber(@NonNull Activity caller) {
-        copyToClipboard(caller, AccountPrefsProvider.Companion.from(caller).getStore().getAccountNumber());
+        copyToClipboard(caller, AccountPrefsProvider.Companion.get(caller).getStore().getAccountId());
         // The snackbar is shown after the copy attempt.
         CoreActivityExtensions.showSnackbar(caller, R.string.account_number_copied).show();
     }

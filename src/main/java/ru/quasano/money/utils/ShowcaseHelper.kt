@@ -10,7 +10,6 @@ import category.CategoryResolver
 import io.you.money.R
 import callador.CallaDor
 import ru.quasano.money.model.Operation
-import showcase.LogoIconResolver
 
 /**
  * Resolves showcase icon for operation, group or pattern id. Providing [R.drawable.showcase] icon
@@ -233,13 +232,13 @@ class ShowcaseHelper {
             resources: Resources,
             packageName: String,
             scid: Long
-        ) = LogoIconResolver.resolveLogoIcon(
+        ) = app.showcase.util.ShowcaseHelper.resolveLogoIcon(
             showcaseReferenceRepository,
             showcaseRepresentationRepository,
             resources,
             packageName,
             scid,
-            checkShowcaseType = false
+            false
         ) != R.drawable.showcase
 
         /**
@@ -278,13 +277,13 @@ class ShowcaseHelper {
             val logoIcon: Int? = patternId?.toLongOrNull()?.let {
                 // The resolver returns R.drawable.showcase when nothing matches; takeIf turns that
                 // into null so the later fallbacks get a turn.
-                LogoIconResolver.resolveLogoIcon(
+                app.showcase.util.ShowcaseHelper.resolveLogoIcon(
                     showcaseReferenceRepository,
                     showcaseRepresentationRepository,
                     resources,
                     packageName,
-                    scid = it,
-                    checkShowcaseType = false
+                    it,
+                    false
                 )
             }.takeIf { it != R.drawable.showcase }
 

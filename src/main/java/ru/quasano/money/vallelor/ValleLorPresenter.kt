@@ -1,16 +1,16 @@
 package ru.quasano.money.vallelor
 
 import analytics4.AnalyticsListener
-import api.error.Failure
+import api.error.Failure2
 import api.result.Outcome
 import app.common.action.Runners
-import app.vallelor.model.ValleLorPopupEntity
+import app.vallelor.model.ValleLorPopupLoadingViewEntity
 import app.vallelor.model.ValleLorPopupErrorViewEntity
 import app.vallelor.model.ValleLorTimeoutViewEntity
 import app.vallelor.model.ValleLorViewEntity
 import px.MarketingSuggestionsListener
 import px.MarketingSuggestionsView
-import marketing.analytics.MarketingBlindEvents
+import marketing.analytics.buildBlindActionEvent
 import org.threeten.bp.Clock
 import org.threeten.bp.Instant
 import org.threeten.bp.temporal.ChronoUnit
@@ -41,13 +41,13 @@ internal class ValleLorPresenter(
     private val toPopupContentViewModel: (ValleLorEntity) -> ValleLorPopupContentViewEntity,
     private val toWebViewModel: (ValleLorEntity) -> ValleLorWebViewEntity,
     private val sendEvent: (ValleLorEntity) -> Unit,
-    private val formatFailure: (Failure) -> CharSequence
+    private val formatFailure: (Failure2) -> CharSequence
 ) : AbstractPresenter<MarketingSuggestionsListener>(executors), MarketingSuggestionsView {
 
     override fun acceptSuggestion() {
         backgroundExecutor {
             getSavedValleLorEntity()?.let { suggestion ->
-                if (suggestion.hasWebView) {
+                if (suggestion.isUrlOffer) {
                     // Suggestions with a web view skip the accept call entirely. They start the
                     // cooldown and clear the saved suggestion before the web view is shown.
                     saveLastSuggestionShownDate(clock.instant())
@@ -124,7 +124,7 @@ internal class ValleLorPresenter(
     }
 
     private fun trackSuggestionAction(action: MarketingBlindAction, suggestion: ValleLorEntity) {
-        val event = MarketingBlindEvents.buildBlindActionEvent(
+        val event = buildBlindActionEvent(
             action,
             suggestion.campaignId,
             suggestion.place,
@@ -140,7 +140,7 @@ internal class ValleLorPresenter(
      * saved, so accepting can be retried.
      */
     private fun handleSuggestion(suggestion: ValleLorEntity) {
-        show(ValleLorPopupEntity(toPopupContentViewModel(suggestion)))
+        show(ValleLorPopupLoadingViewEntity(toPopupContentViewModel(suggestion)))
 
         when (val outcome = acceptSuggestion(suggestion)) {
             is Outcome.Failure -> show(ValleLorPopupErrorViewEntity(
@@ -156,8 +156,8 @@ internal class ValleLorPresenter(
 
                 val fullscreenViewEntity = ValleLorFullscreenViewEntity(
                     outcome.value.title,
-                    outcome.value.content,
-                    outcome.value.imageUrl,
+                    outcome.value.description,
+                    outcome.value.backgroundImage,
                     outcome.value.acceptShopUrl
                 )
                 show(fullscreenViewEntity)
@@ -181,7 +181,7 @@ internal class ValleLorPresenter(
     }
 
     private fun show(viewEntity: ValleLorViewEntity) {
-        onView { showViewEntity(viewEntity) }
+        onView { onSuggestionClicked(viewEntity) }
     }
 
     private fun showPopup(suggestion: ValleLorEntity) {

@@ -180,7 +180,7 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
 
     private fun showNotification(notice: Notice, @IdRes containerViewId: Int) {
         executeTransaction {
-            replace(
+            it.replace(
                 containerViewId,
                 NotificationFragment.newInstance(notice)
             )
@@ -203,11 +203,11 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
             // Success and failure notices go to different containers, each paired with the
             // matching state view.
             showNotification(createAuthorizationSuccessNotice(), R.id.empty_container)
-            binding.stateView.showSuccess()
+            binding.stateView.showEmpty()
         }
         is MessageState.Empty -> {
             showNotification(createAuthorizationErrorNotice(), R.id.error_container)
-            binding.stateView.showFailure()
+            binding.stateView.showError()
         }
     }
 

@@ -33,6 +33,9 @@ public class TextInputView extends LinearLayout {
 
     private static final float ACTION_SIZE_DP = 48f;
 
+    /** Value of displayedActionId while every action follows its own condition. */
+    private static final int NO_DISPLAYED_ACTION = -1;
+
     @NonNull
     private final TextInputLayout inputLayout;
 
@@ -45,6 +48,12 @@ public class TextInputView extends LinearLayout {
 
     /** Each action icon with the condition under which it is shown. */
     private final List<Action> actions = new ArrayList<>();
+
+    /**
+     * Id of the action shown by {@link #displayAction} in place of all others, or
+     * NO_DISPLAYED_ACTION while each action follows its condition.
+     */
+    private int displayedActionId = NO_DISPLAYED_ACTION;
 
     public TextInputView(@NonNull Context context) {
         this(context, null);
@@ -159,6 +168,36 @@ public class TextInputView extends LinearLayout {
         updateActions();
     }
 
+    /**
+     * Adds a view after the field, shown while isVisible holds for the input, and returns its id
+     * for {@link #displayAction}.
+     */
+    public int addAction(@NonNull View view, @NonNull Function1<? super EditText, Boolean> isVisible) {
+        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ACTION_SIZE_DP,
+                getResources().getDisplayMetrics());
+        actionsLayout.addView(view, new LayoutParams(size, size));
+        actions.add(new Action(view, isVisible));
+        updateActions();
+        return actions.size() - 1;
+    }
+
+    /**
+     * Shows only the action with the given id (returned by addAction), whatever the conditions
+     * say, until {@link #displayAppropriateAction} is called.
+     */
+    public void displayAction(int id) {
+        displayedActionId = id;
+        updateActions();
+    }
+
+    /**
+     * Returns every action to its own condition after {@link #displayAction}.
+     */
+    public void displayAppropriateAction() {
+        displayedActionId = NO_DISPLAYED_ACTION;
+        updateActions();
+    }
+
     public void addTextChangedListener(@NonNull TextWatcher watcher) {
         editText.addTextChangedListener(watcher);
     }
@@ -200,18 +239,22 @@ public class TextInputView extends LinearLayout {
     }
 
     private void updateActions() {
-        for (Action action : actions) {
-            action.view.setVisibility(action.isVisible.invoke(editText) ? View.VISIBLE : View.GONE);
+        for (int i = 0; i < actions.size(); i++) {
+            Action action = actions.get(i);
+            boolean visible = displayedActionId == NO_DISPLAYED_ACTION
+                    ? action.isVisible.invoke(editText)
+                    : displayedActionId == i;
+            action.view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
     private static final class Action {
         @NonNull
-        final ImageView view;
+        final View view;
         @NonNull
         final Function1<? super EditText, Boolean> isVisible;
 
-        Action(@NonNull ImageView view, @NonNull Function1<? super EditText, Boolean> isVisible) {
+        Action(@NonNull View view, @NonNull Function1<? super EditText, Boolean> isVisible) {
             this.view = view;
             this.isVisible = isVisible;
         }

@@ -2,9 +2,8 @@ package ru.quasano.money.allAccounts.credit
 
 import account.AccountProvider
 import settings3.SettingsStore
-import creditdata.PosCreditRepository
 import creditlist.CreditItemListener
-import creditlist.CreditItemMapper
+import creditlist.toCreditItem
 import app.credit.CreditItem
 import app.credit.CreditListItem
 import app.credit.IconItem
@@ -19,6 +18,7 @@ import app.common.messages.FailureMessageProvider
 import miteRo.MiteRoInfo
 import api.result.Outcome
 import ru.quasano.money.allAccounts.AllAccountsAbstractPresenter
+import ui.providers.StateProvider
 import ru.quasano.money.core.model.YmCurrency
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -37,7 +37,7 @@ class CreditsPresenter(
     private val miteRoResourceManager: MiteRoTextSource,
     private val accountProvider: AccountProvider,
     private val currencyFormatter: MoneyFormatter,
-    private val miteRoRepository: PosCreditRepository,
+    private val miteRoRepository: StateProvider,
     private val allAccountsRepository: SettingsStore,
     private val errorMessageRepository: FailureMessageProvider,
 ) : AllAccountsAbstractPresenter<CreditItemListener>(
@@ -50,8 +50,8 @@ class CreditsPresenter(
     private var isMiteRoShown: Boolean = false
 
     private fun buildMiteRoTitle(miteRoInfo: MiteRoInfo): String {
-        val accountInfo = accountProvider.account.value
-        val info = CreditItemMapper.toCreditItem(miteRoInfo, accountInfo)
+        val accountInfo = accountProvider.account!!.accountInfo
+        val info = toCreditItem(miteRoInfo, accountInfo)
         return miteRoResourceManager.formatMessage(info)
     }
 
@@ -67,7 +67,7 @@ class CreditsPresenter(
                 ) {
                     // The store flag is set here and cleared in refreshMiteRo, so it follows
                     // whether the active credit is shown.
-                    allAccountsRepository.isFingerprintEnabled = true
+                    allAccountsRepository.fingerprintEnabled = true
                     showMiteRoInfo(value)
                 } else {
                     showMiteRoItem(null)
@@ -82,10 +82,10 @@ class CreditsPresenter(
     private fun refreshMiteRo() {
         // Without a POS credit on the account, the repository is not queried and the item is
         // cleared.
-        if (accountProvider.account.value.hasMiteRo()) {
+        if (accountProvider.account!!.accountInfo.hasMiteRo()) {
             fetchMiteRoInfo()
         } else {
-            allAccountsRepository.isFingerprintEnabled = false
+            allAccountsRepository.fingerprintEnabled = false
             showMiteRoItem(null)
         }
     }
@@ -113,7 +113,7 @@ class CreditsPresenter(
         val title = miteRoResourceManager.activeTitle
         val subTitle = buildMiteRoTitle(miteRoInfo)
         val amountTitle = currencyFormatter.formatTwoDigits(
-            value = miteRoInfo.currentDebt.value,
+            amount = miteRoInfo.currentDebt.value,
             currency = YmCurrency(miteRoInfo.currentDebt.currency.name)
         ).toString()
         // Progress is the current debt as a whole percentage of the payments total, rounded
@@ -144,7 +144,7 @@ class CreditsPresenter(
         }
     }
 
-    override fun onItemAction(item: CreditListItem) {
+    fun onItemAction(item: CreditListItem) {
         mainExecutor {
             when (item) {
                 is IconItem -> reloadMiteRo()
@@ -153,7 +153,7 @@ class CreditsPresenter(
         }
     }
 
-    override fun loadContentItems() {
+    fun loadContentItems() {
         // A visible error item is swapped for a toggle state first, so the retry entry does not
         // stay on screen while the reload runs.
         if (isMiteRoShown) {

@@ -62,18 +62,18 @@ class ExternalAuthErrorFragment: BaseNoTitleDialogFragment() {
         val content = arguments?.getSerializable(CONTENT) as? ExternalAuthErrorContent
             ?: throw IllegalStateException("ExternalAuthErrorContent can't be null")
 
-        view.findViewById<TextView>(ViewIds.title).apply {
+        view.findViewById<TextView>(ViewIds.title)!!.apply {
             setVisibleOrGone(!content.title.isNullOrEmpty())
             text = content.title
         }
-        view.findViewById<TextView>(ViewIds.message).apply {
+        view.findViewById<TextView>(ViewIds.message)!!.apply {
             setVisibleOrGone(!content.message.isNullOrEmpty())
             text = content.message
         }
 
         // A button stays as the layout declares it when its text is null or empty, and it gets no
         // click listener then.
-        view.findViewById<TextView>(ViewIds.positiveButton).apply {
+        view.findViewById<TextView>(ViewIds.positiveButton)!!.apply {
             if (!content.positiveButtonText.isNullOrEmpty()) {
                 setVisibleOrGone(true)
                 text = content.positiveButtonText
@@ -81,7 +81,7 @@ class ExternalAuthErrorFragment: BaseNoTitleDialogFragment() {
             }
         }
 
-        view.findViewById<TextView>(ViewIds.negativeButton).apply {
+        view.findViewById<TextView>(ViewIds.negativeButton)!!.apply {
             if (!content.negativeButtonText.isNullOrEmpty()) {
                 setVisibleOrGone(true)
                 text = content.negativeButtonText

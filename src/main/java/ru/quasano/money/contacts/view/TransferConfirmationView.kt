@@ -1,5 +1,6 @@
 package ru.quasano.money.contacts.view
 
+import app.payment.AmountTextWatcher
 import android.content.Context
 import android.graphics.Color
 import android.text.InputType
@@ -15,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.google.android.material.chip.ChipGroup
 import contacts.R
-import currencies.toAmountCurrency
+import currency.convert.toYmCurrency
 import java.math.BigDecimal
 import ru.quasano.money.core.model.Currency
 import ru.evtatia.sdk.gui.gui.ColorRes2
@@ -23,7 +24,6 @@ import com.vk.core.extensions.hide
 import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.gui.widget.chip.ChipView
-import watchers.AmountWatcher
 
 /**
  * Ввод данных по переводу.
@@ -218,11 +218,11 @@ class TransferConfirmationView @JvmOverloads constructor(
         // the same field.
         amountInput.removeTextChangedListener(amountWatcher)
         amountWatcher =
-            AmountWatcher(
-                editText = amountInput,
-                currency = currency.toAmountCurrency(),
-                maxValue = maxValue,
-                updateBalanceInteractor = listener
+            AmountTextWatcher(
+                amountInput,
+                currency.toYmCurrency(),
+                maxValue,
+                { listener(it) }
             ).also(amountInput::addTextChangedListener)
     }
 

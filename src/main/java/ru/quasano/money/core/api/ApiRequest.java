@@ -15,7 +15,7 @@ public interface ApiRequest<T> {
         }
     }
 
-    String getUrl(ApiEnvironment apiEnvironment);
+    String buildUrl(ApiEnvironment apiEnvironment);
 
     Method getMethod();
 

@@ -27,8 +27,9 @@ import account.AccountProvider;
 import analytics4.AnalyticsListener;
 import api.ApiService;
 import favorites.FavoriteFragmentInjector;
-import injection.DaggerSingleProvider;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import payment.repeat.PaymentPatternChecker;
 import payment.repeat.RepeatPaymentIconProvider;
 
@@ -92,37 +93,37 @@ public final class DaggerFavoriteComponent {
      */
     private final FavoriteComponentImpl self = this;
 
-    private providers.Provider<FavoriteFragmentFactory> interactorProvider;
+    private Provider<FavoriteFragmentFactory> interactorProvider;
 
-    private providers.Provider<OkHttpClient> baseClientProvider;
+    private Provider<OkHttpClient> baseClientProvider;
 
-    private providers.Provider<HostConfig> apiClientProvider;
+    private Provider<HostConfig> apiClientProvider;
 
-    private providers.Provider<OkHttpClient> httpClientProvider;
+    private Provider<OkHttpClient> httpClientProvider;
 
-    private providers.Provider<FavoritesRepositoryFactoryImpl> repositoryFactoryProvider;
+    private Provider<FavoritesRepositoryFactoryImpl> repositoryFactoryProvider;
 
-    private providers.Provider<FavoritesApi> repositoryProvider;
+    private Provider<FavoritesApi> repositoryProvider;
 
-    private providers.Provider<RepeatPaymentIconProvider> storageProvider;
+    private Provider<RepeatPaymentIconProvider> storageProvider;
 
-    private providers.Provider<AnalyticsListener> resourceProvider;
+    private Provider<AnalyticsListener> resourceProvider;
 
-    private providers.Provider<CardApi> dataProvider;
+    private Provider<CardApi> dataProvider;
 
-    private providers.Provider<ApiService> paymentApiProvider;
+    private Provider<ApiService> paymentApiProvider;
 
-    private providers.Provider<PaymentPatternChecker> clientProvider;
+    private Provider<PaymentPatternChecker> clientProvider;
 
-    private providers.Provider<YooProfiler> profilerProvider;
+    private Provider<YooProfiler> profilerProvider;
 
-    private providers.Provider<AccountProvider> configProvider;
+    private Provider<AccountProvider> configProvider;
 
-    private providers.Provider<CoroutineDispatcher> backgroundDispatcherProvider;
+    private Provider<CoroutineDispatcher> backgroundDispatcherProvider;
 
-    private providers.Provider<CoroutineDispatcher> dispatcherProvider;
+    private Provider<CoroutineDispatcher> dispatcherProvider;
 
-    private providers.Provider<ViewModel> viewModelProvider;
+    private Provider<ViewModel> viewModelProvider;
 
     /**
      * Fields are assigned before initialize runs, because later accessors such as
@@ -139,7 +140,7 @@ public final class DaggerFavoriteComponent {
      * are checked for null when the call is made.
      */
     private FavoritesRepositoryFactoryImpl createRepositoryFactory() {
-      return new FavoritesRepositoryFactoryImpl(Preconditions.checkNotNullFromComponent(dependencies.okHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.configStore()), Preconditions.checkNotNullFromComponent(dependencies.authOkHttpClient()));
+      return new FavoritesRepositoryFactoryImpl(Preconditions.checkNotNullFromComponent(dependencies.getOkHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getConfigStore()), Preconditions.checkNotNullFromComponent(dependencies.getAuthOkHttpClient()));
     }
 
     /**
@@ -148,9 +149,9 @@ public final class DaggerFavoriteComponent {
      * viewModelProvider.
      */
     private void initialize(final FavoriteModule moduleParam, final AppComponent dependenciesParam) {
-      // Only the fragment factory is wrapped as a single provider, so favoriteFragmentFactory()
+      // Only the fragment factory is wrapped as a single provider, so getFavoriteFragmentFactory()
       // returns the same instance on every call.
-      this.interactorProvider = DaggerSingleProvider.wrap(FavoriteProviderFactory.create(moduleParam, FavoriteHelperFactory.create()));
+      this.interactorProvider = DoubleCheck.provider(FavoriteProviderFactory.create(moduleParam, FavoriteHelperFactory.create()));
       this.baseClientProvider = new BaseHttpClientProvider(dependenciesParam);
       this.apiClientProvider = new ApiClientProvider(dependenciesParam);
       this.httpClientProvider = new HttpClientProvider(dependenciesParam);
@@ -179,8 +180,8 @@ public final class DaggerFavoriteComponent {
      * The "favorites" key is how the ViewModelProvider.Factory finds this view model. A fragment
      * asking under any other key gets no entry from this map.
      */
-    private Map<String, providers.Provider<ViewModel>> mapOfStringAndProviderOfViewModelProvider() {
-      return Collections.<String, providers.Provider<ViewModel>>singletonMap("favorites", viewModelProvider);
+    private Map<String, Provider<ViewModel>> mapOfStringAndProviderOfViewModelProvider() {
+      return Collections.<String, Provider<ViewModel>>singletonMap("favorites", viewModelProvider);
     }
 
     /**
@@ -192,14 +193,14 @@ public final class DaggerFavoriteComponent {
     }
 
     @Override
-    public FavoritesApiProvider favoritesApi() {
+    public FavoritesApiProvider getFavoritesApi() {
       // Each call builds a new repository factory, unlike favoriteFragmentFactory, which is
       // cached.
       return FavoriteSecondaryRepositoryFactory.provide(module, createRepositoryFactory());
     }
 
     @Override
-    public FavoriteFragmentFactory favoriteFragmentFactory() {
+    public FavoriteFragmentFactory getFavoriteFragmentFactory() {
       return interactorProvider.get();
     }
 
@@ -208,7 +209,7 @@ public final class DaggerFavoriteComponent {
       injectFavoriteFragment(favoriteFragment);
     }
 
-    private static final class BaseHttpClientProvider implements providers.Provider<OkHttpClient> {
+    private static final class BaseHttpClientProvider implements Provider<OkHttpClient> {
       private final AppComponent dependencies;
 
       BaseHttpClientProvider(AppComponent dependencies) {
@@ -217,11 +218,11 @@ public final class DaggerFavoriteComponent {
 
       @Override
       public OkHttpClient get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.okHttpClient());
+        return Preconditions.checkNotNullFromComponent(dependencies.getOkHttpClient());
       }
     }
 
-    private static final class ApiClientProvider implements providers.Provider<HostConfig> {
+    private static final class ApiClientProvider implements Provider<HostConfig> {
       private final AppComponent dependencies;
 
       ApiClientProvider(AppComponent dependencies) {
@@ -230,11 +231,11 @@ public final class DaggerFavoriteComponent {
 
       @Override
       public HostConfig get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.configStore());
+        return Preconditions.checkNotNullFromComponent(dependencies.getConfigStore());
       }
     }
 
-    private static final class HttpClientProvider implements providers.Provider<OkHttpClient> {
+    private static final class HttpClientProvider implements Provider<OkHttpClient> {
       private final AppComponent dependencies;
 
       HttpClientProvider(AppComponent dependencies) {
@@ -243,11 +244,11 @@ public final class DaggerFavoriteComponent {
 
       @Override
       public OkHttpClient get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.authOkHttpClient());
+        return Preconditions.checkNotNullFromComponent(dependencies.getAuthOkHttpClient());
       }
     }
 
-    private static final class StorageProvider implements providers.Provider<RepeatPaymentIconProvider> {
+    private static final class StorageProvider implements Provider<RepeatPaymentIconProvider> {
       private final AppComponent dependencies;
 
       StorageProvider(AppComponent dependencies) {
@@ -258,11 +259,11 @@ public final class DaggerFavoriteComponent {
       public RepeatPaymentIconProvider get() {
         // The type is RepeatPaymentIconProvider, but the value comes from walletDao(). A null
         // returned by the AppComponent fails here on get().
-        return Preconditions.checkNotNullFromComponent(dependencies.walletDao());
+        return Preconditions.checkNotNullFromComponent(dependencies.getWalletDao());
       }
     }
 
-    private static final class ResourceProvider implements providers.Provider<AnalyticsListener> {
+    private static final class ResourceProvider implements Provider<AnalyticsListener> {
       private final AppComponent dependencies;
 
       ResourceProvider(AppComponent dependencies) {
@@ -271,11 +272,11 @@ public final class DaggerFavoriteComponent {
 
       @Override
       public AnalyticsListener get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.metricsReporter());
+        return Preconditions.checkNotNullFromComponent(dependencies.getMetricsReporter());
       }
     }
 
-    private static final class DataProvider implements providers.Provider<CardApi> {
+    private static final class DataProvider implements Provider<CardApi> {
       private final AppComponent dependencies;
 
       DataProvider(AppComponent dependencies) {
@@ -284,11 +285,11 @@ public final class DaggerFavoriteComponent {
 
       @Override
       public CardApi get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.tokenStorage());
+        return Preconditions.checkNotNullFromComponent(dependencies.getTokenStorage());
       }
     }
 
-    private static final class PaymentApiProvider implements providers.Provider<ApiService> {
+    private static final class PaymentApiProvider implements Provider<ApiService> {
       private final AppComponent dependencies;
 
       PaymentApiProvider(AppComponent dependencies) {
@@ -301,7 +302,7 @@ public final class DaggerFavoriteComponent {
       }
     }
 
-    private static final class ClientProvider implements providers.Provider<PaymentPatternChecker> {
+    private static final class ClientProvider implements Provider<PaymentPatternChecker> {
       private final AppComponent dependencies;
 
       ClientProvider(AppComponent dependencies) {
@@ -310,11 +311,11 @@ public final class DaggerFavoriteComponent {
 
       @Override
       public PaymentPatternChecker get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.walletRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.getWalletRepository());
       }
     }
 
-    private static final class ProfilerProvider implements providers.Provider<YooProfiler> {
+    private static final class ProfilerProvider implements Provider<YooProfiler> {
       private final AppComponent dependencies;
 
       ProfilerProvider(AppComponent dependencies) {
@@ -323,11 +324,11 @@ public final class DaggerFavoriteComponent {
 
       @Override
       public YooProfiler get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.yooProfiler());
+        return Preconditions.checkNotNullFromComponent(dependencies.getYooProfiler());
       }
     }
 
-    private static final class ConfigProvider implements providers.Provider<AccountProvider> {
+    private static final class ConfigProvider implements Provider<AccountProvider> {
       private final AppComponent dependencies;
 
       ConfigProvider(AppComponent dependencies) {
@@ -336,11 +337,11 @@ public final class DaggerFavoriteComponent {
 
       @Override
       public AccountProvider get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.sessionStore());
+        return Preconditions.checkNotNullFromComponent(dependencies.getSessionStore());
       }
     }
 
-    private static final class BackgroundDispatcherProvider implements providers.Provider<CoroutineDispatcher> {
+    private static final class BackgroundDispatcherProvider implements Provider<CoroutineDispatcher> {
       private final AppComponent dependencies;
 
       BackgroundDispatcherProvider(AppComponent dependencies) {
@@ -352,11 +353,11 @@ public final class DaggerFavoriteComponent {
         // This is the background dispatcher, sourced from defaultDispatcher(). It is different
         // from the ioDispatcher() provider below, so keep the two distinct when reordering
         // arguments.
-        return Preconditions.checkNotNullFromComponent(dependencies.defaultDispatcher());
+        return Preconditions.checkNotNullFromComponent(dependencies.getDefaultDispatcher());
       }
     }
 
-    private static final class CoroutineDispatcherProvider implements providers.Provider<CoroutineDispatcher> {
+    private static final class CoroutineDispatcherProvider implements Provider<CoroutineDispatcher> {
       private final AppComponent dependencies;
 
       CoroutineDispatcherProvider(AppComponent dependencies) {
@@ -365,7 +366,7 @@ public final class DaggerFavoriteComponent {
 
       @Override
       public CoroutineDispatcher get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.ioDispatcher());
+        return Preconditions.checkNotNullFromComponent(dependencies.getIoDispatcher());
       }
     }
   }

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.auth2.AuthDependencies
-import app.auth2.OauthParamsFactory
+import app.auth2.create
 import app.binding3.UserProfileBinding
 import app.util3.SpacingItemDecoration
 import extensions.runInTransaction
@@ -334,7 +334,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
 
     override fun openSystemSettings() {
         val intent = App.getAuthManager().oauthRequest(
-            OauthParamsFactory.create(requireContext().applicationContext.packageName),
+            create(requireContext().applicationContext.packageName),
             themeResolver.getCurrentTheme().themeRes
         )
         authResultLauncher.launch(intent)

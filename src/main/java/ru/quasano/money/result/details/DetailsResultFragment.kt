@@ -308,7 +308,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
         if (mockPreferencesStorage.isMockEnabled) {
             StubFavoritesApi()
         } else {
-            favoritesComponent.repositories().favoriteRepository()
+            favoritesComponent.favoritesApi.getDefault()
         }
     }
 
@@ -349,7 +349,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
         } else {
             OfferApiRepositoryImpl(offerApi) {
                 // A missing offers client id is passed on as an empty string rather than null.
-                prefs.offersClientId().get() ?: ""
+                prefs.installationIdentifierPreference().value ?: ""
             }
         }
     }
@@ -409,7 +409,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
                 banksManager
             ),
             accountProvider,
-            { Credentials.isIdentificationNeeded() },
+            { Credentials.isEnabled() },
             analyticsSender,
             ResourceOperationMessages(resources),
             isRepeatDetails,
@@ -647,7 +647,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
     }
 
     override fun showTitledInfo(title: String, id: String) {
-        val intent = FavoriteEditActivity.createIntent(requireContext(), title, id)
+        val intent = FavoriteEditActivity.newIntent(requireContext(), title, id)
         favoriteEditLauncher.launch(intent)
     }
 

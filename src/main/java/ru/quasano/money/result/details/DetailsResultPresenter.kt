@@ -756,12 +756,20 @@ class DetailsResultPresenter(
             // request, whatever its outcome.
             val isFavorite = !historyRecord.isEnabled
             sendFavoriteAnalytics(isFavorite, (historyRecord as? HistoryRecordPayment)?.scid?.toString())
-            when (val response = favoriteRepository.updateFavorite(historyRecord)) {
-                is Outcome.Success -> handleFavoriteUpdateResult(response, historyRecord)
+            // A favourite record is removed under its favourite id; any other record is added by
+            // its history id. Without a favourite id there is nothing to remove.
+            val response = if (historyRecord.isEnabled) {
+                historyRecord.favoriteId?.let { favoriteRepository.getOperationTemplate(it) }
+            } else {
+                favoriteRepository.getRepeatInfo(historyRecord.id, null)
+            }
+            when (response) {
+                is Outcome.Success<*> -> handleFavoriteUpdateResult(response, historyRecord)
                 is Outcome.Failure -> {
                     val message = resourceManager.getFailureMessage(response.error)
                     onView { showError(message) }
                 }
+                null -> Unit
             }
         }
     }

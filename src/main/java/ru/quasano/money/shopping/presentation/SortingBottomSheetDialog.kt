@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.FragmentManager
 import app.resources.ids.FilterLayoutIds
 import app.resources.ids.FilterViewIds
-import app.resources.ids.StringRes2
+import io.you.money.R
 import ru.quasano.money.shopping.category.presentation.model.CategorySorting
 import ru.quasano.money.shopping.di.ShoppingFeatureComponent
 import ru.quasano.money.shopping.di.ShoppingFeatureComponentHolder
@@ -157,7 +157,7 @@ class SortingBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
      * Собрать описание из строки-префикса и заголовка пункта.
      */
     private fun buildContentDescription(title: CharSequence): String =
-        "${getString(StringRes2.sortingPrefix)} $title"
+        "${getString(R.string.sorting_prefix)} $title"
 
     /**
      * Implemented by the host activity or the parent fragment, as checked in onAttach.

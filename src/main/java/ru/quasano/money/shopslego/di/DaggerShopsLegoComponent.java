@@ -156,8 +156,8 @@ public final class DaggerShopsLegoComponent {
     }
 
     private ShopsLegoFragment injectShopsLegoFragment2(ShopsLegoFragment instance) {
-      ShopsLegoFragmentInjector.injectShopsLegoSecondaryDependency(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getShopIntentFactory()));
-      ShopsLegoFragmentInjector.injectShopsLegoDependency(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getCardService()));
+      ShopsLegoFragmentInjector.injectShopIntentFactory(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getShopIntentFactory()));
+      ShopsLegoFragmentInjector.injectFailureMessageProvider(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getCardService()));
       ShopsLegoFragmentInjector.injectViewModelFactory(instance, getViewModelFactoryOfViewModel());
       return instance;
     }

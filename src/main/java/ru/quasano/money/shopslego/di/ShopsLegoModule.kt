@@ -12,8 +12,8 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import dagger.multibindings.StringKey
 import di.shopslego.ShopsFragmentProvider
-import di.shopslego.ShopsLegoFeatureFragmentFactoryImpl
-import providers.InstanceProvider
+import di.shopslego.ShopsLegoFragmentProvider
+import javax.inject.Provider
 import ru.quasano.money.shopslego.allShops.impl.AllShopsBusinessLogic
 import ru.quasano.money.shopslego.allShops.impl.AllShopsInteractorImpl
 import ru.quasano.money.shopslego.mainScreenShops.impl.ShopsLegoBusinessLogic
@@ -40,7 +40,7 @@ class ShopsLegoModule {
      * only on the interface.
      */
     @Provides
-    fun provideFeatureFragmentFactory(shopsLegoFeatureFragmentFactoryImpl: ShopsLegoFeatureFragmentFactoryImpl): ShopsFragmentProvider {
+    fun provideFeatureFragmentFactory(shopsLegoFeatureFragmentFactoryImpl: ShopsLegoFragmentProvider): ShopsFragmentProvider {
         return shopsLegoFeatureFragmentFactoryImpl
     }
 
@@ -146,7 +146,7 @@ class ShopsLegoModule {
 
     @Provides
     fun provideViewModelFactory(
-        creators: Map<String, @JvmSuppressWildcards InstanceProvider<ViewModel>>,
+        creators: Map<String, @JvmSuppressWildcards Provider<ViewModel>>,
     ): ViewModelProvider.Factory {
         // The factory looks up view models by the string keys registered with @StringKey, so
         // "ShopsLego" and "AllShops" must match the keys used when requesting them.

@@ -81,7 +81,7 @@ public abstract class BaseShowcaseRequest<T> implements ApiRequest<HttpResourceR
     }
 
     @Override
-    public String getUrl(ApiEnvironment apiEnvironment) {
+    public String buildUrl(ApiEnvironment apiEnvironment) {
         return requestUrl(apiEnvironment) + new ParametersBuffer2().setParameters(parameters).toQueryString();
     }
 

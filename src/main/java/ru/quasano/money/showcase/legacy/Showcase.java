@@ -211,7 +211,7 @@ public final class Showcase {
          * A method without a body carries the parameters in the query string.
          */
         @Override
-        public String getUrl(ApiEnvironment apiEnvironment) {
+        public String buildUrl(ApiEnvironment apiEnvironment) {
             String base = url != null ? url : apiEnvironment.getMoneyApi() + "/showcase/" + scid;
             return method.supportsRequestBody()
                     ? base : base + new ParametersBuffer2().setParameters(parameters).toQueryString();

@@ -143,7 +143,7 @@ public final class ShowcaseContext {
         }
 
         @Override
-        public String getUrl(ApiEnvironment apiEnvironment) {
+        public String buildUrl(ApiEnvironment apiEnvironment) {
             return url;
         }
 

@@ -36,7 +36,7 @@ public abstract class XmlRequest<T> implements ApiRequest<T> {
     public abstract ResponseBuilder<T> createResponseBuilder();
 
     @Override
-    public String getUrl(ApiEnvironment apiEnvironment) {
+    public String buildUrl(ApiEnvironment apiEnvironment) {
         return function(apiEnvironment);
     }
 

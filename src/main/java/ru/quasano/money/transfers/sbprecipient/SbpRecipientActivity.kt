@@ -26,7 +26,7 @@ import contacts.ContactNumberItemModel
 import app.dao.SbpBankDao
 import app.binding3.TransferSpbBinding
 import app.utils.extensions.showAlertDialog
-import items.LargeHistoryBrandItem
+import ui.items.ImageRoundDetailItem
 import transfers.mock.mockPreferencesStorage
 import app.permissions.requestPermissionsFromActivity
 import contacts.feature.ContactListBuilder
@@ -283,7 +283,7 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
         contactsAdapter.reset()
 
         contactsAdapter.showContacts(contacts.map {
-            LargeHistoryBrandItem(it.name.toString(), null,
+            ImageRoundDetailItem(it.name.toString(), null,
                 AvatarDrawableFactory.createAvatar(this, it.name), null
             ).addClickListener { _ ->
                 onContactClick(it)

@@ -28,7 +28,7 @@ import account.AccountProvider
 import cardBrandUi.BankCardUiMapper
 import cards.linked.ElsaRo2
 import core.actions.DefaultNoticeDialogHandler
-import handlers.showErrorCode
+import errors.notices.ErrorResults
 import emv.card.CardReadResult
 import errors.notices.ErrorHandlerOwner
 import javax.inject.Inject
@@ -39,6 +39,7 @@ import ru.quasano.money.App
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.cardnfcscanner.NfcCardReaderHelper
 import ru.quasano.money.core.errors.ErrorCode
+import ru.quasano.money.core.errors.ErrorData
 import ru.quasano.money.core.extensions.findFragmentByTag
 import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.showMessageSnackbar
@@ -300,7 +301,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
                 activityResultLauncher.launch(cardScanner.createIntent(this))
             },
             onDenied = {
-                showErrorCode(ErrorCode.CAMERA_PERMISSION_DENIED)
+                ErrorResults.report(this, errorHandler, ErrorData(ErrorCode.CAMERA_PERMISSION_DENIED), null)
             }
         )
     }

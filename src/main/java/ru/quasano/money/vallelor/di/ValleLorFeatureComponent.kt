@@ -25,8 +25,8 @@ internal interface ValleLorFeatureComponent : ValleLorComponent {
 
         // The component's only input is the dependencies, since it declares no modules.
         fun create(dependencies: ValleLorDependencies): ValleLorFeatureComponent {
-            return DaggerValleLorFeatureComponent.builder()
-                    .valleLorDependencies(dependencies)
+            return DaggerValleLorComponent.builder()
+                    .dependencies(dependencies)
                     .build()
         }
     }

@@ -34,9 +34,9 @@ import ru.quasano.money.vallelor.view.ValleLorFullscreenViewEntity
 import ru.quasano.money.vallelor.view.ValleLorPopupContentViewEntity
 import ru.quasano.money.vallelor.view.ValleLorWebViewEntity
 import ru.quasano.money.remoteconfig.model.ValleLorConfig
-import marketing.suggestion.ValleLorBundleKey
+import marketing.suggestion.bundleKey
 import marketing.suggestion.ValleLorController
-import xx.ValleLorRepository
+import offersintegration.OffersIntegration
 import app.vallelor.model.ValleLorErrorViewEntity
 import app.vallelor.model.ValleLorTimeoutViewEntity
 import app.vallelor.model.ValleLorViewEntity
@@ -48,7 +48,7 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
     private var fingerprintAllowed = false
     private lateinit var presenter: MarketingSuggestionsView
     private val featureComponent: ValleLorFeatureComponent =
-        ValleLorFeatureComponentHolder.get()
+        ValleLorFeatureComponentHolder.getFeatureComponent()
     @Inject
     internal lateinit var valleLorIntegration: ValleLorController
     @Inject
@@ -58,7 +58,7 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
     @Inject
     internal lateinit var valleLorPrefs: MarketingSuggestionsStorage
     @Inject
-    internal lateinit var valleLorRepository: ValleLorRepository
+    internal lateinit var valleLorRepository: OffersIntegration
     @Inject
     internal lateinit var getValleLorConfig: () -> ValleLorConfig
     @Inject
@@ -73,7 +73,7 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
     }
 
     private fun onTouchOverlay(v: View, event: MotionEvent): Boolean {
-        presenter.retry()
+        presenter.resetTimer()
         v.performClick()
         // Returning false leaves the touch unconsumed, so views beneath the full-window overlay
         // still receive it.
@@ -81,14 +81,14 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
     }
 
     private fun dismissSuggestion() {
-        presenter.hideSuggestion()
+        presenter.openSuggestion()
     }
 
     private fun maybeShowSuggestion() {
         // All three conditions must hold together; this is called from both the account callback
         // and the fingerprint setter, so whichever arrives last triggers it.
         if (resumed && fingerprintAllowed && !shouldSuggestFingerprintUsage()) {
-            presenter.showError()
+            presenter.checkConditions()
         }
     }
 
@@ -106,9 +106,9 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
                 // destroyed; true shows the suggestion, false closes it.
                 newPair.second.onEach {
                     if (it) {
-                        presenter.showSuggestion()
+                        presenter.acceptSuggestion()
                     } else {
-                        presenter.close()
+                        presenter.declineSuggestion()
                     }
                 }.launchIn(this)
                 // Emitted only after the collector is launched, so a visibility change caused by
@@ -118,7 +118,7 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
         }
     }
 
-    override fun showValleLor(valleLorViewEntity: ValleLorViewEntity) {
+    override fun onSuggestionClicked(valleLorViewEntity: ValleLorViewEntity) {
         when (valleLorViewEntity) {
             is ValleLorTimeoutViewEntity -> {
                 withFragmentManager {
@@ -161,7 +161,7 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        featureComponent.inject(this)
+        featureComponent.injectManagerFragment(this)
         // The overlay covers the whole window so any touch reaches onTouchOverlay; it is removed
         // from its parent in onDestroy.
         activity?.window?.addContentView(touchOverlay, ViewGroup.LayoutParams(
@@ -169,7 +169,7 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
             ViewGroup.LayoutParams.MATCH_PARENT))
         // Restores the presenter's parcelable state from the nested bundle written in
         // onSaveInstanceState under the same key.
-        savedInstanceState?.getBundle(ValleLorBundleKey.bundleKey)?.let {
+        savedInstanceState?.getBundle(bundleKey)?.let {
             state.putAll(it)
         }
         val clock = Clock.systemDefaultZone()
@@ -181,8 +181,8 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
             clock,
             getValleLorConfig()::userShouldBeIdleAtLeastMs,
             getValleLorConfig()::daysBetweenSuggestions,
-            valleLorPrefs::getLastSuggestionShownDate,
-            valleLorPrefs::setLastSuggestionShownDate,
+            { valleLorPrefs.lastSuggestionShownDate },
+            { valleLorPrefs.lastSuggestionShownDate = it },
             valleLorRepository::loadMarketingOffer,
             { state.putParcelable("valleLor", it) },
             { state.getParcelable("valleLor") },
@@ -190,17 +190,17 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
             { suggestion ->
                 ValleLorPopupContentViewEntity(
                     suggestion.title,
-                    suggestion.subtitle,
+                    suggestion.merchantLogo,
                     suggestion.description,
-                    suggestion.imageUrl,
-                    suggestion.backgroundColor,
-                    suggestion.textColor,
-                    suggestion.acceptButtonText ?: acceptOfferText
+                    suggestion.campaignId,
+                    suggestion.place,
+                    suggestion.merchantName,
+                    suggestion.actionLabel ?: acceptOfferText
                 )
             },
-            { suggestion -> ValleLorWebViewEntity(suggestion.url ?: "") },
+            { suggestion -> ValleLorWebViewEntity(suggestion.acceptUrl ?: "") },
             valleLorRepository::sendEvent,
-            failureMessageProvider::getMessage
+            failureMessageProvider::getFailureMessage
         )
     }
 
@@ -211,7 +211,7 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBundle(ValleLorBundleKey.bundleKey, state)
+        outState.putBundle(bundleKey, state)
     }
 
     override fun onStart() {

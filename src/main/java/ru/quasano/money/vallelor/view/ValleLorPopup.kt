@@ -14,8 +14,8 @@ import app.ui.binding3.ConfirmationLayoutBinding
 import common.extensions.showSnackbar
 import kotlin.properties.Delegates
 import app.vallelor.model.ValleLorPopupErrorViewEntity
-import vallelor.ValleLorPopupLoadingViewEntity
-import vallelor.ValleLorPopupViewEntity
+import app.vallelor.model.ValleLorErrorViewEntity
+import app.vallelor.model.ValleLorPopupLoadingViewEntity
 import resources.MarketingSuggestionResources
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.images.loader.ImageLoader
@@ -90,13 +90,16 @@ class ValleLorPopup : YmBaseInfoDialog(), ImageLoader.ImageTarget {
      * Rendering is skipped while there is no dialog; onStart renders it again later. Loading and
      * error states reuse the content of their wrapped content entity.
      */
-    var valleLorPopupViewModel: ValleLorPopupViewEntity? by Delegates.observable(null) { _, _, newValue ->
+    var valleLorPopupViewModel: ValleLorErrorViewEntity? by Delegates.observable(null) { _, _, newValue ->
         newValue?.let { popupViewModel ->
             dialog?.let { dialog ->
                 val contentViewEntity = when (popupViewModel) {
                     is ValleLorPopupContentViewEntity -> popupViewModel
                     is ValleLorPopupLoadingViewEntity -> popupViewModel.content
                     is ValleLorPopupErrorViewEntity -> popupViewModel.content
+                    // ValleLorErrorViewEntity is open across packages, so the compiler needs this
+                    // branch; the three popup states above are its only subclasses.
+                    else -> return@let
                 }
 
                 binding.subtitleText.text = contentViewEntity.title

@@ -2,7 +2,7 @@ package ru.quasano.money.vallelor.view
 
 import android.os.Parcel
 import android.os.Parcelable
-import vallelor.ValleLorPopupViewEntity
+import app.vallelor.model.ValleLorErrorViewEntity
 
 /**
  * Сущность для отображения попапа с предложением купить!
@@ -22,7 +22,7 @@ data class ValleLorPopupContentViewEntity(
         val campaignId: String,
         val place: String,
         val merchantName: String,
-        val actionLabel: String) : ValleLorPopupViewEntity(), Parcelable {
+        val actionLabel: String) : ValleLorErrorViewEntity(), Parcelable {
 
     override fun describeContents(): Int {
         return 0

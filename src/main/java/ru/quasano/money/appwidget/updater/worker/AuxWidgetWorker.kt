@@ -29,7 +29,7 @@ class AuxWidgetWorker(context: Context, private val client: ApiClient2,
             // The client is set to the account's access token before the request, so the aux token
             // request runs on behalf of that account.
             client.setAccessToken(ymAccount.accessToken)
-            val auxTokenResponse = client.execute(AuxTokenRequest(AuthTypes.getTypes()))
+            val auxTokenResponse = client.execute(AuxTokenRequest(AuthTypes.types))
             // Rebuild the stored account with the freshly issued aux token
             val account = YmAccount.Builder()
                 .withAccountInfo(ymAccount.accountInfo)

@@ -7,9 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
-import app.theme.ids.DrawableIds
 import ids.LayoutIds
-import ids.StringIds
 import ids.ViewIds
 import paper.article.ArticleListener
 import paper.article.ArticleSelectListener
@@ -18,6 +16,7 @@ import ru.quasano.money.images.loader.ImageLoader.ImageTarget
 import ru.quasano.money.milanor.paper.presentation.adapter.ArticleNumber
 import ru.quasano.money.milanor.paper.presentation.adapter.PaperItem
 import com.vk.core.extensions.setVisibleOrGone
+import io.you.money.R
 import ru.evtatia.sdk.gui.widgetV2.shopping.card.ShoppingCardMedium
 
 /**
@@ -45,28 +44,24 @@ class ArticleLineView @JvmOverloads constructor(
     private val firstArticleLoaderListener = object : ImageTarget {
 
         override fun onBitmapLoaded(bitmap: Bitmap) {
-            firstArticle.setImage(BitmapDrawable(resources, bitmap))
+            firstArticle.image = BitmapDrawable(resources, bitmap)
         }
 
         // Shows the placeholder while loading, so a reused card does not keep the previous
         // article's bitmap.
         override fun onPrepareLoad() {
-            firstArticle.setImage(
-                AppCompatResources.getDrawable(context, DrawableIds.articlePlaceholder)
-            )
+            firstArticle.image = AppCompatResources.getDrawable(context, R.drawable.article_placeholder)
         }
     }
 
     private val secondArticleLoaderListener = object : ImageTarget {
 
         override fun onBitmapLoaded(bitmap: Bitmap) {
-            secondArticle.setImage(BitmapDrawable(resources, bitmap))
+            secondArticle.image = BitmapDrawable(resources, bitmap)
         }
 
         override fun onPrepareLoad() {
-            secondArticle.setImage(
-                AppCompatResources.getDrawable(context, DrawableIds.articlePlaceholder)
-            )
+            secondArticle.image = AppCompatResources.getDrawable(context, R.drawable.article_placeholder)
         }
     }
 
@@ -102,21 +97,21 @@ class ArticleLineView @JvmOverloads constructor(
         // The first article is always present and fills the first card on every call.
         val article1 = model.articleLineItem.firstArticle
         with(firstArticle) {
-            setTitle(article1.title)
-            setValue(article1.price)
+            title = article1.title
+            value = article1.price
             setEnabled(article1.isAvailable)
-            setPercentVisible(article1.isDiscountEnabled)
-            setOfferVisible(article1.isOfferEnabled)
-            setCreditVisible(article1.isInstallmentEnabled)
-            setBookmarkEnabled(article1.isBookmarkEnabled)
-            setBookmarkListener {
+            isPercentVisible = article1.isDiscountEnabled
+            isOfferVisible = article1.isOfferEnabled
+            isCreditVisible = article1.isInstallmentEnabled
+            isBookmarkEnabled = article1.isBookmarkEnabled
+            bookmarkListener = {
                 updateWishlistItemListener.onArticleSelected(article1)
             }
-            setAdvertisingListener {
+            advertisingListener = {
                 advertClickListener.onArticleClick(article1)
             }
             // The advertising label text is the same for every card.
-            setAdvertisingText(context.getString(StringIds.advertising))
+            advertisingText = context.getString(R.string.advert_badge_text)
             ImageLoader.getImageLoader(context).loadUrl(article1.imageUrl)
                 .into(firstArticleLoaderListener)
         }
@@ -125,20 +120,20 @@ class ArticleLineView @JvmOverloads constructor(
         if (null != article2) {
             secondArticle.setVisibleOrGone(true)
             with(secondArticle) {
-                setTitle(article2.title)
-                setValue(article2.price)
+                title = article2.title
+                value = article2.price
                 setEnabled(article2.isAvailable)
-                setPercentVisible(article2.isDiscountEnabled)
-                setOfferVisible(article2.isOfferEnabled)
-                setCreditVisible(article2.isInstallmentEnabled)
-                setBookmarkEnabled(article2.isBookmarkEnabled)
-                setBookmarkListener {
+                isPercentVisible = article2.isDiscountEnabled
+                isOfferVisible = article2.isOfferEnabled
+                isCreditVisible = article2.isInstallmentEnabled
+                isBookmarkEnabled = article2.isBookmarkEnabled
+                bookmarkListener = {
                     updateWishlistItemListener.onArticleSelected(article2)
                 }
-                setAdvertisingListener {
+                advertisingListener = {
                     advertClickListener.onArticleClick(article2)
                 }
-                setAdvertisingText(context.getString(StringIds.advertising))
+                advertisingText = context.getString(R.string.advert_badge_text)
                 ImageLoader.getImageLoader(context).loadUrl(article2.imageUrl)
                     .into(secondArticleLoaderListener)
             }

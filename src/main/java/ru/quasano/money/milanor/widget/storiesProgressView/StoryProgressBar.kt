@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ProgressBar
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import app.theme.ids.DrawableIds
+import io.you.money.R
 import ru.evtatia.sdk.gui.gui.DimenRes2
 
 class StoryProgressBar @JvmOverloads constructor(
@@ -19,7 +19,7 @@ class StoryProgressBar @JvmOverloads constructor(
 
     init {
         // Red is the tint until setTintColor is called.
-        progressDrawable = ContextCompat.getDrawable(context, DrawableIds.story_progress)
+        progressDrawable = ContextCompat.getDrawable(context, R.drawable.story_progress)
         progressDrawable?.setTint(Color.RED)
     }
 

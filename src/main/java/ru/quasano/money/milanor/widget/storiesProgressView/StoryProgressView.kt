@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import storiesprogress.PageProgressAdapter
 import storiesprogress.PageProgressViewEntity
-import app.theme.ids.DimenIds
+import io.you.money.R
 import app.util3.SpacingItemDecoration
 import kotlinx.coroutines.CoroutineScope
 
@@ -32,8 +32,8 @@ class StoryProgressView @JvmOverloads constructor(
         addItemDecoration(
             SpacingItemDecoration(
                 context,
-                resources.getDimensionPixelSize(DimenIds.progress_spacing),
-                resources.getDimensionPixelSize(DimenIds.progress_spacing)
+                resources.getDimensionPixelSize(R.dimen.progress_spacing),
+                resources.getDimensionPixelSize(R.dimen.progress_spacing)
             )
         )
         // Without animations, frequent notifyItemChanged calls update the bar directly instead of

@@ -1,6 +1,7 @@
 package ru.quasano.money.shopping.article.presentation
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -19,6 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics4.AnalyticsListener
 import app.article.nav2.ArticleFragmentArgs
+import app.article.nav2.ArticlePhotoViewerFragmentArgs
 import app.article.nav2.toDescriptionModel
 import app.article.nav2.toDetailsModel
 import app.article.nav2.toEntryPointModel
@@ -61,6 +63,7 @@ import ru.evtatia.sdk.march.observe
 import common.extensions.toSpanned
 import ui.theme.ThemeRepository
 import ui.theme.isDarkTheme
+import shopping.article.model.ArticleDetailsEntryPointViewDataModel
 
 class ArticleFragment : Fragment(R.layout.fragment_article) {
 
@@ -383,5 +386,46 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
 
     companion object {
         private val TAG = ArticleFragment::class.java.simpleName
+
+        /**
+         * A tap on a picture opens the photo viewer with all pictures of the article.
+         */
+        private fun imageItemClickListener(fragment: ArticleFragment): (List<String>, Int) -> Unit =
+            { urls, _ ->
+                fragment.findNavController().navigate(
+                    R.id.action_article_to_photo_viewer,
+                    ArticlePhotoViewerFragmentArgs(urls.toTypedArray()).toBundle()
+                )
+            }
+
+        /**
+         * A tap on the article number copies it to the clipboard.
+         */
+        private fun articleDetailsLinkListener(
+            viewDataModel: ArticleDetailsEntryPointViewDataModel,
+            fragment: ArticleFragment
+        ): () -> Unit = {
+            fragment.clipboardManager.setPrimaryClip(
+                ClipData.newPlainText(viewDataModel.title, viewDataModel.number)
+            )
+        }
+
+        /**
+         * Set while the article is in the wishlist: a tap removes it, and the next tap adds it
+         * again.
+         */
+        private fun bookmarkOnListener(pager: ImageViewPager, fragment: ArticleFragment): (Boolean) -> Unit = {
+            fragment.viewModel.handleAction(ArticleEvent.DeleteFromWishListRequested)
+            pager.bookmarkListener = bookmarkOffListener(pager, fragment)
+        }
+
+        /**
+         * Set while the article is not in the wishlist: a tap adds it, and the next tap removes it
+         * again.
+         */
+        private fun bookmarkOffListener(pager: ImageViewPager, fragment: ArticleFragment): (Boolean) -> Unit = {
+            fragment.viewModel.handleAction(ArticleEvent.AddToWishListRequested)
+            pager.bookmarkListener = bookmarkOnListener(pager, fragment)
+        }
     }
 }

@@ -72,7 +72,8 @@ internal class CurtainBottomSheetFragment : YmBaseBottomSheetDialogFragment() {
             dismiss()
         }
         val context = requireContext()
-        return context.fragmentComposeView(
+        return fragmentComposeView(
+            context,
             themeResolver.getGuiTheme(),
             themeResolver.isNightMode()
         ) {

@@ -47,7 +47,7 @@ class ShoppingFragment : Fragment(), Dismissible, ContentSelectionListener {
      * Блок с Лего показываем, только если он включён в конфигурации приложения.
      */
     private fun isShopsLegoAvailable(): Boolean {
-        return applicationConfig.themes.shopsLego.isFeatureEnabled()
+        return applicationConfig.themes.shopsLegoFeature.isFeatureEnabled()
     }
 
     private var host: DataAction? = null
@@ -67,7 +67,7 @@ class ShoppingFragment : Fragment(), Dismissible, ContentSelectionListener {
     /**
      * Фабрика интентов для открытия экрана с поиском.
      */
-    private val searchIntentFactory = ShoppingFeatureComponentHolder.getComponent().shoppingFeatureApi()
+    private val searchIntentFactory = ShoppingFeatureComponentHolder.getComponent().getShoppingFeatureApi()
 
     lateinit var themeResolver: ThemeRepository
 
@@ -174,24 +174,24 @@ class ShoppingFragment : Fragment(), Dismissible, ContentSelectionListener {
      * Динамическое подключение фрагментов.
      */
     private fun initViews() {
-        // Pull-to-refresh reloads all child blocks through refresh().
-        _binding.refresh.setOnRefreshListener { refresh() }
+        // Pull-to-refresh reloads all child blocks through dismiss().
+        _binding.refresh.setOnRefreshListener { dismiss() }
 
         withChildFragmentManager { fm ->
             fm.runInTransaction {
                 // Each block goes in its own transaction, so the optional shops block can be left
                 // out without touching the others.
-                replace(R.id.stories_content_container, milaNorDependencies.getContentPreviewFragmentProvider().createFragment("mobile-market"))
+                replace(R.id.stories_content_container, milaNorDependencies.fragmentFactory.createFragment("mobile-market"))
             }
 
             if (isShopsLegoAvailable()) {
                 fm.runInTransaction {
-                    replace(R.id.shops_lego_container, shopsLegoDependencies.fragmentProvider.createFragment())
+                    replace(R.id.shops_lego_container, shopsLegoDependencies.fragmentProvider.fragment)
                 }
             }
 
             fm.runInTransaction {
-                replace(R.id.categories_container, shoppingDependencies.screenFactory.createFragment())
+                replace(R.id.categories_container, shoppingDependencies.getScreenFactory().createCategoriesFragment())
             }
         }
 
@@ -202,7 +202,7 @@ class ShoppingFragment : Fragment(), Dismissible, ContentSelectionListener {
         }
     }
 
-    override fun refresh() {
+    override fun dismiss() {
         withChildFragmentManager { fm ->
             fm.runInTransaction {
                 // The cast has no null check, so this throws if the stories container holds no

@@ -30,15 +30,12 @@ class AppendAddressBusinessLogic(
                 // query is kept.
                 val newModel = FillingAddressState.FillingAddress(action.query)
                 f_2.a(newModel) {
-                    f { showState(newModel) }
+                    f { HandleFillingAddressDetailsStep1A(this@AppendAddressBusinessLogic, this).invoke() }
                     f {
-                        // The resulting Error or ShowAddressSuggestions event reaches the
-                        // FillingAddress handler, because the state has already switched. That is
-                        // why the details handler has no branch for them.
-                        interactor.getSuggestions(action.query).fold(
-                            { AddressSearchEvent.Error },
-                            { AddressSearchEvent.ShowAddressSuggestions(it) }
-                        )
+                        // The resulting ShowAddressSuggestions event reaches the FillingAddress
+                        // handler, because the state has already switched. That is why the details
+                        // handler has no branch for it.
+                        HandleFillingAddressDetailsStep1B(this@AppendAddressBusinessLogic, action).invoke()
                     }
                 }
             }
@@ -46,76 +43,75 @@ class AppendAddressBusinessLogic(
             is AddressSearchEvent.ClearAddressSuggestions -> {
                 val newModel = FillingAddressState.FillingAddress(action.query)
                 f_2.a(newModel) {
-                    f { showState(newModel) }
-                    i { showEffect(AddressState.HideAddressSuggestions) }
+                    f { showFillingAddress(this) }
+                    i { showClosed() }
                 }
             }
 
             is AddressSearchEvent.ClearStreetSuggestions -> {
-                // Editing the street text clears streetSelected, so a hand-edited name is never
+                // Editing the street text clears isStreetSelected, so a hand-edited name is never
                 // treated as a picked suggestion.
-                val newModel = state.copy(streetInput = action.query, streetSelected = false)
+                val newModel = state.copy(streetInput = action.query, isStreetSelected = false)
                 f_2.a(newModel) {
-                    f { showState(newModel) }
-                    i { showEffect(AddressState.HideStreetSuggestions) }
+                    f { showFillingAddressDetails(this) }
+                    i { showEmpty() }
                 }
             }
 
             is AddressSearchEvent.GetStreetSuggestions -> {
                 // The same rule applies here: new street input means no street is selected until
                 // StreetSelected arrives again.
-                val newModel = state.copy(streetInput = action.query, streetSelected = false)
+                val newModel = state.copy(streetInput = action.query, isStreetSelected = false)
                 f_2.a(newModel) {
-                    i { showEffect(AddressState.StreetSuggestionsLoading) }
-                    f { showState(newModel) }
+                    i { showEmptyAfterSearch() }
+                    f { showSearchedFillingAddressDetails(this) }
                     f {
-                        // Street suggestions are scoped by the chosen address line.
-                        // state.addressInput equals newModel's, because the copy only touches
-                        // street fields.
-                        AddressSearchEvent.ShowStreetSuggestions(
-                            interactor.getStreetSuggestions(action.query, state.addressInput)
-                        )
+                        // Street suggestions are scoped by the chosen address. state.selectedAddress
+                        // equals newModel's, because the copy only touches street fields.
+                        searchAddress(action, state)
                     }
                 }
             }
 
             is AddressSearchEvent.ShowStreetSuggestions -> {
                 f_2.a(state) {
-                    i { showEffect(AddressState.StreetSuggestions(action.streetSuggestions)) }
+                    i { showStreetSuggestions(action) }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Reset -> {
+                // The street field lost focus with text in it.
                 f_2.a(state) {
-                    i { showEffect(AddressState.Reset(state)) }
+                    i { sendStreetInputEmptyError(state) }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Retry -> {
+                // The street field lost focus while blank.
                 f_2.a(state) {
-                    i { showEffect(AddressState.Retry(state)) }
+                    i { showStreetSuggestionsNotFoundError(state) }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.StreetSelected -> {
-                // Picking a suggestion writes its name into the input and sets streetSelected, the
-                // only place that sets it to true.
+                // Picking a suggestion writes its text into the input and sets isStreetSelected,
+                // the only place that sets it to true.
                 val newModel = state.copy(
-                    streetInput = action.street.name,
-                    streetSelected = true
+                    streetInput = action.street.suggestion,
+                    isStreetSelected = true
                 )
                 f_2.a(newModel) {
-                    f { showState(newModel) }
+                    f { HandleFillingAddressDetailsStep11A(this@AppendAddressBusinessLogic, this).invoke() }
                 }
             }
 
             is AddressSearchEvent.HouseChanged -> {
                 val newModel = state.copy(houseInput = action.house)
                 f_2.a(newModel) {
-                    f { showState(newModel) }
+                    f { forwardDetailsEventFirst(this) }
                 }
             }
 
@@ -129,55 +125,55 @@ class AppendAddressBusinessLogic(
             is AddressSearchEvent.FlatChanged -> {
                 val newModel = state.copy(flatInput = action.flat)
                 f_2.a(newModel) {
-                    f { showState(newModel) }
+                    f { forwardDetailsEventSecond(this) }
                 }
             }
 
             is AddressSearchEvent.Finish -> {
                 f_2.a(state) {
-                    i { showEffect(AddressState.Finish) }
+                    i { HandleFillingAddressDetailsStep12(this@AppendAddressBusinessLogic).invoke() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Empty -> {
                 f_2.a(state) {
-                    i { showEffect(AddressState.Empty) }
+                    i { HandleFillingAddressDetailsStep13(this@AppendAddressBusinessLogic).invoke() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Confirm -> {
                 f_2.a(state) {
-                    i { showEffect(AddressState.Confirm) }
+                    i { HandleFillingAddressDetailsStep14(this@AppendAddressBusinessLogic).invoke() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Submit -> {
                 f_2.a(state) {
-                    i { showEffect(AddressState.Submit) }
+                    i { HandleFillingAddressDetailsStep17(this@AppendAddressBusinessLogic, state).invoke() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.HandlePhoto -> {
                 f_2.a(state) {
-                    i { showEffect(AddressState.HandlePhoto(action.photo)) }
+                    i { HandleFillingAddressDetailsStep16(this@AppendAddressBusinessLogic, action).invoke() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Dismiss -> {
                 f_2.a(state) {
-                    i { showEffect(AddressState.Dismiss(state)) }
+                    i { HandleFillingAddressDetailsStep15(this@AppendAddressBusinessLogic).invoke() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Cancel -> {
                 f_2.a(state) {
-                    i { showEffect(AddressState.Cancel) }
+                    i { HandleFillingAddressDetailsStep18(this@AppendAddressBusinessLogic).invoke() }
                     f(source)
                 }
             }
@@ -197,42 +193,34 @@ class AppendAddressBusinessLogic(
                 // The query is stored before the request, so later events in this stage see the
                 // latest typed text even while suggestions load.
                 f_2.a(state.copy(addressInput = action.query)) {
-                    i { showEffect(AddressState.AddressSuggestionsLoading) }
+                    i { showClosedOnFilling() }
                     f {
-                        // A failed lookup becomes an Error event instead of throwing. The Error
-                        // branch below turns it into an error effect and leaves the state
-                        // unchanged.
-                        interactor.getSuggestions(action.query).fold(
-                            { AddressSearchEvent.Error },
-                            { AddressSearchEvent.ShowAddressSuggestions(it) }
-                        )
+                        // A failed lookup comes back as an empty ShowAddressSuggestions event
+                        // instead of throwing.
+                        searchRegionsForQuery(action)
                     }
                 }
             }
 
             is AddressSearchEvent.ShowAddressSuggestions -> {
                 f_2.a(state) {
-                    i {
-                        showEffect(
-                            AddressState.AddressSuggestions(
-                                suggestions = action.addressSuggestions
-                            )
-                        )
-                    }
+                    i { showSuggestions(action) }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Error -> {
+                // The address field lost focus with text in it.
                 f_2.a(state) {
-                    i { showEffect(AddressState.Error) }
+                    i { showInitial() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Loading -> {
+                // The address field lost focus while blank.
                 f_2.a(state) {
-                    i { showEffect(AddressState.Loading) }
+                    i { showLoading() }
                     f(source)
                 }
             }
@@ -241,7 +229,7 @@ class AppendAddressBusinessLogic(
                 // Clearing still records the query, so the stored input matches the field even
                 // with suggestions hidden.
                 f_2.a(state.copy(addressInput = action.query)) {
-                    i { showEffect(AddressState.HideAddressSuggestions) }
+                    i { showClosedState() }
                     f(source)
                 }
             }
@@ -251,7 +239,7 @@ class AppendAddressBusinessLogic(
                 // is built from the selected address alone.
                 val newModel = FillingAddressState.FillingAddressDetails(action.address)
                 f_2.a(newModel) {
-                    f { showState(newModel) }
+                    f { forwardDetailsEventThird(this) }
                 }
             }
 

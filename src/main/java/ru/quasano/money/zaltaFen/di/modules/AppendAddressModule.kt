@@ -1,6 +1,6 @@
 package ru.quasano.money.zaltaFen.di.modules
 
-import address.AddressEffect
+import address.AddressState
 import address.AddressSearchEvent
 import address.FillingAddressState
 import androidx.lifecycle.ViewModel
@@ -27,7 +27,7 @@ internal class AppendAddressModule {
      */
     @Provides
     fun provideViewModel(interactor: AddressSuggestionSource): ViewModel =
-        RuntimeViewModel<FillingAddressState, AddressSearchEvent, AddressEffect>(
+        RuntimeViewModel<FillingAddressState, AddressSearchEvent, AddressState>(
             "AppendAddress",
             {
                 // The search starts in an empty FillingAddress state, and its first command comes

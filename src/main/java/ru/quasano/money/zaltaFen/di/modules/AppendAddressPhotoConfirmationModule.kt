@@ -9,8 +9,8 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
 import photopicker.ImageSource
-import photopicker.PhotoEffect
 import photopicker.PhotoSelection
+import photopicker.PhotoState
 import ru.quasano.money.zaltaFen.appendAddress.photoConfirmation.impl.AppendAddressPhotoConfirmationBusinessLogic
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
@@ -26,7 +26,7 @@ internal class AppendAddressPhotoConfirmationModule {
 
     @Provides
     fun provideViewModel(interactor: UriResolver): ViewModel =
-        RuntimeViewModel<ImageSource, PhotoSelection, PhotoEffect>(
+        RuntimeViewModel<ImageSource, PhotoState, PhotoSelection>(
             "AppendAddressPhotoConfirmation",
             {
                 // The flow starts with the camera as the image source, and its first command comes

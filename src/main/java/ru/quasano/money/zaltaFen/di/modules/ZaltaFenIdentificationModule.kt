@@ -3,8 +3,8 @@ package ru.quasano.money.zaltaFen.di.modules
 import app.errors.AuthGateway
 import app.hosts.HostConfig
 import app.identification.api.IdentificationApi
-import app.identification.api.IdentificationApiFactory
-import interactor.IdentificationRepository
+import app.identification.api.create
+import network.IdentificationRepository
 import okhttp3.OkHttpClient
 import ru.quasano.money.zaltaFen.identification.impl.ZaltaFenIdentificationInteractorImpl
 import ru.quasano.money.zaltaFen.identification.repository.ZaltaFenIdentificationRepositoryImpl
@@ -33,5 +33,5 @@ class ZaltaFenIdentificationModule {
     fun provideSberPreIdentificationApi(
         httpClient: OkHttpClient,
         defaultApiV2HostsProvider: HostConfig
-    ): IdentificationApi = IdentificationApiFactory.create(httpClient) { defaultApiV2HostsProvider.moneyApi + "/" }
+    ): IdentificationApi = create(httpClient) { defaultApiV2HostsProvider.moneyApi + "/" }
 }

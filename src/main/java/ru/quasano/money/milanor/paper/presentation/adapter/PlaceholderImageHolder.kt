@@ -2,7 +2,7 @@ package ru.quasano.money.milanor.paper.presentation.adapter
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import app.theme.ids.DrawableIds
+import io.you.money.R
 import paper.article.ArticleViewHolder
 import ru.quasano.money.images.loader.ImageLoader
 
@@ -11,11 +11,11 @@ class PlaceholderImageHolder(
 ) : ArticleViewHolder<PaperItem.ImageItem>(view) {
 
     override fun bind(item: PaperItem.ImageItem) {
-        // The imagePlaceholder drawable shows until the url loads. ImageHolder sets no
+        // The placeholder_image drawable shows until the url loads. ImageHolder sets no
         // placeholder.
         ImageLoader.getImageLoader(view.context)
             .loadUrl(item.url)
-            .placeholderRes(DrawableIds.imagePlaceholder)
+            .placeholderRes(R.drawable.placeholder_image)
             .into(object : ImageLoader.ImageTarget {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
                     view.setImageBitmap(bitmap)

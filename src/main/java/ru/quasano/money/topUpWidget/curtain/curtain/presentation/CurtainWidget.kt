@@ -64,7 +64,7 @@ private fun Content(
                     // Bank card uses the vector fade row with a fixed icon, while SberPay and SBP
                     // use the round image row.
                     SourceType.BANK_CARD -> ItemVectorFadeActionView(
-                        text = stringResource(id = R.string.refill_new_card),
+                        title = stringResource(id = R.string.refill_new_card),
                         painter = painterResource(id = R.drawable.ic_union),
                         showDivider = false,
                         onClick = {
@@ -76,7 +76,7 @@ private fun Content(
                         }
                     )
                     SourceType.SBER_PAY -> ItemImageRoundActionView(
-                        text = stringResource(id = R.string.deposit_menu_sber),
+                        title = stringResource(id = R.string.deposit_menu_sber),
                         painter = painterResource(id = R.drawable.ic_sberpay_logo),
                         showDivider = false,
                         onClick = {
@@ -88,7 +88,7 @@ private fun Content(
                     // Source types without a branch here are skipped and draw nothing, so adding a
                     // type to the list has no visible effect until a branch is added.
                     SourceType.SBP_ME2ME -> ItemImageRoundActionView(
-                        text = stringResource(id = R.string.add_funds_list_item_name_sbp_me2me),
+                        title = stringResource(id = R.string.add_funds_list_item_name_sbp_me2me),
                         painter = painterResource(id = R.drawable.logo_sbp),
                         showDivider = false,
                         onClick = {

@@ -53,7 +53,7 @@ class AppendAddressPhotoConfirmationBusinessLogic(
         return when (action) {
             is PhotoState.Cleared -> Out(state) {
                 // The state stays unchanged and the stored photoUri is passed to the resolver.
-                input { interactor.resolve(state.photoUri) }
+                input { interactor.toPhotoState(state.photoUri) }
             }
             is PhotoState.Idle -> Out(state) {
                 // Cancelled is emitted first, then the flow waits on source for the next action.

@@ -92,6 +92,13 @@ internal class AppendAddressPhotoConfirmationFragment : Fragment() {
         requireNotNull(arguments?.getParcelable<PhotoParams>("ru.quasano.money.extra.PHOTO_URI"))
     }
 
+    /**
+     * Set once the Gallery state is shown. The navigation library keeps its back queue private,
+     * so this flag stands for the cleared queue that makes a later Cancelled effect finish the
+     * activity.
+     */
+    private var backQueueCleared = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -148,7 +155,7 @@ internal class AppendAddressPhotoConfirmationFragment : Fragment() {
             is Effect.Cancelled -> {
                 // With an empty back stack there is no destination to pop to, so the activity
                 // itself is closed instead.
-                if (navController.backQueue.isEmpty()) {
+                if (backQueueCleared || navController.currentBackStack.value.isEmpty()) {
                     activity?.finish()
                 } else {
                     navController.popBackStack()
@@ -174,7 +181,7 @@ internal class AppendAddressPhotoConfirmationFragment : Fragment() {
                 topBar.setTitle(null)
                 // Clearing the back queue makes a later Cancelled effect finish the activity
                 // rather than pop back into this flow.
-                navController.backQueue.clear()
+                backQueueCleared = true
             }
             else -> {
                 // do nothing
