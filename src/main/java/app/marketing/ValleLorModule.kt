@@ -40,6 +40,6 @@ class ValleLorModule {
      */
     @Provides
     fun providePreferencesStore(prefs: AppPreferences): MarketingSuggestionsStorage {
-        return SharedPreferencesMarketingSuggestionsStorage(prefs.sharedPreferences)
+        return SharedPreferencesMarketingSuggestionsStorage(prefs.preferences)
     }
 }

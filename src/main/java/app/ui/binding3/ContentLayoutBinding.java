@@ -36,6 +36,9 @@ public final class ContentLayoutBinding implements ViewBinding {
   public final AppCompatImageButton backButton;
 
   @NonNull
+  public final ImageView emptyIcon;
+
+  @NonNull
   public final ImageView image;
 
   @NonNull
@@ -61,12 +64,14 @@ public final class ContentLayoutBinding implements ViewBinding {
    */
   private ContentLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull PrimaryButtonView primaryButton, @NonNull AppCompatImageButton backButton,
-      @NonNull ImageView image, @NonNull FrameLayout container, @NonNull ProgressBar progressBar,
+      @NonNull ImageView emptyIcon, @NonNull ImageView image, @NonNull FrameLayout container,
+      @NonNull ProgressBar progressBar,
       @NonNull ContentScrollView scrollView, @NonNull TextBodyView bodyText,
       @NonNull TextTitle2View titleText, @NonNull TopBarDefault topBar) {
     this.rootView = rootView;
     this.primaryButton = primaryButton;
     this.backButton = backButton;
+    this.emptyIcon = emptyIcon;
     this.image = image;
     this.container = container;
     this.progressBar = progressBar;
@@ -120,6 +125,12 @@ public final class ContentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.empty_icon;
+      ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (emptyIcon == null) {
+        break missingId;
+      }
+
       id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
@@ -165,7 +176,8 @@ public final class ContentLayoutBinding implements ViewBinding {
 
       // The cast assumes the layout root is a ConstraintLayout; any other root type throws
       // ClassCastException.
-      return new ContentLayoutBinding((ConstraintLayout) rootView, primaryButton, backButton, image,
+      return new ContentLayoutBinding((ConstraintLayout) rootView, primaryButton, backButton,
+          emptyIcon, image,
           container, progressBar, scrollView, bodyText, titleText, topBar);
     }
     // Reached only when a lookup failed; the resource name makes the error name the missing view.
