@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.MigrationUpdateSettings;
+import ru.quasano.money.migration_update.MigrationUpdateSettings;
 import res.ViewIds;
 
 import ru.quasano.money.migration_update.view.MigrationUpdateView;

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.MigrationUpdateSettings;
+import ru.quasano.money.migration_update.MigrationUpdateSettings;
 import res.ViewIds;
 
 import ru.quasano.money.migration_update.view.MigrationUpdateView;

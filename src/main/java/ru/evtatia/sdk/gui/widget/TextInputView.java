@@ -157,15 +157,11 @@ public class TextInputView extends LinearLayout {
             @DrawableRes int icon,
             @NonNull Function1<? super EditText, Boolean> isVisible,
             @NonNull OnClickListener listener) {
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ACTION_SIZE_DP,
-                getResources().getDisplayMetrics());
         ImageView actionView = new ImageView(getContext());
         actionView.setImageResource(icon);
         actionView.setScaleType(ImageView.ScaleType.CENTER);
         actionView.setOnClickListener(listener);
-        actionsLayout.addView(actionView, new LayoutParams(size, size));
-        actions.add(new Action(actionView, isVisible));
-        updateActions();
+        addAction(actionView, isVisible);
     }
 
     /**
