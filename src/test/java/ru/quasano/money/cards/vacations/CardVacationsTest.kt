@@ -60,7 +60,10 @@ class CardVacationsTest {
 
         viewModel.handleAction(VacationState.DeleteVacation("v1"))
         assertEquals(VacationDeleteResult.Success, next { viewModel.effects.tryReceive().getOrNull() })
-        assertEquals(CardVacationsState.Content("card-1", trips.drop(1)), viewModel.states.value)
+        assertEquals(
+            CardVacationsState.Content("card-1", trips.drop(1)),
+            next { viewModel.states.value.takeIf { it !is CardVacationsState.ProgressWithContent } }
+        )
         assertEquals(listOf("card-1" to "v1"), server.deleted)
     }
 
