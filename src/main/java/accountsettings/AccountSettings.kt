@@ -15,4 +15,9 @@ interface AccountSettings {
     var nickname: String?
     var isNotificationsEnabled: Boolean
     var theme: RegionDetails?
+
+    /**
+     * ETag of the loyalty card list last loaded, sent back to load the list only when it changed.
+     */
+    var prideRelEtag: String?
 }

@@ -87,6 +87,45 @@ class AccountSettingsImpl(
             prefs.isNotificationsEnablingSelected.setValue(value)
         }
 
+    override var prideRelEtag: String?
+        get() = prefs.prideRelEtag.value
+        set(value) {
+            prefs.prideRelEtag.setValue(value)
+        }
+
+    /**
+     * Cleared before a re-login after a password change and set again once the auth SDK reports
+     * the change done.
+     */
+    var optionK: Boolean
+        get() = prefs.isOptionK.value
+        set(value) {
+            prefs.isOptionK.setValue(value)
+        }
+
+    /**
+     * Cleared and set together with [optionK].
+     */
+    var optionO: Boolean
+        get() = prefs.isOptionO.value
+        set(value) {
+            prefs.isOptionO.setValue(value)
+        }
+
+    /**
+     * Backed by showLoyaltyCard: cleared once the loyalty card screen has been opened.
+     */
+    fun setOptionP(value: Boolean) {
+        prefs.isShowLoyaltyCard.setValue(value)
+    }
+
+    /**
+     * Cleared when a login finishes without the onboarding screens.
+     */
+    fun setPendingOnboarding(value: Boolean) {
+        prefs.isPendingOnboarding.setValue(value)
+    }
+
     var isShouldLogout: Boolean
         get() = prefs.isShouldLogout.value
         set(value) {

@@ -9,6 +9,6 @@ import ru.quasano.money.cards.belbeTia.presentation.BelbeTiaDataPageFragment;
  */
 public final class BelbeTiaDataPageInjector {
     public static void injectCardNavigator(BelbeTiaDataPageFragment fragment, CardNavigator cardNavigator) {
-        fragment.cardNavigator = cardNavigator;
+        fragment.integration = cardNavigator;
     }
 }

@@ -12,7 +12,7 @@ import ru.quasano.money.cards.belbeTia.presentation.BelbeTiaDialogFragment;
  */
 public final class BelbeTiaDialogInjector {
     public static void injectCardNavigator(BelbeTiaDialogFragment fragment, CardNavigator cardNavigator) {
-        fragment.cardNavigator = cardNavigator;
+        fragment.integration = cardNavigator;
     }
 
     /**
@@ -20,6 +20,6 @@ public final class BelbeTiaDialogInjector {
      */
     public static void injectCardDataSource(BelbeTiaDialogFragment fragment,
                                             CardDataSource cardDataSource) {
-        fragment.cardDataSource = cardDataSource;
+        fragment.repository = cardDataSource;
     }
 }

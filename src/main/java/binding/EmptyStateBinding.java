@@ -14,7 +14,7 @@ import ru.evtatia.sdk.gui.widget.TopBarDefault;
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView;
 
 import identification.ui.IdRes2;
-import identification.ui.LayoutRes2;
+import identification.ui.R;
 
 /**
  * Holds the views of a ConstraintLayout screen with an empty state and a top bar.
@@ -50,7 +50,7 @@ public final class EmptyStateBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is inflated without attaching, and addView does the attaching. A null parent
         // with attachToParent true fails.
-        View root = inflater.inflate(LayoutRes2.e, parent, false);
+        View root = inflater.inflate(R.layout.empty_state_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -19,7 +19,7 @@ import ru.evtatia.sdk.gui.widget.TopBarLarge;
 import app.events.ButtonIds;
 
 import identification.ui.IdRes2;
-import identification.ui.LayoutRes2;
+import identification.ui.R;
 
 /**
  * Holds the views of a CoordinatorLayout list screen with a large top bar, a progress bar and a
@@ -81,7 +81,7 @@ public final class LargeTopBarListBinding implements ViewBinding {
     public static LargeTopBarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The view is inflated detached. When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(LayoutRes2.l, parent, false);
+        View root = inflater.inflate(R.layout.large_top_bar_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

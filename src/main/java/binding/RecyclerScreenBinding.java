@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.evtatia.sdk.gui.widget.TopBarDefault;
 
 import identification.ui.IdRes2;
-import identification.ui.LayoutRes2;
+import identification.ui.R;
 
 /**
  * Holds the views of a CoordinatorLayout screen with a RecyclerView and a TopBarDefault.
@@ -59,7 +59,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is always inflated with attachToParent false and is added by hand afterwards.
         // When attachToParent is true, parent must not be null.
-        View root = inflater.inflate(LayoutRes2.a, parent, false);
+        View root = inflater.inflate(R.layout.recycler_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

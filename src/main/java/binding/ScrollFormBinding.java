@@ -24,7 +24,7 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconVectorPrimaryView;
 import app.events.ButtonIds;
 
 import identification.ui.IdRes2;
-import identification.ui.LayoutRes2;
+import identification.ui.R;
 
 /**
  * Holds the views of a ScrollView form screen. All eleven children listed below are required.
@@ -114,7 +114,7 @@ public final class ScrollFormBinding implements ViewBinding {
     public static ScrollFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The view is inflated detached. When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(LayoutRes2.n, parent, false);
+        View root = inflater.inflate(R.layout.scroll_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -22,7 +22,7 @@ import ru.evtatia.sdk.gui.widgetV2.informer.InformerView;
 import app.events.ButtonIds;
 
 import identification.ui.IdRes2;
-import identification.ui.LayoutRes2;
+import identification.ui.R;
 
 /**
  * Holds the views of a LinearLayout screen. All eleven children listed below are required.
@@ -47,7 +47,7 @@ public final class ShowcaseScreenBinding implements ViewBinding {
      * Дополнительная кнопка
      */
     @NonNull
-    public final PrimaryButtonView secondaryButton;
+    public final PrimaryButtonView errorActionButton;
 
     @NonNull
     public final LinearLayout footerLayout;
@@ -89,7 +89,7 @@ public final class ShowcaseScreenBinding implements ViewBinding {
     public final TopBarDefault topBar;
 
     private ShowcaseScreenBinding(@NonNull LinearLayout root, @NonNull LinearLayout contentLayout,
-            @NonNull PrimaryButtonView primaryButton, @NonNull PrimaryButtonView secondaryButton,
+            @NonNull PrimaryButtonView primaryButton, @NonNull PrimaryButtonView errorActionButton,
             @NonNull LinearLayout footerLayout, @NonNull EmptyStateLargeView emptyState,
             @NonNull InformerView informer, @NonNull ProgressBar progressBar, @NonNull ShowcaseView showcase,
             @NonNull StateFlipViewGroup stateFlip, @NonNull HeadlinePrimaryView headline,
@@ -97,7 +97,7 @@ public final class ShowcaseScreenBinding implements ViewBinding {
         this.root = root;
         this.contentLayout = contentLayout;
         this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.errorActionButton = errorActionButton;
         this.footerLayout = footerLayout;
         this.emptyState = emptyState;
         this.informer = informer;
@@ -119,7 +119,7 @@ public final class ShowcaseScreenBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is inflated without attaching. When attachToParent is true, parent must be
         // non-null, or addView fails.
-        View root = inflater.inflate(LayoutRes2.d, parent, false);
+        View root = inflater.inflate(R.layout.showcase_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -146,8 +146,8 @@ public final class ShowcaseScreenBinding implements ViewBinding {
             }
 
             id = IdRes2.x;
-            PrimaryButtonView secondaryButton = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryButton == null) {
+            PrimaryButtonView errorActionButton = ViewBindings.findChildViewById(rootView, id);
+            if (errorActionButton == null) {
                 break missingId;
             }
 
@@ -204,7 +204,7 @@ public final class ShowcaseScreenBinding implements ViewBinding {
 
             // The cast assumes the root of the layout is a LinearLayout. Any other root type gives
             // a ClassCastException, not the missing-view error.
-            return new ShowcaseScreenBinding((LinearLayout) rootView, contentLayout, primaryButton, secondaryButton, footerLayout, emptyState, informer, progressBar, showcase, stateFlip, headline, topBar);
+            return new ShowcaseScreenBinding((LinearLayout) rootView, contentLayout, primaryButton, errorActionButton, footerLayout, emptyState, informer, progressBar, showcase, stateFlip, headline, topBar);
         }
         // Reached only through a break. id holds the ID of the last lookup, which is the one that
         // failed.

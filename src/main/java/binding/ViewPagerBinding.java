@@ -18,7 +18,7 @@ import ru.evtatia.sdk.gui.widget.TopBarDefault;
 import app.events.ButtonIds;
 
 import identification.ui.IdRes2;
-import identification.ui.LayoutRes2;
+import identification.ui.R;
 
 /**
  * Holds the views of a CoordinatorLayout pager screen with a progress bar and a state flipper.
@@ -70,7 +70,7 @@ public final class ViewPagerBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is inflated detached, and is added to parent only when attachToParent is true.
         // parent must then be non-null.
-        View root = inflater.inflate(LayoutRes2.m, parent, false);
+        View root = inflater.inflate(R.layout.view_pager_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -2,10 +2,11 @@ package cardedit
 
 import app.common.action.ViewLifecycle
 
-interface CardEditView : ViewLifecycle {
+interface CardEditView : ViewLifecycle<CardEditTitleView> {
 
     /**
-     * Renames the card with the given id to the given title.
+     * Renames the card with the given id to the given title; a blank or null title resets the
+     * card to its default name.
      */
-    fun renameCard(cardId: String, title: String)
+    fun renameCard(cardId: String, selectedTitle: String?)
 }

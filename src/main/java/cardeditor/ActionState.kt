@@ -3,7 +3,7 @@ package cardeditor
 /**
  * State of the action button: its label, whether progress is shown, and whether it is enabled.
  */
-internal data class ActionState(
+data class ActionState(
     val text: String,
     val isProgress: Boolean,
     val enabled: Boolean

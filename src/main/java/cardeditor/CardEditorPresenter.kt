@@ -6,7 +6,7 @@ import ru.quasano.money.loyalty.cards.api.models.Barcode
 /**
  * Presenter for the card editor. Each show method pushes one value to the attached view.
  */
-internal interface CardEditorPresenter : ViewLifecycle<CardEditorView> {
+interface CardEditorPresenter : ViewLifecycle<CardEditorView> {
 
     fun showCardName(name: String)
 
@@ -14,14 +14,14 @@ internal interface CardEditorPresenter : ViewLifecycle<CardEditorView> {
 
     fun showCardNumber(number: String)
 
-    fun showBarcode(barcode: Barcode)
+    fun showBarcode(barcode: Barcode?)
 
     fun showBarcodeValue(barcodeValue: String)
 
     /**
      * Shows a template chosen by partner slug and template id, together with its barcode.
      */
-    fun showTemplate(slug: String, templateId: String, barcode: Barcode)
+    fun showTemplate(slug: String?, templateId: String?, barcode: Barcode?)
 
     fun close()
 }

@@ -3,7 +3,7 @@ package cardeditor
 /**
  * Full render state of the card editor screen.
  */
-internal data class ViewState(
+data class ViewState(
     val title: String,
     val cardPartner: CardPartnerState,
     val cardName: String,

@@ -62,7 +62,7 @@ public final class CategoryResolver {
         array.put(524635L, Long.toString(524635L));
         // After freezing, any later put is not expected; all entries must be added above this
         // line.
-        array.freeze();
+        array.lock();
         categoryNames = array;
     }
 

@@ -66,7 +66,7 @@ internal class ResultCallAdapter<T>(
                 )
             } else {
                 TechnicalFailure(
-                    errorDescription = error.description,
+                    error = error.description,
                     retryAfter = error.retryAfter
                 )
             }

@@ -1,13 +1,13 @@
 package dp
 
 import credit.CreditViewModel
-import app.common.action.ContentView
+import app.common.action.ScreenView
 
 /**
  * Content view for one credit offer; every text field takes a CharSequence, so formatted spans can
  * be passed.
  */
-interface CreditOfferView : ContentView {
+interface CreditOfferView : ScreenView {
 
     fun setCreditor(creditor: CharSequence)
 

@@ -5,6 +5,6 @@ import app.common.action.ViewLifecycle
 /**
  * Dialog contract that also follows the shared view lifecycle; show is its only own action.
  */
-interface DialogView : ViewLifecycle {
+interface DialogView : ViewLifecycle<CreditOfferView> {
     fun show()
 }

@@ -1,9 +1,9 @@
 package dp
 
 /**
- * Minimal visibility contract with no lifecycle of its own.
+ * Actions of the credit screen: show loads it, openPartialAction opens the early repayment page.
  */
 interface ScreenView {
-    fun hide()
+    fun openPartialAction()
     fun show()
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.resid.ResourceIdB;
+import app.resid.R;
 
 /**
  * View binding whose root view is itself the container; root and container are the same object.
@@ -49,7 +49,7 @@ public final class FragmentContainerBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Always inflates with attach=false; attachment is done separately below so bind receives the
     // inflated view, not the parent.
-    final View view = inflater.inflate(ResourceIdB.value, parent, false);
+    final View view = inflater.inflate(R.layout.fragment_container, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(view);

@@ -1,7 +1,7 @@
 package operations2
 
-import operations.IncomingTransferAcceptResponse
-import operations.IncomingTransferRejectResponse
+import api.methods.IncomingTransferAcceptResponse
+import api.methods.IncomingTransferRejectResponse
 import api.result.Outcome
 
 interface OperationRepository {

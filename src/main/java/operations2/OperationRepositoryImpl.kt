@@ -1,12 +1,12 @@
 package operations2
 
-import operations.IncomingTransferAcceptResponse
-import operations.IncomingTransferRejectResponse
+import api.methods.IncomingTransferAcceptResponse
+import api.methods.IncomingTransferRejectResponse
 import analytics4.AnalyticsListener
 import api.result.Outcome
 import app.tasks.IncomingTransferAcceptTask
 import app.tasks.IncomingTransferRejectTask
-import ru.quasano.money.app.utils.extensions.toFailure
+import app.utils.extensions.toFailure
 
 class OperationRepositoryImpl(
     private val analyticsSender: AnalyticsListener,

@@ -68,7 +68,7 @@ final class OperationConverter extends SearchResultConverter<Operation> {
 
                 // The lambda captures the current operation, so each row reports its own operation
                 // on click.
-                result.add(item.withClickListener(view -> onItemClick(listener, operation, view)));
+                result.add(item.setClickListener(view -> onItemClick(listener, operation, view)));
             }
             return result;
 

@@ -5,10 +5,11 @@ import androidx.annotation.Nullable;
 
 import app.dao.LocalCategoriesStorage;
 import app.dao.ShowcaseDao;
-import app.logging.log.AppLogger;
+import app.logging.AppLogger;
 
 import search.ShowcaseListener;
 
+import ru.quasano.money.model.Operation;
 import ru.quasano.money.search.SearchResult;
 
 public class SearchConverters {
@@ -41,7 +42,7 @@ public class SearchConverters {
                 // Favorites are operations too, but a click repeats the operation instead of
                 // opening it.
                 return new OperationListAdapter(resolver, provider,
-                        SearchResult.cast(result).items, listener::onOperationRepeated);
+                        SearchResult.<Operation>cast(result).items, listener::onOperationRepeated);
 
             // Unknown types are logged and yield null, so callers must skip this result group.
             default:

@@ -3,6 +3,8 @@ package shopping;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 import shops.repository.ShopUserActionHandler;
 
 import ru.quasano.money.shopping.di.ShoppingModule;
@@ -12,6 +14,23 @@ import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi;
  * Supplies the shop user action handler built on the shop API.
  */
 public final class ShoppingApiProvider implements Factory<ShopUserActionHandler> {
+    private final ShoppingModule module;
+    private final Provider<YooshoppingShopApi> apiProvider;
+
+    public ShoppingApiProvider(ShoppingModule module, Provider<YooshoppingShopApi> apiProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public ShopUserActionHandler get() {
+        return provideApi(module, apiProvider.get());
+    }
+
+    public static ShoppingApiProvider create(ShoppingModule module, Provider<YooshoppingShopApi> apiProvider) {
+        return new ShoppingApiProvider(module, apiProvider);
+    }
+
     public static ShopUserActionHandler provideApi(ShoppingModule module, YooshoppingShopApi api) {
         // The module result passes through f_2.f.
         return Preconditions.checkNotNullFromProvides(module.provideShopsUserActionsRepository(api));

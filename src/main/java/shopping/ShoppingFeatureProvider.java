@@ -3,6 +3,8 @@ package shopping;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 import app.shopping.category.ShopCatalogLoader;
 
 import shops.repository.ShopCatalogRepository;
@@ -17,6 +19,29 @@ import ru.quasano.money.shopping.di.ShoppingModule;
  * module call.
  */
 public final class ShoppingFeatureProvider implements Factory<ShopCatalogLoader> {
+    private final ShoppingModule module;
+    private final Provider<ShopCatalogRepository> catalogSourceProvider;
+    private final Provider<WishlistRepository> wishlistSourceProvider;
+    private final Provider<UserActionHandler> userActionDistributorProvider;
+    private final Provider<ShopRepository> shopSourceProvider;
+
+    public ShoppingFeatureProvider(ShoppingModule module, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<WishlistRepository> wishlistSourceProvider, Provider<UserActionHandler> userActionDistributorProvider, Provider<ShopRepository> shopSourceProvider) {
+        this.module = module;
+        this.catalogSourceProvider = catalogSourceProvider;
+        this.wishlistSourceProvider = wishlistSourceProvider;
+        this.userActionDistributorProvider = userActionDistributorProvider;
+        this.shopSourceProvider = shopSourceProvider;
+    }
+
+    @Override
+    public ShopCatalogLoader get() {
+        return provideFeature(module, catalogSourceProvider.get(), wishlistSourceProvider.get(), userActionDistributorProvider.get(), shopSourceProvider.get());
+    }
+
+    public static ShoppingFeatureProvider create(ShoppingModule module, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<WishlistRepository> wishlistSourceProvider, Provider<UserActionHandler> userActionDistributorProvider, Provider<ShopRepository> shopSourceProvider) {
+        return new ShoppingFeatureProvider(module, catalogSourceProvider, wishlistSourceProvider, userActionDistributorProvider, shopSourceProvider);
+    }
+
     public static ShopCatalogLoader provideFeature(ShoppingModule module,
                                                    ShopCatalogRepository catalogSource,
                                                    WishlistRepository wishlistSource,

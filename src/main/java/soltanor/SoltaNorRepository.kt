@@ -1,7 +1,7 @@
 package soltanor
 
 import soltanor.items.FeedItem
-import model.NotificationItem
+import app.notifications2.Notification
 import app.notifications.NotificationsAction
 
 interface SoltaNorRepository {
@@ -21,7 +21,12 @@ interface SoltaNorRepository {
     ): NotificationsAction
 
     suspend fun getNotifications(
-        loadedPushFeeds: List<NotificationItem> = emptyList(),
+        loadedPushFeeds: List<Notification> = emptyList(),
         after: String? = null
     ): NotificationsAction
+
+    /**
+     * Marks every notification as read; the result comes back as an action like the others.
+     */
+    suspend fun markAllAsRead(): NotificationsAction
 }

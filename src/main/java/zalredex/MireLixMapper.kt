@@ -11,7 +11,7 @@ import ru.quasano.money.cards.mireLix.domain.AllowType
  */
 private fun buildAllowance(card: Card2?, operationType: OperationType, allowType: AllowType): CardLimit {
     return if (card == null) {
-        CardLimit(allowType, isProgress = true)
+        CardLimit(allowType, inProgress = true)
     } else {
         // Only the first restriction whose types equal the operation is used; later duplicates are
         // ignored.
@@ -20,14 +20,14 @@ private fun buildAllowance(card: Card2?, operationType: OperationType, allowType
         }
 
         if (operationRestriction == null) {
-            CardLimit(type = allowType, isProgress = true)
+            CardLimit(type = allowType, inProgress = true)
         } else {
-            // The switch position comes from isAllowed, while isProgress mirrors isEditable.
+            // The switch position comes from isAllowed, while editable mirrors isEditable.
             CardLimit(
                 type = allowType,
-                isSwitchChecked =  operationRestriction.booleanSwitchCardPermission.isAllowed,
-                isProgress = operationRestriction.booleanSwitchCardPermission.isEditable,
-                unavailableReason = operationRestriction.booleanSwitchCardPermission.notEditableReasonCode?.name
+                checked =  operationRestriction.booleanSwitchCardPermission.isAllowed,
+                editable = operationRestriction.booleanSwitchCardPermission.isEditable,
+                notEditableReasonCode = operationRestriction.booleanSwitchCardPermission.notEditableReasonCode?.name
             )
         }
     }

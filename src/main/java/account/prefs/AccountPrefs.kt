@@ -69,6 +69,24 @@ class AccountPrefs(
     val loyaltyCardModify: StringPreference
         get() = stringPreference("loyaltyCardModify", null)
 
+    /**
+     * ETag of the last loaded loyalty card list; null until a list has been loaded.
+     */
+    val prideRelEtag: StringPreference
+        get() = stringPreference("prideRelEtag", null)
+
+    val isOptionK: BooleanPreference
+        get() = booleanPreference("optionK", false)
+
+    val isOptionO: BooleanPreference
+        get() = booleanPreference("optionO", false)
+
+    val isPendingOnboarding: BooleanPreference
+        get() = booleanPreference("pendingOnboarding", false)
+
+    val withoutSelfPhonePreference: BooleanPreference
+        get() = booleanPreference("withoutSelfPhone", false)
+
     val currentIdentificationReminderInterval: LongPreference
         get() = longPreference("currentIdentificationReminderInterval", 0)
 

@@ -26,8 +26,8 @@ fun List<String>.toAccountItems(
  */
 private fun String.toCurrencyItem(integration: CardNavigator): CurrencyViewDataModel {
     return CurrencyViewDataModel(
-        displayName = YmCurrency(this).displayName(),
+        displayName = YmCurrency(this).getDisplayName(),
         code = this,
-        imageRes = integration.getCurrencyIconRes(this)
+        imageRes = integration.getCodeStatus(this)
     )
 }

@@ -14,9 +14,9 @@ fun Context.switchAccount(accountId: String) {
     val currentAccountId = AccountPrefsProvider.get(this).store.accountId
     if (accountId != currentAccountId) {
         // Analytics is told about the new account before either switch path runs.
-        App.getAnalyticsConfig().setCurrentAccountId(accountId)
+        App.getAnalyticsConfig().switchAccount(accountId)
         if (Credentials.isKeyAvailable()) {
-            App.getAppSettings().getSessionStore().switchTo(accountId)
+            App.getAppSettings().currentAccountPreference().setValue(accountId)
         } else {
             val accountStorage = App.getAccountManager()
             accountStorage.setCurrentAccount(accountStorage.findAccount(accountId))

@@ -7,5 +7,5 @@ import cards.api.models.ActivateCardInfoResponse
  * Boolean flags would still compile.
  */
 fun ActivateCardInfoResponse.toActivateCardInfoDomain(): ActivateCardInfoDomain = ActivateCardInfoDomain(
-    isAwaitingActivation, isAwaitingArrowPass, isAwaitingSetPin, id, activationContractSum
+    awaitingActivation, awaitingArrowPass, awaitingSetPin, id!!, activationContractSum
 )

@@ -14,16 +14,14 @@ class DefaultAddressSuggestionSource(
     override suspend fun searchAddress(query: String, address: AddressSuggestion): AddressSearchEvent {
         // Narrows the search by the already chosen address parts, with both bounds set to street
         // level.
-        val streetOrHouse = suggestionsApiRepository.getAddressSuggestions(
+        val streetOrHouse = suggestionsApiRepository.addresses(
             query,
             fields = listOf(AddressFieldType.FULL_ADDRESS),
-            postalCode = address.data.postalCode,
-            streetWithType = address.data.streetWithType,
-            city = address.data.city,
-            settlement = address.data.settlement,
-            region = address.data.region,
-            location2 = AddressBound.STREET.bound,
-            location3 = AddressBound.STREET.bound
+            inRegion = address.data.region,
+            inCity = address.data.city,
+            inSettlement = address.data.settlement,
+            fromBound = AddressBound.STREET.bound,
+            toBound = AddressBound.STREET.bound
         )
         return when (streetOrHouse) {
             is Outcome.Success -> {
@@ -49,11 +47,11 @@ class DefaultAddressSuggestionSource(
 
     override suspend fun searchRegions(query: String): AddressSearchEvent {
         // Bounds run from region to settlement, so results stop before street level.
-        val regions = suggestionsApiRepository.getAddressSuggestions(
+        val regions = suggestionsApiRepository.addresses(
             query,
             fields = listOf(AddressFieldType.FULL_ADDRESS),
-            location2 = AddressBound.REGION.bound,
-            location3 = AddressBound.SETTLEMENT.bound
+            fromBound = AddressBound.REGION.bound,
+            toBound = AddressBound.SETTLEMENT.bound
         )
         return when (regions) {
             is Outcome.Success -> AddressSearchEvent.ShowAddressSuggestions(regions.value)

@@ -5,5 +5,5 @@ import datetime.DateTime
 import ru.quasano.money.account.YmAccount
 
 interface AccountRepository2 {
-    fun fetchAccount(regDate: DateTime): Outcome<YmAccount>
+    fun fetchAccount(regDate: DateTime?): Outcome<YmAccount>
 }

@@ -2,12 +2,12 @@ package app.auth
 
 import api.error.TechnicalFailure2
 import api.result.Outcome
+import app.auth2.types
 import app.logging.YooLogger
 import auth.flow.AccountInfoRequest
 import auth.flow.AuthSessionInfo
 import auth.flow.AuxTokenResponse
 import auth.flow.AuxTokenResponse.AuxTokenRequest
-import auth.scopes.AUX_MAIN_SCOPE
 import card.mcbp.PassportUid
 import datetime.DateTime
 import network.converter.ApiClient2
@@ -27,9 +27,9 @@ class NetworkAccountRepository(
 
     private fun fetchAccountInfo(): AccountInfo = client.execute(AccountInfoRequest())
 
-    private fun fetchAuxInfo(): AuxTokenResponse = client.execute(AuxTokenRequest(AUX_MAIN_SCOPE))
+    private fun fetchAuxInfo(): AuxTokenResponse = client.execute(AuxTokenRequest(types))
 
-    override fun fetchAccount(regDate: DateTime): Outcome<YmAccount> = try {
+    override fun fetchAccount(regDate: DateTime?): Outcome<YmAccount> = try {
         val auxToken = fetchAuxInfo().auxToken
         if (auxToken != null) {
             val account = YmAccount.Builder()

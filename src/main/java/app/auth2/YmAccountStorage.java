@@ -30,6 +30,11 @@ public interface YmAccountStorage {
 
     void removeAccounts();
 
+    /**
+     * Logs the given account out and removes its data; does nothing for null.
+     */
+    void removeAccountIfExists(@Nullable YmAccount account);
+
     void addAccount(@NonNull YmAccount account);
 
     /**

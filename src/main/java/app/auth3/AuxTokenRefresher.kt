@@ -1,7 +1,6 @@
 package app.auth3
 
-import app.auth2.AuthTypes
-import app.auth2.isNullOrBlankAfterFilter
+import app.auth2.types
 import app.dao.YmAccountDao2
 import app.mapping.toDecryptedYmAccount
 import app.mapping.toYmAccountEntity
@@ -18,17 +17,17 @@ class AuxTokenRefresher(
      * Only accounts that already hold a non-blank aux token are refreshed.
      */
     fun refreshAuxToken(ymAccount: YmAccount) {
-        if (ymAccount.auxToken.isNullOrBlankAfterFilter) {
+        if (ymAccount.auxToken.isNullOrBlank()) {
             return
         }
         // The request runs under this account's access token, so it must be set before send.
         client.setAccessToken(ymAccount.accessToken)
         try {
             val newAuxToken = client.execute(
-                    AuxTokenRequest(AuthTypes.types)
+                    AuxTokenRequest(types)
             )
             // If the account is no longer stored, or cannot be decrypted, nothing is written.
-            val oldData = ymAccountRepository.all.firstOrNull { it.accountName == ymAccount.accountName } ?: return
+            val oldData = ymAccountRepository.getAll().firstOrNull { it.accountName == ymAccount.accountName } ?: return
             val account = oldData
                     .toDecryptedYmAccount()
                     ?.toBuilder()

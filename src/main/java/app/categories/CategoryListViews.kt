@@ -102,8 +102,7 @@ private fun CategoryListItemWithLogoEntity.createWithLogoView(context: Context, 
                 val sideSize = context.resources.getDimensionPixelOffset(e.i)
                 with(ImageLoader.getImageLoader(context)) {
                     loadUrl(logoImageUrl)
-                        .size(sideSize, sideSize)
-                        .build()
+                        .resize(sideSize, sideSize)
                         .into(object : ImageLoader.ImageTarget {
                             // On load failure the placeholder colour is replaced by the default
                             // category icon.

@@ -43,4 +43,11 @@ interface ChatPresenter : ViewLifecycle<ChatView> {
     fun updateMessageAt(itemIndex: Int, message: LocalUserChatMessage)
     suspend fun getLocalMessages(): List<LocalUserChatMessage>?
     suspend fun loadUnreadMessages(): List<LocalUserChatMessage>
+    fun openAttachment(message: ChatMessage)
+    fun refreshOutbox()
+    fun cancelMessage(message: ChatMessage)
+    fun confirmCloseThread()
+    fun declineCloseThread()
+    fun saveInputText(text: String)
+    fun stop()
 }

@@ -22,6 +22,13 @@ class ConfigManager(
         get() = selectedHosts()?.name ?: DEFAULT_APP_KEY
 
     /**
+     * Client id of the stored host set in use, or null while the configured hosts are used: they
+     * carry no client id.
+     */
+    val clientId: String?
+        get() = selectedHosts()?.clientId
+
+    /**
      * Site and API roots of the host set in use.
      */
     val current: ApiEnvironment

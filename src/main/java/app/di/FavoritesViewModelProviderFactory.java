@@ -16,6 +16,24 @@ import ru.quasano.money.favorites.di.FavoriteModule;
  * providers; the map contents decide which ViewModels can be created.
  */
 public final class FavoritesViewModelProviderFactory implements Factory<ViewModelProvider.Factory> {
+    private final FavoriteModule module;
+
+    private final Provider<Map<String, Provider<ViewModel>>> viewModelsProvider;
+
+    public FavoritesViewModelProviderFactory(FavoriteModule module, Provider<Map<String, Provider<ViewModel>>> viewModelsProvider) {
+        this.module = module;
+        this.viewModelsProvider = viewModelsProvider;
+    }
+
+    @Override
+    public ViewModelProvider.Factory get() {
+        return provide(module, viewModelsProvider.get());
+    }
+
+    public static FavoritesViewModelProviderFactory create(FavoriteModule module, Provider<Map<String, Provider<ViewModel>>> viewModelsProvider) {
+        return new FavoritesViewModelProviderFactory(module, viewModelsProvider);
+    }
+
     public static ViewModelProvider.Factory provide(FavoriteModule module, Map<String, Provider<ViewModel>> viewModels) {
         return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(viewModels));
     }

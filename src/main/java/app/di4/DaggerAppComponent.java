@@ -1,38 +1,63 @@
 package app.di4;
 
+import abtesting.AbTestingRepository;
+import abtesting.walletqr.WalletQrExperiment;
 import account.AccountProvider;
 import account.prefs.AccountPrefsManager;
 import account.prefs.AppPreferences;
 import account.prefs.di.AccountPrefsProvider;
 import account2.AccountRepository2;
+import accountsettings.AccountSettings;
 import analytics4.AnalyticsListener;
 import analytics4.CrashReporter;
 import android.app.Application;
 import android.content.Context;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import api.result.UserAgentProvider;
+import app.auth.jaldalin.JaldaLinStateMapper;
+import app.cards.client.CardApi;
 import app.config3.ConfigManager;
+import app.credit.injection.MiteRoActivityInjector;
+import app.credit.injection.MiteRoActivity_MembersInjector;
+import app.credit.injection.MiteRoDetailsActivityInjector;
+import app.credit.injection.MiteRoDetailsActivity_MembersInjector;
 import app.dao.LocalCategoriesStorage;
 import app.dao.McbpCardDao;
 import app.dao.OperationDao;
 import app.dao.PaymentDao;
 import app.dao.ShowcaseDao;
 import app.dao.YmAccountDao2;
+import app.datetime.format.MoneyFormatter;
+import app.di.subcomponents2.EntryPointActivitySubcomponent;
+import app.di.subcomponents2.WalletActivitySubcomponent;
+import app.entrypoint.di.EntryPointActivity_MembersInjector;
+import app.events.IntentHandler;
 import app.experiments.ExperimentStore;
 import app.hosts.HostConfig;
 import app.hosts.HostsConfigManager;
+import app.identification.di2.WalletModule;
 import app.injection.topup.TopUpWidgetApiFactory;
+import app.injection.topup.TopUpWidgetInteractorFactory;
 import app.injection.topup.TopUpWidgetRepositoryFactory;
 import app.migration.di.MigrationAccountManagerFactory;
+import app.notifications22.SoltaNorRepository;
 import app.remoteconfig.RemoteConfigProvider;
+import app.resources.third.UrlOpener;
 import app.session.SessionProvider;
 import app.settings.BooleanFlag;
+import app.startup.StartupInteractor;
 import app.wallet.FoodStateStorage;
+import auth.jaldalin.injection.JaldaLinInjector;
 import cards.design.InjectingLifecycleCallbacks;
 import cashback.di2.CashbackFeatureModule;
 import cashback.di2.CashbackStoreProvider;
+import cashback.ui.WalletFragmentInjector;
 import com.google.gson.Gson;
+import content.ContentApi2;
+import content2.StaticContentRepositoryFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -43,6 +68,12 @@ import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 import debug.hosts.GarroTroRepository;
 import deviceid.DeviceIdSupplier;
+import di.JaldaLinFragmentSubcomponent;
+import di.WalletFragmentSubcomponent;
+import experiments.abtesting.ButtonCatalogPaymentsExperiment;
+import flags.FlagHolder;
+import identification.api.ConfirmationApi;
+import identification.data.PersonalDataRepository;
 import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
@@ -51,38 +82,65 @@ import kotlinx.coroutines.CoroutineScope;
 import logging.di.LoggingProvider;
 import logging.di.LogsPresenterFactory;
 import marketing.pushstate.VallaNexStateStore;
+import navigation.Navigator2;
 import network.converter.ApiClient2;
 import network.converter.InternalApiClient;
+import notifications.settings.NotificationsSettingsCommands;
 import okhttp3.OkHttpClient;
 import prirofen.PriroFenExperimentProvider;
 import push.notifications.PushNotificationsInitializer;
+import ru.evtatia.sdk.wallet_api_feed_notification_specification.api.NotificationFeedApi;
+import ru.evtatia.sdk.wallet_api_marketing_specification.api.MarketingApi;
+import ru.evtatia.sdk.yooprofiler.YooProfiler;
 import ru.quasano.money.App;
 import ru.quasano.money.AppInjector;
 import ru.quasano.money.EvtaTia;
 import ru.quasano.money.abtesting.di.ABExperimentsModule;
+import ru.quasano.money.auth.AuthManager;
+import ru.quasano.money.auth.jaldaLin.impl.JaldaLinViewModelFactory;
+import ru.quasano.money.auth.jaldaLin.presentation.JaldaLinFragment;
+import ru.quasano.money.credit.view.miteRo.MiteRoActivity;
+import ru.quasano.money.credit.view.miteRo.MiteRoDetailsActivity;
 import ru.quasano.money.database.AppDatabase;
 import ru.quasano.money.databaseDebug.DebugAppDatabase;
 import ru.quasano.money.di.AppModule;
 import ru.quasano.money.di.RemoteConfigProviderModule;
+import ru.quasano.money.di.TransferApiProviderModule;
 import ru.quasano.money.di.WalletFragmentModule;
+import ru.quasano.money.entryPoint.impl.EntryPointViewModelFactory;
+import ru.quasano.money.entryPoint.presentation.EntryPointActivity;
 import ru.quasano.money.galraTra.worker.GetAvailablePollWorker;
 import ru.quasano.money.galraTra.worker.SurveySubmitResultWorker;
 import ru.quasano.money.galraTra.worker.SurveyTrackDisplayedWorker;
 import ru.quasano.money.images.loader.ImageLoader;
+import ru.quasano.money.immutable.content.di.StaticContentModule;
 import ru.quasano.money.migration_account.di.MigrationAccountModule;
 import ru.quasano.money.migration_account.utils.MigrationAccountManager;
 import ru.quasano.money.notifications.pushes.HmsTokenHelperImpl;
 import ru.quasano.money.notifications.pushes.SubscribeMoneyPushWorker;
 import ru.quasano.money.rateme.RateMeWorker;
+import ru.quasano.money.settings.marketing.di.NotificationsSettingsModule;
+import ru.quasano.money.soltaNor.di.SoltaNorModule;
 import ru.quasano.money.topUpWidget.di.TopUpWidgetModule;
 import ru.quasano.money.utils.ThemeNameResolver;
 import ru.quasano.money.utils.dialogscontroller.DialogsController;
 import ru.quasano.money.utils.logging.LogBuffer;
+import ru.quasano.money.view.WalletActivity;
+import ru.quasano.money.view.WalletActivityInjector;
+import ru.quasano.money.view.fragments.main.WalletFragment;
 import ru.quasano.money.view.worker.ChangeMainMenuButtonsWorker;
 import ru.quasano.money.view.worker.ChangeSelectedThemeWorker;
 import ru.quasano.money.view.worker.LoadMobileSettingsWorker;
 import ru.quasano.money.wallet.di.WalletApiModule;
+import seldador.SeldaDorSource;
+import shopping.ShoppingModule2;
+import shopping.ShoppingRepositoryProvider;
+import shopping.ShoppingServiceProvider;
+import shopping2.ShoppingNavigator;
+import shops.repository.CatalogListRepository;
 import shortcut.CashbackShortcutHelper;
+import survey.state.SurveyActions;
+import talrodex.LandaZaStatusSource;
 import talrodex.TalroDexSource;
 import ui.theme.ThemeRepository;
 import vallanex.injection.VallaNexApiFactory;
@@ -104,6 +162,12 @@ import wallet.api.services.ProfileService;
  * the other unannotated ones) that hold app-wide state - the preferences, the account provider,
  * the host configuration and the remote config - are kept single so that App, EvtaTia and the API
  * client share one instance, as they would under the application scope.
+ *
+ * <p>The screens of the start path (EntryPointActivity, JaldaLinFragment, WalletActivity,
+ * WalletFragment, MiteRoActivity and MiteRoDetailsActivity) are injected through
+ * {@link DispatchingAndroidInjector}: each has a subcomponent factory in
+ * {@code mapOfClassOfAndProviderOfAndroidInjectorFactoryOf()} and a subcomponent implementation
+ * below that builds the screen's objects from this graph and the screen's own modules.
  */
 @DaggerGenerated
 @SuppressWarnings({
@@ -138,7 +202,8 @@ public final class DaggerAppComponent {
           new AccountStateModule(), new AnalyticsSenderModule(), new WalletFragmentModule(),
           new RemoteConfigProviderModule(), new TopUpWidgetModule(), new ABExperimentsModule(),
           new WalletApiModule(), new CashbackFeatureModule(), new LoggingProvider(),
-          new MigrationAccountModule(), setApplication);
+          new MigrationAccountModule(), new AnalyticsEntryMethodModule(), new ProfilerModule(),
+          setApplication);
     }
   }
 
@@ -176,6 +241,10 @@ public final class DaggerAppComponent {
     private final LoggingProvider loggingProvider;
 
     private final MigrationAccountModule migrationAccountModule;
+
+    private final AnalyticsEntryMethodModule analyticsEntryMethodModule;
+
+    private final ProfilerModule profilerModule;
 
     private final AppComponent2Impl appComponent2Impl = this;
 
@@ -245,6 +314,28 @@ public final class DaggerAppComponent {
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
+    private Provider<EntryPointActivitySubcomponent.Builder> entryPointActivitySubcomponentBuilderProvider;
+
+    private Provider<JaldaLinFragmentSubcomponent.Factory> jaldaLinFragmentSubcomponentFactoryProvider;
+
+    private Provider<FlagHolder> provideComponentProvider;
+
+    private Provider<UrlOpener> provideApiClientProvider;
+
+    private Provider<WalletActivitySubcomponent.Builder> walletActivitySubcomponentBuilderProvider;
+
+    private Provider<MiteRoActivityInjector.MiteRoActivitySubcomponentBuilder> miteRoActivitySubcomponentBuilderProvider;
+
+    private Provider<MiteRoDetailsActivityInjector.MiteRoDetailsActivitySubcomponentBuilder> miteRoDetailsActivitySubcomponentBuilderProvider;
+
+    private Provider<AccountSettings> provideServiceProvider4;
+
+    private Provider<MoneyFormatter> provideEmptyAnalyticsProvider;
+
+    private Provider<YooProfiler> provideYooProfilerProvider;
+
+    private Provider<WalletFragmentSubcomponent.Factory> walletFragmentSubcomponentFactoryProvider;
+
     private AppComponent2Impl(AppModule appModuleParam, DatabaseModule databaseModuleParam,
         StorageModule storageModuleParam, HostsModule hostsModuleParam,
         ConfigModule configModuleParam, ConfigurationModule configurationModuleParam,
@@ -255,7 +346,8 @@ public final class DaggerAppComponent {
         TopUpWidgetModule topUpWidgetModuleParam, ABExperimentsModule aBExperimentsModuleParam,
         WalletApiModule walletApiModuleParam, CashbackFeatureModule cashbackFeatureModuleParam,
         LoggingProvider loggingProviderParam, MigrationAccountModule migrationAccountModuleParam,
-        App setApplicationParam) {
+        AnalyticsEntryMethodModule analyticsEntryMethodModuleParam,
+        ProfilerModule profilerModuleParam, App setApplicationParam) {
       this.setApplication = setApplicationParam;
       this.appModule = appModuleParam;
       this.databaseModule = databaseModuleParam;
@@ -273,6 +365,8 @@ public final class DaggerAppComponent {
       this.cashbackFeatureModule = cashbackFeatureModuleParam;
       this.loggingProvider = loggingProviderParam;
       this.migrationAccountModule = migrationAccountModuleParam;
+      this.analyticsEntryMethodModule = analyticsEntryMethodModuleParam;
+      this.profilerModule = profilerModuleParam;
       initialize();
     }
 
@@ -315,6 +409,30 @@ public final class DaggerAppComponent {
     private ExperimentStore experimentStore() {
       return aBExperimentsModule.provideLocalSource(
           aBExperimentsModule.provideSharedPreferences(provideContextProvider.get()));
+    }
+
+    private MarketingApi marketingApi() {
+      return Preconditions.checkNotNullFromProvides(aBExperimentsModule.provideMarketingApi(
+          provideOkHttpClientProvider.get(), provideFacadeProvider.get()));
+    }
+
+    /**
+     * Not scoped: each injection gets a new repository over the shared experiment store.
+     */
+    private AbTestingRepository abTestingRepository() {
+      return Preconditions.checkNotNullFromProvides(aBExperimentsModule.provideRepository(
+          marketingApi(), experimentStore(), provideDispatcherProvider.get(),
+          provideConfigProvider.get()));
+    }
+
+    private ButtonCatalogPaymentsExperiment buttonCatalogPaymentsExperiment() {
+      return Preconditions.checkNotNullFromProvides(
+          aBExperimentsModule.provideExperimentsStateSource(experimentStore()));
+    }
+
+    private WalletQrExperiment walletQrExperiment() {
+      return Preconditions.checkNotNullFromProvides(
+          aBExperimentsModule.provideExperimentsSource(experimentStore()));
     }
 
     private PriroFenExperimentProvider priroFenExperimentProvider() {
@@ -419,6 +537,17 @@ public final class DaggerAppComponent {
       this.provideFacadeProvider = DoubleCheck.provider(new SwitchingProvider<HostConfig>(appComponent2Impl, 30));
       this.provideServiceProvider3 = DoubleCheck.provider(new SwitchingProvider<ApiClient2>(appComponent2Impl, 31));
       this.dispatchingAndroidInjectorProvider = DoubleCheck.provider(new SwitchingProvider<DispatchingAndroidInjector<Object>>(appComponent2Impl, 32));
+      this.entryPointActivitySubcomponentBuilderProvider = new SwitchingProvider<EntryPointActivitySubcomponent.Builder>(appComponent2Impl, 33);
+      this.jaldaLinFragmentSubcomponentFactoryProvider = new SwitchingProvider<JaldaLinFragmentSubcomponent.Factory>(appComponent2Impl, 34);
+      this.provideComponentProvider = DoubleCheck.provider(new SwitchingProvider<FlagHolder>(appComponent2Impl, 35));
+      this.provideApiClientProvider = DoubleCheck.provider(new SwitchingProvider<UrlOpener>(appComponent2Impl, 36));
+      this.walletActivitySubcomponentBuilderProvider = new SwitchingProvider<WalletActivitySubcomponent.Builder>(appComponent2Impl, 37);
+      this.miteRoActivitySubcomponentBuilderProvider = new SwitchingProvider<MiteRoActivityInjector.MiteRoActivitySubcomponentBuilder>(appComponent2Impl, 38);
+      this.miteRoDetailsActivitySubcomponentBuilderProvider = new SwitchingProvider<MiteRoDetailsActivityInjector.MiteRoDetailsActivitySubcomponentBuilder>(appComponent2Impl, 39);
+      this.provideServiceProvider4 = DoubleCheck.provider(new SwitchingProvider<AccountSettings>(appComponent2Impl, 40));
+      this.provideEmptyAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<MoneyFormatter>(appComponent2Impl, 41));
+      this.provideYooProfilerProvider = DoubleCheck.provider(new SwitchingProvider<YooProfiler>(appComponent2Impl, 42));
+      this.walletFragmentSubcomponentFactoryProvider = new SwitchingProvider<WalletFragmentSubcomponent.Factory>(appComponent2Impl, 43);
     }
 
     @Override
@@ -578,6 +707,39 @@ public final class DaggerAppComponent {
           case 32: // dagger.android.DispatchingAndroidInjector<java.lang.Object>
           return (T) DispatchingAndroidInjector_Factory.<Object>newInstance(appComponent2Impl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
 
+          case 33: // app.di.subcomponents2.EntryPointActivitySubcomponent.Builder
+          return (T) new EntryPointActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 34: // di.JaldaLinFragmentSubcomponent.Factory
+          return (T) new JaldaLinFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 35: // flags.FlagHolder
+          return (T) ComponentFactory.provideComponent(appComponent2Impl.analyticsEntryMethodModule);
+
+          case 36: // app.resources.third.UrlOpener
+          return (T) ApiClientFactory.provideApiClient(appComponent2Impl.appModule);
+
+          case 37: // app.di.subcomponents2.WalletActivitySubcomponent.Builder
+          return (T) new WalletActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 38: // app.credit.injection.MiteRoActivityInjector.MiteRoActivitySubcomponentBuilder
+          return (T) new MiteRoActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 39: // app.credit.injection.MiteRoDetailsActivityInjector.MiteRoDetailsActivitySubcomponentBuilder
+          return (T) new MiteRoDetailsActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 40: // accountsettings.AccountSettings
+          return (T) ServiceProviderFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.provideClientProvider2.get());
+
+          case 41: // app.datetime.format.MoneyFormatter
+          return (T) Preconditions.checkNotNullFromProvides(appComponent2Impl.appModule.provideEmptyAnalytics());
+
+          case 42: // ru.evtatia.sdk.yooprofiler.YooProfiler
+          return (T) YooProfilerFactory.provideYooProfiler(appComponent2Impl.profilerModule, appComponent2Impl.provideApplicationProvider.get());
+
+          case 43: // di.WalletFragmentSubcomponent.Factory
+          return (T) new WalletFragmentSubcomponentFactory(appComponent2Impl);
+
           case 100: // ru.quasano.money.rateme.RateMeWorker
           return (T) new RateMeWorker.RateMeWorkerFactory();
 
@@ -608,12 +770,517 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Activity and fragment injectors keyed by the class they inject. None of the
-     * AndroidInjector subcomponents of the tree has an implementation yet, so the map holds no
-     * entry and InjectingLifecycleCallbacks leaves every activity and fragment as it is.
+     * Activity and fragment injectors keyed by the class they inject: the screens of the start
+     * path. InjectingLifecycleCallbacks leaves every activity and fragment without an entry as it
+     * is.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6)
+          .put(EntryPointActivity.class, (Provider) entryPointActivitySubcomponentBuilderProvider)
+          .put(JaldaLinFragment.class, (Provider) jaldaLinFragmentSubcomponentFactoryProvider)
+          .put(WalletActivity.class, (Provider) walletActivitySubcomponentBuilderProvider)
+          .put(WalletFragment.class, (Provider) walletFragmentSubcomponentFactoryProvider)
+          .put(MiteRoActivity.class, (Provider) miteRoActivitySubcomponentBuilderProvider)
+          .put(MiteRoDetailsActivity.class, (Provider) miteRoDetailsActivitySubcomponentBuilderProvider)
+          .build();
+    }
+  }
+
+  private static final class EntryPointActivitySubcomponentBuilder implements EntryPointActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private EntryPointActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public EntryPointActivitySubcomponent create(EntryPointActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EntryPointActivitySubcomponentImpl(appComponent2Impl, new EntryPointModule(),
+          new DeeplinkModule(), new ShoppingModule2(), new StaticContentModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects EntryPointActivity: its view model factory over the A/B testing repository and the
+   * deeplink router over the hosts, the shopping navigator and the remote config. Every binding
+   * of its modules is unscoped, so each activity gets its own objects.
+   */
+  private static final class EntryPointActivitySubcomponentImpl implements EntryPointActivitySubcomponent {
+    private final EntryPointModule entryPointModule;
+
+    private final DeeplinkModule deeplinkModule;
+
+    private final ShoppingModule2 shoppingModule2;
+
+    private final StaticContentModule staticContentModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final EntryPointActivitySubcomponentImpl entryPointActivitySubcomponentImpl = this;
+
+    private EntryPointActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        EntryPointModule entryPointModuleParam, DeeplinkModule deeplinkModuleParam,
+        ShoppingModule2 shoppingModule2Param, StaticContentModule staticContentModuleParam,
+        EntryPointActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.entryPointModule = entryPointModuleParam;
+      this.deeplinkModule = deeplinkModuleParam;
+      this.shoppingModule2 = shoppingModule2Param;
+      this.staticContentModule = staticContentModuleParam;
+    }
+
+    private StartupInteractor startupInteractor() {
+      return WalletProviderFactory.provideWalletProvider(entryPointModule,
+          appComponent2Impl.abTestingRepository());
+    }
+
+    private EntryPointViewModelFactory entryPointViewModelFactory() {
+      return EntryPointViewModelFactoryFactory.provideEntryPointViewModelFactory(entryPointModule,
+          startupInteractor());
+    }
+
+    private ContentApi2 contentApi2() {
+      return StaticContentRepositoryFactory.provideRepository(staticContentModule,
+          appComponent2Impl.provideOkHttpClientProvider.get(),
+          appComponent2Impl.provideFacadeProvider.get());
+    }
+
+    private CatalogListRepository catalogListRepository() {
+      return ShoppingRepositoryProvider.provideRepository(shoppingModule2, contentApi2());
+    }
+
+    private ShoppingNavigator shoppingNavigator() {
+      return ShoppingServiceProvider.provideService(shoppingModule2,
+          appComponent2Impl.provideContextProvider.get(), catalogListRepository());
+    }
+
+    private IntentHandler intentHandler() {
+      return PaymentModuleFactory.providePaymentApi(deeplinkModule,
+          appComponent2Impl.provideFacadeProvider.get(), shoppingNavigator(),
+          appComponent2Impl.provideSettingsProvider.get());
+    }
+
+    @Override
+    public void inject(EntryPointActivity arg0) {
+      injectEntryPointActivity(arg0);
+    }
+
+    private EntryPointActivity injectEntryPointActivity(EntryPointActivity instance) {
+      EntryPointActivity_MembersInjector.injectViewModelFactory(instance, entryPointViewModelFactory());
+      EntryPointActivity_MembersInjector.injectDependency(instance, intentHandler());
+      return instance;
+    }
+  }
+
+  private static final class JaldaLinFragmentSubcomponentFactory implements JaldaLinFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private JaldaLinFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public JaldaLinFragmentSubcomponent create(JaldaLinFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new JaldaLinFragmentSubcomponentImpl(appComponent2Impl, new JaldaLinModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects JaldaLinFragment. The state mapper and the navigator are {@code @Reusable}, so the
+   * fragment and its view model factory share one mapper.
+   */
+  private static final class JaldaLinFragmentSubcomponentImpl implements JaldaLinFragmentSubcomponent {
+    private final JaldaLinModule jaldaLinModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final JaldaLinFragmentSubcomponentImpl jaldaLinFragmentSubcomponentImpl = this;
+
+    private Provider<JaldaLinStateMapper> provideJaldaLinInteractorProvider;
+
+    private Provider<Navigator2> provideEntryMethodStorageProvider;
+
+    private JaldaLinFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        JaldaLinModule jaldaLinModuleParam, JaldaLinFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.jaldaLinModule = jaldaLinModuleParam;
+      initialize(jaldaLinModuleParam, arg0Param);
+    }
+
+    private JaldaLinViewModelFactory jaldaLinViewModelFactory() {
+      return JaldaLinViewModelFactoryProvider.provideJaldaLinViewModelFactory(jaldaLinModule,
+          appComponent2Impl.analyticsListener(), provideJaldaLinInteractorProvider.get(),
+          appComponent2Impl.provideComponentProvider.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final JaldaLinModule jaldaLinModuleParam,
+        final JaldaLinFragment arg0Param) {
+      this.provideJaldaLinInteractorProvider = SingleCheck.provider(new SwitchingProvider<JaldaLinStateMapper>(appComponent2Impl, jaldaLinFragmentSubcomponentImpl, 0));
+      this.provideEntryMethodStorageProvider = SingleCheck.provider(new SwitchingProvider<Navigator2>(appComponent2Impl, jaldaLinFragmentSubcomponentImpl, 1));
+    }
+
+    @Override
+    public void inject(JaldaLinFragment arg0) {
+      injectJaldaLinFragment(arg0);
+    }
+
+    private JaldaLinFragment injectJaldaLinFragment(JaldaLinFragment instance) {
+      JaldaLinInjector.injectStateMapper(instance, provideJaldaLinInteractorProvider.get());
+      JaldaLinInjector.injectNavigator(instance, provideEntryMethodStorageProvider.get());
+      JaldaLinInjector.injectViewModelFactory(instance, jaldaLinViewModelFactory());
+      JaldaLinInjector.injectUrlOpener(instance, appComponent2Impl.provideApiClientProvider.get());
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final AppComponent2Impl appComponent2Impl;
+
+      private final JaldaLinFragmentSubcomponentImpl jaldaLinFragmentSubcomponentImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponent2Impl appComponent2Impl,
+          JaldaLinFragmentSubcomponentImpl jaldaLinFragmentSubcomponentImpl, int id) {
+        this.appComponent2Impl = appComponent2Impl;
+        this.jaldaLinFragmentSubcomponentImpl = jaldaLinFragmentSubcomponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // app.auth.jaldalin.JaldaLinStateMapper
+          return (T) JaldaLinStateMapperFactory.provideJaldaLinInteractor(jaldaLinFragmentSubcomponentImpl.jaldaLinModule, appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideConfigProvider.get());
+
+          case 1: // navigation.Navigator2
+          return (T) Navigator2Factory.provideEntryMethodStorage(jaldaLinFragmentSubcomponentImpl.jaldaLinModule);
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class WalletActivitySubcomponentBuilder implements WalletActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private WalletActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public WalletActivitySubcomponent create(WalletActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WalletActivitySubcomponentImpl(appComponent2Impl, new WalletModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects WalletActivity from the application graph; only the identification repository over
+   * the confirmation API comes from its own module.
+   */
+  private static final class WalletActivitySubcomponentImpl implements WalletActivitySubcomponent {
+    private final WalletModule walletModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final WalletActivitySubcomponentImpl walletActivitySubcomponentImpl = this;
+
+    private WalletActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        WalletModule walletModuleParam, WalletActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.walletModule = walletModuleParam;
+    }
+
+    private ConfirmationApi confirmationApi() {
+      return Preconditions.checkNotNullFromProvides(walletModule.provideWalletService(
+          appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          appComponent2Impl.provideOkHttpClientProvider.get()));
+    }
+
+    private PersonalDataRepository personalDataRepository() {
+      return Preconditions.checkNotNullFromProvides(
+          walletModule.provideWalletRepository(confirmationApi()));
+    }
+
+    @Override
+    public void inject(WalletActivity arg0) {
+      injectWalletActivity(arg0);
+    }
+
+    private WalletActivity injectWalletActivity(WalletActivity instance) {
+      WalletActivityInjector.injectDialogsController(instance, appComponent2Impl.dialogsController());
+      WalletActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      WalletActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      WalletActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      WalletActivityInjector.injectWalletIdentificationRepository(instance, personalDataRepository());
+      WalletActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      WalletActivityInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
+      WalletActivityInjector.injectMigrationAccountManager(instance, appComponent2Impl.migrationAccountManager());
+      WalletActivityInjector.injectWalletSettings(instance, appComponent2Impl.vallaNexStateStore());
+      WalletActivityInjector.injectAnalyticsEntryMethodRepository(instance, appComponent2Impl.provideComponentProvider.get());
+      WalletActivityInjector.injectWalletQrExperiment(instance, appComponent2Impl.walletQrExperiment());
+      WalletActivityInjector.injectButtonCatalogPaymentsExperiment(instance, appComponent2Impl.buttonCatalogPaymentsExperiment());
+      return instance;
+    }
+  }
+
+  private static final class WalletFragmentSubcomponentFactory implements WalletFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private WalletFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public WalletFragmentSubcomponent create(WalletFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WalletFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(),
+          new NotificationsSettingsModule(), new TransferApiProviderModule(), new SoltaNorModule(),
+          new AuthRepositoriesModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects WalletFragment. Its view model factory builds, by key, the start dialogs view model
+   * ("WalletStartDialogsViewModel") and the marketing notification subscription view model
+   * ("marketingNotificationSubscribe"); both are unscoped, so the fragment's view model store
+   * decides how long each lives.
+   */
+  private static final class WalletFragmentSubcomponentImpl implements WalletFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final NotificationsSettingsModule notificationsSettingsModule;
+
+    private final TransferApiProviderModule transferApiProviderModule;
+
+    private final SoltaNorModule soltaNorModule;
+
+    private final AuthRepositoriesModule authRepositoriesModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final WalletFragmentSubcomponentImpl walletFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> provideViewModelProvider;
+
+    private Provider<ViewModel> provideMarketingNotificationSubscribeViewModelProvider;
+
+    private WalletFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        NotificationsSettingsModule notificationsSettingsModuleParam,
+        TransferApiProviderModule transferApiProviderModuleParam,
+        SoltaNorModule soltaNorModuleParam, AuthRepositoriesModule authRepositoriesModuleParam,
+        WalletFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.notificationsSettingsModule = notificationsSettingsModuleParam;
+      this.transferApiProviderModule = transferApiProviderModuleParam;
+      this.soltaNorModule = soltaNorModuleParam;
+      this.authRepositoriesModule = authRepositoriesModuleParam;
+      initialize(viewModelFactoryModuleParam, notificationsSettingsModuleParam,
+          transferApiProviderModuleParam, soltaNorModuleParam, authRepositoriesModuleParam,
+          arg0Param);
+    }
+
+    private CardApi cardApi() {
+      return TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
+          appComponent2Impl.provideFacadeProvider.get(),
+          appComponent2Impl.provideOkHttpClientProvider.get());
+    }
+
+    private LandaZaStatusSource landaZaStatusSource() {
+      return TopUpWidgetInteractorFactory.provide(appComponent2Impl.topUpWidgetModule,
+          appComponent2Impl.setApplication, cardApi(),
+          appComponent2Impl.provideDispatcherProvider.get(),
+          appComponent2Impl.provideServiceProvider.get());
+    }
+
+    private SurveyActions surveyActions() {
+      return WalletComponentFactory.provideWalletViewModel(appComponent2Impl.walletFragmentModule,
+          appComponent2Impl.setApplication, appComponent2Impl.talroDexSource(),
+          appComponent2Impl.booleanFlag(), landaZaStatusSource(),
+          appComponent2Impl.dialogsController(), appComponent2Impl.provideDispatcherProvider.get());
+    }
+
+    private SeldaDorSource seldaDorSource() {
+      return Preconditions.checkNotNullFromProvides(notificationsSettingsModule.provideRepository());
+    }
+
+    private NotificationsSettingsCommands notificationsSettingsCommands() {
+      return Preconditions.checkNotNullFromProvides(notificationsSettingsModule.provideInteractor(
+          appComponent2Impl.provideContextProvider.get(), seldaDorSource(),
+          appComponent2Impl.provideServiceProvider4.get(),
+          appComponent2Impl.provideServiceProvider.get(),
+          appComponent2Impl.provideConfigProvider.get()));
+    }
+
+    private Map<String, Provider<ViewModel>> mapOfStringAndProviderOfViewModel() {
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2)
+          .put("WalletStartDialogsViewModel", provideViewModelProvider)
+          .put("marketingNotificationSubscribe", provideMarketingNotificationSubscribeViewModelProvider)
+          .build();
+    }
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          mapOfStringAndProviderOfViewModel());
+    }
+
+    private NotificationFeedApi notificationFeedApi() {
+      return Preconditions.checkNotNullFromProvides(soltaNorModule.provideNotificationFeedApi(
+          appComponent2Impl.provideOkHttpClientProvider.get(),
+          appComponent2Impl.provideFacadeProvider.get()));
+    }
+
+    private SoltaNorRepository soltaNorRepository() {
+      return Preconditions.checkNotNullFromProvides(
+          soltaNorModule.provideRepository(notificationFeedApi()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ViewModelFactoryModule viewModelFactoryModuleParam,
+        final NotificationsSettingsModule notificationsSettingsModuleParam,
+        final TransferApiProviderModule transferApiProviderModuleParam,
+        final SoltaNorModule soltaNorModuleParam,
+        final AuthRepositoriesModule authRepositoriesModuleParam,
+        final WalletFragment arg0Param) {
+      this.provideViewModelProvider = new SwitchingProvider<>(appComponent2Impl, walletFragmentSubcomponentImpl, 0);
+      this.provideMarketingNotificationSubscribeViewModelProvider = new SwitchingProvider<>(appComponent2Impl, walletFragmentSubcomponentImpl, 1);
+    }
+
+    @Override
+    public void inject(WalletFragment arg0) {
+      injectWalletFragment(arg0);
+    }
+
+    private WalletFragment injectWalletFragment(WalletFragment instance) {
+      WalletFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
+      WalletFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      WalletFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      WalletFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      WalletFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideClientProvider.get());
+      WalletFragmentInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      WalletFragmentInjector.injectMigrationAccountManager(instance, appComponent2Impl.migrationAccountManager());
+      WalletFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      WalletFragmentInjector.injectAccountRepository(instance, appComponent2Impl.provideThirdRepositoryProvider.get());
+      WalletFragmentInjector.injectSoltaNorRepository(instance, soltaNorRepository());
+      WalletFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      WalletFragmentInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      WalletFragmentInjector.injectAppPreferences(instance, appComponent2Impl.provideConfigProvider.get());
+      WalletFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
+      WalletFragmentInjector.injectViewModelFactory(instance, factory());
+      WalletFragmentInjector.injectDialogsController(instance, appComponent2Impl.dialogsController());
+      WalletFragmentInjector.injectVallaNexProcessStatePrefs(instance, appComponent2Impl.vallaNexStateStore());
+      WalletFragmentInjector.injectFoodStateRepository(instance, appComponent2Impl.foodStateStorage());
+      WalletFragmentInjector.injectWalletQrExperiment(instance, appComponent2Impl.walletQrExperiment());
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final AppComponent2Impl appComponent2Impl;
+
+      private final WalletFragmentSubcomponentImpl walletFragmentSubcomponentImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponent2Impl appComponent2Impl,
+          WalletFragmentSubcomponentImpl walletFragmentSubcomponentImpl, int id) {
+        this.appComponent2Impl = appComponent2Impl;
+        this.walletFragmentSubcomponentImpl = walletFragmentSubcomponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // androidx.lifecycle.ViewModel, "WalletStartDialogsViewModel"
+          return (T) ViewModelFactory.provideViewModel(appComponent2Impl.walletFragmentModule, walletFragmentSubcomponentImpl.surveyActions());
+
+          case 1: // androidx.lifecycle.ViewModel, "marketingNotificationSubscribe"
+          return (T) Preconditions.checkNotNullFromProvides(walletFragmentSubcomponentImpl.notificationsSettingsModule.provideMarketingNotificationSubscribeViewModel(walletFragmentSubcomponentImpl.notificationsSettingsCommands(), appComponent2Impl.analyticsListener()));
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class MiteRoActivitySubcomponentBuilder implements MiteRoActivityInjector.MiteRoActivitySubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private MiteRoActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public MiteRoActivityInjector create(MiteRoActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MiteRoActivityInjectorImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  private static final class MiteRoActivityInjectorImpl implements MiteRoActivityInjector {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final MiteRoActivityInjectorImpl miteRoActivityInjectorImpl = this;
+
+    private MiteRoActivityInjectorImpl(AppComponent2Impl appComponent2Impl,
+        MiteRoActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(MiteRoActivity arg0) {
+      injectMiteRoActivity(arg0);
+    }
+
+    private MiteRoActivity injectMiteRoActivity(MiteRoActivity instance) {
+      MiteRoActivity_MembersInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      MiteRoActivity_MembersInjector.injectConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
+      MiteRoActivity_MembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      MiteRoActivity_MembersInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class MiteRoDetailsActivitySubcomponentBuilder implements MiteRoDetailsActivityInjector.MiteRoDetailsActivitySubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private MiteRoDetailsActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public MiteRoDetailsActivityInjector create(MiteRoDetailsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MiteRoDetailsActivityInjectorImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  private static final class MiteRoDetailsActivityInjectorImpl implements MiteRoDetailsActivityInjector {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final MiteRoDetailsActivityInjectorImpl miteRoDetailsActivityInjectorImpl = this;
+
+    private MiteRoDetailsActivityInjectorImpl(AppComponent2Impl appComponent2Impl,
+        MiteRoDetailsActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(MiteRoDetailsActivity arg0) {
+      injectMiteRoDetailsActivity(arg0);
+    }
+
+    private MiteRoDetailsActivity injectMiteRoDetailsActivity(MiteRoDetailsActivity instance) {
+      MiteRoDetailsActivity_MembersInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      return instance;
     }
   }
 }

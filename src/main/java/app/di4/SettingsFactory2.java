@@ -26,6 +26,6 @@ public final class SettingsFactory2 implements Factory<MoneyFormatter> {
 
   public static MoneyFormatter provideSettings(AppModule instance) {
     // Each call asks the module again, so repeated get() calls are not shared here.
-    return Preconditions.checkNotNullFromProvides(instance.provideMoneyFormatter());
+    return Preconditions.checkNotNullFromProvides(instance.provideEmptyAnalytics());
   }
 }

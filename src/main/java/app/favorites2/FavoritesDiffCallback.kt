@@ -22,7 +22,7 @@ class FavoritesDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
         // Any bookmarkEnabled change yields this payload, even if other fields also changed;
         // otherwise the default null payload means a full rebind.
-        return if (oldArticle.bookmarkEnabled != newArticle.bookmarkEnabled) {
+        return if (oldArticle.isBookmarkEnabled != newArticle.isBookmarkEnabled) {
             "UPDATE_FAVORITES_PAYLOAD"
         } else {
             super.getChangePayload(oldItem, newItem)

@@ -1,6 +1,6 @@
 package app.listing
 
-import adapter.ItemMarkers
+import adapter.ItemViewHolder.ViewItemMarker
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +22,7 @@ class InfoListAdapter(
      * type.
      */
     class ItemViewHolder(private val container: ViewGroup) :
-        RecyclerView.ViewHolder(container), ItemMarkers.ViewItemMarker
+        RecyclerView.ViewHolder(container), ViewItemMarker
 
     private var items: List<CreditViewModel> = emptyList()
 

@@ -16,14 +16,14 @@ internal class AccountLogoutUseCase(
      * Marks the stored account as inactive before reporting completion.
      */
     private fun completeLogout(): Action {
-        accountManager.updateAccount(accountProvider.account, false)
+        accountManager.updateAccount(accountProvider.account!!, false)
         return Action.Done
     }
 
     override suspend fun execute(): Action {
         // The logout only completes after this fetch succeeds; on failure the stored account is
         // left unchanged.
-        val result = authManager.fetchAccount(accountProvider.account.accountId)
+        val result = authManager.fetchAccount(accountProvider.account!!.accountId)
         result.fold(
             onSuccess = {
                 return completeLogout()

@@ -2,7 +2,7 @@ package app.notifications
 
 import api.error.Failure2
 import soltanor.items.FeedItem
-import notification.NotificationItem
+import app.notifications2.Notification
 
 /**
  * Objects override toString with their class name, giving readable logs like the data classes do.
@@ -34,7 +34,7 @@ sealed class NotificationsAction {
 
     /** Нотификации успешно загружены */
     data class SuccessLoadedContent(
-        val notifications: List<NotificationItem>,
+        val notifications: List<Notification>,
         val pushFeeds: List<FeedItem>,
         val after: String?
     ) : NotificationsAction()
@@ -67,4 +67,9 @@ sealed class NotificationsAction {
 
     /** Нотификации успешно помечены прочитанными */
     data class SuccessMarkAsRead(val ids: List<String>) : NotificationsAction()
+
+    /** Пометить все нотификации прочитанными */
+    object MarkAllAsRead : NotificationsAction() {
+        override fun toString(): String = javaClass.simpleName
+    }
 }

@@ -2,7 +2,7 @@ package app.notifications
 
 import api.error.Failure2
 import soltanor.items.FeedItem
-import notification.NotificationItem
+import app.notifications2.Notification
 
 /** Результаты загрузки списка нотификаций */
 sealed class NotificationsLoadResult {
@@ -25,7 +25,7 @@ sealed class NotificationsLoadResult {
 
     /** Список нотификаций успешно загружен */
     data class Content(
-        val notifications: List<NotificationItem>,
+        val notifications: List<Notification>,
         val pushFeeds: List<FeedItem>,
         val markAsReadIds: List<String>,
         val after: String?

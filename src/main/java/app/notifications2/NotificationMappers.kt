@@ -4,7 +4,7 @@ import api.result.Outcome
 import app.userinfo.UserInfo
 import ru.quasano.money.soltaNor.domain.ReadStatus
 import ru.evtatia.sdk.wallet_api_feed_notification_specification.model.GetNotificationFeedApiResponse
-import app.notifications2.Notification
+import ru.evtatia.sdk.wallet_api_feed_notification_specification.model.Notification
 import ru.evtatia.sdk.wallet_api_feed_notification_specification.model.NotificationFeedInfoApiResponse
 
 /**

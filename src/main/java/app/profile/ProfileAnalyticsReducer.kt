@@ -29,7 +29,7 @@ class ProfileAnalyticsReducer(
                     .addParameter(StringParameter("screen", "Profile"))
             )
             // The bell event fires only on success when new notifications exist.
-            action is LoadState.Success && action.isExistNewNotifications -> analyticsSender.onEvent(
+            action is LoadState.LoadContentSuccess && action.isExistNewNotifications -> analyticsSender.onEvent(
                 event = AnalyticsEvent("profile.bellRedIndicatorOn")
             )
             else -> Unit

@@ -1,7 +1,7 @@
 package app.text2
 
 import android.content.Context
-import payment.form.getPluralOrString
+import payment.form.DigitTextUtils.getPluralOrString
 
 /**
  * Возвращает строку [stringId] для количества [quantity] или пустую строку, если [quantity] не больше нуля.

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
+import android.widget.TextView
 import androidx.core.view.updatePadding
 import app.cards.navigation.CardNavigator
 import app.cards.presentation.CardItem
@@ -85,7 +86,8 @@ class CardItemViewBinder(private val integration: CardNavigator) : CardItemBinde
                 .toList()
                 .joinToString(" ")
 
-            valueContentDescription = context.getString(
+            // The value child (id value) carries the card number, so it takes the description.
+            findViewById<TextView>(ru.evtatia.sdk.gui.gui.R.id.value).contentDescription = context.getString(
                 StringRes2.L2,
                 maskedCardNumber
             )

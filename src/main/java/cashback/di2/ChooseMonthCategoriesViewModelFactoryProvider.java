@@ -10,7 +10,7 @@ import ru.quasano.money.cashback.di.CashbackModule;
  * Exposes only a static factory; the view model factory needs category actions and an analytics
  * listener.
  */
-public final class ChooseMonthCategoriesViewModelFactoryProvider implements dagger.internal.Factory<ChooseMonthCategoriesViewModelFactory> {
+public final class ChooseMonthCategoriesViewModelFactoryProvider {
     public static ChooseMonthCategoriesViewModelFactory provideChooseMonthCategoriesViewModelFactory(CashbackModule cashbackModule,
         CategoriesActions interactor, AnalyticsListener analyticsListener) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(

@@ -10,7 +10,7 @@ import ru.quasano.money.cashback.launcher.categories.LoyaltyCategoriesLauncherVi
  * Exposes only a static factory; the launcher view model factory needs the action source and
  * analytics.
  */
-public final class LoyaltyCategoriesLauncherViewModelFactoryProvider implements dagger.internal.Factory<LoyaltyCategoriesLauncherViewModelFactory> {
+public final class LoyaltyCategoriesLauncherViewModelFactoryProvider {
     public static LoyaltyCategoriesLauncherViewModelFactory provideLoyaltyCategoriesLauncherViewModelFactory(CashbackModule cashbackModule,
         CategoryActionSource interactor, AnalyticsListener analyticsListener) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(

@@ -10,7 +10,7 @@ import app.cashback2.CashbackRepository;
  * Exposes only a static factory; the module builds the launcher repository from the API and
  * navigation.
  */
-public final class LoyaltyCategoriesRepositoryProvider implements dagger.internal.Factory<CashbackRepository> {
+public final class LoyaltyCategoriesRepositoryProvider {
     public static CashbackRepository provideLoyaltyCategoriesRepository(CashbackModule cashbackModule,
         WalletLoyaltyApi loyaltyApi, CashbackNavigation cashbackNavigation) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideLauncherRepository(loyaltyApi, cashbackNavigation));

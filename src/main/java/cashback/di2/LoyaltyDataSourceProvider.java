@@ -10,7 +10,7 @@ import app.cashback2.CashbackCategoryRepository;
  * Exposes only a static factory; the categories repository needs both the loyalty API and cashback
  * navigation.
  */
-public final class LoyaltyDataSourceProvider implements dagger.internal.Factory<CashbackCategoryRepository> {
+public final class LoyaltyDataSourceProvider {
     public static CashbackCategoryRepository provideLoyaltyDataSource(CashbackModule cashbackModule,
         WalletLoyaltyApi walletLoyaltyApi,
         CashbackNavigation cashbackNavigation) {

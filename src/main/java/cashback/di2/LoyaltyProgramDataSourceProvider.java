@@ -9,7 +9,7 @@ import app.cashback2.CashbackRepository;
  * Exposes only a static factory that builds the loyalty program use case from the cashback
  * repository.
  */
-public final class LoyaltyProgramDataSourceProvider implements dagger.internal.Factory<LoyaltyProgramUseCase> {
+public final class LoyaltyProgramDataSourceProvider {
     public static LoyaltyProgramUseCase provideLoyaltyProgramDataSource(CashbackModule cashbackModule,
                                                                   CashbackRepository categoryListInteractor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(

@@ -10,7 +10,7 @@ import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherViewMode
  * Exposes only a static factory; the launcher view model factory needs the program use case and
  * analytics.
  */
-public final class LoyaltyProgramLauncherViewModelFactoryProvider implements dagger.internal.Factory<LoyaltyProgramLauncherViewModelFactory> {
+public final class LoyaltyProgramLauncherViewModelFactoryProvider {
     public static LoyaltyProgramLauncherViewModelFactory provideLoyaltyProgramLauncherViewModelFactory(CashbackModule cashbackModule,
                                                                                                  LoyaltyProgramUseCase interactor, AnalyticsListener analyticsListener) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(

@@ -9,7 +9,7 @@ import app.cashback2.CashbackRepository;
  * Exposes only a static factory that builds the category action source from the cashback
  * repository.
  */
-public final class LoyaltyProgramProvider implements dagger.internal.Factory<CategoryActionSource> {
+public final class LoyaltyProgramProvider {
     public static CategoryActionSource provideLoyaltyProgram(CashbackModule cashbackModule,
         CashbackRepository repository) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideLoyaltyCategoriesInteractor(repository));

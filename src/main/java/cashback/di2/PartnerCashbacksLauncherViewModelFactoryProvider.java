@@ -10,7 +10,7 @@ import ru.quasano.money.cashback.launcher.partnerCahbacks.impl.PartnerCashbacksL
  * Exposes only a static factory; the launcher view model factory needs the action provider and
  * analytics.
  */
-public final class PartnerCashbacksLauncherViewModelFactoryProvider implements dagger.internal.Factory<PartnerCashbacksLauncherViewModelFactory> {
+public final class PartnerCashbacksLauncherViewModelFactoryProvider {
     public static PartnerCashbacksLauncherViewModelFactory providePartnerCashbacksLauncherViewModelFactory(CashbackModule cashbackModule,
         ActionProvider actionSource, AnalyticsListener analyticsListener) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.providePartnerCashbacksLauncherViewModelFactory(actionSource, analyticsListener));

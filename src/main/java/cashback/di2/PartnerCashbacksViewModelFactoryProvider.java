@@ -10,7 +10,7 @@ import ru.quasano.money.cashback.partnerCashbacks.impl.PartnerCashbacksViewModel
  * Exposes only a static factory; there is no instance get, so this class is used by calling the
  * static method directly.
  */
-public final class PartnerCashbacksViewModelFactoryProvider implements dagger.internal.Factory<PartnerCashbacksViewModelFactory> {
+public final class PartnerCashbacksViewModelFactoryProvider {
     public static PartnerCashbacksViewModelFactory providePartnerCashbacksViewModelFactory(CashbackModule module, ActionProvider actionSource, AnalyticsListener analyticsListener) {
         // The module result passes through e5.f_2.f before being returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePartnerCashbacksViewModelFactory(actionSource, analyticsListener));

@@ -10,7 +10,7 @@ import ru.quasano.money.cashback.di.CashbackModule;
 /**
  * Exposes only a static factory; the map keys view model classes by string to providers.
  */
-public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider {
     /**
      * The map passed in is handed to the module unchanged.
      */

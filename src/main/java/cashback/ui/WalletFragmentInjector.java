@@ -10,7 +10,7 @@ import account.prefs.di.AccountPrefsProvider;
 
 import app.dao.LocalCategoriesStorage;
 
-import dao.AccountDao;
+import app.dao.YmAccountDao2;
 
 import app.datetime.format.MoneyFormatter;
 
@@ -24,7 +24,7 @@ import analytics4.AnalyticsListener;
 
 import app.remoteconfig.RemoteConfigProvider;
 
-import soltanor.SoltaNorRepository;
+import app.notifications22.SoltaNorRepository;
 
 import marketing.pushstate.VallaNexStateStore;
 
@@ -54,11 +54,11 @@ public final class WalletFragmentInjector {
     }
 
     /**
-     * An AccountDao is stored in the field named accountRepository.
+     * A YmAccountDao2 is stored in the field named ymAccountRepository.
      */
     public static void injectAccountRepository(WalletFragment instance,
-                                               AccountDao accountRepository) {
-        instance.accountRepository = accountRepository;
+                                               YmAccountDao2 accountRepository) {
+        instance.ymAccountRepository = accountRepository;
     }
 
     public static void injectSoltaNorRepository(WalletFragment instance,
@@ -147,14 +147,14 @@ public final class WalletFragmentInjector {
             WalletFragment instance,
             AppPreferences appPreferences
     ) {
-        instance.appPreferences = appPreferences;
+        instance.balanceFormatter = appPreferences;
     }
 
     public static void injectWalletQrExperiment(
             WalletFragment instance,
             WalletQrExperiment walletQrExperiment
     ) {
-        instance.walletQrExperiment = walletQrExperiment;
+        instance.wallerQrExperiment = walletQrExperiment;
     }
 
     /**

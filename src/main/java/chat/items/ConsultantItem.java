@@ -46,7 +46,7 @@ public final class ConsultantItem extends AvatarItem {
         imageLoader.loadUrl(consultant.getAvatar())
                 .placeholder(AppCompatResources.getDrawable(holder.itemView.getContext(), ChatDrawableIds.secondaryIconId))
                 .fit()
-                .into(cHolder.getIconView());
+                .loadIntoView(cHolder.getIconView());
     }
 
     public @NonNull Consultant getConsultant() {

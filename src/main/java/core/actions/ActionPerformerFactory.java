@@ -51,10 +51,10 @@ public final class ActionPerformerFactory {
                 context.startActivity(IdentificationStatusesActivity.Companion.createIntent(context,
                         "ru.quasano.money.action.SHOW_SIMPLIFIED_IDENTIFICATION"));
             } else if (uri.contains("request-user-data")) {
-                WebViewDefaultActivity.openWithUrls(context, uri, "http://success", "http://fail");
+                WebViewDefaultActivity.startWithCallbacks(context, uri, "http://success", "http://fail");
             } else {
                 // Any other URL opens in the default web view.
-                WebViewDefaultActivity.open(context, uri);
+                WebViewDefaultActivity.start(context, uri);
             }
         }
     }

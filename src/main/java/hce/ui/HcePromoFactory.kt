@@ -3,10 +3,13 @@ package hce.ui
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
+import app.datetime.format.CurrencyFormatter
 import app.remoteconfig.RemoteConfigProvider
 import cardorder.CardOrderInfoModel
 import io.you.money.R
 import ru.evtatia.sdk.gui.widgetV2.card.CardDetailsModel
+import ru.quasano.money.core.model.Currency
+import ru.quasano.money.core.model.YmCurrency
 
 internal class HcePromoFactory(
     private val context: Context,
@@ -17,9 +20,11 @@ internal class HcePromoFactory(
         val promoDescription = context.getString(R.string.hce_card_promo_description)
         val promoAction = context.getString(R.string.hce_card_promo_action)
         val promoBackgroundColor = ContextCompat.getColor(context, R.color.hce_card_background)
-        // The additional description comes from remote config, so its text can change without a
-        // new build.
-        val additionalDescription = applicationConfig.dialogs.hcePromoValue()
+        // The additional description is the card's cost from remote config, so it can change
+        // without a new build.
+        val additionalDescription = CurrencyFormatter()
+            .formatWhole(applicationConfig.dialogs.hceCardCost.toLong().toBigDecimal(), YmCurrency(Currency.RUB.alphaCode))
+            .toString()
         val bonuses = listOf(
             context.getString(R.string.hce_card_promo_bonus1),
             context.getString(R.string.hce_card_promo_bonus2),

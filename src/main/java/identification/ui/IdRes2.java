@@ -14,9 +14,9 @@ public final class IdRes2 {
     public static final int L = identification.ui.R.id.id_res2_l;
     public static final int P = identification.ui.R.id.id_res2_p;
     public static final int Q = identification.ui.R.id.id_res2_q;
-    public static final int R = identification.ui.R.id.id_res2_r;
-    public static final int V = identification.ui.R.id.id_res2_v;
-    public static final int X = identification.ui.R.id.id_res2_x;
+    public static final int R = identification.ui.R.id.id_res2_upper_r;
+    public static final int V = identification.ui.R.id.id_res2_upper_v;
+    public static final int X = identification.ui.R.id.id_res2_upper_x;
     public static final int a = identification.ui.R.id.id_res2_a;
     public static final int action_success = identification.ui.R.id.action_success;
     public static final int back_and_check = identification.ui.R.id.back_and_check;

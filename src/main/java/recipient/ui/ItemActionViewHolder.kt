@@ -1,6 +1,6 @@
 package recipient.ui
 
-import listitem.ItemMarkers.ViewItemMarker
+import adapter.ItemViewHolder.ViewItemMarker
 import ru.evtatia.sdk.gui.widgetV2.list.item_action.ItemActionSquareIconView
 
 class ItemActionViewHolder(

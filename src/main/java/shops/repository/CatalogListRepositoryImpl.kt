@@ -4,7 +4,8 @@ import api.result.Outcome
 import app.shopping.mapper.ArticleItem
 import app.shopping.mapper.PromoItem2
 import content.ContentApi2
-import shopping.mapping.ShoppingMappers
+import shopping.mapping.toArticles
+import shopping.mapping.toPromos
 
 /**
  * Both loaders pass a Failure2 through unchanged and map only a Success, so API errors reach the
@@ -17,14 +18,14 @@ class CatalogListRepositoryImpl(private val api: ContentApi2) : CatalogListRepos
         // is handled here.
         return when (val result = api.getArticlesTypes()) {
             is Outcome.Failure -> result
-            is Outcome.Success -> Outcome.Success(ShoppingMappers.toArticles(result.value))
+            is Outcome.Success -> Outcome.Success(result.value.toArticles())
         }
     }
 
     override suspend fun loadShops(): Outcome<List<PromoItem2>> {
         return when (val result = api.getShoppingPromos()) {
             is Outcome.Failure -> result
-            is Outcome.Success -> Outcome.Success(ShoppingMappers.toPromos(result.value))
+            is Outcome.Success -> Outcome.Success(result.value.toPromos())
         }
     }
 }

@@ -3,11 +3,11 @@ package soltanor.items
 import datetime.DateTime
 import extensions.fromLocalDateTime
 import extensions.isSameDay
-import soltanor.NotificationItem
+import app.notifications2.Notification
 import ru.quasano.money.soltaNor.domain.ReadStatus
 
 // A date header is inserted before the first item and whenever the day changes.
-fun List<NotificationItem>.toFeedItems(hasNextPage: Boolean): List<FeedItem> {
+fun List<Notification>.toFeedItems(hasNextPage: Boolean): List<FeedItem> {
     // An empty list yields no items at all: no date header and no next-page marker.
     if (isEmpty()) {
         return emptyList()
@@ -15,16 +15,16 @@ fun List<NotificationItem>.toFeedItems(hasNextPage: Boolean): List<FeedItem> {
     val data = mutableListOf<FeedItem>()
 
     val zone = DateTime.now().timeZone
-    var currentDate = first().date.fromLocalDateTime()
+    var currentDate = first().publishedAt.fromLocalDateTime()
         .withTimeZone(zone)
 
     // The first item always gets a header, so a non-empty result starts with a TitleDateItem.
     data.add(FeedItem.TitleDateItem(currentDate))
     forEach { item ->
-        if (!currentDate.isSameDay(item.date.fromLocalDateTime())) {
-            currentDate = item.date.fromLocalDateTime()
+        if (!currentDate.isSameDay(item.publishedAt.fromLocalDateTime())) {
+            currentDate = item.publishedAt.fromLocalDateTime()
             data.add(FeedItem.TitleDateItem(currentDate))
-            currentDate = item.date.fromLocalDateTime().withTimeZone(zone)
+            currentDate = item.publishedAt.fromLocalDateTime().withTimeZone(zone)
         }
         data.add(
             when (item.readStatus) {
@@ -32,13 +32,13 @@ fun List<NotificationItem>.toFeedItems(hasNextPage: Boolean): List<FeedItem> {
                 ReadStatus.READ -> FeedItem.ReadItem(
                     id = item.id,
                     title = item.title,
-                    subtitle = item.subtitle,
+                    subtitle = item.body,
                     deeplink = item.deeplink,
                 )
                 else -> FeedItem.UnreadItem(
                     id = item.id,
                     title = item.title,
-                    subtitle = item.subtitle,
+                    subtitle = item.body,
                     deeplink = item.deeplink,
                 )
             }

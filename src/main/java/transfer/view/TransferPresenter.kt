@@ -8,7 +8,7 @@ import ru.quasano.money.transfers.recipientByPhone.model.RecipientByPhoneParams
  * the view.
  */
 interface TransferPresenter {
-    fun attachView(view: TransferView)
+    fun attachView(view: TransferView?)
     fun restoreState(state: TransferState)
     fun renderState(state: TransferState)
     fun createPaymentForm(who: String): PaymentForm

@@ -17,7 +17,7 @@ import io.you.money.R;
 import io.you.money.R.ViewIds;
 
 import adapter.ItemViewHolder;
-import app.cards.ui.CardViewBinder.CardView;
+import app.cards.ui.CardViewBinder.CardView2;
 import no.CardExpiry;
 import ru.quasano.money.banks.model.Background;
 
@@ -25,7 +25,7 @@ import ru.quasano.money.banks.model.Background;
  * Row view for a bank card. Only title, subtitle, icon, status icon and the alert flag reach the
  * layout; logo, description and background calls are accepted and dropped.
  */
-public class BankCardInfoViewHolder extends ItemViewHolder implements CardView {
+public class BankCardInfoViewHolder extends ItemViewHolder implements CardView2 {
 
     @NonNull
     protected final ImageView logo;

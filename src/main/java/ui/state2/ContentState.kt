@@ -1,6 +1,6 @@
 package ui.state2
 
-import identification4.IdentificationStatus2
+import identification4.IdentificationStatus as IdentificationStatus2
 
 internal sealed class ContentState {
     data class Content(val status: IdentificationStatus2) : ContentState()

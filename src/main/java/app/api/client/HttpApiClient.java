@@ -197,7 +197,7 @@ public class HttpApiClient implements ApiClient2 {
 
         @NonNull
         public HttpApiClient build() {
-            throw null;
+            return new HttpApiClient(this);
         }
     }
 }

@@ -10,6 +10,8 @@ import app.contactless.card.ContactlessCardRepository;
 
 import app.datetime.format.MoneyFormatter;
 
+import app.showcase.header.AmountFormatter;
+
 import account.prefs.AppPreferences;
 
 import cards.list.CardsListSource;
@@ -32,36 +34,40 @@ public final class CardsListFragmentSetters {
     }
 
     public static void setAnalytics(CardsListFragment mechanicalCode, AnalyticsListener autowired) {
-        mechanicalCode.analyticsListener = autowired;
+        mechanicalCode.analyticsSender = autowired;
     }
 
     public static void setRouter(CardsListFragment mechanicalCode, CardNavigator autowired) {
-        mechanicalCode.cardNavigator = autowired;
-    }
-
-    public static void setWallet(CardsListFragment mechanicalCode, MoneyFormatter autowired) {
-        mechanicalCode.moneyFormatter = autowired;
+        mechanicalCode.cardsIntegration = autowired;
     }
 
     /**
-     * Fills cardsListSource, not an error handler.
+     * Fills amountFormatter with an AmountFormatter over the given MoneyFormatter; the fragment's
+     * context must be available, as it is in onCreate.
+     */
+    public static void setWallet(CardsListFragment mechanicalCode, MoneyFormatter autowired) {
+        mechanicalCode.amountFormatter = new AmountFormatter(mechanicalCode.requireContext(), autowired);
+    }
+
+    /**
+     * Fills interactor, not an error handler.
      */
     public static void setErrorHandler(CardsListFragment mechanicalCode, CardsListSource autowired) {
-        mechanicalCode.cardsListSource = autowired;
+        mechanicalCode.interactor = autowired;
     }
 
     public static void setCardsInteractor(CardsListFragment mechanicalCode, ContactlessCardRepository autowired) {
-        mechanicalCode.contactlessCardRepository = autowired;
+        mechanicalCode.mcbpHceService = autowired;
     }
 
     /**
-     * Fills contentSource, not a navigator.
+     * Fills multiCurrencyStaticInfoRepository, not a navigator.
      */
     public static void setNavigator(CardsListFragment mechanicalCode, ContentSource autowired) {
-        mechanicalCode.contentSource = autowired;
+        mechanicalCode.multiCurrencyStaticInfoRepository = autowired;
     }
 
     public static void setPreferences(CardsListFragment mechanicalCode, AppPreferences autowired) {
-        mechanicalCode.appPreferences = autowired;
+        mechanicalCode.prefs = autowired;
     }
 }

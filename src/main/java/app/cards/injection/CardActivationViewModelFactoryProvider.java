@@ -31,6 +31,6 @@ public final class CardActivationViewModelFactoryProvider implements dagger.inte
 
   public static CardActivationViewModelFactory proxyprovideCardActivationViewModelFactory(
       CommonCardsModule instance, CardActivationApi cardActivationApi, AnalyticsListener analyticsListener) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardActivationViewModelFactory(cardActivationApi, analyticsListener));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivationViewModelFactory(cardActivationApi, analyticsListener));
   }
 }

@@ -1,7 +1,6 @@
 package app.cards.injection;
 
 import app.deeplink2.DeeplinkResolver;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
 import ru.quasano.money.cards.listCoordinator.impl.CardListCoordinatorViewModelFactory;
@@ -10,7 +9,7 @@ import ru.quasano.money.cards.listCoordinator.impl.CardListCoordinatorViewModelF
  * Supplies the view model factory for the card list coordinator, built around the given
  * DeeplinkResolver.
  */
-public final class CardListCoordinatorFactoryProvider implements Factory<CardListCoordinatorViewModelFactory> {
+public final class CardListCoordinatorFactoryProvider {
 
     public static CardListCoordinatorViewModelFactory provide(
             CommonCardsModule commonCardsModule,

@@ -2,7 +2,6 @@ package app.cards.injection;
 
 import analytics4.AnalyticsListener;
 import cardorder2.CardOrderRepository;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ru.quasano.money.cards.details.orderInfo.impl.CardOrderDetailsViewModelFactory;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
@@ -11,7 +10,7 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
  * Supplies the order details view model factory from the order repository and the analytics
  * listener, in that order.
  */
-public final class CardOrderDetailsFactoryProvider implements Factory<CardOrderDetailsViewModelFactory> {
+public final class CardOrderDetailsFactoryProvider {
 
     public static CardOrderDetailsViewModelFactory provide(
             CommonCardsModule commonCardsModule,

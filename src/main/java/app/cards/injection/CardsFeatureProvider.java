@@ -4,7 +4,6 @@ import api.cards.CardsService;
 import app.cards.db.CountryDao;
 import app.vacations.api.VacationsRepository;
 import cards.network.CardsApi;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
 
@@ -12,7 +11,7 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
  * Supplies the VacationsRepository from the cards service, the cards API and the country DAO, all
  * passed to the module unchanged.
  */
-public final class CardsFeatureProvider implements Factory<VacationsRepository> {
+public final class CardsFeatureProvider {
 
     public static VacationsRepository provide(
             CommonCardsModule commonCardsModule,
@@ -21,7 +20,7 @@ public final class CardsFeatureProvider implements Factory<VacationsRepository> 
             CountryDao countryDao
     ) {
         return Preconditions.checkNotNullFromProvides(
-                commonCardsModule.provideCardVacationRepository(
+                commonCardsModule.provideCardsRepository(
                         cardsService,
                         cardsApi,
                         countryDao

@@ -4,7 +4,6 @@ import account.AccountProvider;
 import app.agreements.AgreementSource;
 import api.cards.CardsService;
 import cards.issuing.CardsCache;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
 
@@ -12,7 +11,7 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
  * Supplies the AgreementSource from the card state repository, built from the cards service, the
  * account provider and the cards cache.
  */
-public final class CardsInteractorProvider implements Factory<AgreementSource> {
+public final class CardsInteractorProvider {
 
     public static AgreementSource provide(
             CommonCardsModule commonCardsModule,
@@ -21,7 +20,7 @@ public final class CardsInteractorProvider implements Factory<AgreementSource> {
             CardsCache cardsCache
     ) {
         return Preconditions.checkNotNullFromProvides(
-                commonCardsModule.provideCardStateRepository(
+                commonCardsModule.provideCardOrdersRep(
                         cardsService,
                         accountProvider,
                         cardsCache

@@ -30,6 +30,6 @@ public final class CommonCardsModule_ProvideCardActivationInteractorFactory impl
 
   public static CardActivationApi proxyProvideCardActivationInteractor(CommonCardsModule instance,
       CardApi cardApi, cards.messages.CardApi cardInfo) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardActivationInteractor(cardApi, cardInfo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardInfoInteractor(cardApi, cardInfo));
   }
 }

@@ -30,6 +30,6 @@ public final class CommonCardsModule_ProvideCardActivationRepositoryFactory impl
 
   public static CardApi proxyProvideCardActivationRepository(CommonCardsModule instance,
       ActivationApi activationApi, CardsApi cardsApi) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardActivationRepository(activationApi, cardsApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivationRepository(activationApi, cardsApi));
   }
 }

@@ -30,6 +30,6 @@ public final class CommonCardsModule_ProvideCardCloseRepositoryFactory implement
 
   public static CardRemover proxyProvideCardCloseRepository(CommonCardsModule instance,
       CardsService cardsService, CardsCache cardsCache) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardCloseRepository(cardsService, cardsCache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardClosingInteractor(cardsService, cardsCache));
   }
 }

@@ -30,6 +30,6 @@ public final class CommonCardsModule_ProvideCardInfoInteractorFactory implements
 
   public static CardActions proxyProvideCardInfoInteractor(CommonCardsModule instance,
       CardApi cardApi, AccountSettings accountSettings) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardInfoInteractor(cardApi, accountSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivationUseCase(cardApi, accountSettings));
   }
 }

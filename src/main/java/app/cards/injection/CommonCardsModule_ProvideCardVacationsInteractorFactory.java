@@ -27,6 +27,6 @@ public final class CommonCardsModule_ProvideCardVacationsInteractorFactory imple
 
   public static VacationsService proxyProvideCardVacationsInteractor(CommonCardsModule instance,
       VacationsRepository vacationsRepository) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardVacationsInteractor(vacationsRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVacationsService(vacationsRepository));
   }
 }

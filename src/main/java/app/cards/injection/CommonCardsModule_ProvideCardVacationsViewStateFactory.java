@@ -26,6 +26,6 @@ public final class CommonCardsModule_ProvideCardVacationsViewStateFactory implem
 
   public static TripCreationService proxyProvideCardVacationsViewState(CommonCardsModule instance,
       VacationsRepository vacationsRepository) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardVacationsViewState(vacationsRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTripService(vacationsRepository));
   }
 }

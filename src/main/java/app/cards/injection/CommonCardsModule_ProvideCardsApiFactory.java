@@ -34,6 +34,6 @@ public final class CommonCardsModule_ProvideCardsApiFactory implements dagger.in
    */
   public static CardsService proxyProvideCardsApi(CommonCardsModule instance, OkHttpClient okHttpClient,
       HostConfig hostConfig) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsApi(okHttpClient, hostConfig));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsApiService(okHttpClient, hostConfig));
   }
 }

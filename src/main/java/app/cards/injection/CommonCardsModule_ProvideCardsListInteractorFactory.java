@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cards.actions.ContactlessStatusProvider;
 import app.cards.navigation.CardNavigator;
 import app.hosts.HostConfig;
-import chat.source.ChatDataSource;
+import repositories.CurrencyPackagesRepository;
 import cards.issuing.CardsState;
 import cards.list.CardsListSource;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
@@ -20,7 +20,7 @@ public final class CommonCardsModule_ProvideCardsListInteractorFactory implement
 
   private final javax.inject.Provider<HostConfig> hostConfigProvider;
 
-  private final javax.inject.Provider<ChatDataSource> chatDataSourceProvider;
+  private final javax.inject.Provider<CurrencyPackagesRepository> chatDataSourceProvider;
 
   private final javax.inject.Provider<CardsState> cardsStateProvider;
 
@@ -29,7 +29,7 @@ public final class CommonCardsModule_ProvideCardsListInteractorFactory implement
   private final javax.inject.Provider<CardNavigator> cardNavigatorProvider;
 
   public CommonCardsModule_ProvideCardsListInteractorFactory(CommonCardsModule module, javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<HostConfig> hostConfigProvider, javax.inject.Provider<ChatDataSource> chatDataSourceProvider,
+      javax.inject.Provider<HostConfig> hostConfigProvider, javax.inject.Provider<CurrencyPackagesRepository> chatDataSourceProvider,
       javax.inject.Provider<CardsState> cardsStateProvider, javax.inject.Provider<ContactlessStatusProvider> contactlessStatusProvider,
       javax.inject.Provider<CardNavigator> cardNavigatorProvider) {
     this.module = module;
@@ -52,7 +52,7 @@ public final class CommonCardsModule_ProvideCardsListInteractorFactory implement
    * interfaces that are easy to swap.
    */
   public static CardsListSource proxyProvideCardsListInteractor(CommonCardsModule instance,
-      Context context, HostConfig hostConfig, ChatDataSource chatDataSource,
+      Context context, HostConfig hostConfig, CurrencyPackagesRepository chatDataSource,
       CardsState cardsState, ContactlessStatusProvider contactlessStatus, CardNavigator cardNavigator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsListInteractor(context, hostConfig, chatDataSource, cardsState, contactlessStatus, cardNavigator));
   }

@@ -43,6 +43,6 @@ public final class CommonCardsModule_ProvideCardsListRepositoryFactory implement
   public static CardsState proxyProvideCardsListRepository(CommonCardsModule instance,
       AccountProvider account, CardsService cardsService, CardsCache cardsCache,
       ContactlessCardRepository contactlessCardRepository) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsListRepository(account, cardsService, cardsCache, contactlessCardRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAllCardsRepository(account, cardsService, cardsCache, contactlessCardRepository));
   }
 }

@@ -30,6 +30,6 @@ public final class CommonCardsModule_ProvideCardsPanTokenApiFactory implements d
 
   public static ActivationApi proxyProvideCardsPanTokenApi(CommonCardsModule instance,
       OkHttpClient okHttpClient, HostConfig hostConfig) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsPanTokenApi(okHttpClient, hostConfig));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsPanTokenApiService(okHttpClient, hostConfig));
   }
 }

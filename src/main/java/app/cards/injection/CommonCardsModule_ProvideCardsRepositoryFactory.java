@@ -25,6 +25,6 @@ public final class CommonCardsModule_ProvideCardsRepositoryFactory implements da
 
   public static CardsCache proxyProvideCardsRepository(CommonCardsModule instance,
       CardsDao cardsDao) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsRepository(cardsDao));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDefaultCardsRepository(cardsDao));
   }
 }

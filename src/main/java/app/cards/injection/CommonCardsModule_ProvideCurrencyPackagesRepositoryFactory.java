@@ -2,14 +2,14 @@ package app.cards.injection;
 
 import accountsettings.AccountSettings;
 import app.hosts.HostConfig;
-import chat.source.ChatDataSource;
+import repositories.CurrencyPackagesRepository;
 import okhttp3.OkHttpClient;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
 
 /**
- * Dagger factory for ChatDataSource built from OkHttpClient, HostConfig and AccountSettings.
+ * Dagger factory for CurrencyPackagesRepository built from OkHttpClient, HostConfig and AccountSettings.
  */
-public final class CommonCardsModule_ProvideCurrencyPackagesRepositoryFactory implements dagger.internal.Factory<ChatDataSource> {
+public final class CommonCardsModule_ProvideCurrencyPackagesRepositoryFactory implements dagger.internal.Factory<CurrencyPackagesRepository> {
   private final CommonCardsModule module;
 
   private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
@@ -28,7 +28,7 @@ public final class CommonCardsModule_ProvideCurrencyPackagesRepositoryFactory im
   }
 
   @Override
-  public ChatDataSource get() {
+  public CurrencyPackagesRepository get() {
     // All three providers are read on each get(), in the order the module expects.
     return proxyProvideCurrencyPackagesRepository(module, okHttpClientProvider.get(), hostConfigProvider.get(), accountSettingsProvider.get());
   }
@@ -36,7 +36,7 @@ public final class CommonCardsModule_ProvideCurrencyPackagesRepositoryFactory im
   /**
    * Static form of get(); the module's result goes through e5.f_2.f.
    */
-  public static ChatDataSource proxyProvideCurrencyPackagesRepository(CommonCardsModule instance,
+  public static CurrencyPackagesRepository proxyProvideCurrencyPackagesRepository(CommonCardsModule instance,
       OkHttpClient okHttpClient, HostConfig hostConfig, AccountSettings accountSettings) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCurrencyPackagesRepository(okHttpClient, hostConfig, accountSettings));
   }

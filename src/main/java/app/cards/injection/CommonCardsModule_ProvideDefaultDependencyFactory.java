@@ -22,6 +22,6 @@ public final class CommonCardsModule_ProvideDefaultDependencyFactory implements 
    * Result of provideDefaultDependency is passed through e5.f_2.f.
    */
   public static CardFeatureNavigator proxyProvideDefaultDependency(CommonCardsModule instance) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDefaultDependency());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providerCardFragments());
   }
 }

@@ -41,6 +41,6 @@ public final class CommonCardsModule_ProvideLandaZaInteractorFactory implements 
    */
   public static LandaZaActions proxyProvideLandaZaInteractor(CommonCardsModule instance,
       LandaZaGateway landaZaGateway, CardRepository cardRepository) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLandaZaInteractor(landaZaGateway, cardRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivationLandaZaInteractor(landaZaGateway, cardRepository));
   }
 }

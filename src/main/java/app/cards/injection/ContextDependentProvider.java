@@ -5,7 +5,6 @@ import android.content.Context;
 import app.contactless.card.ContactlessCardRepository;
 import app.deeplink2.DeeplinkResolver;
 import cards.issuing.CardsState;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
 
@@ -13,7 +12,7 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
  * Supplies the DeeplinkResolver that the cards module builds from an Android Context, the cards
  * state and the contactless card repository.
  */
-public final class ContextDependentProvider implements Factory<DeeplinkResolver> {
+public final class ContextDependentProvider {
 
     public static DeeplinkResolver provide(
             CommonCardsModule commonCardsModule,

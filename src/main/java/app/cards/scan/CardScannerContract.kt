@@ -3,7 +3,7 @@ package app.cards.scan
 import android.content.Context
 import android.content.Intent
 import cards.pay.paycardsrecognizer.sdk.Card
-import recognizer.CardRecognizerBuilder
+import app.resources.constants.CardRecognizerBuilder
 
 /**
  * Контракт для сканирования карты
@@ -17,7 +17,7 @@ class CardScannerContract {
     fun createIntent(context: Context): Intent {
         return CardRecognizerBuilder(context)
             .setCardholderNameEnabled(false)
-            .setDateEnabled(false)
+            .setExpiryRequired(false)
             .build()
     }
 

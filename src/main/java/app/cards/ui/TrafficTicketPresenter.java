@@ -10,10 +10,9 @@ import androidx.annotation.StyleRes;
 import io.you.money.R;
 
 import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
 
-import no.b_2;
-import no.c_2;
-import no.e;
+import datetime.DateTime;
 
 import app.datetime.format.CurrencyFormatter;
 import app.datetime.format.DateFormatter;
@@ -51,7 +50,7 @@ public final class TrafficTicketPresenter {
      * description and the text style are set afterwards in every case.
      */
     public void bind(@NonNull final TrafficTicket ticket) {
-        TrafficTicketDiscounts.Discount discount = TrafficTicketDiscounts.findDiscount(ticket);
+        TrafficTicketDiscounts.DiscountAmount discount = TrafficTicketDiscounts.findActiveDiscount(ticket);
 
         if (discount == null) {
             showAmount(ticket.amount);
@@ -62,14 +61,14 @@ public final class TrafficTicketPresenter {
                     )
             );
         } else {
-            // The shown amount is the offer amount. The title names discount.discountedAmount and
-            // the date until which the offer is valid.
-            showAmount(discount.offer.amount);
+            // The shown amount is the offer amount. The title names discount.amount and the date
+            // until which the offer is valid.
+            showAmount(discount.discount.amount);
             showTitle(
                     TextUtils.expandTemplate(
                             context.getText(R.string.traffic_ticket_discount_till),
-                            formatter.formatWhole(discount.discountedAmount, new YmCurrency("RUB")),
-                            DateFormatter.formatRelativeDate(context, discount.offer.validTill)
+                            formatter.formatWhole(discount.amount, new YmCurrency("RUB")),
+                            DateFormatter.formatRelativeDate(context, discount.discount.validTill)
                     )
             );
         }
@@ -89,13 +88,15 @@ public final class TrafficTicketPresenter {
     }
 
     /**
-     * Any non-null discount returns true before the due-date checks run.
+     * Any non-null discount returns true before the due-date checks run; a ticket past its due
+     * date or due within the next four days counts as overdue too.
      */
     private static boolean isOverdue(@NonNull final TrafficTicket ticket,
-                                     @Nullable final TrafficTicketDiscounts.Discount discount) {
+                                     @Nullable final TrafficTicketDiscounts.DiscountAmount discount) {
+        final DateTime now = DateTime.now();
         return discount != null ||
-                ticket.dueDate.w(b_2.z())
-                || new e(c_2.a(4), b_2.z().D()).a(ticket.dueDate);
+                ticket.dueDate.isBefore(now)
+                || ticket.dueDate.isBefore(DateTime.from(now.toDate().getTime() + TimeUnit.DAYS.toMillis(4)));
     }
 
     public interface TrafficTicketView {

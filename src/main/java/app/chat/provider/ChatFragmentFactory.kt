@@ -7,5 +7,5 @@ interface ChatFragmentFactory {
     /**
      * Builds a chat fragment from the given arguments bundle.
      */
-    fun createChatFragment(args: Bundle): ChatFragment
+    fun createChatFragment(args: Bundle?): ChatFragment
 }

@@ -8,5 +8,5 @@ class ChatFragmentFactoryImpl : ChatFragmentFactory {
     /**
      * Delegates to the fragment's own constructor function.
      */
-    override fun createChatFragment(args: Bundle): ChatFragment = ChatFragment.newInstance(args)
+    override fun createChatFragment(args: Bundle?): ChatFragment = ChatFragment.newInstance(args)
 }

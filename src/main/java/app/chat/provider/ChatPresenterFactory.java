@@ -33,7 +33,7 @@ public final class ChatPresenterFactory implements Factory<ChatFragmentFactory> 
      * rejected.
      */
     public static ChatFragmentFactory provide(CommonChatModule module, ChatFragmentFactoryImpl view) {
-        return Preconditions.checkNotNull(module.provideChatFragmentFactory(view));
+        return Preconditions.checkNotNull(module.provideFeatureFragmentFactory(view));
     }
 
     public static ChatPresenterFactory create(CommonChatModule module, Provider<ChatFragmentFactoryImpl> view) {

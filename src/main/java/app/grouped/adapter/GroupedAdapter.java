@@ -351,7 +351,7 @@ public class GroupedAdapter extends ItemListAdapter {
             insertItemIntoGroup(indexA, innerIndexA, itemB);
         }
         // The row is moved even when the model swap was skipped.
-        moveItem2(fromPosition, toPosition);
+        moveItem(fromPosition, toPosition);
     }
 
     /**

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import io.you.money.R
 import adapter.ItemViewHolder
-import items.HeadlineItem
+import ui.items.HeadlineItem2
 import ui.items.ItemsGroup
 import ui.items.MainMenuButtonItem
-import items.MainMenuButtonsItem
+import ui.items.MainMenuButtonItem2 as MainMenuButtonsItem
 
 /**
  * Three groups in fixed order: separator (0), selected (1), unselected (2). At most three items
@@ -152,7 +152,7 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
         )
     }
 
-    private fun createTitleItem(text: String) = HeadlineItem(text)
+    private fun createTitleItem(text: String) = HeadlineItem2(text)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -175,7 +175,7 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
 
     private fun refreshTitle() {
         val count = getGroupItemCount(GROUP_SELECTED_INDEX)
-        titleItem.text = context.getString(R.string.main_menu_buttons_selected, count, maxSelectedItems)
+        titleItem.setText(context.getString(R.string.main_menu_buttons_selected, count, maxSelectedItems))
         val titlePosition = getGroupItemCount(GROUP_SEPARATOR_INDEX)
         // When the separator row is present, the title sits after it and its header; otherwise it
         // is row 0.
@@ -192,8 +192,8 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
         when {
             // Reaching the limit disables every unselected item so no fourth one can be picked.
             getGroupItemCount(GROUP_SELECTED_INDEX) == maxSelectedItems -> {
-                getGroupItems(GROUP_UNSELECTED_INDEX).forEach {
-                    (it as MainMenuButtonsItem).isEnabled = false
+                getGroupItems2(GROUP_UNSELECTED_INDEX).forEach {
+                    (it as MainMenuButtonsItem).setEnabled(false)
                 }
                 listener?.onReadyChanged(true)
                 notifyGroupChanged(GROUP_UNSELECTED_INDEX)
@@ -202,8 +202,8 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
             // Only a drop to exactly one below the limit enables them again; lower counts are left
             // as they are.
             getGroupItemCount(GROUP_SELECTED_INDEX) == maxSelectedItems - 1 -> {
-                getGroupItems(GROUP_UNSELECTED_INDEX).forEach {
-                    (it as MainMenuButtonsItem).isEnabled = true
+                getGroupItems2(GROUP_UNSELECTED_INDEX).forEach {
+                    (it as MainMenuButtonsItem).setEnabled(true)
                 }
                 listener?.onReadyChanged(false)
                 notifyGroupChanged(GROUP_UNSELECTED_INDEX)
@@ -215,8 +215,8 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
      * Replaces the whole selected group and reports ready only when exactly three items are given.
      */
     fun setSelectedItems(items: List<MainMenuButtonsItem>) {
-        items.forEach { it.isSelected = true }
-        getGroupItems(GROUP_SELECTED_INDEX).forEach {
+        items.forEach { it.setSelected(true) }
+        getGroupItems2(GROUP_SELECTED_INDEX).forEach {
             removeItem(GROUP_SELECTED_INDEX, it)
         }
         items.forEach {
@@ -228,7 +228,7 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
 
     fun setUnselectedItems(items: List<MainMenuButtonsItem>) {
 
-        getGroupItems(GROUP_UNSELECTED_INDEX).forEach {
+        getGroupItems2(GROUP_UNSELECTED_INDEX).forEach {
             removeItem(GROUP_UNSELECTED_INDEX, it)
         }
         items.forEach {
@@ -241,8 +241,8 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
         // When the group is already full the item stays unselected, but the title and state still
         // refresh.
         if (getGroupItemCount(GROUP_SELECTED_INDEX) < maxSelectedItems) {
-            item.isSelected = true
-            item.isEnabled = true
+            item.setSelected(true)
+            item.setEnabled(true)
             removeItem(GROUP_UNSELECTED_INDEX, item)
             appendItem(GROUP_SELECTED_INDEX, item)
         }
@@ -251,7 +251,7 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
     }
 
     fun deselectItem(item: MainMenuButtonsItem) {
-        item.isSelected = false
+        item.setSelected(false)
         removeItem(GROUP_SELECTED_INDEX, item)
         // A deselected item goes to the top of the unselected group, not back to where it was.
         insertItem(GROUP_UNSELECTED_INDEX, 0, item)
@@ -259,7 +259,7 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
         updateSelectionState()
     }
 
-    fun getSelectedItems() = getGroupItems(GROUP_SELECTED_INDEX).map { it as MainMenuButtonsItem }
+    fun getSelectedItems() = getGroupItems2(GROUP_SELECTED_INDEX).map { it as MainMenuButtonsItem }
 
     companion object {
         private const val GROUP_SEPARATOR_INDEX = 0

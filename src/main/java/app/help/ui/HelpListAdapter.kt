@@ -2,6 +2,7 @@ package app.help.ui
 
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import adapter.ItemViewHolder
 import io.you.money.R
@@ -57,5 +58,16 @@ class HelpListAdapter(
 
     class HelpItemViewHolder(
         val itemView: ItemVectorFadeDetailLargeView
-    ) : ItemViewHolder(itemView), ItemViewHolder.Marker
+    ) : ItemViewHolder(itemView), ItemViewHolder.ViewItemMarker
+}
+
+/**
+ * A row stands for one help topic: rows with the same title are the same item, and it is rebound
+ * when any field changed, such as its selection dot.
+ */
+private fun diffUtilItemCallback(): DiffUtil.ItemCallback<HelpItem> = object : DiffUtil.ItemCallback<HelpItem>() {
+
+    override fun areItemsTheSame(oldItem: HelpItem, newItem: HelpItem): Boolean = oldItem.titleId == newItem.titleId
+
+    override fun areContentsTheSame(oldItem: HelpItem, newItem: HelpItem): Boolean = oldItem == newItem
 }

@@ -36,7 +36,7 @@ internal class ResultCallAdapter<T>(
                 Rule.INVALID_ADDRESS -> SberPreIdentificationState.Paused
                 Rule.BIRTH_PLACE_REQUIRED -> SberPreIdentificationState.Loading
                 Rule.DOC_ISSUER_CODE_REQUIRED -> SberPreIdentificationState.Cancelled
-                else -> TechnicalFailure2(processError.error.error, processError.error.retryAfter)
+                else -> TechnicalFailure2(processError.error.description, processError.error.retryAfter)
             }
         } catch (e: JsonSyntaxException) {
             // The raw error body goes in as the message.

@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
 /**
  * Static helper only: the API is built from host config, Gson and the HTTP client.
  */
-public final class FnsGatewayFactory implements dagger.internal.Factory<ConfirmationApi> {
+public final class FnsGatewayFactory {
     /**
      * The argument order matches provideWalletService.
      */

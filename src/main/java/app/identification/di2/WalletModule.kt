@@ -20,7 +20,7 @@ class WalletModule {
             gson: Gson,
             httpClient: OkHttpClient
     ): ConfirmationApi = Retrofit.Builder()
-            .baseUrl("${hostProvider.getMoneyApi()}/")
+            .baseUrl("${hostProvider.moneyApi}/")
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(ResultCallAdapterFactory)
             .client(httpClient)

@@ -27,7 +27,7 @@ fun Card2.toCardInfo(): CardInfo {
     return CardInfo(
         cardId = id,
         expiryDate = toExpiryDate(expiryDate).orEmpty(),
-        maskedPan = panFragment.value,
+        maskedPan = panFragment.last,
         paymentSystemType = paymentSystem?.toPaymentSystem(),
         cardState = state.type?.toCardState(),
         isVirtual = media == YmCardType.VIRTUAL

@@ -1,6 +1,6 @@
 package app.list.detail
 
-import adapter.ViewItemMarker
+import adapter.ItemViewHolder.ViewItemMarker
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -2,7 +2,6 @@ package app.loyalty.di;
 
 import app.loyalty.factory.LoyaltyFragments;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
@@ -11,7 +10,7 @@ import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
  * Returns LoyaltyFragments from a module method named provideSessionStore; the name does not match
  * the type.
  */
-public final class PrideRelServiceFactory implements Factory<LoyaltyFragments> {
+public final class PrideRelServiceFactory {
     public static LoyaltyFragments provide(PrideRelModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideSessionStore());
     }

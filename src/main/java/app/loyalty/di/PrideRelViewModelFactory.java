@@ -27,8 +27,8 @@ public final class PrideRelViewModelFactory implements Factory<ViewModel> {
     }
 
     public static ViewModel provide(PrideRelModule module, PrideRelSource repository) {
-        // Calls module.createLauncherViewModel; the result passes through Preconditions.f.
-        return Preconditions.checkNotNullFromProvides(module.createLauncherViewModel(repository));
+        // Calls module.viewModel; the result passes through Preconditions.f.
+        return Preconditions.checkNotNullFromProvides(module.viewModel(repository));
     }
 
     @Override

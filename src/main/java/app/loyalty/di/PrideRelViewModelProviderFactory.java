@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
 
-public final class PrideRelViewModelProviderFactory implements Factory<ViewModelProvider.Factory> {
+public final class PrideRelViewModelProviderFactory {
     /**
      * Turns the keyed ViewModel provider map into the ViewModelProvider.Factory that the loyalty
      * screens use to look ViewModels up by key.

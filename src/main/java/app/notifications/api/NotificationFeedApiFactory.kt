@@ -6,7 +6,7 @@ import ru.evtatia.sdk.core_api.EnumJecksonRetrofitConverterFactory
 import ru.evtatia.sdk.core_api.Serializer
 import ru.evtatia.sdk.core_api.calladapter.ApiResponseAdapterFactory
 import ru.evtatia.sdk.wallet_api_feed_notification_specification.api.NotificationFeedApi
-import converter.JacksonConverterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 private const val BASE_URL = "notifications/v1/"
 

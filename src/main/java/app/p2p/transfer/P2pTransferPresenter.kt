@@ -160,7 +160,7 @@ class P2pTransferPresenter(
         applyParams()
     }
 
-    override fun attachView(view: TransferView) {
+    override fun attachView(view: TransferView?) {
         this.view = view
     }
 

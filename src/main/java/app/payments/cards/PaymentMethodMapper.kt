@@ -96,7 +96,7 @@ fun PaymentInstrument.toPaymentMethod(
             }
 
             WalletPaymentMethod(
-                type = (instrument as WalletOption).paymentMethodType,
+                type = requireNotNull((instrument as WalletOption).paymentMethodType),
                 instrumentType = InstrumentType.WALLET,
                 loyaltyProgramData = loyaltyProgramData,
                 savePaymentOption = savePaymentMethod

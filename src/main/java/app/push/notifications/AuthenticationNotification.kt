@@ -109,9 +109,9 @@ class AuthenticationNotification private constructor(
             requestCode: Int
         ): PendingIntent {
             val intent = clearTop(intentSupplier.get())
-            return PushNotifier.intentFactory.getActivityPendingIntent(
+            return PushNotifier.IntentFactory.getActivityPendingIntent(
                 context,
-                PushNotifier.intentFactory.wrapContentIntent(context, message.account, notificationTag, id, intent),
+                PushNotifier.IntentFactory.wrapContentIntent(context, message.account, notificationTag, id, intent),
                 requestCode
             )
         }
@@ -123,9 +123,9 @@ class AuthenticationNotification private constructor(
             id: Int,
             requestCode: Int
         ): PendingIntent {
-            return PushNotifier.intentFactory.getServicePendingIntent(
+            return PushNotifier.IntentFactory.getServicePendingIntent(
                 context,
-                PushNotifier.intentFactory.createDismissIntent(context, accountId, notificationTag, id),
+                PushNotifier.IntentFactory.createDismissIntent(context, accountId, notificationTag, id),
                 requestCode
             )
         }

@@ -65,7 +65,7 @@ abstract class BaseTransferNotifier(
             var formattedMessage = context.getString(getDetailText(message),
                 changeWithFormat, account.accountNumber)
 
-            val activityIntent = PushNotifier.intentFactory
+            val activityIntent = PushNotifier.IntentFactory
                 .wrapContentIntent(context, message.account, message.account, id, operationIntent)
 
             Triple(formattedTitle, formattedMessage, activityIntent)
@@ -79,10 +79,10 @@ abstract class BaseTransferNotifier(
                 // after the account number.
                 val formattedTitle = DigitTextUtils.getPluralOrString(
                     context.resources,
-                    getPluralText(), getSummaryText(), messageCount, account.accountNumber, messageCount
+                    pluralText, summaryText, messageCount, account.accountNumber, messageCount
                 )
 
-                val activityIntent = PushNotifier.intentFactory
+                val activityIntent = PushNotifier.IntentFactory
                     .wrapContentIntent(context, message.account, message.account, id, operationIntent)
 
                 Triple(formattedTitle, formattedMessage, activityIntent)
@@ -91,14 +91,14 @@ abstract class BaseTransferNotifier(
         }
 
 
-        val deletePendingIntent = PushNotifier.intentFactory
+        val deletePendingIntent = PushNotifier.IntentFactory
             .getServicePendingIntent(
-                context, PushNotifier.intentFactory
+                context, PushNotifier.IntentFactory
                     .createDismissIntent(context, message.account, message.account, id),
                 requestCode
             )
 
-        val pendingIntent = PushNotifier.intentFactory.getActivityPendingIntent(
+        val pendingIntent = PushNotifier.IntentFactory.getActivityPendingIntent(
             context, startActivityIntent, requestCode)
 
         channelId.setContentTitle(title)
@@ -123,7 +123,7 @@ abstract class BaseTransferNotifier(
         // Only on devices older than Android O, and only when a network is reachable, is the token
         // exchange started from here.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && DeviceUtils.isNetworkAvailable(context)) {
-            pushNotificationsIntegration.exchangeToken(context, message.account, account.getAuxToken())
+            pushNotificationsIntegration.exchangeToken(context, message.account, account.auxToken)
         }
 
     }
@@ -145,7 +145,7 @@ abstract class BaseTransferNotifier(
      * FLAG_ACTIVITY_CLEAR_TOP brings an existing instance forward instead of stacking a new one on
      * top of it.
      */
-    private fun createMainIntent(context: Context?): Intent {
+    private fun createMainIntent(context: Context): Intent {
         return pushNotificationsIntegration.createCardIssueIntent(context)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
@@ -167,7 +167,7 @@ abstract class BaseTransferNotifier(
                     transferMessage.amount,
                     YmCurrency(transferMessage.currency.alphaCode), 2
                 )
-                val detailString = context.getString(getMultipleText(), formattedAmount)
+                val detailString = context.getString(multipleText, formattedAmount)
                 inboxStyle.addLine(detailString)
                 // Lines are joined with a single space so the collapsed text reads as one line,
                 // for example "A B" for two entries.
@@ -193,31 +193,31 @@ abstract class BaseTransferNotifier(
      * Returns text for notification bar
      */
     @StringRes
-    protected abstract fun getTitleText(message: TransferMessage?): Int
+    protected abstract fun getTitleText(message: TransferMessage): Int
 
     /**
      * Returns detail text for notification bar for one notification
      */
     @StringRes
-    protected abstract fun getDetailText(message: TransferMessage?): Int
+    protected abstract fun getDetailText(message: TransferMessage): Int
 
     /**
      * Returns the text of one inbox line for multiple notifications
      */
-    @StringRes
-    protected abstract fun getMultipleText(): Int
+    @get:StringRes
+    protected abstract val multipleText: Int
 
     /**
      * Returns plural title text for multiple notifications
      */
-    @PluralsRes
-    protected abstract fun getPluralText(): Int
+    @get:PluralsRes
+    protected abstract val pluralText: Int
 
     /**
      * Returns summary text for multiple notifications
      */
-    @StringRes
-    protected abstract fun getSummaryText(): Int
+    @get:StringRes
+    protected abstract val summaryText: Int
 
     /**
      * Define how transfer message amount affects account amount
@@ -228,7 +228,7 @@ abstract class BaseTransferNotifier(
      * Implementations decide the sign of the change, for example 100 and 30 give 130 for an
      * incoming transfer or 70 for an outgoing one.
      */
-    interface BalanceModifier {
+    fun interface BalanceModifier {
         /**
          * Modifies an account amount
          */

@@ -20,24 +20,24 @@ class ChatMessageNotifier private constructor(
         val clientId = AccountPrefsProvider.get(context).store.accountId
         val prefs = LiveTexPreferences(context, clientId, SettingsStore.getInstance(context))
         // Messages for another client are dropped before the counter is touched.
-        if (message.clientId != clientId) {
+        if (message.getClientId() != clientId) {
             return
         }
         // Stored unread count grows by one per shown message, e.g. 3 becomes 4.
-        val newMessagesCount = prefs.newMessagesCount + 1
-        prefs.newMessagesCount = newMessagesCount
+        val newMessagesCount = prefs.getNewMessagesCount() + 1
+        prefs.setNewMessagesCount(newMessagesCount)
         val settingsStore = SettingsStore.getInstance(context)
         // The repository is built on each message with fresh preferences for the same account.
-        val chatRepository = ChatRepositoryProvider.getChatRepository(
+        val chatRepository = ChatRepositoryProvider.chatRepository(
             settingsStore, LiveTexPreferences(
                 context,
                 AccountPrefsProvider.get(context).store.accountId,
                 settingsStore
             ),
-            integration.httpClient
+            integration.getHttpClient()
         )
         // Pushes the updated stored count to the chat unread counter.
-        chatRepository.getUnreadCounter().setCount(prefs.newMessagesCount)
+        chatRepository.getConfig().setValue(prefs.getNewMessagesCount())
         val activityIntent = integration.createPinIntent(context)
         activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The message hash is the request code, so distinct messages keep separate PendingIntents,
@@ -48,8 +48,8 @@ class ChatMessageNotifier private constructor(
             message.hashCode()
         )
         val notification = NotificationHelper.createNotificationBuilder(context, "general")
-            .setContentTitle(message.title)
-            .setContentText(message.message)
+            .setContentTitle(message.getTitle())
+            .setContentText(message.getMessage())
             .setContentIntent(pendingIntent)
             .build()
         // Fixed tag plus message hash as id: an equal message replaces the shown one rather than

@@ -18,9 +18,9 @@ class ConfirmationMessageRenderer private constructor(private val pushIntegratio
     /**
      * Tapping opens the wallet activity with the push id in the extras.
      */
-    override fun show(context: Context, message: PushMessage, id: Int) {
+    override fun send(context: Context, message: PushMessage, id: Int) {
         val bundle = Bundle()
-        bundle.putString("ru.quasano.money.extra.PUSH_ID", message.pushId)
+        bundle.putString("ru.quasano.money.extra.PUSH_ID", message.getPushId())
         // All these notifications use request code 0, so FLAG_UPDATE_CURRENT makes them share one
         // PendingIntent carrying the latest push id. FLAG_IMMUTABLE keeps its contents from being
         // changed by the receiver.
@@ -31,8 +31,8 @@ class ConfirmationMessageRenderer private constructor(private val pushIntegratio
             context,
             "general"
         )
-                .setContentTitle(message.title)
-                .setContentText(message.message)
+                .setContentTitle(message.getTitle())
+                .setContentText(message.getMessage())
                 .setContentIntent(pendingIntent)
                 .build()
 

@@ -59,9 +59,9 @@ internal class ConfirmationPaymentNotificationRenderer private constructor(priva
     private fun createPendingIntent(context: Context, message: WalletPaymentConfirmMessage, id: Int): PendingIntent {
         val intent = createIntent(context, message)
 
-        return intentFactory.getActivityPendingIntent(
+        return PushNotifier.IntentFactory.getActivityPendingIntent(
                 context,
-                intentFactory.wrapContentIntent(context, message.account, "WALLET_PAYMENT_CONFIRM_MESSAGE", id, intent),
+                PushNotifier.IntentFactory.wrapContentIntent(context, message.account, "WALLET_PAYMENT_CONFIRM_MESSAGE", id, intent),
                 message.hashCode()
         )
     }
@@ -84,14 +84,14 @@ internal class ConfirmationPaymentNotificationRenderer private constructor(priva
         }
     }
 
-    override fun show(context: Context, message: WalletPaymentConfirmMessage, id: Int) {
+    override fun send(context: Context, message: WalletPaymentConfirmMessage, id: Int) {
         if (accountManagerIntegration.getEncryptedAccount(message.accountId) == null) {
             return
         }
 
         val notificationTag = DismissNotificationService.buildNotificationTag(message)
 
-        val dismissIntent = intentFactory.createDismissIntent(context, message.accountId, notificationTag, id)
+        val dismissIntent = PushNotifier.IntentFactory.createDismissIntent(context, message.accountId, notificationTag, id)
         // This request code differs from the content intent's code, which keeps the delete and
         // content PendingIntents apart.
         val requestCode = message.accountId.hashCode() + id
@@ -102,7 +102,7 @@ internal class ConfirmationPaymentNotificationRenderer private constructor(priva
                 .setContentText(text)
                 .setContentIntent(createPendingIntent(context, message, id))
                 .setStyle(NotificationCompat.BigTextStyle().bigText(text))
-                .setDeleteIntent(intentFactory.getServicePendingIntent(context, dismissIntent, requestCode))
+                .setDeleteIntent(PushNotifier.IntentFactory.getServicePendingIntent(context, dismissIntent, requestCode))
                 .build()
         NotificationHelper.showNotification(context, notificationTag, id, notification)
 

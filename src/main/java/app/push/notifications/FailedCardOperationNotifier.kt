@@ -157,12 +157,12 @@ internal class FailedCardOperationNotifier private constructor(
         if (ymAccountManagerIntegration.getEncryptedAccount(message.account) == null) return
         // The same tag goes into the content intent and into showNotification, so a tap can find
         // and dismiss this exact notification.
-        val notificationTag = DismissNotificationService.createNotificationTag(message)
+        val notificationTag = DismissNotificationService.buildNotificationTag(message)
         // The message hash is the PendingIntent request code. Distinct messages therefore get
         // separate PendingIntents rather than overwriting one another's extras.
-        val intent = intentFactory.getActivityPendingIntent(
+        val intent = PushNotifier.IntentFactory.getActivityPendingIntent(
             context,
-            intentFactory.wrapContentIntent(
+            PushNotifier.IntentFactory.wrapContentIntent(
                 context, message.account,
                 notificationTag, id, buildIntent(context, message)
             ),

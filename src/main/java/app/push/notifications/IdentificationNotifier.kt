@@ -60,7 +60,7 @@ internal class IdentificationNotifier private constructor(
 
     override fun send(context: Context, message: IdentificationMessage, id: Int) {
         // Any status other than SUCCESS is handled as a failure.
-        val successfulIdentification: Boolean = message.status == IdentificationMessageStatus.SUCCESS
+        val successfulIdentification: Boolean = message.getStatus() == IdentificationMessageStatus.SUCCESS
         val (messageTitle: Int, messageText: Int, intent: Intent) = if (successfulIdentification) {
             Triple(
                 StringResources.notifier_title_identification_success,
@@ -79,9 +79,9 @@ internal class IdentificationNotifier private constructor(
         updateAccountStatus(message, successfulIdentification)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val accountNumber: String = message.account
-        val intent1: PendingIntent = intentFactory.getActivityPendingIntent(
+        val intent1: PendingIntent = PushNotifier.IntentFactory.getActivityPendingIntent(
             context,
-            intentFactory.wrapContentIntent(context, accountNumber, TAG, id, intent),
+            PushNotifier.IntentFactory.wrapContentIntent(context, accountNumber, TAG, id, intent),
             id + message.account.hashCode()
         )
         val fText: String = context.getString(messageText)

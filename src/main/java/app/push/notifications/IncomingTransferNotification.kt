@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import account2.AccountRepository2
 import app.push.integration.WalletNavigator
-import app.resources2.StringIds
+import app.push.R
 import app.resources2.StringResources
 import java.math.BigDecimal
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -38,7 +38,7 @@ class IncomingTransferNotification(
 
     @get:PluralsRes
     override val pluralText: Int
-        get() = StringIds.incoming_transfers
+        get() = R.plurals.incoming_transfers
 
     @StringRes
     override fun getDetailText(message: TransferMessage): Int {
@@ -62,7 +62,7 @@ class IncomingTransferNotification(
         }
         val text = context.getString(StringResources.transfer_in_progress_action)
         val operationId = message.operationId
-        val intent = pushIntegration.createDetailsResultActivityIntent(context, operationId, ReferrerInfo("push"))
+        val intent = pushNotificationsIntegration.createDetailsResultActivityIntent(context, operationId, ReferrerInfo("push"))
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra("ru.quasano.money.extra.START_ACCEPT", true)
         // requestCode + 1 keeps this PendingIntent apart from one built with requestCode, so

@@ -27,10 +27,10 @@ class OfferExpiringNotifier private constructor(
         val tag = DismissNotificationService.buildNotificationTag(message)
         // Opens the campaign page only when the integration is enabled; otherwise falls back to
         // the main screen.
-        val intent = if (integration.isEnabled) {
-            integration.createCampaignIntent(context, message.campaignId, ReferrerInfo("offerPagePush"))
+        val intent = if (integration.isEnabled()) {
+            integration.createCampaignIntent(context, message.getCampaignId(), ReferrerInfo("offerPagePush"))
         } else {
-            integration.createMainIntent(context)
+            integration.createWalletActivityIntent(context)
         }
         // NEW_TASK is needed because the intent may be started from outside an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -4,7 +4,7 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import account2.AccountRepository2
 import app.push.integration.WalletNavigator
-import app.resources2.StringIds
+import app.push.R
 import app.resources2.StringResources
 import java.math.BigDecimal
 import ru.quasano.money.push_notifications.messages.model.TransferMessage
@@ -33,7 +33,7 @@ class OutgoingTransferNotification(
 
     @get:PluralsRes
     override val pluralText: Int
-        get() = StringIds.outgoing_transfers
+        get() = R.plurals.outgoing_transfers
 
     @StringRes
     override fun getDetailText(message: TransferMessage): Int {

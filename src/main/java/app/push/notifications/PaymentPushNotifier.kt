@@ -11,7 +11,6 @@ import datetime.DateTime
 import app.datetime.format.CurrencyFormatter
 import app.datetime.format.DateFormatter
 import app.push.integration.WalletNavigator
-import app.resources2.DrawableIds
 import app.resources2.StringResources
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.core.model.Currency
@@ -99,12 +98,12 @@ class PaymentPushNotifier private constructor(private val integration: WalletNav
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
                         context.resources,
-                        DrawableIds.largeIcon
+                        app.resources.R.drawable.ic_notification_big
                     )
                 )
                 .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))
                 .build()
-        val tag = DismissNotificationService.createNotificationTag(message)
+        val tag = DismissNotificationService.buildNotificationTag(message)
         // The id is the message hash, so an equal message replaces its earlier notification under
         // the same tag.
         NotificationHelper.showNotification(context, tag, message.hashCode(), notification)

@@ -15,17 +15,17 @@ class PaymentReminderNotifier
 private constructor(
     private val pushNotificationsIntegration: WalletNavigator,
     private val ymAccountManagerIntegration: AccountRepository2
-) : LegacyShowcase<ReminderMessage>() {
+) : PushNotifier<ReminderMessage>() {
 
     // Shows nothing unless an encrypted account exists for message.account, so reminders for
     // accounts no longer on the device are dropped.
-    override fun show(context: Context, message: ReminderMessage, id: Int) {
+    override fun send(context: Context, message: ReminderMessage, id: Int) {
         val shouldShow = ymAccountManagerIntegration.getEncryptedAccount(message.account) != null
         if (!shouldShow) return
 
         // The same tag goes to the dismiss intent and to showNotification, so the service can
         // cancel exactly this notification.
-        val tag = DismissNotificationService.createNotificationTag(message)
+        val tag = DismissNotificationService.buildNotificationTag(message)
         val intent = pushNotificationsIntegration.createDetailsResultActivityIntent(
             context,
             message.operationId,
@@ -36,9 +36,9 @@ private constructor(
 
         // Tapping goes through a dismissible intent that clears the notification before it opens
         // the details screen; the message hash is the request code.
-        val mainIntent = LegacyShowcase.createPendingIntent(
+        val mainIntent = PushNotifier.IntentFactory.getActivityPendingIntent(
             context,
-            LegacyShowcase.createDismissibleIntent(context, message.account, tag, id, intent),
+            PushNotifier.IntentFactory.wrapContentIntent(context, message.account, tag, id, intent),
             message.hashCode()
         )
 

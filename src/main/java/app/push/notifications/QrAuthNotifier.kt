@@ -14,15 +14,15 @@ import ru.quasano.money.push_notifications.messages.model.QrAuthorizationConfirm
 /**
  * Показывает уведомление о подтверждении входа.
  */
-object QrAuthNotifier : LegacyShowcase<QrAuthorizationConfirmMessage>() {
+object QrAuthNotifier : PushNotifier<QrAuthorizationConfirmMessage>() {
 
     /**
      * Builds a confirmation notification that opens AuthConfirmActivity with the browser,
      * platform, IP address and message time.
      */
-    override fun show(context: Context, message: QrAuthorizationConfirmMessage, id: Int) {
-        val pushScreenTime = DateFormatter.format(DateTime.from(message.dateTime), DateFormatter.timeFormat).trim()
-        val confirmData = AuthConfirmData(message.platform, message.browser, message.ipAddress, pushScreenTime)
+    override fun send(context: Context, message: QrAuthorizationConfirmMessage, id: Int) {
+        val pushScreenTime = DateFormatter.format(DateTime.from(message.getDateTime()), DateFormatter.timeFormat).trim()
+        val confirmData = AuthConfirmData(message.getPlatform(), message.getBrowser(), message.getIpAddress(), pushScreenTime)
 
         val confirmIntent = AuthConfirmActivity.createIntent(context, confirmData)
         // Request code 0 and FLAG_UPDATE_CURRENT mean every QR push shares one PendingIntent, so a
@@ -54,7 +54,7 @@ object QrAuthNotifier : LegacyShowcase<QrAuthorizationConfirmMessage>() {
      * Text is "browser, platform, ip. description"; null fields appear as the word "null".
      */
     fun buildMessageText(context: Context, message: QrAuthorizationConfirmMessage): String {
-        val text = "${message.browser}, ${message.platform}, ${message.ipAddress}. ${context.getString(R.string.push_green_qr_description)}"
+        val text = "${message.getBrowser()}, ${message.getPlatform()}, ${message.getIpAddress()}. ${context.getString(R.string.push_green_qr_description)}"
         return text
     }
 }

@@ -83,9 +83,9 @@ class ReceivedMoneyNotification private constructor(
         ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The request code is the message hash. Equal hashes would map onto the same
         // PendingIntent.
-        return PushNotifier.intentFactory.getActivityPendingIntent(
+        return PushNotifier.IntentFactory.getActivityPendingIntent(
             context,
-            PushNotifier.intentFactory.wrapContentIntent(
+            PushNotifier.IntentFactory.wrapContentIntent(
                 context,
                 message.account,
                 notificationTag,

@@ -8,7 +8,6 @@ import androidx.core.app.NotificationCompat
 import app.datetime.format.CurrencyFormatter
 import extensions.isWholeNumber
 import app.push.integration.WalletNavigator
-import app.resources2.DrawableIds
 import app.resources2.StringResources
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.push_notifications.messages.DismissNotificationService
@@ -66,7 +65,7 @@ class SbpPushNotifier private constructor(private val integration: WalletNavigat
             context, 0, integration.createPaymentIntent(context,
                 message.sbpRecipientBankId, message.sbpOperationSum,
                 message.sbpOperationCurrency.alphaCode,
-                message.requestId, message.tokenRequired
+                message.requestId, message.tokenRequired!!
             ),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -82,14 +81,14 @@ class SbpPushNotifier private constructor(private val integration: WalletNavigat
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
                         context.resources,
-                        DrawableIds.largeIcon
+                        app.resources.R.drawable.ic_notification_big
                     )
                 )
                 .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))
                 .build()
         // Tag from the message plus id from its hash: an equal message replaces its existing
         // notification.
-        val tag = DismissNotificationService.createNotificationTag(message)
+        val tag = DismissNotificationService.buildNotificationTag(message)
         NotificationHelper.showNotification(context, tag, message.hashCode(), notification)
     }
 }

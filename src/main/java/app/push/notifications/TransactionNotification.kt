@@ -72,12 +72,12 @@ class TransactionNotification private constructor(
             is SbpDepositionMessage -> TextUtils.expandTemplate(
                 context.getString(app.resources.R.string.incoming_sbp_message_template),
                 message.account,
-                message.sbpSender,
+                message.getSbpSender(),
                 formatComment(message),
                 date,
                 time,
-                message.sbpSenderPhoneNumber,
-                message.sbpSenderBank
+                message.getSbpSenderPhoneNumber(),
+                message.getSbpSenderBank()
             )
             is SbpOutgoingMessage -> TextUtils.expandTemplate(
                 context.getString(app.resources.R.string.outgoing_sbp_message_template),
@@ -105,9 +105,9 @@ class TransactionNotification private constructor(
         ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The request code is the message hash, so messages with equal hashes can share one
         // PendingIntent slot.
-        return PushNotifier.intentFactory.getActivityPendingIntent(
+        return PushNotifier.IntentFactory.getActivityPendingIntent(
             context,
-            PushNotifier.intentFactory.wrapContentIntent(
+            PushNotifier.IntentFactory.wrapContentIntent(
                 context,
                 message.account,
                 notificationTag,
@@ -146,7 +146,7 @@ class TransactionNotification private constructor(
      * ". Otherwise the comment text is kept untrimmed after the prefix.
      */
     private fun formatComment(message: SbpDepositionMessage): String {
-        val incomingComment = message.sbpMessageForRecipient
+        val incomingComment = message.getSbpMessageForRecipient()
         return if (incomingComment.trim().isNotEmpty()) {
             ": $incomingComment"
         } else {

@@ -130,19 +130,19 @@ internal class TransactionNotificationRenderer private constructor(
         return context.getString(
                 R.string.push_notification_card_currency_withdraw_with_partial_auto_exchange_text,
                 formatAmount(message),
-                message.paymentName,
+                message.getPaymentName(),
                 amountFormatter.formatFractional(
-                    message.paymentCommission,
+                    message.getPaymentCommission(),
                     YmCurrency(currencyCode = message.currency.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
-                    message.currencyAccountPaymentPartSum,
-                    YmCurrency(currencyCode = message.currencyAccountCurrency.alphaCode),
+                    message.getCurrencyAccountPaymentPartSum(),
+                    YmCurrency(currencyCode = message.getCurrencyAccountCurrency().alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
-                    message.autoExchangedSumRub,
+                    message.getAutoExchangedSumRub(),
                     YmCurrency(currencyCode = Currency.RUB.alphaCode),
                     2
                 ),
@@ -152,7 +152,7 @@ internal class TransactionNotificationRenderer private constructor(
                     2
                 ),
                 amountFormatter.formatFractional(
-                    message.accountSum,
+                    message.getAccountSum(),
                     YmCurrency(currencyCode = Currency.RUB.alphaCode),
                     2
                 )
@@ -165,7 +165,7 @@ internal class TransactionNotificationRenderer private constructor(
     private fun formatPaymentText(context: Context, message: CardExchangeRateDifferenceCreditMessage) : CharSequence {
         return context.getString(R.string.push_notification_card_exchange_rate_difference_credit_text,
             formatAmount(message),
-            message.paymentName
+            message.getPaymentName()
         )
     }
 
@@ -175,7 +175,7 @@ internal class TransactionNotificationRenderer private constructor(
     private fun formatRefundText(context: Context, message: CardExchangeRateDifferenceDebitMessage) : CharSequence {
         return context.getString(R.string.push_notification_card_exchange_rate_difference_debit_text,
             formatAmount(message),
-            message.paymentName
+            message.getPaymentName()
         )
     }
 
@@ -258,7 +258,7 @@ internal class TransactionNotificationRenderer private constructor(
     /**
      * Shows nothing when no stored account exists for the message's account id.
      */
-    override fun show(context: Context, message: AbstractOperationMessage, id: Int) {
+    override fun send(context: Context, message: AbstractOperationMessage, id: Int) {
         if (accountManagerIntegration.getEncryptedAccount(message.accountId) == null) {
             return
         }
@@ -274,9 +274,9 @@ internal class TransactionNotificationRenderer private constructor(
 
         // The request code comes from the message hash, so messages with equal hashes share and
         // overwrite one PendingIntent.
-        val pendingIntent = intentFactory.getActivityPendingIntent(
+        val pendingIntent = PushNotifier.IntentFactory.getActivityPendingIntent(
                 context,
-                intentFactory.wrapContentIntent(context, message.account, notificationTag, id, intentToOpen),
+                PushNotifier.IntentFactory.wrapContentIntent(context, message.account, notificationTag, id, intentToOpen),
                 message.hashCode()
         )
         // The same text fills the collapsed line and the expanded big-text style, so long messages

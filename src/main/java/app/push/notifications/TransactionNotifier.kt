@@ -53,7 +53,7 @@ class TransactionNotifier private constructor(
     override fun send(context: Context, message: AccountMessage, id: Int) {
         // The account is looked up by accountId here, while the tag, channel and extras use
         // message.account.
-        if (accountManager.getEncryptedAccount(message.accountId) == null) {
+        if (accountManager.getEncryptedAccount(message.getAccountId()) == null) {
             return
         }
         val tag = DismissNotificationService.buildNotificationTag(message)

@@ -15,7 +15,7 @@ public final class CardRecognizerBuilder {
     private boolean requireExpiry = true;
     private boolean enableCardholderName = true;
     /**
-     * Cardholder name and manual entry have no setter, so they always keep these defaults.
+     * Manual entry has no setter, so it always keeps this default.
      */
     private boolean enableManualEntry = false;
 
@@ -42,6 +42,12 @@ public final class CardRecognizerBuilder {
 
     public CardRecognizerBuilder setExpiryRequired(boolean required) {
         this.requireExpiry = required;
+
+        return this;
+    }
+
+    public CardRecognizerBuilder setCardholderNameEnabled(boolean enabled) {
+        this.enableCardholderName = enabled;
 
         return this;
     }

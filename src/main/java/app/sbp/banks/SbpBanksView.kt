@@ -18,9 +18,24 @@ interface SbpBanksView : ScreenView {
     fun showBanks(banks: List<SbpBankItem>)
 
     /**
+     * Убирает список банков
+     */
+    fun hideBanks()
+
+    /**
      * Отображает состояние пустого списка банков
      */
     fun showEmptyState()
+
+    /**
+     * Скрывает поиск по банкам
+     */
+    fun hideSearch()
+
+    /**
+     * Отображает загрузку списка банков
+     */
+    fun showLoading()
 
     /**
      * Отображает ошибку

@@ -11,9 +11,14 @@ interface ConfirmCodeView : ScreenView {
     fun showTimerText(text: CharSequence)
     fun showCodeInput()
     fun resetTimer()
-    fun showInlineError(errorMessage: CharSequence?)
+    fun showInlineError(errorMessage: CharSequence)
     fun showErrorMessage(error: CharSequence)
     fun close()
     fun fillCode(code: String)
     fun clearCode()
+
+    /**
+     * Shows the screen again after it was recreated while a request was under way.
+     */
+    fun showRestoredState()
 }

@@ -123,9 +123,9 @@ public final class ShowcaseHeaderController implements ActivityCallbacks {
             if (animate) {
                 // Level 1 shows the action bar background fully and level 0 shows the header
                 // background, with a 100 ms transition when animated.
-                crossfadeDrawable.transitionTo(100, visible ? 1 : 0);
+                crossfadeDrawable.startTransition(100, visible ? 1 : 0);
             } else {
-                crossfadeDrawable.jumpTo(visible ? 1 : 0);
+                crossfadeDrawable.setMode(visible ? 1 : 0);
             }
         }
         // Without a listener, the activity title is set, and null clears it when the header is

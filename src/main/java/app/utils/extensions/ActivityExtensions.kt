@@ -8,4 +8,4 @@ import ru.quasano.money.utils.secure.Credentials
  * Check is credentials available.
  */
 val Activity.isCredentialsAvailable: Boolean
-    get() = (this as? AccountCheckPolicy)?.requiresAccountCheck ?: true && Credentials.isKeyAvailable()
+    get() = (this as? AccountCheckPolicy)?.requiresAccountCheck() ?: true && Credentials.isKeyAvailable()

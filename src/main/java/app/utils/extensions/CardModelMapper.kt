@@ -2,19 +2,20 @@ package app.utils.extensions
 
 import app.elsaro.LinkedBankCard
 import app.elsaro.PanFragment
-import cards.linked.ElsaRo
+import cards.linked.ElsaRo2
 import ru.quasano.money.account.models.CardBrand
 
 /**
  * The brand is matched by enum name, so valueOf throws if CardBrand has no entry of that name. A
- * null payment system gives a null brand.
+ * null payment system gives the unknown brand. A freshly loaded card is not unlinked.
  */
-fun LinkedBankCard.toCardModel(): ElsaRo {
-    return ElsaRo(
+fun LinkedBankCard.toCardModel(): ElsaRo2 {
+    return ElsaRo2(
         title = title,
         cardId = id,
-        panFragment = panFragment.maskCardNumber(),
-        type = paymentSystem?.let { CardBrand.valueOf(it.name) }
+        number = panFragment.maskCardNumber(),
+        brand = paymentSystem?.let { CardBrand.valueOf(it.name) } ?: CardBrand.UNKNOWN,
+        isUnlinked = false
     )
 }
 

@@ -10,7 +10,7 @@ import app.deeplink.DeepLinkParser
  * is reported.
  */
 fun AnalyticsListener.handleIntentText(intent: Intent) {
-    DeepLinkParser.instance.getDataUri(intent)
+    DeepLinkParser.getDataUri(intent)
         ?.let { AppOpenEvent(it) }
         ?.let(::onEvent)
 }

@@ -9,7 +9,7 @@ fun Intent.withReferrerInfo(context: Context?, referrerInfo: ReferrerInfo?): Int
     // An explicit referrerInfo takes priority. Without one, the context must implement
     // ActivityResultLauncherProvider, or an Exception is thrown; a null context throws too.
     val info = referrerInfo ?: ReferrerInfo(
-        (context as? ActivityResultLauncherProvider)?.referrer
+        (context as? ActivityResultLauncherProvider)?.screenName
             ?: throw Exception("context does not implement ${ActivityResultLauncherProvider::class.java.simpleName}"))
     return apply { putExtra("ru.quasano.money.extra.REFERRER_INFO", info) }
 }

@@ -1,7 +1,7 @@
 package app.utils.extensions
 
 import android.content.Context
-import app.text2.PluralStrings
+import app.text2.formatQuantityString
 import io.you.money.R
 import org.threeten.bp.Period
 
@@ -11,17 +11,17 @@ import org.threeten.bp.Period
  */
 fun Period.formatPeriod(context: Context): CharSequence {
     return arrayOf(
-        PluralStrings.formatQuantityString(
+        formatQuantityString(
             context,
             years,
             R.plurals.years_plural
         ),
-        PluralStrings.formatQuantityString(
+        formatQuantityString(
             context,
             months,
             R.plurals.months_plural
         ),
-        PluralStrings.formatQuantityString(
+        formatQuantityString(
             context,
             days,
             R.plurals.days_plural

@@ -28,10 +28,10 @@ class NotificationAdsStatusSource(
 
     override suspend fun resolveAdsStatusWithChannel(): NotificationSettingsState {
 
-        // ChannelDetails("ads") only when app notifications are on but the ads channel is muted.
-        // Otherwise Unknown.
+        // OpenNotificationChannelSettings("ads") only when app notifications are on but the ads
+        // channel is muted. Otherwise Unknown.
         return if (notificationManager.areNotificationsEnabled() && isAdsChannelMuted) {
-            NotificationSettingsState.ChannelDetails("ads")
+            NotificationSettingsState.OpenNotificationChannelSettings("ads")
         } else {
             NotificationSettingsState.Unknown
         }

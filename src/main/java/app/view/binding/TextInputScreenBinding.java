@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.evtatia.sdk.gui.widget.TextInputView;
 import ru.evtatia.sdk.gui.widget.TopBarDefault;
 import ru.evtatia.sdk.gui.widget.text.TextTitle1View;
-import transfer.ui.AutoPaymentOperation;
-import transfer.ui.FragmentOffersSearchBinding;
+import transfer.ui.R;
 
 /**
  * Binding for a text input screen with a LinearLayout root; the three children are all required.
@@ -55,19 +54,19 @@ public final class TextInputScreenBinding implements ViewBinding {
         // The first missing child leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = AutoPaymentOperation.G;
+            id = R.id.text_input;
             TextInputView textInput = ViewBindings.findChildViewById(rootView, id);
             if (textInput == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.L;
+            id = R.id.title;
             TextTitle1View title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.M;
+            id = R.id.top_bar;
             TopBarDefault topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
@@ -84,7 +83,7 @@ public final class TextInputScreenBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout parameters during inflation; attaching, if requested,
         // is done by addView below.
-        View root = inflater.inflate(FragmentOffersSearchBinding.l, parent, false);
+        View root = inflater.inflate(R.layout.text_input_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

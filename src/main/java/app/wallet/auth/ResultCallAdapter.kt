@@ -66,7 +66,7 @@ class ResultCallAdapter<T>(
             // and is then mapped by the catch in adapt.
             val errorEnvelope = gson.fromJson(errorBody, ErrorEnvelope::class.java)
             AuthFailure(
-                errorEnvelope.error.code.toAuthError()
+                errorEnvelope.error.type.toAuthError()
             )
         } catch (jsonSyntaxException: JsonSyntaxException) {
             // The raw body is kept so the server text is not lost when it cannot be parsed.

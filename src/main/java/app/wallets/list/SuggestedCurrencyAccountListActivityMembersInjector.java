@@ -6,7 +6,7 @@ import app.ExchangeNavigator;
 
 import app.remoteconfig.RemoteConfigProvider;
 
-import renremex.RenreMexInfoRepository;
+import repository.CurrencyAccountsInfoRepository;
 
 import ru.quasano.money.renreMex.list.SuggestedCurrencyAccountListActivity;
 
@@ -35,7 +35,7 @@ public final class SuggestedCurrencyAccountListActivityMembersInjector {
         instance.currencyAccountIntegration = navigator;
     }
 
-    public static void injectAdapter(SuggestedCurrencyAccountListActivity instance, RenreMexInfoRepository adapter) {
+    public static void injectAdapter(SuggestedCurrencyAccountListActivity instance, CurrencyAccountsInfoRepository adapter) {
         instance.renreMexInfoRepository = adapter;
     }
 }

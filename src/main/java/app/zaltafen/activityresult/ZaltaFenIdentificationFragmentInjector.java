@@ -4,14 +4,13 @@ import analytics4.AnalyticsListener;
 
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationFragment;
 
-import zaltafen.manager.ZaltaFenManager;
 import zaltafen.navigation.ZaltaFenRouter;
 
 import network.IdentificationRepository;
 
 /**
- * Each method writes one fragment field directly: analyticsSender, integration, interactor and
- * zaltaFenManager, in that order.
+ * Each method writes one fragment field directly: analyticsSender, integration and interactor, in
+ * that order.
  */
 public final class ZaltaFenIdentificationFragmentInjector {
   public static void injectViewModelFactory(ZaltaFenIdentificationFragment instance,
@@ -26,9 +25,5 @@ public final class ZaltaFenIdentificationFragmentInjector {
 
   public static void injectRouter(ZaltaFenIdentificationFragment instance, IdentificationRepository router) {
     instance.interactor = router;
-  }
-
-  public static void injectPresenter(ZaltaFenIdentificationFragment instance, ZaltaFenManager presenter) {
-    instance.zaltaFenManager = presenter;
   }
 }

@@ -17,6 +17,6 @@ public final class CardDetailsCoordinatorInjector {
     }
 
     public static void injectAgreementSource(CardDetailsCoordinatorActivity activity, AgreementSource agreementSource) {
-        activity.agreementSource = agreementSource;
+        activity.cardStateRepository = agreementSource;
     }
 }

@@ -1,6 +1,6 @@
 package cashback.categories.injection
 
-import ids.DrawableIds
+import io.you.money.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -12,7 +12,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.isVisible
 import ru.quasano.money.images.loader.ImageLoader
-import androidx.annotation.DimenRes
+import io.you.money.R.dimen as DimenRes
 import ui.binding3.ShimmerCardBinding
 
 class ImageTitleView @JvmOverloads constructor(
@@ -58,13 +58,13 @@ class ImageTitleView @JvmOverloads constructor(
     }
 
     fun setBaseTitle(title: String) {
-        binding.imageTitle.text = title
+        binding.title.text = title
     }
 
     fun bindBackgroundImage(backgroundImage: String?, baseColor: Int?, imageLoader: ImageLoader) {
         // One drawable instance serves as the background of both image and icon, so the colour
         // filter applies to both.
-        val baseBackground = AppCompatResources.getDrawable(context, DrawableIds.imageTitleBackground)
+        val baseBackground = AppCompatResources.getDrawable(context, R.drawable.image_title_background)
         baseColor?.let {
             baseBackground?.colorFilter =
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
@@ -75,7 +75,7 @@ class ImageTitleView @JvmOverloads constructor(
         binding.image.background = baseBackground
         binding.icon.background = baseBackground
         // The fallback title stays hidden unless the image load fails.
-        binding.imageTitle.isVisible = false
+        binding.title.isVisible = false
 
         // Both null and empty strings count as no image. The icon then shows the tinted
         // background, and the progress indicator is left as it is.
@@ -91,15 +91,15 @@ class ImageTitleView @JvmOverloads constructor(
                 // On failure the progress indicator is hidden and the title is shown in place of
                 // the image.
                 override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
-                    binding.progressLoading.isVisible = false
-                    binding.imageTitle.isVisible = true
+                    binding.shimmer.isVisible = false
+                    binding.title.isVisible = true
                 }
 
                 override fun onBitmapLoaded(bitmap: Bitmap) {
                     binding.run {
                         icon.setImageBitmap(bitmap)
-                        progressLoading.isVisible = false
-                        imageTitle.isVisible = false
+                        shimmer.isVisible = false
+                        title.isVisible = false
                     }
                 }
             })

@@ -480,7 +480,7 @@ public final class App extends Application implements ConverterProvider, Analyti
         registerActivityLifecycleCallbacks(new ThemeLifecycleCallbacks(this.themeManager));
         // The first set lists screens that may show the rate-me prompt; the second lists screens
         // excluded from it.
-        registerActivityLifecycleCallbacks(new RateMeInjector(new HashSet(Arrays.asList(DetailsResultFragment.class, SavedCardDetailsFragment.class, FinishCardOrderFragment.class, AccountStatusActivity.class, AllAccountsActivity.class, IdentificationFnsSuccessFragment.class, IdentificationEsiaSuccessFragment.class)), new HashSet(Collections.singletonList(OnboardingMainActivity.class)), RateMeFeatureComponentHolder.INSTANCE.getComponent().getRateMeRepository()));
+        registerActivityLifecycleCallbacks(new RateMeInjector(new HashSet(Arrays.asList(DetailsResultFragment.class, SavedCardDetailsFragment.class, FinishCardOrderFragment.class, AccountStatusActivity.class, AllAccountsActivity.class, IdentificationFnsSuccessFragment.class, IdentificationEsiaSuccessFragment.class)), new HashSet(Collections.singletonList(OnboardingMainActivity.class)), RateMeFeatureComponentHolder.INSTANCE.getComponent().getRateCallbacks()));
         HashMap hashMap = new HashMap();
         // Only WalletFragment has a survey dispatcher; the other screens in the set below have no
         // entry in this map.
@@ -789,7 +789,7 @@ public final class App extends Application implements ConverterProvider, Analyti
         CashbackLauncherComponent cashbackComponent = CashbackFeatureComponentHolder.INSTANCE.getComponent();
         // The trailing lambda forwards account changes to scheduleAccountChange, which moves the
         // work to the main thread before the notifier and session store are updated.
-        this.accountManager = new YmAccountManagerImpl(this, this.secureHttpClient, this.accountCoordinator, this.analyticsTracker, this.cardsRepository, this.paymentsRepository, this.themeProvider, this.accountsPreferences, RateMeFeatureComponentHolder.INSTANCE.getComponent().getRateMeRepository(), GalraTraFeatureComponentHolder.INSTANCE.getComponent().getAnalyticsFeature(), cashbackComponent.getCashbackDependency(), this.sessionProvider.get(), getAppSettings(), getMoneyStore(), ymAccount -> scheduleAccountChange(ymAccount));
+        this.accountManager = new YmAccountManagerImpl(this, this.secureHttpClient, this.accountCoordinator, this.analyticsTracker, this.cardsRepository, this.paymentsRepository, this.themeProvider, this.accountsPreferences, RateMeFeatureComponentHolder.INSTANCE.getComponent().getRateCallbacks(), GalraTraFeatureComponentHolder.INSTANCE.getComponent().getAnalyticsFeature(), cashbackComponent.getCashbackDependency(), this.sessionProvider.get(), getAppSettings(), getMoneyStore(), ymAccount -> scheduleAccountChange(ymAccount));
         new RenriTraInterceptor.Builder(this).build();
         // Work below runs only in the main process. Other processes still get injection,
         // analytics, theming, the fines SDK and search, but no receivers, WorkManager or push

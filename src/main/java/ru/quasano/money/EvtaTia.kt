@@ -108,7 +108,7 @@ class EvtaTia private constructor() : ConverterProvider {
      * This is lazy, so the size is computed on first use. It must not be touched before initialize
      * has set memoryClass.
      */
-    val bitmapCache: Cache<String, Bitmap> by lazy {
+    val bitmapCache: MemoryCache<String, Bitmap> by lazy {
         MemoryCache(cacheSize)
     }
 

@@ -37,8 +37,8 @@ public final class ShoppingWebViewFragmentInjector {
 
     public static void injectResourceProvider(
             ShoppingWebViewFragment fragment, IntentHandler resourceProvider) {
-        // The IntentHandler is stored as deeplinkRouter.
-        fragment.deeplinkRouter = resourceProvider;
+        // The IntentHandler is stored as defaultDeeplinkRouter.
+        fragment.defaultDeeplinkRouter = resourceProvider;
     }
 
     public static void injectPaymentRouter(

@@ -6,7 +6,10 @@ import analytics.chart.DateRange
 import app.spending.period.endOfWeek
 import app.spending.period.startOfWeek
 import app.spending.period.toDate
+import java.text.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import org.threeten.bp.LocalDate
 import pfm.CreateBudgetStrings
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
@@ -32,8 +35,8 @@ internal class DefaultPeriodLabelFormatter : PeriodLabelFormatter {
      */
     private fun formatWeek(spendingPeriod: SpendingPeriod.Week): String {
         val period = DateRange.WeekRange(
-            startOfWeek(spendingPeriod.from),
-            endOfWeek(spendingPeriod.from)
+            spendingPeriod.from.startOfWeek(),
+            spendingPeriod.from.endOfWeek()
         )
         return if (period.startDate.year == period.endDate.year) {
             formatSameYearRange(period)
@@ -70,14 +73,14 @@ internal class DefaultPeriodLabelFormatter : PeriodLabelFormatter {
         val formatted = monthShortDateFormatter.format(date.atStartOfDay().toDate())
         return formatted
             .take(3)
-            .toLowerCase()
+            .lowercase()
     }
 
     private fun formatDayShort(date: LocalDate): CharSequence {
         val formatted = dayShortDateFormatter.format(date.atStartOfDay().toDate())
         return formatted
             .take(2)
-            .toUpperCase()
+            .uppercase()
     }
 
     override fun formatPeriod(context: Context, spendingPeriod: SpendingPeriod): CharSequence =
@@ -118,3 +121,23 @@ internal class DefaultPeriodLabelFormatter : PeriodLabelFormatter {
         is DateRange.YearRange -> period.startDate.year.toString()
     }
 }
+
+/**
+ * Standalone full month name, such as the title of a month period.
+ */
+private fun monthFullDateFormat(): DateFormat = SimpleDateFormat("LLLL", Locale.getDefault())
+
+/**
+ * Standalone short month name; week labels cut it to three characters.
+ */
+private fun monthShortDateFormat(): DateFormat = SimpleDateFormat("LLL", Locale.getDefault())
+
+/**
+ * Short day-of-week name; day labels cut it to two characters.
+ */
+private fun dayShortDateFormat(): DateFormat = SimpleDateFormat("EE", Locale.getDefault())
+
+/**
+ * Day of week with the day and month, as in the other week-day date labels of the app.
+ */
+private fun weekDayDateFormat(): DateFormat = SimpleDateFormat("EEE, d MMMM", Locale.getDefault())

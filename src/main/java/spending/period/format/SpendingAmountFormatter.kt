@@ -13,7 +13,7 @@ import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
 import org.threeten.bp.LocalDate
 import pfm.PfmColorRes
-import resource.ids.LayoutIds
+import io.you.money.R
 import ru.quasano.money.core.model.Amount
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
@@ -68,7 +68,7 @@ object SpendingAmountFormatter {
         fractionColor: Int,
         formatter: MoneyFormatter
     ): CharSequence {
-        val fontResId = context.resolveResourceId(LayoutIds.fontWeightLight)
+        val fontResId = context.resolveResourceId(R.attr.styles_font_light)
         // When the theme does not define the light font, the lookup yields 0 and the system
         // "sans-serif-light" typeface is used instead.
         val font = if (fontResId != 0) {

@@ -6,7 +6,7 @@ import ru.quasano.money.account.YmAccount
 /**
  * Content is the only case; userInfo may be null.
  */
-internal sealed class ContentState {
+sealed class ContentState {
     data class Content(
         val isExistNewNotifications: Boolean,
         val userInfo: UserInfo?,

@@ -3,7 +3,7 @@ package ui.content.state
 import app.userinfo.UserInfo
 import ru.quasano.money.account.YmAccount
 
-internal sealed class LoadState {
+sealed class LoadState {
     /**
      * Objects override toString to print only the class name, so logs show "Idle" or "Loading"
      * instead of an identity hash.

@@ -214,7 +214,8 @@ class AccountCheckerFragment : Fragment() {
         withChildFragmentManager {
             for (fragment in it.fragments) {
                 if (fragment is AccountChangeListener) {
-                    fragment.onAccountIdChanged(oldAccountId, newAccountId)
+                    // A missing id goes to the listeners as empty, as onAccountChanged treats it.
+                    fragment.onAccountIdChanged(oldAccountId.orEmpty(), newAccountId.orEmpty())
                 }
             }
         }

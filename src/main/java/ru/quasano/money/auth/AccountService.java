@@ -1,6 +1,6 @@
 package ru.quasano.money.auth;
 
-import account.session.AccountInfoWorkerStarter;
+import account.session.AccountInfoWorkerStarterKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +26,7 @@ public class AccountService extends BaseIntentService {
      */
     private static void showAccountInfo(@Nullable String accountId, @Nullable String accessToken, String correlationId) {
         Context context = App.getInstance();
-        AccountInfoWorkerStarter.enqueueAccountInfo(context, accountId, accessToken, correlationId);
+        AccountInfoWorkerStarterKt.enqueueAccountInfo(context, accountId, accessToken, correlationId);
     }
 
     private static Intent createIntent(Context context, String action) {
@@ -66,7 +66,7 @@ public class AccountService extends BaseIntentService {
     @NonNull
     public static String getCurrentAccountInfo(@NonNull Context context) {
         // Uses the account id stored in account prefs for the current account.
-        String accountId = AccountPrefsProvider.Companion.getPrefs(context).getAccount().getAccountId();
+        String accountId = AccountPrefsProvider.Companion.get(context).getStore().getAccountId();
         return getAccountInfo(context, accountId);
     }
 

@@ -18,9 +18,10 @@ interface AuthManager : AuthFlow {
     fun authorize(listener: AuthManagerListener): CancellationSignal
 
     /**
-     * Fetches information about an account.
+     * Fetches information about an account. A failed result holds a
+     * [ru.evtatia.sdk.auth.api.model.Failure].
      */
-    fun fetchAccount(token: String): Any
+    suspend fun fetchAccount(token: String): Result<Unit>
 
     /**
      * Revokes a token.

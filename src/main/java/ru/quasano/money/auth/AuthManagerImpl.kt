@@ -151,7 +151,7 @@ class AuthManagerImpl(
         )
     }
 
-    override fun fetchAccount(token: String): Any {
+    override suspend fun fetchAccount(token: String): Result<Unit> {
         return EvtaTiaAuth.logoutAllDevices(
             context,
             token,

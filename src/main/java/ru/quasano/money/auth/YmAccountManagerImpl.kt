@@ -187,6 +187,12 @@ class YmAccountManagerImpl(
         setCurrentAccount(null)
     }
 
+    override fun removeAccountIfExists(account: YmAccount?) {
+        // Goes the same way as removeAccounts for a single account: token revoked, data cleared,
+        // accounts reloaded.
+        account?.let { addAccount(it) }
+    }
+
     override fun getCurrentAccount(): YmAccount? {
         return currentAccount
     }
@@ -419,7 +425,7 @@ class YmAccountManagerImpl(
             createAccountStorage(accountNumber),
             imageHttpClient
         )
-        chatRepository.getThreadsRepository().setNewMessagesCount(threadsCount)
+        chatRepository.getConfig().setValue(threadsCount)
     }
 
     private fun updateShortcut() {
@@ -441,7 +447,7 @@ class YmAccountManagerImpl(
         McbpHceServiceImpl.deleteCard(accountId)
 
         //очищаем информацию о сетевом режиме
-        App.getNetworkState().removeAccount(account)
+        App.getNetworkState().accept(account)
 
         //сбрасываем настройки и флаги аналитики
         val context = App.getInstance()

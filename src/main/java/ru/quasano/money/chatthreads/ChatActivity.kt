@@ -47,7 +47,7 @@ class ChatActivity : BaseThemedActivity(), ActivityResultLauncherProvider {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.navigationBarColor = g_2.e(this, c_2.f)
         }
-        val toolbar: TopBarDefault = findViewById(ViewIds.top_bar)
+        val toolbar: TopBarDefault = findViewById<TopBarDefault>(ViewIds.top_bar)!!
         setupToolbarWithBackButton(toolbar.toolbar)
         // On a fresh start the chat fragment is created; after recreation the restored one is reused
         val childFragment: ViewActionListener? = if (savedInstanceState == null) {

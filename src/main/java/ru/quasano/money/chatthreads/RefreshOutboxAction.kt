@@ -7,6 +7,6 @@ import app.chat3.ChatPresenter
  */
 internal object RefreshOutboxAction : (ChatPresenter) -> Unit {
     override fun invoke(presenter: ChatPresenter) {
-        presenter.detachView2()
+        presenter.refreshOutbox()
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.app.TaskStackBuilder
-import chat.createIntent
+import app.chat.createIntent
 import app.events.IntentHandler
 import app.utils.extensions.copyActionAndData
 import app.utils.extensions.startActivitySafely
@@ -259,12 +259,12 @@ class DefaultDeeplinkRouter(
 
             "addbonus" -> {
                 val pin = intent.data?.getQueryParameters("pin")?.firstOrNull()
-                GarteRelActivity.start(context, canGoBack = false, pin)
+                GarteRelActivity.start(context, pin = pin)
             }
 
             "shopping" -> {
                 val mainIntent = WalletActivity.createSourceIntent(context, null, 2)
-                shoppingIntegration.openShopping(context, intent, mainIntent)
+                shoppingIntegration.startOffer(context, intent, mainIntent)
             }
             "search" -> {
                 SearchActivity.Launcher.start(context, intent.data?.lastPathSegment)
@@ -512,7 +512,7 @@ class DefaultDeeplinkRouter(
             }
 
             "transfer" -> {
-                val transferIntent = TransferFormActivity.launcher.newIntent(
+                val transferIntent = TransferFormActivity.newIntent(
                     context, referrerInfo = ReferrerInfo(data.path)
                 )
                 transferIntent.copyActionAndData(intent)
@@ -805,7 +805,7 @@ class DefaultDeeplinkRouter(
             "zaltafen" -> context.startActivitySafely(
                 IdentificationMethodsActivity.createIntent(
                     context,
-                    isSberDisabled = true
+                    showSberIdentification = false
                 )
             )
 

@@ -182,11 +182,11 @@ class AppModule {
             /**
              * getOrCreateDeviceId may write a new id to prefs the first time this is read.
              */
-            private val deviceId: String by lazy {
+            private val cachedDeviceId: String by lazy {
                 DeviceIdProvider(app.applicationContext, getOrCreateDeviceId(prefs)).getDeviceId()
             }
 
-            override fun getDeviceId(): String = deviceId
+            override fun getDeviceId(): String = cachedDeviceId
         }
     }
 

@@ -27,6 +27,7 @@ import ru.quasano.money.payments.payment.api.model.TrafficTicket
 import ru.quasano.money.payments.payment.v4.PaymentsApiFactory
 import ru.quasano.money.showcase.legacy.AllowedMoneySource
 import ru.quasano.money.utils.toBaseTheme
+import app.di.network.YooFinesSdkConfig
 import ru.quasano.money.utils.parc.TrafficTicketParcelable
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
@@ -34,7 +35,6 @@ import ru.quasano.sdk.fines.presentation.fineslist.money.Fine
 import ru.evtatia.sdk.gui.view.ProgressFragment
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 import cyvevia.LazyStringProvider
-import cyvevia.SdkAuthConfig
 import ui.theme.ThemeRepository
 import java.lang.ref.WeakReference
 import java.util.Collections
@@ -63,18 +63,18 @@ private fun buildPaymentParams(
  */
 private fun StateChargesGetResponse.Item.toTrafficTicket(): TrafficTicket {
     return TrafficTicket.Builder()
-        .setBillId(supplierBillId())
-        .setAmount(amount().value())
-        .setDescription(description())
-        .setBillDate(DateTime.from(billDate()))
-        .setDiscounts(discounts()?.map { discount ->
-            TrafficTicket.Discount(discount.amount().value(), DateTime.from(discount.validTill()))
+        .setBillId(supplierBillId)
+        .setAmount(amount.amount)
+        .setDescription(description)
+        .setBillDate(chargeDate?.let(DateTime::from))
+        .setDiscounts(discounts?.map { discount ->
+            TrafficTicket.Discount(discount.amount.amount, DateTime.from(discount.validTill))
         })
-        .setDriversLicense(driversLicense())
-        .setDueDate(DateTime.from(dueDate()))
-        .setPaymentParameters(paymentParams())
-        .setVehicleRegistrationCertificate(vehicleRegistrationCertificate())
-        .setLocation(location())
+        .setDriversLicense(driverLicense)
+        .setDueDate(dueDate?.let(DateTime::from))
+        .setPaymentParameters(paymentParams)
+        .setVehicleRegistrationCertificate(vehicleRegCertificate)
+        .setLocation(location)
         .create()
 }
 
@@ -217,8 +217,8 @@ private fun loadPaymentOptions(
     val paymentProfiler = PaymentProfiler(
         profiler = profiler,
         accountProvider = accountProvider,
-        paymentApiRepository = PaymentApiRepositoryImpl { PaymentsApiFactory.service },
-        onProfilerCompleted = { event ->
+        paymentRepository = PaymentApiRepositoryImpl { PaymentsApiFactory.service },
+        sendAnalytics = { event ->
             analyticsSender.onEvent(event)
         },
         onSuccess = { _, paymentOptions, tmxSessionId ->
@@ -240,8 +240,8 @@ private fun loadPaymentOptions(
                     activity, fine,
                     tmxSessionId, paymentOptions,
                     buildPaymentParams(
-                        fine.paymentParams(),
-                        fine.supplierBillId(),
+                        fine.paymentParams,
+                        fine.supplierBillId,
                         payerName
                     ),
                     referrerInfo
@@ -258,8 +258,8 @@ private fun loadPaymentOptions(
     // These parameters are built the same way as those given to the payment screen, so profiling
     // and payment see the same keys.
     val paymentParams = buildPaymentParams(
-        fine.paymentParams(),
-        fine.supplierBillId(),
+        fine.paymentParams,
+        fine.supplierBillId,
         payerName
     )
     // Profiling runs on a background thread. Its callbacks switch back to the main thread
@@ -347,11 +347,11 @@ private fun startFinesSDKScreen(
     Async.execute {
         // Reading the account happens in the background. The SDK calls after it need the main
         // thread.
-        val userId = accountProvider.account.accountId
+        val userId = accountProvider.account!!.accountId
         Async.runOnMainThread {
             // Auth, token and theme are set before action runs, so the screen it opens starts with
             // this configuration.
-            YooFinesSDK.setAuthConfig(SdkAuthConfig())
+            YooFinesSDK.setAuthConfig(YooFinesSdkConfig())
             // The token is read each time the SDK asks for it. A token refreshed after this point
             // is still picked up, and null is returned when there is no current account.
             YooFinesSDK.setTokenListener(LazyStringProvider {

@@ -76,9 +76,9 @@ public final class FingerprintAddDialogFragment extends FingerprintDialogFragmen
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
-        // Tells the network-state monitor that a dialog closed before the base class finishes
-        // dismissing.
-        App.getNetworkState().getMonitor().onDialogDismissed();
+        // Once the dialog closes the fingerprint is no longer suggested; this runs before the base
+        // class finishes dismissing.
+        App.getNetworkState().fingerprintPromo().disable();
         super.onDismiss(dialog);
     }
 

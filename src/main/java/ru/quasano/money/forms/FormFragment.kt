@@ -187,7 +187,7 @@ abstract class FormFragment : Fragment(), LockableView {
      * Shows message until [hideNotice]; with an action, its title (or the default continue title)
      * is offered next to the message.
      */
-    protected fun showNotice(message: CharSequence, actionTitle: CharSequence?, action: Runnable?) {
+    fun showNotice(message: CharSequence, actionTitle: CharSequence?, action: Runnable?) {
         val root = view ?: return
         notice?.dismiss()
         notice = Snackbar.make(root, message, Snackbar.LENGTH_INDEFINITE).apply {

@@ -49,7 +49,7 @@ final class OperationSearchSource implements SearchProvider<Operation> {
         if (TextUtils.isEmpty(accountId)) {
             operations = Collections.emptyList();
         } else {
-            operations = App.getInstance().getCardsRepository().searchOperations(accountId, query);
+            operations = App.getInstance().getCardsRepository().search(accountId, query);
         }
 
         return new SearchResult<>(SearchResult.Type.OPERATIONS, operations);

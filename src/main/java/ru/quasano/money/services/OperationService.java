@@ -97,7 +97,7 @@ public class OperationService extends BaseIntentService {
         // An empty start record means a first page, so cached unaccepted operations are cleared
         // before reloading; later pages keep them.
         if (isEmptyString(startRecord)) {
-            operationDao.clearUnacceptedOperations(accountId);
+            operationDao.clear(accountId);
         }
 
         // Limits the history to unaccepted incoming transfers.

@@ -13,7 +13,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import log.AppLogger;
+import app.logging.AppLogger;
 
 import app.dao.ShowcaseDao;
 

@@ -3,6 +3,7 @@ package ru.quasano.money.shopping
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.FragmentManager
 import api.error.TechnicalFailure
@@ -27,7 +28,6 @@ import ru.quasano.money.shopping.webview.domain.OfferCardCodeType
 import ru.quasano.money.shopping.webview.domain.ShoppingWebViewActivityData
 import ru.quasano.money.shopping.webview.presentation.ShoppingWebViewActivity
 import ru.quasano.money.view.WalletActivity
-import ru.quasano.money.web.webview.WebViewActivity
 import shopping.mapping.toCodeType
 import shopping.mapping.toOfferCardCodeType
 import shopping2.ShoppingNavigator
@@ -98,14 +98,14 @@ class ShoppingIntegrationImpl(
         cardId: String,
         codeType: OfferCardCodeType,
     ) {
-        CardsFeatureComponentHolder.api.cardDialogFactory()
-            .showCardCode(
+        CardsFeatureComponentHolder.api.getCardNavigator()
+            .createBelbeTiaDialogFragment(
                 manager,
                 cardId,
                 codeType.toCodeType(),
                 null
             )
-            .show(manager)
+            .showSafely(manager)
     }
 
     override suspend fun loadCardDetails(
@@ -146,7 +146,7 @@ class ShoppingIntegrationImpl(
     }
 
     override fun createOffersIntent(context: Context): Intent {
-        return CardOrderActivity.createOrderIntent(context)
+        return CardOrderActivity.virtualOnboardingIntent(context)
     }
 
     override fun parseResultId(data: Intent?): String? {
@@ -155,7 +155,8 @@ class ShoppingIntegrationImpl(
     }
 
     override fun createUrlIntent(url: String): Intent {
-        return WebViewActivity.createIntent(url)
+        // The intent goes to the deeplink router, which reads the link from its data.
+        return Intent(Intent.ACTION_VIEW, Uri.parse(url))
     }
 
     override fun createArticleUrlIntent(

@@ -99,7 +99,7 @@ public final class TourFragmentFactory {
 
 
         private QrTourPreferences(@NonNull AppPreferences preferences) {
-            super(preferences.sharedPreferences);
+            super(preferences.preferences);
         }
 
         /**

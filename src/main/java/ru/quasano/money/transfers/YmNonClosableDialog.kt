@@ -3,13 +3,41 @@ package ru.quasano.money.transfers
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.View
+import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentManager
 import kotlin.jvm.JvmStatic
+import ru.evtatia.sdk.gui.dialog.DialogView
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 
 @StabilityInferred(parameters = 0)
 class YmNonClosableDialog : YmAlertDialog() {
+
+    private var additionalContentView: View? = null
+
+    /**
+     * A view shown under the message, above the buttons. It must be set before the dialog is
+     * shown and is not kept when the dialog is recreated.
+     */
+    fun setAdditionalContentView(view: View) {
+        additionalContentView = view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        additionalContentView?.let { content ->
+            val dialogView = view as DialogView
+            dialogView.addView(
+                content,
+                dialogView.indexOfChild(dialogView.getMessageView()) + 1,
+                LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT
+                )
+            )
+        }
+    }
 
     override fun onStart() {
         super.onStart()

@@ -18,9 +18,9 @@ object BalanceSettingsHelper {
         // Only RUB balances strictly above 50 switch the balance display off; it is never switched
         // back on here.
         if (isAboveThreshold(accountInfo.balance) && accountInfo.currency == Currency.RUB) {
-            App.getAnalyticsConfig().getAccountPrefs(App.getInstance(), accountInfo.id)
-                .getShowBalancePrefs()
-                .setEnabled(false)
+            App.getAnalyticsConfig().createAccountPrefs(App.getInstance(), accountInfo.id)
+                .isShowReplenishWalletHint
+                .setValue(false)
         }
     }
 

@@ -36,8 +36,8 @@ public final class StringCipher {
 
     @NonNull
     private static String getKey() {
-        StringPreference keyPref = App.getAppSettings().getCipherKeyPreference();
-        if (!keyPref.isSet()) {
+        StringPreference keyPref = App.getAppSettings().authTokenSaltPreference();
+        if (!keyPref.hasKey()) {
             keyPref.setValue(AesCrypto.generateKey());
         }
 

@@ -62,7 +62,7 @@ internal object Updates {
         // such account hides the wallet guide.
         val withoutSelfPhoneAccount = App.getAccountManager().encryptedAccounts.find {
             App.getAnalyticsConfig()
-                .forAccount(context, it.accountNumber)
+                .createAccountPrefs(context, it.accountNumber)
                 .withoutSelfPhonePreference
                 .value
         }

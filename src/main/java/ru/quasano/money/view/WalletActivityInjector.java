@@ -85,7 +85,7 @@ public final class WalletActivityInjector {
 
     public static void injectWalletQrExperiment(WalletActivity walletActivity,
                                                 WalletQrExperiment walletQrExperiment) {
-        walletActivity.walletQrExperiment = walletQrExperiment;
+        walletActivity.wallerQrExperiment = walletQrExperiment;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.ColorInt
 import androidx.fragment.app.FragmentManager
 import java.io.Serializable
 import ru.evtatia.sdk.gui.base.BaseNoTitleDialogFragment
@@ -20,6 +21,8 @@ open class YmAlertDialog : BaseNoTitleDialogFragment() {
 
     private var listener: AlertDialogListener? = null
 
+    @ColorInt private var positiveButtonColor: Int? = null
+
     protected val content: DialogContent?
         get() = arguments?.getSerializable(KEY_CONTENT) as? DialogContent
 
@@ -28,6 +31,15 @@ open class YmAlertDialog : BaseNoTitleDialogFragment() {
      */
     fun attachListener(listener: AlertDialogListener) {
         this.listener = listener
+    }
+
+    /**
+     * Colours the positive button, now if its view exists, else once it is created; not kept
+     * across recreation.
+     */
+    fun setPositiveButtonColor(@ColorInt color: Int) {
+        positiveButtonColor = color
+        (view as? DialogView)?.getButtonPositive()?.setSchemeColor(color)
     }
 
     /**
@@ -52,6 +64,7 @@ open class YmAlertDialog : BaseNoTitleDialogFragment() {
             // A button is shown only when its text is present.
             setVisibleOrGone(content?.positiveText != null)
             text = content?.positiveText
+            positiveButtonColor?.let { setSchemeColor(it) }
             setOnClickListener {
                 listener?.onPositiveClick()
                 dismiss()

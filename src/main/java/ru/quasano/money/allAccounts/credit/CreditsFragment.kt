@@ -133,7 +133,7 @@ class CreditsFragment : Fragment(),
     }
 
     override fun onCloseClick() {
-        startActivity(MiteRoActivity.newIntent(requireContext()))
+        startActivity(MiteRoActivity.createIntent(requireContext()))
     }
 
     override fun onRetryClick() {

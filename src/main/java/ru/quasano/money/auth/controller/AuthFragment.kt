@@ -19,10 +19,10 @@ import androidx.lifecycle.lifecycleScope
 import analytics4.AnalyticsListener
 import app.auth2.AuthDependencies
 import app.auth2.AuthStrings
-import app.auth2.LayoutResources
-import app.auth2.OauthParamsFactory
+import app.auth2.create
 import app.events.CoreStrings
 import datetime.DateTime
+import io.you.money.R
 import enrollment.EnrollmentApi
 import extensions.getDateTime
 import extensions.putDateTime
@@ -395,7 +395,7 @@ class AuthFragment : Fragment() {
     private fun isExternalErrorMode(): Boolean {
         // layoutMode decides whether title errors go to the listener or to a full-screen external
         // error dialog.
-        return layoutMode == LayoutResources.externalErrorLayout
+        return layoutMode == R.layout.activity_web_view_confirm_external
     }
 
     private fun runInBackground(task: () -> Unit) {
@@ -529,7 +529,7 @@ class AuthFragment : Fragment() {
         when (processType) {
             ProcessType.LOGIN_SBER_ID,
             ProcessType.LOGIN_VK_ID,
-            ProcessType.LOGIN_ESIA -> OauthParamsFactory.create(requireContext().applicationContext.packageName)
+            ProcessType.LOGIN_ESIA -> create(requireContext().applicationContext.packageName)
             else -> null
         }
 

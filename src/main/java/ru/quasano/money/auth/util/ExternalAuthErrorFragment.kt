@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.auth2.LayoutResources
 import app.auth2.ViewIds
+import io.you.money.R
 import java.io.Serializable
 import ru.evtatia.sdk.gui.base.BaseNoTitleDialogFragment
 import com.vk.core.extensions.setVisibleOrGone
@@ -40,7 +40,7 @@ class ExternalAuthErrorFragment: BaseNoTitleDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(LayoutResources.externalAuthError, container, false)
+        return inflater.inflate(R.layout.auth_external_error_fragment, container, false)
     }
 
     override fun onStart() {

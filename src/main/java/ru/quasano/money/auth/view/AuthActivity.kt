@@ -22,7 +22,6 @@ import app.auth.injectors.CardConsumer
 import app.auth.injectors.MoveCursorToEnd
 import app.auth.injectors.TextInputView2
 import app.auth2.AuthStrings
-import app.auth2.LayoutResources
 import app.auth2.LoginLayoutIds
 import app.auth2.LoginStyleIds
 import app.auth2.ViewIds
@@ -31,6 +30,7 @@ import app.events.ComponentScope
 import analytics3.LoginAnalytics
 import analytics4.AnalyticsListener
 import flags.FlagHolder
+import io.you.money.R
 import java.util.Locale
 import paymentauth.PaymentAuthInfoPresenter
 import paymentauth.PaymentAuthMessagePresenter
@@ -88,7 +88,7 @@ class AuthActivity : AppCompatActivity(),
      * up below.
      */
     private val layoutId: Int by lazy {
-        intent.getIntExtra(EXTRA_LAYOUT_ID, LayoutResources.activity_auth)
+        intent.getIntExtra(EXTRA_LAYOUT_ID, R.layout.activity_auth)
     }
 
     private var resumed = false

@@ -4,22 +4,23 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
+import account.AccountProvider;
+
 import accountdetails2.AccountDetailsLoader;
 
 import carddetails.CardAccountDetailsInjector;
 
+import app.cards.CardApi;
 import app.cards.activation.CardActivationApi;
 
-import activationui.ActivationCodeFragmentInjector;
 import app.ui.common.ActivationErrorActivityInjector;
 import app.ui.common.CardActivationActivityInjector;
+import app.ui.common.CardActivationFragmentInjector;
 import app.ui.common.CardInputFragmentInjector;
 
 import app.agreements.AgreementSource;
 
 import analytics4.AnalyticsListener;
-
-import cardaccount.CardAccountRepository;
 
 import app.cards.flow.CardActions;
 
@@ -27,48 +28,48 @@ import app.cards.injectors.CardInfoFragmentInjector;
 
 import app.mirelix.adapter.MireLixFragmentInjector;
 
-import cardmodules.AccountDetailsLoaderFactory;
-import cardmodules.ActivationApiFactory;
-import cardmodules.CardAccountRepositoryFactory;
-import cardmodules.CardActionsFactory;
-import cardmodules.CardActivationApiFactory;
+import app.cards.injection.AlveNexViewModelFactoryProvider;
 import app.cards.injection.CardActivationViewModelFactoryProvider;
-import cardmodules.CardDataSourceFactory;
-import cardmodules.CardFeatureNavigatorFactory;
-import cardmodules.CardGooglePayApiFactory;
-import cardmodules.CardIssuingServiceFactory;
-import cardmodules.MireLixRepositoryFactory;
-import cardmodules.MireLixUseCaseFactory;
 import app.cards.injection.CardListCoordinatorFactoryProvider;
-import cardmodules.CardOrderApiFactory;
 import app.cards.injection.CardOrderDetailsFactoryProvider;
-import cardmodules.CardOrderRepositoryFactory;
-import cardmodules.CardRemoverFactory;
-import cardmodules.CardRepositoryFactory;
-import cardmodules.CardSourceFactory;
-import cardmodules.CardsApiFactory;
 import app.cards.injection.CardsApiModule;
+import app.cards.injection.CardsApiModule_CreateCardsApiFactory;
 import app.cards.injection.CardsApiProvider;
-import cardmodules.CardsCacheFactory;
-import cardmodules.CardsDaoFactory;
 import app.cards.injection.CardsFeatureProvider;
 import app.cards.injection.CardsInteractorProvider;
-import cardmodules.CardsListSourceFactory;
 import app.cards.injection.CardsRepositoryModule;
+import app.cards.injection.CardsRepositoryModule_CreateCardsRepositoryFactory;
 import app.cards.injection.CardsRepositoryProvider;
-import cardmodules.CardsServiceFactory;
-import cardmodules.CardsStateFactory;
-import cardmodules.ChatDataSourceFactory;
-import cardmodules.AlveNexRepositoryFactory;
-import app.cards.injection.AlveNexViewModelFactoryProvider;
+import app.cards.injection.CommonCardOrderModule_CreateAlveNexInteractorFactory;
+import app.cards.injection.CommonCardOrderModule_CreateCardGooglePayTokenizationApiFactory;
+import app.cards.injection.CommonCardOrderModule_CreateCardGooglePayTokenizationRepositoryFactory;
+import app.cards.injection.CommonCardOrderModule_CreateCardIssuanceApiFactory;
+import app.cards.injection.CommonCardOrderModule_CreateCardOrderRepositoryFactory;
+import app.cards.injection.CommonCardOrderModule_CreateGooglePayCardProvisioningRepositoryFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardActivationInteractorFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardActivationRepositoryFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardCloseRepositoryFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardInfoInteractorFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardInfoRepositoryFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardVacationsInteractorFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardVacationsViewStateFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardsApiFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardsDaoFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardsListInteractorFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardsListRepositoryFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardsPanTokenApiFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardsRepositoryFactory;
+import app.cards.injection.CommonCardsModule_ProvideCountryDaoFactory;
+import app.cards.injection.CommonCardsModule_ProvideCurrencyPackagesRepositoryFactory;
+import app.cards.injection.CommonCardsModule_ProvideDefaultDependencyFactory;
+import app.cards.injection.CommonCardsModule_ProvideLandaZaInteractorFactory;
+import app.cards.injection.CommonCardsModule_ProvideLandaZaRepositoryFactory;
+import app.cards.injection.CommonCardsModule_ProvideLandaZaTokenizationRepositoryFactory;
+import app.cards.injection.CommonCardsModule_ProvideMireLixInteractorFactory;
+import app.cards.injection.CommonCardsModule_ProvideMireLixRepositoryFactory;
+import app.cards.injection.CommonCardsModule_ProvideOldCardsApiServiceFactory;
 import app.cards.injection.ContextDependentProvider;
-import cardmodules.CountryDaoFactory;
-import cardmodules.LandaZaActionsFactory;
-import cardmodules.LandaZaGatewayFactory;
 import app.cards.injection.MockCardOrderRepositoryProviderFactory;
-import cardmodules.TapAndPayProviderFactory;
-import cardmodules.TripCreationServiceFactory;
-import cardmodules.VacationsServiceFactory;
 
 import cards.network.CardsApi;
 
@@ -85,12 +86,8 @@ import app.cards.bindings.CardsListFragmentSetters;
 
 import cards.list.CardsListSource;
 
-import cardsource.CardSource;
-
 import api.cards.ActivationApi;
 import api.cards.CardsService;
-
-import chat.source.ChatDataSource;
 
 import alvenex.list.AlveNexInjector;
 
@@ -112,6 +109,9 @@ import app.cards.googlepay.CardGooglePayApi;
 
 import app.hosts.HostConfig;
 
+import card.issuance.CardIssuanceApi;
+
+import cards.issuing.CardDetailsService;
 import cards.issuing.CardIssuingService;
 import cardorder2.CardOrderRepository;
 import cards.issuing.CardRemover;
@@ -125,8 +125,10 @@ import zalredex.MireLixRepository;
 
 import cardlist.CardListCoordinatorInjector;
 
+import currency.selection.CurrencySelector;
+
 import landaza.cards.LandaZaActions;
-import landaza.LandaZaViewModelFactoryProvider;
+import landaza.cards.LandaZaViewModelFactoryProvider;
 
 import dorvovio.WelmeVelApi;
 
@@ -140,19 +142,17 @@ import app.cards.order.MultiCurrencyPromoFragmentSetters;
 
 import okhttp3.OkHttpClient;
 
-import orderapi.CardOrderApi;
-
 import cards.order.di.CardOrderActivityInjector;
 import cards.order.di.OrderCoordinatorFragmentInjector;
 
 import card.orderdetails.CardOrderDetailsFragmentInjector;
 
-import orderdetailsdata.CardOrderDetailsGateway;
-
 import belbetia.BelbeTiaDataPageInjector;
 import belbetia.BelbeTiaDialogInjector;
 
 import app.carddata.CardDataSource;
+
+import repositories.CurrencyPackagesRepository;
 
 import ru.quasano.money.cards.accountDetails.presentation.CardAccountDetailsActivity;
 import ru.quasano.money.cards.accountDetails.presentation.CardAccountDetailsFragment;
@@ -181,7 +181,6 @@ import ru.quasano.money.cards.info.presentation.CardInfoFragment;
 import ru.quasano.money.cards.listCoordinator.CardListCoordinatorFragment;
 import ru.quasano.money.cards.listCoordinator.impl.CardListCoordinatorViewModelFactory;
 import ru.quasano.money.cards.landaZa.impl.LandaZaViewModelFactory;
-import ru.quasano.money.cards.landaZa.impl.LandaZaViewModelFactoryImpl;
 import ru.quasano.money.cards.landaZa.presentation.LandaZaFragment;
 import ru.quasano.money.cards.order.coordinator.view.CardOrderActivity;
 import ru.quasano.money.cards.order.coordinator.view.OrderCoordinatorFragment;
@@ -198,11 +197,10 @@ import ru.quasano.money.cards.vacations.CardVacationsFragment;
 import ru.quasano.money.cards.vacations.create.CreateVacationActivity;
 import ru.quasano.money.cards.vacations.create.CreateVacationFragment;
 
+import app.vacations.api.VacationsRepository;
 import app.vacations.trip.TripCreationService;
 
 import cards.vacations.inject.CardVacationsFragmentInjector;
-
-import vacationsdata.CardVacationsRepository;
 
 import app.cards.vacations.VacationsService;
 
@@ -217,10 +215,10 @@ public final class DaggerCardsComponent {
     }
 
     /**
-     * Holds the modules and the AppDependencies handed in by the builder. Most bindings are
-     * resolved again on every call, so two calls to the same accessor can return different objects
-     * unless a factory returns a shared one itself. Only the Mir Pay chain is built once, as
-     * Provider objects in initialize().
+     * Holds the modules and the AppDependencies handed in by the builder. No binding is scoped, so
+     * every call resolves its graph again and two calls to the same accessor return different
+     * objects unless a module method returns a shared one itself. Only the LandaZa chain is built
+     * once, as Provider objects in initialize().
      */
     private static final class CardsComponentImpl implements CardsFeatureComponent {
 
@@ -238,20 +236,20 @@ public final class DaggerCardsComponent {
          * They are not final, so reading them before the constructor finishes would give null.
          */
         private Provider<Context> contextProvider;
-        private Provider<AnalyticsListener> appDataProvider;
-        private Provider<CardNavigator> apiProvider;
-        private Provider<LandaZaGateway> retrofitProvider;
-        private Provider<OkHttpClient> okHttpClientProvider;
+        private Provider<AnalyticsListener> analyticsSourceProvider;
+        private Provider<CardNavigator> cardsFeatureSourceProvider;
+        private Provider<LandaZaGateway> provideLandaZaRepositoryProvider;
+        private Provider<OkHttpClient> monitoringHttpClientProvider;
         private Provider<HostConfig> hostsProviderProvider;
-        private Provider<WelmeVelApi> apiServiceProvider;
-        private Provider<CardRepository> retrofitClientProvider;
-        private Provider<LandaZaActions> landaZaRepositoryProvider;
+        private Provider<WelmeVelApi> provideWelmeVelTokenizationApiProvider;
+        private Provider<CardRepository> provideLandaZaTokenizationRepositoryProvider;
+        private Provider<LandaZaActions> provideActivationLandaZaInteractorProvider;
         /**
-         * Holds the provider object itself, not a Provider wrapper, because
-         * LandaZaViewModelFactoryImpl.createFactoryProvider takes it directly.
+         * Holds the delegate itself, not a Provider wrapper, because the assisted factory provider
+         * takes it directly.
          */
-        private LandaZaViewModelFactoryProvider landaZaModuleProvider;
-        private Provider<LandaZaViewModelFactory.AssistedFactory> landaZaFactoryProvider;
+        private LandaZaViewModelFactoryProvider landaZaViewModelFactoryProvider;
+        private Provider<LandaZaViewModelFactory.AssistedFactory> assistedFactoryProvider;
 
         private CardsComponentImpl(
                 CommonCardsModule commonCardsModule,
@@ -274,14 +272,33 @@ public final class DaggerCardsComponent {
 
         }
 
+        private ActivationApi activationApi() {
+            return CommonCardsModule_ProvideCardsPanTokenApiFactory.proxyProvideCardsPanTokenApi(commonCardsModule,
+                    Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
+        }
+
+        private CardsApi cardsApi() {
+            return CommonCardsModule_ProvideOldCardsApiServiceFactory.proxyProvideOldCardsApiService(commonCardsModule,
+                    Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
+        }
+
         /**
-         * Calls getMultiCurrencyApi() and cardAccountRepository() afresh each time, so every
-         * activation view model factory gets its own CardActivationApi graph.
+         * The activation repository: the PAN token API together with the older CardsApi.
          */
-        private CardActivationApi tariffsRepository() {
-            return CardActivationApiFactory.provide(
-                    commonCardsModule, getMultiCurrencyApi(), cardAccountRepository()
-            );
+        private CardApi cardApi() {
+            return CommonCardsModule_ProvideCardActivationRepositoryFactory.proxyProvideCardActivationRepository(
+                    commonCardsModule, activationApi(), cardsApi());
+        }
+
+        /**
+         * Calls cardApi() and getCardAccountRepository() afresh each time, so every activation
+         * view model factory gets its own CardActivationApi graph.
+         */
+        private CardActivationApi cardActivationApi() {
+            return CommonCardsModule_ProvideCardActivationInteractorFactory.proxyProvideCardActivationInteractor(
+                    commonCardsModule, cardApi(), getCardAccountRepository());
         }
 
         /**
@@ -289,232 +306,239 @@ public final class DaggerCardsComponent {
          * analytics source. The failure happens when this factory is requested, not when the
          * component is built.
          */
-        private CardActivationViewModelFactory activationViewModelFactory() {
-            return CardActivationViewModelFactoryProvider.provide(
-                    commonCardsModule, tariffsRepository(), Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource())
+        private CardActivationViewModelFactory cardActivationViewModelFactory() {
+            return CardActivationViewModelFactoryProvider.proxyprovideCardActivationViewModelFactory(
+                    commonCardsModule, cardActivationApi(), Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource())
             );
         }
 
         /**
-         * Combines the activation API with a new CardsApi. Both are built over the HTTP client and
-         * the host config from AppDependencies.
+         * Built from the Context and the cards feature source. countryDao() takes the same two
+         * inputs but goes through a different factory.
          */
-        private CardSource getMultiCurrencyApi() {
-            return CardSourceFactory.provide(commonCardsModule,
-                    getCardTransferApi(), cardsApi());
-        }
-
-        private CardOrderDetailsViewModelFactory cardOrderDetailsViewModelFactory() {
-            return CardOrderDetailsFactoryProvider.provide(commonCardsModule, cardOrderDetailsGateway(), Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
-        }
-
-        private CardOrderDetailsGateway cardOrderDetailsGateway() {
-            return CardsRepositoryProvider.provide(commonCardsModule, cardCustomizationRepository());
-        }
-
-        private VacationsService cardVacationsViewModelFactory() {
-            return VacationsServiceFactory.provide(commonCardsModule, cardVacationsRepository());
-        }
-
-        private TripCreationService createVacationRepository() {
-            return TripCreationServiceFactory.provide(commonCardsModule, cardVacationsRepository());
-        }
-
-        private MireLixUseCase mireLixViewModelFactory() {
-            return MireLixUseCaseFactory.provide(commonCardsModule, transactionRejectsRepository());
-        }
-
-        private AgreementSource interactor() {
-            return CardsInteractorProvider.provide(
-                    commonCardsModule, getCardFeatureApi(), Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()), cardsTariffRepository()
-            );
-        }
-
-        private AlveNexViewModelFactory alveNexViewModelFactory() {
-            // The field is copied to a local so that the two provide calls below get the same
-            // module reference.
-            final CommonCardOrderModule commonCardOrderModule = this.commonCardOrderModule;
-            return AlveNexViewModelFactoryProvider.provide(
-                    commonCardOrderModule,
-                    AlveNexRepositoryFactory.provide(commonCardOrderModule));
-        }
-
-        /**
-         * Needs the Context, the CardsState and the Mcbp service from AppDependencies. A null from
-         * any of them throws here, not at build().
-         */
-        private DeeplinkResolver cardListRepository() {
-            return ContextDependentProvider.provide(
-                    commonCardsModule, Preconditions.checkNotNullFromComponent(appDependencies.getContext()), getCardsRepository(), Preconditions.checkNotNullFromComponent(appDependencies.getMcbpService())
-            );
-        }
-
-        private CardListCoordinatorViewModelFactory cardListViewModelFactory() {
-            return CardListCoordinatorFactoryProvider.provide(commonCardsModule, cardListRepository());
-        }
-
-        /**
-         * Public accessor on CardsFeatureComponent. It builds a new CardsState on every call. That
-         * includes the calls from cardListRepository() and cardsNetworkRepository(), so they never
-         * share an instance unless the factory caches one.
-         */
-        @Override
-        public CardsState getCardsRepository() {
-            return CardsStateFactory.provide(commonCardsModule, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()), getCardFeatureApi(),
-                    cardsTariffRepository(), Preconditions.checkNotNullFromComponent(appDependencies.getMcbpService()));
-        }
-
-        /**
-         * Builds a new CardAccountRepository, which includes a new CardsService, CardsApi and
-         * CardsCache. cardPinRepository() and tariffsRepository() each get their own copy.
-         */
-        @Override
-        public CardAccountRepository cardAccountRepository() {
-            return CardAccountRepositoryFactory.provide(commonCardsModule, getCardFeatureApi(), cardsApi(), cardsTariffRepository(), Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
-        }
-
-        /**
-         * Built from the Context and the cards feature source. cardsPackageRepository() takes the
-         * same two inputs but goes through a different factory.
-         */
-        private CardsDao cardsPromoRepository() {
-            return CardsDaoFactory.provide(commonCardsModule, Preconditions.checkNotNullFromComponent(appDependencies.getContext()), Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+        private CardsDao cardsDao() {
+            return CommonCardsModule_ProvideCardsDaoFactory.proxyProvideCardsDao(commonCardsModule,
+                    Preconditions.checkNotNullFromComponent(appDependencies.getContext()),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
         }
 
         /**
          * Each call creates a new CardsDao underneath, so CardsCache instances obtained from
          * separate calls share nothing the component holds.
          */
-        private CardsCache cardsTariffRepository() {
-            return CardsCacheFactory.provide(commonCardsModule, cardsPromoRepository());
+        private CardsCache cardsCache() {
+            return CommonCardsModule_ProvideCardsRepositoryFactory.proxyProvideCardsRepository(commonCardsModule, cardsDao());
         }
 
-        private CountryDao cardsPackageRepository() {
-            return CountryDaoFactory.provide(commonCardsModule, Preconditions.checkNotNullFromComponent(appDependencies.getContext()), Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+        private CountryDao countryDao() {
+            return CommonCardsModule_ProvideCountryDaoFactory.proxyProvideCountryDao(commonCardsModule,
+                    Preconditions.checkNotNullFromComponent(appDependencies.getContext()),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+        }
+
+        private CardRemover cardRemover() {
+            return CommonCardsModule_ProvideCardCloseRepositoryFactory.proxyProvideCardCloseRepository(
+                    commonCardsModule, getCardFeatureApi(), cardsCache());
+        }
+
+        private CardOrderRepository cardOrderRepository() {
+            return CardsRepositoryProvider.provide(commonCardsModule, cardRemover());
+        }
+
+        private CardOrderDetailsViewModelFactory cardOrderDetailsViewModelFactory() {
+            return CardOrderDetailsFactoryProvider.provide(commonCardsModule, cardOrderRepository(),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
+        }
+
+        /**
+         * Both VacationsService and TripCreationService are built over a new VacationsRepository.
+         */
+        private VacationsRepository vacationsRepository() {
+            return CardsFeatureProvider.provide(commonCardsModule, getCardFeatureApi(), cardsApi(), countryDao());
+        }
+
+        private VacationsService vacationsService() {
+            return CommonCardsModule_ProvideCardVacationsInteractorFactory.proxyProvideCardVacationsInteractor(
+                    commonCardsModule, vacationsRepository());
+        }
+
+        private TripCreationService tripCreationService() {
+            return CommonCardsModule_ProvideCardVacationsViewStateFactory.proxyProvideCardVacationsViewState(
+                    commonCardsModule, vacationsRepository());
+        }
+
+        private MireLixRepository mireLixRepository() {
+            return CommonCardsModule_ProvideMireLixRepositoryFactory.proxyProvideMireLixRepository(
+                    commonCardsModule, getCardFeatureApi(), cardsApi());
+        }
+
+        private MireLixUseCase mireLixUseCase() {
+            return CommonCardsModule_ProvideMireLixInteractorFactory.proxyProvideMireLixInteractor(
+                    commonCardsModule, mireLixRepository());
+        }
+
+        private AgreementSource agreementSource() {
+            return CardsInteractorProvider.provide(
+                    commonCardsModule, getCardFeatureApi(), Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()), cardsCache()
+            );
+        }
+
+        private AlveNexViewModelFactory alveNexViewModelFactory() {
+            // The field is copied to a local so that the two calls below get the same module
+            // reference.
+            final CommonCardOrderModule commonCardOrderModule = this.commonCardOrderModule;
+            return AlveNexViewModelFactoryProvider.proxycreateAlveNexViewModelFactory(
+                    commonCardOrderModule,
+                    CommonCardOrderModule_CreateAlveNexInteractorFactory.proxyCreateAlveNexInteractor(commonCardOrderModule));
+        }
+
+        /**
+         * Needs the Context, the CardsState and the Mcbp service from AppDependencies. A null from
+         * any of them throws here, not at build().
+         */
+        private DeeplinkResolver deeplinkResolver() {
+            return ContextDependentProvider.provide(
+                    commonCardsModule, Preconditions.checkNotNullFromComponent(appDependencies.getContext()), getCardsRepository(), Preconditions.checkNotNullFromComponent(appDependencies.getMcbpService())
+            );
+        }
+
+        private CardListCoordinatorViewModelFactory cardListCoordinatorViewModelFactory() {
+            return CardListCoordinatorFactoryProvider.provide(commonCardsModule, deeplinkResolver());
+        }
+
+        /**
+         * Public accessor on ComponentDependencies. It builds a new CardsState on every call. That
+         * includes the calls from deeplinkResolver() and cardsListSource(), so they never share an
+         * instance unless the module caches one.
+         */
+        @Override
+        public CardsState getCardsRepository() {
+            return CommonCardsModule_ProvideCardsListRepositoryFactory.proxyProvideCardsListRepository(commonCardsModule,
+                    Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()), getCardFeatureApi(),
+                    cardsCache(), Preconditions.checkNotNullFromComponent(appDependencies.getMcbpService()));
+        }
+
+        /**
+         * Public accessor on ComponentDependencies: the card info repository, built with a new
+         * CardsService, CardsApi and CardsCache on every call. cardActions() and
+         * cardActivationApi() each get their own copy.
+         */
+        @Override
+        public cards.messages.CardApi getCardAccountRepository() {
+            return CommonCardsModule_ProvideCardInfoRepositoryFactory.proxyProvideCardInfoRepository(commonCardsModule,
+                    getCardFeatureApi(), cardsApi(), cardsCache(), Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
         }
 
         /**
          * Uses commonCardOrderModule, not commonCardsModule, as do the other order-related
-         * factories below.
+         * bindings below.
          */
-        private CardGooglePayApi cardGooglePayApi() {
-            return CardGooglePayApiFactory.provide(commonCardOrderModule, Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
+        private CardIssuanceApi cardIssuanceApi() {
+            return CommonCardOrderModule_CreateCardIssuanceApiFactory.proxyCreateCardIssuanceApi(commonCardOrderModule,
+                    Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
         }
 
         /**
-         * Combines the order API, the profiler, a new CardsService and the currency repository.
+         * Combines the issuance API, the profiler, a new CardsService and the account provider.
          * Info, design settings, finish order and order coordinator screens each get their own
          * instance.
          */
-        private CardIssuingService cardDeliveryRepository() {
-            return CardIssuingServiceFactory.provide(commonCardOrderModule,
-                    hostsRepository(), Preconditions.checkNotNullFromComponent(appDependencies.getProfiler()),
+        private CardIssuingService cardIssuingService() {
+            return CommonCardOrderModule_CreateCardOrderRepositoryFactory.proxyCreateCardOrderRepository(commonCardOrderModule,
+                    cardIssuanceApi(), Preconditions.checkNotNullFromComponent(appDependencies.getProfiler()),
                     getCardFeatureApi(), Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
+        }
+
+        private CardGooglePayApi cardGooglePayApi() {
+            return CommonCardOrderModule_CreateCardGooglePayTokenizationApiFactory.proxyCreateCardGooglePayTokenizationApi(
+                    commonCardOrderModule,
+                    Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
+        }
+
+        private TapAndPayProvider tapAndPayProvider() {
+            return CommonCardOrderModule_CreateGooglePayCardProvisioningRepositoryFactory.proxyCreateGooglePayCardProvisioningRepository(
+                    commonCardOrderModule, Preconditions.checkNotNullFromComponent(appDependencies.getContext()));
+        }
+
+        private CardDetailsService cardDetailsService() {
+            return CommonCardOrderModule_CreateCardGooglePayTokenizationRepositoryFactory.proxyCreateCardGooglePayTokenizationRepository(
+                    commonCardOrderModule, cardGooglePayApi(), tapAndPayProvider());
         }
 
         /**
          * This is the only binding that goes through cardApiModule.
          */
-        private AccountDetailsLoader cardDetailsPresenterCreator() {
-            return AccountDetailsLoaderFactory.provide(cardApiModule, Preconditions.checkNotNullFromComponent(appDependencies.getStaticContentApi()));
-        }
-
-        private CardOrderRepository cardRepositoryForOrder() {
-            return CardOrderRepositoryFactory.provide(commonCardOrderModule, cardGooglePayApi(), cardsRequisitesRepository());
-        }
-
-        private CardRemover cardCustomizationRepository() {
-            return CardRemoverFactory.provide(commonCardsModule, getCardFeatureApi(), cardsTariffRepository());
-        }
-
-        private CardVacationsRepository cardVacationsRepository() {
-            return CardsFeatureProvider.provide(commonCardsModule, getCardFeatureApi(), cardsApi(), cardsPackageRepository());
-        }
-
-        private MireLixRepository transactionRejectsRepository() {
-            return MireLixRepositoryFactory.provide(commonCardsModule, getCardFeatureApi(), cardsApi());
+        private AccountDetailsLoader accountDetailsLoader() {
+            return CardsApiModule_CreateCardsApiFactory.proxycreateCardsApi(cardApiModule,
+                    Preconditions.checkNotNullFromComponent(appDependencies.getStaticContentApi()));
         }
 
         /**
          * Although the type is named as a mock, this is what the design settings and order
          * coordinator screens receive.
          */
-        private MockCardOrderRepository cardOrderRepository() {
-            return MockCardOrderRepositoryProviderFactory.provide(
+        private MockCardOrderRepository mockCardOrderRepository() {
+            return MockCardOrderRepositoryProviderFactory.proxycreateMockCardOrderRepository(
                     commonCardOrderModule, Preconditions.checkNotNullFromComponent(appDependencies.getContext())
             );
         }
 
-        private CardActions cardPinRepository() {
-            return CardActionsFactory.provide(commonCardsModule, cardAccountRepository(), Preconditions.checkNotNullFromComponent(appDependencies.getAccountPrefsRepository()));
+        private CardActions cardActions() {
+            return CommonCardsModule_ProvideCardInfoInteractorFactory.proxyProvideCardInfoInteractor(commonCardsModule,
+                    getCardAccountRepository(), Preconditions.checkNotNullFromComponent(appDependencies.getAccountPrefsRepository()));
         }
 
-        /**
-         * Needs seven inputs, five of them from AppDependencies. A null from any of them throws
-         * when the cards list fragment is injected.
-         */
-        private CardsListSource cardsNetworkRepository() {
-            return CardsListSourceFactory.provide(commonCardsModule, Preconditions.checkNotNullFromComponent(appDependencies.getContext()),
-                    Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()), cardsCoroutineRepository(),
-                    getCardsRepository(), Preconditions.checkNotNullFromComponent(appDependencies.getCardEmulationChecker()),
-                    Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
-        }
-
-        private CardOrderApi hostsRepository() {
-            return CardOrderApiFactory.provide(commonCardOrderModule, Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
-        }
-
-        private ChatDataSource cardsCoroutineRepository() {
-            return ChatDataSourceFactory.provide(commonCardsModule, Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
+        private CurrencyPackagesRepository currencyPackagesRepository() {
+            return CommonCardsModule_ProvideCurrencyPackagesRepositoryFactory.proxyProvideCurrencyPackagesRepository(
+                    commonCardsModule,
+                    Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
                     Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()),
                     Preconditions.checkNotNullFromComponent(appDependencies.getAccountPrefsRepository()));
         }
 
-        private ActivationApi getCardTransferApi() {
-            return ActivationApiFactory.provide(commonCardsModule,
-                    Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
-                    Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
-        }
-
-        private TapAndPayProvider cardsRequisitesRepository() {
-            return TapAndPayProviderFactory.provide(commonCardOrderModule,
-                    Preconditions.checkNotNullFromComponent(appDependencies.getContext()));
-        }
-
-        private CardsApi cardsApi() {
-            return CardsApiFactory.provide(commonCardsModule,
-                    Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
-                    Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
+        /**
+         * Needs six inputs, four of them from AppDependencies. A null from any of them throws
+         * when the cards list fragment is injected.
+         */
+        private CardsListSource cardsListSource() {
+            return CommonCardsModule_ProvideCardsListInteractorFactory.proxyProvideCardsListInteractor(commonCardsModule,
+                    Preconditions.checkNotNullFromComponent(appDependencies.getContext()),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()), currencyPackagesRepository(),
+                    getCardsRepository(), Preconditions.checkNotNullFromComponent(appDependencies.getCardEmulationChecker()),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
         }
 
         /**
          * This is the only binding that goes through cardSettingsModule.
          */
-        private CardDataSource belbeTiaRepository() {
-            return CardDataSourceFactory.provide(cardSettingsModule, getCardFeatureApi());
+        private CardDataSource cardDataSource() {
+            return CardsRepositoryModule_CreateCardsRepositoryFactory.proxycreateCardsRepository(cardSettingsModule, getCardFeatureApi());
         }
 
         /**
          * Public accessor. It builds a new CardsService over the HTTP client from getHttpClient(),
-         * unlike the Mir Pay chain, which uses getMonitoringHttpClient().
+         * unlike the LandaZa chain, which uses getMonitoringHttpClient().
          */
         @Override
         public CardsService getCardFeatureApi() {
-            return CardsServiceFactory.provide(commonCardsModule,
+            return CommonCardsModule_ProvideCardsApiFactory.proxyProvideCardsApi(commonCardsModule,
                     Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
                     Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
         }
 
         @Override
-        public CardFeatureNavigator getCardFeatureNavigator() {
-            return CardFeatureNavigatorFactory.provide(commonCardsModule);
+        public CardFeatureNavigator getCardNavigator() {
+            return CommonCardsModule_ProvideDefaultDependencyFactory.proxyProvideDefaultDependency(commonCardsModule);
         }
 
         /**
-         * Wires the Mir Pay chain once as Provider objects. Each line needs the providers assigned
-         * on the lines above it, so the order matters. Context and navigator come before
-         * retrofitProvider. HTTP client and hosts come before apiServiceProvider, which in turn
-         * comes before retrofitClientProvider. Both of those come before landaZaRepositoryProvider.
+         * Wires the LandaZa chain once as Provider objects. Each line needs the providers assigned
+         * on the lines above it, so the order matters. Context and navigator come before the
+         * LandaZa repository. HTTP client and hosts come before the tokenization API, which in
+         * turn comes before the tokenization repository. Both repositories come before the
+         * interactor, and the interactor before the view model factories.
          */
         private void initialize(CommonCardsModule commonCardsModule,
                                 CardsApiModule cardApiModule,
@@ -522,20 +546,20 @@ public final class DaggerCardsComponent {
                                 CommonCardOrderModule commonCardOrderModule,
                                 AppDependencies appDependencies) {
             // These Provider adapters read AppDependencies lazily on each get(). A null result
-            // fails only when the Mir Pay graph is resolved, not here.
+            // fails only when the LandaZa graph is resolved, not here.
             contextProvider = new ContextFactory(appDependencies);
-            apiProvider = new ApiFactory(appDependencies);
-            retrofitProvider = LandaZaGatewayFactory.create(commonCardsModule, contextProvider, apiProvider);
-            // appDataProvider is not needed until landaZaModuleProvider, so its position relative
-            // to the lines above it does not matter.
-            appDataProvider = new DataFactory(appDependencies);
-            okHttpClientProvider = new OkHttpClientFactory(appDependencies);
+            cardsFeatureSourceProvider = new CardsFeatureSourceFactory(appDependencies);
+            provideLandaZaRepositoryProvider = CommonCardsModule_ProvideLandaZaRepositoryFactory.create(commonCardsModule, contextProvider, cardsFeatureSourceProvider);
+            // analyticsSourceProvider is not needed until landaZaViewModelFactoryProvider, so its
+            // position relative to the lines above it does not matter.
+            analyticsSourceProvider = new AnalyticsSourceFactory(appDependencies);
+            monitoringHttpClientProvider = new MonitoringHttpClientFactory(appDependencies);
             hostsProviderProvider = new HostsProviderFactory(appDependencies);
-            apiServiceProvider = CardsApiProvider.create(commonCardsModule, okHttpClientProvider, hostsProviderProvider);
-            retrofitClientProvider = CardRepositoryFactory.create(commonCardsModule, apiServiceProvider);
-            landaZaRepositoryProvider = LandaZaActionsFactory.create(commonCardsModule, retrofitProvider, retrofitClientProvider);
-            landaZaModuleProvider = LandaZaViewModelFactoryProvider.of(appDataProvider, landaZaRepositoryProvider);
-            landaZaFactoryProvider = LandaZaViewModelFactoryImpl.createFactoryProvider(landaZaModuleProvider);
+            provideWelmeVelTokenizationApiProvider = CardsApiProvider.create(commonCardsModule, monitoringHttpClientProvider, hostsProviderProvider);
+            provideLandaZaTokenizationRepositoryProvider = CommonCardsModule_ProvideLandaZaTokenizationRepositoryFactory.create(commonCardsModule, provideWelmeVelTokenizationApiProvider);
+            provideActivationLandaZaInteractorProvider = CommonCardsModule_ProvideLandaZaInteractorFactory.create(commonCardsModule, provideLandaZaRepositoryProvider, provideLandaZaTokenizationRepositoryProvider);
+            landaZaViewModelFactoryProvider = LandaZaViewModelFactoryProvider.of(analyticsSourceProvider, provideActivationLandaZaInteractorProvider);
+            assistedFactoryProvider = ru.quasano.money.cards.landaZa.impl.LandaZaViewModelFactoryProvider.provide(landaZaViewModelFactoryProvider);
         }
 
         /**
@@ -543,15 +567,15 @@ public final class DaggerCardsComponent {
          * until this returns.
          */
         private ActivationCodeFragment injectActivationCodeFragmentMembers(ActivationCodeFragment instance) {
-            ActivationCodeFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyFormatter()));
-            ActivationCodeFragmentInjector.injectDispatcher(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
-            ActivationCodeFragmentInjector.injectViewModelFactory(instance, activationViewModelFactory());
+            CardActivationFragmentInjector.injectDispatcher(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyFormatter()));
+            CardActivationFragmentInjector.injectViewModelFactory(instance, cardActivationViewModelFactory());
+            CardActivationFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
             return instance;
         }
 
         @Override
-        public void injectActivationCodeFragment(ActivationCodeFragment parameterInjector) {
-            injectActivationCodeFragmentMembers(parameterInjector);
+        public void injectActivationCodeFragment(ActivationCodeFragment activationCodeFragment) {
+            injectActivationCodeFragmentMembers(activationCodeFragment);
         }
 
         private ActivationErrorActivity injectActivationErrorActivityMembers(ActivationErrorActivity instance) {
@@ -561,8 +585,8 @@ public final class DaggerCardsComponent {
         }
 
         @Override
-        public void injectActivationErrorActivity(ActivationErrorActivity parameterInjector) {
-            injectActivationErrorActivityMembers(parameterInjector);
+        public void injectActivationErrorActivity(ActivationErrorActivity activity) {
+            injectActivationErrorActivityMembers(activity);
         }
 
         /**
@@ -570,129 +594,129 @@ public final class DaggerCardsComponent {
          * interface.
          */
         @Override
-        public void injectCardAccountDetailsActivity(CardAccountDetailsActivity parameterInjector) {
+        public void injectCardAccountDetailsActivity(CardAccountDetailsActivity activity) {
         }
 
         private CardAccountDetailsFragment injectCardAccountDetailsFragmentMembers(CardAccountDetailsFragment instance) {
             CardAccountDetailsInjector.injectCardDetailsPresenter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
-            CardAccountDetailsInjector.injectCardDetailsStore(instance, cardDetailsPresenterCreator());
+            CardAccountDetailsInjector.injectCardDetailsStore(instance, accountDetailsLoader());
             CardAccountDetailsInjector.injectCardDetailsRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
             return instance;
         }
 
         @Override
-        public void injectCardAccountDetailsFragment(CardAccountDetailsFragment parameterInjector) {
-            injectCardAccountDetailsFragmentMembers(parameterInjector);
+        public void injectCardAccountDetailsFragment(CardAccountDetailsFragment fragment) {
+            injectCardAccountDetailsFragmentMembers(fragment);
         }
 
         private CardActivationActivity injectCardActivationActivityMembers(CardActivationActivity instance) {
-            CardActivationActivityInjector.injectViewModelFactory(instance, activationViewModelFactory());
+            CardActivationActivityInjector.injectViewModelFactory(instance, cardActivationViewModelFactory());
             return instance;
         }
 
         @Override
-        public void injectCardActivationActivity(CardActivationActivity parameterInjector) {
-            injectCardActivationActivityMembers(parameterInjector);
+        public void injectCardActivationActivity(CardActivationActivity activity) {
+            injectCardActivationActivityMembers(activity);
         }
 
         @Override
-        public void injectCardCurrencyPackageDetailsActivity(CardCurrencyPackageDetailsActivity parameterInjector) {
+        public void injectCardCurrencyPackageDetailsActivity(CardCurrencyPackageDetailsActivity activity) {
         }
 
         private CardDeliveryFragment injectCardDeliveryFragmentMembers(CardDeliveryFragment instance) {
-            CardDeliveryFragmentInjector.injectPaymentRepository(instance, Preconditions.checkNotNullFromComponent(appDependencies.getPaymentRepository()));
-            CardDeliveryFragmentInjector.injectCardCustomizationRepository(instance, cardCustomizationRepository());
-            CardDeliveryFragmentInjector.injectCardsFeatureSource(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
-            CardDeliveryFragmentInjector.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
+            CardDeliveryFragmentInjector.injectRepository(instance, cardRemover());
+            CardDeliveryFragmentInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            CardDeliveryFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
+            CardDeliveryFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appDependencies.getPaymentRepository()));
             return instance;
         }
 
         @Override
-        public void injectCardDeliveryFragment(CardDeliveryFragment parameterInjector) {
-            injectCardDeliveryFragmentMembers(parameterInjector);
+        public void injectCardDeliveryFragment(CardDeliveryFragment fragment) {
+            injectCardDeliveryFragmentMembers(fragment);
         }
 
         private CardDetailsCoordinatorActivity injectCardDetailsCoordinatorActivityMembers(CardDetailsCoordinatorActivity instance) {
-            CardDetailsCoordinatorInjector.injectCurrencyRepository(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
-            CardDetailsCoordinatorInjector.injectInteractor(instance, interactor());
+            CardDetailsCoordinatorInjector.injectAgreementSource(instance, agreementSource());
+            CardDetailsCoordinatorInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
             return instance;
         }
 
         @Override
-        public void injectCardDetailsCoordinatorActivity(CardDetailsCoordinatorActivity parameterInjector) {
-            injectCardDetailsCoordinatorActivityMembers(parameterInjector);
+        public void injectCardDetailsCoordinatorActivity(CardDetailsCoordinatorActivity activity) {
+            injectCardDetailsCoordinatorActivityMembers(activity);
         }
 
         private CardInfoFragment injectCardInfoFragmentMembers(CardInfoFragment instance) {
             CardInfoFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
             CardInfoFragmentInjector.setCardsProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyFormatter()));
             CardInfoFragmentInjector.setRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
-            CardInfoFragmentInjector.setResourceProvider(instance, cardPinRepository());
-            // Each call to cardDeliveryRepository() and cardRepositoryForOrder() builds a new
-            // graph for this fragment.
-            CardInfoFragmentInjector.setTracker(instance, cardDeliveryRepository());
-            CardInfoFragmentInjector.setFeatureToggles(instance, cardRepositoryForOrder());
+            CardInfoFragmentInjector.setResourceProvider(instance, cardActions());
+            // Each call to cardIssuingService() and cardDetailsService() builds a new graph for
+            // this fragment.
+            CardInfoFragmentInjector.setTracker(instance, cardIssuingService());
+            CardInfoFragmentInjector.setFeatureToggles(instance, cardDetailsService());
             return instance;
         }
 
         @Override
-        public void injectCardInfoFragment(CardInfoFragment parameterInjector) {
-            injectCardInfoFragmentMembers(parameterInjector);
+        public void injectCardInfoFragment(CardInfoFragment fragment) {
+            injectCardInfoFragmentMembers(fragment);
         }
 
         private CardInputFragment injectCardInputFragmentMembers(CardInputFragment instance) {
-            CardInputFragmentInjector.injectViewModelFactory(instance, activationViewModelFactory());
+            CardInputFragmentInjector.injectViewModelFactory(instance, cardActivationViewModelFactory());
             CardInputFragmentInjector.injectDispatcher(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCoroutineDispatcher()));
             return instance;
         }
 
         @Override
-        public void injectCardInputFragment(CardInputFragment parameterInjector) {
-            injectCardInputFragmentMembers(parameterInjector);
+        public void injectCardInputFragment(CardInputFragment fragment) {
+            injectCardInputFragmentMembers(fragment);
         }
 
         @Override
-        public void injectMireLixActivity(MireLixActivity parameterInjector) {
+        public void injectMireLixActivity(MireLixActivity activity) {
         }
 
         private MireLixFragment injectMireLixFragmentMembers(MireLixFragment instance) {
-            MireLixFragmentInjector.injectMireLixDependency(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
-            MireLixFragmentInjector.injectMireLixPresenter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
-            MireLixFragmentInjector.injectMireLixRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
-            MireLixFragmentInjector.injectMireLixFormatter(instance, mireLixViewModelFactory());
+            MireLixFragmentInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
+            MireLixFragmentInjector.injectCardsIntegration(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            MireLixFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
+            MireLixFragmentInjector.injectInteractor(instance, mireLixUseCase());
             return instance;
         }
 
         @Override
-        public void injectMireLixFragment(MireLixFragment parameterInjector) {
-            injectMireLixFragmentMembers(parameterInjector);
+        public void injectMireLixFragment(MireLixFragment fragment) {
+            injectMireLixFragmentMembers(fragment);
         }
 
         private CardListCoordinatorFragment injectCardListCoordinatorFragmentMembers(CardListCoordinatorFragment instance) {
-            CardListCoordinatorInjector.setPresenter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getPrefsStore()));
-            CardListCoordinatorInjector.setRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
-            CardListCoordinatorInjector.setViewModelFactory(instance, cardListViewModelFactory());
-            CardListCoordinatorInjector.setCoordinator(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
+            CardListCoordinatorInjector.setCardsRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getPrefsStore()));
+            CardListCoordinatorInjector.setCardsIntegration(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            CardListCoordinatorInjector.setViewModelFactory(instance, cardListCoordinatorViewModelFactory());
+            CardListCoordinatorInjector.setAccountProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
             return instance;
         }
 
         @Override
-        public void injectCardListCoordinatorFragment(CardListCoordinatorFragment parameterInjector) {
-            injectCardListCoordinatorFragmentMembers(parameterInjector);
+        public void injectCardListCoordinatorFragment(CardListCoordinatorFragment fragment) {
+            injectCardListCoordinatorFragmentMembers(fragment);
         }
 
         private CardOrderActivity injectCardOrderActivityMembers(CardOrderActivity instance) {
-            CardOrderActivityInjector.injectCurrencyRepository(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
+            CardOrderActivityInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
             return instance;
         }
 
         @Override
-        public void injectCardOrderActivity(CardOrderActivity parameterInjector) {
-            injectCardOrderActivityMembers(parameterInjector);
+        public void injectCardOrderActivity(CardOrderActivity activity) {
+            injectCardOrderActivityMembers(activity);
         }
 
         @Override
-        public void injectCardOrderDetailsActivity(CardOrderDetailsActivity parameterInjector) {
+        public void injectCardOrderDetailsActivity(CardOrderDetailsActivity activity) {
         }
 
         private CardOrderDetailsFragment injectCardOrderDetailsFragmentMembers(CardOrderDetailsFragment instance) {
@@ -702,39 +726,39 @@ public final class DaggerCardsComponent {
         }
 
         @Override
-        public void injectCardOrderDetailsFragment(CardOrderDetailsFragment parameterInjector) {
-            injectCardOrderDetailsFragmentMembers(parameterInjector);
+        public void injectCardOrderDetailsFragment(CardOrderDetailsFragment fragment) {
+            injectCardOrderDetailsFragmentMembers(fragment);
         }
 
         @Override
-        public void injectCardPinActivity(CardPinActivity parameterInjector) {
+        public void injectCardPinActivity(CardPinActivity activity) {
         }
 
         @Override
-        public void injectCardVacationsActivity(CardVacationsActivity parameterInjector) {
+        public void injectCardVacationsActivity(CardVacationsActivity activity) {
         }
 
         private CardVacationsFragment injectCardVacationsFragmentMembers(CardVacationsFragment instance) {
-            CardVacationsFragmentInjector.setRouter(instance, cardVacationsViewModelFactory());
+            CardVacationsFragmentInjector.setRouter(instance, vacationsService());
             CardVacationsFragmentInjector.setViewModel(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
             return instance;
         }
 
         @Override
-        public void injectCardVacationsFragment(CardVacationsFragment parameterInjector) {
-            injectCardVacationsFragmentMembers(parameterInjector);
+        public void injectCardVacationsFragment(CardVacationsFragment fragment) {
+            injectCardVacationsFragmentMembers(fragment);
         }
 
         private PrireBexFragment injectPrireBexFragmentMembers(PrireBexFragment instance) {
             PrireBexFragmentMembersInjector.injectCardsInteractor(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyFormatter()));
             PrireBexFragmentMembersInjector.injectCardsRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
-            PrireBexFragmentMembersInjector.injectCoordinatorFactory(instance, cardListViewModelFactory());
+            PrireBexFragmentMembersInjector.injectCoordinatorFactory(instance, cardListCoordinatorViewModelFactory());
             return instance;
         }
 
         @Override
-        public void injectPrireBexFragment(PrireBexFragment parameterInjector) {
-            injectPrireBexFragmentMembers(parameterInjector);
+        public void injectPrireBexFragment(PrireBexFragment fragment) {
+            injectPrireBexFragmentMembers(fragment);
         }
 
         private CardsListFragment injectCardsListFragmentMembers(CardsListFragment instance) {
@@ -743,15 +767,15 @@ public final class DaggerCardsComponent {
             CardsListFragmentSetters.setCardsInteractor(instance, Preconditions.checkNotNullFromComponent(appDependencies.getMcbpService()));
             CardsListFragmentSetters.setWallet(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyFormatter()));
             CardsListFragmentSetters.setAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
-            CardsListFragmentSetters.setErrorHandler(instance, cardsNetworkRepository());
+            CardsListFragmentSetters.setErrorHandler(instance, cardsListSource());
             CardsListFragmentSetters.setPresenter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
             CardsListFragmentSetters.setNavigator(instance, Preconditions.checkNotNullFromComponent(appDependencies.getMultiCurrencyRepository()));
             return instance;
         }
 
         @Override
-        public void injectCardsListFragment(CardsListFragment parameterInjector) {
-            injectCardsListFragmentMembers(parameterInjector);
+        public void injectCardsListFragment(CardsListFragment fragment) {
+            injectCardsListFragmentMembers(fragment);
         }
 
         private AlveNexFragment injectAlveNexFragmentMembers(AlveNexFragment instance) {
@@ -761,8 +785,8 @@ public final class DaggerCardsComponent {
         }
 
         @Override
-        public void injectAlveNexFragment(AlveNexFragment parameterInjector) {
-            injectAlveNexFragmentMembers(parameterInjector);
+        public void injectAlveNexFragment(AlveNexFragment fragment) {
+            injectAlveNexFragmentMembers(fragment);
         }
 
         private ChoosePackageFragment injectChoosePackageFragmentMembers(ChoosePackageFragment instance) {
@@ -772,12 +796,12 @@ public final class DaggerCardsComponent {
         }
 
         @Override
-        public void injectChoosePackageFragment(ChoosePackageFragment parameterInjector) {
-            injectChoosePackageFragmentMembers(parameterInjector);
+        public void injectChoosePackageFragment(ChoosePackageFragment fragment) {
+            injectChoosePackageFragmentMembers(fragment);
         }
 
         @Override
-        public void injectCreateVacationActivity(CreateVacationActivity parameterInjector) {
+        public void injectCreateVacationActivity(CreateVacationActivity createVacationActivity) {
         }
 
         private CreateVacationFragment injectCreateVacationFragmentMembers(CreateVacationFragment instance) {
@@ -785,57 +809,57 @@ public final class DaggerCardsComponent {
             CreateVacationFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
             CreateVacationFragmentInjector.injectHttpClient(instance, Preconditions.checkNotNullFromComponent(appDependencies.getSecureHttpClient()));
             CreateVacationFragmentInjector.injectPresenterFactory(instance, Preconditions.checkNotNullFromComponent(appDependencies.getShowcaseHelper()));
-            CreateVacationFragmentInjector.injectRouter(instance, createVacationRepository());
+            CreateVacationFragmentInjector.injectRouter(instance, tripCreationService());
             CreateVacationFragmentInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
             return instance;
         }
 
         @Override
-        public void injectCreateVacationFragment(CreateVacationFragment parameterInjector) {
-            injectCreateVacationFragmentMembers(parameterInjector);
+        public void injectCreateVacationFragment(CreateVacationFragment fragment) {
+            injectCreateVacationFragmentMembers(fragment);
         }
 
         private DesignSettingsFragment injectDesignSettingsFragmentMembers(DesignSettingsFragment instance) {
-            DesignSettingsFragmentInjector.injectInteractor(instance, cardDeliveryRepository());
-            DesignSettingsFragmentInjector.injectRepository(instance, cardOrderRepository());
+            DesignSettingsFragmentInjector.injectInteractor(instance, cardIssuingService());
+            DesignSettingsFragmentInjector.injectRepository(instance, mockCardOrderRepository());
             DesignSettingsFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
             return instance;
         }
 
         @Override
-        public void injectDesignSettingsFragment(DesignSettingsFragment parameterInjector) {
-            injectDesignSettingsFragmentMembers(parameterInjector);
+        public void injectDesignSettingsFragment(DesignSettingsFragment fragment) {
+            injectDesignSettingsFragmentMembers(fragment);
         }
 
         @Override
-        public void injectExpirationPeriodProlongationActivity(ExpirationPeriodProlongationActivity parameterInjector) {
+        public void injectExpirationPeriodProlongationActivity(ExpirationPeriodProlongationActivity activity) {
         }
 
         private FinishCardOrderFragment injectFinishCardOrderFragmentMembers(FinishCardOrderFragment instance) {
-            FinishCardOrderFragmentInjector.injectPaymentRepository(instance, Preconditions.checkNotNullFromComponent(appDependencies.getPaymentRepository()));
-            FinishCardOrderFragmentInjector.injectCardDeliveryRepository(instance, cardDeliveryRepository());
-            FinishCardOrderFragmentInjector.injectCardOrderRepository(instance, cardRepositoryForOrder());
-            FinishCardOrderFragmentInjector.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
-            FinishCardOrderFragmentInjector.injectCardsFeatureSource(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            FinishCardOrderFragmentInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(appDependencies.getPaymentRepository()));
+            FinishCardOrderFragmentInjector.injectCardOrderRepository(instance, cardIssuingService());
+            FinishCardOrderFragmentInjector.injectCardTokenizationRepository(instance, cardDetailsService());
+            FinishCardOrderFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
+            FinishCardOrderFragmentInjector.injectCardsIntegration(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
             return instance;
         }
 
         @Override
-        public void injectFinishCardOrderFragment(FinishCardOrderFragment parameterInjector) {
-            injectFinishCardOrderFragmentMembers(parameterInjector);
+        public void injectFinishCardOrderFragment(FinishCardOrderFragment fragment) {
+            injectFinishCardOrderFragmentMembers(fragment);
         }
 
         private LandaZaFragment injectLandaZaFragmentMembers(LandaZaFragment instance) {
-            // The only place the Mir Pay chain is resolved. get() on the assisted factory provider
+            // The only place the LandaZa chain is resolved. get() on the assisted factory provider
             // runs the Provider chain built in initialize().
-            LandaZaFragmentInjector.injectViewModelFactory(instance, landaZaFactoryProvider.get());
+            LandaZaFragmentInjector.injectViewModelFactory(instance, assistedFactoryProvider.get());
             LandaZaFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
             return instance;
         }
 
         @Override
-        public void injectLandaZaFragment(LandaZaFragment parameterInjector) {
-            injectLandaZaFragmentMembers(parameterInjector);
+        public void injectLandaZaFragment(LandaZaFragment fragment) {
+            injectLandaZaFragmentMembers(fragment);
         }
 
         private MultiCurrencyPackagePromoFragment injectMultiCurrencyPackagePromoFragmentMembers(MultiCurrencyPackagePromoFragment instance) {
@@ -844,47 +868,47 @@ public final class DaggerCardsComponent {
         }
 
         @Override
-        public void injectMultiCurrencyPackagePromoFragment(MultiCurrencyPackagePromoFragment parameterInjector) {
-            injectMultiCurrencyPackagePromoFragmentMembers(parameterInjector);
+        public void injectMultiCurrencyPackagePromoFragment(MultiCurrencyPackagePromoFragment multiCurrencyPackagePromoFragment) {
+            injectMultiCurrencyPackagePromoFragmentMembers(multiCurrencyPackagePromoFragment);
         }
 
         private OrderCoordinatorFragment injectOrderCoordinatorFragmentMembers(OrderCoordinatorFragment instance) {
-            OrderCoordinatorFragmentInjector.injectCardDeliveryRepository(instance, cardDeliveryRepository());
-            OrderCoordinatorFragmentInjector.injectMockCardOrderRepository(instance, cardOrderRepository());
-            OrderCoordinatorFragmentInjector.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
-            OrderCoordinatorFragmentInjector.injectCurrencyRepository(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
-            OrderCoordinatorFragmentInjector.injectCardsFeatureSource(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            OrderCoordinatorFragmentInjector.injectRepository(instance, cardIssuingService());
+            OrderCoordinatorFragmentInjector.injectMockCardOrderRepository(instance, mockCardOrderRepository());
+            OrderCoordinatorFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
+            OrderCoordinatorFragmentInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
+            OrderCoordinatorFragmentInjector.injectCardsIntegration(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
             return instance;
         }
 
         @Override
-        public void injectOrderCoordinatorFragment(OrderCoordinatorFragment parameterInjector) {
-            injectOrderCoordinatorFragmentMembers(parameterInjector);
+        public void injectOrderCoordinatorFragment(OrderCoordinatorFragment orderCoordinatorFragment) {
+            injectOrderCoordinatorFragmentMembers(orderCoordinatorFragment);
         }
 
         @Override
-        public void injectBelbeTiaCVCCodePageFragment(BelbeTiaCVCCodePageFragment parameterInjector) {
+        public void injectBelbeTiaCVCCodePageFragment(BelbeTiaCVCCodePageFragment fragment) {
         }
 
         private BelbeTiaDialogFragment injectBelbeTiaDialogFragmentMembers(BelbeTiaDialogFragment instance) {
-            BelbeTiaDialogInjector.injectCardDataSource(instance, belbeTiaRepository());
-            BelbeTiaDialogInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            BelbeTiaDialogInjector.injectCardDataSource(instance, cardDataSource());
+            BelbeTiaDialogInjector.injectCardNavigator(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
             return instance;
         }
 
         @Override
-        public void injectBelbeTiaDialogFragment(BelbeTiaDialogFragment parameterInjector) {
-            injectBelbeTiaDialogFragmentMembers(parameterInjector);
+        public void injectBelbeTiaDialogFragment(BelbeTiaDialogFragment dialogFragment) {
+            injectBelbeTiaDialogFragmentMembers(dialogFragment);
         }
 
         private BelbeTiaDataPageFragment injectBelbeTiaDataPageFragmentMembers(BelbeTiaDataPageFragment instance) {
-            BelbeTiaDataPageInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            BelbeTiaDataPageInjector.injectCardNavigator(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
             return instance;
         }
 
         @Override
-        public void injectBelbeTiaDataPageFragment(BelbeTiaDataPageFragment parameterInjector) {
-            injectBelbeTiaDataPageFragmentMembers(parameterInjector);
+        public void injectBelbeTiaDataPageFragment(BelbeTiaDataPageFragment fragment) {
+            injectBelbeTiaDataPageFragmentMembers(fragment);
         }
 
         /**
@@ -904,10 +928,10 @@ public final class DaggerCardsComponent {
             }
         }
 
-        private static final class DataFactory implements Provider<AnalyticsListener> {
+        private static final class AnalyticsSourceFactory implements Provider<AnalyticsListener> {
             private final AppDependencies appDependencies;
 
-            DataFactory(AppDependencies appDependencies) {
+            AnalyticsSourceFactory(AppDependencies appDependencies) {
                 this.appDependencies = appDependencies;
             }
 
@@ -918,13 +942,13 @@ public final class DaggerCardsComponent {
         }
 
         /**
-         * Supplies the monitoring HTTP client, not getHttpClient(). This feeds only the Mir Pay
+         * Supplies the monitoring HTTP client, not getHttpClient(). This feeds only the LandaZa
          * API chain.
          */
-        private static final class OkHttpClientFactory implements Provider<OkHttpClient> {
+        private static final class MonitoringHttpClientFactory implements Provider<OkHttpClient> {
             private final AppDependencies appDependencies;
 
-            OkHttpClientFactory(AppDependencies appDependencies) {
+            MonitoringHttpClientFactory(AppDependencies appDependencies) {
                 this.appDependencies = appDependencies;
             }
 
@@ -934,13 +958,10 @@ public final class DaggerCardsComponent {
             }
         }
 
-        /**
-         * Although it is typed as a CardNavigator provider, it returns getCardsFeatureSource().
-         */
-        private static final class ApiFactory implements Provider<CardNavigator> {
+        private static final class CardsFeatureSourceFactory implements Provider<CardNavigator> {
             private final AppDependencies appDependencies;
 
-            ApiFactory(AppDependencies appDependencies) {
+            CardsFeatureSourceFactory(AppDependencies appDependencies) {
                 this.appDependencies = appDependencies;
             }
 

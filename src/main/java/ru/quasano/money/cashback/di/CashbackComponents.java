@@ -72,7 +72,7 @@ import app.loyalty.injection.LoyaltyProgramLauncherFragmentMembersInjector;
 
 import app.cashback2.CashbackCategoryRepository;
 import app.cashback2.CashbackRepository;
-import repository.LoyaltyCardRepository;
+import app.cashback2.MonthCategoriesRepository;
 import app.cashback2.MonthCategoriesSource;
 
 import ru.quasano.money.cashback.categoryList.view.CashbackActivity;
@@ -174,7 +174,7 @@ public final class CashbackComponents {
       return PartnerCashbacksRepositoryProvider.providePartnerCashbacksRepository(cashbackModule, loyaltyCardRepository());
     }
 
-    private LoyaltyCardRepository loyaltyCardRepository() {
+    private MonthCategoriesRepository loyaltyCardRepository() {
       return LoyaltyCardRepositoryProvider.provideLoyaltyCardRepository(cashbackModule, walletLoyaltyApi());
     }
 

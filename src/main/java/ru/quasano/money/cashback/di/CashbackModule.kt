@@ -61,7 +61,7 @@ class CashbackModule {
      */
     @Provides
     @CashbackScope
-    internal fun provideSharedPreferences(
+    fun provideSharedPreferences(
         context: Context
     ) : SharedPreferences = context.getSharedPreferences(CASHBACK_PER_CHECK_PREFS, Context.MODE_PRIVATE)
 
@@ -72,7 +72,7 @@ class CashbackModule {
      */
     @Provides
     @CashbackScope
-    internal fun provideCashbackApi(
+    fun provideCashbackApi(
         httpClient: OkHttpClient,
         defaultApiV2HostsProvider: HostConfig
     ): WalletLoyaltyApi {
@@ -87,20 +87,20 @@ class CashbackModule {
      */
     @Provides
     @CashbackScope
-    internal fun provideCashbackRepository(
+    fun provideCashbackRepository(
         cashbackApi: WalletLoyaltyApi
     ): MonthCategoriesSource = CashbackApiRepositoryImpl(cashbackApi)
 
     @Provides
     @CashbackScope
-    internal fun provideCategoriesRepository(
+    fun provideCategoriesRepository(
         cashbackApi: WalletLoyaltyApi,
         cashbackIntegration: CashbackNavigation
     ) : CashbackCategoryRepository = CashbackCategoriesRepositoryImpl(cashbackApi, cashbackIntegration)
 
     @Provides
     @CashbackScope
-    internal fun provideChangeProgramRepository(
+    fun provideChangeProgramRepository(
         cashbackApi: WalletLoyaltyApi
     ) : CashbackTypeRepository = CashbackChangeProgramRepositoryImpl(cashbackApi)
 
@@ -110,26 +110,26 @@ class CashbackModule {
      */
     @Provides
     @CashbackScope
-    internal fun provideLauncherRepository(
+    fun provideLauncherRepository(
         cashbackApi: WalletLoyaltyApi,
         cashbackIntegration: CashbackNavigation
     ) : CashbackRepository = CashbackLauncherRepositoryImpl(cashbackApi, cashbackIntegration)
 
     @Provides
     @CashbackScope
-    internal fun provideCashbackLocalStorage(
+    fun provideCashbackLocalStorage(
         sharedPreferences: SharedPreferences
     ): ShortcutSettings = SharedPreferencesShortcutSettings(sharedPreferences)
 
     @Provides
     @CashbackScope
-    internal fun provideChooseMonthCategoriesInteractor(
+    fun provideChooseMonthCategoriesInteractor(
         repository: CashbackCategoryRepository
     ) : CategoriesActions = CategoriesUseCase(repository)
 
     @Provides
     @CashbackScope
-    internal fun provideChooseMonthCategoriesViewModelFactory(
+    fun provideChooseMonthCategoriesViewModelFactory(
         interactor: CategoriesActions,
         analyticsSender: AnalyticsListener
     ): ChooseMonthCategoriesViewModelFactory {
@@ -141,13 +141,13 @@ class CashbackModule {
 
     @Provides
     @CashbackScope
-    internal fun provideLoyaltyCategoriesInteractor(
+    fun provideLoyaltyCategoriesInteractor(
         repository: CashbackRepository
     ) : CategoryActionSource = CategoryActionSourceImpl(repository)
 
     @Provides
     @CashbackScope
-    internal fun provideLoyaltyCategoriesLauncherViewModelFactory(
+    fun provideLoyaltyCategoriesLauncherViewModelFactory(
         interactor: CategoryActionSource,
         analyticsSender: AnalyticsListener
     ): LoyaltyCategoriesLauncherViewModelFactory {
@@ -159,13 +159,13 @@ class CashbackModule {
 
     @Provides
     @CashbackScope
-    internal fun provideLoyaltyProgramInteractor(
+    fun provideLoyaltyProgramInteractor(
         repository: CashbackRepository
     ) : LoyaltyProgramUseCase = LoyaltyProgramUseCaseImpl(repository)
 
     @Provides
     @CashbackScope
-    internal fun provideLoyaltyProgramLauncherViewModelFactory(
+    fun provideLoyaltyProgramLauncherViewModelFactory(
         interactor: LoyaltyProgramUseCase,
         analyticsSender: AnalyticsListener
     ): LoyaltyProgramLauncherViewModelFactory {
@@ -181,7 +181,7 @@ class CashbackModule {
      */
     @Provides
     @CashbackScope
-    internal fun providePartnerCashbacksInteractor(
+    fun providePartnerCashbacksInteractor(
         repository: MonthCategoriesRepository
     ): ActionProvider {
         return PartnerCashbacksInteractorImpl(
@@ -191,7 +191,7 @@ class CashbackModule {
 
     @Provides
     @CashbackScope
-    internal fun providePartnerCashbacksLauncherViewModelFactory(
+    fun providePartnerCashbacksLauncherViewModelFactory(
         interactor: ActionProvider,
         analyticsSender: AnalyticsListener
     ): PartnerCashbacksLauncherViewModelFactory {
@@ -203,13 +203,13 @@ class CashbackModule {
 
     @Provides
     @CashbackScope
-    internal fun providePartnerCashbacksRepository(
+    fun providePartnerCashbacksRepository(
         cashbackApi: WalletLoyaltyApi
     ): MonthCategoriesRepository = PartnerCashbacksRepositoryImpl(cashbackApi)
 
     @Provides
     @CashbackScope
-    internal fun providePartnerCashbacksViewModelFactory(
+    fun providePartnerCashbacksViewModelFactory(
         interactor: ActionProvider,
         analyticsSender: AnalyticsListener
     ): PartnerCashbacksViewModelFactory {
@@ -224,7 +224,7 @@ class CashbackModule {
      * providers are bound into the map by key.
      */
     @Provides
-    internal fun provideViewModelFactory(
+    fun provideViewModelFactory(
         creators: @JvmSuppressWildcards Map<String, Provider<ViewModel>>
     ): ViewModelProvider.Factory {
         return ViewModelKeyedFactory(creators)

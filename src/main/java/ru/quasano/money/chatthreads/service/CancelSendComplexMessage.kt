@@ -19,7 +19,7 @@ internal class CancelSendComplexMessage(
         val localAttachmentEntity = presenter.fileUploadRepository.uploadAttachment(entity) ?: return
         // The state is set before the queue update so that the stored copy already carries CANCEL.
         message.state = ChatMessage.State.CANCEL
-        presenter.messageQueue.update(message)
+        presenter.messageQueue.addMessage(message)
         presenter.onView(NotifyMessageCancelled(message))
     }
 }

@@ -151,7 +151,7 @@ class ChatService : LifecycleService(), AlertView {
                 createChannelIfNeeded(resourceUploadMessages)
                 val appVersionName = application.applicationContext.packageManager.getPackageInfo(
                     application.applicationContext.packageName, 0
-                ).versionName
+                ).versionName!!
                 val clientInfo = createClientInfo(appVersionName)
                 val accountProvider = AccountPrefsProvider.get(this)
                 // Read once at init. accountNumberProvide below always returns this captured
@@ -168,7 +168,7 @@ class ChatService : LifecycleService(), AlertView {
                 ).getService()
                 val fileUploadRepository = FileUploadRepositoryImpl(api)
                 presenter = ChatMessageServicePresenter(
-                    mainThreadScheduler = Async.getMainThreadScheduler(),
+                    mainThreadScheduler = Async.getMainThreadExecutor(),
                     scope = this.lifecycleScope,
                     threadsIntegrationRepository = threadsIntegrationRepository,
                     fileUploadRepository = fileUploadRepository,

@@ -42,7 +42,7 @@ internal class LoadHistoryAction(
                 consultant = consultantMessages.consultant
                 // Ids of both the notification copy and the original are recorded, skipping
                 // messages without an id.
-                presenter.processedMessageIds += historyMessages.mapNotNull { it.messageId }
+                presenter.processedMessageIds += historyMessages.mapNotNull { it.id }
                 historyMessages
             }
             else -> mutableListOf<ThreadsChatMessage>()
@@ -50,7 +50,7 @@ internal class LoadHistoryAction(
         // Becomes null when the page is empty, clearing the previous value.
         presenter.lastSentAt = messages.lastOrNull()?.createdAt
         // The pager reuses presenter.loadHistory with the same count for later pages.
-        presenter.dispatchToView(ApplyHistory(
+        presenter.onView(ApplyHistory(
                 callback, PagedMessagesSource(messages, presenter::loadHistory, count)
         ))
         // Later pages only append history; consultant display and the follow-up request happen
@@ -58,7 +58,7 @@ internal class LoadHistoryAction(
         if (firstPage) {
             // the consultant is shown only when no quick replies are pending
             if (messages.lastOrNull()?.quickReplies?.replies.isNullOrEmpty()) {
-                presenter.dispatchToView(show@{ view ->
+                presenter.onView(show@{ view ->
                     view.showConsultant(consultant)
                 })
             }

@@ -12,6 +12,20 @@ abstract class AbstractProgressPresenter<VIEW : ScreenView>(
 ) : AbstractPresenter<VIEW>(executors, view) {
 
     /**
+     * Start of background work: shows the view's progress.
+     */
+    open fun onStart() {
+        onView { showProgress() }
+    }
+
+    /**
+     * End of background work: hides the view's progress.
+     */
+    open fun onStop() {
+        onView { hideProgress() }
+    }
+
+    /**
      * Shows progress, runs [action] on the background executor and hides progress when it ends,
      * also when it throws.
      */

@@ -66,7 +66,7 @@ class GalvaRenBusinessLogic(
                 // State stays unchanged; source is queued before selectCard, so the next update is
                 // awaited while the chosen card id is passed with the current item list.
                 f(source)
-                f { interactor.selectCard(state.items, action.cardId) }
+                f { interactor.selectCard(state.items, action.id) }
             }
         }
     }

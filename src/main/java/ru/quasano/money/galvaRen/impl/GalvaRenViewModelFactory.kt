@@ -13,9 +13,9 @@ import ru.evtatia.sdk.march.f_2
 internal class GalvaRenViewModelFactory(private val interactor : GalvaRenInteractor) :
     ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every requested modelClass gets this RuntimeViewModel, cast unchecked to T.
-        return RuntimeViewModel<UnlinkedCardsState, UpdateAction, UnlinkedCardsUpdate>(
+        return RuntimeViewModel<UnlinkedCardsState, UnlinkedCardsUpdate, UpdateAction>(
             "GalvaRenFeature",
             {
                 // Starts in the loading state; the first action comes from the dependencies' handler for that state

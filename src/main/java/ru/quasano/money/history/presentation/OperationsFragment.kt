@@ -31,6 +31,9 @@ import javax.inject.Inject
 import operationhistory.OperationHistoryProvider
 import calratec.toEntryPoint
 import app.loadstate.LoadResult
+import app.dao.LocalCategoriesStorage
+import spending.period.format.SpendingAmountFormatter
+import app.dao.ShowcaseDao
 import app.loadstate.ScreenState
 import cashback.ui.RetryCallback
 import ru.quasano.money.App
@@ -104,7 +107,7 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
         // filled the lateinit fields.
         ViewModelProvider(this, historyViewModelFactory)[RuntimeViewModel::class.java] as HistoryViewModel
     }
-    private val fennoLiaFilters: FennoLiaFilters by lazy { FennoLiaFilters() }
+    private val fennoLiaFilters: FennoLiaFilters by lazy { SpendingAmountFormatter.getDefaultFilters() }
     private val pfmViewModelFactory by lazy {
         PfmPreviewViewModelFactory(
             repository,
@@ -265,7 +268,7 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
         when (state) {
             is ScreenState.Loading -> pfmCompatFloatingView.setViewEntity(ViewState.Loading)
             is ScreenState.Content -> pfmCompatFloatingView.setViewEntity(state.data.toEntryPoint(requireContext(), currencyFormatter))
-            is ScreenState.Error -> pfmCompatFloatingView.setViewEntity(ViewState.Error())
+            is ScreenState.PfmError -> pfmCompatFloatingView.setViewEntity(ViewState.Error())
         }
     }
 
@@ -332,7 +335,7 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
     }
 
     private fun isOnboardingNeeded(): Boolean {
-        return App.getAppSettings().checkFingerprintSupport().isOnboardingNeeded
+        return App.getAppSettings().showOnboardingOnHistoryScreenPreference().value
     }
 
     /**
@@ -355,7 +358,7 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
     }
 
     private fun setOnboardingShown(shown: Boolean) {
-        App.getAppSettings().checkFingerprintSupport().isOnboardingShown = shown
+        App.getAppSettings().showOnboardingOnHistoryScreenPreference().value = shown
     }
 
     private fun showErrorNotice() {

@@ -2,7 +2,7 @@ package ru.quasano.money.payments.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import mapping.toCardBrand
+import app.transfers.mapping.toCardBrand
 import ru.quasano.money.account.models.parcelable.ExternalCardParcelable
 import ru.quasano.money.banks.model.BankCard
 import ru.quasano.money.payments.api.model.LoyaltyProgramReward
@@ -82,8 +82,8 @@ class TransfersV1InstrumentImpl : PaymentInstrument {
      * The cast is unchecked, so asking for the wrong type fails later at the use site, not here.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : Any?> getInstrument(): T {
-        return instrument as T
+    override fun <T> getInstrument(): T & Any {
+        return instrument as (T & Any)
     }
 
     override fun getLoyaltyProgramReward(): LoyaltyProgramReward? {
@@ -178,10 +178,10 @@ class TransfersV1InstrumentImpl : PaymentInstrument {
         fun createLinkedBankCardInstrument(linkedBankCardOption: TransferOptionLinkedBankCard): PaymentInstrument {
             // Maps the transfer option's card fields into a BankCard and stores it as code 1.
             return createLinkedBankCardInstrument(BankCard(
-                cardMask = linkedBankCardOption.cardMask,
-                cardType = toCardBrand(linkedBankCardOption.cardType),
+                cardNumber = linkedBankCardOption.cardMask,
+                cardBrand = linkedBankCardOption.cardType.toCardBrand(),
                 id = linkedBankCardOption.id,
-                title = linkedBankCardOption.title
+                cardName = linkedBankCardOption.title
             ))
         }
 

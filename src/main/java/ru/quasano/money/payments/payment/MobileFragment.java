@@ -280,7 +280,7 @@ public final class MobileFragment extends SimplePaymentFragment {
         }
         // An initial amount from the arguments is applied only after the showcase is known,
         // because it depends on the showcase fee.
-        BigDecimal amount = OperationExtensions.getInitialAmount(args, ShowcaseExtensionsKt.getFee(legacyShowcase));
+        BigDecimal amount = OperationExtensions.getAmount(args, ShowcaseExtensionsKt.getFee(legacyShowcase));
         if (amount != null) {
             setInitialAmount(amount);
         }

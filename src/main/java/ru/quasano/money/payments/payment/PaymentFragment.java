@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import io.you.money.R;
 
 import java.math.BigDecimal;
+import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -166,13 +167,10 @@ public abstract class PaymentFragment extends FormFragment {
      * balance view keeps its layout visibility.
      */
     private void updateBalance() {
-        final String accountName = App.getAccountManager().getCurrentAccountName();
         AccountInfo accountInfo = null;
-        if (accountName != null) {
-            YmEncryptedAccount ymAccount = App.getAccountManager().findAccount(accountName);
-            if (ymAccount != null) {
-                accountInfo = ymAccount.getAccountInfo();
-            }
+        YmEncryptedAccount ymAccount = App.getAccountManager().getCurrentAccount();
+        if (ymAccount != null) {
+            accountInfo = ymAccount.getAccountInfo();
         }
 
         if (balanceView != null && accountInfo != null) {
@@ -197,6 +195,26 @@ public abstract class PaymentFragment extends FormFragment {
         // Records the scale of the initial amount: 100 gives -1, 10.5 gives 1, and 1.2345 gives 2.
         this.amountFractions = amount.scale() == 0 ? -1 : Math.min(2, amount.scale());
         setAmount(amount);
+    }
+
+    /**
+     * Brings the amount block up to date once a form has bound its own views: the amount held
+     * here goes into the amount fragment and the balance line is refreshed.
+     */
+    protected void initAmountView() {
+        setAmount(amount);
+        updateBalance();
+    }
+
+    /**
+     * Called by a form whose payment parameters were changed by code rather than by the user's
+     * edits (a preset recipient), so the amount block and the action button are checked against
+     * the new parameters at once.
+     *
+     * @param parameters the form's payment parameters after the change
+     */
+    protected void onPaymentParamsChanged(@NonNull Map<String, String> parameters) {
+        updateForm();
     }
 
     /**

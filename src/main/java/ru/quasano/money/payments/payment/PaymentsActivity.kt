@@ -133,7 +133,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
         // so a token change after this point is still picked up.
         val apiClientProvider = ApiClientProvider {
             val apiClient = App.getInstance().createApiClient()
-            apiClient.accessToken = accountProvider.account!!.accessToken
+            apiClient.setAccessToken(accountProvider.account!!.accessToken)
             apiClient
         }
         val resourcesErrorMapper = ResourcesErrorMapper(resources)

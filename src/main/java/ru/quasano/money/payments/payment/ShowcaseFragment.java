@@ -431,6 +431,14 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
         return showcaseProcess != null;
     }
 
+    /**
+     * Ends the showcase process once its payment parameters have been handed on: the form no
+     * longer has a process to step back through, and {@link #hasProcess()} turns false.
+     */
+    public void finishProcess() {
+        showcaseProcess = null;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

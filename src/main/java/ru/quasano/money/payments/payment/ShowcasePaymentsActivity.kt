@@ -214,7 +214,7 @@ open class ShowcasePaymentsActivity : ShowcaseActivity(), PaymentFlowView {
     }
 
     private fun showIdentificationRequired(requirement: IdentificationRequirement) {
-        showcaseFragment.showMessageWithAction(
+        showcaseFragment.showNotice(
             resourceManager.getIdentificationMessage(requirement),
             resourceManager.getIdentificationAction()
         ) { startIdentificationActivity() }
@@ -249,14 +249,10 @@ open class ShowcasePaymentsActivity : ShowcaseActivity(), PaymentFlowView {
     }
 
     /**
-     * Progress end is handled by the fragment's back step rather than by unlocking directly.
+     * The form stays locked while the payment is in progress.
      */
     override fun showProgress(inProgress: Boolean) {
-        if (inProgress) {
-            showcaseFragment.setLocked(true)
-        } else {
-            showcaseFragment.onBackPressed2()
-        }
+        showcaseFragment.setLocked(inProgress)
     }
 
     override fun showError(failure: Failure2) {

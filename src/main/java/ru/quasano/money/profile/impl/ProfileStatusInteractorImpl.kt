@@ -6,7 +6,7 @@ import app.account.state.AccountStateSource
 import app.auth.IdentificationStatusSource
 import app.content.IdentificationInfo
 import identification.data.CitizenshipRepository
-import identification4.IdentificationStatus2
+import identification4.IdentificationStatus as IdentificationStatus2
 import identification4.IdentificationType
 import identification4.StatusInfo
 import ru.quasano.money.auth.enrollment.GetEnrollmentResponse
@@ -25,7 +25,7 @@ internal class ProfileStatusInteractorImpl(
     ): Outcome<IdentificationStatus2> {
         val status = resolveStatus(
             status = profileInfo.identificationStatus,
-            reviewInProgress = profileInfo.isReviewedIdentificationInProgress
+            reviewInProgress = profileInfo.reviewedIdentificationInProgress
         )
         // A resolve failure returns early with its error, so static info is only looked up for a
         // known type.
@@ -38,7 +38,7 @@ internal class ProfileStatusInteractorImpl(
         return Outcome.Success(
             IdentificationStatus2(
                 type = type,
-                list = statusDetails?.infoFields?.let { fields ->
+                info = statusDetails?.infoFields?.let { fields ->
                     fields.map { field ->
                         StatusInfo(
                             title = field.title,

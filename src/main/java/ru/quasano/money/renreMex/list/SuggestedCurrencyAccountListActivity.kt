@@ -16,7 +16,6 @@ import app.events.CoreStrings
 import renremex.AccountListPresenter
 import renremex.AccountListStrings
 import renremex.AccountListView
-import app.binding4.ListScreenBinding
 import app.util3.SpacingItemDecoration
 import currency.account.model.CurrencyAccountViewEntity
 import app.datetime.format.CurrencyFormatter
@@ -54,7 +53,7 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
         }
     }
 
-    private lateinit var binding: ListScreenBinding
+    private lateinit var binding: ActivitySuggestedCurrencyAccountListBinding
     private lateinit var presenter: AccountListPresenter
     private lateinit var adapter: WalletListAdapter
 
@@ -94,7 +93,7 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ListScreenBinding.inflate(layoutInflater)
+        binding = ActivitySuggestedCurrencyAccountListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initToolbar()
         initContentContainer()

@@ -525,7 +525,7 @@ class DetailsResultPresenter(
             Error.EXT_ACTION_REQUIRED -> {
                 val entity = ActionRequiredErrorViewEntity(
                     incomingTransferAccept.error,
-                    incomingTransferAccept.extActionUri
+                    incomingTransferAccept.extActionUri!!
                 )
                 this.onView { this.showErrorView(entity) }
             }

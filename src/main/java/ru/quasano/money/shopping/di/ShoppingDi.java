@@ -212,7 +212,7 @@ public final class ShoppingDi {
         }
 
         @Override
-        public ArticleNavigator getArticleNavigator() {
+        public ArticleNavigator getShoppingFeatureApi() {
             return ShoppingSearchProvider.provideSearch(shoppingModule,
                     Preconditions.checkNotNullFromComponent(appComponent.getCoroutineDispatcher()),
                     createShoppingCache(),
@@ -414,7 +414,7 @@ public final class ShoppingDi {
         }
 
         @Override
-        public ShoppingNavigator getShoppingNavigator() {
+        public ShoppingNavigator getShoppingIntegration() {
             return Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration());
         }
 
@@ -505,7 +505,7 @@ public final class ShoppingDi {
         }
 
         /**
-         * getArticleNavigator on this path builds its own repository set, separate from the one
+         * getShoppingFeatureApi on this path builds its own repository set, separate from the one
          * inside the interactor created just above.
          */
         private CategoriesFragment injectCategoriesFragment2(CategoriesFragment categoriesFragment) {
@@ -513,7 +513,7 @@ public final class ShoppingDi {
             CategoriesFragmentInjector.injectActionSource(categoriesFragment, createCategoriesInteractor());
             CategoriesFragmentInjector.injectShoppingNavigator(categoriesFragment, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
             CategoriesFragmentInjector.injectAnalyticsListener(categoriesFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
-            CategoriesFragmentInjector.injectArticleNavigator(categoriesFragment, getArticleNavigator());
+            CategoriesFragmentInjector.injectArticleNavigator(categoriesFragment, getShoppingFeatureApi());
             CategoriesFragmentInjector.injectCategoriesProvider(categoriesFragment, createCategoriesApi());
             return categoriesFragment;
         }

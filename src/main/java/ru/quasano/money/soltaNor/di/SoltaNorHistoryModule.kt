@@ -5,9 +5,8 @@ import analytics4.AnalyticsListener
 import app.notifications.NotificationsAction
 import app.notifications.NotificationsLoadResult
 import app.notifications.NotificationsMessage
-import soltanor.SoltaNorInteractor
 import soltanor.SoltaNorReducer
-import pushfeeddata.SoltaNorRepository
+import soltanor.SoltaNorRepository
 import ru.quasano.money.soltaNor.history.impl.SoltaNorBusinessLogic
 import ru.quasano.money.soltaNor.history.impl.SoltaNorInteractorImpl
 import ru.evtatia.sdk.march.e
@@ -15,12 +14,12 @@ import ru.evtatia.sdk.march.f
 
 class SoltaNorHistoryModule {
 
-    fun provideInteractor(repository: SoltaNorRepository): SoltaNorInteractor {
+    fun provideInteractor(repository: app.notifications22.SoltaNorRepository): SoltaNorRepository {
         return SoltaNorInteractorImpl(repository)
     }
 
     fun provideSoltaNorViewModel(
-        interactor: SoltaNorInteractor,
+        interactor: SoltaNorRepository,
         analyticsSender: AnalyticsListener,
     ): ViewModel {
 

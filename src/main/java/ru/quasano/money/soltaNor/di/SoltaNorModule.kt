@@ -1,9 +1,9 @@
 package ru.quasano.money.soltaNor.di
 
 import app.hosts.HostConfig
-import app.notifications.api.NotificationFeedApiFactory
+import app.notifications.api.create
 import okhttp3.OkHttpClient
-import pushfeeddata.SoltaNorRepository
+import app.notifications22.SoltaNorRepository
 import ru.quasano.money.soltaNor.repository.SoltaNorRepositoryImpl
 import ru.evtatia.sdk.wallet_api_feed_notification_specification.api.NotificationFeedApi
 
@@ -13,7 +13,7 @@ class SoltaNorModule {
      * The base URL is read on each call, not captured once, so host changes are picked up later.
      */
     fun provideNotificationFeedApi(httpClient: OkHttpClient, defaultApiV2HostsProvider: HostConfig): NotificationFeedApi {
-        return NotificationFeedApiFactory.create(
+        return create(
             { defaultApiV2HostsProvider.moneyApi + "/" },
             httpClient
         )

@@ -3,13 +3,13 @@ package ru.quasano.money.soltaNor.di
 import account.AccountProvider
 import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
-import feedrepository.PushFeedRepository
+import app.notifications22.SoltaNorRepository
 import wallet.api.services.ProfileRepository
 import app.profile.ActionProvider
-import profilefeed.ProfileAnalyticsLogic
-import profilestate.ContentAction
-import profilestate.ContentEffect
+import app.profile.ProfileAnalyticsReducer
 import ui.content.state.ContentState
+import ui.content.state.EmptyState
+import ui.content.state.LoadState
 import ru.quasano.money.soltaNor.profile.impl.SoltaNorProfileBusinessLogic
 import ru.quasano.money.soltaNor.profile.impl.SoltaNorProfileInteractorImpl
 import ru.evtatia.sdk.march.e
@@ -25,7 +25,7 @@ class SoltaNorProfileModule {
      * Returns the interactor behind ActionProvider, which provideSoltaNorProfileViewModel takes.
      */
     fun createInteractor(
-        repository: PushFeedRepository,
+        repository: SoltaNorRepository,
         profileApiRepository: ProfileRepository,
         accountProvider: AccountProvider,
     ): ActionProvider = SoltaNorProfileInteractorImpl(
@@ -42,7 +42,7 @@ class SoltaNorProfileModule {
         interactor: ActionProvider,
         analyticsSender: AnalyticsListener,
         accountProvider: AccountProvider,
-    ): ViewModel = e<ContentState, ContentAction, ContentEffect>(
+    ): ViewModel = e<ContentState, LoadState, EmptyState>(
         "SoltaNorProfile",
         initial@{
             // The feed starts hidden and the unread flag stays null until the interactor reports
@@ -51,7 +51,7 @@ class SoltaNorProfileModule {
                 ContentState.Content(
                     isExistNewNotifications = false,
                     userInfo = null,
-                    account = accountProvider.account,
+                    account = accountProvider.account!!,
                 ),
             ) {
                 // the initial state is shown right away
@@ -59,7 +59,7 @@ class SoltaNorProfileModule {
             }
         },
         {
-            ProfileAnalyticsLogic(
+            ProfileAnalyticsReducer(
                 analyticsSender,
                 SoltaNorProfileBusinessLogic(b(), a(), c(), interactor),
             )

@@ -2,19 +2,20 @@ package ru.quasano.money.soltaNor.repository
 
 import api.error.TechnicalFailure
 import api.result.Outcome
-import soltanor.SoltaNorRepository
+import app.notifications22.SoltaNorRepository
 import ru.quasano.money.client.api.errors.exception.execute
 import ru.evtatia.sdk.wallet_api_feed_notification_specification.api.NotificationFeedApi
 import ru.evtatia.sdk.wallet_api_feed_notification_specification.model.MarkReadNotificationsApiRequest
-import pushfeedmodel.SoltaNorItem
-import pushfeedmodel.SoltaNorMapper
-import pushfeedmodel.SoltaNorPage
+import app.notifications2.NotificationFeedInfoResponse
+import app.notifications2.NotificationFeedResponse
+import app.notifications2.toFeedInfoResult
+import app.notifications2.toFeedResult
 
 class SoltaNorRepositoryImpl(
     private val api: NotificationFeedApi
 ) : SoltaNorRepository {
 
-    override suspend fun readAllNotifications(): Outcome<Unit> = execute {
+    override suspend fun markAllRead(): Outcome<Unit> = execute {
         // Any API error becomes a plain TechnicalFailure with no details. Callers cannot tell one
         // server error from another.
         api.feedReadAllPost().fold(
@@ -27,13 +28,13 @@ class SoltaNorRepositoryImpl(
         )
     }
 
-    override suspend fun readNotificationsById(idList: List<String>): Outcome<Unit> = execute {
+    override suspend fun markAsRead(idList: List<String>): Outcome<Unit> = execute {
         // The id list is sent as given, with no removal of duplicates and no check for an empty
         // list.
         val requestBody = MarkReadNotificationsApiRequest(idList)
 
         api.feedReadPost(
-            markReadNotificationsRequest = requestBody
+            markReadNotificationsApiRequest = requestBody
         ).fold(
             onSuccess = { _, _ ->
                 Outcome.Success(Unit)
@@ -48,10 +49,10 @@ class SoltaNorRepositoryImpl(
      * The mapper's result is returned as is, so any failure it reports passes through unchanged.
      * Only API errors become TechnicalFailure here.
      */
-    override suspend fun isHasNewNotification(): Outcome<SoltaNorItem> = execute {
+    override suspend fun getSummary(): Outcome<NotificationFeedInfoResponse> = execute {
         api.feedInfoGet().fold(
             onSuccess = { result, _ ->
-                SoltaNorMapper.toItem(result)
+                result.toFeedInfoResult()
             },
             onError = {
                 Outcome.Failure(TechnicalFailure())
@@ -60,16 +61,16 @@ class SoltaNorRepositoryImpl(
     }
 
     /**
-     * A null cursor and limit are passed straight to the API. Paging rules come from the server,
+     * A null after and limit are passed straight to the API. Paging rules come from the server,
      * not from this method.
      */
-    override suspend fun getNotifications(cursor: String?, limit: Int?): Outcome<SoltaNorPage> = execute {
+    override suspend fun getNotifications(after: String?, limit: Int?): Outcome<NotificationFeedResponse> = execute {
         api.feedGet(
-            cursor = cursor,
+            after = after,
             limit = limit
         ).fold(
             onSuccess = { result, _ ->
-                SoltaNorMapper.toPage(result)
+                result.toFeedResult()
             },
             onError = {
                 Outcome.Failure(TechnicalFailure())

@@ -20,7 +20,7 @@ import api.client.ApiService
 
 internal class SuggestionsApiRepositoryImpl(private val suggestionsApi: ApiService) : AddressSuggestionsApi {
 
-    override fun getAddressSuggestions(
+    override fun addresses(
         query: String,
         count: Int?,
         fields: List<AddressFieldType>?,
@@ -58,7 +58,7 @@ internal class SuggestionsApiRepositoryImpl(private val suggestionsApi: ApiServi
             when (response) {
                 is AddressesSuccessResponse -> {
                     // An empty suggestions list still counts as success here, unlike in
-                    // getAddressByGeolocation.
+                    // addressByGeolocation.
                     Outcome.Success(response.suggestions)
                 }
                 is AddressesErrorResponse -> {
@@ -70,7 +70,7 @@ internal class SuggestionsApiRepositoryImpl(private val suggestionsApi: ApiServi
         }
     }
 
-    override fun getAddressByGeolocation(
+    override fun addressByGeolocation(
         locationPoint: LocationPoint,
         radius: Int?
     ): Outcome<AddressSuggestion> {

@@ -385,8 +385,17 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun showProgress4() {
+    override fun hideBanks() {
         sbpBanksAdapter.submitList(emptyList())
+    }
+
+    override fun hideSearch() {
+        menuSearchItem.collapseActionView()
+        menuSearchItem.isVisible = false
+    }
+
+    override fun showLoading() {
+        stateFlipper.showLoading()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -400,12 +409,6 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
         }
     }
 
-    override fun detachView() {
-        withFragmentManager { manager ->
-            ProgressDialog.hide(manager)
-        }
-    }
-
     @SuppressLint("NotifyDataSetChanged")
     override fun showError() {
         sbpBanksAdapter.notifyDataSetChanged()
@@ -415,7 +418,14 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
         confirmButton.isEnabled = false
     }
 
+    /**
+     * Ends both kinds of progress: the dialog of [showProgress] and the list loading of
+     * [showLoading].
+     */
     override fun hideProgress() {
+        withFragmentManager { manager ->
+            ProgressDialog.hide(manager)
+        }
         stateFlipper.showContent()
         bottomBar.show()
     }

@@ -165,7 +165,7 @@ class SbpDefaultBankActivity : BaseThemedActivity(), ConfirmCodeView {
         finish()
     }
 
-    override fun showInlineError(error: CharSequence?) {
+    override fun showInlineError(error: CharSequence) {
         getContentView().showMessage(error, getString(R.string.yes)) {}.show()
     }
 
@@ -212,6 +212,10 @@ class SbpDefaultBankActivity : BaseThemedActivity(), ConfirmCodeView {
 
     override fun resetTimer() {
         repeat.isEnabled = false
+    }
+
+    override fun showRestoredState() {
+        stateFlipper.showContent()
     }
 
     companion object {

@@ -55,7 +55,7 @@ public final class BiometricCredentials {
         // The storage file must be absent, so an existing secret is never silently overwritten;
         // saveSecret clears it explicitly before writing.
         File file = getStorageFile(context);
-        return App.getNetworkState().getCurrent().isConnected() && Credentials.isEnabled()
+        return App.getNetworkState().fingerprintPromo().isEnabled() && Credentials.isEnabled()
                 && hasFingerprintEnrolled(context) && !file.exists();
     }
 

@@ -36,7 +36,7 @@ import kotlin.Unit;
 import ru.quasano.money.App;
 import ru.quasano.money.core.utils.extensions.CoreFragmentExtensions;
 import ru.quasano.money.fingerprint.FingerprintCheckDialogFragment;
-import ru.quasano.money.utils.VibrationPatterns;
+import ru.quasano.money.utils.VibrationPatternsKt;
 import ru.quasano.money.view.AccessCodeActivity;
 
 public final class ConfirmationController extends Fragment {
@@ -99,7 +99,7 @@ public final class ConfirmationController extends Fragment {
         fingerprintDialog.setListener(this::onFingerprintFallback);
 
         if (BiometricCredentials.hasFingerprintEnrolled(context)) {
-            BiometricCredentials.AuthContext authContext = new BiometricCredentials.AuthContext(
+            BiometricCredentials.AuthContext2 authContext = new BiometricCredentials.AuthContext2(
                     context,
                     cancellationSignal,
                     new BiometricPromptCallback() {
@@ -147,7 +147,7 @@ public final class ConfirmationController extends Fragment {
                 }
 
                 @Override
-                public void onPermanentlyInvalidated() {
+                public void onInvalidData() {
                     showFingerprintMessage(getText(R.string.fingerprint_permanently_invalidated));
 
                     handler.postDelayed(() -> openAccessCodeActivity(), 500L);
@@ -258,7 +258,7 @@ public final class ConfirmationController extends Fragment {
         Context context = getContext();
 
         if (context != null) {
-            VibrationPatterns.vibrateTick(context);
+            VibrationPatternsKt.vibrateTick(context);
         }
     }
 

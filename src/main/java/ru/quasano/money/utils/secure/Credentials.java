@@ -45,13 +45,13 @@ public final class Credentials {
     public static void setAutoLockEnabled(boolean enabled) {
         AppPreferences s = getPrefs();
 
-        s.pinStrictRulesPreference().writeValue(enabled);
+        s.pinStrictRulesPreference().setValue(enabled);
     }
 
     private static void setFailCount(int failCount) {
         AppPreferences s = getPrefs();
 
-        s.failPinCountPreference().writeValue(failCount);
+        s.failPinCountPreference().setValue(failCount);
     }
 
     public static void showFingerprintSettings(@NonNull Context context,
@@ -114,13 +114,13 @@ public final class Credentials {
     private static void saveLastAccessTime() {
         final AppPreferences s = getPrefs();
         final long timeStamp = SystemClock.elapsedRealtime();
-        s.pinTimestampPreference().writeValue(timeStamp);
+        s.pinTimestampPreference().setValue(timeStamp);
     }
 
     private static void saveAccessCodeLength(@NonNull String accessCode) {
         AppPreferences s = getPrefs();
 
-        s.accessCodeLengthPreference().writeValue(String.valueOf(accessCode.length()));
+        s.accessCodeLengthPreference().setValue(String.valueOf(accessCode.length()));
     }
 
     /**
@@ -136,7 +136,7 @@ public final class Credentials {
         int failCount = s.failPinCountPreference().getValue() + 1;
         AppLogger.debug("Credentials", "fail count = " + failCount);
         if (failCount == 15) {
-            App.getAccountManager().resetSession();
+            App.getAccountManager().removeAccounts();
             return 2;
         } else {
             setFailCount(failCount);
@@ -255,7 +255,7 @@ public final class Credentials {
     public static boolean isAccessCodeValid(@NonNull String accessCode) {
         AppPreferences s = getPrefs();
 
-        return s.accessCodeLengthPreference().matchesValue(String.valueOf(accessCode.length()));
+        return s.accessCodeLengthPreference().matches(String.valueOf(accessCode.length()));
     }
 
     /**
@@ -316,7 +316,7 @@ public final class Credentials {
         s.accessCodeLengthPreference().removeKey();
 
         BiometricCredentials.clearStorage(App.getInstance());
-        App.getNetworkState().getStore().reset();
+        App.getNetworkState().fingerprintPromo().reset();
     }
 
     public static void reset() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import app.binding3.FragmentContainerBinding
-import identification5.IdentificationIntents
+import onboarding.OnboardingIdentificationIntegration
 import io.you.money.R
 import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.identification.IdentificationStatusesActivity
@@ -17,11 +17,11 @@ import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ui.theme.BaseThemedActivity
 
 /**
- * Hosts the onboarding identification fragment and supplies it, through IdentificationIntents,
- * with the intents for the statuses, ESIA and FNS screens.
+ * Hosts the onboarding identification fragment and supplies it, through
+ * OnboardingIdentificationIntegration, with the intents for the statuses, ESIA and FNS screens.
  */
 internal class OnboardingIdentificationActivity : BaseThemedActivity(),
-    IdentificationIntents {
+    OnboardingIdentificationIntegration {
 
     private lateinit var binding: FragmentContainerBinding
 
@@ -73,20 +73,17 @@ internal class OnboardingIdentificationActivity : BaseThemedActivity(),
         setupToolbarWithBackButton(binding.topBar.toolbar)
     }
 
-    // IdentificationIntents
-    override fun getStatusesIntent(): Intent {
-        return IdentificationStatusesActivity.createIntent(this)
-    }
+    // OnboardingIdentificationIntegration
+    override val statusesIntent: Intent
+        get() = IdentificationStatusesActivity.createIntent(this)
 
-    override fun getEsiaIntent(): Intent {
-        // The true flag is passed the same way to the FNS intent, so both identification paths
-        // start in the same mode.
-        return IdentificationEsiaActivity.createIntent(this, true)
-    }
+    // The true flag is passed the same way to the FNS intent, so both identification paths start
+    // in the same mode.
+    override val esiaIntent: Intent
+        get() = IdentificationEsiaActivity.createIntent(this, true)
 
-    override fun getFnsIntent(): Intent {
-        return IdentificationFnsActivity.createIntent(this, true)
-    }
+    override val fnsIntent: Intent
+        get() = IdentificationFnsActivity.createIntent(this, true)
 
     /**
      * The transition is set after super.finish so every exit path, back, home or skip, uses the

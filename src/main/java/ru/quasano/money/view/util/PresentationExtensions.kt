@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.datetime.format.MoneyFormatter
 import app.cyrinia.CyriNia
-import app.text2.PluralStrings
+import app.text2.formatQuantityString
 
 import io.you.money.R
 
@@ -50,7 +50,7 @@ private fun CyriNia.toAmount() = limit.subtract(spent) ?: limit
         R.string.ym_indie_wallet_header_food_text,
         getFoodEmoji(foodState) + formatter.formatFractional(toAmount(), YmCurrency(Currency.RUB.alphaCode), 0
     ),
-        PluralStrings.formatQuantityString(
+        formatQuantityString(
             context,
             workingDaysLeft.coerceAtLeast(1),
             R.plurals.food_limit_plurals

@@ -7,21 +7,13 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import app.address.AddressSuggestionSource;
-
-import api.client.ApiService;
-
-import appendaddress.AppendAddressFragmentInjector;
+import app.zaltafen.activityresult.ZaltaFenIdentificationFragmentInjector;
 
 import app.errors.AuthGateway;
 
 import app.identification.api.IdentificationApi;
 
-import identificationmodel.ZaltaFenIdentificationViewModel;
-
 import network.IdentificationRepository;
-
-import zaltafen.appendaddress.AppendAddressPhotoConfirmationFragmentInjector;
 
 import ru.quasano.money.zaltaFen.appendAddress.AppendAddressActivity;
 import ru.quasano.money.zaltaFen.appendAddress.photoConfirmation.view.AppendAddressPhotoConfirmationFragment;
@@ -32,25 +24,9 @@ import ru.quasano.money.zaltaFen.di.modules.ZaltaFenIdentificationModule;
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationActivity;
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationFragment;
 
-import sberidfactory.AppendAddressInteractorFactory;
-import sberidfactory.AppendAddressPhotoConfirmationInteractorFactory;
-import sberidfactory.AppendAddressPhotoConfirmationViewModelFactory;
-import sberidfactory.AppendAddressPhotoConfirmationViewModelFactoryProvider;
-import sberidfactory.AppendAddressViewModelFactory;
-import sberidfactory.AuthGatewayFactory;
-import sberidfactory.ZaltaFenIdentificationRepositoryFactory;
-import sberidfactory.ZaltaFenIdentificationViewModelFactory;
-import sberidfactory.ZaltaFenNavigationFactory;
-import sberidfactory.SberPreIdentificationApiFactory;
-
-import sberidinject.ZaltaFenIdentificationFragmentInjector;
-
 import zaltafen.navigation.ZaltaFenDependencies;
 import zaltafen.navigation.ZaltaFenIdentificationFragmentFactory;
 
-import app.uri.resolve.UriResolver;
-
-import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
@@ -60,11 +36,11 @@ public final class DaggerZaltaFenComponent {
   }
 
   /**
-   * Only the identification view model is scoped to the component; address screens get new view
-   * models per request.
+   * No binding is scoped to the component: address screens get new view models per request, and
+   * the identification screen builds its view model from the fields injected here.
    */
   private static final class ZaltaFenComponentImpl implements ZaltaFenFeatureComponent {
-    private final ZaltaFenComponentImpl componentSelf = this;
+    private final AppendAddressModule appendAddressModule;
 
     private final AppendAddressPhotoConfirmationModule appendAddressPhotoConfirmationModule;
 
@@ -72,64 +48,50 @@ public final class DaggerZaltaFenComponent {
 
     private final ZaltaFenDependencies zaltaFenDependencies;
 
-    private Provider<ApiService> apiProvider;
-
-    private Provider<AddressSuggestionSource> appendAddressViewModelProvider;
-
     private Provider<ViewModel> appendAddressFactoryProvider;
 
-    private Provider<UriResolver> photoConfirmationProvider;
-
     private Provider<ViewModel> photoConfirmationFactoryProvider;
-
-    private Provider<ZaltaFenIdentificationViewModel> identificationViewModelProvider;
 
     private ZaltaFenComponentImpl(AppendAddressModule appendAddressModuleParam,
         AppendAddressPhotoConfirmationModule appendAddressPhotoConfirmationModuleParam,
         ZaltaFenIdentificationModule zaltaFenIdentificationModuleParam,
         ZaltaFenDependencies zaltaFenDependenciesParam) {
+      this.appendAddressModule = appendAddressModuleParam;
       this.appendAddressPhotoConfirmationModule = appendAddressPhotoConfirmationModuleParam;
       this.zaltaFenIdentificationModule = zaltaFenIdentificationModuleParam;
       this.zaltaFenDependencies = zaltaFenDependenciesParam;
-      initialize(appendAddressModuleParam, appendAddressPhotoConfirmationModuleParam, zaltaFenIdentificationModuleParam, zaltaFenDependenciesParam);
+      initialize();
     }
 
-    private void initialize(final AppendAddressModule appendAddressModuleParam,
-        final AppendAddressPhotoConfirmationModule appendAddressPhotoConfirmationModuleParam,
-        final ZaltaFenIdentificationModule zaltaFenIdentificationModuleParam,
-        final ZaltaFenDependencies zaltaFenDependenciesParam) {
-      // Chain order is fixed: the interactor needs apiProvider, and each view model provider needs
-      // the interactor created just before it.
-      this.apiProvider = new NetworkApiProvider(zaltaFenDependenciesParam);
-      this.appendAddressViewModelProvider = AppendAddressInteractorFactory.create(appendAddressModuleParam, apiProvider);
-      this.appendAddressFactoryProvider = AppendAddressViewModelFactory.create(appendAddressModuleParam, appendAddressViewModelProvider);
-      this.photoConfirmationProvider = AppendAddressPhotoConfirmationInteractorFactory.create(appendAddressPhotoConfirmationModuleParam);
-      this.photoConfirmationFactoryProvider = AppendAddressPhotoConfirmationViewModelFactory.create(appendAddressPhotoConfirmationModuleParam, photoConfirmationProvider);
-      // DoubleCheck makes every injected identification fragment from this component share one
-      // view model instance.
-      this.identificationViewModelProvider = DoubleCheck.provider(ZaltaFenIdentificationViewModelFactory.create(zaltaFenIdentificationModuleParam));
+    private void initialize() {
+      // Each view model provider builds its interactor first: the address search from the API
+      // service of the dependencies, the photo confirmation from its own module.
+      this.appendAddressFactoryProvider = () -> appendAddressModule.provideViewModel(
+          appendAddressModule.provideInteractor(
+              Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getPreferences())));
+      this.photoConfirmationFactoryProvider = () -> appendAddressPhotoConfirmationModule.provideViewModel(
+          appendAddressPhotoConfirmationModule.provideInteractor());
     }
 
     private AppendAddressFragment injectAppendAddress(AppendAddressFragment instance) {
-      AppendAddressFragmentInjector.inject(instance, getViewModelFactory());
+      instance.viewModelFactory = getViewModelFactory();
       return instance;
     }
 
     private AppendAddressPhotoConfirmationFragment injectPhotoConfirmation(
         AppendAddressPhotoConfirmationFragment instance) {
-      AppendAddressPhotoConfirmationFragmentInjector.inject(instance, getViewModelFactory());
+      instance.viewModelFactory = getViewModelFactory();
       return instance;
     }
 
     private ZaltaFenIdentificationFragment injectZaltaFenIdentification(
         ZaltaFenIdentificationFragment instance) {
-      // Injection order: view model, router, repository, network API; router and network API throw
-      // if the dependencies return null.
-      ZaltaFenIdentificationFragmentInjector.injectViewModel(instance, identificationViewModelProvider.get());
-      ZaltaFenIdentificationFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getRouter()));
-      // Builds a new repository, gateway and API on every injection rather than reusing one.
-      ZaltaFenIdentificationFragmentInjector.injectRepository(instance, getIdentificationViewModel());
-      ZaltaFenIdentificationFragmentInjector.injectNetworkApi(instance, Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getNetworkApi()));
+      // Injection order: analytics, router, interactor; analytics and router throw if the
+      // dependencies return null.
+      ZaltaFenIdentificationFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getNetworkApi()));
+      ZaltaFenIdentificationFragmentInjector.injectInteractor(instance, Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getRouter()));
+      // Builds a new interactor, repository and API on every injection rather than reusing one.
+      ZaltaFenIdentificationFragmentInjector.injectRouter(instance, getIdentificationInteractor());
       return instance;
     }
 
@@ -139,27 +101,27 @@ public final class DaggerZaltaFenComponent {
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2).put("AppendAddress", appendAddressFactoryProvider).put("AppendAddressPhotoConfirmation", photoConfirmationFactoryProvider).build();
     }
 
-    private IdentificationRepository getIdentificationViewModel() {
-      return ZaltaFenIdentificationRepositoryFactory.provideRepository(zaltaFenIdentificationModule, createAppendAddressViewModel());
+    private IdentificationRepository getIdentificationInteractor() {
+      return zaltaFenIdentificationModule.provideInteractor(getIdentificationRepository());
     }
 
-    private AuthGateway createAppendAddressViewModel() {
-      return AuthGatewayFactory.create(zaltaFenIdentificationModule, createZaltaFenApi());
+    private AuthGateway getIdentificationRepository() {
+      return zaltaFenIdentificationModule.provideRepository(createZaltaFenApi());
     }
 
     private IdentificationApi createZaltaFenApi() {
-      // The HTTP client and checkpoint API are checked non-null here, so a missing one fails
+      // The HTTP client and hosts config are checked non-null here, so a missing one fails
       // during fragment injection.
-      return SberPreIdentificationApiFactory.provideSberPreIdentificationApi(zaltaFenIdentificationModule, Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getCheckpointApi()));
+      return zaltaFenIdentificationModule.provideSberPreIdentificationApi(Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getCheckpointApi()));
     }
 
     private ViewModelProvider.Factory getViewModelFactory() {
-      return AppendAddressPhotoConfirmationViewModelFactoryProvider.provideViewModelFactory(appendAddressPhotoConfirmationModule, getViewModelMap());
+      return appendAddressPhotoConfirmationModule.provideViewModelFactory(getViewModelMap());
     }
 
     @Override
     public ZaltaFenIdentificationFragmentFactory getFragmentFactory() {
-      return ZaltaFenNavigationFactory.provideFragmentFactory(zaltaFenIdentificationModule);
+      return zaltaFenIdentificationModule.provideZaltaFenEventHandler();
     }
 
     /**
@@ -187,19 +149,6 @@ public final class DaggerZaltaFenComponent {
     @Override
     public void injectPhotoConfirmationFragment(AppendAddressPhotoConfirmationFragment fragment) {
       injectPhotoConfirmation(fragment);
-    }
-
-    private static final class NetworkApiProvider implements Provider<ApiService> {
-      private final ZaltaFenDependencies zaltaFenDependencies;
-
-      NetworkApiProvider(ZaltaFenDependencies zaltaFenDependencies) {
-        this.zaltaFenDependencies = zaltaFenDependencies;
-      }
-
-      @Override
-      public ApiService get() {
-        return Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getApiService());
-      }
     }
   }
 

@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import app.auth2.AuthTypes
+import app.auth2.types
 import app.dao.YmAccountDao2 as YmAccountDao
 import app.mapping.toYmAccountEntity
 import auth.flow.AuxTokenResponse.AuxTokenRequest
@@ -29,7 +29,7 @@ class AuxWidgetWorker(context: Context, private val client: ApiClient2,
             // The client is set to the account's access token before the request, so the aux token
             // request runs on behalf of that account.
             client.setAccessToken(ymAccount.accessToken)
-            val auxTokenResponse = client.execute(AuxTokenRequest(AuthTypes.types))
+            val auxTokenResponse = client.execute(AuxTokenRequest(types))
             // Rebuild the stored account with the freshly issued aux token
             val account = YmAccount.Builder()
                 .withAccountInfo(ymAccount.accountInfo)

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 import network.converter.ApiClient2;
 
 /**
- * Dagger factory for AuxWidgetWorker.Factory. The ApiClient is passed on as a Provider, so each
+ * Dagger factory for AuxWidgetWorker.AuxWidgetWorkerFactory. The ApiClient is passed on as a Provider, so each
  * use can get its own instance, while the YmAccountDao2 is resolved once per get().
  */
 public final class AuxWidgetWorkerFactory
-        implements Factory<AuxWidgetWorker.Factory> {
+        implements Factory<AuxWidgetWorker.AuxWidgetWorkerFactory> {
 
     private final Provider<ApiClient2> sessionProvider;
     private final Provider<YmAccountDao2> dependencyProvider;
@@ -35,20 +35,20 @@ public final class AuxWidgetWorkerFactory
         );
     }
 
-    public static AuxWidgetWorker.Factory newInstance(
+    public static AuxWidgetWorker.AuxWidgetWorkerFactory newInstance(
             Provider<ApiClient2> apiClientProvider,
             YmAccountDao2 accountDao
     ) {
-        return new AuxWidgetWorker.Factory(
+        return new AuxWidgetWorker.AuxWidgetWorkerFactory(
                 apiClientProvider, accountDao
         );
     }
 
     /**
-     * Every call builds a new AuxWidgetWorker.Factory; nothing is cached here.
+     * Every call builds a new AuxWidgetWorker.AuxWidgetWorkerFactory; nothing is cached here.
      */
     @Override
-    public AuxWidgetWorker.Factory get() {
+    public AuxWidgetWorker.AuxWidgetWorkerFactory get() {
         // the api client is handed over as a provider, not as an instance
         return newInstance(sessionProvider, dependencyProvider.get());
     }

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for BalanceWidgetWorker.Factory. A fresh WidgetUpdaterFactory is pulled from the
+ * Dagger factory for BalanceWidgetWorker.BalanceWidgetWorkerFactory. A fresh WidgetUpdaterFactory is pulled from the
  * provider on each get().
  */
 public final class BalanceWidgetWorkerFactory
-        implements Factory<BalanceWidgetWorker.Factory> {
+        implements Factory<BalanceWidgetWorker.BalanceWidgetWorkerFactory> {
 
     private final Provider<WidgetUpdaterFactory> repositoryProvider;
 
@@ -27,17 +27,17 @@ public final class BalanceWidgetWorkerFactory
         return new BalanceWidgetWorkerFactory(repositoryProvider);
     }
 
-    public static BalanceWidgetWorker.Factory newInstance(
+    public static BalanceWidgetWorker.BalanceWidgetWorkerFactory newInstance(
             WidgetUpdaterFactory repositoryProvider
     ) {
-        return new BalanceWidgetWorker.Factory(repositoryProvider);
+        return new BalanceWidgetWorker.BalanceWidgetWorkerFactory(repositoryProvider);
     }
 
     /**
      * Every call returns a new instance, so there is no scoping at this level.
      */
     @Override
-    public BalanceWidgetWorker.Factory get() {
+    public BalanceWidgetWorker.BalanceWidgetWorkerFactory get() {
         return newInstance(repositoryProvider.get());
     }
 }

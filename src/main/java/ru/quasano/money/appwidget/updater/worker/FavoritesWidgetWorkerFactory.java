@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for FavoritesWidgetWorker.Factory. The WidgetUpdaterFactory is resolved eagerly
+ * Dagger factory for FavoritesWidgetWorker.FavoritesWidgetWorkerFactory. The WidgetUpdaterFactory is resolved eagerly
  * on each get(), not lazily inside the worker factory.
  */
 public final class FavoritesWidgetWorkerFactory
-        implements Factory<FavoritesWidgetWorker.Factory> {
+        implements Factory<FavoritesWidgetWorker.FavoritesWidgetWorkerFactory> {
 
     private final Provider<WidgetUpdaterFactory> repositoryProvider;
 
@@ -27,17 +27,17 @@ public final class FavoritesWidgetWorkerFactory
         return new FavoritesWidgetWorkerFactory(repositoryProvider);
     }
 
-    public static FavoritesWidgetWorker.Factory newInstance(
+    public static FavoritesWidgetWorker.FavoritesWidgetWorkerFactory newInstance(
             WidgetUpdaterFactory repositoryProvider
     ) {
-        return new FavoritesWidgetWorker.Factory(repositoryProvider);
+        return new FavoritesWidgetWorker.FavoritesWidgetWorkerFactory(repositoryProvider);
     }
 
     /**
      * Every call returns a new instance built from the current provider value.
      */
     @Override
-    public FavoritesWidgetWorker.Factory get() {
+    public FavoritesWidgetWorker.FavoritesWidgetWorkerFactory get() {
         return newInstance(repositoryProvider.get());
     }
 }

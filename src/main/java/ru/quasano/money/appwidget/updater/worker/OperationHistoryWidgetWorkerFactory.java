@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for OperationHistoryWidgetWorker.Factory. The WidgetUpdaterFactory is resolved on
+ * Dagger factory for OperationHistoryWidgetWorker.OperationHistoryWidgetWorkerFactory. The WidgetUpdaterFactory is resolved on
  * each get() and passed on directly.
  */
 public final class OperationHistoryWidgetWorkerFactory
-        implements Factory<OperationHistoryWidgetWorker.Factory> {
+        implements Factory<OperationHistoryWidgetWorker.OperationHistoryWidgetWorkerFactory> {
 
     private final Provider<WidgetUpdaterFactory> repositoryProvider;
 
@@ -27,17 +27,17 @@ public final class OperationHistoryWidgetWorkerFactory
         return new OperationHistoryWidgetWorkerFactory(repositoryProvider);
     }
 
-    public static OperationHistoryWidgetWorker.Factory newInstance(
+    public static OperationHistoryWidgetWorker.OperationHistoryWidgetWorkerFactory newInstance(
             WidgetUpdaterFactory repositoryProvider
     ) {
-        return new OperationHistoryWidgetWorker.Factory(repositoryProvider);
+        return new OperationHistoryWidgetWorker.OperationHistoryWidgetWorkerFactory(repositoryProvider);
     }
 
     /**
      * Every call returns a new instance; any scoping comes from the provider.
      */
     @Override
-    public OperationHistoryWidgetWorker.Factory get() {
+    public OperationHistoryWidgetWorker.OperationHistoryWidgetWorkerFactory get() {
         return newInstance(repositoryProvider.get());
     }
 }

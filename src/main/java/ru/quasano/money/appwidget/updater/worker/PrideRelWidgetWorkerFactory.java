@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PrideRelWidgetWorker.Factory. The WidgetUpdaterFactory is resolved on
+ * Dagger factory for PrideRelWidgetWorker.PrideRelWidgetWorkerFactory. The WidgetUpdaterFactory is resolved on
  * each get() and handed over as a plain instance.
  */
 public final class PrideRelWidgetWorkerFactory
-        implements Factory<PrideRelWidgetWorker.Factory> {
+        implements Factory<PrideRelWidgetWorker.PrideRelWidgetWorkerFactory> {
 
     private final Provider<WidgetUpdaterFactory> repositoryProvider;
 
@@ -27,17 +27,17 @@ public final class PrideRelWidgetWorkerFactory
         return new PrideRelWidgetWorkerFactory(repositoryProvider);
     }
 
-    public static PrideRelWidgetWorker.Factory newInstance(
+    public static PrideRelWidgetWorker.PrideRelWidgetWorkerFactory newInstance(
             WidgetUpdaterFactory repositoryProvider
     ) {
-        return new PrideRelWidgetWorker.Factory(repositoryProvider);
+        return new PrideRelWidgetWorker.PrideRelWidgetWorkerFactory(repositoryProvider);
     }
 
     /**
      * Every call builds a new instance and keeps no reference to it.
      */
     @Override
-    public PrideRelWidgetWorker.Factory get() {
+    public PrideRelWidgetWorker.PrideRelWidgetWorkerFactory get() {
         return newInstance(repositoryProvider.get());
     }
 }

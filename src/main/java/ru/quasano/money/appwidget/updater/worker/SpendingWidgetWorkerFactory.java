@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SpendingWidgetWorker.Factory. The WidgetUpdaterFactory is resolved per get()
+ * Dagger factory for SpendingWidgetWorker.SpendingWidgetWorkerFactory. The WidgetUpdaterFactory is resolved per get()
  * and passed in as an instance.
  */
 public final class SpendingWidgetWorkerFactory
-        implements Factory<SpendingWidgetWorker.Factory> {
+        implements Factory<SpendingWidgetWorker.SpendingWidgetWorkerFactory> {
 
     private final Provider<WidgetUpdaterFactory> repositoryProvider;
 
@@ -27,17 +27,17 @@ public final class SpendingWidgetWorkerFactory
         return new SpendingWidgetWorkerFactory(repositoryProvider);
     }
 
-    public static SpendingWidgetWorker.Factory newInstance(
+    public static SpendingWidgetWorker.SpendingWidgetWorkerFactory newInstance(
             WidgetUpdaterFactory repositoryProvider
     ) {
-        return new SpendingWidgetWorker.Factory(repositoryProvider);
+        return new SpendingWidgetWorker.SpendingWidgetWorkerFactory(repositoryProvider);
     }
 
     /**
      * Every call returns a new instance, with no caching here.
      */
     @Override
-    public SpendingWidgetWorker.Factory get() {
+    public SpendingWidgetWorker.SpendingWidgetWorkerFactory get() {
         return newInstance(repositoryProvider.get());
     }
 }

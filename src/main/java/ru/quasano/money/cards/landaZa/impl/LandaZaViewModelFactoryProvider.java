@@ -4,8 +4,6 @@ import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
-import landaza.LandaZaViewModelFactoryDelegate;
-
 import ru.quasano.money.cards.landaZa.domain.CardInfo;
 
 /**
@@ -13,14 +11,14 @@ import ru.quasano.money.cards.landaZa.domain.CardInfo;
  * card state is kept here.
  */
 public final class LandaZaViewModelFactoryProvider implements LandaZaViewModelFactory.AssistedFactory {
-  private final LandaZaViewModelFactoryDelegate delegate;
+  private final landaza.cards.LandaZaViewModelFactoryProvider delegate;
 
-  LandaZaViewModelFactoryProvider(LandaZaViewModelFactoryDelegate delegate) {
+  LandaZaViewModelFactoryProvider(landaza.cards.LandaZaViewModelFactoryProvider delegate) {
     this.delegate = delegate;
   }
 
   public static Provider<LandaZaViewModelFactory.AssistedFactory> provide(
-      LandaZaViewModelFactoryDelegate delegate) {
+      landaza.cards.LandaZaViewModelFactoryProvider delegate) {
     // The provider handed out always returns this same instance, wrapped once around the given
     // delegate.
     return InstanceFactory.create(new LandaZaViewModelFactoryProvider(delegate));

@@ -11,21 +11,17 @@ import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan
 import android.util.AttributeSet
 import android.util.StateSet
-import android.widget.Button
 import androidx.annotation.ColorInt
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import valrinia.CardColorRes
 import res.CardDrawableRes
-import androidx.annotation.StringRes
-import androidx.annotation.AttrRes
-import androidx.annotation.ColorRes
-import androidx.annotation.DimenRes
+import io.you.money.R
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.supportsRipple
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 
-internal class GooglePayButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = AttrRes.primaryButtonStyle) :
+internal class GooglePayButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.primaryButtonStyle) :
     PrimaryButtonView(context, attrs, defStyleAttr) {
 
     private fun createStateList(
@@ -72,7 +68,7 @@ internal class GooglePayButton @JvmOverloads constructor(context: Context, attrs
         context: Context,
         createDrawable: (Int) -> Drawable = { color ->
             createGradientBackground(
-                radius = context.resources.getDimension(DimenRes.buttonCornerRadius),
+                radius = context.resources.getDimension(R.dimen.buttonCornerRadius),
                 color = color
             )
         }
@@ -80,8 +76,8 @@ internal class GooglePayButton @JvmOverloads constructor(context: Context, attrs
         val enabledColor = ContextCompat.getColor(
             context, CardColorRes.buttonBackgroundColor
         )
-        val pressedColor = ContextCompat.getColor(context, ColorRes.pressedColor)
-        val disabledColor = context.resolveColor(AttrRes.disabledColor)
+        val pressedColor = ContextCompat.getColor(context, R.color.pressedColor)
+        val disabledColor = context.resolveColor(R.attr.disabledColor)
         val enabledDrawable = createDrawable(enabledColor)
         val pressedDrawable = createDrawable(pressedColor)
         val disabledDrawable = createDrawable(disabledColor)
@@ -129,13 +125,13 @@ internal class GooglePayButton @JvmOverloads constructor(context: Context, attrs
         // Without the logo drawable, the full text is shown instead of the short text plus logo.
         return logoDrawable?.let {
             SpannableStringBuilder().apply {
-                append(context.getString(StringRes.addToWalletShort))
+                append(context.getString(R.string.addToWalletShort))
                 if (iconLogo != null) {
                     // Zero height and logoSpacing width, so the span only adds horizontal space.
                     iconLogo.setBounds(
                         0,
                         0,
-                        resources.getDimensionPixelSize(DimenRes.logoSpacing),
+                        resources.getDimensionPixelSize(R.dimen.logoSpacing),
                         0
                     )
                     // An ImageSpan needs a character to replace; the appended space is that
@@ -162,18 +158,13 @@ internal class GooglePayButton @JvmOverloads constructor(context: Context, attrs
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
-        } ?: context.getString(StringRes.addToWalletFull)
+        } ?: context.getString(R.string.addToWalletFull)
     }
 
     init {
-        (0..childCount).forEach { index ->
-            val child = getChildAt(index)
-            // Only Button children receive the enabled/disabled text colors; getChildAt returns
-            // null for index == childCount, which fails this check.
-            if (child is Button) {
-                child.setTextColor(getTextColorList(context))
-            }
-        }
+        // The button is itself the Button that shows the text, so it takes the enabled/disabled
+        // text colors.
+        setTextColor(getTextColorList(context))
         // Background and text are set here, replacing whatever the primary button style applied.
         background = buildBackground(context)
         text = getButtonPresetText()

@@ -79,7 +79,7 @@ internal class MiteRoInfoPresenter(
         val nextPayment = info.creditRepaymentSchedule.first()
         val nextPaymentAmount = nextPayment.amount.value
         // An exactly equal balance counts as enough to pay.
-        val isPaymentPossible = accountInfo.balanceDetails.balance >= nextPaymentAmount
+        val isPaymentPossible = accountInfo.balanceDetails.available >= nextPaymentAmount
         // An overdue credit without a reported rank is shown as first-rank overdue
         val overdueRank = info.overdueRank ?: if (info.status == MiteRoStatus.OVERDUE) {
             OverdueRank.FIRST
@@ -95,7 +95,7 @@ internal class MiteRoInfoPresenter(
         val penalty = info.creditRepaymentSchedule.firstOrNull()?.penalty?.value ?: BigDecimal.ZERO
         // Positive when the balance falls short of the next payment, e.g. 1500 due against 1000 on
         // the balance gives 500.
-        val difference = nextPaymentAmount.subtract(accountInfo.balanceDetails.balance)
+        val difference = nextPaymentAmount.subtract(accountInfo.balanceDetails.available)
         val widgetMessage = resourceManager.getWidgetMessage(
             isPaymentPossible,
             nextPaymentAmount,
@@ -132,14 +132,14 @@ internal class MiteRoInfoPresenter(
         showProgress()
 
         val result: Outcome<MiteRoExtendedInfo> = miteRoRepository.listState
-        val account = accountProvider.account
+        val account = accountProvider.account!!
 
         // Info, schedule and button are sent in this order before the progress is dismissed.
         if (result is Outcome.Success<MiteRoExtendedInfo>) {
             showMiteRoInfo(account.accountInfo, result.value)
             showPaymentSchedule(result.value)
             setDepositButton(
-                MonetaryAmount(account.accountInfo.balanceDetails.balance, Currency.RUB),
+                MonetaryAmount(account.accountInfo.balanceDetails.available, Currency.RUB),
                 result.value.creditRepaymentSchedule[0].amount,
             )
             hideProgress()

@@ -2,12 +2,12 @@ package ru.quasano.money.loyalty.cards.cardEditor
 
 import account.AccountProvider
 import app.common.action.Runners
-import cardeditor.CARD_NUMBER_REGEX
+import cardeditor.cardNumberRegex
 import cardeditor.CardEditorStrings
 import cardeditor.CardEditorView
 import cardeditor.TempCardStore
-import cardmodel.CardState
 import teldazo.LoyaltyCardState
+import teldazo.LoyaltyCardStateEntity
 import app.common.messages.FailureMessageProvider
 import loyalty.cards.repository.PrideRelRepository
 import api.result.Outcome
@@ -44,11 +44,11 @@ class CardEditorPresenter(
         // Both slug and templateId must be present to link the card to a merchant template; with
         // only one of them it falls back to an unknown card.
         val card = if (state.slug != null && state.templateId != null) {
-            CardState.MerchantCard(
+            LoyaltyCardState.MerchantCard(
                 slug = state.slug,
                 templateId = state.templateId,
                 number = state.number,
-                title = state.title,
+                cardTitle = state.title,
                 barcodeBinary = state.barcodeBinary,
                 barcodeContent = barcode,
                 barcodeType = state.barcodeType
@@ -56,8 +56,8 @@ class CardEditorPresenter(
         } else {
             // The guard above ensures title is non-null whenever slug or templateId is missing, so
             // the assertion cannot fail here.
-            CardState.UnknownCard(
-                title = state.title!!,
+            LoyaltyCardState.UnknownCard(
+                cardTitle = state.title!!,
                 number = state.number,
                 barcodeType = state.barcodeType,
                 barcodeBinary = state.barcodeBinary,
@@ -93,7 +93,7 @@ class CardEditorPresenter(
                     }
             )
         } else if (result is Outcome.Failure) {
-            showError(errorMessageRepository.getFailureMessage(result.error))
+            onView { showError(errorMessageRepository.getFailureMessage(result.error)) }
         }
     }
 
@@ -117,7 +117,7 @@ class CardEditorPresenter(
         val number = card.number
         val emptyNumber = number.isNullOrEmpty()
         // The number is optional, but a non-empty number must match CARD_NUMBER_REGEX.
-        val isCorrectNumber = number.isNullOrEmpty() || CARD_NUMBER_REGEX.matches(number)
+        val isCorrectNumber = number.isNullOrEmpty() || cardNumberRegex.matches(number)
         val bcContent = card.barcodeContent
         val emptyBcContent = bcContent.isNullOrEmpty()
         // An empty barcode is allowed; otherwise its length must be 4 to 250, so a 3-character
@@ -139,7 +139,7 @@ class CardEditorPresenter(
     }
 
     // card being edited, kept in the shared store
-    private var cardState: LoyaltyCardState
+    private var cardState: LoyaltyCardStateEntity
         get() = state.tempCard
         set(value) {
             state.tempCard = value
@@ -183,7 +183,7 @@ class CardEditorPresenter(
                     cardState = result.value
                     showState()
                 } else if (result is Outcome.Failure) {
-                    showError(errorMessageRepository.getFailureMessage(result.error))
+                    onView { showError(errorMessageRepository.getFailureMessage(result.error)) }
                 }
                 validateSaveButton()
             }
@@ -237,12 +237,12 @@ class CardEditorPresenter(
         backgroundExecutor {
             // The card is read for the current account; the stored state is replaced only on
             // success.
-            val result = cardsRepository.getCard(accountProvider.account.accountNumber, cardId)
+            val result = cardsRepository.getCard(accountProvider.account!!.accountNumber, cardId)
             if (result is Outcome.Success) {
                 applyLoyaltyCard(result.value)
                 showState()
             } else if (result is Outcome.Failure) {
-                showError(errorMessageRepository.getFailureMessage(result.error))
+                onView { showError(errorMessageRepository.getFailureMessage(result.error)) }
             }
             validateSaveButton()
         }
@@ -250,7 +250,7 @@ class CardEditorPresenter(
 
     override fun close() {
         backgroundExecutor {
-            val account = accountProvider.account
+            val account = accountProvider.account!!
             // Only new cards are created on close; existing cards are left unchanged.
             if (cardState.isNew) {
                 createCard(account.accountNumber)

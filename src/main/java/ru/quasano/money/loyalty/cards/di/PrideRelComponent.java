@@ -209,7 +209,7 @@ public final class PrideRelComponent {
     }
 
     private LoyaltyBarcodeFragment injectLoyaltyBarcodeFragment(LoyaltyBarcodeFragment instance) {
-      LoyaltyBarcodeFragment_MembersInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
+      LoyaltyBarcodeFragment_MembersInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
       return instance;
     }
 
@@ -271,12 +271,12 @@ public final class PrideRelComponent {
     }
 
     @Override
-    public LoyaltyFragments getLoyaltyFragments() {
+    public LoyaltyFragments getFragments() {
       return PrideRelServiceFactory.provide(prideRelModule);
     }
 
     @Override
-    public void inject(SavedCardDetailsFragment savedCardDetailsFragment) {
+    public void injectSavedCardDetails(SavedCardDetailsFragment savedCardDetailsFragment) {
       injectSavedCardDetailsFragment(savedCardDetailsFragment);
     }
 
@@ -284,7 +284,7 @@ public final class PrideRelComponent {
      * No members are injected into this activity, so calling inject on it has no effect.
      */
     @Override
-    public void inject(LoyaltyCardScannerActivity loyaltyCardScannerActivity) {
+    public void injectScannerActivity(LoyaltyCardScannerActivity loyaltyCardScannerActivity) {
     }
 
     /**
@@ -292,7 +292,7 @@ public final class PrideRelComponent {
      * returned instance themselves.
      */
     @Override
-    public PrideRelRepository getPrideRelRepository() {
+    public PrideRelRepository getDependencies() {
       return PrideRelStorageFactory.provide(prideRelModule, Preconditions.checkNotNullFromComponent(dependencies.getApplication()), cardsRepository(), Preconditions.checkNotNullFromComponent(dependencies.getConfigSource()));
     }
 
@@ -300,41 +300,41 @@ public final class PrideRelComponent {
      * No members are injected into this activity, so calling inject on it has no effect.
      */
     @Override
-    public void inject(LoyaltyCardInviteActivity loyaltyCardInviteActivity) {
+    public void injectInviteActivity(LoyaltyCardInviteActivity loyaltyCardInviteActivity) {
     }
 
     @Override
-    public void inject(AllPartnersFragment allPartnersFragment) {
+    public void injectAllPartners(AllPartnersFragment allPartnersFragment) {
       injectAllPartnersFragment(allPartnersFragment);
     }
 
     @Override
-    public void inject(SavedCardsFragment savedCardsFragment) {
+    public void injectSavedCards(SavedCardsFragment savedCardsFragment) {
       injectSavedCardsFragment(savedCardsFragment);
     }
 
     @Override
-    public void inject(PrideRelLauncherFragment prideRelLauncherFragment) {
+    public void injectLauncher(PrideRelLauncherFragment prideRelLauncherFragment) {
       injectPrideRelLauncherFragment(prideRelLauncherFragment);
     }
 
     @Override
-    public void inject(LoyaltyCardActivity loyaltyCardActivity) {
+    public void injectCardActivity(LoyaltyCardActivity loyaltyCardActivity) {
       injectLoyaltyCardActivity(loyaltyCardActivity);
     }
 
     @Override
-    public void inject(LoyaltyCardInviteFragment loyaltyCardInviteFragment) {
+    public void injectInviteFragment(LoyaltyCardInviteFragment loyaltyCardInviteFragment) {
       injectLoyaltyCardInviteFragment(loyaltyCardInviteFragment);
     }
 
     @Override
-    public void inject(LoyaltyBarcodeFragment loyaltyBarcodeFragment) {
+    public void injectBarcode(LoyaltyBarcodeFragment loyaltyBarcodeFragment) {
       injectLoyaltyBarcodeFragment(loyaltyBarcodeFragment);
     }
 
     @Override
-    public void inject(CardEditorFragment cardEditorFragment) {
+    public void injectCardEditor(CardEditorFragment cardEditorFragment) {
       injectCardEditorFragment(cardEditorFragment);
     }
 

@@ -138,7 +138,7 @@ class PrideRelRepositoryImpl(
         var etag: String? = null
         // The triple holds the page size, the cursor and the ETag. The cursor is null for the
         // first page and comes from the previous page's "after" field on each later page.
-        var param: Triple<Int, String?, String>? = Triple(50, null, currentEiTag)
+        var param: Triple<Int, String?, String?>? = Triple(50, null, currentEiTag)
         // loads pages until a page comes back smaller than the page size
         while (param != null) {
             val response: Response<LoyaltyCardListResponse> =

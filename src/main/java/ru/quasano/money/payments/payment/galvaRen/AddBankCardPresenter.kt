@@ -58,7 +58,7 @@ class AddBankCardPresenter(view: ChallengePresenter,
         // The account number is the profiling key. It is read on each request, so a switched
         // account gives the current number.
         profiler.profile(ProfileEventType.DETAILS_CHANGE,
-                accountProvider.account!!.getAccountInfo().getAccountNumber().toString()) { result ->
+                accountProvider.account!!.accountInfo.account) { result ->
             when (result) {
                 is YooProfiler.Result.Success -> {
                     onProfilingSessionId(result.sessionId)

@@ -121,7 +121,6 @@ internal class LinkBankCardPresenter(
                 account.accountInfo.accountType.code,
                 account.regDate
             ),
-            paymentMethod = "card",
             analyticsMoneySource = PaymentInstrument.Utils.getAllowedMoneySource(transferOption.getInstrumentCode())
                 .resolve()
         )

@@ -24,9 +24,9 @@ class CalraTecCompactViewL @JvmOverloads constructor(
     init {
         // The listener is set once and reads contentAction on each click, so an action set later
         // takes effect without re-registering.
-        binding.rootContainer.setOnClickListener { contentAction?.invoke() }
+        binding.preview.setOnClickListener { contentAction?.invoke() }
         // Clicks stay off until Content arrives, because setOnClickListener turns clickability on.
-        binding.rootContainer.isClickable = false
+        binding.preview.isClickable = false
     }
 
     /**
@@ -34,7 +34,7 @@ class CalraTecCompactViewL @JvmOverloads constructor(
      * @return View виджета
      */
     fun getRootContainerView() : View {
-        return binding.rootContainer
+        return binding.preview
     }
 
     @Suppress("unused")
@@ -50,25 +50,25 @@ class CalraTecCompactViewL @JvmOverloads constructor(
         val binding = binding
         when (entity) {
             is ViewState.Loading -> {
-                binding.contentLayout.hide()
-                binding.progressContainer.show()
-                binding.progressContainer.startShimmer()
-                binding.rootContainer.show()
-                binding.rootContainer.isClickable = false
+                binding.clContent.hide()
+                binding.calraTecView.show()
+                binding.calraTecView.startShimmer()
+                binding.preview.show()
+                binding.preview.isClickable = false
             }
             is ViewState.Content -> {
                 // The texts are set before contentLayout is shown so stale values never appear.
-                binding.footerText.text = entity.content.title
-                binding.bodyText.text = entity.content.description
-                binding.progressContainer.hide()
-                binding.contentLayout.show()
-                binding.rootContainer.show()
-                binding.rootContainer.isClickable = true
+                binding.textBodyBottom.text = entity.content.title
+                binding.textBodyTop.text = entity.content.description
+                binding.calraTecView.hide()
+                binding.clContent.show()
+                binding.preview.show()
+                binding.preview.isClickable = true
             }
             is ViewState.Error -> {
                 // Clicks are turned off as well, so the hidden widget never runs the action.
-                binding.rootContainer.hide()
-                binding.rootContainer.isClickable = false
+                binding.preview.hide()
+                binding.preview.isClickable = false
             }
             is ViewState.Empty -> {
                 // no op

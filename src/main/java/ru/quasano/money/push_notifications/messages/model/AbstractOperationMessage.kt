@@ -8,7 +8,7 @@ import ru.quasano.money.core.model.Currency
  * Shared base for operation messages. getAccount and getId read accountId and operationId from the
  * subclass.
  */
-abstract class AbstractOperationMessage protected constructor() : Message(null), AccountInfoSource {
+sealed class AbstractOperationMessage protected constructor() : Message(null), AccountInfoSource {
 
     abstract val operationId: String
 

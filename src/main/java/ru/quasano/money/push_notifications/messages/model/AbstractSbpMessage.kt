@@ -9,7 +9,7 @@ import ru.quasano.money.core.model.Currency
  * Shared base for SBP operation messages. Subclasses supply the values, and the account and id
  * come from accountId and operationId.
  */
-abstract class AbstractSbpMessage protected constructor() : Message(null), AccountInfoSource {
+sealed class AbstractSbpMessage protected constructor() : Message(null), AccountInfoSource {
 
     abstract val sbpOperationDateTimeIso: Date
 

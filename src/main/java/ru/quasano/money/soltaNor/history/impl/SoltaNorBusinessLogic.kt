@@ -147,7 +147,7 @@ internal class SoltaNorBusinessLogic(
             }
 
             is NotificationsAction.OpenDeeplink -> Out(state) {
-                output { showEffect(NotificationsMessage.OpenDeeplinkMessage(action.deeplink)) }
+                output { showEffect(NotificationsMessage.OpenDeeplink(action.deeplink)) }
                 input(source)
             }
 

@@ -1,27 +1,31 @@
 package ru.quasano.money.soltaNor.history.impl
 
-import feedhistory.SoltaNorInteractor
+import soltanor.SoltaNorRepository
 import soltanor.items.FeedItem
-import soltanor.items.FeedItemMapper
-import feedmodel.NotificationItem
-import feedrepository.PushFeedRepository
+import soltanor.items.toFeedItems
+import app.notifications2.Notification
 import app.notifications.NotificationsAction
 import api.result.Outcome
 
 class SoltaNorInteractorImpl(
-    private val repository: PushFeedRepository,
-) : SoltaNorInteractor {
+    private val repository: app.notifications22.SoltaNorRepository,
+) : SoltaNorRepository {
 
     /**
-     * Only loads the first page; success dismisses without marking any items as read here.
+     * The first page is a page request with nothing loaded yet and no cursor.
      */
-    override suspend fun readAllNotifications(): NotificationsAction =
-        when (val firstPageFeed = repository.loadFirstPage()) {
+    override suspend fun loadFirstPage(): NotificationsAction = getNotifications()
+
+    /**
+     * Marks every notification as read; success dismisses the feed.
+     */
+    override suspend fun markAllAsRead(): NotificationsAction =
+        when (val readAllResult = repository.markAllRead()) {
             is Outcome.Success -> NotificationsAction.Dismiss
-            is Outcome.Failure -> NotificationsAction.Fail(firstPageFeed.error)
+            is Outcome.Failure -> NotificationsAction.Fail(readAllResult.error)
         }
 
-    override suspend fun readNotifications(
+    override suspend fun loadNextPage(
         loadedPushFeeds: List<FeedItem>,
         lastPosition: Int,
         alreadyReadIds: List<String>,
@@ -54,7 +58,7 @@ class SoltaNorInteractorImpl(
     }
 
     override suspend fun getNotifications(
-        loadedPushFeeds: List<NotificationItem>,
+        loadedPushFeeds: List<Notification>,
         after: String?,
     ): NotificationsAction = when (val feedPage = repository.getNotifications(after)) {
         is Outcome.Success -> {
@@ -66,7 +70,7 @@ class SoltaNorInteractorImpl(
                 NotificationsAction.Close
             } else {
                 val hasNextPage = !feedPage.value.after.isNullOrEmpty()
-                val items = FeedItemMapper.toFeedItems(newItems, hasNextPage)
+                val items = newItems.toFeedItems(hasNextPage)
                 NotificationsAction.SuccessLoadedContent(
                     notifications = newItems,
                     pushFeeds = items,

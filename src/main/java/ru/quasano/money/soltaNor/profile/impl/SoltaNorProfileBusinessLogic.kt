@@ -32,10 +32,10 @@ class SoltaNorProfileBusinessLogic(
         action: LoadState
     ): Out<ContentState, LoadState> {
         return when (action) {
-            is LoadState.Success -> {
+            is LoadState.LoadContentSuccess -> {
                 Out(
                     state.copy(
-                        hasNewNotifications = action.isExistNewNotifications,
+                        isExistNewNotifications = action.isExistNewNotifications,
                         userInfo = action.userInfo,
                         account = action.account
                     )
@@ -50,7 +50,7 @@ class SoltaNorProfileBusinessLogic(
                     // The load result is fed back as the next action; normally it is Success,
                     // which then updates the state.
                     input {
-                        interactor.loadProfileAndNotificationInfo()
+                        interactor.fetchAction()
                     }
                     // Keeps listening to source alongside the load.
                     input(source)

@@ -3,12 +3,12 @@ package ru.quasano.money.soltaNor.profile.impl
 import account.AccountProvider
 import app.profile.ActionProvider
 import wallet.api.services.ProfileRepository
-import repository.PushFeedRepository
+import app.notifications22.SoltaNorRepository
 import api.result.Outcome
 import ui.content.state.LoadState
 
 class SoltaNorProfileInteractorImpl(
-    private val repository: PushFeedRepository,
+    private val repository: SoltaNorRepository,
     private val profileApiRepository: ProfileRepository,
     private val accountProvider: AccountProvider,
 ) : ActionProvider {
@@ -17,10 +17,10 @@ class SoltaNorProfileInteractorImpl(
      * Neither failure aborts the load: a failed feed counts as no new notifications and a failed
      * profile gives null userInfo, so this always returns Success.
      */
-    override suspend fun loadProfileAndNotificationInfo(): LoadState {
-        val newNotificationOutcome = repository.getSoltaNor()
+    override suspend fun fetchAction(): LoadState {
+        val newNotificationOutcome = repository.getSummary()
         val isExistNewNotifications = when (newNotificationOutcome) {
-            is Outcome.Success -> newNotificationOutcome.value.isExistNewNotifications
+            is Outcome.Success -> newNotificationOutcome.value.hasNewNotifications
             is Outcome.Failure -> false
         }
 
@@ -31,10 +31,10 @@ class SoltaNorProfileInteractorImpl(
             is Outcome.Success -> userInfoOutcome.value.userInfo
         }
 
-        return LoadState.Success(
+        return LoadState.LoadContentSuccess(
             isExistNewNotifications = isExistNewNotifications,
             userInfo = userInfo,
-            account = accountProvider.account
+            account = accountProvider.account!!
         )
     }
 }

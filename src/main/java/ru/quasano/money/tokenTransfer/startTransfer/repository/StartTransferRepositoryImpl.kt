@@ -19,11 +19,11 @@ class StartTransferRepositoryImpl(
     private val sessionTicketRepository: SessionTicketRepository,
     private val gson: Gson
 ) : SessionTicketService {
-    override suspend fun getSessionTicket(): Result<SessionTicketResponse> = sessionTicketRepository
+    override suspend fun requestSessionTicket(): Result<SessionTicketResponse> = sessionTicketRepository
         .sessionTicket()
         .also { AppLogger.debug(TRANSFER_ACCOUNT_LOG_TAG, "SessionTicketResponse = $it") }
 
-    override suspend fun getAccountSettings(sessionTicket: String, message: String): Result<TransferAccountData> {
+    override suspend fun submitMessage(sessionTicket: String, message: String): Result<TransferAccountData> {
         val verifyResponse = sessionTicketRepository
             .verify(SessionTicketVerifyRequest(sessionTicket))
             .also { AppLogger.debug(TRANSFER_ACCOUNT_LOG_TAG, "SessionTicketVerifyResponse = $it") }
@@ -38,9 +38,9 @@ class StartTransferRepositoryImpl(
             try {
                 val json = decryptCryptogram(decodeCryptogram(message), secretKey)
                 val data = gson.fromJson(json, TransferAccountData::class.java)
-                // Gson can leave a non-null Kotlin field null; a missing payload throws here and
+                // Gson can leave a non-null Kotlin field null; a missing type throws here and
                 // the catch maps it to TechnicalFailure.
-                checkNotNull(data.payload)
+                checkNotNull(data.type)
                 Result.success(data)
             } catch (exception: Exception) {
                 // Every decrypt or parse error becomes a bare TechnicalFailure and the cause is

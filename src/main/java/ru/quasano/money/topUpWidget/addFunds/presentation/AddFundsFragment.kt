@@ -34,7 +34,7 @@ internal class AddFundsFragment : Fragment() {
     ): View {
         // The compose view takes the current theme and night mode from the theme repository when
         // the view is created.
-        return fragmentComposeView(requireContext(), themeResolver.guiTheme, themeResolver.isNightMode) {
+        return fragmentComposeView(requireContext(), themeResolver.getGuiTheme(), themeResolver.isNightMode()) {
             PriroFenController(viewModelFactory) {
                 // The top-up options screen is started from here, when the widget controller asks
                 // for it.

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import optionstheme.applyCardBackground
+import topup.widget.colors.applyCardBackground
 import ru.quasano.money.topUpWidget.options.domain.OptionsColor
 import ru.quasano.money.topUpWidget.options.presentation.ui.OptionsWidgetController
 import ru.quasano.money.uicomponents.compose.fragmentComposeView
-import theme.ThemeResolver
+import ui.theme.ThemeRepository
 
 /**
  * ФРагмент для выбора опции пополнения
@@ -33,7 +33,7 @@ class OptionsFragment: Fragment() {
     /**
      * Same rule as viewModelFactory: assign before the view is created.
      */
-    lateinit var themeResolver: ThemeResolver
+    lateinit var themeResolver: ThemeRepository
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,14 +41,14 @@ class OptionsFragment: Fragment() {
         savedInstanceState: Bundle?
     ): View = fragmentComposeView(
         context = requireContext(),
-        color = applyCardBackground(
-            themeResolver.guiTheme,
+        palette = applyCardBackground(
+            themeResolver.getGuiTheme(),
             color
         ),
-        isNightMode = themeResolver.isNightMode
+        darkTheme = themeResolver.isNightMode()
     ) {
         OptionsWidgetController(
-            optionsColor = color,
+            color = color,
             viewModelFactory = viewModelFactory
         )
     }

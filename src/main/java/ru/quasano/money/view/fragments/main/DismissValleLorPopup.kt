@@ -6,7 +6,7 @@ import ru.quasano.money.vallelor.view.ValleLorPopup
 /**
  * Действие для скрытия плашки
  */
-private object DismissValleLorPopup : (FragmentManager) -> Unit? {
+internal object DismissValleLorPopup : (FragmentManager) -> Unit? {
     /**
      * If no popup is attached, this does nothing and returns null rather than failing.
      */

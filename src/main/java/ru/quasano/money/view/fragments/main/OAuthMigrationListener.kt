@@ -5,14 +5,14 @@ import survey.state.SurveyDialogState
 import ru.quasano.money.migration_account.SuccessMigrationAccountBottomSheetDialog
 import ru.quasano.money.utils.dialogscontroller.DialogsController
 
-private class OAuthMigrationListener(private val event: SurveyDialogState.SuccessShown) :
+internal class OAuthMigrationListener(private val event: SurveyDialogState.SuccessShown) :
     SuccessMigrationAccountBottomSheetDialog.Listener {
     /**
-     * Confirming resumes the waiting continuation with an empty result bundle. No other answer is
-     * sent from here.
+     * Confirming posts an empty result bundle on the dialog's events. No other answer is sent from
+     * here.
      */
     override fun onConfirm() {
-        event.continuation
-            .s(DialogsController.DialogEvent.DialogResult(bundleOf()))
+        event.events
+            .tryEmit(DialogsController.DialogEvent.DialogResult(bundleOf()))
     }
 }

@@ -4,15 +4,15 @@ import androidx.core.os.bundleOf
 import survey.state.SurveyDialogState
 import ru.quasano.money.utils.dialogscontroller.DialogsController
 
-private class ValleLorAcceptAction(
-    private val completed: SurveyDialogState.ValleLorShown
+internal class ValleLorAcceptAction(
+    private val completed: SurveyDialogState.EventFlowState
 ) : () -> Unit {
     /**
-     * The result carries ACCEPT_KEY = true. Whoever resumes on this continuation reads that key to
+     * The result carries ACCEPT_KEY = true. Whoever collects these dialog events reads that key to
      * tell acceptance from cancellation.
      */
     override fun invoke() {
-        completed.continuation
-            .s(DialogsController.DialogEvent.DialogResult(bundleOf("ACCEPT_KEY" to true)))
+        completed.events
+            .tryEmit(DialogsController.DialogEvent.DialogResult(bundleOf("ACCEPT_KEY" to true)))
     }
 }

@@ -4,15 +4,15 @@ import androidx.core.os.bundleOf
 import survey.state.SurveyDialogState
 import ru.quasano.money.utils.dialogscontroller.DialogsController
 
-private class ValleLorCancelAction(
-    private val completed: SurveyDialogState.ValleLorShown
+internal class ValleLorCancelAction(
+    private val completed: SurveyDialogState.EventFlowState
 ) : () -> Unit {
     /**
      * An empty bundle is the "declined" result. It carries no ACCEPT_KEY, unlike the accept
      * action.
      */
     override fun invoke() {
-        completed.continuation
-            .s(DialogsController.DialogEvent.DialogResult(bundleOf()))
+        completed.events
+            .tryEmit(DialogsController.DialogEvent.DialogResult(bundleOf()))
     }
 }

@@ -52,13 +52,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.ActivityLaunchers
-import appupdate.AppUpdateDialog
+import ru.quasano.money.migration_update.MigrationUpdateBottomSheetDialog
 import marketing.pushstate.VallaNexStateStore
 import notifications.state.NotificationsEnablingMessageState
 import notifications.state.NotificationsEnablingState
 import notifications.state.NotificationsSettingsState
 import account.prefs.AppPreferences
-import soltanor.SoltaNorRepository
+import app.notifications22.SoltaNorRepository
 import app.transfer.model.Recipient2
 import app.dao.LocalCategoriesStorage
 import app.dao.YmAccountDao2
@@ -626,12 +626,12 @@ class WalletFragment : Fragment(),
 
     private fun showAppUpdateDialog() {
         withChildFragmentManager { fm ->
-            val dialogTag = AppUpdateDialog::class.java.name
+            val dialogTag = MigrationUpdateBottomSheetDialog::class.java.name
             // Looks up by tag so a second request does not stack another update dialog over one
             // already added.
-            val existingFragment = fm.findFragmentByTag(dialogTag) as? AppUpdateDialog
+            val existingFragment = fm.findFragmentByTag(dialogTag) as? MigrationUpdateBottomSheetDialog
             if (existingFragment?.isAdded != true) {
-                val dialog = AppUpdateDialog()
+                val dialog = MigrationUpdateBottomSheetDialog()
                 dialog.show(fm, dialogTag)
             }
         }
@@ -657,16 +657,11 @@ class WalletFragment : Fragment(),
         dialog: SurveyDialogState.EventFlowState,
         entity: ValleLorViewEntity
     ) {
-        // The two branches show different dialogs depending on whether the loaded suggestion is an
-        // error entity.
+        // A popup entity is shown in the suggestion popup; any other entity takes the popup down.
         if (entity is ValleLorErrorViewEntity) {
-            withChildFragmentManager { fm ->
-                WalletFragmentMarketingSuggestions(entity, dialog).show(fm, null)
-            }
+            withChildFragmentManager(ShowMarketingSuggestionsScreen(entity, dialog))
         } else {
-            withChildFragmentManager { fm ->
-                WalletFragmentMarketingSuggestionsDefault().show(fm, null)
-            }
+            withChildFragmentManager(DismissValleLorPopup)
         }
     }
 

@@ -3,24 +3,24 @@ package ru.quasano.money.view.fragments.main
 import androidx.fragment.app.FragmentManager
 import survey.state.SurveyDialogState
 import ru.quasano.money.vallelor.view.ValleLorPopup
-import suggestion.MarketingSuggestionPopupEntity
+import app.vallelor.model.ValleLorErrorViewEntity
 import app.vallelor.model.ValleLorViewEntity
 
 /**
  * Действие на отображение плашки участия в маркетинговом опросе
  */
-private class ShowMarketingSuggestionsScreen(
+internal class ShowMarketingSuggestionsScreen(
     private val entity: ValleLorViewEntity,
-    private val completed: SurveyDialogState.ValleLorShown
+    private val completed: SurveyDialogState.EventFlowState
 ) : (FragmentManager) -> Unit {
     override fun invoke(fragmentManager: FragmentManager) {
         // Reuse a popup that is already attached, for example after recreation, instead of
         // stacking a second one. A new popup is shown only when none is found.
         val popup = ValleLorPopup.findPopup(fragmentManager)
                 ?: ValleLorPopup.showPopup(fragmentManager)
-        popup.setActionListener(ValleLorCancelAction(completed))
-        popup.setCancelListener(ValleLorAcceptAction(completed))
+        popup.actionListener = ValleLorCancelAction(completed)
+        popup.cancelListener = ValleLorAcceptAction(completed)
         // Отображение плашки
-        popup.setValleLorPopupViewModel(entity as MarketingSuggestionPopupEntity)
+        popup.valleLorPopupViewModel = entity as ValleLorErrorViewEntity
     }
 }

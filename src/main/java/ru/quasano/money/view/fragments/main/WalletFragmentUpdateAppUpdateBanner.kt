@@ -1,14 +1,14 @@
 package ru.quasano.money.view.fragments.main
 
 import androidx.fragment.app.FragmentManager
-import appupdate.AppUpdateDialog
+import ru.quasano.money.migration_update.MigrationUpdateBottomSheetDialog
 
 private object UpdateAppUpdateBanner : (FragmentManager) -> Unit {
     /**
-     * Showing the update dialog is left to AppUpdateDialog. This only supplies the fragment
+     * Showing the update dialog is left to MigrationUpdateBottomSheetDialog. This only supplies the fragment
      * manager.
      */
     override fun invoke(fragmentManager: FragmentManager) {
-        AppUpdateDialog.show(fragmentManager)
+        MigrationUpdateBottomSheetDialog().show(fragmentManager)
     }
 }

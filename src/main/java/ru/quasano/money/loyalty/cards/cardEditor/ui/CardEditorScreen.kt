@@ -33,8 +33,8 @@ import cardcallbacks.CardEditorCallbacks
 import loyalty.partners.CardEditorResources
 import cardeditor.ActionState
 import cardeditor.CardPartnerState
-import cardeditor.CardViewState
-import ru.quasano.money.loyalty.cards.ui.views.LoyaltyCardSmall
+import cardeditor.ViewState
+import ru.quasano.money.loyalty.cards.ui.views.PrideRel
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.buttons.primaryButtonView
@@ -44,7 +44,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 
 @Composable
 fun CardEditorScreen(
-    state: CardViewState,
+    state: ViewState,
     callbacks: CardEditorCallbacks
 ) {
     val scrollState = rememberScrollState()
@@ -54,8 +54,8 @@ fun CardEditorScreen(
     Scaffold(
         topBar = {
             TopBar(
-                onBackPress = callbacks::onBack,
-                elevation = hasElevation
+                onBackClicked = callbacks::onBack,
+                isElevated = hasElevation
             )
         },
         backgroundColor = AppTheme.colors.background.primary
@@ -72,7 +72,7 @@ fun CardEditorScreen(
 @Composable
 private fun CardEditorContent(
     scrollState: ScrollState,
-    state: CardViewState,
+    state: ViewState,
     callbacks: CardEditorCallbacks,
     modifier: Modifier = Modifier
 ) {
@@ -107,7 +107,7 @@ private fun CardEditorContent(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                 )
-                LoyaltyCardSmall(
+                PrideRel(
                     title = state.cardPartner.name,
                     imageUrl = state.cardPartner.imageUrl
                 )
@@ -133,13 +133,13 @@ private fun CardEditorContent(
         // Enabled state and the loading spinner come only from state.action, so this screen does
         // not gate saving on the field errors.
         primaryButtonView(
-            name = state.action.text,
+            text = state.action.text,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(AppTheme.spacing.medium),
-            isLoading = state.action.progress,
+            inProgress = state.action.isProgress,
             onClick = callbacks::saveChanges,
-            wantEnable = state.action.enabled
+            enabled = state.action.enabled
         )
     }
 }
@@ -164,14 +164,14 @@ private fun CardNameInput(
         modifier = Modifier
             .testTag("CardEditorListTags.cardNameInput")
             .padding(top = AppTheme.spacing.small),
-        value = value,
+        text = value,
         label = stringResource(CardEditorResources.cardNameLabel),
         error = if (isTouched) {
             stringResource(CardEditorResources.cardNameError)
         } else {
             null
         },
-        onValueChange = handleValueChange,
+        onTextChange = handleValueChange,
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
         onFocusChanged = remember(isFocused, isTouched, value) {
@@ -206,14 +206,14 @@ private fun CardNumberInput(
         modifier = Modifier
             .testTag("CardEditorListTags.cardNumberInput")
             .padding(top = AppTheme.spacing.medium),
-        value = value,
+        text = value,
         label = stringResource(CardEditorResources.cardNumberLabel),
         error = if (isTouched) {
             stringResource(CardEditorResources.cardNumberError)
         } else {
             null
         },
-        onValueChange = handleValueChange,
+        onTextChange = handleValueChange,
         singleLine = true,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
@@ -253,7 +253,7 @@ private fun BarcodeInput(
         modifier = Modifier
             .testTag("CardEditorListTags.cardBarcodeInput")
             .padding(top = AppTheme.spacing.medium),
-        value = value,
+        text = value,
         label = stringResource(CardEditorResources.barcodeLabel),
         error = if (isTouched) {
             stringResource(CardEditorResources.barcodeError)
@@ -261,12 +261,12 @@ private fun BarcodeInput(
             null
         },
         singleLine = true,
-        action = ActionOptions(
+        actionOptions = ActionOptions(
             painter = painterResource(DrawableRes2.barcodeIcon),
             predicate = { true },
             onClick = onScanClick
         ),
-        onValueChange = handleValueChange,
+        onTextChange = handleValueChange,
         onFocusChanged = remember(isTouched, value) {
             { focused: Boolean ->
                 if (!focused) {
@@ -287,7 +287,7 @@ private fun BarcodeInput(
  * Sample data for previews. The card number has 12 digits and the barcode has 15 characters, so
  * both are inside their valid ranges and no errors are shown.
  */
-private val previewState = CardViewState(
+private val previewState = ViewState(
     title = "Nike",
     cardName = "Nike",
     cardPartner = CardPartnerState(

@@ -40,7 +40,7 @@ internal class RegionSelectionPresenter constructor(
      */
     override fun onLocationReceived(locationPoint: LocationPoint) {
         backgroundExecutor {
-            when (val result = suggestionsApiRepository.getAddressByGeolocation(locationPoint)) {
+            when (val result = suggestionsApiRepository.addressByGeolocation(locationPoint)) {
                 is Success -> selectRegion(result.value)
                 is Failure -> onError(resourceManager.getErrorMessage(result.error))
             }
@@ -121,9 +121,9 @@ internal class RegionSelectionPresenter constructor(
             // Cancels any other scheduled search so a pending debounce cannot start a second
             // request for an older query.
             debounceAction.destroy()
-            when (val suggestions = suggestionsApiRepository.getAddressSuggestions(query.toString(),
-                    regionBound = AddressBound.REGION.bound,
-                    settlementBound = AddressBound.SETTLEMENT.bound)) {
+            when (val suggestions = suggestionsApiRepository.addresses(query.toString(),
+                    fromBound = AddressBound.REGION.bound,
+                    toBound = AddressBound.SETTLEMENT.bound)) {
                 is Success -> {
                     // An empty result is not an error; the query field shows a separate empty
                     // message instead.

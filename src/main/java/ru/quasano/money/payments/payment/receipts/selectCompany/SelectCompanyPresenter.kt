@@ -193,7 +193,7 @@ class SelectCompanyPresenter(
     private fun updateLocationRegion(location: LocationPoint?) {
         backgroundExecutor.invoke {
             val result = if (location != null)
-                suggestionApiRepository.getAddressByGeolocation(location)
+                suggestionApiRepository.addressByGeolocation(location)
             else
                 suggestionApiRepository.getDefaultAddress()
             val region: RegionDetails = when (result) {

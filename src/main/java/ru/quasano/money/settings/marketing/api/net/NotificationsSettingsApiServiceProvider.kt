@@ -21,11 +21,10 @@ internal object NotificationsSettingsApiServiceProvider {
 
     fun getService(): WalletSettingsApi {
         if (service == null) {
-            // The base URL is read from a lambda on every request, so host changes apply without
-            // rebuilding.
+            // The base URL is read when the service is built; reset() lets a changed host apply.
             service = WalletSettingsApiFactory.create(
-                { App.getSessionProvider().hosts().getMoneyApi() + "/" },
-                EvtaTia.instance().authorizedHttpClient.builder()
+                { App.getSessionProvider().apiV1HostsProvider.moneyApi + "/" },
+                EvtaTia.requireInstance().authorizedHttpClient.newBuilder()
                     .addLanguageHeader()
                     .stripLogging()
             )

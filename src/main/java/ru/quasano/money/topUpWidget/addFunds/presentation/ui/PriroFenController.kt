@@ -47,7 +47,7 @@ internal fun PriroFenController(
     }
 
     PriroFen(
-        backgroundColor = Colors.getCardBackground()
+        backgroundColor = Colors.getThemeCardBackground()
     ) {
         ActionButton {
             // A tap sends the empty content state to the view model as its action.

@@ -72,8 +72,8 @@ private fun Content(color: OptionsColor, list: List<TransferOption>, onTopUpClic
                     SourceType.BANK_CARD -> {
                         ItemVectorFadeActionView(
                             title = stringResource(id = R.string.refill_new_card),
-                            image = painterResource(id = R.drawable.ic_union),
-                            compact = false
+                            painter = painterResource(id = R.drawable.ic_union),
+                            showDivider = false
                         ) {
                             // Each click is passed through the shared throttle so a quick double
                             // tap reports the option to onTopUpClick only once.
@@ -86,8 +86,8 @@ private fun Content(color: OptionsColor, list: List<TransferOption>, onTopUpClic
                     SourceType.SBER_PAY -> {
                         ItemImageRoundActionView(
                             title = stringResource(id = R.string.deposit_menu_sber),
-                            image = painterResource(id = R.drawable.ic_sberpay_logo),
-                            compact = false
+                            painter = painterResource(id = R.drawable.ic_sberpay_logo),
+                            showDivider = false
                         ) {
                             throttle.runIfIntervalElapsed {
                                 onTopUpClick(option)
@@ -98,8 +98,8 @@ private fun Content(color: OptionsColor, list: List<TransferOption>, onTopUpClic
                     SourceType.SBP_ME2ME -> {
                         ItemImageRoundActionView(
                             title = stringResource(id = R.string.add_funds_list_item_name_sbp_me2me),
-                            image = painterResource(id = R.drawable.logo_sbp),
-                            compact = false
+                            painter = painterResource(id = R.drawable.logo_sbp),
+                            showDivider = false
                         ) {
                             throttle.runIfIntervalElapsed {
                                 onTopUpClick(option)

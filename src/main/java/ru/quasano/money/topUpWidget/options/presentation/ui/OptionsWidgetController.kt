@@ -100,6 +100,6 @@ internal fun OptionsWidgetController(
     OptionsWidget(
         state = state.value,
         color = color,
-        onOptionClick = { option -> viewModel.handleAction(ValsaNexLoadState.SelectTopUpOption(option)) }
+        onTopUpClick = { option -> viewModel.handleAction(ValsaNexLoadState.SelectTopUpOption(option)) }
     )
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.mapping.toYmAccount
 import api.result.Outcome
-import soltanor.SoltaNorRepository
+import app.notifications22.SoltaNorRepository
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.view.util.nextFoodState
@@ -175,14 +175,14 @@ class WalletHeaderPresenter(
     fun loadSoltaNor() {
         // runBlocking blocks the calling thread until the feed is fetched; only the view update is
         // posted to dispatcherMain, so it runs after show() has already hidden the progress.
-        when (val loadResult = runBlocking { soltaNorRepository.getSoltaNor() }) {
+        when (val loadResult = runBlocking { soltaNorRepository.getSummary() }) {
             is Outcome.Failure -> {
                 scope.launch(dispatcherMain) { view?.setNotificationsIndicator(false) }
 
             }
 
             is Outcome.Success -> {
-                scope.launch(dispatcherMain) { view?.setNotificationsIndicator(loadResult.value.hasUnread()) }
+                scope.launch(dispatcherMain) { view?.setNotificationsIndicator(loadResult.value.hasNewNotifications) }
             }
         }
     }
