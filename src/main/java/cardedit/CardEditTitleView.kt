@@ -7,5 +7,5 @@ interface CardEditTitleView : ScreenView {
     /**
      * Passes on the title the user entered.
      */
-    fun submitTitle(editedTitle: String)
+    fun submitTitle(editedTitle: String?)
 }

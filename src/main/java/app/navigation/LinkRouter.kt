@@ -20,7 +20,7 @@ interface LinkRouter {
     /**
      * Returns the version from remote config settings, not the installed app's version.
      */
-    fun getConfigValue(): String
+    fun getConfigValue(): String?
 
     fun loginIntent(context: Context, method: String): Intent
 
@@ -32,5 +32,5 @@ interface LinkRouter {
 
     fun isWebAvailable(activity: Activity): Boolean
 
-    fun getVersionName(): String
+    fun getVersionName(): String?
 }

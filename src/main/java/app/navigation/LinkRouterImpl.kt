@@ -37,7 +37,7 @@ class LinkRouterImpl(
         webManager.openInternal(context, url)
     }
 
-    override fun getConfigValue(): String =
+    override fun getConfigValue(): String? =
         applicationConfig.settings.version
 
     /**
@@ -76,7 +76,7 @@ class LinkRouterImpl(
             .getFragments()
             .createCardsLauncherFragment(LoyaltyCardListScreenStartSource.CASHBACK_SCREEN.ordinal)
 
-    override fun getVersionName(): String =
+    override fun getVersionName(): String? =
         applicationConfig.settings.versionName
 
     /**

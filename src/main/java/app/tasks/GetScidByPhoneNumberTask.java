@@ -27,9 +27,9 @@ public class GetScidByPhoneNumberTask extends BaseTask<GetScidByPhoneNumberRespo
     @NonNull
     @Override
     protected GetScidByPhoneNumberResponse execute() throws Exception {
-        GetScidByPhoneNumberResponse.Request getScidByPhoneRequest =
-                new GetScidByPhoneNumberResponse.Request(phoneNumber, clientId);
-        // Only the response's data is returned. The rest of the wrapper is dropped.
-        return App.getInstance().getApiClient().execute(getScidByPhoneRequest).data;
+        // The caller passes the phone prefix and number in that order.
+        GetScidByPhoneNumberResponse.GetScidByPhoneNumberRequest getScidByPhoneRequest =
+                new GetScidByPhoneNumberResponse.GetScidByPhoneNumberRequest(phoneNumber, clientId);
+        return App.getInstance().getApiClient().execute(getScidByPhoneRequest);
     }
 }

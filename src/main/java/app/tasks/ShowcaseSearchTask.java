@@ -34,6 +34,6 @@ public class ShowcaseSearchTask extends BaseTask<AppLocator> {
     protected AppLocator execute() throws Exception {
         final ApiClient2 apiClient = App.getInstance().getApiClient();
         // Only the response's data is returned.
-        return apiClient.execute(new StateChargesRequest(query, page, sortOrder)).data;
+        return apiClient.execute(new StateChargesRequest(query, page, sortOrder)).document;
     }
 }

@@ -393,7 +393,7 @@ private fun StepEntity.toStepMenuItem(context: Context, isCurrent: Boolean): YmB
     }
     // Only DONE steps are enabled. Planned steps are shown but disabled.
     return YmBottomSheetDialog.ContentItem.MenuLargeItem(
-        iconRes = icon,
+        id = this,
         title = title,
         description = this.stepSubtitle(context),
         leftElement = if (status == StepStatusEntity.DONE && isCurrent) YmBottomSheetDialog.LeftElement.VectorFade(

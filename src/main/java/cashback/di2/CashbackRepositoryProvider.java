@@ -3,10 +3,10 @@ package cashback.di2;
 import ru.quasano.money.cashback.di.CashbackModule;
 
 /**
- * Despite its name, this supplies a FragmentFactory built by the module from the fragment factory
+ * Despite its name, this supplies a CashbackFragmentFactory built by the module from the fragment factory
  * implementation.
  */
-public final class CashbackRepositoryProvider implements dagger.internal.Factory<FragmentFactory> {
+public final class CashbackRepositoryProvider implements dagger.internal.Factory<CashbackFragmentFactory> {
     private final CashbackModule cashbackModule;
     private final javax.inject.Provider<CashbackFragmentFactoryImpl> configProvider;
 
@@ -18,7 +18,7 @@ public final class CashbackRepositoryProvider implements dagger.internal.Factory
     /**
      * The module wraps the given implementation; the result passes through e5.f_2.f.
      */
-    public static FragmentFactory provideCashbackRepository(CashbackModule cashbackModule,
+    public static CashbackFragmentFactory provideCashbackRepository(CashbackModule cashbackModule,
         CashbackFragmentFactoryImpl config) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideFragmentFactory(config));
     }
@@ -28,7 +28,7 @@ public final class CashbackRepositoryProvider implements dagger.internal.Factory
     }
 
     @Override
-    public FragmentFactory get() {
+    public CashbackFragmentFactory get() {
         // Resolves the implementation provider on every call, and CashbackConfigProvider returns a
         // new one each time.
         return provideCashbackRepository(cashbackModule, configProvider.get());

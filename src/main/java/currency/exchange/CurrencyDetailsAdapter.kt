@@ -15,7 +15,7 @@ import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemImageRoundDetailLa
  * Only one view type exists, so every holder created is a DetailsViewHolder.
  */
 internal class CurrencyDetailsAdapter :
-    ListAdapter<CurrencyExchangeRateUi, CurrencyDetailsAdapter.BaseDetailsViewHolder>(DetailsDiffCallback()) {
+    ListAdapter<CurrencyExchangeRateUI, CurrencyDetailsAdapter.BaseDetailsViewHolder>(DetailsDiffCallback()) {
 
     override fun onBindViewHolder(holder: BaseDetailsViewHolder, position: Int) {
         val item = getItem(position)
@@ -42,9 +42,9 @@ internal class CurrencyDetailsAdapter :
          * Each row reads "buy ➔ currency" over "currency ➔ sell", with currencyName as the unit
          * amount of the target currency.
          */
-        fun bind(currencyModel: CurrencyExchangeRateUi) = currencyModel.run {
+        fun bind(currencyModel: CurrencyExchangeRateUI) = currencyModel.run {
             view.setTitle(currency.currencyCode)
-            view.subTitle = currency.displayName()
+            view.subTitle = currency.getDisplayName()
 
             view.value = "$buyAmount ➔ $currencyName"
             view.subValue = "$currencyName ➔ $sellAmount"
@@ -57,19 +57,19 @@ internal class CurrencyDetailsAdapter :
         override fun startPaddingDivider() = view.resources.getDimensionPixelSize(R.dimen.ym_text_indent)
     }
 
-    internal class DetailsDiffCallback : DiffUtil.ItemCallback<CurrencyExchangeRateUi>() {
+    internal class DetailsDiffCallback : DiffUtil.ItemCallback<CurrencyExchangeRateUI>() {
 
         /**
          * Rows are matched by currency code, so two rates with the same code are treated as the
          * same row.
          */
-        override fun areItemsTheSame(oldItem: CurrencyExchangeRateUi, newItem: CurrencyExchangeRateUi) =
+        override fun areItemsTheSame(oldItem: CurrencyExchangeRateUI, newItem: CurrencyExchangeRateUI) =
             oldItem.currency.currencyCode == newItem.currency.currencyCode
 
         /**
          * Only the buy and sell amounts are compared; other field changes do not trigger a rebind.
          */
-        override fun areContentsTheSame(oldItem: CurrencyExchangeRateUi, newItem: CurrencyExchangeRateUi) =
+        override fun areContentsTheSame(oldItem: CurrencyExchangeRateUI, newItem: CurrencyExchangeRateUI) =
             TextUtils.equals(oldItem.buyAmount, newItem.buyAmount) &&
                 TextUtils.equals(oldItem.sellAmount, newItem.sellAmount)
     }

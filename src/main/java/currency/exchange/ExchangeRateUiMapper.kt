@@ -7,14 +7,13 @@ internal fun List<CurrencyRateViewEntity>.toExchangeRateUiList(): List<CurrencyE
     map { it.toExchangeRateUi() }
 
 /**
- * Fields are mapped across names: amount becomes currencyName, currencyRate becomes buyAmount,
- * changePercents becomes sellAmount.
+ * Fields keep their names; the icon is looked up by the currency code.
  */
 private fun CurrencyRateViewEntity.toExchangeRateUi(): CurrencyExchangeRateUI =
     CurrencyExchangeRateUI(
-        currencyName = amount,
-        buyAmount = currencyRate,
-        sellAmount = changePercents,
+        currencyName = currencyName,
+        buyAmount = buyAmount,
+        sellAmount = sellAmount,
         currency = currency,
         imageRes = CurrencyIcons.getIconRes(currency.currencyCode),
     )

@@ -44,12 +44,12 @@ internal class NotificationsSettingsCommandsImpl(
     }
 
     override fun sendUserProfileInfo(isEnabled: Boolean?): NotificationsEnablingState {
-        val account = accountProvider.account
-        YandexMetricaManager.sendProfile(
-            account.passportUid.value.toString(),
-            account.accountNumber,
-            isEnabled ?: accountPrefsRepository.isBiometricEnabled,
-            applicationContext.isNotificationsEnabled()
+        val account = accountProvider.account!!
+        YandexMetricaManager.reportUserProfile(
+            currentUid = account.passportUid.value.toString(),
+            currentAccountId = account.accountNumber,
+            subscriptionStatusForPush = isEnabled ?: accountPrefsRepository.isBiometricEnabled,
+            isAppmetricaNotificationsEnabled = applicationContext.isNotificationsEnabled()
         )
         // Always returns Dismissed, so callers that use the result move on to that state.
         return NotificationsEnablingState.Dismissed

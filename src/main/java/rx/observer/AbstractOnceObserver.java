@@ -25,7 +25,7 @@ public abstract class AbstractOnceObserver<T> implements Observer<T>, Disposable
     final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     @Override
-    public final void b(Disposable d) {
+    public final void onSubscribe(Disposable d) {
         // onStart runs only when EndConsumerHelper.c accepts this Disposable, so it runs at most once per
         // observer.
         if (EndConsumerHelper.setOnce(this.upstream, d, getClass())) {
@@ -34,7 +34,7 @@ public abstract class AbstractOnceObserver<T> implements Observer<T>, Disposable
     }
 
     /**
-     * Called once the single upstream {@link Disposable} is set via {@link #b(Disposable)}.
+     * Called once the single upstream {@link Disposable} is set via {@link #onSubscribe(Disposable)}.
      */
     protected void onStart() {
     }

@@ -12,9 +12,9 @@ import identification.data.PersonalDataRepository;
 
 import ru.quasano.money.allAccounts.renreMex.details.CurrencyAccountDetailsActivity;
 
-import currency.RenreMexInfoRepository;
+import repository.CurrencyAccountsInfoRepository;
 
-import currency.CurrencyExchangeRepository;
+import repository.CurrencyExchangeRepository;
 
 /**
  * Assigns dependencies straight into the activity's fields. Each field must be non-private and set
@@ -40,7 +40,7 @@ public final class CurrencyAccountDetailsInjector {
         activity.remoteConfigProvider = remoteConfigProvider;
     }
 
-    public static void injectRenreMexInfoRepository(CurrencyAccountDetailsActivity activity, RenreMexInfoRepository renreMexInfoRepository) {
+    public static void injectRenreMexInfoRepository(CurrencyAccountDetailsActivity activity, CurrencyAccountsInfoRepository renreMexInfoRepository) {
         activity.renreMexInfoRepository = renreMexInfoRepository;
     }
 

@@ -2,10 +2,10 @@ package app.currencyaccount.injection
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import analytics4.AnalyticsSender
+import analytics4.AnalyticsListener
 import app.common.action.Runners
-import renremex.RenreMexInfoRepository
-import renremex.CurrencyExchangeRepository
+import repository.CurrencyAccountsInfoRepository
+import repository.CurrencyExchangeRepository
 import identification.data.PersonalDataRepository
 import ru.quasano.money.allAccounts.renreMex.details.domain.CurrencyAccountDetailsViewModelImpl
 import ru.quasano.money.core.model.YmCurrency
@@ -17,9 +17,9 @@ internal class CurrencyAccountDetailsViewModelFactory(
     private val executors: Runners,
     private val targetCurrency: YmCurrency,
     private val currencyExchangeRepository: CurrencyExchangeRepository,
-    private val renreMexInfoRepository: RenreMexInfoRepository,
+    private val renreMexInfoRepository: CurrencyAccountsInfoRepository,
     private val walletIdentificationRepository: PersonalDataRepository,
-    private val analyticsSender: AnalyticsSender,
+    private val analyticsSender: AnalyticsListener,
     private val sourceCurrency: YmCurrency = YmCurrency("RUB")
 ) : ViewModelProvider.NewInstanceFactory() {
 

@@ -12,9 +12,11 @@ interface PaymentOptionsView : ScreenView {
 
     fun showPaymentProgress()
 
+    fun showPaymentAlreadySucceeded()
+
     fun showPaymentDetails(
         title: String,
-        description: String,
+        description: String?,
         paymentOptions: List<PaymentOption>,
         tmxSessionId: String,
         paymentUrl: String,

@@ -1,7 +1,7 @@
 package com.vk.rx
 
 import android.widget.CompoundButton
-import app.rx2.b_2
+import app.rx2.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observer
 
 class CompoundButtonObservable(
@@ -18,26 +18,26 @@ class CompoundButtonObservable(
         val listener = CheckedChangeListener(compoundButton, observer)
         // The listener is handed to the observer before being attached, so disposal can already
         // detach it.
-        observer.b(listener)
+        observer.onSubscribe(listener)
         compoundButton.setOnCheckedChangeListener(listener)
     }
 
     private class CheckedChangeListener(
         private val compoundButton: CompoundButton,
         private val observer: Observer<in Boolean>
-    ) : b_2(), CompoundButton.OnCheckedChangeListener {
+    ) : MainThreadDisposable(), CompoundButton.OnCheckedChangeListener {
         /**
          * Clears the button's single checked-change listener; any other listener set on the button
          * meanwhile is dropped too.
          */
-        override fun a() {
+        override fun onDispose() {
             compoundButton.setOnCheckedChangeListener(null)
         }
 
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
             // Changes after disposal are ignored.
             if (!isDisposed) {
-                observer.a(isChecked)
+                observer.onNext(isChecked)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.vk.rx
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
 
-class SubjectRelay<T>() {
+class SubjectRelay<T : Any>() {
     private val subject: PublishSubject<T> = PublishSubject.create<T>()
 
     val observable: Observable<T>
@@ -12,7 +12,7 @@ class SubjectRelay<T>() {
     fun accept(value: T) {
         // A PublishSubject only delivers to subscribers present at the time; earlier values are
         // not replayed.
-        subject.a(value)
+        subject.onNext(value)
     }
 
     companion object SubjectRelayFactory {

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.text.style.MetricAffectingSpan
 import android.widget.TextView
-import app.rx2.b_2
+import app.rx2.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observer
 
 class TextViewChangeObservable(private val view: TextView) : ValueObservable<TextChangeEvent>() {
@@ -16,18 +16,18 @@ class TextViewChangeObservable(private val view: TextView) : ValueObservable<Tex
 
     override fun attachListener(observer: Observer<in TextChangeEvent>) {
         val listener = TextViewChangeListener(view, observer)
-        observer.b(listener)
+        observer.onSubscribe(listener)
         view.addTextChangedListener(listener)
     }
 
     class TextViewChangeListener(
         private val view: TextView,
         private val observer: Observer<in TextChangeEvent>
-    ) : b_2(), TextWatcher {
+    ) : MainThreadDisposable(), TextWatcher {
         /**
          * Removes only this watcher, leaving other watchers on the view attached.
          */
-        override fun a() {
+        override fun onDispose() {
             view.removeTextChangedListener(this)
         }
 
@@ -44,7 +44,7 @@ class TextViewChangeObservable(private val view: TextView) : ValueObservable<Tex
             // Events after disposal are dropped; s is passed through as given, so it may reflect
             // later edits if held.
             if (!isDisposed) {
-                observer.a(TextChangeEvent.create(view, s, start, before, count))
+                observer.onNext(TextChangeEvent.create(view, s, start, before, count))
             }
         }
     }

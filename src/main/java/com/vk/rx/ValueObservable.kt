@@ -3,12 +3,12 @@ package com.vk.rx
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 
-abstract class ValueObservable<T> : Observable<T>() {
-    override fun n0(observer: Observer<in T>) {
+abstract class ValueObservable<T : Any> : Observable<T>() {
+    override fun subscribeActual(observer: Observer<in T>) {
         // The listener is attached before the current value is emitted, so a change in between is
         // delivered rather than missed.
         attachListener(observer)
-        observer.a(currentValue())
+        observer.onNext(currentValue())
     }
 
     // Emits only subsequent changes, without the current value
@@ -21,8 +21,8 @@ abstract class ValueObservable<T> : Observable<T>() {
     protected abstract fun attachListener(observer: Observer<in T>)
 
     private inner class DirectObservable : Observable<T>() {
-        // Same attachment as n0 but with no initial emission.
-        override fun n0(observer: Observer<in T>) {
+        // Same attachment as subscribeActual but with no initial emission.
+        override fun subscribeActual(observer: Observer<in T>) {
             attachListener(observer)
         }
     }

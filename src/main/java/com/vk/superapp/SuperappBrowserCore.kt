@@ -99,9 +99,9 @@ object SuperappBrowserCore {
 
     /**
      * Returns true if app is in foreground mode.
-     * @see [AppLifecycleDispatcher.isInForeground]
+     * @see [AppLifecycleDispatcher.isInBackground]
      */
-    fun isForeground(): Boolean = AppLifecycleDispatcher.isInForeground()
+    fun isForeground(): Boolean = !AppLifecycleDispatcher.isInBackground()
 
     fun isGooglePlayAvailable(): Boolean = isGooglePlayAvailableLazy.value
 

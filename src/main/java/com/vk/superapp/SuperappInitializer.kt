@@ -76,8 +76,8 @@ object SuperappInitializer {
          */
         this.config = config
 
-        SuperappApiCore.setConfig(config)
-        SuperappBrowserCore.init(config.context, config)
+        SuperappApiCore.init(config)
+        SuperappBrowserCore.init(config.application, config)
         /**
          * Bridges are registered before the account manager check, so they stay set even if init
          * throws below.
@@ -88,7 +88,7 @@ object SuperappInitializer {
          * A missing resource counts the same as a blank one.
          */
         val accountManagerId = try {
-            config.context.getString(CommonStringIds.vk_account_manager_id).isNotBlank()
+            config.application.getString(CommonStringIds.vk_account_manager_id).isNotBlank()
         } catch (ignored: Resources.NotFoundException) {
             false
         }
@@ -104,15 +104,15 @@ object SuperappInitializer {
         /**
          * Runs after registerBridges, because these read the bridges just assigned.
          */
-        SuperappBridges.analytics.initialize(config.context)
-        SuperappBridges.svgQrBridge.initialize(config.context, WebLogger::e)
+        SuperappBridges.analytics.initialize(config.application)
+        SuperappBridges.svgQrBridge.initialize(config.application, WebLogger::logException)
 
         /**
          * One executor is shared by all vendor providers for device id work.
          */
         val fetchDeviceIdExecutor = config.executorProvider.createExecutor("SAK_device_id")
-        config.vendorConfig.vendors.forEach { provider ->
-            provider.init(config.context, fetchDeviceIdExecutor)
+        config.vendorConfig.deviceIdProviders.forEach { provider ->
+            provider.init(config.application, fetchDeviceIdExecutor)
         }
 
         /**

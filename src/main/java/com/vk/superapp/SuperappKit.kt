@@ -114,11 +114,11 @@ object SuperappKit {
                 // Initialize auth
                 VkClientAuthLib.initialize(config.authLibConfig)
 
-                config.config.anonymousFeatureSettings.run {
+                config.config.anonymousFeatureSettings?.run {
                     val manager =
                         AnonymousFeatureManagerUtils(config.config.application, config.config.executorProvider)
                     // Anonymous feature settings are applied during init with the true flag.
-                    manager.applySettings(this, true)
+                    manager.initFeatureManager(this, true)
                 }
 
                 // Must be an Application; the cast below throws for any other context.

@@ -4,6 +4,12 @@ import com.vk.toggle.internal.ToggleManager
 import io.reactivex.rxjava3.core.Observable
 
 object ToggleRegistry : ToggleManager() {
+    /**
+     * The registry as the manager it is, for code that holds a [ToggleManager].
+     */
+    val instance: ToggleManager
+        get() = this
+
     interface FeatureObserver {
         fun observeFeatures(features: SupportedToggles): Observable<SupportedToggles>
     }

@@ -488,7 +488,7 @@ public final class App extends Application implements ConverterProvider, Analyti
         registerActivityLifecycleCallbacks(new GalraTraInjector(new HashSet(Arrays.asList(WalletFragment.class, ShoppingFragment.class, CatalogFragment.class, CardListCoordinatorFragment.class)), hashMap, GalraTraFeatureComponentHolder.INSTANCE.getComponent().getAnalyticsFeature()));
         ValleLorManagerInjector valleLorManagerInjector = new ValleLorManagerInjector(this.metricsStore::getBanners, Collections.singletonList(WalletFragment.class), () -> checkFingerprintSupport());
         // Starts dirty so the first wallet screen works out its suggestions.
-        valleLorManagerInjector.setNeedsRefresh(true);
+        valleLorManagerInjector.updateAllowed(true);
         // The listener is stored in a field because SharedPreferences keeps only weak references
         // to its listeners; a listener held only by a local variable could be collected and stop
         // firing.
@@ -511,7 +511,7 @@ public final class App extends Application implements ConverterProvider, Analyti
         // Only the fingerprint suggestion flag and the last-shown date mark suggestions dirty;
         // changes to any other key are ignored.
         if ("shouldSuggestFingerprint".equals(str) || "ru.quasano.money.marketingsuggestions.lastSuggestionShownDate".equals(str)) {
-            valleLorManagerInjector.setNeedsRefresh(true);
+            valleLorManagerInjector.updateAllowed(true);
         }
     }
 

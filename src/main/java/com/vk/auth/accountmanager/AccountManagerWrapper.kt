@@ -28,11 +28,11 @@ class AccountManagerWrapper(
         return delegate.getAuthData()
     }
 
-    override fun createAccount(data: AccountManagerData): Account {
+    override fun createAccount(data: AccountManagerData): Account? {
         return delegate.createAccount(data)
     }
 
-    override fun updateAccount(data: AccountManagerData): Account {
+    override fun updateAccount(data: AccountManagerData): Account? {
         return delegate.updateAccount(data)
     }
 

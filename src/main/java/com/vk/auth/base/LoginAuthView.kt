@@ -10,7 +10,7 @@ interface LoginAuthView : AuthView {
      * @param login User's login to fill.
      * @param password User's password to fill.
      */
-    fun fillCredentials(login: String, password: String)
+    fun fillCredentials(login: String, password: String?)
 
     /**
      * Locks visual elements.

@@ -8,7 +8,7 @@ internal interface EmailView : AuthView {
     fun observeInputEvents(): Observable<TextChangeEvent>
     fun observeCheckedChanges(): Observable<Boolean>
     fun showLoading()
-    fun setProgressVisible(visible: Boolean)
+    override fun setProgressVisible(visible: Boolean)
     fun showInvalidEmail()
     fun setInputStatus(inputStatus: EmailInputStatus)
     fun showDomainSuggestion(domain: String)

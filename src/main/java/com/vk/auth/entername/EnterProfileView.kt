@@ -9,7 +9,7 @@ internal interface EnterProfileView : AuthView {
      * Only fields in this set are expected to be filled in by the user.
      */
     fun setRequiredFields(fields: Set<FieldTypes>)
-    fun setInputLocked(lock: Boolean)
+    override fun setInputLocked(lock: Boolean)
     fun observeFirstName(): Observable<String>
     fun observeLastName(): Observable<String>
     fun observeBirthday(): Observable<SimpleDate>

@@ -16,6 +16,6 @@ internal interface ExternalAuthView : ErrorViewDelegateProvider {
     /**
      * Wrap a request with progress indicator
      */
-    fun <T> wrapProgress(single: Single<T>): Single<T>
+    fun <T : Any> wrapProgress(single: Single<T>): Single<T>
 
 }

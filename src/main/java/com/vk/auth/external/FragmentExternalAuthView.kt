@@ -21,7 +21,7 @@ internal class FragmentExternalAuthView(private val activity: FragmentActivity) 
         SuperappBridges.uiRouter.showMessage(activity, error)
     }
 
-    override fun <T> wrapProgress(single: Single<T>): Single<T> {
+    override fun <T : Any> wrapProgress(single: Single<T>): Single<T> {
         return single.withProgress(activity)
     }
 

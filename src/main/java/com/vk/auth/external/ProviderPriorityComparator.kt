@@ -1,16 +1,16 @@
 package com.vk.auth.external
 
 import android.content.Context
-import com.vk.silentauth.client.ExternalAuthProviderInfo
+import com.vk.silentauth.client.VkExternalAuthProviderInfo
 
 /**
  * Orders providers: nulls last, then supported packages first, then higher weight first.
  */
-internal class ProviderPriorityComparator(context: Context) : Comparator<ExternalAuthProviderInfo> {
+internal class ProviderPriorityComparator(context: Context) : Comparator<VkExternalAuthProviderInfo> {
 
     private val checker = ProviderAvailabilityChecker(context)
 
-    override fun compare(a: ExternalAuthProviderInfo?, b: ExternalAuthProviderInfo?): Int {
+    override fun compare(a: VkExternalAuthProviderInfo?, b: VkExternalAuthProviderInfo?): Int {
         // Null entries go last
         if (a == null || b == null) {
             return when {

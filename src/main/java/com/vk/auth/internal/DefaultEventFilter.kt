@@ -18,15 +18,13 @@ internal class DefaultEventFilter : EventFilter {
         if (SuperappBrowserCore.isTestMode()) SakEventFilter() else VkEventFilter()
     }
 
-    override val isActive: Boolean
-        get() = lazyFilter.value.isActive
+    override fun isActive(): Boolean = lazyFilter.value.isActive()
 
     override fun accepts(event: StatEvent, anonymousEvent: Boolean): Boolean {
         return lazyFilter.value.accepts(event, anonymousEvent)
     }
 
-    override val isSatisfied: Boolean
-        get() = lazyFilter.value.isSatisfied
+    override fun isSatisfied(): Boolean = lazyFilter.value.isSatisfied()
 
     override fun clear() {
         lazyFilter.value.clear()

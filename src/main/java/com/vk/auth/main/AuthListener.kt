@@ -150,6 +150,15 @@ interface AuthListener {
     }
 
     /**
+     * Method invoke when user cancels entering the password
+     *
+     */
+    @MainThread
+    fun onCancelEnterPassword() {
+
+    }
+
+    /**
      * Method invoke when user click on accept access button
      *
      * @param token access token for application

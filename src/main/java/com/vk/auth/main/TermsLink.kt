@@ -36,7 +36,7 @@ class TermsLink(
      */
     override fun hashCode(): Int {
         val result = nominativeCaseName.hashCode() * 31
-        return url.hashCode() + HashCombiner.combine(accusativeCaseName, result, 31)
+        return url.hashCode() + HashCombiner.combineHash(accusativeCaseName, result, 31)
     }
 
     override fun toString(): String {

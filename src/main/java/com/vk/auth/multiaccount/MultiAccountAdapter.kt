@@ -43,7 +43,7 @@ internal class MultiAccountAdapter(
         when (holder) {
             is UserViewHolder -> {
                 val user = users[position]
-                holder.itemView.tag = user.data.id
+                holder.itemView.tag = user.data.userId
                 // Position 0 is treated as the active account.
                 holder.bind(user, position == 0)
             }

@@ -43,7 +43,7 @@ internal open class MultiAccountSwitcherFragment : VkAuthBottomSheetFragment() {
         view.findViewById<MultiAccountSwitcherView>(AuthViewIds.switcher).setStateObserver {
             // The user cannot cancel the sheet while a blocking load runs, so the operation cannot
             // be interrupted halfway.
-            isCancelable = it.loadingState != MultiAccountSwitcherContract.StateLoading.BLOCKING_LOADING
+            isCancelable = it.loading != MultiAccountSwitcherContract.StateLoading.BLOCKING_LOADING
         }
     }
 

@@ -23,13 +23,13 @@ import com.vk.core.extensions.toButtonText
 import com.vk.core.util.Screen
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.core.utils.VKCLogger
-import com.vk.superapp.utils.styled
+import com.vk.superapp.utils.styledSak
 
 internal class MultiAccountSwitcherView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(ctx.styled(), attrs, defStyleAttr), MultiAccountSwitcherViewContract {
+) : FrameLayout(ctx.styledSak(), attrs, defStyleAttr), MultiAccountSwitcherViewContract {
 
     private var stateObserver: ((MultiAccountSwitcherState) -> Unit)? = null
 

@@ -9,6 +9,6 @@ import com.vk.auth.main.AuthListener
 internal class SwitcherAuthEventListener : AuthListener {
 
     override fun onAuth(authResult: AuthResult) {
-        MultiAccountFactory.getRepository().refresh()
+        MultiAccountFactory.repository.refresh()
     }
 }

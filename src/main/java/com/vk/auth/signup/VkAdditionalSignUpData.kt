@@ -65,7 +65,7 @@ class VkAdditionalSignUpData(
             // shifts every later field. A null sid becomes an empty string, and a null
             // authMetaInfo throws here.
             override fun createFromSerializer(s: Serializer) = VkAdditionalSignUpData(
-                signUpFields = s.readArrayList(),
+                signUpFields = s.readArrayList<SignUpField>()!!,
                 sid = s.readString().orEmpty(),
                 signUpIncompleteFieldsModel = s.readParcelable(SignUpIncompleteFieldsModel::class.java.classLoader),
                 authMetaInfo = s.readParcelable(VkAuthMetaInfo::class.java.classLoader)!!,

@@ -21,13 +21,13 @@ import com.vk.auth.utils.AuthUtils
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 import com.vk.core.util.Screen
-import com.vk.superapp.utils.styled
+import com.vk.superapp.utils.styledSak
 
 class VkExternalServiceLoginButton @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(ctx.styled(), attrs, defStyleAttr) {
+) : ConstraintLayout(ctx.styledSak(), attrs, defStyleAttr) {
 
     private val iconView: ImageView
     private val textView: TextView

@@ -20,14 +20,14 @@ import com.vk.auth.common.AuthViewIds
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.superapp.bridges.SuperappBridges
-import com.vk.superapp.utils.styled
+import com.vk.superapp.utils.styledSak
 
 open class   VkLoadingButton @JvmOverloads constructor(
         ctx: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
     ) : FrameLayout(
-    ctx.styled(),
+    ctx.styledSak(),
     attrs,
     defStyleAttr,
     AuthStyleRes.VkSpinnerButton
@@ -60,8 +60,8 @@ open class   VkLoadingButton @JvmOverloads constructor(
         val progressAreaView = view.findViewById<VKPlaceholderView>(AuthViewIds.vk_loading_btn_start_icon)
         val progressAreaView2 = view.findViewById<VKPlaceholderView>(AuthViewIds.vk_loading_btn_end_icon)
 
-        startIconController = SuperappBridges.image.factory().create(context)
-        endIconController = SuperappBridges.image.factory().create(context)
+        startIconController = SuperappBridges.image.getViewImageLoader().create(context)
+        endIconController = SuperappBridges.image.getViewImageLoader().create(context)
 
         // The placeholders from the layout are swapped for the image controllers' views, so the
         // icons are drawn through those controllers.

@@ -21,7 +21,7 @@ import com.vk.core.extensions.resolveColor
 import com.vk.core.extensions.tint
 import com.vk.core.extensions.toDisplayText
 import com.vk.core.util.Screen
-import com.vk.superapp.utils.styled
+import com.vk.superapp.utils.styledSak
 
 /**
  * Vertical container of OAuth service buttons under a header. Buttons are rebuilt only by
@@ -31,7 +31,7 @@ internal class VkOAuthContainerView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(ctx.styled(), attrs, defStyleAttr) {
+) : LinearLayout(ctx.styledSak(), attrs, defStyleAttr) {
 
     private var oauthServiceClickListener: ((VkOAuthService) -> Unit)? = null
 

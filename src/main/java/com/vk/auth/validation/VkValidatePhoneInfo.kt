@@ -51,7 +51,7 @@ sealed class VkValidatePhoneInfo(
          * fromResponse.
          */
         fun fromException(e: AuthException.PhoneValidationRequiredException): VkValidatePhoneInfo {
-            return if (e.isInstant) {
+            return if (e.instant) {
                 Instant(e.phone, e.sid, true)
             } else {
                 // A blank phone means there is nothing to confirm, so the user must enter a number

@@ -1,6 +1,7 @@
 package com.vk.core.extensions
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -38,3 +39,14 @@ fun JSONArray.toArrayList(): ArrayList<Long> {
     }
     return result
 }
+
+/**
+ * This text parsed as a JSON object, or an empty object when it is no JSON object (a plain error
+ * name, for example).
+ */
+fun String.toJsonObject(): JSONObject =
+    try {
+        JSONObject(this)
+    } catch (e: JSONException) {
+        JSONObject()
+    }

@@ -41,7 +41,7 @@ internal class SnackbarAnimator(
      * True while a show animation runs, or while the view is visible with no hide running.
      */
     fun isTransitioning(): Boolean {
-        return showAnimator != null || contentView.isVisible && hideAnimator == null
+        return showAnimator != null || contentView.isVisible() && hideAnimator == null
     }
 
     fun show(animate: Boolean) {

@@ -611,7 +611,7 @@ object RegistrationFunnel {
                 EventScreen.CAPTCHA,
                 null,
                 listOf<Pair<TrackingElement, () -> String>>(
-                    TrackingElement.Registration.CAPTCHA to { isFilled.toResult() }
+                    TrackingElement.Registration.CAPTCHA to { isFilled.toFieldValue() }
                 ).toBufferedFields()
             )
         }

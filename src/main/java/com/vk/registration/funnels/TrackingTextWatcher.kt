@@ -21,7 +21,7 @@ internal class TrackingTextWatcher(
         // Fires on any insert, delete or replace; a change where both before and count are zero
         // leaves the text as it was and is not tracked.
         if (before > 0 || count > 0) {
-            elementsTracker.track(trackingElement, firstInteractionEvent)
+            elementsTracker.trackInteraction(trackingElement, firstInteractionEvent)
         }
     }
 

@@ -8,7 +8,7 @@ class ScrollStateListener internal constructor() : RecyclerView.OnScrollListener
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Only a drag by the user counts; flings and programmatic scrolls do not post the event.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            SubjectRelay.instance.post(VkEventScrollStarted())
+            SubjectRelay.relay.accept(VkEventScrollStarted())
         }
     }
 }

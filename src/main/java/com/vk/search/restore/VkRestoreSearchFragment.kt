@@ -134,7 +134,7 @@ class VkRestoreSearchFragment : Fragment(), PaginatedDelegate.PagedDataProvider 
         // loadItems runs.
         accessToken = arguments?.getString("accessToken", "") ?: ""
 
-        SubjectRelay.instance.events()
+        SubjectRelay.relay.observable
             .filter { it is VkEventPeopleParamsUpdated }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
@@ -198,7 +198,7 @@ class VkRestoreSearchFragment : Fragment(), PaginatedDelegate.PagedDataProvider 
             searchParams.clear()
             // Posting with reload true clears the list and reloads with the cleared params in the
             // onCreate subscriber.
-            SubjectRelay.instance.post(VkEventPeopleParamsUpdated(searchParams, true))
+            SubjectRelay.relay.accept(VkEventPeopleParamsUpdated(searchParams, true))
             updateEmptyState(null, true)
         }
         statusText = rootView.findView<TextView>(R.id.params_text)
@@ -245,13 +245,13 @@ class VkRestoreSearchFragment : Fragment(), PaginatedDelegate.PagedDataProvider 
         searchView.setOnBackClickListener { activity?.onBackPressed() }
 
         // Scrolling the results hides the keyboard
-        SubjectRelay.instance.events()
+        SubjectRelay.relay.observable
             .filter { it is VkEventScrollStarted }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { searchView.hideKeyboard() }
             .addTo(disposables)
 
-        SubjectRelay.instance.events()
+        SubjectRelay.relay.observable
             .filter { it is VkEventPeopleParamsUpdated }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
@@ -270,12 +270,12 @@ class VkRestoreSearchFragment : Fragment(), PaginatedDelegate.PagedDataProvider 
             when (searchView?.getQuery()?.isNotEmpty()) {
                 true -> {
                     searchView?.setQuery("")
-                    SubjectRelay.instance
-                        .post(VkEventPeopleParamsUpdated(searchParams, false))
+                    SubjectRelay.relay
+                        .accept(VkEventPeopleParamsUpdated(searchParams, false))
                 }
                 else -> {
-                    SubjectRelay.instance
-                        .post(VkEventPeopleParamsUpdated(searchParams, true))
+                    SubjectRelay.relay
+                        .accept(VkEventPeopleParamsUpdated(searchParams, true))
                 }
             }
             true

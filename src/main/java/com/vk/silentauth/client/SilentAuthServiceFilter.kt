@@ -17,7 +17,7 @@ object SilentAuthServiceFilter {
         context: Context,
         resolveInfoItems: Collection<ResolveInfo>,
         force: Boolean
-    ): List<ExternalAuthProviderInfo> {
+    ): List<VkExternalAuthProviderInfo> {
         val providers = SilentAuthProviders.getProviders(force)
 
         val receivedServices = resolveInfoItems
@@ -37,7 +37,7 @@ object SilentAuthServiceFilter {
 
                 // Services with no matching provider map to null and are left out, so an empty
                 // list means nothing matched.
-                providerInfo?.let { ExternalAuthProviderInfo(componentName, it.weight) }
+                providerInfo?.let { VkExternalAuthProviderInfo(componentName, it.weight) }
             }
     }
 

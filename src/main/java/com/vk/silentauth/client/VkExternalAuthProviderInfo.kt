@@ -6,7 +6,7 @@ import android.content.ComponentName
  * Pairs an external provider component with its weight; equality needs both to match, so the same
  * component with a different weight counts as a different entry.
  */
-internal class VkExternalAuthProviderInfo(
+class VkExternalAuthProviderInfo(
     val componentName: ComponentName,
     val weight: Int
 ) {

@@ -1,7 +1,7 @@
 package com.vk.stat.storage
 
-import com.google.gson.k_2
-import com.vk.stat.utils.AutoPaymentOperation
+import com.google.gson.JsonObject
+import com.vk.stat.utils.EventPlatform
 import com.vk.stat.utils.EventData
 
 /**
@@ -17,7 +17,7 @@ interface EventStorage {
      * @param hitLimit
      */
     data class StorageData(
-        val data: List<k_2>? = null,
+        val data: List<JsonObject>? = null,
         val indexes: List<Int>? = null,
         val obsoleteIndexes: ArrayList<Int>? = null,
         val hitLimit: Boolean = false
@@ -48,7 +48,7 @@ interface EventStorage {
     fun load(
         important: Boolean,
         isProduct: Boolean,
-        platform: AutoPaymentOperation?
+        platform: EventPlatform?
     ): StorageData
 
     /**

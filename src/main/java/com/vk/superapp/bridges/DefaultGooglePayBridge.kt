@@ -11,14 +11,14 @@ internal open class DefaultGooglePayBridge : GooglePayBridge {
     /**
      * Only logs; nothing is created from the context or the isProduction flag.
      */
-    override fun initPaymentsClient(context: Context, isProduction: Boolean) {
+    override fun init(context: Context, isProduction: Boolean) {
         WebLogger.logDebug("DefaultSuperappVkPayBridge.initPaymentsClient was called.")
     }
 
     /**
      * Always reports false, so Google Pay is never offered.
      */
-    override fun isReadyToPayViaGoogle(): Single<Boolean> {
+    override fun isAvailable(): Single<Boolean> {
         WebLogger.logDebug("DefaultSuperappVkPayBridge.isReadyToPayViaGoogle was called.")
         return Single.just(false)
     }

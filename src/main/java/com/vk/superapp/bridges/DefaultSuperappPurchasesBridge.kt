@@ -17,12 +17,12 @@ internal class DefaultSuperappPurchasesBridge : SuperappPurchasesBridge {
     /**
      * Logs the call and completes with ERROR; the product, payment type and activity are ignored.
      */
-    override fun makeInAppPurchase(
+    override fun purchaseProduct(
         merchantProductId: String,
         paymentType: MiniAppPaymentType,
         activity: Activity
     ): Single<SuperappPurchasesBridge.PurchaseResultData> {
-        WebLogger.logDebug("DefaultSuperappPurchasesBridge.makeInAppPurchase was called.")
+        WebLogger.logDebug("DefaultSuperappPurchasesBridge.purchaseProduct was called.")
         return Single.just(SuperappPurchasesBridge.PurchaseResultData(SuperappPurchasesBridge.PurchaseResult.ERROR))
     }
 }

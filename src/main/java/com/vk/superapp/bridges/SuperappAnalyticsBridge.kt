@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.vk.dto.common.id.UserId
-import rx.RxHelper
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Bridge для аналитики экранов и событий
@@ -112,7 +112,7 @@ interface SuperappAnalyticsBridge {
     /**
      * Returns anonymous id
      */
-    fun getAnonymousId(context: Context): RxHelper<String>
+    fun getAnonymousId(context: Context): Single<String>
     
     /**
      * Sets launch parameters

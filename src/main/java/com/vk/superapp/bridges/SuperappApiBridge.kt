@@ -71,10 +71,7 @@ interface SuperappApiBridge {
     
     fun setAccessToken(accessToken: String?)
     
-    /**
-     * Emits nullable strings, so subscribers must handle null items from the returned stream.
-     */
-    fun subscribeToApp(appSubscribe: StorySubscription): Observable<String?>
+    fun subscribeStoryToApp(appSubscribe: StorySubscription): Observable<String>
     
     /**
      * Separate from setAccessToken; setting one does not touch the other in this contract.

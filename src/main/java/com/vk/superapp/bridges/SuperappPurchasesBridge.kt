@@ -2,7 +2,7 @@ package com.vk.superapp.bridges
 
 import android.app.Activity
 import com.vk.superapp.bridges.dto.MiniAppPaymentType
-import rx.RxHelper
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Bridge для покупок
@@ -58,5 +58,5 @@ interface SuperappPurchasesBridge {
         merchantProductId: String,
         paymentType: MiniAppPaymentType,
         activity: Activity
-    ): RxHelper<PurchaseResultData>
+    ): Single<PurchaseResultData>
 }

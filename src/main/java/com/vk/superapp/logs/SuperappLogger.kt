@@ -27,7 +27,7 @@ internal object SuperappLogger {
         // another thread; success shares the archive.
         override fun onLogsArchived(path: String, isSuccess: Boolean) {
             if (!isSuccess) {
-                ThreadUtils.runUiThread(block = {
+                ThreadUtils.runOnUiThread(runnable = {
                     Toast.makeText(
                         appContext,
                         SuperAppStringIds.secondStringRes,
@@ -58,7 +58,7 @@ internal object SuperappLogger {
                     logFileName = "SuperappKit.log",
                     logInfo = LogInfo.ConfirmationState(
                         getUid = {
-                            listOf("UID_USER:" to SuperappBridges.auth.getUserInfo().userId.toString())
+                            listOf("UID_USER:" to SuperappBridges.auth.getAuth().userId.toString())
                         },
                         getContext = { appContext }
                     ).addEntry("VERSIONS:", appVersion),

@@ -11,14 +11,14 @@ internal class FeatureSourceImpl : ToggleRegistry.FeatureObserver {
     private fun mapAccountToFeatures(accountToggles: AccountToggles): ToggleRegistry.SupportedToggles {
         return ToggleRegistry.SupportedToggles(
             version = Random.nextInt(),
-            toggles = accountToggles.toggles.map { ToggleRegistry.Toggle(it.key, it.enabled, it.value) }
+            toggles = accountToggles.byName.map { ToggleRegistry.Toggle(it.name, it.isEnabled, it.value) }
         )
     }
 
     override fun observeFeatures(features: ToggleRegistry.SupportedToggles): Observable<ToggleRegistry.SupportedToggles> {
         // Requests only the keys of the toggles passed in. The single result becomes a one-item
         // Observable.
-        return SuperappBridges.api.account.getToggles(features.toggles.map { it.key })
+        return SuperappBridges.api.account.getAccountToggles(features.toggles.map { it.key })
             .toObservable()
             .map(::mapAccountToFeatures)
     }

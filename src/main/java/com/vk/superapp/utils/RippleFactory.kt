@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import com.vk.core.extensions.withTint
+import com.vk.core.extensions.applyTint
 import com.vk.palette.PaletteColors
 import com.vk.superapp.ui.ThemeAttrs
 
@@ -63,6 +63,7 @@ internal object RippleFactory {
     ): Drawable = with(context) {
         // Throws if the resource cannot be loaded as a drawable.
         val icon = AppCompatResources.getDrawable(this, drawableRes)!!
-        return icon.withTint(ContextCompat.getColor(this, colorRes))
+        val color = ContextCompat.getColor(this, colorRes)
+        return icon.apply { applyTint(color) }
     }
 }

@@ -9,5 +9,5 @@ class DebugToggle protected constructor() :
     /**
      * The checker is built once, with the manager ToggleRegistry holds when this class is loaded.
      */
-    companion object : DebugToggleChecker(ToggleRegistry.toggleManager)
+    companion object : DebugToggleChecker(ToggleRegistry.instance)
 }

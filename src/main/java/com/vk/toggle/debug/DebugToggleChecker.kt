@@ -17,7 +17,7 @@ open class DebugToggleChecker(private val featureManager: ToggleManager) {
             return true
         }
         // Compares the value with TextUtils.equals, so two nulls count as equal.
-        return toggle.isEnabled != userToggle.isEnabled || !TextUtils.equals(
+        return toggle.enable != userToggle.enable || !TextUtils.equals(
             toggle.value,
             userToggle.value
         )

@@ -7,7 +7,7 @@ import analytics4.AnalyticsListener
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import ru.quasano.money.App
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Holds the receiver that reacts to the first current-account change and then unregisters itself.
@@ -25,9 +25,8 @@ class UserAccountAvailableBroadcastReceiverWrapper(
                 if ("ru.quasano.money.action.CURRENT_ACCOUNT_CHANGED" == action) {
                     //ресивер нужен только до первой смены аккаунта
                     context.unregisterReceiver(receiver)
-                    // Each emitted account cancels the pending clear-notifications work from app
-                    // settings.
-                    accountProvider.observeAccount { App.getAppSettings().clearNotifications().cancel() }
+                    // Each emitted account clears the notifications the app has shown.
+                    accountProvider.observeAccount { NotificationManagerCompat.from(context.applicationContext).cancelAll() }
                 }
             }
         }

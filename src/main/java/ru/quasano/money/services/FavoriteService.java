@@ -9,7 +9,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import favorites.FavoriteUpdateResult;
+import api.methods.FavoriteUpdateResult;
 
 import ru.quasano.money.utils.parc.FavoriteUpdateParcelable;
 

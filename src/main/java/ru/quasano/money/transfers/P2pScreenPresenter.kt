@@ -112,7 +112,7 @@ class P2pScreenPresenter(
     }
 
     override fun onRecipientCleared() {
-        val recipient = accountPrefsProvider.getStore().getReferralId()
+        val recipient = accountPrefsProvider.store.accountId
         // The referral id is appended directly to the configured invite link.
         val referralLinkToShare = resourcesConfig.inviteLink + recipient
         view?.showInviteLink(referralLinkToShare)

@@ -425,7 +425,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
                     activity?.let {
                         // The informer action always opens the suspicious recipient URL from
                         // remote config, whatever message was set.
-                        webManager.openInternal(it, applicationConfig.settings.suspiciousRecipientUrl)
+                        webManager.openInternal(it, applicationConfig.settings.security)
                     }
                 }
             })

@@ -23,7 +23,7 @@ open class VKApiExecutionException(
     /**
      * What to show the user: the server's localized text when there is one, else its message.
      */
-    fun i(): String? = errorJson?.optString(KEY_ERROR_TEXT)?.ifEmpty { null } ?: detailMessage
+    fun i(): String = errorJson?.optString(KEY_ERROR_TEXT)?.ifEmpty { null } ?: detailMessage
 
     /**
      * The server's error message; empty when it sent none.

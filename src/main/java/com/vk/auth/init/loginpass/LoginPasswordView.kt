@@ -8,7 +8,7 @@ import com.vk.auth.oauth.VkOAuthService
  */
 interface LoginPasswordView : LoginAuthView {
     fun showNoCredentials()
-    fun setProgressVisible(isVisible: Boolean)
+    override fun setProgressVisible(isVisible: Boolean)
     fun showOAuthServices(oAuthServices: List<VkOAuthService>)
     /**
      * Exactly one of the two callbacks is expected per prompt.

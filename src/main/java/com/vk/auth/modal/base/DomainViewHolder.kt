@@ -8,26 +8,26 @@ import com.vk.auth.ui.TextFitUtils
 import com.vk.core.extensions.getAttrColor
 import com.vk.core.extensions.runOnPreDraw
 
-class DomainViewHolder(override val parent: ViewGroup) : InfoCellViewHolder(parent) {
+class DomainViewHolder(private val parent: ViewGroup) : InfoCellViewHolder(parent) {
 
     private val textFitter by lazy { TextFitUtils }
 
-    fun bindScope(scope: InfoCell.DomainInfoCell, isUiLocked: Boolean) {
+    fun bindDomain(scope: InfoCell.InfoDomainCell, isUiLocked: Boolean) {
         bind(scope, isUiLocked)
         if (scope.domain == null) {
-            description.text = scope.description
+            descriptionView.text = scope.description
         } else {
             // Waits for layout so description.width is measured before checking whether the text
             // fits.
-            description.runOnPreDraw {
+            descriptionView.runOnPreDraw {
                 val singleLineText = "${scope.description} · ${scope.domain}"
                 // The fit check runs on the plain " · " form; the spanned text built after it has
                 // the same characters.
                 if (textFitter.fitsInLines(
                         text = singleLineText,
                         maxLines = collapsedLines,
-                        width = description.width.toFloat(),
-                        paint = description.paint
+                        maxWidthPx = descriptionView.width.toFloat(),
+                        preparedPaint = descriptionView.paint
                     )
                 ) {
                     val textWithDomain = buildSpannedText(
@@ -37,9 +37,9 @@ class DomainViewHolder(override val parent: ViewGroup) : InfoCellViewHolder(pare
                     )
                     // Sets both lines and maxLines so the view keeps a fixed height for the chosen
                     // layout.
-                    description.lines = collapsedLines
-                    description.maxLines = collapsedLines
-                    description.text = textWithDomain
+                    descriptionView.setLines(collapsedLines)
+                    descriptionView.maxLines = collapsedLines
+                    descriptionView.text = textWithDomain
                 } else {
                     // When the one-line form would overflow, the domain moves to its own line and
                     // the view grows to expandedLines.
@@ -48,9 +48,9 @@ class DomainViewHolder(override val parent: ViewGroup) : InfoCellViewHolder(pare
                         domain = scope.domain,
                         separator = "\n"
                     )
-                    description.lines = expandedLines
-                    description.maxLines = expandedLines
-                    description.text = textWithDomain
+                    descriptionView.setLines(expandedLines)
+                    descriptionView.maxLines = expandedLines
+                    descriptionView.text = textWithDomain
                 }
             }
         }

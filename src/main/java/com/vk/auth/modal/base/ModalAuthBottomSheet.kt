@@ -165,7 +165,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
         )
 
         avatarController = SuperappBridges.image
-            .getControllerFactory()
+            .getViewImageLoader()
             .create(view.context)
 
         toolbar = view.findViewById(AuthViewIds.toolbar)

@@ -203,5 +203,7 @@ internal class VkSilentAuthHandler(
         open fun onNetworkError(error: IOException, errorMessage: String, commonError: CommonError) {}
 
         open fun onComplete() {}
+
+        open fun onCancel() {}
     }
 }

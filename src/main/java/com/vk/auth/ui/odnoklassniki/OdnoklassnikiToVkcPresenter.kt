@@ -189,8 +189,8 @@ class OdnoklassnikiToVkcPresenter(
         silentAuthInfosResponse: List<SilentAuthInfo>
     ): Pair<GetUserInfoByPhone, List<UserInfo>> {
         val userInfos = ArrayList<UserInfo>()
-        val silentAuthInfos = UserInfoMapper.fromSilentAuthInfos(silentAuthInfosResponse)
-        val mainUserInfo = UserInfoMapper.fromUserInfoResponse(userInfoResponse)
+        val silentAuthInfos = UserInfoMapper.toUserInfos(silentAuthInfosResponse)
+        val mainUserInfo = UserInfoMapper.toUserInfo(userInfoResponse)
 
         // Silent-auth accounts come first and the account tied to the token is appended last, so
         // with both present the first, auto-selected entry is a silent-auth account.
@@ -325,7 +325,7 @@ class OdnoklassnikiToVkcPresenter(
         onResume()
         // Subscribes to the shared event bus here; the subscription is held in disposables and
         // ends in onDestroy.
-        extendedFragmentBus.events().subscribe {
+        StateRelays.relay.events().subscribe {
             onExtendedFragmentEvent(it)
         }.addTo(disposables)
     }

@@ -1,6 +1,6 @@
 package com.vk.stat.storage.state
 
-import com.vk.stat.utils.AutoPaymentOperation
+import com.vk.stat.utils.EventPlatform
 import com.vk.stat.utils.EventState
 
 /**
@@ -8,9 +8,9 @@ import com.vk.stat.utils.EventState
  */
 internal interface StateStorage {
 
-    fun saveState(state: EventState, isProduct: Boolean, platform: AutoPaymentOperation)
+    fun saveState(state: EventState, isProduct: Boolean, platform: EventPlatform)
     /**
      * Returns null when there is no state, so callers must handle that case.
      */
-    fun loadState(isProduct: Boolean, platforms: List<AutoPaymentOperation>): EventState?
+    fun loadState(isProduct: Boolean, platforms: List<EventPlatform>): EventState?
 }

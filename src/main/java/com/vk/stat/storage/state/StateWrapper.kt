@@ -1,7 +1,7 @@
 package com.vk.stat.storage.state
 
 import com.google.gson.Gson
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.google.gson.l_2
 import com.vk.stat.utils.EventState
 
@@ -18,7 +18,7 @@ data class StateWrapper(val lastState: EventState.State? = null, val lastNavStat
         /**
          * A null json gives a wrapper with both states null instead of failing.
          */
-        fun fromJson(json: k_2?): StateWrapper {
+        fun fromJson(json: JsonObject?): StateWrapper {
             return if (json == null) StateWrapper() else gson.fromJson(json, StateWrapper::class.java)
         }
 

@@ -29,7 +29,7 @@ object AdvertisingIdProvider2 : AdvertisingIdProvider() {
      * Any result other than SUCCESS counts as unavailable, and that includes states the user could
      * still repair.
      */
-    override fun isGmsAvailable(context: Context): Boolean {
+    override fun isAvailable(context: Context): Boolean {
         return GoogleApiAvailability.getInstance()
             .isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
     }

@@ -71,7 +71,7 @@ class AdsContractImpl : PixelHitApi {
             appId = params.baseParams.appId?.toInt()
         ).toRequest()
             .toObservable()
-            .Y { response ->
+            .map { response ->
                 response.success == true
             }
     }
@@ -85,7 +85,7 @@ class AdsContractImpl : PixelHitApi {
             appId = params.baseParams.appId?.toInt()
         ).toRequest()
             .toObservable()
-            .Y { response ->
+            .map { response ->
                 response == BaseBoolIntDto.YES
             }
     }

@@ -13,17 +13,17 @@ internal class AppsContractImpl : AppNotificationsContract {
     override fun allowNotifications(appId: Long): Observable<Boolean> {
         // appId is narrowed with toInt(), so ids above Int.MAX_VALUE wrap.
         return AppsApiFactory.createAppsApi().allowNotifications(appId.toInt()).toRequest().toObservable()
-            .Y { response -> response == BaseOkResponseDto.OK }
+            .map { response -> response == BaseOkResponseDto.OK }
     }
 
     override fun denyNotifications(appId: Long): Observable<Boolean> {
         return AppsApiFactory.createAppsApi().denyNotifications(appId.toInt()).toRequest().toObservable()
-            .Y { response -> response == BaseOkResponseDto.OK }
+            .map { response -> response == BaseOkResponseDto.OK }
     }
 
     override fun isNotificationsAllowed(appId: Long): Observable<Boolean> {
         // The emitted value is the server's isAllowed flag.
         return AppsApiFactory.createAppsApi().isNotificationsAllowed(appId = appId.toInt()).toRequest().toObservable()
-            .Y { response -> response.isAllowed }
+            .map { response -> response.isAllowed }
     }
 }

@@ -7,8 +7,5 @@ import io.reactivex.rxjava3.core.Single
  * Интерфейс взаимодействия с VK API для городов
  */
 interface CityApi {
-    /**
-     * Both the list and its entries may be null.
-     */
-    fun getCities(country: Int, query: String): Single<List<WebCity?>?>
+    fun getCities(country: Int, query: String): Single<List<WebCity>>
 }

@@ -13,9 +13,8 @@ class CustomRequestApi : AppMethodCaller {
         appId: Long,
         url: String,
         method: String,
-        params: Map<String, String>?
-    ): Observable<JSONObject> = CustomApiRequest.Builder.factory
-        .setUrl(url)
+        params: Map<String, String>
+    ): Observable<JSONObject> = CustomApiRequest.Builder.withUrl(url)
         .setName(method)
         .setParams(params)
         .build()

@@ -18,7 +18,7 @@ internal class PermissionContractImpl : AppShortcutContract {
         return ApiRequest2.toObservable(SetDevicePermission(appId, name))
     }
 
-    override fun getAppPermissions(appId: Long): Observable<AppPermissions> {
+    override fun getAppInfo(appId: Long): Observable<AppPermissions> {
         return ApiRequest2.toObservable(GetDevicePermissions(appId))
     }
 }

@@ -1,6 +1,6 @@
 package com.vk.superapp.api.contract
 
-import com.google.gson.k_2
+import com.google.gson.JsonElement
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.api.generated.statEvents.dto.StatEventsBaseResponseDto
 import com.vk.superapp.api.generated.stats.StatsApiFactory
@@ -20,7 +20,7 @@ internal class StatsApiImpl : AnalyticsEventsContract {
      * The response body is thrown away. Any successful response maps to true, and failures arrive
      * as stream errors.
      */
-    override fun sendAnalyticsEvents(events: List<k_2>): Observable<Boolean> =
+    override fun sendAnalyticsEvents(events: List<JsonElement>): Observable<Boolean> =
         StatEventsApiFactory.create()
             .addSAKMobileAnonymously(events)
             .toRequest()
@@ -34,7 +34,7 @@ internal class StatsApiImpl : AnalyticsEventsContract {
      */
     override fun getEventsEnabled(appId: Long): Observable<Boolean> =
         StatsApiFactory.create()
-            .trackAppVisit(appId.toInt())
+            .trackVisitor(appId.toInt())
             .toRequest()
             .toObservable()
             .map { dto: BaseOkResponseDto -> dto == BaseOkResponseDto.OK }
@@ -58,7 +58,7 @@ internal class StatsApiImpl : AnalyticsEventsContract {
      * queueEvents and dropEvents send authorized requests. flushEvents and sendAnalyticsEvents go
      * to anonymous endpoints marked cacheable.
      */
-    override fun queueEvents(events: List<k_2>): Observable<Boolean> =
+    override fun queueEvents(events: List<JsonElement>): Observable<Boolean> =
         StatEventsApiFactory.create()
             .add(events, null)
             .toRequest()
@@ -66,7 +66,7 @@ internal class StatsApiImpl : AnalyticsEventsContract {
             .toObservable()
             .map { _: StatEventsBaseResponseDto -> true }
 
-    override fun flushEvents(events: List<k_2>): Observable<Boolean> =
+    override fun flushEvents(events: List<JsonElement>): Observable<Boolean> =
         StatEventsApiFactory.create()
             .addAnonymously(events)
             .toRequest()
@@ -74,9 +74,9 @@ internal class StatsApiImpl : AnalyticsEventsContract {
             .toObservable()
             .map { _: StatEventsBaseResponseDto -> true }
 
-    override fun dropEvents(events: List<k_2>): Observable<Boolean> =
+    override fun dropEvents(events: List<JsonElement>): Observable<Boolean> =
         StatEventsApiFactory.create()
-            .addSAKMobile(events)
+            .statEventsAddSAKMobile(events)
             .toRequest()
             .apply { markAuthorized() }
             .toObservable()

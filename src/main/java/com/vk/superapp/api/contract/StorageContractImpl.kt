@@ -20,14 +20,14 @@ internal class StorageContractImpl : StorageContract {
     ): Observable<JSONArray> {
         // appId is narrowed with toInt(), so an id above Int.MAX_VALUE wraps; for example
         // 2147483648 becomes -2147483648.
-        return StorageApiFactory.createStorageApi().getStorageKeys(
+        return StorageApiFactory.create().getKeys(
             null,
             appId.toInt(),
             offset,
             count,
         ).toJsonRequest()
             .toObservable()
-            .Y { storageArray ->
+            .map { storageArray ->
                 storageArray.getJSONArray("response")
             }
     }
@@ -37,14 +37,14 @@ internal class StorageContractImpl : StorageContract {
      * key list.
      */
     override fun getStorageValues(keys: Array<String>, appId: Long): Observable<JSONArray> {
-        return StorageApiFactory.createStorageApi().getStorageValues(
+        return StorageApiFactory.create().get(
             null,
             keys.toList(),
             null,
             appId.toInt(),
         ).toJsonRequest()
             .toObservable()
-            .Y { storageArray ->
+            .map { storageArray ->
                 storageArray.getJSONArray("response")
             }
     }
@@ -53,14 +53,14 @@ internal class StorageContractImpl : StorageContract {
      * This emits false for any reply other than BaseOkResponseDto.OK instead of failing.
      */
     override fun setStorageValue(key: String, value: String, appId: Long): Observable<Boolean> {
-        return StorageApiFactory.createStorageApi().setStorageValue(
+        return StorageApiFactory.create().set(
             key,
             value,
             null,
             appId.toInt(),
         ).toRequest()
             .toObservable()
-            .Y { response ->
+            .map { response ->
                 response == BaseOkResponseDto.OK
             }
     }

@@ -21,7 +21,7 @@ internal class UtilsContractImpl : UtilsContract {
         ).toRequest()
             .also { it.applyDefaults() }
             .toObservable()
-            .Y { response ->
+            .map { response ->
                 response == BaseOkResponseDto.OK
             }
     }
@@ -36,7 +36,7 @@ internal class UtilsContractImpl : UtilsContract {
         ).toRequest()
             .also { it.applyDefaults() }
             .toObservable()
-            .Y { response ->
+            .map { response ->
                 VkGender.fromValue(response.sex.value)
             }
     }
@@ -50,7 +50,7 @@ internal class UtilsContractImpl : UtilsContract {
         ).toRequest()
             .also { it.applyDefaults() }
             .toObservable()
-            .Y { response ->
+            .map { response ->
                 response == BaseOkResponseDto.OK
             }
     }

@@ -66,7 +66,7 @@ object SuperappApiCore {
     }
     val oAuthUrl: String get() = config.debugConfig.oAuthUrlProvider()
     val host: String get() = hostRepository.value.getHost()
-    val vendorDeviceIds: List<DeviceIdProvider2> get() = config.deviceIdsConfig.providers
+    val vendorDeviceIds: List<DeviceIdProvider2> get() = config.vendorConfig.deviceIdProviders
     val debugConfig: SuperappConfig.DebugConfig get() = config.debugConfig
 
     /**

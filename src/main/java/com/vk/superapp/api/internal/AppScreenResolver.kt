@@ -115,7 +115,7 @@ object AppScreenResolver {
         } else url
 
         return AppsGetEmbeddedUrlRequest(app.id, url = realUrl, ref = ref).toObservable()
-            .Y { buildAppInfo(app, gid, it) }
+            .map { buildAppInfo(app, gid, it) }
     }
 
     private fun resolveFromResult(url: String, ref: String?, result: ResolvedScreenName): Observable<ResolvingResult> {

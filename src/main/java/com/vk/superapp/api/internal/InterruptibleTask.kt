@@ -17,7 +17,7 @@ open class InterruptibleTask : Cancellable, Disposable {
      * is set.
      */
     fun begin(e: ObservableEmitter<*>) {
-        e.g(this)
+        e.setCancellable(this)
         runnerThread = Thread.currentThread()
         running = true
     }
@@ -28,7 +28,7 @@ open class InterruptibleTask : Cancellable, Disposable {
      */
     fun end(e: ObservableEmitter<*>) {
         running = false
-        e.g(null)
+        e.setCancellable(null)
         runnerThread = null
     }
 

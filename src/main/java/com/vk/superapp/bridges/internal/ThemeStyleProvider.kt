@@ -55,7 +55,7 @@ public interface ThemeStyleProvider {
         ): Int {
             // Only isDark is read, so any other theme state on the bridge never affects the
             // choice; a provider whose light and dark styles are equal always gets the same style.
-            return if (superappUi.isDark) provider.getDarkStyle() else provider.getLightStyle()
+            return if (superappUi.isDark()) provider.getDarkStyle() else provider.getLightStyle()
         }
     }
 }

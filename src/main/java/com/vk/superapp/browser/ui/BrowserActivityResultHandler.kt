@@ -60,7 +60,7 @@ class BrowserActivityResultHandler(
             }
         } else {
             // A cancelled picker or a result without data counts as a user refusal.
-            browser.sendClientError(JsApiMethodType.SHOW_INVITE_BOX, VkAppsErrors.Client.USER_DENIED)
+            browser.sendFailureEvent(JsApiMethodType.SHOW_INVITE_BOX, VkAppsErrors.Client.USER_DENIED)
         }
     }
 
@@ -98,10 +98,10 @@ class BrowserActivityResultHandler(
                         val response = JSONObject(eventArgs)
                         browser.sendMethodSuccess(JsApiMethodType.GET_PERSONAL_CARD, response)
                     } ?: run {
-                        browser.sendClientError(JsApiMethodType.GET_PERSONAL_CARD, VkAppsErrors.Client.MISSING_PARAMS)
+                        browser.sendFailureEvent(JsApiMethodType.GET_PERSONAL_CARD, VkAppsErrors.Client.MISSING_PARAMS)
                     }
                 } else {
-                    browser.sendClientError(JsApiMethodType.GET_PERSONAL_CARD, VkAppsErrors.Client.USER_DENIED)
+                    browser.sendFailureEvent(JsApiMethodType.GET_PERSONAL_CARD, VkAppsErrors.Client.USER_DENIED)
                 }
             }
             116 -> {
@@ -185,7 +185,7 @@ class BrowserActivityResultHandler(
                     result.put("id", user)
                     browser.sendMethodSuccess(JsApiMethodType.USERS_SEARCH, result)
                 } else {
-                    browser.sendClientError(JsApiMethodType.USERS_SEARCH, VkAppsErrors.Client.USER_DENIED)
+                    browser.sendFailureEvent(JsApiMethodType.USERS_SEARCH, VkAppsErrors.Client.USER_DENIED)
                 }
             }
             104 -> {
@@ -195,7 +195,7 @@ class BrowserActivityResultHandler(
                 if (resultCode == Activity.RESULT_OK && rawJwt != null) {
                     browser.sendMethodSuccess(JsApiMethodType.OPEN_PAY_FORM, JSONObject(rawJwt))
                 } else {
-                    browser.sendClientError(JsApiMethodType.OPEN_PAY_FORM, VkAppsErrors.Client.USER_DENIED)
+                    browser.sendFailureEvent(JsApiMethodType.OPEN_PAY_FORM, VkAppsErrors.Client.USER_DENIED)
                 }
             }
             103 -> {
@@ -208,10 +208,10 @@ class BrowserActivityResultHandler(
                         )
                     }
                     Activity.RESULT_CANCELED -> {
-                        browser.sendClientError(JsApiMethodType.SHOW_STORY_BOX, VkAppsErrors.Client.USER_DENIED)
+                        browser.sendFailureEvent(JsApiMethodType.SHOW_STORY_BOX, VkAppsErrors.Client.USER_DENIED)
                     }
                     else -> {
-                        browser.sendClientError(JsApiMethodType.SHOW_STORY_BOX, VkAppsErrors.Client.UNKNOWN_ERROR)
+                        browser.sendFailureEvent(JsApiMethodType.SHOW_STORY_BOX, VkAppsErrors.Client.UNKNOWN_ERROR)
                     }
                 }
             }
@@ -219,7 +219,7 @@ class BrowserActivityResultHandler(
                 if (data != null && resultCode == Activity.RESULT_OK) {
                     callback.onFriendsResult(data)
                 } else {
-                    browser.sendClientError(JsApiMethodType.GET_FRIENDS, VkAppsErrors.Client.USER_DENIED)
+                    browser.sendFailureEvent(JsApiMethodType.GET_FRIENDS, VkAppsErrors.Client.USER_DENIED)
                 }
             }
             113 -> {
@@ -233,10 +233,10 @@ class BrowserActivityResultHandler(
                     // Result code 3 from the preview screen means the widget parameters were
                     // rejected.
                     3 -> {
-                        browser.sendClientError(JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, VkAppsErrors.Client.INVALID_PARAMS)
+                        browser.sendFailureEvent(JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, VkAppsErrors.Client.INVALID_PARAMS)
                     }
                     else -> {
-                        browser.sendClientError(JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, VkAppsErrors.Client.USER_DENIED)
+                        browser.sendFailureEvent(JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, VkAppsErrors.Client.USER_DENIED)
                     }
                 }
             }
@@ -262,9 +262,9 @@ class BrowserActivityResultHandler(
             }
             123 -> {
                 when (resultCode) {
-                    Activity.RESULT_OK -> browser.sendMethodSuccess(JsApiMethodType.ADD_MINI_APP_SNIPPET_TO_CHAT, BridgeUtils.createSuccessResult())
-                    Activity.RESULT_CANCELED -> browser.sendClientError(JsApiMethodType.ADD_MINI_APP_SNIPPET_TO_CHAT, VkAppsErrors.Client.USER_DENIED)
-                    else -> browser.sendClientError(JsApiMethodType.ADD_MINI_APP_SNIPPET_TO_CHAT, VkAppsErrors.Client.UNKNOWN_ERROR)
+                    Activity.RESULT_OK -> browser.sendMethodSuccess(JsApiMethodType.ADD_MINI_APP_SNIPPET_TO_CHAT, BridgeUtils.successResult())
+                    Activity.RESULT_CANCELED -> browser.sendFailureEvent(JsApiMethodType.ADD_MINI_APP_SNIPPET_TO_CHAT, VkAppsErrors.Client.USER_DENIED)
+                    else -> browser.sendFailureEvent(JsApiMethodType.ADD_MINI_APP_SNIPPET_TO_CHAT, VkAppsErrors.Client.UNKNOWN_ERROR)
                 }
             }
             124 -> {
@@ -272,16 +272,16 @@ class BrowserActivityResultHandler(
                     Activity.RESULT_OK -> {
                         browser.sendMethodSuccess(
                             method = JsApiMethodType.VERIFY_ESIA_USER,
-                            data = BridgeUtils.createSuccessResult()
+                            data = BridgeUtils.successResult()
                         )
                     }
                     Activity.RESULT_CANCELED -> {
                         // A cancelled verification is reported as an inactive screen, not as a
                         // refusal.
-                        browser.sendClientError(JsApiMethodType.VERIFY_ESIA_USER, VkAppsErrors.Client.INACTIVE_SCREEN)
+                        browser.sendFailureEvent(JsApiMethodType.VERIFY_ESIA_USER, VkAppsErrors.Client.INACTIVE_SCREEN)
                     }
                     else -> {
-                        browser.sendClientError(JsApiMethodType.VERIFY_ESIA_USER, VkAppsErrors.Client.UNKNOWN_ERROR)
+                        browser.sendFailureEvent(JsApiMethodType.VERIFY_ESIA_USER, VkAppsErrors.Client.UNKNOWN_ERROR)
                     }
                 }
             }

@@ -12,7 +12,7 @@ internal class RecommendAppCallback(
     override fun invoke() {
         browserView.browser.sendMethodSuccess(
             JsApiMethodType.RECOMMEND_APP,
-            BridgeUtils.createSuccessResult()
+            BridgeUtils.successResult()
         )
     }
 }

@@ -13,6 +13,6 @@ internal fun JsVkBrowserCoreBridge.sendExternalLinkError(error: VkAppsErrors.Cli
     sendEventFailed(
         JsApiMethodType.OPEN_EXTERNAL_LINK,
         error,
-        extraData = "state_description" to JSONObject(stateDescription)
+        additions = "state_description" to JSONObject(stateDescription)
     )
 }

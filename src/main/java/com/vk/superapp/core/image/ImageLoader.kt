@@ -1,7 +1,7 @@
 package com.vk.superapp.core.image
 
 import android.graphics.Bitmap
-import reactive.RxHelper
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Интерфейс загрузчика изображений.
@@ -10,5 +10,5 @@ public interface ImageLoader {
     /**
      * Загружает изображение.
      */
-    public fun loadBitmap(url: String): RxHelper<Bitmap?>
+    public fun loadBitmap(url: String): Single<Bitmap>
 }

@@ -8,13 +8,10 @@ import com.vk.superapp.api.analytics.AdvertisingIdProvider
  * Both keys hold the same value, so the primary and fallback lookups resolve to one stored entry.
  */
 internal object HuaweiAdvertisingIdProvider : AdvertisingIdProvider() {
-    private const val primaryKey = "huaweiDeviceId"
-    private const val fallbackKey = "huaweiDeviceId"
+    override val primaryKey = "huaweiDeviceId"
+    override val fallbackKey = "huaweiDeviceId"
 
-    override fun getProviderName() = "oaid"
-
-    override fun getPrimaryKey() = primaryKey
-    override fun getFallbackKey() = fallbackKey
+    override val sourceName = "oaid"
 
     override fun isAvailable(context: Context) = AdvertisingIdClient.isAdvertisingIdAvailable(context)
 

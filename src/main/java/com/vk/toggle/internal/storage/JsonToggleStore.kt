@@ -22,7 +22,7 @@ class JsonToggleStore(private val storage: ToggleStorage) : ToggleStore {
             storage.removeValue(key)
         }
         // A new toggle is built so only enabled state and value carry over from the parsed one.
-        val toggleValue = ToggleRegistry.Toggle(key, toggle != null && toggle.isEnabled, toggle?.value)
+        val toggleValue = ToggleRegistry.Toggle(key, toggle != null && toggle.enable, toggle?.value)
         L.g("toggle restore: ~ $toggleValue")
         return toggleValue
     }

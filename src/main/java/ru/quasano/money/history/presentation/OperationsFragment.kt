@@ -32,8 +32,8 @@ import operationhistory.OperationHistoryProvider
 import calratec.toEntryPoint
 import app.loadstate.LoadResult
 import app.dao.LocalCategoriesStorage
-import spending.period.format.SpendingAmountFormatter
 import app.dao.ShowcaseDao
+import spending.period.format.SpendingAmountFormatter
 import app.loadstate.ScreenState
 import cashback.ui.RetryCallback
 import ru.quasano.money.App

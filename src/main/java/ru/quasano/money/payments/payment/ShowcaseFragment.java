@@ -27,6 +27,7 @@ import ru.quasano.money.core.api.ApiRequest;
 import ru.quasano.money.showcase.legacy.ShowcaseContext;
 import ru.quasano.money.showcase.legacy.Showcase;
 import ru.quasano.money.showcase.legacy.ShowcaseProcess;
+import ru.quasano.money.showcase.legacy.components.containers.Group;
 import ru.quasano.money.showcase.showcase2.ShowcaseContextParc;
 
 /**
@@ -164,6 +165,10 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
         // called if error occurred on context load
     }
 
+    protected void onFormLoaded() {
+        // called once a loaded context is shown
+    }
+
     /**
      * Update context and its form.
      *
@@ -182,8 +187,8 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
         }
 
         ShowcaseContext context = parc.getContext();
-        Map<String, String> paymentParameters = context.getPaymentParameters();
-        Map<String, String> recipientParameters = context.getParameters().showcase.getRecipientParameters();
+        Map<String, String> paymentParameters = context.getParams();
+        Map<String, String> recipientParameters = context.getCurrentStep().showcase.getPaymentParameters();
 
         // Payment parameters take priority. The showcase recipient parameters are used only when
         // the payment parameters are null or empty.
@@ -242,7 +247,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
     }
 
     private static ShowcaseContext loadShowcaseContext(Showcase.Request request) throws Exception {
-        return App.getAuthorizedClient().getShowcaseContext(request);
+        return App.getAuthorizedClient().execute(request);
     }
 
     /**
@@ -253,7 +258,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
         hideProgress();
         hideNotice();
         onContextReset();
-        showcaseProcess = new ShowcaseProcess(App.getInstance().getShowcaseRepository(), ctx);
+        showcaseProcess = new ShowcaseProcess(App.getAuthorizedClient(), ctx);
         updateContext(ctx);
 
         onFormLoaded();
@@ -269,7 +274,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
         hideProgress();
         onRetryReset();
         // Retry hides the notice and loads the form again from the start.
-        showNotice(ErrorResults.buildErrorResult(requireContext(), ErrorMapper.map(e), null).notice.message,
+        showNotice(ErrorResults.buildErrorResult(requireContext(), ErrorMapper.toErrorData((Exception) e), null).notice.message,
                 null, () -> retry());
     }
 
@@ -298,7 +303,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
                 throw new IllegalStateException("process is not initialized");
             }
 
-            final Map<String, String> params = form.getContext().getPaymentParameters();
+            final Map<String, String> params = form.getContext().getParams();
 
             // Existing payment parameters reset the process before it is submitted again.
             if (!params.isEmpty()) {
@@ -324,7 +329,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
         // returned payment parameters instead of moving on. In that branch the progress indicator
         // is not hidden here.
         if (Boolean.TRUE.equals(invalidParams)) {
-            applyFormParams(showcaseProcess.context.getPaymentParameters());
+            applyFormParams(showcaseProcess.context.getParams());
         } else {
             updateContext(showcaseProcess.context);
             hideProgress();
@@ -332,11 +337,11 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
     }
 
     private void applyFormParams(@NonNull Map<String, String> params) {
-        // Drops the showcase items before refilling, so fillForm works on a process with an empty
-        // item list.
+        // Drops the showcase items before refilling, so the parameters are merged into a process
+        // with an empty item list; the rebuilt context is then shown with them.
         rebuildProcess();
-        fillForm(params);
-        onParametersApplied(params);
+        mergeParameters(params);
+        updateContext(showcaseProcess.context);
     }
 
     private void onProcessError(@NonNull Throwable e) {
@@ -370,7 +375,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
     @Override
     @NonNull
     protected Showcase getShowcase(@NonNull ShowcaseContextParc form) {
-        return form.getContext().getParameters().showcase;
+        return form.getContext().getCurrentStep().showcase;
     }
 
     /**
@@ -399,16 +404,18 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
     private void rebuildProcess() {
         // Does nothing when there is no process or the items are already empty. History, steps,
         // parameters and state are all carried over.
-        if (showcaseProcess != null && !showcaseProcess.context.getParameters().showcase.items.isEmpty()) {
-            Showcase showcase = ShowcaseExtensionsKt.toBuilder(showcaseProcess.context.getParameters().showcase)
-                    .setItems(Collections.emptyList())
+        ShowcaseContext context = showcaseProcess == null ? null : showcaseProcess.context;
+        if (context != null && !context.getCurrentStep().showcase.form.components.isEmpty()) {
+            ShowcaseContext.Step step = context.getCurrentStep();
+            Group form = (Group) new Group.Builder().setLayout(step.showcase.form.layout)
+                    .setText(step.showcase.form.text).build();
+            Showcase showcase = ShowcaseExtensionsKt.toBuilder(step.showcase)
+                    .setForm(form)
+                    .setParameters(step.showcase.parameters)
                     .create();
-            ShowcaseContext.Parameters params = new ShowcaseContext.Parameters(showcase,
-                    showcaseProcess.context.getParameters().extras);
-            ShowcaseContext updatedContext = new ShowcaseContext(
-                    showcaseProcess.context.getHistory(), showcaseProcess.context.getSteps(), params,
-                    showcaseProcess.context.getPaymentParameters(), showcaseProcess.context.getState());
-            showcaseProcess = new ShowcaseProcess(App.getInstance().getShowcaseRepository(), updatedContext);
+            ShowcaseContext updatedContext = new ShowcaseContext(context.getSteps(), context.getRequestDate(),
+                    new ShowcaseContext.Step(showcase, step.submitUrl), context.getParams(), context.getState());
+            showcaseProcess = new ShowcaseProcess(App.getAuthorizedClient(), updatedContext);
         }
     }
 
@@ -423,7 +430,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
         // Errors are reported only when the activity provides a handler; otherwise they are only
         // logged.
         if (handler != null) {
-            ErrorResults.report(requireContext(), handler, ErrorMapper.map(e), null);
+            ErrorResults.report(requireContext(), handler, ErrorMapper.toErrorData((Exception) e), null);
         }
     }
 
@@ -456,7 +463,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
         // it.
         ShowcaseContextParc form = getFormDescription();
         if (form != null) {
-            showcaseProcess = new ShowcaseProcess(App.getInstance().getShowcaseRepository(), form.getContext());
+            showcaseProcess = new ShowcaseProcess(App.getAuthorizedClient(), form.getContext());
         }
     }
 
@@ -464,7 +471,6 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
     public void onDismiss() {
     }
 
-    @Override
     public void onConfirm() {
     }
 }

@@ -182,7 +182,7 @@ public final class XmlShowcaseFragment extends BaseShowcaseFragment<ShowcaseParc
     @Override
     public Map<String, String> getPaymentParameters() {
         ShowcaseParcelable showcase = getFormDescription();
-        return showcase != null ? showcase.showcase.getParams() : Collections.emptyMap();
+        return showcase != null ? showcase.showcase.getPaymentParameters() : Collections.emptyMap();
     }
 
     @Override
@@ -213,7 +213,6 @@ public final class XmlShowcaseFragment extends BaseShowcaseFragment<ShowcaseParc
         setFormDescription(new ShowcaseParcelable(response));
     }
 
-    @Override
     public void onCancel() {
 
     }

@@ -66,5 +66,9 @@ data class ResourcesConfig(
     @SerializedName("fundraise")
     val fundraise: String?,
     @SerializedName("stickerInfo")
-    val stickerInfo: String?
+    val stickerInfo: String?,
+    @SerializedName("version")
+    val version: String? = null,
+    @SerializedName("versionName")
+    val versionName: String? = null
 )

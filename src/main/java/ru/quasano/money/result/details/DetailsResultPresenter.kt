@@ -142,6 +142,7 @@ class DetailsResultPresenter(
     /**
      * This is built once on first access. Later calls return the same list, even when it is empty.
      */
+    @get:JvmName("staticItemsValue")
     private val staticItems: List<DetailsItem> by lazy {
         buildInitialItems()
     }
@@ -238,7 +239,7 @@ class DetailsResultPresenter(
         }
     }
 
-    private fun handleFavoriteUpdateResult(
+    internal fun handleFavoriteUpdateResult(
         favoriteUpdateResponse: Outcome.Success<*>,
         historyRecord: HistoryRecord
     ) {
@@ -707,6 +708,13 @@ class DetailsResultPresenter(
             impressionId,
             listOf(offerEvent)
         )
+    }
+
+    /**
+     * Runs a view command of a helper outside the presenter on the attached view.
+     */
+    internal fun updateView(command: (OperationDetailsView) -> Unit) {
+        onView(command)
     }
 
     /**

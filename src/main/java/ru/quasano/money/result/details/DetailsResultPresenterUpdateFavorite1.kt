@@ -3,7 +3,6 @@ package ru.quasano.money.result.details
 import ru.quasano.money.operationDetails.model.HistoryRecord
 import ru.quasano.money.operationDetails.model.HistoryRecordPayment
 import api.result.Outcome
-import favorites.DeleteFavoriteResult
 
 /**
  * Toggles the favorite state of a record and reports the outcome to the presenter.
@@ -15,18 +14,18 @@ internal class DetailsResultPresenterUpdateFavorite1(
 
     override fun invoke() {
         // Enabled records are removed from favorites, the others are added
-        val result: Outcome<DeleteFavoriteResult>? = if (record.isEnabled) {
+        val result: Outcome<*>? = if (record.isEnabled) {
             // Without a favorite id there is nothing to remove, so result stays null and nothing
             // is sent or shown.
             record.favoriteId?.let { favoriteTitle ->
                 (record as? HistoryRecordPayment)?.scid.toString().let { scid ->
-                    presenter.favoriteRepository.deleteFavorite(favoriteTitle, scid)
+                    presenter.favoriteRepository.getPatternDetails(favoriteTitle, scid)
                         .also { if (it is Outcome.Success<*>) presenter.sendFavoriteAnalytics(false, scid) }
                 }
             }
         } else {
             (record as? HistoryRecordPayment)?.scid.toString().let { scid ->
-                presenter.favoriteRepository.addFavorite(record.id, scid)
+                presenter.favoriteRepository.getRepeatInfo(record.id, scid)
                     .also { if (it is Outcome.Success<*>) presenter.sendFavoriteAnalytics(true, scid) }
             }
         }
@@ -36,12 +35,13 @@ internal class DetailsResultPresenterUpdateFavorite1(
         // payment passes the text "null". Analytics are sent only after a successful outcome, with
         // true for added and false for removed.
         when (result) {
-            is Outcome.Success<*> -> presenter.handleFavoriteSuccess(result, record)
+            is Outcome.Success<*> -> presenter.handleFavoriteUpdateResult(result, record)
             is Outcome.Failure -> {
                 // The failure is turned into user-facing text before it reaches the view.
-                val message = presenter.resourceManager.toMessage(result.error)
+                val message = presenter.resourceManager.getFailureMessage(result.error)
                 presenter.updateView(DetailsResultPresenterUpdateFavorite1_1(message))
             }
+            null -> Unit
         }
     }
 }

@@ -100,6 +100,26 @@ public final class ShowcaseContext {
         params = Collections.emptyMap();
     }
 
+    /**
+     * Returns to the step passed before the current one; its form is to be filled and submitted
+     * again.
+     *
+     * @throws java.util.EmptyStackException when no step was passed
+     */
+    public void popStep() {
+        currentStep = steps.pop();
+        params = Collections.emptyMap();
+        state = State.HAS_NEXT_STEP;
+    }
+
+    /**
+     * Ends a completed showcase: the passed steps are dropped, so there is no step to go back to.
+     * The payment parameters and the current step stay.
+     */
+    public void finish() {
+        steps.clear();
+    }
+
     @NonNull
     public State getState() {
         return state;

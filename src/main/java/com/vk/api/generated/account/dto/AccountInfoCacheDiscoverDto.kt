@@ -1,6 +1,5 @@
 package com.vk.api.generated.account.dto
 
-import parcelutils.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -26,12 +25,14 @@ data class AccountInfoCacheDiscoverDto(
             } else {
                 // The reader expects a nonzero flag and then one int. Any other layout from this
                 // writer would shift every later read.
-                ParcelIntegerWriter.write(this, 1, preload)
+                writeInt(1)
+                writeInt(preload)
             }
             if (preloadNotSeen == null) {
                 writeInt(0)
             } else {
-                ParcelIntegerWriter.write(this, 1, preloadNotSeen)
+                writeInt(1)
+                writeInt(preloadNotSeen)
             }
             if (validFrom == null) {
                 writeInt(0)

@@ -1,6 +1,5 @@
 package com.vk.api.generated.account.dto
 
-import parcelutils.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -23,12 +22,14 @@ data class AccountInfoCacheDiscoverValidFromDto(
             } else {
                 // createFromParcel reads this as a nonzero flag and then the value. Keep the two
                 // sides matched.
-                ParcelIntegerWriter.write(this, 1, posts)
+                writeInt(1)
+                writeInt(posts)
             }
             if (categories == null) {
                 writeInt(0)
             } else {
-                ParcelIntegerWriter.write(this, 1, categories)
+                writeInt(1)
+                writeInt(categories)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.vk.api.generated.account.dto
 
-import parcelutils.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -27,12 +26,14 @@ data class AccountInfoCacheNewsfeedDto(
             } else {
                 // The reader treats any nonzero flag as present and reads the next int as the
                 // value.
-                ParcelIntegerWriter.write(this, 1, fetchItemsLimit)
+                writeInt(1)
+                writeInt(fetchItemsLimit)
             }
             if (ttl == null) {
                 writeInt(0)
             } else {
-                ParcelIntegerWriter.write(this, 1, ttl)
+                writeInt(1)
+                writeInt(ttl)
             }
             if (smartFeedMerge == null) {
                 writeInt(0)

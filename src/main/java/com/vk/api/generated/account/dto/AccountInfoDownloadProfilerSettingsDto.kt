@@ -1,7 +1,5 @@
 package com.vk.api.generated.account.dto
 
-import util.ViewExtensions
-
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -32,7 +30,8 @@ public data class AccountInfoDownloadProfilerSettingsDto(
         if (errorProbability == null) {
             parcel.writeInt(0)
         } else {
-            ViewExtensions.writeWithFlag(parcel, 1, errorProbability)
+            parcel.writeInt(1)
+            parcel.writeFloat(errorProbability)
         }
     }
 

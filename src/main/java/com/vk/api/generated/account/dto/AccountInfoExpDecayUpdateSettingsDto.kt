@@ -1,8 +1,5 @@
 package com.vk.api.generated.account.dto
 
-import util.ParcelIntegerWriter
-import util.ViewExtensions
-
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,12 +25,14 @@ public data class AccountInfoExpDecayUpdateSettingsDto(
         if (basePeriod == null) {
             parcel.writeInt(0)
         } else {
-            ParcelIntegerWriter.writeWithFlag(parcel, 1, basePeriod)
+            parcel.writeInt(1)
+            parcel.writeInt(basePeriod)
         }
         if (inactiveProgressionCommonRatio == null) {
             parcel.writeInt(0)
         } else {
-            ViewExtensions.writeWithFlag(parcel, 1, inactiveProgressionCommonRatio)
+            parcel.writeInt(1)
+            parcel.writeFloat(inactiveProgressionCommonRatio)
         }
     }
 

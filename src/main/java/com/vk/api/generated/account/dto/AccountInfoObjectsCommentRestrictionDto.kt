@@ -1,7 +1,5 @@
 package com.vk.api.generated.account.dto
 
-import util.ParcelIntegerWriter
-
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +21,8 @@ public data class AccountInfoObjectsCommentRestrictionDto(
         if (delay == null) {
             parcel.writeInt(0)
         } else {
-            ParcelIntegerWriter.writeWithFlag(parcel, 1, delay)
+            parcel.writeInt(1)
+            parcel.writeInt(delay)
         }
         // writeStringList carries its own length and null marker, so no extra flag int is written
         // before it.

@@ -1,7 +1,5 @@
 package com.vk.api.generated.account.dto
 
-import util.ParcelIntegerWriter
-
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -27,12 +25,14 @@ public data class AccountInfoObjectsValidFromDto(
         if (discoverPosts == null) {
             parcel.writeInt(0)
         } else {
-            ParcelIntegerWriter.writeWithFlag(parcel, 1, discoverPosts)
+            parcel.writeInt(1)
+            parcel.writeInt(discoverPosts)
         }
         if (discoverCategories == null) {
             parcel.writeInt(0)
         } else {
-            ParcelIntegerWriter.writeWithFlag(parcel, 1, discoverCategories)
+            parcel.writeInt(1)
+            parcel.writeInt(discoverCategories)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.vk.api.generated.identity.dto
 
-import helpers.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -24,7 +23,8 @@ public data class IdentityLabelDto(
         if (id == null) {
             out.writeInt(0)
         } else {
-            ParcelIntegerWriter.write(out, 1, id)
+            out.writeInt(1)
+            out.writeInt(id)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.vk.api.generated.identity.dto
 
-import helpers.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -29,7 +28,8 @@ public data class IdentityPhoneDto(
         if (id == null) {
             out.writeInt(0)
         } else {
-            ParcelIntegerWriter.write(out, 1, id)
+            out.writeInt(1)
+            out.writeInt(id)
         }
     }
 

@@ -2,7 +2,7 @@ package com.vk.api.generated.superApp.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Type
 
@@ -542,13 +542,13 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
     }
 
     /**
-     * The payload is kept as a raw Gson tree of type k_2, not as a typed object.
+     * The payload is kept as a raw Gson tree of type JsonObject, not as a typed object.
      */
     data class SuperAppUniversalWidgetActionCallbackDto(
         @SerializedName("type")
         private val type: TypeDto,
         @SerializedName("payload")
-        private val payload: k_2,
+        private val payload: JsonObject,
         @SerializedName("accessibility_label")
         private val accessibilityLabel: String?,
     ) : SuperAppUniversalWidgetActionDto() {
@@ -593,7 +593,7 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
                     override fun createFromParcel(parcel: Parcel): SuperAppUniversalWidgetActionCallbackDto =
                         SuperAppUniversalWidgetActionCallbackDto(
                             type = TypeDto.CREATOR.createFromParcel(parcel),
-                            payload = parcel.readValue(SuperAppUniversalWidgetActionCallbackDto::class.java.classLoader) as k_2,
+                            payload = parcel.readValue(SuperAppUniversalWidgetActionCallbackDto::class.java.classLoader) as JsonObject,
                             accessibilityLabel = parcel.readString()
                         )
 

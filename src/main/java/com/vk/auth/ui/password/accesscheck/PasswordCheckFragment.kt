@@ -54,7 +54,7 @@ internal class PasswordCheckFragment : BasePasswordCheckFragment() {
         nameTextView = view.findViewById(Ids.name)
         phoneTextView = view.findViewById(Ids.phone)
         avatarPlaceHolder = view.findViewById(Ids.profile_avatar_placeholder)
-        avatarController = SuperappBridges.image.factory().create(requireContext())
+        avatarController = SuperappBridges.image.getViewImageLoader().create(requireContext())
 
         toolbar = view.findViewById(Ids.toolbar)
         toolbar.setNavigationIconVisible(true)

@@ -117,7 +117,7 @@ class VkAskPasswordPresenter(
         disposables.dispose()
         // The final state is published here, after the subscriptions are disposed, so a success or
         // failure stays readable once this presenter is gone.
-        AuthErrorState.getInstance().set(authState)
+        AskPasswordHolder.source.set(authState)
         // The NeedValidationHandler callback clears finishOnExit, so a validation flow opened from
         // here is not closed when this screen is destroyed.
         if (finishOnExit) {

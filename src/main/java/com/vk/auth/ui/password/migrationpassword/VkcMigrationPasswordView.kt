@@ -33,7 +33,7 @@ import com.vk.core.extensions.show
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.superapp.bridges.SuperappBridges
-import com.vk.superapp.utils.styled
+import com.vk.superapp.utils.styledSak
 
 /**
  * Password screen for migration; the hosting activity must implement VkAskPasswordContract.Router
@@ -43,7 +43,7 @@ internal class VkcMigrationPasswordView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(ctx.styled(), attrs, defStyleAttr), AskPasswordView {
+) : ConstraintLayout(ctx.styledSak(), attrs, defStyleAttr), AskPasswordView {
 
     private val presenter: VkAskPasswordPresenter
 

@@ -420,7 +420,7 @@ class ModalController(
         }
 
         // With no icon and no photo, the top of the sheet gets 12 dp of padding instead.
-        if (ivIcon.isGone && flPhotoContainer.isGone) {
+        if (ivIcon.isGone() && flPhotoContainer.isGone()) {
             root.updatePaddings(top = spacingMedium)
         }
 
@@ -523,9 +523,9 @@ class ModalController(
             // top padding is kept. Bottom is always 16 dp. Full screen drops all root padding so
             // the list reaches the edges.
             if (!fullScreen) {
-                val baseSpacing = if (ivIcon.isGone && flPhotoContainer.isGone
-                    && tvTitle.isGone && tvMessage.isGone
-                    && btnMore.isGone && additionalContainer.isGone
+                val baseSpacing = if (ivIcon.isGone() && flPhotoContainer.isGone()
+                    && tvTitle.isGone() && tvMessage.isGone()
+                    && btnMore.isGone() && additionalContainer.isGone()
                 ) {
                     spacingSmall
                 } else {

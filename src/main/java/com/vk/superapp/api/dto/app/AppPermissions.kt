@@ -23,7 +23,7 @@ data class AppPermissions(
                 (0 until array.length()).mapNotNull {
                     // Entries that are not JSON objects are skipped, so the list can be shorter
                     // than the array.
-                    return@mapNotNull array.optJSONObject(it)?.let { scopeJson -> VkAuthAppScope.fromJson(scopeJson) }
+                    return@mapNotNull array.optJSONObject(it)?.let { scopeJson -> VkAuthAppScope.parse(scopeJson) }
                 }
             },
             grantedPermissions = json.optJSONArray("permissions")?.let(JSONArray::toStringList)

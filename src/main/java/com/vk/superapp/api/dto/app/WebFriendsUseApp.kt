@@ -51,7 +51,7 @@ data class WebFriendsUseApp(
             for (i in 0 until items.length()) {
                 // entries that are not objects are skipped
                 val item = items.optJSONObject(i) ?: continue
-                profiles.add(ProfileItem.fromJson(item))
+                profiles.add(ProfileItem.parse(item))
             }
             return WebFriendsUseApp(description, profiles)
         }

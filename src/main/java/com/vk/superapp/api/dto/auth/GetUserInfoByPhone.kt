@@ -15,7 +15,7 @@ data class GetUserInfoByPhone(
             json: JSONObject
         ): GetUserInfoByPhone = GetUserInfoByPhone(
             sid = json.getString("sid"),
-            flowType = FlowType.fromString(json.getString("flow_type"))!!,
+            flowType = FlowType.fromValue(json.getString("flow_type"))!!,
             profile = if (json.has("profile")) {
                 VkAuthProfileInfo.fromJson(json.getJSONObject("profile"))
             } else null,

@@ -63,10 +63,10 @@ data class VkAuthConfirmResponse(
             val passwordScreen = PasswordScreen.fromCode(json.optInt("hide_password", 0))
             val signupFieldsArray = json.optJSONArray("signup_fields")
             val restrictedSubject = json.optString("signup_restricted_subject")
-            val signupParams = SignUpParams.a(json.optJSONObject("signup_params"))
+            val signupParams = SignUpParams.fromJson(json.optJSONObject("signup_params"))
             val canSkipPassword = json.optBoolean("can_skip_password")
             val signUpIncompleteFields = json.optJSONObject("signup_fields_values")
-                .let { SignUpIncompleteFieldsModel.a(it) }
+                .let { SignUpIncompleteFieldsModel.fromJson(it) }
             // optString returns an empty string for a missing key, which matches no step, so
             // nextStep becomes null.
             val nextStep = NextStep.fromStep(json.optString("next_step"))

@@ -1,6 +1,5 @@
 package com.vk.superapp.api.dto.auth
 
-import com.vk.core.extensions.JsonExtensions2
 import org.json.JSONObject
 
 data class VkAuthSilentAuthProvider(
@@ -16,7 +15,7 @@ data class VkAuthSilentAuthProvider(
         fun fromJson(json: JSONObject) = VkAuthSilentAuthProvider(
                 appPackage = json.getString("pkg"),
                 appSha = json.getString("sha256"),
-                weight = JsonExtensions2.optIntOrDefault(json, "weight", 0)
+                weight = json.optInt("weight", 0)
         )
     }
 }

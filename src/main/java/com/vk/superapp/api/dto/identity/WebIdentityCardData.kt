@@ -37,7 +37,7 @@ class WebIdentityCardData(
         val list = arrayListOf<WebIdentityLabel>()
         for (card in getCards(type)) {
             val label = card.label
-            if (label.anonymous && list.indexOf(label) == -1) {
+            if (label.isAnonymous && list.indexOf(label) == -1) {
                 list.add(label)
             }
         }
@@ -78,7 +78,7 @@ class WebIdentityCardData(
 
     fun getCountryById(id: Int): WebCountry? = countries.singleOrNull { it.countryKey == id }
 
-    fun getEmailById(id: Int): WebIdentityEmail? = emails.singleOrNull { it.idValue == id }
+    fun getEmailById(id: Int): WebIdentityEmail? = emails.singleOrNull { it.id == id }
 
     fun getEmails(): List<WebIdentityEmail> = emails
 
@@ -92,7 +92,7 @@ class WebIdentityCardData(
         else -> arrayListOf()
     }
 
-    fun getPhoneById(id: Int): WebIdentityPhone? = phones.singleOrNull { it.idValue == id }
+    fun getPhoneById(id: Int): WebIdentityPhone? = phones.singleOrNull { it.id == id }
 
     fun getPhones(): List<WebIdentityPhone> = phones
 

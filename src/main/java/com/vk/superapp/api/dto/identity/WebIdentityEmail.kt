@@ -4,14 +4,10 @@ import com.vk.core.serialize.Serializer
 import org.json.JSONObject
 
 class WebIdentityEmail(
-    val label: WebIdentityLabel,
+    override val label: WebIdentityLabel,
     val email: String,
-    val id: Int
+    override val id: Int
 ) : WebIdentityCard() {
-    override val idValue: Int
-        get() = id
-    override val labelValue: WebIdentityLabel
-        get() = label
     override val title: String
         get() = label.name
     override val type: String
@@ -32,7 +28,7 @@ class WebIdentityEmail(
     /**
      * Only the label name and email are sent. The id and the label id are left out.
      */
-    override fun getJson(): JSONObject {
+    override fun getJSON(): JSONObject {
         return JSONObject().apply {
             put("label", label.name)
             put("email", email)

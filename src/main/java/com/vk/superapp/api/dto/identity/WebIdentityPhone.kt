@@ -4,15 +4,11 @@ import com.vk.core.serialize.Serializer
 import org.json.JSONObject
 
 class WebIdentityPhone(
-    val label: WebIdentityLabel,
+    override val label: WebIdentityLabel,
     val number: String,
-    val id: Int
+    override val id: Int
 ) : WebIdentityCard() {
 
-    override val idValue: Int
-        get() = id
-    override val labelValue: WebIdentityLabel
-        get() = label
     override val title: String
         get() = label.name
     override val type: String
@@ -36,7 +32,7 @@ class WebIdentityPhone(
     /**
      * Only the label name and the raw number are sent. The id is left out, and no "+" is added.
      */
-    override fun getJson(): JSONObject {
+    override fun getJSON(): JSONObject {
         return JSONObject().apply {
             put("label", label.name)
             put("number", number)

@@ -78,7 +78,7 @@ data class WebStoryBox(
                     for (i in 0 until array.length()) {
                         val stickerJson = array.optJSONObject(i)
                         if (stickerJson != null) {
-                            val sticker = WebStickerParser.instance.parse(stickerJson)
+                            val sticker = WebStickerParser.parse(stickerJson)
                             add(sticker)
                         }
                     }

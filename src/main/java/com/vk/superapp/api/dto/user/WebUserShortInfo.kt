@@ -80,7 +80,7 @@ data class WebUserShortInfo(
             val isFemale = json.optInt("sex") == 1
             val isClosed = json.optBoolean("is_closed")
             val canAccessClosed = json.optBoolean("can_access_closed")
-            val photo = WebImage.CREATOR.fromPrefixedJson("photo_", json)
+            val photo = WebImage.CREATOR.fromJsonWithPrefix("photo_", json)
             // City is null when the "city" object is absent; if the object lacks "title",
             // optString yields an empty string instead.
             val city = json.optJSONObject("city")?.optString("title")

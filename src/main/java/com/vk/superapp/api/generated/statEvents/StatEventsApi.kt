@@ -1,6 +1,6 @@
 package com.vk.superapp.api.generated.statEvents
 
-import com.google.gson.k_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.vk.api.generated.statEvents.dto.StatEventsBaseResponseDto
@@ -18,13 +18,13 @@ interface StatEventsApi {
      * The only member with a default for sig, so callers may omit it here but must pass it
      * explicitly to add.
      */
-    fun statEventsAddSAKMobile(events: List<k_2>, sig: String? = null): ApiCall<StatEventsBaseResponseDto>
+    fun statEventsAddSAKMobile(events: List<JsonElement>, sig: String? = null): ApiCall<StatEventsBaseResponseDto>
 
-    fun add(events: List<k_2>, sig: String?): ApiCall<StatEventsBaseResponseDto>
+    fun add(events: List<JsonElement>, sig: String?): ApiCall<StatEventsBaseResponseDto>
 
-    fun addAnonymously(events: List<k_2>): ApiCall<StatEventsBaseResponseDto>
+    fun addAnonymously(events: List<JsonElement>): ApiCall<StatEventsBaseResponseDto>
 
-    fun addSAKMobileAnonymously(events: List<k_2>): ApiCall<StatEventsBaseResponseDto>
+    fun addSAKMobileAnonymously(events: List<JsonElement>): ApiCall<StatEventsBaseResponseDto>
 
     /**
      * Each builder takes the api instance but never reads it, so the request depends only on the
@@ -53,7 +53,7 @@ interface StatEventsApi {
                     TypeToken.getParameterized(ApiResponse::class.java, StatEventsBaseResponseDto::class.java).type).response
         }
 
-        fun add(api: StatEventsApi, events: List<k_2>, sig: String?): ApiCall<StatEventsBaseResponseDto> {
+        fun add(api: StatEventsApi, events: List<JsonElement>, sig: String?): ApiCall<StatEventsBaseResponseDto> {
             // The method name string is what selects the server method; the lambda runs later to
             // turn the raw response into the DTO.
             val _internal_api_call_instance_ = InternalApiMethodCall("statEvents.add") {
@@ -70,7 +70,7 @@ interface StatEventsApi {
         }
 
         // Same as add but with no sig parameter at all.
-        fun addAnonymously(api: StatEventsApi, events: List<k_2>): ApiCall<StatEventsBaseResponseDto> {
+        fun addAnonymously(api: StatEventsApi, events: List<JsonElement>): ApiCall<StatEventsBaseResponseDto> {
             val _internal_api_call_instance_ = InternalApiMethodCall("statEvents.addAnonymously") {
                 parseAddAnonymously(it)
             }
@@ -79,7 +79,7 @@ interface StatEventsApi {
         }
 
         // Identical to add apart from the method name, so changes to one usually belong in both.
-        fun addSAKMobile(api: StatEventsApi, events: List<k_2>, sig: String?): ApiCall<StatEventsBaseResponseDto> {
+        fun addSAKMobile(api: StatEventsApi, events: List<JsonElement>, sig: String?): ApiCall<StatEventsBaseResponseDto> {
             val _internal_api_call_instance_ = InternalApiMethodCall("statEvents.addSAKMobile") {
                 parseAddSAKMobile(it)
             }
@@ -90,7 +90,7 @@ interface StatEventsApi {
             return _internal_api_call_instance_
         }
 
-        fun addSAKMobileAnonymously(api: StatEventsApi, events: List<k_2>): ApiCall<StatEventsBaseResponseDto> {
+        fun addSAKMobileAnonymously(api: StatEventsApi, events: List<JsonElement>): ApiCall<StatEventsBaseResponseDto> {
             val _internal_api_call_instance_ = InternalApiMethodCall("statEvents.addSAKMobileAnonymously") {
                 parseAddSAKMobileAnonymously(it)
             }

@@ -1,7 +1,6 @@
 package com.vk.superapp.api.internal.oauthrequests
 
 import com.vk.auth.api.models.AuthResult
-import com.vk.core.extensions.toSeparatedString
 import com.vk.superapp.api.states.VkAuthState
 import com.vk.superapp.core.api.models.AuthAnswer
 
@@ -22,7 +21,7 @@ internal class CheckSilentTokenCommand(
         // list is empty.
         val skipString = authState.skippedSteps
             .map { it.alias }
-            .toSeparatedString(",")
+            .joinToString(",")
 
         addParam("token", silentToken)
         addParam("uuid", uuid)

@@ -3,7 +3,7 @@ package com.vk.superapp.browser.internal.bridges
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONObject
 
-internal interface JsApiCallHandler {
+interface JsApiCallHandler {
 
     /**
      * strict defaults to true; non-strict callers relax the background-work check.

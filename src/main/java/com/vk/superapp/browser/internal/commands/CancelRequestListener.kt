@@ -13,6 +13,6 @@ class CancelRequestListener(
 ) : ModalDialogData.ButtonListener {
 
     override fun onCancelRequest() {
-        command.getBridge()?.sendEventFailed(JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.USER_DENIED)
+        command.bridge?.sendEventFailed(JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.USER_DENIED)
     }
 }

@@ -21,12 +21,12 @@ class CommunityWidgetPreviewCommand : AppContextProvider() {
             val appId = json.getLong("app_id")
             val appName = json.getString("app_name")
             val appIcon = json.getString("app_icon")
-            getDisposables()?.a(
+            disposables?.add(
                 Observable.zip(
                     SuperappBridges.api.communityWidgets().getPreview(groupId, appId, code, type),
                     SuperappBridges.api.groups().getById(groupId)
                 ) { widget, group -> widget to group }
-                    .l0(
+                    .subscribe(
                         CommandResultConsumer(
                             appName = appName,
                             appIcon = appIcon,
@@ -36,12 +36,12 @@ class CommunityWidgetPreviewCommand : AppContextProvider() {
                             type = type
                         ),
                         {
-                            getBridge()?.sendEventFailed(JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, VkAppsErrors.Client.INVALID_PARAMS)
+                            bridge?.sendEventFailed(JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, VkAppsErrors.Client.INVALID_PARAMS)
                         }
                     )
             )
         } catch (e: JSONException) {
-            getBridge()?.sendEventFailed(JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, VkAppsErrors.Client.INVALID_PARAMS)
+            bridge?.sendEventFailed(JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, VkAppsErrors.Client.INVALID_PARAMS)
         }
     }
 

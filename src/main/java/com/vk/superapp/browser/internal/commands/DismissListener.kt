@@ -12,6 +12,6 @@ class DismissListener(
 ) : ModalDialogData.CancelListener {
 
     override fun onCancel() {
-        command.getBridge()?.sendEventFailed(JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.USER_DENIED)
+        command.bridge?.sendEventFailed(JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.USER_DENIED)
     }
 }

@@ -30,7 +30,7 @@ class GeoDataCommand(
         } else {
             SuperappBridges.locationBridge.observeLocation(activity!!, 3000L)
         }
-        getDisposables()?.add(locationObservable.l0({ location ->
+        disposables?.add(locationObservable.subscribe({ location ->
             onLocationReceived(location)
         }, { error ->
             onLocationError(error)
@@ -48,14 +48,14 @@ class GeoDataCommand(
     fun handleLocationPermission(isPermissionGranted: Boolean, fromVkPay: Boolean, subscribe: Boolean) {
         val activity = fragment.activity
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
-            getBridge()?.sendEventFailed(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.UNKNOWN_ERROR)
+            bridge?.sendEventFailed(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.UNKNOWN_ERROR)
         } else if (isPermissionGranted) {
             subscribeLocation(subscribe)
         } else {
             // Requests from VK Pay only show the permission prompt when the bridge allows
             // background work for this method.
             if (fromVkPay) {
-                if (getBridge()?.checkMethodBackgroundWork(JsApiMethodType.GET_GEODATA) != true) {
+                if (bridge?.checkMethodBackgroundWork(JsApiMethodType.GET_GEODATA) != true) {
                     return
                 }
             }
@@ -72,11 +72,11 @@ class GeoDataCommand(
      */
     private fun sendLocationUnavailable() {
         if (fromVkPay) {
-            getBridge()?.sendEventSuccess(JsApiMethodType.GET_GEODATA, JSONObject().apply {
+            bridge?.sendEventSuccess(JsApiMethodType.GET_GEODATA, JSONObject().apply {
                 put("available", 0)
             })
         } else {
-            getBridge()?.sendEventSuccess(JsApiMethodType.GET_GEODATA, JSONObject().apply {
+            bridge?.sendEventSuccess(JsApiMethodType.GET_GEODATA, JSONObject().apply {
                 put("available", false)
             })
         }
@@ -88,7 +88,7 @@ class GeoDataCommand(
             sendLocationUnavailable()
             return
         }
-        getBridge()?.sendEventSuccess(JsApiMethodType.GET_GEODATA, JSONObject().apply {
+        bridge?.sendEventSuccess(JsApiMethodType.GET_GEODATA, JSONObject().apply {
             if (fromVkPay) {
                 put("available", 1)
             } else {
@@ -127,7 +127,7 @@ class GeoDataCommand(
             return
         }
         val activity = fragment.activity ?: kotlin.run {
-            getBridge()?.sendEventFailed(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.UNKNOWN_ERROR)
+            bridge?.sendEventFailed(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.UNKNOWN_ERROR)
             return
         }
         // Disabled location services answer unavailable before any permission is asked.

@@ -18,7 +18,7 @@ class GeoPermissionCallback internal constructor(
     override fun onAllowed() {
         // With no handler nothing happens, and "allow" is not tracked.
         command.permissionsHandler?.grantPermission(VkUiPermissionsHandler.Permissions.GEO)?.let {
-            command.disposables?.a(it.l0({
+            command.disposables?.add(it.subscribe({
                 // Location is requested only after the grant has completed.
                 GeoDataCommand.requestLocation(command, watch)
             }, { exception ->

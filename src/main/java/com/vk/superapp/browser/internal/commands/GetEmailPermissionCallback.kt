@@ -22,8 +22,8 @@ class GetEmailPermissionCallback internal constructor(
         // If there is no permissions handler the call stops here: no email is requested, no event
         // is sent and "allow" is not tracked.
         command.permissionsHandler?.grantPermission(VkUiPermissionsHandler.Permissions.EMAIL)?.let {
-            command.disposables?.a(
-                it.l0({
+            command.disposables?.add(
+                it.subscribe({
                     // The email is requested only after the grant completes.
                     VkUiGetEmailCommand.requestEmail(command)
                 }, { exception ->

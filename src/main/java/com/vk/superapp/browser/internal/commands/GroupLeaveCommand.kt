@@ -12,14 +12,14 @@ import org.json.JSONObject
 class GroupLeaveCommand : AppContextProvider() {
 
     private fun onLeaveGroupError(error: Throwable) {
-        getBridge()?.sendEventError(JsApiMethodType.LEAVE_GROUP, error)
+        bridge?.sendError(JsApiMethodType.LEAVE_GROUP, error)
     }
 
     /**
      * Sends the leave request; the boolean result decides success or an unknown-error failure.
      */
     private fun checkMembership(groupId: Long) {
-        getDisposables()?.add(SuperappBridges.api.getGroups().sendLeaveGroup(groupId).l0({ result ->
+        disposables?.add(SuperappBridges.api.getGroups().sendLeaveGroup(groupId).subscribe({ result ->
             onMembershipResult(result)
         }, { error ->
             onMembershipCheckError(error)
@@ -27,7 +27,7 @@ class GroupLeaveCommand : AppContextProvider() {
     }
 
     private fun onMembershipCheckError(error: Throwable) {
-        getBridge()?.sendEventError(JsApiMethodType.LEAVE_GROUP, error)
+        bridge?.sendError(JsApiMethodType.LEAVE_GROUP, error)
     }
 
     fun startMembershipCheck(groupId: Long) {
@@ -35,7 +35,7 @@ class GroupLeaveCommand : AppContextProvider() {
     }
 
     private fun loadGroupInfo(groupId: Long) {
-        getDisposables()?.add(SuperappBridges.api.getGroups().sendGetGroupShortInfo(groupId).l0({ groupInfo ->
+        disposables?.add(SuperappBridges.api.getGroups().sendGetGroupShortInfo(groupId).subscribe({ groupInfo ->
             onGroupInfoLoaded(groupInfo)
         }, { error ->
             onLeaveGroupError(error)
@@ -47,7 +47,7 @@ class GroupLeaveCommand : AppContextProvider() {
         // immediately, as there is nothing to leave.
         if (groupInfo.memberStatus == 1) {
             // Without a bridge context no dialog is shown and no event is sent.
-            getBridge()?.getContext()?.let { context ->
+            bridge?.context?.let { context ->
                 val bottomSheet = ModalDialogData.Builder()
                     .setIcon(groupInfo.photo.getImageByWidth(200)?.url, true)
                     .setTitle(groupInfo.group.name)
@@ -62,15 +62,15 @@ class GroupLeaveCommand : AppContextProvider() {
                 SuperappBridges.uiRouter.showModalDialog(bottomSheet)
             }
         } else {
-            getBridge()?.sendEventSuccess(JsApiMethodType.LEAVE_GROUP, JSONObject().put("result", true))
+            bridge?.sendEventSuccess(JsApiMethodType.LEAVE_GROUP, JSONObject().put("result", true))
         }
     }
 
     private fun onMembershipResult(result: Boolean) {
         if (result) {
-            getBridge()?.sendEventSuccess(JsApiMethodType.LEAVE_GROUP, JSONObject().put("result", true))
+            bridge?.sendEventSuccess(JsApiMethodType.LEAVE_GROUP, JSONObject().put("result", true))
         } else {
-            getBridge()?.sendEventFailed(JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.UNKNOWN_ERROR)
+            bridge?.sendEventFailed(JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.UNKNOWN_ERROR)
         }
     }
 
@@ -84,7 +84,7 @@ class GroupLeaveCommand : AppContextProvider() {
             val groupId = JSONObject(reqData).getLong("group_id")
             loadGroupInfo(groupId)
         } catch (e: Exception) {
-            getBridge()?.sendEventFailed(JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.INVALID_PARAMS)
+            bridge?.sendEventFailed(JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.INVALID_PARAMS)
             WebLogger.logException(e)
         }
     }

@@ -56,13 +56,13 @@ class KeepScreenOnCommand(private val fragment: Fragment) : UiCommandHandler() {
         // most if called otherwise.
         val disposable = Completable.timer(time.coerceAtMost(1800).toLong(), TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .d { restoreOnDispose() }
-            .j({
+            .doOnDispose { restoreOnDispose() }
+            .subscribe({
                 restoreOnComplete()
             }, { throwable ->
                 restoreOnError(throwable)
             })
-        disposables?.a(disposable)
+        disposables?.add(disposable)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.vk.superapp.core.errors.VkAppsErrors
 class PhoneNumberCancelCallback internal constructor(private val command: VkUiGetPhoneNumberCommand) : AlertDialogData.OnCancelListener {
 
     override fun onCancel() {
-        command.getBridge()?.sendEventFailed(JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.USER_DENIED)
+        command.bridge?.sendEventFailed(JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.USER_DENIED)
         command.getAnalytics()?.trackEvent("get_phone_number", "deny")
     }
 }

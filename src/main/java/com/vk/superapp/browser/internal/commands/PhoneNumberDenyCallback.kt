@@ -7,7 +7,7 @@ import com.vk.superapp.core.errors.VkAppsErrors
 class PhoneNumberDenyCallback internal constructor(private val command: VkUiGetPhoneNumberCommand) : AlertDialogData.OnDenyListener {
 
     override fun onDeny() {
-        command.getBridge()?.sendEventFailed(JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.USER_DENIED)
+        command.bridge?.sendEventFailed(JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.USER_DENIED)
         command.getAnalytics()?.trackEvent("get_phone_number", "deny")
     }
 }

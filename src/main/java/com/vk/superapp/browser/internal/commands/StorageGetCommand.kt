@@ -14,13 +14,13 @@ class StorageGetCommand : AppContextProvider() {
             val json = JSONObject(data)
             val keysArray = json.getJSONArray("keys")
             val appId = json.getLong("app_id")
-            val requestId = getBridge()?.getRequestId(data)
+            val requestId = bridge?.getRequestId(JsApiMethodType.STORAGE_GET)
             val keys = ArrayList<String>()
             repeat(keysArray.length()) { keys.add(keysArray.getString(it)) }
 
-            getDisposables()?.a(
+            disposables?.add(
                 SuperappBridges.api.storage().getValues(keys.toTypedArray(), appId)
-                    .l0(
+                    .subscribe(
                         { array ->
                             onKeysLoaded(requestId, array)
                         },
@@ -30,7 +30,7 @@ class StorageGetCommand : AppContextProvider() {
                     )
             )
         } catch (e: JSONException) {
-            getBridge()?.sendEventFailed(JsApiMethodType.STORAGE_GET, VkAppsErrors.Client.INVALID_PARAMS)
+            bridge?.sendEventFailed(JsApiMethodType.STORAGE_GET, VkAppsErrors.Client.INVALID_PARAMS)
         }
     }
 
@@ -41,10 +41,10 @@ class StorageGetCommand : AppContextProvider() {
         val response = JSONObject().apply {
             put("keys", array)
         }
-        getBridge()?.sendMethodResult(JsApiMethodType.STORAGE_GET, response, requestId)
+        bridge?.sendEventSuccess(JsApiMethodType.STORAGE_GET, response, requestId)
     }
 
     private fun onKeysError(e: Throwable) {
-        getBridge()?.sendEventFailed(JsApiMethodType.STORAGE_GET, VkAppsErrors.Client.UNKNOWN_ERROR)
+        bridge?.sendEventFailed(JsApiMethodType.STORAGE_GET, VkAppsErrors.Client.UNKNOWN_ERROR)
     }
 }

@@ -15,11 +15,11 @@ class StorageGetKeysCommand : AppContextProvider() {
             val appId = json.getLong("app_id")
             val offset = json.optInt("offset", 0)
             val count = json.optInt("count", 0)
-            val requestId = getBridge()?.getRequestId(data)
+            val requestId = bridge?.getRequestId(JsApiMethodType.STORAGE_GET_KEYS)
 
-            getDisposables()?.a(
+            disposables?.add(
                 SuperappBridges.api.storage().getKeys(appId, offset, count)
-                    .l0(
+                    .subscribe(
                         { array ->
                             onKeysLoaded(requestId, array)
                         },
@@ -29,7 +29,7 @@ class StorageGetKeysCommand : AppContextProvider() {
                     )
             )
         } catch (e: JSONException) {
-            getBridge()?.sendEventFailed(JsApiMethodType.STORAGE_GET_KEYS, VkAppsErrors.Client.INVALID_PARAMS)
+            bridge?.sendEventFailed(JsApiMethodType.STORAGE_GET_KEYS, VkAppsErrors.Client.INVALID_PARAMS)
         }
     }
 
@@ -40,10 +40,10 @@ class StorageGetKeysCommand : AppContextProvider() {
         val response = JSONObject().apply {
             put("keys", array)
         }
-        getBridge()?.sendMethodResult(JsApiMethodType.STORAGE_GET_KEYS, response, requestId)
+        bridge?.sendEventSuccess(JsApiMethodType.STORAGE_GET_KEYS, response, requestId)
     }
 
     private fun onKeysError(e: Throwable) {
-        getBridge()?.sendEventFailed(JsApiMethodType.STORAGE_GET_KEYS, VkAppsErrors.Client.UNKNOWN_ERROR)
+        bridge?.sendEventFailed(JsApiMethodType.STORAGE_GET_KEYS, VkAppsErrors.Client.UNKNOWN_ERROR)
     }
 }

@@ -25,16 +25,16 @@ class StorageSetCommand : UiCommandHandler() {
                 return
             }
             // Captured before the async call so the reply can be matched to this request.
-            val callbackId = bridge?.getCallbackId(data)
+            val callbackId = bridge?.getRequestId(JsApiMethodType.STORAGE_SET)
 
-            disposables?.a(
+            disposables?.add(
                 SuperappBridges.api.storage.setStorageValue(key, value, appId)
-                    .l0({ success ->
+                    .subscribe({ success ->
                         val result = JSONObject().apply {
                             put("result", success)
                         }
 
-                        bridge?.sendSuccessWithCallbackId(JsApiMethodType.STORAGE_SET, result, callbackId)
+                        bridge?.sendEventSuccess(JsApiMethodType.STORAGE_SET, result, callbackId)
                     }, {
                         // Any failure of the storage request is reported as UNKNOWN_ERROR; the
                         // throwable itself is not forwarded.

@@ -12,7 +12,7 @@ data class AddToCommunityFailure(
     private val type: String? = "VKWebAppAddToCommunityFailed",
     @field:SerializedName("data")
     private val clientError: ClientError? = null
-) : IdentificationStatusRepository {
+) : BridgeEventError {
     /**
      * Hand-written so logs show the class as "Error" rather than the data-class name.
      */

@@ -10,12 +10,12 @@ data class AddToCommunityResponse(
     private val type: String = "VKWebAppAddToCommunityResult",
     @field:SerializedName("data")
     private val data: AddToCommunityData
-) : EventResponse {
+) : BridgeEventResponse {
     /**
      * The request id is set on the nested data, not the outer object, so it serializes as
      * data.request_id.
      */
-    override fun withRequestId(requestId: String): EventResponse =
+    override fun withRequestId(requestId: String): BridgeEventResponse =
         copy(data = data.copy(requestId = requestId))
 
     override fun toString() = "Response(type=$type, data=$data)"

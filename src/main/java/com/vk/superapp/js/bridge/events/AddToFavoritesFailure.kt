@@ -11,7 +11,7 @@ data class AddToFavoritesFailure(
     private val type: String? = "VKWebAppAddToFavoritesFailed",
     @field:SerializedName("data")
     private val clientError: ClientError? = null
-) : IdentificationStatusRepository {
+) : BridgeEventError {
     /**
      * Logs as "Error(...)" to match the other failure events.
      */

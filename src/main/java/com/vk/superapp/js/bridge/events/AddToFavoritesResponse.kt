@@ -10,11 +10,11 @@ data class AddToFavoritesResponse(
     private val type: String = "VKWebAppAddToFavoritesResult",
     @field:SerializedName("data")
     private val data: AddToFavoritesData
-) : EventResponse {
+) : BridgeEventResponse {
     /**
      * Copies both levels, so the original response keeps its old request id.
      */
-    override fun withRequestId(requestId: String): EventResponse =
+    override fun withRequestId(requestId: String): BridgeEventResponse =
         copy(data = data.copy(requestId = requestId))
 
     override fun toString() = "Response(type=$type, data=$data)"

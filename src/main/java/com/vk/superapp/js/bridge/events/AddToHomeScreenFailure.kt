@@ -11,7 +11,7 @@ data class AddToHomeScreenFailure(
     private val type: String? = "VKWebAppAddToHomeScreenFailed",
     @field:SerializedName("data")
     private val clientError: ClientError? = null
-) : IdentificationStatusRepository {
+) : BridgeEventError {
     /**
      * Logs as "Error(...)", the same shape as the other failures.
      */

@@ -10,11 +10,11 @@ data class AddToHomeScreenResponse(
     private val type: String = "VKWebAppAddToHomeScreenResult",
     @field:SerializedName("data")
     private val data: AddToHomeScreenData
-) : EventResponse {
+) : BridgeEventResponse {
     /**
      * Returns a new response whose nested data has the given request id; this object is unchanged.
      */
-    override fun withRequestId(requestId: String): EventResponse =
+    override fun withRequestId(requestId: String): BridgeEventResponse =
         copy(data = data.copy(requestId = requestId))
 
     override fun toString() = "Response(type=$type, data=$data)"

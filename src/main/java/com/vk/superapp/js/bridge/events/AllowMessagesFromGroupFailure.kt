@@ -12,7 +12,7 @@ data class AllowMessagesFromGroupFailure(
     private val type: String? = "VKWebAppAllowMessagesFromGroupFailed",
     @field:SerializedName("data")
     private val clientError: ClientError? = null
-) : IdentificationStatusRepository {
+) : BridgeEventError {
     /**
      * Prints as "Error(...)" instead of the data-class default.
      */

@@ -14,8 +14,9 @@ import com.google.android.material.R as MaterialR
 
 /**
  * Row of dots, one per page of a pager, with the current page's dot filled in the selected
- * colour. Follows a [ViewPager] given to [setViewPager] or a [ViewPager2] given to
- * [attachToPager], including changes of the adapter's page count.
+ * colour. Follows a [ViewPager] given to [setViewPager], a [ViewPager2] given to [attachToPager]
+ * or a paging [RecyclerView] given to [setupWithRecyclerView], including changes of the adapter's
+ * page count.
  */
 open class CirclePageIndicator @JvmOverloads constructor(
     context: Context,
@@ -36,6 +37,7 @@ open class CirclePageIndicator @JvmOverloads constructor(
 
     private var viewPager: ViewPager? = null
     private var viewPager2: ViewPager2? = null
+    private var recyclerView: RecyclerView? = null
 
     private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) = select(position)
@@ -53,6 +55,10 @@ open class CirclePageIndicator @JvmOverloads constructor(
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = syncWith2()
 
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = syncWith2()
+    }
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = syncWith2()
     }
 
     private var observedAdapter: RecyclerView.Adapter<*>? = null
@@ -80,6 +86,19 @@ open class CirclePageIndicator @JvmOverloads constructor(
         syncWith2()
     }
 
+    /**
+     * Follows [list] from now on, instead of any pager set before; its current page is the item
+     * under the list's centre, as in a list that snaps one page at a time. Call it again after
+     * giving the list another adapter.
+     */
+    fun setupWithRecyclerView(list: RecyclerView) {
+        detach()
+        recyclerView = list
+        list.addOnScrollListener(scrollListener)
+        observedAdapter = list.adapter?.also { it.registerAdapterDataObserver(adapterObserver) }
+        syncWith2()
+    }
+
     private fun detach() {
         viewPager?.removeOnPageChangeListener(pageChangeListener)
         viewPager?.removeOnAdapterChangeListener(adapterChangeListener)
@@ -88,6 +107,8 @@ open class CirclePageIndicator @JvmOverloads constructor(
         observedAdapter?.unregisterAdapterDataObserver(adapterObserver)
         observedAdapter = null
         viewPager2 = null
+        recyclerView?.removeOnScrollListener(scrollListener)
+        recyclerView = null
     }
 
     private fun syncWith(pager: ViewPager) {
@@ -95,9 +116,15 @@ open class CirclePageIndicator @JvmOverloads constructor(
     }
 
     private fun syncWith2() {
-        val pager = viewPager2 ?: return
-        update(pager.adapter?.itemCount ?: 0, pager.currentItem)
+        viewPager2?.let { pager -> update(pager.adapter?.itemCount ?: 0, pager.currentItem) }
+        // Between two items (or before the first layout) no item is under the centre: the page stays.
+        recyclerView?.let { list -> update(list.adapter?.itemCount ?: 0, centrePosition(list) ?: currentPage) }
     }
+
+    private fun centrePosition(list: RecyclerView): Int? =
+        list.findChildViewUnder(list.width / 2f, list.height / 2f)
+            ?.let { list.getChildAdapterPosition(it) }
+            ?.takeIf { it != RecyclerView.NO_POSITION }
 
     private fun update(count: Int, current: Int) {
         val countChanged = count != pageCount

@@ -85,7 +85,7 @@ class YmBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
 
         is ContentItem.MenuLargeItem -> createRow(
             context, item.id, item.title, item.description, item.leftElement, item.rightElement, item.enabled, false
-        )
+        ).apply { item.contentDescription?.let { contentDescription = it } }
     }
 
     private fun createRow(
@@ -193,14 +193,18 @@ class YmBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
             val showDivider: Boolean = false
         ) : ContentItem()
 
-        /** Row with a second line; a disabled row is dimmed and does not react to taps. */
+        /**
+         * Row with a second line; a disabled row is dimmed and does not react to taps. [contentDescription], when
+         * given, is what accessibility services read for the whole row.
+         */
         data class MenuLargeItem(
             val id: Any,
             val title: String,
             val description: String? = null,
             val leftElement: LeftElement? = null,
             val rightElement: RightElement? = null,
-            val enabled: Boolean = true
+            val enabled: Boolean = true,
+            val contentDescription: String? = null
         ) : ContentItem()
     }
 

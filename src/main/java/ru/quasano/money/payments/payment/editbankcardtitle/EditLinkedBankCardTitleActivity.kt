@@ -60,8 +60,8 @@ internal class EditLinkedBankCardTitleActivity: BaseThemedActivity(), CardEditTi
     }
     private fun initViews() {
         setupToolbarWithBackButton(
-                topBar = this.topBar.toolbar,
-                titleText = getString(R.string.edit_linked_card_title),
+                toolbar = this.topBar.toolbar,
+                title = getString(R.string.edit_linked_card_title),
         )
         // Disabled until the watcher sees the first edit, since the field starts empty.
         saveButton.isEnabled = false
@@ -124,7 +124,7 @@ internal class EditLinkedBankCardTitleActivity: BaseThemedActivity(), CardEditTi
     /**
      * Only stops the button spinner; the activity stays open so the user can retry after an error.
      */
-    override fun detachView() {
+    override fun hideProgress() {
         saveButton.showProgress(false)
     }
 

@@ -115,7 +115,7 @@ class PreparePaymentActivity : BaseThemedActivity(), PaymentOptionsView {
         binding.stateFlipper.showEmpty()
     }
 
-    override fun showUnknownError() {
+    override fun showError() {
         showCloseIcon()
         emptyText.setText(getString(R.string.err_unknown))
         emptyAction.showAsError()
@@ -136,8 +136,11 @@ class PreparePaymentActivity : BaseThemedActivity(), PaymentOptionsView {
     override fun showError(error: CharSequence) {
     }
 
-    override fun detachView() {
+    override fun hideProgress() {
+    }
 
+    override fun showPaymentProgress() {
+        binding.stateFlipper.showProgress()
     }
 
     override fun showPaymentDetails(
@@ -170,7 +173,7 @@ class PreparePaymentActivity : BaseThemedActivity(), PaymentOptionsView {
     private fun createPresenter() =
         PreparePaymentPresenter(
             this,
-            PaymentApiRepositoryImpl(PaymentsApiFactory::getService),
+            PaymentApiRepositoryImpl(PaymentsApiFactory::service),
             profiler,
             accountProvider,
             { analyticsSender.onEvent(it) },

@@ -35,7 +35,7 @@ class PreparePaymentPresenter(
         profileSession()
     }
 
-    override fun restoreState() {
+    override fun hideProgress() {
         if (hasRestorableState()) {
             val title = requireNotNull(state.title)
             val description = requireNotNull(state.description)
@@ -54,7 +54,7 @@ class PreparePaymentPresenter(
         }
     }
 
-    override fun prepareContract(paymentUrl: String) {
+    override fun openPaymentUrl(paymentUrl: String) {
         runWithProgress {
             // This result is discarded, and the profiler runs again when tmxSessionId is first
             // read in openContract; the lazy value is computed once per presenter, so a repeated
@@ -65,7 +65,7 @@ class PreparePaymentPresenter(
                 handlePrepareContractResponse(paymentUrl, paymentInfoResponse.value)
             } else if (paymentInfoResponse is Outcome.Failure) {
                 onFailResponse(paymentInfoResponse) {
-                    prepareContract(paymentUrl)
+                    openPaymentUrl(paymentUrl)
                 }
             }
         }
@@ -79,7 +79,7 @@ class PreparePaymentPresenter(
         // canceled payment returns to the option list.
         when (prepareContractResponse.status) {
             PaymentStatus.SUCCEEDED -> {
-                onView { showPaymentSucceeded() }
+                onView { showPaymentAlreadySucceeded() }
             }
 
             PaymentStatus.CANCELED -> {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import analytics4.AnalyticsSender
 import app.ActivityLaunchers
 import account.AccountProvider
-import credentials.isCredentialsAvailable
+import app.utils.extensions.isCredentialsAvailable
 import io.you.money.R
 import ru.quasano.money.CategoryActionHelper
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -71,7 +71,7 @@ class BarcodeRecognizeActivity : BaseThemedActivity(), StatusNavigator, Activity
     override fun isInForeground(): Boolean {
         // Foreground is reported as the availability of credentials, not the activity's lifecycle
         // state.
-        return isCredentialsAvailable()
+        return isCredentialsAvailable
     }
 
     override fun showProgress() {
@@ -107,8 +107,8 @@ class BarcodeRecognizeActivity : BaseThemedActivity(), StatusNavigator, Activity
         // The fragment argument is unused here: the auth request is built from processId and the
         // current theme, and its result comes back through the picker launcher with request code
         // 3.
-        val intent = authManager.processRequest(processId, themeResolver.getCurrentTheme().toAuthTheme())
-        pickerLauncher.launch(intent)
+        val intent = authManager.processRequest(processId, themeResolver.getCurrentTheme().themeRes)
+        getPickerLauncher().launch(intent)
     }
 
     override fun openShowcase(showcaseReference: ShowcaseReference) {
@@ -123,11 +123,9 @@ class BarcodeRecognizeActivity : BaseThemedActivity(), StatusNavigator, Activity
         )
     }
 
-    override val pickerLauncher: ActivityResultLauncher<Intent>
-        get() = resultLauncher3
+    override fun getPickerLauncher(): ActivityResultLauncher<Intent> = resultLauncher3
 
-    override val captureLauncher: ActivityResultLauncher<Intent>
-        get() = resultLauncher31
+    override fun getCaptureLauncher(): ActivityResultLauncher<Intent> = resultLauncher31
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,10 +165,10 @@ class BarcodeRecognizeActivity : BaseThemedActivity(), StatusNavigator, Activity
         // Fails if a result arrives before addBarcodeRecognizeFragment has set the field; onCreate
         // runs it before any launcher can be fired.
         CategoryActionHelper.onActivityResult(
-            instance = requireNotNull(fragment),
+            fragment = requireNotNull(fragment),
             requestCode = requestCode,
             resultCode = resultCode,
-            data = data,
+            intent = data,
             profiler = profiler,
             analyticsSender = analyticsSender,
             accountProvider = accountProvider,

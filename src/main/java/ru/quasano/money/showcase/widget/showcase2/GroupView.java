@@ -164,6 +164,21 @@ public class GroupView extends TextComponentView<Group> {
         }
     }
 
+    /**
+     * Tells the parameter change listener the name of every field of this group and of its nested
+     * groups, as if each value had just been entered.
+     */
+    public void notifyValues() {
+        for (GroupView child : children) {
+            child.notifyValues();
+        }
+        if (parameterChangeListener != null) {
+            for (String name : componentViews.keySet()) {
+                parameterChangeListener.onValueChanged(name);
+            }
+        }
+    }
+
     @Override
     protected void setup(@NonNull Group component) {
         super.setup(component);

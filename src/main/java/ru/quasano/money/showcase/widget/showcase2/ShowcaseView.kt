@@ -120,6 +120,22 @@ class ShowcaseView @JvmOverloads constructor(context: Context, attrs: AttributeS
         groupView?.hideErrors()
     }
 
+    /**
+     * Forgets the field state kept from a restore, so the next bind fills the fields from the
+     * showcase's own values.
+     */
+    fun reset() {
+        groupState = null
+    }
+
+    /**
+     * Reports every bound field to the parameter change listener, so the values the fields were
+     * bound with (the showcase's defaults) are taken up as if the user had entered them.
+     */
+    fun showDefaults() {
+        groupView?.notifyValues()
+    }
+
     override fun onRestoreInstanceState(state: Parcelable) {
         // Any other state type is ignored, and super is not called for it.
         if (state !is InstanceState) {

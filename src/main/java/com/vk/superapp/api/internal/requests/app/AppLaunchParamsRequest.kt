@@ -17,6 +17,6 @@ class AppLaunchParamsRequest(miniAppId: Long, referer: String, groupId: Long?) :
     }
 
     override fun parse(responseJson: JSONObject): AppLaunchParams {
-        return AppLaunchParams.factory.fromJson(responseJson.getJSONObject("response"))
+        return AppLaunchParams.fromJson(responseJson.getJSONObject("response"))
     }
 }

@@ -27,6 +27,6 @@ class AppsGetEmbeddedUrlRequest(
 
     override fun parse(responseJson: JSONObject): WebAppEmbeddedUrl {
         // Throws if the response object is absent.
-        return WebAppEmbeddedUrl.factory.fromJson(responseJson.getJSONObject("response"))
+        return WebAppEmbeddedUrl.fromJson(responseJson.getJSONObject("response"))
     }
 }

@@ -14,7 +14,7 @@ internal class AppScopesRequest : AnalyticsApiRequest<List<VkAuthAppScope>>("aut
         val response = responseJson.getJSONObject("response")
         val jsonArray = response.getJSONArray("items")
         for (i in 0 until jsonArray.length()) {
-            items.add(VkAuthAppScope.fromJson(jsonArray.getJSONObject(i)))
+            items.add(VkAuthAppScope.parse(jsonArray.getJSONObject(i)))
         }
         return items
     }

@@ -45,7 +45,7 @@ internal class CustomApiRequest private constructor(
                 return try {
                     // Any name that is not one of the listed methods, including an empty one, is
                     // logged and falls back to GET.
-                    valueOf(name.toUpperCase(Locale.getDefault()))
+                    valueOf(name.uppercase(Locale.getDefault()))
                 } catch (e: Exception) {
                     WebLogger.logException(e)
                     GET

@@ -24,7 +24,7 @@ internal class GetDevicePermissions(appId: Long) : ApiRequest2<AppPermissions>("
      * @param responseJson response
      */
     @Throws(JSONException::class)
-    override fun parseResponse(responseJson: JSONObject): AppPermissions = AppPermissions.factory.fromJson(
+    override fun parseResponse(responseJson: JSONObject): AppPermissions = AppPermissions.fromJson(
         responseJson.getJSONObject("response")
     )
 }

@@ -49,7 +49,7 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
      */
     init {
         val launchData = dataProvider.data
-        if (launchData is LaunchTarget.AppTarget) {
+        if (launchData is LaunchTarget.App) {
             initAnalytics(launchData)
         }
     }
@@ -103,15 +103,22 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
 
     override fun hasCachedOrValidApp(): Boolean = hasValidApp() || isCached()
 
-    override fun isOffline(): Boolean = dataProvider.isAppEnabled()
+    override fun isOffline(): Boolean = dataProvider.isAppEnabled
 
     override fun getTimestamp(): Long? = dataProvider.dialogId
 
     override fun getStartTime(): Long = dataProvider.appId
 
-    override fun getHeaders(): Map<String, String> = dataProvider.headers
+    override fun getHeaders(): Map<String, String>? = dataProvider.headers
 
     override fun getLocation(): BrowserLocation? = dataProvider.location
+
+    override fun setLocation(location: String?) {
+        dataProvider.location = location?.let(::BrowserLocation)
+    }
+
+    override val appId: Long
+        get() = dataProvider.appId
 
     override fun getStatusBarState(): StatusBarController? = statusBarState
 
@@ -132,7 +139,7 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
         // disposed, so starting twice leaves both timers running.
         refreshTimer = io.reactivex.rxjava3.core.Completable.timer(30L, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .j({ notifyTimeout(this) }, { logError(it) })
+            .subscribe({ notifyTimeout(this) }, { logError(it) })
     }
 
     override fun getBrowserList(): MutableList<BrowserAppBridge> {
@@ -151,15 +158,15 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
 
     override fun navigate(url: String?) {
         // The location is updated even for a null url, but only a non-null url is loaded.
-        dataProvider.setLocation(BrowserLocation(url))
+        setLocation(url)
         if (url != null) {
             view.loadUrl(url)
         }
     }
 
-    override fun isInteractive(): Boolean = dataProvider.isFullscreen()
+    override fun isInteractive(): Boolean = dataProvider.isFullscreen
 
-    override fun isFirstLoad(): Boolean = dataProvider.shouldAppendVkUiQueries()
+    override fun isFirstLoad(): Boolean = dataProvider.shouldAppendVkUiQueries
 
     override fun isErrorShown(): Boolean = errorShown
 
@@ -233,7 +240,7 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
         // Only an AppLaunchPresenter source holding a valid app is updated; otherwise the new app
         // is ignored.
         if (hasValidApp() && currentLaunch is AppLaunchPresenter) {
-            currentLaunch.updateData(currentLaunch.data.copy(app = app))
+            currentLaunch.data = currentLaunch.data.copy(app = app)
         }
     }
 
@@ -252,7 +259,7 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
     override fun setBridgeAnalytics(b: VkBridgeAnalytics?) {
         bridgeAnalytics = b
     }
-    private fun initAnalytics(launchData: LaunchTarget.AppTarget) {
+    private fun initAnalytics(launchData: LaunchTarget.App) {
         val app = launchData.app
         VkAppsAnalytics(
             app.id, app.analyticsKey,
@@ -266,7 +273,7 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
             setAppsAnalytics(analytics)
             // In test mode only the apps analytics is created; bridge and browser analytics stay
             // null.
-            if (!SuperappBrowserCore.isTestMode) {
+            if (!SuperappBrowserCore.isTestMode()) {
                 setBridgeAnalytics(VkBridgeAnalytics(launchData.app, launchData.entryPoint))
                 setBrowserAnalytics(VkBrowserAnalytics(launchData.app))
             }

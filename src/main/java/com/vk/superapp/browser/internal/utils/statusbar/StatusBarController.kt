@@ -12,7 +12,7 @@ import android.graphics.Color
  * 
  * Методы, помеченные [UiThread], должны вызываться на UI-потоке.
  */
-internal interface StatusBarController {
+interface StatusBarController {
 
     val isSupported: Boolean
 

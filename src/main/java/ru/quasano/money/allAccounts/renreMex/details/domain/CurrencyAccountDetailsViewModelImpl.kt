@@ -11,7 +11,7 @@ import app.common.action.Runners
 import currency.account.model.ExchangeRate
 import currency.account.model.OpenedCurrencyAccountEntity
 import repository.CurrencyAccountsInfoRepository
-import currency.account.repository.CurrencyExchangeRepository
+import repository.CurrencyExchangeRepository
 import currency.exchange.CurrencyDetailsEvent
 import details.CurrencyAccountDetailsViewModel
 import identification.data.PersonalDataRepository
@@ -121,7 +121,7 @@ internal class CurrencyAccountDetailsViewModelImpl(
                 }
             }
 
-            when (val ratesResult = currencyExchangeRepository.getRates(sourceCurrency = sourceCurrency)) {
+            when (val ratesResult = currencyExchangeRepository.loadRates(source = sourceCurrency)) {
                 is Outcome.Success -> {
                     // Rates are keyed by target currency, so the details screen can look up the
                     // rate from the source currency to the target directly.

@@ -5,7 +5,7 @@ import app.address2.AddressSuggestion
 import app.common.action.Runners
 import app.datetime.format.DebouncedAction
 import api.error.TechnicalFailure
-import geo.LocationPoint
+import app.location.LocationPoint
 import app.location.LocationListener
 import app.location.LocationProvider
 import app.location.LocationStateListener

@@ -5,7 +5,7 @@ import app.showcase.RegionSelectionState
 import app.showcase.ShowcaseCompanyView
 import app.showcase.ShowcaseFlowView
 import app.common.action.Runners
-import geo.LocationPoint
+import app.location.LocationPoint
 import app.location.LocationListener
 import app.location.LocationProvider
 import app.common.messages.FailureMessageProvider

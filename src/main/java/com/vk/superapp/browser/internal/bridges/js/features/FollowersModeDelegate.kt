@@ -10,8 +10,8 @@ internal class FollowersModeDelegate(private val bridge: JsVkBrowserCoreBridge) 
     fun updateFollowersMode() {
         // Does nothing when there is no presenter, no controller or no such command; nothing is
         // reported back to the web app.
-        bridge.presenter?.commandController
-            ?.findCommand(VkUiCommand.UPDATE_FOLLOWERS_MODE)
+        bridge.presenter?.getCommandController()
+            ?.getHandler(VkUiCommand.UPDATE_FOLLOWERS_MODE)
             ?.execute(null)
     }
 }

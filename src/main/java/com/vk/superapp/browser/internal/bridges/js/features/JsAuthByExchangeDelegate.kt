@@ -15,7 +15,7 @@ import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.BridgeUtils
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
-import com.vk.superapp.browser.internal.utils.DisposableUtils
+import com.vk.superapp.browser.internal.utils.attach
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.core.Observable
@@ -40,7 +40,7 @@ class JsAuthByExchangeDelegate(
      */
     private fun onSuccess(result: AuthResult) {
         resetAuthState()
-        bridge.sendEventSuccess(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, BridgeUtils.createSuccessResult())
+        bridge.sendEventSuccess(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, BridgeUtils.successResult())
         authSuccessListener(result)
     }
 
@@ -115,7 +115,7 @@ class JsAuthByExchangeDelegate(
             .u { resetAuthState() }
             .subscribe({ onSuccess(it) }, { handleAuthError(it) })
         // Disposed with the presenter's view, so a closed screen gets no callbacks.
-        DisposableUtils.bindToView(d, bridge.presenter?.view)
+        d.attach(bridge.presenter?.view)
     }
 
     fun authenticateWithExchangeToken(exchangeToken: String) {

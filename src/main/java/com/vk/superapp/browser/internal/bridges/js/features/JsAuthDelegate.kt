@@ -64,7 +64,7 @@ open class JsAuthDelegate(
                 )
             // The subscription is tied to the view's disposables so it ends with the view. Without
             // a presenter or view it is not tracked.
-            getBridge().getPresenter()?.getView()?.getDisposables()?.add(disposable)
+            getBridge().presenter?.view?.disposables?.add(disposable)
         }
     }
 
@@ -165,8 +165,8 @@ open class JsAuthDelegate(
             val appId = obj.getLong("app_id")
 
             // A request may only target the application that is currently open
-            val presenter = getBridge().getPresenter()
-            val prevAppId = presenter?.getAppId() ?: 0L
+            val presenter = getBridge().presenter
+            val prevAppId = presenter?.appId ?: 0L
 
             return when {
                 // Only the application currently open in the presenter may be targeted. A missing
@@ -186,11 +186,11 @@ open class JsAuthDelegate(
 
     private fun onAccessTokenReceived(token: String?, scope: String, method: JsApiMethodType) {
         getBridge().sendEventSuccess(method, JSONObject().put("access_token", token).put("scope", scope))
-        val app = getBridge().getPresenter()?.getApplication()
+        val app = getBridge().presenter?.getApplication()
         // Only a not-yet-installed app is refreshed after auth, since installation may follow from
         // the granted access.
         if (app != null && !app.isInstalled()) {
-            getBridge().getPresenter()?.getView()?.refreshAfterAuth()
+            getBridge().presenter?.view?.refreshAfterAuth()
         }
     }
 
@@ -216,9 +216,9 @@ open class JsAuthDelegate(
         if (bridgeCopy.checkMethodBackgroundWork(method)) {
             // If requireApplication throws, no dialog is shown and no failure event is sent.
             runCatching {
-                bridgeCopy.getPresenter()?.requireApplication()
+                bridgeCopy.presenter?.getApplicationOrThrow()
             }.getOrNull()?.let { application ->
-                bridgeCopy.getPresenter()?.getView()?.showScopesRequest(scopes, groupId, application) { grantedScopes: List<String> ->
+                bridgeCopy.presenter?.view?.showScopesRequest(scopes, groupId, application) { grantedScopes: List<String> ->
                     if (bridgeCopy.checkMethodBackgroundWork(method)) {
                         runAuthRequest(appId, grantedScopes, true, method, groupId)
                     }
@@ -232,9 +232,9 @@ open class JsAuthDelegate(
         val method = JsApiMethodType.CHECK_ALLOWED_SCOPES
         // checkDataWork decides whether this call proceeds. When it returns false, nothing more is
         // sent from here.
-        if (!bridgeCopy.checkDataWork(method, data)) return
+        if (!bridgeCopy.registerMethodCall(method, data)) return
 
-        val application = getBridge().getPresenter()?.getApplication()
+        val application = getBridge().presenter?.getApplication()
         // Scope checks need the open application's id, so a missing application is reported as an
         // unknown error.
         if (application == null) {

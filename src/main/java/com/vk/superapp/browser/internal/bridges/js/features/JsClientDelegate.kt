@@ -13,11 +13,11 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
 import com.vk.superapp.browser.internal.data.BDateVisibility
-import com.vk.superapp.browser.internal.utils.attachTo
+import com.vk.superapp.browser.internal.utils.attach
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
-import schedulers.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -27,7 +27,7 @@ open class JsClientDelegate(
 ) {
 
     fun createHash(data: String?) {
-        if (!bridge.checkMethodBackgroundWork(JsApiMethodType.CREATE_HASH, data)) return
+        if (!bridge.registerMethodCall(JsApiMethodType.CREATE_HASH, data)) return
 
         try {
             val payload = JSONObject(data).optString("payload")
@@ -37,7 +37,7 @@ open class JsClientDelegate(
                 .subscribe(::onCreateHashSuccess, ::onCreateHashError).apply {
                     // The subscription is tied to the view's lifetime, so it is disposed when the
                     // view goes away.
-                    attachTo(bridge.presenter?.view)
+                    attach(bridge.presenter?.view)
                 }
         } catch (e: JSONException) {
             bridge.sendEventFailed(JsApiMethodType.CREATE_HASH, VkAppsErrors.Client.INVALID_PARAMS)
@@ -46,50 +46,50 @@ open class JsClientDelegate(
 
     fun getAuthToken(data: String) {
         // The call is tracked before the background-work check, so rejected calls are counted too.
-        bridge.presenter?.analytics?.trackMethod(JsApiMethodType.GET_AUTH_TOKEN.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackMethod(JsApiMethodType.GET_AUTH_TOKEN.fullName)
 
         val vkMethodType = JsApiMethodType.GET_AUTH_TOKEN
-        if (!bridge.checkMethodBackgroundWork(vkMethodType, data)) return
+        if (!bridge.registerMethodCall(vkMethodType, data)) return
 
         authDelegate.requestAuth(data, false, vkMethodType)
     }
 
     fun getEmail(data: String?) {
-        bridge.presenter?.analytics?.trackMethod(JsApiMethodType.GET_EMAIL.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackMethod(JsApiMethodType.GET_EMAIL.fullName)
 
-        if (!bridge.checkMethodBackgroundWork(JsApiMethodType.GET_EMAIL, data)) return
+        if (!bridge.registerMethodCall(JsApiMethodType.GET_EMAIL, data)) return
         bridge.presenter?.let {
             // The command is looked up again on the UI thread, so the presenter may already be
             // gone by then and the call does nothing.
             ThreadUtils.runOnUiThread {
-                bridge.presenter?.commandController?.findCommand(VkUiCommand.EMAIL)?.handle("${it.appId}")
+                bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.EMAIL)?.execute("${it.appId}")
             }
         }
     }
 
     fun getPhoneNumber(data: String?) {
-        bridge.presenter?.analytics?.trackMethod(JsApiMethodType.GET_PHONE_NUMBER.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackMethod(JsApiMethodType.GET_PHONE_NUMBER.fullName)
 
-        if (!bridge.checkMethodBackgroundWork(JsApiMethodType.GET_PHONE_NUMBER, data)) return
+        if (!bridge.registerMethodCall(JsApiMethodType.GET_PHONE_NUMBER, data)) return
         bridge.presenter?.let {
             ThreadUtils.runOnUiThread {
-                bridge.presenter?.commandController?.findCommand(VkUiCommand.PHONE)?.handle("${it.appId}")
+                bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.PHONE)?.execute("${it.appId}")
             }
         }
     }
 
     fun getSilentToken(data: String) {
-        bridge.presenter?.analytics?.trackMethod(JsApiMethodType.GET_SILENT_TOKEN.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackMethod(JsApiMethodType.GET_SILENT_TOKEN.fullName)
 
         val vkMethodType = JsApiMethodType.GET_SILENT_TOKEN
-        if (!bridge.checkMethodBackgroundWork(vkMethodType, data)) return
+        if (!bridge.registerMethodCall(vkMethodType, data)) return
         authDelegate.requestTokens(data, vkMethodType)
     }
 
     fun getUserInfo(data: String?) {
-        bridge.presenter?.analytics?.trackMethod(JsApiMethodType.GET_USER_INFO.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackMethod(JsApiMethodType.GET_USER_INFO.fullName)
 
-        if (!bridge.checkMethodBackgroundWork(JsApiMethodType.GET_USER_INFO, data)) return
+        if (!bridge.registerMethodCall(JsApiMethodType.GET_USER_INFO, data)) return
         try {
             // With no data the user id defaults to 0; optLong also gives 0 when the key is
             // missing.
@@ -107,7 +107,7 @@ open class JsClientDelegate(
 
     fun inAppPurchase(data: String) {
         val vkMethodType = JsApiMethodType.IN_APP_PURCHASE
-        if (!bridge.checkMethodBackgroundWork(vkMethodType, data)) return
+        if (!bridge.registerMethodCall(vkMethodType, data)) return
 
         val orderIds = superappPurchasesBridge.getOrderIds()
         // Purchases are allowed only for apps whose id is in the bridge's order-id list; a missing
@@ -211,7 +211,7 @@ open class JsClientDelegate(
     ) {
         superappPurchasesBridge.purchaseProduct(
             merchantProductId.orEmpty(), miniAppPaymentType, activity
-        ).observeOn(MainSchedulers.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onPurchaseResult, ::onPurchaseError)
     }
 

@@ -11,6 +11,7 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType.GET_GROUP_INFO
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
 import com.vk.superapp.core.errors.VkAppsErrors
+import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
 import com.vk.superapp.js.bridge.ClientError
 import com.vk.superapp.js.bridge.events.AddToCommunityFailure
@@ -29,9 +30,9 @@ internal open class JsCommunityBridgeDelegate(
      * Analytics is tracked before validation, so rejected and null requests are still counted.
      */
     fun getCommunityToken(data: String?) {
-        bridge.presenter?.analytics?.trackEvent(JsApiMethodType.GET_COMMUNITY_TOKEN.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.GET_COMMUNITY_TOKEN.fullName)
         val request = JsApiMethodType.GET_COMMUNITY_TOKEN
-        if (!BridgeUtils.checkRequest(bridge, request, data)) return
+        if (!bridge.registerMethodCall(request, data)) return
         // A null payload that passes the request check still fails with MISSING_PARAMS instead of
         // reaching the auth flow.
         if (data == null) {
@@ -42,9 +43,9 @@ internal open class JsCommunityBridgeDelegate(
     }
 
     fun getCommunityAuthToken(data: String) {
-        bridge.presenter?.analytics?.trackEvent(JsApiMethodType.GET_COMMUNITY_AUTH_TOKEN.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.GET_COMMUNITY_AUTH_TOKEN.fullName)
         val request = JsApiMethodType.GET_COMMUNITY_AUTH_TOKEN
-        if (!BridgeUtils.checkRequest(bridge, request, data)) return
+        if (!bridge.registerMethodCall(request, data)) return
         authDelegate.requestAuth(data, true, request)
     }
 
@@ -53,8 +54,8 @@ internal open class JsCommunityBridgeDelegate(
      */
     fun getGroupInfo(data: String?) {
         if (data == null) return
-        bridge.presenter?.analytics?.trackEvent(JsApiMethodType.GET_GROUP_INFO.fullName)
-        if (!BridgeUtils.checkRequest(bridge, GET_GROUP_INFO, data)) return
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.GET_GROUP_INFO.fullName)
+        if (!bridge.registerMethodCall(GET_GROUP_INFO, data)) return
         try {
             // A missing or non-numeric "group_id", or malformed JSON, throws here and is reported
             // as INVALID_PARAMS by the catch below.
@@ -80,7 +81,7 @@ internal open class JsCommunityBridgeDelegate(
             bridge.presenter?.view?.showGroupInfo(info)
         } else {
             val request = GET_GROUP_INFO
-            val app = bridge.presenter?.currentApp
+            val app = bridge.presenter?.getApplication()
             // the group owns the app when its negated id equals the app owner id
             val isApp = app != null && -info.group.id == app.ownerId
             bridge.sendEventSuccess(request, info.toJson(isApp))
@@ -88,7 +89,7 @@ internal open class JsCommunityBridgeDelegate(
     }
 
     fun addToCommunity(data: String?) {
-        bridge.presenter?.analytics?.trackEvent("VKWebAppAddToCommunity")
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent("VKWebAppAddToCommunity")
         // Failures are reported through the AddToCommunity event built by AddToCommunityCallback
         // rather than a method-specific failure.
         if (!BridgeUtils.checkRequestWithErrorEvent(bridge, data, AddToCommunityCallback())) return
@@ -96,21 +97,21 @@ internal open class JsCommunityBridgeDelegate(
     }
 
     fun joinGroup(data: String?) {
-        bridge.presenter?.analytics?.trackEvent(JsApiMethodType.JOIN_GROUP.fullName)
-        if (!BridgeUtils.checkRequest(bridge, JsApiMethodType.JOIN_GROUP, data)) return
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.JOIN_GROUP.fullName)
+        if (!bridge.registerMethodCall(JsApiMethodType.JOIN_GROUP, data)) return
 
         // The command handler is invoked on the main thread; the raw payload, possibly null, is
         // passed through unchanged.
-        bridge.runOnMainThread {
-            bridge.presenter?.commandController?.getHandler(VkUiCommand.JOIN_GROUP)?.handle(data)
+        ThreadUtils.runOnUiThread {
+            bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.JOIN_GROUP)?.execute(data)
         }
     }
 
     fun showCommunityWidgetPreviewBox(data: String?) {
         val method = JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX
-        if (!BridgeUtils.checkRequest(bridge, method, data)) return
+        if (!bridge.registerMethodCall(method, data)) return
         bridge.presenter?.also { presenter ->
-            val app = presenter.webApp ?: return
+            val app = presenter.getApplication() ?: return
             val json =
                 if (TextUtils.isEmpty(data)) JSONObject() else JSONObject(data)
             json.apply {
@@ -124,8 +125,8 @@ internal open class JsCommunityBridgeDelegate(
                     ).url
                 )
             }
-            presenter.commandController?.getHandler(VkUiCommand.COMMUNITY_WIDGET_PREVIEW_BOX)
-                ?.handle(json.toString())
+            presenter.getCommandController()?.getHandler(VkUiCommand.COMMUNITY_WIDGET_PREVIEW_BOX)
+                ?.execute(json.toString())
         }
     }
 

@@ -15,7 +15,7 @@ internal open class JsCustomMessageDelegate(
 ) {
 
     fun handleCustomMessage(data: String?) {
-        if (!BridgeUtils.checkRequest(bridge, JsApiMethodType.CUSTOM_MESSAGE, data)) return
+        if (!bridge.registerMethodCall(JsApiMethodType.CUSTOM_MESSAGE, data)) return
         try {
             // JSON parse errors and a missing "action" are caught below and reported via
             // sendError.

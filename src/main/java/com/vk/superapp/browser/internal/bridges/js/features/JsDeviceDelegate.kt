@@ -18,8 +18,8 @@ internal open class JsDeviceDelegate(
 ) {
 
     fun getFlashInfo(data: String?) {
-        bridge.presenter?.analytics?.trackEvent(JsApiMethodType.FLASH_GET_INFO.fullName)
-        if (!BridgeUtils.checkRequest(bridge, JsApiMethodType.FLASH_GET_INFO, data)) return
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.FLASH_GET_INFO.fullName)
+        if (!bridge.registerMethodCall(JsApiMethodType.FLASH_GET_INFO, data)) return
         // Any throwable from the view is reported as UNSUPPORTED_PLATFORM.
         try {
             bridge.presenter?.view?.showFlashInfo()
@@ -32,9 +32,9 @@ internal open class JsDeviceDelegate(
     }
 
     fun setFlashLevel(data: String?) {
-        bridge.presenter?.analytics?.trackEvent(JsApiMethodType.FLASH_SET_LEVEL.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.FLASH_SET_LEVEL.fullName)
         val method = JsApiMethodType.FLASH_SET_LEVEL
-        if (!BridgeUtils.checkRequest(bridge, method, data)) return
+        if (!bridge.registerMethodCall(method, data)) return
         try {
             // checkRequest is expected to have rejected null data; if not, the resulting exception
             // falls into the catch as UNSUPPORTED_PLATFORM.
@@ -62,25 +62,25 @@ internal open class JsDeviceDelegate(
     }
 
     fun denyNotifications(data: String?) {
-        bridge.presenter?.analytics?.trackEvent(JsApiMethodType.DENY_NOTIFICATIONS.fullName)
-        if (!BridgeUtils.checkRequest(bridge, JsApiMethodType.DENY_NOTIFICATIONS, data)) return
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.DENY_NOTIFICATIONS.fullName)
+        if (!bridge.registerMethodCall(JsApiMethodType.DENY_NOTIFICATIONS, data)) return
         ThreadUtils.runOnUiThread {
             bridge.presenter?.view?.denyNotifications()
         }
     }
 
     fun allowNotifications(data: String?) {
-        bridge.presenter?.analytics?.trackEvent(JsApiMethodType.ALLOW_NOTIFICATIONS.fullName)
-        if (!BridgeUtils.checkRequest(bridge, JsApiMethodType.ALLOW_NOTIFICATIONS, data)) return
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.ALLOW_NOTIFICATIONS.fullName)
+        if (!bridge.registerMethodCall(JsApiMethodType.ALLOW_NOTIFICATIONS, data)) return
         ThreadUtils.runOnUiThread {
             bridge.presenter?.view?.allowNotifications()
         }
     }
 
     fun setLocation(data: String?) {
-        bridge.presenter?.analytics?.trackEvent(JsApiMethodType.SET_LOCATION.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.SET_LOCATION.fullName)
         val method = JsApiMethodType.SET_LOCATION
-        if (!BridgeUtils.checkRequest(bridge, method, data)) return
+        if (!bridge.registerMethodCall(method, data)) return
         try {
             val json = JSONObject(data!!)
             if (!json.has("location")) {
@@ -92,7 +92,7 @@ internal open class JsDeviceDelegate(
             // Success is sent only after the location is applied on the UI thread.
             ThreadUtils.runOnUiThread {
                 bridge.presenter?.setLocation(if (location.isNullOrBlank()) null else location)
-                bridge.sendEventSuccess(JsApiMethodType.SET_LOCATION, BridgeUtils.success())
+                bridge.sendEventSuccess(JsApiMethodType.SET_LOCATION, BridgeUtils.successResult())
             }
         } catch (e: JSONException) {
             bridge.sendEventFailed(JsApiMethodType.SET_LOCATION, VkAppsErrors.Client.INVALID_PARAMS)
@@ -100,10 +100,10 @@ internal open class JsDeviceDelegate(
     }
 
     fun getGeodata(data: String?) {
-        bridge.presenter?.analytics?.trackEvent(JsApiMethodType.GET_GEODATA.fullName)
-        if (!BridgeUtils.checkRequest(bridge, JsApiMethodType.GET_GEODATA, data)) return
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.GET_GEODATA.fullName)
+        if (!bridge.registerMethodCall(JsApiMethodType.GET_GEODATA, data)) return
         ThreadUtils.runOnUiThread {
-            bridge.presenter?.commandController?.getHandler(VkUiCommand.GEO)?.handle(data)
+            bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.GEO)?.execute(data)
         }
     }
 
@@ -117,20 +117,20 @@ internal open class JsDeviceDelegate(
         }
 
     fun storageGet(data: String?) {
-        if (!BridgeUtils.checkRequest(bridge, JsApiMethodType.STORAGE_GET, data)) return
-        bridge.presenter?.commandController?.getHandler(VkUiCommand.STORAGE_GET)
-            ?.handle(withAppId(data).toString())
+        if (!bridge.registerMethodCall(JsApiMethodType.STORAGE_GET, data)) return
+        bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.STORAGE_GET)
+            ?.execute(withAppId(data).toString())
     }
 
     fun storageSet(data: String?) {
-        if (!BridgeUtils.checkRequest(bridge, JsApiMethodType.STORAGE_SET, data)) return
-        bridge.presenter?.commandController?.getHandler(VkUiCommand.STORAGE_SET)
-            ?.handle(withAppId(data).toString())
+        if (!bridge.registerMethodCall(JsApiMethodType.STORAGE_SET, data)) return
+        bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.STORAGE_SET)
+            ?.execute(withAppId(data).toString())
     }
 
     fun storageGetKeys(data: String?) {
-        if (!BridgeUtils.checkRequest(bridge, JsApiMethodType.STORAGE_GET_KEYS, data)) return
-        bridge.presenter?.commandController?.getHandler(VkUiCommand.STORAGE_GET_KEYS)
-            ?.handle(withAppId(data).toString())
+        if (!bridge.registerMethodCall(JsApiMethodType.STORAGE_GET_KEYS, data)) return
+        bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.STORAGE_GET_KEYS)
+            ?.execute(withAppId(data).toString())
     }
 }

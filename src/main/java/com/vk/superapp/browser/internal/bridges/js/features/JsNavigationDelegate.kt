@@ -14,10 +14,10 @@ internal open class JsNavigationDelegate(protected open val bridge: JsVkBrowserC
 
     fun openCodeReader(unsafeData: String) {
         // Tracking happens before any check, so rejected or blocked calls are still counted.
-        bridge.presenter?.analytics?.track(JsApiMethodType.OPEN_CODE_READER.fullName)
-        if (!bridge.checkMethod(JsApiMethodType.OPEN_CODE_READER, unsafeData)) return
+        bridge.presenter?.getBridgeAnalytics()?.track(JsApiMethodType.OPEN_CODE_READER.fullName)
+        if (!bridge.registerMethodCall(JsApiMethodType.OPEN_CODE_READER, unsafeData)) return
         ThreadUtils.runOnUiThread {
-            bridge.presenter?.commandController?.findHandler(VkUiCommand.OPEN_CODE_READER)?.execute()
+            bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.OPEN_CODE_READER)?.execute()
         }
     }
 
@@ -27,7 +27,7 @@ internal open class JsNavigationDelegate(protected open val bridge: JsVkBrowserC
      */
 
     fun openContacts(unsafeData: String) {
-        bridge.presenter?.analytics?.track(JsApiMethodType.OPEN_CONTACTS.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.track(JsApiMethodType.OPEN_CONTACTS.fullName)
         // A blocked method returns without calling checkMethod, so no failure is reported from
         // here.
         if (bridge.isMethodBlocked(JsApiMethodType.OPEN_CONTACTS)) {
@@ -35,11 +35,11 @@ internal open class JsNavigationDelegate(protected open val bridge: JsVkBrowserC
         }
         // A false result from checkMethod ends the call here; the handler lookup runs only after
         // it passes.
-        if (!bridge.checkMethod(JsApiMethodType.OPEN_CONTACTS, unsafeData)) return
+        if (!bridge.registerMethodCall(JsApiMethodType.OPEN_CONTACTS, unsafeData)) return
         ThreadUtils.runOnUiThread {
             // If the presenter, controller or handler is missing, the safe calls make this a
             // silent no-op.
-            bridge.presenter?.commandController?.findHandler(VkUiCommand.OPEN_CONTACTS)?.execute()
+            bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.OPEN_CONTACTS)?.execute()
         }
     }
 
@@ -50,11 +50,11 @@ internal open class JsNavigationDelegate(protected open val bridge: JsVkBrowserC
 
     fun openVmojiCapture(unsafeData: String) {
         // Analytics and checks use VMOJI_UPLOAD_PHOTO while the command is OPEN_VMOJI_CAPTURE.
-        bridge.presenter?.analytics?.track(JsApiMethodType.VMOJI_UPLOAD_PHOTO.fullName)
-        if (!bridge.checkMethod(JsApiMethodType.VMOJI_UPLOAD_PHOTO, unsafeData)) return
+        bridge.presenter?.getBridgeAnalytics()?.track(JsApiMethodType.VMOJI_UPLOAD_PHOTO.fullName)
+        if (!bridge.registerMethodCall(JsApiMethodType.VMOJI_UPLOAD_PHOTO, unsafeData)) return
         ThreadUtils.runOnUiThread {
             // Unlike the other handlers, this one receives the raw parameter string unchanged.
-            bridge.presenter?.commandController?.findHandler(VkUiCommand.OPEN_VMOJI_CAPTURE)?.execute(unsafeData)
+            bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.OPEN_VMOJI_CAPTURE)?.execute(unsafeData)
         }
     }
 }

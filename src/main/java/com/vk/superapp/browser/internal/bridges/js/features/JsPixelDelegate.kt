@@ -7,10 +7,10 @@ import com.vk.core.extensions.optLongOrNull
 import com.vk.core.extensions.optStringOrNull
 import com.vk.superapp.api.contract.PixelHitApi
 import com.vk.superapp.bridges.SuperappBridges
-import com.vk.superapp.browser.internal.bridges.BaseJsBridge
+import com.vk.superapp.browser.internal.bridges.BridgeUtils
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserBridge
-import com.vk.superapp.browser.internal.utils.bindTo
+import com.vk.superapp.browser.internal.utils.attach
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import io.reactivex.rxjava3.core.Observable
@@ -38,7 +38,7 @@ internal class JsPixelDelegate private constructor(
         val pixelId = json.getString("pixel_code")
         // The presenter's appId is preferred; the application id is the fallback, and both may be
         // null.
-        val appId = bridge.presenter?.run { appId ?: application?.id }
+        val appId = bridge.presenter?.run { appId ?: getApplication()?.id }
         val referrer = bridge.presenter?.httpRef
 
         val basicParams = PixelHitApi.BasePixelParams(pixelId, appId, referrer)
@@ -86,13 +86,13 @@ internal class JsPixelDelegate private constructor(
         }
         // Binding to the view ties the subscription's lifetime to that view.
         observable.subscribe({ onPixelResult(it) }, { onPixelError(it) })
-            .bindTo(view)
+            .attach(view)
     }
 
     private fun onPixelResult(result: Boolean) {
         // A false response counts as a failure, reported as UNKNOWN_ERROR rather than success.
         if (result) {
-            bridge.sendEventSuccess(apiMethod, BaseJsBridge.successJson())
+            bridge.sendEventSuccess(apiMethod, BridgeUtils.successResult())
         } else {
             bridge.sendEventFailed(apiMethod, VkAppsErrors.Client.UNKNOWN_ERROR)
         }
@@ -100,14 +100,14 @@ internal class JsPixelDelegate private constructor(
 
     private fun onPixelError(e: Throwable) {
         // Request errors go through reportError rather than a fixed error code.
-        bridge.reportError(apiMethod, e)
+        bridge.sendError(apiMethod, e)
     }
 
     @AnyThread
     fun handlePixelCall(data: String) {
-        bridge.presenter?.analytics?.track(apiMethod.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.track(apiMethod.fullName)
         // Analytics records every call before validation, so rejected calls are counted too.
-        if (!bridge.checkMethod(apiMethod, data)) return
+        if (!bridge.registerMethodCall(apiMethod, data)) return
         ThreadUtils.runOnUiThread { sendPixel(data) }
     }
 

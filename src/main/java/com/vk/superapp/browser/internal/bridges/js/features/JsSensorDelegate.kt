@@ -18,8 +18,8 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONObject
-import reactive.DataStream
-import schedulers.MainSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Starts and stops a device sensor on request and forwards its readings as bridge events.
@@ -38,7 +38,7 @@ class JsSensorDelegate<out D> private constructor(
     private val stopMethod: JsApiMethodType,
     private val event: JsApiEvent,
     private val supportCheck: (Context) -> Boolean,
-    private val dataSource: (Context, Int) -> DataStream<D & Any>,
+    private val dataSource: (Context, Int) -> Flowable<D & Any>,
     private val mapper: (@UnsafeVariance D & Any) -> JSONObject
 ) {
 
@@ -57,8 +57,8 @@ class JsSensorDelegate<out D> private constructor(
             startMethod = JsApiMethodType.ACCELEROMETER_START,
             stopMethod = JsApiMethodType.ACCELEROMETER_STOP,
             event = JsApiEvent.ACCELEROMETER_CHANGED,
-            supportCheck = ::isAccelerometerAvailable,
-            dataSource = ::observeAccelerometer,
+            supportCheck = Context::isAccelerometerAvailable,
+            dataSource = Context::observeAccelerometer,
             mapper = { vector ->
                 JSONObject()
                     .put("x", vector.x)
@@ -78,8 +78,8 @@ class JsSensorDelegate<out D> private constructor(
             startMethod = JsApiMethodType.DEVICE_MOTION_START,
             stopMethod = JsApiMethodType.DEVICE_MOTION_STOP,
             event = JsApiEvent.DEVICE_MOTION_CHANGED,
-            supportCheck = ::isRotationAvailable,
-            dataSource = ::observeRotation,
+            supportCheck = Context::isRotationAvailable,
+            dataSource = Context::observeRotation,
             mapper = { vector ->
                 JSONObject()
                     .put("alpha", vector.x)
@@ -95,8 +95,8 @@ class JsSensorDelegate<out D> private constructor(
             startMethod = JsApiMethodType.GYROSCOPE_START,
             stopMethod = JsApiMethodType.GYROSCOPE_STOP,
             event = JsApiEvent.GYROSCOPE_CHANGED,
-            supportCheck = ::isGyroscopeAvailable,
-            dataSource = ::observeGyroscope,
+            supportCheck = Context::isGyroscopeAvailable,
+            dataSource = Context::observeGyroscope,
             mapper = { vector ->
                 JSONObject()
                     .put("x", vector.x)
@@ -121,7 +121,7 @@ class JsSensorDelegate<out D> private constructor(
         val newSubscription = dataSource(context, refreshRate * 1000)
             .onBackpressureLatest()
             .distinctUntilChanged()
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { value: D & Any -> dispatchValue(value) }
             .subscribe({ }, { })
         // The old stream is disposed only after the new one is built, so a repeated start replaces
@@ -152,7 +152,7 @@ class JsSensorDelegate<out D> private constructor(
      */
     fun startSensor(data: String?) = ThreadUtils.runOnUiThread {
         bridge.runCatching {
-            val context = checkNotNull(findContext()) { "The bridge has no context" }
+            val context = checkNotNull(context) { "The bridge has no context" }
             if (!supportCheck(context)) {
                 return@runCatching sendEventFailed(startMethod, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
             }
@@ -164,7 +164,7 @@ class JsSensorDelegate<out D> private constructor(
                 return@runCatching sendEventFailed(startMethod, VkAppsErrors.Client.INVALID_PARAMS)
             }
             subscribe(context, refreshRate ?: 1000)
-            sendEventSuccess(startMethod, BridgeUtils.BridgeResult.successResult())
+            sendEventSuccess(startMethod, BridgeUtils.successResult())
         }.onFailure { th -> bridge.sendError(startMethod, th) }
     }
 
@@ -174,7 +174,7 @@ class JsSensorDelegate<out D> private constructor(
     fun stopSensorAndReport() = ThreadUtils.runOnUiThread {
         runCatching {
             disposeSubscription()
-            bridge.sendEventSuccess(stopMethod, BridgeUtils.BridgeResult.successResult())
+            bridge.sendEventSuccess(stopMethod, BridgeUtils.successResult())
         }.onFailure { th -> bridge.sendError(stopMethod, th) }
     }
 }

@@ -32,7 +32,7 @@ internal class JsVkPayCheckoutDelegate(private val bridge: JsVkBrowserCoreBridge
      * data from this path.
      */
     fun checkout(data: String?) {
-        if (!bridge.validateRequest(JsApiMethodType.VKPAY_CHECKOUT, data)) return
+        if (!bridge.registerMethodCall(JsApiMethodType.VKPAY_CHECKOUT, data)) return
         startCheckout(data, JsApiMethodType.VKPAY_CHECKOUT)
     }
 

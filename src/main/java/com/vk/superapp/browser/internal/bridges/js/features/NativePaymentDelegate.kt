@@ -3,6 +3,7 @@ package com.vk.superapp.browser.internal.bridges.js.features
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.core.errors.VkAppsErrors
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
@@ -13,7 +14,7 @@ import org.json.JSONObject
 internal class NativePaymentDelegate(private val bridge: JsVkBrowserCoreBridge) {
 
     fun checkNativePayment(data: String?) {
-        if (!bridge.validateRequest(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED, data)) return
+        if (!bridge.registerMethodCall(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED, data)) return
         // With no context the method is reported unavailable instead of querying Google Pay.
         bridge.context?.let {
             // prepare runs before the availability query is subscribed.
@@ -22,7 +23,7 @@ internal class NativePaymentDelegate(private val bridge: JsVkBrowserCoreBridge) 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .C(::onPaymentAvailable, ::onPaymentError)
-        } ?: bridge.sendEventUnavailable(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED)
+        } ?: bridge.sendEventFailed(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED, VkAppsErrors.Client.UNKNOWN_ERROR)
     }
 
     /**
@@ -38,6 +39,6 @@ internal class NativePaymentDelegate(private val bridge: JsVkBrowserCoreBridge) 
      * Errors from the availability stream are sent to the web app instead of being thrown.
      */
     private fun onPaymentError(error: Throwable) {
-        bridge.sendEventError(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED, error)
+        bridge.sendError(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED, error)
     }
 }

@@ -22,8 +22,8 @@ class OrderBoxesFeature(
      */
     fun showGoodsOrderBox(args: String?) {
         val type = JsApiMethodType.SHOW_GOODS_ORDER_BOX
-        if (bridge.isCallBlocked(type)) return
-        if (!bridge.checkCall(type, args)) return
+        if (bridge.isMethodBlocked(type)) return
+        if (!bridge.registerMethodCall(type, args)) return
         try {
             // A null args becomes a thrown exception so it reaches the same INVALID_PARAMS handler
             // as malformed JSON.
@@ -35,7 +35,7 @@ class OrderBoxesFeature(
 
             // The application is checked before the body type, so a missing presenter reports
             // UNKNOWN_ERROR even for a bad "type".
-            val application = bridge.presenter?.application
+            val application = bridge.presenter?.getApplication()
             if (application == null) {
                 bridge.sendEventFailed(type, VkAppsErrors.Client.UNKNOWN_ERROR)
                 return
@@ -62,14 +62,14 @@ class OrderBoxesFeature(
      */
     fun showOrderBox(args: String?) {
         val type = JsApiMethodType.SHOW_ORDER_BOX
-        if (bridge.isCallBlocked(type)) return
-        if (!bridge.checkCall(type, args)) return
+        if (bridge.isMethodBlocked(type)) return
+        if (!bridge.registerMethodCall(type, args)) return
         try {
             val json = JSONObject(args ?: throw NullPointerException())
             val bodyType = json.getString("type")
             val item = json.optString("item")
 
-            val application = bridge.presenter?.application
+            val application = bridge.presenter?.getApplication()
             if (application == null) {
                 bridge.sendEventFailed(type, VkAppsErrors.Client.UNKNOWN_ERROR)
                 return
@@ -91,8 +91,8 @@ class OrderBoxesFeature(
      */
     fun showSubscriptionBox(args: String?) {
         val type = JsApiMethodType.SHOW_SUBSCRIPTION_BOX
-        if (bridge.isCallBlocked(type)) return
-        if (!bridge.checkCall(type, args)) return
+        if (bridge.isMethodBlocked(type)) return
+        if (!bridge.registerMethodCall(type, args)) return
         try {
             val json = JSONObject(args ?: throw NullPointerException())
             val action = json.getString("action")
@@ -101,7 +101,7 @@ class OrderBoxesFeature(
             // cancel proceed with 0.
             val subscriptionId: Int? = json.optInt("subscription_id")
 
-            val application = bridge.presenter?.application
+            val application = bridge.presenter?.getApplication()
 
             if (application == null) {
                 bridge.sendEventFailed(type, VkAppsErrors.Client.UNKNOWN_ERROR)

@@ -5,8 +5,8 @@ import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.BridgeUtils
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
-import com.vk.superapp.browser.internal.delegates.BrowserDelegate
-import com.vk.superapp.browser.internal.utils.DisposableUtils
+import com.vk.superapp.browser.internal.delegates.BrowserView
+import com.vk.superapp.browser.internal.utils.attach
 import com.vk.superapp.browser.utils.BrowserEvents
 import com.vk.superapp.browser.utils.JsApiEventRequest
 import com.vk.superapp.browser.utils.JsApiRequest
@@ -33,11 +33,11 @@ class ShowClipBoxFeature(
     private var subscribed = false
     private var clipBoxShown = false
 
-    private fun subscribeToEvents(view: BrowserDelegate.BrowserPresenter) {
+    private fun subscribeToEvents(view: BrowserView.BrowserPresenter) {
         if (!subscribed) {
             // The subscription is disposed with the view, so it never outlives the presenter it
             // was made for.
-            DisposableUtils.bindToView(BrowserEvents.instance().events().c0(JsApiRequest::class.java).subscribe(::handleEvents), view.view)
+            BrowserEvents.instance().events().c0(JsApiRequest::class.java).subscribe(::handleEvents).attach(view.view)
             subscribed = true
         }
     }
@@ -76,7 +76,7 @@ class ShowClipBoxFeature(
                 }
                 is JsApiSimpleRequest -> {
                     if (event.requestId.isNotEmpty()) {
-                        bridge.sendEventSuccess(JsApiMethodType.SHOW_CLIP_BOX, BridgeUtils.BridgeResult.createSuccessResult(), event.requestId)
+                        bridge.sendEventSuccess(JsApiMethodType.SHOW_CLIP_BOX, BridgeUtils.successResult(), event.requestId)
                     }
                 }
                 is JsApiEventRequest -> {
@@ -120,13 +120,8 @@ class ShowClipBoxFeature(
                 val requestId = root.optString("request_id")
                 val clipBox = WebClipBox.parse(root)
                 val isShown =
-                    SuperappBridges.uiRouter.openClipBox(clipBox, viewState.appId, requestId)?.let {
-                        DisposableUtils.bindToView(
-                            it,
-                            viewState.view
-                        )
-                    }?.runCatching {
-                        viewState.analytics?.trackBridgeEvent(methodName.fullName, null)
+                    SuperappBridges.uiRouter.openClipBox(clipBox, viewState.appId, requestId)?.attach(viewState.view)?.runCatching {
+                        viewState.getBridgeAnalytics()?.trackBridgeEvent(methodName.fullName, null)
                     }?.getOrNull() != null
                 if (isShown) {
                     clipBoxShown = true
@@ -134,7 +129,7 @@ class ShowClipBoxFeature(
                     bridge.sendEventFailed(JsApiMethodType.SHOW_CLIP_BOX, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
                 }
             } catch (ex: JSONException) {
-                bridge.onParseError(JsApiMethodType.SHOW_CLIP_BOX, ex)
+                bridge.sendEventFailed(JsApiMethodType.SHOW_CLIP_BOX, VkAppsErrors.Client.INVALID_PARAMS)
             }
         }
     }

@@ -22,7 +22,7 @@ class SnippetToChatFeature(
      */
     fun addSnippetToChat(args: String?) {
         val type = JsApiMethodType.ADD_MINI_APP_SNIPPET_TO_CHAT
-        if (!bridge.checkCall(type, args)) return
+        if (!bridge.registerMethodCall(type, args)) return
 
         // Parsing here throws on malformed JSON, which is not caught, so it aborts before any
         // event is sent.

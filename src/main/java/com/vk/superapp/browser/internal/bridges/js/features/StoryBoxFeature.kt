@@ -20,8 +20,8 @@ class StoryBoxFeature(private val bridge: JsVkBrowserCoreBridge) {
     fun showStoryBox(args: String?) {
         val presenter = bridge.presenter ?: return
         val type = JsApiMethodType.SHOW_STORY_BOX
-        if (bridge.isCallBlocked(type)) return
-        if (!bridge.checkCall(type, args)) return
+        if (bridge.isMethodBlocked(type)) return
+        if (!bridge.registerMethodCall(type, args)) return
         if (args == null) {
             bridge.sendEventFailed(type, VkAppsErrors.Client.MISSING_PARAMS)
             return
@@ -43,7 +43,7 @@ class StoryBoxFeature(private val bridge: JsVkBrowserCoreBridge) {
                     ?.let {
                         // a missing analytics or a failed tracking call reports the platform as unsupported
                         try {
-                            presenter.analytics?.trackBridgeEvent(type.fullName, null)
+                            presenter.getBridgeAnalytics()?.trackBridgeEvent(type.fullName, null)
                         } catch (e: Throwable) {
                             null
                         }

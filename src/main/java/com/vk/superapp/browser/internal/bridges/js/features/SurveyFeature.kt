@@ -6,6 +6,7 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.delegates.BrowserView
 import com.vk.superapp.browser.internal.utils.attach
+import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONObject
 
 class SurveyFeature(
@@ -17,7 +18,7 @@ class SurveyFeature(
      * Asks only whether a survey exists; flagOnly true is sent to the API as checkOnly.
      */
     fun checkSurvey(args: String?) {
-        if (!bridge.checkCall(JsApiMethodType.CHECK_SURVEY, args)) return
+        if (!bridge.registerMethodCall(JsApiMethodType.CHECK_SURVEY, args)) return
 
         requestSurvey(
             type = JsApiMethodType.CHECK_SURVEY,
@@ -27,7 +28,7 @@ class SurveyFeature(
     }
 
     fun showSurvey(args: String?) {
-        if (!bridge.checkCall(JsApiMethodType.SHOW_SURVEY, args)) return
+        if (!bridge.registerMethodCall(JsApiMethodType.SHOW_SURVEY, args)) return
 
         requestSurvey(
             type = JsApiMethodType.SHOW_SURVEY,
@@ -41,11 +42,11 @@ class SurveyFeature(
      * back only when presenter or view is missing.
      */
     fun declineSurvey(args: String?) {
-        if (!bridge.checkCall(JsApiMethodType.SURVEY_DECLINE, args)) return
+        if (!bridge.registerMethodCall(JsApiMethodType.SURVEY_DECLINE, args)) return
 
         val presenter = presenter
         if (presenter == null) {
-            bridge.sendNotSupported(JsApiMethodType.SURVEY_DECLINE)
+            bridge.sendEventFailed(JsApiMethodType.SURVEY_DECLINE, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
             return
         }
 
@@ -53,7 +54,7 @@ class SurveyFeature(
             groupId = presenter.groupId.toInt()
         )
             .subscribe(::ignoreSurveyFlag, ::ignoreSurveyError)
-            .attach(presenter.view) ?: bridge.sendNotSupported(JsApiMethodType.SURVEY_DECLINE)
+            .attach(presenter.view) ?: bridge.sendEventFailed(JsApiMethodType.SURVEY_DECLINE, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
     }
 
     private fun ignoreSurveyFlag(needForSurvey: Boolean?) {
@@ -69,7 +70,7 @@ class SurveyFeature(
      */
     private fun requestSurvey(type: JsApiMethodType, args: String?, flagOnly: Boolean) {
         val presenter = presenter ?: run {
-            bridge.sendNotSupported(type)
+            bridge.sendEventFailed(type, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
             return
         }
 

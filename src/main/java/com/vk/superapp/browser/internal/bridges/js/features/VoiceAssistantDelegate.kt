@@ -19,7 +19,7 @@ internal class VoiceAssistantDelegate(private val bridge: JsVkBrowserCoreBridge)
         // A blocked method returns without sending any event.
         if (bridge.isMethodBlocked(method)) return
 
-        if (!bridge.validateRequest(method, data)) return
+        if (!bridge.registerMethodCall(method, data)) return
         if (data == null) {
             bridge.sendEventFailed(method, VkAppsErrors.Client.MISSING_PARAMS)
             return
@@ -44,17 +44,17 @@ internal class VoiceAssistantDelegate(private val bridge: JsVkBrowserCoreBridge)
                 SuperappBridges.linksBridge.openLink(it, deepLink)
                 // Analytics failures must not affect the event result
                 try {
-                    bridge.presenter?.analytics?.trackBridgeEvent(method.fullName, null)
+                    bridge.presenter?.getBridgeAnalytics()?.trackBridgeEvent(method.fullName, null)
                 } catch (_: Throwable) {
                 }
                 bridge.sendEventSuccess(method, BridgeUtils.successResult())
             } ?: run {
-                bridge.sendEventUnavailable(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT)
+                bridge.sendEventFailed(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, VkAppsErrors.Client.UNKNOWN_ERROR)
             }
         } catch (e: JSONException) {
             // Only a JSON error, such as a missing event_name, is reported here; a Base64 decode
             // failure is not caught by this block.
-            bridge.sendEventError(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, e)
+            bridge.sendError(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, e)
         }
     }
 }

@@ -1,0 +1,6 @@
+package com.vk.lists
+
+/**
+ * A list of items whose changes are reported to the adapters that show it.
+ */
+interface ListDataSet2<T : Any>
