@@ -64,9 +64,9 @@ class ScopeViewHolder(val parent: ViewGroup) : InfoCellViewHolder(parent) {
         return textLayoutProvider.value
                 .fitsInLines(
                         text = buildScopeText(scopeNames, maxLines, needShowMore),
-                        lines = lines,
-                        textViewWidth = descriptionView.width.toFloat(),
-                        textPaint = descriptionView.paint
+                        maxLines = lines,
+                        maxWidthPx = descriptionView.width.toFloat(),
+                        preparedPaint = descriptionView.paint
                 )
     }
 

@@ -6,7 +6,6 @@ import com.vk.api.generated.esia.dto.EsiaGetEsiaUserInfoFlowDto
 import com.vk.superapp.api.dto.esia.EsiaCheckEsiaLinkFlow
 import com.vk.superapp.api.generated.esia.EsiaMethodsProvider
 import com.vk.superapp.api.internal.extensions.toRequest
-import com.vk.superapp.api.internal.toSingle
 import io.reactivex.rxjava3.core.Single
 
 /**

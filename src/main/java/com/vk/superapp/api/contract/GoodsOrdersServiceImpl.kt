@@ -5,7 +5,6 @@ import com.vk.api.generated.goodsOrders.dto.GoodsOrdersNewOrderItemDto
 import com.vk.api.generated.goodsOrders.dto.GoodsOrdersOrderItemDto
 import com.vk.superapp.api.generated.goodsOrders.GoodsOrdersMethodsProvider
 import com.vk.superapp.api.internal.extensions.toRequest
-import com.vk.superapp.api.internal.toSingle
 import io.reactivex.rxjava3.core.Single
 
 class GoodsOrdersServiceImpl : GoodsOrdersApi {
