@@ -31,6 +31,6 @@ public final class CashbackLauncherInjector {
         CashbackLauncherFragment fragment,
         LoyaltyCategoriesLauncherViewModelFactory viewModelFactory
     ) {
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.factory = viewModelFactory;
     }
 }

@@ -11,7 +11,7 @@ public final class ChooseCategoriesFragmentInjector {
    */
   public static void injectPresenter(ChooseCategoriesFragment fragment,
       CashbackNavigation navigation) {
-    fragment.navigation = navigation;
+    fragment.cashbackIntegration = navigation;
   }
 
   /**
@@ -19,6 +19,6 @@ public final class ChooseCategoriesFragmentInjector {
    */
   public static void injectMonthFactory(ChooseCategoriesFragment fragment,
       ChooseMonthCategoriesViewModelFactory monthFactory) {
-    fragment.monthCategoriesViewModelFactory = monthFactory;
+    fragment.factory = monthFactory;
   }
 }
