@@ -7,6 +7,7 @@ package res;
 public final class LayoutResIds {
 
     public static final int listScreen = R.layout.list_screen;
+    public static final int mainScreen = R.layout.main_screen;
 
     private LayoutResIds() {
     }

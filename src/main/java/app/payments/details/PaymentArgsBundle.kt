@@ -17,7 +17,7 @@ class PaymentArgsBundle(val bundle: Bundle): PaymentArgs {
     override var paymentOptions: List<PaymentOption>?
         get() {
             val optionParcelable = bundle.getParcelable<PaymentOptionsParcelable>("paymentOptions")
-            return optionParcelable?.options
+            return optionParcelable?.value
         }
         set(value) {
             // Null stores a null parcelable, so the getter then returns null.

@@ -34,6 +34,13 @@ open class YmAlertDialog : BaseNoTitleDialogFragment() {
     }
 
     /**
+     * Drops the listener, so a later click or dismissal reaches no one.
+     */
+    fun detachListener() {
+        listener = null
+    }
+
+    /**
      * Colours the positive button, now if its view exists, else once it is created; not kept
      * across recreation.
      */

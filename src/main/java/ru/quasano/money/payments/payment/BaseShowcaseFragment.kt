@@ -170,12 +170,18 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
         override fun onValueChanged(paramName: String) {
             errorsAdapter.remove(paramName)
             updateForm()
+            applyIdentificationData()
         }
 
         override fun onParameterUpdated(error: ShowcaseError) {
             errorsAdapter.addItem(error)
         }
     }
+
+    /**
+     * Called whenever a value of the form changes; subclasses publish the form's state from here.
+     */
+    protected open fun applyIdentificationData() = Unit
 
     fun getFormDescription(): T? {
         return formDescription

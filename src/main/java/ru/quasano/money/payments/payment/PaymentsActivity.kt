@@ -16,7 +16,6 @@ import account.AccountProvider
 import analytics4.AnalyticsListener
 import apiclient.ApiClientProvider
 import app.remoteconfig.RemoteConfigProvider
-import data.AutoPaymentOperation
 import app.dao.LocalCategoriesStorage
 import app.binding3.FragmentContainerBinding
 import app.utils.extensions.showAlertDialog
@@ -164,8 +163,6 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     lateinit var accountProvider: AccountProvider
 
     lateinit var prefs: AppPreferences
-
-    lateinit var autoPaymentOperation: AutoPaymentOperation
 
     lateinit var categoriesStorage: LocalCategoriesStorage
 

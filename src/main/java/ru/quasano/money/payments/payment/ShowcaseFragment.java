@@ -170,6 +170,21 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
     }
 
     /**
+     * Collects the form's current values into its validity: true while the form may be submitted.
+     */
+    protected boolean collectFormValues() {
+        return isFormValid();
+    }
+
+    /**
+     * Publishes the form's initial state once its view exists; later changes come through
+     * {@link #applyIdentificationData()}.
+     */
+    protected void subscribeToOpenIdentification() {
+        applyIdentificationData();
+    }
+
+    /**
      * Update context and its form.
      *
      * @param context new context

@@ -159,11 +159,11 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
     }
 
     override fun showLoading() {
-        binding.submitButton.isEnabled = false
+        binding.buttonNext.isEnabled = false
     }
 
     override fun hideLoading() {
-        binding.submitButton.isEnabled = true
+        binding.buttonNext.isEnabled = true
     }
 
     override fun showTargetCurrency(currency: YmCurrency) {
@@ -171,76 +171,77 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
         // listeners on one field.
         removeSourceWatcher()
         sourceAmountWatcher = AmountTextWatcher(
-            editText = binding.sourceAmount,
+            editText = binding.nextFine,
             currency = currency,
             currencyFormatter = amountFormatter,
             listener = {
-                if (binding.sourceAmount.isFocused) {
+                if (binding.nextFine.isFocused) {
                     presenter.sourceAmountChanged(it)
                 }
             }
         )
-        binding.sourceAmount.addTextChangedListener(sourceAmountWatcher)
+        binding.nextFine.addTextChangedListener(sourceAmountWatcher)
     }
 
     override fun showSourceCurrency(currency: YmCurrency) {
         removeTargetWatcher()
         targetAmountWatcher = AmountTextWatcher(
-            editText = binding.targetAmount,
+            editText = binding.zeroHistoryFinesTitleIcon2,
             currency = currency,
             currencyFormatter = amountFormatter,
             listener = {
-                if (binding.targetAmount.isFocused) {
+                if (binding.zeroHistoryFinesTitleIcon2.isFocused) {
                     presenter.targetAmountChanged(it)
                 }
             }
         )
-        binding.targetAmount.addTextChangedListener(targetAmountWatcher)
+        binding.zeroHistoryFinesTitleIcon2.addTextChangedListener(targetAmountWatcher)
     }
 
     private fun removeSourceWatcher() {
-        sourceAmountWatcher?.let { binding.sourceAmount.removeTextChangedListener(it) }
+        sourceAmountWatcher?.let { binding.nextFine.removeTextChangedListener(it) }
     }
 
     private fun removeTargetWatcher() {
-        targetAmountWatcher?.let { binding.targetAmount.removeTextChangedListener(it) }
+        targetAmountWatcher?.let { binding.zeroHistoryFinesTitleIcon2.removeTextChangedListener(it) }
     }
 
     /**
-     * The names are crossed on purpose. The "source" amount is written into targetAmount, which is
-     * the field whose watcher reports through targetAmountChanged. The cursor is then moved to
+     * The names are crossed on purpose. The "source" amount is written into the target amount
+     * field (zeroHistoryFinesTitleIcon2), which is the field whose watcher reports through
+     * targetAmountChanged. The cursor is then moved to
      * the end of the formatted text.
      */
     override fun showSourceAmount(amount: BigDecimal, currency: YmCurrency) {
         val formattedAmount = amountFormatter.formatTwoDigits(amount, currency)
-        binding.targetAmount.setText(formattedAmount)
-        binding.targetAmount.setSelection(binding.targetAmount.text?.length ?: 0)
+        binding.zeroHistoryFinesTitleIcon2.setText(formattedAmount)
+        binding.zeroHistoryFinesTitleIcon2.setSelection(binding.zeroHistoryFinesTitleIcon2.text?.length ?: 0)
     }
 
     /**
-     * The target amount goes into sourceAmount, mirroring showSourceAmount. Swapping the two
-     * fields here would show each value under the wrong currency.
+     * The target amount goes into the source amount field (nextFine), mirroring showSourceAmount.
+     * Swapping the two fields here would show each value under the wrong currency.
      */
     override fun showTargetAmount(amount: BigDecimal, currency: YmCurrency) {
         val formattedAmount = amountFormatter.formatTwoDigits(amount, currency)
-        binding.sourceAmount.setText(formattedAmount)
-        binding.sourceAmount.setSelection(binding.sourceAmount.text?.length ?: 0)
+        binding.nextFine.setText(formattedAmount)
+        binding.nextFine.setSelection(binding.nextFine.text?.length ?: 0)
     }
 
     override fun showSourceData(data: CurrencyAccountCardEntity) {
         // The card fades out, its data is swapped in the end action, and then it fades back in.
         // The bottom layout receives the target data and the footer receives the source data,
         // matching the crossed naming above.
-        binding.bottomLayout.animate().alpha(0f).withEndAction { applyTargetData(data) }.start()
+        binding.zeroHistoryFinesTitleText2s.animate().alpha(0f).withEndAction { applyTargetData(data) }.start()
     }
 
     override fun showTargetData(data: CurrencyAccountCardEntity) {
-        binding.footerLayout.animate().alpha(0f).withEndAction { applySourceData(data) }.start()
+        binding.contentHeader.animate().alpha(0f).withEndAction { applySourceData(data) }.start()
     }
 
     override fun showInfo(text: CharSequence) {
-        binding.tagButton.text = text
-        binding.stateFlipGroup.showContent()
+        binding.inputFineScan.text = text
+        binding.zeroHistoryFinesTitle.showContent()
     }
 
     override fun showConfirmation(text: String, detailsEntity: CurrencyExchangeDetailsEntity) {
@@ -279,28 +280,28 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
      */
     override fun showEmptyState() {
         with(binding) {
-            sourceAmount.isEnabled = false
-            targetAmount.isEnabled = false
-            iconImage.isEnabled = false
-            footerLayout.isEnabled = false
-            bottomLayout.isEnabled = false
-            submitButton.showProgress(true)
+            nextFine.isEnabled = false
+            zeroHistoryFinesTitleIcon2.isEnabled = false
+            zeroHistoryFinesTitleIcon.isEnabled = false
+            contentHeader.isEnabled = false
+            zeroHistoryFinesTitleText2s.isEnabled = false
+            buttonNext.showProgress(true)
         }
     }
 
     override fun showCancelled() {
         with(binding) {
-            sourceAmount.isEnabled = true
-            targetAmount.isEnabled = true
-            iconImage.isEnabled = true
-            footerLayout.isEnabled = true
-            bottomLayout.isEnabled = true
-            submitButton.showProgress(false)
+            nextFine.isEnabled = true
+            zeroHistoryFinesTitleIcon2.isEnabled = true
+            zeroHistoryFinesTitleIcon.isEnabled = true
+            contentHeader.isEnabled = true
+            zeroHistoryFinesTitleText2s.isEnabled = true
+            buttonNext.showProgress(false)
         }
     }
 
-    override fun showProgress5() {
-        binding.stateFlipGroup.showProgress()
+    override fun showProgress() {
+        binding.zeroHistoryFinesTitle.showProgress()
     }
 
     override fun showDetails(detailsEntity: CurrencyExchangeDetailsEntity) {
@@ -328,9 +329,9 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
 
     private fun setupToolbar() {
         setupToolbarWithHomeIndicator(
-            toolbar = binding.topBar.toolbar,
+            toolbar = binding.content.toolbar,
             title = getString(StringRes2.exchangeTitle),
-            indicatorResId = IconResources.homeIndicatorIcon
+            homeUpIndicator = IconResources.homeIndicatorIcon
         )
     }
 
@@ -342,10 +343,10 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
         }
 
         emptyAction.setOnClickListener(::onEmptyActionClick)
-        binding.stateFlipGroup.showError()
+        binding.zeroHistoryFinesTitle.showError()
     }
 
-    override fun showError5(error: CharSequence) {
+    private fun showErrorNotice(error: CharSequence) {
         Notice.createError(error).let {
             showNoticeSnackbarWithAction(it).show()
         }
@@ -353,9 +354,9 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
 
     override fun handleDialogClose() {
         with(binding) {
-            iconImage.isEnabled = true
-            footerLayout.isEnabled = true
-            bottomLayout.isEnabled = true
+            zeroHistoryFinesTitleIcon.isEnabled = true
+            contentHeader.isEnabled = true
+            zeroHistoryFinesTitleText2s.isEnabled = true
         }
     }
 
@@ -367,38 +368,38 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
         presenter.setCurrency(itemId as String)
     }
 
-    override fun detachView() {
-        // Do nothing
+    override fun hideProgress() {
+        // Nothing to hide: showInfo brings the content back and showError shows the error state
     }
 
     private fun setupViews() {
-        binding.iconImage.background = AppCompatResources.getDrawable(this, DrawableRes2.swapButtonBackground)
+        binding.zeroHistoryFinesTitleIcon.background = AppCompatResources.getDrawable(this, DrawableRes2.swapButtonBackground)
             ?.tint(this.resolveColor(AttrRes2.tintColor))
-        binding.iconImage.setOnClickListener(::onToggleClick)
-        binding.submitButton.setOnClickListener(::onConfirmClick)
+        binding.zeroHistoryFinesTitleIcon.setOnClickListener(::onToggleClick)
+        binding.buttonNext.setOnClickListener(::onConfirmClick)
         showLoading()
 
-        binding.footerLayout.setOnClickListener(::onExchangeClick)
-        binding.bottomLayout.setOnClickListener(::onSelectClick)
+        binding.contentHeader.setOnClickListener(::onExchangeClick)
+        binding.zeroHistoryFinesTitleText2s.setOnClickListener(::onSelectClick)
     }
 
     private fun onToggleClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        binding.iconImage.run {
+        binding.zeroHistoryFinesTitleIcon.run {
             rotation = 0f
             animate().rotation(ROTATION_ANGLE)
         }
         // Move the focus to the amount field that is not focused now
-        if (binding.sourceAmount.isFocused) {
+        if (binding.nextFine.isFocused) {
             // Select-all is turned off only while focus is requested, so the moved focus does not
             // highlight the whole amount. It is turned back on so that a later focus by tapping
             // does select everything.
-            binding.targetAmount.apply {
+            binding.zeroHistoryFinesTitleIcon2.apply {
                 setSelectAllOnFocus(false)
                 requestFocus()
                 setSelectAllOnFocus(true)
             }
         } else {
-            binding.sourceAmount.apply {
+            binding.nextFine.apply {
                 setSelectAllOnFocus(false)
                 requestFocus()
                 setSelectAllOnFocus(true)
@@ -420,16 +421,16 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
         // While one selector is open, the swap button and the other card are disabled to prevent
         // overlapping actions. handleDialogClose re-enables all three.
         binding.run {
-            iconImage.isEnabled = false
-            bottomLayout.isEnabled = false
+            zeroHistoryFinesTitleIcon.isEnabled = false
+            zeroHistoryFinesTitleText2s.isEnabled = false
         }
         presenter.selectTargetCurrency()
     }
 
     private fun onSelectClick(@Suppress("UNUSED_PARAMETER") view: View) {
         binding.run {
-            iconImage.isEnabled = false
-            footerLayout.isEnabled = false
+            zeroHistoryFinesTitleIcon.isEnabled = false
+            contentHeader.isEnabled = false
         }
         presenter.selectSourceCurrency()
     }
@@ -445,19 +446,19 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
         presenter = CurrencyExchangePresenter(
             view = this,
             executors = Async.getScheduler(),
-            state = stateHolder.state,
+            state = stateHolder.getState(),
             exchangeMapper = accountInfoMapper,
             listItemMapper = DefaultAccountItemsMapper(
-                defaultCurrency = stateHolder.state.defaultSourceCurrency,
+                defaultCurrency = stateHolder.getState().defaultSourceCurrency,
                 currencyExchangeMapper = accountInfoMapper
             ),
             accountsInfoRepository = renreMexInfoRepository,
             exchangeRepository = currencyExchangeRepository,
-            accountPrefsRepository = AccountSettingsImpl(SessionHolder.instance.awaitSession()),
+            accountPrefsRepository = AccountSettingsImpl(SessionHolder.awaitSession()),
             exchangeResourceManager = ResourceExchangeTexts(applicationContext.resources, formatter),
             errorMessageRepository = CurrencyAccountsResourceMapper(applicationContext.resources),
             profiler = profiler,
-            isCredentialsRequired = currencyAccountIntegration::isCredentialsRequired,
+            isCredentialsRequired = currencyAccountIntegration::isAvailable,
             accountProvider = accountProvider,
             sendAnalytic = { analyticsSender.onEvent(it) }
         )
@@ -488,8 +489,8 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
     }
 
     private fun setDecimalInputTypes() {
-        binding.sourceAmount.setRawInputType(DECIMAL_INPUT_TYPE)
-        binding.targetAmount.setRawInputType(DECIMAL_INPUT_TYPE)
+        binding.nextFine.setRawInputType(DECIMAL_INPUT_TYPE)
+        binding.zeroHistoryFinesTitleIcon2.setRawInputType(DECIMAL_INPUT_TYPE)
     }
 
     /**
@@ -542,16 +543,16 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
         }
 
     private fun applySourceData(data: CurrencyAccountCardEntity) {
-        binding.subtitleCaption.setText(data.amountText)
-        setAutoSizeText(binding.sourceWalletTitle, data.currencyName)
-        binding.footerLayout.animate().alpha(1f).start()
+        binding.tvInputFine.setText(data.amountText)
+        setAutoSizeText(binding.zeroHistoryFinesSubtitle, data.currencyName)
+        binding.contentHeader.animate().alpha(1f).start()
     }
 
     private fun applyTargetData(data: CurrencyAccountCardEntity) {
         with(binding) {
-            footerCaption.setText(data.amountText)
-            setAutoSizeText(targetWalletTitle, data.currencyName)
-            bottomLayout.animate().alpha(1f).start()
+            zeroHistoryFinesTitleText2.setText(data.amountText)
+            setAutoSizeText(zeroHistoryFinesTitleTextsStub, data.currencyName)
+            zeroHistoryFinesTitleText2s.animate().alpha(1f).start()
         }
     }
 }
