@@ -18,10 +18,10 @@ object DeepLinkParser {
             hasData(intent) || hasExtras(intent)
 
     /**
-     * The recipient card's bank from the link's cardProvider parameter, or null without one.
+     * [cardProvider] in the call form the transfer screens use.
      */
-    fun getCardProvider(intent: Intent): String? =
-            if (hasData(intent)) intent.data?.getQueryParameter("cardProvider") else null
+    @JvmName("cardProviderOf")
+    fun getCardProvider(intent: Intent): String? = intent.cardProvider
 
     fun hasData(intent: Intent) =
             isViewAction(intent) && intent.data != null

@@ -1,5 +1,46 @@
 package app.di4;
 
+import app.common.messages.ResourceFailureMessageProvider;
+import app.remoteconfig.RemoteConfigState;
+import app.feature.article.ShoppingNavigatorImpl;
+import ru.quasano.money.shopping.di.ShoppingModule;
+import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi;
+import shopping.ShoppingSearchProvider;
+import app.card.injection.ContactlessModule;
+import app.card.injection.ContactlessRepositoryFactory;
+import app.cards.injection.CommonCardsModule_ProvideCardsApiFactory;
+import app.cards.navigation.ScreenPresenterFactory;
+import app.di.auth.AuthFeatureComponent;
+import app.di2.GalraTraEventFactory;
+import app.di3.FeatureComponentFactory;
+import app.di5.AppDependencies;
+import app.di6.ScreenFactory;
+import app.identification.di2.StoreModule;
+import app.mainmenu.MainMenuDependenciesFactory;
+import app.marketing.HandlerFactory;
+import app.results.di.ResultsInteractorFactory;
+import app.shortcut.di.ImageSourceFactory;
+import bonuses.di.BonusesPresenterFactory;
+import cashback.di2.CashbackPerCheckProvider;
+import cashback.di2.IsCashbackEnabledUseCaseProvider;
+import commonfeature.CommonFeatureProvider;
+import content2.StaticContentFactory;
+import favorites.FavoritesViewModelFactory;
+import kotlinx.coroutines.Dispatchers;
+import loyalty.di.PresenterFactory;
+import milanor.MilaNorDependenciesFactory;
+import onboarding.OnboardingFeatureDependenciesProvider;
+import ru.quasano.money.cards.di.modules.CommonCardsModule;
+import ru.quasano.money.di.ModulesFeatureDependenciesProviderImpl;
+import ru.quasano.money.di.PaymentApiProviderModule;
+import ru.quasano.money.di.ShowcaseScreenIntegrationModule;
+import ru.quasano.money.di.SuggestionApiProviderModule;
+import ru.quasano.money.onboarding.OnboardingIntegrationImpl;
+import ru.quasano.money.settings_api.di.modules.MobileApplicationSettingsModule;
+import shopping.ShoppingPresenterProvider;
+import showcase.dialog.injection.ManualInputPresenterFactory;
+import showcase.dialog.injection.ShowcaseFormModule;
+import showcase.dialog.injection.SuggestionsModuleFactory;
 import abtesting.AbTestingRepository;
 import abtesting.walletqr.WalletQrExperiment;
 import account.AccountProvider;
@@ -454,6 +495,122 @@ public final class DaggerAppComponent {
       return NaServiceFactory.provideNaService(configurationModule);
     }
 
+    /**
+     * The feature component holders' dependencies: each holder gets a provider that builds its
+     * dependencies from this graph when the feature first asks for them.
+     */
+    private Refreshable refreshable() {
+      Provider<ShoppingNavigator> shoppingNavigator = () -> ShoppingServiceProvider.provideService(
+          new ShoppingModule2(), provideContextProvider.get(),
+          ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), contentApi2()));
+      Provider<ResourceFailureMessageProvider> failureMessages =
+          ContextualServiceFactory.create(appModule, provideContextProvider);
+      Provider<IntentHandler> deeplinkRouter = () -> PaymentModuleFactory.providePaymentApi(
+          new DeeplinkModule(), provideFacadeProvider.get(), shoppingNavigator.get(),
+          provideSettingsProvider.get());
+      Provider<RemoteConfigState> remoteConfigState = () -> RemoteConfigManagerFactory.provideRemoteConfigManager(
+          remoteConfigProviderModule, provideGsonProvider.get(),
+          remoteConfigProviderModule.provideRemoteConfigPreferences(setApplication),
+          provideSettingsProvider.get(),
+          RemoteConfigFactory.provideRemoteConfig(remoteConfigProviderModule, setApplication,
+              provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
+          provideServiceProvider.get(), provideConfigProvider.get());
+      ModulesFeatureDependenciesProviderImpl impl = new ModulesFeatureDependenciesProviderImpl(
+          () -> MainComponentFactory.provideMainComponent(provideContextProvider.get(),
+              analyticsListener(), Dispatchers.getDefault(), provideDispatcherProvider.get(),
+              provideFacadeProvider.get(), provideEvtaTiaProvider.get().getAuthorizedHttpClient(),
+              provideEvtaTiaProvider.get().getAuthCenterHttpClient(),
+              provideEvtaTiaProvider.get().getImageHttpClient(),
+              provideEvtaTiaProvider.get().getHttpClient(), provideYooProfilerProvider.get(),
+              provideServiceProvider.get(), provideServiceProvider2.get(), deeplinkRouter.get(),
+              deviceIdSupplier(), provideApiServiceProvider.get(), provideClientProvider.get(),
+              provideRepositoryProvider.get()),
+          () -> FavoritesViewModelFactory.provideViewModel(setApplication,
+              provideRepositoryProvider2.get(), provideSecondRepositoryProvider.get(),
+              TransferApiProviderModuleFactory.provideTransferApi(new TransferApiProviderModule(),
+                  provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
+              PaymentApiFactory.providePaymentApi(new PaymentApiProviderModule(),
+                  provideFacadeProvider.get(), provideOkHttpClientProvider.get())),
+          () -> HandlerFactory.newInstance(provideApiClientProvider.get(), provideConfigProvider.get(),
+              provideSettingsProvider.get(), dialogsController()),
+          () -> new AuthFeatureComponent(
+              AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()),
+              AuthModuleWebAuthorizationRepositoryFactory.provideWebAuthorizationRepository(
+                  new AuthRepositoriesModule(), setApplication, provideFacadeProvider.get(),
+                  provideSessionProvider.get()),
+              provideAppContextHolderProvider.get()),
+          () -> ScreenFactory.newInstance(setApplication, provideSettingsProvider.get()),
+          () -> CashbackPerCheckProvider.provideCashbackPerCheck(provideApiClientProvider.get(),
+              provideSettingsProvider.get(),
+              IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(
+                  cashbackFeatureModule, profileRepository(), provideServiceProvider4.get())),
+          () -> BonusesPresenterFactory.newInstance(failureMessages.get()),
+          () -> ShoppingPresenterProvider.provideHolder(shoppingNavigator.get(),
+              provideAppContextHolderProvider.get(), failureMessages.get()),
+          () -> new MilaNorDependenciesFactory(articleShoppingNavigator(shoppingNavigator.get())),
+          () -> ImageSourceFactory.newInstance(failureMessages.get(), provideImageLoaderProvider.get()),
+          CommonFeatureProvider::new,
+          () -> app.card.ContextFactory.newInstance(provideContextProvider.get()),
+          () -> ResultsInteractorFactory.newInstance(
+              ContextualServiceFactory2.provideService(appModule, provideContextProvider.get())),
+          () -> PresenterFactory.newInstance(provideImageLoaderProvider.get(),
+              provideConfigProvider.get(), provideApiClientProvider.get(),
+              provideSettingsProvider.get(), new StoreModule().provideStore()),
+          () -> new FeatureComponentFactory(provideConfigProvider.get(), provideSettingsProvider.get()),
+          () -> GalraTraEventFactory.newInstance(provideConfigProvider.get(), provideSettingsProvider.get()),
+          () -> new OnboardingFeatureDependenciesProvider(
+              new OnboardingIntegrationImpl(remoteConfigState.get(),
+                  CommonCardsModule_ProvideCardsApiFactory.proxyProvideCardsApi(new CommonCardsModule(),
+                      provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
+                  provideServiceProvider.get(), provideApiClientProvider.get(), deeplinkRouter.get()),
+              settings.di.SettingsFactory.provideSettings(new MobileApplicationSettingsModule(),
+                  new MainMenuDependenciesFactory().create().buttonTitleMapper()),
+              provideClientProvider2.get()),
+          () -> app.presenter.PresenterFactory.newInstance(SuggestionApiFactory.provideSuggestionApi(
+              new SuggestionApiProviderModule(), provideOkHttpClientProvider.get(),
+              provideFacadeProvider.get())),
+          () -> new AppDependencies(setApplication, provideYooProfilerProvider.get()),
+          MainMenuDependenciesFactory::new,
+          () -> ScreenPresenterFactory.newInstance(ProviderFactory5.provideInstance(new NavigationModule()),
+              provideSettingsProvider.get(), remoteConfigState.get(),
+              SuggestionsModuleFactory.provideShowcaseRepository(new ShowcaseFormModule(),
+                  provideServiceProvider3),
+              ManualInputPresenterFactory.provideRenderer(new ShowcaseFormModule(),
+                  ShowcaseIntegrationFactory.provideShowcaseIntegration(
+                      new ShowcaseScreenIntegrationModule(), provideServiceProvider.get(),
+                      provideApiClientProvider.get())),
+              provideEmptyAnalyticsProvider.get(), provideConfigProvider.get(),
+              StaticContentFactory.provideStaticContent(new StaticContentModule(),
+                  provideContextProvider.get(), contentApi2(), provideGsonProvider.get(),
+                  provideDispatcherProvider.get()),
+              ModuleProviderFactory.provideInstance(appModule), contentApi2(),
+              new ContactlessModule().provideStatusProvider(
+                  ContactlessRepositoryFactory.provide(new ContactlessModule())),
+              provideServiceProvider4.get(), ServiceFactory.provideService(appModule)));
+      return ModulesProviderFactory.provideModulesProvider(appModule, impl);
+    }
+
+    /**
+     * The shopping navigation that the stories feature opens articles and shops with.
+     */
+    private app.feature.article.ShoppingNavigator articleShoppingNavigator(ShoppingNavigator shoppingIntegration) {
+      ShoppingModule shoppingModule = new ShoppingModule();
+      YooshoppingShopApi shopApi = shoppingModule.provideYooshoppingShopApi(
+          provideOkHttpClientProvider.get(), provideFacadeProvider.get());
+      return new ShoppingNavigatorImpl(
+          ShoppingSearchProvider.provideSearch(shoppingModule, provideDispatcherProvider.get(),
+              shoppingModule.provideArticlesRepository(shopApi),
+              shoppingModule.provideShopsRepository(provideContextProvider.get(), shopApi),
+              shoppingModule.provideWishlistRepository(shoppingModule.provideYooshoppingWishlistApi(
+                  provideOkHttpClientProvider.get(), provideFacadeProvider.get()), shopApi)),
+          provideApiClientProvider.get(), analyticsListener(), shoppingIntegration);
+    }
+
+    private ContentApi2 contentApi2() {
+      return StaticContentRepositoryFactory.provideRepository(new StaticContentModule(),
+          provideOkHttpClientProvider.get(), provideFacadeProvider.get());
+    }
+
     private ProfileRepository profileRepository() {
       return Preconditions.checkNotNullFromProvides(walletApiModule.provideAccountProfileRepository(
           profileService(), accountRepository2(), crashReporter()));
@@ -588,6 +745,7 @@ public final class DaggerAppComponent {
       AppInjector.injectFeatureToggles(instance, vallaNexStateStore());
       AppInjector.injectLocaleManager(instance, provideRepositoryProvider4.get());
       AppInjector.injectMigrationAccountManager(instance, migrationAccountManager());
+      AppInjector.injectSecureStorage(instance, refreshable());
       AppInjector.injectSyncManager(instance, provideDaoProvider.get());
       AppInjector.injectPushManager(instance, provideRepositoryProvider3.get());
       AppInjector.injectWalletRepository(instance, provideConfigProvider.get());

@@ -40,6 +40,6 @@ public final class ShowcaseIntegrationFactory implements Factory<CardOrderProvid
   public static CardOrderProvider provideShowcaseIntegration(ShowcaseScreenIntegrationModule instance,
       AccountProvider accountProvider, UrlOpener urlOpener) {
     // Module result is null-checked before return.
-    return Preconditions.checkNotNullFromProvides(instance.provideShowcaseIntegration(accountProvider, urlOpener));
+    return Preconditions.checkNotNullFromProvides(instance.provideShowcaseScreenIntegration(accountProvider, urlOpener));
   }
 }

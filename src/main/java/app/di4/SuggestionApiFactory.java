@@ -42,6 +42,6 @@ public final class SuggestionApiFactory implements Factory<ApiService> {
       OkHttpClient client, HostConfig converter) {
     // The HostConfig is passed in the converter position of provideSuggestionApi. Null results
     // throw.
-    return Preconditions.checkNotNullFromProvides(instance.provideSuggestionApi(client, converter));
+    return Preconditions.checkNotNullFromProvides(instance.provideSuggestionsApiService(client, converter));
   }
 }

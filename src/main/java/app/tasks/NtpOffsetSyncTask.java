@@ -41,7 +41,7 @@ public class NtpOffsetSyncTask extends AsyncTask<Void, Void, Void> {
                     ntpClient.getNtpTimeReference() -
                     System.currentTimeMillis();
 
-            App.getAppSettings().getTimeOffsetSettings().setOffset(offset);
+            App.getAppSettings().timeOffsetPreference().setValue(offset);
         } else {
             // On failure the previously stored offset stays as it is.
             YooLogger.warn("OTP", "unable to get offset");

@@ -26,6 +26,6 @@ public class XmlShowcaseTask extends BaseTask<Showcase> {
     protected Showcase execute() throws Exception {
         final ApiClient2 apiClient = App.getInstance().getApiClient();
         // The client's current language is sent along with the timestamp.
-        return apiClient.execute(new ShowcaseRequest(timestamp, apiClient.getLanguage())).data;
+        return apiClient.execute(new ShowcaseRequest(timestamp, apiClient.getLanguage()));
     }
 }

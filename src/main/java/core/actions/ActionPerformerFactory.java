@@ -48,7 +48,7 @@ public final class ActionPerformerFactory {
             // Slashes are removed before matching, so "id/light" also counts as "idlight". Such
             // links open the identification statuses screen instead of a web page.
             if (uri.replaceAll("/", "").contains("idlight")) {
-                context.startActivity(IdentificationStatusesActivity.Companion.createIntent(context,
+                context.startActivity(IdentificationStatusesActivity.Companion.createActionIntent(context,
                         "ru.quasano.money.action.SHOW_SIMPLIFIED_IDENTIFICATION"));
             } else if (uri.contains("request-user-data")) {
                 WebViewDefaultActivity.startWithCallbacks(context, uri, "http://success", "http://fail");

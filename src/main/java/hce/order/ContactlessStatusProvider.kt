@@ -2,19 +2,17 @@ package hce.order
 
 import android.content.Context
 import app.cards.presentation.PaymentStatus2
-import app.datetime.format.hasNfcHceFeature
-import app.datetime.format.isDefaultPaymentService
-import app.datetime.format.isNfcEnabled
+import app.datetime.format.DeviceUtils
 import ru.quasano.money.contactless.McbpHceServiceImpl
 
 class ContactlessStatusProvider : ContactlessStatusSource {
     override fun getStatus(context: Context): PaymentStatus2 {
         // This component must be the default payment service before anything else is checked.
-        val componentName = McbpHceServiceImpl.componentName()
+        val componentName = McbpHceServiceImpl.getComponentName()
 
         // Pending is returned when the device lacks the HCE feature, or when this service is not
         // the default payment service.
-        return if (!context.hasNfcHceFeature() || !context.isDefaultPaymentService(componentName)) {
+        return if (!DeviceUtils.hasNfcHceFeature(context) || !DeviceUtils.isDefaultPaymentService(context, componentName)) {
             PaymentStatus2.Pending
         } else {
             resolveFallbackStatus(context)
@@ -26,7 +24,7 @@ class ContactlessStatusProvider : ContactlessStatusSource {
      * whether NFC is on.
      */
     private fun resolveFallbackStatus(context: Context) =
-        if (context.isNfcEnabled()) {
+        if (DeviceUtils.isNfcEnabled(context)) {
             PaymentStatus2.Declined
         } else {
             PaymentStatus2.Approved

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import api.error.Failure2
-import app.auth2.TokenFilter
+import app.auth2.isBlankAfterFilter
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.identification.IdentificationMethodsActivity
@@ -27,7 +27,7 @@ class DefaultIntentFactory: IntentFactory {
 
     override fun isValidToken(token: String): Boolean {
         // Returns the filter result directly, so true means the token is blank after filtering.
-        return TokenFilter.isBlankAfterFilter(token)
+        return isBlankAfterFilter(token)
     }
 
     override fun getErrorMessage(resources: Resources, failure: Failure2): CharSequence {
@@ -39,7 +39,7 @@ class DefaultIntentFactory: IntentFactory {
         context: Context,
         transferParamsBundle: TransferParamsBundle
     ): Intent {
-        return TransferActivity.factory.createIntent(context, transferParamsBundle)
+        return TransferActivity.createIntent(context, transferParamsBundle)
     }
 
     override fun createDetailsIntent(

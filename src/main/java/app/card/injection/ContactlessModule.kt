@@ -8,7 +8,7 @@ import app.contactless.card.ContactlessCardRepository
 import app.dao.McbpCardDao
 import contactless.payment.ContactlessApi
 import hce.order.ContactlessStatusSource
-import hce.order.ContactlessStatusSourceImpl
+import hce.order.ContactlessStatusProvider as ContactlessStatusSourceImpl
 import ru.quasano.money.card.contactless.impl.ContactlessDetailsInteractorImpl
 import ru.quasano.money.card.contactless.impl.ContactlessDetailsViewModelFactory
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder

@@ -24,7 +24,7 @@ import transfers.api.TokensResponse
 import transfers.api.TransferOptionsResponse
 import transfers.api.TransferRequest
 import transfers.api.TransfersResponse
-import converter.ApiConverter
+import app.sbp.network.SbpBanksConverter
 import ru.quasano.money.client.api.ApiClient
 
 /**
@@ -35,7 +35,7 @@ class CardApiImpl(private val apiClient: ApiClient) : CardApi {
     /**
      * Shared by all getSbpV2Participants calls on this instance.
      */
-    private val converter = ApiConverter()
+    private val converter = SbpBanksConverter()
 
     override fun getTokens(request: TokensRequest): TokensResponse {
         return apiClient.execute(request, TokensResponse::class.java)
@@ -43,7 +43,7 @@ class CardApiImpl(private val apiClient: ApiClient) : CardApi {
 
     // This response is parsed by the dedicated converter rather than by a response class
     override fun getSbpV2Participants(request: SbpV2ParticipantsRequest): ResponseBase {
-        return apiClient.executeWithConverter(request, converter)
+        return apiClient.executeWith(request, converter)
     }
 
     override fun getRecipientTypes(request: RecipientTypesRequest): RecipientTypesResponse {

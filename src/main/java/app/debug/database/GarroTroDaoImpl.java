@@ -77,7 +77,7 @@ public final class GarroTroDaoImpl implements CacheDao{
                 }
                 // The boolean is stored as an integer, true as 1 and false as 0, in column 9.
                 final int _tmp;
-                _tmp = value.isDebugCertificate() ? 1 : 0;
+                _tmp = value.getDebugCertificate() ? 1 : 0;
                 stmt.bindLong(9, _tmp);
             }
         };

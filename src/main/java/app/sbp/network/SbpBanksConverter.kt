@@ -8,7 +8,7 @@ import okhttp3.Response
 import java.io.IOException
 import ru.quasano.money.transfers.api.model.SbpBank
 import transfers.api.ResponseBase
-import transfers.api.SbpErrorResponse
+import transfers.api.SbpV2ParticipantsErrorResponse
 import transfers.api.SbpV2ParticipantsSuccessResponse
 
 internal class SbpBanksConverter : ResponseConverter<ResponseBase> {
@@ -32,11 +32,11 @@ internal class SbpBanksConverter : ResponseConverter<ResponseBase> {
             val expiresHeader = info.header("Expires")
             SbpV2ParticipantsSuccessResponse(
                 items = items,
-                lastModified = expiresHeader,
-                expired = lastModifiedHeader,
+                lastModified = lastModifiedHeader,
+                expired = expiresHeader,
             )
         } else {
-            gson.fromJson(responseString, SbpErrorResponse::class.java)
+            gson.fromJson(responseString, SbpV2ParticipantsErrorResponse::class.java)
         }
     }
 }

@@ -55,7 +55,7 @@ public final class DebugAppDatabase_Impl extends DebugAppDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (DebugAppDatabase_Impl.this.mCallbacks != null) {
                     int size = DebugAppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -88,7 +88,7 @@ public final class DebugAppDatabase_Impl extends DebugAppDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // The expected schema: "name" is the only primary-key column (position 1). All
                 // nine columns are NOT NULL, with no foreign keys or indices.
                 HashMap hashMap = new HashMap(9);
@@ -158,7 +158,7 @@ public final class DebugAppDatabase_Impl extends DebugAppDatabase {
     }
 
     @Override // ru.quasano.money.databaseDebug.DebugAppDatabase
-    public CacheDao getHostsDao() {
+    public CacheDao cacheDao() {
         CacheDao cacheDao;
         // Double-checked lazy creation. The field is volatile, so a fully built DAO is seen by
         // other threads without holding the lock. Only one instance is ever created per database.

@@ -151,7 +151,7 @@ class FavoritesAndVelvirenFragment :
 
     override fun openTransfer(transferParamsBundle: TransferParamsBundle) {
         val activity = requireActivity()
-        startActivity(TransferActivity.factory.createIntent(activity, transferParamsBundle))
+        startActivity(TransferActivity.createIntent(activity, transferParamsBundle))
     }
 
     override fun setPaymentParamsRepository(paymentParamsRepository: PaymentFormState) {

@@ -54,7 +54,7 @@ public class OnboardingIntegrationImpl(
     }
 
     override fun createPromoIntent(context: Context): Intent {
-        return AllOffersActivity.createIntent(context, null)
+        return AllOffersActivity.newIntent(context, null)
     }
 
     override fun createLoginIntent(context: Context): Intent {
@@ -72,9 +72,9 @@ public class OnboardingIntegrationImpl(
             is Outcome.Success -> {
                 // Takes the id of the first card whose media is VIRTUAL. With no such card, or an
                 // empty list, the result is null.
-                result.value.getItems()
-                    .firstOrNull { it.getMedia() == YmCardType.VIRTUAL }
-                    ?.getId()
+                result.value.cards
+                    .firstOrNull { it.media == YmCardType.VIRTUAL }
+                    ?.id
             }
             is Outcome.Failure -> null
         }
@@ -114,7 +114,7 @@ public class OnboardingIntegrationImpl(
 
     override fun openHelp(context: Context) {
         // Uses startActivitySafely so that a missing target activity does not crash the caller.
-        context.startActivitySafely(LoyaltyCardActivity.createIntent(context, isInitializedFromOnboardingScreen = true))
+        context.startActivitySafely(LoyaltyCardActivity.createOnboardingIntent(context, isOnboardingInProgress = true))
     }
 
     override fun createCardIntent(context: Context, cardId: String): Intent {
@@ -132,15 +132,15 @@ public class OnboardingIntegrationImpl(
 
         // Reads the cached config after the fetch attempt. If that fetch failed, the promos are
         // whatever the config already held.
-        return remoteConfigRepository.getRemoteConfig().getPromos()
-            .getItems()
+        return remoteConfigRepository.getRemoteConfig().surveys
+            .promos
             .map {
                 PromoItem(
-                    title = it.getTitle(),
-                    subtitle = it.getSubtitle(),
-                    buttonTitle = it.getButtonTitle(),
-                    url = it.getUrl(),
-                    iconUrl = it.getIconUrl()
+                    title = it.title,
+                    subtitle = it.subtitle,
+                    buttonTitle = it.buttonTitle,
+                    url = it.url,
+                    iconUrl = it.iconUrl
                 )
             }
     }

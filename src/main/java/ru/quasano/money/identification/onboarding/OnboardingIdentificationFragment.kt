@@ -66,11 +66,11 @@ internal class OnboardingIdentificationFragment : Fragment(), WelradexMethodsBot
     internal lateinit var welradexResourceManager: WelradexMethodsProvider
 
     override fun onEsiaMethodSelected() {
-        viewModel(OnboardingIdentificationAction.OpenEsiaIdentification)
+        viewModel.handleAction(OnboardingIdentificationAction.OpenEsiaIdentification)
     }
 
     override fun onFnsMethodSelected() {
-        viewModel(OnboardingIdentificationAction.OpenFnsIdentification)
+        viewModel.handleAction(OnboardingIdentificationAction.OpenFnsIdentification)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -132,10 +132,10 @@ internal class OnboardingIdentificationFragment : Fragment(), WelradexMethodsBot
                         addView(
                                 PrivilegeTextView(requireContext()).apply {
                                     setPadding(0, 0, 0, textViewBottomPadding)
-                                    text = feature.title
+                                    setText(feature.title)
                                     // Unavailable features are shown as disabled rather than
                                     // hidden.
-                                    isEnabled = feature.isAvailable
+                                    isEnabled = feature.available
                                 }
                         )
                     }
@@ -150,18 +150,18 @@ internal class OnboardingIdentificationFragment : Fragment(), WelradexMethodsBot
     }
 
     private fun onStartIdentificationClick(view: View) {
-        viewModel(OnboardingIdentificationAction.StartIdentification)
+        viewModel.handleAction(OnboardingIdentificationAction.StartIdentification)
     }
 
     private fun onOpenAllIdentificationsClick(view: View) {
-        viewModel(OnboardingIdentificationAction.OpenAllIdentifications)
+        viewModel.handleAction(OnboardingIdentificationAction.OpenAllIdentifications)
     }
 
     private fun openWelradexMethodsDialog() {
         withChildFragmentManager {
             WelradexMethodsBottomSheetDialog.show(
                     it,
-                    welradexResourceManager.getContent()
+                    welradexResourceManager.content
             )
         }
     }

@@ -13,12 +13,12 @@ import ru.evtatia.sdk.march.i_2
  * OnboardingIdentificationEffect for the caller.
  */
 internal class OnboardingIdentificationBusinessLogic :
-    (OnboardingIdentificationState, OnboardingIdentificationAction) -> Triple<OnboardingIdentificationState, Command<*, OnboardingIdentificationAction>, OnboardingIdentificationEffect?> {
+    (OnboardingIdentificationState, OnboardingIdentificationAction) -> Triple<OnboardingIdentificationState, Command<*, OnboardingIdentificationAction>?, OnboardingIdentificationEffect?> {
 
     override fun invoke(
         state: OnboardingIdentificationState,
         action: OnboardingIdentificationAction
-    ): Triple<OnboardingIdentificationState, Command<*, OnboardingIdentificationAction>, OnboardingIdentificationEffect?> {
+    ): Triple<OnboardingIdentificationState, Command<*, OnboardingIdentificationAction>?, OnboardingIdentificationEffect?> {
         return when (state) {
             is OnboardingIdentificationState.Loading -> handleLoadingState(state, action)
             is OnboardingIdentificationState.Content -> handleContentState(state, action)
@@ -28,7 +28,7 @@ internal class OnboardingIdentificationBusinessLogic :
     private fun handleLoadingState(
         state: OnboardingIdentificationState.Loading,
         action: OnboardingIdentificationAction
-    ): Triple<OnboardingIdentificationState, Command<*, OnboardingIdentificationAction>, OnboardingIdentificationEffect?> {
+    ): Triple<OnboardingIdentificationState, Command<*, OnboardingIdentificationAction>?, OnboardingIdentificationEffect?> {
         // Only ShowContent leaves Loading, becoming Content with the action's highlights. Any
         // other action keeps the current Loading state.
         return when (action) {
@@ -41,7 +41,7 @@ internal class OnboardingIdentificationBusinessLogic :
     private fun handleContentState(
         state: OnboardingIdentificationState.Content,
         action: OnboardingIdentificationAction
-    ): Triple<OnboardingIdentificationState, Command<*, OnboardingIdentificationAction>, OnboardingIdentificationEffect?> {
+    ): Triple<OnboardingIdentificationState, Command<*, OnboardingIdentificationAction>?, OnboardingIdentificationEffect?> {
         // StartIdentification keeps the state and issues a BooleanCommand. Each Open* action keeps
         // the state and yields its matching OnboardingIdentificationEffect. Any other action, including a
         // repeated ShowContent, leaves Content unchanged.
