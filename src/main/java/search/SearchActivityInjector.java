@@ -9,6 +9,6 @@ import ru.quasano.money.search.SearchActivity;
  */
 public final class SearchActivityInjector {
   public static void injectSearchStore(SearchActivity target, SearchQueryDao searchStore) {
-    target.searchStore = searchStore;
+    target.searchQueryRepository = searchStore;
   }
 }

@@ -24,16 +24,16 @@ import ui.theme.ThemeRepository;
 public final class SearchResultsFragmentInjector {
   public static void injectSearchHistory(SearchResultsFragment target,
       AccountPrefsProvider searchHistory) {
-    target.searchHistory = searchHistory;
+    target.accountPrefsProvider = searchHistory;
   }
 
   public static void injectSearchRepository(SearchResultsFragment target,
       AccountProvider searchRepository) {
-    target.searchRepository = searchRepository;
+    target.accountProvider = searchRepository;
   }
 
   public static void injectFilterStore(SearchResultsFragment target, AnalyticsListener filterStore) {
-    target.filterStore = filterStore;
+    target.analyticsSender = filterStore;
   }
 
   public static void injectProfiler(SearchResultsFragment target, YooProfiler profiler) {
@@ -42,7 +42,7 @@ public final class SearchResultsFragmentInjector {
 
   public static void injectResultsTracker(SearchResultsFragment target,
       SearchQueryDao resultsTracker) {
-    target.resultsTracker = resultsTracker;
+    target.searchQueryRepository = resultsTracker;
   }
 
   /**
@@ -63,13 +63,13 @@ public final class SearchResultsFragmentInjector {
   }
 
   /**
-   * The field eventBus receives a ThemeRepository.
+   * The field themeResolver receives the ThemeRepository.
    */
   public static void injectEventBus(SearchResultsFragment target, ThemeRepository eventBus) {
-    target.eventBus = eventBus;
+    target.themeResolver = eventBus;
   }
 
   public static void injectRouter(SearchResultsFragment target, UrlOpener router) {
-    target.router = router;
+    target.webManager = router;
   }
 }

@@ -9,6 +9,6 @@ import ru.quasano.money.search.StartSearchFragment;
  */
 public final class StartSearchFragmentInjector {
   public static void injectSearchStore(StartSearchFragment target, SearchQueryDao searchStore) {
-    target.searchStore = searchStore;
+    target.searchQueryRepository = searchStore;
   }
 }

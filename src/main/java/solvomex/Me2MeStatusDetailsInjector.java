@@ -14,11 +14,11 @@ import ru.quasano.money.transfers.me2me.statusDetails.presentation.Me2MeStatusDe
  */
 public final class Me2MeStatusDetailsInjector {
     public static void injectAnalyticsListener(Me2MeStatusDetailsFragment fragment, AnalyticsListener analyticsListener) {
-        fragment.analyticsListener = analyticsListener;
+        fragment.analyticsSender = analyticsListener;
     }
 
     public static void injectIntentFactory(Me2MeStatusDetailsFragment fragment, IntentFactory intentFactory) {
-        fragment.intentFactory = intentFactory;
+        fragment.me2MeIntegration = intentFactory;
     }
 
     /**
@@ -26,6 +26,6 @@ public final class Me2MeStatusDetailsInjector {
      */
     public static void injectTransferApiRepository(Me2MeStatusDetailsFragment fragment,
                                                    TransferApiRepository transferApiRepository) {
-        fragment.transferApiRepository = transferApiRepository;
+        fragment.repository = transferApiRepository;
     }
 }

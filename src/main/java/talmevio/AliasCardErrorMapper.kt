@@ -2,35 +2,35 @@ package talmevio
 
 import android.content.res.Resources
 
-import api.error.Failure
+import api.error.Failure2
 
 import app.common.messages.ResourceFailureMessageProvider
 
 import app.resources.second.StringIds2
 
-import variant.AliasFailure
+import visaaliaserrors.BrabeNorFailure
 
 class AliasCardErrorMapper(private val resources: Resources) : ResourceFailureMessageProvider(resources) {
     /**
      * Alias failures get their own messages; every other failure falls back to the shared resource
      * message provider.
      */
-    override fun getFailureMessage(failure: Failure): CharSequence = when (failure) {
-        AliasFailure.CardBound -> {
+    override fun getFailureMessage(failure: Failure2): CharSequence = when (failure) {
+        BrabeNorFailure.SaveFailure -> {
             resources.getString(StringIds2.alias_card_bound_error)
         }
 
-        AliasFailure.Disconnection -> {
+        BrabeNorFailure.DeleteAllFailure -> {
             resources.getString(StringIds2.alias_disconnection_error)
         }
 
-        AliasFailure.Connection -> {
+        BrabeNorFailure.ConnectFailure -> {
             resources.getString(StringIds2.alias_connection_error)
 
         }
 
 
-        AliasFailure.SetCardDefault -> {
+        BrabeNorFailure.SetDefaultCardFailure -> {
             resources.getString(StringIds2.set_card_default_error)
         }
 

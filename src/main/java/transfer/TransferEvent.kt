@@ -47,4 +47,12 @@ sealed class TransferEvent {
         override fun toString(): String = "Retry"
     }
 
+    /**
+     * The transfer app came back without usable data: it timed out or left the ticket or the
+     * message out.
+     */
+    object TransferInterrupted : TransferEvent() {
+        override fun toString(): String = "TransferInterrupted"
+    }
+
 }

@@ -11,6 +11,6 @@ public final class FavoritesWidgetProviderInjector {
    */
   public static void injectWidgetUpdaterFactory(FavoritesWidgetProvider provider,
       WidgetUpdaterFactory widgetUpdaterFactory) {
-    provider.widgetUpdaterFactory = widgetUpdaterFactory;
+    provider.updaterFactory = widgetUpdaterFactory;
   }
 }

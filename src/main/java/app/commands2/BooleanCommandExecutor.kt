@@ -10,6 +10,6 @@ class BooleanCommandExecutor<ACTION : Any>(private val applicationConfig: Remote
      * no input.
      */
     override suspend fun execute(command: BooleanCommand<ACTION>): ACTION {
-        return command.transform(applicationConfig.alerts.isEnabled())
+        return command.transform(applicationConfig.alerts.enabled)
     }
 }

@@ -8,5 +8,5 @@ import ru.evtatia.sdk.march.Command
  * Command whose result is the outcome of loading the citizenship list, failure included.
  */
 class IdentificationInfoCommand<ACTION : Any>(
-    val transform: (Outcome<List<IdentificationInfo>>) -> ACTION
+    override val transform: (Outcome<List<IdentificationInfo>>) -> ACTION
 ) : Command<Outcome<List<IdentificationInfo>>, ACTION>

@@ -32,8 +32,8 @@ class ItemListAdapter(private val onItemClick: (String) -> Unit) :
             setTitle(item.displayName)
             // The check icon is cleared for unselected rows so a recycled view never keeps a stale
             // checkmark.
-            setIcon(if (item.isSelected) AppCompatResources.getDrawable(context, R.drawable.ic_check_m) else null)
-            setOnClickListener { onItemClick(item.itemId) }
+            setIcon(if (item.selected) AppCompatResources.getDrawable(context, R.drawable.ic_check_m) else null)
+            setOnClickListener { onItemClick(item.id) }
         }
     }
 }

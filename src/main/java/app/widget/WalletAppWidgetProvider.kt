@@ -74,7 +74,7 @@ open class WalletAppWidgetProvider : AppWidgetProvider() {
                 // An empty or absent account id keeps the current account.
                 intent.getStringExtra(EXTRA_CURRENT_ACCOUNT_ID)
                     ?.takeIf { it.isNotEmpty() }
-                    ?.let { switchAccount(context, it) }
+                    ?.let { context.switchAccount(it) }
                 WalletActivity.createIntent(context).also {
                     // NEW_TASK is required to start an activity from a receiver context; CLEAR_TOP
                     // reuses an existing WalletActivity instead of stacking another.

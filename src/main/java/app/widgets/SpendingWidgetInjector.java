@@ -10,6 +10,6 @@ import ru.quasano.money.appwidget.spending.SpendingWidgetProvider;
 public final class SpendingWidgetInjector {
   public static void injectDataSource(SpendingWidgetProvider target,
       WidgetUpdaterFactory dataSource) {
-    target.dataSource = dataSource;
+    target.updaterFactory = dataSource;
   }
 }

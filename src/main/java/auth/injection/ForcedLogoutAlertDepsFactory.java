@@ -4,7 +4,7 @@ import account2.AccountRepository2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import logout.ForcedLogoutAlertInteractor;
+import app.logout2.ForcedLogoutAlertInteractor;
 import ru.quasano.money.auth.di.ForcedLogoutAlertModule;
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import logout.ForcedLogoutAlertInteractor;
+import app.logout2.ForcedLogoutAlertInteractor;
 import ru.quasano.money.auth.di.ForcedLogoutAlertModule;
 
 /**

@@ -25,7 +25,7 @@ class OperationHistoryRepositoryImpl(
         }
 
     override suspend fun getUnacceptedTransfersHistory(accountId: String, firstLoading: Boolean): OperationsState {
-        return when (val response = repository.getOperationHistory(accountId)) {
+        return when (val response = repository.getUnacceptedTransfersHistory(accountId)) {
             is Outcome.Success -> {
                 val operations = response.value.operations
                 val nextRecord = response.value.nextRecord

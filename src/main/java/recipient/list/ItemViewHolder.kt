@@ -2,7 +2,7 @@ package recipient.list
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ViewItemMarker
+import adapter.ItemViewHolder.ViewItemMarker
 
 /**
  * Base holder typed by the item it binds; adapter casts to concrete subclasses.

@@ -1,15 +1,15 @@
 package recipient.ui
 
-import adapter.ViewHolderMarkers
+import adapter.ItemViewHolder.ViewItemMarker
 import widget2.TitledCardView
 
 /**
  * Fundraising row is always enabled; the item has no availability flag.
  */
-class FundraisingViewHolder(override val view: TitledCardView,
-                            private val onClick: ((ViewItem) -> Unit)) : ItemViewHolder<RecipientFundraisingViewItem>(view), ViewHolderMarkers.ViewItemMarker {
+class FundraisingViewHolder(val view: TitledCardView,
+                            private val onClick: ((ViewItem) -> Unit)) : ItemViewHolder<RecipientFundraisingViewItem>(view), ViewItemMarker {
 
-    override fun bind(item: RecipientFundraisingViewItem) {
+    fun bind(item: RecipientFundraisingViewItem) {
         with(view) {
             title = item.title
             // Reset explicitly because recycled views may keep a disabled state from an earlier

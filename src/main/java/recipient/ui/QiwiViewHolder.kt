@@ -1,15 +1,15 @@
 package recipient.ui
 
-import adapter.ViewHolderMarkers
+import adapter.ItemViewHolder.ViewItemMarker
 import ru.evtatia.sdk.gui.widgetV2.list.item_action.ItemActionSquareIconView
 
 /**
  * Disables the row when the item is unavailable; the click listener is still set.
  */
-class QiwiViewHolder(override val view: ItemActionSquareIconView,
-                     private val onClick: ((ViewItem) -> Unit)) : ItemViewHolder<RecipientQiwiViewItem>(view), ViewHolderMarkers.ViewItemMarker {
+class QiwiViewHolder(val view: ItemActionSquareIconView,
+                     private val onClick: ((ViewItem) -> Unit)) : ItemViewHolder<RecipientQiwiViewItem>(view), ViewItemMarker {
 
-    override fun bind(item: RecipientQiwiViewItem) {
+    fun bind(item: RecipientQiwiViewItem) {
         with(view) {
             title = item.title
             // Set on every bind so a recycled row never keeps another item's state.

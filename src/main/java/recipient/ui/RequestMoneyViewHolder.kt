@@ -1,15 +1,15 @@
 package recipient.ui
 
-import adapter.ViewHolderMarkers
+import adapter.ItemViewHolder.ViewItemMarker
 import widget2.TitledCardView
 
 /**
  * Request-money row is always enabled; the item has no availability flag.
  */
-class RequestMoneyViewHolder(override val view: TitledCardView,
-                             private val onClick: ((ViewItem) -> Unit)) : ItemViewHolder<RecipientRequestMoneyViewItem>(view), ViewHolderMarkers.ViewItemMarker {
+class RequestMoneyViewHolder(val view: TitledCardView,
+                             private val onClick: ((ViewItem) -> Unit)) : ItemViewHolder<RecipientRequestMoneyViewItem>(view), ViewItemMarker {
 
-    override fun bind(item: RecipientRequestMoneyViewItem) {
+    fun bind(item: RecipientRequestMoneyViewItem) {
         with(view) {
             title = item.title
             // Reset on each bind so a recycled, previously disabled view becomes clickable again.

@@ -50,7 +50,7 @@ class Me2MeActionsImpl(
         // Only AUX tokens with the flag on take the alternate repository; all others use the main
         // one.
         val result = if (tokenRequired == TokenType.AUX && auxTokenConfirmationEnabled) {
-            if (me2MeIntegration.isValidToken(accountProvider.account.accountId)) {
+            if (me2MeIntegration.isValidToken(accountProvider.account!!.accountId)) {
                 walletOperationApiRepositoryProvider.getOperationRepositoryAlternate().confirmOperation(requestId)
             } else {
                 // An invalid token returns early without calling any repository.

@@ -16,7 +16,7 @@ class ProfileActionSource(
                 // Keeps only the text before the first dot, so "12.50" becomes "12"; text with no
                 // dot is kept whole.
                 val balance =
-                    outcome.value.getBonuses().getBonuses().split('.')[0].toString()
+                    outcome.value.bonuses.balance.split('.')[0].toString()
                 // A zero balance and a failed request both map to Loading, not to an error state.
                 if (balance == "0") BonusState.Loading else BonusState.LoadContentSuccess(
                     balance

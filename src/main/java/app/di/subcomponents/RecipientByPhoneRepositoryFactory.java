@@ -9,9 +9,24 @@ import app.transfers.sbp.SbpTransferNavigator;
 import ru.quasano.money.transfers.recipientByPhone.di.RecipientByPhoneAppModule;
 
 /**
- * Exposes only a static provider method; get is not defined in this class.
+ * Provides the SBP transfer navigator of the recipient-by-phone screen from its module.
  */
 public final class RecipientByPhoneRepositoryFactory implements Factory<SbpTransferNavigator> {
+
+    private final RecipientByPhoneAppModule module;
+
+    public RecipientByPhoneRepositoryFactory(RecipientByPhoneAppModule module) {
+        this.module = module;
+    }
+
+    public static RecipientByPhoneRepositoryFactory create(RecipientByPhoneAppModule module) {
+        return new RecipientByPhoneRepositoryFactory(module);
+    }
+
+    @Override
+    public SbpTransferNavigator get() {
+        return provideRepository(module);
+    }
 
     public static SbpTransferNavigator provideRepository(RecipientByPhoneAppModule module) {
         // The module's result is passed through f_2.f before return.

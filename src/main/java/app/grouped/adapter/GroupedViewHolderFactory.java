@@ -98,7 +98,7 @@ public final class GroupedViewHolderFactory implements adapter.ViewHolderFactory
                 return new HeadlineSecondaryItem.HeadlineSecondaryHolder(new HeadlineSecondaryView(parent.getContext()));
             case 47:
                 return new HeadlineSecondaryActionItem.HeadlineSecondaryActionHolder(new HeadlineSecondaryActionView(parent.getContext()));
-            case 44:
+            case 37:
                 return new HeadlinePrimaryItem.HeadlinePrimaryHolder(inflater, parent);
             case 6:
                 return new TextPairItem.TextPairViewHolder(inflater, parent);
@@ -106,7 +106,7 @@ public final class GroupedViewHolderFactory implements adapter.ViewHolderFactory
                 return new TextItem.TextHolder(new AppCompatTextView(parent.getContext()));
             case 35:
                 return new DetailItem.DetailHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_detail.f_2(parent.getContext()));
-            case 45:
+            case 15:
                 return new SimpleTextItem.SimpleTextViewHolder(inflater, parent);
             case 48:
                 return new ObjectBrandItem.BrandItemViewHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_detail.b_2(parent.getContext()));
@@ -122,17 +122,17 @@ public final class GroupedViewHolderFactory implements adapter.ViewHolderFactory
                 return new VectorFadeDetailItem2.VectorFadeDetailHolder(new ItemVectorFadeDetailLargeView(parent.getContext()));
             case 50:
                 return new ImageRoundDetailItem.ImageRoundDetailHolder(new ItemImageRoundDetailLargeView(parent.getContext()));
-            case 8:
+            case 17:
                 return new SwitchItem.SwitchViewHolder(inflater, parent);
             case 51:
                 return new VectorFadeDetailValueItem.VectorFadeDetailValueHolder(new ItemVectorFadeDetailLargeView(parent.getContext()));
             case 59:
                 return new TransferOptionItem.TransferOptionViewHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.a_2(parent.getContext()));
-            case 54:
+            case 55:
                 return new BonusItem.BonusHolder(new c_2(parent.getContext()));
             case 53:
                 return new ObjectBrandBonusItem.BonusItemViewHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.b_2(parent.getContext()));
-            case 55:
+            case 54:
                 return new BonusLargeItem.BonusLargeHolder(new c_2(parent.getContext()));
             case 56:
                 return new BonusLargeItem2.BonusLargeHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.a_2(parent.getContext()));
@@ -154,7 +154,7 @@ public final class GroupedViewHolderFactory implements adapter.ViewHolderFactory
                 return new ItemViewHolder(inflater, parent, R.layout.item_divider_clipped);
             case 16:
                 return new ItemViewHolder(inflater, parent, R.layout.item_drawer_space);
-            case 15:
+            case 2:
                 return new ButtonsBarItem.ButtonsBarViewHolder(inflater, parent);
             case 22:
                 return new MessageItem.MessageViewHolder(inflater, parent);
@@ -166,9 +166,9 @@ public final class GroupedViewHolderFactory implements adapter.ViewHolderFactory
                 return new DetailedCheckViewHolder(inflater, parent);
             case 19:
                 return new SearchResultViewHolder(inflater, parent);
-            case 17:
+            case 45:
                 return new MainMenuButtonItem.MainMenuButtonHolder(inflater, parent);
-            case 37:
+            case 44:
                 return new MainMenuButtonItem2.MainMenuButtonsHolder(inflater, parent);
             case 36:
                 return new ShowcaseHeaderItem.ViewHolder(inflater, parent);
@@ -176,7 +176,7 @@ public final class GroupedViewHolderFactory implements adapter.ViewHolderFactory
                 return new TrafficTicketViewHolder(inflater, parent);
             case 41:
                 return new TagButtonHolder(new TagButtonView(parent.getContext()));
-            case 2:
+            case 8:
                 return new IconifiedItem.IconifiedViewHolder(inflater, parent);
             case 64:
                 return new ui.items.LargeAddFundsObjectItem.LargeAddFundsObjectHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemVectorFadeIconLargeView(parent.getContext()));

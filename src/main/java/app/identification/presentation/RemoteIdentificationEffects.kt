@@ -3,8 +3,8 @@ package app.identification.presentation
 import api.error.Failure
 import api.result.Outcome
 import identification.data.ServiceRepository
-import identification.failure.isFinalState
-import identification.failure.isPaymentState
+import payment.state.isFinalState
+import payment.state.isPaymentState
 import showcase3.ShowcaseState
 import ru.quasano.money.identification.esia.personaldata.domain.ErrorActionType
 import ru.quasano.money.rateme.RateMeLocation
@@ -84,7 +84,7 @@ internal class RemoteIdentificationEffects(
                 // the loaded form is wrapped in a single vertical group.
                 val group = Group.Builder()
                     .setLayout(Group.Layout.VERTICAL)
-                    .add(result.value.form)
+                    .setComponents(result.value.form)
                     .build() as Group
 
                 // The showcase is built with an empty title, so any heading comes from the form

@@ -65,7 +65,7 @@ internal class ShowcaseTextProvider(
         val number = if (startsWith('+')) this else "+$this"
         val phone = PhoneNumberUtil.getInstance()
         return try {
-            phone.format(phone.R(number, null), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+            phone.format(phone.parse(number, null), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
         } catch (exception: NumberParseException) {
             // On NumberParseException the input comes back unchanged, without the added "+".
             this

@@ -20,6 +20,12 @@ sealed class CardsScreenState {
     object CardsRetry : CardsScreenState() {
         override fun toString(): String = javaClass.simpleName
     }
+    /**
+     * The user confirmed the open confirmation dialog with its primary button.
+     */
+    object CardsRefresh : CardsScreenState() {
+        override fun toString(): String = javaClass.simpleName
+    }
     object CardsRefreshed : CardsScreenState() {
         override fun toString(): String = javaClass.simpleName
     }

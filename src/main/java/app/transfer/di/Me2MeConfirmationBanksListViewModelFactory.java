@@ -38,7 +38,7 @@ public final class Me2MeConfirmationBanksListViewModelFactory implements dagger.
    */
   public static ViewModel provideViewModel(Me2MeConfirmationBanksListModule module,
       SbpBanksLoader sbpBanksLoader, AnalyticsListener analyticsListener) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModel(sbpBanksLoader, analyticsListener));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(sbpBanksLoader, analyticsListener));
   }
 
   @Override

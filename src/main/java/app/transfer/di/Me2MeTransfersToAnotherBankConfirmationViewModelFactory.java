@@ -28,7 +28,7 @@ public final class Me2MeTransfersToAnotherBankConfirmationViewModelFactory imple
    */
   public static ViewModel provideViewModel(Me2MeTransfersToAnotherBankConfirmationModule module,
       SbpAvailabilityChecker sbpAvailabilityChecker) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModel(sbpAvailabilityChecker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(sbpAvailabilityChecker));
   }
 
   @Override

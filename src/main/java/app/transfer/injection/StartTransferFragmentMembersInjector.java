@@ -10,6 +10,6 @@ public final class StartTransferFragmentMembersInjector {
    */
   public static void injectStartTransferFragment(final StartTransferFragment instance,
       final SessionTicketService authRepository) {
-    instance.sessionTicketService = authRepository;
+    instance.startTransferRepository = authRepository;
   }
 }

@@ -2,7 +2,7 @@ package app.transfers.banks
 
 import android.content.res.Resources
 import api.result.Outcome
-import app.me2me.injectors.BankMapper
+import app.me2me.injectors.toBankItems
 import banklist.state.BankListState
 import bank.lookup.BankFinder
 import ru.quasano.money.transfers.api.model.ParticipantsRoleType
@@ -22,8 +22,7 @@ class DefaultBankListSource(
         role: ParticipantsRoleType
     ): BankListState = when (val result = repository.sbpV2Participants(scenario, role)) {
         is Outcome.Success -> BankListState.SuccessLoaded(
-            BankMapper.toBankItems(
-                result.value.items,
+            result.value.items.toBankItems(
                 resources,
                 packageName,
                 banksManager

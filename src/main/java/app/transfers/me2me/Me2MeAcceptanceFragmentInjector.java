@@ -86,7 +86,7 @@ public final class Me2MeAcceptanceFragmentInjector {
             Me2MeTransferToAnotherBankAcceptanceFragment fragment,
             ViewModelProvider.Factory viewModelFactory
     ) {
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.viewModelProviderFactory = viewModelFactory;
     }
 
     /**

@@ -3,10 +3,10 @@ package app.transfers.recipient
 import android.content.Context
 import api.result.Outcome
 import app.extensions.filterDigits
-import transfermodel.Recipient
+import app.transfer.model.Recipient2
 import app.transfer.model.RecipientBrabeNorPhone
 import app.transfer.model.RecipientWallet
-import transfermodel.isAvailable
+import app.transfer.model.isAvailable
 import app.remoteconfig.RemoteConfigProvider
 import app.card.CardNumberHelper
 import bank.lookup.BankFinder
@@ -14,8 +14,8 @@ import talterel.toAmountHints
 import recipient.list.HintItem
 import recipient.list.PlaceholderItem
 import recipient.list.RecipientItem
-import recipient.list.BrabeNorItem
-import recipient.list.WalletItem
+import recipient.list.BrabeNorRecipientItem
+import recipient.list.WalletRecipientItem
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.banks.model.BankCard
 import ru.quasano.money.contacts.domain.AmountHint
@@ -28,7 +28,7 @@ import ru.quasano.money.transfers.api.model.TransferOption
 import ru.quasano.money.transfers.api.model.TransferOptionAvailability
 import ru.quasano.money.transfers.api.model.TransferOptionWallet
 import ru.quasano.money.transfers.recipient.PhoneRecipientType
-import phonerecipient.PhoneRecipientTypeResolver
+import app.recipient.PhoneRecipientTypeResolver
 import ru.quasano.money.transfers.recipientByPhone.RecipientByPhoneAction
 import ru.quasano.money.transfers.recipientByPhone.RecipientByPhoneAction.Close
 import ru.quasano.money.transfers.recipientByPhone.RecipientByPhoneAction.Refresh
@@ -102,20 +102,20 @@ internal class RecipientByPhoneDataSourceImpl(
      * for transfer options again before opening the transfer.
      */
     override suspend fun selectItem(item: RecipientItem): RecipientByPhoneAction = when (item) {
-        is WalletItem -> toRecipientState(
+        is WalletRecipientItem -> toRecipientState(
             transferApiRepository.transferOptions(item.transferParamsBundle.transferRecipientParams.recipient),
             item.transferParamsBundle
         )
-        is BrabeNorItem -> StartBrabeNorTransfer(item.transferParamsBundle)
+        is BrabeNorRecipientItem -> StartBrabeNorTransfer(item.transferParamsBundle)
         is PlaceholderItem -> Close
         is HintItem -> Refresh
     }
 
     private fun buildTransferParams(
         transferOptions: List<TransferOption>,
-        recipient: Recipient,
-        recipientInfo: RecipientInfo,
-        amountHints: List<AmountHint>,
+        recipient: Recipient2,
+        recipientInfo: RecipientInfo?,
+        amountHints: List<AmountHint>?,
         contactName: String? = null
     ) = TransferParamsBundle(
         paymentParams = emptyMap(),
@@ -132,21 +132,21 @@ internal class RecipientByPhoneDataSourceImpl(
         contactName = contactName,
     )
 
-    private fun buildBrabeNorItems(
+    private fun buildBrabeNorRecipientItems(
         recipient: RecipientBrabeNorPhone,
         response: Outcome.Success<TransferOptionSuccessResponse>,
-    ): Outcome<List<BrabeNorItem>> {
+    ): Outcome<List<BrabeNorRecipientItem>> {
         return when (val recipientInfo = response.value.recipientInfo) {
             is BankCardRecipientInfo -> {
                 val panFragment = recipientInfo.panFragment
                 // Masked card number built from the known fragments, e.g. first "427600" and last
                 // "1234" give "427600****1234".
                 val pan = "${panFragment.first}****${panFragment.last}"
-                val cardNumber = CardNumberHelper.instance.detectBrand(panFragment.first)
+                val cardNumber = CardNumberHelper.detectBrand(panFragment.first)
                 // The card is built only from the masked number and brand, for bank lookup by
                 // card.
                 val cardMock = BankCard(
-                    number = pan, cardBrand = cardNumber
+                    cardNumber = pan, cardBrand = cardNumber
                 )
                 val brabeNorInfo = recipientInfo.brabeNorInfo
                 // A card recipient without alias info yields an empty list, not a failure.
@@ -160,7 +160,7 @@ internal class RecipientByPhoneDataSourceImpl(
                     )
                     Outcome.Success(
                         listOf(
-                            BrabeNorItem(
+                            BrabeNorRecipientItem(
                                 bankIconId, brabeNorInfo.issuerName, brabeNorInfo.title ?: brabeNorInfo.id,
                                 "•• ${panFragment.last}", brabeNorInfo.cardType?.typeName ?: "",
                                 transferParamsBundle
@@ -178,7 +178,7 @@ internal class RecipientByPhoneDataSourceImpl(
     private fun buildEvtaTiaItems(
         recipient: RecipientWallet,
         response: Outcome.Success<TransferOptionSuccessResponse>
-    ): Outcome<List<WalletItem>> {
+    ): Outcome<List<WalletRecipientItem>> {
         val responseOptions = response.value.items
         val recipientInfo = response.value.recipientInfo
         // The banner and the item name both fall back to the raw phone number when no contact name
@@ -190,8 +190,8 @@ internal class RecipientByPhoneDataSourceImpl(
         )
         return Outcome.Success(
             listOf(
-                WalletItem(
-                    contactName = recipientParams.contactName ?: recipientParams.phoneNumber,
+                WalletRecipientItem(
+                    subTitle = recipientParams.contactName ?: recipientParams.phoneNumber,
                     transferParamsBundle = transferParamsBundle
                 )
             )
@@ -224,7 +224,7 @@ internal class RecipientByPhoneDataSourceImpl(
         // Items are appended in a fixed order: wallet, Visa alias, SBP placeholder, then the hint
         // last.
         val currentRecipientItems = mutableListOf<RecipientItem>()
-        val phoneRecipientType = PhoneRecipientTypeResolver.resolve(recipientParams.phoneNumber)
+        val phoneRecipientType = with(PhoneRecipientTypeResolver) { recipientParams.phoneNumber.detectRecipientType() }
         when {
             hasRecipientType(recipientTypeOptions, RecipientType.YOO_MONEY) -> {
                 // A failure that is not a rule failure stops building and is returned as is, so no
@@ -239,7 +239,7 @@ internal class RecipientByPhoneDataSourceImpl(
             // The Visa alias and SBP items require the phone to resolve to PHONE_RU.
             hasRecipientType(recipientTypeOptions, RecipientType.VISA_ALIAS_PHONE) &&
                     phoneRecipientType == PhoneRecipientType.PHONE_RU -> {
-                when (val recipientItemsToAdd = loadBrabeNorItems()) {
+                when (val recipientItemsToAdd = loadBrabeNorRecipientItems()) {
                     is Outcome.Success -> currentRecipientItems.addAll(recipientItemsToAdd.value)
                     is Outcome.Failure -> return recipientItemsToAdd
                 }
@@ -256,7 +256,7 @@ internal class RecipientByPhoneDataSourceImpl(
         }
         // The hint is appended only when no Visa alias item was added, including when the list is
         // otherwise empty.
-        val showHint = currentRecipientItems.filterIsInstance<BrabeNorItem>().none()
+        val showHint = currentRecipientItems.filterIsInstance<BrabeNorRecipientItem>().none()
         if (showHint) currentRecipientItems.add(HintItem)
         return Outcome.Success(currentRecipientItems)
     }
@@ -267,13 +267,13 @@ internal class RecipientByPhoneDataSourceImpl(
     private fun hasRecipientType(
         options: List<RecipientTypeOption>,
         recipientType: RecipientType
-    ) = options.any { it.type == recipientType && it.isAvailable() }
+    ) = options.any { it.type == recipientType && it.isAvailable }
 
-    private fun loadBrabeNorItems(): Outcome<List<BrabeNorItem>> {
+    private fun loadBrabeNorRecipientItems(): Outcome<List<BrabeNorRecipientItem>> {
         val phone = recipientParams.phoneNumber.formatPhone()
         val recipient = RecipientBrabeNorPhone(type = RecipientType.VISA_ALIAS_PHONE, id = phone)
         return when (val transferOptionsResponse = transferApiRepository.transferOptions(recipient)) {
-            is Outcome.Success -> buildBrabeNorItems(recipient, transferOptionsResponse)
+            is Outcome.Success -> buildBrabeNorRecipientItems(recipient, transferOptionsResponse)
             is Outcome.Failure -> when ((transferOptionsResponse.error as? RuleFailure)?.rule) {
                 null -> transferOptionsResponse
                 else -> Outcome.Success(emptyList())
@@ -281,7 +281,7 @@ internal class RecipientByPhoneDataSourceImpl(
         }
     }
 
-    private fun loadEvtaTiaItems(): Outcome<List<WalletItem>> {
+    private fun loadEvtaTiaItems(): Outcome<List<WalletRecipientItem>> {
         val recipient = RecipientWallet(
             type = RecipientType.YOO_MONEY,
             to = recipientParams.phoneNumber.formatPhone(),

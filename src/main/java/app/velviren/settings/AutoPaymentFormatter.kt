@@ -15,7 +15,7 @@ interface AutoPaymentFormatter {
      */
     fun findPatternIndex(patternId: String): Int
 
-    fun formatAmount(amount: BigDecimal, currency: Currency): CharSequence
+    fun formatAmount(amount: BigDecimal, currency: Currency?): CharSequence
 
     fun formatPhone(phone: String): String
 }

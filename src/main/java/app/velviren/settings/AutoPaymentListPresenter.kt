@@ -12,7 +12,7 @@ interface AutoPaymentListPresenter {
 
     fun showState(state: AutoPaymentListState)
 
-    fun loadVelviren(useCase: UseCase<in String, Outcome<AutoPaymentList>>)
+    fun loadVelviren(useCase: UseCase<String?, Outcome<AutoPaymentList>>)
 
     fun onViewReady()
 

@@ -19,7 +19,7 @@ internal class AutoPaymentListStateBundle(
     override fun getVelviRen(): List<AutoPayment>? {
         // Null when no list was saved; each parcelable is unwrapped to its model.
         return bundle.getParcelableArrayList<AutoPaymentParcelable>(KEY_AUTO_PAYMENTS_LIST)?.map {
-                it.getAutoPayment()
+                it.autoPayment
         }
     }
 

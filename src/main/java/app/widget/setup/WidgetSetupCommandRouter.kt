@@ -17,8 +17,8 @@ class WidgetSetupCommandRouter(
      */
     suspend fun executeCommand(command: b_2<*, out WidgetAction>): WidgetAction {
         return when (command) {
-            is AccountsListCommand<*> -> WidgetSetupLoadAccountsCommandExecutor.execute(command)
-            is AppWidgetCommand<*> -> widgetSetupApplyWidgetCommandExecutor.execute(command)
+            is AccountsListCommand<*> -> WidgetSetupLoadAccountsCommandExecutor.execute(command as AccountsListCommand<WidgetAction>)
+            is AppWidgetCommand<*> -> widgetSetupApplyWidgetCommandExecutor.execute(command as AppWidgetCommand<WidgetAction>)
             else -> error("can't execute command $command")
         }
     }

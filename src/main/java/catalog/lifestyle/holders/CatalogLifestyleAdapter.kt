@@ -74,7 +74,7 @@ internal class CatalogLifestyleAdapter(
             is GameMoneyLandiaViewItem -> (holder as MoneyLandiaViewHolder).bind(item)
             is GameCyberpunkViewItem -> (holder as CyberpunkViewHolder).bind(item)
             is GameYoovillageViewItem -> (holder as YoovillageViewHolder).bind(item)
-            is CategoryHeadlineViewItem -> (holder as CategoryHeadlineViewHolder).bind(item)
+            is CategoryHeadlineViewItem -> (holder as HeadlineViewHolder).bind(item)
             is CategoryCashbackViewItem -> (holder as CashbackViewHolder).bind(item)
             is CategoryCinemaViewItem -> (holder as CinemaViewHolder).bind(item)
             is CategoryCashbachForCheckViewItem -> (holder as CashbackForCheckViewHolder).bind(item)
@@ -120,8 +120,8 @@ internal class CatalogLifestyleAdapter(
                 onItemClick = onItemClick
             )
 
-            CATEGORY_HEADLINE_TYPE -> CategoryHeadlineViewHolder(
-                item = HeadlinePrimaryLargeView(context),
+            CATEGORY_HEADLINE_TYPE -> HeadlineViewHolder(
+                headlineView = HeadlinePrimaryLargeView(context),
             )
 
             // The four category rows build their item with e(context) and differ only in holder

@@ -10,4 +10,10 @@ import ru.quasano.money.catalog.lifestyle.presentation.adapter.CatalogLifecycleV
  */
 internal abstract class CatalogViewHolder<T : CatalogLifecycleViewItem>(
     private val view: View
-) : RecyclerView.ViewHolder(view)
+) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Shows item in the holder's view; called by the adapter on every bind, also for a reused view.
+     */
+    abstract fun bind(item: T)
+}

@@ -7,7 +7,7 @@ import ru.quasano.money.catalog.lifestyle.presentation.adapter.GameYoovillageVie
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemImageRoundDetailLargeView
 
 /**
- * Binds the Yoovillage game row; its item exposes isSelected rather than selected, and taps report
+ * Binds the Yoovillage game row; a selected item shows the notify badge, and taps report
  * GAME_YOOVILLAGE_TYPE.
  */
 internal class YoovillageViewHolder(
@@ -21,7 +21,7 @@ internal class YoovillageViewHolder(
             setLeftImage(AppCompatResources.getDrawable(itemView.context, item.iconRes))
             // Null clears a badge kept from an earlier bind, since this view may be reused.
             setNotifyBadge(
-                if (item.isSelected) {
+                if (item.selected) {
                     AppCompatResources.getDrawable(context, R.drawable.shape_notify)
                 } else {
                     null

@@ -1,9 +1,9 @@
 package com.vk.superapp
 
 import android.app.Application
+import com.vk.api.sdk.VK
 import com.vk.auth.accountmanager.bridge.AccountManagerBridge
 import com.vk.auth.main.VkClientAuthLib
-import com.vk.auth.oauth.OAuthUtils
 import com.vk.superapp.SuperappInitializer.BridgesCore
 import com.vk.superapp.SuperappInitializer.ExternalBridges
 import com.vk.superapp.advertisement.bridges.DefaultSuperappAdBridge
@@ -106,10 +106,10 @@ object SuperappKit {
                 SuperappInitializer.init(config.config, bridges, externalBridges)
 
                 // Initialize API
-                VkHostManager.init(SuperappApiCore.host, onUpdate = SuperappApiCore::setVKHostInternal)
+                VkHostManager.init(SuperappApiCore.host, updateHostListener = SuperappApiCore::updateHost)
                 // Later host changes in the API core are pushed back to VkHostManager, keeping
                 // both in sync.
-                SuperappApiCore.addHostListener(VkHostManager::setHost)
+                SuperappApiCore.addHostChangeListener(VkHostManager::updateHost)
 
                 // Initialize auth
                 VkClientAuthLib.initialize(config.authLibConfig)
@@ -122,14 +122,14 @@ object SuperappKit {
                 }
 
                 // Must be an Application; the cast below throws for any other context.
-                val application = config.authLibConfig.appContext
+                val application = config.authLibConfig.context
 
                 SuperappLogger.initialize(
-                    application = application as Application,
-                    deviceId = config.config.clientConfig.deviceId,
+                    context = application as Application,
                     appId = config.config.clientConfig.appId,
-                    filesDir = config.config.filesDir,
-                    estimatedMaxStoredLogsSize = config.config.debugConfig._logs()
+                    appVersion = config.config.appInfo.appVersion,
+                    externalDir = config.config.filesDir,
+                    enableExtendedLogs = config.config.debugConfig.isDebug
                 )
 
                 SuperappSessionStat.init(
@@ -143,7 +143,7 @@ object SuperappKit {
                     runCatching {
                         Thread.setDefaultUncaughtExceptionHandler(
                             SuperappkitUncaughtExceptionHandler(
-                                OAuthUtils.clientId(application)
+                                VK.getAppId(application).toString()
                             )
                         )
                     }
@@ -157,7 +157,7 @@ object SuperappKit {
     }
 
     @JvmStatic
-    fun isInitialized() = SuperappInitializer.isInitialized()
+    fun isInitialized() = SuperappInitializer.isInitialized
 
     class Builder(config: SuperappKitConfig) {
 

@@ -73,7 +73,7 @@ class SuperappKitConfig private constructor(
             servicePrivacyPolicy: String,
             serviceSupport: String? = null
         ): Builder {
-            authLibConfigBuilder.setLegalInfoLinks2(serviceUserAgreement, servicePrivacyPolicy, serviceSupport)
+            authLibConfigBuilder.setLegalInfoLinks(serviceUserAgreement, servicePrivacyPolicy, serviceSupport)
             return this
         }
 

@@ -22,7 +22,7 @@ public final class UnacceptedTransfersActivityInjector {
 
     public static void injectPresenter(UnacceptedTransfersActivity activity,
                                        OperationDao presenter) {
-        // The OperationDao is stored as operationDao.
-        activity.operationDao = presenter;
+        // The OperationDao is stored as operationsDatabaseRepository.
+        activity.operationsDatabaseRepository = presenter;
     }
 }

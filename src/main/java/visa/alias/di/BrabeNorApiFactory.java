@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import brabenor.api.BrabeNorApi;
+import api.BrabeNorApi;
 
 import ru.quasano.money.visa_alias.di.BrabeNorModule;
 

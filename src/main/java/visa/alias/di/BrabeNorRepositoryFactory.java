@@ -8,15 +8,15 @@ import javax.inject.Provider;
 
 import talmevio.AliasCardRepository;
 
-import brabenor.BrabeNorInteractor;
+import brabenor.BrabeNorApi;
 
 import ru.quasano.money.visa_alias.di.BrabeNorCardsModule;
 
 /**
- * Despite the name, it produces a BrabeNorInteractor, built by the module from an
+ * Despite the name, it produces a BrabeNorApi, built by the module from an
  * AliasCardRepository.
  */
-public final class BrabeNorRepositoryFactory implements Factory<BrabeNorInteractor> {
+public final class BrabeNorRepositoryFactory implements Factory<BrabeNorApi> {
     private final BrabeNorCardsModule module;
     private final Provider<AliasCardRepository> aliasCardRepositoryProvider;
 
@@ -36,14 +36,14 @@ public final class BrabeNorRepositoryFactory implements Factory<BrabeNorInteract
     /**
      * Preconditions.f guards the module's createInteractor result against being passed on as null.
      */
-    public static BrabeNorInteractor provideRepository(
+    public static BrabeNorApi provideRepository(
             BrabeNorCardsModule module,
             AliasCardRepository aliasCardRepository) {
         return Preconditions.checkNotNullFromProvides(module.createInteractor(aliasCardRepository));
     }
 
     @Override
-    public BrabeNorInteractor get() {
+    public BrabeNorApi get() {
         return provideRepository(module, aliasCardRepositoryProvider.get());
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import talmevio.AliasCardRepository;
 
-import brabenor.api.BrabeNorApi;
+import api.BrabeNorApi;
 
 import ru.quasano.money.visa_alias.di.BrabeNorModule;
 

@@ -2,7 +2,7 @@ package visa.alias.di;
 
 import androidx.lifecycle.ViewModel;
 
-import analytics4.AnalyticsSender;
+import analytics4.AnalyticsListener;
 
 import dagger.internal.Factory;
 
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import brabenor.BrabeNorInteractor;
+import brabenor.BrabeNorApi;
 
 import ru.quasano.money.visa_alias.di.BrabeNorCardsModule;
 
@@ -20,13 +20,13 @@ import ru.quasano.money.visa_alias.di.BrabeNorCardsModule;
  */
 public final class BrabeNorViewModelFactory implements Factory<ViewModel> {
     private final BrabeNorCardsModule module;
-    private final Provider<BrabeNorInteractor> brabeNorInteractorProvider;
-    private final Provider<AnalyticsSender> analyticsSenderProvider;
+    private final Provider<BrabeNorApi> brabeNorInteractorProvider;
+    private final Provider<AnalyticsListener> analyticsSenderProvider;
 
     public BrabeNorViewModelFactory(
             BrabeNorCardsModule module,
-            Provider<BrabeNorInteractor> brabeNorInteractorProvider,
-            Provider<AnalyticsSender> analyticsSenderProvider) {
+            Provider<BrabeNorApi> brabeNorInteractorProvider,
+            Provider<AnalyticsListener> analyticsSenderProvider) {
         this.module = module;
         this.brabeNorInteractorProvider = brabeNorInteractorProvider;
         this.analyticsSenderProvider = analyticsSenderProvider;
@@ -34,8 +34,8 @@ public final class BrabeNorViewModelFactory implements Factory<ViewModel> {
 
     public static BrabeNorViewModelFactory create(
             BrabeNorCardsModule module,
-            Provider<BrabeNorInteractor> brabeNorInteractorProvider,
-            Provider<AnalyticsSender> analyticsSenderProvider) {
+            Provider<BrabeNorApi> brabeNorInteractorProvider,
+            Provider<AnalyticsListener> analyticsSenderProvider) {
         return new BrabeNorViewModelFactory(module, brabeNorInteractorProvider, analyticsSenderProvider);
     }
 
@@ -45,8 +45,8 @@ public final class BrabeNorViewModelFactory implements Factory<ViewModel> {
      */
     public static ViewModel provideViewModel(
             BrabeNorCardsModule module,
-            BrabeNorInteractor brabeNorInteractor,
-            AnalyticsSender analyticsSender) {
+            BrabeNorApi brabeNorInteractor,
+            AnalyticsListener analyticsSender) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(brabeNorInteractor, analyticsSender));
     }
 

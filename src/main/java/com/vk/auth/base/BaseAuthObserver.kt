@@ -146,9 +146,9 @@ open class BaseAuthObserver(
     }
 
     override fun onEmailSignUpRequired(exception: AuthException.EmailSignUpRequiredException) {
-        VkEmailRequiredData.create(
-            emailSignUpRequiredException = exception,
-            signUpData = AuthLibBridge.authModel.signUpData,
+        VkEmailRequiredData.fromException(
+            e = exception,
+            domains = exception.domains,
             authMetaInfo = authMetaInfo
         ).also {
             authRouterProvider.invoke().openEmailRequired(it)

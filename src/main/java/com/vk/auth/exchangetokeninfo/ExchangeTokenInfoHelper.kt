@@ -22,7 +22,7 @@ internal object ExchangeTokenInfoHelper {
             exchangeTokens
                 .chunked(EXCHANGE_TOKEN_INFO_BATCH_SIZE)
                 .map {
-                    SuperappBridges.api.getExchangeInfoApi().exchangeTokensInfo(it)
+                    SuperappBridges.api.auth.getExchangeTokensInfo(it)
                 }
         )
             .flatMapIterable { it }
@@ -45,10 +45,10 @@ internal object ExchangeTokenInfoHelper {
             lastName = this.user?.lastName,
             phone = this.user?.phone,
             email = this.user?.email,
-            photo = this.user?.avatar,
+            avatar = this.user?.avatar,
             exchangeToken = exchangeToken,
-            isLoggedIn = loggedIn,
-            accountProfileType = profileType ?: AccountProfileType.NORMAL
+            loggedIn = loggedIn,
+            profileType = profileType ?: AccountProfileType.NORMAL
         )
     }
 

@@ -25,3 +25,17 @@ fun CharSequence?.hasText(): Boolean {
     contract { returns(true) implies (this@hasText != null) }
     return !isNullOrBlank()
 }
+
+/**
+ * Runs [action] on every element in order; an element whose action throws is passed with its
+ * error to [errorHandler] and the remaining elements still run.
+ */
+inline fun <T> Iterable<T>.forEachSafe(errorHandler: (Throwable) -> Unit, action: (T) -> Unit) {
+    for (element in this) {
+        try {
+            action(element)
+        } catch (e: Throwable) {
+            errorHandler(e)
+        }
+    }
+}

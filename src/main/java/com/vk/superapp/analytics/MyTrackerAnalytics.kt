@@ -42,7 +42,7 @@ class MyTrackerAnalytics(private val config: MyTrackerAnalyticsConfig) : Superap
         logError(th)
         // Only in debug builds; posting the throw to the main looper crashes the app there, while
         // release builds only log the error.
-        if (SuperappApiCore.isDebug()) {
+        if (SuperappApiCore.isDebug) {
             // Rethrow on the main thread so the error is not swallowed
             Handler(Looper.getMainLooper()).post { throw th }
         }
@@ -113,7 +113,7 @@ class MyTrackerAnalytics(private val config: MyTrackerAnalyticsConfig) : Superap
         // Must be assigned before the trackNamedEvent call below, which reads context.packageName.
         context = app
         initialized = true
-        trackNamedEvent("initialize", mutableMapOf("device_id" to SuperappApiCore.getUserAgent()))
+        trackNamedEvent("initialize", mutableMapOf("device_id" to SuperappApiCore.userAgent))
     }
 
     override fun trackAppLeave(appId: Long, userId: UserId) {

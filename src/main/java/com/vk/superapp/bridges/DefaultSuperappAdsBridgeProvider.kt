@@ -31,15 +31,15 @@ internal class DefaultSuperappAdsBridgeProvider : SuperappAdsBridgeProvider {
         override fun getAppSlot(provider: Long?): Long = 0L
 
         /**
-         * Returns null for any config, including null.
+         * Returns null for any config.
          */
-        override fun convertConfig(config: WebAdConfig?): AdConfigDto? = null
+        override fun convertConfig(config: WebAdConfig): AdConfigDto? = null
 
         override fun refresh() = Unit
 
         /**
          * Always returns 0 as the placement id.
          */
-        override fun getPlacementId(config: WebAdConfig?): Int = 0
+        override fun getPlacementId(config: WebAdConfig): Int = 0
     }
 }

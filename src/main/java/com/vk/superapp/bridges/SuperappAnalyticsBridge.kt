@@ -118,13 +118,13 @@ interface SuperappAnalyticsBridge {
      * Sets launch parameters
      * @param newParams - bundle with params
      */
-    fun setLaunchParams(newParams: Bundle?)
+    fun setLaunchParams(newParams: Bundle)
 
     /**
      * Tracks the fact that user clicked somewhere inside the app.
      * @param customUserId custom user id which user would pass to app
      */
-    fun trackAppAction(appId: Long, userId: UserId, customUserId: String)
+    fun trackAppAction(appId: Long, userId: UserId, customUserId: String?)
 
     /**
      * Tracks the start of an app
@@ -133,7 +133,7 @@ interface SuperappAnalyticsBridge {
     fun trackAppStart(
         appId: Long,
         userId: UserId,
-        customUserId: String
+        customUserId: String?
     )
 
     /**
@@ -158,9 +158,9 @@ interface SuperappAnalyticsBridge {
     fun trackEvent(
         appId: Long,
         userId: UserId,
-        customUserId: String,
-        eventName: String?,
-        eventParams: Map<String, String>
+        customUserId: String?,
+        eventName: String,
+        eventParams: Map<String, String>?
     )
 
     /**
@@ -168,7 +168,7 @@ interface SuperappAnalyticsBridge {
      * @param name event name
      * @param params event params
      */
-    fun trackNamedEvent(name: String, params: Map<String, String>)
+    fun trackNamedEvent(name: String, params: MutableMap<String, String>)
 
     /**
      * Tracks the opening of mini app.
@@ -177,7 +177,7 @@ interface SuperappAnalyticsBridge {
     fun trackOpenApp(
         appId: Long,
         userId: UserId,
-        queryParams: String?
+        queryParams: String
     )
 
     /**

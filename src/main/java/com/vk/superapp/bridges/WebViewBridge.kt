@@ -13,6 +13,12 @@ public interface WebViewBridge {
     public fun isDark(): Boolean
 
     /**
+     * @return true if the host lays the status bar over the page (a transparent status bar then
+     * takes light icons), false otherwise
+     */
+    public fun isStatusBarColorOverlayModeEnabled(): Boolean
+
+    /**
      * Called with a [WebView] to attach; does nothing by default.
      */
     public fun attachView(view: WebView) {}

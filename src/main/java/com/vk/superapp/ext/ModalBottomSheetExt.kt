@@ -10,6 +10,6 @@ import com.vk.superapp.bridges.SuperappBridges
 internal fun ModalBottomSheet.Builder.ensureThemed() = this.also {
     // The modal theme is applied only when no activity is found or its theme lacks the flag.
     context.findActivity()?.let { activity -> activity.theme.hasThemeFlag() }?.takeIf { hasFlag -> hasFlag } ?: setModalTheme(
-        SuperappBridges.internalUi.getModalTheme(SuperappBridges.ui)
+        SuperappBridges.internalUi.getStyle(SuperappBridges.ui)
     )
 }

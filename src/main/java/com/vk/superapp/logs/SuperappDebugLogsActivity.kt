@@ -11,7 +11,7 @@ internal class SuperappDebugLogsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The theme is set before setContentView so the inflated views use it.
-        setTheme(SuperappBridges.internalUi.getThemeResId(SuperappBridges.ui))
+        setTheme(SuperappBridges.internalUi.getStyle(SuperappBridges.ui))
         setContentView(SuperAppMenuIds.menuRes)
         // On recreation the fragment manager restores the existing fragment, so a new one is added
         // only on first creation.

@@ -2,8 +2,7 @@ package com.vk.superapp.utils
 
 import android.content.Context
 import androidx.appcompat.view.ContextThemeWrapper
-import com.vk.superapp.bridges.getInternalUi
-import com.vk.superapp.bridges.getUi
+import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.ext.hasThemeFlag
 import com.vk.superapp.ui.ThemeDefaults
 
@@ -12,7 +11,7 @@ internal fun Context.styledSak(): Context {
         // If the theme already carries the flag it is returned unwrapped, so wrapping never stacks
         // on an already styled context.
         if (theme.hasThemeFlag()) return this
-        getInternalUi().resolveThemeId(getUi())
+        SuperappBridges.internalUi.getStyle(SuperappBridges.ui)
     } catch (ignored: Throwable) {
         // Any failure while resolving the theme falls back to the default one
         ThemeDefaults.defaultTheme

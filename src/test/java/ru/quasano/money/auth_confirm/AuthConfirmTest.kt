@@ -1,7 +1,6 @@
 package ru.quasano.money.auth_confirm
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import app.res.ids.ErrorState
 import app.res.ids.LoadResult
@@ -11,11 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.quasano.money.auth_confirm.domain.AuthConfirmData
 import ru.quasano.money.auth_confirm.impl.AuthConfirmViewModelFactory
+import ru.quasano.money.next
 import shopping.article.auth.AuthCheck
 
 /**
@@ -56,14 +55,4 @@ class AuthConfirmTest {
 
     /** Runs the main looper, where the runtime renders, until there is something to read or the time is up. */
     private fun <T> ReceiveChannel<T>.next(): T = next { tryReceive().getOrNull() }
-
-    private fun <T> next(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no element within 10 s")
-    }
 }

@@ -2,7 +2,6 @@ package ru.quasano.money.informer
 
 import analytics4.AnalyticsListener
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import informer.action.InformerAction
 import informer.action.InformerAction2
@@ -12,13 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.informer.domain.InformerModel
 import ru.quasano.money.informer.domain.UserActionRequiredInformer
 import ru.quasano.money.informer.impl.InformerEntryPointViewModelFactory
+import ru.quasano.money.next
 
 /**
  * The home screen's informer, as its factory builds it: a refresh loads the informer and shows it, and an informer's
@@ -54,16 +53,5 @@ class InformerEntryPointTest {
 
         viewModel.handleAction(InformerAction.OpenPrepaid("https://pay.test/prepaid"))
         assertEquals(InformerAction2.OpenUrl("https://pay.test/prepaid"), next { viewModel.effects.tryReceive().getOrNull() })
-    }
-
-    /** Runs the main looper, where the runtime renders, until there is something to read or the time is up. */
-    private fun <T> next(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("nothing within 10 s")
     }
 }

@@ -2,7 +2,6 @@ package ru.quasano.money.milanor
 
 import analytics4.AnalyticsListener
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import api.result.Outcome
 import app.content.read.ContentReadUseCaseImpl
@@ -12,12 +11,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.milanor.stories.coordinator.impl.StoriesCoordinatorViewModelFactoryImpl
 import ru.quasano.money.milanor.stories.domain.MilaNor
+import ru.quasano.money.next
 import storiesState.StoriesEffect
 import storiesState.StoriesState
 import storiesState.StoriesStatus
@@ -54,16 +53,5 @@ class StoriesTest {
         viewModel.handleAction(StoriesStatus.Idle)
 
         assertEquals(listOf("story-1" to StoriesEvent.View()), next { server.actions.toList().ifEmpty { null } })
-    }
-
-    /** Runs the main looper, where the runtime renders, until there is something to read or the time is up. */
-    private fun <T> next(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("nothing within 10 s")
     }
 }

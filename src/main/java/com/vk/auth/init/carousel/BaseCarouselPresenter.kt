@@ -27,12 +27,12 @@ abstract class BaseCarouselPresenter<V : CarouselView>(savedState: Bundle?) : Ba
     /**
      * Maps a user id's long value to the session id reported for that account's exchange token.
      */
-    private val userSessions = LongSparseArray<Int>()
+    private val userSessions = LongSparseArray<String>()
 
     /**
      * Restored across recreation so the same account stays selected after the list reloads.
      */
-    private var selectedUserId: UserId? = savedState?.getParcelable(SELECTED_USER_ID)
+    protected var selectedUserId: UserId? = savedState?.getParcelable(SELECTED_USER_ID)
 
     override fun attachView(view: V) {
         super.attachView(view)
@@ -83,18 +83,18 @@ abstract class BaseCarouselPresenter<V : CarouselView>(savedState: Bundle?) : Ba
     open fun loginWithUser(userEntry: UserItem, from: AuthStatSender.Element) {
         prepareLogin()
 
-        val params = with(authParams) {
+        val params = with(signUpDataHolder) {
             metaInfo.copy(
                 authSource = SilentAuthSource.FAST_LOGIN,
                 authTarget = metaInfo.authTarget.copy(userEntry.profileType, true)
             )
         }
 
-        val authObservable = AuthHelper.authByUserId(
-            context = context,
-            identifier = userEntry.exchangeToken,
-            uid = selectedUserId!!,
-            metaInfo = params
+        val authObservable = AuthHelper.authWithExchangeToken(
+            context = appContext,
+            exchangeToken = userEntry.exchangeToken,
+            userId = selectedUserId!!,
+            authMetaInfo = params
         )
         subscribeAuth(authObservable, params)
         statSender.onElementClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, from)
@@ -137,7 +137,7 @@ abstract class BaseCarouselPresenter<V : CarouselView>(savedState: Bundle?) : Ba
                         VKCLogger.logError(throwable)
                         error.handle {
                             view?.showValidationError(
-                                ErrorMessageMapper.toErrorMessage(context, throwable)
+                                ErrorMessageMapper.toErrorMessage(appContext, throwable)
                             )
                         }
                     }
@@ -171,15 +171,16 @@ abstract class BaseCarouselPresenter<V : CarouselView>(savedState: Bundle?) : Ba
         }
 
         val userDeactivationType = userItem?.profileType
-        val exchangeInfo = ExchangeTokenInfoHelper.buildExchangeInfo(
-            responseDto = exchangeTokenInfo,
-            userId = userId,
-            exchangeToken = exchangeToken,
-            userDeactivationType = userDeactivationType,
-            canRefreshToken = false,
-        )
+        val exchangeInfo = with(ExchangeTokenInfoHelper) {
+            exchangeTokenInfo.buildExchangeInfo(
+                usedId = userId,
+                exchangeToken = exchangeToken,
+                profileType = userDeactivationType,
+                loggedIn = false,
+            )
+        }
         // Saved entry is replaced by the freshly built info before the carousel item is updated.
-        savedUsersRepository.removeUser(context, exchangeInfo)
+        savedUsersRepository.removeUser(appContext, exchangeInfo)
 
         userSessions.put(userId.value, exchangeTokenInfo.sessionId)
 
@@ -191,15 +192,15 @@ abstract class BaseCarouselPresenter<V : CarouselView>(savedState: Bundle?) : Ba
                 lastName = exchangeInfo.lastName,
                 phone = exchangeInfo.phone,
                 email = exchangeInfo.email,
-                photo = exchangeInfo.avatar,
-                sessionId = exchangeTokenInfo.sessionId,
+                avatar = exchangeInfo.avatar,
+                notificationsCount = userItem?.notificationsCount ?: 0,
                 profileType = userDeactivationType ?: AccountProfileType.NORMAL
             )
         )
     }
 
     private fun showLoadingDelayed() {
-        loader.showLoading(true)
+        view?.setProgressVisible(true)
     }
 
     companion object {

@@ -6,15 +6,15 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.SavedUsersRepository.UserEntry
 import com.vk.auth.terms.TermsPresenter
-import com.vk.core.extensions.toUri
+import androidx.core.net.toUri
 import com.vk.dto.common.id.UserId
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.superapp.api.analytics.AnalyticsParams
 import com.vk.superapp.api.analytics.RegistrationStatFlowType
 import com.vk.superapp.api.dto.auth.UserItem
 import com.vk.superapp.bridges.SuperappBridges
-import schedulers.MainSchedulers
-import threads.SchedulerFactory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class ExchangeLoginPresenter(
     savedState: Bundle?,
@@ -33,11 +33,11 @@ open class ExchangeLoginPresenter(
      * lifetime through addDisposable.
      */
     override fun loadUsers(fromCache: Boolean) {
-        val disp = usersStore
-            .loadUsersAsync(requireContext(), fromCache)
-            .x(MainSchedulers.get())
-            .E(SchedulerFactory.create())
-            .subscribe { onUsersLoaded(it) }
+        val disp = savedUsersRepository
+            .observeUsers(appContext, fromCache)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe { users -> onSavedUsersLoaded(users) }
         addDisposable(disp)
     }
 
@@ -47,7 +47,7 @@ open class ExchangeLoginPresenter(
      */
     override fun removeUser(userItems: List<UserItem>, position: Int) {
         val user = userItems[position]
-        usersStore.selectUser(requireContext(), user.userId)
+        selectedUserId = user.userId
         continueLogin()
         if (userItems.size > 1) {
             view?.updateSelectedUser(userItems, 0)
@@ -55,15 +55,15 @@ open class ExchangeLoginPresenter(
     }
 
     override fun openPolicy() {
-        SuperappBridges.linksBridge().openLink(requireContext(), authModel.getPolicyLink().toUri())
+        SuperappBridges.linksBridge.openLink(appContext, authModel.getPrivacyLink().toUri())
     }
 
     override fun openTerms() {
-        SuperappBridges.linksBridge().openLink(requireContext(), authModel.getTermsLink().toUri())
+        SuperappBridges.linksBridge.openLink(appContext, authModel.getTermsLink().toUri())
     }
 
     open fun onUserSelected(userItem: UserItem) {
-        usersStore.selectUser(requireContext(), userItem.userId)
+        selectedUserId = userItem.userId
         continueLogin()
         if (users.size > 1) {
             view?.updateSelectedUser(users, 0)
@@ -84,7 +84,7 @@ open class ExchangeLoginPresenter(
     open fun onLoginClick() {
         statSender.onElementClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, AuthStatSender.Element.LOGIN_BUTTON)
         AnalyticsParams.setFlowType(RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD)
-        authRouter.openLoginScreen(false)
+        authRouter.openEnterLoginPassword(false)
     }
 
     /**
@@ -95,14 +95,12 @@ open class ExchangeLoginPresenter(
         RegistrationFunnel.trackRegistrationStart()
         AnalyticsParams.setFlowType(RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD)
         signUpDataHolder.setFromExchangeLogin(true)
-        signUpRouter.startSignUp()
+        signUpStrategy.startSignUp()
     }
 
     // Hidden accounts are left out of the carousel
-    private fun onUsersLoaded(users: List<UserEntry>) {
-        // A user id missing from sessionMap gets an expiresInSec of -1.
-        val map = sessionMap
-        updateUsers(
+    private fun onSavedUsersLoaded(users: List<UserEntry>) {
+        onUsersLoaded(
             users.filterNot { hiddenUsers.contains(it.userId) }.map {
                 UserItem(
                     userId = it.userId,
@@ -111,7 +109,7 @@ open class ExchangeLoginPresenter(
                     lastName = it.lastName,
                     phone = it.phone,
                     avatar = it.avatar,
-                    expiresInSec = map.get(it.userId.value, -1),
+                    notificationsCount = 0,
                     profileType = it.profileType,
                     email = it.email
                 )

@@ -15,10 +15,10 @@ import com.vk.superapp.api.analytics.RegistrationStatFlowType
 internal open class ChooseAuthMethodPresenter : BaseAuthPresenter<ChooseAuthMethodView>() {
 
     fun onOAuthServiceClick(service: VkOAuthService) {
-        AuthLibBridge.oAuthManager.startAuthIfNeeded(service, context, null)
+        AuthLibBridge.oAuthManager.startAuthIfNeeded(service, appContext, null)
     }
 
-    override val screen: AuthStatSender.Screen
+    override val statScreen: AuthStatSender.Screen
         get() = AuthStatSender.Screen.CHOOSE_METHOD
 
     /**
@@ -31,8 +31,8 @@ internal open class ChooseAuthMethodPresenter : BaseAuthPresenter<ChooseAuthMeth
     }
 
     fun onLoginClick() {
-        router.openEnterLoginPassword(false)
-        statSender.onElementClick(screen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.LOGIN_BUTTON)
+        authRouter.openEnterLoginPassword(false)
+        statSender.onElementClick(statScreen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.LOGIN_BUTTON)
     }
 
     /**
@@ -41,12 +41,12 @@ internal open class ChooseAuthMethodPresenter : BaseAuthPresenter<ChooseAuthMeth
      */
     fun onSignUpClick() {
         RegistrationFunnel.trackRegistrationStart()
-        AnalyticsParams.setStatFlowType(RegistrationStatFlowType.AUTH_OLD)
+        AnalyticsParams.setFlowType(RegistrationStatFlowType.AUTH_OLD)
 
         // Sign-up permission is turned off on the session before startSignUp is called.
         signUpSession.allowSignUp = false
         signUpStrategy.startSignUp()
 
-        statSender.onElementClick(screen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.SIGN_UP_BUTTON)
+        statSender.onElementClick(statScreen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.SIGN_UP_BUTTON)
     }
 }

@@ -27,13 +27,13 @@ import org.json.JSONObject
 
 interface AppApi {
     /**
-     * Returns a nullable app, so subscribers must handle an empty result as well as errors.
+     * Emits the app; subscribers must handle errors.
      */
-    fun sendAppsGet(appId: Long, ref: String? = null, appFields: List<AppFields>? = null): Observable<WebApiApplication?>
+    fun sendAppsGet(appId: Long, ref: String? = null, appFields: List<AppFields>? = null): Observable<WebApiApplication>
     /**
      * Takes an Int id while most methods here take Long, so callers must narrow the id.
      */
-    fun getAppInfo(appId: Int): Observable<ActionMenuApps?>
+    fun getAppInfo(appId: Int): Observable<ActionMenuApps>
     fun checkAppFavorite(appId: Long): Observable<Boolean>
     fun getAppParams(appId: Long, name: String): Observable<Map<String, String>>
     /**
@@ -59,9 +59,9 @@ interface AppApi {
     /**
      * Without an owner or referrer, the DEFAULT owner id and a null ref are sent.
      */
-    fun sendGetEmbeddedUrl(appId: Long, url: String, ownerId: UserId = UserId.DEFAULT, ref: String? = null): Observable<WebAppEmbeddedUrl?>
-    fun sendAppResolveByUrl(url: String, ref: String? = null): Observable<ResolvingResult?>
-    fun suggestAction(appId: Long, url: String): Observable<AddActionSuggestion?>
+    fun sendGetEmbeddedUrl(appId: Long, url: String, ownerId: UserId = UserId.DEFAULT, ref: String? = null): Observable<WebAppEmbeddedUrl>
+    fun sendAppResolveByUrl(url: String, ref: String? = null): Observable<ResolvingResult>
+    fun suggestAction(appId: Long, url: String): Observable<AddActionSuggestion>
     fun getGroupAppCode(groupId: Long, appId: Long, code: String, type: String): Observable<JSONObject>
     fun getLaunchParams(appId: Long, referrer: String, groupId: Long?): Observable<AppLaunchParams>
     /**
@@ -71,10 +71,10 @@ interface AppApi {
     /**
      * A null orderId requests the item without tying it to an existing order.
      */
-    fun getSubscriptionItem(appId: Long, subscriptionId: Int, orderId: Int?): Observable<PurchaseResult?>
-    fun getOrderItem(appId: Long, itemId: String, orderId: Int?): Observable<PurchaseResult?>
-    fun getOrderDetails(appId: Long, itemId: String, orderId: Int?): Observable<PurchaseItem?>
-    fun getGameSubscription(appId: Long, subscriptionId: Int): Observable<GameSubscription?>
+    fun getSubscriptionItem(appId: Long, subscriptionId: Int, orderId: Int?): Observable<PurchaseResult>
+    fun getOrderItem(appId: Long, itemId: String, orderId: Int?): Observable<PurchaseResult>
+    fun getOrderDetails(appId: Long, itemId: String, orderId: Int?): Observable<PurchaseItem>
+    fun getGameSubscription(appId: Long, subscriptionId: Int): Observable<GameSubscription>
     fun cancelUserSubscription(appId: Long, subscriptionId: Int): Observable<OrdersCancelUserSubscription.CancelResult>
     fun confirmAppRequest(userId: UserId, appId: Long, requestKey: String): Observable<Boolean>
     fun confirmSubscription(appId: Long, orderId: Int, confirmHash: String): Observable<SubscriptionConfirmResult>
@@ -86,7 +86,7 @@ interface AppApi {
     /**
      * These last methods return Single instead of Observable, so they emit at most one value.
      */
-    fun getSecretHash(appId: Long, requestId: String): Single<AppsSecretHash?>
-    fun setRecommended(appId: Long, isRecommended: Boolean): Single<BaseBoolIntDto?>
-    fun checkAppInstalled(appId: Int): Single<Boolean?>
+    fun getSecretHash(appId: Long, requestId: String): Single<AppsSecretHash>
+    fun setRecommended(appId: Long, isRecommended: Boolean): Single<BaseBoolIntDto>
+    fun checkAppInstalled(appId: Int): Single<Boolean>
 }

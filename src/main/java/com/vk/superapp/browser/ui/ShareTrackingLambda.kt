@@ -11,7 +11,7 @@ internal class ShareTrackingLambda(
         try {
             // Without an analytics object the event is skipped.
             val analytics: VkBridgeAnalytics = browserView.bridgeHolder.analytics ?: return
-            analytics.trackSharingEvent(JsApiMethodType.SHARE.fullName, shareType)
+            analytics.trackEvent(JsApiMethodType.SHARE.fullName, mapOf("share_type" to shareType.value))
         } catch (unused: Throwable) {
             // Analytics failures must not affect sharing
         }

@@ -19,11 +19,11 @@ internal class VkImagesPreviewActivity : AppCompatActivity() {
      * Shared by every holder; CENTER_INSIDE keeps the whole image visible inside the full-screen
      * page.
      */
-    val imageOptions = VKImageController.Options(scaleType = VKImageController.ScaleType.CENTER_INSIDE)
+    val imageOptions = VKImageController.ImageControllerOptions(scaleType = VKImageController.ScaleType.CENTER_INSIDE)
 
     private inner class ImagesAdapter(private val items: List<WebImage>) : RecyclerView.Adapter<ImageViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-            val controller: VKImageController<View> = SuperappBridges.image.factory().create(parent.context)
+            val controller: VKImageController<View> = SuperappBridges.image.getViewImageLoader().create(parent.context)
             // Each page must fill the ViewPager2, which requires match_parent children.
             controller.view.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -47,7 +47,7 @@ internal class VkImagesPreviewActivity : AppCompatActivity() {
         /**
          * The theme has to be set before super.onCreate so the first inflation uses it.
          */
-        setTheme(SuperappBridges.internalUi.getTheme(SuperappBridges.ui))
+        setTheme(SuperappBridges.internalUi.getStyle(SuperappBridges.ui))
         super.onCreate(savedInstanceState)
         setContentView(R.layout.vk_browser_image_preview)
 

@@ -60,7 +60,7 @@ class SpendingWidgetLayout {
 
                 // The month label is lowercased with the device locale before being inserted into
                 // the title string.
-                val spendingTitle = periodFormatter.formatMonth(spendingWidgetData.date).toString().toLowerCase(
+                val spendingTitle = periodFormatter.formatMonth(spendingWidgetData.date).toString().lowercase(
                         Locale.getDefault()
                 )
                 remoteView.setTextViewText(

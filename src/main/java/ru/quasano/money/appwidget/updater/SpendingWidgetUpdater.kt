@@ -107,7 +107,7 @@ class SpendingWidgetUpdater(
                     if (i in 0..1 || i == 2 && calmeVik.value.categories.size == 3) {
                         spendingItems.add(
                                 SpendingItem(
-                                        categories.value.categories.find { category -> category.id == categoryReport.id }?.title
+                                        categories.value.categories.find { category -> category.spendingCategoryId == categoryReport.id }?.spendingCategoryTitle
                                                 ?: "",
                                         categoryReport.spending,
                                         categoryReport.percent.toFloat(),

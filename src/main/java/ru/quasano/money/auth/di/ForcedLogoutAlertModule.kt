@@ -3,10 +3,10 @@ package ru.quasano.money.auth.di
 import account2.AccountRepository2
 import androidx.lifecycle.ViewModel
 import dagger.Module
+import app.logout2.ForcedLogoutAlertInteractor
+import app.logout2.LogoutUseCaseImpl
+import app.state2.ViewState
 import dagger.Provides
-import effects.ForcedLogoutAlertEffect
-import interactor.ForcedLogoutAlertInteractor
-import interactor.ForcedLogoutAlertInteractorImpl
 import ru.quasano.money.auth.logout.ForcedLogoutAlertAction
 import ru.quasano.money.auth.logout.ForcedLogoutAlertState
 import ru.quasano.money.auth.logout.impl.ForcedLogoutAlertBusinessLogic
@@ -19,7 +19,7 @@ internal class ForcedLogoutAlertModule {
 
     @Provides
     fun provideForcedLogoutInteractor(ymAccountManagerIntegration: AccountRepository2): ForcedLogoutAlertInteractor =
-            ForcedLogoutAlertInteractorImpl(ymAccountManagerIntegration)
+            LogoutUseCaseImpl(ymAccountManagerIntegration)
 
     @Provides
     fun provideViewModel(
@@ -27,7 +27,7 @@ internal class ForcedLogoutAlertModule {
     ): ViewModel {
         // The string is the view model's runtime name; the first block gives the initial
         // transition, the second the business logic built on the interactor.
-        return RuntimeViewModel<ForcedLogoutAlertState, ForcedLogoutAlertAction, ForcedLogoutAlertEffect>(
+        return RuntimeViewModel<ForcedLogoutAlertState, ForcedLogoutAlertAction, ViewState>(
             "ForcedLogoutAlert",
             {
                 // Starts with the content state; the first action comes from showing it

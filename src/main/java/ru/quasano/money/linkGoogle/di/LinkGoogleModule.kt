@@ -44,10 +44,10 @@ class LinkGoogleModule {
             // The business logic receives the start, actions and effects handles plus the
             // interactor, and every transition goes through it.
             LinkGoogleBusinessLogic(
-                start = b(),
-                actions = a(),
-                effects = c(),
-                webAuthApi = interactor
+                showState = b(),
+                showEffect = a(),
+                source = c(),
+                interactor = interactor
             )
         }
     }

@@ -12,7 +12,7 @@ internal class LinkGoogleInteractorImpl(
 ) : WebAuthApi {
     override suspend fun startAuth(): LinkGoogleEvent {
         // The event depends only on whether the current account info reports an account.
-        return if (accountProvider.account.accountInfo.hasAccount) {
+        return if (accountProvider.account!!.accountInfo.hasAccount) {
             LinkGoogleEvent.Refresh
         } else {
             LinkGoogleEvent.Back
@@ -23,7 +23,7 @@ internal class LinkGoogleInteractorImpl(
         // Without a start page there is nothing to request, so the flow closes instead of loading.
         if (startPageUrl == null) return LinkGoogleEvent.Close
 
-        return webRepository.getLandingUrl(accountProvider.account.accountId, startPageUrl)
+        return webRepository.getLandingUrl(accountProvider.account!!.accountId, startPageUrl)
             .fold({
                 LinkGoogleEvent.StartWebViewLink(
                     startPageUrl = it

@@ -33,7 +33,7 @@ import ru.quasano.money.forms.FormFragment;
 import ru.quasano.money.payments.model.PaymentForm;
 import ru.quasano.money.payments.payment.api.model.TrafficTicket;
 import ru.quasano.money.showcase.legacy.AllowedMoneySource;
-import ru.quasano.money.utils.ReductionPayments;
+import ru.quasano.money.utils.TrafficTicketDiscounts;
 import ru.quasano.money.utils.parc.TrafficTicketParcelable;
 
 /**
@@ -89,22 +89,22 @@ public final class TrafficTicketFragment extends FormFragment {
         emailView = contentView.findViewById(R.id.email);
         // Prefilled from the stored payer name and email. Each edit is written back, so the last
         // values typed are reused next time.
-        payerView.setText(App.getAppSettings().getPayerNamePreference().get());
-        emailView.setText(App.getAppSettings().getPayerEmailPreference().get());
+        payerView.setText(App.getAppSettings().payerNamePreference().getValue());
+        emailView.setText(App.getAppSettings().payerEmailPreference().getValue());
         // Attached before the saving watchers so that form validation runs on every change.
-        payerView.addTextChangedListener(formTextWatcher);
+        payerView.addTextChangedListener(getValidationTextWatcher());
         payerView.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                App.getAppSettings().getPayerNamePreference().put(s.toString());
+                App.getAppSettings().payerNamePreference().setValue(s.toString());
             }
         });
 
-        emailView.addTextChangedListener(formTextWatcher);
+        emailView.addTextChangedListener(getValidationTextWatcher());
         emailView.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                App.getAppSettings().getPayerEmailPreference().put(s.toString());
+                App.getAppSettings().payerEmailPreference().setValue(s.toString());
             }
         });
 
@@ -142,12 +142,12 @@ public final class TrafficTicketFragment extends FormFragment {
             parameters.put("cps_email", getEmail());
         }
 
-        ReductionPayments.ReductionPayment reductionPayment =
-                ReductionPayments.find(ticket);
+        TrafficTicketDiscounts.DiscountAmount reductionPayment =
+                TrafficTicketDiscounts.findActiveDiscount(ticket);
         // netSum uses the amount of a matching reduction payment when one is found, otherwise the
         // full ticket amount.
         parameters.put("netSum", reductionPayment == null
-                ? ticket.amount.toPlainString() : reductionPayment.payment.amount.toPlainString());
+                ? ticket.amount.toPlainString() : reductionPayment.discount.amount.toPlainString());
         return Collections.unmodifiableMap(parameters);
     }
 

@@ -222,7 +222,7 @@ class SbpRecipientPresenter(
         } else {
             resourceManager.mapError(error)
         }
-        error(message)
+        onView { showError(message) }
     }
 
     private fun mapContact(contact: AddressBookContact): ContactItemModel = ContactItemModel(

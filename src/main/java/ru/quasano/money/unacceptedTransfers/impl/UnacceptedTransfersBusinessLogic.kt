@@ -83,10 +83,10 @@ internal class UnacceptedTransfersBusinessLogic(
                 // the source.
                 Out(state) {
                     input(source)
-                    input { interactor.load(state.accountId) }
+                    input { interactor.getUnacceptedTransfersHistory(state.accountId) }
                 }
             }
-            is OperationsState.LoadNextPage -> {
+            is OperationsState.Unknown -> {
                 Out(state) {
                     input(source)
                     // Current data and nextRecord are passed so the next page follows what is

@@ -3,9 +3,9 @@ package ru.quasano.money.unacceptedTransfers.impl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import operation.history.OperationHistoryDataSource
-import operations.state.Action
-import operations.state.Effect
 import operations.state.LoadingState
+import operations.state.OperationsState
+import operations.state.ScreenState
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
@@ -21,7 +21,7 @@ internal class UnacceptedTransfersViewModelFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        RuntimeViewModel<LoadingState, Action, Effect>(
+        RuntimeViewModel<LoadingState, OperationsState, ScreenState>(
             "UnacceptedTransfers",
             {
                 // The initial state is Loading for the given account, and the two commands are
@@ -30,7 +30,7 @@ internal class UnacceptedTransfersViewModelFactory(
                     f { this@RuntimeViewModel.b()(c()) }
                     // The account id is read from the current state, not from the constructor
                     // field.
-                    f { interactor.loadUnacceptedTransfers(c().accountId, true) }
+                    f { interactor.getUnacceptedTransfersHistory(c().accountId, true) }
                 }
             },
             {

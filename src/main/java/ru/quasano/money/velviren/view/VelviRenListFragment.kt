@@ -166,7 +166,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
             ContentItem.MenuItem(
                 id = ITEM_DELETE,
                 title = getString(R.string.delete),
-                leftElement = true
+                showDivider = true
             )
         )
 

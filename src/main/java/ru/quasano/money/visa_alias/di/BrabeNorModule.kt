@@ -25,6 +25,6 @@ class BrabeNorModule {
      */
     fun provideRepository(brabeNorApiService: BrabeNorApi): AliasCardRepository = BrabeNorRepositoryImpl(
         brabeNorApiService,
-        CardsFeatureComponentHolder.api.getCardsRepository(),
+        CardsFeatureComponentHolder.api.getCardFeatureApi(),
     )
 }

@@ -21,6 +21,7 @@ import app.resources.second.CardsScreenState.HideCardHint
 import app.resources.second.CardsScreenState.LoadCards
 import app.resources.second.CardsScreenState.LoadCardsSuccess
 import app.resources.second.CardsScreenState.OpenWebManager
+import app.resources.second.CardsScreenState.RemoveCard
 import app.resources.second.CardsScreenState.ResetCards
 import app.resources.second.CardsScreenState.ShowBoundCardError
 import app.resources.second.CardsScreenState.ShowBoundCardDialog
@@ -174,7 +175,7 @@ class BrabeNorBusinessLogic(
         state: HiddenDialog,
         action: CardsScreenState
     ) : Out<CardDialogState, CardsScreenState> = when (action) {
-        is LoadCards -> Out(Loading(emptyList())) {
+        is RemoveCard -> Out(Loading(emptyList())) {
             input { showState(this.state) }
             // Enabling starts from an empty list, since no cards are known while the alias is off.
             input { interactor.turnOnAlias() }
@@ -206,12 +207,12 @@ class BrabeNorBusinessLogic(
         state: DisableDialog,
         action: CardsScreenState
     ) : Out<CardDialogState, CardsScreenState> = when (action) {
-        is CardsRefresh -> Out(state.cachedState) {
-            input { showState(this.state) }
-        }
-        is CardsRetry -> Out(Loading(state.cachedState.data)) {
+        is CardsRefresh -> Out(Loading(state.cachedState.data)) {
             input { showState(this.state) }
             input { interactor.turnOffAlias() }
+        }
+        is CardsRetry -> Out(state.cachedState) {
+            input { showState(this.state) }
         }
         is ChangeDefaultCard -> Out(state.cachedState) {
             input { showState(this.state) }

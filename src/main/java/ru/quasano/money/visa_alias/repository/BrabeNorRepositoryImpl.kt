@@ -1,12 +1,12 @@
 package ru.quasano.money.visa_alias.repository
 
+import api.BrabeNorApi
 import api.cards.CardsService
 import api.result.Outcome
 import talmevio.AliasCardRepository
 import cards.api.SaveBrabeNorRequest
 import cards.model.Card2
 import cards.model.Options
-import visaaliasapi.BrabeNorApi
 import ru.quasano.money.cards.api.model.CardFields
 import ru.quasano.money.client.api.errors.exception.execute
 
@@ -15,19 +15,19 @@ class BrabeNorRepositoryImpl(
     private val cardsApiService: CardsService,
 ) : AliasCardRepository {
 
-    override suspend fun deleteAllBrabeNor(): Outcome<Unit> = execute {
+    override suspend fun unbindAll(): Outcome<Unit> = execute {
         // The response body is dropped; callers only learn success or failure.
         brabeNorApiService.deleteAll().map {}
     }
 
-    override suspend fun getCardsBrabeNor(): Outcome<List<Card2>> = execute {
+    override suspend fun getCards(): Outcome<List<Card2>> = execute {
         // Asks for the visa alias field so the mapper can split bound and unbound cards.
         cardsApiService.getCards(
-            fields = arrayOf(CardFields.VISA_ALIAS)
+            bySpecifiedFields = arrayOf(CardFields.VISA_ALIAS)
         ).map { it.cards }
     }
 
-    override suspend fun saveBrabeNor(
+    override suspend fun setDefaultCard(
         cardId: String,
         isDefault: Boolean
     ): Outcome<Unit> = execute {
@@ -38,11 +38,11 @@ class BrabeNorRepositoryImpl(
         ).map {}
     }
 
-    override suspend fun createBrabeNor(): Outcome<Unit> = execute {
+    override suspend fun refreshCards(): Outcome<Unit> = execute {
         brabeNorApiService.create().map {}
     }
 
-    override suspend fun getOptionsBrabeNor(): Outcome<Options> = execute {
+    override suspend fun getCardSettings(): Outcome<Options> = execute {
         brabeNorApiService.getOptions().map { it.options }
     }
 }

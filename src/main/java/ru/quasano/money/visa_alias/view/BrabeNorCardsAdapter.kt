@@ -1,6 +1,6 @@
 package ru.quasano.money.visa_alias.view
 
-import adapter.ViewItems.ViewItemMarker
+import adapter.ItemViewHolder.ViewItemMarker
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -26,7 +26,7 @@ import app.brabenor.model.BrabeNorCardModel
 import app.brabenor.model.BrabeNorListItem
 import app.brabenor.model.BrabeNorTitleModel
 import app.resources.second.DimenIds
-import app.resources.second.DrawableIds
+import io.you.money.R
 import visaaliasres.StringIds
 
 /**
@@ -63,7 +63,7 @@ internal class BrabeNorCardsAdapter(
             holder is ItemViewHolder.DefaultCardViewHolder && item is BrabeNorCardModel -> holder.view.apply {
                 setTitle(item.cardNumber)
                 setSubTitle(context.getString(StringIds.bind_card_message))
-                setIcon(AppCompatResources.getDrawable(context, DrawableIds.ic_attention))
+                setIcon(AppCompatResources.getDrawable(context, R.drawable.ic_attention_m))
                 // The hint listener receives the position captured at bind time, which can go
                 // stale if items move without this row being rebound.
                 setOnClickListener { onHintClick(position) }
@@ -191,7 +191,7 @@ internal class BrabeNorCardsAdapter(
             // The request is resized to the square logo size and centre-cropped, so the rounded
             // corners below apply to a bitmap of exactly that size.
             val size = context.resources.getDimensionPixelOffset(DimenRes2.c_list_item_logo_size)
-            ImageLoader.get(context)
+            ImageLoader.getImageLoader(context)
                 .loadUrl(item.cardDesignImage.url)
                 .resize(size, size)
                 .centerCrop()

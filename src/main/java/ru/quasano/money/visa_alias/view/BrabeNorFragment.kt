@@ -49,7 +49,7 @@ import ru.evtatia.sdk.march.observe
 import androidx.recyclerview.widget.RecyclerView
 
 class BrabeNorFragment : Fragment(),
-    BrabeNorConfirmationDialog.ConfirmationListener {
+    BrabeNorConfirmationDialog.DialogListener {
 
     /**
      * The injected fields below must be assigned before onViewCreated, because the lazy view model
@@ -146,11 +146,11 @@ class BrabeNorFragment : Fragment(),
     }
 
     override fun onPrimaryClick() {
-        viewModel.handleAction(CardsScreenState.ChangeDefaultCard)
+        viewModel.handleAction(CardsScreenState.CardsRefresh)
     }
 
     override fun onSecondaryClick() {
-        viewModel.handleAction(CardsScreenState.ClearSelection)
+        viewModel.handleAction(CardsScreenState.ChangeDefaultCard)
     }
 
     override fun onDialogCancelled() {
@@ -164,7 +164,7 @@ class BrabeNorFragment : Fragment(),
     private fun initToolbar() {
         (requireActivity() as? AppCompatActivity)?.setupToolbarWithHomeIndicator(
             toolbar = appBar.toolbar,
-            backIcon = IconResources.ic_back
+            homeUpIndicator = IconResources.ic_back
         )
     }
 
@@ -174,7 +174,7 @@ class BrabeNorFragment : Fragment(),
             viewModel.handleAction(CardsScreenState.HideCardHint)
         }
         info.setOnClickListener { view ->
-            val url = applicationConfig.getSettings().infoUrl ?: return@setOnClickListener
+            val url = applicationConfig.settings.brabeNorInfo ?: return@setOnClickListener
             viewModel.handleAction(CardsScreenState.OpenWebManager(url))
         }
 
@@ -185,7 +185,7 @@ class BrabeNorFragment : Fragment(),
         }
         termsOfTransfers.setOnClickListener {
             // As with the info button, a missing terms URL makes the click a no-op.
-            val url = applicationConfig.getSettings().termsUrl ?: return@setOnClickListener
+            val url = applicationConfig.settings.brabeNorTerms ?: return@setOnClickListener
             viewModel.handleAction(CardsScreenState.OpenWebManager(url))
         }
 
@@ -229,7 +229,7 @@ class BrabeNorFragment : Fragment(),
             is BrabeNorEffect.ShowError -> {
                 // This relies on errorMessageRepository, which onViewCreated assigns before
                 // subscribing.
-                val notice = Notice.createError(errorMessageRepository.getMessage(effect.failure))
+                val notice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
 

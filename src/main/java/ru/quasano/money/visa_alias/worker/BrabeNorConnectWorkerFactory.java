@@ -1,6 +1,6 @@
 package ru.quasano.money.visa_alias.worker;
 
-import analytics4.AnalyticsSender;
+import analytics4.AnalyticsListener;
 
 import talmevio.AliasCardRepository;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class BrabeNorConnectWorkerFactory implements Factory<BrabeNorConnectWorker.ConnectWorkerFactory> {
   private final Provider<AliasCardRepository> walletProvider;
 
-  private final Provider<AnalyticsSender> accountProvider;
+  private final Provider<AnalyticsListener> accountProvider;
 
   public BrabeNorConnectWorkerFactory(Provider<AliasCardRepository> walletProvider,
-      Provider<AnalyticsSender> accountProvider) {
+      Provider<AnalyticsListener> accountProvider) {
     this.walletProvider = walletProvider;
     this.accountProvider = accountProvider;
   }
@@ -30,7 +30,7 @@ public final class BrabeNorConnectWorkerFactory implements Factory<BrabeNorConne
   }
 
   public static BrabeNorConnectWorkerFactory create(Provider<AliasCardRepository> walletProvider,
-      Provider<AnalyticsSender> accountProvider) {
+      Provider<AnalyticsListener> accountProvider) {
     return new BrabeNorConnectWorkerFactory(walletProvider, accountProvider);
   }
 
@@ -38,7 +38,7 @@ public final class BrabeNorConnectWorkerFactory implements Factory<BrabeNorConne
    * Argument order matters: repository first, analytics sender second, matching the constructor.
    */
   public static BrabeNorConnectWorker.ConnectWorkerFactory newInstance(
-      AliasCardRepository aliasCardRepository, AnalyticsSender analyticsSender) {
+      AliasCardRepository aliasCardRepository, AnalyticsListener analyticsSender) {
     return new BrabeNorConnectWorker.ConnectWorkerFactory(aliasCardRepository, analyticsSender);
   }
 }

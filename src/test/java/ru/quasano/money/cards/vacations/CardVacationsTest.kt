@@ -2,7 +2,6 @@ package ru.quasano.money.cards.vacations
 
 import analytics4.AnalyticsListener
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import api.result.Outcome
 import app.cards.vacations.VacationsServiceImpl
@@ -13,13 +12,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDateTime
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.cards.vacations.domain.DeleteVacationStatusDomain
 import ru.quasano.money.cards.vacations.impl.CardVacationsViewModelFactory
+import ru.quasano.money.next
 
 /**
  * A card's travel notices, as the screen's factory builds them: the card's notices load, and deleting one leaves the
@@ -65,16 +64,5 @@ class CardVacationsTest {
             next { viewModel.states.value.takeIf { it !is CardVacationsState.ProgressWithContent } }
         )
         assertEquals(listOf("card-1" to "v1"), server.deleted)
-    }
-
-    /** Runs the main looper, where the runtime renders, until there is something to read or the time is up. */
-    private fun <T> next(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("nothing within 10 s")
     }
 }

@@ -2,7 +2,6 @@ package ru.quasano.money.cashback.chooseCategories
 
 import analytics4.AnalyticsListener
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import api.result.Outcome
 import app.cashback.categories.CategoriesUseCase
@@ -11,13 +10,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.cashback.domain.CategoryDomain
 import ru.quasano.money.cashback.domain.CategoryGroupDomain
 import ru.quasano.money.cashback.domain.CategoryGroupTypeDomain
+import ru.quasano.money.next
 import transfers.categories.CategoriesState
 import transfers.categories.MessageState
 
@@ -65,16 +64,5 @@ class ChooseMonthCategoriesTest {
         assertEquals(listOf(listOf("cafe", "books")), next { server.chosen.toList().ifEmpty { null } })
         assertEquals(ChooseMonthCategoriesState.Progress, next { viewModel.states.value as? ChooseMonthCategoriesState.Progress })
         assertEquals(listOf("profitSection.MonthCategories.successSelectCategory"), events)
-    }
-
-    /** Runs the main looper, where the runtime renders, until there is something to read or the time is up. */
-    private fun <T> next(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("nothing within 10 s")
     }
 }

@@ -2,7 +2,6 @@ package ru.quasano.money.transfers.transfersToSng
 
 import analytics4.AnalyticsListener
 import android.app.Application
-import android.os.Looper
 import api.result.Outcome
 import app.content.SngCardOption
 import app.content.TransfersToSngResponse
@@ -16,12 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.banks.model.SngBankCardType
 import ru.quasano.money.immutable.content.model.SngBankCardType as SngBankCardTypeResponse
+import ru.quasano.money.next
 import ru.quasano.money.transfers.transfersToSng.di.TransfersToSngModule
 
 /**
@@ -71,14 +70,4 @@ class TransfersToSngTest {
 
     /** Runs the main looper, where the runtime renders, until there is something to read or the time is up. */
     private fun <T> ReceiveChannel<T>.next(): T = next { tryReceive().getOrNull() }
-
-    private fun <T> next(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("nothing within 10 s")
-    }
 }

@@ -1,7 +1,7 @@
 package ru.quasano.money.auth.logout.impl
 
+import app.logout2.ForcedLogoutAlertInteractor
 import app.state2.ViewState
-import interactor.ForcedLogoutAlertInteractor
 import ru.quasano.money.auth.logout.ForcedLogoutAlertAction
 import ru.quasano.money.auth.logout.ForcedLogoutAlertState
 import ru.evtatia.sdk.march.f

@@ -70,7 +70,7 @@ class CatalogLifestyleFragment: Fragment(),
 
     private var _binding: LifestyleCatalogBinding? = null
 
-    private val prideRelComponent = PrideRelFeatureComponentHolder.getApi()
+    private val prideRelComponent = PrideRelFeatureComponentHolder.api
 
     /**
      * Lazy because resources and the injected lateinit fields must already be set when the factory
@@ -192,7 +192,7 @@ class CatalogLifestyleFragment: Fragment(),
     private fun openCashbackForCheck(url: String) {
         val activity = activity
         if (activity != null) {
-            val intent = CashbackPerCheckWebViewActivity.Companion.newIntent(
+            val intent = CashbackPerCheckWebViewActivity.Companion.createIntent(
                 activity,
                 url,
                 CheckCashbackStartSource.CATALOG.ordinal
@@ -244,12 +244,12 @@ class CatalogLifestyleFragment: Fragment(),
 
     private fun showPrideRel() {
         withChildFragmentManager { fm ->
-            val tag = prideRelComponent.fragments.getTag()
+            val tag = prideRelComponent.getFragments().cardsLauncherTag
             // The existing fragment is preferred; a new initial fragment is created only when none
             // with this tag is attached.
             val fragment = fm.findFragmentByTag(tag)
-                ?: prideRelComponent.fragments
-                    .getInitialFragment(LoyaltyCardListScreenStartSource.CATALOG.ordinal)
+                ?: prideRelComponent.getFragments()
+                    .createCardsLauncherFragment(LoyaltyCardListScreenStartSource.CATALOG.ordinal)
             executeChildTransaction {
                 it.replace(R.id.loyalty_cards_launcher, fragment, tag)
             }

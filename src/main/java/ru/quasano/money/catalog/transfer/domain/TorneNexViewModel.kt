@@ -284,7 +284,7 @@ class TorneNexViewModel(
                 )
             )
         }
-        if (accountProvider.account!!.accountInfo.authMethods?.contains("link_alfabank") == true) {
+        if (accountProvider.account!!.accountInfo.additionalServices?.contains("link_alfabank") == true) {
             items.add(
                 RecipientAlphaBankItem(
                     isSelected = isViewEnabled(SelectedViewId.CATALOG_TRANSFERS_ALFA_CLICK),

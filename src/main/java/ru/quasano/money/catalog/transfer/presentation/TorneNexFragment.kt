@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import account.AccountProvider
 import analytics4.AnalyticsListener
 import app.binding3.TorneNexBinding
+import app.checkout.ContextStringProvider
 import app.dao.LocalCategoriesStorage
 import app.dao.OperationDao
 import app.dao.ShowcaseDao
 import app.datetime.format.CurrencyFormatter
 import app.remoteconfig.RemoteConfigProvider
 import app.resources.third.UrlOpener
-import app.resources3.AndroidResourceProvider
 import identification.data.CitizenshipRepository
 import io.you.money.R
 import recipient.ui.RecipientByPhoneViewItem
@@ -73,7 +73,7 @@ class TorneNexFragment : Fragment() {
         val factory = TorneNexViewModelFactory(
             owner = this,
             transferApiRepository = TransferApiRepositoryImpl {
-                TransfersApiFactory.createTransfersApi()
+                TransfersApiFactory.service()
             },
             identificationInfoRepository = identificationInfoRepository,
             accountProvider = accountProvider,
@@ -173,7 +173,7 @@ class TorneNexFragment : Fragment() {
             showcaseReferenceRepository = showcaseReferenceRepository,
             showcaseRepresentationRepository = showcaseRepresentationRepository,
             currencyFormatter = CurrencyFormatter(),
-            transfersListResourceManager = AndroidResourceProvider(resources),
+            transfersListResourceManager = ContextStringProvider(requireContext()),
             liveData = viewModel.state
         )
         transferViewStateMapper.viewState
@@ -219,6 +219,8 @@ class TorneNexFragment : Fragment() {
             is TransferViewState.TransferToSngState -> {
                 openTransfersToSng()
             }
+            // The remaining states open nothing from this screen.
+            else -> Unit
         }
     }
 
@@ -289,7 +291,7 @@ class TorneNexFragment : Fragment() {
         val referrerInfo = args?.getParcelable<ReferrerInfo>("ru.quasano.money.extra.REFERRER_INFO")
             ?: referrerInfo
         startActivity(
-            TransferFormActivity.launcher.newIntent(requireContext(), referrerInfo)
+            TransferFormActivity.newIntent(requireContext(), referrerInfo)
         )
     }
 
@@ -321,25 +323,25 @@ class TorneNexFragment : Fragment() {
         startActivity(
             ShowcasePaymentsActivity.buildIntent(
                 context = requireContext(),
-                externalPatternId = patternId,
+                patternId = patternId,
                 referrerInfo = intentReferrerInfo
             )
         )
     }
 
     private fun openInvoiceList() {
-        startActivity(InvoiceListActivity.build(requireContext(), referrerInfo))
+        startActivity(InvoiceListActivity.createIntent(requireContext(), referrerInfo))
     }
 
     private fun openWebPage() {
         // If the fundraising URL setting is null, the tap does nothing.
-        applicationConfig.settings.urlFundrising?.let {
+        applicationConfig.settings.fundraise?.let {
             webManager.openInternal(requireContext(), it)
         }
     }
 
     private fun openTransfersToSng() {
-        startActivity(TransfersToSngActivity.build(requireContext()))
+        startActivity(TransfersToSngActivity.createIntent(requireContext()))
     }
 
     companion object

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import resources.ResourceProvider
+import app.checkout.ResourceProvider
 import app.dao.LocalCategoriesStorage
 import app.dao.ShowcaseDao
 import app.datetime.format.MoneyFormatter
@@ -43,9 +43,9 @@ import recipient.ui.RecipientSngBankCardViewItem
 import recipient.ui.RecipientWalletToCardViewItem
 import recipient.ui.RecipientWalletViewItem
 import recipient.ui.StatusAlertViewItem
-import viewitems.TitleViewItem
+import recipient.ui.TitleViewItem
 import recipient.ui.TransferLimitsTitleViewItem
-import viewitems.TransferLimitsViewItem
+import recipient.ui.TransferLimitsViewItem
 import recipient.ui.ViewItem
 import ru.quasano.money.utils.OperationExtensions
 import ru.quasano.money.utils.ShowcaseHelper
@@ -189,7 +189,7 @@ class TransferViewStateMapper(
                     val title = item.title
                     // The limit is formatted in whole units of its own currency code, so the text
                     // carries no fractional part.
-                    val available = currencyFormatter.formatWhole(item.amount.amount, item.amount.currencyCode).toString()
+                    val available = currencyFormatter.formatWhole(item.amount.value, item.amount.currencyCode).toString()
                     viewItems.add(TransferLimitsViewItem(title, available))
                 }
                 is StatusAlertItem -> {
@@ -216,6 +216,7 @@ class TransferViewStateMapper(
                     val title = context.getString(R.string.catalog_transfer_last_operations_title)
                     viewItems.add(TitleViewItem(title))
                 }
+                else -> Unit
             }
         }
         return viewItems

@@ -1,10 +1,12 @@
 package ru.quasano.money.favorites.api.model
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * Favourite the app cannot repeat; selecting it only explains that.
  */
+@Parcelize
 data class FavoriteListUnsupportedItem(
     @SerializedName("type") override val type: FavoriteType?,
     @SerializedName("id") override val id: String,

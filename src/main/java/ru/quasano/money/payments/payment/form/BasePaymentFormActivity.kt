@@ -99,7 +99,7 @@ abstract class BasePaymentFormActivity : BaseFormActivity(), PaymentFlowView {
 
         pendingParams = PaymentParamsBundle(
             paymentParams = parameters,
-            paymentForm = formFragment.paymentForm,
+            paymentForm = formFragment.getPaymentForm(),
             paymentOptions = paymentOptions,
             categoryLevel = categoryLevel,
             referrerInfo = ReferrerInfo(null),
@@ -119,6 +119,6 @@ abstract class BasePaymentFormActivity : BaseFormActivity(), PaymentFlowView {
     override fun restoreExtraState(savedInstanceState: Bundle) {
         // Restores a payment that was still pending when the activity was destroyed, so the next
         // onResume can launch it.
-        pendingParams = PaymentParamsBundle.factory.restore(savedInstanceState)
+        pendingParams = PaymentParamsBundle.fromBundle(savedInstanceState)
     }
 }

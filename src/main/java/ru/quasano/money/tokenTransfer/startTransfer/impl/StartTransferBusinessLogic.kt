@@ -2,8 +2,8 @@ package ru.quasano.money.tokenTransfer.startTransfer.impl
 
 import app.commands.GetAccountDataCommand
 import app.commands.GetSessionTicketCommand
-import mapping.transformGetAccountData
-import mapping.transformGetSessionTicket
+import cards.result.mapTokenizationResult
+import cards.result.mapSessionTicketResult
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.a
 import ru.evtatia.sdk.march.b
@@ -35,7 +35,7 @@ internal class StartTransferBusinessLogic {
     ): Triple<TransferState, Command<*, TransferEvent>?, TransferCommand?> {
         return when (action) {
             is TransferEvent.AcceptTransfer -> state.copy(isLoading = true).c(
-                GetSessionTicketCommand(::transformGetSessionTicket)
+                GetSessionTicketCommand(::mapSessionTicketResult)
             )
             is TransferEvent.SuccessGetSessionTicket -> {
                 // Loading ends here because the ticket is handed on as an effect rather than a
@@ -51,6 +51,9 @@ internal class StartTransferBusinessLogic {
             is TransferEvent.Retry ->
                 state.copy(isLoading = false, isDialogVisible = false).a()
 
+            is TransferEvent.TransferInterrupted ->
+                state.copy(isLoading = false, isDialogVisible = true).a()
+
             is TransferEvent.TransferDataReceived -> {
                 // Leaving Content drops loading and dialog flags; a later Retry or FailedTransfer
                 // rebuilds Content explicitly with the flags it needs.
@@ -59,7 +62,7 @@ internal class StartTransferBusinessLogic {
                         GetAccountDataCommand(
                             action.sessionTicket,
                             action.message,
-                            ::transformGetAccountData
+                            ::mapTokenizationResult
                         )
                     )
             }

@@ -204,7 +204,7 @@ class StartTransferFragment : Fragment() {
     // g() hides a view, p() shows it
     private fun showError() = with(binding) {
         contentView.g()
-        acceptTransfer.g()
+        acceptTransferButton.g()
         progressView.g()
         setDialogVisibility(false)
         errorContainer.p()
@@ -216,7 +216,7 @@ class StartTransferFragment : Fragment() {
 
     private fun showProgress() = with(binding) {
         contentView.g()
-        acceptTransfer.g()
+        acceptTransferButton.g()
         errorContainer.g()
         setDialogVisibility(false)
         progressView.p()
@@ -226,8 +226,8 @@ class StartTransferFragment : Fragment() {
         progressView.g()
         errorContainer.g()
         contentView.p()
-        acceptTransfer.p()
-        acceptTransfer.showProgress(isLoading)
+        acceptTransferButton.p()
+        acceptTransferButton.showProgress(isLoading)
         setDialogVisibility(isDialogVisible)
     }
 
@@ -262,7 +262,7 @@ class StartTransferFragment : Fragment() {
     }
 
     private fun initViews() = with(binding) {
-        acceptTransfer.setOnClickListener { view ->
+        acceptTransferButton.setOnClickListener { view ->
             onAcceptClick(view)
         }
 

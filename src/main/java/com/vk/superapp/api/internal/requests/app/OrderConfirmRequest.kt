@@ -1,8 +1,8 @@
 package com.vk.superapp.api.internal.requests.app
 
-import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.app.AutoBuyStatus
 import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.bridges.SuperappBridges
 import org.json.JSONObject
 
 /**
@@ -16,8 +16,8 @@ class OrderConfirmRequest(appId: Long, orderId: Int, confirmHash: String, status
         addParam("order_id", orderId)
         addParam("confirm_hash", confirmHash)
         addParam("auto_buy_checked", status.fieldName)
-        // Sends 1 when in-app purchases are disabled in the core, otherwise 0.
-        addParam("no_inapp", if (!SuperappApiCore.isInAppPurchasesEnabled()) 1 else 0)
+        // Sends 1 when the host's billing cannot make in-app purchases, otherwise 0.
+        addParam("no_inapp", if (!SuperappBridges.purchasesBridge.isBillingAvailable()) 1 else 0)
     }
 
     override fun parse(responseJson: JSONObject): ConfirmResult {

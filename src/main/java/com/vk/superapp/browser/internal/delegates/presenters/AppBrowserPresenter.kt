@@ -65,7 +65,7 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
         }
 
         private fun logError(e: Throwable) {
-            WebLogger.e(e)
+            WebLogger.logException(e)
         }
     }
 
@@ -210,8 +210,8 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
     override fun getLaunchParams(): String {
         val app = dataProvider.app
         app?.isWebView()
-        val urlToLoad = dataProvider.getUrlToLoad()
-        SuperappBrowserCore.debugConfig.isDebugMode()
+        val urlToLoad = dataProvider.urlToLoad ?: dataProvider.buildUrl()
+        SuperappBrowserCore.debugConfig.isDebug
         return urlToLoad
     }
 

@@ -13,7 +13,7 @@ internal class VkChangePhoneActivity : VkBrowserActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without authorization the activity closes at once and no handler is registered.
-        if (!SuperappBridges.auth.isAuthorized()) {
+        if (!SuperappBridges.auth.isLoggedIn()) {
             finish()
             return
         }
@@ -33,7 +33,7 @@ internal class VkChangePhoneActivity : VkBrowserActivity() {
     companion object {
 
         private fun buildPhoneChangeUrl(): String {
-            val host = SuperappApiCore.getHost()
+            val host = SuperappApiCore.host
             // The phone change page is opened on the "id." subdomain of the API host.
             return "https://id.$host/account/#/phone-change"
         }

@@ -12,7 +12,7 @@ internal class CommunityPickerPresenter(
      * Groups that disallow installation never reach the confirm step; the view only gets a notice.
      */
     override fun pickGroup(container: AppsGroupsContainer) {
-        if (!container.canInstall) {
+        if (!container.isCanInstall) {
             view.showGroupUnavailable()
             return
         }

@@ -27,10 +27,8 @@ import com.vk.superapp.api.dto.group.WebGroup
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.BrowserAttrs
 import com.vk.superapp.browser.BrowserDrawables
-import com.vk.superapp.browser.BrowserIds
-import com.vk.superapp.browser.BrowserStringIds
 import com.vk.superapp.browser.BrowserStrings
-import com.vk.superapp.browser.BrowserViewIds
+import com.vk.superapp.browser.R
 import com.vk.superapp.ext.ensureThemed
 
 /**
@@ -65,34 +63,34 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
     }
 
     private fun showGroupSheet(container: AppsGroupsContainer) {
-        val content = layoutInflater.inflate(BrowserIds.bsdlg_community_picker_content, null)
+        val content = layoutInflater.inflate(R.layout.bsdlg_community_picker_content, null)
 
-        val sendPushCheckBox = content.findViewById<CheckBox>(BrowserViewIds.should_send_push_checkbox)
+        val sendPushCheckBox = content.findViewById<CheckBox>(R.id.should_send_push_checkbox)
 
         // DISABLE greys the label to 40% opacity and forces the checkbox off and locked, so the
         // result carries false; AVAILABLE starts it checked, and any other state keeps the
         // layout's default.
         when (container.pushCheckboxState) {
             AppsGroupsContainer.CheckboxState.DISABLE -> {
-                content.findViewById<TextView>(BrowserViewIds.text)?.alpha = 0.4f
+                content.findViewById<TextView>(R.id.text)?.alpha = 0.4f
                 sendPushCheckBox.isChecked = false
                 sendPushCheckBox.isEnabled = false
             }
             AppsGroupsContainer.CheckboxState.AVAILABLE -> sendPushCheckBox.isChecked = true
             else -> Unit
         }
-        content.findViewById<TextView>(BrowserViewIds.subtitle).text = getString(BrowserStrings.vk_app_picker_dialog_title, container.group.name)
+        content.findViewById<TextView>(R.id.subtitle).text = getString(BrowserStrings.vk_app_picker_dialog_title, container.group.name)
 
-        val sheet = BottomSheetDialog(this, BrowserStringIds.vk_BottomSheetDialogTheme)
+        val sheet = BottomSheetDialog(this, R.style.VkuiLightTheme_BottomSheetStyle)
         sheet.setContentView(content)
 
-        content.findViewById<TextView>(BrowserViewIds.action_no).setOnClickListener {
+        content.findViewById<TextView>(R.id.action_no).setOnClickListener {
             sheet.dismiss()
         }
 
         // The checkbox state is read at click time, so the user's last toggle is what gets
         // returned.
-        content.findViewById<TextView>(BrowserViewIds.action_yes).setOnClickListener {
+        content.findViewById<TextView>(R.id.action_yes).setOnClickListener {
             returnPickedGroup(container.group, sendPushCheckBox.isChecked)
             sheet.dismiss()
         }
@@ -101,7 +99,7 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
             // The view is looked up inside the show listener because it has been measured by then;
             // using its height as the peek height and forcing STATE_EXPANDED stops the sheet
             // opening half collapsed.
-            val bottomSheet = sheet.findViewById<View>(BrowserViewIds.bottom_sheet)
+            val bottomSheet = sheet.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 sheet.behavior.peekHeight = bottomSheet.height
                 sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -134,12 +132,12 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate so that views inflated afterwards pick it
         // up.
-        setTheme(SuperappBridges.internalUi.getTheme(SuperappBridges.ui))
+        setTheme(SuperappBridges.internalUi.getStyle(SuperappBridges.ui))
         super.onCreate(savedInstanceState)
-        setContentView(BrowserIds.bsdlg_community_picker)
+        setContentView(R.layout.bsdlg_community_picker)
 
-        findViewById<VkAuthToolbar>(BrowserViewIds.auth_toolbar).apply {
-            setNavigationIcon(PaletteColors.resolve(context, BrowserDrawables.ic_cancel_24, BrowserAttrs.accentColor))
+        findViewById<VkAuthToolbar>(R.id.auth_toolbar).apply {
+            setNavigationIcon(PaletteColors.getTintedDrawable(context, BrowserDrawables.ic_cancel_24, BrowserAttrs.accentColor))
             setNavigationContentDescription(getString(BrowserStrings.vk_identifier_cancel))
             setNavigationOnClickListener { onBackPressed() }
         }
@@ -147,7 +145,7 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
         // A missing extra or a missing "groups" list becomes an empty list, which shows an empty
         // screen instead of crashing.
         val groups = intent.extras?.getParcelableArrayList<AppsGroupsContainer>("groups").orEmpty()
-        findViewById<RecyclerView>(BrowserViewIds.recycler_view).apply {
+        findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(this@VkCommunityPickerActivity)
             adapter = GroupsAdapter(groups, presenter::pickGroup)
         }
@@ -183,7 +181,7 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
             return GroupViewHolder(
-                LayoutInflater.from(parent.context).inflate(BrowserIds.bsdlg_community_picker_item, parent, false),
+                LayoutInflater.from(parent.context).inflate(R.layout.bsdlg_community_picker_item, parent, false),
                 onGroupContainerClickListener,
             )
         }
@@ -200,9 +198,9 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
          */
         private var boundGroup: AppsGroupsContainer? = null
 
-        private val nameView = itemView.findViewById<TextView>(BrowserViewIds.text)
-        private val descriptionView = itemView.findViewById<TextView>(BrowserViewIds.description)
-        private val avatarController: VKImageController<View> = SuperappBridges.image.factory.create(itemView.context)
+        private val nameView = itemView.findViewById<TextView>(R.id.text)
+        private val descriptionView = itemView.findViewById<TextView>(R.id.description)
+        private val avatarController: VKImageController<View> = SuperappBridges.image.getViewImageLoader().create(itemView.context)
         private val avatarOptions = VKImageController.ImageControllerOptions(isCircle = true)
 
         init {
@@ -211,7 +209,7 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
             }
             // The avatar view comes from the image bridge, not from the layout, so it is added
             // into the icon container here.
-            itemView.findViewById<FrameLayout>(BrowserViewIds.icon).addView(avatarController.getView())
+            itemView.findViewById<FrameLayout>(R.id.icon).addView(avatarController.view)
         }
 
         fun bind(item: AppsGroupsContainer) {

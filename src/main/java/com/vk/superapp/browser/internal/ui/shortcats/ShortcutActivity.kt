@@ -12,8 +12,7 @@ import com.vk.superapp.api.dto.app.ResolvingResult
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.bridges.VkConnectAuthContext
-import com.vk.superapp.browser.BrowserIds
-import com.vk.superapp.browser.BrowserViewIds
+import com.vk.superapp.browser.R
 import com.vk.superapp.browser.ui.VkBrowserFragment
 import com.vk.superapp.core.utils.WebLogger
 
@@ -25,9 +24,9 @@ internal class ShortcutActivity : AppCompatActivity(), ShortcutView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Theme must be set before super.onCreate so the inflated layout picks it up.
-        setTheme(SuperappBridges.internalUi.getActivityTheme(SuperappBridges.ui))
+        setTheme(SuperappBridges.internalUi.getStyle(SuperappBridges.ui))
         super.onCreate(savedInstanceState)
-        setContentView(BrowserIds.activityShortcut)
+        setContentView(R.layout.activity_shortcut)
         // finish() does not return, so setup below still runs and the app id falls back to -1.
         if (!intent.hasExtra(EXTRA_APP_ID)) {
             WebLogger.logError("App id is required param!")
@@ -35,8 +34,8 @@ internal class ShortcutActivity : AppCompatActivity(), ShortcutView {
         }
 
         presenter = ShortcutPresenterImpl(this, intent.getLongExtra(EXTRA_APP_ID, -1L))
-        errorContainer = findViewById(BrowserViewIds.error)
-        findViewById<View>(BrowserViewIds.retryButton).setOnClickListener { presenter.retry() }
+        errorContainer = findViewById(R.id.error)
+        findViewById<View>(R.id.retryButton).setOnClickListener { presenter.retry() }
 
         presenter.start()
     }
@@ -51,7 +50,7 @@ internal class ShortcutActivity : AppCompatActivity(), ShortcutView {
     }
 
     override fun requestAuth(appId: Long) {
-        SuperappBridges.auth.openAuth(this, LAUNCH_FROM, VkConnectAuthContext.App(appId))
+        SuperappBridges.auth.showAuth(this, LAUNCH_FROM, VkConnectAuthContext.AppContext(appId))
     }
 
     override fun hideError() {
@@ -61,10 +60,10 @@ internal class ShortcutActivity : AppCompatActivity(), ShortcutView {
     override fun showResolvedApp(resolvingResult: ResolvingResult) {
         // Skips adding a second browser fragment when one already exists, e.g. after a retry or an
         // auth callback reload.
-        if (supportFragmentManager.findFragmentById(BrowserViewIds.fragmentContainer) == null) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             supportFragmentManager.beginTransaction()
                 .add(
-                    BrowserViewIds.fragmentContainer,
+                    R.id.fragment_container,
                     VkBrowserFragment.newInstance(
                         app = resolvingResult.app,
                         url = resolvingResult.embeddedUrl.url,

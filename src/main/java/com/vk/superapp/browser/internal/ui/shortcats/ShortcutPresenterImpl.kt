@@ -43,7 +43,7 @@ internal class ShortcutPresenterImpl(
      */
     private fun loadApp() {
         view.hideError()
-        if (SuperappBridges.auth.isAuthorized()) {
+        if (SuperappBridges.auth.isLoggedIn()) {
             // Resolves the app by its public URL on the configured API host.
             SuperappBridges.api.app.sendAppResolveByUrl("https://${ApiHostConfig.getHost()}/app$appId")
                 .subscribe({ onAppLoaded(it) }, { onLoadError(it) })

@@ -2,7 +2,7 @@ package ru.quasano.money.catalog.transfer.presentation.adapter
 
 import android.content.Context
 import android.view.ViewGroup
-import delegateadapter.DelegateAdapterFactory
+import delegateadapter.create
 import delegateadapter.DelegateListAdapter
 import delegateadapter.ItemDelegate
 import delegateadapter.ItemDelegateBuilder
@@ -77,7 +77,7 @@ private fun createMarginParams(
  * items apart by their runtime type.
  */
 fun buildTransferAdapter(onClick: (ViewItem) -> Unit): DelegateListAdapter<ViewItem> =
-    DelegateAdapterFactory.create(
+    create(
         ItemCallback(),
         walletItemFactory(onClick),
         walletToCardItemFactory(onClick),

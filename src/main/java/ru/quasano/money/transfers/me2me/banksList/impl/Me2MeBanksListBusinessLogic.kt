@@ -86,7 +86,7 @@ internal class Me2MeBanksListBusinessLogic(
         state: BankListViewState.Content,
         action: BankListState,
     ) = when (action) {
-        is BankListState.QueryTextFocused -> Out(
+        is BankListState.Reloading -> Out(
             BankListViewState.ContentWithExpandedSearch(
                 bankList = state.bankList,
                 filteredBankList = state.bankList,

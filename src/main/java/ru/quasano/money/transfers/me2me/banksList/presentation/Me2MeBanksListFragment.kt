@@ -196,7 +196,7 @@ internal class Me2MeBanksListFragment : Fragment() {
         binding.stateFlipGroup.showError()
         // The bottom bar holding the confirm button is hidden in error and loading states so
         // Confirm cannot be pressed without a list.
-        binding.bottomBar.g()
+        binding.group.g()
     }
 
     private fun showBanks(
@@ -205,13 +205,13 @@ internal class Me2MeBanksListFragment : Fragment() {
     ) {
         adapter?.submitList(banks)
         binding.stateFlipGroup.showContent()
-        binding.bottomBar.p()
+        binding.group.p()
         binding.button.isEnabled = isConfirmEnabled
     }
 
     private fun showLoading() {
         binding.stateFlipGroup.showProgress()
-        binding.bottomBar.g()
+        binding.group.g()
     }
 
     private fun showEffect(effect: Effect) {
@@ -281,7 +281,7 @@ internal class Me2MeBanksListFragment : Fragment() {
             searchView.setOnQueryTextListener(fragment.queryListener)
             fragment.binding.topBar.setExpanded(false)
             ViewCompat.setNestedScrollingEnabled(fragment.binding.recyclerView, false)
-            fragment.viewModel.handleAction(Action.QueryTextFocused)
+            fragment.viewModel.handleAction(Action.Reloading)
             // Returning true lets the menu item actually expand or collapse.
             return true
         }

@@ -18,7 +18,8 @@ import app.util3.SpacingItemDecoration
 import transfer.status.DataItem
 import transfer.status.Me2MeStatusDetailsParams
 import app.transfers.TransfersService
-import errors.ErrorMessageRepository
+import app.resources5.ErrorMessageRepository
+import app.resources5.ResourcesErrorMessageRepository
 import api.error.Failure
 import app.datetime.format.CurrencyFormatter
 import app.datetime.format.MoneyFormatter
@@ -38,7 +39,7 @@ import app.transfer.model2.TransferState as State
 import app.transfer.model2.TransferStatusAction
 import ru.quasano.money.transfers.me2me.statusDetails.impl.Me2MeStatusDetailsInteractorImpl
 import ru.quasano.money.transfers.me2me.statusDetails.impl.Me2MeStatusDetailsViewModelFactory
-import androidx.annotation.DimenRes
+import transfer.ui.R
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.march.MarchViewModel
@@ -82,7 +83,7 @@ class Me2MeStatusDetailsFragment : Fragment() {
                     intent.getSerializableExtra("ru.quasano.money.extra.TRANSFER_STATUS") as TransferStatus
                 ),
                 message = intent.getStringExtra("ru.quasano.money.extra.MESSAGE"),
-                extraTransferHistoryId = intent.getStringExtra("ru.quasano.money.extra.EXTRA_TRANSFER_HISTORY_ID")
+                transferHistoryId = intent.getStringExtra("ru.quasano.money.extra.EXTRA_TRANSFER_HISTORY_ID")
             ),
             analyticsSender = analyticsSender
         )
@@ -102,7 +103,7 @@ class Me2MeStatusDetailsFragment : Fragment() {
     private val moneyFormatter: MoneyFormatter = CurrencyFormatter()
 
     private val errorMessageRepository: ErrorMessageRepository by lazy {
-        ErrorMessageRepository(resources)
+        ResourcesErrorMessageRepository(resources)
     }
 
     private val adapter: DataItemAdapter = DataItemAdapter()
@@ -159,7 +160,7 @@ class Me2MeStatusDetailsFragment : Fragment() {
             addItemDecoration(
                 SpacingItemDecoration(
                     context,
-                    resources.getDimensionPixelSize(DimenRes.padding_content)
+                    resources.getDimensionPixelSize(R.dimen.padding_content)
                 )
             )
         }
@@ -306,7 +307,7 @@ class Me2MeStatusDetailsFragment : Fragment() {
             }
             is Effect.OpenParticipantBankForConfirmation -> {
                 val intent =
-                    context?.let { SolvoMexFactory.instance.resolveSolvoMex(it, effect.participantSbpBankId) }
+                    context?.let { SolvoMexFactory.resolveSolvoMex(it, effect.participantSbpBankId) }
                 // When no application can handle the participant bank, or the context is missing,
                 // a snackbar reports that no suitable application was found.
                 intent?.let {
@@ -364,7 +365,7 @@ class Me2MeStatusDetailsFragment : Fragment() {
      * opens as the only screen and this transfer flow cannot be reached with back.
      */
     private fun createWalletIntent(context: Context): Intent =
-        me2MeIntegration.createWalletIntent(context).addFlags(
+        me2MeIntegration.createWalletActivityIntent(context).addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
         )

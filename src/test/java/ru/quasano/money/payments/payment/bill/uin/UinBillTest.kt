@@ -1,7 +1,6 @@
 package ru.quasano.money.payments.payment.bill.uin
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import api.result.Outcome
 import bill.uin.interactor.PaymentApi2
@@ -10,10 +9,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
+import ru.quasano.money.next
 import ru.quasano.money.payments.payment.api.model.ChargeResponse
 import ru.quasano.money.payments.payment.api.model.GetShowcaseByPaymentParamsRequest.ProcessType
 import ru.quasano.money.payments.payment.api.model.ShowcaseGetByPaymentParametersResponse
@@ -78,14 +77,4 @@ class UinBillTest {
 
     /** Runs the main looper, where the runtime renders, until there is something to read or the time is up. */
     private fun <T> ReceiveChannel<T>.next(): T = next { tryReceive().getOrNull() }
-
-    private fun <T> next(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("nothing within 10 s")
-    }
 }

@@ -111,7 +111,7 @@ open class JsAuthDelegate(
             // Without the web view's current URL there is no callback URL, so the request is
             // dropped without any event reaching the page.
             if (url == null) {
-                WebLogger.log("empty url on auth request!")
+                WebLogger.logWarning("empty url on auth request!")
                 return
             }
             val data = getBridge().getAuthData()

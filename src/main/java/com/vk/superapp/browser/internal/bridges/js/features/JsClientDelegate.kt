@@ -46,7 +46,7 @@ open class JsClientDelegate(
 
     fun getAuthToken(data: String) {
         // The call is tracked before the background-work check, so rejected calls are counted too.
-        bridge.presenter?.getBridgeAnalytics()?.trackMethod(JsApiMethodType.GET_AUTH_TOKEN.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.GET_AUTH_TOKEN.fullName)
 
         val vkMethodType = JsApiMethodType.GET_AUTH_TOKEN
         if (!bridge.registerMethodCall(vkMethodType, data)) return
@@ -55,7 +55,7 @@ open class JsClientDelegate(
     }
 
     fun getEmail(data: String?) {
-        bridge.presenter?.getBridgeAnalytics()?.trackMethod(JsApiMethodType.GET_EMAIL.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.GET_EMAIL.fullName)
 
         if (!bridge.registerMethodCall(JsApiMethodType.GET_EMAIL, data)) return
         bridge.presenter?.let {
@@ -68,7 +68,7 @@ open class JsClientDelegate(
     }
 
     fun getPhoneNumber(data: String?) {
-        bridge.presenter?.getBridgeAnalytics()?.trackMethod(JsApiMethodType.GET_PHONE_NUMBER.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.GET_PHONE_NUMBER.fullName)
 
         if (!bridge.registerMethodCall(JsApiMethodType.GET_PHONE_NUMBER, data)) return
         bridge.presenter?.let {
@@ -79,7 +79,7 @@ open class JsClientDelegate(
     }
 
     fun getSilentToken(data: String) {
-        bridge.presenter?.getBridgeAnalytics()?.trackMethod(JsApiMethodType.GET_SILENT_TOKEN.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.GET_SILENT_TOKEN.fullName)
 
         val vkMethodType = JsApiMethodType.GET_SILENT_TOKEN
         if (!bridge.registerMethodCall(vkMethodType, data)) return
@@ -87,7 +87,7 @@ open class JsClientDelegate(
     }
 
     fun getUserInfo(data: String?) {
-        bridge.presenter?.getBridgeAnalytics()?.trackMethod(JsApiMethodType.GET_USER_INFO.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.GET_USER_INFO.fullName)
 
         if (!bridge.registerMethodCall(JsApiMethodType.GET_USER_INFO, data)) return
         try {
@@ -101,7 +101,7 @@ open class JsClientDelegate(
                 }
         } catch (e: Exception) {
             bridge.sendEventFailed(JsApiMethodType.GET_USER_INFO, VkAppsErrors.Client.INVALID_PARAMS)
-            WebLogger.e(e)
+            WebLogger.logException(e)
         }
     }
 

@@ -67,7 +67,7 @@ internal open class JsCommunityBridgeDelegate(
 
         } catch (e: Exception) {
             bridge.sendEventFailed(GET_GROUP_INFO, VkAppsErrors.Client.INVALID_PARAMS)
-            WebLogger.e(e)
+            WebLogger.logException(e)
         }
     }
 

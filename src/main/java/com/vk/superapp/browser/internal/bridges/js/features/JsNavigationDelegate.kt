@@ -14,7 +14,7 @@ internal open class JsNavigationDelegate(protected open val bridge: JsVkBrowserC
 
     fun openCodeReader(unsafeData: String) {
         // Tracking happens before any check, so rejected or blocked calls are still counted.
-        bridge.presenter?.getBridgeAnalytics()?.track(JsApiMethodType.OPEN_CODE_READER.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.OPEN_CODE_READER.fullName)
         if (!bridge.registerMethodCall(JsApiMethodType.OPEN_CODE_READER, unsafeData)) return
         ThreadUtils.runOnUiThread {
             bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.OPEN_CODE_READER)?.execute()
@@ -27,7 +27,7 @@ internal open class JsNavigationDelegate(protected open val bridge: JsVkBrowserC
      */
 
     fun openContacts(unsafeData: String) {
-        bridge.presenter?.getBridgeAnalytics()?.track(JsApiMethodType.OPEN_CONTACTS.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.OPEN_CONTACTS.fullName)
         // A blocked method returns without calling checkMethod, so no failure is reported from
         // here.
         if (bridge.isMethodBlocked(JsApiMethodType.OPEN_CONTACTS)) {
@@ -50,7 +50,7 @@ internal open class JsNavigationDelegate(protected open val bridge: JsVkBrowserC
 
     fun openVmojiCapture(unsafeData: String) {
         // Analytics and checks use VMOJI_UPLOAD_PHOTO while the command is OPEN_VMOJI_CAPTURE.
-        bridge.presenter?.getBridgeAnalytics()?.track(JsApiMethodType.VMOJI_UPLOAD_PHOTO.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.VMOJI_UPLOAD_PHOTO.fullName)
         if (!bridge.registerMethodCall(JsApiMethodType.VMOJI_UPLOAD_PHOTO, unsafeData)) return
         ThreadUtils.runOnUiThread {
             // Unlike the other handlers, this one receives the raw parameter string unchanged.

@@ -105,7 +105,7 @@ internal class JsPixelDelegate private constructor(
 
     @AnyThread
     fun handlePixelCall(data: String) {
-        bridge.presenter?.getBridgeAnalytics()?.track(apiMethod.fullName)
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(apiMethod.fullName)
         // Analytics records every call before validation, so rejected calls are counted too.
         if (!bridge.registerMethodCall(apiMethod, data)) return
         ThreadUtils.runOnUiThread { sendPixel(data) }

@@ -121,7 +121,7 @@ class ShowClipBoxFeature(
                 val clipBox = WebClipBox.parse(root)
                 val isShown =
                     SuperappBridges.uiRouter.openClipBox(clipBox, viewState.appId, requestId)?.attach(viewState.view)?.runCatching {
-                        viewState.getBridgeAnalytics()?.trackBridgeEvent(methodName.fullName, null)
+                        viewState.getBridgeAnalytics()?.trackEvent(methodName.fullName)
                     }?.getOrNull() != null
                 if (isShown) {
                     clipBoxShown = true

@@ -43,7 +43,7 @@ class StoryBoxFeature(private val bridge: JsVkBrowserCoreBridge) {
                     ?.let {
                         // a missing analytics or a failed tracking call reports the platform as unsupported
                         try {
-                            presenter.getBridgeAnalytics()?.trackBridgeEvent(type.fullName, null)
+                            presenter.getBridgeAnalytics()?.trackEvent(type.fullName)
                         } catch (e: Throwable) {
                             null
                         }

@@ -44,7 +44,7 @@ internal class VoiceAssistantDelegate(private val bridge: JsVkBrowserCoreBridge)
                 SuperappBridges.linksBridge.openLink(it, deepLink)
                 // Analytics failures must not affect the event result
                 try {
-                    bridge.presenter?.getBridgeAnalytics()?.trackBridgeEvent(method.fullName, null)
+                    bridge.presenter?.getBridgeAnalytics()?.trackEvent(method.fullName)
                 } catch (_: Throwable) {
                 }
                 bridge.sendEventSuccess(method, BridgeUtils.successResult())

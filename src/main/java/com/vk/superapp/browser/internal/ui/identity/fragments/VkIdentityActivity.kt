@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import com.vk.superapp.bridges.SuperappBridges
-import com.vk.superapp.browser.BrowserViewIds
+import com.vk.superapp.browser.R
 import com.vk.superapp.core.ui.FragmentHostActivity
 import com.vk.superapp.core.ui.mvp.BaseMvpFragment
 import com.vk.superapp.core.utils.WebLogger
@@ -20,7 +20,7 @@ open class VkIdentityActivity : FragmentHostActivity() {
      */
     protected open fun createContentContainer(): ContentContainer =
         FrameLayout(this)
-            .apply { id = BrowserViewIds.fragment_container }
+            .apply { id = R.id.fragment_container }
             .let { ContentContainer(contentView = it, containerId = it.id) }
 
     /**
@@ -36,7 +36,7 @@ open class VkIdentityActivity : FragmentHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that views created during restore and
         // setContentView pick it up.
-        setTheme(SuperappBridges.internalUi.resolveTheme(SuperappBridges.ui))
+        setTheme(SuperappBridges.internalUi.getStyle(SuperappBridges.ui))
         super.onCreate(savedInstanceState)
         val container = createContentContainer()
         setContentView(container.contentView)
@@ -55,7 +55,7 @@ open class VkIdentityActivity : FragmentHostActivity() {
                     finish()
                 }
             } catch (e: Exception) {
-                WebLogger.e(e)
+                WebLogger.logException(e)
                 finish()
             }
         }

@@ -87,7 +87,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
         val interactor = interactorLazy.value
         val params = Me2MeTransferAcceptanceParams(
             bankId = bankId,
-            bankName = bankId.getBankName(banksManager),
+            bankName = requireNotNull(bankId.getBankName(banksManager)),
             amount = intent.getSerializableExtra("ru.quasano.money.extra.AMOUNT") as BigDecimal,
             currencyCode = requireNotNull(intent.getStringExtra("ru.quasano.money.extra.CURRENCY_CODE")),
             requestId = requireNotNull(intent.getStringExtra("ru.quasano.money.extra.REQUEST_ID")),
@@ -202,7 +202,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
         if (isSkipped) {
             viewModel.handleAction(Action.Revoking)
         }
-        binding.loading.hide()
+        binding.progressBar.hide()
         setControlsEnabled(true)
         binding.title.text = formattedAmount
         binding.textBody.text = getString(R.string.me2me_acceptance_description, params.bankName)
@@ -214,7 +214,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
      * re-toggle or confirm twice.
      */
     private fun showLoading() {
-        binding.loading.show()
+        binding.progressBar.show()
         setControlsEnabled(false)
         binding.stateFlipGroup.showContent()
     }
@@ -255,12 +255,10 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
                 showEmptyState()
 
             is Effect.NavigateBack -> {
-                // Opens the me2me address from remote config as a view intent; this needs an
-                // activity able to handle it.
+                // Opens the me2me terms address the link item shows as a view intent; this needs
+                // an activity able to handle it.
                 startActivity(
-                    applicationConfig
-                        .get()
-                        .openMe2Me()
+                    getString(R.string.me2me_acceptance_link)
                         .toViewIntent()
                 )
             }

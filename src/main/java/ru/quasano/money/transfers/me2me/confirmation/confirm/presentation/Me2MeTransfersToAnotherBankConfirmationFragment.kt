@@ -135,7 +135,7 @@ class Me2MeTransfersToAnotherBankConfirmationFragment : Fragment() {
     }
 
     private fun createNoticeIntent(context: Context, notice: Notice): Intent {
-        return me2MeIntegration.createWalletIntent(context, notice)
+        return me2MeIntegration.createWalletActivityIntent(context, notice)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
@@ -157,7 +157,7 @@ class Me2MeTransfersToAnotherBankConfirmationFragment : Fragment() {
             is Effect.Declined -> {
                 // The link points to the remote config value, so it can change without an app
                 // update.
-                startActivity(applicationConfig.settings.transferInfoUrl().toViewIntent())
+                startActivity(applicationConfig.settings.transferTariffs.toViewIntent())
             }
             is Effect.Accepted -> {
                 context?.let { startActivity(me2MeIntegration.createIdentificationMethodsActivityIntent(it)) }
@@ -175,24 +175,24 @@ class Me2MeTransfersToAnotherBankConfirmationFragment : Fragment() {
         }
     }
 
-    private fun showLoading() = binding.state.showProgress()
+    private fun showLoading() = binding.stateFlip.showProgress()
 
     private fun showContent(isEnabled: Boolean) =with(binding) {
             // Once disabled, this never re-enables the button or hides the informer, so a later
             // enabled state leaves them as they are.
             if (!isEnabled) {
-                emptySpace.hide()
+                space.hide()
                 informer.show()
                 secondaryButton.isEnabled = false
             }
-            state.showContent()
+            stateFlip.showContent()
     }
 
     private fun showFailure(failure: Failure2) = with(binding) {
         // The error subtitle is set before the error view is shown, so it never appears with old
         // text.
         emptyStateSecondary.subtitle = me2MeIntegration.getErrorMessage(resources, failure)
-        state.showError()
+        stateFlip.showError()
     }
 
     private fun onNavigationClick(@Suppress("UNUSED_PARAMETER") view: View) {
