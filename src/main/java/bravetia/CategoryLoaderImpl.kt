@@ -1,6 +1,6 @@
 package bravetia
 
-import errors.toFailure
+import app.utils.extensions.toFailure
 import app.region.RegionDetails
 import api.result.Outcome
 import galvazo.ShowcaseList

@@ -67,6 +67,6 @@ public final class BudgetViewModelFactory implements Factory<ViewModel> {
   public static ViewModel provideViewModel(BudgetModule instance, BudgetRepository useCase,
       CoroutineDispatcher ioDispatcher, CoroutineDispatcher uiDispatcher,
       AnalyticsListener repository) {
-    return Preconditions.checkNotNullFromProvides(instance.createViewModel(useCase, ioDispatcher, uiDispatcher, repository));
+    return Preconditions.checkNotNullFromProvides(instance.viewModel(useCase, ioDispatcher, uiDispatcher, repository));
   }
 }

@@ -4,7 +4,7 @@ import app.datetime.format.MoneyFormatter
 import ru.quasano.money.core.model.YmCurrency
 
 data class BarChartViewModel(
-    val columns: List<Triple<String, Float, (() -> Unit)?>>,
+    val columns: List<Triple<String, Float?, (() -> Unit)?>>,
     val currency: YmCurrency,
     val maxValue: Float,
     val color: Int,

@@ -1,7 +1,7 @@
 package companysearch
 
 import app.common.action.ScreenView
-import ru.quasano.money.payments.model.ShowcaseItem
+import app.showcase.list.ShowcaseItem2
 import ru.quasano.money.showcase.model.ShowcaseReference
 
 /**
@@ -13,7 +13,7 @@ interface SearchView : ScreenView {
     /**
      * Replaces the shown results; an empty list clears them.
      */
-    fun showItems(results: List<ShowcaseItem>)
+    fun showItems(results: List<ShowcaseItem2>)
 
     fun showEmpty()
 

@@ -31,7 +31,7 @@ internal fun currencySheet(
     val menuItems = currencies.map { currency ->
         YmBottomSheetDialog.ContentItem.MenuItem(
             id = currency,
-            title = currency.displayName(),
+            title = currency.getDisplayName(),
             // the selected currency is marked with an icon
             rightElement = if (currency == currentCurrency) {
                 YmBottomSheetDialog.RightElement.Icon(DrawableRes2.ic_selected)
@@ -81,7 +81,7 @@ internal fun UiState.Error.toErrorContent(
     resources: Resources,
     errorMessageRepository: FailureMessageProvider
 ): ViewState.Error = ViewState.Error(
-    description = errorMessageRepository.getFailureMessage(throwable).toString(),
+    description = errorMessageRepository.getFailureMessage(failure).toString(),
     icon = IconResources.ic_error,
     actionText = resources.getString(CoreStrings.error_action_text)
 )

@@ -12,8 +12,8 @@ interface GalveTraApi {
      */
     @GET("bonus-history")
     fun fetchGalveTra(
-        @Header("Authorization") header: String,
-        @Query("after") nextId: String,
+        @Header("Authorization") header: String?,
+        @Query("after") nextId: String?,
         @Query("limit") pageSize: Int
     ): Call<GalveTraResponse>
 }

@@ -38,7 +38,7 @@ class GalveTraGatewayImpl(
         when (val body = response.body()) {
             // No parsed body means an HTTP error; its raw text becomes the exception message.
             null -> throw ApplicationException(response.errorBody()?.string())
-            is GalveTraSuccessResponse -> return body.nextId to body.transactions
+            is GalveTraSuccessResponse -> return body.nextId to body.getTransactions()
             is GalveTraErrorResponse -> throw ApplicationException(body.message)
         }
     }

@@ -5,5 +5,6 @@ package pfm
  * resource named after it.
  */
 object PfmDrawableRes {
+    const val budgetEditIcon = R.drawable.budget_edit_icon
     const val markerPoint = R.drawable.marker_point
 }

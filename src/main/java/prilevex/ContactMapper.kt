@@ -1,7 +1,7 @@
 package prilevex
 
 import app.contacts2.Contact
-import phone.PhoneNumbers
+import phone.normalizePhone
 import ru.quasano.money.contacts.domain.ContactNumberItem
 import ui.contacts.ListItem
 import ui.contacts.PhoneItem
@@ -17,7 +17,7 @@ class ContactMapper {
             val contactId = contact.id
             val contactName = contact.name
             val numbers = contact.numbers.map { number ->
-                ContactNumberItem(contactId, contactName, PhoneNumbers.normalizePhone(number))
+                ContactNumberItem(contactId, contactName, normalizePhone(number))
             }
             PhoneItem(contactId, contactName, numbers)
         }

@@ -2,15 +2,18 @@ package repository
 
 import analytics.chart.ChartItemModel
 import api.result.Outcome
+import app.calmevik.CategoriesResponse
 import budgetEdit.EditBudgetContent
 import budgetList.Budget
 import budgetList.CompoundBudgetModel
+import categories.Category
 import detailsmodel.PeriodDetails
 import model.categoryDetails.CategoryDetailsContent
 import model.categoryDetails.CategoryOperations
 import pfm.models.CalraTecContent
 import pfm.spending.TopSpendingPage
 import ru.quasano.money.pfm.categoryDetails.domain.CategoryDetailsFilters
+import ru.quasano.money.pfm.categoryDetails.domain.entity.OperationShortEntity
 import ru.quasano.money.pfm.periodBudgets.myBudgets.domain.MyBudgetItem
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
@@ -89,4 +92,14 @@ interface BudgetRepository {
      * Deletes the budget [budget] of [period].
      */
     fun deleteBudget(budget: MyBudgetItem, period: SpendingPeriod): Outcome<Unit>
+
+    /**
+     * The spending categories that a budget or an operation can be given.
+     */
+    fun getCategories(): Outcome<CategoriesResponse>
+
+    /**
+     * Moves [operation] to [category]; the category comes back once the change is saved.
+     */
+    fun changeOperationCategory(operation: OperationShortEntity, category: Category): Outcome<Category>
 }

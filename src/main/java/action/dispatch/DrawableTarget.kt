@@ -1,7 +1,7 @@
 package action.dispatch
 
 import android.graphics.drawable.Drawable
-import target.TargetCallbacks
+import coil.target.Target as TargetCallbacks
 
 /**
  * A callback target that also exposes the drawable sent along with each result.

@@ -1,7 +1,7 @@
 package action.dispatch
 
 import androidx.annotation.MainThread
-import request.Response
+import coil.request.ImageResult as Response
 
 internal interface ResultAction {
     /**

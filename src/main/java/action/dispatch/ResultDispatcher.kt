@@ -1,9 +1,9 @@
 package action.dispatch
 
-import drawable.DispatchRequest
-import request.Failure
-import request.Response
-import request.Success
+import coil.drawable.CrossfadeDrawable as DispatchRequest
+import coil.request.ErrorResult as Failure
+import coil.request.ImageResult as Response
+import coil.request.SuccessResult as Success
 
 /**
  * Fills a dispatch request from the target and response, and passes it to the target's success or
@@ -21,10 +21,10 @@ internal class ResultDispatcher : ResultAction {
     override fun dispatch() {
         val request = DispatchRequest(
             target.drawable,
-            result.data,
-            result.status.message(),
+            result.drawable,
+            result.request.scale,
             attempt,
-            result !is Success || !(result as Success).isRetryable(),
+            result !is Success || !(result as Success).isPlaceholderCached,
             silent
         )
 

@@ -1,8 +1,8 @@
 package action.dispatch
 
-import request.Failure
-import request.Response
-import request.Success
+import coil.request.ErrorResult as Failure
+import coil.request.ImageResult as Response
+import coil.request.SuccessResult as Success
 
 /**
  * Passes only the response data to the target, without attempt or final flags.
@@ -14,9 +14,9 @@ internal class SimpleResultAction(
 
     override fun dispatch() {
         if (result is Success) {
-            target.onSuccess(result.data)
+            target.onSuccess(result.drawable)
         } else if (result is Failure) {
-            target.onError(result.data)
+            target.onError(result.drawable)
         }
     }
 

@@ -9,5 +9,5 @@ class IdentificationStatusRepository(
 ) : IdentificationStatusSource {
 
     override val identificationStatus: Outcome<GetEnrollmentResponse.Success>
-        get() = identificationStatusApi.enrollment
+        get() = identificationStatusApi.getEnrollment()
 }

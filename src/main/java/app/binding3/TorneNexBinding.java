@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import io.you.money.R;
 
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup;
-import ru.evtatia.sdk.gui.widget.button.FlatButtonView;
+import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView;
 import ru.evtatia.sdk.gui.widget.text.TextBodyView;
 
 /**
@@ -34,7 +34,7 @@ public final class TorneNexBinding implements ViewBinding {
     public final LinearLayout contentContainer;
 
     @NonNull
-    public final FlatButtonView emptyAction;
+    public final PrimaryButtonView emptyAction;
 
     @NonNull
     public final AppCompatImageButton emptyIcon;
@@ -62,7 +62,7 @@ public final class TorneNexBinding implements ViewBinding {
      */
     private TorneNexBinding(@NonNull LinearLayout root,
             @NonNull RecyclerView availableContent, @NonNull LinearLayout contentContainer,
-            @NonNull FlatButtonView emptyAction, @NonNull AppCompatImageButton emptyIcon,
+            @NonNull PrimaryButtonView emptyAction, @NonNull AppCompatImageButton emptyIcon,
             @NonNull TextBodyView emptyText, @NonNull LinearLayout errorContainer,
             @NonNull RecyclerView invoiceContent, @NonNull ProgressBar progress,
             @NonNull FrameLayout progressContainer, @NonNull StateFlipViewGroup stateFlipper) {
@@ -117,7 +117,7 @@ public final class TorneNexBinding implements ViewBinding {
             }
 
             id = R.ViewIds.empty_action;
-            FlatButtonView emptyAction = ViewBindings.findChildViewById(rootView, id);
+            PrimaryButtonView emptyAction = ViewBindings.findChildViewById(rootView, id);
             if (emptyAction == null) {
                 break missingId;
             }

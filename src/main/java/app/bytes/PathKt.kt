@@ -1,7 +1,7 @@
 package app.bytes
 
-import app.io.DataBuffer
-import app.io.FilePath
+import okio.Buffer as DataBuffer
+import okio.Path as FilePath
 import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
 
@@ -20,15 +20,15 @@ public fun String.toPath(normalize: Boolean): FilePath =
 private fun indexOfLastSlash(path: FilePath): Int {
     // The last '/' wins; '\' is searched only when the path has no '/' at all, so "a\b/c" gives
     // the index of the '/'.
-    val lastSlash = path.bytes.lastIndexOf(slash)
-    return if (lastSlash != -1) lastSlash else path.bytes.lastIndexOf(backslash)
+    val lastSlash = path.toString().encodeUtf8().lastIndexOf(slash)
+    return if (lastSlash != -1) lastSlash else path.toString().encodeUtf8().lastIndexOf(backslash)
 }
 
 private fun findSlash(path: FilePath): ByteString? {
     // 检查路径字节串是否包含斜杠或反斜杠。
     return when {
-        path.bytes.indexOf(slash) != -1 -> slash
-        path.bytes.indexOf(backslash) != -1 -> backslash
+        path.toString().encodeUtf8().indexOf(slash) != -1 -> slash
+        path.toString().encodeUtf8().indexOf(backslash) != -1 -> backslash
         else -> null
     }
 }
@@ -37,10 +37,10 @@ private fun findSlash(path: FilePath): ByteString? {
  * True only when ".." is the whole path or follows a separator, so "a.." is false.
  */
 private fun endsWithDotDot(path: FilePath): Boolean {
-    return if (path.bytes.endsWith(dotDot)) {
-        (path.bytes.size == 2) ||
-                path.bytes.rangeEquals(path.bytes.size - 3, slash, 0, 1) ||
-                path.bytes.rangeEquals(path.bytes.size - 3, backslash, 0, 1)
+    return if (path.toString().encodeUtf8().endsWith(dotDot)) {
+        (path.toString().encodeUtf8().size == 2) ||
+                path.toString().encodeUtf8().rangeEquals(path.toString().encodeUtf8().size - 3, slash, 0, 1) ||
+                path.toString().encodeUtf8().rangeEquals(path.toString().encodeUtf8().size - 3, backslash, 0, 1)
     } else {
         false
     }
@@ -51,33 +51,33 @@ private fun endsWithDotDot(path: FilePath): Boolean {
  */
 private fun computeRootLength(path: FilePath): Int {
     // -1 means the path has no root.
-    if (path.bytes.size == 0) return -1
+    if (path.toString().encodeUtf8().size == 0) return -1
 
     // 检查是否以斜杠开头。
-    if (path.bytes[0] == '/'.code.toByte()) {
+    if (path.toString().encodeUtf8()[0] == '/'.code.toByte()) {
         return 1
     }
 
     // 检查是否以反斜杠开头。
-    if (path.bytes[0] == '\\'.code.toByte()) {
+    if (path.toString().encodeUtf8()[0] == '\\'.code.toByte()) {
         // For a UNC path the root runs up to the backslash after the host, so "\\srv\x" has root
         // length 5. With no further backslash, the whole path is root.
-        if (path.bytes.size > 2 &&
-            path.bytes[1] == '\\'.code.toByte()
+        if (path.toString().encodeUtf8().size > 2 &&
+            path.toString().encodeUtf8()[1] == '\\'.code.toByte()
         ) {
             // 如果是UNC路径，找到下一个反斜杠的位置。
-            val uncRootDelimiter = path.bytes.indexOf(backslash, fromIndex = 2)
-            return if (uncRootDelimiter == -1) path.bytes.size else uncRootDelimiter
+            val uncRootDelimiter = path.toString().encodeUtf8().indexOf(backslash, fromIndex = 2)
+            return if (uncRootDelimiter == -1) path.toString().encodeUtf8().size else uncRootDelimiter
         }
         return 1
     }
 
     // 检查是否以盘符开头，例如 "C:\"。
-    if (path.bytes.size > 2 &&
-        path.bytes[1] == ':'.code.toByte() &&
-        path.bytes[2] == '\\'.code.toByte()
+    if (path.toString().encodeUtf8().size > 2 &&
+        path.toString().encodeUtf8()[1] == ':'.code.toByte() &&
+        path.toString().encodeUtf8()[2] == '\\'.code.toByte()
     ) {
-        val driveLetter = path.bytes[0].toInt().toChar()
+        val driveLetter = path.toString().encodeUtf8()[0].toInt().toChar()
         val isLetter = driveLetter in 'a'..'z' || driveLetter in 'A'..'Z'
         // "C:\" gives 3. A non-letter before ":\" means no root.
         return if (isLetter) 3 else -1
@@ -200,7 +200,7 @@ public fun buildPath(buffer: DataBuffer, normalize: Boolean): FilePath {
         result.write(dot)
     }
 
-    return FilePath(result.readByteString())
+    return with(FilePath) { result.readUtf8().toPath(false) }
 }
 
 /**
@@ -228,12 +228,12 @@ public fun FilePath.resolve(child: FilePath, normalize: Boolean): FilePath {
             ?: findSlash(child)
             ?: separatorForString(FilePath.DIRECTORY_SEPARATOR)
         val resultBuffer = DataBuffer().apply {
-            write(this@resolve.bytes)
+            write(this@resolve.toString().encodeUtf8())
             // An empty base gets no separator, so resolving "a" against "" gives "a".
             if (size > 0) {
                 write(automaticSeparator)
             }
-            write(child.bytes)
+            write(child.toString().encodeUtf8())
         }
         return buildPath(resultBuffer, normalize)
     }

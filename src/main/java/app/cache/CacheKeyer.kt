@@ -1,6 +1,6 @@
 package app.cache
 
-import imagerequest.LoadOptions
+import coil.request.Options as LoadOptions
 
 /**
  * Builds the cache key for a request's data under the given load options.

@@ -2,7 +2,7 @@ package app.cache
 
 import java.io.File
 
-import imagerequest.LoadOptions
+import coil.request.Options as LoadOptions
 
 internal class FileCacheKeyer(private val addLastModifiedToFileCacheKey: Boolean) : CacheKeyer<File> {
     override fun getKey(data: File, options: LoadOptions): String {

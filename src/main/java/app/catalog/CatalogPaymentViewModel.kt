@@ -47,7 +47,7 @@ class CatalogPaymentViewModel(
 
             is CatalogAction.CheckFines -> {
                 YooFinesSDK.loadFines(action.token) { result ->
-                    val hasFines = !result.getResult()?.items.isNullOrEmpty()
+                    val hasFines = !result.result?.items.isNullOrEmpty()
                     // Built from the list captured when the check was requested, so changes made
                     // while fines load are replaced.
                     state.value = markFinesCategory(currentState.main, hasFines)

@@ -2,7 +2,7 @@ package app.chart;
 
 import com.github.mikephil.charting.data.Entry;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * Callback for chart entry selection; reset clears the current selection.

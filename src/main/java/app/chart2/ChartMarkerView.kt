@@ -10,7 +10,11 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
+import androidx.core.graphics.drawable.toBitmap
 import pfm.IdRes2
 import pfm.LayoutRes2
 import pfm.PfmDrawableRes
@@ -24,7 +28,7 @@ class ChartMarkerView @JvmOverloads constructor(
         context: Context,
         private val posOffsetY: Float = context.resources.getDimensionPixelSize(DimenRes2.markerOffsetY)
                 .toFloat()
-) : o1.e(context, LayoutRes2.chartMarker) {
+) : MarkerView(context, LayoutRes2.chartMarker) {
 
     private val container: ConstraintLayout = findViewById(IdRes2.container)
     private val content: TextView = findViewById(IdRes2.content)
@@ -62,13 +66,13 @@ class ChartMarkerView @JvmOverloads constructor(
     /**
      * A null entry leaves the previous content untouched before the base call runs.
      */
-    override fun b(entry: Entry?, highlight: r1.c_2?) {
+    override fun refreshContent(entry: Entry?, highlight: Highlight?) {
         entry?.let(::updateContent)
-        super.b(entry, highlight)
+        super.refreshContent(entry, highlight)
     }
 
-    override fun a(canvas: Canvas, posX: Float, posY: Float) {
-        super.a(canvas, posX, posY)
+    override fun draw(canvas: Canvas, posX: Float, posY: Float) {
+        super.draw(canvas, posX, posY)
 
         // A hidden bubble also skips the point bitmap, so empty marker text draws nothing.
         if (container.isGone) {
@@ -84,18 +88,18 @@ class ChartMarkerView @JvmOverloads constructor(
         }
 
         // Remembers where the bubble was drawn so taps can be matched against it.
-        drawingPosX = posX + offset.c
-        drawingPosY = posY + offset.d
+        drawingPosX = posX + offset.x
+        drawingPosY = posY + offset.y
     }
 
-    override fun getOffset(): x1.e {
+    override fun getOffset(): MPPointF {
         // Centres the bubble horizontally and lifts it above the point by its height, 12 px and
         // posOffsetY.
-        return x1.e(-(width / 2).toFloat(), -height - 12 - posOffsetY)
+        return MPPointF(-(width / 2).toFloat(), -height - 12 - posOffsetY)
     }
 
     private fun updateContent(entry: Entry) {
-        when (val data = entry.a()) {
+        when (val data = entry.data) {
             is BarChartDataItem -> {
                 // Empty marker text hides the bubble instead of showing an empty one.
                 if (data.markerText.isNotEmpty().not()) {

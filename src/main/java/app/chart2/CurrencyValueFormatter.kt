@@ -1,6 +1,8 @@
 package app.chart2
 
 import app.datetime.format.MoneyFormatter
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.ceil
@@ -14,14 +16,14 @@ class CurrencyValueFormatter(
         private val currencyFormatter: MoneyFormatter,
         maxValue: Float,
         labelCount: Int
-) : q1.c_2() {
+) : ValueFormatter() {
 
     private val step = calculateStep(maxValue, labelCount)
 
-    override fun a(value: Float, axis: o1.a_2): String {
+    override fun getAxisLabel(value: Float, axis: AxisBase): String {
         // The label value comes from the tick's index times the rounded step, not from the raw
         // value; unknown ticks get an empty label.
-        val index = axis.l.indexOfFirst { it == value }
+        val index = axis.mEntries.indexOfFirst { it == value }
 
         if (index < 0) return ""
 

@@ -3,31 +3,31 @@ package app.chart2
 import android.graphics.Canvas
 import android.graphics.Paint
 import com.github.mikephil.charting.components.YAxis
-import w1.o_2
-import x1.g_2
-import x1.i_2
-import x1.j_2
+import com.github.mikephil.charting.renderer.YAxisRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 class CustomYAxisRenderer(
-        viewPortHandler: j_2,
+        viewPortHandler: ViewPortHandler,
         yAxis: YAxis,
-        trans: g_2
-) : o_2(viewPortHandler, yAxis, trans) {
+        trans: Transformer
+) : YAxisRenderer(viewPortHandler, yAxis, trans) {
 
-    override fun i(c: Canvas) {
+    override fun renderAxisLabels(c: Canvas) {
         // Draws labels only when the axis is enabled and its labels are enabled.
-        if (h.f() && h.z()) {
-            val fixedPosition = g()
-            e_3.typeface = h.c()
-            e_3.textSize = h.b()
-            e_3.color = h.a()
+        if (mYAxis.isEnabled && mYAxis.isDrawLabelsEnabled) {
+            val fixedPosition = getTransformedPositions()
+            mAxisLabelPaint.typeface = mYAxis.typeface
+            mAxisLabelPaint.textSize = mYAxis.textSize
+            mAxisLabelPaint.color = mYAxis.textColor
             // Labels are right-aligned, shifted by the width of the longest label
-            val xOffset = b.d() + i_2.d(e_3, h.t())
+            val xOffset = mAxis.xOffset + Utils.calcTextWidth(mAxisLabelPaint, mYAxis.longestLabel)
             // Centres text vertically on the grid line using a fraction of the glyph height plus
             // the axis y offset.
-            val yOffset = i_2.a(e_3, "A") / 2.5f + h.e()
-            e_3.textAlign = Paint.Align.RIGHT
-            d(c, a_5.i() + xOffset, fixedPosition, yOffset)
+            val yOffset = Utils.calcTextHeight(mAxisLabelPaint, "A") / 2.5f + mYAxis.yOffset
+            mAxisLabelPaint.textAlign = Paint.Align.RIGHT
+            drawYLabels(c, mViewPortHandler.contentLeft() + xOffset, fixedPosition, yOffset)
         }
     }
 }

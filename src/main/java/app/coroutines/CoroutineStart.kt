@@ -1,3 +1,5 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutines
 
 import kotlin.Result
@@ -5,6 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
@@ -43,8 +46,7 @@ internal fun <R, T> (suspend R.() -> T).startCoroutineCancellableWithReceiver(
 ) {
     runCatching {
         this.createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(
-            Result.success(Unit),
-            onCancellation
+            Result.success(Unit)
         )
     }
         .onFailure {

@@ -4,7 +4,7 @@ import ru.quasano.money.favorites.FavoriteFragment
 
 interface FavoriteFragmentFactory {
     /**
-     * favoriteId is passed through unchanged to the fragment.
+     * favoriteId is passed through unchanged to the fragment; null preselects no favorite.
      */
-    fun create(favoriteId: String): FavoriteFragment
+    fun create(favoriteId: String?): FavoriteFragment
 }

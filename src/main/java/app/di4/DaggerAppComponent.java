@@ -124,6 +124,10 @@ import di.SettingsFragmentSubcomponent;
 import identification.api.ConfirmationApi;
 import identification.data.PersonalDataRepository;
 import java.util.Collections;
+import informer.flow.InformerActions;
+import ru.quasano.money.settings.sbp.di.SbpSettingsModule;
+import settings.sbp.factories.SbpSettingsPresenterFactory;
+import settings.sbp.factories.SbpSettingsViewModelFactory;
 import java.util.Map;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -198,6 +202,215 @@ import ru.quasano.money.allAccounts.AllAccountsActivity;
 import di.AllAccountsActivitySubcomponent;
 import ru.quasano.money.view.fragments.ShowcasesFragment;
 import di.ShowcasesFragmentSubcomponent;
+import app.allaccounts.currency.CurrencyAccountFragmentInjector;
+import cashback.ui.ShoppingFragmentInjector;
+import app.card.injection.RentaLixActivitySubcomponent;
+import app.catalog.injection.CatalogFragmentMembersInjector;
+import app.di.subcomponents.CatalogFragmentSubcomponent;
+import app.di.subcomponents.TransferActivitySubcomponent;
+import app.identification.di2.IdentificationModule;
+import payment.factory.LinkBankCardActivitySubcomponent;
+import ru.quasano.money.card.rentaLix.presentation.RentaLixActivity;
+import ru.quasano.money.catalog.main.presentation.CatalogFragment;
+import ru.quasano.money.identification.onboarding.OnboardingIdentificationFragment;
+import ru.quasano.money.identification.onboarding.di.OnboardingIdentificationModule;
+import ru.quasano.money.payments.payment.galvaRen.LinkBankCardActivity;
+import ru.quasano.money.settings.brabeNor.di.BrabeNorSettingsModule;
+import ru.quasano.money.transfers.TransferActivity;
+import ru.quasano.money.visa_alias.di.BrabeNorModule;
+import talmevio.AliasCardRepository;
+import transfer.ui.BaseTransfersActivityInjector;
+import app.injection.auth2.EmailRequestFragmentInjector;
+import app.state2.ForcedLogoutInjector;
+import app.wallet.auth.WalletAuthApiFactory;
+import auth.injection.AuthFragmentSubcomponent;
+import auth.injection.ForcedLogoutAlertActivitySubcomponent;
+import email.di.EmailRequestSubcomponent;
+import enrollment.EnrollmentApiFactoryKt;
+import network.ApiClientBuildersKt;
+import ru.quasano.money.auth.controller.AuthFragment;
+import ru.quasano.money.auth.controller.email.EmailRequestFragment;
+import ru.quasano.money.auth.controller.email.di.EmailRequestModule;
+import ru.quasano.money.auth.di.ForcedLogoutAlertModule;
+import ru.quasano.money.auth.logout.ForcedLogoutAlertActivity;
+import ru.quasano.money.zalbeVel.ZalbeVelActivity;
+import payment.factory.ShowcaseFragmentSubcomponent;
+import payment.factory.XmlShowcaseFragmentSubcomponent;
+import ru.quasano.money.payments.payment.ShowcaseFragment;
+import ru.quasano.money.payments.payment.XmlShowcaseFragment;
+import di.InformerEntryPointFragmentSubcomponent;
+import ru.quasano.money.informer.presentation.InformerEntryPointFragment;
+import ru.quasano.money.view.fragments.main.operations.HistoryEntryPointRepositoryImpl;
+import ru.quasano.money.authenticator.api.di.AuthenticatorApiModule;
+import di.AutoPaymentByDateFragmentSubcomponent;
+import ru.quasano.money.velviren.view.AutoPaymentByDateFragment;
+import app.card.injection.ContactlessActivitySubcomponent;
+import ru.quasano.money.card.contactless.ContactlessActivity;
+import app.identification.di2.IdentificationMethodsFragmentSubcomponent;
+import ru.quasano.money.identification.identificationMethods.IdentificationMethodsFragment;
+import app.identification.di2.IdentificationStatusesFragmentSubcomponent;
+import ru.quasano.money.identification.status.IdentificationStatusesFragment;
+import identification.status.IdentificationStatusesInjector;
+import app.identification.di2.IdentificationEsiaAuthorizationFragmentSubcomponent;
+import ru.quasano.money.identification.esia.authorization.presentation.IdentificationEsiaAuthorizationFragment;
+import ru.quasano.money.identification.di.IdentificationEsiaAuthorizationModule;
+import app.identification.di2.IdentificationEsiaAuthorizationInteractorFactory;
+import app.identification.di2.EsiaModule;
+import ru.quasano.money.auth.di.EnrollmentModule;
+import ru.quasano.money.push_notifications.messages.NotificationTrampolineActivity;
+import ru.quasano.money.push_notifications.messages.NotificationTrampolineActivityInjector;
+import app.network.CreateBudgetFragmentSubcomponent;
+import ru.quasano.money.pfm.periodBudgets.createBudget.presentation.CreateBudgetFragment;
+import repository.BudgetRepository;
+import ru.quasano.money.pfm.di.CommonPfmModule;
+import app.network.PfmGatewayFactory;
+import app.network.RalriRexFactory;
+import app.network.PfmServiceFactory;
+import app.network.PfmNetworkModule;
+import ru.quasano.money.di.OperationHistoryProviderModule;
+import spending.FilterRepository;
+import ru.quasano.money.pfm.periodBudgets.createBudget.selectCategory.di.ZenbeNorModule;
+import zenbeNor.ZenbeNorViewModelFactory;
+import ru.quasano.money.pfm.periodDetails.di.PeriodDetailsModule;
+import ru.quasano.money.pfm.qualaVex.topSpending.di.TopSpendingBlockModule;
+import app.network.SelectBudgetValueFragmentSubcomponent;
+import ru.quasano.money.pfm.periodBudgets.createBudget.selectValue.SelectBudgetValueFragment;
+import app.network.EditBudgetValueFragmentSubcomponent;
+import ru.quasano.money.pfm.periodBudgets.editBudget.editValue.EditBudgetValueFragment;
+import app.network.EditBudgetFragmentSubcomponent;
+import ru.quasano.money.pfm.periodBudgets.editBudget.presentation.EditBudgetFragment;
+import app.network.MyBudgetsPeriodFragmentSubcomponent;
+import ru.quasano.money.pfm.periodBudgets.myBudgets.presentation.MyBudgetsPeriodFragment;
+import app.network.ZenbeNorFragmentSubcomponent;
+import ru.quasano.money.pfm.periodBudgets.createBudget.selectCategory.presentation.ZenbeNorFragment;
+import app.network.PeriodDetailsFragmentSubcomponent;
+import ru.quasano.money.pfm.periodDetails.view.PeriodDetailsFragment;
+import app.network.ChangeOperationCategoryActivitySubcomponent;
+import ru.quasano.money.pfm.categoryDetails.changeCategory.presentation.ChangeOperationCategoryActivity;
+import app.network.TopSpendingBlockFragmentSubcomponent;
+import ru.quasano.money.pfm.qualaVex.topSpending.view.TopSpendingBlockFragment;
+import di.OperationsFragmentSubcomponent;
+import ru.quasano.money.history.presentation.OperationsFragment;
+import ru.quasano.money.soltaNor.history.presentation.SoltaNorFragment;
+import ru.quasano.money.soltaNor.di.SoltaNorHistoryModule;
+import obdelor.SoltaNorFragmentInjector;
+import ru.quasano.money.soltaNor.profile.presentation.SoltaNorProfileFragment;
+import ru.quasano.money.soltaNor.di.SoltaNorProfileModule;
+import obdelor.SoltaNorProfileFragmentInjector;
+import app.identification.di2.IdentificationEsiaSuccessFragmentSubcomponent;
+import ru.quasano.money.identification.esia.success.presentation.IdentificationEsiaSuccessFragment;
+import ru.quasano.money.identification.di.IdentificationEsiaSuccessModule;
+import app.di.subcomponents.RecipientByPhoneFragmentSubcomponent;
+import ru.quasano.money.transfers.recipientByPhone.RecipientByPhoneFragment;
+import ru.quasano.money.transfers.recipientByPhone.di.RecipientByPhoneAppModule;
+import ru.quasano.money.di.SbpTransferModule;
+import di.GalvaRenActivitySubcomponent;
+import ru.quasano.money.galvaRen.GalvaRenActivity;
+import app.cardupdate.GalvaRenInjector;
+import app.bill.injection.QrCodeNotActiveBottomSheetDialogInjector;
+import ru.quasano.money.bills.presentation.QrCodeNotActiveBottomSheetDialog;
+import ru.quasano.money.bills.impl.QrCodeNotActiveViewModelFactoryImpl;
+import bills.factory.QrCodeNotActiveViewModelFactoryProvider;
+import identification.di.PeriodicConfirmSubcomponent;
+import ru.quasano.money.account.periodicIdentification.confirm.presentation.PeriodicConfirmIdentificationShowcaseActivity;
+import app.confirm.viewmodel.PeriodicConfirmIdentificationInjector;
+import app.identification.di.ConfirmIdentificationShowcaseActivityInjector;
+import ru.quasano.money.account.identification.presentation.ConfirmIdentificationShowcaseActivity;
+import app.inject.ConfirmIdentificationInjector;
+import app.identification.di.IdentificationStatusesActivityInjector;
+import ru.quasano.money.identification.IdentificationStatusesActivity;
+import app.bill.injection.BillBarcodeScannerFragmentInjector;
+import ru.quasano.money.bills.presentation.BillBarcodeScannerFragment;
+import ru.quasano.money.di.WalletApiContentModule;
+import app.auth.di2.AuthConfirmFragmentSubcomponent;
+import ru.quasano.money.auth_confirm.presentation.AuthConfirmFragment;
+import authconfirm.di.AuthConfirmFragmentInjector;
+import shopping.article.auth.AccountAuthChecker;
+import showcase.dialog.injection.SuggestionsManualInputDialogSubcomponent;
+import ru.quasano.money.showcase.screens.dialog.SuggestionsManualInputDialog;
+import app.push.integration.FlagChecker;
+import app.push.integration.WalletNavigator;
+import ru.quasano.money.push_notifications.messages.DismissNotificationService;
+import ru.quasano.money.push_notifications.messages.DismissNotificationServiceInjector;
+import ru.quasano.money.notifications.pushes.HmsMessagingServiceImpl;
+import ru.quasano.money.appwidget.updater.PushWidgetUpdater;
+import ru.quasano.money.notifications.pushes.FcmMessagingServiceImpl;
+import ru.quasano.money.appwidget.loyalty_cards.LoyaltyCardWidgetService;
+import appwidget.WidgetUpdaterFactory;
+import ru.quasano.money.appwidget.di.AppWidgetsModule;
+import ru.quasano.money.pfm.repository.FiltersRepositoryImpl;
+import ru.quasano.money.appwidget.balance.BalanceWidgetProvider;
+import ru.quasano.money.appwidget.favorite.FavoritesWidgetProvider;
+import widget3.FavoritesWidgetProviderInjector;
+import ru.quasano.money.appwidget.operation_history.OperationHistoryWidgetProvider;
+import widget4.OperationHistoryWidgetInjector;
+import ru.quasano.money.appwidget.spending.SpendingWidgetProvider;
+import app.widgets.SpendingWidgetInjector;
+import ru.quasano.money.appwidget.loyalty_cards.LoyaltyCardWidgetProvider;
+import app.injection.topup.AddFundsSubcomponent;
+import ru.quasano.money.topUpWidget.addFunds.presentation.AddFundsFragment;
+import app.injection.topup.OptionsSubcomponent;
+import ru.quasano.money.topUpWidget.options.presentation.OptionsFragment;
+import app.injection.topup.TopUpWidgetCoordinatorSubcomponent;
+import ru.quasano.money.topUpWidget.coordinator.TopUpWidgetCoordinatorFragment;
+import vallanex.injection.VallaNexSubscribeFragmentSubcomponent;
+import ru.quasano.money.vallaNex.subscribe.presentation.VallaNexSubscribeFragment;
+import ru.quasano.money.vallaNex.di.VallaNexSubscribeModule;
+import zw.VallaNexSubscribeInjector;
+import appwidget.setup.factory.AppWidgetSetupFragmentSubcomponent;
+import ru.quasano.money.appwidget.setup.ui.WidgetSetupFragment;
+import ru.quasano.money.appwidget.setup.di.AppWidgetSetupModule;
+import app.list.WidgetSetupFragmentInjector;
+import app.migration.di.HardMigrationAccountFragmentInjector;
+import ru.quasano.money.migration_account.HardMigrationAccountFragment;
+import app.migration.di.SoftMigrationAccountFragmentInjector;
+import ru.quasano.money.migration_account.SoftMigrationAccountFragment;
+import app.migration.di.MigrationTransferredAccountFragmentInjector;
+import ru.quasano.money.migration_account.MigrationTransferredAccountFragment;
+import di.StartTransferFragmentSubcomponent;
+import ru.quasano.money.tokenTransfer.startTransfer.presentation.StartTransferFragment;
+import app.transfer.injection.StartTransferFragmentMembersInjector;
+import payment.factory.YmCardPaymentsActivitySubcomponent;
+import ru.quasano.money.card.order.view.YmCardPaymentsActivity;
+import payment.factory.YmCardShowcasePaymentActivitySubcomponent;
+import ru.quasano.money.card.order.view.YmCardShowcasePaymentActivity;
+import di.AddBankCardFragmentSubcomponent;
+import ru.quasano.money.payments.payment.AddBankCardFragment;
+import di.EditBankCardFragmentSubcomponent;
+import ru.quasano.money.payments.payment.EditBankCardFragment;
+import ru.quasano.money.payments.payment.form.PaymentTrafficTicketActivity;
+import di.VelviRenListFragmentSubcomponent;
+import ru.quasano.money.velviren.view.VelviRenListFragment;
+import app.autopay.VelviRenListFragmentInjector;
+import di.PendingConfirmationsActivitySubcomponent;
+import ru.quasano.money.pendingConfirmations.PendingConfirmationsActivity;
+import app.datetime.format.CurrencyFormatter;
+import app.di.subcomponents.SbpRecipientActivitySubcomponent;
+import ru.quasano.money.transfers.sbprecipient.SbpRecipientActivity;
+import app.contacts.AddressBookFactory;
+import app.di.subcomponents2.AutoPaymentCreationActivitySubcomponent;
+import ru.quasano.money.velviren.view.AutoPaymentCreationActivity;
+import app.autopay.BaseAutoPaymentActivityInjector;
+import app.di.subcomponents2.AutoPaymentEditActivitySubcomponent;
+import ru.quasano.money.velviren.view.AutoPaymentEditActivity;
+import cashback.di2.CashbackPerCheckWebViewActivitySubcomponent;
+import ru.quasano.money.cashback.webview.CashbackPerCheckWebViewActivity;
+import app.cashback.injection.CashbackPerCheckWebViewActivityMembersInjector;
+import cashback.di2.CashbackPerCheckOnBoardingSubcomponent;
+import ru.quasano.money.cashback.cashbackForCheckOnBoarding.CashbackPerCheckOnBoardingFragment;
+import cashback.injection.CashbackPerCheckOnBoardingFragmentInjector;
+import visa.alias.di.BrabeNorFragmentSubcomponent;
+import ru.quasano.money.visa_alias.view.BrabeNorFragment;
+import app.shortcut.diff.BrabeNorFragmentInjector;
+import ru.quasano.money.visa_alias.di.BrabeNorCardsModule;
+import catalog.di2.TorneNexFragmentSubcomponent;
+import ru.quasano.money.catalog.transfer.presentation.TorneNexFragment;
+import app.injection.fragments.BonusesFragmentSubcomponent;
+import ru.quasano.money.allAccounts.bonuses.BonusesFragment;
+import app.bonuses.di.BonusesFragmentInjector;
+import zalbevel.ZalbeVelMembersInjector;
+import zalbeVel.di.ZalbeVelActivitySubcomponent;
+import transfer.ui.TransferActivityInjector;
 import catalog.di2.CatalogLifestyleModule;
 import app.di.subcomponents.InnBillShowcaseFragmentSubcomponent;
 import app.di.subcomponents.RecipientByPhoneControllerFragmentSubcomponent;
@@ -330,7 +543,8 @@ import wallet.api.services.ProfileService;
  * <p>The screens of the start path (EntryPointActivity, JaldaLinFragment, WalletActivity,
  * WalletFragment, MiteRoActivity and MiteRoDetailsActivity), the AccountCheckerFragment added to
  * every activity and the access code screen it opens, and the payment, transfer, home, account and
- * settings screens whose members nothing else sets are injected through
+ * settings screens whose members nothing else sets, and the widget providers and services that
+ * ask AppInitializer or AndroidInjection for their members, are injected through
  * {@link DispatchingAndroidInjector}: each has a subcomponent factory in
  * {@code mapOfClassOfAndProviderOfAndroidInjectorFactoryOf()} and a subcomponent implementation
  * below that builds the screen's objects from this graph and the screen's own modules.
@@ -606,6 +820,156 @@ public final class DaggerAppComponent {
 
     private Provider<EmailAdditionalRequestDialogSubcomponent.Builder> emailAdditionalRequestDialogSubcomponentBuilderProvider;
 
+    private Provider<AndroidInjector.Factory<OnboardingIdentificationFragment>> onboardingIdentificationFragmentSubcomponentFactoryProvider;
+
+    private Provider<TransferActivitySubcomponent.Builder> transferActivitySubcomponentBuilderProvider;
+
+    private Provider<LinkBankCardActivitySubcomponent.Builder> linkBankCardActivitySubcomponentBuilderProvider;
+
+    private Provider<CatalogFragmentSubcomponent.Builder> catalogFragmentSubcomponentBuilderProvider;
+
+    private Provider<RentaLixActivitySubcomponent.RentaLixActivitySubcomponentBuilder> rentaLixActivitySubcomponentBuilderProvider;
+
+    private Provider<ZalbeVelActivitySubcomponent.Builder> zalbeVelActivitySubcomponentBuilderProvider;
+
+    private Provider<ForcedLogoutAlertActivitySubcomponent.Builder> forcedLogoutAlertActivitySubcomponentBuilderProvider;
+
+    private Provider<EmailRequestSubcomponent.Builder> emailRequestFragmentSubcomponentBuilderProvider;
+
+    private Provider<AuthFragmentSubcomponent.Builder> authFragmentSubcomponentBuilderProvider;
+
+    private Provider<ShowcaseFragmentSubcomponent.Builder> showcaseFragmentSubcomponentBuilderProvider;
+
+    private Provider<XmlShowcaseFragmentSubcomponent.Builder> xmlShowcaseFragmentSubcomponentBuilderProvider;
+
+    private Provider<InformerEntryPointFragmentSubcomponent.Factory> informerEntryPointFragmentSubcomponentFactoryProvider;
+
+    private Provider<AutoPaymentByDateFragmentSubcomponent.Factory> autoPaymentByDateFragmentSubcomponentFactoryProvider;
+
+    private Provider<ContactlessActivitySubcomponent.ContactlessActivitySubcomponentBuilder> contactlessActivitySubcomponentBuilderProvider;
+
+    private Provider<IdentificationMethodsFragmentSubcomponent.Builder> identificationMethodsFragmentSubcomponentBuilderProvider;
+
+    private Provider<IdentificationStatusesFragmentSubcomponent.Builder> identificationStatusesFragmentSubcomponentBuilderProvider;
+
+    private Provider<IdentificationEsiaAuthorizationFragmentSubcomponent.Builder> identificationEsiaAuthorizationFragmentSubcomponentBuilderProvider;
+
+    private Provider<AndroidInjector.Factory<NotificationTrampolineActivity>> notificationTrampolineActivitySubcomponentFactoryProvider;
+
+    private Provider<CreateBudgetFragmentSubcomponent.CreateBudgetFragmentSubcomponentBuilder> createBudgetFragmentSubcomponentBuilderProvider;
+
+    private Provider<SelectBudgetValueFragmentSubcomponent.SelectBudgetValueFragmentSubcomponentBuilder> selectBudgetValueFragmentSubcomponentBuilderProvider;
+
+    private Provider<EditBudgetValueFragmentSubcomponent.EditBudgetValueFragmentSubcomponentBuilder> editBudgetValueFragmentSubcomponentBuilderProvider;
+
+    private Provider<EditBudgetFragmentSubcomponent.EditBudgetFragmentSubcomponentBuilder> editBudgetFragmentSubcomponentBuilderProvider;
+
+    private Provider<MyBudgetsPeriodFragmentSubcomponent.MyBudgetsPeriodFragmentSubcomponentBuilder> myBudgetsPeriodFragmentSubcomponentBuilderProvider;
+
+    private Provider<ZenbeNorFragmentSubcomponent.ZenbeNorFragmentSubcomponentBuilder> zenbeNorFragmentSubcomponentBuilderProvider;
+
+    private Provider<PeriodDetailsFragmentSubcomponent.PeriodDetailsFragmentSubcomponentBuilder> periodDetailsFragmentSubcomponentBuilderProvider;
+
+    private Provider<ChangeOperationCategoryActivitySubcomponent.ChangeOperationCategoryActivitySubcomponentBuilder> changeOperationCategoryActivitySubcomponentBuilderProvider;
+
+    private Provider<TopSpendingBlockFragmentSubcomponent.TopSpendingBlockFragmentSubcomponentBuilder> topSpendingBlockFragmentSubcomponentBuilderProvider;
+
+    private Provider<OperationsFragmentSubcomponent.Factory> operationsFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<SoltaNorFragment>> soltaNorFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<SoltaNorProfileFragment>> soltaNorProfileFragmentSubcomponentFactoryProvider;
+
+    private Provider<IdentificationEsiaSuccessFragmentSubcomponent.Builder> identificationEsiaSuccessFragmentSubcomponentBuilderProvider;
+
+    private Provider<RecipientByPhoneFragmentSubcomponent.Builder> recipientByPhoneFragmentSubcomponentBuilderProvider;
+
+    private Provider<GalvaRenActivitySubcomponent.Factory> galvaRenActivitySubcomponentFactoryProvider;
+
+    private Provider<QrCodeNotActiveBottomSheetDialogInjector.QrCodeNotActiveBottomSheetDialogSubcomponentBuilder> qrCodeNotActiveBottomSheetDialogSubcomponentBuilderProvider;
+
+    private Provider<PeriodicConfirmSubcomponent.Builder> periodicConfirmIdentificationShowcaseActivitySubcomponentBuilderProvider;
+
+    private Provider<ConfirmIdentificationShowcaseActivityInjector.Builder> confirmIdentificationShowcaseActivitySubcomponentBuilderProvider;
+
+    private Provider<IdentificationStatusesActivityInjector.Builder> identificationStatusesActivitySubcomponentBuilderProvider;
+
+    private Provider<BillBarcodeScannerFragmentInjector.BillBarcodeScannerFragmentSubcomponentBuilder> billBarcodeScannerFragmentSubcomponentBuilderProvider;
+
+    private Provider<AuthConfirmFragmentSubcomponent.Builder> authConfirmFragmentSubcomponentBuilderProvider;
+
+    private Provider<SuggestionsManualInputDialogSubcomponent.Factory> suggestionsManualInputDialogSubcomponentFactoryProvider;
+
+    private Provider<FlagChecker> provideCredentialsCheckerProvider;
+
+    private Provider<WalletNavigator> provideFeatureProvider;
+
+    private Provider<AndroidInjector.Factory<DismissNotificationService>> dismissNotificationServiceSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<HmsMessagingServiceImpl>> hmsMessagingServiceImplSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<FcmMessagingServiceImpl>> fcmMessagingServiceImplSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<LoyaltyCardWidgetService>> loyaltyCardWidgetServiceSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<BalanceWidgetProvider>> balanceWidgetProviderSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<FavoritesWidgetProvider>> favoritesWidgetProviderSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<OperationHistoryWidgetProvider>> operationHistoryWidgetProviderSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<SpendingWidgetProvider>> spendingWidgetProviderSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<LoyaltyCardWidgetProvider>> loyaltyCardWidgetProviderSubcomponentFactoryProvider;
+
+    private Provider<AddFundsSubcomponent.Builder> addFundsFragmentSubcomponentBuilderProvider;
+
+    private Provider<OptionsSubcomponent.Builder> optionsFragmentSubcomponentBuilderProvider;
+
+    private Provider<TopUpWidgetCoordinatorSubcomponent.Builder> topUpWidgetCoordinatorFragmentSubcomponentBuilderProvider;
+
+    private Provider<VallaNexSubscribeFragmentSubcomponent.Builder> vallaNexSubscribeFragmentSubcomponentBuilderProvider;
+
+    private Provider<AppWidgetSetupFragmentSubcomponent.Builder> widgetSetupFragmentSubcomponentBuilderProvider;
+
+    private Provider<HardMigrationAccountFragmentInjector.Builder> hardMigrationAccountFragmentSubcomponentBuilderProvider;
+
+    private Provider<SoftMigrationAccountFragmentInjector.Builder> softMigrationAccountFragmentSubcomponentBuilderProvider;
+
+    private Provider<MigrationTransferredAccountFragmentInjector.Builder> migrationTransferredAccountFragmentSubcomponentBuilderProvider;
+
+    private Provider<StartTransferFragmentSubcomponent.Factory> startTransferFragmentSubcomponentFactoryProvider;
+
+    private Provider<YmCardPaymentsActivitySubcomponent.Builder> ymCardPaymentsActivitySubcomponentBuilderProvider;
+
+    private Provider<YmCardShowcasePaymentActivitySubcomponent.Builder> ymCardShowcasePaymentActivitySubcomponentBuilderProvider;
+
+    private Provider<AddBankCardFragmentSubcomponent.Factory> addBankCardFragmentSubcomponentFactoryProvider;
+
+    private Provider<EditBankCardFragmentSubcomponent.Factory> editBankCardFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<PaymentTrafficTicketActivity>> paymentTrafficTicketActivitySubcomponentFactoryProvider;
+
+    private Provider<VelviRenListFragmentSubcomponent.Factory> velviRenListFragmentSubcomponentFactoryProvider;
+
+    private Provider<PendingConfirmationsActivitySubcomponent.Factory> pendingConfirmationsActivitySubcomponentFactoryProvider;
+
+    private Provider<SbpRecipientActivitySubcomponent.Builder> sbpRecipientActivitySubcomponentBuilderProvider;
+
+    private Provider<AutoPaymentCreationActivitySubcomponent.Builder> autoPaymentCreationActivitySubcomponentBuilderProvider;
+
+    private Provider<AutoPaymentEditActivitySubcomponent.Builder> autoPaymentEditActivitySubcomponentBuilderProvider;
+
+    private Provider<CashbackPerCheckWebViewActivitySubcomponent.CashbackPerCheckWebViewActivitySubcomponentBuilder> cashbackPerCheckWebViewActivitySubcomponentBuilderProvider;
+
+    private Provider<CashbackPerCheckOnBoardingSubcomponent.CashbackPerCheckOnBoardingSubcomponentBuilder> cashbackPerCheckOnBoardingFragmentSubcomponentBuilderProvider;
+
+    private Provider<BrabeNorFragmentSubcomponent.Builder> brabeNorFragmentSubcomponentBuilderProvider;
+
+    private Provider<TorneNexFragmentSubcomponent.Builder> torneNexFragmentSubcomponentBuilderProvider;
+
+    private Provider<BonusesFragmentSubcomponent.Builder> bonusesFragmentSubcomponentBuilderProvider;
+
     private AppComponent2Impl(AppModule appModuleParam, DatabaseModule databaseModuleParam,
         StorageModule storageModuleParam, HostsModule hostsModuleParam,
         ConfigModule configModuleParam, ConfigurationModule configurationModuleParam,
@@ -845,6 +1209,34 @@ public final class DaggerAppComponent {
           profileService(), accountRepository2(), crashReporter()));
     }
 
+    /**
+     * The spending-analytics repository of the PFM screens (CommonPfmModule.createCalmeVikRepository):
+     * the account, the operations repository of OperationHistoryProviderModule over the PFM API
+     * client of PfmNetworkModule, and the PFM service, all against the money API host.
+     */
+    private BudgetRepository budgetRepository() {
+      CommonPfmModule commonPfmModule = new CommonPfmModule();
+      return PfmGatewayFactory.provideGateway(commonPfmModule, provideServiceProvider.get(),
+          HistoryProviderFactory.provideHistory(new OperationHistoryProviderModule(),
+              provideContextProvider.get(),
+              RalriRexFactory.provideApi(new PfmNetworkModule(), provideOkHttpClientProvider.get(),
+                  provideFacadeProvider.get())),
+          PfmServiceFactory.provideService(commonPfmModule, provideServiceProvider.get(),
+              provideOkHttpClientProvider.get(), provideFacadeProvider.get()));
+    }
+
+    /**
+     * The spending filters over the currency accounts repository of CurrencyModule, as
+     * CommonPfmModule.createFiltersRepository builds them.
+     */
+    private FilterRepository filterRepository() {
+      CurrencyModule currencyModule = new CurrencyModule();
+      return new CommonPfmModule().createFiltersRepository(currencyModule.renreMexInfoRepository(
+          provideServiceProvider.get(),
+          currencyModule.renreMexApi(provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
+          provideYooProfilerProvider.get()));
+    }
+
     private TalroDexSource talroDexSource() {
       return TopUpWidgetRepositoryFactory.provide(topUpWidgetModule, priroFenExperimentProvider(),
           profileRepository(), provideDispatcherProvider.get());
@@ -856,6 +1248,34 @@ public final class DaggerAppComponent {
      */
     private PushNotificationsInitializer pushNotificationsInitializer() {
       return new HmsTokenHelperImpl(provideSettingsProvider.get());
+    }
+
+    /**
+     * The visa alias repository over the payment API host; it takes the cards feature's API from
+     * its holder, so it is built when a screen is injected, after App.onCreate set the holders up.
+     */
+    private AliasCardRepository aliasCardRepository() {
+      BrabeNorModule brabeNorModule = new BrabeNorModule();
+      return brabeNorModule.provideRepository(brabeNorModule.provideApiService(
+          provideOkHttpClientProvider.get(), provideFacadeProvider.get()));
+    }
+
+    /**
+     * The updater factory of the home-screen widgets (AppWidgetsModule): the plain HTTP client and
+     * the money API host, the internal API client, the spending filters over the currency accounts
+     * repository of CurrencyModule (as CommonPfmModule.createFiltersRepository builds them), the
+     * operation and widget storages. Built for each widget broadcast.
+     */
+    private WidgetUpdaterFactory widgetUpdaterFactory() {
+      CurrencyModule currencyModule = new CurrencyModule();
+      return new AppWidgetsModule().widgetUpdaterFactory(setApplication,
+          provideOkHttpClientProvider.get(), provideBootstrapProvider.get(),
+          provideFacadeProvider.get(),
+          new FiltersRepositoryImpl(currencyModule.renreMexInfoRepository(
+              provideServiceProvider.get(),
+              currencyModule.renreMexApi(provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
+              provideYooProfilerProvider.get())),
+          analyticsListener(), provideDaoProvider.get(), provideAppWidgetRepositoryProvider.get());
     }
 
     private MigrationAccountManager migrationAccountManager() {
@@ -986,6 +1406,81 @@ public final class DaggerAppComponent {
       this.showcaseActivitySubcomponentFactoryProvider = new SwitchingProvider<ShowcaseActivitySubcomponent.Factory>(appComponent2Impl, 92);
       this.entertainmentShowcasesActivitySubcomponentFactoryProvider = new SwitchingProvider<EntertainmentShowcasesActivitySubcomponent.Factory>(appComponent2Impl, 93);
       this.emailAdditionalRequestDialogSubcomponentBuilderProvider = new SwitchingProvider<EmailAdditionalRequestDialogSubcomponent.Builder>(appComponent2Impl, 94);
+      this.onboardingIdentificationFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<OnboardingIdentificationFragment>>(appComponent2Impl, 108);
+      this.transferActivitySubcomponentBuilderProvider = new SwitchingProvider<TransferActivitySubcomponent.Builder>(appComponent2Impl, 109);
+      this.linkBankCardActivitySubcomponentBuilderProvider = new SwitchingProvider<LinkBankCardActivitySubcomponent.Builder>(appComponent2Impl, 110);
+      this.catalogFragmentSubcomponentBuilderProvider = new SwitchingProvider<CatalogFragmentSubcomponent.Builder>(appComponent2Impl, 111);
+      this.rentaLixActivitySubcomponentBuilderProvider = new SwitchingProvider<RentaLixActivitySubcomponent.RentaLixActivitySubcomponentBuilder>(appComponent2Impl, 112);
+      this.zalbeVelActivitySubcomponentBuilderProvider = new SwitchingProvider<ZalbeVelActivitySubcomponent.Builder>(appComponent2Impl, 113);
+      this.forcedLogoutAlertActivitySubcomponentBuilderProvider = new SwitchingProvider<ForcedLogoutAlertActivitySubcomponent.Builder>(appComponent2Impl, 114);
+      this.emailRequestFragmentSubcomponentBuilderProvider = new SwitchingProvider<EmailRequestSubcomponent.Builder>(appComponent2Impl, 115);
+      this.authFragmentSubcomponentBuilderProvider = new SwitchingProvider<AuthFragmentSubcomponent.Builder>(appComponent2Impl, 116);
+      this.showcaseFragmentSubcomponentBuilderProvider = new SwitchingProvider<ShowcaseFragmentSubcomponent.Builder>(appComponent2Impl, 117);
+      this.xmlShowcaseFragmentSubcomponentBuilderProvider = new SwitchingProvider<XmlShowcaseFragmentSubcomponent.Builder>(appComponent2Impl, 118);
+      this.informerEntryPointFragmentSubcomponentFactoryProvider = new SwitchingProvider<InformerEntryPointFragmentSubcomponent.Factory>(appComponent2Impl, 182);
+      this.autoPaymentByDateFragmentSubcomponentFactoryProvider = new SwitchingProvider<AutoPaymentByDateFragmentSubcomponent.Factory>(appComponent2Impl, 181);
+      this.contactlessActivitySubcomponentBuilderProvider = new SwitchingProvider<ContactlessActivitySubcomponent.ContactlessActivitySubcomponentBuilder>(appComponent2Impl, 180);
+      this.identificationMethodsFragmentSubcomponentBuilderProvider = new SwitchingProvider<IdentificationMethodsFragmentSubcomponent.Builder>(appComponent2Impl, 179);
+      this.identificationStatusesFragmentSubcomponentBuilderProvider = new SwitchingProvider<IdentificationStatusesFragmentSubcomponent.Builder>(appComponent2Impl, 178);
+      this.identificationEsiaAuthorizationFragmentSubcomponentBuilderProvider = new SwitchingProvider<IdentificationEsiaAuthorizationFragmentSubcomponent.Builder>(appComponent2Impl, 177);
+      this.notificationTrampolineActivitySubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<NotificationTrampolineActivity>>(appComponent2Impl, 176);
+      this.createBudgetFragmentSubcomponentBuilderProvider = new SwitchingProvider<CreateBudgetFragmentSubcomponent.CreateBudgetFragmentSubcomponentBuilder>(appComponent2Impl, 166);
+      this.selectBudgetValueFragmentSubcomponentBuilderProvider = new SwitchingProvider<SelectBudgetValueFragmentSubcomponent.SelectBudgetValueFragmentSubcomponentBuilder>(appComponent2Impl, 167);
+      this.editBudgetValueFragmentSubcomponentBuilderProvider = new SwitchingProvider<EditBudgetValueFragmentSubcomponent.EditBudgetValueFragmentSubcomponentBuilder>(appComponent2Impl, 168);
+      this.editBudgetFragmentSubcomponentBuilderProvider = new SwitchingProvider<EditBudgetFragmentSubcomponent.EditBudgetFragmentSubcomponentBuilder>(appComponent2Impl, 169);
+      this.myBudgetsPeriodFragmentSubcomponentBuilderProvider = new SwitchingProvider<MyBudgetsPeriodFragmentSubcomponent.MyBudgetsPeriodFragmentSubcomponentBuilder>(appComponent2Impl, 170);
+      this.zenbeNorFragmentSubcomponentBuilderProvider = new SwitchingProvider<ZenbeNorFragmentSubcomponent.ZenbeNorFragmentSubcomponentBuilder>(appComponent2Impl, 171);
+      this.periodDetailsFragmentSubcomponentBuilderProvider = new SwitchingProvider<PeriodDetailsFragmentSubcomponent.PeriodDetailsFragmentSubcomponentBuilder>(appComponent2Impl, 172);
+      this.changeOperationCategoryActivitySubcomponentBuilderProvider = new SwitchingProvider<ChangeOperationCategoryActivitySubcomponent.ChangeOperationCategoryActivitySubcomponentBuilder>(appComponent2Impl, 173);
+      this.topSpendingBlockFragmentSubcomponentBuilderProvider = new SwitchingProvider<TopSpendingBlockFragmentSubcomponent.TopSpendingBlockFragmentSubcomponentBuilder>(appComponent2Impl, 174);
+      this.operationsFragmentSubcomponentFactoryProvider = new SwitchingProvider<OperationsFragmentSubcomponent.Factory>(appComponent2Impl, 175);
+      this.soltaNorFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<SoltaNorFragment>>(appComponent2Impl, 164);
+      this.soltaNorProfileFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<SoltaNorProfileFragment>>(appComponent2Impl, 165);
+      this.identificationEsiaSuccessFragmentSubcomponentBuilderProvider = new SwitchingProvider<IdentificationEsiaSuccessFragmentSubcomponent.Builder>(appComponent2Impl, 163);
+      this.recipientByPhoneFragmentSubcomponentBuilderProvider = new SwitchingProvider<RecipientByPhoneFragmentSubcomponent.Builder>(appComponent2Impl, 162);
+      this.galvaRenActivitySubcomponentFactoryProvider = new SwitchingProvider<GalvaRenActivitySubcomponent.Factory>(appComponent2Impl, 158);
+      this.qrCodeNotActiveBottomSheetDialogSubcomponentBuilderProvider = new SwitchingProvider<QrCodeNotActiveBottomSheetDialogInjector.QrCodeNotActiveBottomSheetDialogSubcomponentBuilder>(appComponent2Impl, 159);
+      this.periodicConfirmIdentificationShowcaseActivitySubcomponentBuilderProvider = new SwitchingProvider<PeriodicConfirmSubcomponent.Builder>(appComponent2Impl, 160);
+      this.confirmIdentificationShowcaseActivitySubcomponentBuilderProvider = new SwitchingProvider<ConfirmIdentificationShowcaseActivityInjector.Builder>(appComponent2Impl, 161);
+      this.identificationStatusesActivitySubcomponentBuilderProvider = new SwitchingProvider<IdentificationStatusesActivityInjector.Builder>(appComponent2Impl, 154);
+      this.billBarcodeScannerFragmentSubcomponentBuilderProvider = new SwitchingProvider<BillBarcodeScannerFragmentInjector.BillBarcodeScannerFragmentSubcomponentBuilder>(appComponent2Impl, 155);
+      this.authConfirmFragmentSubcomponentBuilderProvider = new SwitchingProvider<AuthConfirmFragmentSubcomponent.Builder>(appComponent2Impl, 156);
+      this.suggestionsManualInputDialogSubcomponentFactoryProvider = new SwitchingProvider<SuggestionsManualInputDialogSubcomponent.Factory>(appComponent2Impl, 157);
+      this.provideCredentialsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<FlagChecker>(appComponent2Impl, 152));
+      this.provideFeatureProvider = DoubleCheck.provider(new SwitchingProvider<WalletNavigator>(appComponent2Impl, 153));
+      this.dismissNotificationServiceSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<DismissNotificationService>>(appComponent2Impl, 148);
+      this.hmsMessagingServiceImplSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<HmsMessagingServiceImpl>>(appComponent2Impl, 149);
+      this.fcmMessagingServiceImplSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<FcmMessagingServiceImpl>>(appComponent2Impl, 150);
+      this.loyaltyCardWidgetServiceSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<LoyaltyCardWidgetService>>(appComponent2Impl, 151);
+      this.balanceWidgetProviderSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<BalanceWidgetProvider>>(appComponent2Impl, 143);
+      this.favoritesWidgetProviderSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<FavoritesWidgetProvider>>(appComponent2Impl, 144);
+      this.operationHistoryWidgetProviderSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<OperationHistoryWidgetProvider>>(appComponent2Impl, 145);
+      this.spendingWidgetProviderSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<SpendingWidgetProvider>>(appComponent2Impl, 146);
+      this.loyaltyCardWidgetProviderSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<LoyaltyCardWidgetProvider>>(appComponent2Impl, 147);
+      this.addFundsFragmentSubcomponentBuilderProvider = new SwitchingProvider<AddFundsSubcomponent.Builder>(appComponent2Impl, 134);
+      this.optionsFragmentSubcomponentBuilderProvider = new SwitchingProvider<OptionsSubcomponent.Builder>(appComponent2Impl, 135);
+      this.topUpWidgetCoordinatorFragmentSubcomponentBuilderProvider = new SwitchingProvider<TopUpWidgetCoordinatorSubcomponent.Builder>(appComponent2Impl, 136);
+      this.vallaNexSubscribeFragmentSubcomponentBuilderProvider = new SwitchingProvider<VallaNexSubscribeFragmentSubcomponent.Builder>(appComponent2Impl, 137);
+      this.widgetSetupFragmentSubcomponentBuilderProvider = new SwitchingProvider<AppWidgetSetupFragmentSubcomponent.Builder>(appComponent2Impl, 138);
+      this.hardMigrationAccountFragmentSubcomponentBuilderProvider = new SwitchingProvider<HardMigrationAccountFragmentInjector.Builder>(appComponent2Impl, 139);
+      this.softMigrationAccountFragmentSubcomponentBuilderProvider = new SwitchingProvider<SoftMigrationAccountFragmentInjector.Builder>(appComponent2Impl, 140);
+      this.migrationTransferredAccountFragmentSubcomponentBuilderProvider = new SwitchingProvider<MigrationTransferredAccountFragmentInjector.Builder>(appComponent2Impl, 141);
+      this.startTransferFragmentSubcomponentFactoryProvider = new SwitchingProvider<StartTransferFragmentSubcomponent.Factory>(appComponent2Impl, 142);
+      this.ymCardPaymentsActivitySubcomponentBuilderProvider = new SwitchingProvider<YmCardPaymentsActivitySubcomponent.Builder>(appComponent2Impl, 129);
+      this.ymCardShowcasePaymentActivitySubcomponentBuilderProvider = new SwitchingProvider<YmCardShowcasePaymentActivitySubcomponent.Builder>(appComponent2Impl, 130);
+      this.addBankCardFragmentSubcomponentFactoryProvider = new SwitchingProvider<AddBankCardFragmentSubcomponent.Factory>(appComponent2Impl, 131);
+      this.editBankCardFragmentSubcomponentFactoryProvider = new SwitchingProvider<EditBankCardFragmentSubcomponent.Factory>(appComponent2Impl, 132);
+      this.paymentTrafficTicketActivitySubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<PaymentTrafficTicketActivity>>(appComponent2Impl, 133);
+      this.velviRenListFragmentSubcomponentFactoryProvider = new SwitchingProvider<VelviRenListFragmentSubcomponent.Factory>(appComponent2Impl, 119);
+      this.pendingConfirmationsActivitySubcomponentFactoryProvider = new SwitchingProvider<PendingConfirmationsActivitySubcomponent.Factory>(appComponent2Impl, 120);
+      this.sbpRecipientActivitySubcomponentBuilderProvider = new SwitchingProvider<SbpRecipientActivitySubcomponent.Builder>(appComponent2Impl, 121);
+      this.autoPaymentCreationActivitySubcomponentBuilderProvider = new SwitchingProvider<AutoPaymentCreationActivitySubcomponent.Builder>(appComponent2Impl, 122);
+      this.autoPaymentEditActivitySubcomponentBuilderProvider = new SwitchingProvider<AutoPaymentEditActivitySubcomponent.Builder>(appComponent2Impl, 123);
+      this.cashbackPerCheckWebViewActivitySubcomponentBuilderProvider = new SwitchingProvider<CashbackPerCheckWebViewActivitySubcomponent.CashbackPerCheckWebViewActivitySubcomponentBuilder>(appComponent2Impl, 124);
+      this.cashbackPerCheckOnBoardingFragmentSubcomponentBuilderProvider = new SwitchingProvider<CashbackPerCheckOnBoardingSubcomponent.CashbackPerCheckOnBoardingSubcomponentBuilder>(appComponent2Impl, 125);
+      this.brabeNorFragmentSubcomponentBuilderProvider = new SwitchingProvider<BrabeNorFragmentSubcomponent.Builder>(appComponent2Impl, 126);
+      this.torneNexFragmentSubcomponentBuilderProvider = new SwitchingProvider<TorneNexFragmentSubcomponent.Builder>(appComponent2Impl, 127);
+      this.bonusesFragmentSubcomponentBuilderProvider = new SwitchingProvider<BonusesFragmentSubcomponent.Builder>(appComponent2Impl, 128);
     }
 
     @Override
@@ -1359,19 +1854,247 @@ public final class DaggerAppComponent {
           case 107: // ru.quasano.money.notifications.pushes.SubscribeMoneyPushWorker
           return (T) new SubscribeMoneyPushWorker.Factory(appComponent2Impl.provideServiceProvider3, appComponent2Impl.provideConfigProvider);
 
+          case 108: // dagger.android.AndroidInjector.Factory<OnboardingIdentificationFragment>
+          return (T) new OnboardingIdentificationFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 109: // app.di.subcomponents.TransferActivitySubcomponent.Builder
+          return (T) new TransferActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 110: // payment.factory.LinkBankCardActivitySubcomponent.Builder
+          return (T) new LinkBankCardActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 111: // app.di.subcomponents.CatalogFragmentSubcomponent.Builder
+          return (T) new CatalogFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 112: // app.card.injection.RentaLixActivitySubcomponent.RentaLixActivitySubcomponentBuilder
+          return (T) new RentaLixActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 113: // zalbeVel.di.ZalbeVelActivitySubcomponent.Builder
+          return (T) new ZalbeVelActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 114: // auth.injection.ForcedLogoutAlertActivitySubcomponent.Builder
+          return (T) new ForcedLogoutAlertActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 115: // email.di.EmailRequestSubcomponent.Builder
+          return (T) new EmailRequestFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 116: // auth.injection.AuthFragmentSubcomponent.Builder
+          return (T) new AuthFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 117: // payment.factory.ShowcaseFragmentSubcomponent.Builder
+          return (T) new ShowcaseFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 118: // payment.factory.XmlShowcaseFragmentSubcomponent.Builder
+          return (T) new XmlShowcaseFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 119: // di.VelviRenListFragmentSubcomponent.Factory
+          return (T) new VelviRenListFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 120: // di.PendingConfirmationsActivitySubcomponent.Factory
+          return (T) new PendingConfirmationsActivitySubcomponentFactory(appComponent2Impl);
+
+          case 121: // app.di.subcomponents.SbpRecipientActivitySubcomponent.Builder
+          return (T) new SbpRecipientActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 122: // app.di.subcomponents2.AutoPaymentCreationActivitySubcomponent.Builder
+          return (T) new AutoPaymentCreationActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 123: // app.di.subcomponents2.AutoPaymentEditActivitySubcomponent.Builder
+          return (T) new AutoPaymentEditActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 124: // cashback.di2.CashbackPerCheckWebViewActivitySubcomponent.CashbackPerCheckWebViewActivitySubcomponentBuilder
+          return (T) new CashbackPerCheckWebViewActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 125: // cashback.di2.CashbackPerCheckOnBoardingSubcomponent.CashbackPerCheckOnBoardingSubcomponentBuilder
+          return (T) new CashbackPerCheckOnBoardingFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 126: // visa.alias.di.BrabeNorFragmentSubcomponent.Builder
+          return (T) new BrabeNorFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 127: // catalog.di2.TorneNexFragmentSubcomponent.Builder
+          return (T) new TorneNexFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 128: // app.injection.fragments.BonusesFragmentSubcomponent.Builder
+          return (T) new BonusesFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 129: // payment.factory.YmCardPaymentsActivitySubcomponent.Builder
+          return (T) new YmCardPaymentsActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 130: // payment.factory.YmCardShowcasePaymentActivitySubcomponent.Builder
+          return (T) new YmCardShowcasePaymentActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 131: // di.AddBankCardFragmentSubcomponent.Factory
+          return (T) new AddBankCardFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 132: // di.EditBankCardFragmentSubcomponent.Factory
+          return (T) new EditBankCardFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 133: // dagger.android.AndroidInjector.Factory<PaymentTrafficTicketActivity>
+          return (T) new PaymentTrafficTicketActivitySubcomponentFactory(appComponent2Impl);
+
+          case 134: // app.injection.topup.AddFundsSubcomponent.Builder
+          return (T) new AddFundsFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 135: // app.injection.topup.OptionsSubcomponent.Builder
+          return (T) new OptionsFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 136: // app.injection.topup.TopUpWidgetCoordinatorSubcomponent.Builder
+          return (T) new TopUpWidgetCoordinatorFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 137: // vallanex.injection.VallaNexSubscribeFragmentSubcomponent.Builder
+          return (T) new VallaNexSubscribeFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 138: // appwidget.setup.factory.AppWidgetSetupFragmentSubcomponent.Builder
+          return (T) new WidgetSetupFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 139: // app.migration.di.HardMigrationAccountFragmentInjector.Builder
+          return (T) new HardMigrationAccountFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 140: // app.migration.di.SoftMigrationAccountFragmentInjector.Builder
+          return (T) new SoftMigrationAccountFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 141: // app.migration.di.MigrationTransferredAccountFragmentInjector.Builder
+          return (T) new MigrationTransferredAccountFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 142: // di.StartTransferFragmentSubcomponent.Factory
+          return (T) new StartTransferFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 143: // dagger.android.AndroidInjector.Factory<BalanceWidgetProvider>
+          return (T) new BalanceWidgetProviderSubcomponentFactory(appComponent2Impl);
+
+          case 144: // dagger.android.AndroidInjector.Factory<FavoritesWidgetProvider>
+          return (T) new FavoritesWidgetProviderSubcomponentFactory(appComponent2Impl);
+
+          case 145: // dagger.android.AndroidInjector.Factory<OperationHistoryWidgetProvider>
+          return (T) new OperationHistoryWidgetProviderSubcomponentFactory(appComponent2Impl);
+
+          case 146: // dagger.android.AndroidInjector.Factory<SpendingWidgetProvider>
+          return (T) new SpendingWidgetProviderSubcomponentFactory(appComponent2Impl);
+
+          case 147: // dagger.android.AndroidInjector.Factory<LoyaltyCardWidgetProvider>
+          return (T) new LoyaltyCardWidgetProviderSubcomponentFactory(appComponent2Impl);
+
+          case 148: // dagger.android.AndroidInjector.Factory<DismissNotificationService>
+          return (T) new DismissNotificationServiceSubcomponentFactory(appComponent2Impl);
+
+          case 149: // dagger.android.AndroidInjector.Factory<HmsMessagingServiceImpl>
+          return (T) new HmsMessagingServiceImplSubcomponentFactory(appComponent2Impl);
+
+          case 150: // dagger.android.AndroidInjector.Factory<FcmMessagingServiceImpl>
+          return (T) new FcmMessagingServiceImplSubcomponentFactory(appComponent2Impl);
+
+          case 151: // dagger.android.AndroidInjector.Factory<LoyaltyCardWidgetService>
+          return (T) new LoyaltyCardWidgetServiceSubcomponentFactory(appComponent2Impl);
+
+          case 152: // app.push.integration.FlagChecker, the credentials checker (singleton)
+          return (T) new CredentialsModule().provideCredentialsChecker();
+
+          case 153: // app.push.integration.WalletNavigator, the app's navigator (singleton)
+          return (T) new FeatureModule().provideFeature();
+
+          case 154: // app.identification.di.IdentificationStatusesActivityInjector.Builder
+          return (T) new IdentificationStatusesActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 155: // app.bill.injection.BillBarcodeScannerFragmentInjector.BillBarcodeScannerFragmentSubcomponentBuilder
+          return (T) new BillBarcodeScannerFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 156: // app.auth.di2.AuthConfirmFragmentSubcomponent.Builder
+          return (T) new AuthConfirmFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 157: // showcase.dialog.injection.SuggestionsManualInputDialogSubcomponent.Factory
+          return (T) new SuggestionsManualInputDialogSubcomponentFactory(appComponent2Impl);
+
+          case 158: // di.GalvaRenActivitySubcomponent.Factory
+          return (T) new GalvaRenActivitySubcomponentFactory(appComponent2Impl);
+
+          case 159: // app.bill.injection.QrCodeNotActiveBottomSheetDialogInjector.QrCodeNotActiveBottomSheetDialogSubcomponentBuilder
+          return (T) new QrCodeNotActiveBottomSheetDialogSubcomponentBuilder(appComponent2Impl);
+
+          case 160: // identification.di.PeriodicConfirmSubcomponent.Builder
+          return (T) new PeriodicConfirmIdentificationShowcaseActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 161: // app.identification.di.ConfirmIdentificationShowcaseActivityInjector.Builder
+          return (T) new ConfirmIdentificationShowcaseActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 162: // app.di.subcomponents.RecipientByPhoneFragmentSubcomponent.Builder
+          return (T) new RecipientByPhoneFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 163: // app.identification.di2.IdentificationEsiaSuccessFragmentSubcomponent.Builder
+          return (T) new IdentificationEsiaSuccessFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 164: // dagger.android.AndroidInjector.Factory<SoltaNorFragment>
+          return (T) new SoltaNorFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 165: // dagger.android.AndroidInjector.Factory<SoltaNorProfileFragment>
+          return (T) new SoltaNorProfileFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 166: // app.network.CreateBudgetFragmentSubcomponent.CreateBudgetFragmentSubcomponentBuilder
+          return (T) new CreateBudgetFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 167: // app.network.SelectBudgetValueFragmentSubcomponent.SelectBudgetValueFragmentSubcomponentBuilder
+          return (T) new SelectBudgetValueFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 168: // app.network.EditBudgetValueFragmentSubcomponent.EditBudgetValueFragmentSubcomponentBuilder
+          return (T) new EditBudgetValueFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 169: // app.network.EditBudgetFragmentSubcomponent.EditBudgetFragmentSubcomponentBuilder
+          return (T) new EditBudgetFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 170: // app.network.MyBudgetsPeriodFragmentSubcomponent.MyBudgetsPeriodFragmentSubcomponentBuilder
+          return (T) new MyBudgetsPeriodFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 171: // app.network.ZenbeNorFragmentSubcomponent.ZenbeNorFragmentSubcomponentBuilder
+          return (T) new ZenbeNorFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 172: // app.network.PeriodDetailsFragmentSubcomponent.PeriodDetailsFragmentSubcomponentBuilder
+          return (T) new PeriodDetailsFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 173: // app.network.ChangeOperationCategoryActivitySubcomponent.ChangeOperationCategoryActivitySubcomponentBuilder
+          return (T) new ChangeOperationCategoryActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 174: // app.network.TopSpendingBlockFragmentSubcomponent.TopSpendingBlockFragmentSubcomponentBuilder
+          return (T) new TopSpendingBlockFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 175: // di.OperationsFragmentSubcomponent.Factory
+          return (T) new OperationsFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 176: // dagger.android.AndroidInjector.Factory<NotificationTrampolineActivity>
+          return (T) new NotificationTrampolineActivitySubcomponentFactory(appComponent2Impl);
+
+          case 177: // app.identification.di2.IdentificationEsiaAuthorizationFragmentSubcomponent.Builder
+          return (T) new IdentificationEsiaAuthorizationFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 178: // app.identification.di2.IdentificationStatusesFragmentSubcomponent.Builder
+          return (T) new IdentificationStatusesFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 179: // app.identification.di2.IdentificationMethodsFragmentSubcomponent.Builder
+          return (T) new IdentificationMethodsFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 180: // app.card.injection.ContactlessActivitySubcomponent.ContactlessActivitySubcomponentBuilder
+          return (T) new ContactlessActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 181: // di.AutoPaymentByDateFragmentSubcomponent.Factory
+          return (T) new AutoPaymentByDateFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 182: // di.InformerEntryPointFragmentSubcomponent.Factory
+          return (T) new InformerEntryPointFragmentSubcomponentFactory(appComponent2Impl);
+
           default: throw new AssertionError(id);
         }
       }
     }
 
     /**
-     * Activity and fragment injectors keyed by the class they inject: the screens of the start
-     * path, the account checker fragment every activity gets, and the payment, transfer, home,
-     * account and settings screens. InjectingLifecycleCallbacks leaves every activity and fragment
-     * without an entry as it is.
+     * Activity, fragment, receiver and service injectors keyed by the class they inject: the
+     * screens of the start path, the account checker fragment every activity gets, the payment,
+     * transfer, home, account, settings, sign-in, identification, cashback, top-up and migration
+     * screens, the home-screen widget providers and the push and notification services.
+     * InjectingLifecycleCallbacks leaves every activity and fragment without an entry as it is;
+     * AppInitializer and AndroidInjection, which the receivers and services call themselves,
+     * need an entry.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(54)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(127)
           .put(EntryPointActivity.class, (Provider) entryPointActivitySubcomponentBuilderProvider)
           .put(JaldaLinFragment.class, (Provider) jaldaLinFragmentSubcomponentFactoryProvider)
           .put(WalletActivity.class, (Provider) walletActivitySubcomponentBuilderProvider)
@@ -1426,6 +2149,79 @@ public final class DaggerAppComponent {
           .put(ShowcaseActivity.class, (Provider) showcaseActivitySubcomponentFactoryProvider)
           .put(EntertainmentShowcasesActivity.class, (Provider) entertainmentShowcasesActivitySubcomponentFactoryProvider)
           .put(EmailAdditionalRequestDialog.class, (Provider) emailAdditionalRequestDialogSubcomponentBuilderProvider)
+          .put(OnboardingIdentificationFragment.class, (Provider) onboardingIdentificationFragmentSubcomponentFactoryProvider)
+          .put(TransferActivity.class, (Provider) transferActivitySubcomponentBuilderProvider)
+          .put(LinkBankCardActivity.class, (Provider) linkBankCardActivitySubcomponentBuilderProvider)
+          .put(CatalogFragment.class, (Provider) catalogFragmentSubcomponentBuilderProvider)
+          .put(RentaLixActivity.class, (Provider) rentaLixActivitySubcomponentBuilderProvider)
+          .put(ZalbeVelActivity.class, (Provider) zalbeVelActivitySubcomponentBuilderProvider)
+          .put(ForcedLogoutAlertActivity.class, (Provider) forcedLogoutAlertActivitySubcomponentBuilderProvider)
+          .put(EmailRequestFragment.class, (Provider) emailRequestFragmentSubcomponentBuilderProvider)
+          .put(AuthFragment.class, (Provider) authFragmentSubcomponentBuilderProvider)
+          .put(ShowcaseFragment.class, (Provider) showcaseFragmentSubcomponentBuilderProvider)
+          .put(XmlShowcaseFragment.class, (Provider) xmlShowcaseFragmentSubcomponentBuilderProvider)
+          .put(InformerEntryPointFragment.class, (Provider) informerEntryPointFragmentSubcomponentFactoryProvider)
+          .put(AutoPaymentByDateFragment.class, (Provider) autoPaymentByDateFragmentSubcomponentFactoryProvider)
+          .put(ContactlessActivity.class, (Provider) contactlessActivitySubcomponentBuilderProvider)
+          .put(IdentificationMethodsFragment.class, (Provider) identificationMethodsFragmentSubcomponentBuilderProvider)
+          .put(IdentificationStatusesFragment.class, (Provider) identificationStatusesFragmentSubcomponentBuilderProvider)
+          .put(IdentificationEsiaAuthorizationFragment.class, (Provider) identificationEsiaAuthorizationFragmentSubcomponentBuilderProvider)
+          .put(NotificationTrampolineActivity.class, (Provider) notificationTrampolineActivitySubcomponentFactoryProvider)
+          .put(CreateBudgetFragment.class, (Provider) createBudgetFragmentSubcomponentBuilderProvider)
+          .put(SelectBudgetValueFragment.class, (Provider) selectBudgetValueFragmentSubcomponentBuilderProvider)
+          .put(EditBudgetValueFragment.class, (Provider) editBudgetValueFragmentSubcomponentBuilderProvider)
+          .put(EditBudgetFragment.class, (Provider) editBudgetFragmentSubcomponentBuilderProvider)
+          .put(MyBudgetsPeriodFragment.class, (Provider) myBudgetsPeriodFragmentSubcomponentBuilderProvider)
+          .put(ZenbeNorFragment.class, (Provider) zenbeNorFragmentSubcomponentBuilderProvider)
+          .put(PeriodDetailsFragment.class, (Provider) periodDetailsFragmentSubcomponentBuilderProvider)
+          .put(ChangeOperationCategoryActivity.class, (Provider) changeOperationCategoryActivitySubcomponentBuilderProvider)
+          .put(TopSpendingBlockFragment.class, (Provider) topSpendingBlockFragmentSubcomponentBuilderProvider)
+          .put(OperationsFragment.class, (Provider) operationsFragmentSubcomponentFactoryProvider)
+          .put(SoltaNorFragment.class, (Provider) soltaNorFragmentSubcomponentFactoryProvider)
+          .put(SoltaNorProfileFragment.class, (Provider) soltaNorProfileFragmentSubcomponentFactoryProvider)
+          .put(IdentificationEsiaSuccessFragment.class, (Provider) identificationEsiaSuccessFragmentSubcomponentBuilderProvider)
+          .put(RecipientByPhoneFragment.class, (Provider) recipientByPhoneFragmentSubcomponentBuilderProvider)
+          .put(GalvaRenActivity.class, (Provider) galvaRenActivitySubcomponentFactoryProvider)
+          .put(QrCodeNotActiveBottomSheetDialog.class, (Provider) qrCodeNotActiveBottomSheetDialogSubcomponentBuilderProvider)
+          .put(PeriodicConfirmIdentificationShowcaseActivity.class, (Provider) periodicConfirmIdentificationShowcaseActivitySubcomponentBuilderProvider)
+          .put(ConfirmIdentificationShowcaseActivity.class, (Provider) confirmIdentificationShowcaseActivitySubcomponentBuilderProvider)
+          .put(IdentificationStatusesActivity.class, (Provider) identificationStatusesActivitySubcomponentBuilderProvider)
+          .put(BillBarcodeScannerFragment.class, (Provider) billBarcodeScannerFragmentSubcomponentBuilderProvider)
+          .put(AuthConfirmFragment.class, (Provider) authConfirmFragmentSubcomponentBuilderProvider)
+          .put(SuggestionsManualInputDialog.class, (Provider) suggestionsManualInputDialogSubcomponentFactoryProvider)
+          .put(DismissNotificationService.class, (Provider) dismissNotificationServiceSubcomponentFactoryProvider)
+          .put(HmsMessagingServiceImpl.class, (Provider) hmsMessagingServiceImplSubcomponentFactoryProvider)
+          .put(FcmMessagingServiceImpl.class, (Provider) fcmMessagingServiceImplSubcomponentFactoryProvider)
+          .put(LoyaltyCardWidgetService.class, (Provider) loyaltyCardWidgetServiceSubcomponentFactoryProvider)
+          .put(BalanceWidgetProvider.class, (Provider) balanceWidgetProviderSubcomponentFactoryProvider)
+          .put(FavoritesWidgetProvider.class, (Provider) favoritesWidgetProviderSubcomponentFactoryProvider)
+          .put(OperationHistoryWidgetProvider.class, (Provider) operationHistoryWidgetProviderSubcomponentFactoryProvider)
+          .put(SpendingWidgetProvider.class, (Provider) spendingWidgetProviderSubcomponentFactoryProvider)
+          .put(LoyaltyCardWidgetProvider.class, (Provider) loyaltyCardWidgetProviderSubcomponentFactoryProvider)
+          .put(AddFundsFragment.class, (Provider) addFundsFragmentSubcomponentBuilderProvider)
+          .put(OptionsFragment.class, (Provider) optionsFragmentSubcomponentBuilderProvider)
+          .put(TopUpWidgetCoordinatorFragment.class, (Provider) topUpWidgetCoordinatorFragmentSubcomponentBuilderProvider)
+          .put(VallaNexSubscribeFragment.class, (Provider) vallaNexSubscribeFragmentSubcomponentBuilderProvider)
+          .put(WidgetSetupFragment.class, (Provider) widgetSetupFragmentSubcomponentBuilderProvider)
+          .put(HardMigrationAccountFragment.class, (Provider) hardMigrationAccountFragmentSubcomponentBuilderProvider)
+          .put(SoftMigrationAccountFragment.class, (Provider) softMigrationAccountFragmentSubcomponentBuilderProvider)
+          .put(MigrationTransferredAccountFragment.class, (Provider) migrationTransferredAccountFragmentSubcomponentBuilderProvider)
+          .put(StartTransferFragment.class, (Provider) startTransferFragmentSubcomponentFactoryProvider)
+          .put(YmCardPaymentsActivity.class, (Provider) ymCardPaymentsActivitySubcomponentBuilderProvider)
+          .put(YmCardShowcasePaymentActivity.class, (Provider) ymCardShowcasePaymentActivitySubcomponentBuilderProvider)
+          .put(AddBankCardFragment.class, (Provider) addBankCardFragmentSubcomponentFactoryProvider)
+          .put(EditBankCardFragment.class, (Provider) editBankCardFragmentSubcomponentFactoryProvider)
+          .put(PaymentTrafficTicketActivity.class, (Provider) paymentTrafficTicketActivitySubcomponentFactoryProvider)
+          .put(VelviRenListFragment.class, (Provider) velviRenListFragmentSubcomponentFactoryProvider)
+          .put(PendingConfirmationsActivity.class, (Provider) pendingConfirmationsActivitySubcomponentFactoryProvider)
+          .put(SbpRecipientActivity.class, (Provider) sbpRecipientActivitySubcomponentBuilderProvider)
+          .put(AutoPaymentCreationActivity.class, (Provider) autoPaymentCreationActivitySubcomponentBuilderProvider)
+          .put(AutoPaymentEditActivity.class, (Provider) autoPaymentEditActivitySubcomponentBuilderProvider)
+          .put(CashbackPerCheckWebViewActivity.class, (Provider) cashbackPerCheckWebViewActivitySubcomponentBuilderProvider)
+          .put(CashbackPerCheckOnBoardingFragment.class, (Provider) cashbackPerCheckOnBoardingFragmentSubcomponentBuilderProvider)
+          .put(BrabeNorFragment.class, (Provider) brabeNorFragmentSubcomponentBuilderProvider)
+          .put(TorneNexFragment.class, (Provider) torneNexFragmentSubcomponentBuilderProvider)
+          .put(BonusesFragment.class, (Provider) bonusesFragmentSubcomponentBuilderProvider)
           .build();
     }
   }
@@ -2268,16 +3064,17 @@ public final class DaggerAppComponent {
       Preconditions.checkNotNull(arg0);
       return new SettingsFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(),
           new NotificationsSettingsModule(), new LogoutAllDevicesSettingsModule(),
-          new AuthRepositoriesModule(), arg0);
+          new AuthRepositoriesModule(), new BrabeNorSettingsModule(), arg0);
     }
   }
 
   /**
    * Injects SettingsFragment. Its view model factory builds, by key, the marketing notification
    * settings view model ("marketingNotificationSettings") and the logout on all devices view model
-   * ("LogoutAllDevicesSettings"); both are unscoped, so the fragment's view model store decides
-   * how long each lives. The "BrabeNorSettings" and "SbpSettings" keys are not bound: their
-   * modules (BrabeNorModule, SbpSettingsModule) are not compiled yet.
+   * ("LogoutAllDevicesSettings") and the visa alias settings view model ("BrabeNorSettings", over
+   * the visa alias repository) and the SBP settings view model ("SbpSettings", over the SBP
+   * availability checker of SbpSettingsModule); all are unscoped, so the fragment's view model
+   * store decides how long each lives.
    */
   private static final class SettingsFragmentSubcomponentImpl implements SettingsFragmentSubcomponent {
     private final ViewModelFactoryModule viewModelFactoryModule;
@@ -2288,6 +3085,8 @@ public final class DaggerAppComponent {
 
     private final AuthRepositoriesModule authRepositoriesModule;
 
+    private final BrabeNorSettingsModule brabeNorSettingsModule;
+
     private final AppComponent2Impl appComponent2Impl;
 
     private final SettingsFragmentSubcomponentImpl settingsFragmentSubcomponentImpl = this;
@@ -2296,16 +3095,22 @@ public final class DaggerAppComponent {
 
     private Provider<ViewModel> provideLogoutAllDevicesSettingsViewModelProvider;
 
+    private Provider<ViewModel> provideBrabeNorSettingsViewModelProvider;
+
+    private Provider<ViewModel> provideSbpSettingsViewModelProvider;
+
     private SettingsFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
         ViewModelFactoryModule viewModelFactoryModuleParam,
         NotificationsSettingsModule notificationsSettingsModuleParam,
         LogoutAllDevicesSettingsModule logoutAllDevicesSettingsModuleParam,
-        AuthRepositoriesModule authRepositoriesModuleParam, SettingsFragment arg0Param) {
+        AuthRepositoriesModule authRepositoriesModuleParam,
+        BrabeNorSettingsModule brabeNorSettingsModuleParam, SettingsFragment arg0Param) {
       this.appComponent2Impl = appComponent2Impl;
       this.viewModelFactoryModule = viewModelFactoryModuleParam;
       this.notificationsSettingsModule = notificationsSettingsModuleParam;
       this.logoutAllDevicesSettingsModule = logoutAllDevicesSettingsModuleParam;
       this.authRepositoriesModule = authRepositoriesModuleParam;
+      this.brabeNorSettingsModule = brabeNorSettingsModuleParam;
       initialize();
     }
 
@@ -2328,9 +3133,11 @@ public final class DaggerAppComponent {
     }
 
     private Map<String, Provider<ViewModel>> mapOfStringAndProviderOfViewModel() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(4)
           .put("marketingNotificationSettings", provideMarketingNotificationSettingsViewModelProvider)
           .put("LogoutAllDevicesSettings", provideLogoutAllDevicesSettingsViewModelProvider)
+          .put("BrabeNorSettings", provideBrabeNorSettingsViewModelProvider)
+          .put("SbpSettings", provideSbpSettingsViewModelProvider)
           .build();
     }
 
@@ -2343,6 +3150,8 @@ public final class DaggerAppComponent {
     private void initialize() {
       this.provideMarketingNotificationSettingsViewModelProvider = new SwitchingProvider<>(appComponent2Impl, settingsFragmentSubcomponentImpl, 0);
       this.provideLogoutAllDevicesSettingsViewModelProvider = new SwitchingProvider<>(appComponent2Impl, settingsFragmentSubcomponentImpl, 1);
+      this.provideBrabeNorSettingsViewModelProvider = new SwitchingProvider<>(appComponent2Impl, settingsFragmentSubcomponentImpl, 2);
+      this.provideSbpSettingsViewModelProvider = new SwitchingProvider<>(appComponent2Impl, settingsFragmentSubcomponentImpl, 3);
     }
 
     @Override
@@ -2382,6 +3191,12 @@ public final class DaggerAppComponent {
 
           case 1: // androidx.lifecycle.ViewModel, "LogoutAllDevicesSettings"
           return (T) Preconditions.checkNotNullFromProvides(settingsFragmentSubcomponentImpl.logoutAllDevicesSettingsModule.provideViewModel(settingsFragmentSubcomponentImpl.logoutUseCase()));
+
+          case 2: // androidx.lifecycle.ViewModel, "BrabeNorSettings"
+          return (T) Preconditions.checkNotNullFromProvides(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideViewModel(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideInteractor(appComponent2Impl.aliasCardRepository())));
+
+          case 3: // androidx.lifecycle.ViewModel, "SbpSettings"
+          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpSettingsPresenterFactory.provideSbpSettingsPresenter(new SbpSettingsModule(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideSettingsProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
 
           default: throw new AssertionError(id);
         }
@@ -2730,6 +3545,7 @@ public final class DaggerAppComponent {
     }
 
     private ShowcasePaymentsActivity injectShowcasePaymentsActivity(ShowcasePaymentsActivity instance) {
+      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
@@ -2812,6 +3628,14 @@ public final class DaggerAppComponent {
     }
 
     private InnBillShowcaseFragment injectInnBillShowcaseFragment(InnBillShowcaseFragment instance) {
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       return instance;
     }
@@ -3029,8 +3853,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Injects ShoppingFragment. Its injector class (cashback.ui.ShoppingFragmentInjector) writes a
-   * field the fragment does not have, so the fragment's public fields are set here.
+   * Injects ShoppingFragment, the marketplace tab, through its injector class.
    */
   private static final class ShoppingFragmentSubcomponentImpl implements ShoppingFragmentSubcomponent {
     private final AppComponent2Impl appComponent2Impl;
@@ -3048,10 +3871,10 @@ public final class DaggerAppComponent {
     }
 
     private ShoppingFragment injectShoppingFragment(ShoppingFragment instance) {
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
-      instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.appPreferences = appComponent2Impl.provideConfigProvider.get();
+      ShoppingFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      ShoppingFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      ShoppingFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      ShoppingFragmentInjector.injectShopsRouter(instance, appComponent2Impl.provideConfigProvider.get());
       return instance;
     }
   }
@@ -3389,8 +4212,8 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Injects CurrencyAccountFragment. Its injector class (app.allaccounts.currency.CurrencyAccountFragmentInjector) does not compile against the fragment, so the fragment's
-   * public fields are set here.
+   * Injects CurrencyAccountFragment through its injector class: the currency accounts repository
+   * of CurrencyModule and the personal data repository of WalletModule.
    */
   private static final class CurrencyAccountFragmentSubcomponentImpl implements CurrencyAccountFragmentSubcomponent {
     private final CurrencyModule currencyModule;
@@ -3433,9 +4256,9 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountFragment injectCurrencyAccountFragment(CurrencyAccountFragment instance) {
-      instance.renreMexInfoRepository = currencyAccountsInfoRepository();
-      instance.walletIdentificationRepository = personalDataRepository();
-      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      CurrencyAccountFragmentInjector.injectCurrencyFormatter(instance, currencyAccountsInfoRepository());
+      CurrencyAccountFragmentInjector.injectBalanceLoader(instance, personalDataRepository());
+      CurrencyAccountFragmentInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
       return instance;
     }
   }
@@ -4101,6 +4924,3547 @@ public final class DaggerAppComponent {
 
     private EmailAdditionalRequestDialog injectEmailAdditionalRequestDialog(EmailAdditionalRequestDialog instance) {
       EmailAdditionalRequestDialogInjector.injectDialogRouter(instance, appComponent2Impl.provideFacadeProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class OnboardingIdentificationFragmentSubcomponentFactory implements AndroidInjector.Factory<OnboardingIdentificationFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private OnboardingIdentificationFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<OnboardingIdentificationFragment> create(OnboardingIdentificationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingIdentificationFragmentSubcomponentImpl(appComponent2Impl,
+          new ViewModelFactoryModule(), new OnboardingIdentificationModule(),
+          new IdentificationModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects OnboardingIdentificationFragment, the identification step of the first-run
+   * onboarding: its view model factory builds the "onboardingIdentification" view model of
+   * OnboardingIdentificationModule over the citizenship repository of the static content API, the
+   * remote config and the default and IO dispatchers; the identification methods provider comes
+   * from IdentificationModule. The fragment has no members injector class, so its fields are set
+   * here.
+   */
+  private static final class OnboardingIdentificationFragmentSubcomponentImpl implements AndroidInjector<OnboardingIdentificationFragment> {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final OnboardingIdentificationModule onboardingIdentificationModule;
+
+    private final IdentificationModule identificationModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final OnboardingIdentificationFragmentSubcomponentImpl onboardingIdentificationFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> viewModelProvider;
+
+    private OnboardingIdentificationFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        OnboardingIdentificationModule onboardingIdentificationModuleParam,
+        IdentificationModule identificationModuleParam, OnboardingIdentificationFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.onboardingIdentificationModule = onboardingIdentificationModuleParam;
+      this.identificationModule = identificationModuleParam;
+      this.viewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          onboardingIdentificationModule.viewModel(
+              identificationModule.provideInfoRepository(appComponent2Impl.contentApi2()),
+              appComponent2Impl.provideSettingsProvider.get(), Dispatchers.getDefault(),
+              appComponent2Impl.provideDispatcherProvider.get()));
+    }
+
+    private Map<String, Provider<ViewModel>> mapOfStringAndProviderOfViewModel() {
+      return Collections.<String, Provider<ViewModel>>singletonMap("onboardingIdentification", viewModelProvider);
+    }
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          mapOfStringAndProviderOfViewModel());
+    }
+
+    @Override
+    public void inject(OnboardingIdentificationFragment arg0) {
+      injectOnboardingIdentificationFragment(arg0);
+    }
+
+    private OnboardingIdentificationFragment injectOnboardingIdentificationFragment(OnboardingIdentificationFragment instance) {
+      instance.viewModelFactory = factory();
+      instance.welradexResourceManager = identificationModule.provideMethodsMapper();
+      return instance;
+    }
+  }
+
+  private static final class TransferActivitySubcomponentBuilder implements TransferActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private TransferActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public TransferActivitySubcomponent create(TransferActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TransferActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects TransferActivity, the transfers screen, through its injector classes (its own and
+   * BaseTransfersActivity's, which sets the analytics sender): the app-wide
+   * account, preferences, remote config, operation and SBP bank storages, the bank finder, the
+   * profile repository and the visa alias repository.
+   */
+  private static final class TransferActivitySubcomponentImpl implements TransferActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final TransferActivitySubcomponentImpl transferActivitySubcomponentImpl = this;
+
+    private TransferActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        TransferActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(TransferActivity arg0) {
+      injectTransferActivity(arg0);
+    }
+
+    private TransferActivity injectTransferActivity(TransferActivity instance) {
+      BaseTransfersActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      TransferActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      TransferActivityInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
+      TransferActivityInjector.injectSbpBankRepository(instance, appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get());
+      TransferActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      TransferActivityInjector.injectOperationsDatabaseRepository(instance, appComponent2Impl.provideDaoProvider.get());
+      TransferActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      TransferActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      TransferActivityInjector.injectProfileApiRepository(instance, appComponent2Impl.profileRepository());
+      TransferActivityInjector.injectBrabeNorRepository(instance, appComponent2Impl.aliasCardRepository());
+      TransferActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class LinkBankCardActivitySubcomponentBuilder implements LinkBankCardActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private LinkBankCardActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public LinkBankCardActivitySubcomponent create(LinkBankCardActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LinkBankCardActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects LinkBankCardActivity, the screen that links a bank card. Its base class's analytics
+   * sender is set through BaseTransfersActivityInjector; the activity has no members injector
+   * class of its own, so its fields (internal in Kotlin, public in the class file) are set here.
+   */
+  private static final class LinkBankCardActivitySubcomponentImpl implements LinkBankCardActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final LinkBankCardActivitySubcomponentImpl linkBankCardActivitySubcomponentImpl = this;
+
+    private LinkBankCardActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        LinkBankCardActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(LinkBankCardActivity arg0) {
+      injectLinkBankCardActivity(arg0);
+    }
+
+    private LinkBankCardActivity injectLinkBankCardActivity(LinkBankCardActivity instance) {
+      BaseTransfersActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.sbpBankRepository = appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get();
+      instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
+      instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
+      instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.brabeNorRepository = appComponent2Impl.aliasCardRepository();
+      return instance;
+    }
+  }
+
+  private static final class CatalogFragmentSubcomponentBuilder implements CatalogFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private CatalogFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public CatalogFragmentSubcomponent create(CatalogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CatalogFragmentSubcomponentImpl(appComponent2Impl, new CatalogLifestyleModule(),
+          new AuthRepositoriesModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects CatalogFragment, the payments catalogue tab, through its members injector class: the
+   * catalogue deeplink handler of CatalogLifestyleModule and the legacy auth manager besides the
+   * app-wide objects.
+   */
+  private static final class CatalogFragmentSubcomponentImpl implements CatalogFragmentSubcomponent {
+    private final CatalogLifestyleModule catalogLifestyleModule;
+
+    private final AuthRepositoriesModule authRepositoriesModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final CatalogFragmentSubcomponentImpl catalogFragmentSubcomponentImpl = this;
+
+    private CatalogFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        CatalogLifestyleModule catalogLifestyleModuleParam,
+        AuthRepositoriesModule authRepositoriesModuleParam, CatalogFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.catalogLifestyleModule = catalogLifestyleModuleParam;
+      this.authRepositoriesModule = authRepositoriesModuleParam;
+    }
+
+    @Override
+    public void inject(CatalogFragment arg0) {
+      injectCatalogFragment(arg0);
+    }
+
+    private CatalogFragment injectCatalogFragment(CatalogFragment instance) {
+      CatalogFragmentMembersInjector.injectStringResolver(instance, appComponent2Impl.provideSettingsProvider.get());
+      CatalogFragmentMembersInjector.injectFeatureRouter(instance, appComponent2Impl.provideServiceProvider.get());
+      CatalogFragmentMembersInjector.injectDispatcher(instance, appComponent2Impl.analyticsListener());
+      CatalogFragmentMembersInjector.injectCatalogDeeplinkResolver(instance, appComponent2Impl.provideApiClientProvider.get());
+      CatalogFragmentMembersInjector.injectCatalogProvider(instance, appComponent2Impl.provideConfigProvider.get());
+      CatalogFragmentMembersInjector.injectAuthStorage(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
+      CatalogFragmentMembersInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
+      CatalogFragmentMembersInjector.injectAppConfig(instance, appComponent2Impl.provideServiceProvider2.get());
+      CatalogFragmentMembersInjector.injectDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
+          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
+          appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
+      return instance;
+    }
+  }
+
+  private static final class RentaLixActivitySubcomponentBuilder implements RentaLixActivitySubcomponent.RentaLixActivitySubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private RentaLixActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public RentaLixActivitySubcomponent create(RentaLixActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RentaLixActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects RentaLixActivity, the virtual card issue screen. Its injector class
+   * (rentaLix.di.RentaLixInjector) writes a field the activity does not have, so the activity's
+   * public fields are set here.
+   */
+  private static final class RentaLixActivitySubcomponentImpl implements RentaLixActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final RentaLixActivitySubcomponentImpl rentaLixActivitySubcomponentImpl = this;
+
+    private RentaLixActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        RentaLixActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(RentaLixActivity arg0) {
+      injectRentaLixActivity(arg0);
+    }
+
+    private RentaLixActivity injectRentaLixActivity(RentaLixActivity instance) {
+      instance.themeRepository = appComponent2Impl.provideServiceProvider2.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.router = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class ZalbeVelActivitySubcomponentBuilder implements ZalbeVelActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ZalbeVelActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public ZalbeVelActivitySubcomponent create(ZalbeVelActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZalbeVelActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects ZalbeVelActivity, the cashback and bonuses screen, through its members injector class.
+   */
+  private static final class ZalbeVelActivitySubcomponentImpl implements ZalbeVelActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final ZalbeVelActivitySubcomponentImpl zalbeVelActivitySubcomponentImpl = this;
+
+    private ZalbeVelActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ZalbeVelActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(ZalbeVelActivity arg0) {
+      injectZalbeVelActivity(arg0);
+    }
+
+    private ZalbeVelActivity injectZalbeVelActivity(ZalbeVelActivity instance) {
+      ZalbeVelMembersInjector.injectSessionStorage(instance, appComponent2Impl.provideServiceProvider.get());
+      ZalbeVelMembersInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
+      ZalbeVelMembersInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
+      ZalbeVelMembersInjector.injectAnalytics(instance, appComponent2Impl.profileRepository());
+      ZalbeVelMembersInjector.injectMapper(instance, appComponent2Impl.provideApiClientProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class ForcedLogoutAlertActivitySubcomponentBuilder implements ForcedLogoutAlertActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ForcedLogoutAlertActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public ForcedLogoutAlertActivitySubcomponent create(ForcedLogoutAlertActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ForcedLogoutAlertActivitySubcomponentImpl(appComponent2Impl,
+          new ViewModelFactoryModule(), new ForcedLogoutAlertModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects ForcedLogoutAlertActivity, the alert shown when the session was ended elsewhere: its
+   * view model factory builds the "ForcedLogoutAlert" view model of ForcedLogoutAlertModule over
+   * the app-wide account repository, which the activity also gets.
+   */
+  private static final class ForcedLogoutAlertActivitySubcomponentImpl implements ForcedLogoutAlertActivitySubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final ForcedLogoutAlertModule forcedLogoutAlertModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final ForcedLogoutAlertActivitySubcomponentImpl forcedLogoutAlertActivitySubcomponentImpl = this;
+
+    private Provider<ViewModel> provideViewModelProvider;
+
+    private ForcedLogoutAlertActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        ForcedLogoutAlertModule forcedLogoutAlertModuleParam, ForcedLogoutAlertActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.forcedLogoutAlertModule = forcedLogoutAlertModuleParam;
+      this.provideViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          forcedLogoutAlertModule.provideViewModel(forcedLogoutAlertModule.provideForcedLogoutInteractor(
+              appComponent2Impl.accountRepository2())));
+    }
+
+    private Map<String, Provider<ViewModel>> mapOfStringAndProviderOfViewModel() {
+      return Collections.<String, Provider<ViewModel>>singletonMap("ForcedLogoutAlert", provideViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          mapOfStringAndProviderOfViewModel());
+    }
+
+    @Override
+    public void inject(ForcedLogoutAlertActivity arg0) {
+      injectForcedLogoutAlertActivity(arg0);
+    }
+
+    private ForcedLogoutAlertActivity injectForcedLogoutAlertActivity(ForcedLogoutAlertActivity instance) {
+      ForcedLogoutInjector.injectViewModelFactory(instance, factory());
+      ForcedLogoutInjector.injectNavigator(instance, appComponent2Impl.accountRepository2());
+      return instance;
+    }
+  }
+
+  private static final class EmailRequestFragmentSubcomponentBuilder implements EmailRequestSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private EmailRequestFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public EmailRequestSubcomponent create(EmailRequestFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EmailRequestFragmentSubcomponentImpl(appComponent2Impl,
+          new ViewModelFactoryModule(), new EmailRequestModule(), new AuthRepositoriesModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects EmailRequestFragment, the e-mail step of the sign-up, through its injector class: its
+   * view model factory builds the "emailRequest" view model of EmailRequestModule; the legacy auth
+   * manager and the theme repository come from the graph.
+   */
+  private static final class EmailRequestFragmentSubcomponentImpl implements EmailRequestSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final EmailRequestModule emailRequestModule;
+
+    private final AuthRepositoriesModule authRepositoriesModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final EmailRequestFragmentSubcomponentImpl emailRequestFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> viewModelV2Provider;
+
+    private EmailRequestFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam, EmailRequestModule emailRequestModuleParam,
+        AuthRepositoriesModule authRepositoriesModuleParam, EmailRequestFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.emailRequestModule = emailRequestModuleParam;
+      this.authRepositoriesModule = authRepositoriesModuleParam;
+      this.viewModelV2Provider = () -> Preconditions.checkNotNullFromProvides(
+          emailRequestModule.viewModelV2());
+    }
+
+    private Map<String, Provider<ViewModel>> mapOfStringAndProviderOfViewModel() {
+      return Collections.<String, Provider<ViewModel>>singletonMap("emailRequest", viewModelV2Provider);
+    }
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          mapOfStringAndProviderOfViewModel());
+    }
+
+    @Override
+    public void inject(EmailRequestFragment arg0) {
+      injectEmailRequestFragment(arg0);
+    }
+
+    private EmailRequestFragment injectEmailRequestFragment(EmailRequestFragment instance) {
+      EmailRequestFragmentInjector.injectFirstDependency(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
+      EmailRequestFragmentInjector.injectSecondDependency(instance, appComponent2Impl.provideServiceProvider2.get());
+      EmailRequestFragmentInjector.injectViewModelFactory(instance, factory());
+      return instance;
+    }
+  }
+
+  private static final class AuthFragmentSubcomponentBuilder implements AuthFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private AuthFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AuthFragmentSubcomponent create(AuthFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AuthFragmentSubcomponentImpl(appComponent2Impl, new AuthRepositoriesModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects AuthFragment, the sign-in screen hosted by AuthActivity. Its members injector class
+   * (app.injection.auth.AuthFragmentMembersInjector) writes fields the fragment does not have, so
+   * the fragment's public fields are set here: the enrollment and sign-in APIs on the money API
+   * host, built as EnrollmentModule and AuthCommonModule build them (the enrollment client over
+   * the API client builder of the plain client), and the auth SDK's account repository.
+   */
+  private static final class AuthFragmentSubcomponentImpl implements AuthFragmentSubcomponent {
+    private final AuthRepositoriesModule authRepositoriesModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final AuthFragmentSubcomponentImpl authFragmentSubcomponentImpl = this;
+
+    private AuthFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        AuthRepositoriesModule authRepositoriesModuleParam, AuthFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.authRepositoriesModule = authRepositoriesModuleParam;
+    }
+
+    @Override
+    public void inject(AuthFragment arg0) {
+      injectAuthFragment(arg0);
+    }
+
+    private AuthFragment injectAuthFragment(AuthFragment instance) {
+      HostConfig hostsProvider = appComponent2Impl.provideFacadeProvider.get();
+      instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
+      instance.prefs = appComponent2Impl.provideConfigProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.enrollmentApi = EnrollmentApiFactoryKt.create(hostsProvider::getMoneyApi,
+          ApiClientBuildersKt.buildApiClient(appComponent2Impl.provideOkHttpClientProvider.get().newBuilder()));
+      instance.evtaTiaAccountRepository = AuthModuleAccountRepositoryFactory.provideAccountRepository(
+          authRepositoriesModule, appComponent2Impl.provideApplicationProvider.get(), hostsProvider,
+          appComponent2Impl.provideSessionProvider.get());
+      instance.signInService = WalletAuthApiFactory.create(() -> hostsProvider.getMoneyApi() + "/",
+          appComponent2Impl.provideOkHttpClientProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class ShowcaseFragmentSubcomponentBuilder implements ShowcaseFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ShowcaseFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public ShowcaseFragmentSubcomponent create(ShowcaseFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ShowcaseFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects ShowcaseFragment, the payment form of a showcase, with the
+   * members of BaseShowcaseFragment: the app-wide account, preferences, operation and showcase
+   * storages, the URL opener and the plain HTTP client. Neither class has a members injector
+   * class, so the fields are set here.
+   */
+  private static final class ShowcaseFragmentSubcomponentImpl implements ShowcaseFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final ShowcaseFragmentSubcomponentImpl showcaseFragmentSubcomponentImpl = this;
+
+    private ShowcaseFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ShowcaseFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(ShowcaseFragment arg0) {
+      injectShowcaseFragment(arg0);
+    }
+
+    private ShowcaseFragment injectShowcaseFragment(ShowcaseFragment instance) {
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class XmlShowcaseFragmentSubcomponentBuilder implements XmlShowcaseFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private XmlShowcaseFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public XmlShowcaseFragmentSubcomponent create(XmlShowcaseFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new XmlShowcaseFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects XmlShowcaseFragment, the payment form of a showcase given as XML, with the
+   * members of BaseShowcaseFragment: the app-wide account, preferences, operation and showcase
+   * storages, the URL opener and the plain HTTP client. Neither class has a members injector
+   * class, so the fields are set here.
+   */
+  private static final class XmlShowcaseFragmentSubcomponentImpl implements XmlShowcaseFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final XmlShowcaseFragmentSubcomponentImpl xmlShowcaseFragmentSubcomponentImpl = this;
+
+    private XmlShowcaseFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        XmlShowcaseFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(XmlShowcaseFragment arg0) {
+      injectXmlShowcaseFragment(arg0);
+    }
+
+    private XmlShowcaseFragment injectXmlShowcaseFragment(XmlShowcaseFragment instance) {
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class VelviRenListFragmentSubcomponentFactory implements VelviRenListFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private VelviRenListFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public VelviRenListFragmentSubcomponent create(VelviRenListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new VelviRenListFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects VelviRenListFragment, the list of autopayments, through its injector class: the
+   * app-wide showcase storages, the money formatter and the analytics sender.
+   */
+  private static final class VelviRenListFragmentSubcomponentImpl implements VelviRenListFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final VelviRenListFragmentSubcomponentImpl velviRenListFragmentSubcomponentImpl = this;
+
+    private VelviRenListFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, VelviRenListFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(VelviRenListFragment arg0) {
+      injectVelviRenListFragment(arg0);
+    }
+
+    private VelviRenListFragment injectVelviRenListFragment(VelviRenListFragment instance) {
+      VelviRenListFragmentInjector.injectShowcaseReferenceRepository(instance, appComponent2Impl.provideRepositoryProvider2.get());
+      VelviRenListFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      VelviRenListFragmentInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      VelviRenListFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      return instance;
+    }
+  }
+
+  private static final class PendingConfirmationsActivitySubcomponentFactory implements PendingConfirmationsActivitySubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private PendingConfirmationsActivitySubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public PendingConfirmationsActivitySubcomponent create(PendingConfirmationsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PendingConfirmationsActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects PendingConfirmationsActivity, the list of operations waiting for confirmation: its
+   * currency formatter is the plain CurrencyFormatter its field is typed with. The activity has no
+   * members injector class, so the field is set here.
+   */
+  private static final class PendingConfirmationsActivitySubcomponentImpl implements PendingConfirmationsActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final PendingConfirmationsActivitySubcomponentImpl pendingConfirmationsActivitySubcomponentImpl = this;
+
+    private PendingConfirmationsActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, PendingConfirmationsActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(PendingConfirmationsActivity arg0) {
+      injectPendingConfirmationsActivity(arg0);
+    }
+
+    private PendingConfirmationsActivity injectPendingConfirmationsActivity(PendingConfirmationsActivity instance) {
+      instance.currencyFormatter = new CurrencyFormatter();
+      return instance;
+    }
+  }
+
+  private static final class SbpRecipientActivitySubcomponentBuilder implements SbpRecipientActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private SbpRecipientActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public SbpRecipientActivitySubcomponent create(SbpRecipientActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SbpRecipientActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects SbpRecipientActivity, the choice of an SBP transfer recipient: the app-wide SBP bank
+   * storage and the address book over the application's content resolver (AddressBookFactory).
+   * The activity has no members injector class, so its fields are set here.
+   */
+  private static final class SbpRecipientActivitySubcomponentImpl implements SbpRecipientActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final SbpRecipientActivitySubcomponentImpl sbpRecipientActivitySubcomponentImpl = this;
+
+    private SbpRecipientActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, SbpRecipientActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(SbpRecipientActivity arg0) {
+      injectSbpRecipientActivity(arg0);
+    }
+
+    private SbpRecipientActivity injectSbpRecipientActivity(SbpRecipientActivity instance) {
+      instance.sbpBankRepository = appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get();
+      instance.addressBookRepository = new AddressBookFactory().createAddressBookRepository(appComponent2Impl.setApplication);
+      return instance;
+    }
+  }
+
+  private static final class AutoPaymentCreationActivitySubcomponentBuilder implements AutoPaymentCreationActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private AutoPaymentCreationActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AutoPaymentCreationActivitySubcomponent create(AutoPaymentCreationActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AutoPaymentCreationActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects AutoPaymentCreationActivity: the analytics sender of BaseAutoPaymentActivity, through
+   * that class's injector.
+   */
+  private static final class AutoPaymentCreationActivitySubcomponentImpl implements AutoPaymentCreationActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final AutoPaymentCreationActivitySubcomponentImpl autoPaymentCreationActivitySubcomponentImpl = this;
+
+    private AutoPaymentCreationActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, AutoPaymentCreationActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(AutoPaymentCreationActivity arg0) {
+      injectAutoPaymentCreationActivity(arg0);
+    }
+
+    private AutoPaymentCreationActivity injectAutoPaymentCreationActivity(AutoPaymentCreationActivity instance) {
+      BaseAutoPaymentActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      return instance;
+    }
+  }
+
+  private static final class AutoPaymentEditActivitySubcomponentBuilder implements AutoPaymentEditActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private AutoPaymentEditActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AutoPaymentEditActivitySubcomponent create(AutoPaymentEditActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AutoPaymentEditActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects AutoPaymentEditActivity: the analytics sender of BaseAutoPaymentActivity, through
+   * that class's injector.
+   */
+  private static final class AutoPaymentEditActivitySubcomponentImpl implements AutoPaymentEditActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final AutoPaymentEditActivitySubcomponentImpl autoPaymentEditActivitySubcomponentImpl = this;
+
+    private AutoPaymentEditActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, AutoPaymentEditActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(AutoPaymentEditActivity arg0) {
+      injectAutoPaymentEditActivity(arg0);
+    }
+
+    private AutoPaymentEditActivity injectAutoPaymentEditActivity(AutoPaymentEditActivity instance) {
+      BaseAutoPaymentActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      return instance;
+    }
+  }
+
+  private static final class CashbackPerCheckWebViewActivitySubcomponentBuilder implements CashbackPerCheckWebViewActivitySubcomponent.CashbackPerCheckWebViewActivitySubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private CashbackPerCheckWebViewActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public CashbackPerCheckWebViewActivitySubcomponent create(CashbackPerCheckWebViewActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CashbackPerCheckWebViewActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects CashbackPerCheckWebViewActivity, the cashback-per-check web page, through its members
+   * injector class.
+   */
+  private static final class CashbackPerCheckWebViewActivitySubcomponentImpl implements CashbackPerCheckWebViewActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final CashbackPerCheckWebViewActivitySubcomponentImpl cashbackPerCheckWebViewActivitySubcomponentImpl = this;
+
+    private CashbackPerCheckWebViewActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, CashbackPerCheckWebViewActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(CashbackPerCheckWebViewActivity arg0) {
+      injectCashbackPerCheckWebViewActivity(arg0);
+    }
+
+    private CashbackPerCheckWebViewActivity injectCashbackPerCheckWebViewActivity(CashbackPerCheckWebViewActivity instance) {
+      CashbackPerCheckWebViewActivityMembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      CashbackPerCheckWebViewActivityMembersInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      return instance;
+    }
+  }
+
+  private static final class CashbackPerCheckOnBoardingFragmentSubcomponentBuilder implements CashbackPerCheckOnBoardingSubcomponent.CashbackPerCheckOnBoardingSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private CashbackPerCheckOnBoardingFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public CashbackPerCheckOnBoardingSubcomponent create(CashbackPerCheckOnBoardingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CashbackPerCheckOnBoardingFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects CashbackPerCheckOnBoardingFragment, the cashback-per-check introduction, through its
+   * injector class.
+   */
+  private static final class CashbackPerCheckOnBoardingFragmentSubcomponentImpl implements CashbackPerCheckOnBoardingSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final CashbackPerCheckOnBoardingFragmentSubcomponentImpl cashbackPerCheckOnBoardingFragmentSubcomponentImpl = this;
+
+    private CashbackPerCheckOnBoardingFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, CashbackPerCheckOnBoardingFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(CashbackPerCheckOnBoardingFragment arg0) {
+      injectCashbackPerCheckOnBoardingFragment(arg0);
+    }
+
+    private CashbackPerCheckOnBoardingFragment injectCashbackPerCheckOnBoardingFragment(CashbackPerCheckOnBoardingFragment instance) {
+      CashbackPerCheckOnBoardingFragmentInjector.injectPresenter(instance, appComponent2Impl.analyticsListener());
+      return instance;
+    }
+  }
+
+  private static final class BrabeNorFragmentSubcomponentBuilder implements BrabeNorFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private BrabeNorFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public BrabeNorFragmentSubcomponent create(BrabeNorFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BrabeNorFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new BrabeNorCardsModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects BrabeNorFragment, the visa alias cards screen, through its injector class: its view
+   * model factory builds the "BrabeNor" view model of BrabeNorCardsModule over the visa alias
+   * repository.
+   */
+  private static final class BrabeNorFragmentSubcomponentImpl implements BrabeNorFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final BrabeNorCardsModule brabeNorCardsModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final BrabeNorFragmentSubcomponentImpl brabeNorFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> createViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("BrabeNor", createViewModelProvider));
+    }
+
+    private BrabeNorFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        BrabeNorCardsModule brabeNorCardsModuleParam, BrabeNorFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.brabeNorCardsModule = brabeNorCardsModuleParam;
+      this.createViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          brabeNorCardsModule.createViewModel(
+              brabeNorCardsModule.createInteractor(appComponent2Impl.aliasCardRepository()),
+              appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(BrabeNorFragment arg0) {
+      injectBrabeNorFragment(arg0);
+    }
+
+    private BrabeNorFragment injectBrabeNorFragment(BrabeNorFragment instance) {
+      BrabeNorFragmentInjector.injectAliasHandler(instance, appComponent2Impl.provideSettingsProvider.get());
+      BrabeNorFragmentInjector.injectViewModelFactory(instance, factory());
+      BrabeNorFragmentInjector.injectDependency(instance, appComponent2Impl.provideApiClientProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class TorneNexFragmentSubcomponentBuilder implements TorneNexFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private TorneNexFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public TorneNexFragmentSubcomponent create(TorneNexFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TorneNexFragmentSubcomponentImpl(appComponent2Impl, new IdentificationModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects TorneNexFragment, the transfers page of the catalogue: the app-wide account, remote
+   * config, operation and showcase storages, the URL opener and the citizenship repository of
+   * IdentificationModule over the static content API. The fragment has no members injector class,
+   * so its fields are set here.
+   */
+  private static final class TorneNexFragmentSubcomponentImpl implements TorneNexFragmentSubcomponent {
+    private final IdentificationModule identificationModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final TorneNexFragmentSubcomponentImpl torneNexFragmentSubcomponentImpl = this;
+
+    private TorneNexFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        IdentificationModule identificationModuleParam, TorneNexFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.identificationModule = identificationModuleParam;
+    }
+
+    @Override
+    public void inject(TorneNexFragment arg0) {
+      injectTorneNexFragment(arg0);
+    }
+
+    private TorneNexFragment injectTorneNexFragment(TorneNexFragment instance) {
+      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.identificationInfoRepository = identificationModule.provideInfoRepository(appComponent2Impl.contentApi2());
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      return instance;
+    }
+  }
+
+  private static final class BonusesFragmentSubcomponentBuilder implements BonusesFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private BonusesFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public BonusesFragmentSubcomponent create(BonusesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BonusesFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects BonusesFragment, the bonuses tab of all accounts, through its injector class: the
+   * cashback availability use case of the cashback feature module, as the cashback-per-check
+   * provider gets it.
+   */
+  private static final class BonusesFragmentSubcomponentImpl implements BonusesFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final BonusesFragmentSubcomponentImpl bonusesFragmentSubcomponentImpl = this;
+
+    private BonusesFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, BonusesFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(BonusesFragment arg0) {
+      injectBonusesFragment(arg0);
+    }
+
+    private BonusesFragment injectBonusesFragment(BonusesFragment instance) {
+      BonusesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      BonusesFragmentInjector.injectIsCashbackEnabledUseCase(instance, IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.profileRepository(), appComponent2Impl.provideServiceProvider4.get()));
+      return instance;
+    }
+  }
+
+  private static final class YmCardPaymentsActivitySubcomponentBuilder implements YmCardPaymentsActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private YmCardPaymentsActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public YmCardPaymentsActivitySubcomponent create(YmCardPaymentsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new YmCardPaymentsActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects YmCardPaymentsActivity, the card order's payment screen, with the members of
+   * PaymentsActivity it extends, set as for PaymentsActivity.
+   */
+  private static final class YmCardPaymentsActivitySubcomponentImpl implements YmCardPaymentsActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final YmCardPaymentsActivitySubcomponentImpl ymCardPaymentsActivitySubcomponentImpl = this;
+
+    private YmCardPaymentsActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, YmCardPaymentsActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(YmCardPaymentsActivity arg0) {
+      injectYmCardPaymentsActivity(arg0);
+    }
+
+    private YmCardPaymentsActivity injectYmCardPaymentsActivity(YmCardPaymentsActivity instance) {
+      instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.prefs = appComponent2Impl.provideConfigProvider.get();
+      instance.categoriesStorage = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      return instance;
+    }
+  }
+
+  private static final class YmCardShowcasePaymentActivitySubcomponentBuilder implements YmCardShowcasePaymentActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private YmCardShowcasePaymentActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public YmCardShowcasePaymentActivitySubcomponent create(YmCardShowcasePaymentActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new YmCardShowcasePaymentActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects YmCardShowcasePaymentActivity, the card order's showcase payment screen, with the
+   * members of ShowcasePaymentsActivity it extends, set as for ShowcasePaymentsActivity.
+   */
+  private static final class YmCardShowcasePaymentActivitySubcomponentImpl implements YmCardShowcasePaymentActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final YmCardShowcasePaymentActivitySubcomponentImpl ymCardShowcasePaymentActivitySubcomponentImpl = this;
+
+    private YmCardShowcasePaymentActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, YmCardShowcasePaymentActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(YmCardShowcasePaymentActivity arg0) {
+      injectYmCardShowcasePaymentActivity(arg0);
+    }
+
+    private YmCardShowcasePaymentActivity injectYmCardShowcasePaymentActivity(YmCardShowcasePaymentActivity instance) {
+      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      return instance;
+    }
+  }
+
+  private static final class AddBankCardFragmentSubcomponentFactory implements AddBankCardFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private AddBankCardFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AddBankCardFragmentSubcomponent create(AddBankCardFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddBankCardFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects AddBankCardFragment, the new bank card form, with the members of BaseBankCardFragment:
+   * the app-wide bank finder and the IO dispatcher. Neither class has a members injector class, so
+   * the fields are set here.
+   */
+  private static final class AddBankCardFragmentSubcomponentImpl implements AddBankCardFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final AddBankCardFragmentSubcomponentImpl addBankCardFragmentSubcomponentImpl = this;
+
+    private AddBankCardFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, AddBankCardFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(AddBankCardFragment arg0) {
+      injectAddBankCardFragment(arg0);
+    }
+
+    private AddBankCardFragment injectAddBankCardFragment(AddBankCardFragment instance) {
+      instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
+      instance.ioDispatcher = appComponent2Impl.provideDispatcherProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class EditBankCardFragmentSubcomponentFactory implements EditBankCardFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private EditBankCardFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public EditBankCardFragmentSubcomponent create(EditBankCardFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditBankCardFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects EditBankCardFragment, the linked bank card form, with the members of
+   * BaseBankCardFragment: the app-wide bank finder and the IO dispatcher.
+   */
+  private static final class EditBankCardFragmentSubcomponentImpl implements EditBankCardFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final EditBankCardFragmentSubcomponentImpl editBankCardFragmentSubcomponentImpl = this;
+
+    private EditBankCardFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, EditBankCardFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(EditBankCardFragment arg0) {
+      injectEditBankCardFragment(arg0);
+    }
+
+    private EditBankCardFragment injectEditBankCardFragment(EditBankCardFragment instance) {
+      instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
+      instance.ioDispatcher = appComponent2Impl.provideDispatcherProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class PaymentTrafficTicketActivitySubcomponentFactory implements AndroidInjector.Factory<PaymentTrafficTicketActivity> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private PaymentTrafficTicketActivitySubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<PaymentTrafficTicketActivity> create(PaymentTrafficTicketActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PaymentTrafficTicketActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects PaymentTrafficTicketActivity, the traffic fine payment form, with the members of
+   * BasePaymentFormActivity. No subcomponent interface is declared for it in the tree, so it is
+   * bound with a plain AndroidInjector factory, as MigrationUpdateFragment is.
+   */
+  private static final class PaymentTrafficTicketActivitySubcomponentImpl implements AndroidInjector<PaymentTrafficTicketActivity> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final PaymentTrafficTicketActivitySubcomponentImpl paymentTrafficTicketActivitySubcomponentImpl = this;
+
+    private PaymentTrafficTicketActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, PaymentTrafficTicketActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(PaymentTrafficTicketActivity arg0) {
+      injectPaymentTrafficTicketActivity(arg0);
+    }
+
+    private PaymentTrafficTicketActivity injectPaymentTrafficTicketActivity(PaymentTrafficTicketActivity instance) {
+      instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      return instance;
+    }
+  }
+
+  private static final class AddFundsFragmentSubcomponentBuilder implements AddFundsSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private AddFundsFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AddFundsSubcomponent create(AddFundsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddFundsFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects AddFundsFragment, the add-funds button of the top-up widget: its view model factory
+   * builds the "TopUpWidgetAddFundsViewModel" of the graph's TopUpWidgetModule. The fragment has no
+   * members injector class, so its fields are set here.
+   */
+  private static final class AddFundsFragmentSubcomponentImpl implements AddFundsSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final AddFundsFragmentSubcomponentImpl addFundsFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> viewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("TopUpWidgetAddFundsViewModel", viewModelProvider));
+    }
+
+    private AddFundsFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam, AddFundsFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.viewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          appComponent2Impl.topUpWidgetModule.viewModel());
+    }
+
+    @Override
+    public void inject(AddFundsFragment arg0) {
+      injectAddFundsFragment(arg0);
+    }
+
+    private AddFundsFragment injectAddFundsFragment(AddFundsFragment instance) {
+      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.viewModelFactory = factory();
+      return instance;
+    }
+  }
+
+  private static final class OptionsFragmentSubcomponentBuilder implements OptionsSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private OptionsFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public OptionsSubcomponent create(OptionsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OptionsFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new TransferApiProviderModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects OptionsFragment, the top-up options of the top-up widget: its view model factory builds
+   * the "TopUpWidgetOptionsViewModel" of TopUpWidgetModule over the top-up status source the wallet
+   * tab uses too (TopUpWidgetModule's valsaNexUseCase over the transfer API). The fragment has no
+   * members injector class, so its fields are set here.
+   */
+  private static final class OptionsFragmentSubcomponentImpl implements OptionsSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final TransferApiProviderModule transferApiProviderModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final OptionsFragmentSubcomponentImpl optionsFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> optionsWidgetViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("TopUpWidgetOptionsViewModel", optionsWidgetViewModelProvider));
+    }
+
+    private OptionsFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        TransferApiProviderModule transferApiProviderModuleParam, OptionsFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.transferApiProviderModule = transferApiProviderModuleParam;
+      this.optionsWidgetViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          appComponent2Impl.topUpWidgetModule.optionsWidgetViewModel(
+              appComponent2Impl.topUpWidgetModule.optionsWidgetInteractor(
+                  TopUpWidgetInteractorFactory.provide(appComponent2Impl.topUpWidgetModule,
+                      appComponent2Impl.setApplication,
+                      TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
+                          appComponent2Impl.provideFacadeProvider.get(),
+                          appComponent2Impl.provideOkHttpClientProvider.get()),
+                      appComponent2Impl.provideDispatcherProvider.get(),
+                      appComponent2Impl.provideServiceProvider.get()))));
+    }
+
+    @Override
+    public void inject(OptionsFragment arg0) {
+      injectOptionsFragment(arg0);
+    }
+
+    private OptionsFragment injectOptionsFragment(OptionsFragment instance) {
+      instance.viewModelFactory = factory();
+      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      return instance;
+    }
+  }
+
+  private static final class TopUpWidgetCoordinatorFragmentSubcomponentBuilder implements TopUpWidgetCoordinatorSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private TopUpWidgetCoordinatorFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public TopUpWidgetCoordinatorSubcomponent create(TopUpWidgetCoordinatorFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TopUpWidgetCoordinatorFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects TopUpWidgetCoordinatorFragment, the top-up widget of the wallet tab: its view model
+   * factory builds the "TopUpWidgetCoordinatorViewModel" of TopUpWidgetModule over the graph's top-up
+   * experiment source. The fragment has no members injector class, so its field is set here.
+   */
+  private static final class TopUpWidgetCoordinatorFragmentSubcomponentImpl implements TopUpWidgetCoordinatorSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final TopUpWidgetCoordinatorFragmentSubcomponentImpl topUpWidgetCoordinatorFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> coordinatorContractViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("TopUpWidgetCoordinatorViewModel", coordinatorContractViewModelProvider));
+    }
+
+    private TopUpWidgetCoordinatorFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam, TopUpWidgetCoordinatorFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.coordinatorContractViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          appComponent2Impl.topUpWidgetModule.coordinatorContractViewModel(
+              appComponent2Impl.analyticsListener(),
+              appComponent2Impl.topUpWidgetModule.coordinatorInteractor(appComponent2Impl.talroDexSource())));
+    }
+
+    @Override
+    public void inject(TopUpWidgetCoordinatorFragment arg0) {
+      injectTopUpWidgetCoordinatorFragment(arg0);
+    }
+
+    private TopUpWidgetCoordinatorFragment injectTopUpWidgetCoordinatorFragment(TopUpWidgetCoordinatorFragment instance) {
+      instance.viewModelFactory = factory();
+      return instance;
+    }
+  }
+
+  private static final class VallaNexSubscribeFragmentSubcomponentBuilder implements VallaNexSubscribeFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private VallaNexSubscribeFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public VallaNexSubscribeFragmentSubcomponent create(VallaNexSubscribeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new VallaNexSubscribeFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new VallaNexSubscribeModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects VallaNexSubscribeFragment, the marketing push consent screen, through its injector
+   * class: its view model factory builds the "vallaNexSubscribe" view model of
+   * VallaNexSubscribeModule over the application context.
+   */
+  private static final class VallaNexSubscribeFragmentSubcomponentImpl implements VallaNexSubscribeFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final VallaNexSubscribeModule vallaNexSubscribeModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final VallaNexSubscribeFragmentSubcomponentImpl vallaNexSubscribeFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> createViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("vallaNexSubscribe", createViewModelProvider));
+    }
+
+    private VallaNexSubscribeFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        VallaNexSubscribeModule vallaNexSubscribeModuleParam, VallaNexSubscribeFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.vallaNexSubscribeModule = vallaNexSubscribeModuleParam;
+      this.createViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          vallaNexSubscribeModule.createViewModel(
+              vallaNexSubscribeModule.createInteractor(appComponent2Impl.provideContextProvider.get()),
+              appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(VallaNexSubscribeFragment arg0) {
+      injectVallaNexSubscribeFragment(arg0);
+    }
+
+    private VallaNexSubscribeFragment injectVallaNexSubscribeFragment(VallaNexSubscribeFragment instance) {
+      VallaNexSubscribeInjector.injectPresenter(instance, appComponent2Impl.provideServiceProvider2.get());
+      VallaNexSubscribeInjector.injectViewModelFactory(instance, factory());
+      return instance;
+    }
+  }
+
+  private static final class WidgetSetupFragmentSubcomponentBuilder implements AppWidgetSetupFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private WidgetSetupFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AppWidgetSetupFragmentSubcomponent create(WidgetSetupFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WidgetSetupFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new AppWidgetSetupModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects WidgetSetupFragment, the home-screen widget setup, through its injector class: its
+   * view model factory builds the "AppWidgetSetup" view model of AppWidgetSetupModule over the
+   * app-wide widget storage.
+   */
+  private static final class WidgetSetupFragmentSubcomponentImpl implements AppWidgetSetupFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final AppWidgetSetupModule appWidgetSetupModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final WidgetSetupFragmentSubcomponentImpl widgetSetupFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> viewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("AppWidgetSetup", viewModelProvider));
+    }
+
+    private WidgetSetupFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        AppWidgetSetupModule appWidgetSetupModuleParam, WidgetSetupFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.appWidgetSetupModule = appWidgetSetupModuleParam;
+      this.viewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          appWidgetSetupModule.viewModel(appComponent2Impl.provideAppWidgetRepositoryProvider.get()));
+    }
+
+    @Override
+    public void inject(WidgetSetupFragment arg0) {
+      injectWidgetSetupFragment(arg0);
+    }
+
+    private WidgetSetupFragment injectWidgetSetupFragment(WidgetSetupFragment instance) {
+      WidgetSetupFragmentInjector.injectViewModelFactory(instance, factory());
+      return instance;
+    }
+  }
+
+  private static final class HardMigrationAccountFragmentSubcomponentBuilder implements HardMigrationAccountFragmentInjector.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private HardMigrationAccountFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public HardMigrationAccountFragmentInjector create(HardMigrationAccountFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HardMigrationAccountFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects HardMigrationAccountFragment, the blocking account migration screen: its view model
+   * factory builds the "hardMigrationAccount" view model of the graph's MigrationAccountModule. The
+   * fragment has no members injector class, so its fields are set here.
+   */
+  private static final class HardMigrationAccountFragmentSubcomponentImpl implements HardMigrationAccountFragmentInjector {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final HardMigrationAccountFragmentSubcomponentImpl hardMigrationAccountFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> blockViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("hardMigrationAccount", blockViewModelProvider));
+    }
+
+    private HardMigrationAccountFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam, HardMigrationAccountFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.blockViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          appComponent2Impl.migrationAccountModule.blockViewModel());
+    }
+
+    @Override
+    public void inject(HardMigrationAccountFragment arg0) {
+      injectHardMigrationAccountFragment(arg0);
+    }
+
+    private HardMigrationAccountFragment injectHardMigrationAccountFragment(HardMigrationAccountFragment instance) {
+      instance.viewModelFactory = factory();
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class SoftMigrationAccountFragmentSubcomponentBuilder implements SoftMigrationAccountFragmentInjector.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private SoftMigrationAccountFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public SoftMigrationAccountFragmentInjector create(SoftMigrationAccountFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SoftMigrationAccountFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects SoftMigrationAccountFragment, the dismissible account migration offer: its view model
+   * factory builds the "softMigrationAccount" view model of the graph's MigrationAccountModule.
+   */
+  private static final class SoftMigrationAccountFragmentSubcomponentImpl implements SoftMigrationAccountFragmentInjector {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final SoftMigrationAccountFragmentSubcomponentImpl softMigrationAccountFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> softViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("softMigrationAccount", softViewModelProvider));
+    }
+
+    private SoftMigrationAccountFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam, SoftMigrationAccountFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.softViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          appComponent2Impl.migrationAccountModule.softViewModel());
+    }
+
+    @Override
+    public void inject(SoftMigrationAccountFragment arg0) {
+      injectSoftMigrationAccountFragment(arg0);
+    }
+
+    private SoftMigrationAccountFragment injectSoftMigrationAccountFragment(SoftMigrationAccountFragment instance) {
+      instance.viewModelFactory = factory();
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class MigrationTransferredAccountFragmentSubcomponentBuilder implements MigrationTransferredAccountFragmentInjector.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private MigrationTransferredAccountFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public MigrationTransferredAccountFragmentInjector create(MigrationTransferredAccountFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MigrationTransferredAccountFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects MigrationTransferredAccountFragment, the notice that the account was moved: its view
+   * model factory builds the "migrationTransferredAccount" view model of the graph's
+   * MigrationAccountModule.
+   */
+  private static final class MigrationTransferredAccountFragmentSubcomponentImpl implements MigrationTransferredAccountFragmentInjector {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final MigrationTransferredAccountFragmentSubcomponentImpl migrationTransferredAccountFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> transferredAccountViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("migrationTransferredAccount", transferredAccountViewModelProvider));
+    }
+
+    private MigrationTransferredAccountFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam, MigrationTransferredAccountFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.transferredAccountViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          appComponent2Impl.migrationAccountModule.transferredAccountViewModel());
+    }
+
+    @Override
+    public void inject(MigrationTransferredAccountFragment arg0) {
+      injectMigrationTransferredAccountFragment(arg0);
+    }
+
+    private MigrationTransferredAccountFragment injectMigrationTransferredAccountFragment(MigrationTransferredAccountFragment instance) {
+      instance.viewModelFactory = factory();
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class StartTransferFragmentSubcomponentFactory implements StartTransferFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private StartTransferFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public StartTransferFragmentSubcomponent create(StartTransferFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new StartTransferFragmentSubcomponentImpl(appComponent2Impl, new AuthModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects StartTransferFragment, the start of the token transfer to another device, through its
+   * members injector class: the start-transfer repository of AuthModule over the auth SDK's session
+   * ticket repository.
+   */
+  private static final class StartTransferFragmentSubcomponentImpl implements StartTransferFragmentSubcomponent {
+    private final AuthModule authModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final StartTransferFragmentSubcomponentImpl startTransferFragmentSubcomponentImpl = this;
+
+    private StartTransferFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        AuthModule authModuleParam, StartTransferFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.authModule = authModuleParam;
+    }
+
+    @Override
+    public void inject(StartTransferFragment arg0) {
+      injectStartTransferFragment(arg0);
+    }
+
+    private StartTransferFragment injectStartTransferFragment(StartTransferFragment instance) {
+      StartTransferFragmentMembersInjector.injectStartTransferFragment(instance, authModule.provideStartTransferRepository(
+          authModule.provideSessionTicketRepository(appComponent2Impl.provideApplicationProvider.get(),
+              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()),
+          appComponent2Impl.provideGsonProvider.get()));
+      return instance;
+    }
+  }
+
+  private static final class BalanceWidgetProviderSubcomponentFactory implements AndroidInjector.Factory<BalanceWidgetProvider> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private BalanceWidgetProviderSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<BalanceWidgetProvider> create(BalanceWidgetProvider arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BalanceWidgetProviderSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects BalanceWidgetProvider, the balance home-screen widget, when AppInitializer injects it
+   * on each broadcast: the widgets' updater factory and the app-wide widget storage of
+   * WalletAppWidgetProvider. It has no injector class, so its fields are set here.
+   */
+  private static final class BalanceWidgetProviderSubcomponentImpl implements AndroidInjector<BalanceWidgetProvider> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final BalanceWidgetProviderSubcomponentImpl balanceWidgetProviderSubcomponentImpl = this;
+
+    private BalanceWidgetProviderSubcomponentImpl(AppComponent2Impl appComponent2Impl, BalanceWidgetProvider arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(BalanceWidgetProvider arg0) {
+      injectBalanceWidgetProvider(arg0);
+    }
+
+    private BalanceWidgetProvider injectBalanceWidgetProvider(BalanceWidgetProvider instance) {
+      instance.appWidgetRepository = appComponent2Impl.provideAppWidgetRepositoryProvider.get();
+      instance.updaterFactory = appComponent2Impl.widgetUpdaterFactory();
+      return instance;
+    }
+  }
+
+  private static final class FavoritesWidgetProviderSubcomponentFactory implements AndroidInjector.Factory<FavoritesWidgetProvider> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private FavoritesWidgetProviderSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<FavoritesWidgetProvider> create(FavoritesWidgetProvider arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FavoritesWidgetProviderSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects FavoritesWidgetProvider, the favourites home-screen widget, through its injector class,
+   * and the app-wide widget storage of WalletAppWidgetProvider.
+   */
+  private static final class FavoritesWidgetProviderSubcomponentImpl implements AndroidInjector<FavoritesWidgetProvider> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final FavoritesWidgetProviderSubcomponentImpl favoritesWidgetProviderSubcomponentImpl = this;
+
+    private FavoritesWidgetProviderSubcomponentImpl(AppComponent2Impl appComponent2Impl, FavoritesWidgetProvider arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(FavoritesWidgetProvider arg0) {
+      injectFavoritesWidgetProvider(arg0);
+    }
+
+    private FavoritesWidgetProvider injectFavoritesWidgetProvider(FavoritesWidgetProvider instance) {
+      instance.appWidgetRepository = appComponent2Impl.provideAppWidgetRepositoryProvider.get();
+      FavoritesWidgetProviderInjector.injectWidgetUpdaterFactory(instance, appComponent2Impl.widgetUpdaterFactory());
+      return instance;
+    }
+  }
+
+  private static final class OperationHistoryWidgetProviderSubcomponentFactory implements AndroidInjector.Factory<OperationHistoryWidgetProvider> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private OperationHistoryWidgetProviderSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<OperationHistoryWidgetProvider> create(OperationHistoryWidgetProvider arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OperationHistoryWidgetProviderSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects OperationHistoryWidgetProvider, the operation history home-screen widget, through its
+   * injector class, and the app-wide widget storage of WalletAppWidgetProvider.
+   */
+  private static final class OperationHistoryWidgetProviderSubcomponentImpl implements AndroidInjector<OperationHistoryWidgetProvider> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final OperationHistoryWidgetProviderSubcomponentImpl operationHistoryWidgetProviderSubcomponentImpl = this;
+
+    private OperationHistoryWidgetProviderSubcomponentImpl(AppComponent2Impl appComponent2Impl, OperationHistoryWidgetProvider arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(OperationHistoryWidgetProvider arg0) {
+      injectOperationHistoryWidgetProvider(arg0);
+    }
+
+    private OperationHistoryWidgetProvider injectOperationHistoryWidgetProvider(OperationHistoryWidgetProvider instance) {
+      instance.appWidgetRepository = appComponent2Impl.provideAppWidgetRepositoryProvider.get();
+      OperationHistoryWidgetInjector.injectUpdaterFactory(instance, appComponent2Impl.widgetUpdaterFactory());
+      OperationHistoryWidgetInjector.injectOperationsDatabaseRepository(instance, appComponent2Impl.provideDaoProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class SpendingWidgetProviderSubcomponentFactory implements AndroidInjector.Factory<SpendingWidgetProvider> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private SpendingWidgetProviderSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<SpendingWidgetProvider> create(SpendingWidgetProvider arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SpendingWidgetProviderSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects SpendingWidgetProvider, the spending home-screen widget, through its injector class,
+   * and the app-wide widget storage of WalletAppWidgetProvider.
+   */
+  private static final class SpendingWidgetProviderSubcomponentImpl implements AndroidInjector<SpendingWidgetProvider> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final SpendingWidgetProviderSubcomponentImpl spendingWidgetProviderSubcomponentImpl = this;
+
+    private SpendingWidgetProviderSubcomponentImpl(AppComponent2Impl appComponent2Impl, SpendingWidgetProvider arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(SpendingWidgetProvider arg0) {
+      injectSpendingWidgetProvider(arg0);
+    }
+
+    private SpendingWidgetProvider injectSpendingWidgetProvider(SpendingWidgetProvider instance) {
+      instance.appWidgetRepository = appComponent2Impl.provideAppWidgetRepositoryProvider.get();
+      SpendingWidgetInjector.injectDataSource(instance, appComponent2Impl.widgetUpdaterFactory());
+      return instance;
+    }
+  }
+
+  private static final class LoyaltyCardWidgetProviderSubcomponentFactory implements AndroidInjector.Factory<LoyaltyCardWidgetProvider> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private LoyaltyCardWidgetProviderSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<LoyaltyCardWidgetProvider> create(LoyaltyCardWidgetProvider arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LoyaltyCardWidgetProviderSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects LoyaltyCardWidgetProvider, the loyalty cards home-screen widget. Its injector class
+   * (image.transform2.LoyaltyCardWidgetInjector) writes a field the provider does not have, so the
+   * fields are set here.
+   */
+  private static final class LoyaltyCardWidgetProviderSubcomponentImpl implements AndroidInjector<LoyaltyCardWidgetProvider> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final LoyaltyCardWidgetProviderSubcomponentImpl loyaltyCardWidgetProviderSubcomponentImpl = this;
+
+    private LoyaltyCardWidgetProviderSubcomponentImpl(AppComponent2Impl appComponent2Impl, LoyaltyCardWidgetProvider arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(LoyaltyCardWidgetProvider arg0) {
+      injectLoyaltyCardWidgetProvider(arg0);
+    }
+
+    private LoyaltyCardWidgetProvider injectLoyaltyCardWidgetProvider(LoyaltyCardWidgetProvider instance) {
+      instance.appWidgetRepository = appComponent2Impl.provideAppWidgetRepositoryProvider.get();
+      instance.updaterFactory = appComponent2Impl.widgetUpdaterFactory();
+      return instance;
+    }
+  }
+
+  private static final class DismissNotificationServiceSubcomponentFactory implements AndroidInjector.Factory<DismissNotificationService> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private DismissNotificationServiceSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<DismissNotificationService> create(DismissNotificationService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DismissNotificationServiceSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects DismissNotificationService, which AndroidInjection injects when it starts, through
+   * its injector class (its fields are package-private): the credentials checker of
+   * CredentialsModule, the push message repository of CoreModule over the application, the app
+   * preferences and the account repository.
+   */
+  private static final class DismissNotificationServiceSubcomponentImpl implements AndroidInjector<DismissNotificationService> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final DismissNotificationServiceSubcomponentImpl dismissNotificationServiceSubcomponentImpl = this;
+
+    private DismissNotificationServiceSubcomponentImpl(AppComponent2Impl appComponent2Impl, DismissNotificationService arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(DismissNotificationService arg0) {
+      injectDismissNotificationService(arg0);
+    }
+
+    private DismissNotificationService injectDismissNotificationService(DismissNotificationService instance) {
+      DismissNotificationServiceInjector.injectNotificationRepository(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
+      DismissNotificationServiceInjector.injectNotificationManager(instance, AppComponentFactory.provideFactory(new CoreModule(), appComponent2Impl.setApplication));
+      DismissNotificationServiceInjector.injectValidator(instance, appComponent2Impl.provideConfigProvider.get());
+      DismissNotificationServiceInjector.injectAccountStore(instance, appComponent2Impl.accountRepository2());
+      return instance;
+    }
+  }
+
+  private static final class HmsMessagingServiceImplSubcomponentFactory implements AndroidInjector.Factory<HmsMessagingServiceImpl> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private HmsMessagingServiceImplSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<HmsMessagingServiceImpl> create(HmsMessagingServiceImpl arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HmsMessagingServiceImplSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects HmsMessagingServiceImpl, the push messaging service, when AppInitializer injects it:
+   * the widget refresher, the default dispatcher, the app's navigator (FeatureModule) and the
+   * remote config. It has no injector class, so its fields are set here.
+   */
+  private static final class HmsMessagingServiceImplSubcomponentImpl implements AndroidInjector<HmsMessagingServiceImpl> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final HmsMessagingServiceImplSubcomponentImpl hmsMessagingServiceImplSubcomponentImpl = this;
+
+    private HmsMessagingServiceImplSubcomponentImpl(AppComponent2Impl appComponent2Impl, HmsMessagingServiceImpl arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(HmsMessagingServiceImpl arg0) {
+      injectHmsMessagingServiceImpl(arg0);
+    }
+
+    private HmsMessagingServiceImpl injectHmsMessagingServiceImpl(HmsMessagingServiceImpl instance) {
+      instance.pushWidgetUpdater = new PushWidgetUpdater();
+      instance.defaultDispatcher = Dispatchers.getDefault();
+      instance.pushNotificationsIntegration = appComponent2Impl.provideFeatureProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class FcmMessagingServiceImplSubcomponentFactory implements AndroidInjector.Factory<FcmMessagingServiceImpl> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private FcmMessagingServiceImplSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<FcmMessagingServiceImpl> create(FcmMessagingServiceImpl arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FcmMessagingServiceImplSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects FcmMessagingServiceImpl, the other push messaging service, when AppInitializer
+   * injects it: the widget refresher, the app's navigator (FeatureModule) and the remote config.
+   */
+  private static final class FcmMessagingServiceImplSubcomponentImpl implements AndroidInjector<FcmMessagingServiceImpl> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final FcmMessagingServiceImplSubcomponentImpl fcmMessagingServiceImplSubcomponentImpl = this;
+
+    private FcmMessagingServiceImplSubcomponentImpl(AppComponent2Impl appComponent2Impl, FcmMessagingServiceImpl arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(FcmMessagingServiceImpl arg0) {
+      injectFcmMessagingServiceImpl(arg0);
+    }
+
+    private FcmMessagingServiceImpl injectFcmMessagingServiceImpl(FcmMessagingServiceImpl instance) {
+      instance.pushWidgetUpdater = new PushWidgetUpdater();
+      instance.pushNotificationsIntegration = appComponent2Impl.provideFeatureProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class LoyaltyCardWidgetServiceSubcomponentFactory implements AndroidInjector.Factory<LoyaltyCardWidgetService> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private LoyaltyCardWidgetServiceSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<LoyaltyCardWidgetService> create(LoyaltyCardWidgetService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LoyaltyCardWidgetServiceSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Binds LoyaltyCardWidgetService, the list service of the loyalty cards widget, which
+   * AppInitializer injects when it is created: the service has no members to inject (its list
+   * factory takes the loyalty cards repository itself), so injecting it sets nothing, as a
+   * generated injector of a class without members does.
+   */
+  private static final class LoyaltyCardWidgetServiceSubcomponentImpl implements AndroidInjector<LoyaltyCardWidgetService> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final LoyaltyCardWidgetServiceSubcomponentImpl loyaltyCardWidgetServiceSubcomponentImpl = this;
+
+    private LoyaltyCardWidgetServiceSubcomponentImpl(AppComponent2Impl appComponent2Impl, LoyaltyCardWidgetService arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(LoyaltyCardWidgetService arg0) {
+      injectLoyaltyCardWidgetService(arg0);
+    }
+
+    private LoyaltyCardWidgetService injectLoyaltyCardWidgetService(LoyaltyCardWidgetService instance) {
+      return instance;
+    }
+  }
+
+  private static final class IdentificationStatusesActivitySubcomponentBuilder implements IdentificationStatusesActivityInjector.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationStatusesActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public IdentificationStatusesActivityInjector create(IdentificationStatusesActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentificationStatusesActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects IdentificationStatusesActivity, the identification statuses screen: the app-wide
+   * internal API client and the analytics sender its status listener hands on. It has no members
+   * injector class, so its fields are set here.
+   */
+  private static final class IdentificationStatusesActivitySubcomponentImpl implements IdentificationStatusesActivityInjector {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final IdentificationStatusesActivitySubcomponentImpl identificationStatusesActivitySubcomponentImpl = this;
+
+    private IdentificationStatusesActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, IdentificationStatusesActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(IdentificationStatusesActivity arg0) {
+      injectIdentificationStatusesActivity(arg0);
+    }
+
+    private IdentificationStatusesActivity injectIdentificationStatusesActivity(IdentificationStatusesActivity instance) {
+      instance.internalApiClient = appComponent2Impl.provideBootstrapProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      return instance;
+    }
+  }
+
+  private static final class BillBarcodeScannerFragmentSubcomponentBuilder implements BillBarcodeScannerFragmentInjector.BillBarcodeScannerFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private BillBarcodeScannerFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public BillBarcodeScannerFragmentInjector create(BillBarcodeScannerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BillBarcodeScannerFragmentSubcomponentImpl(appComponent2Impl, new WalletApiContentModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects BillBarcodeScannerFragment, the bill barcode scanner, through its members injector
+   * class (app.bills.injection.BillBarcodeScannerFragmentInjector): the barcode recognition
+   * repository of WalletApiContentModule over the money API host.
+   */
+  private static final class BillBarcodeScannerFragmentSubcomponentImpl implements BillBarcodeScannerFragmentInjector {
+    private final WalletApiContentModule walletApiContentModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final BillBarcodeScannerFragmentSubcomponentImpl billBarcodeScannerFragmentSubcomponentImpl = this;
+
+    private BillBarcodeScannerFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        WalletApiContentModule walletApiContentModuleParam, BillBarcodeScannerFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.walletApiContentModule = walletApiContentModuleParam;
+    }
+
+    @Override
+    public void inject(BillBarcodeScannerFragment arg0) {
+      injectBillBarcodeScannerFragment(arg0);
+    }
+
+    private BillBarcodeScannerFragment injectBillBarcodeScannerFragment(BillBarcodeScannerFragment instance) {
+      app.bills.injection.BillBarcodeScannerFragmentInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
+      app.bills.injection.BillBarcodeScannerFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      app.bills.injection.BillBarcodeScannerFragmentInjector.injectWalletApiContentRepository(instance,
+          walletApiContentModule.provideWalletApiContentRepository(walletApiContentModule.provideWalletApiContentService(
+              appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())));
+      return instance;
+    }
+  }
+
+  private static final class AuthConfirmFragmentSubcomponentBuilder implements AuthConfirmFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private AuthConfirmFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AuthConfirmFragmentSubcomponent create(AuthConfirmFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AuthConfirmFragmentSubcomponentImpl(appComponent2Impl, new AuthRepositoriesModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects AuthConfirmFragment, the confirmation of a login request, through its injector class:
+   * the account auth checker over the account provider, the legacy auth manager and the account
+   * repository, which AuthConfirmModule builds through AuthIntegrationFactory (that factory names the
+   * checker AccountAuthCheckerImpl and is not compiled; the checker in the tree is
+   * AccountAuthChecker).
+   */
+  private static final class AuthConfirmFragmentSubcomponentImpl implements AuthConfirmFragmentSubcomponent {
+    private final AuthRepositoriesModule authRepositoriesModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final AuthConfirmFragmentSubcomponentImpl authConfirmFragmentSubcomponentImpl = this;
+
+    private AuthConfirmFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        AuthRepositoriesModule authRepositoriesModuleParam, AuthConfirmFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.authRepositoriesModule = authRepositoriesModuleParam;
+    }
+
+    @Override
+    public void inject(AuthConfirmFragment arg0) {
+      injectAuthConfirmFragment(arg0);
+    }
+
+    private AuthConfirmFragment injectAuthConfirmFragment(AuthConfirmFragment instance) {
+      AuthConfirmFragmentInjector.injectPresenter(instance, new AccountAuthChecker(appComponent2Impl.provideServiceProvider.get(),
+          AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule), appComponent2Impl.accountRepository2()));
+      return instance;
+    }
+  }
+
+  private static final class SuggestionsManualInputDialogSubcomponentFactory implements SuggestionsManualInputDialogSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private SuggestionsManualInputDialogSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public SuggestionsManualInputDialogSubcomponent create(SuggestionsManualInputDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SuggestionsManualInputDialogSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects SuggestionsManualInputDialog, the manual input of a showcase field with suggestions:
+   * the showcase screen integration of ShowcaseScreenIntegrationModule, as the showcase renderer
+   * gets it, and the plain HTTP client. It has no members injector class, so its fields are set
+   * here.
+   */
+  private static final class SuggestionsManualInputDialogSubcomponentImpl implements SuggestionsManualInputDialogSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final SuggestionsManualInputDialogSubcomponentImpl suggestionsManualInputDialogSubcomponentImpl = this;
+
+    private SuggestionsManualInputDialogSubcomponentImpl(AppComponent2Impl appComponent2Impl, SuggestionsManualInputDialog arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(SuggestionsManualInputDialog arg0) {
+      injectSuggestionsManualInputDialog(arg0);
+    }
+
+    private SuggestionsManualInputDialog injectSuggestionsManualInputDialog(SuggestionsManualInputDialog instance) {
+      instance.integration = ShowcaseIntegrationFactory.provideShowcaseIntegration(new ShowcaseScreenIntegrationModule(),
+          appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideApiClientProvider.get());
+      instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class GalvaRenActivitySubcomponentFactory implements GalvaRenActivitySubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private GalvaRenActivitySubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public GalvaRenActivitySubcomponent create(GalvaRenActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GalvaRenActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects GalvaRenActivity through its injector class: the app-wide account, preferences, remote
+   * config and bank finder, the failure messages over the application context, the profile
+   * repository and the pending confirmation repository of the graph's WalletApiModule over the
+   * money API.
+   */
+  private static final class GalvaRenActivitySubcomponentImpl implements GalvaRenActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final GalvaRenActivitySubcomponentImpl galvaRenActivitySubcomponentImpl = this;
+
+    private GalvaRenActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, GalvaRenActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(GalvaRenActivity arg0) {
+      injectGalvaRenActivity(arg0);
+    }
+
+    private GalvaRenActivity injectGalvaRenActivity(GalvaRenActivity instance) {
+      GalvaRenInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideClientProvider.get());
+      GalvaRenInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      GalvaRenInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
+      GalvaRenInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
+      GalvaRenInjector.injectBankFinder(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      GalvaRenInjector.injectResourceFailureMessageProvider(instance, ContextualServiceFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
+      GalvaRenInjector.injectProfileRepository(instance, appComponent2Impl.profileRepository());
+      GalvaRenInjector.injectPendingConfirmationRepository(instance, appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
+          appComponent2Impl.walletApiModule.provideWalletService(appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())));
+      return instance;
+    }
+  }
+
+  private static final class QrCodeNotActiveBottomSheetDialogSubcomponentBuilder implements QrCodeNotActiveBottomSheetDialogInjector.QrCodeNotActiveBottomSheetDialogSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private QrCodeNotActiveBottomSheetDialogSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public QrCodeNotActiveBottomSheetDialogInjector create(QrCodeNotActiveBottomSheetDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new QrCodeNotActiveBottomSheetDialogSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects QrCodeNotActiveBottomSheetDialog, the notice for an inactive payment QR code, through
+   * its injector class (app.bills.injection.QrCodeNotActiveBottomSheetDialogInjector): the view
+   * model factory creator that builds a factory for the scanned barcode.
+   */
+  private static final class QrCodeNotActiveBottomSheetDialogSubcomponentImpl implements QrCodeNotActiveBottomSheetDialogInjector {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final QrCodeNotActiveBottomSheetDialogSubcomponentImpl qrCodeNotActiveBottomSheetDialogSubcomponentImpl = this;
+
+    private QrCodeNotActiveBottomSheetDialogSubcomponentImpl(AppComponent2Impl appComponent2Impl, QrCodeNotActiveBottomSheetDialog arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(QrCodeNotActiveBottomSheetDialog arg0) {
+      injectQrCodeNotActiveBottomSheetDialog(arg0);
+    }
+
+    private QrCodeNotActiveBottomSheetDialog injectQrCodeNotActiveBottomSheetDialog(QrCodeNotActiveBottomSheetDialog instance) {
+      app.bills.injection.QrCodeNotActiveBottomSheetDialogInjector.injectViewModelFactory(instance,
+          QrCodeNotActiveViewModelFactoryImpl.create(QrCodeNotActiveViewModelFactoryProvider.create()).get());
+      app.bills.injection.QrCodeNotActiveBottomSheetDialogInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      return instance;
+    }
+  }
+
+  private static final class PeriodicConfirmIdentificationShowcaseActivitySubcomponentBuilder implements PeriodicConfirmSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private PeriodicConfirmIdentificationShowcaseActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public PeriodicConfirmSubcomponent create(PeriodicConfirmIdentificationShowcaseActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PeriodicConfirmIdentificationShowcaseActivitySubcomponentImpl(appComponent2Impl, new WalletModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects PeriodicConfirmIdentificationShowcaseActivity, the periodic confirmation of personal
+   * data, through its injector class: the personal data repository of WalletModule over the
+   * confirmation API.
+   */
+  private static final class PeriodicConfirmIdentificationShowcaseActivitySubcomponentImpl implements PeriodicConfirmSubcomponent {
+    private final WalletModule walletModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final PeriodicConfirmIdentificationShowcaseActivitySubcomponentImpl periodicConfirmIdentificationShowcaseActivitySubcomponentImpl = this;
+
+    private PeriodicConfirmIdentificationShowcaseActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        WalletModule walletModuleParam, PeriodicConfirmIdentificationShowcaseActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.walletModule = walletModuleParam;
+    }
+
+    @Override
+    public void inject(PeriodicConfirmIdentificationShowcaseActivity arg0) {
+      injectPeriodicConfirmIdentificationShowcaseActivity(arg0);
+    }
+
+    private PeriodicConfirmIdentificationShowcaseActivity injectPeriodicConfirmIdentificationShowcaseActivity(PeriodicConfirmIdentificationShowcaseActivity instance) {
+      PeriodicConfirmIdentificationInjector.injectStore(instance, appComponent2Impl.provideServiceProvider.get());
+      PeriodicConfirmIdentificationInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
+      PeriodicConfirmIdentificationInjector.injectRouter(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
+          walletModule.provideWalletService(appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideOkHttpClientProvider.get()))));
+      return instance;
+    }
+  }
+
+  private static final class ConfirmIdentificationShowcaseActivitySubcomponentBuilder implements ConfirmIdentificationShowcaseActivityInjector.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ConfirmIdentificationShowcaseActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public ConfirmIdentificationShowcaseActivityInjector create(ConfirmIdentificationShowcaseActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ConfirmIdentificationShowcaseActivitySubcomponentImpl(appComponent2Impl, new WalletModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects ConfirmIdentificationShowcaseActivity, the confirmation of identification data, through
+   * its injector class: the personal data repository of WalletModule over the confirmation API.
+   */
+  private static final class ConfirmIdentificationShowcaseActivitySubcomponentImpl implements ConfirmIdentificationShowcaseActivityInjector {
+    private final WalletModule walletModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final ConfirmIdentificationShowcaseActivitySubcomponentImpl confirmIdentificationShowcaseActivitySubcomponentImpl = this;
+
+    private ConfirmIdentificationShowcaseActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        WalletModule walletModuleParam, ConfirmIdentificationShowcaseActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.walletModule = walletModuleParam;
+    }
+
+    @Override
+    public void inject(ConfirmIdentificationShowcaseActivity arg0) {
+      injectConfirmIdentificationShowcaseActivity(arg0);
+    }
+
+    private ConfirmIdentificationShowcaseActivity injectConfirmIdentificationShowcaseActivity(ConfirmIdentificationShowcaseActivity instance) {
+      ConfirmIdentificationInjector.injectCheckState(instance, appComponent2Impl.provideServiceProvider.get());
+      ConfirmIdentificationInjector.injectRepository(instance, appComponent2Impl.analyticsListener());
+      ConfirmIdentificationInjector.injectNavigator(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
+          walletModule.provideWalletService(appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideOkHttpClientProvider.get()))));
+      return instance;
+    }
+  }
+
+  private static final class RecipientByPhoneFragmentSubcomponentBuilder implements RecipientByPhoneFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private RecipientByPhoneFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public RecipientByPhoneFragmentSubcomponent create(RecipientByPhoneFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RecipientByPhoneFragmentSubcomponentImpl(appComponent2Impl, new RecipientByPhoneAppModule(), new SbpTransferModule(), new TransferApiProviderModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects RecipientByPhoneFragment, the SBP transfer recipient entered by phone number: the
+   * transfer navigator and transfer API repository of RecipientByPhoneAppModule, the SBP transfer
+   * repository of SbpTransferModule over the transfer API, the SBP bank storage and preferences, and
+   * the app-wide client, hosts, bank finder and remote config. The fragment has no members injector
+   * class, so its fields (internal in Kotlin, public in the class file) are set here.
+   */
+  private static final class RecipientByPhoneFragmentSubcomponentImpl implements RecipientByPhoneFragmentSubcomponent {
+    private final RecipientByPhoneAppModule recipientByPhoneAppModule;
+
+    private final SbpTransferModule sbpTransferModule;
+
+    private final TransferApiProviderModule transferApiProviderModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final RecipientByPhoneFragmentSubcomponentImpl recipientByPhoneFragmentSubcomponentImpl = this;
+
+    private RecipientByPhoneFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        RecipientByPhoneAppModule recipientByPhoneAppModuleParam,
+        SbpTransferModule sbpTransferModuleParam,
+        TransferApiProviderModule transferApiProviderModuleParam, RecipientByPhoneFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.recipientByPhoneAppModule = recipientByPhoneAppModuleParam;
+      this.sbpTransferModule = sbpTransferModuleParam;
+      this.transferApiProviderModule = transferApiProviderModuleParam;
+    }
+
+    @Override
+    public void inject(RecipientByPhoneFragment arg0) {
+      injectRecipientByPhoneFragment(arg0);
+    }
+
+    private RecipientByPhoneFragment injectRecipientByPhoneFragment(RecipientByPhoneFragment instance) {
+      instance.httpClient = appComponent2Impl.provideOkHttpClientProvider.get();
+      instance.imageLoader = appComponent2Impl.provideFacadeProvider.get();
+      instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
+      instance.recipientByPhoneIntegration = recipientByPhoneAppModule.createTransfersApi();
+      instance.transferApiRepository = recipientByPhoneAppModule.createTransferApiRepository();
+      instance.sbpTransferApiRepository = sbpTransferModule.provideSbpTransferApiRepository(
+          TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
+              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get()),
+          appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get());
+      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class IdentificationEsiaSuccessFragmentSubcomponentBuilder implements IdentificationEsiaSuccessFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationEsiaSuccessFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public IdentificationEsiaSuccessFragmentSubcomponent create(IdentificationEsiaSuccessFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentificationEsiaSuccessFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new IdentificationEsiaSuccessModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects IdentificationEsiaSuccessFragment, the success step of the identification through the
+   * public services portal: its view model factory builds the "IdentificationEsiaSuccess" view
+   * model of IdentificationEsiaSuccessModule. The fragment has no members injector class, so its
+   * field is set here.
+   */
+  private static final class IdentificationEsiaSuccessFragmentSubcomponentImpl implements IdentificationEsiaSuccessFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final IdentificationEsiaSuccessModule identificationEsiaSuccessModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final IdentificationEsiaSuccessFragmentSubcomponentImpl identificationEsiaSuccessFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> createViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("IdentificationEsiaSuccess", createViewModelProvider));
+    }
+
+    private IdentificationEsiaSuccessFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        IdentificationEsiaSuccessModule identificationEsiaSuccessModuleParam, IdentificationEsiaSuccessFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.identificationEsiaSuccessModule = identificationEsiaSuccessModuleParam;
+      this.createViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          identificationEsiaSuccessModule.createViewModel());
+    }
+
+    @Override
+    public void inject(IdentificationEsiaSuccessFragment arg0) {
+      injectIdentificationEsiaSuccessFragment(arg0);
+    }
+
+    private IdentificationEsiaSuccessFragment injectIdentificationEsiaSuccessFragment(IdentificationEsiaSuccessFragment instance) {
+      instance.viewModelFactory = factory();
+      return instance;
+    }
+  }
+
+  private static final class SoltaNorFragmentSubcomponentFactory implements AndroidInjector.Factory<SoltaNorFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private SoltaNorFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<SoltaNorFragment> create(SoltaNorFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SoltaNorFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new SoltaNorModule(), new SoltaNorHistoryModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects SoltaNorFragment, the in-app notification feed: its view model factory builds the
+   * "SoltaNorHistoryFeature" view model of SoltaNorHistoryModule over the feed repository of
+   * SoltaNorModule, and its deeplinks go through the same router as the entry point's.
+   */
+  private static final class SoltaNorFragmentSubcomponentImpl implements AndroidInjector<SoltaNorFragment> {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final SoltaNorModule soltaNorModule;
+
+    private final SoltaNorHistoryModule soltaNorHistoryModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final SoltaNorFragmentSubcomponentImpl soltaNorFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> soltaNorViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap(SoltaNorFragment.FEATURE_KEY, soltaNorViewModelProvider));
+    }
+
+    private SoltaNorRepository soltaNorRepository() {
+      return soltaNorModule.provideRepository(soltaNorModule.provideNotificationFeedApi(
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
+    }
+
+    private IntentHandler intentHandler() {
+      return PaymentModuleFactory.providePaymentApi(new DeeplinkModule(),
+          appComponent2Impl.provideFacadeProvider.get(),
+          ShoppingServiceProvider.provideService(new ShoppingModule2(),
+              appComponent2Impl.provideContextProvider.get(),
+              ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), appComponent2Impl.contentApi2())),
+          appComponent2Impl.provideSettingsProvider.get());
+    }
+
+    private SoltaNorFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        SoltaNorModule soltaNorModuleParam,
+        SoltaNorHistoryModule soltaNorHistoryModuleParam, SoltaNorFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.soltaNorModule = soltaNorModuleParam;
+      this.soltaNorHistoryModule = soltaNorHistoryModuleParam;
+      this.soltaNorViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          soltaNorHistoryModule.provideSoltaNorViewModel(
+              soltaNorHistoryModule.provideInteractor(soltaNorRepository()),
+              appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(SoltaNorFragment arg0) {
+      injectSoltaNorFragment(arg0);
+    }
+
+    private SoltaNorFragment injectSoltaNorFragment(SoltaNorFragment instance) {
+      SoltaNorFragmentInjector.injectViewModelFactory(instance, factory());
+      SoltaNorFragmentInjector.injectPresenter(instance, intentHandler());
+      return instance;
+    }
+  }
+
+  private static final class SoltaNorProfileFragmentSubcomponentFactory implements AndroidInjector.Factory<SoltaNorProfileFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private SoltaNorProfileFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<SoltaNorProfileFragment> create(SoltaNorProfileFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SoltaNorProfileFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new SoltaNorModule(), new SoltaNorProfileModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects SoltaNorProfileFragment, the feed header of the profile screen: its view model factory
+   * builds the "SoltaNorProfile" view model of SoltaNorProfileModule over the feed repository,
+   * the profile repository and the account provider.
+   */
+  private static final class SoltaNorProfileFragmentSubcomponentImpl implements AndroidInjector<SoltaNorProfileFragment> {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final SoltaNorModule soltaNorModule;
+
+    private final SoltaNorProfileModule soltaNorProfileModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final SoltaNorProfileFragmentSubcomponentImpl soltaNorProfileFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> soltaNorProfileViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap(SoltaNorProfileFragment.FEATURE_KEY, soltaNorProfileViewModelProvider));
+    }
+
+    private SoltaNorRepository soltaNorRepository() {
+      return soltaNorModule.provideRepository(soltaNorModule.provideNotificationFeedApi(
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
+    }
+
+    private SoltaNorProfileFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        SoltaNorModule soltaNorModuleParam,
+        SoltaNorProfileModule soltaNorProfileModuleParam, SoltaNorProfileFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.soltaNorModule = soltaNorModuleParam;
+      this.soltaNorProfileModule = soltaNorProfileModuleParam;
+      this.soltaNorProfileViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          soltaNorProfileModule.provideSoltaNorProfileViewModel(
+              soltaNorProfileModule.createInteractor(soltaNorRepository(),
+                  appComponent2Impl.profileRepository(), appComponent2Impl.provideServiceProvider.get()),
+              appComponent2Impl.analyticsListener(), appComponent2Impl.provideServiceProvider.get()));
+    }
+
+    @Override
+    public void inject(SoltaNorProfileFragment arg0) {
+      injectSoltaNorProfileFragment(arg0);
+    }
+
+    private SoltaNorProfileFragment injectSoltaNorProfileFragment(SoltaNorProfileFragment instance) {
+      SoltaNorProfileFragmentInjector.injectViewModelFactory(instance, factory());
+      return instance;
+    }
+  }
+
+  private static final class CreateBudgetFragmentSubcomponentBuilder implements CreateBudgetFragmentSubcomponent.CreateBudgetFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private CreateBudgetFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public CreateBudgetFragmentSubcomponent create(CreateBudgetFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CreateBudgetFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects CreateBudgetFragment, the first step of a new budget: the money formatter, the
+   * spending-analytics repository and the analytics sender.
+   */
+  private static final class CreateBudgetFragmentSubcomponentImpl implements CreateBudgetFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final CreateBudgetFragmentSubcomponentImpl createBudgetFragmentSubcomponentImpl = this;
+
+    private CreateBudgetFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, CreateBudgetFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(CreateBudgetFragment arg0) {
+      injectCreateBudgetFragment(arg0);
+    }
+
+    private CreateBudgetFragment injectCreateBudgetFragment(CreateBudgetFragment instance) {
+      instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.repository = appComponent2Impl.budgetRepository();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      return instance;
+    }
+  }
+
+  private static final class SelectBudgetValueFragmentSubcomponentBuilder implements SelectBudgetValueFragmentSubcomponent.SelectBudgetValueFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private SelectBudgetValueFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public SelectBudgetValueFragmentSubcomponent create(SelectBudgetValueFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectBudgetValueFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects SelectBudgetValueFragment, the value step of a new budget: the money formatter, the
+   * spending-analytics repository and the analytics sender.
+   */
+  private static final class SelectBudgetValueFragmentSubcomponentImpl implements SelectBudgetValueFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final SelectBudgetValueFragmentSubcomponentImpl selectBudgetValueFragmentSubcomponentImpl = this;
+
+    private SelectBudgetValueFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, SelectBudgetValueFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(SelectBudgetValueFragment arg0) {
+      injectSelectBudgetValueFragment(arg0);
+    }
+
+    private SelectBudgetValueFragment injectSelectBudgetValueFragment(SelectBudgetValueFragment instance) {
+      instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.repository = appComponent2Impl.budgetRepository();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      return instance;
+    }
+  }
+
+  private static final class EditBudgetValueFragmentSubcomponentBuilder implements EditBudgetValueFragmentSubcomponent.EditBudgetValueFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private EditBudgetValueFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public EditBudgetValueFragmentSubcomponent create(EditBudgetValueFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditBudgetValueFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects EditBudgetValueFragment, the value editor of a budget: the money formatter, the
+   * spending-analytics repository and the analytics sender.
+   */
+  private static final class EditBudgetValueFragmentSubcomponentImpl implements EditBudgetValueFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final EditBudgetValueFragmentSubcomponentImpl editBudgetValueFragmentSubcomponentImpl = this;
+
+    private EditBudgetValueFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, EditBudgetValueFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(EditBudgetValueFragment arg0) {
+      injectEditBudgetValueFragment(arg0);
+    }
+
+    private EditBudgetValueFragment injectEditBudgetValueFragment(EditBudgetValueFragment instance) {
+      instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.repository = appComponent2Impl.budgetRepository();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      return instance;
+    }
+  }
+
+  private static final class EditBudgetFragmentSubcomponentBuilder implements EditBudgetFragmentSubcomponent.EditBudgetFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private EditBudgetFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public EditBudgetFragmentSubcomponent create(EditBudgetFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditBudgetFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects EditBudgetFragment, the budget editor: the money formatter, the spending-analytics
+   * repository and the analytics sender.
+   */
+  private static final class EditBudgetFragmentSubcomponentImpl implements EditBudgetFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final EditBudgetFragmentSubcomponentImpl editBudgetFragmentSubcomponentImpl = this;
+
+    private EditBudgetFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, EditBudgetFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(EditBudgetFragment arg0) {
+      injectEditBudgetFragment(arg0);
+    }
+
+    private EditBudgetFragment injectEditBudgetFragment(EditBudgetFragment instance) {
+      instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.repository = appComponent2Impl.budgetRepository();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      return instance;
+    }
+  }
+
+  private static final class MyBudgetsPeriodFragmentSubcomponentBuilder implements MyBudgetsPeriodFragmentSubcomponent.MyBudgetsPeriodFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private MyBudgetsPeriodFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public MyBudgetsPeriodFragmentSubcomponent create(MyBudgetsPeriodFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MyBudgetsPeriodFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects MyBudgetsPeriodFragment, one period page of the budgets list: the money formatter,
+   * the spending-analytics repository and the analytics sender.
+   */
+  private static final class MyBudgetsPeriodFragmentSubcomponentImpl implements MyBudgetsPeriodFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final MyBudgetsPeriodFragmentSubcomponentImpl myBudgetsPeriodFragmentSubcomponentImpl = this;
+
+    private MyBudgetsPeriodFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, MyBudgetsPeriodFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(MyBudgetsPeriodFragment arg0) {
+      injectMyBudgetsPeriodFragment(arg0);
+    }
+
+    private MyBudgetsPeriodFragment injectMyBudgetsPeriodFragment(MyBudgetsPeriodFragment instance) {
+      instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.repository = appComponent2Impl.budgetRepository();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      return instance;
+    }
+  }
+
+  private static final class ZenbeNorFragmentSubcomponentBuilder implements ZenbeNorFragmentSubcomponent.ZenbeNorFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ZenbeNorFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public ZenbeNorFragmentSubcomponent create(ZenbeNorFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZenbeNorFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects ZenbeNorFragment, the category step of a new budget: the repository, the analytics
+   * sender and a view model factory that builds ZenbeNorModule's view model under the fragment's
+   * "select_budget_category" key.
+   */
+  private static final class ZenbeNorFragmentSubcomponentImpl implements ZenbeNorFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final ZenbeNorFragmentSubcomponentImpl zenbeNorFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> zenbeNorViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("select_budget_category", zenbeNorViewModelProvider));
+    }
+
+    private ZenbeNorFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam, ZenbeNorFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.zenbeNorViewModelProvider = ZenbeNorViewModelFactory.create(new ZenbeNorModule(),
+          appComponent2Impl::budgetRepository);
+    }
+
+    @Override
+    public void inject(ZenbeNorFragment arg0) {
+      injectZenbeNorFragment(arg0);
+    }
+
+    private ZenbeNorFragment injectZenbeNorFragment(ZenbeNorFragment instance) {
+      instance.repository = appComponent2Impl.budgetRepository();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.viewModelFactory = factory();
+      return instance;
+    }
+  }
+
+  private static final class PeriodDetailsFragmentSubcomponentBuilder implements PeriodDetailsFragmentSubcomponent.PeriodDetailsFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private PeriodDetailsFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public PeriodDetailsFragmentSubcomponent create(PeriodDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PeriodDetailsFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects PeriodDetailsFragment, the spending of one category in a period: the money formatter,
+   * the repository (its field analyticsTracker) and a view model factory that builds
+   * PeriodDetailsModule's view model under the fragment's "spendingCategory" key.
+   */
+  private static final class PeriodDetailsFragmentSubcomponentImpl implements PeriodDetailsFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final PeriodDetailsFragmentSubcomponentImpl periodDetailsFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> periodDetailsViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("spendingCategory", periodDetailsViewModelProvider));
+    }
+
+    private PeriodDetailsFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam, PeriodDetailsFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.periodDetailsViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          new PeriodDetailsModule().viewModel(appComponent2Impl.budgetRepository(),
+              appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(PeriodDetailsFragment arg0) {
+      injectPeriodDetailsFragment(arg0);
+    }
+
+    private PeriodDetailsFragment injectPeriodDetailsFragment(PeriodDetailsFragment instance) {
+      instance.viewModelFactory = factory();
+      instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.analyticsTracker = appComponent2Impl.budgetRepository();
+      return instance;
+    }
+  }
+
+  private static final class ChangeOperationCategoryActivitySubcomponentBuilder implements ChangeOperationCategoryActivitySubcomponent.ChangeOperationCategoryActivitySubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ChangeOperationCategoryActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public ChangeOperationCategoryActivitySubcomponent create(ChangeOperationCategoryActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChangeOperationCategoryActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects ChangeOperationCategoryActivity, the category change of an operation: the
+   * spending-analytics repository and the analytics sender.
+   */
+  private static final class ChangeOperationCategoryActivitySubcomponentImpl implements ChangeOperationCategoryActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final ChangeOperationCategoryActivitySubcomponentImpl changeOperationCategoryActivitySubcomponentImpl = this;
+
+    private ChangeOperationCategoryActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, ChangeOperationCategoryActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(ChangeOperationCategoryActivity arg0) {
+      injectChangeOperationCategoryActivity(arg0);
+    }
+
+    private ChangeOperationCategoryActivity injectChangeOperationCategoryActivity(ChangeOperationCategoryActivity instance) {
+      instance.repository = appComponent2Impl.budgetRepository();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      return instance;
+    }
+  }
+
+  private static final class TopSpendingBlockFragmentSubcomponentBuilder implements TopSpendingBlockFragmentSubcomponent.TopSpendingBlockFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private TopSpendingBlockFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public TopSpendingBlockFragmentSubcomponent create(TopSpendingBlockFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TopSpendingBlockFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects TopSpendingBlockFragment, the top-spending block of the analytics screen: the money
+   * formatter, a view model factory that builds TopSpendingBlockModule's view model under the
+   * fragment's "top_spending_block" key, and the analytics screen's view model factory of
+   * CommonPfmModule (filters, repository, analytics sender).
+   */
+  private static final class TopSpendingBlockFragmentSubcomponentImpl implements TopSpendingBlockFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final TopSpendingBlockFragmentSubcomponentImpl topSpendingBlockFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> topSpendingViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("top_spending_block", topSpendingViewModelProvider));
+    }
+
+    private TopSpendingBlockFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam, TopSpendingBlockFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.topSpendingViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          new TopSpendingBlockModule().provideViewModel(appComponent2Impl.budgetRepository(),
+              Dispatchers.getDefault(), appComponent2Impl.provideDispatcherProvider.get()));
+    }
+
+    @Override
+    public void inject(TopSpendingBlockFragment arg0) {
+      injectTopSpendingBlockFragment(arg0);
+    }
+
+    private TopSpendingBlockFragment injectTopSpendingBlockFragment(TopSpendingBlockFragment instance) {
+      instance.formatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.viewModelFactory = factory();
+      instance.factory = new CommonPfmModule().createCalmeVikViewModelFactory(
+          appComponent2Impl.filterRepository(), appComponent2Impl.budgetRepository(),
+          appComponent2Impl.analyticsListener());
+      return instance;
+    }
+  }
+
+  private static final class OperationsFragmentSubcomponentFactory implements OperationsFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private OperationsFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public OperationsFragmentSubcomponent create(OperationsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OperationsFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects OperationsFragment, the operation history: the account preferences, the
+   * spending-analytics repository, the money formatter, the showcase storages and the history
+   * provider of OperationHistoryModule over the remote history repository and the operation DAO.
+   */
+  private static final class OperationsFragmentSubcomponentImpl implements OperationsFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final OperationsFragmentSubcomponentImpl operationsFragmentSubcomponentImpl = this;
+
+    private OperationsFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, OperationsFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(OperationsFragment arg0) {
+      injectOperationsFragment(arg0);
+    }
+
+    private OperationsFragment injectOperationsFragment(OperationsFragment instance) {
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.repository = appComponent2Impl.budgetRepository();
+      instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      OperationHistoryModule operationHistoryModule = new OperationHistoryModule();
+      instance.interactor = OperationModuleFactory.provideOperationApi(operationHistoryModule,
+          operationHistoryModule.provideRemoteOperationHistoryRepository(appComponent2Impl.provideDaoProvider.get()),
+          appComponent2Impl.provideDaoProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class NotificationTrampolineActivitySubcomponentFactory implements AndroidInjector.Factory<NotificationTrampolineActivity> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private NotificationTrampolineActivitySubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<NotificationTrampolineActivity> create(NotificationTrampolineActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NotificationTrampolineActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects NotificationTrampolineActivity, which opens a tapped push notification: the account
+   * repository, the credentials checker and the app preferences.
+   */
+  private static final class NotificationTrampolineActivitySubcomponentImpl implements AndroidInjector<NotificationTrampolineActivity> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final NotificationTrampolineActivitySubcomponentImpl notificationTrampolineActivitySubcomponentImpl = this;
+
+    private NotificationTrampolineActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, NotificationTrampolineActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(NotificationTrampolineActivity arg0) {
+      injectNotificationTrampolineActivity(arg0);
+    }
+
+    private NotificationTrampolineActivity injectNotificationTrampolineActivity(NotificationTrampolineActivity instance) {
+      NotificationTrampolineActivityInjector.injectAccountStore(instance, appComponent2Impl.accountRepository2());
+      NotificationTrampolineActivityInjector.injectNotificationRepository(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
+      NotificationTrampolineActivityInjector.injectValidator(instance, appComponent2Impl.provideConfigProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class IdentificationEsiaAuthorizationFragmentSubcomponentBuilder implements IdentificationEsiaAuthorizationFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationEsiaAuthorizationFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public IdentificationEsiaAuthorizationFragmentSubcomponent create(IdentificationEsiaAuthorizationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentificationEsiaAuthorizationFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new IdentificationEsiaAuthorizationModule(), new EsiaModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects IdentificationEsiaAuthorizationFragment, the authorization step of the identification
+   * through the public services portal: its view model factory builds the
+   * "IdentificationEsiaAuthorization" view model of IdentificationEsiaAuthorizationModule over the
+   * portal repository of EsiaModule and the identification status repository of EnrollmentModule,
+   * and the error messages come from EsiaModule.
+   */
+  private static final class IdentificationEsiaAuthorizationFragmentSubcomponentImpl implements IdentificationEsiaAuthorizationFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final IdentificationEsiaAuthorizationModule identificationEsiaAuthorizationModule;
+
+    private final EsiaModule esiaModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final IdentificationEsiaAuthorizationFragmentSubcomponentImpl identificationEsiaAuthorizationFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> identificationEsiaAuthorizationViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("IdentificationEsiaAuthorization", identificationEsiaAuthorizationViewModelProvider));
+    }
+
+    private IdentificationEsiaAuthorizationFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        IdentificationEsiaAuthorizationModule identificationEsiaAuthorizationModuleParam,
+        EsiaModule esiaModuleParam, IdentificationEsiaAuthorizationFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.identificationEsiaAuthorizationModule = identificationEsiaAuthorizationModuleParam;
+      this.esiaModule = esiaModuleParam;
+      this.identificationEsiaAuthorizationViewModelProvider = () -> {
+        EnrollmentModule enrollmentModule = new EnrollmentModule();
+        return Preconditions.checkNotNullFromProvides(identificationEsiaAuthorizationModule.provideViewModel(
+            IdentificationEsiaAuthorizationInteractorFactory.provideInteractor(identificationEsiaAuthorizationModule,
+                esiaModule.provideEsiaRepository(esiaModule.provideEsiaService(
+                    appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+                    appComponent2Impl.provideOkHttpClientProvider.get())),
+                enrollmentModule.provideIdentificationStatusRepository(enrollmentModule.provideIdentificationStatusApi(
+                    appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())))));
+      };
+    }
+
+    @Override
+    public void inject(IdentificationEsiaAuthorizationFragment arg0) {
+      injectIdentificationEsiaAuthorizationFragment(arg0);
+    }
+
+    private IdentificationEsiaAuthorizationFragment injectIdentificationEsiaAuthorizationFragment(IdentificationEsiaAuthorizationFragment instance) {
+      instance.viewModelFactory = factory();
+      instance.errorMessageRepository = esiaModule.provideEsiaResources(appComponent2Impl.provideContextProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class IdentificationStatusesFragmentSubcomponentBuilder implements IdentificationStatusesFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationStatusesFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public IdentificationStatusesFragmentSubcomponent create(IdentificationStatusesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentificationStatusesFragmentSubcomponentImpl(appComponent2Impl, new IdentificationModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects IdentificationStatusesFragment, the identification statuses page: the citizenship
+   * repository and the methods provider of IdentificationModule, the URL opener, the account provider
+   * and the remote config. Its analytics (integration) is set by the hosting activity.
+   */
+  private static final class IdentificationStatusesFragmentSubcomponentImpl implements IdentificationStatusesFragmentSubcomponent {
+    private final IdentificationModule identificationModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final IdentificationStatusesFragmentSubcomponentImpl identificationStatusesFragmentSubcomponentImpl = this;
+
+    private IdentificationStatusesFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        IdentificationModule identificationModuleParam, IdentificationStatusesFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.identificationModule = identificationModuleParam;
+    }
+
+    @Override
+    public void inject(IdentificationStatusesFragment arg0) {
+      injectIdentificationStatusesFragment(arg0);
+    }
+
+    private IdentificationStatusesFragment injectIdentificationStatusesFragment(IdentificationStatusesFragment instance) {
+      IdentificationStatusesInjector.injectStatusProvider(instance, identificationModule.provideInfoRepository(appComponent2Impl.contentApi2()));
+      IdentificationStatusesInjector.injectStatusRouter(instance, identificationModule.provideMethodsMapper());
+      IdentificationStatusesInjector.injectStatusTracker(instance, appComponent2Impl.provideApiClientProvider.get());
+      IdentificationStatusesInjector.injectAuthorizationScope(instance, appComponent2Impl.provideServiceProvider.get());
+      IdentificationStatusesInjector.injectPresenterHolder(instance, appComponent2Impl.provideSettingsProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class IdentificationMethodsFragmentSubcomponentBuilder implements IdentificationMethodsFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationMethodsFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public IdentificationMethodsFragmentSubcomponent create(IdentificationMethodsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentificationMethodsFragmentSubcomponentImpl(appComponent2Impl, new IdentificationModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects IdentificationMethodsFragment, the list of identification methods: the account provider,
+   * the methods dictionary of IdentificationModule over the static content API, the suggestions API
+   * service on the money API host and the image loader. Its router (integration) is set by the
+   * hosting activity.
+   */
+  private static final class IdentificationMethodsFragmentSubcomponentImpl implements IdentificationMethodsFragmentSubcomponent {
+    private final IdentificationModule identificationModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final IdentificationMethodsFragmentSubcomponentImpl identificationMethodsFragmentSubcomponentImpl = this;
+
+    private IdentificationMethodsFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        IdentificationModule identificationModuleParam, IdentificationMethodsFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.identificationModule = identificationModuleParam;
+    }
+
+    @Override
+    public void inject(IdentificationMethodsFragment arg0) {
+      injectIdentificationMethodsFragment(arg0);
+    }
+
+    private IdentificationMethodsFragment injectIdentificationMethodsFragment(IdentificationMethodsFragment instance) {
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.identificationMethodsRepository = identificationModule.provideMethodsRepository(appComponent2Impl.contentApi2());
+      instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get());
+      instance.imageLoader = appComponent2Impl.provideImageLoaderProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class ContactlessActivitySubcomponentBuilder implements ContactlessActivitySubcomponent.ContactlessActivitySubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ContactlessActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public ContactlessActivitySubcomponent create(ContactlessActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ContactlessActivitySubcomponentImpl(appComponent2Impl, new ContactlessModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects ContactlessActivity, the contactless card details: the account preferences, the app
+   * preferences, the account provider, the bank finder, the profiler and the view model factory of
+   * ContactlessModule over its details interactor (the card DAO and the contactless card
+   * repository of AppModule).
+   */
+  private static final class ContactlessActivitySubcomponentImpl implements ContactlessActivitySubcomponent {
+    private final ContactlessModule contactlessModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final ContactlessActivitySubcomponentImpl contactlessActivitySubcomponentImpl = this;
+
+    private ContactlessActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ContactlessModule contactlessModuleParam, ContactlessActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.contactlessModule = contactlessModuleParam;
+    }
+
+    @Override
+    public void inject(ContactlessActivity arg0) {
+      injectContactlessActivity(arg0);
+    }
+
+    private ContactlessActivity injectContactlessActivity(ContactlessActivity instance) {
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.prefs = appComponent2Impl.provideConfigProvider.get();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
+      instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
+      instance.viewModelFactory = contactlessModule.createDetailsViewModelFactory(appComponent2Impl.analyticsListener(),
+          contactlessModule.createDetailsInteractor(appComponent2Impl.provideClientProvider.get(),
+              appComponent2Impl.provideRepositoryProvider4.get(), ServiceFactory.provideService(appComponent2Impl.appModule),
+              appComponent2Impl.provideServiceProvider.get()));
+      return instance;
+    }
+  }
+
+  private static final class AutoPaymentByDateFragmentSubcomponentFactory implements AutoPaymentByDateFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private AutoPaymentByDateFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AutoPaymentByDateFragmentSubcomponent create(AutoPaymentByDateFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AutoPaymentByDateFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects AutoPaymentByDateFragment, the auto payment settings by date: the money formatter. The
+   * fragment creates its settings presenter itself.
+   */
+  private static final class AutoPaymentByDateFragmentSubcomponentImpl implements AutoPaymentByDateFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final AutoPaymentByDateFragmentSubcomponentImpl autoPaymentByDateFragmentSubcomponentImpl = this;
+
+    private AutoPaymentByDateFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, AutoPaymentByDateFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(AutoPaymentByDateFragment arg0) {
+      injectAutoPaymentByDateFragment(arg0);
+    }
+
+    private AutoPaymentByDateFragment injectAutoPaymentByDateFragment(AutoPaymentByDateFragment instance) {
+      instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class InformerEntryPointFragmentSubcomponentFactory implements InformerEntryPointFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private InformerEntryPointFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public InformerEntryPointFragmentSubcomponent create(InformerEntryPointFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new InformerEntryPointFragmentSubcomponentImpl(appComponent2Impl, new InformerModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects InformerEntryPointFragment, the informer block of the main screen: the informer
+   * interactor of InformerModule, the money formatter, the theme, the profiler, the URL opener, the
+   * analytics sender, the account preferences, the remote config, the account provider and the
+   * image HTTP client of the SDK component.
+   */
+  private static final class InformerEntryPointFragmentSubcomponentImpl implements InformerEntryPointFragmentSubcomponent {
+    private final InformerModule informerModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final InformerEntryPointFragmentSubcomponentImpl informerEntryPointFragmentSubcomponentImpl = this;
+
+    /**
+     * The informer interactor of InformerModule: the profile, identification and pending
+     * confirmation repositories, the remote config and its state, the credit, history preview and
+     * session repositories, all on the money API host.
+     */
+    private InformerActions informerActions() {
+      WalletModule walletModule = new WalletModule();
+      AuthenticatorApiModule authenticatorApiModule = new AuthenticatorApiModule();
+      return Preconditions.checkNotNullFromProvides(informerModule.provideInformerEntryPointInteractor(
+          appComponent2Impl.provideApplicationProvider.get(),
+          appComponent2Impl.provideEvtaTiaProvider.get().getImageHttpClient(),
+          appComponent2Impl.profileRepository(),
+          walletModule.provideWalletRepository(walletModule.provideWalletService(
+              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideOkHttpClientProvider.get())),
+          appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
+              appComponent2Impl.walletApiModule.provideWalletService(
+                  appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
+          informerModule.provideAccountRepository(),
+          appComponent2Impl.provideSettingsProvider.get(),
+          RemoteConfigManagerFactory.provideRemoteConfigManager(
+              appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
+              appComponent2Impl.provideSettingsProvider.get(),
+              RemoteConfigFactory.provideRemoteConfig(appComponent2Impl.remoteConfigProviderModule,
+                  appComponent2Impl.setApplication, appComponent2Impl.provideOkHttpClientProvider.get(),
+                  appComponent2Impl.provideFacadeProvider.get()),
+              appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+          informerModule.provideMiteRoRepository(),
+          new HistoryEntryPointRepositoryImpl(),
+          appComponent2Impl.provideClientProvider.get(),
+          authenticatorApiModule.provideAuthenticatorApiRepository(authenticatorApiModule.provideClass2faApi(
+              appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
+          appComponent2Impl.provideEmptyAnalyticsProvider.get()));
+    }
+
+    private InformerEntryPointFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        InformerModule informerModuleParam, InformerEntryPointFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.informerModule = informerModuleParam;
+    }
+
+    @Override
+    public void inject(InformerEntryPointFragment arg0) {
+      injectInformerEntryPointFragment(arg0);
+    }
+
+    private InformerEntryPointFragment injectInformerEntryPointFragment(InformerEntryPointFragment instance) {
+      instance.interactor = informerActions();
+      instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.remoteConfigProvider = appComponent2Impl.provideSettingsProvider.get();
+      instance.accountProfiler = appComponent2Impl.provideServiceProvider.get();
+      instance.imageHttpClient = appComponent2Impl.provideEvtaTiaProvider.get().getImageHttpClient();
       return instance;
     }
   }

@@ -3,7 +3,7 @@ package app.loader
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.core.net.toUri
-import y.LoadOptions
+import coil.request.Options as LoadOptions
 
 /**
  * Rewrites a name-based resource URI into an id-based one under the same authority.

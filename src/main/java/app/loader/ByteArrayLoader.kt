@@ -1,7 +1,7 @@
 package app.loader
 
 import java.nio.ByteBuffer
-import y.LoadOptions
+import coil.request.Options as LoadOptions
 
 /**
  * Wraps the array without copying, so later writes to the array show through the buffer.

@@ -1,9 +1,8 @@
 package app.loader
 
 import android.net.Uri
-import d0.UriUtils
 import java.io.File
-import y.LoadOptions
+import coil.request.Options as LoadOptions
 
 class FileUriLoader: ModelLoader<Uri, File> {
 
@@ -18,7 +17,8 @@ class FileUriLoader: ModelLoader<Uri, File> {
     }
 
     private fun isLocalFileUri(data: Uri): Boolean {
-        return !UriUtils.isAssetUri(data) && (data.scheme == null || data.scheme == "file") &&
-            (data.path?.startsWith('/') ?: false) && UriUtils.getFilePath(data) != null
+        return !(data.scheme == "file" && data.pathSegments.firstOrNull() == "android_asset") &&
+            (data.scheme == null || data.scheme == "file") &&
+            (data.path?.startsWith('/') ?: false) && data.pathSegments.firstOrNull() != null
     }
 }

@@ -1,6 +1,6 @@
 package app.loader
 
-import y.LoadOptions
+import coil.request.Options as LoadOptions
 
 /**
  * Converts a model of type T into V, returning null when this loader does not handle the given

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.core.net.toUri
-import y.LoadOptions
+import coil.request.Options as LoadOptions
 
 class ResourceIdLoader: ModelLoader<Int, Uri> {
     override fun load(data: Int, options: LoadOptions): Uri? {

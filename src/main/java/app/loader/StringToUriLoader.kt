@@ -2,7 +2,7 @@ package app.loader
 
 import android.net.Uri
 import androidx.core.net.toUri
-import y.LoadOptions
+import coil.request.Options as LoadOptions
 
 /**
  * Parses any string into a Uri without validation; never returns null.

@@ -1,7 +1,7 @@
 package app.loader
 
 import okhttp3.HttpUrl
-import y.LoadOptions
+import coil.request.Options as LoadOptions
 
 /**
  * Passes the remote URL on as its string form and never returns null.

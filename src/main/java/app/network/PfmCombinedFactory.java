@@ -2,7 +2,6 @@ package app.network;
 
 import analytics4.AnalyticsListener;
 import app.spending.viewmodel.SpendingViewModelFactory;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import repository.BudgetRepository;
 import spending.FilterRepository;
@@ -12,7 +11,7 @@ import ru.quasano.money.pfm.di.CommonPfmModule;
  * Holds no providers; only the static method builds the view model factory from a store, a gateway
  * and an analytics listener.
  */
-public final class PfmCombinedFactory implements Factory<SpendingViewModelFactory> {
+public final class PfmCombinedFactory {
 
     public static SpendingViewModelFactory provideCombined(
             CommonPfmModule pfmModule,
@@ -21,6 +20,6 @@ public final class PfmCombinedFactory implements Factory<SpendingViewModelFactor
             AnalyticsListener analytics
     ) {
         // The module's result is passed through f_2.f before it is returned.
-        return Preconditions.checkNotNullFromProvides(pfmModule.provideCombined(store, gateway, analytics));
+        return Preconditions.checkNotNullFromProvides(pfmModule.createCalmeVikViewModelFactory(store, gateway, analytics));
     }
 }

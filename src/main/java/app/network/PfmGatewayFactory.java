@@ -50,9 +50,9 @@ public final class PfmGatewayFactory implements Factory<BudgetRepository> {
             OperationsRepository cache,
             ObraTroApi service
     ) {
-        // Argument order must match the module's provideGateway: account, operations repository,
+        // Argument order must match the module's createCalmeVikRepository: account, operations repository,
         // then spending API.
-        return Preconditions.checkNotNullFromProvides(pfmModule.provideGateway(accountProvider, cache, service));
+        return Preconditions.checkNotNullFromProvides(pfmModule.createCalmeVikRepository(accountProvider, cache, service));
     }
 
     @Override

@@ -5,12 +5,12 @@ import com.google.gson.Gson
 import datetime.DateTime
 import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
-import pfm.PfmCallAdapterFactory
+import network.calladapter.ResultCallAdapterFactory
 import pfm.PfmErrorResolver
 import retrofit2.Converter
 import retrofit2.Retrofit
 import ru.quasano.money.pfm.data.DateTimeTypeAdapter
-import serialization.getGson
+import network.converter.GsonProvider.getGson
 
 /**
  * Builds the PFM API client with its own Gson and call adapter.
@@ -32,9 +32,9 @@ class PfmNetworkModule {
 
     private fun createRetrofit(client: OkHttpClient, converterFactory: Converter.Factory, hostsProvider: HostConfig): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("${hostsProvider.getMoney()}/")
+            .baseUrl("${hostsProvider.money}/")
             .client(client)
-            .addCallAdapterFactory(PfmCallAdapterFactory())
+            .addCallAdapterFactory(ResultCallAdapterFactory)
             .addConverterFactory(converterFactory).build()
     }
     fun createApiClient(

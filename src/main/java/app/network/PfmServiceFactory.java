@@ -52,7 +52,7 @@ public final class PfmServiceFactory implements Factory<ObraTroApi> {
     ) {
         // Argument order must match the module's provideService signature: account, HTTP client,
         // then host config.
-        return Preconditions.checkNotNullFromProvides(pfmModule.provideService(accountProvider, httpClient, hostConfig));
+        return Preconditions.checkNotNullFromProvides(pfmModule.provideRalriRex(accountProvider, httpClient, hostConfig));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.network;
 
-import currency.RenreMexInfoRepository;
+import repository.CurrencyAccountsInfoRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -9,17 +9,17 @@ import ru.quasano.money.pfm.di.CommonPfmModule;
 
 /**
  * Builds a FilterRepository from the module each time get() runs; the
- * RenreMexInfoRepository comes lazily from its provider.
+ * CurrencyAccountsInfoRepository comes lazily from its provider.
  */
 public final class PfmStoreFactory implements Factory<FilterRepository> {
 
     private final CommonPfmModule pfmModule;
 
-    private final Provider<RenreMexInfoRepository> sourceProvider;
+    private final Provider<CurrencyAccountsInfoRepository> sourceProvider;
 
     public PfmStoreFactory(
             CommonPfmModule pfmModule,
-            Provider<RenreMexInfoRepository> sourceProvider
+            Provider<CurrencyAccountsInfoRepository> sourceProvider
     ) {
         this.pfmModule = pfmModule;
         this.sourceProvider = sourceProvider;
@@ -27,17 +27,17 @@ public final class PfmStoreFactory implements Factory<FilterRepository> {
 
     public static PfmStoreFactory create(
             CommonPfmModule pfmModule,
-            Provider<RenreMexInfoRepository> sourceProvider
+            Provider<CurrencyAccountsInfoRepository> sourceProvider
     ) {
         return new PfmStoreFactory(pfmModule, sourceProvider);
     }
 
     public static FilterRepository provideStore(
             CommonPfmModule pfmModule,
-            RenreMexInfoRepository source
+            CurrencyAccountsInfoRepository source
     ) {
         // The module's result is passed through f_2.f before it is returned.
-        return Preconditions.checkNotNullFromProvides(pfmModule.createStore(source));
+        return Preconditions.checkNotNullFromProvides(pfmModule.createFiltersRepository(source));
     }
 
     @Override

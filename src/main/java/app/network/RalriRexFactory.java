@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
-import pfm.errors.PfmErrorResolver;
+import pfm.PfmErrorResolver;
 
 /**
  * Builds a PfmErrorResolver through PfmNetworkModule, not CommonPfmModule, from an HTTP client and

@@ -11,13 +11,13 @@ import ru.evtatia.sdk.gui.dialog.PopupContent
  */
 interface AccountListView : ScreenView {
 
-    fun showProgress()
+    override fun showProgress()
 
     fun showCurrencyDialog(dialogInfo: PopupContent.ListContent, currency: YmCurrency)
 
-    fun showError(error: CharSequence)
+    override fun showError(error: CharSequence)
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun clearError()
 

@@ -1,17 +1,20 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.renlaTix
 
-import coroutineCore.DelaySupport
-import coroutineCore.MainDispatcher
-import coroutineCore.TimeoutHandle
+import kotlinx.coroutines.Delay as DelaySupport
+import kotlinx.coroutines.DisposableHandle as TimeoutHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher as MainDispatcher
 import kotlin.coroutines.CoroutineContext
 
 abstract class AndroidMainDispatcher : MainDispatcher(), DelaySupport {
 
-    override fun scheduleTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): TimeoutHandle {
+    override fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): TimeoutHandle {
         // Delegates to the default scheduleTimeout from DelaySupport rather than any
         // MainDispatcher version.
-        return super<DelaySupport>.scheduleTimeout(timeMillis, block, context)
+        return super<DelaySupport>.invokeOnTimeout(timeMillis, block, context)
     }
 
-    abstract fun getImmediate(): AndroidMainDispatcher
+    abstract override val immediate: AndroidMainDispatcher
 }

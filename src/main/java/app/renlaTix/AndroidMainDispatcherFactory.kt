@@ -1,8 +1,11 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.renlaTix
 
 import android.os.Looper
-import coroutineCore.MainDispatcher
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher as MainDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.internal.MainDispatcherFactory
 
 class AndroidMainDispatcherFactory : MainDispatcherFactory {
@@ -18,7 +21,7 @@ class AndroidMainDispatcherFactory : MainDispatcherFactory {
         // a null looper.
         val mainLooper = Looper.getMainLooper()
             ?: throw IllegalStateException("The main looper is not available")
-        return HandlerContext(createHandler(mainLooper, true))
+        return createHandler(mainLooper, true).asCoroutineDispatcher()
     }
 
 }

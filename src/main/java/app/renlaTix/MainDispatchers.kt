@@ -8,14 +8,15 @@ import androidx.annotation.VisibleForTesting
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmName
 import kotlin.jvm.JvmOverloads
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
 
 @JvmField
-val main: AndroidMainDispatcher? = try {
-    HandlerContext(createHandler(Looper.getMainLooper(), true))
+val main: HandlerDispatcher? = try {
+    createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
 } catch (e: Throwable) {
     null
 }
@@ -53,4 +54,4 @@ fun createHandler(looper: Looper, async: Boolean): Handler {
 fun from(
     handler: Handler,
     name: String? = null
-): AndroidMainDispatcher = HandlerContext(handler, name)
+): HandlerDispatcher = handler.asCoroutineDispatcher(name)

@@ -2,7 +2,7 @@ package app.renlaTix
 
 import android.annotation.SuppressLint
 import android.os.Build
-import coroutineCore.ContextExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler as ContextExceptionHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -2,18 +2,24 @@ package app.resource
 
 import android.content.ContentResolver
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.VectorDrawable
 import android.net.Uri
 import android.util.TypedValue
 import android.webkit.MimeTypeMap
-import app.image.LoadOptions
-import app.source.ImageSources
-import app.source.ResourceKey
-import app.util.DrawableConverter
-import app.util.ResourceDrawables
-import app.util.getMimeType
-import app.util.isBitmapRequired
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import coil.ImageLoader
 import coil.decode.DataSource
+import coil.decode.ImageSource
+import coil.decode.ResourceMetadata
+import coil.fetch.DrawableResult
+import coil.fetch.FetchResult
+import coil.fetch.Fetcher
+import coil.fetch.SourceResult
+import coil.request.Options as LoadOptions
+import coil.size.pxOrElse
 import okio.buffer
 import okio.source
 
@@ -54,28 +60,26 @@ internal class AndroidResourceFetcher(
         // "res/drawable/icon.png" becomes "/icon.png". Only the extension matters for the MIME
         // lookup.
         val fileName = value.string.subSequence(value.string.lastIndexOf('/'), value.string.length).toString()
-        val mimeType = getMimeType(MimeTypeMap.getSingleton(), fileName)
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.substringAfterLast('.', ""))
 
         // Load the drawable or raw resource.
         return if (mimeType == XML) {
             // Drawables from the app's own package use the context. Drawables from other packages
             // must use that package's resources.
             var drawable = if (author == context.packageName) {
-                ResourceDrawables.getDrawable(context, resId)
+                checkNotNull(AppCompatResources.getDrawable(context, resId))
             } else {
-                ResourceDrawables.getDrawable(context, resources, resId)
+                checkNotNull(ResourcesCompat.getDrawable(resources, resId, context.theme))
             }
             // Only drawables that need a bitmap are rasterized. The result is then marked as
             // sampled.
-            val isVector = isBitmapRequired(drawable)
+            val isVector = drawable is VectorDrawable || drawable is VectorDrawableCompat
             // Drawables that need a bitmap are rasterized with the requested options.
             if (isVector) {
-                val bitmap = DrawableConverter.convert(
-                    drawable,
-                    options.config,
-                    options.width,
-                    options.height,
-                    options.colorSpace
+                val bitmap = drawable.toBitmap(
+                    options.size.width.pxOrElse { drawable.intrinsicWidth.takeIf { it > 0 } ?: 512 },
+                    options.size.height.pxOrElse { drawable.intrinsicHeight.takeIf { it > 0 } ?: 512 },
+                    options.config
                 )
                 // Wrapping uses this app's resources for density, even when the drawable came from
                 // another package.
@@ -89,11 +93,11 @@ internal class AndroidResourceFetcher(
             val source = resources.openRawResource(resId, typedValue).source().buffer()
             val density = typedValue.density
             SourceResult(
-                source = ImageSources.create(
+                source = ImageSource(
                     source = source,
                     context = context,
-                    key = ResourceKey(
-                        authority = author,
+                    metadata = ResourceMetadata(
+                        packageName = author,
                         resId = resId,
                         density = density
                     )

@@ -3,18 +3,33 @@ package app.showcase
 import app.common.action.ViewLifecycle
 import ru.quasano.money.showcase.model.ShowcaseReference
 
-interface ShowcaseFlowView: ViewLifecycle {
+/**
+ * Presenter of the company selection screen ([ShowcaseCompanyView]).
+ */
+interface ShowcaseFlowView : ViewLifecycle<ShowcaseCompanyView> {
 
     /**
      * Defaults to not asking for the device location.
      */
     fun startFlowSearch(isNeedRetrieveDeviceLocation: Boolean = false)
 
-    fun hideProgress()
-
+    /**
+     * Shows progress and loads the companies again, after an error.
+     */
     fun showEmptyState()
 
-    fun showRetry()
+    /**
+     * Loads the next page of companies of the current region.
+     */
+    fun loadNextPage()
 
-    fun showShowcase(showcaseReference: ShowcaseReference)
+    /**
+     * Opens the payment form of the tapped company.
+     */
+    fun handleItemClick(reference: ShowcaseReference)
+
+    /**
+     * Shows the view the progress state kept across recreation.
+     */
+    fun restoreState()
 }

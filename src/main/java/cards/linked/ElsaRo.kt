@@ -1,6 +1,7 @@
 package cards.linked
 
 import card.mcbp.BankCard2
+import no.CardExpiry
 import ru.quasano.money.account.models.CardBrand
 
 data class ElsaRo(
@@ -13,13 +14,13 @@ data class ElsaRo(
     /**
      * Identifier and number come straight from cardId and panFragment.
      */
-    override val id: String get() = cardId
-    override val cardNumber: String get() = panFragment
-    override val cardBrand: CardBrand? get() = type
+    override fun getId(): String = cardId
+    override fun getCardNumber(): String = panFragment
+    override fun getCardBrand(): CardBrand? = type
     /**
      * A linked card carries no expiry, holder name or contactless support, so these are fixed.
      */
-    override val expiry: Nothing? = null
-    override val cardholderName: Nothing? = null
-    override val isContactless: Boolean = false
+    override fun getExpiry(): CardExpiry? = null
+    override fun getCardholderName(): String? = null
+    override fun isContactless(): Boolean = false
 }

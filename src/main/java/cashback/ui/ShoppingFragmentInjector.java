@@ -16,13 +16,13 @@ import ui.theme.ThemeRepository;
 public final class ShoppingFragmentInjector {
 
     /**
-     * An AppPreferences instance is stored in the field named shopsRouter.
+     * The AppPreferences named shopsRouter here is stored in the fragment's appPreferences field.
      */
     public static void injectShopsRouter(
             ShoppingFragment instance,
             AppPreferences shopsRouter
     ) {
-        instance.shopsRouter = shopsRouter;
+        instance.appPreferences = shopsRouter;
     }
 
     public static void injectAnalyticsSender(ShoppingFragment instance,

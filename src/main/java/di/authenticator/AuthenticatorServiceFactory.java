@@ -1,6 +1,5 @@
 package di.authenticator;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.sessions.SessionRepository;
@@ -11,7 +10,7 @@ import ru.evtatia.sdk.authenticator_mobile_api_specification.api.Class2faApi;
 /**
  * Factory for the SessionRepository built from a Class2faApi.
  */
-public final class AuthenticatorServiceFactory implements Factory<SessionRepository> {
+public final class AuthenticatorServiceFactory {
   public static SessionRepository provideAuthenticatorService(AuthenticatorApiModule module, Class2faApi api) {
     // Preconditions.f wraps the module result, so the returned repository is checked by that call
     // before it reaches the graph.

@@ -7,7 +7,7 @@ import app.datetime.format.MoneyFormatter
 import app.events.CoreStrings
 import app.resources.first.IconResources
 import app.spending.period.CategoryItemMapper
-import spendingList.SpendingListItem
+import budget.list.SpendingListItem
 import budgetList.BudgetItem
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.isCurrent
 
@@ -17,18 +17,18 @@ import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.isCurrent
  */
 val FennoLiaState.isReloadable: Boolean
 	get() = when (this) {
-		is FennoLiaState.Content -> filters.period.isCurrent
+		is FennoLiaState.Content -> filters.period.isCurrent()
 		is FennoLiaState.Progress -> false
-		is FennoLiaState.Error -> filters.period.isCurrent
+		is FennoLiaState.Error -> filters.period.isCurrent()
 	}
 
 /**
  * Any positive count yields a single placeholder row, not one per item; zero or negative gives an
  * empty list.
  */
-fun placeholderItems(previewsItemCount: Int): List<SpendingListItem> {
+internal fun placeholderItems(previewsItemCount: Int): List<SpendingListItem> {
     return if (previewsItemCount > 0) {
-        listOf(SpendingListItem.Placeholder())
+        listOf(SpendingListItem.Progress())
     } else {
         emptyList()
     }
@@ -38,7 +38,7 @@ private fun List<BudgetItem>.toListItems(context: Context, formatter: MoneyForma
     return map { CategoryItemMapper.toSpendingListItem(it, context, formatter) }
 }
 
-fun FennoLiaState.toViewState(
+internal fun FennoLiaState.toViewState(
     context: Context,
     formatter: MoneyFormatter,
     errorMessageRepository: FailureMessageProvider

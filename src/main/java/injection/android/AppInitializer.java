@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 
 import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import dagger.internal.Preconditions;
 

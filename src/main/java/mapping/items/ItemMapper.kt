@@ -1,6 +1,6 @@
 package mapping.items
 
-import actions.ActionItem
+import actionitems.ActionItem
 
 private fun String.toItem()
     = ActionItem(this)

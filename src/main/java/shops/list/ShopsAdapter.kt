@@ -80,12 +80,12 @@ class ShopsAdapter constructor(private val onItemClick: ItemClickListener) :
                 val color = item.backgroundColor.parseColorOrNull()
 
                 if (color != null) {
-                    card.setBackroundColor(color!!)
+                    card.backroundColor = color
                     ImageLoader.getImageLoader(card.context)
                         .loadUrl(item.imageUrl)
                         .into(object : ImageLoader.ImageTarget {
                             override fun onBitmapLoaded(bitmap: Bitmap) {
-                                card.setImage(BitmapDrawable(card.resources, bitmap))
+                                card.image = BitmapDrawable(card.resources, bitmap)
                             }
                         })
                 } else {

@@ -1,9 +1,9 @@
 package ui.contacts
 
-import phone.PhoneNumbers
+import phone.formatInternational
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemImageRoundDetailLargeView
 import transfer.R
-import adapter.ViewItemMarker
+import adapter.ItemViewHolder.ViewItemMarker
 
 internal class PhoneViewHolder(
     val view: ItemImageRoundDetailLargeView
@@ -18,7 +18,7 @@ internal class PhoneViewHolder(
         view.setSubTitle(
             if (item.numbers.size == 1) {
                 // Safe only because the size is exactly one here.
-                PhoneNumbers.formatInternational(item.numbers.first().number)
+                formatInternational(item.numbers.first().number)
             } else {
                 view.resources.getQuantityString(
                     R.plurals.transfer_contacts_picker_number,

@@ -2,8 +2,8 @@ package ui.systembars
 
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
-import com.google.accompanist.systemuicontroller.b
 
 /**
  * Interface to abstract updating System Bars' appearance.
@@ -23,7 +23,7 @@ interface SystemBarsController {
         color: Color,
         darkIcons: Boolean = color.luminance() > 0.5f,
         isNavigationBarContrastEnforced: Boolean = true,
-        transformColorForLightContent: (Color) -> Color = b()
+        transformColorForLightContent: (Color) -> Color = { original -> Color(0f, 0f, 0f, 0.3f).compositeOver(original) }
     ) {
         // Both bars get the same color, icon choice and transform. By default darkIcons is true
         // only when the color's luminance exceeds 0.5, so white (1.0) gets dark icons and black

@@ -18,7 +18,7 @@ internal class MessageDeflater(
     private val deflaterSink = DeflaterSink(messageBuffer, deflater)
 
     private fun endsWithTail(buffer: Buffer, tail: ByteString): Boolean {
-        return buffer.rangeEquals(buffer.size - tail.C(), tail)
+        return buffer.rangeEquals(buffer.size - tail.size, tail)
     }
 
     fun compress(buffer: Buffer) {
@@ -38,8 +38,8 @@ internal class MessageDeflater(
         if (endsWithTail(messageBuffer, TAIL)) {
             // cut the last four bytes off the compressed message
             val newSize = messageBuffer.size - 4
-            messageBuffer.E().use {
-                it.c(newSize)
+            messageBuffer.readAndWriteUnsafe().use {
+                it.resizeBuffer(newSize)
             }
         } else {
             messageBuffer.writeByte(0)

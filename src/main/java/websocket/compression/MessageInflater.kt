@@ -23,7 +23,7 @@ internal class MessageInflater(
             inflater.reset()
         }
 
-        messageBuffer.p(buffer)
+        messageBuffer.writeAll(buffer)
         // writeInt is big-endian, so this appends the four bytes 00 00 ff ff that the deflater cut
         // off.
         messageBuffer.writeInt(0xffff)
@@ -32,7 +32,7 @@ internal class MessageInflater(
         val totalBytesToRead = inflater.bytesRead + messageBuffer.size
         do {
             // Inflated bytes are read back into buffer.
-            inflaterSource.a(buffer, Long.MAX_VALUE)
+            inflaterSource.readOrInflate(buffer, Long.MAX_VALUE)
         } while (inflater.bytesRead < totalBytesToRead)
     }
 

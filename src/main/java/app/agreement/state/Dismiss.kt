@@ -1,6 +1,7 @@
 package app.agreement.state
 
 import app.agreement.state.AgreementEffect
+import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferToAnotherBankAcceptanceBusinessLogic
 
 /**
  * Emits a one-off Dismiss effect; no state change is returned here.

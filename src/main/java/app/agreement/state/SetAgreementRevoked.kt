@@ -1,6 +1,7 @@
 package app.agreement.state
 
 import app.agreement.state.AgreementState
+import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferToAnotherBankAcceptanceBusinessLogic
 
 /**
  * Precondition: state must be CheckedRefreshToAgreementRevoked, otherwise the cast throws

@@ -3,6 +3,7 @@ package app.agreement.state
 import app.agreement.state.AgreementState
 import app.agreement.state.ContentState
 import ru.evtatia.sdk.march.Reducer
+import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferToAnotherBankAcceptanceBusinessLogic
 
 /**
  * Same as showLoadingState, kept separate for the revoke path; publishes content-with-loading

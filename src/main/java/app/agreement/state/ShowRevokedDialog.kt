@@ -2,6 +2,7 @@ package app.agreement.state
 
 import app.agreement.state.AgreementEffect
 import app.agreement.state.ContentState
+import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferToAnotherBankAcceptanceBusinessLogic
 
 /**
  * Forwards the content's params and skip flag so the revoked dialog matches what was shown.

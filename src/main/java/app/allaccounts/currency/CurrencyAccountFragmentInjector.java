@@ -6,7 +6,7 @@ import identification.data.PersonalDataRepository;
 
 import ru.quasano.money.allAccounts.renreMex.CurrencyAccountFragment;
 
-import renremex.RenreMexInfoRepository;
+import repository.CurrencyAccountsInfoRepository;
 
 /**
  * Sets the fragment's fields directly; the method names do not describe the field each one sets.
@@ -17,7 +17,7 @@ public final class CurrencyAccountFragmentInjector {
         CurrencyAccountFragment.analyticsSender = analyticsListener;
     }
 
-    public static void injectCurrencyFormatter(CurrencyAccountFragment CurrencyAccountFragment, RenreMexInfoRepository renreMexInfoRepository) {
+    public static void injectCurrencyFormatter(CurrencyAccountFragment CurrencyAccountFragment, CurrencyAccountsInfoRepository renreMexInfoRepository) {
         CurrencyAccountFragment.renreMexInfoRepository = renreMexInfoRepository;
     }
 

@@ -17,7 +17,7 @@ internal class ContactSearchImpl(
      * Dismiss instead of an empty list.
      */
     override suspend fun loadContacts(): ContactsAction {
-        return when (val result = addressBookRepository.getItems()) {
+        return when (val result = addressBookRepository.items) {
             is Outcome.Success -> result.value
                 .map { Contact(it.id, it.name, it.numbers.distinct()) }
                 .sortedWith(ContactNameComparator())
@@ -40,7 +40,7 @@ internal class ContactSearchImpl(
                     it.name.replace(" ", "")
                         .contains(cleanQuery, ignoreCase = true) ||
                         it.numbers.any { number ->
-                            number.normalizePhone()
+                            normalizePhone(number)
                                 .contains(cleanQuery, ignoreCase = true)
                         }
                 }

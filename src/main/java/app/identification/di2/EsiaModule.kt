@@ -21,7 +21,7 @@ class EsiaModule {
             gson: Gson,
             httpClient: OkHttpClient
     ): EsiaPersonifyApi = Retrofit.Builder()
-            .baseUrl("${hostProvider.getMoneyApi()}/")
+            .baseUrl("${hostProvider.moneyApi}/")
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(PersonifyEsiaCallAdapterFactory)
             .client(httpClient)

@@ -21,7 +21,7 @@ class FnsModule {
             gson: Gson,
             httpClient: OkHttpClient
     ): FnsPersonifyApi = Retrofit.Builder()
-            .baseUrl("${hostProvider.getMoneyApi()}/")
+            .baseUrl("${hostProvider.moneyApi}/")
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(PersonifyFnsCallAdapterFactory)
             .client(httpClient)

@@ -30,7 +30,7 @@ public final class IdentificationEsiaAuthorizationViewModelFactory implements da
   public static ViewModel provideViewModel(IdentificationEsiaAuthorizationModule module,
       IdentificationSource interactor) {
     // The module's result is passed through e5.f_2.f before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModel(interactor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(interactor));
   }
 
   @Override

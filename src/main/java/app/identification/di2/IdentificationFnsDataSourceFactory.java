@@ -5,11 +5,29 @@ import content.ContentApi2;
 import identification.data.DictionaryRepository;
 
 public final class IdentificationFnsDataSourceFactory implements dagger.internal.Factory<DictionaryRepository> {
+  private final IdentificationModule module;
+
+  private final javax.inject.Provider<ContentApi2> apiProvider;
+
+  public IdentificationFnsDataSourceFactory(IdentificationModule module, javax.inject.Provider<ContentApi2> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
+  public static IdentificationFnsDataSourceFactory create(IdentificationModule module, javax.inject.Provider<ContentApi2> apiProvider) {
+    return new IdentificationFnsDataSourceFactory(module, apiProvider);
+  }
+
   /**
    * Calls provideMethodsRepository, which returns a DictionaryRepository.
    */
   public static DictionaryRepository provideDataSource(IdentificationModule module,
       ContentApi2 api) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMethodsRepository(api));
+  }
+
+  @Override
+  public DictionaryRepository get() {
+    return provideDataSource(module, apiProvider.get());
   }
 }

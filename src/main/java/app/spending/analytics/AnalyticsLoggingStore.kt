@@ -31,7 +31,7 @@ internal class AnalyticsLoggingStore(
             is QualaVexAction.ChangePeriod -> {
                 // Checks the state before the action applied, so a period change is logged only
                 // when content had already loaded.
-                if (state.content.isLoaded()) {
+                if (state is UiState.Content) {
                     // The event type comes from the formatted period, so format changes alter the
                     // logged analytics values.
                     val event = AnalyticsEvent(

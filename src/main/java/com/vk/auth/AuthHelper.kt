@@ -194,7 +194,7 @@ object AuthHelper {
         // through as they are.
         return if (e is AuthException.NeedCheckSilentTokenException) {
             val data = e.authData
-            SuperappBridges.api.auth.checkSilentToken(
+            SuperappBridges.api.getConfigBridge().checkSilentToken(
                 authState = e.authState,
                 signupHash = data.silentToken,
                 verifyHash = data.silentTokenUuid,
@@ -242,7 +242,7 @@ object AuthHelper {
 
         // A missing storage yields a null trusted hash, and authentication then runs without it.
         val trustedHash = trustedHashStorage?.get()
-        val observable = SuperappBridges.api.auth.authenticate(
+        val observable = SuperappBridges.api.getConfigBridge().authenticate(
             authState = authState,
             trustedHash = trustedHash,
             verifyHash = authModel.verifyInfo.hash,
@@ -426,7 +426,7 @@ object AuthHelper {
             authWithExchangeToken(context, silentUser.token, UserId.DEFAULT, authMetaInfo)
         } else {
             val appContext = context.applicationContext
-            val observable = SuperappBridges.api.auth.checkSilentToken(
+            val observable = SuperappBridges.api.getConfigBridge().checkSilentToken(
                 authState = authState,
                 signupHash = silentUser.token,
                 verifyHash = silentUser.uuid,
@@ -441,7 +441,7 @@ object AuthHelper {
         authMetaInfo: VkAuthMetaInfo
     ): Observable<AuthResult> {
         val appContext = context.applicationContext
-        val observable = SuperappBridges.api.auth.authByAccessToken(accessToken)
+        val observable = SuperappBridges.api.getConfigBridge().authByAccessToken(accessToken)
         return processAuthObservable(observable, appContext, authMetaInfo, null, null)
     }
 
@@ -452,7 +452,7 @@ object AuthHelper {
         authMetaInfo: VkAuthMetaInfo = VkAuthMetaInfo.EMPTY,
         authPayload: AuthPayload? = null
     ): Observable<AuthResult> {
-        val observable = SuperappBridges.api.auth.authByExchangeToken(userId, exchangeToken).toObservable()
+        val observable = SuperappBridges.api.getConfigBridge().authByExchangeToken(userId, exchangeToken).toObservable()
         val appContext = context.applicationContext
         return processAuthObservable(
             observable,

@@ -61,7 +61,7 @@ internal object ValidatePhoneHelper {
         // The request is built at call time but nothing runs until the returned stream is
         // subscribed.
         with(info) {
-            return superappApi.auth.validatePhone(
+            return superappApi.getConfigBridge().validatePhone(
                 sid = sid,
                 phone = phone,
                 voice = voice,

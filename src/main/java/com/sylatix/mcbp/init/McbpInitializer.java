@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.sylatix.mcbp.businesslogic.MobileDeviceInfo;
 import com.sylatix.mcbp.keymanagement.CmsKeyAcquirerActionBased;
 import com.sylatix.mcbp.keymanagement.KeyAcquirer;
+import com.sylatix.mcbp.lde.AndroidBasicMcbpDataBase;
+import com.sylatix.mcbp.lde.services.LdeRemoteManagementService;
 import com.sylatix.mcbp.remotemanagement.HuaweiRnsService;
 import com.sylatix.mcbp.remotemanagement.RemoteManagementService;
 import com.sylatix.mcbp.remotemanagement.RnsConstants;
@@ -53,6 +55,7 @@ public final class McbpInitializer {
     private final McbpAsyncTask mMcbpAsyncTask;
     private final KeyAcquirer mKeyAcquirer;
     private RemoteManagementService mRemoteManagementService;
+    private LdeRemoteManagementService mLdeRemoteManagementService;
     private String mCmsHost;
     private SSLContext mCmsSslContext;
 
@@ -111,6 +114,17 @@ public final class McbpInitializer {
 
     public RemoteManagementService getRemoteManagementService() {
         return mRemoteManagementService;
+    }
+
+    /**
+     * @return the LDE access of the remote management; its database is opened on first use
+     */
+    public synchronized LdeRemoteManagementService getLdeRemoteManagementService() {
+        if (mLdeRemoteManagementService == null) {
+            mLdeRemoteManagementService = new LdeRemoteManagementService(
+                    new AndroidBasicMcbpDataBase(mApplicationContext));
+        }
+        return mLdeRemoteManagementService;
     }
 
     public RnsService getRnsService() {

@@ -49,17 +49,17 @@ class VkAccountAuthenticatorService : Service() {
         override fun editProperties(
             response: AccountAuthenticatorResponse?, accountType: String?
         ): Bundle? {
-            return SuperappBridges.accountManagerBridge().editProperties(response, accountType)
+            return SuperappBridges.accountManagerBridge.editProperties(response, accountType)
         }
 
         override fun addAccount(
             response: AccountAuthenticatorResponse?,
             accountType: String?,
             authTokenType: String?,
-            requiredFeatures: Array<out String>?,
+            requiredFeatures: Array<String>?,
             options: Bundle?
         ): Bundle? {
-            return SuperappBridges.accountManagerBridge().addAccount(
+            return SuperappBridges.accountManagerBridge.addAccount(
                 response,
                 accountType,
                 authTokenType,
@@ -73,7 +73,7 @@ class VkAccountAuthenticatorService : Service() {
             account: Account?,
             options: Bundle?
         ): Bundle? {
-            return SuperappBridges.accountManagerBridge().confirmCredentials(
+            return SuperappBridges.accountManagerBridge.confirmCredentials(
                 response,
                 account,
                 options
@@ -83,7 +83,7 @@ class VkAccountAuthenticatorService : Service() {
         override fun getAuthTokenLabel(
             authTokenType: String?
         ): String? {
-            return SuperappBridges.accountManagerBridge().getAuthTokenLabel(authTokenType)
+            return SuperappBridges.accountManagerBridge.getAuthTokenLabel(authTokenType)
         }
 
         override fun updateCredentials(
@@ -92,7 +92,7 @@ class VkAccountAuthenticatorService : Service() {
             authTokenType: String?,
             options: Bundle?
         ): Bundle? {
-            return SuperappBridges.accountManagerBridge().updateCredentials(
+            return SuperappBridges.accountManagerBridge.updateCredentials(
                 response,
                 account,
                 authTokenType,
@@ -104,7 +104,7 @@ class VkAccountAuthenticatorService : Service() {
             response: AccountAuthenticatorResponse?, account: Account?,
             authTokenType: String?, options: Bundle?
         ): Bundle? {
-            return SuperappBridges.accountManagerBridge().getAuthToken(
+            return SuperappBridges.accountManagerBridge.getAuthToken(
                 response,
                 account,
                 authTokenType,
@@ -129,15 +129,15 @@ class VkAccountAuthenticatorService : Service() {
             // missing flag counts as not allowed.
             return super.getAccountRemovalAllowed(response, account).also {
                 if (it.getBoolean(AccountManager.KEY_BOOLEAN_RESULT, false)) {
-                    SuperappBridges.accountManagerBridge().onAccountRemoved(userId)
+                    SuperappBridges.accountManagerBridge.onAccountRemoved(userId)
                 }
             }
         }
 
         override fun hasFeatures(
-            response: AccountAuthenticatorResponse?, account: Account?, features: Array<out String>?
+            response: AccountAuthenticatorResponse?, account: Account?, features: Array<String>?
         ): Bundle? {
-            return SuperappBridges.accountManagerBridge().hasFeatures(response, account, features)
+            return SuperappBridges.accountManagerBridge.hasFeatures(response, account, features)
         }
     }
 }

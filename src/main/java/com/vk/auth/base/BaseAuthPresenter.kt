@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.vk.auth.api.models.AuthResult
 import com.vk.auth.common.AuthStrings
 import com.vk.auth.commonerror.error.common.CommonError
+import com.vk.auth.commonerror.helper.CommonErrorCallbacks
 import com.vk.auth.commonerror.error.common.UnknownCommonError
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthFlowObserver
@@ -28,6 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Base of the auth screens' presenters: holds the attached view, reads the library's models and the
@@ -162,6 +164,19 @@ abstract class BaseAuthPresenter<V : AuthView> : AuthPresenter<V> {
         onError: (CommonError) -> Unit
     ): Disposable = observeOn(AndroidSchedulers.mainThread())
         .subscribe({ onNext(it) }, { onError(UnknownCommonError(it)) })
+
+    /**
+     * Runs the stream on the io scheduler and delivers it on the main thread. A failure of a kind
+     * that [callbacks] handles goes to its callback; any other reaches [onError] wrapped as a
+     * [CommonError].
+     */
+    protected fun <T : Any> Observable<T>.subscribeIOToMain(
+        onNext: (T) -> Unit,
+        onError: (CommonError) -> Unit,
+        callbacks: CommonErrorCallbacks = CommonErrorCallbacks()
+    ): Disposable = subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ onNext(it) }, { if (!callbacks.dispatch(appContext, it)) onError(UnknownCommonError(it)) })
 
     /**
      * A failed login by exchange token: by default the view says the account could not be

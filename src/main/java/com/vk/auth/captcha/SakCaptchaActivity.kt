@@ -41,7 +41,7 @@ class SakCaptchaActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(SuperappBridges.internalUi.resolveTheme(SuperappBridges.ui))
+        setTheme(SuperappBridges.internalUi.getStyle(SuperappBridges.ui))
         // A transparent window keeps only the bottom sheet visible over whatever was on screen.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 

@@ -14,13 +14,13 @@ import com.vk.auth.common.AuthLayouts
 import com.vk.auth.common.AuthStyleRes
 import com.vk.auth.common.AuthViewIds
 import com.vk.auth.ui.VkLoadingButton
-import com.vk.core.extensions.SimpleTextWatcher
 import com.vk.core.extensions.hasText
 import com.vk.core.extensions.resolveColor
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.superapp.bridges.SuperappBridges
+import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 
 class SakCaptchaFragment : ModalBottomSheet() {
 
@@ -56,6 +56,15 @@ class SakCaptchaFragment : ModalBottomSheet() {
     private var submitButton: VkLoadingButton? = null
     private var submitted: Boolean = false
 
+    /**
+     * Run once the sheet is gone, whatever closed it; the host activity finishes itself here.
+     */
+    private var onDismissAction: (() -> Unit)? = null
+
+    fun setOnDismissAction(action: () -> Unit) {
+        onDismissAction = action
+    }
+
     override fun getTheme(): Int {
         return AuthStyleRes.captchaTheme
     }
@@ -83,7 +92,7 @@ class SakCaptchaFragment : ModalBottomSheet() {
         placeholder?.layoutParams?.height = targetHeight
 
         // создание контроллера изображения
-        val factory = SuperappBridges.image.imageControllerFactory()
+        val factory = SuperappBridges.image.getViewImageLoader()
         val imageController = factory.create(requireContext())
         // The placeholder view only sets the size; the loader's own view takes its place in the
         // layout.
@@ -146,6 +155,7 @@ class SakCaptchaFragment : ModalBottomSheet() {
         }
         k_2.a.b()
         super.onDismiss(dialog)
+        onDismissAction?.invoke()
     }
 
 }

@@ -6,7 +6,7 @@ package com.vk.auth.common;
 public final class AuthLayouts {
 
     public static final int actionItem = R.layout.actionItem;
-    public static final int captchaDialog = R.layout.captchaDialog;
+    public static final int captchaDialog = R.layout.captcha_dialog;
     public static final int check_access_bottom_sheet = R.layout.check_access_bottom_sheet;
     public static final int chooseCountryFragment = R.layout.chooseCountryFragment;
     public static final int contentContainer = R.layout.contentContainer;

@@ -245,4 +245,73 @@ public final class AuthViewIds {
     public static final int authViewIdz0 = 2131362756;
     public static final int authViewIdz1 = 2131363493;
     public static final int authViewIdz2 = 2131364146;
+
+    /**
+     * The captcha sheet's views (layout captcha_dialog), read as R ids.
+     */
+    public static final int captchaImage = R.id.captcha_image;
+    public static final int captchaInput = R.id.captcha_input;
+    public static final int captchaButton = R.id.captcha_button;
+
+    /**
+     * Layers of the auth icon drawable (AuthIconDrawableFactory), read as R ids.
+     */
+    public static final int iconBackgroundLayer = R.id.icon_background_layer;
+    public static final int iconPrimaryLayer = R.id.icon_primary_layer;
+    public static final int iconSecondaryLayer = R.id.icon_secondary_layer;
+
+    /**
+     * The views of the code check screens (verification.base.controllers), read as R ids.
+     */
+    public static final int title = R.id.s9d2_check_title;
+    public static final int firstSubtitle = R.id.s9d2_check_first_subtitle;
+    public static final int secondSubtitle = R.id.s9d2_check_second_subtitle;
+    public static final int codeEditText = R.id.s9d2_check_code_edit_text;
+    public static final int retryButton = R.id.s9d2_check_retry_button;
+    public static final int infoText = R.id.s9d2_check_info_text;
+    public static final int continueBtn = R.id.s9d2_check_continue_btn;
+    public static final int loginByPassword = R.id.s9d2_check_login_by_password;
+    public static final int descriptionBottom = R.id.s9d2_check_description_bottom;
+    public static final int passwordBottom = R.id.s9d2_check_password_bottom;
+    public static final int buttonsBottom = R.id.s9d2_check_buttons_bottom;
+    public static final int codeBottom = R.id.s9d2_check_code_bottom;
+    public static final int consent_items = R.id.consent_items;
+    public static final int content_group = R.id.content_group;
+    public static final int description = R.id.description;
+    public static final int divider = R.id.divider;
+    public static final int error_view = R.id.error_view;
+    public static final int external_service_login_icon = R.id.external_service_login_icon;
+    public static final int external_service_login_progress = R.id.external_service_login_progress;
+    public static final int external_service_login_text = R.id.external_service_login_text;
+    public static final int forget_password = R.id.forget_password;
+    public static final int load_error_description = R.id.load_error_description;
+    public static final int load_error_icon = R.id.load_error_icon;
+    public static final int load_error_title = R.id.load_error_title;
+    public static final int modal_auth_attention_view = R.id.modal_auth_attention_view;
+    public static final int next = R.id.next;
+    public static final int password_container = R.id.password_container;
+    public static final int password_navigation_icon = R.id.password_navigation_icon;
+    public static final int progress = R.id.progress;
+    public static final int qr_btn_end_icon = R.id.qr_btn_end_icon;
+    public static final int qr_btn_progress_wheel = R.id.qr_btn_progress_wheel;
+    public static final int qr_login_btn_content = R.id.qr_login_btn_content;
+    public static final int qr_login_btn_first_line = R.id.qr_login_btn_first_line;
+    public static final int qr_login_btn_second_line = R.id.qr_login_btn_second_line;
+    public static final int retry_button = R.id.retry_button;
+    public static final int retry_layout = R.id.retry_layout;
+    public static final int toolbar = R.id.toolbar;
+    public static final int toolbar_title = R.id.toolbar_title;
+    public static final int user_control_view = R.id.user_control_view;
+    public static final int user_name = R.id.user_name;
+    public static final int vk_loading_btn_end_icon = R.id.vk_loading_btn_end_icon;
+    public static final int vk_loading_btn_progress = R.id.vk_loading_btn_progress;
+    public static final int vk_loading_btn_start_icon = R.id.vk_loading_btn_start_icon;
+    public static final int vk_loading_btn_textView = R.id.vk_loading_btn_textView;
+    public static final int vk_modal_auth_text = R.id.vk_modal_auth_text;
+    public static final int vk_qr_end_chevron = R.id.vk_qr_end_chevron;
+    public static final int vk_qr_item_icon = R.id.vk_qr_item_icon;
+    public static final int vk_scope_item_description = R.id.vk_scope_item_description;
+    public static final int vk_scope_item_title = R.id.vk_scope_item_title;
+    public static final int vk_terms = R.id.vk_terms;
+    public static final int vk_terms_more = R.id.vk_terms_more;
 }

@@ -8,7 +8,6 @@ import com.vk.auth.commonerror.fullscreen.FullscreenErrorView
 import com.vk.auth.uierrors.UiError
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
-import com.vk.core.ui.bottomsheet.internal.ModalBottomSheetStyle
 import com.vk.superapp.ext.ensureThemed
 
 class DefaultCommonApiErrorViewDelegate(private val context: Context) :
@@ -24,11 +23,8 @@ class DefaultCommonApiErrorViewDelegate(private val context: Context) :
         // The builder result is kept only so the view's close action can dismiss the sheet;
         // dismissAllowingStateLoss avoids failing after the state has been saved.
         bottomSheet = ModalBottomSheet.Builder(context).ensureThemed()
-            .b(ModalBottomSheetStyle())
-            .B(true)
-            .C(false)
-            .r(false)
-            .j0(view, true)
+            .attachView(view)
+            .expand()
             .show("FullscreenErrorView")
     }
 

@@ -22,7 +22,7 @@ internal object ExchangeTokenInfoHelper {
             exchangeTokens
                 .chunked(EXCHANGE_TOKEN_INFO_BATCH_SIZE)
                 .map {
-                    SuperappBridges.api.auth.getExchangeTokensInfo(it)
+                    SuperappBridges.api.getConfigBridge().getExchangeTokensInfo(it)
                 }
         )
             .flatMapIterable { it }

@@ -21,7 +21,7 @@ internal class AuthErrorHandler(
     private val authAction: (Observable<AuthResult>) -> Unit
 ) {
 
-    private val authRouter = AuthLibBridge.phoneValidationFactory(activity)
+    private val authRouter = AuthLibBridge.phoneValidationFactory?.invoke(activity)
     private val phoneValidationHandler = PhoneValidationLauncher(activity, authAction)
 
     /**
@@ -64,7 +64,7 @@ internal class AuthErrorHandler(
                         onError = onError
                     )
                 )
-                authRouter.onAdditionalSignUp(data)
+                authRouter?.onAdditionalSignUp(data)
             }
 
             is AuthException.DeactivatedUserException -> {
@@ -75,7 +75,7 @@ internal class AuthErrorHandler(
                         onError = onError
                     )
                 )
-                authRouter.onPassportRouter(info)
+                authRouter?.onPassportRouter(info)
             }
 
             is AuthException.BannedUserException -> {
@@ -86,7 +86,7 @@ internal class AuthErrorHandler(
                         onError = onError
                     )
                 )
-                authRouter.onBanRouter(info)
+                authRouter?.onBanRouter(info)
             }
 
             is AuthException.EmailSignUpRequiredException -> {
@@ -98,7 +98,7 @@ internal class AuthErrorHandler(
                 // Email sign-up uses AuthResultCallback rather than one of the one-shot listeners
                 // above.
                 AuthLib.addCallback(AuthResultCallback(onSuccess, onError))
-                authRouter.onEmailRequired(emailData)
+                authRouter?.onEmailRequired(emailData)
             }
 
             else -> return false

@@ -21,7 +21,7 @@ import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.makeInvisible
 import com.vk.core.extensions.resolveColor
-import com.vk.core.extensions.setTextOrGone
+import com.vk.core.extensions.setTextOrHide
 import com.vk.core.extensions.setVisibleOrGone
 import com.vk.core.extensions.show
 import com.vk.core.ui.image.VKImageController
@@ -85,7 +85,7 @@ internal class VkLoginConfirmationFragment : BaseAuthFragment<LoginConfirmationP
             AuthImageUtils.createImageController(requireContext())
         )
         usernameView.text = username
-        userCityView.setTextOrGone(city)
+        userCityView.setTextOrHide(city)
 
         userShimmer.hideShimmer()
         userShimmer.hide()
@@ -149,7 +149,7 @@ internal class VkLoginConfirmationFragment : BaseAuthFragment<LoginConfirmationP
         // If the fragment is detached, context is null and the icon and subtitle are cleared.
         statusIcon.setImageDrawable(context?.getTintedDrawable(statusType.iconResId, statusType.iconColorAttrId))
         statusTitle.setText(statusType.titleResId)
-        statusSubtitle.setTextOrGone(statusType.subtitleResId?.let { context?.getString(it) })
+        statusSubtitle.setTextOrHide(statusType.subtitleResId?.let { context?.getString(it) })
         statusButton.setText(statusType.buttonResId)
         // Each call replaces the listener, so the button always acts on the most recently shown
         // status.

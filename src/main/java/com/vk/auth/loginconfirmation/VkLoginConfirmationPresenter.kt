@@ -8,7 +8,7 @@ import com.vk.auth.common.R
 import com.vk.auth.commonerror.helper.CommonErrorHelper
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.utils.ErrorMessageMapper
-import com.vk.core.extensions.kotlinAddToCompositeDisposable
+import com.vk.core.extensions.addTo
 import com.vk.core.extensions.toDisplayText
 import com.vk.superapp.api.dto.restore.VkRestoreConfirmInstantResult
 import com.vk.superapp.api.dto.restore.VkRestoreInstantAuth
@@ -74,7 +74,7 @@ internal class VkLoginConfirmationPresenter(
                     VKCLogger.logError(throwable)
                     it.handle()
                 }
-            ).kotlinAddToCompositeDisposable(disposables)
+            ).addTo(disposables)
     }
 
     override fun deny() {
@@ -97,7 +97,7 @@ internal class VkLoginConfirmationPresenter(
                     VKCLogger.logError(throwable)
                     it.handle()
                 }
-            ).kotlinAddToCompositeDisposable(disposables)
+            ).addTo(disposables)
     }
 
     /**
@@ -157,7 +157,7 @@ internal class VkLoginConfirmationPresenter(
                         getView()?.showStatus(VkLoginConfirmationStatusType.UNKNOWN_CONFIRMATION)
                     }
                 )
-            ).kotlinAddToCompositeDisposable(disposables)
+            ).addTo(disposables)
     }
 
     /**

@@ -41,7 +41,7 @@ interface AuthListener2 : AuthListener {
     }
 
     @MainThread
-    fun onCancelEnterPassword() {
+    override fun onCancelEnterPassword() {
         /** no-op **/
     }
 

@@ -11,7 +11,7 @@ class TermsTextDelegate(
     @StringRes private val defaultTermsRes: Int = 0
 ) {
 
-    private var linksProvider: () -> List<TermsLink> = AuthLibBridge.authModel.termsLinksProvider
+    private var linksProvider: () -> List<TermsLink> = AuthLibBridge.authModel.getTermsLinks()
 
     private fun formatLinks(how: (TermsLink) -> String): ArrayList<String> {
         // The provider is called on every use, so each call reflects its current list.

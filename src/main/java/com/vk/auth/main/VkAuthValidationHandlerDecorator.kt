@@ -54,10 +54,10 @@ internal class VkAuthValidationHandlerDecorator(
 
         // The captcha is shown, then k_2.a() runs before cachedCode is read; a non-null code
         // succeeds, otherwise the callback is cancelled.
-        captchaHandler.showCaptcha(AuthLibBridge.appContext, captcha)
+        captchaHandler.showCaptcha(AuthLibBridge.context, captcha)
         k_2.a()
-        if (captchaHandler.cachedCode != null) {
-            modifiedCallback.d(captchaHandler.cachedCode!!)
+        if (captchaHandler.getCachedCode() != null) {
+            modifiedCallback.d(captchaHandler.getCachedCode()!!)
         } else {
             modifiedCallback.a()
         }

@@ -37,8 +37,8 @@ import com.vk.auth.validation.ValidationResult
 import com.vk.auth.verification.libverify.DefaultLogReceiver
 import com.vk.auth.vkui.VkAuthBrowserFragment
 import com.vk.core.extensions.appendQueryParam
-import com.vk.core.extensions.startActivitySafe
-import com.vk.core.extensions.subscribeSafely
+import com.vk.core.extensions.launchActivity
+import com.vk.core.extensions.subscribeSafe
 import com.vk.core.preference.Preference
 import com.vk.core.util.CoreUtils
 import com.vk.core.util.DeviceIdProvider
@@ -427,7 +427,7 @@ object VkClientAuthLib {
 
     private fun warmUpAuthBridgeAsync() {
         SuperappBrowserCore.getBackgroundExecutor().execute {
-            AuthLibBridge.getExchangeTokenRepository()?.warmUp()
+            AuthLibBridge.exchangeTokenService.warmUp()
         }
     }
 
@@ -436,7 +436,7 @@ object VkClientAuthLib {
             // Loads the profile only when signed in and none is cached, so a cold start fills
             // userInfo without repeating the request.
             if (userInfo == null && isLoggedIn) {
-                authModel.loadProfileInfo().subscribeSafely {
+                authModel.loadProfileInfo().subscribeSafe {
                     WebLogger.debug("Profile Info was warmed up")
                 }
             }
@@ -518,7 +518,7 @@ object VkClientAuthLib {
     @JvmOverloads
     fun openPassport(context: Context, accessToken: String? = null) {
         VKCLogger.debug("open passport")
-        context.startActivitySafe(
+        context.launchActivity(
             VkBrowserActivity.create(
                 context,
                 VkAuthBrowserFragment::class.java,

@@ -147,7 +147,7 @@ class VkClientAuthLibConfig private constructor(
                     }
                 // The client key, device id, AuthApiClient and configured id are written over
                 // whatever the base config held.
-                builder.c(model.getClientKey())
+                builder.c(model.clientKey)
                     .d(deviceId)
                     .f(AuthApiClient(context, fakeAuthEnabled, xOwnerProvider))
                     .e(configuredId)
@@ -196,7 +196,7 @@ class VkClientAuthLibConfig private constructor(
             // The combined info must be attached before the provider is wrapped in
             // SilentAuthClientWrapper below.
             silentAuthInfoProvider.setCombinedInfo(combinedSilentAuthInfo)
-            val signUpScreens = this.signUpScreens ?: SignUpConfig.getDefaultScreensOrder()
+            val signUpScreens = this.signUpScreens ?: SignUpConfig.defaultScreensOrder
             val vkOAuthManager = VkOAuthManager(
                 context,
                 VkClientAuthActivity.OauthActivity::class.java,

@@ -52,7 +52,7 @@ open class VkClientAuthModel(
     private val isAvatarSyncEnabled = data.avatarUploadBlocking
 
     fun observeLoginEnabled(): Observable<Boolean> {
-        return SuperappBridges.api.auth.observeLoginEnabled()
+        return SuperappBridges.api.getConfigBridge().observeLoginEnabled()
     }
 
     fun loadUserInfo(): Single<AccountInfo2> {

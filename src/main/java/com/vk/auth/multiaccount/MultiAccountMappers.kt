@@ -29,7 +29,7 @@ internal fun List<VkAuthSyncManager.AuthDataInternal>.toAccountManagerUsers(): L
 
 /**
  * Only the access token, its expiry and the user id come from the session; secret is null, webview
- * tokens are empty, type is zero and the target is fixed to email.
+ * tokens are empty and the target marks the result as a switch between signed-in accounts.
  */
 internal fun Session.SessionInfo.toAuthResult(): AuthResult {
     return AuthResult(
@@ -40,9 +40,8 @@ internal fun Session.SessionInfo.toAuthResult(): AuthResult {
         webviewAccessToken = "",
         webviewRefreshToken = "",
         webviewRefreshTokenExpired = 0,
-        authType = 0,
         authTarget = AuthTarget(
-            accountProfileType = true
+            isMultiAccountSwitch = true
         )
     )
 }

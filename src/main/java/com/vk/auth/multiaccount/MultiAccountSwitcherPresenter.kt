@@ -24,7 +24,7 @@ internal class MultiAccountSwitcherPresenter(
      * Built from a synchronous snapshot so the first attachView can show users before the
      * observable emits.
      */
-    private var state: MultiAccountSwitcherState = MultiAccountSwitcherState.fromList(repository.getUsers())
+    private var state: MultiAccountSwitcherState = MultiAccountSwitcherState.create(repository.users)
 
     /**
      * Equal states are dropped, so repeated emissions of the same list do not rebind the view. The
@@ -47,7 +47,7 @@ internal class MultiAccountSwitcherPresenter(
     }
 
     // Shows the loading state while the source is subscribed
-    private fun <T> Observable<T>.withLoading(blocking: Boolean): Observable<T> {
+    private fun <T : Any> Observable<T>.withLoading(blocking: Boolean): Observable<T> {
         // doFinally runs on completion, on error and on dispose, so the loading flag is always
         // cleared.
         return doOnSubscribe { setLoading(blocking) }.doFinally { setNotLoading() }
@@ -56,7 +56,7 @@ internal class MultiAccountSwitcherPresenter(
     fun switchToUser(user: MultiAccountUser) {
         // Does nothing when the user has no active session, or when that session is already the
         // first active one.
-        val session = sessionRepository.getActiveSessions().find { it.session.userId == user.data.userId } ?: return
+        val session = sessionRepository.getActiveSessions().find { it.profile.userId == user.data.userId } ?: return
         if (session == sessionRepository.getFirstActiveSession()) return
         router.authorizeSession(session)
             .withLoading(blocking = false)
@@ -65,16 +65,16 @@ internal class MultiAccountSwitcherPresenter(
     }
 
     fun logoutAllAccounts() {
-        router.openMultiAccountScreen(repository.getUsers().map { it.data.userId })
+        router.openMultiAccountScreen(repository.users.map { it.data.userId })
     }
 
     fun attachView(view: MultiAccountSwitcherViewContract) {
         this.view = view
         this.view.setState(state)
-        repository.getUsersObservable()
+        repository.usersObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSafe { users ->
-                updateState(MultiAccountSwitcherState.fromList(users))
+                updateState(MultiAccountSwitcherState.create(users))
             }.addTo(disposables)
     }
 

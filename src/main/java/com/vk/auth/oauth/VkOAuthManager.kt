@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.vk.auth.DefaultAuthActivity
+import com.vk.auth.common.AuthStrings
 import com.vk.auth.commonerror.CommonApiErrorHandler
 import com.vk.auth.commonerror.DefaultCommonApiErrorViewDelegate
 import com.vk.auth.internal.AuthLibBridge
@@ -16,6 +18,7 @@ import com.vk.auth.oauth.vk.ExternalAuthResult
 import com.vk.auth.oauth.vk.ExternalAuthUriBuilder
 import com.vk.auth.oauth.vk.OauthRedirectResolver
 import com.vk.auth.oauth.vk.VkExternalAuthStartArgument
+import com.vk.auth.utils.ErrorMessageMapper
 import com.vk.auth.utils.RandomStringGenerator
 import com.vk.oauth.mail.VkMailOAuthHelper
 import com.vk.oauth.ok.VkOkAuthActivity
@@ -44,7 +47,7 @@ import ru.ok.android.sdk.Odnoklassniki
 class VkOAuthManager(
     context: Context,
     private val oauthActivityClass: Class<out DefaultAuthActivity>,
-    private val handleByService: Collection<VkOAuthService>
+    val handleByService: Collection<VkOAuthService>
 ) : CommonApiErrorHandler {
 
     override val errorViewDelegate: DefaultCommonApiErrorViewDelegate = DefaultCommonApiErrorViewDelegate(context)
@@ -167,7 +170,7 @@ class VkOAuthManager(
                 val cc = codeChallenge.takeIf { configEnabled }
                 val sd = sid.takeIf { configEnabled }
 
-                val requestTo = startArg.requestTo
+                val requestTo = startArg.sid
 
                 // A non-null requestTo selects the sid-based redirect source; otherwise the
                 // uuid-based source is used with the same remaining arguments.
@@ -189,8 +192,8 @@ class VkOAuthManager(
                 )
 
                 val subscribe = AuthLibBridge
-                    .getVkOAuthProvider()
-                    .resolveRedirectUri(
+                    .vkOAuthProvider
+                    .getRedirectUri(
                         oauthSource
                     )
                     .doOnDispose(onCancel)
@@ -367,5 +370,19 @@ class VkOAuthManager(
             onSuccess,
             onError
         )
+    }
+
+    /**
+     * A short toast with the library's fixed error text, whatever the cause was.
+     */
+    private fun showErrorToast(context: Context) {
+        Toast.makeText(context, AuthStrings.toastMessage, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * A short toast with the text of [error].
+     */
+    private fun showErrorToast(context: Context, error: Throwable) {
+        Toast.makeText(context, ErrorMessageMapper.toErrorMessage(context, error).text, Toast.LENGTH_SHORT).show()
     }
 }

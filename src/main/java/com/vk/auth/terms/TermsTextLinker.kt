@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.vk.auth.utils.spannables.ColoredClickableSpan
 import com.vk.auth.utils.spannables.SpannableLinkMovementMethod
-import com.vk.core.extensions.getClickLock
+import com.vk.core.extensions.isClickLocked
 
 internal class TermsTextLinker(
     private val underlineLinks: Boolean = true,
@@ -101,7 +101,7 @@ internal class TermsTextLinker(
 
         override fun onClick(widget: View) {
             // Shared click lock drops a click while it is blocked.
-            if (getClickLock().isBlocked()) {
+            if (isClickLocked()) {
                 return
             }
 

@@ -18,7 +18,7 @@ import com.vk.auth.oauth.VkOAuthService
 import com.vk.auth.oauth.ui.CustomOauthViewProvider.Params
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.resolveColor
-import com.vk.core.extensions.tint
+import com.vk.core.extensions.applyTint
 import com.vk.core.extensions.toDisplayText
 import com.vk.core.util.Screen
 import com.vk.superapp.utils.styledSak
@@ -180,7 +180,7 @@ internal class VkOAuthContainerView @JvmOverloads constructor(
 
     private fun createMoreButton(): VkExternalServiceLoginButton {
         val icon = AppCompatResources.getDrawable(context, AuthColors.more_icon)
-        icon?.tint(context.resolveColor(AuthColorIds.icon_tint))
+        icon?.applyTint(context.resolveColor(AuthColorIds.icon_tint))
 
         return VkExternalServiceLoginButton(context).apply {
             this.icon = icon

@@ -20,4 +20,12 @@ sealed class UiError {
         val title: String?,
         val message: String?,
     ) : UiError()
+
+    /**
+     * A failed request as a screen's own error callback gets it: the text that tells what went
+     * wrong.
+     */
+    data class Details(
+        val message: String,
+    ) : UiError()
 }

@@ -3,6 +3,7 @@ package com.vk.auth.utils
 import android.content.Context
 import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.auth.common.AuthStrings
+import com.vk.auth.uierrors.UiError
 import java.io.IOException
 
 /**
@@ -75,6 +76,12 @@ object ErrorMessageMapper {
             )
         }
     }
+
+    /**
+     * The text of [toErrorMessage] as the details a screen shows.
+     */
+    fun toUiError(context: Context, error: Throwable): UiError.Details =
+        UiError.Details(toErrorMessage(context, error).text)
 
     fun isNetworkError(error: Throwable?): Boolean {
         // Code -1 on an API error is treated the same as an I/O failure.

@@ -4,7 +4,6 @@ import android.content.Context
 import com.google.i18n.phonenumbers.AsYouTypeFormatter
 import com.google.i18n.phonenumbers.MetadataLoader
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import com.google.i18n.phonenumbers.g_2
 import com.vk.auth.enterphone.choosecountry.Country
 import java.io.InputStream
 
@@ -20,14 +19,14 @@ object VkPhoneFormatUtils {
         // codes as "7999".
         var phoneClean = PhoneNumberUtil.normalizeDigitsOnly(phone)
         val countriesForPhone = countries.filter {
-            phoneClean.startsWith(it.getPhoneCode())
+            phoneClean.startsWith(it.phoneCode)
         }
         // Codes can share a prefix, so the longest match wins: for "7999" with codes "7" and "79",
         // "79" is chosen.
-        val countryForPhone = countriesForPhone.maxByOrNull { it.getPhoneCode().length }
+        val countryForPhone = countriesForPhone.maxByOrNull { it.phoneCode.length }
         if (countryForPhone != null) {
             // With no matching country the cleaned phone comes back whole, paired with null.
-            phoneClean = phoneClean.substring(countryForPhone.getPhoneCode().length)
+            phoneClean = phoneClean.substring(countryForPhone.phoneCode.length)
         }
         return countryForPhone to phoneClean
     }
@@ -104,7 +103,6 @@ object VkPhoneFormatUtils {
         phoneNumberUtil ?: synchronized(this) {
             phoneNumberUtil ?: run {
                 val phoneNumberUtil = PhoneNumberUtil.createInstance(AssetMetadataSource(context))
-                g_2.a.a(phoneNumberUtil)
                 // The field is assigned only after setup above, so other threads never see a
                 // half-prepared instance.
                 this.phoneNumberUtil = phoneNumberUtil

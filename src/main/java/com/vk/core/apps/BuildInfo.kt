@@ -14,6 +14,12 @@ object BuildInfo {
     fun isStatusBarStylingSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
     /**
+     * Whether the app runs as a debuggable build.
+     */
+    @JvmStatic
+    fun isDebugBuild(): Boolean = VkBuildConfig.isDebuggable
+
+    /**
      * Whether this is a build for automated tests.
      */
     @JvmStatic

@@ -2,6 +2,7 @@ package com.vk.core.apps
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 
 @SuppressLint("StaticFieldLeak")
@@ -56,6 +57,11 @@ object VkBuildConfig {
     }
     val isAutotest
     get() = autotest
+
+    // The manifest's debuggable flag; false while no context is set
+    val isDebuggable
+    get() = this::context.isInitialized &&
+        context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     /**
      * Pinning defaults to on when the key is absent, unlike the other flags, which default to

@@ -7,12 +7,19 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.FontRes
 import androidx.annotation.PluralsRes
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentActivity
 import com.vk.palette.PaletteColors
 
 /**
@@ -26,6 +33,11 @@ fun Context.findActivity(): Activity? {
     }
     return null
 }
+
+/**
+ * The fragment activity this context belongs to, or null when it belongs to none.
+ */
+fun Context.asFragmentActivity(): FragmentActivity? = findActivity() as? FragmentActivity
 
 /**
  * The color of palette id [colorId] (a theme attribute or a color resource) in this context.
@@ -50,6 +62,22 @@ fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? =
  */
 fun Context.getTintedDrawable(@DrawableRes drawableRes: Int, colorId: Int): Drawable? =
     PaletteColors.getTintedDrawable(this, drawableRes, colorId)
+
+/**
+ * The color of resource [colorRes] in this context's theme.
+ */
+@ColorInt
+fun Context.getColorCompat(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+/**
+ * The font of resource [fontRes], or null when it can't be loaded.
+ */
+fun Context.getFontCompat(@FontRes fontRes: Int): Typeface? = ResourcesCompat.getFont(this, fontRes)
+
+/**
+ * Dimension [dimenRes] in whole pixels.
+ */
+fun Context.pixelSize(@DimenRes dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
 
 /**
  * Plural [pluralRes] for [count], with [count] put into it.

@@ -23,6 +23,19 @@ fun JSONObject.optIntOrNull(key: String): Int? =
     if (has(key) && !isNull(key)) (opt(key) as? Number)?.toInt() ?: optString(key).toIntOrNull() else null
 
 /**
+ * The value under [key] as a Boolean (also from the text "true" or "false"), or null when the
+ * key is absent, null or no boolean.
+ */
+fun JSONObject.optBooleanOrNull(key: String): Boolean? =
+    if (has(key) && !isNull(key)) {
+        (opt(key) as? Boolean) ?: when (optString(key).lowercase()) {
+            "true" -> true
+            "false" -> false
+            else -> null
+        }
+    } else null
+
+/**
  * The elements of this array as strings (a null element as "null").
  */
 fun JSONArray.toStringList(): List<String> = List(length()) { optString(it) }

@@ -1,5 +1,6 @@
 package com.vk.core.extensions
 
+import android.graphics.drawable.Drawable
 import android.widget.TextView
 
 /**
@@ -12,4 +13,13 @@ fun TextView.setTextOrHide(text: CharSequence?) {
         this.text = text
         show()
     }
+}
+
+/**
+ * Puts [drawable] at the start side of the text (left in left-to-right layouts), at its own
+ * size; null removes it. The other compound drawables are kept.
+ */
+fun TextView.setStartDrawable(drawable: Drawable?) {
+    val current = compoundDrawablesRelative
+    setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, current[1], current[2], current[3])
 }

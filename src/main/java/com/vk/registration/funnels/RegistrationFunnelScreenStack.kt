@@ -50,7 +50,7 @@ class RegistrationFunnelScreenStack private constructor(
      */
     fun markScreenSkippable(screen: EventScreen?) {
         if (screen == null) {
-            VKCLogger.error("[RegistrationFunnelScreenStack] markScreenSkippable: trying to update a null screen $screens")
+            VKCLogger.logError(IllegalStateException("[RegistrationFunnelScreenStack] markScreenSkippable: trying to update a null screen $screens"))
             return
         }
 

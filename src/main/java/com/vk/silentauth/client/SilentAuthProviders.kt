@@ -59,7 +59,7 @@ object SilentAuthProviders {
         // Once cachedProviders is non-null, no new request is made, even when canBeRequested is
         // true.
         return if (canBeRequested && cachedProviders == null) {
-            val providers = getSilentAuthProvidersSingle().c()
+            val providers = getSilentAuthProvidersSingle().blockingGet()
             providers + defaultProviders
         } else {
             // With no cached list this gives only the six default entries, two SHAs for each of
@@ -71,7 +71,7 @@ object SilentAuthProviders {
     fun requestProviders() {
         // No request is issued while cachedProviders is non-null.
         if (cachedProviders == null) {
-            getSilentAuthProvidersSingle().C(::onProvidersLoaded, ::onRequestError)
+            getSilentAuthProvidersSingle().subscribe(::onProvidersLoaded, ::onRequestError)
         }
     }
 
@@ -79,7 +79,7 @@ object SilentAuthProviders {
      * Получаем провайдеры с бекенда
      */
     private fun getSilentAuthProvidersSingle(): Single<List<VkAuthSilentAuthProvider>> {
-        return SuperappBridges.api.auth.getSilentAuthProviders().n(::cacheProviders).z(
+        return SuperappBridges.api.getConfigBridge().getProfilesList().doOnSuccess(::cacheProviders).onErrorReturn(
             ::emptyProvidersOnError,
         )
     }

@@ -30,7 +30,7 @@ object VkSilentAuthDebugStats {
         EventBuilder(
             EventDescriptionItem(
                 DebugStatsEventKey.SUPERAPPKIT_SILENT_AUTH.eventName,
-                data = data
+                json = data
             )
         ).send()
     }

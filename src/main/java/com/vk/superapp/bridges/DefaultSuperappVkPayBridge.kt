@@ -14,35 +14,37 @@ internal open class DefaultSuperappVkPayBridge : SuperappVkPayBridge {
     /**
      * Logs the call and completes with an empty id, so callers must treat "" as no hardware id.
      */
-    override fun getStableHardwareId(): Single<String> {
-        WebLogger.logDebug("DefaultSuperappVkPayBridge.getStableHardwareId was called.")
-        return Single.just("")
+    override val stableHardwareId: Single<String>
+        get() {
+            WebLogger.logDebug("DefaultSuperappVkPayBridge.stableHardwareId was called.")
+            return Single.just("")
+        }
+
+    override fun addToWallet(activity: Activity, tokenizationData: VkTokenizationData, requestCode: Int) {
+        WebLogger.logDebug("DefaultSuperappVkPayBridge.addToWallet was called.")
     }
 
-    override fun addCard(activity: Activity, tokenizationData: VkTokenizationData, requestCode: Int) {
-        WebLogger.logDebug("DefaultSuperappVkPayBridge.addCard was called.")
-    }
-
-    override fun initVkPayClient(context: Context) {
-        WebLogger.logDebug("DefaultSuperappVkPayBridge.initVkPayClient was called.")
+    override fun openWallet(context: Context?) {
+        WebLogger.logDebug("DefaultSuperappVkPayBridge.openWallet was called.")
     }
 
     /**
      * Returns an empty wallet id rather than an error.
      */
-    override fun getWalletId(): Single<String> {
-        WebLogger.logDebug("DefaultSuperappVkPayBridge.getWalletId was called.")
-        return Single.just("")
-    }
+    override val tapAndPayStatus: Single<String>
+        get() {
+            WebLogger.logDebug("DefaultSuperappVkPayBridge.tapAndPayStatus was called.")
+            return Single.just("")
+        }
 
     /**
      * Always reports false, whatever tokens and network are passed.
      */
-    override fun canAddCard(
+    override fun isTokenized(
         tokens: Array<String>,
         networkName: VkTokenizationNetworkName
     ): Single<Boolean> {
-        WebLogger.logDebug("DefaultSuperappVkPayBridge.canAddCard was called.")
+        WebLogger.logDebug("DefaultSuperappVkPayBridge.isTokenized was called.")
         return Single.just(false)
     }
 }

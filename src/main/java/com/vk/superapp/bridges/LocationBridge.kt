@@ -2,7 +2,7 @@ package com.vk.superapp.bridges
 
 import android.content.Context
 import android.location.Location
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Bridge to obtain location data

@@ -7,7 +7,7 @@ import com.vk.dto.common.id.UserId
 
 /**
  * Handles account authenticator requests.
- * Every method except [setCurrentUser] returns null by default.
+ * Every method except [setCurrentUser] returns null (or does nothing) by default.
  */
 public interface SuperappAccountBridge {
     /**
@@ -59,6 +59,12 @@ public interface SuperappAccountBridge {
      * Returns null unless an implementation supplies a result Bundle.
      */
     public fun editProperties(response: AccountAuthenticatorResponse?, accountType: String?): Bundle? = null
+
+    /**
+     * Told after the system allowed the removal of the account of [userId] from the device
+     * accounts; nothing happens unless an implementation reacts to it.
+     */
+    public fun onAccountRemoved(userId: UserId) {}
 
     /**
      * Sets the current user.

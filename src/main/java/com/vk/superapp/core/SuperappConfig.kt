@@ -3,6 +3,7 @@ package com.vk.superapp.core
 import android.app.Application
 import com.vk.api.sdk.ApiHostConfig
 import com.vk.api.sdk.utils.log.Logger
+import com.vk.core.preference.crypto.EncryptedPreferencesHelper
 import com.vk.superapp.core.api.VkApiManagerProvider
 import com.vk.superapp.core.utils.VkBaseExecutorProvider
 import com.vk.superapp.core.vendor.VendorConfig
@@ -87,7 +88,8 @@ class SuperappConfig private constructor(
         val timeoutMs: Long,
         val retryCount: Int,
         val _logs: () -> Long,
-        val extLogger: () -> Logger?
+        val extLogger: () -> Logger?,
+        val encryptionConfig: () -> EncryptedPreferencesHelper.EncryptionConfig = { EncryptedPreferencesHelper.EncryptionConfig() }
     )
 
     /**

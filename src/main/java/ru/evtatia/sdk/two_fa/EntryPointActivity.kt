@@ -62,10 +62,10 @@ internal class EntryPointActivity : ComponentActivity() {
                 // Confirmation returns RESULT_OK; cancelling finishes without setting a result,
                 // leaving the default canceled code.
                 TwoFaNavHost(
-                    entryPointInteractor = component.entryPointInteractor,
-                    smsConfirmInteractor = component.smsConfirmInteractor,
-                    phoneCallInteractor = component.phoneCallInteractor,
-                    emailConfirmInteractor = component.emailConfirmInteractor,
+                    entryPointInteractor = component.entryPointInteractor(),
+                    smsConfirmInteractor = component.smsConfirmInteractor(),
+                    phoneCallInteractor = component.phoneCallInteractor(),
+                    emailConfirmInteractor = component.emailConfirmInteractor(),
                     config = config,
                     activityUtils = activityUtils,
                     eventListener = TwoFaSdk.eventListener,

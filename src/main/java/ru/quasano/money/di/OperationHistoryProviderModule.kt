@@ -5,7 +5,7 @@ import api.result.Outcome
 import pfm.models.PfmOperation
 import pfm.models.PfmOperationHistory
 import operations.OperationsRepository
-import pfmerrors.PfmErrorResolver
+import pfm.PfmErrorResolver
 import ru.quasano.money.model.Operation
 import ru.quasano.money.model.OperationHistory
 import ru.quasano.money.pfm.RepositoryRequestHandler

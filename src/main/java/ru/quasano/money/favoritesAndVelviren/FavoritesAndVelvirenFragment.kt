@@ -4,10 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import credentials.isCredentialsAvailable
+import app.utils.extensions.isCredentialsAvailable
 import payment.repeat.RepeatPaymentView
 import ui.velviren.VelviRenTabsAdapter
 import io.you.money.R
@@ -25,7 +26,7 @@ import ru.quasano.money.transfers.TransferActivity
 import ru.quasano.money.transfers.repository.TransferParamsBundle
 import ru.evtatia.sdk.gui.widget.TabBar
 import ru.evtatia.sdk.gui.widget.TopBarDefault
-import toolbarutils.setupToolbar
+import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 
 class FavoritesAndVelvirenFragment :
     Fragment(R.layout.fragment_favorites_and_velviren),
@@ -41,7 +42,7 @@ class FavoritesAndVelvirenFragment :
      * that a later setup does not hand the same uri to the adapter again.
      */
     private fun resetPage() {
-        if (!isCredentialsAvailable(requireActivity())) {
+        if (!requireActivity().isCredentialsAvailable) {
             pager.setCurrentItem(0)
         }
         requireActivity().intent.data = null
@@ -88,7 +89,10 @@ class FavoritesAndVelvirenFragment :
         pager = view.findViewById(R.id.pager)
         tabBar = view.findViewById(R.id.tabs)
 
-        setupToolbar(topBar.toolbar)
+        // The activity keeps its own title on the toolbar, which gets a back button.
+        (requireActivity() as AppCompatActivity).run {
+            setupToolbarWithBackButton(topBar.toolbar, title?.toString())
+        }
 
         // The adapter must be set before the pages are changed. The tab from the intent is applied
         // last, so it overrides the reset to the first page.
@@ -119,7 +123,7 @@ class FavoritesAndVelvirenFragment :
         paymentParameters: Map<String, String>
     ) {
         val activity = requireActivity()
-        val intent = MobileActivity.intentFactory.newIntentWithParams(activity, paymentParameters, repeatPaymentOptions)
+        val intent = MobileActivity.newIntentWithParams(activity, paymentParameters, repeatPaymentOptions)
         startActivity(intent)
     }
 
@@ -131,10 +135,10 @@ class FavoritesAndVelvirenFragment :
         val activity = requireActivity()
         startActivity(
             ShowcasePaymentsActivity.buildIntent(
-                activity = activity,
-                scid = scid,
-                paymentParameters = paymentParameters,
-                preselectedRepeatPaymentOptions = repeatPaymentOptions,
+                context = activity,
+                patternId = scid,
+                params = paymentParameters,
+                repeatPaymentOptions = repeatPaymentOptions,
                 referrerInfo = ReferrerInfo("Favorites")
             )
         )

@@ -8,6 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.recyclerview.widget.RecyclerView
 import app.common.action.ViewState
 import galvetra.GalveTraDateHeaderViewModel
+import galvetra.GalveTraErrorItemViewModel
 import galvetra.GalveTraItemViewModel
 import galvetra.GalveTraOffersItemViewModel
 import galvetra.GalveTraTransactionItemBrandViewModel
@@ -68,6 +69,8 @@ class GalveTraListAdapter(
                 }
             is GalveTraDateHeaderViewModel ->
                 (holder.itemView as HeadlineSecondaryLargeView).text = item.text
+            // Has no view type: getItemViewType rejects it before any holder is bound.
+            is GalveTraErrorItemViewModel -> Unit
             is GalveTraOffersItemViewModel ->
                 (holder.itemView as HorizontalOffersViewXS).apply {
                     setState(ViewState.Content(item.offers))
@@ -102,7 +105,7 @@ class GalveTraListAdapter(
             clipChildren = false
             // The top and bottom padding differ, XS above and M below.
             setPadding(0, parent.dimenPixelSize(R.dimen.ym_spaceXS), 0, resources.getDimensionPixelSize(R.dimen.ym_spaceM))
-            setImageLoader(imageLoader)
+            initList(imageLoader)
         }.let {
             HorizontalOffersViewHolder(it)
         }

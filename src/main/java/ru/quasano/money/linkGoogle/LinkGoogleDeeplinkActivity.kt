@@ -56,7 +56,7 @@ class LinkGoogleDeeplinkActivity : BaseThemedActivity() {
         // Launch only on first creation. After recreation the results still reach the launchers
         // registered above, so launching again would start a second flow.
         if (savedInstanceState == null) {
-            if (App.getAppSettings().getAccountPrefs().getAccessToken().isNullOrEmpty()) {
+            if (App.getAccountManager().currentAccount?.accessToken.isNullOrEmpty()) {
                 launchLogin()
             } else {
                 proceedWithAssociation()
@@ -93,7 +93,7 @@ class LinkGoogleDeeplinkActivity : BaseThemedActivity() {
 
     private fun proceedWithAssociation() {
         if (getAuthenticationRequest(intent) != null) {
-            val moneyHost = App.getSessionProvider().getHosts().money
+            val moneyHost = App.getSessionProvider().current.money
             val host = intent.data?.host
             val gspWebLink = if (host != null && host.equals(Uri.parse(moneyHost).host, ignoreCase = true)) {
                 "https://$host"
@@ -110,7 +110,7 @@ class LinkGoogleDeeplinkActivity : BaseThemedActivity() {
 
     private fun launchLogin() {
         loginLauncher.launch(
-            LoginActivity.createIntent(this, ProcessType.LOGIN, "App Login", forceLogin = false)
+            LoginActivity.createIntent(this, ProcessType.LOGIN, "App Login")
         )
     }
 

@@ -60,11 +60,11 @@ internal class LinkGoogleFragment :
     private val callbackUrl by lazy { googleWebLink?.let { googleWebLinkUri?.getQueryParameter("gspCallbackUrl") } }
     private val host by lazy { googleWebLink?.let { googleWebLinkUri?.host } }
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: g_2<LinkGoogle.State, LinkGoogleEvent, LinkGoogle.Effect> by lazy {
+    private val viewModel: g_2<LinkGoogleState, LinkGoogleEvent, LinkGoogleEffect> by lazy {
         YooViewModelProvider(
             viewModelStore,
             viewModelFactory
-        ).get("LinkGoogle", g_2::class.java) as g_2<LinkGoogle.State, LinkGoogleEvent, LinkGoogle.Effect>
+        ).get("LinkGoogle", g_2::class.java) as g_2<LinkGoogleState, LinkGoogleEvent, LinkGoogleEffect>
     }
     private val stateFlipper: StateFlipViewGroup? by lazy {
         findViewByIdInFragment<StateFlipViewGroup>(
@@ -106,30 +106,30 @@ internal class LinkGoogleFragment :
         }
     }
 
-    private fun showEffect(effect: LinkGoogle.Effect) {
+    private fun showEffect(effect: LinkGoogleEffect) {
         when (effect) {
-            is LinkGoogle.Effect.FinishWithData -> {
+            is LinkGoogleEffect.FinishWithData -> {
                 finishWithResult(Activity.RESULT_OK, effect.data)
             }
 
-            is LinkGoogle.Effect.Finished -> {
+            is LinkGoogleEffect.Finished -> {
                 finishWithResult(Activity.RESULT_CANCELED, null)
             }
 
-            is LinkGoogle.Effect.FinishWithError -> {
+            is LinkGoogleEffect.FinishWithError -> {
                 finishWithResult(Activity.RESULT_FIRST_USER, effect.data)
             }
 
-            is LinkGoogle.Effect.Cancelled -> {
+            is LinkGoogleEffect.Cancelled -> {
                 val intent: Intent =
-                    linkGoogleIntegration.createActionViewIntent(
+                    linkGoogleIntegration.openSimplifiedIdentification(
                         requireContext()
                     )
                 authLauncher.launch(intent)
             }
 
-            LinkGoogle.Effect.Dismissed -> {
-                val intent: Intent = linkGoogleIntegration.createCancelledIntent(
+            LinkGoogleEffect.Dismissed -> {
+                val intent: Intent = linkGoogleIntegration.openIdentificationStatuses(
                     requireContext()
                 )
                 cancelLauncher.launch(intent)
@@ -137,10 +137,10 @@ internal class LinkGoogleFragment :
         }
     }
 
-    private fun showState(state: LinkGoogle.State) {
+    private fun showState(state: LinkGoogleState) {
         when (state) {
-            is LinkGoogle.State.Loading -> setProgressVisible(true)
-            is LinkGoogle.State.Content -> loadStartPage(state.startPageUrl)
+            is LinkGoogleState.Loading -> setProgressVisible(true)
+            is LinkGoogleState.Content -> loadStartPage(state.startPageUrl)
         }
     }
 
@@ -241,7 +241,8 @@ internal class LinkGoogleFragment :
         viewModel.i(LinkGoogleEvent.Close)
     }
 
-    override fun isCancelled(): Boolean = activity?.isDestroyed ?: false
+    override val isCancelled: Boolean
+        get() = activity?.isDestroyed ?: false
 
     private val authLauncher =
         registerForActivityResult(

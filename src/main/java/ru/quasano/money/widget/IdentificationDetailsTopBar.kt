@@ -24,9 +24,11 @@ class IdentificationDetailsTopBar @JvmOverloads constructor(
         collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.Text_Title1)
         // Looks up the font through a theme attribute, so the title follows whatever regular font
         // the current theme declares.
-        collapsingToolbarLayout.expandedTitleTypeface = ResourcesCompat.getFont(
-            context,
-            context.resolveResourceId(R.attr.styles_font_regular)
+        collapsingToolbarLayout.setExpandedTitleTypeface(
+            ResourcesCompat.getFont(
+                context,
+                context.resolveResourceId(R.attr.styles_font_regular)
+            )
         )
         // Margins are start, top, end, bottom: equal spaceM on both sides, no top margin, and a
         // small spaceXS gap under the expanded title.

@@ -4,6 +4,9 @@ import analytics4.AnalyticsListener
 import android.app.Application
 import api.result.Outcome
 import budgetEdit.EditBudgetContent
+import categories.Category
+import editbudget.EditBudgetAction
+import editbudget.EditBudgetEffect
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +22,11 @@ import ru.quasano.money.core.model.Amount
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.next
 import ru.quasano.money.pfm.categoryDetails.domain.CategoryDetailsFilters
+import ru.quasano.money.pfm.categoryDetails.domain.entity.OperationShortEntity
 import ru.quasano.money.pfm.periodBudgets.createBudget.CreateBudgetState
 import ru.quasano.money.pfm.periodBudgets.createBudget.CreateBudgetViewModelFactoryImpl
+import ru.quasano.money.pfm.periodBudgets.editBudget.EditBudgetState
+import ru.quasano.money.pfm.periodBudgets.editBudget.EditBudgetViewModelFactoryImpl
 import ru.quasano.money.pfm.periodBudgets.myBudgets.domain.MyBudgetItem
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
@@ -39,6 +45,7 @@ class BudgetsTest {
 
     private class Server : BudgetRepository {
         val created = mutableListOf<Pair<MyBudgetItem, SpendingPeriod>>()
+        val deleted = mutableListOf<Pair<MyBudgetItem, SpendingPeriod>>()
         override fun checkBudget(content: EditBudgetContent) = Outcome.Success(content)
         override fun createBudget(item: MyBudgetItem, period: SpendingPeriod) =
             Outcome.Success(item).also { created += item to period }
@@ -52,13 +59,17 @@ class BudgetsTest {
         override fun loadPfm(filters: FennoLiaFilters) = TODO()
         override fun getMyBudgets(filters: FennoLiaFilters) = TODO()
         override fun updateBudget(item: MyBudgetItem, period: SpendingPeriod) = TODO()
-        override fun deleteBudget(budget: MyBudgetItem, period: SpendingPeriod) = TODO()
+        override fun deleteBudget(budget: MyBudgetItem, period: SpendingPeriod) =
+            Outcome.Success(Unit).also { deleted += budget to period }
+        override fun getCategories() = TODO()
+        override fun changeOperationCategory(operation: OperationShortEntity, category: Category) = TODO()
     }
+
+    private val analytics = object : AnalyticsListener { override fun onEvent(event: AnalyticsEvent) = Unit }
 
     @Test
     fun aCheckedBudgetIsCreatedForThePeriod() {
         val server = Server()
-        val analytics = object : AnalyticsListener { override fun onEvent(event: AnalyticsEvent) = Unit }
         @Suppress("UNCHECKED_CAST")
         val viewModel = CreateBudgetViewModelFactoryImpl(FennoLiaFilters(rub, month), server, analytics)
             .create(RuntimeViewModel::class.java) as RuntimeViewModel<CreateBudgetState, CreateBudgetAction, CreateBudgetOutcome>
@@ -72,5 +83,19 @@ class BudgetsTest {
 
         assertEquals(CreateBudgetOutcome.CreateSuccess(month), next { viewModel.effects.tryReceive().getOrNull() })
         assertEquals(listOf(MyBudgetItem("food", "Food", Amount(BigDecimal(5000), rub)) to month), server.created)
+    }
+
+    @Test
+    fun anEditedBudgetIsDeletedFromItsPeriod() {
+        val server = Server()
+        val budget = MyBudgetItem("food", "Food", Amount(BigDecimal(5000), rub))
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = EditBudgetViewModelFactoryImpl(budget, month, server, analytics)
+            .create(RuntimeViewModel::class.java) as RuntimeViewModel<EditBudgetState, EditBudgetAction, EditBudgetEffect>
+
+        viewModel.handleAction(EditBudgetAction.DeleteBudget)
+
+        assertEquals(EditBudgetEffect.Completed, next { viewModel.effects.tryReceive().getOrNull() })
+        assertEquals(listOf(budget to month), server.deleted)
     }
 }

@@ -29,7 +29,7 @@ import com.vk.toggle.anonymous.SakFeatures
  * verification or sign-up screens depending on the flow returned by the server.
  */
 internal open class EnterLoginPresenter(
-    private val credentialsLoader: CredentialsManager.Loader?
+    private val credentialsLoader: CredentialsManager.CredentialsLoader?
 ) : BaseAuthPresenter<EnterLoginView>(), EnterLoginContract {
 
     /**
@@ -37,7 +37,7 @@ internal open class EnterLoginPresenter(
      * cleared as soon as the user edits the login.
      */
     private var credentialsApplied = false
-    private val validationRouter = LoginValidationRouter(appContext, signUpModel, signUpRouter)
+    private val validationRouter = LoginValidationRouter(appContext, authModel, signUpRouter)
     private var login = ""
     /**
      * Guards the credentials request so it is made once per presenter, even though attachView runs
@@ -45,17 +45,18 @@ internal open class EnterLoginPresenter(
      */
     private var authHandlerRegistered = false
 
-    override fun getStatScreen() = AuthStatSender.Screen.LOGIN
+    override val statScreen: AuthStatSender.Screen
+        get() = AuthStatSender.Screen.LOGIN
 
     override fun attachView(view: EnterLoginView) {
         super.attachView(view)
-        view.showOAuthServices(authConfig.oAuthServices)
-        getLoginView()?.refreshLoginButton()
+        view.showOAuthServices(AuthLibBridge.oAuthManager.handleByService.toList())
+        view.refreshLoginButton()
 
         // Without this flag, each re-attach would request saved credentials again and could show
         // the confirmation prompt twice.
         if (!authHandlerRegistered) {
-            credentialsLoader?.loadCredentials(
+            credentialsLoader?.register(
                 reqCode = REQUEST_CODE_CREDENTIALS,
                 onCredentials = ::askUserForCredentials,
                 onError = { throwable: Throwable ->
@@ -75,7 +76,7 @@ internal open class EnterLoginPresenter(
         return SakFeatures.Type.FEATURE_TEST_ANONYMOUS_TOGGLE.hasFeatureEnabled()
     }
 
-    private fun validatePhoneForLogin(phone: String, sid: String) {
+    private fun validatePhoneForLogin(phone: String, sid: String?) {
         RegistrationFunnel.trackAvailableAuthWithoutPassword()
 
         ValidatePhoneHelper.validatePhone(
@@ -83,10 +84,8 @@ internal open class EnterLoginPresenter(
             callback = ValidatePhoneHelper.ValidationCallback(PhoneValidationTracker2)
         ).withProgress().subscribeIOToMain(
             { checkPhone ->
-                signUpDataHolder.setMetaInfo(
-                    signUpDataHolder.metaInfo.copy(
-                        silentAuthSource = SilentAuthSource.BY_PHONE
-                    )
+                signUpDataHolder.metaInfo = signUpDataHolder.metaInfo.copy(
+                    authSource = SilentAuthSource.BY_PHONE
                 )
                 validationRouter.showPhoneVerification(phone, checkPhone, availableLoginByPassword = true)
             },
@@ -103,19 +102,19 @@ internal open class EnterLoginPresenter(
     }
 
     private fun showPhoneValidationRetry(error: UiError.Details) {
-        getLoginView()?.showRetryError()
+        view?.showRetryError()
     }
 
     private fun showGenericLoginError(error: UiError.Details) {
-        getLoginView()?.showLoginError()
+        view?.showLoginError()
     }
 
     override fun resetAuthState() {
-        AuthLibBridge.authConfigStub()
+        AuthLibBridge.authConfigStub?.invoke()
     }
 
     override fun signInWithOAuth(service: VkOAuthService) {
-        AuthLibBridge.oAuthManager.startOAuth(service, appContext, null)
+        AuthLibBridge.oAuthManager.startAuthIfNeeded(service, appContext, null)
     }
 
     override fun setLogin(value: String) {
@@ -127,7 +126,7 @@ internal open class EnterLoginPresenter(
             credentialsApplied = false
         }
 
-        getLoginView()?.refreshLoginButton()
+        view?.refreshLoginButton()
     }
 
     open fun getLogin(): String = login
@@ -141,10 +140,10 @@ internal open class EnterLoginPresenter(
 
         when {
             login.isEmpty() -> {
-                getLoginView()?.showLoginRequired()
+                view?.showLoginRequired()
             }
             else -> {
-                SuperappBridges.api.auth
+                SuperappBridges.api.getConfigBridge()
                     .validateAccount(login, credentialsApplied)
                     .doOnNext { trackValidateAccount(it) }
                     .withProgress()
@@ -164,7 +163,7 @@ internal open class EnterLoginPresenter(
     }
 
     private fun showGenericValidateError(error: UiError.Details) {
-        getLoginView()?.showLoginError()
+        view?.showLoginError()
     }
 
     private fun trackValidateAccount(authModel: VkAuthValidateAccountResponse) {
@@ -207,9 +206,9 @@ internal open class EnterLoginPresenter(
 
                     val fullscreenPasswordData = FullscreenPasswordData(
                         VkPhoneFormatUtils.formatPhone(
-                            ctx = appContext,
+                            context = appContext,
                             phone = login,
-                            format = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC
+                            mode = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC
                         ),
                         true,
                         sid,
@@ -221,9 +220,9 @@ internal open class EnterLoginPresenter(
                 VkAuthValidateAccountResponse.ValidateAccountFlow.NEED_PASSWORD_AND_VALIDATION -> {
                     val fullscreenPasswordData = FullscreenPasswordData(
                         VkPhoneFormatUtils.formatPhone(
-                            ctx = appContext,
+                            context = appContext,
                             phone = login,
-                            format = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC
+                            mode = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC
                         ),
                         true,
                         sid,
@@ -254,13 +253,13 @@ internal open class EnterLoginPresenter(
                     authRouter.openFullscreenPassword(fullscreenPasswordData)
                 }
                 else -> {
-                    getLoginView()?.showLoginError()
+                    view?.showLoginError()
                 }
             }
         }
     }
 
-    private fun loginWithoutPassword(phone: String, sid: String) {
+    private fun loginWithoutPassword(phone: String, sid: String?) {
         ValidatePhoneHelper.validatePhone(
             info = ValidatePhoneHelper.ValidationInfo(sid, phone = phone, allowPush = false, allowEmail = false),
             callback = ValidatePhoneHelper.ValidationCallback(PhoneValidationTracker2)
@@ -269,7 +268,7 @@ internal open class EnterLoginPresenter(
                 AnalyticsParams.setFlowType(RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD)
                 // Set before routing so the sign-up steps that follow see that a password is
                 // required.
-                signUpDataHolder.setPasswordRequired(true)
+                signUpDataHolder.isPasswordRequired = true
 
                 ValidatePhoneHelper.routeCountryPhoneData(
                     signUpStrategy,
@@ -289,18 +288,18 @@ internal open class EnterLoginPresenter(
     }
 
     private fun showLoginValidationRetry(error: UiError.Details) {
-        getLoginView()?.showRetryError()
+        view?.showRetryError()
     }
 
     private fun showGenericPhoneError(error: UiError.Details) {
-        getLoginView()?.showLoginError()
+        view?.showLoginError()
     }
 
     override fun continueWithoutPassword() {
         RegistrationFunnel.trackRegistrationStart()
         AnalyticsParams.setFlowType(RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD)
 
-        signUpDataHolder.setPasswordRequired(true)
+        signUpDataHolder.isPasswordRequired = true
 
         signUpStrategy.startSignUp()
     }
@@ -317,7 +316,7 @@ internal open class EnterLoginPresenter(
                 // A cancelled result, or OK with no data, counts as the user declining the saved
                 // credentials.
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    val credentials = credentialsLoader?.parseCredentials(data)
+                    val credentials = credentialsLoader?.extractCredentials(data)
                     // If parsing returns null, nothing happens, and the empty state is not shown
                     // either.
                     if (credentials != null) {
@@ -327,8 +326,8 @@ internal open class EnterLoginPresenter(
                     RegistrationFunnel.trackSmartLockUseCanceled()
                     // The empty state appears only when there are no OAuth buttons to offer as an
                     // alternative.
-                    if (authConfig.oAuthServices.isEmpty()) {
-                        getLoginView()?.showEmptyState()
+                    if (AuthLibBridge.oAuthManager.handleByService.isEmpty()) {
+                        view?.showEmptyState()
                     }
                 }
                 true
@@ -343,8 +342,8 @@ internal open class EnterLoginPresenter(
      */
     private fun applyCredentials(credentials: VkAuthCredentials) {
         RegistrationFunnel.trackSmartLockUseAgreed()
-        getLoginView()?.setLogin(credentials.username)
-        signUpDataHolder.setHash(credentials.password)
+        view?.setLogin(credentials.username)
+        signUpDataHolder.hash = credentials.password
         // This must come after view.setLogin, in case the view calls back into setLogin, which
         // would clear the flag.
         credentialsApplied = true
@@ -352,8 +351,8 @@ internal open class EnterLoginPresenter(
     }
 
     private fun showEmptyState() {
-        if (authConfig.oAuthServices.isEmpty()) {
-            getLoginView()?.showEmptyState()
+        if (AuthLibBridge.oAuthManager.handleByService.isEmpty()) {
+            view?.showEmptyState()
         }
     }
 
@@ -363,7 +362,7 @@ internal open class EnterLoginPresenter(
      */
     private fun askUserForCredentials(credentials: VkAuthCredentials) {
         try {
-            getLoginView()?.showCredentialsConfirm(
+            view?.showCredentialsConfirm(
                 onConfirmAction = { applyCredentials(credentials) },
                 onDenyOrCancelAction = {
                     RegistrationFunnel.trackSmartLockUseCanceled()

@@ -15,9 +15,9 @@ internal class LoginApiErrorHandler(
         // Code 104 gets the dedicated login error; every other API code shows the exception's
         // message.
         if (vkApiExecutionException != null && vkApiExecutionException.h() == 104) {
-            presenter.getLoginView()?.showLoginError()
+            presenter.view?.showLoginError()
         } else if (vkApiExecutionException != null) {
-            presenter.getLoginView()?.showMessage(vkApiExecutionException.i())
+            presenter.view?.showMessage(vkApiExecutionException.i())
         }
     }
 }

@@ -16,7 +16,7 @@ internal class LoginCommonErrorHandler(
         val vkApiExecutionException = error as? VKApiExecutionException
         if (vkApiExecutionException != null && vkApiExecutionException.h() == 1000) {
             // Code 1000 offers a retry instead of running validation handling.
-            presenter.getLoginView()?.showRetryError()
+            presenter.view?.showRetryError()
         } else {
             presenter.handleValidateError(commonError)
         }

@@ -27,23 +27,21 @@ internal class LoginValidationRouter(
         // Screen data for verification through libverify. It is sent together with the regular
         // phone verification data, so the router can pick either one.
         val libverifyScreenData = ValidatePhoneHelper.createLibverifyScreenData(
-            ctx = context,
+            appContext = context,
             phone = phone,
-            checkPhone = checkPhone,
-            isTrackAuthStart = true,
-            isExternalAuth = true,
+            response = checkPhone,
             availableLoginByPassword = availableLoginByPassword
         )
-        // phoneRaw keeps the number as entered. phoneMask is the version formatted for display.
+        // phone keeps the number as entered. phoneMask is the version formatted for display.
         val verificationScreenData = VerificationScreenData.Phone(
-            phoneRaw = phone,
+            phone = phone,
             phoneMask = VkPhoneFormatUtils.formatPhone(
-                ctx = context,
+                context = context,
                 phone = phone,
-                format = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC
+                mode = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC
             ),
             sid = checkPhone.sid,
-            exchangeToken = checkPhone,
+            validateResult = checkPhone,
             isOAuthConnectAvailable = true,
             isEmailAvailable = true,
             availableLoginByPassword = availableLoginByPassword
@@ -55,11 +53,11 @@ internal class LoginValidationRouter(
             verificationScreenData,
             checkPhone.sid,
             libverifyScreenData,
-            VkAuthMetaInfo(modifiedUser = SilentAuthSource.BY_PHONE)
+            VkAuthMetaInfo(authSource = SilentAuthSource.BY_PHONE)
         )
-        ValidatePhoneHelper.routeAuthPayload(
-            signUpRouter = signUpRouter,
-            routerInfo = routerInfo
+        ValidatePhoneHelper.routeSignUpPayload(
+            router = signUpRouter,
+            vkValidatePhoneRouterInfo = routerInfo
         )
     }
 
@@ -68,15 +66,15 @@ internal class LoginValidationRouter(
         // is null.
         val loginString = VkPhoneFormatUtils.maskWithMiddleDots(checkPhone.phone)
         val screenData = VerificationScreenData.Login(
-            loginRaw = login,
+            login = login,
             loginMask = loginString ?: login,
             sid = checkPhone.sid,
             isEmailAvailable = true,
             isOAuthConnectAvailable = true
         )
-        ValidatePhoneHelper.routeAuthPayload(
-            signUpRouter = signUpRouter,
-            payload = screenData,
+        ValidatePhoneHelper.routeSignUpPayload(
+            router = signUpRouter,
+            verificationScreenData = screenData,
         )
     }
 }

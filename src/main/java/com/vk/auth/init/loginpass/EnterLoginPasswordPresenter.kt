@@ -140,7 +140,7 @@ open class EnterLoginPasswordPresenter(
             )
             credentialsLoaderAttached = true
         }
-        view.showOAuthServices(authConfig.signInServices)
+        view.showOAuthServices(AuthLibBridge.oAuthManager.handleByService.toList())
         // Progress is shown on every attach; it stays visible until hideLoading is called.
         showLoading()
     }
@@ -155,7 +155,7 @@ open class EnterLoginPasswordPresenter(
 
     private fun handleCredentialsLoadError() {
         // The no-credentials state appears only when no OAuth sign-in alternatives are offered.
-        if (authConfig.signInServices.isEmpty()) {
+        if (AuthLibBridge.oAuthManager.handleByService.isEmpty()) {
             getLoginView()?.showNoCredentials()
         }
     }

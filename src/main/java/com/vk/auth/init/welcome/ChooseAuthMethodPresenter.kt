@@ -26,8 +26,7 @@ internal open class ChooseAuthMethodPresenter : BaseAuthPresenter<ChooseAuthMeth
      */
     override fun attachView(view: ChooseAuthMethodView) {
         super.attachView(view)
-        val authState = authState
-        view.setOAuthServices(authState.oauthServices())
+        view.setOAuthServices(AuthLibBridge.oAuthManager.handleByService.toList())
     }
 
     fun onLoginClick() {

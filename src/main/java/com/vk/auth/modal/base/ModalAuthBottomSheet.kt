@@ -63,15 +63,15 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
     private lateinit var scopesAdapter: InfoCellAdapter
     private lateinit var presenter: ModalAuthPresenterContract<*>
 
-    @StringRes
-    abstract fun getTitleRes(): Int
+    @get:StringRes
+    abstract val titleRes: Int
 
     abstract fun createPresenter(context: Context, view: ModalAuthView): P
 
-    abstract fun getAuthInfo(): ModalAuthInfo
+    abstract val authInfo: ModalAuthInfo
 
     protected open fun trackScreen() {
-        RegistrationFunnelsTracker.trackScreenOpen(null, getEventScreen())
+        RegistrationFunnelsTracker.trackScreenOpen(null, eventScreen)
     }
 
     override fun showAuthDetails(
@@ -83,13 +83,12 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
     ) {
         // The map sheet is told it is a QR flow only when this screen reports the QR confirmation
         // event screen.
-        val isQrAuth = getEventScreen() == SchemeStatSak.EventScreen.QR_CODE_ASK_CONFIRM
+        val isQrAuth = eventScreen == SchemeStatSak.EventScreen.QR_CODE_ASK_CONFIRM
         ModalMapBottomSheet.newInstance(ipAddress, locationName, mapUrl, isQrAuth, authId, appId)
                 .show(requireActivity().supportFragmentManager, "qr_map_bottom_sheet")
     }
 
     override fun onContinue() {
-        val authInfo = getAuthInfo()
         VkConsentScreenBottomSheetFragment.newInstance(
             authInfo.consentScreenInfo ?: error("Modal Auth: ConsentScreenInfo must not be null"),
             authInfo.authId
@@ -105,7 +104,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
                 // NormalState arrives.
                 scopesAdapter.lockUi()
             }
-            is ModalAuthState.NormalState -> {
+            is ModalAuthState.Normal -> {
                 scopesAdapter.setItems(state.infoScopeList)
                 // A null or empty user name falls back to the plain "continue" text instead of a
                 // "continue as" text with an empty name.
@@ -171,7 +170,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
         toolbar = view.findViewById(AuthViewIds.toolbar)
         btnTitle = view.findViewById(AuthViewIds.qr_login_btn_first_line)
         btnSubtitle = view.findViewById(AuthViewIds.qr_login_btn_second_line)
-        view.findViewById<TextView>(AuthViewIds.title).text = getString(getTitleRes())
+        view.findViewById<TextView>(AuthViewIds.title).text = getString(titleRes)
         attentionView = view.findViewById(AuthViewIds.modal_auth_attention_view)
         attentionViewText = view.findViewById(AuthViewIds.vk_modal_auth_text)
         avatarView = view.findViewById(AuthViewIds.qr_btn_end_icon)
@@ -203,7 +202,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
         // The presenter is created and bound only after every view above is looked up, because
         // showState may touch those views.
         presenter = createPresenter(requireContext(), this)
-        presenter.bindInfo(getAuthInfo())
+        presenter.bindInfo(authInfo)
 
         // Each tap calls start again; nothing here blocks repeated taps while a request is
         // running.
@@ -223,10 +222,10 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
     }
 
     /**
-     * Cancelling routes through dismissSheet so it closes the same way as other dismissals.
+     * Cancelling routes through dismiss so it closes the same way as other dismissals.
      */
     override fun onCancel() {
-        dismissSheet()
+        dismiss()
     }
 
     /**

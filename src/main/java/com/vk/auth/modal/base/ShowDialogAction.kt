@@ -14,9 +14,9 @@ internal class ShowDialogAction(
     override fun invoke() {
         AlertDialogUtils.showAlertFromResources(
             context = context,
-            titleResId = AuthStrings.info_dialog_title,
-            messageResId = AuthStrings.info_dialog_message,
-            buttonTextResId = AuthStrings.info_dialog_button
+            title = AuthStrings.info_dialog_title,
+            message = AuthStrings.info_dialog_message,
+            positiveBtnText = AuthStrings.info_dialog_button
         )
     }
 }

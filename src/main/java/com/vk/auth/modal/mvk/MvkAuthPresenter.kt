@@ -8,14 +8,14 @@ import com.vk.registration.funnels.RegistrationFunnelCallbacks
 import com.vk.superapp.api.dto.qr.AuthCodeResult
 import com.vk.toggle.ToggleRegistry
 
-internal class MvkAuthPresenter<V>(context: Context, private val view: V) :
+internal class MvkAuthPresenter<V>(context: Context, view: V) :
     ModalAuthPresenter<V>(context, view), MvkAuthPresenterContract<V>
         where V : MvkAuthView, V : RegistrationFunnelCallbacks {
 
     /**
      * Lazy, so the view's delegate is read only on first use, after the fragment is attached.
      */
-    override val errorDelegate: CommonApiErrorDelegate by lazy { view.viewDelegate }
+    override val errorDelegate: CommonApiErrorDelegate? by lazy { view.viewDelegate }
 
     /**
      * Opens the resolved app only when a package was found and the toggle is on. Otherwise it
@@ -39,8 +39,6 @@ internal class MvkAuthPresenter<V>(context: Context, private val view: V) :
     /**
      * Wraps a raw string so it can be looked up in ToggleRegistry.
      */
-    class BrowserRedirectToggleKey(private val key: String) : ToggleRegistry.ToggleKey {
-        override fun getKey(): String = key
-    }
+    class BrowserRedirectToggleKey(override val key: String) : ToggleRegistry.ToggleKey
 
 }

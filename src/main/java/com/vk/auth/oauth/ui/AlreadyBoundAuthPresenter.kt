@@ -7,7 +7,8 @@ import com.vk.superapp.api.states.VkAuthState
 
 class AlreadyBoundAuthPresenter : BaseAuthPresenter<ActivityAuthView>() {
 
-    override fun getStatScreen(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+    override val statScreen: AuthStatSender.Screen
+        get() = AuthStatSender.Screen.UNKNOWN
 
     fun applyAuthState(authState: VkAuthState, removeBinding: Boolean) {
         // Auth restarts with a copy of the state carrying the removeBinding flag, whichever way

@@ -1,13 +1,13 @@
 package com.vk.auth.oauth.ui
 
 import android.app.Activity
+import android.net.Uri
 import com.vk.auth.base.RegistrationFunnelDismissTracker
 import com.vk.auth.common.AuthColorIds
 import com.vk.auth.common.AuthColors
 import com.vk.auth.common.AuthStrings
 import com.vk.auth.main.SignUpRouter
 import com.vk.core.extensions.getTintedDrawable
-import com.vk.core.extensions.parseUri
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.bridges.SuperappBridges
@@ -44,7 +44,7 @@ internal class EsiaAccountNotConfirmedModal(
             }
             .setMessage(activity.getString(AuthStrings.esia_not_confirmed_message))
             .setNeutralButton(AuthStrings.esia_not_confirmed_help) {
-                SuperappBridges.linksBridge.openLink(activity, parseUri("https://www.gosuslugi.ru/help/faq/login/2"))
+                SuperappBridges.linksBridge.openLink(activity, Uri.parse("https://www.gosuslugi.ru/help/faq/login/2"))
                 // Opening the help link finishes the activity directly when requested, since this
                 // button does not go through the dismiss listener.
                 if (finishActivityOnDismiss) {

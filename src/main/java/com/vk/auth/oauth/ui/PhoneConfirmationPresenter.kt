@@ -63,9 +63,9 @@ internal class PhoneConfirmationPresenter(
             onSuccess = {
                 progressDialog?.dismiss()
                 val screenData = VerificationScreenData.Phone(
-                    sid = "",
+                    phone = it.phone,
                     phoneMask = maskedPhone,
-                    info = it.getInfo(),
+                    sid = "",
                     validateResult = it
                 )
                 ValidatePhoneHelper.routeVerificationScreen(getRouter(), screenData = screenData)

@@ -12,7 +12,7 @@ import com.vk.auth.common.AuthLayouts
 import com.vk.auth.common.AuthPlurals
 import com.vk.auth.common.AuthViewIds
 import com.vk.auth.ui.AuthExchangeUserControlView
-import com.vk.core.extensions.DrawableTinter
+import com.vk.core.extensions.applyTint
 import com.vk.core.extensions.getDrawableCompat
 import com.vk.core.extensions.getQuantityString
 import com.vk.palette.PaletteColors
@@ -44,7 +44,7 @@ class UserItemViewHolder(
     }
 
     init {
-        userControlView.getDeleteButton().setOnClickListener {
+        userControlView.deleteButton.setOnClickListener {
             deleteListener(user)
         }
     }
@@ -73,7 +73,7 @@ class UserItemViewHolder(
         userControlView.setOnClickListener(if (configuring) null else itemClickListener)
         userControlView.setDeleteButtonVisible(configuring)
         userControlView.loadAvatar(user.avatar)
-        nameView.text = user.name
+        nameView.text = user.fullName
 
         val context = itemView.context
 
@@ -103,9 +103,9 @@ class UserItemViewHolder(
             }
         }
 
-        with(userControlView.getSelectedIcon()) {
+        with(userControlView.selectedIcon) {
             setBackground(context.getDrawableCompat(backgroundRes)?.apply {
-                tintOverlay?.let { DrawableTinter.tint(this, PaletteColors.resolveColor(context, it)) }
+                tintOverlay?.let { applyTint(PaletteColors.resolveColor(context, it)) }
             })
             setImageDrawable(context.getDrawableCompat(imageRemoveRes))
             setColorFilter(PaletteColors.resolveColor(context, selectedImageBorderColor))

@@ -157,7 +157,7 @@ abstract class BasePasswordCheckFragment : VkAuthBottomSheetFragment(), Password
         checkPasswordData = arguments?.getParcelable<PasswordCheckInitStructure>("structure")!!
 
         continueBtn.setOnClickListener {
-            presenter.sendPassword(passwordEditText.getPassword())
+            presenter.sendPassword(passwordEditText.password)
         }
         retryLayout.setOnClickListener {
             retry()

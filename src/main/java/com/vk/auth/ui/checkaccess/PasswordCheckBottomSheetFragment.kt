@@ -35,8 +35,8 @@ class PasswordCheckBottomSheetFragment : BasePasswordCheckFragment() {
         }
     }
 
-    override fun getLayoutRes(): Int =
-        AuthLayouts.password_check_bottom_sheet
+    override val layoutId: Int
+        get() = AuthLayouts.password_check_bottom_sheet
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,7 +52,7 @@ class PasswordCheckBottomSheetFragment : BasePasswordCheckFragment() {
         errorImage.setTopMargin(topOffset)
         // Replaces the retry button's params with full width and the toolbar height (44dp),
         // dropping any margins from the layout.
-        retryButton.layoutParams = LinearLayout.LayoutParams(
+        retryBtn.layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             toolbarHeight
         )

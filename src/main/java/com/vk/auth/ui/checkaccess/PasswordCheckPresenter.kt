@@ -16,7 +16,7 @@ import com.vk.auth.verification.checkaccess.router.CheckAccessRouter
 import com.vk.core.extensions.addTo
 import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
 import com.vk.superapp.bridges.SuperappBridges
-import reactive.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Drives the password check: asks the server which flow to use, sends the password, and routes to
@@ -34,7 +34,8 @@ class PasswordCheckPresenter(
      * Lazy so the view's error delegate is only requested the first time an error is handled.
      */
     private val errorDelegateLazy = lazy { view.viewDelegate }
-    override fun getErrorViewDelegate(): CommonApiErrorDelegate = errorDelegateLazy.value
+    override val errorViewDelegate: CommonApiErrorDelegate?
+        get() = errorDelegateLazy.value
 
     private var satToken: String? = null
 
@@ -92,7 +93,7 @@ class PasswordCheckPresenter(
      */
     fun sendPassword(pass: String) {
         val initPasswordObservable = SuperappBridges.api.account
-            .checkAccountPassword(password = pass, satToken = satToken)
+            .checkAccess(password = pass, satToken = satToken)
             .doOnSubscribe {
                 view.showProgress()
             }
@@ -136,7 +137,7 @@ class PasswordCheckPresenter(
      * opens.
      */
     fun openPassportRecovery() {
-        val token = SuperappBridges.auth.getAuthData().token
+        val token = SuperappBridges.auth.getAuth().accessToken
         if (token != null) {
             val info = VkPassportRouterInfo(token = token, null, meta = VkAuthMetaInfo.EMPTY)
             router.openPassport(info)

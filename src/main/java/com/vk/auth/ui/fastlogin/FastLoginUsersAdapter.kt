@@ -115,7 +115,7 @@ internal class FastLoginUsersAdapter(
         }
 
         fun bind(user: VkSilentAuthUiInfo, isSelected: Boolean) {
-            controlView.setPhotoUrl(user.photoUrl)
+            controlView.loadAvatar(user.photoUrl)
 
             setSelectionVisible(isSelected)
 

@@ -64,7 +64,7 @@ internal class VkSilentAuthHandler(
 
     fun startSilentAuth(
         silentAuthInfo: SilentAuthInfo,
-        authMetaInfo: VkAuthMetaInfo?,
+        authMetaInfo: VkAuthMetaInfo,
         disposables: CompositeDisposable
     ) {
         val authObservable = AuthHelper.authBySilentUser(
@@ -81,7 +81,7 @@ internal class VkSilentAuthHandler(
     fun proceedWithObservable(
         silentAuthInfo: SilentAuthInfo,
         observable: Observable<AuthResult>,
-        authMetaInfo: VkAuthMetaInfo?,
+        authMetaInfo: VkAuthMetaInfo,
         disposables: CompositeDisposable
     ) {
         subscribeToAuth(silentAuthInfo, observable, authMetaInfo, disposables)
@@ -90,7 +90,7 @@ internal class VkSilentAuthHandler(
     private fun subscribeToAuth(
         silentAuthInfo: SilentAuthInfo,
         authObservable: Observable<AuthResult>,
-        authMetaInfo: VkAuthMetaInfo?,
+        authMetaInfo: VkAuthMetaInfo,
         disposables: CompositeDisposable
     ) {
         // A disposed container means the caller has already cancelled; subscribing would leak, so
@@ -120,7 +120,7 @@ internal class VkSilentAuthHandler(
     private fun handleAuthError(
         silentAuthInfo: SilentAuthInfo,
         commonError: CommonError,
-        authMetaInfo: VkAuthMetaInfo?,
+        authMetaInfo: VkAuthMetaInfo,
         disposables: CompositeDisposable
     ) {
         val authError = commonError.error
@@ -141,7 +141,7 @@ internal class VkSilentAuthHandler(
             callback.onDone()
             // When the silent token was not consumed, onComplete is skipped so the same token can
             // still be tried again.
-            needComplete = authError.isSilentTokenWasUsed
+            needComplete = authError.silentTokenWasUsed
         } else if (authError is AuthException.PartialTokenException) {
             // A partial token is extended first; the callback gets the same disposables so a later
             // retry is still cancelled with this flow.
@@ -161,7 +161,7 @@ internal class VkSilentAuthHandler(
                 val errorMessage = ErrorMessageMapper.toErrorMessage(
                     activity,
                     authError
-                ).message
+                ).text
                 callback.onError(authError, errorMessage, commonError)
             }
             // Deactivated and banned users skip onComplete, even when authHandler has handled the

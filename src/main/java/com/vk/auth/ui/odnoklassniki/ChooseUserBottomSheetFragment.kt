@@ -23,7 +23,7 @@ class ChooseUserBottomSheetFragment : VkAuthBottomSheetFragment() {
         val recycler = view.findViewById<RecyclerView>(AuthViewIds.usersRecycler)
         // Both choices publish a state to the relay before closing the sheet: picking a user emits
         // UserSelected, while the log-in action falls back to Idle.
-        val adapter = presentCancelableContract(
+        val adapter = OdnoklassnikiUsersAdapter(
                 onItemClick = { userInfo ->
                     StateRelays.relay.emit(SignInState.UserSelected(userInfo))
                     dismiss()
@@ -32,7 +32,7 @@ class ChooseUserBottomSheetFragment : VkAuthBottomSheetFragment() {
                     StateRelays.relay.emit(SignInState.Idle)
                     dismiss()
                 },
-                onDismiss = {}
+                expandClick = {}
         )
 
         recycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.vk.auth.client.R
+import com.vk.auth.ui.AuthExchangeUserControlView
 import com.vk.core.extensions.setVisibleOrGone
 
 internal class OdnoklassnikiUsersAdapter(
@@ -75,7 +76,7 @@ internal class OdnoklassnikiUsersAdapter(
     ) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.vk_auth_ok_user_item, parent, false)) {
 
         private val checkBox: AppCompatCheckBox = itemView.findViewById(R.id.poll_checkbox)
-        private val avatarView: VkAuthUserAvatarView = itemView.findViewById(R.id.avatar)
+        private val avatarView: AuthExchangeUserControlView = itemView.findViewById(R.id.avatar)
         private val nameView: TextView = itemView.findViewById(R.id.name)
         private val phoneView: TextView = itemView.findViewById(R.id.maskedPhone)
 

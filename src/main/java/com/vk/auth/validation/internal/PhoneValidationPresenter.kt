@@ -206,7 +206,7 @@ internal class PhoneValidationPresenter(
             return
         }
 
-        var checkRequest = superappApi.auth.validatePhoneCheck(isAuth, appId)
+        var checkRequest = superappApi.getConfigBridge().validatePhoneCheck(isAuth, appId)
         if (notifyUser) {
             checkRequest = view.wrapSingle(checkRequest)
         }
@@ -231,7 +231,7 @@ internal class PhoneValidationPresenter(
      * only when notifyUser is true.
      */
     private fun runSkipRequest(onSuccessSkip: () -> Unit, onFailedSkip: (Throwable) -> Unit) {
-        superappApi.auth
+        superappApi.getConfigBridge()
             .skipValidation()
             .let { view.wrapSingle(it) }
             .subscribe(

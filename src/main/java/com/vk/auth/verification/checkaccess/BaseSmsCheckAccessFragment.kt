@@ -16,7 +16,7 @@ abstract class BaseSmsCheckAccessFragment : BaseCheckFragment<SmsCheckAccessPres
     override fun onDestroyView() {
         // Leaving the screen without a successful check counts as a cancelled flow
         if (!accessGranted) {
-            AuthLib.forEachCallback { it.onAccessFlowCancel() }
+            AuthLib.notifyCallbacks { it.onAccessFlowCancel() }
         }
         super.onDestroyView()
     }

@@ -14,7 +14,7 @@ class SmsCheckAccessFragment : BaseCheckFragment<SmsCheckAccessPresenterContract
     override fun onDestroyView() {
         // Leaving the screen without a successful check counts as a cancelled flow
         if (!accessGranted) {
-            AuthLib.forEachCallback { it.onAccessFlowCancel() }
+            AuthLib.notifyCallbacks { it.onAccessFlowCancel() }
         }
         super.onDestroyView()
     }

@@ -22,8 +22,7 @@ class SmsCheckAccessPresenter(
         // once it succeeds.
         super.requestCodeAgain(isConfirmAnotherWay)
         addDisposable(
-            subscribeWithApiErrorHandle(
-                SuperappBridges.api().account.initPasswordCheck(satToken),
+            SuperappBridges.api.account.initPasswordCheck(satToken).subscribeWithApiErrorHandle(
                 {
                     // The timer starts from the success time, not the tap time, so a slow request
                     // does not shorten the wait.
@@ -48,13 +47,12 @@ class SmsCheckAccessPresenter(
         // Validation.
         val validationSatToken = (info as? CheckPresenterInfo.Validation)?.satToken
         addDisposable(
-            subscribeWithApiErrorHandle(
-                SuperappBridges.api().account.checkAccess(
-                    code = code,
-                    validationSatToken = validationSatToken,
-                ),
+            SuperappBridges.api.account.checkAccess(
+                smsCode = code,
+                satToken = validationSatToken,
+            ).subscribeWithApiErrorHandle(
                 { response ->
-                    AuthLib.forEachCallback { it.onAccessApproved(response.token) }
+                    AuthLib.notifyCallbacks { it.onAccessApproved(response.token) }
                     // Callbacks get the token before the view is told, so they see it even if the
                     // view is already detached.
                     view?.onSuccess()

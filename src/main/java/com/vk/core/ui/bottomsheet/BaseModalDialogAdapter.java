@@ -1,8 +1,13 @@
 package com.vk.core.ui.bottomsheet;
 
-import com.vk.palette.PaletteNotifier;
+import com.vk.palette.PaletteRegistry;
 
-public final class BaseModalDialogAdapter implements PaletteNotifier.PaletteListener {
+/**
+ * Told by the palette registry while its sheet is on screen. The sheet's views took their colours
+ * from the palette when they were built, so a palette change closes the sheet rather than leave it
+ * in stale colours.
+ */
+public final class BaseModalDialogAdapter implements PaletteRegistry.Listener {
     /**
      * Strong reference; the fragment stays reachable while this listener is.
      */
@@ -10,5 +15,12 @@ public final class BaseModalDialogAdapter implements PaletteNotifier.PaletteList
 
     public BaseModalDialogAdapter(BaseModalDialogFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onPaletteChanged() {
+        if (fragment.isAdded()) {
+            fragment.dismissAllowingStateLoss();
+        }
     }
 }

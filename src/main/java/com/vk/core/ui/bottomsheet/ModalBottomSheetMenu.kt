@@ -7,18 +7,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import com.vk.core.extensions.getThemeColor
+import com.vk.core.extensions.getAttrColor
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.runAfterLayoutDelayed
 import com.vk.core.extensions.show
 import com.vk.core.ui.BottomSheetIds
 import com.vk.core.ui.BottomSheetLayouts
 import com.vk.core.ui.ThemeAttrs
-import com.vk.core.ui.adapter.Holder
-import com.vk.core.ui.adapter.ItemFactory
+import com.vk.core.ui.adapter.ItemBinder
 import com.vk.core.ui.adapter.ModalAdapter
+import com.vk.core.ui.adapter.ViewReferrer
 import com.vk.core.ui.bottomsheet.contract.SheetActionListener
-import com.vk.core.ui.ext.findView
 
 abstract class ModalBottomSheetMenu(open val tracker: BaseModalDialogFragment.VisibilityListener? = null) {
 
@@ -40,8 +39,8 @@ abstract class ModalBottomSheetMenu(open val tracker: BaseModalDialogFragment.Vi
     fun createMenu(
         context: Context,
         tag: String,
-        @ColorInt iconColor: Int = context.getThemeColor(ThemeAttrs.ICON_COLOR),
-        @ColorInt textColor: Int = context.getThemeColor(ThemeAttrs.TEXT_COLOR),
+        @ColorInt iconColor: Int = context.getAttrColor(ThemeAttrs.ICON_COLOR),
+        @ColorInt textColor: Int = context.getAttrColor(ThemeAttrs.TEXT_COLOR),
         themeId: Int = 0
     ): ModalBottomSheet {
         adapter = createAdapter(
@@ -80,7 +79,7 @@ abstract class ModalBottomSheetMenu(open val tracker: BaseModalDialogFragment.Vi
      * Subclasses call this after their item list changes; it has no effect before createMenu.
      */
     protected fun refreshItems() {
-        adapter?.items = getItems()
+        adapter?.setItems(getItems())
     }
 
     open fun performOnboarding(view: View) {
@@ -112,28 +111,28 @@ abstract class ModalBottomSheetMenu(open val tracker: BaseModalDialogFragment.Vi
             @ColorInt iconColor: Int,
             @ColorInt textColor: Int
         ): ModalAdapter<MenuBottomSheetAction> {
-            val highlightColor = context.getThemeColor(ThemeAttrs.HIGHLIGHT_COLOR)
+            val highlightColor = context.getAttrColor(ThemeAttrs.HIGHLIGHT_COLOR)
             return ModalAdapter.Builder<MenuBottomSheetAction>()
                 .setLayout(BottomSheetLayouts.MENU_ITEM, LayoutInflater.from(context))
-                .setItemFactory(
-                    object : ItemFactory<MenuBottomSheetAction>() {
-                        override fun createHolder(itemView: View): Holder {
-                            val holder = Holder()
-                            val itemText = itemView.findView<TextView>(BottomSheetIds.ITEM_TEXT)
+                .setBinder(
+                    object : ItemBinder<MenuBottomSheetAction>() {
+                        override fun createReferrer(itemView: View): ViewReferrer {
+                            val holder = ViewReferrer()
+                            val itemText = itemView.findViewById<TextView>(BottomSheetIds.ITEM_TEXT)
                             itemText.setTextColor(textColor)
-                            val itemIcon = itemView.findView<ImageView>(BottomSheetIds.ITEM_ICON)
+                            val itemIcon = itemView.findViewById<ImageView>(BottomSheetIds.ITEM_ICON)
                             // The icon and onboarding views are reset here because holders are
                             // reused; bind sets the icon per item.
                             itemIcon.show()
-                            val onboarding = itemView.findView<View>(BottomSheetIds.ITEM_ONBOARDING)
+                            val onboarding = itemView.findViewById<View>(BottomSheetIds.ITEM_ONBOARDING)
                             onboarding.hide()
-                            holder.setViews(itemText, itemIcon, onboarding)
+                            holder.setViews(arrayOf(itemText, itemIcon, onboarding))
                             return holder
                         }
 
-                        override fun bind(referrer: Holder, item: MenuBottomSheetAction, position: Int) {
-                            val itemText = referrer.findView<TextView>(BottomSheetIds.ITEM_TEXT)
-                            itemText.text = item.resolveName(context)
+                        override fun bind(referrer: ViewReferrer, item: MenuBottomSheetAction, position: Int) {
+                            val itemText = referrer.findView(BottomSheetIds.ITEM_TEXT) as TextView
+                            itemText.text = item.getResolvedName(context)
                             // Highlight recolours the text only for items without an icon; for
                             // items with an icon, only the icon takes the highlight colour.
                             if (item.iconResId == 0 && item.isHighlighted) {
@@ -142,7 +141,7 @@ abstract class ModalBottomSheetMenu(open val tracker: BaseModalDialogFragment.Vi
                                 itemText.setTextColor(textColor)
                             }
 
-                            val itemIcon = referrer.findView<ImageView>(BottomSheetIds.ITEM_ICON)
+                            val itemIcon = referrer.findView(BottomSheetIds.ITEM_ICON) as ImageView
                             itemIcon.setImageResource(item.iconResId)
                             if (item.isHighlighted) {
                                 itemIcon.setColorFilter(highlightColor)
@@ -150,7 +149,7 @@ abstract class ModalBottomSheetMenu(open val tracker: BaseModalDialogFragment.Vi
                                 itemIcon.setColorFilter(iconColor)
                             }
 
-                            if (item.isHideActionIcon) {
+                            if (item.shouldHideActionIcon) {
                                 itemIcon.hide()
                             } else {
                                 itemIcon.show()
@@ -164,7 +163,7 @@ abstract class ModalBottomSheetMenu(open val tracker: BaseModalDialogFragment.Vi
                         }
                     }
                 )
-                .setClickListener(ModalAdapter.ClickListener { view, item, _ -> onAction(view, item) })
+                .setClickListener(ModalAdapter.OnItemClickListener { view, item, _ -> onAction(view, item) })
                 .build()
         }
     }

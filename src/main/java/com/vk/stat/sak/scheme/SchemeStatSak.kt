@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.google.gson.annotations.SerializedName
+import com.vk.stat.model.StatEvent
 import java.lang.reflect.Type
 
 /**
@@ -89,12 +90,15 @@ class SchemeStatSak private constructor() {
         VK_MAIL_CREATE;    }
 
     /**
-     * An action event; its content is one of the payload items.
+     * An action event; its content is one of the payload items, and [screen] the screen it
+     * happened on, when the sender names one.
      */
     data class TypeAction(
         @SerializedName("type_action")
         val payload: Payload,
-    ) {
+        @SerializedName("screen")
+        val screen: EventScreen? = null,
+    ) : StatEvent {
         /** An item that can be carried as the content of a TypeAction. */
         interface Payload
     }
@@ -219,6 +223,7 @@ class SchemeStatSak private constructor() {
             APP_ID,
             AUTH_CODE_ID,
             CAN_SKIP,
+            CAPTCHA,
             IS_NET_ERROR,
             IS_OLD_SERVICE_NUMBER,
             OAUTH_SERVICE,

@@ -2,7 +2,6 @@ package com.vk.stat.storage.state
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.l_2
 import com.vk.stat.utils.EventState
 
 data class StateWrapper(val lastState: EventState.State? = null, val lastNavState: EventState.State? = null) {
@@ -10,10 +9,6 @@ data class StateWrapper(val lastState: EventState.State? = null, val lastNavStat
     companion object {
 
         private val gson = Gson()
-
-        init {
-            l_2()
-        }
 
         /**
          * A null json gives a wrapper with both states null instead of failing.
@@ -32,8 +27,8 @@ data class StateWrapper(val lastState: EventState.State? = null, val lastNavStat
      */
     fun toState(): EventState {
         return EventState().also {
-            it.setCurrent(lastState)
-            it.setLastNavigation(lastNavState)
+            it.current = lastState
+            it.lastNavigation = lastNavState
         }
     }
 }

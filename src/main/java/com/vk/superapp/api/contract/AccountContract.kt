@@ -37,7 +37,7 @@ interface AccountContract {
     /**
      * The satToken from this call starts the password check that checkAccess then completes.
      */
-    fun initPasswordCheck(satToken: String): Single<InitPasswordCheckResponse>
+    fun initPasswordCheck(satToken: String?): Single<InitPasswordCheckResponse>
     /**
      * All three are optional, so the caller passes whichever proof is available.
      */

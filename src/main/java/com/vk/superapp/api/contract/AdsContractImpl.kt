@@ -3,7 +3,7 @@ package com.vk.superapp.api.contract
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.vk.api.generated.base.dto.BaseBoolIntDto
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.api.generated.ads.AdsRetargetingApiFactory
+import com.vk.superapp.api.generated.ads.createAdsRetargetingApi
 import com.vk.superapp.api.internal.extensions.toRequest
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.Call
@@ -25,7 +25,7 @@ class AdsContractImpl : PixelHitApi {
     override fun sendHit(params: Map<String, String>): Observable<String> {
         // Fires a GET to the base URL with the given query parameters and emits the response body
         return Observable.create { emitter ->
-            val builder = SuperappApiCore.getBaseUrl().newBuilder()
+            val builder = SuperappApiCore.baseUrl.newBuilder()
             // Each map entry becomes one query parameter, so an empty map requests the bare base
             // URL.
             params.forEach { builder.addQueryParameter(it.key, it.value) }
@@ -37,7 +37,7 @@ class AdsContractImpl : PixelHitApi {
 
             // The request goes through the configured vendor client, wrapped by Firebase Perf for
             // network tracing.
-            FirebasePerfOkHttpClient.enqueue(SuperappApiCore.getApiConfig().vendors.a().a(request), object : Callback {
+            FirebasePerfOkHttpClient.enqueue(SuperappApiCore.apiConfig.x().getClient().newCall(request), object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     // Network failures become stream errors instead of thrown exceptions.
                     emitter.onError(e)
@@ -47,7 +47,7 @@ class AdsContractImpl : PixelHitApi {
                     try {
                         // A missing body throws at !!, and the catch below turns that into
                         // onError, so the emitter never gets a null.
-                        emitter.a(response.body!!.string())
+                        emitter.onNext(response.body!!.string())
                         emitter.onComplete()
                     } catch (e: Throwable) {
                         emitter.onError(e)
@@ -60,14 +60,14 @@ class AdsContractImpl : PixelHitApi {
     override fun sendRetargetingHit(params: PixelHitApi.RetargetingHitParams): Observable<Boolean> {
         // Optional ids are narrowed with toInt(), so values above Int.MAX_VALUE wrap, and null
         // stays null.
-        return AdsRetargetingApiFactory.createAdsRetargetingApi().retargetingHit(
-            pixelCode = params.baseParams.pixelCode,
+        return createAdsRetargetingApi().retargetingHit(
+            pixelCode = params.baseParams.code,
             event = params.event,
             targetGroupId = params.targetGroupId?.toInt(),
             priceListId = params.priceListId?.toInt(),
             productsEvent = params.productsEvent,
             productsParams = params.productsParams,
-            pixelSource = params.baseParams.pixelSource,
+            httpRef = params.baseParams.httpRef,
             appId = params.baseParams.appId?.toInt()
         ).toRequest()
             .toObservable()
@@ -77,11 +77,11 @@ class AdsContractImpl : PixelHitApi {
     }
 
     override fun sendConversionHit(params: PixelHitApi.ConversionHitParams): Observable<Boolean> {
-        return AdsRetargetingApiFactory.createAdsRetargetingApi().conversionHit(
-            pixelCode = params.baseParams.pixelCode,
+        return createAdsRetargetingApi().conversionHit(
+            pixelCode = params.baseParams.code,
             conversionEvent = params.conversionEvent.orEmpty(),
-            value = params.conversionValue,
-            pixelSource = params.baseParams.pixelSource,
+            conversionValue = params.conversionValue,
+            httpRef = params.baseParams.httpRef,
             appId = params.baseParams.appId?.toInt()
         ).toRequest()
             .toObservable()

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
 import com.vk.api.generated.base.dto.BaseOkResponseDto
-import com.vk.superapp.api.generated.apps.AppsApiFactory
+import com.vk.superapp.api.generated.apps.createAppsApi
 import com.vk.superapp.api.internal.extensions.toRequest
 import io.reactivex.rxjava3.core.Observable
 
@@ -12,18 +12,18 @@ internal class AppsContractImpl : AppNotificationsContract {
 
     override fun allowNotifications(appId: Long): Observable<Boolean> {
         // appId is narrowed with toInt(), so ids above Int.MAX_VALUE wrap.
-        return AppsApiFactory.createAppsApi().allowNotifications(appId.toInt()).toRequest().toObservable()
+        return createAppsApi().allowNotifications(appId.toInt()).toRequest().toObservable()
             .map { response -> response == BaseOkResponseDto.OK }
     }
 
     override fun denyNotifications(appId: Long): Observable<Boolean> {
-        return AppsApiFactory.createAppsApi().denyNotifications(appId.toInt()).toRequest().toObservable()
+        return createAppsApi().denyNotifications(appId.toInt()).toRequest().toObservable()
             .map { response -> response == BaseOkResponseDto.OK }
     }
 
     override fun isNotificationsAllowed(appId: Long): Observable<Boolean> {
         // The emitted value is the server's isAllowed flag.
-        return AppsApiFactory.createAppsApi().isNotificationsAllowed(appId = appId.toInt()).toRequest().toObservable()
+        return createAppsApi().appsIsNotificationsAllowed(appId = appId.toInt()).toRequest().toObservable()
             .map { response -> response.isAllowed }
     }
 }

@@ -6,13 +6,12 @@ import com.vk.superapp.api.dto.esia.EsiaCheckEsiaLinkFlow
 import io.reactivex.rxjava3.core.Single
 
 /**
- * ESIA account linking. Sid and token parameters that are nullable may be omitted; the non-null
- * ones must be supplied.
+ * ESIA account linking; every sid and token parameter must be supplied.
  */
 interface EsiaContract {
     fun getEsiaUserInfo(
-        esiaSid: String?,
-        flow: EsiaCheckEsiaLinkFlow?
+        esiaSid: String,
+        flow: EsiaCheckEsiaLinkFlow
     ): Single<EsiaGetEsiaUserInfoResponseDto>
 
     /**
@@ -20,12 +19,9 @@ interface EsiaContract {
      */
     fun isCuaTokenValid(cuaToken: String): Single<Boolean>
 
-    fun linkEsiaAccount(esiaSid: String, cuaToken: String?): Single<Boolean>
+    fun linkEsiaAccount(esiaSid: String, cuaToken: String): Single<Boolean>
 
-    fun confirmEsiaLink(esiaSid: String, cuaToken: String?): Single<Boolean>
+    fun confirmEsiaLink(esiaSid: String, cuaToken: String): Single<Boolean>
 
-    /**
-     * The flow is required here, unlike in getEsiaUserInfo, where it may be null.
-     */
     fun checkEsiaLink(flow: EsiaCheckEsiaLinkFlow): Single<EsiaCheckEsiaLinkResponseDto>
 }

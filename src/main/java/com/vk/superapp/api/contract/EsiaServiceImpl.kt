@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
 class EsiaServiceImpl : EsiaContract {
 
     override fun checkEsiaLink(flow: EsiaCheckEsiaLinkFlow): Single<com.vk.api.generated.esia.dto.EsiaCheckEsiaLinkResponseDto> =
-        EsiaMethodsProvider.create().esiaCheckEsiaLink(
+        EsiaMethodsProvider.create().checkEsiaLink(
             when (flow) {
                 // Exhaustive when over the enum: adding a flow value fails compilation until both
                 // mappings here are extended.
@@ -27,7 +27,7 @@ class EsiaServiceImpl : EsiaContract {
         esiaSid: String,
         flow: EsiaCheckEsiaLinkFlow
     ): Single<com.vk.api.generated.esia.dto.EsiaGetEsiaUserInfoResponseDto> =
-        EsiaMethodsProvider.create().esiaGetEsiaUserInfo(
+        EsiaMethodsProvider.create().getEsiaUserInfo(
             esiaSid,
             when (flow) {
                 // Same flow enum mapped to a separate DTO type for user info; keep the two
@@ -44,17 +44,17 @@ class EsiaServiceImpl : EsiaContract {
     override fun confirmEsiaLink(
         esiaSid: String,
         cuaToken: String
-    ): Single<Boolean> = EsiaMethodsProvider.create().esiaCreate(cuaToken, esiaSid)
+    ): Single<Boolean> = EsiaMethodsProvider.create().createLink(cuaToken, esiaSid)
         .toRequest().toSingle().map(::isCreateOk)
 
     override fun linkEsiaAccount(
         esiaSid: String,
         cuaToken: String
-    ): Single<Boolean> = EsiaMethodsProvider.create().esiaLink(cuaToken, esiaSid)
+    ): Single<Boolean> = EsiaMethodsProvider.create().linkAndVerify(cuaToken, esiaSid)
         .toRequest().toSingle().map(::isLinkOk)
 
     override fun isCuaTokenValid(cuaToken: String): Single<Boolean> =
-        EsiaMethodsProvider.create().esiaVerify(cuaToken).toRequest().toSingle().map(::isVerifyOk)
+        EsiaMethodsProvider.create().verifyUser(cuaToken).toRequest().toSingle().map(::isVerifyOk)
 
     /**
      * The three checks are identical; each separate name keeps its map call readable.

@@ -40,8 +40,7 @@ internal class StatsApiImpl : AnalyticsEventsContract {
             .map { dto: BaseOkResponseDto -> dto == BaseOkResponseDto.OK }
 
     /**
-     * appId is not used here, and the second trackEvents argument is null. build() runs inside
-     * apply, and its result is thrown away because apply returns the receiver.
+     * appId is not used here, and the second trackEvents argument is null.
      */
     override fun sendRawEvents(events: String, appId: Long): Observable<Any> =
         StatsApiFactory.create()
@@ -49,7 +48,6 @@ internal class StatsApiImpl : AnalyticsEventsContract {
             .toRequest()
             .apply {
                 markAuthorized()
-                build()
             }
             .toObservable()
             .map { _: BaseOkResponseDto -> Unit }

@@ -15,7 +15,7 @@ internal class UtilsContractImpl : UtilsContract {
      * A name is reported as available only when the reply is BaseOkResponseDto.OK.
      */
     override fun checkNameAvailable(firstName: String, lastName: String): Observable<Boolean> {
-        return UtilsApiFactory.createUtilsApi().checkUserName(
+        return UtilsApiFactory.create().utilsCheckUserName(
             firstName = firstName,
             lastName = lastName,
         ).toRequest()
@@ -30,7 +30,7 @@ internal class UtilsContractImpl : UtilsContract {
      * The server's sex value is mapped through VkGender.fromValue.
      */
     override fun guessUserSex(firstName: String, lastName: String): Observable<VkGender> {
-        return UtilsApiFactory.createUtilsApi().guessUserSex(
+        return UtilsApiFactory.create().utilsGuessUserSex(
             firstName = firstName,
             lastName = lastName,
         ).toRequest()
@@ -45,7 +45,7 @@ internal class UtilsContractImpl : UtilsContract {
      * This uses the same endpoint as checkNameAvailable, but passes only the full name.
      */
     override fun checkFullNameAvailable(fullName: String): Observable<Boolean> {
-        return UtilsApiFactory.createUtilsApi().checkUserName(
+        return UtilsApiFactory.create().utilsCheckUserName(
             fullName = fullName,
         ).toRequest()
             .also { it.applyDefaults() }

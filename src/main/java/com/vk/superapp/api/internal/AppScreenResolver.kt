@@ -49,7 +49,7 @@ object AppScreenResolver {
 
     private fun resolveAppById(appId: Long, gid: Long, url: String, ref: String?): Observable<ResolvingResult> {
         return AppsGetRequest(appId, ref).toObservable()
-            .L { resolveAppScreen(url, appId, gid, ref, it) }
+            .flatMap { resolveAppScreen(url, appId, gid, ref, it) }
     }
 
     private fun resolveUri(uri: Uri, url: String, ref: String?): Observable<ResolvingResult> {
@@ -91,7 +91,7 @@ object AppScreenResolver {
 
     private fun resolveScreenName2(screen: String, url: String, ref: String?): Observable<ResolvingResult> {
         return ResolveScreenName(screen).toObservable()
-            .L { resolveFromResult(url, ref, it) }
+            .flatMap { resolveFromResult(url, ref, it) }
     }
 
     private fun resolveAppScreen(

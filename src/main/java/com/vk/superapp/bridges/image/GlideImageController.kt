@@ -14,31 +14,32 @@ import androidx.annotation.Px
 import androidx.appcompat.content.res.AppCompatResources
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import com.bumptech.glide.request.RequestOptions
 import com.vk.core.extensions.applyTint
+import com.vk.core.extensions.findActivity
 import com.vk.core.ui.image.VKBaseImageController
 import com.vk.core.ui.image.VKImageController.ImageControllerOptions
 import com.vk.core.ui.image.VKImageController.RoundingParams
 import com.vk.core.ui.image.VKImageController.ScaleType
 import com.vk.core.util.Screen
-import com.vk.superapp.SuperAppLayoutIds
-import com.vk.superapp.core.extensions.ActivityUtils
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import kotlin.math.min
-import l0.d_2
-import r0.f_2
-import r0.j_2
-import r0.k_2
-import r0.l_2
-import r0.t_2
-import r0.x_2
 
 public class GlideImageController(context: Context) : VKBaseImageController<ImageView>(context) {
     override fun loadDrawable(drawable: Drawable?, imageParams: ImageControllerOptions) {
         // Skips loading when the view's activity is destroyed or finishing, since starting a
         // request with such a view can fail; with no activity found, loading goes on.
-        val activity = ActivityUtils.findActivity(view.context)
+        val activity = view.context.findActivity()
         if (activity?.isDestroyed == true || activity?.isFinishing == true) return
         // A null tint clears any filter left from an earlier load of this reused view.
         view.colorFilter = imageParams.tintColor?.let {
@@ -55,7 +56,7 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
     }
 
     override fun loadResource(resId: Int, imageParams: ImageControllerOptions) {
-        val activity = ActivityUtils.findActivity(view.context)
+        val activity = view.context.findActivity()
         if (activity?.isDestroyed == true || activity?.isFinishing == true) return
         view.colorFilter = imageParams.tintColor?.let {
             PorterDuffColorFilter(it, PorterDuff.Mode.SRC_ATOP)
@@ -71,7 +72,7 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
     }
 
     override fun loadUrl(url: String?, imageParams: ImageControllerOptions) {
-        val activity = ActivityUtils.findActivity(view.context)
+        val activity = view.context.findActivity()
         if (activity?.isDestroyed == true || activity?.isFinishing == true) return
 
         view.colorFilter = imageParams.tintColor?.let {
@@ -109,12 +110,12 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
 
         // Tinting changes the drawable itself, which may be shared with other users of it.
         imageParams.placeholderColor?.let { color ->
-            placeholderDrawable?.applyTint(SuperAppLayoutIds.secondRes, color)
+            placeholderDrawable?.applyTint(color)
         }
 
         return if (placeholderDrawable != null) {
             this.placeholder(placeholderDrawable)
-                .h(placeholderDrawable)
+                .error(placeholderDrawable)
         } else {
             this
         }
@@ -125,13 +126,13 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
      * chosen in order: circle, then squircle, then rounded corners.
      */
     private fun ImageControllerOptions.toRequestOptions(): RequestOptions {
-        val transformationList = ArrayList<f_2>(5)
+        val transformationList = ArrayList<BitmapTransformation>(5)
         val squircleCurvature = this.squircleCurvature
 
         transformationList += when (this.scaleType) {
-            ScaleType.FIT_XY -> t_2()
-            ScaleType.CENTER_INSIDE -> k_2()
-            ScaleType.CENTER_CROP -> j_2()
+            ScaleType.FIT_XY -> FitCenter()
+            ScaleType.CENTER_INSIDE -> CenterInside()
+            ScaleType.CENTER_CROP -> CenterCrop()
         }
         val roundingParamsPx = RoundingParamsPx.fromRoundingParams(this.roundingParams)
 
@@ -162,7 +163,7 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
             }
         } else {
             if (this.isCircle) {
-                transformationList += l_2()
+                transformationList += CircleCrop()
             } else {
                 if (squircleCurvature != null) {
                     transformationList += GlideSquircleTransformation(
@@ -185,7 +186,7 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
 
         return RequestOptions()
             .transform(
-                h0.c_2(transformationList)
+                MultiTransformation(transformationList)
             )
     }
 
@@ -246,7 +247,7 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
         @ColorInt private val borderColor: Int,
         private val circular: Boolean,
         private val roundingParams: RoundingParamsPx,
-    ) : f_2() {
+    ) : BitmapTransformation() {
 
         private val borderPaint = Paint().apply {
             color = borderColor
@@ -260,7 +261,7 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
          * Rounding is folded into the key through its hashCode, so 4 + 4 + 4 + 4 bytes fill the
          * buffer; distinct params with equal hashes would share a key.
          */
-        public override fun a(messageDigest: MessageDigest) {
+        public override fun updateDiskCacheKey(messageDigest: MessageDigest) {
             messageDigest.update(ID_BYTES)
             messageDigest.update(
                 ByteBuffer.allocate(16)
@@ -272,8 +273,8 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
             )
         }
 
-        override fun c(
-            pool: d_2,
+        override fun transform(
+            pool: BitmapPool,
             toTransform: Bitmap,
             outWidth: Int,
             outHeight: Int,
@@ -282,7 +283,7 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
             // whole stroke inside the bitmap.
             val halfBorderWidth = borderWidth / 2
             if (circular) {
-                val bitmap = x_2.d(pool, toTransform, outWidth, outHeight)
+                val bitmap = TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight)
                 // The circle is centred at (radius, radius), which matches the bitmap centre only
                 // when the crop result is square.
                 val circleRadius = min(bitmap.width, bitmap.height) / 2f
@@ -299,7 +300,7 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
                 return bitmap
             } else {
                 if (!roundingParams.hasNoRounding()) {
-                    val bitmap = x_2.o(
+                    val bitmap = TransformationUtils.roundedCorners(
                         pool,
                         toTransform,
                         roundingParams.topLeft,
@@ -349,7 +350,7 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
 
         companion object {
             private val ID_BYTES: ByteArray =
-                "GlideBorderTransformation".toByteArray(h0.b_2.a)
+                "GlideBorderTransformation".toByteArray(Key.CHARSET)
 
             fun createCircleBorder(
                 @Px borderWidth: Float,

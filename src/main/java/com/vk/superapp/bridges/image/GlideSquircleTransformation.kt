@@ -6,14 +6,15 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
 import androidx.annotation.ColorInt
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.vk.core.shape.fillSquirclePath
 import com.vk.core.util.createLazy
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.Objects
 import kotlin.math.min
-import l0.d_2
-import r0.f_2
 
 /**
  * Clips the bitmap to a squircle centred in the source and optionally strokes a border along the
@@ -23,7 +24,7 @@ public class GlideSquircleTransformation @JvmOverloads constructor(
     private val squircleCurvature: Double,
     private val borderWidth: Float = 0f,
     @ColorInt private val borderColor: Int = 0
-) : f_2() {
+) : BitmapTransformation() {
 
     private val strokePaint: Paint? by createLazy(::createStrokePaint)
 
@@ -43,7 +44,7 @@ public class GlideSquircleTransformation @JvmOverloads constructor(
      * The cache key must cover every field that changes the output; 8 + 4 + 4 bytes of double,
      * float and int fill the 16-byte buffer exactly.
      */
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
         messageDigest.update(
             ByteBuffer.allocate(16)
@@ -54,8 +55,8 @@ public class GlideSquircleTransformation @JvmOverloads constructor(
         )
     }
 
-    override fun c(
-        pool: d_2,
+    override fun transform(
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
@@ -114,6 +115,6 @@ public class GlideSquircleTransformation @JvmOverloads constructor(
     }
 
     public companion object {
-        public val ID_BYTES: ByteArray = "GlideSquircleTransformation".toByteArray(h0.b_2.a)
+        public val ID_BYTES: ByteArray = "GlideSquircleTransformation".toByteArray(Key.CHARSET)
     }
 }

@@ -3,6 +3,8 @@ package com.vk.superapp.bridges.image
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.vk.superapp.SuperappInitializer
 import com.vk.superapp.core.image.ImageLoader
 import io.reactivex.rxjava3.core.Single
@@ -34,19 +36,19 @@ internal object UrlBitmapLoader: ImageLoader {
         val heightOverride = if (height > 0) height else Int.MIN_VALUE
         // Loads through the application context, so the request is not tied to any activity
         // lifecycle.
-        Glide.with(SuperappInitializer.config.appContext)
-            .j()
-            .x0(url)
-            .p0(object: a1.c_2<Bitmap>(widthOverride, heightOverride) {
+        Glide.with(SuperappInitializer.config.application)
+            .asBitmap()
+            .load(url)
+            .into(object: CustomTarget<Bitmap>(widthOverride, heightOverride) {
                 // Placeholders are ignored; only the final bitmap or an error reaches the emitter.
-                override fun b(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
-                override fun h(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     emitter.onError(IllegalStateException("Failed to load $url"))
                 }
 
-                override fun c(resource: Bitmap, transition: b1.b_2<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     emitter.onSuccess(resource)
                 }
             })

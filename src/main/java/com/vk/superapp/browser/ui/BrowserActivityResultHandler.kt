@@ -25,6 +25,7 @@ import com.vk.superapp.js.bridge.events.AddToCommunityResponse
 import com.vk.superapp.js.bridge.events.EventNames
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.IOException
 
 /**
  * Routes results of activities started for mini-app bridge methods back to the web view, each
@@ -51,12 +52,12 @@ class BrowserActivityResultHandler(
                 val requestKey = data.getStringExtra("request_key")
 
                 val subscription = SuperappBridges.api
-                    .appApi
-                    .sendInvites(appId, userIds.map { it.toUserId() }, requestKey)
+                    .getAdBridge()
+                    .sendRequestToUsers(appId, userIds.map { it.toUserId() }, requestKey.orEmpty())
                     .withProgress(context)
-                    .l0(::onInviteSent) { ex -> onInviteError(userIds, ex) }
+                    .subscribe(::onInviteSent) { ex -> onInviteError(userIds, ex) }
 
-                disposables.a(subscription)
+                disposables.add(subscription)
             }
         } else {
             // A cancelled picker or a result without data counts as a user refusal.
@@ -78,7 +79,7 @@ class BrowserActivityResultHandler(
                     val errorText = if (data != null) data.extras?.getString("error", "unknown_error") else "unknown_error"
                     // The same error goes both to the page and to the host callback.
                     val error = RuntimeException(errorText)
-                    browser.sendMethodError(JsApiMethodType.GET_AUTH_TOKEN, error)
+                    browser.sendFailureEvent(JsApiMethodType.GET_AUTH_TOKEN, error)
                     callback.onAuthError(error)
                 }
             }
@@ -148,7 +149,7 @@ class BrowserActivityResultHandler(
                 // An empty id is still posted, so listeners always receive an event.
                 val requestId = data?.getStringExtra("request_id") ?: ""
                 if (resultCode == Activity.RESULT_OK) {
-                    BrowserEvents.getEvents().post(
+                    BrowserEvents.events.accept(
                         JsApiSimpleRequest(
                             appId = appId,
                             requestId = requestId
@@ -164,7 +165,7 @@ class BrowserActivityResultHandler(
                             UploadFailureDescription(VkUiUploadFailureType.ERROR)
                     }
 
-                    BrowserEvents.getEvents().post(
+                    BrowserEvents.events.accept(
                         JsApiRequestWithDescription(
                             appId = appId,
                             requestId = requestId,
@@ -203,7 +204,7 @@ class BrowserActivityResultHandler(
                     Activity.RESULT_OK -> {
                         browser.sendMethodEvent(
                             method = JsApiMethodType.SHOW_STORY_BOX,
-                            name = JsApiMethodType.SHOW_STORY_BOX.successResult,
+                            eventName = JsApiMethodType.SHOW_STORY_BOX.successResult,
                             data = JSONObject().put("result", true)
                         )
                     }
@@ -308,7 +309,7 @@ class BrowserActivityResultHandler(
             BridgeEventFactory.createBrowserThrowableEvent(EventNames.AddToCommunity, browser, error)
         browser.sendEventError(
             EventNames.AddToCommunity,
-            AddToCommunityFailure(type = errorData)
+            AddToCommunityFailure(clientError = errorData)
         )
         val uiRouter = SuperappBridges.uiRouter
         // Every failure is shown to the user as a network error, whatever its cause.
@@ -316,9 +317,12 @@ class BrowserActivityResultHandler(
     }
 
     private fun onInviteError(uids: List<Long>, error: Throwable) {
+        // A network failure is a lost connection, anything else an unknown error, as in
+        // VkAppsErrors.fromThrowable.
+        val reason = if (error is IOException) VkAppsErrors.Client.CONNECTION_LOST else VkAppsErrors.Client.UNKNOWN_ERROR
         browser.sendFailureEvent(
             JsApiMethodType.SHOW_INVITE_BOX,
-            VkAppsErrors.fromThrowable(error),
+            reason,
             "nonSentIds" to uids.toTypedArray()
         )
     }
@@ -330,16 +334,16 @@ class BrowserActivityResultHandler(
             // A zero or negative group id means nothing was picked, and no answer is sent.
             if (groupId > 0) {
                 val subscription = SuperappBridges.api.appApi.addToCommunity(appId, groupId, shouldSend)
-                    .l0({ onAddedToCommunity(groupId, it) }, ::onAddToCommunityError)
-                disposables.a(subscription)
+                    .subscribe({ onAddedToCommunity(groupId, it) }, ::onAddToCommunityError)
+                disposables.add(subscription)
             }
         } else {
             // Cancel sends an error event that carries no throwable.
             val errorData =
-                BridgeEventFactory.createNullEvent(EventNames.AddToCommunity, browser)
+                BridgeEventFactory.createBrowserNullEvent(EventNames.AddToCommunity, browser)
             browser.sendEventError(
                 EventNames.AddToCommunity,
-                AddToCommunityFailure(type = errorData)
+                AddToCommunityFailure(clientError = errorData)
             )
         }
     }
@@ -349,7 +353,7 @@ class BrowserActivityResultHandler(
      * the owner goes away.
      */
     fun dispose() {
-        disposables.f()
+        disposables.dispose()
         sharingController.unsubscribe()
     }
 }

@@ -7,6 +7,6 @@ internal class CompletionCallbackLambda(
     private val completion: io.reactivex.rxjava3.subjects.BehaviorSubject<Unit>
 ) : () -> Unit {
     override fun invoke() {
-        completion.a(Unit)
+        completion.onNext(Unit)
     }
 }

@@ -11,7 +11,7 @@ class FullscreenOrientationListener(
     override fun onFullscreenEnter() {
         // Enter is ignored while the layout is hidden, so an invisible view never unlocks
         // orientation.
-        if (layout.isVisible) {
+        if (layout.isVisible()) {
             browserView.isFullscreen = true
             browserView.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }

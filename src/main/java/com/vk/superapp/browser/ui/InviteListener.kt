@@ -20,11 +20,11 @@ internal class InviteListener(
 
     override fun onConfirm() {
         // Confirming reports the invite result for this user along with the request params.
-        VkBrowserView.sendInviteResult(view, userId, params)
+        view.sendInviteResult(userId, params)
     }
 
     override fun onCancel() {
-        view.browserView.sendFailureEvent(JsApiMethodType.SHOW_INVITE_BOX, VkAppsErrors.Client.USER_DENIED)
+        view.sendFailureEvent(JsApiMethodType.SHOW_INVITE_BOX, VkAppsErrors.Client.USER_DENIED)
     }
 
     /**

@@ -14,9 +14,9 @@ internal class ObservableRetryProvider<T : Attempt>(
         val attemptNumber = currentValue?.attemptNumber
         attemptCount++
         call(attemptNumber)
-    }.K()
-            .i { onAttemptSuccess(it) }
-            .v { this }
+    }.lastOrError()
+            .doOnSuccess { onAttemptSuccess(it) }
+            .map { this }
 
     /**
      * Each emitted value replaces the stored one, so the last one wins.

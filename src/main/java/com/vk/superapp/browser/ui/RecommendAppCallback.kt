@@ -10,7 +10,7 @@ internal class RecommendAppCallback(
     private val browserView: VkBrowserView
 ) : Function0<Unit> {
     override fun invoke() {
-        browserView.browser.sendMethodSuccess(
+        browserView.sendMethodSuccess(
             JsApiMethodType.RECOMMEND_APP,
             BridgeUtils.successResult()
         )

@@ -11,12 +11,12 @@ internal class RecommendAppErrorHandler(
         // Only an API execution error whose h() is -1 is reported as CONNECTION_LOST; every other
         // error goes to background-work handling.
         if (throwable is VKApiExecutionException && throwable.h() == -1) {
-            browserView.browser.sendFailureEvent(
+            browserView.sendFailureEvent(
                 JsApiMethodType.RECOMMEND_APP,
                 VkAppsErrors.Client.CONNECTION_LOST
             )
         } else {
-            browserView.browser.checkForBackgroundWork(JsApiMethodType.RECOMMEND_APP)
+            browserView.checkForBackgroundWork(JsApiMethodType.RECOMMEND_APP)
         }
     }
 }

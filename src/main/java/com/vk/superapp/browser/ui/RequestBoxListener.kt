@@ -6,7 +6,7 @@ import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
-import com.vk.superapp.core.extensions.applyScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 
 /**
@@ -32,12 +32,12 @@ internal class RequestBoxListener(
     private var requestAccepted = false
 
     private fun sendRequestError(view: VkBrowserView, e: Throwable) {
-        view.browserView.sendMethodResult(JsApiMethodType.SHOW_REQUEST_BOX, VkAppsErrors.fromThrowable(e))
+        view.sendMethodResult(JsApiMethodType.SHOW_REQUEST_BOX, VkAppsErrors.fromThrowable(e))
     }
 
     private fun sendRequestSuccess(view: VkBrowserView, success: Boolean) {
         // The page always receives success true, whatever value the API returned.
-        view.browserView.sendMethodSuccess(JsApiMethodType.SHOW_REQUEST_BOX, JSONObject().put("success", true))
+        view.sendMethodSuccess(JsApiMethodType.SHOW_REQUEST_BOX, JSONObject().put("success", true))
     }
 
     override fun onConfirm() {
@@ -45,25 +45,25 @@ internal class RequestBoxListener(
         requestAccepted = true
         // Tied to the view's disposables, so the request is dropped along with the view; results
         // arrive on the UI scheduler.
-        view.disposables.a(SuperappBridges.api.appsApi
-                .sendRequest(
+        view.disposables.add(SuperappBridges.api.getAdBridge()
+                .sendAppRequest(
                         appId = application.id,
-                        uid = userInfo.userId,
-                        requestKey = requestParams,
-                        text = requestText
+                        userTo = userInfo.id,
+                        message = requestText.orEmpty(),
+                        requestKey = requestParams.orEmpty()
                 )
-                .applyScheduler(view.uiScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ sendRequestSuccess(view, it) }, { sendRequestError(view, it) })
         )
     }
 
     override fun onCancel() {
         requestAccepted = true
-        view.browserView.sendFailureEvent(JsApiMethodType.SHOW_REQUEST_BOX, VkAppsErrors.Client.USER_DENIED)
+        view.sendFailureEvent(JsApiMethodType.SHOW_REQUEST_BOX, VkAppsErrors.Client.USER_DENIED)
     }
 
     override fun onDismiss() {
         // Dismissing without confirm or cancel counts as a denial.
-        if (!requestAccepted) view.browserView.sendFailureEvent(JsApiMethodType.SHOW_REQUEST_BOX, VkAppsErrors.Client.USER_DENIED)
+        if (!requestAccepted) view.sendFailureEvent(JsApiMethodType.SHOW_REQUEST_BOX, VkAppsErrors.Client.USER_DENIED)
     }
 }

@@ -13,8 +13,8 @@ internal class SingleRetryProvider<T : Attempt>(
         val attemptNumber = currentValue?.attemptNumber
         attemptCount++
         call(attemptNumber)
-    }.i { onAttemptSuccess(it) }
-            .v { this }
+    }.doOnSuccess { onAttemptSuccess(it) }
+            .map { this }
 
     private fun onAttemptSuccess(attempt: T) {
         synchronized(lock) { currentValue = attempt }

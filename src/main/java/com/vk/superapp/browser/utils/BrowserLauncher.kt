@@ -10,12 +10,12 @@ import com.vk.core.extensions.resolveColor
 import com.vk.superapp.browser.BrowserAttrs
 import com.vk.superapp.browser.BrowserDrawables
 import com.vk.superapp.browser.internal.ui.shortcats.ShortcutIconRenderer
-import com.vk.superapp.utils.styled
+import com.vk.superapp.utils.styledSak
 
 object BrowserLauncher  {
 
     fun openUrl(context: Context, uri: Uri): Boolean = run {
-        val styledContext = context.styled()
+        val styledContext = context.styledSak()
         var success: Boolean
         // Returns false when no suitable browser is found.
         val browser = BestBrowserUtils.getBestBrowser(context) ?: return false

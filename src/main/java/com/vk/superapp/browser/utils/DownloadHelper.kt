@@ -81,7 +81,7 @@ object DownloadHelper {
         if(manager != null) {
             val id = manager.enqueue(request)
             pendingDownloads[id] = subject
-            subject.u { removePendingDownload(id) }
+            subject.doFinally { removePendingDownload(id) }
         }
 
         return subject

@@ -3,7 +3,7 @@ package com.vk.superapp.browser.utils
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.vk.core.extensions.doAfterLayout
+import com.vk.core.extensions.runOnGlobalLayoutOnce
 import com.vk.core.util.Screen
 import com.vk.lists.AdapterWrapper
 import com.vk.lists.BlockTypeProvider
@@ -57,7 +57,7 @@ fun RecyclerPaginatedView.addDecoration(
     // The decoration is parked in a tag and installed only after the first layout; clearing the
     // tag afterwards keeps a later layout from installing it again.
     setTag(BrowserViewIds.itemDecorationTag, decoration)
-    recyclerView.doAfterLayout {
+    recyclerView.runOnGlobalLayoutOnce {
         (getTag(BrowserViewIds.itemDecorationTag) as RecyclerView.ItemDecoration?)?.let { decor ->
             setItemDecoration(decor)
 

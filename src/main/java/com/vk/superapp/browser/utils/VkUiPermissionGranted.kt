@@ -3,7 +3,7 @@ package com.vk.superapp.browser.utils
 import android.Manifest
 
 internal class VkUiPermissionGranted(appId: Long, val permissionList: List<String>) :
-    JsApiMethod(appId, "", null, null) {
+    JsApiMethod(appId, "", null) {
 
     enum class Permission(val permissionName: String) {
         LOCATION("location"),

@@ -1,6 +1,7 @@
 package com.vk.superapp.core.extensions
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Like Observable.fromCallable, but an error thrown after the subscriber has gone is dropped
@@ -19,3 +20,9 @@ fun <T : Any> fromCallableSafe(callable: () -> T): Observable<T> {
         }
     }
 }
+
+/**
+ * Delivers this stream's items and its end on [scheduler] (for example the UI scheduler of a
+ * view).
+ */
+fun <T : Any> Observable<T>.applyScheduler(scheduler: Scheduler): Observable<T> = observeOn(scheduler)

@@ -1,11 +1,10 @@
 package ru.evtatia.sdk.two_fa.di;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.impl.EmailConfirmInteractor;
 import ru.evtatia.sdk.two_fa.repository.AuthRepository;
 
-public final class EmailConfirmPresenterFactory implements Factory<EmailConfirmInteractor> {
+public final class EmailConfirmPresenterFactory {
   /**
    * Builds the email-confirmation interactor on top of the given repository via the module.
    */

@@ -4,11 +4,10 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ru.evtatia.sdk.two_fa.net.interceptor.TwoFaInterceptor;
 
-public final class HttpClientFactory implements Factory<OkHttpClient> {
+public final class HttpClientFactory {
   /**
    * The client built here receives both the context and the interceptor, so both must come from
    * the same component.

@@ -1,11 +1,10 @@
 package ru.evtatia.sdk.two_fa.di;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallInteractor;
 import ru.evtatia.sdk.two_fa.repository.AuthRepository;
 
-public final class PhoneCallPresenterFactory implements Factory<PhoneCallInteractor> {
+public final class PhoneCallPresenterFactory {
   /**
    * Builds the phone-call interactor on top of the given repository via the module.
    */

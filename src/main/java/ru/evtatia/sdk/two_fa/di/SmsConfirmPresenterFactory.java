@@ -1,11 +1,10 @@
 package ru.evtatia.sdk.two_fa.di;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ru.evtatia.sdk.two_fa.repository.AuthRepository;
 import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor;
 
-public final class SmsConfirmPresenterFactory implements Factory<SmsConfirmInteractor> {
+public final class SmsConfirmPresenterFactory {
   /**
    * Builds the SMS-confirmation interactor on top of the given repository via the module.
    */

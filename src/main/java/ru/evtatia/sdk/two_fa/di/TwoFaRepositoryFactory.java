@@ -1,11 +1,10 @@
 package ru.evtatia.sdk.two_fa.di;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ru.evtatia.sdk.authenticator_mobile_api_specification.api.Class2faApi;
 import ru.evtatia.sdk.two_fa.repository.AuthRepository;
 
-public final class TwoFaRepositoryFactory implements Factory<AuthRepository> {
+public final class TwoFaRepositoryFactory {
   /**
    * Delegates to the module; the result passes through f_2.f before it is returned.
    */

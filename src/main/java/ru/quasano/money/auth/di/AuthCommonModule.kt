@@ -15,10 +15,10 @@ class AuthCommonModule {
         httpClient: OkHttpClient,
         defaultApiV1HostsProvider: HostConfig
     ): WalletAuthApi {
-        // The base URL is a lambda, so the current moneyApi host is read each time rather than
-        // fixed at injection; the trailing slash is appended here.
+        // The host is a lambda that the factory reads once, when the API is built; the trailing
+        // slash is appended here.
         return WalletAuthApiFactory.create(
-            baseUrl = { defaultApiV1HostsProvider.moneyApi + "/" },
+            hostProvider = { defaultApiV1HostsProvider.moneyApi + "/" },
             httpClient = httpClient
         )
     }

@@ -3,10 +3,10 @@ package ru.quasano.money.auth.di
 import dagger.Module
 import dagger.Provides
 import enrollment.EnrollmentApi
-import enrollment.EnrollmentApiFactory
-import enrollment.RetrofitEnrollmentApiFactory
+import enrollment.create
+import enrollment.createEnrollmentApi
 import app.hosts.HostConfig
-import identification.IdentificationStatusRepository
+import app.auth.IdentificationStatusRepository
 import app.auth.IdentificationStatusSource
 import network.buildApiClient
 import okhttp3.OkHttpClient
@@ -21,9 +21,9 @@ class EnrollmentModule {
         okHttpClient: OkHttpClient
     ): EnrollmentApi {
         // Unlike the Retrofit services below, this base URL gets no trailing slash.
-        return EnrollmentApiFactory.create(
-            apiBaseUrl = { hostsProvider.moneyApi },
-            oAuth2Client = buildApiClient(okHttpClient.newBuilder())
+        return create(
+            hostProvider = { hostsProvider.moneyApi },
+            httpClient = buildApiClient(okHttpClient.newBuilder())
         )
     }
 
@@ -34,8 +34,8 @@ class EnrollmentModule {
     ): EnrollmentService {
         // Despite the name, this provides the EnrollmentService that the identification status
         // repository below depends on.
-        return RetrofitEnrollmentApiFactory.createEnrollmentApi(
-            baseUrl = { defaultApiV1HostsProvider.moneyApi + "/" },
+        return createEnrollmentApi(
+            hostProvider = { defaultApiV1HostsProvider.moneyApi + "/" },
             httpClient = httpClient
         )
     }
@@ -46,7 +46,7 @@ class EnrollmentModule {
     ): IdentificationStatusSource {
         // The repository is exposed only through the IdentificationStatusSource interface.
         return IdentificationStatusRepository(
-            enrollmentService = identificationStatusApi
+            identificationStatusApi = identificationStatusApi
         )
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.di4.AppComponent
-import bundleutils.stringMapToBundle
+import extensions.fromMap
 import datepicker.ParamsHandler
 import io.you.money.R
 import okhttp3.OkHttpClient
@@ -26,7 +26,7 @@ import ru.quasano.money.showcase.widget.showcase2.ShowcaseView
 import ru.quasano.money.showcase.widget.showcase2.textwithsuggestions.ShowcaseDependencies
 import ru.quasano.money.web.di.WebViewFeatureComponentHolder
 import ru.evtatia.sdk.gui.widget.TopBarLarge
-import webflow.WebFlowHandler
+import app.webflow.WebFlowDelegate
 import app.di.auth.NavigatorProvider
 
 class AppendAdditionalDataShowcaseFragment : Fragment() {
@@ -87,7 +87,7 @@ class AppendAdditionalDataShowcaseFragment : Fragment() {
                     continueButton.isEnabled = currentShowcase.form.isValid
                 }
             })
-            showcaseView.bind(currentShowcase, WebFlowHandler(webViewComponent.navigator),
+            showcaseView.bind(currentShowcase, WebFlowDelegate(webViewComponent.navigator),
                 DialogDelegateShowcaseImpl {
                     // Dialogs are hosted by this fragment's child fragment manager, tying them to
                     // the fragment's lifecycle.
@@ -96,16 +96,15 @@ class AppendAdditionalDataShowcaseFragment : Fragment() {
                     }
                 },
                 object : AccountIdSource {
-                    override fun getAccountId(): String {
+                    override val accountId: String
                         // Read on each call so the id follows the current account instead of the
                         // one active when the screen was bound.
-                        return commonComponent.provideStorageService().accountStorage().currentAccountId()
-                    }
+                        get() = commonComponent.provideStorageService().store.accountId
 
                 },
                 object : ShowcaseDependencies {
-                    override val httpClient: OkHttpClient = commonComponent.provideLoggingHttpClient()
-                    override val dataSource: AccountProvider = commonComponent.provideConfigRepository()
+                    override fun getHttpClient(): OkHttpClient = commonComponent.provideLoggingHttpClient()
+                    override fun getDataSource(): AccountProvider = commonComponent.provideConfigRepository()
 
                     // the dialog is always built for the showcase shown by this screen
                     override fun loadShowcase(showcase: Showcase, listener: ParamsHandler) {
@@ -113,7 +112,7 @@ class AppendAdditionalDataShowcaseFragment : Fragment() {
                             // The dialog is always built from this screen's showcase, not the
                             // showcase passed to loadShowcase, and the listener is attached before
                             // show so manual input reaches it.
-                            val dialog = SuggestionsManualInputDialog.newInstance(currentShowcase)
+                            val dialog = SuggestionsManualInputDialog.create(currentShowcase)
                             dialog.setManualInputParamsListener(listener)
                             dialog.show(it, "suggestionsManualInputDialog")
                             dialog
@@ -135,7 +134,7 @@ class AppendAdditionalDataShowcaseFragment : Fragment() {
         (activity)?.let { activity ->
             val data = Intent().putExtra(
                 EXTRA_ADDITIONAL_DATA,
-                stringMapToBundle(params)
+                fromMap(params)
             )
             // The result is set before finish so the caller receives RESULT_OK with the parameters
             // bundled under EXTRA_ADDITIONAL_DATA.

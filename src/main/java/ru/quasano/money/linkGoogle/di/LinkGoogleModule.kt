@@ -25,7 +25,7 @@ class LinkGoogleModule {
         )
     }
 
-    internal fun provideViewModel(
+    fun provideViewModel(
         interactor: WebAuthApi
     ): ViewModel {
         // The "LinkGoogle" string names this state machine; the three type parameters fix its

@@ -12,7 +12,7 @@ internal class LinkGoogleInteractorImpl(
 ) : WebAuthApi {
     override suspend fun startAuth(): LinkGoogleEvent {
         // The event depends only on whether the current account info reports an account.
-        return if (accountProvider.account!!.accountInfo.hasAccount) {
+        return if (accountProvider.account!!.accountInfo.isIdentified) {
             LinkGoogleEvent.Refresh
         } else {
             LinkGoogleEvent.Back

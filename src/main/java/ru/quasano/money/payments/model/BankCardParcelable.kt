@@ -46,8 +46,8 @@ class BankCardParcelable : Parcelable {
             4 -> checkNotNull(
                 parcel.readParcelable<McbpCardParcelable>(McbpCardParcelable::class.java.classLoader)?.value
             )
-            5 -> CardMoneySource.EMPTY_CARD
-            6 -> CardMoneySource.STUB_CARD
+            5 -> CardMoneySource.UNKNOWN
+            6 -> CardMoneySource.MASTER_CARD
             7 -> checkNotNull(
                 parcel.readParcelable<ElsaRoParcelable>(ElsaRoParcelable::class.java.classLoader)?.value
             )
@@ -72,8 +72,8 @@ class BankCardParcelable : Parcelable {
         when {
             // The two sentinel cards are matched by equality before the type checks and are
             // written as a bare tag with no payload.
-            bankCardInfo == CardMoneySource.STUB_CARD -> write(dest, flags, 6, null)
-            bankCardInfo == CardMoneySource.EMPTY_CARD -> write(dest, flags, 5, null)
+            bankCardInfo == CardMoneySource.MASTER_CARD -> write(dest, flags, 6, null)
+            bankCardInfo == CardMoneySource.UNKNOWN -> write(dest, flags, 5, null)
             // Order matters where one card could satisfy several checks; the first matching branch
             // decides the tag.
             bankCardInfo is McbpCard2 -> write(dest, flags, 4, McbpCardParcelable(bankCardInfo))

@@ -34,7 +34,7 @@ class BankCardIntentFactory : PaymentIntentProvider {
         context: Context,
         bindCardAllowed: Boolean
     ): Intent =
-        BankCardActivity.createBindCardIntent(
+        BankCardActivity.createCanBindCardIntent(
             context,
             bindCardAllowed
         )

@@ -11,6 +11,6 @@ public final class EditBankCardFieldInjector {
      * Sets the bank lookup used by the fragment, for setups that bypass the regular injection.
      */
     public static void injectField(EditBankCardFragment editBankCardFragment, BankFinder cardMapper) {
-        editBankCardFragment.cardMapper = cardMapper;
+        editBankCardFragment.banksManager = cardMapper;
     }
 }

@@ -6,7 +6,7 @@ import api.result.AuthInterceptor
 import network.calladapter.ResultCallAdapterFactory
 import api.result.addLanguageHeader
 import app.hosts.HostConfig
-import renremex.RenreMexInfoRepository
+import repository.CurrencyAccountsInfoRepository
 import app.spending.history.SpendingCategoriesCache
 import app.spending.history.SpendingComparator
 import app.spending.history.FennoLiaPager
@@ -29,7 +29,7 @@ import app.spending.viewmodel.SpendingViewModelFactory
  * lifetime.
  */
 public class CommonPfmModule {
-    fun createFiltersRepository(renreMexInfoRepository: RenreMexInfoRepository): FilterRepository {
+    fun createFiltersRepository(renreMexInfoRepository: CurrencyAccountsInfoRepository): FilterRepository {
         return FiltersRepositoryImpl(renreMexInfoRepository)
     }
 

@@ -31,8 +31,8 @@ internal fun ChartItemModel.toViewContent(
     onChartTypeChanged: ((ChartType) -> Unit)? = null
 ): ChartCardViewModel.ContentViewModel {
     return ChartCardViewModel.ContentViewModel(
-        type = ChartItemViewType.FILLED,
-        charts = series.mapIndexed { index, (period, amount) ->
+        viewType = ChartItemViewType.FILLED,
+        columns = series.mapIndexed { index, (period, amount) ->
             val value = amount.value.toFloat()
 
             Triple(
@@ -44,21 +44,21 @@ internal fun ChartItemModel.toViewContent(
                     null
             )
         },
-        viewId = id,
-        chartTitle = periodTitle,
-        isChartTitleMain = isBigTitle,
-        chartBottomTitle = actionText,
-        displayBottomTitle = showBottomPart,
-        chartBottomTitleAction = currencyAction,
-        chartSpendings = spending.value,
-        chartIncome = middleSpending,
-        chartCurrencyCode = spending.currencyCode,
-        maxBarValue = series.maxOfOrNull { it.second.value }?.toFloat() ?: 0f,
+        id = id,
+        periodTitle = periodTitle,
+        isBigTitle = isBigTitle,
+        actionText = actionText,
+        showBottomPart = showBottomPart,
+        currencyAction = currencyAction,
+        spending = spending.value,
+        middleSpending = middleSpending,
+        currency = spending.currencyCode,
+        maxValue = series.maxOfOrNull { it.second.value }?.toFloat() ?: 0f,
         currencyFormatter = currencyFormatter,
         barColor = barColor,
         pieChartViewModel = pieChartViewModel,
-        getDefaultChartType = defaultChartType,
-        onChartTypeSelected = onChartTypeChanged
+        defaultChartType = defaultChartType,
+        onChartTypeChanged = onChartTypeChanged
     )
 }
 

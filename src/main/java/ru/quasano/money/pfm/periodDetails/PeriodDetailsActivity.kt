@@ -7,6 +7,7 @@ import android.view.MenuItem
 import app.binding2.TopBarFragmentBinding
 import pfmresources.CreateBudgetStrings
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
+import ru.quasano.money.pfm.periodDetails.view.PeriodDetailsFragment
 import ui.theme.BaseThemedActivity
 
 class PeriodDetailsActivity : BaseThemedActivity() {
@@ -42,6 +43,13 @@ class PeriodDetailsActivity : BaseThemedActivity() {
         binding = TopBarFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
+        // The details list reads the filters from this activity's intent; a recreated activity
+        // keeps the fragment it had.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(binding.fragmentContainer.id, PeriodDetailsFragment())
+                .commit()
+        }
     }
 
     /**

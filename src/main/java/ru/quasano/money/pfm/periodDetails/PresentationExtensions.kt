@@ -3,7 +3,7 @@ package ru.quasano.money.pfm.periodDetails
 import android.content.Context
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
-import categorymapping.CategoryItemMapper
+import app.spending.period.CategoryItemMapper
 import app.events.CoreStrings
 import detailslist.PeriodDetailsListItem
 import detailsmodel.PeriodDetails
@@ -14,7 +14,7 @@ import periodmapping.toSpendingPeriod
 import pfmresources.CreateBudgetStrings
 import pfmresources.PfmColorRes
 import ru.quasano.money.pfm.periodDetails.domain.entry.PeriodDetailsListViewType
-import ru.quasano.money.pfm.widget.InformerModel2
+import ru.quasano.money.pfm.widget.InformerModel
 import spending.period.format.PeriodLabelFormatter
 import spending.period.format.SpendingAmountFormatter
 import analytics.chart.DateRange
@@ -82,7 +82,7 @@ private fun PeriodDetails.toInformerViewModel(
     // The loaded informer has an empty second text and a no-op action, so it only shows the
     // entries.
     val informerViewModel =
-        InformerModel2.Loaded(informerTitle(context), "", {}, infoEntries)
+        InformerModel.Loaded(informerTitle(context), "", {}, infoEntries)
 
     // The subtitle is the formatted date span of the same period the amounts belong to.
     val subtitle = dateFormatter.formatPeriod(context, period.toSpendingPeriod())

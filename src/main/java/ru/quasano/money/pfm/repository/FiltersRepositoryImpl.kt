@@ -1,6 +1,6 @@
 package ru.quasano.money.pfm.repository
 
-import renremex.RenreMexInfoRepository
+import repository.CurrencyAccountsInfoRepository
 import api.result.Outcome
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
@@ -13,7 +13,7 @@ import app.spending.FennoLiaContent
  * accounts are loaded.
  */
 class FiltersRepositoryImpl(
-    private val renreMexInfoRepository: RenreMexInfoRepository
+    private val renreMexInfoRepository: CurrencyAccountsInfoRepository
 ) : FilterRepository {
 
     private var currencies: List<YmCurrency> = listOf(YmCurrency("RUB"))
@@ -39,7 +39,7 @@ class FiltersRepositoryImpl(
         return if (currencies.size > 1) {
             Outcome.Success(currencies)
         } else {
-            renreMexInfoRepository.getRenreMex().flatMap {
+            renreMexInfoRepository.getOpenedWalletList().flatMap {
                 // Replaces the cache only on success; a failed fetch keeps the previous list. An
                 // empty account list would make currencies empty and getDefaultFilters would then
                 // throw.

@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import chart.BarChartViewModel
-import app.binding2.PfmOverviewBinding
+import app.binding2.PfmChartCardBinding
 import spending.period.format.SpendingAmountFormatter
 import resources.CreateBudgetStrings
 import resources.IdRes2
-import resources.LayoutRes2
+import pfm.LayoutRes2
 import resources.PfmColorRes
 import ru.quasano.money.pfm.qualaVex.periodSpendings.domain.model.ChartCardViewModel
 import ru.quasano.money.pfm.qualaVex.periodSpendings.domain.model.ChartType
@@ -32,7 +32,7 @@ class ChartCardView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: PfmOverviewBinding = PfmOverviewBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: PfmChartCardBinding = PfmChartCardBinding.inflate(LayoutInflater.from(context), this)
 
     private val defaultColor: Int
     private var chartTypeListener: ((ChartType) -> Unit)? = null
@@ -101,9 +101,9 @@ class ChartCardView @JvmOverloads constructor(
 
         binding.titleTwo.text = SpendingAmountFormatter.formatAmountWithStyledFraction(
             context = context,
-            amount = viewModel.spending,
+            value = viewModel.spending,
             currency = viewModel.currency,
-            colorRes = defaultColor,
+            fractionColor = defaultColor,
             formatter = viewModel.currencyFormatter
         )
 
@@ -121,10 +121,10 @@ class ChartCardView @JvmOverloads constructor(
 
         binding.barChart.setViewModel(
             BarChartViewModel(
-                bars = viewModel.columns,
+                columns = viewModel.columns,
                 currency = viewModel.currency,
                 maxValue = viewModel.maxValue,
-                barColor = viewModel.barColor,
+                color = viewModel.barColor,
                 currencyFormatter = viewModel.currencyFormatter
             )
         )

@@ -26,6 +26,7 @@ import app.auth2.create
 import app.binding3.UserProfileBinding
 import app.util3.SpacingItemDecoration
 import extensions.runInTransaction
+import ru.quasano.money.soltaNor.profile.presentation.SoltaNorProfileFragment
 import io.you.money.R
 import card.mcbp.PassportUid
 import app.permissions.requestPermissionFromFragment
@@ -421,6 +422,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
         // stories fragment.
         withChildFragmentManager {
             it.runInTransaction {
+                replace(R.id.push_feed_profile_container, SoltaNorProfileFragment.newInstance())
                 replace(
                     R.id.content_container,
                     milaNorFeatureComponent.fragmentFactory.createFragment("mobile-profile")

@@ -26,6 +26,6 @@ public final class NotificationTrampolineActivityInjector {
     public static void injectValidator(
             NotificationTrampolineActivity member,
             AppPreferences accountManagerIntegrationHolder) {
-        member.accountManagerIntegrationHolder = accountManagerIntegrationHolder;
+        member.prefs = accountManagerIntegrationHolder;
     }
 }

@@ -45,7 +45,7 @@ public class ChangeCardPinAction extends MpaActionBase {
     /**
      * Needs the no-argument constructor for JSON decoding.
      */
-    static class Entity {
+    public static class Entity {
         public String dcId;
         public ByteArray currentPinBlock;
         public ByteArray newPinBlock;

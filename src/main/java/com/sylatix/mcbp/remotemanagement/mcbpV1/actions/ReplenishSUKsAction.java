@@ -40,7 +40,7 @@ public class ReplenishSUKsAction extends MpaActionBase {
     /**
      * Needs the no-argument constructor for JSON decoding; suksLeft may be null.
      */
-    static class Entity {
+    public static class Entity {
 
         public String dcId;
         public Integer suksLeft;

@@ -152,7 +152,7 @@ public class TransferEmvLogAction extends MpaActionBase {
     }
 
     public TransferEmvLogAction(String data) {
-        mEntity = fromJson(Entity.class, data);
+        mEntity = (Entity) fromJson(Entity.class, data);
     }
 
     public TransferEmvLogAction(int idx, List<TransferEmvData> data) {
@@ -204,7 +204,7 @@ public class TransferEmvLogAction extends MpaActionBase {
         }
     }
 
-    static class Entity {
+    public static class Entity {
         @JSON(name = "EMV_DATA")
         public TransferEmvData[] emvData;
         @JSON(name = "IDX")

@@ -1,8 +1,5 @@
 package com.vk.api.generated.identity.dto
 
-import helpers.ParcelClassListReader
-import helpers.ParcelListReader
-import helpers.ParcelListWriter
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.base.dto.BaseCityDto
@@ -35,7 +32,9 @@ public data class IdentityGetCardResponseDto(
         } else {
             // A list of N items writes the flag, N, then N items. For example, two phones produce
             // a leading flag of 1, then 2, then each phone's own fields.
-            val iterator = ParcelListWriter.writeHeader(out, 1, phones)
+            out.writeInt(1)
+            out.writeInt(phones.size)
+            val iterator = phones.iterator()
             while (iterator.hasNext()) {
                 (iterator.next() as IdentityPhoneDto).writeToParcel(out, flags)
             }
@@ -43,7 +42,9 @@ public data class IdentityGetCardResponseDto(
         if (emails == null) {
             out.writeInt(0)
         } else {
-            val iterator = ParcelListWriter.writeHeader(out, 1, emails)
+            out.writeInt(1)
+            out.writeInt(emails.size)
+            val iterator = emails.iterator()
             while (iterator.hasNext()) {
                 (iterator.next() as IdentityEmailDto).writeToParcel(out, flags)
             }
@@ -51,7 +52,9 @@ public data class IdentityGetCardResponseDto(
         if (addresses == null) {
             out.writeInt(0)
         } else {
-            val iterator = ParcelListWriter.writeHeader(out, 1, addresses)
+            out.writeInt(1)
+            out.writeInt(addresses.size)
+            val iterator = addresses.iterator()
             while (iterator.hasNext()) {
                 (iterator.next() as IdentityAddressDto).writeToParcel(out, flags)
             }
@@ -59,7 +62,9 @@ public data class IdentityGetCardResponseDto(
         if (countries == null) {
             out.writeInt(0)
         } else {
-            val iterator = ParcelListWriter.writeHeader(out, 1, countries)
+            out.writeInt(1)
+            out.writeInt(countries.size)
+            val iterator = countries.iterator()
             while (iterator.hasNext()) {
                 // Countries and cities go through writeParcelable, unlike the other lists, so the
                 // reader must use the class-based reader for these two lists.
@@ -69,7 +74,9 @@ public data class IdentityGetCardResponseDto(
         if (cities == null) {
             out.writeInt(0)
         } else {
-            val iterator = ParcelListWriter.writeHeader(out, 1, cities)
+            out.writeInt(1)
+            out.writeInt(cities.size)
+            val iterator = cities.iterator()
             while (iterator.hasNext()) {
                 out.writeParcelable(iterator.next() as Parcelable, flags)
             }
@@ -77,7 +84,9 @@ public data class IdentityGetCardResponseDto(
         if (limits == null) {
             out.writeInt(0)
         } else {
-            val iterator = ParcelListWriter.writeHeader(out, 1, limits)
+            out.writeInt(1)
+            out.writeInt(limits.size)
+            val iterator = limits.iterator()
             while (iterator.hasNext()) {
                 (iterator.next() as IdentityLimitDto).writeToParcel(out, flags)
             }
@@ -105,7 +114,8 @@ public data class IdentityGetCardResponseDto(
                 // The loop relies on readItem returning the next index. Reading stops when it
                 // equals the size written by the writer.
                 while (index != size) {
-                    index = ParcelListReader.readItem(IdentityPhoneDto.CREATOR, parcel, phones, index, 1)
+                    phones.add(IdentityPhoneDto.CREATOR.createFromParcel(parcel))
+                    index++
                 }
             }
             val emails: ArrayList<IdentityEmailDto>?
@@ -116,7 +126,8 @@ public data class IdentityGetCardResponseDto(
                 emails = ArrayList(size)
                 var index = 0
                 while (index != size) {
-                    index = ParcelListReader.readItem(IdentityEmailDto.CREATOR, parcel, emails, index, 1)
+                    emails.add(IdentityEmailDto.CREATOR.createFromParcel(parcel))
+                    index++
                 }
             }
             val addresses: ArrayList<IdentityAddressDto>?
@@ -127,7 +138,8 @@ public data class IdentityGetCardResponseDto(
                 addresses = ArrayList(size)
                 var index = 0
                 while (index != size) {
-                    index = ParcelListReader.readItem(IdentityAddressDto.CREATOR, parcel, addresses, index, 1)
+                    addresses.add(IdentityAddressDto.CREATOR.createFromParcel(parcel))
+                    index++
                 }
             }
             val countries: ArrayList<BaseCountryDto>?
@@ -140,7 +152,8 @@ public data class IdentityGetCardResponseDto(
                 while (index != size) {
                     // The class passed here is the one whose loader readItem receives. The list
                     // items are written by writeParcelable.
-                    index = ParcelClassListReader.readItem(IdentityGetCardResponseDto::class.java, parcel, countries, index, 1)
+                    countries.add(parcel.readParcelable(IdentityGetCardResponseDto::class.java.classLoader)!!)
+                    index++
                 }
             }
             val cities: ArrayList<BaseCityDto>?
@@ -151,7 +164,8 @@ public data class IdentityGetCardResponseDto(
                 cities = ArrayList(size)
                 var index = 0
                 while (index != size) {
-                    index = ParcelClassListReader.readItem(IdentityGetCardResponseDto::class.java, parcel, cities, index, 1)
+                    cities.add(parcel.readParcelable(IdentityGetCardResponseDto::class.java.classLoader)!!)
+                    index++
                 }
             }
             // This behaves the same as the other lists: a flag of 0 leaves limits null.
@@ -161,7 +175,8 @@ public data class IdentityGetCardResponseDto(
                 limits = ArrayList(size)
                 var index = 0
                 while (index != size) {
-                    index = ParcelListReader.readItem(IdentityLimitDto.CREATOR, parcel, limits, index, 1)
+                    limits.add(IdentityLimitDto.CREATOR.createFromParcel(parcel))
+                    index++
                 }
             }
             return IdentityGetCardResponseDto(phones, emails, addresses, countries, cities, limits)

@@ -8,7 +8,12 @@ import com.vk.auth.commonerror.ErrorViewDelegateProvider
  */
 interface AskPasswordView : ErrorViewDelegateProvider {
 
-    fun showUserInfo(fullName: String?, phone: String?, avatar: String?, canChangeAccount: Boolean)
+    fun showUserInfo(fullName: String?, phone: String?, avatar: String?, fromCache: Boolean)
+
+    /**
+     * Called when there is no user to show: the name, phone and avatar are hidden.
+     */
+    fun hideUserInfo()
 
     fun onPasswordScreenShown()
 

@@ -9,6 +9,7 @@ import com.vk.auth.client.Layouts
 import com.vk.auth.client.Styles
 import com.vk.auth.ui.VkAuthBottomSheetFragment
 import com.vk.auth.ui.VkAuthToolbar
+import com.vk.auth.ui.password.migrationpassword.VkcMigrationPasswordView
 import com.vk.auth.utils.AuthIconDrawableFactory
 
 /**
@@ -44,7 +45,7 @@ internal class VkAskPasswordBottomSheetFragment : VkAuthBottomSheetFragment() {
         val toolbar = view.findViewById<VkAuthToolbar>(Ids.toolbar)
         toolbar.setPicture(AuthIconDrawableFactory.createIconDrawable(requireContext()))
 
-        val askPasswordView = view.findViewById<VkAskPasswordView>(Ids.vk_ask_pass_view)
+        val askPasswordView = view.findViewById<VkcMigrationPasswordView>(Ids.vk_ask_pass_view)
         askPasswordView.setAskPasswordData(askPasswordData)
         // Focus goes to the password view so input can start without a tap.
         askPasswordView.requestFocus()

@@ -14,7 +14,7 @@ import com.vk.auth.main.SilentAuthSource
 import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.core.extensions.addTo
-import com.vk.core.extensions.asActivity
+import com.vk.core.extensions.findActivity
 import com.vk.core.extensions.asFragmentActivity
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.superapp.api.core.SuperappApiCore
@@ -242,7 +242,7 @@ class VkAskPasswordPresenter(
         // Validation errors are checked first and never reach AuthErrorHandler.
         if (error is AuthException.NeedValidationException) {
             val needValidationHandler = NeedValidationHandler(
-                    context.asActivity()!!,
+                    context.findActivity()!!,
                     signUpDataHolder.metaInfo,
                     { view.showError(it) },
                     { finishOnExit = false },

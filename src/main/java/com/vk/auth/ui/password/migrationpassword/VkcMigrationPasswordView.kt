@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.vk.auth.client.Attrs
-import com.vk.auth.client.DaggerAboutComponent
+import com.vk.auth.common.AuthColors
 import com.vk.auth.client.Ids
 import com.vk.auth.client.Layouts
 import com.vk.auth.client.Strings
@@ -20,7 +20,7 @@ import com.vk.auth.ui.VkAuthPasswordView
 import com.vk.auth.ui.VkAuthTextView
 import com.vk.auth.ui.VkLoadingButton
 import com.vk.auth.ui.password.askpassword.AskPasswordView
-import com.vk.auth.ui.password.askpassword.VkAskPasswordContract
+import com.vk.auth.ui.password.askpassword.VkAskPasswordRouter
 import com.vk.auth.ui.password.askpassword.VkAskPasswordData
 import com.vk.auth.ui.password.askpassword.VkAskPasswordForLoginData
 import com.vk.auth.ui.password.askpassword.VkAskPasswordPresenter
@@ -36,7 +36,7 @@ import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.utils.styledSak
 
 /**
- * Password screen for migration; the hosting activity must implement VkAskPasswordContract.Router
+ * Password screen for migration; the hosting activity must implement VkAskPasswordRouter
  * or construction fails with a cast error.
  */
 internal class VkcMigrationPasswordView @JvmOverloads constructor(
@@ -63,7 +63,7 @@ internal class VkcMigrationPasswordView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(Layouts.migration_password_view, this, true)
 
         // Throws ClassCastException when the activity is not a Router.
-        val router = context.findActivity() as VkAskPasswordContract.Router
+        val router = context.findActivity() as VkAskPasswordRouter
 
         presenter = VkAskPasswordPresenter(context, this, router)
 
@@ -75,7 +75,7 @@ internal class VkcMigrationPasswordView @JvmOverloads constructor(
         // Skipping delegates to the presenter, which decides how to continue without a password.
         passwordView.setSkipClickListener({ onSkipClick(it) }, true)
 
-        val imageControllerFactory = SuperappBridges.image.factory<View>()
+        val imageControllerFactory = SuperappBridges.image.getViewImageLoader()
 
         avatarController = imageControllerFactory.create(context)
         // The placeholder from the layout is swapped for the image controller's view so the avatar
@@ -104,7 +104,7 @@ internal class VkcMigrationPasswordView @JvmOverloads constructor(
         presenter.onBack()
     }
 
-    override fun showUserInfo(fullName: String?, phone: String?, avatar: String?, canChangeAccount: Boolean) {
+    override fun showUserInfo(fullName: String?, phone: String?, avatar: String?, fromCache: Boolean) {
         nameView.text = fullName
         // The phone number is shown masked, never in full.
         phoneView.text = VkPhoneFormatUtils.maskWithMiddleDots(phone)
@@ -113,6 +113,12 @@ internal class VkcMigrationPasswordView @JvmOverloads constructor(
             avatar,
             AuthImageUtils.createImageController(context)
         )
+    }
+
+    override fun hideUserInfo() {
+        nameView.hide()
+        phoneView.hide()
+        avatarController.view.hide()
     }
 
     override fun onPasswordScreenShown() {
@@ -136,7 +142,7 @@ internal class VkcMigrationPasswordView @JvmOverloads constructor(
         errorView.show()
 
         // Error text and error background are set together; hideError clears both.
-        passwordView.setPasswordBackgroundId(DaggerAboutComponent.password_error_background)
+        passwordView.setPasswordBackgroundId(AuthColors.password_error_background)
     }
 
     override fun hideError() {

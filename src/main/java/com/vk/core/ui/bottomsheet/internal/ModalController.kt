@@ -30,7 +30,6 @@ import com.vk.core.extensions.setBottomMargin
 import com.vk.core.extensions.setClickListener
 import com.vk.core.extensions.setMarginEnd
 import com.vk.core.extensions.setMarginStart
-import com.vk.core.extensions.setOnClickAction
 import com.vk.core.extensions.setPaddingBottom
 import com.vk.core.extensions.setPaddingTop
 import com.vk.core.extensions.setStartDrawable
@@ -39,9 +38,7 @@ import com.vk.core.extensions.show
 import com.vk.core.ui.R
 import com.vk.core.ui.adapter.RecyclerViewState
 import com.vk.core.ui.bottomsheet.BaseModalDialogFragment
-import com.vk.core.ui.bottomsheet.BottomSheetImpl
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
-import com.vk.core.ui.bottomsheet.contract.ModalListener
 import com.vk.core.ui.bottomsheet.contract.OptionSelectListener
 import com.vk.core.ui.bottomsheet.contract.SheetActionListener
 import com.vk.core.extensions.setPaddingAll
@@ -320,7 +317,7 @@ class ModalController(
                 // Hides the keyboard as soon as the user starts dragging the list, only when
                 // interactive scroll is enabled.
                 if (interactiveScrollEnabled && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    KeyboardUtils.hideKeyboard(rvList)
+                    KeyboardUtils.hideKeyboardFromView(rvList)
                 }
             }
 
@@ -352,7 +349,7 @@ class ModalController(
         } else {
             ivEndIcon.setImageDrawable(endIconDrawable)
             // The end icon reuses photoClickAction as its click action.
-            ivEndIcon.setOnClickAction(photoClickAction)
+            ivEndIcon.setClickListener(photoClickAction)
             endIconDescription?.let { ivEndIcon.contentDescription = it }
         }
 
@@ -402,7 +399,7 @@ class ModalController(
                 }
                 photoView.layoutParams = params
             }
-            photoClickHandler?.let { photoView.setOnClickAction(DelegatingViewAction(it)) }
+            photoClickHandler?.let { photoView.setClickListener(DelegatingViewAction(it)) }
             if (photoIndicatorDrawable != null) {
                 ivPhotoIndicator.setImageDrawable(photoIndicatorDrawable)
             } else {
@@ -855,19 +852,14 @@ class ModalController(
         var transparentNavigationBar = false
 
         // INTERNAL
-        var fragmentCallback: BaseModalDialogFragment.Callback? = null
-        var behaviorCallback: ModalBottomSheetBehavior.Callback? = null
-        var behaviorFactory: ((HeightStrategy, OnApplyWindowInsetsListener?) -> ModalBottomSheetBehavior<ViewGroup>)? = null
         var keyListener: DialogInterface.OnKeyListener? = null
         var dismissListener: DialogInterface.OnDismissListener? = null
-        var modalListener: ModalListener? = null
         var heightStrategy: HeightStrategy? = null
         var insetsListener: OnApplyWindowInsetsListener? = null
         var recyclerHasFixedSize: Boolean = true
         var recyclerItemAnimator: RecyclerView.ItemAnimator? = null
         var recyclerPadding: Int? = null
         var rootConfigurator: (View) -> Unit = NoOpViewAction
-        var builderAction: ((BottomSheetImpl) -> Unit)? = null
         var itemDecoration: RecyclerView.ItemDecoration? = null
         var applyTopSpacing = false
         var applyBottomSpacing = false

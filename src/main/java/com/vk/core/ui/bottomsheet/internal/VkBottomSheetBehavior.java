@@ -17,6 +17,7 @@ import androidx.core.view.MotionEventCompat;
 import androidx.core.view.VelocityTrackerCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -58,7 +59,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
     protected VelocityTracker velocityTracker;
     private boolean touchInsideChild = false;
     private PagerPageChangeListener pagerListener;
-    private ViewDragHelper.ViewDragHelperCallback dragCallback;
+    private ViewDragHelper.Callback dragCallback;
     public int dragMode = 0;
 
     public VkBottomSheetBehavior() {
@@ -207,7 +208,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         return parent.getHeight() + Screen.dp(96);
     }
 
-    protected ViewDragHelper.ViewDragHelperCallback createDragCallback() {
+    protected ViewDragHelper.Callback createDragCallback() {
         return new ViewDragCallback();
     }
 
@@ -542,7 +543,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         return Math.abs(yvel * 0.1f + child.getTop() - this.collapsedOffset) / this.peekHeight > 0.5f;
     }
 
-    private final class ViewDragCallback extends ViewDragHelper.ViewDragHelperCallback {
+    private final class ViewDragCallback extends ViewDragHelper.Callback {
         @Override
         public final void onViewDragStateChanged(int state) {
             if (state == 1) {

@@ -7,13 +7,13 @@ import com.vk.superapp.api.dto.identity.WebCity
 class CityMapper {
     fun mapCities(
         generated: DatabaseGetCitiesResponseDto
-    ): List<WebCity> = generated.getItems().map {
+    ): List<WebCity> = generated.items.map {
         WebCity(
-            id = it.getId(),
-            title = it.getTitle(),
-            area = it.getArea().orEmpty(),
-            region = it.getRegion().orEmpty(),
-            important = it.getImportant() == BaseBoolIntDto.YES
+            it.id,
+            it.title,
+            it.area.orEmpty(),
+            it.region.orEmpty(),
+            it.important == BaseBoolIntDto.YES
         )
     }
 }

@@ -10,8 +10,8 @@ class EmailMapper {
     fun mapEmailCreation(
         generated: EmailCreationResponseDto
     ): EmailCreationResponse = EmailCreationResponse(
-        status = generated.getAutoStart(),
-        reason = generated.getEmail(),
-        suggestions = generated.getValidationSid()
+        status = generated.status,
+        reason = generated.reason,
+        suggestions = generated.suggestions
     )
 }

@@ -6,6 +6,7 @@ import com.vk.api.generated.esia.dto.EsiaCheckEsiaLinkResponseDto
 import com.vk.api.generated.esia.dto.EsiaGetEsiaUserInfoFlowDto
 import com.vk.api.generated.esia.dto.EsiaGetEsiaUserInfoResponseDto
 import com.vk.common.api.generated.ApiCall
+import com.vk.superapp.api.generated.esia.EsiaMethods.EsiaMethodsDefaults
 
 /**
  * Factory for EsiaMethods

@@ -20,3 +20,9 @@ object WebAuthExtensions {
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 }
+
+/**
+ * The stream of this command run with [manager]; see [WebAuthExtensions.observe].
+ */
+fun <T : Any> a_2<T>.toAuthObservable(manager: VKApiManager): Observable<T> =
+    WebAuthExtensions.observe(this, manager)

@@ -12,7 +12,7 @@ import com.vk.superapp.js.bridge.ReasonInvalidParams
 import com.vk.superapp.js.bridge.ReasonUnknownError
 import com.vk.superapp.js.bridge.ReasonUnsupportedPlatform
 import com.vk.superapp.js.bridge.ReasonUserDenied
-import com.vk.superapp.js.bridge.events.AppContextProvider
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.js.bridge.events.EventNames
 
 internal object BridgeEventFactory {
@@ -21,12 +21,12 @@ internal object BridgeEventFactory {
 
     fun createErrorEvent(
         event: EventNames,
-        bridge: BridgeUtils,
+        bridge: JsVkBrowserCoreBridge,
         description: String? = null
     ) = ClientError(
-        errorData = ClientError.ErrorData.AccessDenied(
+        errorData = ClientError.ErrorData.ReasonAccessDeniedValue(
             ReasonAccessDenied(
-                description = description
+                errorDescription = description
             )
         ),
         requestId = bridge.getRequestId(event)
@@ -34,9 +34,9 @@ internal object BridgeEventFactory {
 
     fun createEmptyEvent(
         event: EventNames,
-        bridge: BridgeUtils
+        bridge: JsVkBrowserCoreBridge
     ) = ClientError(
-        errorData = ClientError.ErrorData.ActionCantUseInBackground(
+        errorData = ClientError.ErrorData.ReasonActionCantUseInBackgroundValue(
             ReasonActionCantUseInBackground()
         ),
         requestId = bridge.getRequestId(event)
@@ -44,12 +44,12 @@ internal object BridgeEventFactory {
 
     fun createTextEvent(
         event: EventNames,
-        bridge: BridgeUtils,
+        bridge: JsVkBrowserCoreBridge,
         description: String?
     ) = ClientError(
-        errorData = ClientError.ErrorData.ConnectionLost(
+        errorData = ClientError.ErrorData.ReasonConnectionLostValue(
             ReasonConnectionLost(
-                description = description
+                errorDescription = description
             )
         ),
         requestId = bridge.getRequestId(event)
@@ -60,9 +60,9 @@ internal object BridgeEventFactory {
         bridge: BrowserView,
         description: String?
     ) = ClientError(
-        errorData = ClientError.ErrorData.ConnectionLost(
+        errorData = ClientError.ErrorData.ReasonConnectionLostValue(
             ReasonConnectionLost(
-                description = description
+                errorDescription = description
             )
         ),
         requestId = bridge.resolveEventName(event)
@@ -70,7 +70,7 @@ internal object BridgeEventFactory {
 
     fun createThrowableEvent(
         event: EventNames,
-        bridge: BridgeUtils,
+        bridge: JsVkBrowserCoreBridge,
         throwable: Throwable
     ): ClientError {
         // Connection-lost codes map to ConnectionLost and user-denied codes to UserDenied; every
@@ -81,9 +81,9 @@ internal object BridgeEventFactory {
             return createFailedEvent(event, bridge, throwable.j())
         } else {
             return ClientError(
-                errorData = ClientError.ErrorData.UnknownError(
+                errorData = ClientError.ErrorData.ReasonUnknownErrorValue(
                     ReasonUnknownError(
-                        description = (throwable as? VKApiExecutionException)?.j()
+                        errorDescription = (throwable as? VKApiExecutionException)?.j()
                     )
                 ),
                 requestId = bridge.getRequestId(event)
@@ -106,9 +106,9 @@ internal object BridgeEventFactory {
             return createBrowserFailedEvent(event, bridge, throwable.j())
         } else {
             return ClientError(
-                errorData = ClientError.ErrorData.UnknownError(
+                errorData = ClientError.ErrorData.ReasonUnknownErrorValue(
                     ReasonUnknownError(
-                        description = (throwable as? VKApiExecutionException)?.j()
+                        errorDescription = (throwable as? VKApiExecutionException)?.j()
                     )
                 ),
                 requestId = bridge.resolveEventName(event)
@@ -118,12 +118,12 @@ internal object BridgeEventFactory {
 
     fun createMessageEvent(
         event: EventNames,
-        bridge: BridgeUtils,
+        bridge: JsVkBrowserCoreBridge,
         description: String? = null
     ) = ClientError(
-        errorData = ClientError.ErrorData.InvalidParams(
+        errorData = ClientError.ErrorData.ReasonInvalidParamsValue(
             ReasonInvalidParams(
-                description = description
+                errorDescription = description
             )
         ),
         requestId = bridge.getRequestId(event)
@@ -131,19 +131,30 @@ internal object BridgeEventFactory {
 
     fun createNullEvent(
         event: EventNames,
-        bridge: BridgeUtils
+        bridge: JsVkBrowserCoreBridge
     ) = ClientError(
-        errorData = ClientError.ErrorData.UnsupportedPlatform(ReasonUnsupportedPlatform()),
+        errorData = ClientError.ErrorData.ReasonUnsupportedPlatformValue(ReasonUnsupportedPlatform()),
         requestId = bridge.getRequestId(event)
+    )
+
+    /**
+     * Same as createNullEvent, with the request id taken from the BrowserView.
+     */
+    fun createBrowserNullEvent(
+        event: EventNames,
+        bridge: BrowserView
+    ) = ClientError(
+        errorData = ClientError.ErrorData.ReasonUnsupportedPlatformValue(ReasonUnsupportedPlatform()),
+        requestId = bridge.resolveEventName(event)
     )
 
     fun createFailedEvent(
         event: EventNames,
-        bridge: BridgeUtils,
+        bridge: JsVkBrowserCoreBridge,
         description: String? = null
     ) = ClientError(
-        errorData = ClientError.ErrorData.UserDenied(
-            ReasonUserDenied(description = description)
+        errorData = ClientError.ErrorData.ReasonUserDeniedValue(
+            ReasonUserDenied(errorDescription = description)
         ),
         requestId = bridge.getRequestId(event)
     )
@@ -153,8 +164,8 @@ internal object BridgeEventFactory {
         bridge: BrowserView,
         description: String? = null
     ) = ClientError(
-        errorData = ClientError.ErrorData.UserDenied(
-            ReasonUserDenied(description = description)
+        errorData = ClientError.ErrorData.ReasonUserDeniedValue(
+            ReasonUserDenied(errorDescription = description)
         ),
         requestId = bridge.resolveEventName(event)
     )
@@ -163,17 +174,17 @@ internal object BridgeEventFactory {
      * Returns null after already sending an InvalidParams error to the page, so callers must not
      * send a second error on null.
      */
-    fun <T : AppContextProvider> parseData(
+    fun <T : Any> parseData(
         data: String?,
         paramClass: Class<T>,
         event: EventNames,
-        bridge: BridgeUtils,
+        bridge: JsVkBrowserCoreBridge,
         createError: BridgeErrorEventCreator
     ): T? {
         return try {
             if (data == null) {
                 // A missing payload is reported the same way as malformed JSON.
-                bridge.sendEvent(event, createError.createErrorEvent(createMessageEvent(event, bridge)))
+                bridge.sendEventError(event, createError.createErrorEvent(createMessageEvent(event, bridge)))
                 null
             } else {
                 // Gson may return null for input such as "null" without throwing; no error is sent
@@ -181,7 +192,7 @@ internal object BridgeEventFactory {
                 gson.fromJson(data, paramClass)
             }
         } catch (ex: Exception) {
-            bridge.sendEvent(event, createError.createErrorEvent(createMessageEvent(event, bridge)))
+            bridge.sendEventError(event, createError.createErrorEvent(createMessageEvent(event, bridge)))
             null
         }
     }
@@ -189,7 +200,7 @@ internal object BridgeEventFactory {
     /**
      * Reports ActionCantUseInBackground for the event.
      */
-    fun sendEmptyError(event: EventNames, bridge: BridgeUtils, createError: BridgeErrorEventCreator) {
-        bridge.sendEvent(event, createError.createErrorEvent(createEmptyEvent(event, bridge)))
+    fun sendEmptyError(event: EventNames, bridge: JsVkBrowserCoreBridge, createError: BridgeErrorEventCreator) {
+        bridge.sendEventError(event, createError.createErrorEvent(createEmptyEvent(event, bridge)))
     }
 }

@@ -13,12 +13,12 @@ internal class AllowMessagesDenyAction(
      */
     override fun invoke() {
         owner.bridge?.run {
-            sendEvent(
+            sendEventError(
                 EventNames.AllowMessagesFromGroup, AllowMessagesFromGroupFailure(
-                    type = BridgeEventFactory.createTextEvent(EventNames.AllowMessagesFromGroup, this)
+                    clientError = BridgeEventFactory.createFailedEvent(EventNames.AllowMessagesFromGroup, this)
                 )
             )
         }
-        owner.analytics?.trackEvent("allow_messages_from_group", "deny")
+        owner.analytics?.trackEvent("allow_messages_from_group", mapOf("action" to "deny"))
     }
 }

@@ -11,11 +11,9 @@ import com.vk.superapp.browser.internal.bridges.BridgeErrorEventCreator
 import com.vk.superapp.browser.internal.bridges.BridgeEventFactory
 import com.vk.superapp.js.bridge.ClientError
 import com.vk.superapp.js.bridge.events.AllowMessagesFromGroupFailure
-import com.vk.superapp.js.bridge.events.BridgeEvent
+import com.vk.superapp.js.bridge.events.AllowMessagesFromGroupResponse
+import com.vk.superapp.js.bridge.events.BridgeEventError
 import com.vk.superapp.js.bridge.events.EventNames
-import com.vk.superapp.js.bridge.events.EventParams
-import com.vk.superapp.js.bridge.events.FragmentOffersSearchBinding
-import com.vk.superapp.js.bridge.events.PreApprovedAutoPayment
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -35,10 +33,10 @@ class AllowMessagesFromGroupCommand(
         try {
             val jsonParams = JSONObject(data)
             if (!jsonParams.has("group_id")) {
-                getBridge()?.let { bridge ->
+                bridge?.let { bridge ->
                     bridge.sendEventError(
                         EventNames.AllowMessagesFromGroup,
-                        AllowMessagesFromGroupFailure(type = BridgeEventFactory.createInvalidParamsError(EventNames.AllowMessagesFromGroup, bridge))
+                        AllowMessagesFromGroupFailure(clientError = BridgeEventFactory.createMessageEvent(EventNames.AllowMessagesFromGroup, bridge))
                     )
                 }
                 return
@@ -53,68 +51,58 @@ class AllowMessagesFromGroupCommand(
             params = currentParams
             checkGroupStatus(currentParams.groupId)
         } catch (e: JSONException) {
-            getBridge()?.let { bridge ->
+            bridge?.let { bridge ->
                 bridge.sendEventError(
                     EventNames.AllowMessagesFromGroup,
-                    AllowMessagesFromGroupFailure(type = BridgeEventFactory.createInvalidParamsError(EventNames.AllowMessagesFromGroup, bridge))
+                    AllowMessagesFromGroupFailure(clientError = BridgeEventFactory.createMessageEvent(EventNames.AllowMessagesFromGroup, bridge))
                 )
             }
         }
     }
 
-    override fun handleEvent(data: EventParams) {
-        data as FragmentOffersSearchBinding
-        val currentParams = Params(
-            groupId = data.groupId(),
-            intents = MessageIntent.parse(data.intents().orEmpty(), data.subscribeIds()),
-            key = data.key()
-        )
-        params = currentParams
-        checkGroupStatus(data.groupId())
-    }
 
     private fun checkGroupStatus(groupId: Long) {
-        val currentUserId = SuperappBridges.auth.getAuthData().userId
+        val currentUserId = SuperappBridges.auth.getAuth().userId
         val currentParams = params ?: return
 
         if (groupId < 1) {
-            getBridge()?.let { bridge ->
+            bridge?.let { bridge ->
                 bridge.sendEventError(
                     EventNames.AllowMessagesFromGroup,
-                    AllowMessagesFromGroupFailure(type = BridgeEventFactory.createInvalidParamsError(EventNames.AllowMessagesFromGroup, bridge))
+                    AllowMessagesFromGroupFailure(clientError = BridgeEventFactory.createMessageEvent(EventNames.AllowMessagesFromGroup, bridge))
                 )
             }
             return
         }
-        getDisposables()?.a(
-            SuperappBridges.api.groupMessages().getAllowStatus(groupId, currentUserId, currentParams.intents)
-                .l0(
+        disposables?.add(
+            SuperappBridges.api.getSessionBridge().getGroupIntentsForUser(groupId, currentUserId, currentParams.intents)
+                .subscribe(
                     { status ->
                         if (status.isAllowed() && currentParams.intents.minus(status.allowedIntents()).isEmpty()) {
-                            getBridge()?.sendEventSuccess(
+                            bridge?.sendEventSuccess(
                                 EventNames.AllowMessagesFromGroup,
-                                PreApprovedAutoPayment(data = PreApprovedAutoPayment.Data(true))
+                                AllowMessagesFromGroupResponse(data = AllowMessagesFromGroupResponse.AllowMessagesFromGroupData(result = true))
                             )
-                            getAnalytics()?.trackEvent("allow_messages_from_group", "allow")
+                            analytics?.trackEvent("allow_messages_from_group", mapOf("action" to "allow"))
                         } else {
                             val errorCreator = object : BridgeErrorEventCreator {
 
                                 override fun getEventName(): EventNames = EventNames.AllowMessagesFromGroup
 
-                                override fun createErrorEvent(error: ClientError): BridgeEvent {
-                                    return AllowMessagesFromGroupFailure(type = error)
+                                override fun createErrorEvent(clientError: ClientError): BridgeEventError {
+                                    return AllowMessagesFromGroupFailure(clientError = clientError)
                                 }
                             }
-                            val checkResult = getBridge()?.checkErrorBackgroundWork(errorCreator) == true
-                            if (!checkResult) return@l0
+                            val checkResult = bridge?.checkErrorBackgroundWork(errorCreator) == true
+                            if (!checkResult) return@subscribe
                             loadGroupStatus(groupId, status)
                         }
                     },
                     { e ->
-                        getBridge()?.let { bridge ->
+                        bridge?.let { bridge ->
                             bridge.sendEventError(
                                 EventNames.AllowMessagesFromGroup,
-                                AllowMessagesFromGroupFailure(type = BridgeEventFactory.createThrowableEvent(EventNames.AllowMessagesFromGroup, bridge, e))
+                                AllowMessagesFromGroupFailure(clientError = BridgeEventFactory.createThrowableEvent(EventNames.AllowMessagesFromGroup, bridge, e))
                             )
                         }
                     }
@@ -123,25 +111,25 @@ class AllowMessagesFromGroupCommand(
     }
 
     private fun loadGroupStatus(groupId: Long, status: GroupMessageStatus) {
-        getDisposables()?.a(
-            SuperappBridges.api.groups().getById(groupId).l0(
+        disposables?.add(
+            SuperappBridges.api.getCacheBridge().getGroup(groupId).subscribe(
                 { group ->
-                    val currentParams = params ?: return@l0
+                    val currentParams = params ?: return@subscribe
                     // intents not yet allowed, offered to the user unchecked
                     val intentsForApp = currentParams.intents.minus(status.allowedIntents()).associateWith { false }
 
                     SuperappBridges.uiRouter.showAllowMessagesFromGroup(
                         group = group,
                         intents = intentsForApp,
-                        allowMessagesFromGroup = { intents -> allowMessagesFrom(group, intents) },
-                        onCancel = { getBridge()?.cancel(EventNames.AllowMessagesFromGroup) })
-                    getAnalytics()?.trackEvent("allow_messages_from_group", "show")
+                        allowMessagesFromGroup = GroupIntentsCallback(this, group),
+                        onCancel = AllowMessagesDenyAction(this))
+                    analytics?.trackEvent("allow_messages_from_group", mapOf("action" to "show"))
                 },
                 { e ->
-                    getBridge()?.let { bridge ->
+                    bridge?.let { bridge ->
                         bridge.sendEventError(
                             EventNames.AllowMessagesFromGroup,
-                            AllowMessagesFromGroupFailure(type = BridgeEventFactory.createThrowableEvent(EventNames.AllowMessagesFromGroup, bridge, e))
+                            AllowMessagesFromGroupFailure(clientError = BridgeEventFactory.createThrowableEvent(EventNames.AllowMessagesFromGroup, bridge, e))
                         )
                     }
                 }
@@ -149,22 +137,22 @@ class AllowMessagesFromGroupCommand(
         )
     }
 
-    private fun allowMessagesFrom(group: WebGroup, intents: List<MessageIntent>) {
-        getDisposables()?.a(
-            SuperappBridges.api.groupMessages().allowMessages(appId, group.id, intents, params?.key)
-                .l0(
+    internal fun allowMessagesFrom(group: WebGroup, intents: List<MessageIntent>) {
+        disposables?.add(
+            SuperappBridges.api.getSessionBridge().sendAppIntentsToGroup(appId, group.id, intents, params?.key.orEmpty())
+                .subscribe(
                     {
-                        getBridge()?.sendEventSuccess(
+                        bridge?.sendEventSuccess(
                             EventNames.AllowMessagesFromGroup,
-                            PreApprovedAutoPayment(data = PreApprovedAutoPayment.Data(true))
+                            AllowMessagesFromGroupResponse(data = AllowMessagesFromGroupResponse.AllowMessagesFromGroupData(result = true))
                         )
-                        getAnalytics()?.trackEvent("allow_messages_from_group", "allow")
+                        analytics?.trackEvent("allow_messages_from_group", mapOf("action" to "allow"))
                     },
                     { e ->
-                        getBridge()?.let { bridge ->
+                        bridge?.let { bridge ->
                             bridge.sendEventError(
                                 EventNames.AllowMessagesFromGroup,
-                                AllowMessagesFromGroupFailure(type = BridgeEventFactory.createThrowableEvent(EventNames.AllowMessagesFromGroup, bridge, e))
+                                AllowMessagesFromGroupFailure(clientError = BridgeEventFactory.createThrowableEvent(EventNames.AllowMessagesFromGroup, bridge, e))
                             )
                         }
                     }

@@ -12,6 +12,6 @@ class AllowMessagesPermissionCallback internal constructor(
      * Only the group id is passed on; the rest of the short info is ignored.
      */
     override fun onConfirm() {
-        GroupLeaveCommand.startMembershipCheck(owner, info.group.id)
+        owner.startMembershipCheck(info.group.id)
     }
 }

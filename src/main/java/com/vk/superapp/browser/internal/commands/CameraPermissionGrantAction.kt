@@ -8,7 +8,7 @@ internal class CameraPermissionGrantAction(private val owner: CameraCommand) : F
 
     override fun invoke() {
         // The grant event is posted before the camera UI is shown.
-        BrowserEvents.events.post(
+        BrowserEvents.events.accept(
             VkUiPermissionGranted(
                 CameraCommand.getAppId(owner),
                 listOf(VkUiPermissionGranted.Permission.CAMERA.permissionName)

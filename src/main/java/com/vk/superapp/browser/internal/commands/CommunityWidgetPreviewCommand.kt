@@ -23,8 +23,8 @@ class CommunityWidgetPreviewCommand : AppContextProvider() {
             val appIcon = json.getString("app_icon")
             disposables?.add(
                 Observable.zip(
-                    SuperappBridges.api.communityWidgets().getPreview(groupId, appId, code, type),
-                    SuperappBridges.api.groups().getById(groupId)
+                    SuperappBridges.api.getAdBridge().getGroupAppCode(groupId, appId, code, type),
+                    SuperappBridges.api.getCacheBridge().getGroup(groupId)
                 ) { widget, group -> widget to group }
                     .subscribe(
                         CommandResultConsumer(

@@ -11,6 +11,6 @@ internal class ContactsPickerAction(
         // Opens the system contact picker.
         val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
         // The request code 21 is what marks the result as coming from this picker.
-        ContactsPickerCommand.getFragment(owner).startActivityForResult(intent, 21)
+        owner.fragment.startActivityForResult(intent, 21)
     }
 }

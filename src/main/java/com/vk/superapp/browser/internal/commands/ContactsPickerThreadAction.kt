@@ -9,6 +9,6 @@ internal class ContactsPickerThreadAction(
     override fun invoke() {
         // Starting an activity from a fragment must happen on the UI thread, so it is posted
         // there.
-        ThreadUtils.runOnUiThread(ContactsPickerAction(owner))
+        ThreadUtils.runOnUiThread(runnable = ContactsPickerAction(owner))
     }
 }

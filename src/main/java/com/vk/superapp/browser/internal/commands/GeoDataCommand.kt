@@ -7,6 +7,7 @@ import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.browser.BrowserStrings
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.utils.VkUiPermissionsHandler
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONObject
 
@@ -17,6 +18,11 @@ class GeoDataCommand(
 ) : AppContextProvider() {
 
     private var fromVkPay = false
+
+    /**
+     * The permissions the user gave this app on the device.
+     */
+    val permissionsHandler = VkUiPermissionsHandler(appId)
 
     /**
      * With subscribe true a single location is fetched; otherwise updates are observed every 3000
@@ -63,7 +69,7 @@ class GeoDataCommand(
                 SuperappUiRouterBridge.Permission.Geo,
                 GeoPermissionCallback(this, subscribe)
             )
-            getAnalytics()?.trackEvent("get_geodata", "show")
+            analytics?.trackEvent("get_geodata", mapOf("action" to "show"))
         }
     }
 

@@ -10,6 +10,6 @@ internal class GeoGrantedCallback(
      * Carries the watch and accuracy flags through the permission request to the command.
      */
     override fun invoke(granted: Boolean) {
-        GeoDataCommand.handleLocationPermission(owner, granted, watchPosition, highAccuracy)
+        owner.handleLocationPermission(granted, watchPosition, highAccuracy)
     }
 }

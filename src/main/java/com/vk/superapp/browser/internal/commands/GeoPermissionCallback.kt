@@ -12,7 +12,7 @@ class GeoPermissionCallback internal constructor(
 
     override fun onDenied() {
         command.bridge?.sendEventFailed(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.USER_DENIED)
-        command.analytics?.trackEvent("get_geodata", "deny")
+        command.analytics?.trackEvent("get_geodata", mapOf("action" to "deny"))
     }
 
     override fun onAllowed() {
@@ -20,11 +20,11 @@ class GeoPermissionCallback internal constructor(
         command.permissionsHandler?.grantPermission(VkUiPermissionsHandler.Permissions.GEO)?.let {
             command.disposables?.add(it.subscribe({
                 // Location is requested only after the grant has completed.
-                GeoDataCommand.requestLocation(command, watch)
+                command.requestLocation(watch)
             }, { exception ->
                 command.bridge?.sendError(JsApiMethodType.GET_GEODATA, exception)
             }))
-            command.analytics?.trackEvent("get_geodata", "allow")
+            command.analytics?.trackEvent("get_geodata", mapOf("action" to "allow"))
         }
     }
 
@@ -33,6 +33,6 @@ class GeoPermissionCallback internal constructor(
      */
     override fun onCancel() {
         command.bridge?.sendEventFailed(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.USER_DENIED)
-        command.analytics?.trackEvent("get_geodata", "deny")
+        command.analytics?.trackEvent("get_geodata", mapOf("action" to "deny"))
     }
 }

@@ -12,17 +12,19 @@ internal class GeoPermissionGrantAction(
 
     override fun invoke() {
         // The grant event goes out before the system request runs.
-        BrowserEvents.events.post(
+        BrowserEvents.events.accept(
             VkUiPermissionGranted(
-                GeoDataCommand.getAppId(owner),
+                owner.appId,
                 listOf(VkUiPermissionGranted.Permission.LOCATION.permissionName)
             )
         )
         // The two callbacks cover the granted and denied outcomes of this request.
-        owner.requestPermission(
-            VkUiPermissionsHandler.Permissions.GEO,
-            GeoGrantedCallback(owner, watchPosition, highAccuracy),
-            GeoDeniedAction(owner)
+        owner.disposables?.add(
+            owner.permissionsHandler.requestPermission(
+                VkUiPermissionsHandler.Permissions.GEO,
+                GeoGrantedCallback(owner, watchPosition, highAccuracy),
+                GeoDeniedAction(owner)
+            )
         )
     }
 }

@@ -15,7 +15,7 @@ class GetEmailPermissionCallback internal constructor(
 
     override fun onDenied() {
         command.bridge?.sendEventFailed(JsApiMethodType.GET_EMAIL, VkAppsErrors.Client.USER_DENIED)
-        command.analytics?.trackEvent("get_email", "deny")
+        command.analytics?.trackEvent("get_email", mapOf("action" to "deny"))
     }
 
     override fun onAllowed() {
@@ -30,7 +30,7 @@ class GetEmailPermissionCallback internal constructor(
                     command.bridge?.sendError(JsApiMethodType.GET_EMAIL, exception)
                 })
             )
-            command.analytics?.trackEvent("get_email", "allow")
+            command.analytics?.trackEvent("get_email", mapOf("action" to "allow"))
         }
     }
 
@@ -40,6 +40,6 @@ class GetEmailPermissionCallback internal constructor(
      */
     override fun onCancel() {
         command.bridge?.sendEventFailed(JsApiMethodType.GET_EMAIL, VkAppsErrors.Client.USER_DENIED)
-        command.analytics?.trackEvent("get_email", "deny")
+        command.analytics?.trackEvent("get_email", mapOf("action" to "deny"))
     }
 }

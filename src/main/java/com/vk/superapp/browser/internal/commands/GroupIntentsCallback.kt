@@ -1,5 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
+import com.vk.superapp.api.dto.app.MessageIntent
 import com.vk.superapp.api.dto.group.WebGroup
 
 /**
@@ -8,9 +9,9 @@ import com.vk.superapp.api.dto.group.WebGroup
 internal class GroupIntentsCallback(
     private val owner: AllowMessagesFromGroupCommand,
     private val group: WebGroup
-) : Function1<List<Any>, Unit> {
+) : Function1<List<MessageIntent>, Unit> {
 
-    override fun invoke(allowedIntents: List<Any>) {
-        AllowMessagesFromGroupCommand.allowMessagesFrom(owner, group, allowedIntents)
+    override fun invoke(allowedIntents: List<MessageIntent>) {
+        owner.allowMessagesFrom(group, allowedIntents)
     }
 }

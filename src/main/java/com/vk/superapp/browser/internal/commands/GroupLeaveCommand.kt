@@ -35,7 +35,7 @@ class GroupLeaveCommand : AppContextProvider() {
     }
 
     private fun loadGroupInfo(groupId: Long) {
-        disposables?.add(SuperappBridges.api.getGroups().sendGetGroupShortInfo(groupId).subscribe({ groupInfo ->
+        disposables?.add(SuperappBridges.api.getCacheBridge().getGroupShortInfo(groupId).subscribe({ groupInfo ->
             onGroupInfoLoaded(groupInfo)
         }, { error ->
             onLeaveGroupError(error)

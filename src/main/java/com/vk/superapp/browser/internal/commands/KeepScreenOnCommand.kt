@@ -43,7 +43,7 @@ class KeepScreenOnCommand(private val fragment: Fragment) : UiCommandHandler() {
             // Catches everything, not only JSON errors, so any failure yields INVALID_PARAMS and
             // is logged.
             bridge?.sendEventFailed(JsApiMethodType.KEEP_SCREEN_ON, VkAppsErrors.Client.INVALID_PARAMS)
-            WebLogger.instance.logException(e)
+            WebLogger.logException(e)
         }
     }
 
@@ -83,6 +83,6 @@ class KeepScreenOnCommand(private val fragment: Fragment) : UiCommandHandler() {
     private fun restoreOnError(throwable: Throwable) {
         fragment.activity?.let { Screen.setKeepScreenOn(it, false) }
         bridge?.sendError(JsApiMethodType.KEEP_SCREEN_ON, throwable)
-        WebLogger.instance.logException(throwable)
+        WebLogger.logException(throwable)
     }
 }

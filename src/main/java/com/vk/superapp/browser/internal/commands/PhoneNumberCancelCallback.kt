@@ -8,6 +8,6 @@ class PhoneNumberCancelCallback internal constructor(private val command: VkUiGe
 
     override fun onCancel() {
         command.bridge?.sendEventFailed(JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.USER_DENIED)
-        command.getAnalytics()?.trackEvent("get_phone_number", "deny")
+        command.analytics?.trackEvent("get_phone_number", mapOf("action" to "deny"))
     }
 }

@@ -8,6 +8,6 @@ class PhoneNumberDenyCallback internal constructor(private val command: VkUiGetP
 
     override fun onDeny() {
         command.bridge?.sendEventFailed(JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.USER_DENIED)
-        command.getAnalytics()?.trackEvent("get_phone_number", "deny")
+        command.analytics?.trackEvent("get_phone_number", mapOf("action" to "deny"))
     }
 }

@@ -19,7 +19,7 @@ class StorageGetCommand : AppContextProvider() {
             repeat(keysArray.length()) { keys.add(keysArray.getString(it)) }
 
             disposables?.add(
-                SuperappBridges.api.storage().getValues(keys.toTypedArray(), appId)
+                SuperappBridges.api.getSubscriptionsBridge().getStorageValues(keys.toTypedArray(), appId)
                     .subscribe(
                         { array ->
                             onKeysLoaded(requestId, array)

@@ -18,7 +18,7 @@ class StorageGetKeysCommand : AppContextProvider() {
             val requestId = bridge?.getRequestId(JsApiMethodType.STORAGE_GET_KEYS)
 
             disposables?.add(
-                SuperappBridges.api.storage().getKeys(appId, offset, count)
+                SuperappBridges.api.getSubscriptionsBridge().getStorageKeys(appId, offset, count)
                     .subscribe(
                         { array ->
                             onKeysLoaded(requestId, array)

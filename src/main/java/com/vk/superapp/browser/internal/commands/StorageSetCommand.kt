@@ -28,7 +28,7 @@ class StorageSetCommand : UiCommandHandler() {
             val callbackId = bridge?.getRequestId(JsApiMethodType.STORAGE_SET)
 
             disposables?.add(
-                SuperappBridges.api.storage.setStorageValue(key, value, appId)
+                SuperappBridges.api.getSubscriptionsBridge().setStorageValue(key, value, appId)
                     .subscribe({ success ->
                         val result = JSONObject().apply {
                             put("result", success)

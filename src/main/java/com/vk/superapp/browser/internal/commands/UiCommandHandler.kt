@@ -1,6 +1,7 @@
 package com.vk.superapp.browser.internal.commands
 
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.navigation.VkBridgeAnalytics
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -18,6 +19,13 @@ abstract class UiCommandHandler {
      * Subscriptions of the screen, cleared with it.
      */
     var disposables: CompositeDisposable? = null
+
+    /**
+     * Analytics of the bridge calls of the app the command runs for; null without a screen or in
+     * test mode.
+     */
+    val analytics: VkBridgeAnalytics?
+        get() = bridge?.presenter?.getBridgeAnalytics()
 
     /**
      * Runs the command with the raw data of the page's call.

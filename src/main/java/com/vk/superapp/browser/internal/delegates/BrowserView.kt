@@ -109,6 +109,11 @@ interface BrowserView {
         val appId: Long
 
         /**
+         * Id of the community the mini app runs in; 0 when it runs in none.
+         */
+        val groupId: Long
+
+        /**
          * Throws when the launch has no application; see [getApplication].
          */
         fun getApplicationOrThrow(): WebApiApplication

@@ -8,7 +8,7 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.vk.superapp.SuperappBrowserCore
-import com.vk.superapp.browser.BrowserViewIds
+import com.vk.superapp.browser.R
 import com.vk.superapp.browser.ui.webview.contract.WebViewProvider
 import com.vk.superapp.core.utils.WebLogger
 import java.io.File
@@ -58,7 +58,7 @@ open class WebViewFactory(private val context: Context): WebViewProvider {
      * view.
      */
     protected open fun applyViewDefaults(view: WebView) = with(view) {
-        id = BrowserViewIds.webView
+        id = R.id.webView
         overScrollMode = View.OVER_SCROLL_NEVER
         setBackgroundColor(Color.TRANSPARENT)
     }

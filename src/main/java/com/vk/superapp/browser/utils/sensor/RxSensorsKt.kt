@@ -122,7 +122,7 @@ private fun <D : Any> registerSensorEmitter(
         sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(sensorType), delay)
     }
     // Unregisters the listener when the subscription is disposed.
-    emitter.setDisposable(Disposable.c {
+    emitter.setDisposable(Disposable.fromAction {
         unregisterSensorListener(sensorManager, sensorEventListener)
     })
 }

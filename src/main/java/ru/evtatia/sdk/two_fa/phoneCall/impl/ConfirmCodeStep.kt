@@ -15,9 +15,8 @@ internal class ConfirmCodeStep(
         // The action must be PhoneCallAction.ConfirmCode; any other action makes this cast throw
         // ClassCastException.
         val code = (action as PhoneCallAction.ConfirmCode).code
-        val session = state.session.confirmSession
 
         // Returns the interactor's resulting action for the reducer to handle next.
-        return interactor.confirmCode(processId = processId, code = code, session = session)
+        return interactor.confirmCode(processId = processId, code = code, attemptsLeft = state.session.attemptsLeft)
     }
 }

@@ -15,10 +15,9 @@ internal class ConfirmContentCodeStep(
         // The action must be PhoneCallAction.ConfirmCode; any other action makes this cast throw
         // ClassCastException.
         val code = (action as PhoneCallAction.ConfirmCode).code
-        val session = state.session.confirmSession
 
         // Same request as ConfirmCodeStep, but the process and session come from the Content2
         // state.
-        return interactor.confirmCode(processId = processId, code = code, session = session)
+        return interactor.confirmCode(processId = processId, code = code, attemptsLeft = state.session.attemptsLeft)
     }
 }

@@ -8,4 +8,4 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallState
  * error session's code length.
  */
 internal suspend fun PhoneCallBusinessLogic.handleErrorCodeChanged(m: PhoneCallAction, n: PhoneCallState.Error) =
-    interactor.checkCode((m as PhoneCallAction.CodeChanged).code, n.session.codeLength)
+    interactor.checkCodeLength((m as PhoneCallAction.CodeChanged).code, n.session.codeLength)

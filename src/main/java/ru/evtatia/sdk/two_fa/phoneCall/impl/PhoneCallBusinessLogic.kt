@@ -83,10 +83,10 @@ internal class PhoneCallBusinessLogic(
                     )
                 ) {
                     f { showState(this.state) }
-                    // Init is shown first so the screen reflects loading before startSession runs;
+                    // Init is shown first so the screen reflects loading before startAuthSession runs;
                     // its result comes back as SessionStartSuccess or SessionStartFail in
                     // handleInit.
-                    f { interactor.startSession(state.processId, state.nextSessionType) }
+                    f { interactor.startAuthSession(state.processId) }
                 }
             }
             else -> f_2.b(state, source)
@@ -101,7 +101,7 @@ internal class PhoneCallBusinessLogic(
             is PhoneCallAction.ConfirmCode ->
                 f_2(state) {
                     //do on enter
-                    f { interactor.confirmCode(state.processId, action.code) }
+                    f { interactor.confirmCode(state.processId, action.code, state.session.attemptsLeft) }
                     // Confirm has no ConfirmSuccess branch, so the result of confirmCode must
                     // reach this reducer as ConfirmFail or TechnicalFail; any other action leaves
                     // the state as Confirm and only waits on source again.
@@ -110,9 +110,9 @@ internal class PhoneCallBusinessLogic(
             is PhoneCallAction.ResendCode -> {
                 f_2(state) {
                     //do on enter
-                    i { interactor.resendCode() }
-                    // resendCode is launched with i, unlike the other interactor calls, and the
-                    // reducer goes back to waiting on source without a new state.
+                    i { showEffect(PhoneCallEffect.CloseScreen) }
+                    // ResendCode is what a successful confirmation answers: the screen is closed
+                    // as a one-off effect and the reducer goes back to waiting on source.
                     f(source)
                 }
             }
@@ -144,7 +144,7 @@ internal class PhoneCallBusinessLogic(
                     )
                 ) {
                     //do on enter
-                    i { interactor.technicalFail(action) }
+                    i { showEffect(PhoneCallEffect.ShowFailure(action.failure)) }
                     f { showState(this.state) }
                 }
             }
@@ -161,9 +161,9 @@ internal class PhoneCallBusinessLogic(
             is PhoneCallAction.CodeChanged ->
                 f_2(state) {
                     //do on enter
-                    f { interactor.validateCode(action.code, state.session) }
+                    f { interactor.checkCodeLength(action.code, state.session.codeLength) }
                     // The typed code is not stored here; confirmCode only changes when an
-                    // UpdateCode action arrives, which validateCode is expected to produce.
+                    // UpdateCode action arrives, which checkCodeLength gives for a partial code.
                     f(source)
                 }
             is PhoneCallAction.ConfirmCode -> {
@@ -180,7 +180,7 @@ internal class PhoneCallBusinessLogic(
                     // showState runs before confirmCode, so the Confirm state is shown while the
                     // request is in flight. The code is sent from the action, not from
                     // state.confirmCode, which may differ.
-                    f { interactor.confirmCode(state.processId, action.code) }
+                    f { interactor.confirmCode(state.processId, action.code, state.session.attemptsLeft) }
                 }
             }
             is PhoneCallAction.UpdateCode -> {
@@ -197,9 +197,9 @@ internal class PhoneCallBusinessLogic(
                     state
                 ) {
                     //do on enter
-                    f { interactor.cancel(state.processId) }
-                    // State stays as it is on Close; what follows depends on the action cancel
-                    // returns.
+                    f { interactor.resolveState(state.nextSessionType) }
+                    // State stays as it is on Close; what follows depends on the action
+                    // resolveState returns (Back to the next session, or Start again).
                     f(source)
                 }
             }
@@ -212,7 +212,7 @@ internal class PhoneCallBusinessLogic(
                 ) {
                     //do on enter
                     f { showState(this.state) }
-                    f { interactor.startSession(state.processId, state.nextSessionType) }
+                    f { interactor.startAuthSession(state.processId) }
                 }
             }
             is PhoneCallAction.Back -> {
@@ -220,9 +220,9 @@ internal class PhoneCallBusinessLogic(
                     state
                 ) {
                     // do on enter
-                    i { interactor.back(state) }
-                    // back is launched with i and the state is kept, so the screen is not redrawn
-                    // here.
+                    i { showEffect(PhoneCallEffect.OpenNextAvailableSession(state.nextSessionType)) }
+                    // The next session is opened as a one-off effect and the state is kept, so
+                    // the screen is not redrawn here.
                     f(source)
                 }
             }
@@ -249,7 +249,7 @@ internal class PhoneCallBusinessLogic(
                     // Leaving Error is driven by typing: the new code becomes confirmCode of the
                     // Content state at once, and validation is then run against the session kept
                     // from Error.
-                    f { interactor.validateCode(action.code, state.session) }
+                    f { interactor.checkCodeLength(action.code, state.session.codeLength) }
                 }
             is PhoneCallAction.Start -> {
                 f_2(
@@ -260,7 +260,7 @@ internal class PhoneCallBusinessLogic(
                 ) {
                     //do on enter
                     f { showState(this.state) }
-                    f { interactor.startSession(state.processId, state.nextSessionType) }
+                    f { interactor.startAuthSession(state.processId) }
                 }
             }
             is PhoneCallAction.Close -> {
@@ -268,7 +268,7 @@ internal class PhoneCallBusinessLogic(
                     state
                 ) {
                     //do on enter
-                    f { interactor.cancel(state.processId) }
+                    f { interactor.resolveState(state.nextSessionType) }
                     f(source)
                 }
             }
@@ -276,9 +276,9 @@ internal class PhoneCallBusinessLogic(
                 f_2(
                     state
                 ) {
-                    // Same as Back in Content: the Error state is kept and back is launched with
-                    // i.
-                    i { interactor.back(state) }
+                    // Same as Back in Content: the Error state is kept and the next session is
+                    // opened as a one-off effect.
+                    i { showEffect(PhoneCallEffect.OpenNextAvailableSession(state.nextSessionType)) }
                     f(source)
                 }
             }

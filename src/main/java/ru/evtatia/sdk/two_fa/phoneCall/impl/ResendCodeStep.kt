@@ -13,10 +13,8 @@ internal class ResendCodeStep(
         val interactor = logic.interactor
         // The action must be PhoneCallAction.CodeChanged; other actions make this cast throw
         // ClassCastException.
-        val processId = (action as PhoneCallAction.CodeChanged).code
-        // Resending uses the resend session, not the confirm session.
-        val session = state.session.resendSession
-
-        return interactor.resendCode(processId = processId, session = session)
+        val code = (action as PhoneCallAction.CodeChanged).code
+        // The typed code is checked against the code length of the session on screen.
+        return interactor.checkCodeLength(code = code, codeLength = state.session.codeLength)
     }
 }

@@ -34,7 +34,7 @@ private fun mapFailure(
             // the action retries via onReload.
             PhoneCallScreenState.Failed(
                 title = null,
-                description = resourceMapper.getErrorMessage(failure),
+                description = resourceMapper.getFailureMessage(failure),
                 actionText = context.getString(ResourceIds.technicalErrorAction),
                 onActionClicked = onReload
             )

@@ -1,6 +1,6 @@
 package ru.quasano.money.authenticator.api.di
 
-import torviren.Class2faApiFactory
+import torviren.create
 import app.hosts.HostConfig
 import okhttp3.OkHttpClient
 import app.sessions.SessionRepository
@@ -20,8 +20,8 @@ class AuthenticatorApiModule {
         httpClient: OkHttpClient,
         defaultApiV2HostsProvider: HostConfig,
     ): Class2faApi {
-        return Class2faApiFactory.create(
-            basePath = { "${defaultApiV2HostsProvider.moneyApi}/" },
+        return create(
+            hostProvider = { "${defaultApiV2HostsProvider.moneyApi}/" },
             httpClient = httpClient
         )
     }

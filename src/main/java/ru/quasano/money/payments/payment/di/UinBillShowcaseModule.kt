@@ -2,7 +2,7 @@ package ru.quasano.money.payments.payment.di
 
 import dagger.Module
 import dagger.Provides
-import debtchecker.ApiServiceFactory
+import app.payments.api.createChargesApi
 import app.payments.api.DebtCheckerApi
 import bill.uin.interactor.PaymentApi2
 import bill.uin.interactor.ReferrerTracker
@@ -31,9 +31,9 @@ class UinBillShowcaseModule {
             httpClient: OkHttpClient,
             defaultApiV1HostsProvider: HostConfig,
     ): DebtCheckerApi {
-        return ApiServiceFactory.create(
-                baseUrl = { "${defaultApiV1HostsProvider.moneyApi}/" },
-                client = httpClient,
+        return createChargesApi(
+                hostProvider = { "${defaultApiV1HostsProvider.moneyApi}/" },
+                httpClient = httpClient,
         )
     }
 

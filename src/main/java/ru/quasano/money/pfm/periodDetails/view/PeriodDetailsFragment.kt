@@ -21,7 +21,7 @@ import app.common.messages.ResourceFailureMessageProvider
 import javax.inject.Inject
 import spending.period.format.DefaultPeriodLabelFormatter
 import spending.period.format.SpendingAmountFormatter
-import perioditems.PeriodDetailsItem
+import detailslist.PeriodDetailsListItem
 import app.periodDetails.reducer.PeriodDetailsAction
 import app.periodDetails.reducer.PeriodDetailsEffect
 import ru.quasano.money.core.notifications.Notice
@@ -33,7 +33,7 @@ import ru.quasano.money.pfm.periodDetails.ScreenState
 import ru.quasano.money.pfm.periodDetails.toErrorViewModel
 import ru.quasano.money.pfm.periodDetails.toPeriodDetailsItems
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
-import androidx.annotation.DimenRes
+import ru.evtatia.sdk.gui.gui.DimenRes2
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.notice.showMessage
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
@@ -126,7 +126,7 @@ internal class PeriodDetailsFragment : Fragment() {
             addItemDecoration(
                 SpacingItemDecoration(
                     requireContext(),
-                    resources.getDimensionPixelSize(DimenRes.gutter_insets_vertical_half)
+                    resources.getDimensionPixelSize(DimenRes2.listSpacing)
                 )
             )
             adapter = spendingAdapter
@@ -163,15 +163,15 @@ internal class PeriodDetailsFragment : Fragment() {
         viewModel.handleAction(PeriodDetailsAction.Reload(filters = filters))
     }
 
-    private fun openCategoryDetails(item: PeriodDetailsItem) {
+    private fun openCategoryDetails(item: PeriodDetailsListItem) {
         // Only category rows open details; taps on other item types are ignored.
-        if (item is PeriodDetailsItem.Category) {
+        if (item is PeriodDetailsListItem.Category) {
             val intent = CategoryDetailsActivity.createIntent(
                 requireContext(),
-                item.category.name,
-                item.category.color.toString(),
-                item.category.id,
-                filters
+                categoryId = item.category.id,
+                categoryName = item.category.name,
+                categoryColor = item.category.color,
+                filters = filters
             )
             categoryDetailsLauncher.launch(intent)
         }

@@ -28,7 +28,7 @@ import pfm.CreateBudgetStrings
 import pfm.PfmColorRes
 import resource.ids.PositionListener
 import spending.period.format.DefaultPeriodLabelFormatter
-import stateview.ViewState
+import app.common.action.ViewState
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.pfm.qualaVex.CalmeVikViewModel
 import ru.quasano.money.pfm.qualaVex.periodSpendings.Action.ChangePeriod
@@ -149,7 +149,7 @@ class MelneRioFragment : Fragment(), SpendingFiltersListener {
             snapOnScrollListener = attachSnapListener(
                 snapHelper = snapHelper,
                 behavior = SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
-                positionListener = itemSelectionListener
+                onSnapPositionChangeListener = itemSelectionListener
             )
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             adapter = chartAdapter
@@ -218,17 +218,17 @@ class MelneRioFragment : Fragment(), SpendingFiltersListener {
                 chartAdapter.submitList(
                     toChartViewModels(
                         context = content,
-                        iconTintColor = g_2.e(requireContext(), ru.evtatia.sdk.gui.gui.c_2.h),
-                        periodFormatter = DefaultPeriodLabelFormatter(),
+                        barColor = g_2.e(requireContext(), ru.evtatia.sdk.gui.gui.c_2.h),
+                        dateFormatter = DefaultPeriodLabelFormatter(),
                         filters = spendingFilters ?: filterRepository.getDefaultFilters().filters,
-                        othersCategoryName = getString(CreateBudgetStrings.ym_other_category_pie),
+                        otherPieText = getString(CreateBudgetStrings.ym_other_category_pie),
                         currencyFormatter = currencyFormatter,
-                        othersCategoryColor = ContextCompat.getColor(
+                        otherPieColor = ContextCompat.getColor(
                             requireContext(),
                             PfmColorRes.pfm__color_category_others
                         ),
-                        getChartType = { chartType },
-                        applyChartType = { applyChartType(it) },
+                        defaultChartType = { chartType },
+                        onChartTypeChanged = { applyChartType(it) },
                     )
                 )
             }

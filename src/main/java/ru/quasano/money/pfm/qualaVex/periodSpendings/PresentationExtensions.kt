@@ -11,10 +11,10 @@ import analytics.chart.PieModel
 
 import app.datetime.format.MoneyFormatter
 
-import periods.buildAxisLabels
-import periods.toDisplayPeriod
-import periods.toSpendingFilters
-import periods.toSpendingPeriod
+import app.spending.period.buildAxisLabels
+import app.spending.period.getPreviousPeriod
+import app.spending.period.toSpendingFilters
+import app.spending.period.toSpendingPeriod
 
 import strings.CreateBudgetStrings
 
@@ -141,10 +141,10 @@ internal fun List<ChartItemModel>.toChartViewModels(
 ): List<ChartCardViewModel> = this.map {
     // indexOf returns the first equal element, so duplicate models get the same index.
     it.toViewContent(
-        serverModelIndex = this.indexOf(it),
+        id = this.indexOf(it),
         barColor = barColor,
         currencyAction = currencyAction,
-        xLabels = onChartClicked?.let { ccc ->
+        periodAction = onChartClicked?.let { ccc ->
             it.series.map { serie ->
                 val f = serie.first
                 // Each x-axis label gets a click action that opens filters for its own period in
@@ -158,35 +158,35 @@ internal fun List<ChartItemModel>.toChartViewModels(
             }
         },
         currencyFormatter = currencyFormatter,
-        monthFormatter = dateFormatter,
-        typicalSpend = it.typicalSpending.value,
-        defaultCurrency = it.spending.currencyCode.currencyCode,
-        dateRange = dateFormatter.formatPeriod(context, it.period.toSpendingFilters(it.spending.currencyCode).period).toString(),
-        pie = PfmPieViewModel(
+        dateFormatter = dateFormatter,
+        middleSpending = it.typicalSpending.value,
+        actionText = it.spending.currencyCode.currencyCode,
+        periodTitle = dateFormatter.formatPeriod(context, it.period.toSpendingFilters(it.spending.currencyCode).period).toString(),
+        pieChartViewModel = PfmPieViewModel(
                 amount = it.spending.value,
                 subtitle = periodCurrencyLabel(context, filters.period, filters.currency),
                 items = toPieItems(otherPieText, otherPieColor, it.pie)
         ),
-        showCurrencyButton = true,
-        showTypicalSpend = true,
-        contentType = defaultChartType,
-        onSeekerContentChanged = onChartTypeChanged
+        isBigTitle = true,
+        showBottomPart = true,
+        defaultChartType = defaultChartType,
+        onChartTypeChanged = onChartTypeChanged
     )
 } +
         ChartCardViewModel.ProgressViewModel(
-            serverModelIndex = this.size,
-            type = ChartItemViewType.PROGRESS,
-            title = buildAxisLabels(filters),
-            isShowButton = true,
-            dateRange = if (this.isNotEmpty()) {
+            id = this.size,
+            viewType = ChartItemViewType.PROGRESS,
+            columns = filters.buildAxisLabels(),
+            showBottomPart = true,
+            periodTitle = if (this.isNotEmpty()) {
                 // The trailing progress card uses the last chart's period. When the list is empty,
                 // it falls back to the filter period.
-                dateFormatter.formatPeriod(context, this.last().period.toSpendingPeriod().toDisplayPeriod()).toString()
+                dateFormatter.formatPeriod(context, this.last().period.toSpendingPeriod().getPreviousPeriod()).toString()
             } else {
                 dateFormatter.formatPeriod(context, filters.period).toString()
             },
-            chartType = defaultChartType,
-            onShowButtonClickListener = {}
+            defaultChartType = defaultChartType,
+            currencyAction = {}
         )
 
 /**

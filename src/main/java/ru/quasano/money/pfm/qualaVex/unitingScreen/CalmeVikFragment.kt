@@ -50,7 +50,7 @@ import app.qualavex.screen.SpendingFiltersListener
 import dalvania.currencySheet
 import dalvania.periodSheet
 import dalvania.toErrorContent
-import urls.openUrl
+import util.intent.openUrl
 import app.common.action.ViewState
 
 class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
@@ -133,7 +133,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         // goes with ChangePeriod on pull-to-refresh only.
         viewModel.states.value?.content?.filters?.let {
             getBinding.refreshLayout.isRefreshing = true
-            viewModel.handleAction(QualaVexAction.ChangePeriod(createDefault(it.period), true))
+            viewModel.handleAction(QualaVexAction.ChangePeriod(it.period.createDefault(), true))
         }
     }
 
@@ -198,8 +198,8 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     }
 
     private fun showErrorContainer() {
-        getBinding.errorContainer.hide()
-        getBinding.contentContainer.show()
+        getBinding.placeholderView.hide()
+        getBinding.frameContainer.show()
     }
 
     private fun showEffect(effect: QualaVexRoute) {
@@ -278,7 +278,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
 
     private fun bindErrorState(state: ViewState.Error) {
         val icon = state.icon?.let { AppCompatResources.getDrawable(requireContext(), it) }
-        getBinding.errorContainer.let {
+        getBinding.placeholderView.let {
             // The icon button is hidden when the state has no icon. Once hidden, it is not shown
             // again here, even if a later error does have an icon.
             it.findViewById<AppCompatImageButton>(ButtonIds.error_icon)?.apply {
@@ -325,7 +325,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     }
 
     private fun onShareClick(content: FennoLiaContent, ignore: View) {
-        openUrl(requireContext(), content.adviceUrl)
+        requireContext().openUrl(content.adviceUrl)
     }
 
     private fun showState(state: UiState) {
@@ -359,8 +359,8 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                 // Error content is built from the state and failure messages before the containers
                 // are swapped.
                 bindErrorState(state.toErrorContent(resources, errorMessageRepository))
-                getBinding.contentContainer.hide()
-                getBinding.errorContainer.show()
+                getBinding.frameContainer.hide()
+                getBinding.placeholderView.show()
             }
         }
     }

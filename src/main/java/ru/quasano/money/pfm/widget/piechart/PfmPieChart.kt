@@ -15,8 +15,8 @@ import com.github.mikephil.charting.data.PieEntry
 import resource.ids.LayoutIds
 import java.math.BigDecimal
 import java.text.NumberFormat
-import m1.b_2
-import p1.h_2
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.data.PieData
 import ui.pfm.pie.PfmPieViewModel
 import pfmresources.PfmColorRes
 import ru.evtatia.sdk.gui.gui.ColorRes2
@@ -24,7 +24,9 @@ import ru.evtatia.sdk.gui.style.CustomTypefaceSpan
 import ru.evtatia.sdk.gui.utils.extensions.resolveResourceId
 import textspans.withColor
 import textspans.withProportion
-import app.chart.a_2
+import app.chart.ChartEntryListener
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
 
 internal class PfmPieChart @JvmOverloads constructor(
     context: Context,
@@ -35,21 +37,21 @@ internal class PfmPieChart @JvmOverloads constructor(
     private var unitText: CharSequence = ""
     private var centerText: CharSequence = ""
 
-    private val valueSelectionListener: a_2 = object : a_2 {
-        override fun c() {
+    private val valueSelectionListener: ChartEntryListener = object : ChartEntryListener {
+        override fun reset() {
             setCenterText(centerText)
         }
 
         // The slice label holds "title\namount". The slice color is looked up again, and the
         // neutral category color is swapped for secondary text color so that the center label
         // stays readable.
-        override fun f(e: Entry, h: r1.c_2) {
-            val data = this@PfmPieChart.b.e(0)
+        override fun select(e: Entry, h: Highlight) {
+            val data = this@PfmPieChart.data.getDataSetByIndex(0)
             val item = e as PieEntry
-            val currentColor = data.c(item)
+            val currentColor = data.getEntryIndex(item)
 
-            val targetEntry = this@PfmPieChart.b.e(0)
-            val resultColor = targetEntry.g0(currentColor).let {
+            val targetEntry = this@PfmPieChart.data.getDataSetByIndex(0)
+            val resultColor = targetEntry.getColor(currentColor).let {
                 if (it == ContextCompat.getColor(context, PfmColorRes.neutralCategory)) {
                     ContextCompat.getColor(context, ColorRes2.secondaryText)
                 } else {
@@ -59,43 +61,43 @@ internal class PfmPieChart @JvmOverloads constructor(
 
             // A label that does not split into exactly two parts gives null, so the current center
             // text is kept.
-            buildCategoryLabel(item.a().toString(), resultColor)?.let {
+            buildCategoryLabel(item.label.toString(), resultColor)?.let {
                 setCenterText(it)
             }
         }
     }
 
-    class LabelFormatter : q1.c_2() {
-        override fun e(value: Float, pieEntry: PieEntry?): String {
+    class LabelFormatter : ValueFormatter() {
+        override fun getPieLabel(value: Float, pieEntry: PieEntry?): String {
             // Returns the slice label, or the raw value when there is no entry.
-            return pieEntry?.a()?.toString() ?: value.toString()
+            return pieEntry?.label?.toString() ?: value.toString()
         }
     }
 
     init {
         setUsePercentValues(true)
         isRotationEnabled = false
-        legend.g(false)
+        legend.isEnabled = false
         // The transparent circle is set to the hole radius that is current before it is changed to
         // 85 below.
         setTransparentCircleRadius(holeRadius)
         setHighlightPerTapEnabled(true)
-        description.g(false)
+        description.isEnabled = false
         setHoleColor(0x112233)
         setOnChartValueSelectedListener(valueSelectionListener)
         setDrawCenterText(true)
         setCenterTextSize(34f)
         holeRadius = 85f
-        r(null, true)
+        highlightValue(null, true)
     }
 
     fun clearSelection() {
-        r(null, true)
+        highlightValue(null, true)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // A cancelled gesture clears the highlight and the center text is reset through the
-        // listener's c().
+        // listener's reset().
         if (event.action == MotionEvent.ACTION_CANCEL) {
 
             clearSelection()
@@ -108,11 +110,11 @@ internal class PfmPieChart @JvmOverloads constructor(
 
     fun setViewModel(viewModel: PfmPieViewModel) {
 
-        k()
-        val entries = viewModel.items.map { PieEntry(it.value, it.label) }
+        clear()
+        val entries = viewModel.items.map { PieEntry(it.value, it.label.toString()) }
 
         val dataSet = PieDataSet(entries, "").apply {
-            r(LabelFormatter())
+            valueFormatter = LabelFormatter()
         }
 
         unitText = viewModel.subtitle
@@ -121,23 +123,23 @@ internal class PfmPieChart @JvmOverloads constructor(
         setCenterText(centerText)
 
         val colors = viewModel.items.map { it.color }
-        dataSet.x0(colors)
-        dataSet.z0(false)
-        dataSet.C0(colors)
+        dataSet.setColors(colors)
+        dataSet.setDrawValues(false)
+        dataSet.setValueTextColors(colors)
 
-        dataSet.L0(0x112233)
-        dataSet.N0(0f)
-        dataSet.M0(0.5f)
-        dataSet.O0(0f)
+        dataSet.valueLineColor = 0x112233
+        dataSet.valueLinePart1Length = 0f
+        dataSet.valueLinePart1OffsetPercentage = 0.5f
+        dataSet.valueLinePart2Length = 0f
 
-        val data = h_2(dataSet)
+        val data = PieData(dataSet)
 
         setData(data)
-        s(null)
+        highlightValues(null)
         invalidate()
 
-        // The 1400 value is passed to i() together with b_2.d.
-        i(1400, b_2.d)
+        // The 1400 value is passed to animateY() together with Easing.EaseInOutQuad.
+        animateY(1400, Easing.EaseInOutQuad)
     }
 
     private fun buildCategoryLabel(category: CharSequence, color: Int): CharSequence? {

@@ -22,7 +22,7 @@ class BonusesBusinessLogic(
         state: BonusesViewState,
         action: BonusesInfoState
     ): f_2<BonusesViewState, BonusesInfoState> = when (state) {
-        is BonusesViewState.ErrorState -> handleError(state, action)
+        is BonusesViewState.Error -> handleError(state, action)
         is BonusesViewState.Content -> handleContent(state, action)
         is BonusesViewState.Loading -> handleLoading(state, action)
         is BonusesViewState.Empty -> handleNotAvailable(state, action)
@@ -33,7 +33,7 @@ class BonusesBusinessLogic(
         action: BonusesInfoState
     ): f_2<BonusesViewState, BonusesInfoState> {
         return when (action) {
-            is BonusesInfoState.LoadError -> f_2.c.a(state) {
+            is BonusesInfoState.LoadBonusesInfoError -> f_2.c.a(state) {
                 i { showEffect(BonusesMessage.FailMessage(action.failure)) }
                 f(source)
             }
@@ -42,7 +42,7 @@ class BonusesBusinessLogic(
                 f { showState(c()) }
             }
 
-            is BonusesInfoState.LoadSuccess -> f_2.c.a(state.copy(bonuses = action.bonuses)) {
+            is BonusesInfoState.LoadBonusesInfoSuccess -> f_2.c.a(state.copy(bonuses = action.bonuses)) {
                 f { showState(c()) }
             }
 
@@ -63,11 +63,11 @@ class BonusesBusinessLogic(
                 f { showState(c()) }
             }
 
-            is BonusesInfoState.LoadError -> f_2.c.a(BonusesViewState.ErrorState(action.failure)) {
+            is BonusesInfoState.LoadBonusesInfoError -> f_2.c.a(BonusesViewState.Error(action.failure)) {
                 f { showState(c()) }
             }
 
-            is BonusesInfoState.LoadSuccess -> f_2.c.a(BonusesViewState.Content(action.bonuses)) {
+            is BonusesInfoState.LoadBonusesInfoSuccess -> f_2.c.a(BonusesViewState.Content(action.bonuses)) {
                 f { showState(c()) }
             }
 
@@ -76,10 +76,10 @@ class BonusesBusinessLogic(
     }
 
     private fun handleError(
-        state: BonusesViewState.ErrorState,
+        state: BonusesViewState.Error,
         action: BonusesInfoState
     ): f_2<BonusesViewState, BonusesInfoState> {
-        // Only Idle starts a new load and moves to Loading. Any other action keeps the ErrorState
+        // Only Idle starts a new load and moves to Loading. Any other action keeps the Error state
         // unchanged.
         return when (action) {
             is BonusesInfoState.Idle -> f_2.c.a(BonusesViewState.Loading) {
@@ -95,7 +95,7 @@ class BonusesBusinessLogic(
         state: BonusesViewState.Empty,
         action: BonusesInfoState
     ): f_2<BonusesViewState, BonusesInfoState> {
-        // As in ErrorState, only Idle leaves Empty.
+        // As in Error, only Idle leaves Empty.
         return when (action) {
             is BonusesInfoState.Idle -> f_2.c.a(BonusesViewState.Loading) {
                 f {

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import extensions.colorize
-import formatting.formatBonuses
+import app.injectors.formatBonusValue
 import io.you.money.R
 import ru.quasano.money.zalbeVel.bonuses.domain.BonusesHistory
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
@@ -30,9 +30,9 @@ class HistoryBonusesBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
     private fun formatValue(context: Context, value: CharSequence?, incoming: Boolean): CharSequence? =
         value?.let {
             if (incoming) {
-                SpannableStringBuilder("+").append(formatBonuses(it.toString())).colorize(ContextCompat.getColor(context, R.color.ym_history_item_income_color))
+                SpannableStringBuilder("+").append(formatBonusValue(it.toString())).colorize(ContextCompat.getColor(context, R.color.ym_history_item_income_color))
             } else {
-                formatBonuses(value.toString())
+                formatBonusValue(value.toString())
             }
         }
 

@@ -32,7 +32,7 @@ class RenewPointsBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
      * Nothing opens when the remote config has no legal terms URL.
      */
     private fun onLegalTermsClick(view: View) {
-        applicationConfig.getSettings().legalTermsUrl?.let {
+        applicationConfig.settings.loyaltyLegalTerms?.let {
             webManager.openInternal(requireContext(), it)
         }
     }

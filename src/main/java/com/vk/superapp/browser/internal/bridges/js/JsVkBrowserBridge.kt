@@ -7,9 +7,16 @@ import com.vk.superapp.browser.internal.browser.BrowserView
 
 /**
  * The bridge object a mini app page calls: each JS method, named as the page calls it, is handed
- * to the feature delegate that serves it.
+ * to the feature delegate that serves it. The web view exposes it under [interfaceName].
  */
-internal open class JsVkBrowserBridge(browser: BrowserView) : JsVkBrowserCoreBridge(browser) {
+internal open class JsVkBrowserBridge(browser: BrowserView) : JsVkBrowserCoreBridge(browser), JsBridgeBinding {
+
+    override fun javascriptObject(): Any = this
+
+    /**
+     * The name the page's bridge library looks the native bridge up by on this platform.
+     */
+    override fun interfaceName(): String = "AndroidBridge"
 
     private val vibrationDelegate = JsVibrationDelegate(this)
     private val conversionPixel = JsPixelDelegate.conversion(this)

@@ -8,6 +8,11 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.browser.BrowserView
 import com.vk.superapp.browser.internal.delegates.BrowserView.BrowserPresenter
 import com.vk.superapp.core.errors.VkAppsErrors
+import com.vk.superapp.js.bridge.ClientError
+import com.vk.superapp.js.bridge.ReasonUnknownError
+import com.vk.superapp.js.bridge.events.BridgeEventError
+import com.vk.superapp.js.bridge.events.BridgeEventResponse
+import com.vk.superapp.js.bridge.events.EventNames
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
@@ -29,10 +34,25 @@ open class JsVkBrowserCoreBridge(protected val browser: BrowserView) : JsApiCall
      */
     private val requestIds = ConcurrentHashMap<JsApiMethodType, String>()
 
+    /**
+     * Request ids of the latest call of each event the page calls by its event name.
+     */
+    private val eventRequestIds = ConcurrentHashMap<EventNames, String>()
+
     val context: Context?
         get() = presenter?.view?.context
 
     fun getRequestId(method: JsApiMethodType): String? = requestIds[method]
+
+    /**
+     * The request id of the latest call of the method whose page name is the event's
+     * ("VKWebApp" and the event's name); null when the page sent none.
+     */
+    fun getRequestId(event: EventNames): String? {
+        eventRequestIds[event]?.let { return it }
+        val fullName = WEB_APP_PREFIX + event.name
+        return JsApiMethodType.entries.firstOrNull { it.fullName == fullName }?.let { requestIds[it] }
+    }
 
     fun getMethodName(method: JsApiMethodType): String = browser.getMethodName(method)
 
@@ -47,13 +67,7 @@ open class JsVkBrowserCoreBridge(protected val browser: BrowserView) : JsApiCall
      * a call the app may not make in the background is answered by the background check.
      */
     fun registerMethodCall(method: JsApiMethodType, data: String?): Boolean {
-        val requestId = data?.let {
-            try {
-                JSONObject(it).optString(REQUEST_ID).takeIf(String::isNotEmpty)
-            } catch (e: JSONException) {
-                null
-            }
-        }
+        val requestId = parseRequestId(data)
         if (requestId != null) {
             requestIds[method] = requestId
         } else {
@@ -64,6 +78,37 @@ open class JsVkBrowserCoreBridge(protected val browser: BrowserView) : JsApiCall
             return false
         }
         return checkMethodBackgroundWork(method)
+    }
+
+    /**
+     * The same for a call the page makes by its event name and that fails with the event's own
+     * payload, built by [createError].
+     */
+    fun registerEventCall(createError: BridgeErrorEventCreator, data: String?): Boolean {
+        val event = createError.getEventName()
+        val requestId = parseRequestId(data)
+        if (requestId != null) {
+            eventRequestIds[event] = requestId
+        } else {
+            eventRequestIds.remove(event)
+        }
+        if (presenter == null) {
+            val error = ClientError(
+                errorData = ClientError.ErrorData.ReasonUnknownErrorValue(ReasonUnknownError()),
+                requestId = requestId
+            )
+            sendEventError(event, createError.createErrorEvent(error))
+            return false
+        }
+        return checkErrorBackgroundWork(createError)
+    }
+
+    private fun parseRequestId(data: String?): String? = data?.let {
+        try {
+            JSONObject(it).optString(REQUEST_ID).takeIf(String::isNotEmpty)
+        } catch (e: JSONException) {
+            null
+        }
     }
 
     override fun checkMethodBackgroundWork(method: JsApiMethodType, strict: Boolean): Boolean =
@@ -120,6 +165,22 @@ open class JsVkBrowserCoreBridge(protected val browser: BrowserView) : JsApiCall
         browser.sendEvent(event, data)
     }
 
+    /**
+     * Answers the call of the event with its result payload, which takes the call's request id
+     * with it when the page sent one.
+     */
+    fun sendEventSuccess(event: EventNames, response: BridgeEventResponse) {
+        val requestId = getRequestId(event)
+        browser.sendEventResponse(event, requestId?.let(response::withRequestId) ?: response)
+    }
+
+    /**
+     * Answers the call of the event with its failure payload.
+     */
+    fun sendEventError(event: EventNames, error: BridgeEventError) {
+        browser.sendEventError(event, error)
+    }
+
     private fun putRequestId(method: JsApiMethodType, data: JSONObject, requestId: String?) {
         val id = requestId ?: requestIds[method]
         if (id != null && !data.has(REQUEST_ID)) {
@@ -130,5 +191,6 @@ open class JsVkBrowserCoreBridge(protected val browser: BrowserView) : JsApiCall
     private companion object {
         const val REQUEST_ID = "request_id"
         const val FAILED_SUFFIX = "Failed"
+        const val WEB_APP_PREFIX = "VKWebApp"
     }
 }

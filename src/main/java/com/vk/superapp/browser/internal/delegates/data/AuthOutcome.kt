@@ -19,8 +19,8 @@ sealed class AuthOutcome {
     class ServiceResponse(jsonData: JSONObject) : AuthOutcome() {
         val text = jsonData.optString("text")
         val status = jsonData.optString("status")
-        private val payload = jsonData.optJSONObject("payload")?.toString()
-        private val requestId = jsonData.optString("request_id")
+        val payload = jsonData.optJSONObject("payload")?.toString()
+        val requestId = jsonData.optString("request_id")
 
         companion object {
             fun empty() = ServiceResponse(JSONObject())

@@ -120,6 +120,12 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
     override val appId: Long
         get() = dataProvider.appId
 
+    /**
+     * A launch without an application runs in no community.
+     */
+    override val groupId: Long
+        get() = dataProvider.app?.groupId ?: 0L
+
     override fun getStatusBarState(): StatusBarController? = statusBarState
 
     override fun getCommandController(): CommandController? = commandController

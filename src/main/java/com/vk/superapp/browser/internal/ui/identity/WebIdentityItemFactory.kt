@@ -32,7 +32,7 @@ internal object WebIdentityItemFactory {
         // The FIELD item is appended only while the type is under its limit, so once the limit is
         // hit the list holds cards alone.
         if (!identityContext.isLimitReached(type)) {
-            items += IdentityItem(IdentityItem.FIELD)
+            items += IdentityItem(IdentityItem.fieldType())
         }
         return items
     }
@@ -67,7 +67,7 @@ internal object WebIdentityItemFactory {
         items += FieldItem(
             fieldName = "label",
             fieldTitle = context.getString(BrowserStrings.vk_identity_label),
-            type = IdentityItem.CARD_ITEM
+            type = IdentityItem.cardItemType()
         )
 
         when (type) {
@@ -75,36 +75,36 @@ internal object WebIdentityItemFactory {
                 items += FieldItem(
                     fieldName = "country",
                     fieldTitle = context.getString(BrowserStrings.vk_identity_country),
-                    type = IdentityItem.CARD_ITEM
+                    type = IdentityItem.cardItemType()
                 )
                 items += FieldItem(
                     fieldName = "city",
                     fieldTitle = context.getString(BrowserStrings.vk_identity_city),
-                    type = IdentityItem.CARD_ITEM
+                    type = IdentityItem.cardItemType()
                 )
                 items += FieldItem(
                     fieldName = "address",
                     fieldTitle = context.getString(BrowserStrings.vk_identity_address),
-                    type = IdentityItem.TITLE
+                    type = IdentityItem.titleType()
                 )
                 items += FieldItem(
                     fieldName = "postcode",
                     fieldTitle = context.getString(BrowserStrings.vk_identity_post_index),
-                    type = IdentityItem.TITLE
+                    type = IdentityItem.titleType()
                 )
             }
             "email" -> {
                 items += FieldItem(
                     fieldName = "email",
                     fieldTitle = context.getString(BrowserStrings.vk_email_placeholder),
-                    type = IdentityItem.TITLE
+                    type = IdentityItem.titleType()
                 )
             }
             "phone" -> {
                 items += FieldItem(
                     fieldName = "phone_number",
                     fieldTitle = context.getString(BrowserStrings.vk_identity_phone),
-                    type = IdentityItem.TITLE
+                    type = IdentityItem.titleType()
                 )
             }
         }
@@ -117,7 +117,7 @@ internal object WebIdentityItemFactory {
             items += IdentityItem()
             items += GenericIdentityItem(
                 getRemoveButtonText(context, type),
-                IdentityItem.IDENTITY
+                IdentityItem.identityType()
             )
         }
 
@@ -131,7 +131,7 @@ internal object WebIdentityItemFactory {
     fun buildCardDataItems(context: Context, cardData: WebIdentityCardData): List<IdentityItem> {
         val items = mutableListOf<IdentityItem>()
 
-        items += IdentityItem(IdentityItem.INFO)
+        items += IdentityItem(IdentityItem.infoType())
         items += IdentityItem()
 
         items += TitleItem(getTypeName(context, "phone"))
@@ -143,7 +143,7 @@ internal object WebIdentityItemFactory {
         } else {
             GenericIdentityItem(
                 "phone",
-                IdentityItem.FIELD
+                IdentityItem.fieldType()
             )
         }
 
@@ -158,7 +158,7 @@ internal object WebIdentityItemFactory {
         } else {
             GenericIdentityItem(
                 "email",
-                IdentityItem.FIELD
+                IdentityItem.fieldType()
             )
         }
 
@@ -173,7 +173,7 @@ internal object WebIdentityItemFactory {
         } else {
             GenericIdentityItem(
                 "address",
-                IdentityItem.FIELD
+                IdentityItem.fieldType()
             )
         }
 
@@ -253,7 +253,7 @@ internal object WebIdentityItemFactory {
         type: String
     ): Int {
         // 0 doubles as "no card", matching the default used when reading the stored selection.
-        return getSelectedCard(preferences, cardData, type)?.getId() ?: 0
+        return getSelectedCard(preferences, cardData, type)?.id ?: 0
     }
 
     fun getTypeName(context: Context, type: String): String {

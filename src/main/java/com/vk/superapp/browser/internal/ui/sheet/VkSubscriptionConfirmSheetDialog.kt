@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.vk.core.extensions.getPluralString
+import com.vk.core.extensions.getQuantityString
 import com.vk.core.extensions.resolveColor
 import com.vk.core.ui.bottomsheet.VkConfirmationBottomSheetDialog
 import com.vk.core.ui.image.VKImageController
@@ -83,8 +83,8 @@ internal class VkSubscriptionConfirmSheetDialog : VkConfirmationBottomSheetDialo
         setOnDismissListener { handleDismiss(it) }
 
         val context = requireContext()
-        val price = context.getPluralString(AutoPaymentOperation.vk_votes_plural, subscriptionInfo.price)
-        val period = context.getPluralString(AutoPaymentOperation.vk_days_plural, subscriptionInfo.period)
+        val price = context.getQuantityString(AutoPaymentOperation.vk_votes_plural, subscriptionInfo.price)
+        val period = context.getQuantityString(AutoPaymentOperation.vk_days_plural, subscriptionInfo.period)
         val priceLength = price.length
 
         val offset = priceLength + period.length

@@ -66,7 +66,7 @@ internal class ShortcutActivity : AppCompatActivity(), ShortcutView {
                     R.id.fragment_container,
                     VkBrowserFragment.newInstance(
                         app = resolvingResult.app,
-                        url = resolvingResult.embeddedUrl.url,
+                        url = resolvingResult.embeddedUrl.viewUrl,
                         ref = intent?.getStringExtra("ref")
                     ),
                     "shortcut_open"

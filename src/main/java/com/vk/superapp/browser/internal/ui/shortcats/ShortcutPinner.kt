@@ -25,7 +25,7 @@ internal object ShortcutPinner {
         val app = webAppShortcut.app
         // Id format web_app_<appId>_<shortcutId>, the format hasPinnedShortcut parses back.
         val id = StringBuilder("web_app_").append(app.id).append("_").append(shortcutId).toString()
-        val shortcutIntent = SuperappBridges.shortcutBridge.createShortcutIntent(context, app)
+        val shortcutIntent = SuperappBridges.shortcutBridge.createShortcutIntent(context, app)!!
             .putExtra("ref", "home_screen")
 
         val shortcut = ShortcutInfoCompat.Builder(context, id)

@@ -35,7 +35,7 @@ internal class ShortcutPresenterImpl(
      */
     override fun destroy() {
         AuthLib.removeCallback(authListener)
-        disposables.f()
+        disposables.dispose()
     }
 
     /**
@@ -45,7 +45,7 @@ internal class ShortcutPresenterImpl(
         view.hideError()
         if (SuperappBridges.auth.isLoggedIn()) {
             // Resolves the app by its public URL on the configured API host.
-            SuperappBridges.api.app.sendAppResolveByUrl("https://${ApiHostConfig.getHost()}/app$appId")
+            SuperappBridges.api.getAdBridge().sendAppResolveByUrl("https://${ApiHostConfig.getHost()}/app$appId")
                 .subscribe({ onAppLoaded(it) }, { onLoadError(it) })
                 .addTo(disposables)
         } else {

@@ -78,7 +78,7 @@ class SharingController(
         SuperappBridges.getEventsStub().subscribe(postCallback)
         // Only ShareResult values from the shared relay are taken, and the subscription disposes
         // itself after the first one.
-        subscription = SubjectRelay.getInstance().observable().ofType(ShareResult::class.java)
+        subscription = SubjectRelay.relay.observable.ofType(ShareResult::class.java)
             .subscribe { result ->
                 subscription?.dispose()
 

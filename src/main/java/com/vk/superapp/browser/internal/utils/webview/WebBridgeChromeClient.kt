@@ -24,7 +24,7 @@ class WebBridgeChromeClient(
         fileChooser.onActivityResult(requestCode, resultCode, data)
     }
 
-    fun deliverResult(resultCode: Boolean, data: Intent?, onResult: (Uri) -> Unit = {}) {
+    fun deliverResult(resultCode: Boolean, data: Intent, onResult: (Uri?) -> Unit = {}) {
         fileChooser.startActivityForResult(data, resultCode, onResult)
     }
 
@@ -90,8 +90,8 @@ class WebBridgeChromeClient(
 
     override fun onShowFileChooser(
         webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri>>?,
-        fileChooserParams: WebChromeClient.FileChooserParams?
+        filePathCallback: ValueCallback<Array<Uri>>,
+        fileChooserParams: WebChromeClient.FileChooserParams
     ): Boolean {
         super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
         fileChooser.openFileChooser(filePathCallback, fileChooserParams)

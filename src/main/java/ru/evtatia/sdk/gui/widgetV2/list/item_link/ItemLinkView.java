@@ -2,6 +2,7 @@ package ru.evtatia.sdk.gui.widgetV2.list.item_link;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -57,6 +58,13 @@ public class ItemLinkView extends ListItemView {
         if (image != 0) {
             setLeftIconImage(AppCompatResources.getDrawable(getContext(), image));
         }
+    }
+
+    /**
+     * Null collapses the image slot.
+     */
+    public void setLeftImage(@Nullable Drawable image) {
+        setLeftIconImage(image);
     }
 
     public CharSequence getLink() {

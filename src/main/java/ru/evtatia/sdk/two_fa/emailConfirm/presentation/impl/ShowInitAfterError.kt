@@ -8,5 +8,5 @@ import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirmState
  * Shows the init-phase state held in the scope as is, returning to initialisation after an error.
  */
 internal suspend fun EmailConfirmBusinessLogic.showInitAfterError(
-    scope: ReducerScope<EmailConfirmState.InitPhase, EmailConfirmAction>
+    scope: ReducerScope<EmailConfirmState.Init, EmailConfirmAction>
 ) = showState(scope.state)

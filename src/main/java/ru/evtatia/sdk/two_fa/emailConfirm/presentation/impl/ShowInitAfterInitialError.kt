@@ -8,5 +8,5 @@ import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirmState
  * Shows the init-phase state from the scope, restarting initialisation after an initial error.
  */
 internal suspend fun EmailConfirmBusinessLogic.showInitAfterInitialError(
-    scope: ReducerScope<EmailConfirmState.InitPhase, EmailConfirmAction>
+    scope: ReducerScope<EmailConfirmState.Init, EmailConfirmAction>
 ) = showState(scope.state)

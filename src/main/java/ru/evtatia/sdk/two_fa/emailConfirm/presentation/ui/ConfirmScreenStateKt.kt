@@ -46,10 +46,10 @@ fun EmailConfirmState.toViewState(
 ): CurrencyAccountDetailsState = when (this) {
     is EmailConfirmState.Init -> CurrencyAccountDetailsState.Content
     is EmailConfirmState.InitialError -> toFailureState(this, resourceMapper, context, onRetry, onFinish)
-    is EmailConfirmState.Content2 -> CurrencyAccountDetailsState.ContentLoaded(
+    is EmailConfirmState.Content -> CurrencyAccountDetailsState.ContentLoaded(
         confirmCode = confirmCode,
         email = session.email,
-        expiresAt = session.expiresAt,
+        expiresAt = session.validUntil,
         enabledConfirmAction = enabledConfirmAction,
         isEnabledProgressIndicator = isEnabledProgressIndicator,
         errorDescription = null
@@ -58,7 +58,7 @@ fun EmailConfirmState.toViewState(
     is EmailConfirmState.Error -> CurrencyAccountDetailsState.ContentLoaded(
         confirmCode = confirmCode,
         email = session.email,
-        expiresAt = session.expiresAt,
+        expiresAt = session.validUntil,
         enabledConfirmAction = false,
         isEnabledProgressIndicator = isEnabledProgressIndicator,
         errorDescription = resourceMapper.getFailureMessage(failure, session.type)
@@ -67,7 +67,7 @@ fun EmailConfirmState.toViewState(
     is EmailConfirmState.Confirm -> CurrencyAccountDetailsState.ContentLoaded(
         confirmCode = confirmCode,
         email = session.email,
-        expiresAt = session.expiresAt,
+        expiresAt = session.validUntil,
         enabledConfirmAction = true,
         isEnabledProgressIndicator = isEnabledProgressIndicator,
         errorDescription = null

@@ -22,12 +22,12 @@ import ru.evtatia.sdk.two_fa.utils.DefaultContentState
 import ru.evtatia.sdk.two_fa.utils.DefaultLoadingState
 
 /**
- * Shows the entry point for the state it is given: a top bar with back navigation, a loading or
- * content view centered in the body, and notices from the notices stream.
+ * Shows the entry point for the view state it is given: a top bar with back navigation, a loading or
+ * failure view centered in the body, and notices from the notices stream.
  */
 @Composable
 fun EntryPointScreen(
-    state: EntryPointState,
+    state: ErrorViewState,
     notices: ReceiveChannel<Notice>,
     onBack: () -> Unit
 ) {
@@ -39,7 +39,7 @@ fun EntryPointScreen(
     notices.observe { it.show(noticeService) }
     Scaffold(
         topBar = { TopBar(onBackClicked = onBack) },
-        snackbarHost = { NoticeHost(rootState = snackbarHostState, service = noticeService) },
+        snackbarHost = { NoticeHost(hostState = snackbarHostState, noticeService = noticeService) },
         backgroundColor = AppTheme.colors.background.main
     ) {
         // Applying the scaffold padding keeps the centered content clear of the top bar.
@@ -47,12 +47,11 @@ fun EntryPointScreen(
             modifier = Modifier.fillMaxSize().padding(it),
             contentAlignment = Alignment.Center
         ) {
-            // Any state other than Loading or Content draws nothing in the body, leaving only the
-            // top bar.
+            // Without an error view the context is loading (or loaded, until the next screen
+            // opens), so the loader shows; a failure shows its message and the action.
             when (state) {
-                is EntryPointState.Loading -> DefaultLoadingState()
-                is EntryPointState.Content -> DefaultContentState(state.image, state.title, state.subtitle, state.action)
-                else -> Unit
+                is ErrorViewState.ErrorViewStateNone -> DefaultLoadingState()
+                is ErrorViewState.ContentState -> DefaultContentState(state.title, state.subtitle, state.actionTitle, state.action)
             }
         }
     }

@@ -18,7 +18,7 @@ fun EntryPointState.toErrorViewState(
         // The title is left null, so only the mapped failure text and the retry action are shown.
         ErrorViewState.ContentState(
             null,
-            resourceMapper.map(failure),
+            resourceMapper.getFailureMessage(failure),
             context.getString(R.string.two_fa_technical_error_action),
             onReload
         )

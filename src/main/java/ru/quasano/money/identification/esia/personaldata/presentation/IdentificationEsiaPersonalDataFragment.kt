@@ -19,7 +19,7 @@ import identification.R
 import app.identification.navigation.IdentificationMethodsNavigator
 import sharedresources.R as SharedResourcesR
 import app.resources.third.UrlOpener
-import webflow.WebflowHandler
+import app.webflow.WebFlowDelegate
 import datepicker.ParamsHandler
 import okhttp3.OkHttpClient
 import ru.quasano.money.core.notifications.Notice
@@ -128,7 +128,7 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
                 // Validation ends the progress shown by Effect.Idle; the button is enabled only
                 // while the showcase is valid.
                 binding.primaryButton.showProgress(false)
-                binding.primaryButton.isEnabled = effect.showcaseValid
+                binding.primaryButton.isEnabled = effect.isShowcaseValid
             }
             is Effect.Unknown -> {
                 findNavController().navigate(R.id.action_identification_fns_fragment)
@@ -153,7 +153,7 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
                 activity?.finish()
             }
             is Effect.Invalid -> {
-                startActivity(identificationMethodsActivityIntegration.createMethodsIntent(requireContext()))
+                startActivity(identificationMethodsActivityIntegration.createIdentificationMethodsActivityIntent(requireContext()))
                 activity?.finish()
             }
         }
@@ -196,7 +196,7 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
         binding.topBar.apply {
             title = resources.getString(R.string.identification_esia_services_toolbar_title)
             toolbar.apply {
-                setNavigationIcon(SharedResourcesR.drawable.ic_back_24dp)
+                setNavigationIcon(SharedResourcesR.drawable.ic_arrow_back_24dp)
                 setNavigationOnClickListener { viewModel.handleAction(Action.Initial) }
             }
         }
@@ -232,13 +232,12 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
 
     private fun initShowcase(initialShowcase: Showcase) {
         binding.showcase.apply {
-            val webflowHandler = WebflowHandler(webManager)
+            val webflowHandler = WebFlowDelegate(webManager)
             // The account id is read on every call, not captured once, so it follows the current
             // stored account.
             val accountIdSource = object : AccountIdSource {
-                override fun getAccountId(): String {
-                    return accountPrefsProvider.store.accountId
-                }
+                override val accountId: String
+                    get() = accountPrefsProvider.store.accountId
             }
             val dependencies = ShowcaseSuggestionsDelegate(
                 okHttpClient,
@@ -270,7 +269,7 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
         ) {
             // The dialog is always built from the showcase the screen was set up with
             fragment.withChildFragmentManager {
-                SuggestionsManualInputDialog.newInstance(initialShowcase)
+                SuggestionsManualInputDialog.create(initialShowcase)
                     .apply {
                         setManualInputParamsListener(listener)
                         show(

@@ -29,7 +29,7 @@ import ru.quasano.money.showcase.screens.dialog.SuggestionsManualInputDialog
 import ru.quasano.money.showcase.widget.showcase2.AccountIdSource
 import ru.quasano.money.showcase.widget.showcase2.ParameterChangeListener
 import ru.quasano.money.showcase.widget.showcase2.ShowcaseView
-import ru.quasano.money.showcase.widget.showcase2.textwithsuggestions.SuggestionsDependencies
+import ru.quasano.money.showcase.widget.showcase2.textwithsuggestions.ShowcaseDependencies as SuggestionsDependencies
 import ru.evtatia.sdk.gui.gui.f_2
 import ru.evtatia.sdk.gui.utils.notice.h
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
@@ -42,7 +42,7 @@ import app.identification2.IdentificationFnsInputSecondDocumentShowcaseFragmentA
 import app.resources.first.SharedResources
 import identification.state2.VerificationState
 import app.resources.third.UrlOpener
-import webflow.WebFlowLinks
+import app.webflow.WebFlowDelegate
 
 class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
 
@@ -61,7 +61,7 @@ class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
             // The dialog is built from the showcase this fragment was set up with, not from the argument
             fragment.withChildFragmentManager { fragmentManager ->
                 SuggestionsManualInputDialog
-                    .newInstance(this.showcase)
+                    .create(this.showcase)
                     .apply {
                         setManualInputParamsListener(listener)
                         // The tag lets the child fragment manager find this dialog again; showing
@@ -117,7 +117,7 @@ class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
      * Lazy so the activity is only required on first navigation, after the fragment is attached.
      */
     private val navController: NavController by lazy {
-        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+        Navigation.findNavController(requireActivity(), R.id.host)
     }
 
     override fun onCreateView(
@@ -187,7 +187,7 @@ class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
                 // Progress is turned off before leaving for the methods screen so the button is
                 // usable if the user comes back.
                 continueButton.showProgress(false)
-                startActivity(identificationMethodsActivityIntegration.createMethodsIntent(requireContext(), effect.citizenship))
+                startActivity(identificationMethodsActivityIntegration.createIdentificationMethodsActivityIntent(requireContext(), effect.citizenship))
             }
             effect is Effect.ShowFailure -> {
                 showError(effect.failure)
@@ -258,14 +258,13 @@ class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
         })
         showcaseView.bind(
             showcase,
-            WebFlowLinks(webManager),
+            WebFlowDelegate(webManager),
             DialogDelegateShowcaseImpl { withChildFragmentManager { it } },
             object : AccountIdSource {
-                override fun getAccountId(): String {
+                override val accountId: String
                     // The account id is read from preferences on each call, so a change of account
                     // is picked up without rebinding.
-                    return accountPrefsProvider.getStore().getAccountId()
-                }
+                    get() = accountPrefsProvider.store.accountId
             },
             ShowcaseDependencies(okHttpClient, accountProvider, this, showcase)
         )

@@ -20,13 +20,13 @@ import app.resources.third.UrlOpener
 import app.showcase.state.ErrorActionState
 import app.showcase.state.ShowcaseLoadState
 import app.showcase.state.ShowcaseViewState
-import webflow.WebFlowLinkHandler
+import app.webflow.WebFlowDelegate
 import datepicker.ParamsHandler
 import identification.data.FnsErrorMessages
 import identification.success.args.IdentificationFnsSuccessFragmentArgs
-import androidx.annotation.IdRes
+import identification.R.id as IdRes
 import identification.ui.IdentificationTitles
-import androidx.annotation.LayoutRes
+import identification.R.layout as LayoutRes
 import okhttp3.OkHttpClient
 import ru.quasano.money.core.extensions.hideKeyboard
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
@@ -38,7 +38,7 @@ import ru.quasano.money.showcase.widget.showcase2.AccountIdSource
 import ru.quasano.money.showcase.widget.showcase2.ParameterChangeListener
 import ru.quasano.money.showcase.widget.showcase2.ShowcaseView
 import ru.quasano.money.showcase.widget.showcase2.textwithsuggestions.ShowcaseDependencies
-import androidx.annotation.DrawableRes
+import ru.evtatia.sdk.gui.gui.DrawableRes2 as DrawableRes
 import ru.evtatia.sdk.gui.gui.GuiLibResources
 import ru.evtatia.sdk.gui.utils.notice.showMessage
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
@@ -92,7 +92,7 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
      * Resolves the activity's host controller by id, which needs the fragment attached; it is used
      * for navigating up.
      */
-    private val navController by lazy { Navigation.findNavController(requireActivity(), IdRes.nav_host_fragment) }
+    private val navController by lazy { Navigation.findNavController(requireActivity(), IdRes.host) }
 
     private fun bindShowcase(showcase: Showcase) {
         showcaseView.setOnParameterChangeListener(object : ParameterChangeListener {
@@ -107,30 +107,29 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
             }
         })
 
-        showcaseView.initialize(
+        showcaseView.bind(
             showcase = showcase,
-            webViewCallback = WebFlowLinkHandler(webManager),
+            urlSpanClickHandler = WebFlowDelegate(webManager),
             dialogDelegate = DialogDelegateShowcaseImpl {
                 withChildFragmentManager { it }
             },
-            accountIdSource = object : AccountIdSource {
-                override fun accountId(): String {
+            accountIdProvider = object : AccountIdSource {
+                override val accountId: String
                     // Read on each call rather than captured, so the showcase always gets the
                     // account id currently in the store.
-                    return accountPrefsProvider.store.accountId
-                }
+                    get() = accountPrefsProvider.store.accountId
             },
-            dependencies = object : ShowcaseDependencies {
+            suggestionsDialogDelegate = object : ShowcaseDependencies {
                 // captured once, when the dependencies are handed to the showcase view
                 private val httpClient = okHttpClient
                 private val dataSource = accountProvider
 
-                override fun showManualInput(requestedShowcase: Showcase, listener: ParamsHandler) {
+                override fun loadShowcase(showcase: Showcase, listener: ParamsHandler) {
                     // The dialog is shown through the child fragment manager, so it belongs to
                     // this fragment and is tagged "suggestionsManualInputDialog" for lookup by
                     // that manager.
                     withChildFragmentManager { fragmentManager ->
-                        SuggestionsManualInputDialog.newInstance(showcase)
+                        SuggestionsManualInputDialog.create(showcase)
                             .also { dialog ->
                                 dialog.setManualInputParamsListener(listener)
                                 dialog.show(fragmentManager, "suggestionsManualInputDialog")
@@ -138,9 +137,9 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
                     }
                 }
 
-                override fun accountProvider(): AccountProvider = dataSource
+                override fun getDataSource(): AccountProvider = dataSource
 
-                override fun httpClient(): OkHttpClient = httpClient
+                override fun getHttpClient(): OkHttpClient = httpClient
             }
         )
     }
@@ -166,7 +165,7 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
         state == ShowcaseViewState.Hidden -> {
             // The keyboard is hidden before the loading and error screens take over from the input
             // fields.
-            activity?.let { hideKeyboard(activity = it) }
+            activity?.let { it.hideKeyboard() }
             stateFlipper.showLoading()
         }
         state is ShowcaseViewState.Content -> {
@@ -180,7 +179,7 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
             stateFlipper.showContent()
         }
         state is ShowcaseViewState.Error -> {
-            activity?.let { hideKeyboard(activity = it) }
+            activity?.let { it.hideKeyboard() }
             errorContainer.setSubtitle(errorMessageRepository.getFailureMessage(state.failure))
             stateFlipper.showError()
         }
@@ -203,12 +202,12 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
         // Content state is rendered.
         ErrorActionState.Dismiss -> continueButton.showProgress(show = true)
         ErrorActionState.Retry -> {
-            activity?.let { hideKeyboard(activity = it) }
+            activity?.let { it.hideKeyboard() }
             // Retry leaves this screen by navigating up the activity's host controller.
             navController.navigateUp()
         }
         ErrorActionState.Back -> {
-            activity?.let { hideKeyboard(activity = it) }
+            activity?.let { it.hideKeyboard() }
             // Back navigates forward to the success screen with the verification-in-progress type.
             findNavController().navigate(
                 IdRes.action_to_success,

@@ -12,8 +12,8 @@ import com.google.android.gms.location.LocationServices
 import io.you.money.R
 import accountsettings.AccountSettingsImpl
 import app.addresssuggestion.AddressSuggestionAdapter
-import contract.RegionPresenter
-import contract.RegionSelectionView
+import regionselection.RegionSelectionActions
+import regionselection.RegionSelectionView
 import app.binding3.RegionSelectionBinding
 import app.logging.AppLogger
 import app.permissions.requestPermissionFromFragment
@@ -87,7 +87,7 @@ class RegionSelectionFragment : Fragment(), RegionSelectionView {
         super.onStop()
     }
 
-    private fun createPresenter(): RegionPresenter {
+    private fun createPresenter(): RegionSelectionActions {
         val settingsClient = LocationServices.getSettingsClient(requireActivity())
         // When location settings need user action, the client hands back the exception so the
         // resolution screen can be launched from here.
@@ -97,8 +97,8 @@ class RegionSelectionFragment : Fragment(), RegionSelectionView {
 
         return RegionSelectionPresenter(
             suggestionsApiRepository = SuggestionsApiRepositoryImpl(suggestionsApiService),
-            accountPrefsRepository = AccountSettingsImpl(App.getAccountPrefsResolver()),
-            deviceLocationRetriever = DeviceLocationRetrieverImpl.factory.create(requireContext()),
+            accountPrefsRepository = AccountSettingsImpl(App.getAnalyticsConfig()),
+            deviceLocationRetriever = DeviceLocationRetrieverImpl.create(requireContext()),
             locationProviderHelper = LocationProviderHelperImpl(requireContext()),
             locationSettingsClient = locationSettingsClient,
             resourceManager = ResourceProvider(resources),
@@ -124,7 +124,7 @@ class RegionSelectionFragment : Fragment(), RegionSelectionView {
         requestPermissionFromFragment(
             Manifest.permission.ACCESS_FINE_LOCATION,
             { presenter.requestLocation() },
-            { presenter.onPermissionDenied() }
+            { presenter.onRetry() }
         )
     }
 
@@ -138,11 +138,11 @@ class RegionSelectionFragment : Fragment(), RegionSelectionView {
             // item from the adapter.
             input.setOnItemClickListener { parent, view, position, id ->
                 input.setText(suggestionsAdapter.getItem(position).suggestion)
-                presenter.onSuggestionSelected(suggestionsAdapter.getItem(position))
+                presenter.selectRegion(suggestionsAdapter.getItem(position))
             }
             queryChangeListener = object : YmSuggestionsTextInputView.QueryChangeListener {
                 override fun onQueryChanged(query: CharSequence, isValid: Boolean) {
-                    presenter.onQueryChanged(query, isValid)
+                    presenter.loadSuggestions(query, isValid)
                 }
             }
             focusChangeListener = object : YmSuggestionsTextInputView.FocusChangeListener {
@@ -153,7 +153,7 @@ class RegionSelectionFragment : Fragment(), RegionSelectionView {
             // Tapping the error hides it and retries with whatever text is currently in the input.
             errorLayout.setOnClickListener {
                 errorLayout.hide()
-                presenter.retrySuggestions(input.text)
+                presenter.requestSuggestions(input.text)
             }
         }
 
@@ -185,7 +185,7 @@ class RegionSelectionFragment : Fragment(), RegionSelectionView {
      */
     override fun showSuggestions(items: List<AddressSuggestion>) {
         binding.suggestionInput.errorLayout.hide()
-        suggestionsAdapter.updateItems(items)
+        suggestionsAdapter.setItems(items)
         binding.suggestionInput.input.showDropDown()
     }
 
@@ -201,7 +201,7 @@ class RegionSelectionFragment : Fragment(), RegionSelectionView {
     }
 
     override fun clearSuggestions() {
-        suggestionsAdapter.clear()
+        suggestionsAdapter.setItems(emptyList())
     }
 
     /**

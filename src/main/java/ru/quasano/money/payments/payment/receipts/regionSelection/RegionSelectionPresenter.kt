@@ -11,7 +11,7 @@ import app.location.LocationProvider
 import app.location.LocationStateListener
 import app.location.LocationStateSource
 import app.location.LocationStatus
-import regions.RegionFactory
+import regionutils.RegionFactory
 import regionselection.RegionSelectionActions
 import regionselection.RegionSelectionResourceManager
 import regionselection.RegionSelectionView
@@ -38,7 +38,7 @@ internal class RegionSelectionPresenter constructor(
      * Turns a device location into an address and saves it as the region, just as a manual pick
      * would.
      */
-    override fun onLocationReceived(locationPoint: LocationPoint) {
+    override fun onLocationUpdate(locationPoint: LocationPoint) {
         backgroundExecutor {
             when (val result = suggestionsApiRepository.addressByGeolocation(locationPoint)) {
                 is Success -> selectRegion(result.value)
@@ -46,8 +46,15 @@ internal class RegionSelectionPresenter constructor(
             }
             // Progress is hidden after both outcomes, including after a successful selection has
             // already closed the view.
-            onView { hideProgress() }
+            onView { hideLocationProgress() }
         }
+    }
+
+    /**
+     * Shows [message] on the screen as an error.
+     */
+    private fun onError(message: CharSequence) {
+        onView { showError(message) }
     }
 
     override fun onFocusChanged(hasFocus: Boolean) {
@@ -63,15 +70,15 @@ internal class RegionSelectionPresenter constructor(
     }
 
     override fun requestLocation() {
-        // Only the network provider is checked; when it is off the view is asked to show the
-        // disabled state and no settings listener is added.
-        if (!locationProviderHelper.isNetworkEnabled()) {
-            onView { showLocationDisabled() }
+        // Only the network provider is checked; when it is off the default message is shown and
+        // no settings listener is added.
+        if (!locationProviderHelper.isNetworkEnabled) {
+            onError(resourceManager.getDefaultMessage())
         } else {
-            locationSettingsClient.addStateListener(object : LocationStateListener {
-                override fun onSettingsSuccess() {
-                    onView { showLocationRequest() }
-                    deviceLocationRetriever.stopLocationUpdates(
+            locationSettingsClient.checkSettingsWithUpdate(object : LocationStateListener {
+                override fun onActive() {
+                    onView { showLocationProgress() }
+                    deviceLocationRetriever.requestLocation(
                         this@RegionSelectionPresenter,
                         20000L
                     )
@@ -86,7 +93,7 @@ internal class RegionSelectionPresenter constructor(
 
     override fun selectRegion(addressSuggestion: AddressSuggestion) {
         // The region is stored before closing, so whatever screen opens next reads the new value.
-        accountPrefsRepository.setRegion(RegionFactory.createRegion(addressSuggestion.data))
+        accountPrefsRepository.theme = RegionFactory.create(addressSuggestion.data)
         onView { close() }
     }
 
@@ -98,8 +105,8 @@ internal class RegionSelectionPresenter constructor(
         onError(resourceManager.getDefaultMessage())
     }
 
-    override fun onLocationFailure() {
-        onView { hideProgress() }
+    override fun onStopRequested() {
+        onView { hideLocationProgress() }
         onError(resourceManager.getErrorMessage(TechnicalFailure()))
     }
 
@@ -112,7 +119,7 @@ internal class RegionSelectionPresenter constructor(
             }
         } else {
             // An invalid query clears the list at once without touching the network.
-            onView { hideSuggestions() }
+            onView { clearSuggestions() }
         }
     }
 
@@ -129,14 +136,14 @@ internal class RegionSelectionPresenter constructor(
                     // message instead.
                     if (suggestions.value.isEmpty()) {
                         val message = resourceManager.getEmptyMessage()
-                        onView { showQuery(message) }
+                        onView { showInputError(message) }
                     } else {
                         onView { showSuggestions(suggestions.value) }
                     }
                 }
                 is Failure -> {
                     val message = resourceManager.getSuggestionsErrorMessage(suggestions.error)
-                    onView { showQuery(message) }
+                    onView { showInputError(message) }
                 }
             }
         }

@@ -28,7 +28,7 @@ import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import app.showcase.list.ShowcaseAdapter
-import ru.quasano.money.payments.model.ShowcaseItem
+import app.showcase.list.ShowcaseItem2
 import app.showcase.presentation.ShowcaseIconProvider
 import app.showcase.presentation.ShowcaseItemMapper
 
@@ -38,6 +38,8 @@ class SearchCompaniesFragment : Fragment(), ActivityResultLauncherProvider, Sear
     private val binding: SearchBillCompaniesBinding get() = requireNotNull(viewBinding)
 
     private val referrer = "SearchCompanies"
+
+    override val screenName: String = referrer
 
     /**
      * Looked up once and cached; these references outlive onDestroyView, so after a view is
@@ -108,7 +110,7 @@ class SearchCompaniesFragment : Fragment(), ActivityResultLauncherProvider, Sear
 
     override fun getReferrer(): String = referrer
 
-    override fun showItems(results: List<ShowcaseItem>) {
+    override fun showItems(results: List<ShowcaseItem2>) {
         itemsAdapter.submitList(results)
     }
 
@@ -132,9 +134,9 @@ class SearchCompaniesFragment : Fragment(), ActivityResultLauncherProvider, Sear
         startActivity(
             ShowcasePaymentsActivity.buildIntent(
                 context = requireContext(),
-                scid = showcase.scid.toString(),
+                patternId = showcase.scid.toString(),
                 referrerInfo = ReferrerInfo(getReferrer()),
-                defaultParameters = showcase.params,
+                params = showcase.params,
                 format = showcase.format
             )
         )

@@ -31,12 +31,12 @@ import app.common.messages.ResourceFailureMessageProvider
 
 import app.location.LocationStatus
 
-import app.showcase.RegionSelectionState
+import app.showcase.RegionSelectionStateImpl
 import app.showcase.ShowcaseCompanyView
 import app.showcase.ShowcaseFlowView
 
 import app.showcase.list.ShowcaseAdapter
-import app.showcase.list.CompanyItem
+import app.showcase.list.ShowcaseItem2
 
 import app.showcase.presentation.ShowcaseIconProvider
 import app.showcase.presentation.ShowcaseItemMapper
@@ -84,13 +84,13 @@ class SelectCompanyFragment : Fragment(),
     lateinit var showcaseRepresentationRepository: LocalCategoriesStorage
 
     private val itemAdapter = ShowcaseAdapter {
-        presenter.onShowcaseClick(it)
+        presenter.handleItemClick(it)
     }
     // Built lazily on first use because it needs state, the injected repositories and a context,
     // none of which exist at construction time.
     private val presenter: ShowcaseFlowView by lazy { createPresenter() }
 
-    private lateinit var state: RegionSelectionState
+    private lateinit var state: RegionSelectionStateImpl
     private var binding: SelectCompanyBinding? = null
     private lateinit var errorMessageText: TextBodyView
     private val locationProviderHelper: LocationStatus by lazy { LocationProviderHelperImpl(requireContext()) }
@@ -103,7 +103,7 @@ class SelectCompanyFragment : Fragment(),
         }
 
     private fun createPresenter(): ShowcaseFlowView {
-        val accountSettings = AccountSettingsImpl(App.getAccountPrefsResolver())
+        val accountSettings = AccountSettingsImpl(App.getAnalyticsConfig())
         val deviceLocationRetriever = DeviceLocationRetrieverImpl.create(requireContext())
         val searchCompaniesUseCase = CategoryLoaderImpl()
         val iconProvider = ShowcaseIconProvider(
@@ -167,7 +167,7 @@ class SelectCompanyFragment : Fragment(),
     // createPresenter reads it.
     private fun restoreState(savedInstanceState: Bundle?) {
         val stateBundle = savedInstanceState?.getBundle(EXTRA_STATE) ?: Bundle()
-        state = RegionSelectionState(stateBundle)
+        state = RegionSelectionStateImpl(stateBundle)
     }
 
     private fun setupViews() {
@@ -187,7 +187,7 @@ class SelectCompanyFragment : Fragment(),
     // leaves the list untouched.
     private fun onRegionResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            presenter.loadCompanies()
+            presenter.startFlowSearch()
         }
     }
 
@@ -232,19 +232,19 @@ class SelectCompanyFragment : Fragment(),
 
     // Unlike showError, which shows a transient snackbar, this switches the whole screen to the
     // error view.
-    override fun showErrorState(error: CharSequence) {
+    override fun showError7(error: CharSequence) {
         errorMessageText.text = error
 
         requireBinding.stateFlipper.showError()
     }
 
-    override fun showCompanies(companies: List<CompanyItem>) {
+    override fun showCompanies(companies: List<ShowcaseItem2>) {
         itemAdapter.submitList(companies)
         requireBinding.stateFlipper.showContent()
     }
 
-    override fun onRetry() {
-        presenter.showRetry()
+    override fun onLoadMore() {
+        presenter.loadNextPage()
     }
 
     // Read by EndlessRecyclerView through hasNextPage; the presenter turns it off and on with
@@ -290,7 +290,7 @@ class SelectCompanyFragment : Fragment(),
     override fun showShowcase(showcase: ShowcaseReference) {
         ShowcasePaymentsActivity.buildIntent(
             context = requireContext(),
-            scid = showcase.scid.toString(),
+            patternId = showcase.scid.toString(),
             params = showcase.params,
             format = showcase.format,
             referrerInfo = ReferrerInfo(screenName)
@@ -342,13 +342,13 @@ class SelectCompanyFragment : Fragment(),
 
     override fun onResume() {
         super.onResume()
-        presenter.resume()
+        presenter.restoreState()
     }
 
     // The region state is saved under EXTRA_STATE and read back by restoreState in onViewCreated.
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBundle(EXTRA_STATE, state.getBundle())
+        outState.putBundle(EXTRA_STATE, state.bundle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

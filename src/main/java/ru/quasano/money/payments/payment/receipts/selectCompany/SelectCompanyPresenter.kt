@@ -17,7 +17,7 @@ import regionutils.RegionFormatter
 import ru.quasano.money.core.arch.AbstractProgressPresenter
 import ru.quasano.money.payments.model.Mapper
 import ru.quasano.money.showcase.model.ShowcaseReference
-import ru.quasano.money.payments.model.ShowcaseItem
+import app.showcase.list.ShowcaseItem2
 import app.showcase.list.StubItem
 import galvazo.ShowcaseList
 import app.feature.suggestions.AddressSuggestionsApi
@@ -31,7 +31,7 @@ class SelectCompanyPresenter(
     private val state: RegionSelectionState,
     private val showcaseCompaniesRepository: CategoryLoader,
     private val deviceLocationRetriever: LocationProvider,
-    private val showcaseItemCollectionMapper: Mapper<List<ShowcaseReference>, List<ShowcaseItem>>,
+    private val showcaseItemCollectionMapper: Mapper<List<ShowcaseReference>, List<ShowcaseItem2>>,
     private val suggestionApiRepository: AddressSuggestionsApi,
     private val accountPrefsRepository: AccountSettings,
     private val errorMessageRepository: FailureMessageProvider,
@@ -42,7 +42,7 @@ class SelectCompanyPresenter(
     private var loading = false
 
     private var nextPageToken: String? = null
-    private val items = ArrayList<ShowcaseItem>(0)
+    private val items = ArrayList<ShowcaseItem2>(0)
     private val showcaseId = 527119L
     private val listener = object : LocationListener {
         override fun onLocationUpdate(location: LocationPoint) {
@@ -56,13 +56,13 @@ class SelectCompanyPresenter(
         }
     }
 
-    override fun onHide() {
-        super.onHide()
+    override fun onStop() {
+        super.onStop()
         state.isProgressVisible = false
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onStart() {
+        super.onStart()
         state.isProgressVisible = true
     }
 
@@ -77,9 +77,9 @@ class SelectCompanyPresenter(
         }
         loading = true
         backgroundExecutor.invoke {
-            onShow()
+            onStart()
             val accountPrefsRepository = accountPrefsRepository
-            val preferredRegion: RegionDetails? = accountPrefsRepository.selectedRegion
+            val preferredRegion: RegionDetails? = accountPrefsRepository.theme
 
             if (preferredRegion != null) {
                 updateRegion(preferredRegion, false)
@@ -93,7 +93,7 @@ class SelectCompanyPresenter(
     }
 
     override fun showEmptyState() {
-        onShow()
+        onStart()
         loadNextPage()
     }
 
@@ -122,7 +122,7 @@ class SelectCompanyPresenter(
         if (state.isProgressVisible) {
             onView { this.showProgress() }
         } else {
-            onView { this.detachView() }
+            onView { this.hideProgress() }
         }
     }
 
@@ -138,7 +138,7 @@ class SelectCompanyPresenter(
             }
         } else {
             onView {
-                this.showFullscreenError(showError)
+                this.showError7(showError)
             }
         }
     }
@@ -186,7 +186,7 @@ class SelectCompanyPresenter(
         onView { hideKeyboard() }
         // Progress is hidden and loading released after either outcome, so a failed page does not
         // block later searches.
-        onHide()
+        onStop()
         loading = false
     }
 
@@ -208,7 +208,7 @@ class SelectCompanyPresenter(
     }
 
     private fun updateRegion(region: RegionDetails, isAutomatically: Boolean) {
-        state.selectRegion(region)
+        state.region = region
         // Changing the region resets paging. Without clearing the token and items, the next load
         // would continue the old region's list and mix in its companies.
         nextPageToken = null

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.navigation.fragment.NavHostFragment
 import app.binding2.FragmentTopBarBinding
+import pfm.R
 import ru.quasano.money.core.extensions.hideKeyboard
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import ui.theme.BaseThemedActivity
@@ -37,6 +39,15 @@ class CreateBudgetActivity : BaseThemedActivity() {
         binding = FragmentTopBarBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initToolbar()
+        // The budget form, the category choice and the amount are the destinations of one graph,
+        // so the form's navigation reaches the other two; a recreated activity keeps its host.
+        if (savedInstanceState == null) {
+            val host = NavHostFragment.create(R.navigation.s9e_create_budget_navigation)
+            supportFragmentManager.beginTransaction()
+                .replace(binding.fragmentContainer.id, host)
+                .setPrimaryNavigationFragment(host)
+                .commit()
+        }
     }
 
     /**

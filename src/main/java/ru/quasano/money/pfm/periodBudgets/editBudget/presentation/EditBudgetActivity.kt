@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.navigation.fragment.NavHostFragment
 import app.binding2.FragmentTopBarAltBinding
+import pfm.R
 import ru.quasano.money.core.extensions.hideKeyboard
 import ru.quasano.money.pfm.periodBudgets.myBudgets.domain.MyBudgetItem
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
@@ -48,6 +50,15 @@ class EditBudgetActivity : BaseThemedActivity() {
         // The binding has to be set before setupToolbar, which reads its toolbar.
         setContentView(binding.root)
         setupToolbar()
+        // The budget and its amount are the destinations of one graph, so the budget screen's
+        // navigation reaches the amount; a recreated activity keeps its host.
+        if (savedInstanceState == null) {
+            val host = NavHostFragment.create(R.navigation.s9e_edit_budget_navigation)
+            supportFragmentManager.beginTransaction()
+                .replace(binding.fragmentContainer.id, host)
+                .setPrimaryNavigationFragment(host)
+                .commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

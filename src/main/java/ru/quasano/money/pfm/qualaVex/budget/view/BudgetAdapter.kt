@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import spendinglist.SpendingListItem
+import budget.list.SpendingListItem
 import resources.IdRes2
 import ru.quasano.money.pfm.qualaVex.budget.domain.entity.BudgetListViewType
 import ru.quasano.money.pfm.widget.BudgetInformerViewModel
@@ -32,10 +32,10 @@ internal class BudgetAdapter(
         // A Filled row is bound only when it reaches a FilledViewHolder; any other pairing is left
         // unbound.
         if (holder is FilledViewHolder && currentEntity is SpendingListItem.Filled) {
-            holder.view.setViewEntity(currentEntity.entity)
+            holder.view.setViewEntity(currentEntity.data)
             // The edit action is enabled only while values are shown; the click passes the entity
             // captured at bind time.
-            holder.view.setIconEditable(showValues) { onItemClick(currentEntity.entity) }
+            holder.view.setIconEditable(showValues) { onItemClick(currentEntity.data) }
         } else if (holder is ProgressViewHolder) {
             // start the loading shimmer of the placeholder view
             holder.view.findViewById<ShimmerLayout>(IdRes2.shimmerLayout).n()

@@ -15,8 +15,9 @@ import androidx.lifecycle.YooViewModelProvider
 import androidx.recyclerview.widget.PagerSnapHelper
 import budgetlist.BudgetItemCallback
 import app.util3.SpacingItemDecoration
-import app.binding2.ActionListBinding
+import app.binding2.PfmBudgetBlockBinding
 import app.events.ButtonIds
+import app.spending.viewmodel.SpendingViewModelFactory
 import app.common.messages.ResourceFailureMessageProvider
 import app.datetime.format.MoneyFormatter
 import pfmstrings.CreateBudgetStrings
@@ -49,12 +50,12 @@ import app.common.action.ViewState
 
 internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener, SpendingFiltersListener {
 
-    private var _binding: ActionListBinding? = null
+    private var _binding: PfmBudgetBlockBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView; outside that window requireNotNull
      * throws.
      */
-    val binding: ActionListBinding get() = requireNotNull(_binding)
+    val binding: PfmBudgetBlockBinding get() = requireNotNull(_binding)
 
     // Stored in this fragment's own view model store under the feature key
     private val viewModel: RuntimeViewModel<FennoLiaState, FennoLiaAction, FennoLiaNotification>
@@ -183,8 +184,8 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
     private fun showState(state: FennoLiaState) {
         // The header action and the adapter's value display both follow isReloadable; the Error
         // branch below clears the action again, whatever this line set.
-        binding.budgetHeader.setAction(if (state.isReloadable()) getString(CreateBudgetStrings.pfm_budget_header_action) else null)
-        budgetAdapter.showValues = state.isReloadable()
+        binding.budgetHeader.setAction(if (state.isReloadable) getString(CreateBudgetStrings.pfm_budget_header_action) else null)
+        budgetAdapter.setShowValues(state.isReloadable)
         val context = requireContext()
         val viewState = state.toViewState(context, formatter, errorMessageRepository)
         if (viewState is ViewState.Content) {
@@ -192,7 +193,7 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
                 errorContainer.g()
                 // The header stays visible while the state can be reloaded, even with no budgets,
                 // so the manage action remains reachable.
-                budgetHeader.o(state.isReloadable() || viewState.content.isNotEmpty())
+                budgetHeader.o(state.isReloadable || viewState.content.isNotEmpty())
                 budgetList.o(viewState.content.isNotEmpty())
                 // Posted so the list is submitted after the visibility change above has been
                 // applied; the scroll runs in the same post, after submitList, so the pager
@@ -235,7 +236,7 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ActionListBinding.inflate(layoutInflater, container, false).also { _binding = it }.root
+        PfmBudgetBlockBinding.inflate(layoutInflater, container, false).also { _binding = it }.root
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -19,7 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import banklogos.BankCardLogos
+import app.card.BankCardDrawables
+import io.you.money.R
 import app.resources.first.SharedResources
 import kotlinx.coroutines.channels.ReceiveChannel
 import ru.quasano.money.banks.model.SngBankCardType
@@ -51,7 +52,7 @@ fun TransfersToSngScreen(
     // service appear in this Scaffold's snackbar slot.
     val snackbarHostState = remember { SnackbarHostState() }
     val noticeService = rememberNoticeService(
-        snackbarHostState = snackbarHostState
+        hostState = snackbarHostState
     )
     val listState = rememberLazyListState()
     // The top bar gets its shadow once the list is scrolled away from the top
@@ -74,8 +75,8 @@ fun TransfersToSngScreen(
             TopBar(
                 title = stringResource(TransferStrings.transfers_to_sng_title),
                 backContentDescription = stringResource(SharedResources.back),
-                onBackClick = onBack,
-                isTopShadowVisible = isElevated
+                onBackClicked = onBack,
+                isElevated = isElevated
             )
         },
         snackbarHost = {
@@ -115,10 +116,10 @@ private fun Error(
     // The whole error view is the retry target, and tapping it calls onReload.
     EmptyStateLargeView(
         modifier = Modifier.fillMaxSize(),
-        icon = painterResource(DrawableRes2.no_content),
+        centerImage = painterResource(DrawableRes2.no_content),
         title = title,
         subtitle = subtitle,
-        actionListener = onClick
+        action = onClick
     )
 }
 
@@ -146,11 +147,10 @@ private fun Content(
     ) {
         items(transfers) { item ->
             ItemImageRoundActionLargeView(
-                mainTitle = item.title,
+                title = item.title,
                 subtitle = item.subtitle,
-                icon = painterResource(item.cardType.mapBankCardIcon()),
-                isChecked = false,
-                listener = { throttle.runIfIntervalElapsed { onItemClick?.invoke(item) } }
+                painter = painterResource(item.cardType.mapBankCardIcon()),
+                onClick = { throttle.runIfIntervalElapsed { onItemClick?.invoke(item) } }
             )
         }
     }
@@ -160,10 +160,10 @@ private fun Content(
 private fun SngBankCardType.mapBankCardIcon(): Int {
     // Card types without their own logo fall back to the generic card logo.
     return when (this) {
-        SngBankCardType.KORTIMILLI -> BankCardLogos.logo_bank_card_kortimilli
-        SngBankCardType.ELCART -> BankCardLogos.logo_bank_card_elcart
-        SngBankCardType.ARCA -> BankCardLogos.logo_bank_card_arca
-        SngBankCardType.MIR -> BankCardLogos.logo_bank_card_mir4
-        else -> BankCardLogos.logo_bank_card_generic
+        SngBankCardType.KORTIMILLI -> BankCardDrawables.kortimilli
+        SngBankCardType.ELCART -> BankCardDrawables.elcart
+        SngBankCardType.ARCA -> BankCardDrawables.arca
+        SngBankCardType.MIR -> BankCardDrawables.mir
+        else -> R.drawable.bank_logo_placeholder
     }
 }

@@ -9,7 +9,6 @@ import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.core.errors.VkAppsErrors
-import com.vk.superapp.core.extensions.joinWithSeparator
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
 import org.json.JSONArray
@@ -105,8 +104,8 @@ open class JsAuthDelegate(
     @SuppressLint("CheckResult")
     fun runAuthRequest(appId: Long, scopes: List<String>, skipConsent: Boolean, method: JsApiMethodType, groupId: Long?) {
         // Auth runs on the UI thread because it reads the web view's URL.
-        ThreadUtils.runOnUiThread(action = fun() {
-            val scope = scopes.joinWithSeparator(",")
+        ThreadUtils.runOnUiThread(runnable = fun() {
+            val scope = scopes.joinToString(",")
             val url = getBridge().getAuthView()?.getWebView()?.url
             // Without the web view's current URL there is no callback URL, so the request is
             // dropped without any event reaching the page.
@@ -249,9 +248,9 @@ open class JsAuthDelegate(
                 .split(",")
                 .map { it.trim() }
                 .filterNot { it.isBlank() }
-            val am = SuperappBridges.api.getAppsApi()
+            val am = SuperappBridges.api.getAdBridge()
 
-            am.getAllowedScopes(
+            am.getScopeAccess(
                 application.id,
                 scopes,
             ).subscribe(
@@ -269,7 +268,7 @@ open class JsAuthDelegate(
      */
     private fun onScopesChecked(scopes: Map<String, Boolean>) {
         getBridge().sendEventSuccess(
-            type = JsApiMethodType.CHECK_ALLOWED_SCOPES,
+            method = JsApiMethodType.CHECK_ALLOWED_SCOPES,
             data = JSONObject().put(
                 "result",
                 JSONArray(

@@ -33,7 +33,7 @@ open class JsClientDelegate(
             val payload = JSONObject(data).optString("payload")
             // This throws a NullPointerException when there is no presenter or app id, and that
             // exception is not caught by the JSONException handler.
-            superappApi.app.sendGetSecretHash(bridge.presenter?.appId!!, payload)
+            superappApi.getAdBridge().getSecretHash(bridge.presenter?.appId!!, payload)
                 .subscribe(::onCreateHashSuccess, ::onCreateHashError).apply {
                     // The subscription is tied to the view's lifetime, so it is disposed when the
                     // view goes away.
@@ -95,7 +95,7 @@ open class JsClientDelegate(
             // missing.
             val userId = data?.let { JSONObject(it).optLong("user_id") } ?: 0L
             // A missing presenter sends app id 0 instead of failing the call.
-            superappApi.users.getUserProfile(bridge.presenter?.appId ?: 0L, userId)
+            superappApi.getPermissionsBridge().getUserProfile(bridge.presenter?.appId ?: 0L, userId)
                 .subscribe(::onUserInfoSuccess, ::onUserInfoError).apply {
                     bridge.presenter?.view?.disposables?.add(this)
                 }
@@ -135,7 +135,7 @@ open class JsClientDelegate(
                 bridge.sendEventFailed(
                     vkMethodType,
                     VkAppsErrors.Client.UNSUPPORTED_PLATFORM,
-                    customParam = "is_google_services_unavailable" to true
+                    additions = "is_google_services_unavailable" to true
                 )
                 return
             }
@@ -232,7 +232,7 @@ open class JsClientDelegate(
             PurchaseResult.UNAVAILABLE -> bridge.sendEventFailed(
                 JsApiMethodType.IN_APP_PURCHASE,
                 VkAppsErrors.Client.INVALID_PARAMS,
-                customParam = "item_unavailable" to true
+                additions = "item_unavailable" to true
             )
             PurchaseResult.CONNECTION_LOST -> bridge.sendEventFailed(
                 JsApiMethodType.IN_APP_PURCHASE,

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import com.vk.superapp.api.dto.group.WebGroupShortInfo
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.BridgeErrorEventCreator
-import com.vk.superapp.browser.internal.bridges.BridgeUtils
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType.GET_GROUP_INFO
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
@@ -59,7 +58,7 @@ internal open class JsCommunityBridgeDelegate(
         try {
             // A missing or non-numeric "group_id", or malformed JSON, throws here and is reported
             // as INVALID_PARAMS by the catch below.
-            SuperappBridges.api.linksBridge.getGroupInfo(JSONObject(data).getLong("group_id"))
+            SuperappBridges.api.getCacheBridge().getGroupShortInfo(JSONObject(data).getLong("group_id"))
                 .subscribe(
                     { onGroupInfoLoaded(bridge, it) },
                     { onGroupInfoError(bridge, it) }
@@ -77,7 +76,7 @@ internal open class JsCommunityBridgeDelegate(
 
     private fun onGroupInfoLoaded(bridge: JsVkBrowserCoreBridge, info: WebGroupShortInfo) {
         // Status 2 shows the group info in the view and sends no success event from here.
-        if (info.status == 2) {
+        if (info.memberStatus == 2) {
             bridge.presenter?.view?.showGroupInfo(info)
         } else {
             val request = GET_GROUP_INFO
@@ -92,7 +91,7 @@ internal open class JsCommunityBridgeDelegate(
         bridge.presenter?.getBridgeAnalytics()?.trackEvent("VKWebAppAddToCommunity")
         // Failures are reported through the AddToCommunity event built by AddToCommunityCallback
         // rather than a method-specific failure.
-        if (!BridgeUtils.checkRequestWithErrorEvent(bridge, data, AddToCommunityCallback())) return
+        if (!bridge.registerEventCall(AddToCommunityCallback(), data)) return
         bridge.presenter?.view?.onAddedToCommunity()
     }
 
@@ -134,8 +133,7 @@ internal open class JsCommunityBridgeDelegate(
      * Supplies the event name and failure payload used when addToCommunity fails validation.
      */
     private class AddToCommunityCallback : BridgeErrorEventCreator {
-        override val eventName: EventNames
-            get() = EventNames.AddToCommunity
+        override fun getEventName(): EventNames = EventNames.AddToCommunity
 
         override fun createErrorEvent(clientError: ClientError) = AddToCommunityFailure(clientError = clientError)
     }

@@ -2,7 +2,6 @@ package com.vk.superapp.browser.internal.bridges.js.features
 
 import androidx.annotation.AnyThread
 import androidx.annotation.UiThread
-import com.vk.core.extensions.optFloatOrNull
 import com.vk.core.extensions.optLongOrNull
 import com.vk.core.extensions.optStringOrNull
 import com.vk.superapp.api.contract.PixelHitApi
@@ -39,13 +38,13 @@ internal class JsPixelDelegate private constructor(
         // The presenter's appId is preferred; the application id is the fallback, and both may be
         // null.
         val appId = bridge.presenter?.run { appId ?: getApplication()?.id }
-        val referrer = bridge.presenter?.httpRef
+        val referrer = bridge.presenter?.getLocation()?.url
 
-        val basicParams = PixelHitApi.BasePixelParams(pixelId, appId, referrer)
+        val basicParams = PixelHitApi.BasePixelParams(code = pixelId, httpRef = referrer, appId = appId)
 
         return when (pixelType) {
             PixelType.RETARGETING -> {
-                val api = SuperappBridges.api.pixelHitApi
+                val api = SuperappBridges.api.getRouterBridge()
                 val retargetingParams = PixelHitApi.RetargetingHitParams(
                     baseParams = basicParams,
                     event = json.optString("event"),
@@ -57,11 +56,11 @@ internal class JsPixelDelegate private constructor(
                 api.sendRetargetingHit(retargetingParams)
             }
             PixelType.CONVERSION -> {
-                val api = SuperappBridges.api.pixelHitApi
+                val api = SuperappBridges.api.getRouterBridge()
                 val conversionParams = PixelHitApi.ConversionHitParams(
                     baseParams = basicParams,
                     conversionEvent = json.optStringOrNull("conversion_event"),
-                    conversionValue = json.optFloatOrNull("conversion_value")
+                    conversionValue = json.optDouble("conversion_value").takeUnless { it.isNaN() }?.toFloat()
                 )
                 api.sendConversionHit(conversionParams)
             }

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
-import com.vk.core.extensions.toListOrNull
+import com.vk.core.extensions.toStringList
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.delegates.BrowserView.BrowserPresenter
@@ -16,7 +16,7 @@ class JsShowActionMenuDelegate(
         // A null body is parsed as an empty string, and JSONObject throws on that, so the caller
         // has to supply a body.
         val json = JSONObject(data ?: "")
-        val disabledActions = json.optJSONArray("disabled_actions").toListOrNull() ?: emptyList()
+        val disabledActions = json.optJSONArray("disabled_actions")?.toStringList() ?: emptyList()
         ThreadUtils.runOnUiThread {
             presenter?.view?.showActionMenu(disabledActions)
         }

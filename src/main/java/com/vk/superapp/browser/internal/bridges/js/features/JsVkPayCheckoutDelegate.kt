@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
 import androidx.fragment.app.FragmentActivity
-import com.vk.core.extensions.emptyToNull
+import com.vk.core.extensions.nullIfEmpty
 import com.vk.core.extensions.findActivity
 import com.vk.superapp.browser.internal.bridges.BridgeUtils
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -142,7 +142,7 @@ internal class JsVkPayCheckoutDelegate(private val bridge: JsVkBrowserCoreBridge
         val orderDescription = if (title.isNotEmpty()) {
             VkOrderDescription.Description(
                 title = title,
-                subtitle = emptyToNull(subtitle)
+                subtitle = subtitle.nullIfEmpty()
             )
         } else {
             VkOrderDescription.NoDescription
@@ -152,8 +152,8 @@ internal class JsVkPayCheckoutDelegate(private val bridge: JsVkBrowserCoreBridge
         return VkExtraPaymentOptions(
             needHold = needHold,
             orderDescription = orderDescription,
-            description = emptyToNull(extra),
-            callbackUrl = emptyToNull(description)
+            description = extra.nullIfEmpty(),
+            callbackUrl = description.nullIfEmpty()
         )
     }
 

@@ -18,13 +18,13 @@ internal class LoadAdsForTypesAction(
         // Each type is requested silently and without a cache check. The ad bridge and presenter
         // are asserted non-null, so if either is missing the call throws.
         types?.forEach { type ->
-            JsAdsDelegate.getAdBridge(delegate)!!.showWebAd(
+            delegate.adBridge!!.showWebAd(
                 context = context,
-                queue = JsAdsDelegate.getPresenter(delegate)!!.appId,
-                type = type,
-                config = config,
-                silent = true,
-                checkCache = false
+                appId = delegate.presenter!!.appId,
+                adType = type,
+                webAdConfig = config!!,
+                useWaterfall = true,
+                fromCheck = false
             )
         }
     }

@@ -17,12 +17,13 @@ internal class NativePaymentDelegate(private val bridge: JsVkBrowserCoreBridge) 
         if (!bridge.registerMethodCall(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED, data)) return
         // With no context the method is reported unavailable instead of querying Google Pay.
         bridge.context?.let {
-            // prepare runs before the availability query is subscribed.
-            SuperappBridges.googlePayTransactionsBridge.prepare(it, true)
-            SuperappBridges.googlePayTransactionsBridge.googlePayAvailability
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .C(::onPaymentAvailable, ::onPaymentError)
+            // init runs before the availability query is subscribed; a bridge that cannot check
+            // availability (no query) is answered like a missing context.
+            SuperappBridges.googlePayTransactionsBridge.init(it, true)
+            SuperappBridges.googlePayTransactionsBridge.isAvailable()
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(::onPaymentAvailable, ::onPaymentError)
         } ?: bridge.sendEventFailed(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED, VkAppsErrors.Client.UNKNOWN_ERROR)
     }
 

@@ -29,7 +29,7 @@ class ShowClipBoxFeature(
      * Holds (appId, requestId) pairs added by secure events and removed by async ones; a
      * deleted-upload event whose pair is absent is relayed.
      */
-    private val pendingRequests = hashSetOf<Pair<Long, String>>()
+    private val pendingRequests = hashSetOf<Pair<Long, String?>>()
     private var subscribed = false
     private var clipBoxShown = false
 
@@ -37,7 +37,7 @@ class ShowClipBoxFeature(
         if (!subscribed) {
             // The subscription is disposed with the view, so it never outlives the presenter it
             // was made for.
-            BrowserEvents.instance().events().c0(JsApiRequest::class.java).subscribe(::handleEvents).attach(view.view)
+            BrowserEvents.events.observable.ofType(JsApiRequest::class.java).subscribe(::handleEvents).attach(view.view)
             subscribed = true
         }
     }
@@ -60,7 +60,7 @@ class ShowClipBoxFeature(
                 is JsApiRequestWithDescription -> {
                     // An empty request id means nothing is waiting on the web side, so no reply is
                     // sent.
-                    if (event.requestId.isNotEmpty()) {
+                    if (!event.requestId.isNullOrEmpty()) {
                         bridge.sendEventFailed(
                             JsApiMethodType.SHOW_CLIP_BOX,
                             when ((event.description as UploadFailureDescription).type!!) {
@@ -75,12 +75,12 @@ class ShowClipBoxFeature(
                     }
                 }
                 is JsApiSimpleRequest -> {
-                    if (event.requestId.isNotEmpty()) {
+                    if (!event.requestId.isNullOrEmpty()) {
                         bridge.sendEventSuccess(JsApiMethodType.SHOW_CLIP_BOX, BridgeUtils.successResult(), event.requestId)
                     }
                 }
                 is JsApiEventRequest -> {
-                    if (event.requestId.isNotEmpty()) {
+                    if (!event.requestId.isNullOrEmpty()) {
                         // Registers the call again only when the bridge tracks a different request
                         // id, so the custom event reaches the right listener.
                         if (bridge.getRequestId(JsApiMethodType.SHOW_CLIP_BOX) != event.requestId) {
@@ -91,7 +91,7 @@ class ShowClipBoxFeature(
                         }
                         bridge.sendCustomEvent(
                             JsApiMethodType.SHOW_CLIP_BOX,
-                            event.eventType.fullName,
+                            event.toJsApiEvent().fullName,
                             JSONObject().put("clip_id", event.clipId).put("clip_owner_id", event.clipOwnerId)
                         )
                     }

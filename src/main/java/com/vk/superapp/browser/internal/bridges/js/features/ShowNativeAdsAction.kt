@@ -17,23 +17,23 @@ internal class ShowNativeAdsAction(
 ) : Function0<Unit> {
     override fun invoke() {
         val maybeContext = context
-        val delegatePresenter = JsAdsDelegate.getPresenter(delegate)
-        val delegateBridge = JsAdsDelegate.getAdBridge(delegate)
+        val delegatePresenter = delegate.presenter
+        val delegateBridge = delegate.adBridge
         // All three must be non-null before the non-null assertions below are reached; if any is
         // missing, nothing is shown.
         val readyToShowAd = delegateBridge != null && delegatePresenter != null && maybeContext != null
 
         if (readyToShowAd) {
-            delegateBridge!!.showNativeAd(
+            delegateBridge!!.showAd(
                 context = maybeContext!!,
-                queue = delegatePresenter!!.appId,
-                type = type,
-                shouldCacheOnly = flag
+                appId = delegatePresenter!!.appId,
+                adType = type,
+                useWaterfall = flag
             )
         } else {
             // The caller always gets a failure event with UNKNOWN_ERROR so that the JS side never
             // waits without a reply.
-            JsAdsDelegate.getBridge(delegate).sendEventFailed(JsApiMethodType.SHOW_NATIVE_ADS, VkAppsErrors.Client.UNKNOWN_ERROR)
+            delegate.bridge.sendEventFailed(JsApiMethodType.SHOW_NATIVE_ADS, VkAppsErrors.Client.UNKNOWN_ERROR)
         }
     }
 }

@@ -29,7 +29,7 @@ class StoryBoxFeature(private val bridge: JsVkBrowserCoreBridge) {
         try {
             val json = JSONObject(args)
             val requestId = json.optString("request_id")
-            val box = WebStoryBox.parser.parse(json)
+            val box = WebStoryBox.parse(json)
             val params = StoryBoxParams(box, presenter.appId, presenter.groupId, requestId)
             // When the view handles the box itself, success is reported and the router is not
             // used.

@@ -50,8 +50,8 @@ class SurveyFeature(
             return
         }
 
-        SuperappBridges.api.survey.checkSurvey(
-            groupId = presenter.groupId.toInt()
+        SuperappBridges.api.getSuperappStorage().checkSurvey(
+            appId = presenter.appId.toInt()
         )
             .subscribe(::ignoreSurveyFlag, ::ignoreSurveyError)
             .attach(presenter.view) ?: bridge.sendEventFailed(JsApiMethodType.SURVEY_DECLINE, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
@@ -78,10 +78,10 @@ class SurveyFeature(
         val params = args?.let { JSONObject(args) }
         val testMode = params?.optBoolean("test_mode", false)
 
-        SuperappBridges.api.survey.getSurvey(
-            groupId = presenter.groupId.toInt(),
-            checkOnly = flagOnly,
-            referrer = bridge.getMethodName(type),
+        SuperappBridges.api.getSuperappStorage().getSurvey(
+            appId = presenter.appId.toInt(),
+            preload = flagOnly,
+            requestId = bridge.getMethodName(type),
             testMode = testMode
         )
             .subscribe({ onSurveyResult(presenter, it) }, { onSurveyError(type, it) })

@@ -10,7 +10,7 @@ internal class UnsupportedPlatformLambda(
      * Fails SECURE_TOKEN_GET with UNSUPPORTED_PLATFORM as raw error JSON.
      */
     override fun invoke() {
-        delegate.bridge.sendErrorJson(
+        delegate.bridge.sendEventFailed(
             JsApiMethodType.SECURE_TOKEN_GET,
             VkAppsErrors.Client.UNSUPPORTED_PLATFORM.toJSON()
         )

@@ -10,7 +10,7 @@ internal class UserDeniedLambda(
      * Fails SECURE_TOKEN_GET with USER_DENIED as raw error JSON.
      */
     override fun invoke() {
-        delegate.bridge.sendErrorJson(
+        delegate.bridge.sendEventFailed(
             JsApiMethodType.SECURE_TOKEN_GET,
             VkAppsErrors.Client.USER_DENIED.toJSON()
         )

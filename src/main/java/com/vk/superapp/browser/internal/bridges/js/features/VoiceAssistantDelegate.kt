@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.bridges.js.features
 
 import android.net.Uri
 import android.util.Base64
-import com.vk.core.extensions.getStringOrNull
+import com.vk.core.extensions.optStringOrNull
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.BridgeUtils
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -28,7 +28,7 @@ internal class VoiceAssistantDelegate(private val bridge: JsVkBrowserCoreBridge)
         try {
             val jsonData = JSONObject(data)
             val eventName = jsonData.getString("event_name")
-            val eventData = jsonData.getStringOrNull("event_data")
+            val eventData = jsonData.optStringOrNull("event_data")
             // event_data arrives as Base64 and is decoded to a UTF-8 string before it is placed in
             // the link.
             val base64eventData = eventData?.let { Base64.decode(it, Base64.DEFAULT).toString(Charsets.UTF_8) }
@@ -41,7 +41,7 @@ internal class VoiceAssistantDelegate(private val bridge: JsVkBrowserCoreBridge)
             // Success is reported only once the link has been opened; with no context the method
             // is reported as unavailable.
             bridge.context?.let {
-                SuperappBridges.linksBridge.openLink(it, deepLink)
+                SuperappBridges.linksBridge.openLink(it, Uri.parse(deepLink))
                 // Analytics failures must not affect the event result
                 try {
                     bridge.presenter?.getBridgeAnalytics()?.trackEvent(method.fullName)

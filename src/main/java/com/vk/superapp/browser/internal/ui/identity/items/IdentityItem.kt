@@ -10,7 +10,7 @@ internal open class IdentityItem(val type: Int = 0) {
      * The accessors expose the BrowserIds values, so callers choose view types without reading
      * BrowserIds themselves.
      */
-    companion object {
+    companion object ItemTypeConstants {
         fun infoType(): Int = infoType
         fun headerType(): Int = headerType
         fun identityCardType(): Int = identityCardType

@@ -29,7 +29,7 @@ internal class CheckableTextView @JvmOverloads constructor(
         // The extra 1dp at the bottom lifts the text slightly above true vertical centre.
         setPadding(Screen.dp(16), 0, Screen.dp(16), Screen.dp(1))
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-        compoundDrawablePadding = Screen.dpToPx(16f)
+        compoundDrawablePadding = Screen.dp(16)
         gravity = Gravity.CENTER_VERTICAL
         // -1 is MATCH_PARENT, and RecyclerView.LayoutParams lets the row be attached directly by
         // the adapter.

@@ -76,7 +76,7 @@ class IdentificationFnsConfirmInnBusinessLogic(
                     f { showState(c()) }
                 }
             }
-            is ConfirmInnState.RateMeCondition -> {
+            is ConfirmInnState.HandleRateMeCondition -> {
                 f.a(state) {
                     // Reports whether onboarding is in progress. The state stays Empty, so the
                     // screen still shows loading.

@@ -140,7 +140,7 @@ class IdentificationFnsConfirmInnFragment : Fragment(LayoutRes2.fragment_confirm
 
                 // The postponed effect is turned back into an action so the view model decides
                 // what comes next from the onboarding flag.
-                viewModel.handleAction(ConfirmInnState.RateMeCondition(isOnboardingInProgress))
+                viewModel.handleAction(ConfirmInnState.HandleRateMeCondition(isOnboardingInProgress))
             }
         }
     }

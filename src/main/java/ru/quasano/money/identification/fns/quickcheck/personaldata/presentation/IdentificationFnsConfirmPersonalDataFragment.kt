@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import actions3.ActionListAdapter
-import mapping.items.ItemMapper
-import androidx.annotation.IdRes
-import androidx.annotation.LayoutRes
+import mapping.items.toItems
+import identification.R.id as IdRes
+import identification.R.layout as LayoutRes
 import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
-import androidx.annotation.ColorRes
-import androidx.annotation.DrawableRes
+import identification.R.color as ColorRes
+import identification.R.drawable as DrawableRes
 import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryView
 import ru.evtatia.sdk.gui.widgetV2.informer.InformerView
 
@@ -83,7 +83,7 @@ class IdentificationFnsConfirmPersonalDataFragment : Fragment(LayoutRes.ident_fn
             }
         }
 
-        adapter.submitList(ItemMapper.toItems(personalDataList))
+        adapter.submitList(personalDataList.toItems())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

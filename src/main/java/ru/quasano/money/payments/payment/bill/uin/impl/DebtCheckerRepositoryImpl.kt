@@ -5,8 +5,8 @@ import api.error.TechnicalFailure
 import api.result.Outcome
 import bill.uin.interactor.PaymentApi2
 import kotlinx.coroutines.CoroutineDispatcher
-import utils.delay
-import ru.quasano.money.client.api.errors.exception.execute
+import kotlinx.coroutines.delay
+import ru.quasano.money.client.api.errors.exception.executeWith
 import ru.quasano.money.payments.payment.api.model.ChargeResponse
 import ru.quasano.money.payments.payment.api.model.GetChargesByUinRequest
 import ru.quasano.money.payments.payment.api.model.GetShowcaseByPaymentParamsRequest
@@ -28,7 +28,7 @@ class DebtCheckerRepositoryImpl(
         bik: String,
         processType: GetShowcaseByPaymentParamsRequest.ProcessType
     ): Outcome<ShowcaseGetByPaymentParametersResponse> {
-        return execute(dispatcher) {
+        return executeWith(dispatcher) {
             val response = debtCheckerChargesApi.getShowcaseByPaymentParams(
                 GetShowcaseByPaymentParamsRequest(
                     kbk = kbk,
@@ -57,8 +57,8 @@ class DebtCheckerRepositoryImpl(
         if (retries == 0) {
             return Outcome.Failure(TechnicalFailure())
         }
-        return execute(dispatcher) {
-            val response = debtCheckerChargesApi.getChargesByUin(
+        return executeWith(dispatcher) {
+            val response = debtCheckerChargesApi.getChargeByUin(
                 GetChargesByUinRequest(uin)
             )
             response.foldSuspend(
@@ -66,7 +66,7 @@ class DebtCheckerRepositoryImpl(
                 { Outcome.Failure(TechnicalFailure()) },
                 { body ->
                     // Still processing on the server: wait as asked and poll again with one attempt less
-                    delay(body.retryAfter)
+                    delay((body.retryAfter ?: 0).toLong())
                     // The nested call runs inside this execute block, so every repeat adds one
                     // more level of execute.
                     loadChargesByRequestId(uin, retries - 1)
@@ -76,7 +76,7 @@ class DebtCheckerRepositoryImpl(
     }
 
     override suspend fun loadUin(uin: String): Outcome<String> {
-        return execute(dispatcher) {
+        return executeWith(dispatcher) {
             // The instance id is read on every call rather than stored, so each request carries
             // whatever the provider returns at that moment.
             val result = debtCheckerChargesApi.startGetChargeByUin(getInstanceId(), StartGetChargeByUinRequest(listOf(uin)))

@@ -15,7 +15,7 @@ sealed class ChartCardViewModel {
     data class ContentViewModel(
         override val id: Int,
         override val viewType: ChartItemViewType,
-        val columns: List<Triple<String, Float, () -> Unit>>,
+        val columns: List<Triple<String, Float?, (() -> Unit)?>>,
         override val periodTitle: String,
         override val isBigTitle: Boolean,
         val showBottomPart: Boolean,
@@ -95,7 +95,7 @@ sealed class ChartCardViewModel {
         override val isBigTitle: Boolean = true,
         val showBottomPart: Boolean = true,
         var defaultChartType: () -> ChartType = { ChartType.BAR },
-        val columns: List<Triple<String, Float, () -> Unit>>,
+        val columns: List<Triple<String, Float, (() -> Unit)?>>,
         var currencyAction: () -> Unit
     ) : ChartCardViewModel() {
 

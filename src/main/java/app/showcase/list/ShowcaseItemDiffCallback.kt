@@ -1,0 +1,16 @@
+package app.showcase.list
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Rows of [ShowcaseAdapter] are the same item when they show the same showcase; the items are
+ * data classes, so equality compares their contents.
+ */
+internal class ShowcaseItemDiffCallback : DiffUtil.ItemCallback<ShowcaseItem2>() {
+
+    override fun areItemsTheSame(oldItem: ShowcaseItem2, newItem: ShowcaseItem2): Boolean =
+        oldItem.javaClass == newItem.javaClass && oldItem.getShowcase().scid == newItem.getShowcase().scid
+
+    override fun areContentsTheSame(oldItem: ShowcaseItem2, newItem: ShowcaseItem2): Boolean =
+        oldItem == newItem
+}

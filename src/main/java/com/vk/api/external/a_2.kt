@@ -1,0 +1,33 @@
+package com.vk.api.external
+
+import com.vk.api.sdk.okhttp.OkHttpExecutor
+import com.vk.api.sdk.okhttp.e
+import com.vk.api.sdk.w_2
+
+/**
+ * Executor of [ExternalApiManager]. An [ExternalApiCall] that brings its own access token is sent
+ * with that token instead of the stored credentials, and one that asks to remove the token is sent
+ * with none; every other call goes out as [OkHttpExecutor] sends it.
+ */
+open class a_2(config: e) : OkHttpExecutor(config) {
+
+    override fun a(call: w_2, args: com.vk.api.sdk.chain.a_2?): String {
+        if (call !is ExternalApiCall || (call.accessToken == null && !call.isRemoveAccessToken)) {
+            return super.a(call, args)
+        }
+        // The copy is marked as revoking the token, so the stored credentials are not added; the
+        // call's own token (unless it is to be removed) travels as an ordinary argument.
+        val builder = w_2.a_2()
+            .x(call.method)
+            .g(call.version)
+            .f(call.retryCount)
+            .d(call.k())
+            .e(true)
+        call.args.forEach { (key, value) -> builder.b(key, value) }
+        val token = call.accessToken
+        if (!call.isRemoveAccessToken && !call.i() && token != null) {
+            builder.b("access_token", token)
+        }
+        return super.a(builder.c(), args)
+    }
+}

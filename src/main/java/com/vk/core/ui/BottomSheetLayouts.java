@@ -1,0 +1,15 @@
+package com.vk.core.ui;
+
+/**
+ * Layouts that callers read as {@code BottomSheetLayouts.name}: each field is the R field of the
+ * layout the sheet inflates for it.
+ */
+public final class BottomSheetLayouts {
+
+    public static final int CONFIRMATION = R.layout.s9c_modal_confirmation;
+    public static final int CONFIRMATION_COMPACT = R.layout.s9c_modal_confirmation_compact;
+    public static final int MENU_ITEM = R.layout.s9c_modal_menu_item;
+
+    private BottomSheetLayouts() {
+    }
+}
