@@ -90,13 +90,6 @@ open class DefaultAuthActivity : AppCompatActivity() {
     }
 
     /**
-     * Sign-up data reaches the listeners only after the auth result of the same sign-up.
-     */
-    protected fun onSignUpResult(userId: Long, signUpData: SignUpData) {
-        credentialsSaverDelegate.storeSignUpData(userId, signUpData)
-    }
-
-    /**
      * Hands the finished auth to the library's listeners.
      */
     fun deliverAuthResult(authResult: AuthResult) {

@@ -248,7 +248,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
                 continue;
             }
             float[] pos = getMarkerPosition(high);
-            high.setDraw(pos[0], pos[1]);
             marker.refreshContent(entry, high);
             marker.draw(canvas, pos[0], pos[1]);
         }

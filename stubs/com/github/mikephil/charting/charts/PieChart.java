@@ -60,10 +60,6 @@ public class PieChart extends Chart<PieData> {
         usePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return usePercentValues;
-    }
-
     public boolean isRotationEnabled() {
         return rotationEnabled;
     }

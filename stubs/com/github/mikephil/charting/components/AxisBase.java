@@ -55,16 +55,8 @@ public abstract class AxisBase extends ComponentBase {
         return drawLabels;
     }
 
-    public void setDrawLabels(boolean enabled) {
-        drawLabels = enabled;
-    }
-
     public boolean isDrawGridLinesEnabled() {
         return drawGridLines;
-    }
-
-    public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
     }
 
     public ValueFormatter getValueFormatter() {

@@ -139,10 +139,6 @@ public abstract class DataSet<T extends Entry> {
         return valueFormatter;
     }
 
-    public void setValueTextSize(float size) {
-        valueTextSize = size;
-    }
-
     public float getValueTextSize() {
         return valueTextSize;
     }

@@ -29,10 +29,6 @@ public class PieDataSet extends DataSet<PieEntry> {
         return sum;
     }
 
-    public void setSliceSpace(float degrees) {
-        sliceSpace = Math.max(0f, Math.min(20f, degrees));
-    }
-
     public float getSliceSpace() {
         return sliceSpace;
     }

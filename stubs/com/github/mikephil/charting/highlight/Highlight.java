@@ -1,6 +1,5 @@
 /*
- * Stand-in for the charts library's highlight: which entry (x, y of which data set) is selected, and where it was
- * drawn.
+ * Stand-in for the charts library's highlight: which entry (x, y of which data set) is selected.
  */
 package com.github.mikephil.charting.highlight;
 
@@ -10,8 +9,6 @@ public class Highlight {
     private final float y;
     private final int dataSetIndex;
     private final int entryIndex;
-    private float drawX;
-    private float drawY;
 
     public Highlight(float x, float y, int dataSetIndex, int entryIndex) {
         this.x = x;
@@ -34,18 +31,5 @@ public class Highlight {
 
     public int getEntryIndex() {
         return entryIndex;
-    }
-
-    public void setDraw(float x, float y) {
-        drawX = x;
-        drawY = y;
-    }
-
-    public float getDrawX() {
-        return drawX;
-    }
-
-    public float getDrawY() {
-        return drawY;
     }
 }

@@ -30,10 +30,6 @@ public abstract class AxisRenderer {
         mGridPaint.setStyle(Paint.Style.STROKE);
     }
 
-    public Paint getPaintAxisLabels() {
-        return mAxisLabelPaint;
-    }
-
     public abstract void renderAxisLabels(Canvas c);
 
     public abstract void renderGridLines(Canvas c);

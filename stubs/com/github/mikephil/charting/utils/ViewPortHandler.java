@@ -19,10 +19,6 @@ public class ViewPortHandler {
         contentRect.set(offsetLeft, offsetTop, width - offsetRight, height - offsetBottom);
     }
 
-    public RectF getContentRect() {
-        return contentRect;
-    }
-
     public float offsetLeft() {
         return contentRect.left;
     }
@@ -49,13 +45,5 @@ public class ViewPortHandler {
 
     public float contentHeight() {
         return contentRect.height();
-    }
-
-    public float getChartWidth() {
-        return chartWidth;
-    }
-
-    public float getChartHeight() {
-        return chartHeight;
     }
 }
