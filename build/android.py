@@ -2,7 +2,8 @@
 """The Android steps of the Maven build (pom.xml runs them; there is no Android plugin for Maven here).
 
   android.py resources                    unpack the AARs' classes, run Debian's aapt: R.java for the app and every
-                                          package whose R the code uses, and the compiled resources Robolectric reads
+                                          package whose R the code uses, and the compiled resources Robolectric reads;
+                                          (with the app's and the AARs' assets, merged into one folder)
   android.py compile SCOPE CLASSPATH      Kotlin (reading the Java sources), then Java, into target/classes
   android.py test-compile SCOPE CLASSPATH the same for src/test/java into target/test-classes
 
@@ -31,6 +32,7 @@ AAR_RES = os.path.join(TARGET, "aar-res")
 R_SOURCES = os.path.join(TARGET, "generated-sources", "r")
 RESOURCE_APK = os.path.join(TARGET, "resources.ap_")
 TEST_CONFIG = os.path.join(TARGET, "test-config", "com", "android", "tools", "test_config.properties")
+MERGED_ASSETS = os.path.join(TARGET, "assets")
 ANDROID_NS = "{http://schemas.android.com/apk/res/android}"
 # Library resource folders for platform versions that the API 29 framework of Debian's aapt doesn't know.
 NEWER_THAN_AAPT = re.compile(r"-v(3\d|[4-9]\d)\b")
@@ -318,14 +320,25 @@ def add_newer_framework_attributes(symbols):
                 symbols[("styleable", field)] = ("int", str(ids.index(attribute)))
 
 
+def merge_assets():
+    """Every AAR's assets and the app's (which win), in one folder, as the Android build packages them."""
+    shutil.rmtree(MERGED_ASSETS, ignore_errors=True)
+    os.makedirs(MERGED_ASSETS)
+    for assets in [os.path.join(AAR, name, "assets") for name in sorted(os.listdir(AAR))] + \
+            [os.path.join(ROOT, "src", "main", "assets")]:
+        if os.path.isdir(assets):
+            shutil.copytree(assets, MERGED_ASSETS, dirs_exist_ok=True)
+
+
 def resources():
     os.makedirs(TARGET, exist_ok=True)
     unpack_aars()
+    merge_assets()
     app_package = ET.parse(MANIFEST).getroot().get("package")
     symbols_dir = os.path.join(TARGET, "symbols")
     os.makedirs(symbols_dir, exist_ok=True)
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "-M", MANIFEST, "-I", FRAMEWORK, "-F", RESOURCE_APK,
-           "-m", "-J", symbols_dir, "--output-text-symbols", symbols_dir]
+           "-A", MERGED_ASSETS, "-m", "-J", symbols_dir, "--output-text-symbols", symbols_dir]
     for res in [app_resources()] + library_resources():
         if os.path.isdir(res):
             cmd += ["-S", res]
@@ -350,7 +363,7 @@ def resources():
     with open(TEST_CONFIG, "w") as f:
         f.write(f"android_resource_apk={RESOURCE_APK}\n"
                 f"android_merged_manifest={MANIFEST}\n"
-                f"android_merged_assets={os.path.join(ROOT, 'src', 'main', 'assets')}\n"
+                f"android_merged_assets={MERGED_ASSETS}\n"
                 f"android_custom_package={app_package}\n")
 
 

@@ -13,7 +13,7 @@ import ru.quasano.money.core.ApplicationException
 class GalveTraGatewayImpl(
     host: String,
     okHttpClient: OkHttpClient,
-    private val accessTokenProvider: () -> String
+    private val accessTokenProvider: () -> String?
 ) : GalveTraGateway {
 
     private val api = Retrofit.Builder()

@@ -1,13 +1,14 @@
 package ids;
 
 /**
- * Fixed integer resource identifiers for strings.
+ * Resource ids of the cashback screens' option menus: the category list's (settings item) and the
+ * category choice's (terms item); each field is the R field of its menu.
  */
 public final class StringIds {
     public StringIds() {
     }
 
-    public static final int titleStringId = 2131689479;
-    public static final int subtitleStringId = 2131689480;
+    public static final int titleStringId = R.menu.cashback_categories;
+    public static final int subtitleStringId = R.menu.cashback_choose_categories;
 
 }

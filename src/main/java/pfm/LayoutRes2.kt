@@ -7,6 +7,7 @@ package pfm
 object LayoutRes2 {
     const val calraTecShimmer = R.layout.calra_tec_shimmer
     const val chartMarker = R.layout.chart_marker
+    const val contentRefreshList = R.layout.content_refresh_list
     const val legendItem = R.layout.legend_item
     const val pfmPreviewItem = R.layout.pfm_preview_item
 }

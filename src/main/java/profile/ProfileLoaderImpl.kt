@@ -1,7 +1,7 @@
 package profile
 
 import api.result.Outcome
-import app.bonuses.BonusesMapper
+import app.bonuses.toBonuses
 import bonuses.BonusesInfoState
 import wallet.api.services.ProfileRepository
 
@@ -18,7 +18,7 @@ class ProfileLoaderImpl(
     override suspend fun load(): BonusesInfoState {
         return when (val loyaltyInfoResult = profileApiRepository.getLoyaltyInfo()) {
             is Outcome.Success -> {
-                val loyaltyPrograms = loyaltyInfoResult.value.loyaltyPrograms
+                val loyaltyPrograms = loyaltyInfoResult.value.getLoyaltyPrograms()
                 // A null or empty program list gives Loading rather than an error, and getBonuses
                 // is never called.
                 if (loyaltyPrograms.isNullOrEmpty()) {
@@ -27,14 +27,14 @@ class ProfileLoaderImpl(
                     // A failure here surfaces as LoadError carrying this call's error, not the
                     // loyalty one.
                     when (val bonusesInfoResult = profileApiRepository.getBonuses()) {
-                        is Outcome.Success -> BonusesInfoState.LoadSuccess(
-                            BonusesMapper.toBonuses(bonusesInfoResult.value.bonuses)
+                        is Outcome.Success -> BonusesInfoState.LoadBonusesInfoSuccess(
+                            bonusesInfoResult.value.bonuses.toBonuses()
                         )
-                        is Outcome.Failure -> BonusesInfoState.LoadError(bonusesInfoResult.error)
+                        is Outcome.Failure -> BonusesInfoState.LoadBonusesInfoError(bonusesInfoResult.error)
                     }
                 }
             }
-            is Outcome.Failure -> BonusesInfoState.LoadError(loyaltyInfoResult.error)
+            is Outcome.Failure -> BonusesInfoState.LoadBonusesInfoError(loyaltyInfoResult.error)
         }
     }
 }

@@ -5,7 +5,7 @@ package res;
  */
 public final class LayoutIds {
 
-    public static final int onboardingMain = R.layout.onboarding_main;
+    public static final int onboardingMain = R.layout.activity_onboarding_main;
 
     private LayoutIds() {
     }

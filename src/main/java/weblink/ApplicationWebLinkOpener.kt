@@ -11,9 +11,9 @@ class ApplicationWebLinkOpener(
 
     override fun open(context: Context) {
         // With no link in the remote settings, nothing opens and nothing is reported.
-        applicationConfig.settings.webLinkUrl?.also { url ->
+        applicationConfig.settings.depositPoints?.also { url ->
             webManager.openInternal(
-                fragmentActivity = context,
+                context = context,
                 url = url
             )
         }

@@ -31,12 +31,16 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public final RefreshLayout refresh;
 
+  @NonNull
+  public final View errorContainer;
+
   private RefreshListBinding(@NonNull RefreshLayout rootView, @NonNull View splitter,
-      @NonNull EndlessRecyclerView list, @NonNull RefreshLayout refresh) {
+      @NonNull EndlessRecyclerView list, @NonNull RefreshLayout refresh, @NonNull View errorContainer) {
     this.rootView = rootView;
     this.splitter = splitter;
     this.list = list;
     this.refresh = refresh;
+    this.errorContainer = errorContainer;
   }
 
   @Override
@@ -73,11 +77,17 @@ public final class RefreshListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ButtonIds.errorContainer;
+      View errorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (errorContainer == null) {
+        break missingId;
+      }
+
       // The root is cast rather than looked up, so a different root type fails with
       // ClassCastException, not the missing-view exception.
       RefreshLayout refresh = (RefreshLayout) rootView;
 
-      return new RefreshListBinding((RefreshLayout) rootView, splitter, list, refresh);
+      return new RefreshListBinding((RefreshLayout) rootView, splitter, list, refresh, errorContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package app.bradalin
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -24,13 +24,13 @@ fun NavGraphBuilder.addAnimatedComposable(
         arguments: List<NamedNavArgument> = emptyList(),
         deepLinks: List<NavDeepLink> = emptyList(),
         enterTransition: (@JvmSuppressWildcards
-        AnimatedContentScope<NavBackStackEntry>.() -> EnterTransition?)? = null,
+        AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = null,
         exitTransition: (@JvmSuppressWildcards
-        AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition?)? = null,
+        AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = null,
         popEnterTransition: (@JvmSuppressWildcards
-        (AnimatedContentScope<NavBackStackEntry>.() -> EnterTransition?))? = enterTransition,
+        (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?))? = enterTransition,
         popExitTransition: (@JvmSuppressWildcards
-        (AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition?))? = exitTransition,
+        (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?))? = exitTransition,
         content: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit
 ) {
     // Requires an AnimatedComposeNavigator in the provider, as rememberAnimatedNavController adds;

@@ -238,6 +238,105 @@ import payment.factory.ShowcaseFragmentSubcomponent;
 import payment.factory.XmlShowcaseFragmentSubcomponent;
 import ru.quasano.money.payments.payment.ShowcaseFragment;
 import ru.quasano.money.payments.payment.XmlShowcaseFragment;
+import ru.quasano.money.payments.barcodeRecognize.BarcodeRecognizeFragment;
+import ru.quasano.money.payments.barcodeRecognize.di.BarcodeRecognizeModule;
+import app.di.subcomponents2.OnboardingSelectThemeActivitySubcomponent;
+import ru.quasano.money.view.onboarding.OnboardingSelectThemeActivity;
+import app.di.subcomponents2.OnboardingMainMenuButtonsActivitySubcomponent;
+import ru.quasano.money.view.onboarding.OnboardingMainMenuButtonsActivity;
+import app.di.subcomponents.TransferFormActivitySubcomponent;
+import ru.quasano.money.transfers.form.TransferFormActivity;
+import app.di.subcomponents.TransferRepeatActivitySubcomponent;
+import ru.quasano.money.transfers.form.TransferRepeatActivity;
+import ru.quasano.money.profile.presentation.UserProfileActivity;
+import app.transfer.di.TransferItemFactory;
+import ru.quasano.money.transfers.TransfersApiFactory;
+import ru.quasano.money.transfers.repository.SbpTransferApiRepositoryImpl;
+import ru.quasano.money.transfers.repository.TransferApiRepositoryImpl;
+import app.transfer.di.Me2MeBanksListFragmentSubcomponent;
+import app.me2me.injectors.Me2MeBanksListFragmentInjector;
+import ru.quasano.money.transfers.me2me.banksList.presentation.Me2MeBanksListFragment;
+import ru.quasano.money.transfers.me2me.di.Me2MeBanksListModule;
+import app.transfer.di.Me2MeConfirmationBanksListFragmentSubcomponent;
+import ru.quasano.money.transfers.me2me.confirmationBanksList.presentation.Me2MeConfirmationBanksListFragment;
+import ru.quasano.money.transfers.me2me.di.Me2MeConfirmationBanksListModule;
+import app.transfer.di.Me2MeStatusDetailsFragmentSubcomponent;
+import solvomex.Me2MeStatusDetailsInjector;
+import ru.quasano.money.transfers.me2me.statusDetails.presentation.Me2MeStatusDetailsFragment;
+import app.transfer.di.Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponent;
+import me2me.confirm.inject.Me2MeConfirmationFragmentInjector;
+import ru.quasano.money.transfers.me2me.confirmation.confirm.presentation.Me2MeTransfersToAnotherBankConfirmationFragment;
+import ru.quasano.money.transfers.me2me.di.Me2MeTransfersToAnotherBankConfirmationModule;
+import app.network.CategoryDetailsFragmentSubcomponent;
+import app.lorvolix.CategoryDetailsInjector;
+import ru.quasano.money.pfm.categoryDetails.di.CategoryDetailsModule;
+import ru.quasano.money.pfm.categoryDetails.view.CategoryDetailsFragment;
+import di.GalveTraListActivitySubcomponent;
+import galvetra.GalveTraInjector;
+import ru.quasano.money.galveTra.GalveTraListActivity;
+import di.ShowcaseCategoriesFragmentSubcomponent;
+import cashback.ui.ShowcaseCategoriesFragmentInjector;
+import ru.quasano.money.view.fragments.main.ShowcaseCategoriesFragment;
+import catalog.di2.CatalogLifestyleFragmentSubcomponent;
+import catalog.injection.CatalogLifestyleFragmentInjector;
+import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleFragment;
+import catalog.di2.CatalogPaymentFragmentSubcomponent;
+import catalog.di.CatalogPaymentInjector;
+import ru.quasano.money.catalog.payment.presentation.CatalogPaymentFragment;
+import app.di.subcomponents.AddFundsListFragmentSubcomponent;
+import transfers.AddFundsListInjector;
+import ru.quasano.money.transfers.addFunds.AddFundsListFragment;
+import di.HistoryEntryPointFragmentSubcomponent;
+import historypreview.injection.HistoryEntryPointFragmentMembersInjector;
+import ru.quasano.money.historyPreview.di.HistoryEntryPointModule;
+import ru.quasano.money.historyPreview.presentation.HistoryEntryPointFragment;
+import app.contacts.ContactsFragmentSubcomponent;
+import app.contacts.ContactsStorageFactory;
+import app.contacts.di.ContactsFragmentInjector;
+import ru.quasano.money.contacts.di.ContactsModule;
+import ru.quasano.money.contacts.view.ContactsFragment;
+import app.di.subcomponents.UinBillShowcaseFragmentSubcomponent;
+import payment.factory.UinBillShowcaseVmFactoryProvider;
+import ru.quasano.money.payments.payment.bill.uin.impl.UinBillShowcaseInteractorImpl;
+import ru.quasano.money.payments.payment.bill.uin.view.UinBillShowcaseFragment;
+import ru.quasano.money.payments.payment.di.UinBillShowcaseModule;
+import app.identification.di2.FnsModule;
+import app.identification.di2.ShareModule;
+import app.identification.di2.ModuleDataStoreFactory;
+import app.identification.di2.FnsInputPersonalDataFragmentSubcomponent;
+import ru.quasano.money.identification.fns.inputPersonalData.presentation.IdentificationFnsInputPersonalDataShowcaseFragment;
+import ru.quasano.money.identification.di.IdentificationFnsInputPersonalDataModule;
+import app.identification.di2.FnsInputSecondDocumentFragmentSubcomponent;
+import app.identification2.ShowcaseFragmentInjector;
+import ru.quasano.money.identification.fns.inputSecondDocument.presentation.IdentificationFnsInputSecondDocumentShowcaseFragment;
+import ru.quasano.money.identification.di.IdentificationFnsInputSecondDocumentModule;
+import app.identification.di2.FnsConfirmFragmentSubcomponent;
+import identification.confirm.FnsConfirmFragmentInjector;
+import ru.quasano.money.identification.fns.quickcheck.confirm.presentation.IdentificationFnsConfirmFragment;
+import ru.quasano.money.identification.di.IdentificationFnsConfirmModule;
+import app.identification.di2.FnsConfirmInnFragmentSubcomponent;
+import ru.quasano.money.identification.fns.quickcheck.confirminn.presentation.IdentificationFnsConfirmInnFragment;
+import ru.quasano.money.identification.di.IdentificationFnsConfirmInnModule;
+import app.identification.di2.FnsSuccessFragmentSubcomponent;
+import identification.success.args.IdentificationFnsSuccessFragment_MembersInjector;
+import ru.quasano.money.identification.fns.identificationSuccess.presentation.IdentificationFnsSuccessFragment;
+import ru.quasano.money.identification.di.IdentificationFnsSuccessModule;
+import app.identification.di2.IdentificationEsiaPersonalDataFragmentSubcomponent;
+import ru.quasano.money.identification.esia.personaldata.presentation.IdentificationEsiaPersonalDataFragment;
+import ru.quasano.money.identification.di.IdentificationEsiaPersonalDataModule;
+import payment.factory.SelectCompanyFragmentSubcomponent;
+import ru.quasano.money.payments.payment.receipts.selectCompany.SelectCompanyFragment;
+import di.SearchCompaniesFragmentSubcomponent;
+import ru.quasano.money.payments.payment.receipts.searchBillCompanies.SearchCompaniesFragment;
+import payment.factory.RegionSelectionFragmentSubcomponent;
+import ru.quasano.money.payments.payment.receipts.regionSelection.RegionSelectionFragment;
+import app.factory.LinkGoogleComponent;
+import app.factory.LinkGoogleProvidesFactory;
+import app.factory.LinkGoogleRepositoryProvider;
+import app.factory.LinkGoogleViewModelProvider;
+import app.factory.ProviderFactory;
+import ru.quasano.money.linkGoogle.LinkGoogleFragment;
+import ru.quasano.money.linkGoogle.di.LinkGoogleModule;
 import di.InformerEntryPointFragmentSubcomponent;
 import ru.quasano.money.informer.presentation.InformerEntryPointFragment;
 import ru.quasano.money.view.fragments.main.operations.HistoryEntryPointRepositoryImpl;
@@ -842,6 +941,64 @@ public final class DaggerAppComponent {
 
     private Provider<XmlShowcaseFragmentSubcomponent.Builder> xmlShowcaseFragmentSubcomponentBuilderProvider;
 
+    private Provider<AndroidInjector.Factory<BarcodeRecognizeFragment>> barcodeRecognizeFragmentSubcomponentFactoryProvider;
+
+    private Provider<OnboardingSelectThemeActivitySubcomponent.Builder> onboardingSelectThemeActivitySubcomponentBuilderProvider;
+
+    private Provider<OnboardingMainMenuButtonsActivitySubcomponent.Builder> onboardingMainMenuButtonsActivitySubcomponentBuilderProvider;
+
+    private Provider<TransferFormActivitySubcomponent.Builder> transferFormActivitySubcomponentBuilderProvider;
+
+    private Provider<TransferRepeatActivitySubcomponent.Builder> transferRepeatActivitySubcomponentBuilderProvider;
+
+    private Provider<AndroidInjector.Factory<UserProfileActivity>> userProfileActivitySubcomponentFactoryProvider;
+
+    private Provider<Me2MeBanksListFragmentSubcomponent.Builder> me2MeBanksListFragmentSubcomponentBuilderProvider;
+
+    private Provider<Me2MeConfirmationBanksListFragmentSubcomponent.Builder> me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider;
+
+    private Provider<Me2MeStatusDetailsFragmentSubcomponent.Builder> me2MeStatusDetailsFragmentSubcomponentBuilderProvider;
+
+    private Provider<Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponent.Builder> me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentBuilderProvider;
+
+    private Provider<CategoryDetailsFragmentSubcomponent.CategoryDetailsFragmentSubcomponentBuilder> categoryDetailsFragmentSubcomponentBuilderProvider;
+
+    private Provider<GalveTraListActivitySubcomponent.Factory> galveTraListActivitySubcomponentFactoryProvider;
+
+    private Provider<ShowcaseCategoriesFragmentSubcomponent.Factory> showcaseCategoriesFragmentSubcomponentFactoryProvider;
+
+    private Provider<CatalogLifestyleFragmentSubcomponent.Builder> catalogLifestyleFragmentSubcomponentBuilderProvider;
+
+    private Provider<CatalogPaymentFragmentSubcomponent.Builder> catalogPaymentFragmentSubcomponentBuilderProvider;
+
+    private Provider<AddFundsListFragmentSubcomponent.Builder> addFundsListFragmentSubcomponentBuilderProvider;
+
+    private Provider<HistoryEntryPointFragmentSubcomponent.Factory> historyEntryPointFragmentSubcomponentFactoryProvider;
+
+    private Provider<ContactsFragmentSubcomponent.Builder> contactsFragmentSubcomponentBuilderProvider;
+
+    private Provider<UinBillShowcaseFragmentSubcomponent.Builder> uinBillShowcaseFragmentSubcomponentBuilderProvider;
+
+    private Provider<FnsInputPersonalDataFragmentSubcomponent.Factory> identificationFnsInputPersonalDataShowcaseFragmentSubcomponentFactoryProvider;
+
+    private Provider<FnsInputSecondDocumentFragmentSubcomponent.Factory> identificationFnsInputSecondDocumentShowcaseFragmentSubcomponentFactoryProvider;
+
+    private Provider<FnsConfirmFragmentSubcomponent.Factory> identificationFnsConfirmFragmentSubcomponentFactoryProvider;
+
+    private Provider<FnsConfirmInnFragmentSubcomponent.Factory> identificationFnsConfirmInnFragmentSubcomponentFactoryProvider;
+
+    private Provider<FnsSuccessFragmentSubcomponent.Factory> identificationFnsSuccessFragmentSubcomponentFactoryProvider;
+
+    private Provider<IdentificationEsiaPersonalDataFragmentSubcomponent.Builder> identificationEsiaPersonalDataFragmentSubcomponentBuilderProvider;
+
+    private Provider<SelectCompanyFragmentSubcomponent.Builder> selectCompanyFragmentSubcomponentBuilderProvider;
+
+    private Provider<SearchCompaniesFragmentSubcomponent.Factory> searchCompaniesFragmentSubcomponentFactoryProvider;
+
+    private Provider<RegionSelectionFragmentSubcomponent.Builder> regionSelectionFragmentSubcomponentBuilderProvider;
+
+    private Provider<LinkGoogleComponent.LinkGoogleSubcomponentBuilder> linkGoogleFragmentSubcomponentBuilderProvider;
+
     private Provider<InformerEntryPointFragmentSubcomponent.Factory> informerEntryPointFragmentSubcomponentFactoryProvider;
 
     private Provider<AutoPaymentByDateFragmentSubcomponent.Factory> autoPaymentByDateFragmentSubcomponentFactoryProvider;
@@ -1417,6 +1574,35 @@ public final class DaggerAppComponent {
       this.authFragmentSubcomponentBuilderProvider = new SwitchingProvider<AuthFragmentSubcomponent.Builder>(appComponent2Impl, 116);
       this.showcaseFragmentSubcomponentBuilderProvider = new SwitchingProvider<ShowcaseFragmentSubcomponent.Builder>(appComponent2Impl, 117);
       this.xmlShowcaseFragmentSubcomponentBuilderProvider = new SwitchingProvider<XmlShowcaseFragmentSubcomponent.Builder>(appComponent2Impl, 118);
+      this.barcodeRecognizeFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<BarcodeRecognizeFragment>>(appComponent2Impl, 211);
+      this.onboardingSelectThemeActivitySubcomponentBuilderProvider = new SwitchingProvider<OnboardingSelectThemeActivitySubcomponent.Builder>(appComponent2Impl, 206);
+      this.onboardingMainMenuButtonsActivitySubcomponentBuilderProvider = new SwitchingProvider<OnboardingMainMenuButtonsActivitySubcomponent.Builder>(appComponent2Impl, 207);
+      this.transferFormActivitySubcomponentBuilderProvider = new SwitchingProvider<TransferFormActivitySubcomponent.Builder>(appComponent2Impl, 208);
+      this.transferRepeatActivitySubcomponentBuilderProvider = new SwitchingProvider<TransferRepeatActivitySubcomponent.Builder>(appComponent2Impl, 209);
+      this.userProfileActivitySubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<UserProfileActivity>>(appComponent2Impl, 210);
+      this.me2MeBanksListFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeBanksListFragmentSubcomponent.Builder>(appComponent2Impl, 202);
+      this.me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeConfirmationBanksListFragmentSubcomponent.Builder>(appComponent2Impl, 203);
+      this.me2MeStatusDetailsFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeStatusDetailsFragmentSubcomponent.Builder>(appComponent2Impl, 204);
+      this.me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponent.Builder>(appComponent2Impl, 205);
+      this.categoryDetailsFragmentSubcomponentBuilderProvider = new SwitchingProvider<CategoryDetailsFragmentSubcomponent.CategoryDetailsFragmentSubcomponentBuilder>(appComponent2Impl, 197);
+      this.galveTraListActivitySubcomponentFactoryProvider = new SwitchingProvider<GalveTraListActivitySubcomponent.Factory>(appComponent2Impl, 198);
+      this.showcaseCategoriesFragmentSubcomponentFactoryProvider = new SwitchingProvider<ShowcaseCategoriesFragmentSubcomponent.Factory>(appComponent2Impl, 199);
+      this.catalogLifestyleFragmentSubcomponentBuilderProvider = new SwitchingProvider<CatalogLifestyleFragmentSubcomponent.Builder>(appComponent2Impl, 200);
+      this.catalogPaymentFragmentSubcomponentBuilderProvider = new SwitchingProvider<CatalogPaymentFragmentSubcomponent.Builder>(appComponent2Impl, 201);
+      this.addFundsListFragmentSubcomponentBuilderProvider = new SwitchingProvider<AddFundsListFragmentSubcomponent.Builder>(appComponent2Impl, 196);
+      this.historyEntryPointFragmentSubcomponentFactoryProvider = new SwitchingProvider<HistoryEntryPointFragmentSubcomponent.Factory>(appComponent2Impl, 195);
+      this.contactsFragmentSubcomponentBuilderProvider = new SwitchingProvider<ContactsFragmentSubcomponent.Builder>(appComponent2Impl, 193);
+      this.uinBillShowcaseFragmentSubcomponentBuilderProvider = new SwitchingProvider<UinBillShowcaseFragmentSubcomponent.Builder>(appComponent2Impl, 194);
+      this.identificationFnsInputPersonalDataShowcaseFragmentSubcomponentFactoryProvider = new SwitchingProvider<FnsInputPersonalDataFragmentSubcomponent.Factory>(appComponent2Impl, 187);
+      this.identificationFnsInputSecondDocumentShowcaseFragmentSubcomponentFactoryProvider = new SwitchingProvider<FnsInputSecondDocumentFragmentSubcomponent.Factory>(appComponent2Impl, 188);
+      this.identificationFnsConfirmFragmentSubcomponentFactoryProvider = new SwitchingProvider<FnsConfirmFragmentSubcomponent.Factory>(appComponent2Impl, 189);
+      this.identificationFnsConfirmInnFragmentSubcomponentFactoryProvider = new SwitchingProvider<FnsConfirmInnFragmentSubcomponent.Factory>(appComponent2Impl, 190);
+      this.identificationFnsSuccessFragmentSubcomponentFactoryProvider = new SwitchingProvider<FnsSuccessFragmentSubcomponent.Factory>(appComponent2Impl, 191);
+      this.identificationEsiaPersonalDataFragmentSubcomponentBuilderProvider = new SwitchingProvider<IdentificationEsiaPersonalDataFragmentSubcomponent.Builder>(appComponent2Impl, 192);
+      this.selectCompanyFragmentSubcomponentBuilderProvider = new SwitchingProvider<SelectCompanyFragmentSubcomponent.Builder>(appComponent2Impl, 183);
+      this.searchCompaniesFragmentSubcomponentFactoryProvider = new SwitchingProvider<SearchCompaniesFragmentSubcomponent.Factory>(appComponent2Impl, 184);
+      this.regionSelectionFragmentSubcomponentBuilderProvider = new SwitchingProvider<RegionSelectionFragmentSubcomponent.Builder>(appComponent2Impl, 185);
+      this.linkGoogleFragmentSubcomponentBuilderProvider = new SwitchingProvider<LinkGoogleComponent.LinkGoogleSubcomponentBuilder>(appComponent2Impl, 186);
       this.informerEntryPointFragmentSubcomponentFactoryProvider = new SwitchingProvider<InformerEntryPointFragmentSubcomponent.Factory>(appComponent2Impl, 182);
       this.autoPaymentByDateFragmentSubcomponentFactoryProvider = new SwitchingProvider<AutoPaymentByDateFragmentSubcomponent.Factory>(appComponent2Impl, 181);
       this.contactlessActivitySubcomponentBuilderProvider = new SwitchingProvider<ContactlessActivitySubcomponent.ContactlessActivitySubcomponentBuilder>(appComponent2Impl, 180);
@@ -2079,6 +2265,93 @@ public final class DaggerAppComponent {
           case 182: // di.InformerEntryPointFragmentSubcomponent.Factory
           return (T) new InformerEntryPointFragmentSubcomponentFactory(appComponent2Impl);
 
+          case 183: // payment.factory.SelectCompanyFragmentSubcomponent.Builder
+          return (T) new SelectCompanyFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 184: // di.SearchCompaniesFragmentSubcomponent.Factory
+          return (T) new SearchCompaniesFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 185: // payment.factory.RegionSelectionFragmentSubcomponent.Builder
+          return (T) new RegionSelectionFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 186: // app.factory.LinkGoogleComponent.LinkGoogleSubcomponentBuilder
+          return (T) new LinkGoogleFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 187: // app.identification.di2.FnsInputPersonalDataFragmentSubcomponent.Factory
+          return (T) new IdentificationFnsInputPersonalDataShowcaseFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 188: // app.identification.di2.FnsInputSecondDocumentFragmentSubcomponent.Factory
+          return (T) new IdentificationFnsInputSecondDocumentShowcaseFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 189: // app.identification.di2.FnsConfirmFragmentSubcomponent.Factory
+          return (T) new IdentificationFnsConfirmFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 190: // app.identification.di2.FnsConfirmInnFragmentSubcomponent.Factory
+          return (T) new IdentificationFnsConfirmInnFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 191: // app.identification.di2.FnsSuccessFragmentSubcomponent.Factory
+          return (T) new IdentificationFnsSuccessFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 192: // app.identification.di2.IdentificationEsiaPersonalDataFragmentSubcomponent.Builder
+          return (T) new IdentificationEsiaPersonalDataFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 193: // app.contacts.ContactsFragmentSubcomponent.Builder
+          return (T) new ContactsFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 194: // app.di.subcomponents.UinBillShowcaseFragmentSubcomponent.Builder
+          return (T) new UinBillShowcaseFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 195: // di.HistoryEntryPointFragmentSubcomponent.Factory
+          return (T) new HistoryEntryPointFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 196: // app.di.subcomponents.AddFundsListFragmentSubcomponent.Builder
+          return (T) new AddFundsListFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 197: // app.network.CategoryDetailsFragmentSubcomponent.CategoryDetailsFragmentSubcomponentBuilder
+          return (T) new CategoryDetailsFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 198: // di.GalveTraListActivitySubcomponent.Factory
+          return (T) new GalveTraListActivitySubcomponentFactory(appComponent2Impl);
+
+          case 199: // di.ShowcaseCategoriesFragmentSubcomponent.Factory
+          return (T) new ShowcaseCategoriesFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 200: // catalog.di2.CatalogLifestyleFragmentSubcomponent.Builder
+          return (T) new CatalogLifestyleFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 201: // catalog.di2.CatalogPaymentFragmentSubcomponent.Builder
+          return (T) new CatalogPaymentFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 202: // app.transfer.di.Me2MeBanksListFragmentSubcomponent.Builder
+          return (T) new Me2MeBanksListFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 203: // app.transfer.di.Me2MeConfirmationBanksListFragmentSubcomponent.Builder
+          return (T) new Me2MeConfirmationBanksListFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 204: // app.transfer.di.Me2MeStatusDetailsFragmentSubcomponent.Builder
+          return (T) new Me2MeStatusDetailsFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 205: // app.transfer.di.Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponent.Builder
+          return (T) new Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 206: // app.di.subcomponents2.OnboardingSelectThemeActivitySubcomponent.Builder
+          return (T) new OnboardingSelectThemeActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 207: // app.di.subcomponents2.OnboardingMainMenuButtonsActivitySubcomponent.Builder
+          return (T) new OnboardingMainMenuButtonsActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 208: // app.di.subcomponents.TransferFormActivitySubcomponent.Builder
+          return (T) new TransferFormActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 209: // app.di.subcomponents.TransferRepeatActivitySubcomponent.Builder
+          return (T) new TransferRepeatActivitySubcomponentBuilder(appComponent2Impl);
+
+          case 210: // dagger.android.AndroidInjector.Factory<UserProfileActivity>
+          return (T) new UserProfileActivitySubcomponentFactory(appComponent2Impl);
+
+          case 211: // dagger.android.AndroidInjector.Factory<BarcodeRecognizeFragment>
+          return (T) new BarcodeRecognizeFragmentSubcomponentFactory(appComponent2Impl);
+
           default: throw new AssertionError(id);
         }
       }
@@ -2094,7 +2367,7 @@ public final class DaggerAppComponent {
      * need an entry.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(127)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(156)
           .put(EntryPointActivity.class, (Provider) entryPointActivitySubcomponentBuilderProvider)
           .put(JaldaLinFragment.class, (Provider) jaldaLinFragmentSubcomponentFactoryProvider)
           .put(WalletActivity.class, (Provider) walletActivitySubcomponentBuilderProvider)
@@ -2160,6 +2433,35 @@ public final class DaggerAppComponent {
           .put(AuthFragment.class, (Provider) authFragmentSubcomponentBuilderProvider)
           .put(ShowcaseFragment.class, (Provider) showcaseFragmentSubcomponentBuilderProvider)
           .put(XmlShowcaseFragment.class, (Provider) xmlShowcaseFragmentSubcomponentBuilderProvider)
+          .put(BarcodeRecognizeFragment.class, (Provider) barcodeRecognizeFragmentSubcomponentFactoryProvider)
+          .put(OnboardingSelectThemeActivity.class, (Provider) onboardingSelectThemeActivitySubcomponentBuilderProvider)
+          .put(OnboardingMainMenuButtonsActivity.class, (Provider) onboardingMainMenuButtonsActivitySubcomponentBuilderProvider)
+          .put(TransferFormActivity.class, (Provider) transferFormActivitySubcomponentBuilderProvider)
+          .put(TransferRepeatActivity.class, (Provider) transferRepeatActivitySubcomponentBuilderProvider)
+          .put(UserProfileActivity.class, (Provider) userProfileActivitySubcomponentFactoryProvider)
+          .put(Me2MeBanksListFragment.class, (Provider) me2MeBanksListFragmentSubcomponentBuilderProvider)
+          .put(Me2MeConfirmationBanksListFragment.class, (Provider) me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider)
+          .put(Me2MeStatusDetailsFragment.class, (Provider) me2MeStatusDetailsFragmentSubcomponentBuilderProvider)
+          .put(Me2MeTransfersToAnotherBankConfirmationFragment.class, (Provider) me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentBuilderProvider)
+          .put(CategoryDetailsFragment.class, (Provider) categoryDetailsFragmentSubcomponentBuilderProvider)
+          .put(GalveTraListActivity.class, (Provider) galveTraListActivitySubcomponentFactoryProvider)
+          .put(ShowcaseCategoriesFragment.class, (Provider) showcaseCategoriesFragmentSubcomponentFactoryProvider)
+          .put(CatalogLifestyleFragment.class, (Provider) catalogLifestyleFragmentSubcomponentBuilderProvider)
+          .put(CatalogPaymentFragment.class, (Provider) catalogPaymentFragmentSubcomponentBuilderProvider)
+          .put(AddFundsListFragment.class, (Provider) addFundsListFragmentSubcomponentBuilderProvider)
+          .put(HistoryEntryPointFragment.class, (Provider) historyEntryPointFragmentSubcomponentFactoryProvider)
+          .put(ContactsFragment.class, (Provider) contactsFragmentSubcomponentBuilderProvider)
+          .put(UinBillShowcaseFragment.class, (Provider) uinBillShowcaseFragmentSubcomponentBuilderProvider)
+          .put(IdentificationFnsInputPersonalDataShowcaseFragment.class, (Provider) identificationFnsInputPersonalDataShowcaseFragmentSubcomponentFactoryProvider)
+          .put(IdentificationFnsInputSecondDocumentShowcaseFragment.class, (Provider) identificationFnsInputSecondDocumentShowcaseFragmentSubcomponentFactoryProvider)
+          .put(IdentificationFnsConfirmFragment.class, (Provider) identificationFnsConfirmFragmentSubcomponentFactoryProvider)
+          .put(IdentificationFnsConfirmInnFragment.class, (Provider) identificationFnsConfirmInnFragmentSubcomponentFactoryProvider)
+          .put(IdentificationFnsSuccessFragment.class, (Provider) identificationFnsSuccessFragmentSubcomponentFactoryProvider)
+          .put(IdentificationEsiaPersonalDataFragment.class, (Provider) identificationEsiaPersonalDataFragmentSubcomponentBuilderProvider)
+          .put(SelectCompanyFragment.class, (Provider) selectCompanyFragmentSubcomponentBuilderProvider)
+          .put(SearchCompaniesFragment.class, (Provider) searchCompaniesFragmentSubcomponentFactoryProvider)
+          .put(RegionSelectionFragment.class, (Provider) regionSelectionFragmentSubcomponentBuilderProvider)
+          .put(LinkGoogleFragment.class, (Provider) linkGoogleFragmentSubcomponentBuilderProvider)
           .put(InformerEntryPointFragment.class, (Provider) informerEntryPointFragmentSubcomponentFactoryProvider)
           .put(AutoPaymentByDateFragment.class, (Provider) autoPaymentByDateFragmentSubcomponentFactoryProvider)
           .put(ContactlessActivity.class, (Provider) contactlessActivitySubcomponentBuilderProvider)
@@ -8465,6 +8767,1519 @@ public final class DaggerAppComponent {
       instance.remoteConfigProvider = appComponent2Impl.provideSettingsProvider.get();
       instance.accountProfiler = appComponent2Impl.provideServiceProvider.get();
       instance.imageHttpClient = appComponent2Impl.provideEvtaTiaProvider.get().getImageHttpClient();
+      return instance;
+    }
+  }
+
+  private static final class SelectCompanyFragmentSubcomponentBuilder implements SelectCompanyFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private SelectCompanyFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public SelectCompanyFragmentSubcomponent create(SelectCompanyFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectCompanyFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects SelectCompanyFragment, the bill companies of a region: the suggestions API service on the
+   * money API host and the two showcase stores (references and their local representations).
+   */
+  private static final class SelectCompanyFragmentSubcomponentImpl implements SelectCompanyFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final SelectCompanyFragmentSubcomponentImpl selectCompanyFragmentSubcomponentImpl = this;
+
+    private SelectCompanyFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, SelectCompanyFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(SelectCompanyFragment arg0) {
+      injectSelectCompanyFragment(arg0);
+    }
+
+    private SelectCompanyFragment injectSelectCompanyFragment(SelectCompanyFragment instance) {
+      instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get());
+      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class SearchCompaniesFragmentSubcomponentFactory implements SearchCompaniesFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private SearchCompaniesFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public SearchCompaniesFragmentSubcomponent create(SearchCompaniesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SearchCompaniesFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects SearchCompaniesFragment, the search over bill companies: the two showcase stores
+   * (references and their local representations).
+   */
+  private static final class SearchCompaniesFragmentSubcomponentImpl implements SearchCompaniesFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final SearchCompaniesFragmentSubcomponentImpl searchCompaniesFragmentSubcomponentImpl = this;
+
+    private SearchCompaniesFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, SearchCompaniesFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(SearchCompaniesFragment arg0) {
+      injectSearchCompaniesFragment(arg0);
+    }
+
+    private SearchCompaniesFragment injectSearchCompaniesFragment(SearchCompaniesFragment instance) {
+      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class RegionSelectionFragmentSubcomponentBuilder implements RegionSelectionFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private RegionSelectionFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public RegionSelectionFragmentSubcomponent create(RegionSelectionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegionSelectionFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects RegionSelectionFragment, the region of the bill companies: the suggestions API service on
+   * the money API host.
+   */
+  private static final class RegionSelectionFragmentSubcomponentImpl implements RegionSelectionFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final RegionSelectionFragmentSubcomponentImpl regionSelectionFragmentSubcomponentImpl = this;
+
+    private RegionSelectionFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, RegionSelectionFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(RegionSelectionFragment arg0) {
+      injectRegionSelectionFragment(arg0);
+    }
+
+    private RegionSelectionFragment injectRegionSelectionFragment(RegionSelectionFragment instance) {
+      instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class LinkGoogleFragmentSubcomponentBuilder implements LinkGoogleComponent.LinkGoogleSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private LinkGoogleFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public LinkGoogleComponent create(LinkGoogleFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LinkGoogleFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new LinkGoogleModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects LinkGoogleFragment, the page that links the wallet to a Google account: its view model
+   * factory builds the "LinkGoogle" view model of LinkGoogleModule over the account provider and the
+   * web authorization repository, with the user agent of the app and the identification intents.
+   */
+  private static final class LinkGoogleFragmentSubcomponentImpl implements LinkGoogleComponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final LinkGoogleModule linkGoogleModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final LinkGoogleFragmentSubcomponentImpl linkGoogleFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> linkGoogleViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("LinkGoogle", linkGoogleViewModelProvider));
+    }
+
+    private LinkGoogleFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        LinkGoogleModule linkGoogleModuleParam, LinkGoogleFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.linkGoogleModule = linkGoogleModuleParam;
+      this.linkGoogleViewModelProvider = LinkGoogleViewModelProvider.create(linkGoogleModule,
+          LinkGoogleRepositoryProvider.create(linkGoogleModule, appComponent2Impl.provideServiceProvider,
+              () -> AuthModuleWebAuthorizationRepositoryFactory.provideWebAuthorizationRepository(
+                  new AuthRepositoriesModule(), appComponent2Impl.setApplication,
+                  appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get())));
+    }
+
+    @Override
+    public void inject(LinkGoogleFragment arg0) {
+      injectLinkGoogleFragment(arg0);
+    }
+
+    private LinkGoogleFragment injectLinkGoogleFragment(LinkGoogleFragment instance) {
+      instance.viewModelFactory = factory();
+      instance.userAgent = appComponent2Impl.provideAppContextHolderProvider.get();
+      instance.linkGoogleIntegration = LinkGoogleProvidesFactory.provideLinkGoogleRouter(new ProviderFactory());
+      return instance;
+    }
+  }
+
+  private static final class IdentificationFnsInputPersonalDataShowcaseFragmentSubcomponentFactory implements FnsInputPersonalDataFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationFnsInputPersonalDataShowcaseFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public FnsInputPersonalDataFragmentSubcomponent create(IdentificationFnsInputPersonalDataShowcaseFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentificationFnsInputPersonalDataShowcaseFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new IdentificationFnsInputPersonalDataModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects IdentificationFnsInputPersonalDataShowcaseFragment, the personal data form of the
+   * identification through the tax service: its view model factory builds the
+   * "IdentificationFnsInputPersonalData" view model over the FNS repository of FnsModule; the error
+   * texts, the URL opener, the account stores, the HTTP client and the identification methods navigator.
+   */
+  private static final class IdentificationFnsInputPersonalDataShowcaseFragmentSubcomponentImpl implements FnsInputPersonalDataFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final IdentificationFnsInputPersonalDataModule identificationFnsInputPersonalDataModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final IdentificationFnsInputPersonalDataShowcaseFragmentSubcomponentImpl identificationFnsInputPersonalDataShowcaseFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> fnsInputPersonalDataViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("IdentificationFnsInputPersonalData", fnsInputPersonalDataViewModelProvider));
+    }
+
+    private IdentificationFnsInputPersonalDataShowcaseFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        IdentificationFnsInputPersonalDataModule identificationFnsInputPersonalDataModuleParam, IdentificationFnsInputPersonalDataShowcaseFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.identificationFnsInputPersonalDataModule = identificationFnsInputPersonalDataModuleParam;
+      this.fnsInputPersonalDataViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          identificationFnsInputPersonalDataModule.provideViewModel(
+              identificationFnsInputPersonalDataModule.provideInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
+              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideOkHttpClientProvider.get()))),
+              appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(IdentificationFnsInputPersonalDataShowcaseFragment arg0) {
+      injectIdentificationFnsInputPersonalDataShowcaseFragment(arg0);
+    }
+
+    private IdentificationFnsInputPersonalDataShowcaseFragment injectIdentificationFnsInputPersonalDataShowcaseFragment(IdentificationFnsInputPersonalDataShowcaseFragment instance) {
+      instance.viewModelFactory = factory();
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.errorMessageRepository = new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get());
+      instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideDataStore(new ShareModule());
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class IdentificationFnsInputSecondDocumentShowcaseFragmentSubcomponentFactory implements FnsInputSecondDocumentFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationFnsInputSecondDocumentShowcaseFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public FnsInputSecondDocumentFragmentSubcomponent create(IdentificationFnsInputSecondDocumentShowcaseFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentificationFnsInputSecondDocumentShowcaseFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new IdentificationFnsInputSecondDocumentModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects IdentificationFnsInputSecondDocumentShowcaseFragment, the second document form of the
+   * identification through the tax service: its view model factory builds the
+   * "IdentificationFnsInputSecondDocument" view model over the FNS repository of FnsModule.
+   */
+  private static final class IdentificationFnsInputSecondDocumentShowcaseFragmentSubcomponentImpl implements FnsInputSecondDocumentFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final IdentificationFnsInputSecondDocumentModule identificationFnsInputSecondDocumentModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final IdentificationFnsInputSecondDocumentShowcaseFragmentSubcomponentImpl identificationFnsInputSecondDocumentShowcaseFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> fnsInputSecondDocumentViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("IdentificationFnsInputSecondDocument", fnsInputSecondDocumentViewModelProvider));
+    }
+
+    private IdentificationFnsInputSecondDocumentShowcaseFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        IdentificationFnsInputSecondDocumentModule identificationFnsInputSecondDocumentModuleParam, IdentificationFnsInputSecondDocumentShowcaseFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.identificationFnsInputSecondDocumentModule = identificationFnsInputSecondDocumentModuleParam;
+      this.fnsInputSecondDocumentViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          identificationFnsInputSecondDocumentModule.provideViewModel(
+              identificationFnsInputSecondDocumentModule.provideInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
+              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideOkHttpClientProvider.get()))),
+              appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(IdentificationFnsInputSecondDocumentShowcaseFragment arg0) {
+      injectIdentificationFnsInputSecondDocumentShowcaseFragment(arg0);
+    }
+
+    private IdentificationFnsInputSecondDocumentShowcaseFragment injectIdentificationFnsInputSecondDocumentShowcaseFragment(IdentificationFnsInputSecondDocumentShowcaseFragment instance) {
+      ShowcaseFragmentInjector.injectViewModelFactory(instance, factory());
+      ShowcaseFragmentInjector.injectRouter(instance, appComponent2Impl.provideClientProvider.get());
+      ShowcaseFragmentInjector.injectNavigator(instance, appComponent2Impl.provideApiClientProvider.get());
+      ShowcaseFragmentInjector.injectDataSource(instance, new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get()));
+      ShowcaseFragmentInjector.injectEventTracker(instance, appComponent2Impl.provideServiceProvider.get());
+      ShowcaseFragmentInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class IdentificationFnsConfirmFragmentSubcomponentFactory implements FnsConfirmFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationFnsConfirmFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public FnsConfirmFragmentSubcomponent create(IdentificationFnsConfirmFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentificationFnsConfirmFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new IdentificationFnsConfirmModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects IdentificationFnsConfirmFragment, the consent step of the quick check through the tax
+   * service: its view model factory builds the "IdentificationFnsConfirm" view model.
+   */
+  private static final class IdentificationFnsConfirmFragmentSubcomponentImpl implements FnsConfirmFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final IdentificationFnsConfirmModule identificationFnsConfirmModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final IdentificationFnsConfirmFragmentSubcomponentImpl identificationFnsConfirmFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> fnsConfirmViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("IdentificationFnsConfirm", fnsConfirmViewModelProvider));
+    }
+
+    private IdentificationFnsConfirmFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        IdentificationFnsConfirmModule identificationFnsConfirmModuleParam, IdentificationFnsConfirmFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.identificationFnsConfirmModule = identificationFnsConfirmModuleParam;
+      this.fnsConfirmViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          identificationFnsConfirmModule.provideViewModel(appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(IdentificationFnsConfirmFragment arg0) {
+      injectIdentificationFnsConfirmFragment(arg0);
+    }
+
+    private IdentificationFnsConfirmFragment injectIdentificationFnsConfirmFragment(IdentificationFnsConfirmFragment instance) {
+      FnsConfirmFragmentInjector.setViewModelFactory(instance, factory());
+      return instance;
+    }
+  }
+
+  private static final class IdentificationFnsConfirmInnFragmentSubcomponentFactory implements FnsConfirmInnFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationFnsConfirmInnFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public FnsConfirmInnFragmentSubcomponent create(IdentificationFnsConfirmInnFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentificationFnsConfirmInnFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new IdentificationFnsConfirmInnModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects IdentificationFnsConfirmInnFragment, the INN check of the identification through the tax
+   * service: its view model factory builds the "IdentificationFnsConfirmInn" view model over the FNS
+   * repository of FnsModule.
+   */
+  private static final class IdentificationFnsConfirmInnFragmentSubcomponentImpl implements FnsConfirmInnFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final IdentificationFnsConfirmInnModule identificationFnsConfirmInnModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final IdentificationFnsConfirmInnFragmentSubcomponentImpl identificationFnsConfirmInnFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> fnsConfirmInnViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("IdentificationFnsConfirmInn", fnsConfirmInnViewModelProvider));
+    }
+
+    private IdentificationFnsConfirmInnFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        IdentificationFnsConfirmInnModule identificationFnsConfirmInnModuleParam, IdentificationFnsConfirmInnFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.identificationFnsConfirmInnModule = identificationFnsConfirmInnModuleParam;
+      this.fnsConfirmInnViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          identificationFnsConfirmInnModule.createViewModel(
+              identificationFnsConfirmInnModule.createInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
+              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideOkHttpClientProvider.get()))),
+              appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(IdentificationFnsConfirmInnFragment arg0) {
+      injectIdentificationFnsConfirmInnFragment(arg0);
+    }
+
+    private IdentificationFnsConfirmInnFragment injectIdentificationFnsConfirmInnFragment(IdentificationFnsConfirmInnFragment instance) {
+      instance.viewModelFactory = factory();
+      return instance;
+    }
+  }
+
+  private static final class IdentificationFnsSuccessFragmentSubcomponentFactory implements FnsSuccessFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationFnsSuccessFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public FnsSuccessFragmentSubcomponent create(IdentificationFnsSuccessFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentificationFnsSuccessFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new IdentificationFnsSuccessModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects IdentificationFnsSuccessFragment, the end of the identification through the tax service:
+   * its view model factory builds the "IdentificationFnsSuccess" view model.
+   */
+  private static final class IdentificationFnsSuccessFragmentSubcomponentImpl implements FnsSuccessFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final IdentificationFnsSuccessModule identificationFnsSuccessModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final IdentificationFnsSuccessFragmentSubcomponentImpl identificationFnsSuccessFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> fnsSuccessViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("IdentificationFnsSuccess", fnsSuccessViewModelProvider));
+    }
+
+    private IdentificationFnsSuccessFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        IdentificationFnsSuccessModule identificationFnsSuccessModuleParam, IdentificationFnsSuccessFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.identificationFnsSuccessModule = identificationFnsSuccessModuleParam;
+      this.fnsSuccessViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          identificationFnsSuccessModule.provideViewModel(appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(IdentificationFnsSuccessFragment arg0) {
+      injectIdentificationFnsSuccessFragment(arg0);
+    }
+
+    private IdentificationFnsSuccessFragment injectIdentificationFnsSuccessFragment(IdentificationFnsSuccessFragment instance) {
+      IdentificationFnsSuccessFragment_MembersInjector.injectViewModelFactory(instance, factory());
+      return instance;
+    }
+  }
+
+  private static final class IdentificationEsiaPersonalDataFragmentSubcomponentBuilder implements IdentificationEsiaPersonalDataFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationEsiaPersonalDataFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public IdentificationEsiaPersonalDataFragmentSubcomponent create(IdentificationEsiaPersonalDataFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentificationEsiaPersonalDataFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new IdentificationEsiaPersonalDataModule(), new EsiaModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects IdentificationEsiaPersonalDataFragment, the personal data step of the identification
+   * through the public services portal: its view model factory builds the
+   * "IdentificationEsiaPersonalData" view model over the portal repository of EsiaModule; the HTTP
+   * client, the error texts of EsiaModule and the identification methods navigator.
+   */
+  private static final class IdentificationEsiaPersonalDataFragmentSubcomponentImpl implements IdentificationEsiaPersonalDataFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final IdentificationEsiaPersonalDataModule identificationEsiaPersonalDataModule;
+
+    private final EsiaModule esiaModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final IdentificationEsiaPersonalDataFragmentSubcomponentImpl identificationEsiaPersonalDataFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> esiaPersonalDataViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("IdentificationEsiaPersonalData", esiaPersonalDataViewModelProvider));
+    }
+
+    private IdentificationEsiaPersonalDataFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        IdentificationEsiaPersonalDataModule identificationEsiaPersonalDataModuleParam,
+        EsiaModule esiaModuleParam, IdentificationEsiaPersonalDataFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.identificationEsiaPersonalDataModule = identificationEsiaPersonalDataModuleParam;
+      this.esiaModule = esiaModuleParam;
+      this.esiaPersonalDataViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          identificationEsiaPersonalDataModule.createViewModel(
+              identificationEsiaPersonalDataModule.createInteractor(esiaModule.provideEsiaRepository(esiaModule.provideEsiaService(
+                  appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+                  appComponent2Impl.provideOkHttpClientProvider.get()))),
+              appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(IdentificationEsiaPersonalDataFragment arg0) {
+      injectIdentificationEsiaPersonalDataFragment(arg0);
+    }
+
+    private IdentificationEsiaPersonalDataFragment injectIdentificationEsiaPersonalDataFragment(IdentificationEsiaPersonalDataFragment instance) {
+      instance.viewModelFactory = factory();
+      instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
+      instance.errorMessageRepository = esiaModule.provideEsiaResources(appComponent2Impl.provideContextProvider.get());
+      instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideDataStore(new ShareModule());
+      return instance;
+    }
+  }
+
+  private static final class ContactsFragmentSubcomponentBuilder implements ContactsFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ContactsFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public ContactsFragmentSubcomponent create(ContactsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ContactsFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new ContactsModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects ContactsFragment, the address book picker: its view model factory builds the "Contacts"
+   * view model of ContactsModule over the address book of the application's content resolver, with
+   * the account provider.
+   */
+  private static final class ContactsFragmentSubcomponentImpl implements ContactsFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final ContactsModule contactsModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final ContactsFragmentSubcomponentImpl contactsFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> contactsViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("Contacts", contactsViewModelProvider));
+    }
+
+    private ContactsFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        ContactsModule contactsModuleParam, ContactsFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.contactsModule = contactsModuleParam;
+      this.contactsViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          contactsModule.provideViewModel(contactsModule.createContactsInteractor(
+              ContactsStorageFactory.provideStorage(new AddressBookFactory(), appComponent2Impl.setApplication))));
+    }
+
+    @Override
+    public void inject(ContactsFragment arg0) {
+      injectContactsFragment(arg0);
+    }
+
+    private ContactsFragment injectContactsFragment(ContactsFragment instance) {
+      ContactsFragmentInjector.injectViewModelFactory(instance, factory());
+      ContactsFragmentInjector.injectContactsStore(instance, appComponent2Impl.provideServiceProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class UinBillShowcaseFragmentSubcomponentBuilder implements UinBillShowcaseFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private UinBillShowcaseFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public UinBillShowcaseFragmentSubcomponent create(UinBillShowcaseFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UinBillShowcaseFragmentSubcomponentImpl(appComponent2Impl, new UinBillShowcaseModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects UinBillShowcaseFragment, the bill found by its UIN: each view model factory it asks for
+   * is built for the given referrer over the debt checker of UinBillShowcaseModule on the money API host.
+   */
+  private static final class UinBillShowcaseFragmentSubcomponentImpl implements UinBillShowcaseFragmentSubcomponent {
+    private final UinBillShowcaseModule uinBillShowcaseModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final UinBillShowcaseFragmentSubcomponentImpl uinBillShowcaseFragmentSubcomponentImpl = this;
+
+    private UinBillShowcaseFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        UinBillShowcaseModule uinBillShowcaseModuleParam, UinBillShowcaseFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.uinBillShowcaseModule = uinBillShowcaseModuleParam;
+    }
+
+    @Override
+    public void inject(UinBillShowcaseFragment arg0) {
+      injectUinBillShowcaseFragment(arg0);
+    }
+
+    private UinBillShowcaseFragment injectUinBillShowcaseFragment(UinBillShowcaseFragment instance) {
+      instance.vmFactory = referrerInfo -> UinBillShowcaseVmFactoryProvider.newInstance(
+          uinBillShowcaseModule.bindInteractor(new UinBillShowcaseInteractorImpl(uinBillShowcaseModule.debtCheckerRepository(
+              uinBillShowcaseModule.provideOldCardsApiService(appComponent2Impl.provideOkHttpClientProvider.get(),
+                  appComponent2Impl.provideFacadeProvider.get()), Dispatchers.getIO()))), referrerInfo);
+      return instance;
+    }
+  }
+
+  private static final class HistoryEntryPointFragmentSubcomponentFactory implements HistoryEntryPointFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private HistoryEntryPointFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public HistoryEntryPointFragmentSubcomponent create(HistoryEntryPointFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HistoryEntryPointFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new HistoryEntryPointModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects HistoryEntryPointFragment, the last operations on the home screen: its view model factory
+   * builds the "HistoryEntryPoint" view model of HistoryEntryPointModule over the operation history
+   * repository, with the money formatter and the two showcase stores.
+   */
+  private static final class HistoryEntryPointFragmentSubcomponentImpl implements HistoryEntryPointFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final HistoryEntryPointModule historyEntryPointModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final HistoryEntryPointFragmentSubcomponentImpl historyEntryPointFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> historyEntryPointViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("HistoryEntryPoint", historyEntryPointViewModelProvider));
+    }
+
+    private HistoryEntryPointFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        HistoryEntryPointModule historyEntryPointModuleParam, HistoryEntryPointFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.historyEntryPointModule = historyEntryPointModuleParam;
+      this.historyEntryPointViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          historyEntryPointModule.provideViewModel(
+              historyEntryPointModule.provideInteractor(historyEntryPointModule.provideRepository()),
+              appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(HistoryEntryPointFragment arg0) {
+      injectHistoryEntryPointFragment(arg0);
+    }
+
+    private HistoryEntryPointFragment injectHistoryEntryPointFragment(HistoryEntryPointFragment instance) {
+      HistoryEntryPointFragmentMembersInjector.injectViewModelFactory(instance, factory());
+      HistoryEntryPointFragmentMembersInjector.injectRouter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      HistoryEntryPointFragmentMembersInjector.injectPresenter(instance, appComponent2Impl.provideRepositoryProvider2.get());
+      HistoryEntryPointFragmentMembersInjector.injectInteractor(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class AddFundsListFragmentSubcomponentBuilder implements AddFundsListFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private AddFundsListFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AddFundsListFragmentSubcomponent create(AddFundsListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddFundsListFragmentSubcomponentImpl(appComponent2Impl, new WebModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects AddFundsListFragment, the ways to top up the wallet: the account provider, the analytics
+   * sender, the remote settings, the profiler, the URL opener and the opener of the top-up places
+   * page of WebModule.
+   */
+  private static final class AddFundsListFragmentSubcomponentImpl implements AddFundsListFragmentSubcomponent {
+    private final WebModule webModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final AddFundsListFragmentSubcomponentImpl addFundsListFragmentSubcomponentImpl = this;
+
+    private AddFundsListFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        WebModule webModuleParam, AddFundsListFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.webModule = webModuleParam;
+    }
+
+    @Override
+    public void inject(AddFundsListFragment arg0) {
+      injectAddFundsListFragment(arg0);
+    }
+
+    private AddFundsListFragment injectAddFundsListFragment(AddFundsListFragment instance) {
+      AddFundsListInjector.injectFundsSource(instance, appComponent2Impl.provideServiceProvider.get());
+      AddFundsListInjector.injectFundsRouter(instance, appComponent2Impl.analyticsListener());
+      AddFundsListInjector.injectFundsPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
+      AddFundsListInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
+      AddFundsListInjector.injectFundsStore(instance, AnalyticsServiceFactory.provideAnalyticsService(webModule,
+          appComponent2Impl.provideApiClientProvider.get(), appComponent2Impl.provideSettingsProvider.get()));
+      AddFundsListInjector.injectFundsMapper(instance, appComponent2Impl.provideApiClientProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class CategoryDetailsFragmentSubcomponentBuilder implements CategoryDetailsFragmentSubcomponent.CategoryDetailsFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private CategoryDetailsFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public CategoryDetailsFragmentSubcomponent create(CategoryDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CategoryDetailsFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new CategoryDetailsModule(), new ShowcaseModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects CategoryDetailsFragment, the spending of one category: its view model factory builds the
+   * "categoryDetails" view model of CategoryDetailsModule over the budget repository, with the money
+   * formatter, the operation details navigator and the operation icons of ShowcaseModule.
+   */
+  private static final class CategoryDetailsFragmentSubcomponentImpl implements CategoryDetailsFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final CategoryDetailsModule categoryDetailsModule;
+
+    private final ShowcaseModule showcaseModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final CategoryDetailsFragmentSubcomponentImpl categoryDetailsFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> categoryDetailsViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("categoryDetails", categoryDetailsViewModelProvider));
+    }
+
+    private CategoryDetailsFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        CategoryDetailsModule categoryDetailsModuleParam,
+        ShowcaseModule showcaseModuleParam, CategoryDetailsFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.categoryDetailsModule = categoryDetailsModuleParam;
+      this.showcaseModule = showcaseModuleParam;
+      this.categoryDetailsViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          categoryDetailsModule.createViewModel(appComponent2Impl.budgetRepository(), appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(CategoryDetailsFragment arg0) {
+      injectCategoryDetailsFragment(arg0);
+    }
+
+    private CategoryDetailsFragment injectCategoryDetailsFragment(CategoryDetailsFragment instance) {
+      CategoryDetailsInjector.injectPresenter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      CategoryDetailsInjector.injectStore(instance, AccountModuleFactory.provideAccountApi(showcaseModule));
+      CategoryDetailsInjector.injectRouter(instance, AccountModuleSecondaryFactory.provideAccountComponent(showcaseModule,
+          appComponent2Impl.provideRepositoryProvider2.get(), appComponent2Impl.provideSecondRepositoryProvider.get()));
+      CategoryDetailsInjector.injectErrorHandler(instance, appComponent2Impl.budgetRepository());
+      CategoryDetailsInjector.injectViewModelFactory(instance, factory());
+      return instance;
+    }
+  }
+
+  private static final class GalveTraListActivitySubcomponentFactory implements GalveTraListActivitySubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private GalveTraListActivitySubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public GalveTraListActivitySubcomponent create(GalveTraListActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GalveTraListActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects GalveTraListActivity, the bonus points history: the analytics sender, the image loader, the
+   * two showcase stores and the URL opener.
+   */
+  private static final class GalveTraListActivitySubcomponentImpl implements GalveTraListActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final GalveTraListActivitySubcomponentImpl galveTraListActivitySubcomponentImpl = this;
+
+    private GalveTraListActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, GalveTraListActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(GalveTraListActivity arg0) {
+      injectGalveTraListActivity(arg0);
+    }
+
+    private GalveTraListActivity injectGalveTraListActivity(GalveTraListActivity instance) {
+      GalveTraInjector.setRouter(instance, appComponent2Impl.analyticsListener());
+      GalveTraInjector.setImageLoader(instance, appComponent2Impl.provideImageLoaderProvider.get());
+      GalveTraInjector.setCategoryIdResolver(instance, appComponent2Impl.provideRepositoryProvider2.get());
+      GalveTraInjector.setCategoryRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      GalveTraInjector.setTracker(instance, appComponent2Impl.provideApiClientProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class ShowcaseCategoriesFragmentSubcomponentFactory implements ShowcaseCategoriesFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ShowcaseCategoriesFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public ShowcaseCategoriesFragmentSubcomponent create(ShowcaseCategoriesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ShowcaseCategoriesFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects ShowcaseCategoriesFragment, the payment categories of the home screen: the account
+   * provider, the auth manager, the showcase representations, the analytics sender, the URL opener,
+   * the theme, the IO dispatcher and the profiler.
+   */
+  private static final class ShowcaseCategoriesFragmentSubcomponentImpl implements ShowcaseCategoriesFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final ShowcaseCategoriesFragmentSubcomponentImpl showcaseCategoriesFragmentSubcomponentImpl = this;
+
+    private ShowcaseCategoriesFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, ShowcaseCategoriesFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(ShowcaseCategoriesFragment arg0) {
+      injectShowcaseCategoriesFragment(arg0);
+    }
+
+    private ShowcaseCategoriesFragment injectShowcaseCategoriesFragment(ShowcaseCategoriesFragment instance) {
+      ShowcaseCategoriesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      ShowcaseCategoriesFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()));
+      ShowcaseCategoriesFragmentInjector.injectShowcaseRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      ShowcaseCategoriesFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      ShowcaseCategoriesFragmentInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      ShowcaseCategoriesFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      ShowcaseCategoriesFragmentInjector.injectIoDispatcher(instance, Dispatchers.getIO());
+      ShowcaseCategoriesFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class CatalogLifestyleFragmentSubcomponentBuilder implements CatalogLifestyleFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private CatalogLifestyleFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public CatalogLifestyleFragmentSubcomponent create(CatalogLifestyleFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CatalogLifestyleFragmentSubcomponentImpl(appComponent2Impl, new CatalogLifestyleModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects CatalogLifestyleFragment, the lifestyle tab of the catalog: the account provider, the
+   * analytics sender, the remote settings, the HTTP client, the catalog deeplink handler of
+   * CatalogLifestyleModule, the theme and the URL opener.
+   */
+  private static final class CatalogLifestyleFragmentSubcomponentImpl implements CatalogLifestyleFragmentSubcomponent {
+    private final CatalogLifestyleModule catalogLifestyleModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final CatalogLifestyleFragmentSubcomponentImpl catalogLifestyleFragmentSubcomponentImpl = this;
+
+    private CatalogLifestyleFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        CatalogLifestyleModule catalogLifestyleModuleParam, CatalogLifestyleFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.catalogLifestyleModule = catalogLifestyleModuleParam;
+    }
+
+    @Override
+    public void inject(CatalogLifestyleFragment arg0) {
+      injectCatalogLifestyleFragment(arg0);
+    }
+
+    private CatalogLifestyleFragment injectCatalogLifestyleFragment(CatalogLifestyleFragment instance) {
+      CatalogLifestyleFragmentInjector.injectImageLoader(instance, appComponent2Impl.provideServiceProvider.get());
+      CatalogLifestyleFragmentInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
+      CatalogLifestyleFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideSettingsProvider.get());
+      CatalogLifestyleFragmentInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
+      CatalogLifestyleFragmentInjector.injectDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
+          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
+          appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
+      CatalogLifestyleFragmentInjector.injectTracker(instance, appComponent2Impl.provideServiceProvider2.get());
+      CatalogLifestyleFragmentInjector.injectPresenter(instance, appComponent2Impl.provideApiClientProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class CatalogPaymentFragmentSubcomponentBuilder implements CatalogPaymentFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private CatalogPaymentFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public CatalogPaymentFragmentSubcomponent create(CatalogPaymentFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CatalogPaymentFragmentSubcomponentImpl(appComponent2Impl, new CatalogLifestyleModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects CatalogPaymentFragment, the payments tab of the catalog: the account provider, the
+   * analytics sender, the remote settings, the catalog analytics and deeplink handler of
+   * CatalogLifestyleModule, the showcase representations, the theme and the URL opener.
+   */
+  private static final class CatalogPaymentFragmentSubcomponentImpl implements CatalogPaymentFragmentSubcomponent {
+    private final CatalogLifestyleModule catalogLifestyleModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final CatalogPaymentFragmentSubcomponentImpl catalogPaymentFragmentSubcomponentImpl = this;
+
+    private CatalogPaymentFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        CatalogLifestyleModule catalogLifestyleModuleParam, CatalogPaymentFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.catalogLifestyleModule = catalogLifestyleModuleParam;
+    }
+
+    @Override
+    public void inject(CatalogPaymentFragment arg0) {
+      injectCatalogPaymentFragment(arg0);
+    }
+
+    private CatalogPaymentFragment injectCatalogPaymentFragment(CatalogPaymentFragment instance) {
+      CatalogPaymentInjector.setConfig(instance, appComponent2Impl.provideServiceProvider.get());
+      CatalogPaymentInjector.setRouter(instance, appComponent2Impl.analyticsListener());
+      CatalogPaymentInjector.setNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
+      CatalogPaymentInjector.setErrorHandler(instance, catalogLifestyleModule.provideCatalogAnalytics(appComponent2Impl.analyticsListener()));
+      CatalogPaymentInjector.setDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
+          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
+          appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
+      CatalogPaymentInjector.setCatalogRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      CatalogPaymentInjector.setPaymentRepository(instance, appComponent2Impl.provideServiceProvider2.get());
+      CatalogPaymentInjector.setTracker(instance, appComponent2Impl.provideApiClientProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class Me2MeBanksListFragmentSubcomponentBuilder implements Me2MeBanksListFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private Me2MeBanksListFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public Me2MeBanksListFragmentSubcomponent create(Me2MeBanksListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new Me2MeBanksListFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new Me2MeBanksListModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects Me2MeBanksListFragment, the banks to pull money from: its view model factory builds the
+   * "Me2MeBanksList" view model of Me2MeBanksListModule over the SBP transfer repository and the bank
+   * finder, with the app's intents.
+   */
+  private static final class Me2MeBanksListFragmentSubcomponentImpl implements Me2MeBanksListFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final Me2MeBanksListModule me2MeBanksListModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final Me2MeBanksListFragmentSubcomponentImpl me2MeBanksListFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> me2MeBanksListViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("Me2MeBanksList", me2MeBanksListViewModelProvider));
+    }
+
+    private Me2MeBanksListFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        Me2MeBanksListModule me2MeBanksListModuleParam, Me2MeBanksListFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.me2MeBanksListModule = me2MeBanksListModuleParam;
+      this.me2MeBanksListViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          me2MeBanksListModule.provideViewModel(me2MeBanksListModule.createInteractor(appComponent2Impl.provideContextProvider.get(),
+              new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
+                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+              appComponent2Impl.provideBanksComponentProvider.get())));
+    }
+
+    @Override
+    public void inject(Me2MeBanksListFragment arg0) {
+      injectMe2MeBanksListFragment(arg0);
+    }
+
+    private Me2MeBanksListFragment injectMe2MeBanksListFragment(Me2MeBanksListFragment instance) {
+      Me2MeBanksListFragmentInjector.setRouter(instance, new TransferItemFactory().createTransferItem());
+      Me2MeBanksListFragmentInjector.setViewModelFactory(instance, factory());
+      return instance;
+    }
+  }
+
+  private static final class Me2MeConfirmationBanksListFragmentSubcomponentBuilder implements Me2MeConfirmationBanksListFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private Me2MeConfirmationBanksListFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public Me2MeConfirmationBanksListFragmentSubcomponent create(Me2MeConfirmationBanksListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new Me2MeConfirmationBanksListFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new Me2MeConfirmationBanksListModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects Me2MeConfirmationBanksListFragment, the banks that may pull money from the wallet: its view
+   * model factory builds the "Me2MeConfirmationBanksList" view model over the SBP transfer repository
+   * and the bank finder, with the app's intents.
+   */
+  private static final class Me2MeConfirmationBanksListFragmentSubcomponentImpl implements Me2MeConfirmationBanksListFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final Me2MeConfirmationBanksListModule me2MeConfirmationBanksListModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final Me2MeConfirmationBanksListFragmentSubcomponentImpl me2MeConfirmationBanksListFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> me2MeConfirmationBanksListViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("Me2MeConfirmationBanksList", me2MeConfirmationBanksListViewModelProvider));
+    }
+
+    private Me2MeConfirmationBanksListFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        Me2MeConfirmationBanksListModule me2MeConfirmationBanksListModuleParam, Me2MeConfirmationBanksListFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.me2MeConfirmationBanksListModule = me2MeConfirmationBanksListModuleParam;
+      this.me2MeConfirmationBanksListViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          me2MeConfirmationBanksListModule.provideViewModel(me2MeConfirmationBanksListModule.createInteractor(
+              appComponent2Impl.provideContextProvider.get(),
+              new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
+                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+              appComponent2Impl.provideBanksComponentProvider.get()), appComponent2Impl.analyticsListener()));
+    }
+
+    @Override
+    public void inject(Me2MeConfirmationBanksListFragment arg0) {
+      injectMe2MeConfirmationBanksListFragment(arg0);
+    }
+
+    private Me2MeConfirmationBanksListFragment injectMe2MeConfirmationBanksListFragment(Me2MeConfirmationBanksListFragment instance) {
+      instance.viewModelFactory = factory();
+      instance.me2MeIntegration = new TransferItemFactory().createTransferItem();
+      return instance;
+    }
+  }
+
+  private static final class Me2MeStatusDetailsFragmentSubcomponentBuilder implements Me2MeStatusDetailsFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private Me2MeStatusDetailsFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public Me2MeStatusDetailsFragmentSubcomponent create(Me2MeStatusDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new Me2MeStatusDetailsFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects Me2MeStatusDetailsFragment, the state of a pull from another bank: the analytics sender, the
+   * app's intents and the transfer repository.
+   */
+  private static final class Me2MeStatusDetailsFragmentSubcomponentImpl implements Me2MeStatusDetailsFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final Me2MeStatusDetailsFragmentSubcomponentImpl me2MeStatusDetailsFragmentSubcomponentImpl = this;
+
+    private Me2MeStatusDetailsFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, Me2MeStatusDetailsFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(Me2MeStatusDetailsFragment arg0) {
+      injectMe2MeStatusDetailsFragment(arg0);
+    }
+
+    private Me2MeStatusDetailsFragment injectMe2MeStatusDetailsFragment(Me2MeStatusDetailsFragment instance) {
+      Me2MeStatusDetailsInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
+      Me2MeStatusDetailsInjector.injectIntentFactory(instance, new TransferItemFactory().createTransferItem());
+      Me2MeStatusDetailsInjector.injectTransferApiRepository(instance, new TransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service()));
+      return instance;
+    }
+  }
+
+  private static final class Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentBuilder implements Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponent create(Me2MeTransfersToAnotherBankConfirmationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new Me2MeTransfersToAnotherBankConfirmationModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects Me2MeTransfersToAnotherBankConfirmationFragment, the consent to pulls from other banks: its
+   * view model factory builds the "Me2MeTransfersToAnotherBankConfirmation" view model over the SBP and
+   * transfer repositories, with the remote settings, the bank finder and the app's intents.
+   */
+  private static final class Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentImpl implements Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final Me2MeTransfersToAnotherBankConfirmationModule me2MeTransfersToAnotherBankConfirmationModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentImpl me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> me2MeConfirmationViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("Me2MeTransfersToAnotherBankConfirmation", me2MeConfirmationViewModelProvider));
+    }
+
+    private Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        Me2MeTransfersToAnotherBankConfirmationModule me2MeTransfersToAnotherBankConfirmationModuleParam, Me2MeTransfersToAnotherBankConfirmationFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.me2MeTransfersToAnotherBankConfirmationModule = me2MeTransfersToAnotherBankConfirmationModuleParam;
+      this.me2MeConfirmationViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          me2MeTransfersToAnotherBankConfirmationModule.provideViewModel(me2MeTransfersToAnotherBankConfirmationModule.createInteractor(
+              new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
+                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+              new TransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service()))));
+    }
+
+    @Override
+    public void inject(Me2MeTransfersToAnotherBankConfirmationFragment arg0) {
+      injectMe2MeTransfersToAnotherBankConfirmationFragment(arg0);
+    }
+
+    private Me2MeTransfersToAnotherBankConfirmationFragment injectMe2MeTransfersToAnotherBankConfirmationFragment(Me2MeTransfersToAnotherBankConfirmationFragment instance) {
+      Me2MeConfirmationFragmentInjector.setPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
+      Me2MeConfirmationFragmentInjector.setRouter(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      Me2MeConfirmationFragmentInjector.setInteractor(instance, new TransferItemFactory().createTransferItem());
+      Me2MeConfirmationFragmentInjector.setViewModelFactory(instance, factory());
+      return instance;
+    }
+  }
+
+  private static final class OnboardingSelectThemeActivitySubcomponentBuilder implements OnboardingSelectThemeActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private OnboardingSelectThemeActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public OnboardingSelectThemeActivitySubcomponent create(OnboardingSelectThemeActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingSelectThemeActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects OnboardingSelectThemeActivity, the theme step of the first-run onboarding, with the same
+   * members as the SelectThemeActivity it extends.
+   */
+  private static final class OnboardingSelectThemeActivitySubcomponentImpl implements OnboardingSelectThemeActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final OnboardingSelectThemeActivitySubcomponentImpl onboardingSelectThemeActivitySubcomponentImpl = this;
+
+    private OnboardingSelectThemeActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, OnboardingSelectThemeActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(OnboardingSelectThemeActivity arg0) {
+      injectOnboardingSelectThemeActivity(arg0);
+    }
+
+    private OnboardingSelectThemeActivity injectOnboardingSelectThemeActivity(OnboardingSelectThemeActivity instance) {
+      SelectThemeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      SelectThemeActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideSettingsProvider.get());
+      SelectThemeActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      SelectThemeActivityInjector.injectFoodStateRepository(instance, appComponent2Impl.foodStateStorage());
+      SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      SelectThemeActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      return instance;
+    }
+  }
+
+  private static final class OnboardingMainMenuButtonsActivitySubcomponentBuilder implements OnboardingMainMenuButtonsActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private OnboardingMainMenuButtonsActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public OnboardingMainMenuButtonsActivitySubcomponent create(OnboardingMainMenuButtonsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingMainMenuButtonsActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects OnboardingMainMenuButtonsActivity, the main-menu step of the first-run onboarding, with the
+   * same members as the MainMenuButtonsActivity it extends.
+   */
+  private static final class OnboardingMainMenuButtonsActivitySubcomponentImpl implements OnboardingMainMenuButtonsActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final OnboardingMainMenuButtonsActivitySubcomponentImpl onboardingMainMenuButtonsActivitySubcomponentImpl = this;
+
+    private OnboardingMainMenuButtonsActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, OnboardingMainMenuButtonsActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(OnboardingMainMenuButtonsActivity arg0) {
+      injectOnboardingMainMenuButtonsActivity(arg0);
+    }
+
+    private OnboardingMainMenuButtonsActivity injectOnboardingMainMenuButtonsActivity(OnboardingMainMenuButtonsActivity instance) {
+      MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      MainMenuButtonsActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
+      MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
+      MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class TransferFormActivitySubcomponentBuilder implements TransferFormActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private TransferFormActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public TransferFormActivitySubcomponent create(TransferFormActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TransferFormActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects TransferFormActivity, the form of a transfer to another wallet: the remote settings, the
+   * account provider and preferences, the analytics sender and the profiler.
+   */
+  private static final class TransferFormActivitySubcomponentImpl implements TransferFormActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final TransferFormActivitySubcomponentImpl transferFormActivitySubcomponentImpl = this;
+
+    private TransferFormActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, TransferFormActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(TransferFormActivity arg0) {
+      injectTransferFormActivity(arg0);
+    }
+
+    private TransferFormActivity injectTransferFormActivity(TransferFormActivity instance) {
+      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class TransferRepeatActivitySubcomponentBuilder implements TransferRepeatActivitySubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private TransferRepeatActivitySubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public TransferRepeatActivitySubcomponent create(TransferRepeatActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TransferRepeatActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects TransferRepeatActivity, a transfer repeated from the history, with the members of the
+   * transfer form it extends.
+   */
+  private static final class TransferRepeatActivitySubcomponentImpl implements TransferRepeatActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final TransferRepeatActivitySubcomponentImpl transferRepeatActivitySubcomponentImpl = this;
+
+    private TransferRepeatActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, TransferRepeatActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(TransferRepeatActivity arg0) {
+      injectTransferRepeatActivity(arg0);
+    }
+
+    private TransferRepeatActivity injectTransferRepeatActivity(TransferRepeatActivity instance) {
+      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class UserProfileActivitySubcomponentFactory implements AndroidInjector.Factory<UserProfileActivity> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private UserProfileActivitySubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<UserProfileActivity> create(UserProfileActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UserProfileActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects UserProfileActivity, the profile screen: the account provider and the analytics sender.
+   */
+  private static final class UserProfileActivitySubcomponentImpl implements AndroidInjector<UserProfileActivity> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final UserProfileActivitySubcomponentImpl userProfileActivitySubcomponentImpl = this;
+
+    private UserProfileActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, UserProfileActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(UserProfileActivity arg0) {
+      injectUserProfileActivity(arg0);
+    }
+
+    private UserProfileActivity injectUserProfileActivity(UserProfileActivity instance) {
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      return instance;
+    }
+  }
+
+  private static final class BarcodeRecognizeFragmentSubcomponentFactory implements AndroidInjector.Factory<BarcodeRecognizeFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private BarcodeRecognizeFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<BarcodeRecognizeFragment> create(BarcodeRecognizeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BarcodeRecognizeFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new BarcodeRecognizeModule(), new WalletApiContentModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects BarcodeRecognizeFragment, the bill found by its scanned code: its view model factory builds
+   * the "BarcodeRecognize" view model of BarcodeRecognizeModule over the barcode recognition API of
+   * WalletApiContentModule, with the account provider and the failure texts.
+   */
+  private static final class BarcodeRecognizeFragmentSubcomponentImpl implements AndroidInjector<BarcodeRecognizeFragment> {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final BarcodeRecognizeModule barcodeRecognizeModule;
+
+    private final WalletApiContentModule walletApiContentModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final BarcodeRecognizeFragmentSubcomponentImpl barcodeRecognizeFragmentSubcomponentImpl = this;
+
+    private Provider<ViewModel> barcodeRecognizeViewModelProvider;
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("BarcodeRecognize", barcodeRecognizeViewModelProvider));
+    }
+
+    private BarcodeRecognizeFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam,
+        BarcodeRecognizeModule barcodeRecognizeModuleParam,
+        WalletApiContentModule walletApiContentModuleParam, BarcodeRecognizeFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.barcodeRecognizeModule = barcodeRecognizeModuleParam;
+      this.walletApiContentModule = walletApiContentModuleParam;
+      this.barcodeRecognizeViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
+          barcodeRecognizeModule.provideViewModel(walletApiContentModule.provideWalletApiContentRepository(
+              walletApiContentModule.provideWalletApiContentService(appComponent2Impl.provideOkHttpClientProvider.get(),
+                  appComponent2Impl.provideFacadeProvider.get()))));
+    }
+
+    @Override
+    public void inject(BarcodeRecognizeFragment arg0) {
+      injectBarcodeRecognizeFragment(arg0);
+    }
+
+    private BarcodeRecognizeFragment injectBarcodeRecognizeFragment(BarcodeRecognizeFragment instance) {
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.viewModelFactory = factory();
+      instance.errorMessageRepository = barcodeRecognizeModule.provideResourceProvider(appComponent2Impl.provideContextProvider.get());
       return instance;
     }
   }

@@ -15,7 +15,7 @@ public final class ProfileLoaderFactory implements Factory<ProfileLoader> {
     throw new UnsupportedOperationException();
   }
 
-  public static ProfileLoader provideBonusesInteractor(BonusesModule2 instance,
+  public static ProfileLoader provideBonusesInteractor(BonusesModule instance,
       ProfileRepository profileRepository) {
     // Builds the ProfileLoader from the profile repository; the module method is
     // provideBonusesInteractor.

@@ -62,7 +62,7 @@ class ResourceFailureMessages(
             }
 
             is SberPreIdentificationState.Success -> resources.getString(R.string.success_error_message)
-            is SberPreIdentificationState.Rejected -> resources.getString(R.string.rejected_error_message)
+            is SberPreIdentificationState.Failure -> resources.getString(R.string.rejected_error_message)
             is SberPreIdentificationState.Empty -> resources.getString(R.string.empty_error_message)
             else -> super.getFailureMessage(failure)
         }
@@ -88,7 +88,7 @@ class ResourceFailureMessages(
             is SberPreIdentificationState.Timeout -> resources.getString(R.string.timeout_error_title)
             is SberPreIdentificationState.Finished -> resources.getString(R.string.finished_error_title)
             is SberPreIdentificationState.Success -> resources.getString(R.string.success_error_title)
-            is SberPreIdentificationState.Rejected -> resources.getString(R.string.rejected_error_title)
+            is SberPreIdentificationState.Failure -> resources.getString(R.string.rejected_error_title)
             is SberPreIdentificationState.Empty -> resources.getString(R.string.empty_error_title)
             else -> null
         }
@@ -113,7 +113,7 @@ class ResourceFailureMessages(
             is TechnicalFailure2.ErrorTechnicalFailure -> resources.getString(R.string.common_error_detail)
             is SberPreIdentificationState.Timeout -> resources.getString(R.string.common_error_detail)
             is SberPreIdentificationState.Finished -> resources.getString(R.string.common_error_detail)
-            is SberPreIdentificationState.Rejected -> resources.getString(R.string.rejected_error_detail)
+            is SberPreIdentificationState.Failure -> resources.getString(R.string.rejected_error_detail)
             else -> resources.getString(R.string.default_error_detail)
         }
     }

@@ -2,7 +2,7 @@ package app.events;
 
 public final class MenuResIds {
     /**
-     * Fixed resource id; it must match the generated resource table.
+     * The web view screen's options menu (its refresh item).
      */
-    public static final int resourceId = 2131689489;
+    public static final int resourceId = R.menu.web_view;
 }

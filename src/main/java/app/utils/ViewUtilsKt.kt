@@ -39,7 +39,7 @@ fun <T:Any> View.bindValue(value: T?, apply: T.() -> Unit) {
  * Only the success callback is forwarded; a failed load calls nothing.
  */
 fun Context.loadBitmap(url: String, successAction: (bitmap: Bitmap) -> Unit) {
-    ImageLoader.from(this).loadUrl(url)
+    ImageLoader.getImageLoader(this).loadUrl(url)
         .into(object: ImageLoader.ImageTarget {
             override fun onBitmapLoaded(bitmap: Bitmap) {
                 successAction(bitmap)

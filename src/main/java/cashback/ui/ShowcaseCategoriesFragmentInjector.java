@@ -32,11 +32,11 @@ public final class ShowcaseCategoriesFragmentInjector {
     }
 
     /**
-     * A LocalCategoriesStorage is stored in the field named showcaseRepository.
+     * A LocalCategoriesStorage is stored in the field named showcaseRepresentationRepository.
      */
     public static void injectShowcaseRepository(ShowcaseCategoriesFragment instance,
                                                 LocalCategoriesStorage showcaseRepository) {
-        instance.showcaseRepository = showcaseRepository;
+        instance.showcaseRepresentationRepository = showcaseRepository;
     }
 
     public static void injectAnalyticsSender(ShowcaseCategoriesFragment instance,

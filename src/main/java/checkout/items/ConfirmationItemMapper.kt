@@ -90,8 +90,8 @@ internal class ConfirmationItemMapper(
                     confirmation.paymentInstrument.loyaltyProgramReward
                 )
                 return buildBankCardItem(
-                    CardViewModel.factory.create(
-                        context, bankCard, bankManager.findBank(bankCard)),
+                    CardViewModel.createMode3(
+                        context, bankCard, bankManager.findByCard(bankCard)),
                     cashbackSubtitleParams)
             }
 
@@ -103,14 +103,14 @@ internal class ConfirmationItemMapper(
                 return DirectionViewEntity(
                     primaryText,
                     IconViewEntity(R.drawable.ic_man_rounded),
-                    secondary = paymentForm.secondaryText
+                    subtitle = paymentForm.secondaryText
                 )
             }
 
             "trafficTicket" -> {
                 return DirectionViewEntity(
                     primaryText,
-                    IconViewEntity(R.drawable.fines, isCircle = true)
+                    IconViewEntity(R.drawable.fines, isVectorFade = true)
                 )
             }
 
@@ -124,7 +124,7 @@ internal class ConfirmationItemMapper(
                 return DirectionViewEntity(
                     confirmation.paymentDetails.paymentParameters?.get(PaymentDetails.PaymentParamsType.BRAND_NAME.toString())
                         ?: primaryText,
-                    IconViewEntity(R.drawable.ic_logo_sbp, isCircle = false)
+                    IconViewEntity(R.drawable.ic_logo_sbp)
                 )
             }
 
@@ -136,7 +136,7 @@ internal class ConfirmationItemMapper(
                 val subtitle = paymentForm.secondaryText
                 return DirectionViewEntity(
                     primaryText,
-                    IconViewEntity(R.drawable.ic_cart_m, isCircle = true),
+                    IconViewEntity(R.drawable.ic_cart_m, isVectorFade = true),
                     subtitle
                 )
             }
@@ -147,8 +147,8 @@ internal class ConfirmationItemMapper(
                 return if (primaryText != null) {
                     DirectionViewEntity(
                         primaryText,
-                        IconViewEntity(resId = true),
-                        secondary = paymentForm.secondaryText
+                        IconViewEntity(isLetterIcon = true),
+                        subtitle = paymentForm.secondaryText
                     )
                 } else {
                     DirectionViewEntity(subtitle = paymentForm.secondaryText)
@@ -192,17 +192,17 @@ internal class ConfirmationItemMapper(
                 } else if (instrument.type == 6) {
                     DirectionViewEntity(
                         context.getString(R.string.payments_payment_option_item_title),
-                        IconViewEntity(R.drawable.ic_add, isCircle = true)
+                        IconViewEntity(R.drawable.ic_add, isVectorFade = true)
                     )
                 } else {
                     // Every other type is treated as a bank card. getInstrument<BankCard2>() is
                     // expected to return a card for these types.
                     val cashbackSubtitleParams = createCashbackSubtitleParams(instrument.loyaltyProgramReward)
                     val bankCardResources =
-                        CardViewModel.factory.create(
+                        CardViewModel.createMode3(
                             context,
                             instrument.getInstrument<BankCard2>(),
-                            bankManager.findBank(instrument.getInstrument<BankCard2>())
+                            bankManager.findByCard(instrument.getInstrument<BankCard2>())
                         )
                     buildBankCardItem(bankCardResources, cashbackSubtitleParams)
                 }

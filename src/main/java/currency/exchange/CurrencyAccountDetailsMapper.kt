@@ -9,14 +9,14 @@ import app.currencyaccount.injection.CurrencyDetailsDialogViewEntity
 import app.currencyaccount.injection.CurrencyRateViewEntity
 import app.datetime.format.MoneyFormatter
 import app.showcase.header.CompactAmountFormatter
-import currency.account.details.CurrencyAccountDetailsViewModel
+import details.CurrencyAccountDetailsViewModel
 import currency.account.model.ExchangeRate
 import ru.quasano.money.allAccounts.renreMex.details.domain.CurrencyAccountDetailsState
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.renreMex.model.CurrencyAccountStatus
 import java.math.BigDecimal
 
-class CurrencyAccountDetailsMapper(
+internal class CurrencyAccountDetailsMapper(
     viewModel: CurrencyAccountDetailsViewModel,
     private val targetCurrency: YmCurrency,
     private val sourceCurrency: YmCurrency,
@@ -39,11 +39,11 @@ class CurrencyAccountDetailsMapper(
                 ViewState.Content(state.toContentModel())
             }
             is CurrencyAccountDetailsState.Error -> {
-                ViewState.Error<ExchangeScreenState>(
-                    message = errorMessageRepository.getFailureMessage(state.failure).toString()
+                ViewState.Error(
+                    description = errorMessageRepository.getFailureMessage(state.failure).toString()
                 )
             }
-            is CurrencyAccountDetailsState.TransferState -> {
+            is CurrencyAccountDetailsState.Transfer -> {
                 // A transfer between accounts of the same currency shows the transfer list; any
                 // other pair shows the transfer form.
                 val content = if (state.targetCurrency == state.sourceCurrency)
@@ -92,28 +92,28 @@ class CurrencyAccountDetailsMapper(
 
             CurrencyAccountStatus.NON_IDENTIFIED -> {
                 state.content.buildContentState(
-                    title = renreMexDetailsResourceManager.nonIdentifiedTitle(),
-                    message = renreMexDetailsResourceManager.nonIdentifiedMessage(),
-                    positiveText = renreMexDetailsResourceManager.nonIdentifiedPositiveText(),
-                    negativeText = renreMexDetailsResourceManager.nonIdentifiedNegativeText()
+                    title = renreMexDetailsResourceManager.identificationTitle,
+                    message = renreMexDetailsResourceManager.identificationMessages,
+                    positiveText = renreMexDetailsResourceManager.identificationPositiveText,
+                    negativeText = renreMexDetailsResourceManager.cancelText
                 )
             }
 
             CurrencyAccountStatus.CONFIRM_IDENTIFICATION_NEEDED -> {
                 state.content.buildContentState(
-                    title = renreMexDetailsResourceManager.confirmIdentificationTitle(),
-                    message = renreMexDetailsResourceManager.confirmIdentificationMessage(),
-                    positiveText = renreMexDetailsResourceManager.confirmIdentificationPositiveText(),
-                    negativeText = renreMexDetailsResourceManager.confirmIdentificationNegativeText()
+                    title = renreMexDetailsResourceManager.statusConfirmationDialogTitle,
+                    message = renreMexDetailsResourceManager.statusConfirmationMessage,
+                    positiveText = renreMexDetailsResourceManager.statusConfirmationPositiveText,
+                    negativeText = renreMexDetailsResourceManager.cancelText
                 )
             }
 
             CurrencyAccountStatus.VALID -> {
                 state.content.buildContentState(
-                    title = renreMexDetailsResourceManager.validTitle(),
-                    message = renreMexDetailsResourceManager.validMessage(),
-                    positiveText = renreMexDetailsResourceManager.validPositiveText(),
-                    negativeText = renreMexDetailsResourceManager.validNegativeText()
+                    title = renreMexDetailsResourceManager.openAccountDialogTitle,
+                    message = renreMexDetailsResourceManager.openAccountDialogMessage,
+                    positiveText = renreMexDetailsResourceManager.openAccountDialogPositiveText,
+                    negativeText = renreMexDetailsResourceManager.cancelText
                 )
             }
         }

@@ -3,7 +3,7 @@ package history.preview
 import android.content.Context
 import androidx.core.content.ContextCompat
 import io.you.money.R
-import textstyle.colorize
+import extensions.colorize
 
 object HistoryValueFormatter {
 

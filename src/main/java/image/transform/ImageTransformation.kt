@@ -1,7 +1,7 @@
 package image.transform
 
 import android.graphics.Bitmap
-import image.size.Size
+import app.size.Size
 
 interface ImageTransformation {
 

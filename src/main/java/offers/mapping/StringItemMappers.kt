@@ -1,12 +1,12 @@
 package offers.mapping
 
-import app.photo.PhotoItem
+import app.photo.PreviewModel
 import app.photopreview.ui.PhotoPreviewViewDataModel
 
 /**
- * Each URL becomes one PhotoItem, keeping the list order.
+ * Each URL becomes one PreviewModel, keeping the list order.
  */
-fun List<String>.toItems() = map(::PhotoItem)
+fun List<String>.toItems() = map(::PreviewModel)
 
 /**
  * Only the item at selectedIndex is marked selected. An index outside the list leaves none

@@ -1,12 +1,13 @@
 package payment.external
 
+import com.yandex.money.api.methods.payment.BaseProcessPayment
 import com.yandex.money.api.model.ExternalCard
 
 /**
  * Operations for paying via external authorization or a card, plus the current state.
  */
 interface ExternalPaymentContract {
-    fun getState(): ProcessPaymentResponse.State
+    fun getState(): BaseProcessPayment.Status
     fun startExternalAuth(
         instanceId: String,
         requestId: String,

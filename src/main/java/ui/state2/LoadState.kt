@@ -2,7 +2,7 @@ package ui.state2
 
 import identification4.IdentificationStatus as IdentificationStatus2
 
-internal sealed class LoadState {
+sealed class LoadState {
     data class LoadSuccess(val status: IdentificationStatus2) : LoadState()
 
     object Idle : LoadState() {

@@ -4,7 +4,7 @@ import account.AccountProvider
 import account2.AccountRepository2
 import ru.quasano.money.auth.AuthManager
 import shopping.article.auth.AccountAuthChecker
-import shopping.article.auth.AccountAuthCheckerImpl
+import shopping.article.auth.AuthCheck
 
 /**
  * Builds the account auth checker from the account provider, the auth manager and the account
@@ -16,6 +16,6 @@ class AuthIntegrationFactory {
         accountProvider: AccountProvider,
         internalAuthManager: AuthManager,
         ymAccountManagerIntegration: AccountRepository2
-    ): AccountAuthChecker =
-        AccountAuthCheckerImpl(accountProvider, internalAuthManager, ymAccountManagerIntegration)
+    ): AuthCheck =
+        AccountAuthChecker(accountProvider, internalAuthManager, ymAccountManagerIntegration)
 }

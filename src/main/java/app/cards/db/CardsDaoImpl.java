@@ -27,7 +27,7 @@ import cards.converter.LocalDateConverter;
 import cards.converter.PaymentSystemConverter;
 import cards.converter.YmCardTypeConverter;
 
-import model.CardState;
+import cards.model.CardState2;
 
 import org.threeten.bp.LocalDate;
 
@@ -172,7 +172,7 @@ public final class CardsDaoImpl extends CardsDao {
         }
         // SQLite has no boolean type. hasPin is stored as 1 or 0 and read back as true for any
         // non-zero value.
-        final int _tmp_3 = value.hasPin() ? 1 : 0;
+        final int _tmp_3 = value.getHasPin() ? 1 : 0;
         stmt.bindLong(16, _tmp_3);
         if (value.getCurrency() == null) {
           stmt.bindNull(17);
@@ -555,7 +555,7 @@ public final class CardsDaoImpl extends CardsDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfPaymentSystem);
             }
             _tmpPaymentSystem = __paymentSystemConverter.fromName(_tmp_1);
-            final CardState _tmpState;
+            final CardState2 _tmpState;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfState)) {
               _tmp_2 = null;
@@ -796,7 +796,7 @@ public final class CardsDaoImpl extends CardsDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfPaymentSystem);
             }
             _tmpPaymentSystem = __paymentSystemConverter.fromName(_tmp_1);
-            final CardState _tmpState;
+            final CardState2 _tmpState;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfState)) {
               _tmp_2 = null;

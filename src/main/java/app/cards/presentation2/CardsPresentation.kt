@@ -46,15 +46,15 @@ internal fun DesignSettingsContent.toCardsViewState(
     val currentCategory =
         categories.firstOrNull { it.id == currentCardType.categoryId } ?: return DesignPageEmptyViewEntity
     val currentPaymentSystemVariants =
-        currentCategory.paymentSystems[currentOption.details.designCode] ?: return DesignPageEmptyViewEntity
+        currentCategory.paymentSystems[currentOption.optionInterface.designCode] ?: return DesignPageEmptyViewEntity
 
-    val messageOfPackage = currentOption.details.title
+    val messageOfPackage = currentOption.optionInterface.title
     val designs = currentCategory.designVariants.map {
         DesignVariantViewEntity(
             id = it.designCode,
             variant = it,
             imageUrl = it.logoImageUrl,
-            isSelected = currentOption.details.designCode == it.designCode
+            isSelected = currentOption.optionInterface.designCode == it.designCode
         )
     }
 
@@ -69,28 +69,28 @@ internal fun DesignSettingsContent.toCardsViewState(
         )
     }
 
-    val conditionsList = currentOption.details.conditions?.mapIndexed { key, it ->
-        MarketingOption.HtmlTextOption(key, it, cardType = currentOption.cardType)
+    val conditionsList = currentOption.optionInterface.promoDescription?.mapIndexed { key, it ->
+        MarketingOption.HtmlTextOption(key, it, media = currentOption.media)
     } ?: emptyList()
     // The promo id comes right after the condition indices. Three conditions take 0..2 and the
     // promo gets 3, so ids never collide.
     val promoOptionId = conditionsList.size
     val promoOption = MarketingOption.PromoLinkOption(
         promoOptionId,
-        currentOption.details.promoLinkText,
-        cardType = currentOption.cardType
+        currentOption.optionInterface.promoUrl,
+        media = currentOption.media
     )
 
-    val informerAvailability = currentOption.informer.isAvailable
-    val informerText = currentOption.informer.text ?: context.getString(StringRes2.default_informer_text)
+    val informerAvailability = currentOption.available.value
+    val informerText = currentOption.available.description ?: context.getString(StringRes2.default_informer_text)
 
     // A missing, zero or negative amount falls through to the free-card text.
-    val endPrice = currentOption.amount?.let {
+    val endPrice = currentOption.issuanceFee?.let {
         if (it.value <= BigDecimal.ZERO) return@let null
         val costText = currencyFormatter.formatWithCurrencyCode(it.value, it.currencyCode)
         // With a positive amount, cardType must be set, otherwise this throws
         // IllegalArgumentException.
-        val orderType = requireNotNull(currentOption.cardType)
+        val orderType = requireNotNull(currentOption.media)
         when (orderType) {
             YmCardType.VIRTUAL ->
                 context.getString(StringRes2.order_virtual_card_price, costText)
@@ -102,15 +102,15 @@ internal fun DesignSettingsContent.toCardsViewState(
     } ?: context.getString(StringRes2.order_card_free)
 
     // A missing or blank conditions url gives an empty string instead of a link.
-    val conditions = currentOption.details.conditionsUrl
+    val conditions = currentOption.optionInterface.termsAndConditionsUrl
         ?.takeIf { it.isNotBlank() }
         ?.let { context.getString(StringRes2.order_conditions, it).toSpanned() }
         ?: ""
 
-    val sliderImages = categories.map { it.backgroundImageUrl }
+    val sliderImages = categories.mapNotNull { it.backgroundImageUrl }
     val headerImages =  categories.mapIndexed { key, category ->
         val selectedVariant = selectedVariants.first { it.categoryId == category.id }
-        CardsHeaderViewEntity(key, selectedVariant.option.details.cardImageUrl, category.backgroundImageUrl)
+        CardsHeaderViewEntity(key, selectedVariant.option.optionInterface.frontImageUrl, category.backgroundImageUrl)
     }
 
     return DesignPageFilledViewEntity(

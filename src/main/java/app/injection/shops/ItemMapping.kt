@@ -1,17 +1,16 @@
 package app.injection.shops
 
 import app.shop.preview.ShopPreview
-import shops.allshops.adapter.ShopsListItem
+import shops.allshops.adapter.AllShopsItem
 
 /**
- * Copies id, name and logo one to one, keeping list order.
+ * Copies id and title one to one, keeping list order.
  */
-internal fun List<ShopPreview>.toContentItems(): List<ShopsListItem.Shop> {
+internal fun List<ShopPreview>.toContentItems(): List<AllShopsItem.ShopContent> {
     return map { preview ->
-        ShopsListItem.Shop(
+        AllShopsItem.ShopContent(
             id = preview.id,
-            name = preview.name,
-            logo = preview.logo
+            title = preview.title
         )
     }
 }

@@ -6,6 +6,7 @@ import com.vk.api.sdk.auth.AccountProfileType
 import com.vk.auth.api.models.AuthResult
 import com.vk.auth.common.AuthStrings
 import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoHelper
+import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoHelper.buildExchangeInfo
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthModel
 import com.vk.auth.main.SavedUsersRepository
@@ -30,7 +31,6 @@ import com.vk.superapp.api.exceptions.AuthException
 import com.vk.superapp.api.internal.extensions.toAuthObservable
 import com.vk.superapp.api.internal.oauthrequests.AccessTokenCommand
 import com.vk.superapp.api.states.VkAuthState
-import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -71,18 +71,18 @@ object AuthHelper {
             is SilentTokenExchanger.ExchangeResult.Success -> {
                 // A Success with a non-positive user id is rejected here, so callers never receive
                 // an AuthResult with an id of zero or below.
-                if (exchangeResult.userId <= 0) {
+                if (exchangeResult.uid <= 0) {
                     throw AuthException.ExchangeSilentTokenException(
                         silentTokenWasUsed = true,
                         errorTitleResId = AuthStrings.errorTitle,
-                        message = "Wrong user id (${exchangeResult.userId})!",
+                        message = "Wrong user id (${exchangeResult.uid})!",
                         cause = null
                     )
                 }
                 return AuthResult(
                     exchangeResult.accessToken,
                     null,
-                    exchangeResult.userId.toUserId()
+                    exchangeResult.uid.toUserId()
                 )
             }
             is SilentTokenExchanger.ExchangeResult.Error -> {
@@ -216,8 +216,8 @@ object AuthHelper {
     }
 
     private fun trackAuthResult(result: AuthResult) {
-        SuperappBridges.analytics.setUser(SuperappAnalyticsBridge.UserInfo.fromUserId(result.uid))
-        SuperappBridges.analytics.onLogin(result.uid)
+        SuperappBridges.analytics.trackUser(result.uid)
+        SuperappBridges.analytics.trackUserSession(result.uid)
     }
 
     fun continueAuth(
@@ -242,12 +242,14 @@ object AuthHelper {
 
         // A missing storage yields a null trusted hash, and authentication then runs without it.
         val trustedHash = trustedHashStorage?.get()
-        val observable = SuperappBridges.api.getConfigBridge().authenticate(
+        // The auth state's credentials go to the OAuth token call; libverify is offered when the
+        // model's libverify is available.
+        val observable = SuperappBridges.api.getConfigBridge().authByTrustedHash(
             authState = authState,
             trustedHash = trustedHash,
-            verifyHash = authModel.verifyInfo.hash,
-            phone = authModel.lastPhone,
-            isEmailRequired = authModel.isEmailRequired
+            libverifySupport = authModel.getVerifyInfo().isAvailable(),
+            scope = null,
+            receiveCookiesSupport = false
         ).handleNeedCheckSilentToken()
         return processAuthObservable(
             observable,
@@ -328,10 +330,10 @@ object AuthHelper {
                 val profileType = AccountProfileType.a(entry.profileType.code)
                 val savedUser = SavedUsersRepository.UserEntry(
                     userId = entry.userId,
-                    name = entry.name,
-                    avatarUrl = entry.avatar,
+                    firstName = entry.name,
+                    avatar = entry.avatar,
                     exchangeToken = entry.exchangeToken,
-                    isMain = false,
+                    loggedIn = false,
                     profileType = profileType ?: AccountProfileType.NORMAL
                 )
                 repository?.saveUser(context, savedUser)
@@ -340,10 +342,10 @@ object AuthHelper {
             val profileType = AccountProfileType.a(d.profileType.code)
             val mainUser = SavedUsersRepository.UserEntry(
                 userId = authResult.uid,
-                name = d.name,
-                avatarUrl = d.avatar,
+                firstName = d.name,
+                avatar = d.avatar,
                 exchangeToken = d.exchangeToken,
-                isMain = true,
+                loggedIn = true,
                 profileType = profileType ?: AccountProfileType.NORMAL
             )
             // The main user is added last, after every sub-account, so the token list sent for
@@ -374,8 +376,8 @@ object AuthHelper {
         repository: SavedUsersRepository?,
         currentUserId: UserId
     ) {
-        // Each token sits at the same index as its user; tokens may be null.
-        val tokens = ArrayList<String?>(users.size)
+        // Each token sits at the same index as its user.
+        val tokens = ArrayList<String>(users.size)
         for (user in users) {
             tokens.add(user.exchangeToken)
         }
@@ -397,9 +399,9 @@ object AuthHelper {
         currentUserId: UserId,
         dto: AuthExchangeTokenInfoDto
     ) {
-        val userDto = dto.b()
+        val userDto = dto.user
         // A response without a user or user id is dropped silently.
-        val userId = (userDto ?: return).c() ?: return
+        val userId = (userDto ?: return).userId ?: return
         val savedUser = users.firstOrNull {
             it.userId == userId
         }
@@ -407,7 +409,7 @@ object AuthHelper {
         val token = savedUser?.exchangeToken ?: ""
         repository?.removeUser(
             AuthLibBridge.context,
-            ExchangeTokenInfoHelper.buildExchangeInfo(dto, userId, token, isCurrentUser = userId == currentUserId)
+            dto.buildExchangeInfo(userId, token, loggedIn = userId == currentUserId)
         )
     }
 
@@ -426,10 +428,10 @@ object AuthHelper {
             authWithExchangeToken(context, silentUser.token, UserId.DEFAULT, authMetaInfo)
         } else {
             val appContext = context.applicationContext
-            val observable = SuperappBridges.api.getConfigBridge().checkSilentToken(
+            val observable = SuperappBridges.api.getConfigBridge().authBySilentToken(
                 authState = authState,
-                signupHash = silentUser.token,
-                verifyHash = silentUser.uuid,
+                silentToken = silentUser.token,
+                uuid = silentUser.uuid,
                 sid = sid
             )
             processAuthObservable(observable, appContext, authMetaInfo, authState, null)
@@ -472,12 +474,12 @@ object AuthHelper {
         // request is made.
         val authCode = data.authCode ?: return Observable.error(AuthException.UnknownException())
         val observable = AccessTokenCommand(
-            SuperappApiCore.appId,
-            SuperappApiCore.clientSecret,
-            authCode.code,
-            authCode.codeVerifier,
-            ExternalAuthHelper.getRedirectUrl(appContext)
-        ).toAuthObservable(SuperappApiCore.apiManager)
+            oauthHost = SuperappApiCore.oAuthUrl,
+            clientId = SuperappApiCore.apiConfig.appId,
+            codeVerifier = authCode.codeVerifier,
+            code = authCode.code,
+            redirectUri = ExternalAuthHelper.getRedirectUrl(appContext)
+        ).toAuthObservable(SuperappApiCore.getApiManager())
         return processAuthObservable(observable, appContext, authMetaInfo, null, null)
     }
 

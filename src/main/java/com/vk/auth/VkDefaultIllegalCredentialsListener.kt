@@ -27,7 +27,7 @@ open class VkDefaultIllegalCredentialsListener(
 ) : IllegalCredentialsListener {
 
     protected val accessToken: String?
-        get() = SuperappBridges.auth.getSession().accessToken
+        get() = SuperappBridges.auth.getAccessToken()
 
     override fun handleUserDeactivated(
         methodName: String?,
@@ -67,7 +67,7 @@ open class VkDefaultIllegalCredentialsListener(
             var reason = LogoutReason.AT_EXPIRED
 
             val banInfo = userBanInfo?.let {
-                val info = BanInfo.parse(it)
+                val info = BanInfo.fromJson(it)
                 SuperappBridges.auth.setBanInfo(info)
                 reason = LogoutReason.USER_BANNED
                 info
@@ -81,7 +81,7 @@ open class VkDefaultIllegalCredentialsListener(
                     VkBrowserActivity.create(
                         context,
                         VkAuthBrowserFragment::class.java,
-                        VkAuthBrowserFragment.createArgs(banInfo)
+                        VkAuthBrowserFragment.createBlockedArgs(banInfo)
                     ).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 )
             }

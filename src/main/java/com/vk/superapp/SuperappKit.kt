@@ -6,7 +6,6 @@ import com.vk.auth.accountmanager.bridge.AccountManagerBridge
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.superapp.SuperappInitializer.BridgesCore
 import com.vk.superapp.SuperappInitializer.ExternalBridges
-import com.vk.superapp.advertisement.bridges.DefaultSuperappAdBridge
 import com.vk.superapp.analytics.MyTrackerAnalytics
 import com.vk.superapp.analytics.MyTrackerAnalyticsConfig
 import com.vk.superapp.analytics.NoOpAnalyticsBridge
@@ -174,9 +173,7 @@ object SuperappKit {
         private var cookieBridge: LocationBridge = DefaultLocationBridge()
         private var keyboardBridge: DefaultSuperappPurchasesBridge = DefaultSuperappPurchasesBridge()
         private var uiBridge: ImageLoaderBridge = DefaultImageLoaderBridge()
-        // Falls back to the plain provider when the ad bridge cannot be constructed.
-        private var adBridge: SuperappAdsBridgeProvider =
-            runCatching { DefaultSuperappAdBridge() }.getOrNull() ?: DefaultSuperappAdsBridgeProvider()
+        private var adBridge: SuperappAdsBridgeProvider = DefaultSuperappAdsBridgeProvider()
         private var serviceBridge: ShortcutIntentFactory = DefaultShortcutIntentFactory()
         // Starts empty and is handed to the apps bridge on every build.
         private var accessToken: String = String()

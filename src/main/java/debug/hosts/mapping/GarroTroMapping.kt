@@ -1,17 +1,17 @@
 package debug.hosts.mapping
 
-import debug.hosts.model.DebugHostsModel
+import app.garrotro.GarroTroModel
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
 
 /**
  * Copies every field one to one; a field added to the model must also be added here.
  */
-fun DebugHostsModel.toGarroTroEntity() = GarroTroEntity(
+fun GarroTroModel.toGarroTroEntity() = GarroTroEntity(
     name = this.name,
     clientId = this.clientId,
     authCenterClientId = this.authCenterClientId,
     yandexPassportClientId = this.yandexPassportClientId,
-    serverOperations = this.serverOperations,
+    serverOperations = this.money,
     paymentApi = this.paymentApi,
     cardsPanTokenApi = this.cardsPanTokenApi,
     mcbpApi = this.mcbpApi,
@@ -23,12 +23,12 @@ fun DebugHostsModel.toGarroTroEntity() = GarroTroEntity(
  * Inverse of toGarroTroEntity; the two mappings must list the same fields so a round trip loses
  * nothing.
  */
-fun GarroTroEntity.toGarroTroModel() = DebugHostsModel(
+fun GarroTroEntity.toGarroTroModel() = GarroTroModel(
     name = this.name,
     clientId = this.clientId,
     authCenterClientId = this.authCenterClientId,
     yandexPassportClientId = this.yandexPassportClientId,
-    serverOperations = this.serverOperations,
+    money = this.serverOperations,
     paymentApi = this.paymentApi,
     cardsPanTokenApi = this.cardsPanTokenApi,
     mcbpApi = this.mcbpApi,

@@ -17,7 +17,7 @@ internal class AccountManagerFactory {
      * construction is logged and yields null, so callers must handle a missing repository.
      */
     fun createRepository(
-        contextProvider: () -> Context = { SuperappApiCore.getContext() }
+        contextProvider: () -> Context = { SuperappApiCore.context }
     ): AccountManagerRepository? {
         return try {
             AccountManagerRepositoryProxy(
@@ -34,7 +34,7 @@ internal class AccountManagerFactory {
 
     fun createSyncManager(
         repository: AccountManagerRepository?,
-        syncWithInternalActionIfEmpty: VkAuthSyncManager.SyncFallbackMode = VkAuthSyncManager.SyncFallbackMode.defaultMode()
+        syncWithInternalActionIfEmpty: VkAuthSyncManager.SyncWithInternalAction = VkAuthSyncManager.SyncWithInternalAction.action
     ): VkAuthSyncManager {
         // A null repository is passed through as is; the sync manager receives it unchanged.
         return VkAuthSyncManager(
@@ -51,7 +51,7 @@ internal class AccountManagerFactory {
     private fun isSyncEnabled(getContext: () -> Context): Boolean {
         return try {
             val context = getContext()
-            context.resources.getBoolean(AuthResIdC.AccountManagerSyncEnabled)
+            context.resources.getBoolean(AuthResIdC.authResIdC)
         } catch (e: Resources.NotFoundException) {
             WebLogger.logException(e)
             false

@@ -49,7 +49,7 @@ class VkAuthSyncManager(
                 // The reload is tracked at most once per manager instance, however often sync
                 // runs.
                 if (syncFlag.value.compareAndSet(false, true)) {
-                    RegistrationFunnel.trackTokenReloadFromAm()
+                    RegistrationFunnel.trackTokenReloadFromAM()
                 }
                 authDataAccountManager.toVkAccessTokensFromAccountManager()
             }
@@ -81,7 +81,7 @@ class VkAuthSyncManager(
                     authDataAccountManager.size > authDataInternal.size -> {
                         syncAction.sync(authDataAccountManager)
                         if (syncFlag.value.compareAndSet(false, true)) {
-                            RegistrationFunnel.trackTokenReloadFromAm()
+                            RegistrationFunnel.trackTokenReloadFromAM()
                         }
                         authDataAccountManager.toVkAccessTokensFromAccountManager()
                     }

@@ -92,7 +92,7 @@ abstract class BaseAuthFragment<P : AuthPresenter<*>> : Fragment(),
     }
 
     override fun setProgressVisible(active: Boolean) {
-        loadingButton?.isLoading = active
+        loadingButton?.setLoading(active)
     }
 
     override fun showFatalError(message: String) {
@@ -210,7 +210,7 @@ abstract class BaseAuthFragment<P : AuthPresenter<*>> : Fragment(),
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        helper.onHiddenChanged(hidden)
+        helper.onHiddenChanged2(hidden)
     }
 
     override fun onPause() {

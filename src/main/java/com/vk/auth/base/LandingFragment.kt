@@ -15,8 +15,8 @@ abstract class LandingFragment<P : AuthPresenter<*>> : BaseAuthFragment<P>() {
     protected var logo: ImageView? = null
         private set
 
-    override val navigationIconColor: Int
-        get() = PaletteColors.resolveColor(requireContext(), AuthColorIds.navigationIconColor)
+    override fun getNavigationIconColor(): Int =
+        PaletteColors.resolveColor(requireContext(), AuthColorIds.navigationIconColor)
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)

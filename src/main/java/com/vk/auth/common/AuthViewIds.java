@@ -314,4 +314,63 @@ public final class AuthViewIds {
     public static final int vk_scope_item_title = R.id.vk_scope_item_title;
     public static final int vk_terms = R.id.vk_terms;
     public static final int vk_terms_more = R.id.vk_terms_more;
+
+    /**
+     * The views of a choice sheet's row (layout action_item), read as R ids.
+     */
+    public static final int actionIcon = R.id.action_icon;
+    public static final int actionSubtitle = R.id.action_subtitle;
+    public static final int actionText = R.id.action_text;
+
+    /**
+     * The views of the country choice sheet (layout choose_country_fragment), read as R ids.
+     */
+    public static final int countriesRecycler = R.id.countries_recycler;
+    public static final int searchPlaceholder = R.id.search_placeholder;
+
+    /**
+     * The shared container of the auth screens (layout content_container) and the common views of
+     * the screens inflated into it, read as R ids.
+     */
+    public static final int appBarShadow = R.id.app_bar_shadow;
+    public static final int contentStub = R.id.content_stub;
+    public static final int loadingButton = R.id.loading_button;
+    public static final int brandLogo = R.id.brand_logo;
+    public static final int scrollView = R.id.scroll_view;
+    public static final int shadow = R.id.shadow;
+    public static final int logo = R.id.logo;
+    public static final int bottomSheet = R.id.bottom_sheet;
+    public static final int shimmer_container = R.id.shimmer_container;
+
+    /**
+     * The views of the saved-users screens (profile carousel, exchange login), read as R ids.
+     */
+    public static final int userCarousel = R.id.user_carousel;
+    public static final int use_another_account = R.id.use_another_account;
+    public static final int another_account_login = R.id.another_account_login;
+    public static final int sign_up = R.id.sign_up;
+    public static final int settings = R.id.settings;
+    public static final int settings_done = R.id.settings_done;
+    public static final int disabled_settings_buttons = R.id.disabled_settings_buttons;
+    public static final int exchange_login_legal_notes = R.id.exchange_login_legal_notes;
+    public static final int user_avatar = R.id.user_avatar;
+    public static final int user_avatar_shimmer = R.id.user_avatar_shimmer;
+    public static final int user_shimmer_container = R.id.user_shimmer_container;
+    public static final int username = R.id.username;
+    public static final int username_shimmer = R.id.username_shimmer;
+    public static final int user_city = R.id.user_city;
+
+    /**
+     * The views of the login confirmation screen (layout login_confirmation), read as R ids.
+     */
+    public static final int allow = R.id.allow;
+    public static final int deny = R.id.deny;
+    public static final int info_recycler = R.id.info_recycler;
+    public static final int error_retry = R.id.error_retry;
+    public static final int error_retry_container = R.id.error_retry_container;
+    public static final int status_container = R.id.status_container;
+    public static final int status_icon = R.id.status_icon;
+    public static final int status_title = R.id.status_title;
+    public static final int status_subtitle = R.id.status_subtitle;
+    public static final int status_button = R.id.status_button;
 }

@@ -7,6 +7,8 @@ import com.vk.auth.commonerror.delegate.InputErrorDelegate
 import com.vk.auth.commonerror.error.common.CommonError
 import com.vk.auth.commonerror.error.common.DelegatingCommonError
 import com.vk.auth.commonerror.error.common.UnknownCommonError
+import com.vk.auth.commonerror.helper.CommonErrorCallbacks
+import com.vk.auth.internal.AuthLibBridge
 import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
@@ -49,20 +51,24 @@ interface CommonApiErrorHandler {
     }
 
     /**
-     * Subscribes with separate success and error callbacks, routing every error through
-     * handleCommonError; the returned Disposable is the caller's to dispose.
+     * Subscribes with separate success and error callbacks; an error of a kind that [callbacks]
+     * handles goes to its callback, every other error is routed through handleCommonError. The
+     * returned Disposable is the caller's to dispose.
      */
     fun <T : Any> Observable<T>.subscribeWithApiErrorHandle(
         onNext: (T) -> Unit,
         onCommonError: (CommonError) -> Unit,
         onShowInputError: InputErrorDelegate? = null,
+        callbacks: CommonErrorCallbacks = CommonErrorCallbacks(),
     ): Disposable {
         return subscribe(
             {
                 onNext.invoke(it)
             },
             {
-                handleCommonError(it, onShowInputError, onCommonError)
+                if (!callbacks.dispatch(AuthLibBridge.context, it)) {
+                    handleCommonError(it, onShowInputError, onCommonError)
+                }
             }
         )
     }
@@ -71,13 +77,16 @@ interface CommonApiErrorHandler {
         onNext: (T) -> Unit,
         onCommonError: (CommonError) -> Unit,
         onShowInputError: InputErrorDelegate? = null,
+        callbacks: CommonErrorCallbacks = CommonErrorCallbacks(),
     ): Disposable {
         return subscribe(
             {
                 onNext.invoke(it)
             },
             {
-                handleCommonError(it, onShowInputError, onCommonError)
+                if (!callbacks.dispatch(AuthLibBridge.context, it)) {
+                    handleCommonError(it, onShowInputError, onCommonError)
+                }
             }
         )
     }

@@ -67,7 +67,7 @@ internal abstract class BaseExistingProfileFragment : LandingFragment<ExistingPr
         nameView = view.findViewById(R.id.name)
         notMyAccountButton = view.findViewById(R.id.not_my_account)
         loginButton = view.findViewById(R.id.continue_btn)
-        avatarController = SuperappBridges.image.factory.create(requireContext())
+        avatarController = SuperappBridges.image.getViewImageLoader().create(requireContext())
         avatarPlaceholder.replaceWith(avatarController.view)
         loginButton.setOnClickListener { presenter.signIn() }
         notMyAccountButton.setOnClickListener { presenter.recoverAccess() }

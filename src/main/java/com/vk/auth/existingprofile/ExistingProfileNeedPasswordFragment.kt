@@ -93,11 +93,11 @@ internal open class ExistingProfileNeedPasswordFragment : BaseExistingProfileFra
 
     override fun bindData() {
         avatarController.load(
-            data.profile.avatarUrl,
+            data.profile.avatar,
             AuthImageUtils.createImageController(requireContext())
         )
-        nameView.text = data.profile.name
-        loginButton.text = getString(R.string.existing_profile_login_as, data.profile.name)
+        nameView.text = data.profile.fullName
+        loginButton.text = getString(R.string.existing_profile_login_as, data.profile.fullName)
     }
 
     override fun clearError() {

@@ -29,13 +29,13 @@ internal open class ExistingProfileNoPasswordFragment : BaseExistingProfileFragm
 
     override fun bindData() {
         avatarController.load(
-            data.profile.avatarUrl,
+            data.profile.avatar,
             AuthImageUtils.createImageController(requireContext())
         )
-        nameView.text = data.profile.name
+        nameView.text = data.profile.fullName
         // The phone number is shown masked with middle dots instead of in full.
         phoneNumberView.text = VkPhoneFormatUtils.maskWithMiddleDots(data.profile.phone)
-        loginButton.text = getString(R.string.existing_profile_no_password_login_as, data.profile.name)
+        loginButton.text = getString(R.string.existing_profile_no_password_login_as, data.profile.fullName)
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {

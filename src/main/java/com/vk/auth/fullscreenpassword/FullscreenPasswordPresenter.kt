@@ -1,13 +1,14 @@
 package com.vk.auth.fullscreenpassword
 
 import com.vk.api.sdk.exceptions.VKApiExecutionException
+import com.vk.auth.AuthHelper
 import com.vk.auth.ValidatePhoneHelper
 import com.vk.auth.base.BasePasswordAuthPresenter
-import com.vk.auth.commonerror.helper.CommonErrorCallbacks
 import com.vk.auth.init.login.LoginValidationRouter
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.RestoreReason
 import com.vk.auth.main.SilentAuthSource
+import com.vk.auth.utils.ErrorMessageMapper
 import com.vk.auth.utils.isSubcode1192Error
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
@@ -18,7 +19,7 @@ internal open class FullscreenPasswordPresenter(private val data: FullscreenPass
     /**
      * Routes to phone or login verification once phone validation succeeds.
      */
-    private val loginHelper = LoginValidationRouter(appContext(), authModel(), signUpRouter())
+    private val loginHelper = LoginValidationRouter(appContext, authModel, signUpRouter)
 
     private var password = ""
 
@@ -37,58 +38,55 @@ internal open class FullscreenPasswordPresenter(private val data: FullscreenPass
         RegistrationFunnel.trackSelectAuthByPhone()
         // Only a phone login is passed on as the phone number; an email login leaves it null.
         val phone = if (data.loginPhone) data.login else null
-        disposeOnDestroy(
-            ValidatePhoneHelper
-                .validatePhone(
-                    ValidatePhoneHelper.ValidationInfo(data.sid, phone, authModel().config().validationMode(), true, true),
-                    ValidatePhoneHelper.ValidationCallback(onValidatePhoneSuccess = { error ->
-                        if (error is VKApiExecutionException && error.isSubcode1192Error) {
-                            RegistrationFunnel.trackNoAvailableFactors()
-                        }
-                    })
-                )
-                .withProgress()
-                .subscribeWithApiErrorHandle(
-                    { result -> onPhoneValidated(data, result) },
-                    { commonError ->
-                        val error = commonError.error()
-                        // Falls back to the presenter's own handling for errors the common handler
-                        // does not take.
-                        commonError.handle { handleError(error) }
+        ValidatePhoneHelper
+            .validatePhone(
+                ValidatePhoneHelper.ValidationInfo(data.sid, phone = phone, allowPush = true, allowEmail = true),
+                ValidatePhoneHelper.ValidationCallback(onValidatePhoneError = { error ->
+                    if (error is VKApiExecutionException && error.isSubcode1192Error) {
+                        RegistrationFunnel.trackNoAvailableFactors()
                     }
-                )
-        )
+                })
+            )
+            .withProgress()
+            .subscribeWithCommonErrors(
+                { result -> onPhoneValidated(data, result) },
+                { commonError ->
+                    val error = commonError.error
+                    // Falls back to the error's own text for errors the common handler does
+                    // not take.
+                    commonError.handle { view?.showValidationError(ErrorMessageMapper.toErrorMessage(appContext, error)) }
+                }
+            )
+            .disposeOnDestroy()
     }
 
     private fun onPhoneValidated(data: FullscreenPasswordData, result: VkAuthValidatePhoneResult) {
         // Marks the session as phone-based before routing, so the following verification screens
         // see that auth source.
-        authData().setMetaInfo(authData().metaInfo().copy(authSource = SilentAuthSource.BY_PHONE))
+        signUpDataHolder.metaInfo = signUpDataHolder.metaInfo.copy(authSource = SilentAuthSource.BY_PHONE)
 
         if (data.loginPhone) {
-            loginHelper.showPhoneVerification(data.login, result, isLite = false)
+            loginHelper.showPhoneVerification(data.login, result, availableLoginByPassword = true)
         } else {
             loginHelper.showLoginVerification(data.login, result)
         }
     }
 
     override fun onForgetPasswordClick() {
-        authRouter().openRestore(RestoreReason.ForgetPassword(data?.login, authData().authContext()))
+        authRouter.openRestore(RestoreReason.ForgetPassword(data?.login, data?.sid))
     }
 
-    override fun getStatScreen(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+    override val statScreen: AuthStatSender.Screen
+        get() = AuthStatSender.Screen.UNKNOWN
 
     override fun onContinueClick() {
         // A missing login becomes an empty string rather than stopping the request.
-        val state = VkAuthState.byLogin(data?.login.orEmpty(), enteredPassword, authData().authContext())
-        authenticate(
-            state,
-            createAuthObserver(),
-            authData().loginMetaInfo().copy(authSource = SilentAuthSource.BY_LOGIN),
-            CommonErrorCallbacks(onPasswordError = {
-                attachedView()?.showError()
-            })
-        )
+        val state = VkAuthState.byLogin(data?.login.orEmpty(), enteredPassword, data?.sid)
+        val authMetaInfo = signUpDataHolder.metaInfo.copy(authSource = SilentAuthSource.BY_LOGIN)
+        // Rejected login data come back to runPasswordAuth through the password observer, which
+        // shows the password error.
+        AuthHelper.authenticateWithState(appContext, state, authMetaInfo)
+            .subscribeAuthResult(createAuthObserver(), authMetaInfo)
     }
 
     override fun canContinue(): Boolean {
@@ -96,7 +94,7 @@ internal open class FullscreenPasswordPresenter(private val data: FullscreenPass
     }
 
     override fun runPasswordAuth() {
-        attachedView()?.showError()
+        view?.showError()
     }
 
     override fun attachView(view: FullscreenPasswordView) {
@@ -114,7 +112,7 @@ internal open class FullscreenPasswordPresenter(private val data: FullscreenPass
 
         // A prefilled password goes through the text watcher, which updates the stored password
         // and state.
-        authData().prefilledPassword()?.let(view::setPassword)
+        signUpDataHolder.password?.let(view::setPassword)
 
         updateState()
     }
@@ -125,8 +123,8 @@ internal open class FullscreenPasswordPresenter(private val data: FullscreenPass
      * Any change clears the error state, so an error stays visible only until the next edit.
      */
     private fun updateState() {
-        attachedView()?.hideError()
-        attachedView()?.setButtonLocked(enteredPassword.isBlank())
+        view?.hideError()
+        view?.setButtonLocked(enteredPassword.isBlank())
     }
 
 }

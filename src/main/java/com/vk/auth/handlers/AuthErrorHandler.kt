@@ -92,7 +92,7 @@ internal class AuthErrorHandler(
             is AuthException.EmailSignUpRequiredException -> {
                 val emailData = VkEmailRequiredData.fromException(
                     e = error,
-                    domains = AuthLibBridge.authModel.getEmailDomains(),
+                    domains = error.domains,
                     authMetaInfo = authMetaInfo
                 )
                 // Email sign-up uses AuthResultCallback rather than one of the one-shot listeners

@@ -103,7 +103,7 @@ internal class NeedValidationHandler(
         // is called only here, so its timestamp is taken when the response arrives, not when the
         // answer was handled.
         val codeState = CodeStateMapper.apiResponseToCodeState(
-            vkAuthResponse = vkAuthValidatePhoneResult,
+            response = vkAuthValidatePhoneResult,
             fallback = fallbackCodeState()
         )
         val payload = ValidatePhoneHelper.BaseCheckPayload(
@@ -114,7 +114,7 @@ internal class NeedValidationHandler(
             useLoginInRestore = allowSkip,
             deviceName = vkAuthValidatePhoneResult.validationTypeName.orEmpty()
         )
-        ValidatePhoneHelper.routeBaseCheckPayload(signUpRouter, payload)
+        ValidatePhoneHelper.routeAuthPayload(signUpRouter, openBaseCheck = payload)
     }
 
     private fun createValidateConsumer(
@@ -148,7 +148,7 @@ internal class NeedValidationHandler(
                     authState = authState,
                     phoneMask = answer.phoneMask,
                     validationSid = answer.validationSid,
-                    codeState = CodeStateMapper.answerToCodeState(answer),
+                    codeState = CodeStateMapper.coreResponseToCodeState(answer),
                     allowSkip = answer.allowSkip,
                     validationType = answer.validationTypeName
                 )
@@ -250,13 +250,13 @@ internal class NeedValidationHandler(
             ValidatePhoneHelper.validatePhone(
                 ValidatePhoneHelper.ValidationInfo(
                     sid = answer.validationSid,
-                    phone = AuthLibBridge.authModel.settings.modelInfo,
+                    phone = AuthLibBridge.authModel.getLastPhone(),
                     libverifySupport = true,
                     allowPush = true
                 ),
                 callback = ValidatePhoneHelper.ValidationCallback(
-                    AuthLibBridge.statSender::onValidatePhoneSuccess,
-                    AuthLibBridge.statSender::onValidatePhoneFailed
+                    { AuthLibBridge.statSender.onValidatePhoneSuccess() },
+                    AuthLibBridge.statSender::onValidatePhoneError
                 )
             ).subscribe(
                 createValidateConsumer(authState, answer.phoneMask, answer.validationSid, fallbackCodeProvider, answer.allowSkip),

@@ -50,8 +50,7 @@ internal class PhoneValidationLauncher(
         AuthLibBridge.phoneValidation.verifyUserPhone(
             activity = activity,
             info = validatePhoneInfo,
-            forceWithoutService = true,
-            showToastError = false
+            notifyUserAboutProgress = false
         )
     }
 
@@ -77,7 +76,7 @@ internal class PhoneValidationLauncher(
                 val observable = AuthHelper.authenticateWithState(context, authState, info)
                 customAuthAction(observable)
             } else {
-                VKCLogger.log("Wrong result on auth.validatePhoneConfirm after phone validating on auth: there is no sid and hash")
+                VKCLogger.logWarning("Wrong result on auth.validatePhoneConfirm after phone validating on auth: there is no sid and hash")
             }
         }
 
@@ -91,10 +90,10 @@ internal class PhoneValidationLauncher(
                 // so the step is sent along with that request.
                 state.addCheckSilentTokenStep(VkCheckSilentTokenStep.PHONE_VALIDATION)
                 val silentAuthInfo = SilentAuthInfoUtils.createSilentAuthInfo(
-                    accessToken = options.accessToken,
-                    user = options.user,
+                    token = options.accessToken,
                     uuid = options.uuid,
-                    externalService = info.externalOauthService
+                    timeout = 0,
+                    service = info.externalOauthService
                 )
                 val observable = AuthHelper.authBySilentUser(context, state, silentAuthInfo, info)
                 customAuthAction(observable)

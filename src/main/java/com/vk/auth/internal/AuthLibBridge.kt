@@ -67,8 +67,12 @@ internal object AuthLibBridge {
         get() = config.authActivityClass
     val modelTransformer: ((SignUpSession) -> SignUpSession)?
         get() = config.modelTransformer
+    /**
+     * The host app's stat sender; reading it before the host app gave one (Builder.setStatSender)
+     * throws.
+     */
     val statSender: AuthStatSender
-        get() = config.statSender
+        get() = checkNotNull(config.statSender) { "AuthStatSender was not set in VkConnectCommonConfig" }
     val authFlow: ClientUiInfo?
         get() = config.authFlow
     val credentialsManager: CredentialsManager?
@@ -82,7 +86,7 @@ internal object AuthLibBridge {
     val phoneValidationFactory: ((FragmentActivity) -> ValidateRouterListener)?
         get() = config.phoneValidationFactory
     val authCallbacks: AuthServiceFactory
-        get() = config.authCallbacks
+        get() = checkNotNull(config.authCallbacks) { "AuthServiceFactory was not set in VkConnectCommonConfig" }
     val multiAccountConfig: MultiAccountConfig
         get() = config.multiAccountConfig
     /**

@@ -66,12 +66,12 @@ open class ClientAuthFlowRouter(
     protected open fun createAskPasswordScreen(askPasswordData: VkAskPasswordData): AuthScreenRouter.AuthScreen {
         val (screen: VkAuthBottomSheetFragment, args: Bundle) = when (askPasswordData) {
             is VkcMigrationPasswordForLoginData -> {
-                VkcMigrationPasswordBottomSheetFragment() to VkcMigrationPasswordBottomSheetFragment.createArgs(
+                VkcMigrationPasswordBottomSheetFragment() to VkcMigrationPasswordBottomSheetFragment.createArguments(
                     askPasswordData
                 )
             }
             else -> {
-                VkAskPasswordBottomSheetFragment() to VkAskPasswordBottomSheetFragment.createArgs(
+                VkAskPasswordBottomSheetFragment() to VkAskPasswordBottomSheetFragment.createArguments(
                     askPasswordData
                 )
             }
@@ -131,7 +131,7 @@ open class ClientAuthFlowRouter(
     ) {
         // With phone entry disabled, the activity closes unless an external OAuth service is
         // driving the flow, in which case the normal screen is still shown.
-        if (enterPhoneScreenDisabled && authMetaInfo?.getExternalOauthService() == null) {
+        if (enterPhoneScreenDisabled && authMetaInfo?.externalOauthService == null) {
             requireActivity().finish()
         } else {
             super.showEnterPhoneScreen(sid, preFillCountry, preFillPhoneWithoutCode, authMetaInfo)
@@ -142,11 +142,11 @@ open class ClientAuthFlowRouter(
         // When the external method is active and a password is needed, login continues in the
         // external web flow and the default handling is skipped.
         var handled = false
-        if (data.askPassword && VkClientAuthLib.getExternalAuthMethod() != VkExternalServiceAuthMethod.NONE) {
+        if (data.askPassword && VkClientAuthLib.externalAuthMethod != VkExternalServiceAuthMethod.NONE) {
             handled = true
             // Continue the login in the external VK web flow and wait for its result
             val bundle = VkOAuthService.createBundle(VkExternalAuthStartArgument.OpenWeb(data.sid))
-            AuthLibBridge.oauthManager.startOAuth(VkOAuthService.VK, requireActivity(), bundle)
+            AuthLibBridge.oAuthManager.startAuthIfNeeded(VkOAuthService.VK, requireActivity(), bundle)
             // Registered after starting OAuth; ClientAuthCallbacks removes itself on the first
             // result, so each start adds exactly one listener.
             AuthLib.addCallback(ClientAuthCallbacks(this))
@@ -195,6 +195,7 @@ open class ClientAuthFlowRouter(
             is VkcMigrationPasswordForLoginData -> {
                 RegistrationFunnel.trackVkcAccountLinkPassword()
             }
+            else -> Unit
         }
 
         replaceFragment(createAskPasswordScreen(askPasswordData))
@@ -221,12 +222,12 @@ open class ClientAuthFlowRouter(
         var handled = false
         // Same rule as onExistingProfileFound: true is returned without consulting the parent when
         // the external web flow takes over.
-        if (askPassword && VkClientAuthLib.getExternalAuthMethod() != VkExternalServiceAuthMethod.NONE) {
+        if (askPassword && VkClientAuthLib.externalAuthMethod != VkExternalServiceAuthMethod.NONE) {
             handled = true
 
             // Continue the login in the external VK web flow and wait for its result
             val bundle = VkOAuthService.createBundle(VkExternalAuthStartArgument.OpenWeb(sid))
-            AuthLibBridge.oauthManager.startOAuth(VkOAuthService.VK, requireActivity(), bundle)
+            AuthLibBridge.oAuthManager.startAuthIfNeeded(VkOAuthService.VK, requireActivity(), bundle)
             AuthLib.addCallback(ClientAuthCallbacks(this))
         }
 

@@ -15,5 +15,6 @@ class EmailLegalInfo(
     clientPrivacyPolicyLink = clientPrivacyPolicyLink,
     clientSupportServiceLink = clientSupportServiceLink
 ) {
-    override fun getUserAgreementLink(): String = VkMailUtils.convertLink(super.getUserAgreementLink())
+    override val userAgreementLink: String
+        get() = VkMailUtils.convertLink(super.userAgreementLink)
 }

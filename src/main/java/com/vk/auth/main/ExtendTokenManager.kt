@@ -11,13 +11,13 @@ import com.vk.auth.ui.password.askpassword.VkExtendPartialTokenData
 import com.vk.auth.ui.password.askpassword.VkExtendSilentTokenData
 import com.vk.silentauth.SilentAuthInfo
 import com.vk.silentauth.SilentTokenProviderInfo
-import com.vk.silentauth.client.ExtendAccessTokenData
+import com.vk.silentauth.client.VkExtendAccessTokenData
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.auth.VkAuthExtendedSilentToken
 import com.vk.superapp.core.utils.VKCLogger
-import schedulers.SchedulerFactory
-import mainthread.MainSchedulers
-import tasks.RxTask
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -159,23 +159,23 @@ object ExtendTokenManager {
         val extendAccessTokenList = if (uuidSet.size == uuidList.size) {
             uuidSet.mapIndexedNotNull { index, s ->
                 uuidList.getOrNull(index)?.let { uuid -> providerInfoItems.find { it.uuid == uuid } }?.let { providerInfo ->
-                    ExtendAccessTokenData(s, providerInfo.uuid, providerInfo.appPackageName, providerInfo.userId)
+                    VkExtendAccessTokenData(s, providerInfo.uuid, providerInfo.applicationProviderPackage, providerInfo.userId)
                 }
             }
         } else {
-            emptyList<ExtendAccessTokenData>()
+            emptyList<VkExtendAccessTokenData>()
         }
-        VkClientAuthLib.silentAuthClient.saveTokens(extendAccessTokenList)
+        VkClientAuthLib.silentAuthClient.extendAccessTokenData(extendAccessTokenList)
     }
 
     private fun sendExtendedHash(e: VkAuthExtendedSilentToken, data: VkExtendSilentTokenData) {
-        val providerInfoItems = data.providerInfoItems
+        val providerInfoItems = data.providers
         VKCLogger.logDebug("[VkExtendTokenManager] start send extended hash")
         // Saving is moved off the caller's thread; the result is only logged, so a failure does
         // not reach the callback.
-        RxTask.fromCallable { saveExtendedSilentTokens(e, providerInfoItems) }
-            .subscribeOn(SchedulerFactory.background())
-            .observeOn(MainSchedulers.mainThread())
+        Completable.fromCallable { saveExtendedSilentTokens(e, providerInfoItems) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     logHashSent()

@@ -19,14 +19,16 @@ interface SignUpRouter : AuthRouter {
 
     /**
      * Opens the code check of a validation that may be skipped ([allowSkip]); [validationType]
-     * names the way the code was sent, when the server gave it.
+     * names the way the code was sent, when the server gave it. Callers pass named arguments:
+     * [allowSkip] comes before [codeState] so that the JVM signature differs from
+     * [AuthRouter.openBaseCheck], which has the same parameter types otherwise.
      */
     fun openBaseCheck(
         authState: VkAuthState,
         phoneMask: String,
         validationSid: String,
-        codeState: CodeState,
         allowSkip: Boolean,
+        codeState: CodeState,
         validationType: String? = null,
     )
 

@@ -7,6 +7,6 @@ internal object SuperappSettingsFallbackProvider : () -> ExecutorService? {
 
     override fun invoke(): ExecutorService {
         // Same shared executor as SuperappSettingsProvider, given out as the fallback.
-        return SuperappApiCore.superappSettings.getExecutor()
+        return SuperappApiCore.superappSettings.executor
     }
 }

@@ -7,6 +7,6 @@ internal object SuperappSettingsProvider : () -> ExecutorService? {
 
     override fun invoke(): ExecutorService {
         // Returns the shared superapp executor rather than making a new one.
-        return SuperappApiCore.superappSettings.getExecutor()
+        return SuperappApiCore.superappSettings.executor
     }
 }

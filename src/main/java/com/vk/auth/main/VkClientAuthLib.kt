@@ -1,14 +1,13 @@
 package com.vk.auth.main
 
 import android.annotation.SuppressLint
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.WorkerThread
 import com.vk.api.external.anonymous.AnonymousTokenProvider
 import com.vk.api.sdk.k_2
+import com.vk.api.sdk.ApiHostConfig
 import com.vk.api.sdk.KeyValueStorageFactory
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.VKApiConfig
@@ -20,7 +19,6 @@ import com.vk.auth.accountmanager.AccountManagerFactory
 import com.vk.auth.accountmanager.VkAuthSyncManager
 import com.vk.auth.api.handlers.AuthValidationErrorHandler
 import com.vk.auth.api.models.AuthResult
-import com.vk.auth.countries.VkPrefetchCountries
 import com.vk.auth.credentials.VkGoogleCredentialsManager
 import com.vk.auth.encryptedprefs.VkEncryptedKeyValueStorage
 import com.vk.auth.exchangetoken.ExchangeTokenRepositoryImpl
@@ -36,13 +34,11 @@ import com.vk.auth.utils.buildApiUrl
 import com.vk.auth.validation.ValidationResult
 import com.vk.auth.verification.libverify.DefaultLogReceiver
 import com.vk.auth.vkui.VkAuthBrowserFragment
-import com.vk.core.extensions.appendQueryParam
 import com.vk.core.extensions.launchActivity
 import com.vk.core.extensions.subscribeSafe
 import com.vk.core.preference.Preference
 import com.vk.core.util.CoreUtils
 import com.vk.core.util.DeviceIdProvider
-import com.vk.core.util.getLangCode
 import com.vk.core.utils.newtork.NetworkStateTracker
 import com.vk.dto.common.id.UserId
 import com.vk.dto.common.id.isReal
@@ -51,22 +47,17 @@ import com.vk.palette.PaletteColors
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.signtoken.client.SignTokenClient
 import com.vk.silentauth.SilentAuthInfo
+import com.vk.silentauth.client.SilentAuthInfoSource
 import com.vk.silentauth.client.SilentAuthProviders
 import com.vk.stat.Stat
 import com.vk.stat.sak.SakEventGenerator
-import com.vk.stat.sak.SakParamsProvider
-import com.vk.stat.utils.CombinedParamsProvider
-import com.vk.stat.utils.CompositeEventGenerator
-import com.vk.stat.utils.EventGenerator
 import com.vk.stat.utils.EventScheme
-import com.vk.stat.utils.VkEventGenerator
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.api.analytics.SuperappAuthAnalytics
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.api.dto.account.AccountProfileInfo
+import com.vk.superapp.api.dto.account.AccountInfo2
 import com.vk.superapp.api.dto.user.WebUserShortInfo
 import com.vk.superapp.bridges.LogoutReason
-import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.core.utils.ThreadUtils
@@ -97,14 +88,14 @@ object VkClientAuthLib {
             val accessToken = VkAccessToken.restore(apiConfig.keyValueStorage)
             val accounts = if (accessToken != null) {
                 listOf(
-                    VkAuthSyncManager.SyncAccount(
+                    VkAuthSyncManager.AuthDataInternal(
                         accessToken.userId,
                         accessToken.accessToken,
                         accessToken.secret,
-                        userInfo?.name ?: accessToken.userId.value.toString(),
+                        userInfo?.let(::fullNameOf) ?: accessToken.userId.value.toString(),
                         accessToken.expiresInSec,
                         accessToken.createdMs,
-                        AuthLibBridge.getExtraTokenProvider()?.get(),
+                        AuthLibBridge.authProvider.get(),
                         0
                     )
                 )
@@ -114,45 +105,43 @@ object VkClientAuthLib {
             // The account manager is synced with either the single stored token or an empty list;
             // with an empty list the result is null, which is what isLoggedIn and logout treat as
             // signed out.
-            return accountManager.sync(accounts).firstOrNull()
+            return accountManager.syncAccounts(accounts).firstOrNull()
         }
 
-    val userInfo
-        get() = tokenStorage.getUserInfo()
+    val userInfo: AccountInfo2?
+        get() = tokenStorage.profileInfo
 
     val apiConfig: VKApiConfig get() = config.apiConfig
     val context: Context get() = config.context
     val authModel: VkClientAuthModel get() = config.authModel
-    val authSettings get() = config.uiManager
-    val tokenStorage get() = config.tokenStorage
+    val authSettings: AuthUiManager get() = config.authUiManager
+    val tokenStorage: ProfileInfoStorage get() = config.serviceInfoProvider
     val externalAuthMethod: VkExternalServiceAuthMethod get() = config.externalAuthMethod
-    val legacyConfig get() = config.legacyConfig
-    val isAutoLoginEnabled: Boolean get() = config.isAutoLoginEnabled
+    val isAutoLoginEnabled: Boolean get() = config.autoLoginEnabled
     val legalInfo: VkClientLegalInfo get() = config.legalInfo
-    val sessionCallback get() = config.sessionCallback
 
     val signUpScreens: List<SignUpRouter.DataScreen> get() = config.signUpScreens
-    val isDebugEnabled: Boolean get() = config.isDebugEnabled
+    val isDebugEnabled: Boolean get() = config.debugEnabled
     val oAuthManager: VkOAuthManager get() = config.oAuthManager
 
     val apiBaseUrl: String
         get() = buildApiUrl(apiHost)
 
-    fun authUri(withLang: Boolean = false): Uri =
-        Uri.parse(AuthLibBridge.getAuthUrl()).let { uri ->
-            if (withLang) uri.appendQueryParam("lang", getLangCode()) else uri
-        }
+    val silentAuthClient: SilentAuthInfoSource
+        get() = config.silentAuthInfo
 
-    fun accountUri(withLang: Boolean = false): Uri =
-        Uri.parse(AuthLibBridge.getAccountUrl()).let { uri ->
-            if (withLang) uri.appendQueryParam("lang", getLangCode()) else uri
-        }
-
-    val silentAuthClient
-        get() = config.silentAuthClient
-
+    /**
+     * The API host of the config; it falls back to the default host when the config names none.
+     */
     val apiHost: String
-        get() = config.apiHost ?: VKApiConfig.getDefaultApiHost()
+        get() = apiConfig.p().value
+
+    /**
+     * The host of the ID web pages (restore, support) the auth screens open: the id subdomain of
+     * the current domain, as AuthLibBridge's terms and privacy pages use.
+     */
+    val vkUiHost: String
+        get() = "id.${ApiHostConfig.getHost()}"
 
     fun initialize(config: VkClientAuthLibConfig) {
         // Must be assigned first: every getter below reads config, and reading it before this
@@ -182,32 +171,33 @@ object VkClientAuthLib {
         }
 
         val sessionManagerFactory = SessionManagementFactory()
+        // Session management runs on the superapp's shared executor and is active while a user
+        // is signed in.
         val sessionManagerSet = sessionManagerFactory.create(
             config.context,
-            { apiConfig },
-            { authInfo },
-            { userInfo },
+            { SuperappSettingsProvider() },
+            { SuperappSettingsProvider() },
+            { SuperappSettingsFallbackProvider() },
             { isLoggedIn }
         )
 
         AuthLibBridge.setConfig(
             VkConnectCommonConfig.Builder(config.context)
-                .setClientAppInfo(config.uiManager.getClientAppInfo())
+                .setClientAppInfo(config.authUiManager.getClientAppInfo())
                 .setAuthModel(config.authModel)
-                .setUiManager(config.uiManager)
-                .setVkConnectEnabled(config.isVkConnectEnabled)
+                .setUiManager(config.authUiManager)
+                .setVkConnectEnabled(config.vkConnectEnabled)
                 .setExchangeTokenRepository(ExchangeTokenRepositoryImpl(context))
-                .setSessionCallback(config.sessionCallback)
                 .setAuthActivityClass(VkClientAuthActivity::class.java)
                 .setSilentTokenExchanger(config.silentTokenExchanger)
-                .setSilentAuthEnabled(config.isSilentAuthEnabled)
+                .setSilentAuthEnabled(config.silentAuthEnabled)
                 .setOAuthManager(config.oAuthManager)
                 .setAccessTokenProvider { authInfo?.accessToken }
                 .setDeviceId(config.deviceId)
                 .setCredentialsManagerProvider { createCredentialsManager(config) }
-                .setSessionManager(sessionManagerSet.getSessionManager())
-                .setSessionStore(sessionManagerSet.getSessionStore())
-                .setSessionObserver(sessionManagerSet.getSessionObserver())
+                .setSessionManager(sessionManagerSet.sessionRepository)
+                .setSessionStore(sessionManagerSet.sessionRepositoryTag)
+                .setSessionObserver(sessionManagerSet.sessionInteractor)
                 .build()
         )
 
@@ -234,43 +224,17 @@ object VkClientAuthLib {
         RegistrationFunnelsTracker.init(ctx, null)
 
         // Init Stat
-        val statInfo = config.statInfo
+        // The config names no scheme or sender of the host app, so events are reported in the SAK
+        // scheme only and kept in Stat's local record.
         val mainSchemeParam = EventScheme("SAK")
-
-        // Test mode reports only to the SAK scheme; otherwise the host app's scheme is added. The
-        // mapping below is built from the same test-mode check, so each scheme in schemeParams has
-        // a generator.
-        val schemeParams =
-            if (SuperappBrowserCore.isTestMode()) listOf(mainSchemeParam)
-            else listOf(mainSchemeParam, EventScheme(statInfo.schemeName))
-
-        val mapping =
-            mutableMapOf<EventScheme, EventGenerator>(
-                EventScheme("SAK") to SakEventGenerator()
-            )
-        if (!SuperappBrowserCore.isTestMode()) {
-            mapping[EventScheme(statInfo.schemeName)] =
-                VkEventGenerator(
-                    statInfo.schemeName
-                )
-        }
-
-        // One scheme uses its generator directly; two or more are wrapped so each event is handled
-        // by every scheme's generator. The SakEventGenerator fallback only applies if a scheme is
-        // missing from the mapping.
-        val eventHashFun =
-            if (schemeParams.size == 1) mapping[schemeParams.first()] ?: SakEventGenerator()
-            else schemeParams.map { mapping[it] ?: SakEventGenerator() }
-                .toTypedArray()
-                .let { CompositeEventGenerator(*it) }
 
         Stat.init(
             ctx,
             Stat.Settings(
-                eventHashFun,
-                schemeParams,
+                SakEventGenerator(),
+                listOf(mainSchemeParam),
                 { authInfo?.userId ?: UserId.DEFAULT },
-                statInfo.sender,
+                null,
                 deviceIdProvider = { DeviceIdProvider.getDeviceId(context) }
             ).apply {
                 if (VkClientAuthLib.isDebugEnabled) {
@@ -278,14 +242,12 @@ object VkClientAuthLib {
                 }
             }
         )
-        Stat.setParamsProvider(if (SuperappBrowserCore.isTestMode()) SakParamsProvider() else CombinedParamsProvider(
-            statInfo.paramsProvider,
-            SakParamsProvider()
-        ))
         // End of Stat Init
 
+        // The phone-verification SDK logs through the library's logger when the library runs in
+        // debug mode (the host app's debuggable flag).
         authModel.libverifyInfo.also { libverifyInfo ->
-            if (libverifyInfo.isAvailable() && libverifyInfo.isDebugMode()) {
+            if (libverifyInfo.isAvailable() && isDebugEnabled) {
                 VerificationFactory.enableDebugMode()
                 VerificationFactory.setLogReceiver(
                     DefaultLogReceiver()
@@ -297,8 +259,6 @@ object VkClientAuthLib {
         // to Stat and the API config read DeviceIdProvider lazily, so they pick up this provider.
         DeviceIdProvider.initialize(PrefsDeviceIdProvider(config.context))
 
-        VkPrefetchCountries.init(config.countriesProvider)
-
         NetworkStateTracker.init(config.context)
 
         silentAuthClient.setAppId(apiConfig.appId)
@@ -306,7 +266,7 @@ object VkClientAuthLib {
         silentAuthClient.setApiVersion(apiConfig.version)
 
         // The library's own listener is registered before the background token work below so that
-        // later auth and cancel events reset libverify and analytics state.
+        // later auth and cancel events reset the analytics state.
         registerCallback(VkClientAuthCallback())
 
         // Runs on the background executor because the encrypted storage must be prepared and the
@@ -317,15 +277,15 @@ object VkClientAuthLib {
             // Analytics gets user data only for a real user id, not for the default or placeholder
             // id.
             if (accessToken.userId.isReal()) {
-                SuperappBridges.analytics.setUserData(
-                    SuperappAnalyticsBridge.AuthBundleFactory.toBundle(accessToken.userId)
-                )
+                SuperappBridges.analytics.trackUser(accessToken.userId)
             }
 
             SilentAuthProviders.requestProviders()
         }
 
-        if (config.isMailEnabled) {
+        // The mail links of EmailLegalInfo (set up for VK Connect by the config) need the mail
+        // utilities.
+        if (config.vkConnectEnabled) {
             VkMailUtils.init()
         }
 
@@ -333,7 +293,8 @@ object VkClientAuthLib {
         warmUpProfileAsync()
     }
 
-    val isLoggedIn: Boolean get() = authInfo?.isValid() == true
+    val isLoggedIn: Boolean
+        get() = authInfo?.let { k_2(it.accessToken, it.secret, it.expiresInSec, it.createdMs, it.userId).isValid() } == true
 
     @JvmOverloads
     @SuppressLint("CheckResult")
@@ -341,7 +302,7 @@ object VkClientAuthLib {
         listener: LogoutListener? = null,
         reason: LogoutReason = LogoutReason.USER
     ): Boolean {
-        VKCLogger.debug("logout with reason=$reason")
+        VKCLogger.logDebug("logout with reason=$reason")
         listener?.onLogoutStarted()
 
         val authInfo = this.authInfo
@@ -364,17 +325,14 @@ object VkClientAuthLib {
             // and callbacks be notified.
             runCatching {
                 SuperappApiCore.getApiManager().s(listOf(k_2("", null, 0, 0L, UserId.DEFAULT)))
-                tokenStorage.setUserInfo(null)
-            }
-            if (authModel.libverifyInfo.isAvailable()) {
-                sessionCallback?.reset(context, authModel.libverifyInfo.getService())
+                tokenStorage.profileInfo = null
             }
 
             listener?.onLogoutFinished()
 
             // Auth callbacks are always delivered on the UI thread, even when logout was called
             // from a background thread.
-            ThreadUtils.postToUiThread { addActionCallback { it.onLogout(reason) } }
+            ThreadUtils.postToUiThread({ addActionCallback { it.onLogout(reason) } }, 0)
             // false means logout has already finished; true below means it finishes
             // asynchronously.
             return false
@@ -388,7 +346,7 @@ object VkClientAuthLib {
             .subscribe(
                 { },
                 {
-                    VKCLogger.error(it)
+                    VKCLogger.logError(it)
                 }
             )
         return true
@@ -405,46 +363,36 @@ object VkClientAuthLib {
         authModel.accountManager?.removeAccount(userId)
         runCatching {
             SuperappApiCore.getApiManager().s(listOf(k_2("", null, 0, 0L, UserId.DEFAULT)))
-            tokenStorage.setUserInfo(null)
+            tokenStorage.profileInfo = null
         }
-        if (authModel.libverifyInfo.isAvailable()) {
-            sessionCallback?.reset(context, authModel.libverifyInfo.getService())
-        }
-
         listener?.onLogoutFinished()
 
-        ThreadUtils.postToUiThread { addActionCallback { it.onLogout(reason) } }
-    }
-
-    private fun resetLibverifySession() {
-        if (authModel.libverifyInfo.isAvailable()) {
-            sessionCallback?.reset(context, authModel.libverifyInfo.getService())
-        }
+        ThreadUtils.postToUiThread({ addActionCallback { it.onLogout(reason) } }, 0)
     }
 
     internal fun createCredentialsManager(config: VkClientAuthLibConfig) =
-        if (config.isGoogleCredentialsEnabled) VkGoogleCredentialsManager(config.context) else null
+        if (SuperappBrowserCore.isGooglePlayAvailable()) VkGoogleCredentialsManager(config.context) else null
 
     private fun warmUpAuthBridgeAsync() {
-        SuperappBrowserCore.getBackgroundExecutor().execute {
+        SuperappBrowserCore.executor.execute {
             AuthLibBridge.exchangeTokenService.warmUp()
         }
     }
 
     private fun warmUpProfileAsync() {
-        SuperappBrowserCore.getBackgroundExecutor().execute {
+        SuperappBrowserCore.executor.execute {
             // Loads the profile only when signed in and none is cached, so a cold start fills
             // userInfo without repeating the request.
             if (userInfo == null && isLoggedIn) {
-                authModel.loadProfileInfo().subscribeSafe {
-                    WebLogger.debug("Profile Info was warmed up")
+                authModel.loadUserInfo().toObservable().subscribeSafe {
+                    WebLogger.logDebug("Profile Info was warmed up")
                 }
             }
         }
     }
 
     private fun withAccessToken(accessTokenProcessor: (VkAccessToken) -> Unit) {
-        SuperappBrowserCore.getBackgroundExecutor().execute {
+        SuperappBrowserCore.executor.execute {
             (apiConfig.keyValueStorage as? VkEncryptedKeyValueStorage)?.prepare()
             val accessToken = authInfo ?: return@execute
             accessTokenProcessor(accessToken)
@@ -458,11 +406,11 @@ object VkClientAuthLib {
         // owner, so the current user is fetched to repair it.
         if (accessToken.accessToken.isNotEmpty() && !accessToken.userId.isValid()) {
             // An empty id list asks the API for the caller's own user.
-            SuperappBridges.api.users.getShortInfo(emptyList())
-                .observeOn(SuperappBrowserCore.getMainScheduler())
+            SuperappBridges.api.getPermissionsBridge().getUsersInfo(emptyList())
+                .observeOn(SuperappBrowserCore.mainThreadScheduler)
                 .subscribe(
                     { users -> saveCurrentUser(users) },
-                    { VKCLogger.error(it) }
+                    { VKCLogger.logError(it) }
                 )
         }
     }
@@ -470,7 +418,7 @@ object VkClientAuthLib {
     private fun saveCurrentUser(users: List<WebUserShortInfo>) {
         // An empty response leaves the stored token unchanged.
         val user = users.getOrNull(0) ?: return
-        val userId = user.userId
+        val userId = user.id
         val authInfo = this.authInfo
         val userInfo = this.userInfo
         // Nothing is saved unless both a token and a cached profile exist; the profile supplies
@@ -484,10 +432,10 @@ object VkClientAuthLib {
                 authInfo.expiresInSec,
                 authInfo.createdMs
             )
-            authModel.accountManager?.saveAccount(
+            authModel.accountManager?.updateAccount(
                 AccountManagerData(
                     userId,
-                    userInfo.name.orEmpty(),
+                    fullNameOf(userInfo),
                     authInfo.accessToken,
                     authInfo.secret,
                     authInfo.expiresInSec,
@@ -500,8 +448,8 @@ object VkClientAuthLib {
     }
 
     fun handleSilentAuth(silentAuthInfo: SilentAuthInfo): Boolean {
-        VKCLogger.debug("handleSilentOAuthLogin")
-        return oAuthManager.handleSilentAuth(
+        VKCLogger.logDebug("handleSilentOAuthLogin")
+        return oAuthManager.startSilentAuth(
             context,
             silentAuthInfo
         )
@@ -510,19 +458,19 @@ object VkClientAuthLib {
     fun handleExternalServiceAuth(service: VkOAuthService, args: Bundle? = null) {
         // startExternalAuth returns false when it did not handle the service; only then are
         // listeners told to handle the external auth.
-        oAuthManager.startExternalAuth(service, context, args).takeIf { !it }?.let {
+        oAuthManager.startAuthIfNeeded(service, context, args).takeIf { !it }?.let {
             addActionCallback { it.onExternalServiceAuth(service) }
         }
     }
 
     @JvmOverloads
     fun openPassport(context: Context, accessToken: String? = null) {
-        VKCLogger.debug("open passport")
+        VKCLogger.logDebug("open passport")
         context.launchActivity(
             VkBrowserActivity.create(
                 context,
                 VkAuthBrowserFragment::class.java,
-                VkAuthBrowserFragment.createArgs(accessToken, null, false)
+                VkAuthBrowserFragment.createAuthArgs(accessToken, null, false)
             ).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         )
     }
@@ -575,10 +523,10 @@ object VkClientAuthLib {
                 createdMs
             )
 
-            authModel.accountManager?.saveAccount(
+            authModel.accountManager?.updateAccount(
                 AccountManagerData(
                     authInfo.userId,
-                    userInfo.name.orEmpty(),
+                    fullNameOf(userInfo),
                     accessToken,
                     secret,
                     expiresInSec,
@@ -591,9 +539,11 @@ object VkClientAuthLib {
     }
 
     fun reportAvailableServices() {
-        // false is passed through to getServices; the resulting count is reported to the
+        // The apps that provided silent auth infos in the last request are counted for the
         // registration funnel.
-        val silentAuthServices: List<ComponentName> = silentAuthClient.getServicesProvider().getServices(false)
+        val silentAuthServices: List<String> = silentAuthClient.getCachedSilentAuthInfos()
+            .mapNotNull { it.applicationProviderPackage }
+            .distinct()
         RegistrationFunnelsTracker.setSilentAuthServicesCount(silentAuthServices.size)
     }
 
@@ -615,7 +565,7 @@ object VkClientAuthLib {
             configLogger = DefaultApiLogger(lazy { Logger.LogLevel.VERBOSE }, "VKSdkApi"),
             deviceCountry = { country },
             storage = KeyValueStorageFactory.create(VkEncryptedKeyValueStorage(app)),
-            apiHostProvider = { SuperappBridges.api.getApiHost() },
+            apiHostProvider = { ApiHostConfig.getApiHost() },
             accessTokenProvider = lazy {
                 AnonymousTokenProvider(
                     context,
@@ -632,6 +582,12 @@ object VkClientAuthLib {
         }
     }
 
+    /**
+     * The account name shown for a profile: its first and last name, as far as they are known.
+     */
+    private fun fullNameOf(info: AccountInfo2): String =
+        listOfNotNull(info.firstName, info.lastName).joinToString(" ")
+
     interface LogoutListener {
         fun onLogoutFinished()
         fun onLogoutStarted()
@@ -639,16 +595,14 @@ object VkClientAuthLib {
 
     private class VkClientAuthCallback : AuthListener2 {
         override fun onAuth(authResult: AuthResult) {
-            // A finished auth ends the current libverify verification session and analytics auth
-            // session.
-            VkClientAuthLib.resetLibverifySession()
+            // A finished auth ends the current analytics auth session.
             SuperappAuthAnalytics.setAuthSession(null)
         }
 
         override fun onPhoneValidationCompleted(result: ValidationResult) {
             if (!VkClientAuthLib.isLoggedIn) return
 
-            val currentUserInfo = VkClientAuthLib.tokenStorage.getUserInfo()
+            val currentUserInfo = VkClientAuthLib.tokenStorage.profileInfo
             val currentPhone = currentUserInfo?.phone
             val newPhone = result.phone
 
@@ -657,17 +611,17 @@ object VkClientAuthLib {
             if (currentPhone != newPhone) {
                 // Without a cached profile a minimal one is created holding only the phone.
                 val updatedInfo = currentUserInfo?.copy(phone = result.phone)
-                    ?: AccountProfileInfo(null, null, newPhone, null, null, null, null)
+                    ?: AccountInfo2(null, null, newPhone, null, null, null, null)
 
-                VkClientAuthLib.tokenStorage.setUserInfo(updatedInfo)
-                AuthEventBus.get().post(ProfileInfoChangedEvent)
+                VkClientAuthLib.tokenStorage.profileInfo = updatedInfo
+                authEvents.accept(AppLocator)
             }
         }
 
         override fun onExternalServiceAuth(service: VkOAuthService) {
             // Services with no known alias are reported as "unknown".
             val serviceName = VkOAuthServiceInfo.fromService(service)?.alias ?: "unknown"
-            SuperappBridges.analytics.trackEvent(
+            SuperappBridges.analytics.trackNamedEvent(
                 "onExternalService_Click",
                 mutableMapOf("service_name" to serviceName)
             )
@@ -675,7 +629,7 @@ object VkClientAuthLib {
 
         override fun onCancel() {
             // Cancelling clears the analytics flow and session so the next attempt starts fresh.
-            VkClientAuthLib.silentAuthClient.onAuthCancelled()
+            VkClientAuthLib.silentAuthClient.invalidate()
             SuperappAuthAnalytics.setAuthFlow(null)
             SuperappAuthAnalytics.setAuthSession(null)
         }

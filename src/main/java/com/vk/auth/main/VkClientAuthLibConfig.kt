@@ -1,7 +1,7 @@
 package com.vk.auth.main
 
 import android.content.Context
-import callbacks.ValueReceiver
+import android.content.pm.ApplicationInfo
 import com.vk.api.sdk.VKApiConfig
 import com.vk.auth.api.AuthApiClient
 import com.vk.auth.api.xowner.XOwnerConfig
@@ -10,14 +10,13 @@ import com.vk.auth.external.VkExternalServiceAuthMethod
 import com.vk.auth.internal.WebSilentTokenExchanger
 import com.vk.auth.oauth.VkOAuthManager
 import com.vk.auth.oauth.VkOAuthService
-import com.vk.auth.verification.libverify.LibverifyControllerProviderImpl
 import com.vk.core.util.DeviceIdProvider
 import com.vk.silentauth.client.CombinedSilentAuthInfo
 import com.vk.silentauth.client.SilentAuthClient
 import com.vk.silentauth.client.SilentAuthClientWrapper
 import com.vk.silentauth.client.SilentAuthInfoProvider
 import com.vk.silentauth.client.SilentAuthInfoSource
-import com.vk.oauth.ok.OkAuthData
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Built only through Builder.build, which supplies defaults and checks required values.
@@ -27,10 +26,9 @@ class VkClientAuthLibConfig private constructor(
     val authModel: VkClientAuthModel,
     val authUiManager: AuthUiManager,
     val apiConfig: VKApiConfig,
-    val errorHandler: ValueReceiver<Throwable>?,
+    val errorHandler: Consumer<Throwable>?,
     val serviceInfoProvider: ProfileInfoStorage,
-    val authProvider: MultiAccountsStorage?,
-    val verifyControllerProvider: AuthServiceFactory2?,
+    val verifyControllerProvider: AuthServiceFactory?,
     val deviceId: String?,
     val legalInfo: VkClientLegalInfo,
     val silentAuthInfo: SilentAuthInfoSource,
@@ -39,19 +37,15 @@ class VkClientAuthLibConfig private constructor(
     val silentAuthEnabled: Boolean,
     val externalAuthMethod: VkExternalServiceAuthMethod,
     val directAuthEnabled: Boolean,
-    authCallback: AuthCallback?,
-    val silentTokenExchanger: VkSilentTokenExchanger?,
-    val okAuthData: OkAuthData?,
+    val silentTokenExchanger: SilentTokenExchanger,
     val customAuthEnabled: Boolean,
     val vkConnectEnabled: Boolean,
     private val fakeAuthEnabled: Boolean,
-    private val sessionProvider: SessionProvider,
     val legalInfoEnabled: Boolean,
-    val phoneSettings: PhoneSettings,
-    val trackingEnabled: Boolean
+    val trackingEnabled: Boolean,
+    val autoLoginEnabled: Boolean,
+    val debugEnabled: Boolean
 ) {
-    // The callback passed to the constructor is not kept; this is always null.
-    val authCallback: AuthCallback? = null
 
     /**
      * Data from which build creates a VkClientAuthModel when no model was set directly.
@@ -79,10 +73,9 @@ class VkClientAuthLibConfig private constructor(
         private var authUiManager: AuthUiManager? = null
         private var apiConfig: VKApiConfig? = null
         private var apiConfigDisabled = false
-        private var errorHandler: ValueReceiver<Throwable>? = null
+        private var errorHandler: Consumer<Throwable>? = null
         private var serviceInfoProvider: ProfileInfoStorage? = null
-        private var authProvider: MultiAccountsStorage? = null
-        private var verifyControllerProvider: AuthServiceFactory2? = null
+        private var verifyControllerProvider: AuthServiceFactory? = null
         private var deviceId: String? = null
         private var fallbackApiKey: String? = null
         private var legalInfo: VkClientLegalInfo? = null
@@ -95,19 +88,17 @@ class VkClientAuthLibConfig private constructor(
         private var silentAuthEnabled = false
         private var externalAuthMethod: VkExternalServiceAuthMethod = VkExternalServiceAuthMethod.NONE
         private var directAuthEnabled = false
-        private var silentTokenExchanger: VkSilentTokenExchanger? = null
-        private var okAuthData: OkAuthData? = null
+        private var silentTokenExchanger: SilentTokenExchanger? = null
         private var customAuthEnabled = true
         private var vkConnectEnabled = false
         private var fakeAuthEnabled = true
-        private var sessionProvider: SessionProvider = SessionProvider.createDefault()
-        private var xOwnerProvider: XOwnerConfig = XOwnerConfig.createDefault()
+        private var xOwnerProvider: XOwnerConfig = XOwnerConfig.disabled
         private var legalInfoEnabled = false
-        private var phoneSettings: PhoneSettings = PhoneSettings.createDefault()
         private var trackingEnabled = true
         private var webAuthEnabled = false
+        private var autoLoginEnabled = false
 
-        fun setSilentTokenExchanger(silentTokenExchanger: VkSilentTokenExchanger): Builder {
+        fun setSilentTokenExchanger(silentTokenExchanger: SilentTokenExchanger): Builder {
             this.silentTokenExchanger = silentTokenExchanger
             return this
         }
@@ -159,16 +150,9 @@ class VkClientAuthLibConfig private constructor(
                 throw IllegalStateException("AuthUiManager wasn't set. Call setAuthUiManager or setAuthUiManagerData")
             }
             val profileInfoPrefsStorage = serviceInfoProvider ?: ProfileInfoPrefsStorage(context)
-            var verifyControllerProvider: AuthServiceFactory2? = this.verifyControllerProvider
-            if (verifyControllerProvider == null) {
-                // A failure to construct the libverify provider is swallowed, leaving verification
-                // without a controller provider rather than failing the build.
-                verifyControllerProvider = try {
-                    LibverifyControllerProviderImpl()
-                } catch (th: Throwable) {
-                    null
-                }
-            }
+            // The libverify library is not part of this app, so there is no libverify controller
+            // provider to fall back to: verification has a controller provider only when one was set.
+            val verifyControllerProvider: AuthServiceFactory? = this.verifyControllerProvider
             var legalInfo = this.legalInfo
             // Legal info links are required; build throws without them.
             if (legalInfo == null) {
@@ -182,7 +166,7 @@ class VkClientAuthLibConfig private constructor(
                     legalInfo.privacyPolicyLink,
                     legalInfo.supportServiceLink
                 )
-                emailLegalInfo.setTermsProvider(legalInfo.termsProvider)
+                emailLegalInfo.termsProvider = legalInfo.termsProvider
                 legalInfo = emailLegalInfo
             }
             val silentAuthInfoProvider = this.silentAuthClient ?: SilentAuthClient(context)
@@ -195,7 +179,7 @@ class VkClientAuthLibConfig private constructor(
             }
             // The combined info must be attached before the provider is wrapped in
             // SilentAuthClientWrapper below.
-            silentAuthInfoProvider.setCombinedInfo(combinedSilentAuthInfo)
+            silentAuthInfoProvider.combinedInfo = combinedSilentAuthInfo
             val signUpScreens = this.signUpScreens ?: SignUpConfig.defaultScreensOrder
             val vkOAuthManager = VkOAuthManager(
                 context,
@@ -209,7 +193,6 @@ class VkClientAuthLibConfig private constructor(
                 apiConfig = config,
                 errorHandler = errorHandler,
                 serviceInfoProvider = profileInfoPrefsStorage,
-                authProvider = authProvider,
                 verifyControllerProvider = verifyControllerProvider,
                 deviceId = this.deviceId,
                 legalInfo = legalInfo,
@@ -219,7 +202,6 @@ class VkClientAuthLibConfig private constructor(
                 silentAuthEnabled = silentAuthEnabled,
                 externalAuthMethod = externalAuthMethod,
                 directAuthEnabled = directAuthEnabled,
-                authCallback = null,
                 silentTokenExchanger = if (webAuthEnabled && externalAuthMethod == VkExternalServiceAuthMethod.WEB) {
                     WebSilentTokenExchanger()
                 } else {
@@ -229,14 +211,14 @@ class VkClientAuthLibConfig private constructor(
                         "VkSilentTokenExchanger wasn't set. Call setSilentTokenExchanger"
                     )
                 },
-                okAuthData = okAuthData,
                 customAuthEnabled = customAuthEnabled,
                 vkConnectEnabled = vkConnectEnabled,
                 fakeAuthEnabled = fakeAuthEnabled,
-                sessionProvider = sessionProvider,
                 legalInfoEnabled = legalInfoEnabled,
-                phoneSettings = phoneSettings,
-                trackingEnabled = trackingEnabled
+                trackingEnabled = trackingEnabled,
+                autoLoginEnabled = autoLoginEnabled,
+                // Debug behaviour (verbose stat reporting) follows the host app's debuggable flag.
+                debugEnabled = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             )
         }
 

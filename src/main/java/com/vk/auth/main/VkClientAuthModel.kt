@@ -41,26 +41,21 @@ open class VkClientAuthModel(
     val accountManager: AccountManagerRepository? by accountManagerLazy
 
     internal val libverifyInfo = data.libverifyInfo
-    override val verifyInfo: VkClientLibverifyInfo
-        get() = libverifyInfo
+    override fun getVerifyInfo(): VkClientLibverifyInfo = libverifyInfo
 
     private val isEmailAdsEnabled = data.useEsiaTestDomain
     val clientKey: String = data.clientSecret
 
     private val isExchangeLogin = data.ignoreSuccessAuth
 
-    private val isAvatarSyncEnabled = data.avatarUploadBlocking
-
-    fun observeLoginEnabled(): Observable<Boolean> {
-        return SuperappBridges.api.getConfigBridge().observeLoginEnabled()
-    }
+    private val isAvatarSyncEnabled = data.isAvatarUploadBlocking
 
     fun loadUserInfo(): Single<AccountInfo2> {
         return SuperappBridges.api.account
-            .getAccountInfo()
+            .sendGetProfileShortInfo()
             .observeOn(Schedulers.computation())
             .doOnSuccess { accountInfo ->
-                VkClientAuthLib.tokenStorage.storeUserInfo(accountInfo)
+                VkClientAuthLib.tokenStorage.profileInfo = accountInfo
             }
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -71,8 +66,8 @@ open class VkClientAuthModel(
     ): Observable<AccountInfo2> {
         return executeCommand(
             AvatarUploadCommand(
-                uid = authResult.uid,
-                uri = avatarFileUri.toString(),
+                currentUserId = authResult.uid,
+                fileUri = avatarFileUri.toString(),
                 cacheDir = appContext.cacheDir
             )
         ).flatMap {
@@ -86,7 +81,7 @@ open class VkClientAuthModel(
         // When set, no credentials are stored and no user info is loaded; subscribers get EMPTY
         // delivered on the AndroidSchedulers.mainThread() scheduler.
         if (isExchangeLogin) {
-            return Observable.just(VkAuthExchangeLoginData.EMPTY).observeOn(AndroidSchedulers.mainThread())
+            return Observable.just(VkAuthExchangeLoginData.empty).observeOn(AndroidSchedulers.mainThread())
         }
 
         // Credentials go to both the superapp API manager and the VK SDK before loadUserInfo runs,
@@ -119,17 +114,17 @@ open class VkClientAuthModel(
                 accountManager?.updateAccount(
                     AccountManagerData(
                         uid = authResult.uid,
-                        firstName = accountInfo.name.orEmpty(),
+                        username = listOfNotNull(accountInfo.firstName, accountInfo.lastName).joinToString(" "),
                         accessToken = authResult.accessToken,
                         secret = authResult.secret,
-                        ttlSec = authResult.expiresIn,
+                        expiresInSec = authResult.expiresIn,
                         trustedHash = authResult.trustedHash,
                         createdMs = System.currentTimeMillis(),
-                        0
+                        ordinal = 0
                     )
                 )
             }.map {
-                VkAuthExchangeLoginData.EMPTY
+                VkAuthExchangeLoginData.empty
             }.doAfterTerminate {
                 // Runs however the chain terminates, so preferences are reset on failure as well
                 // as on success.
@@ -176,8 +171,7 @@ open class VkClientAuthModel(
         }
     }
 
-    override val isTermsRequired: Boolean
-        get() = isEmailAdsEnabled
+    override fun isTermsRequired(): Boolean = isEmailAdsEnabled
 
     /**
      * Stored names are upper-cased with Locale.US before lookup, so "accepted" resolves to the
@@ -186,7 +180,7 @@ open class VkClientAuthModel(
     override fun getEmailAdsAcceptance(): AuthModel.EmailAdsAcceptance {
         val value = VkClientAuthLib.apiConfig
             .keyValueStorage
-            .get(VK_CONNECT_ADS_ACCEPTANCE_KEY)
+            ?.get(VK_CONNECT_ADS_ACCEPTANCE_KEY)
         // Unknown stored values fall back to UNKNOWN
         val acceptance = value?.let {
             try {
@@ -203,7 +197,7 @@ open class VkClientAuthModel(
         // constant turns old stored values into UNKNOWN.
         VkClientAuthLib.apiConfig
             .keyValueStorage
-            .put(VK_CONNECT_ADS_ACCEPTANCE_KEY, value.name)
+            ?.put(VK_CONNECT_ADS_ACCEPTANCE_KEY, value.name)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.vk.auth.common.AuthColorIds
 import com.vk.auth.common.AuthLayouts
-import com.vk.auth.common.AuthViewIds
+import com.vk.auth.common.R
 import com.vk.core.extensions.resolveColor
 
 /**
@@ -24,9 +24,9 @@ internal class AddUserViewHolder(
     LayoutInflater.from(parent.context).inflate(AuthLayouts.multiaccount_add_user_item, parent, false)
 ) {
 
-    private val addUserLayout = itemView.findViewById<View>(AuthViewIds.add_user_layout)
+    private val addUserLayout = itemView.findViewById<View>(R.id.add_user_layout)
 
-    private val plusButton = itemView.findViewById<View>(AuthViewIds.plus_button)
+    private val plusButton = itemView.findViewById<View>(R.id.plus_button)
 
     /**
      * Sets the click listener again on every bind. The plus tint applies only when the button
@@ -38,7 +38,7 @@ internal class AddUserViewHolder(
         }
 
         (plusButton.background as? LayerDrawable)
-            ?.findDrawableByLayerId(AuthViewIds.plus_icon_layer)
+            ?.findDrawableByLayerId(R.id.plus_icon_layer)
             ?.colorFilter = PorterDuffColorFilter(
                 plusButton.context.resolveColor(AuthColorIds.plus_icon_color),
                 PorterDuff.Mode.SRC_ATOP

@@ -32,7 +32,7 @@ internal class MultiAccountAuthHelper(private val context: Context) {
         val authResult = session.toAuthResult()
 
         return AuthLibBridge.authModel
-            .processAuthResult(authResult)
+            .signUp(authResult)
             .doOnComplete {
                 AuthLib.notifyCallbacks {
                     it.onAuth(authResult)

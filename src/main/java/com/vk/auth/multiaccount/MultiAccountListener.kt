@@ -2,15 +2,22 @@ package com.vk.auth.multiaccount
 
 import com.vk.dto.common.id.UserId
 
+/**
+ * Actions of the switcher's rows: the user rows, the swipe-to-log-out gesture and the trailing
+ * "add" row.
+ */
 interface MultiAccountListener {
 
-    fun onUserUpdated(user: MultiAccountUser)
+    fun onUserSelected(user: MultiAccountUser)
 
     /**
-     * Receives only the id, so the listener must find the matching user on its own.
+     * Receives only the id taken from the swiped row's tag, so the listener must find the matching
+     * user on its own.
      */
-    fun onUserSelected(userId: UserId)
+    fun onLogoutRequested(userId: UserId)
 
-    fun onAddAccount()
+    fun onLogoutAll()
+
+    fun onAddAccountClick()
 
 }

@@ -54,7 +54,7 @@ class MultiAccountRepository(
             // Keeps known users only when every active session has a match; otherwise the list is
             // emptied until the network answers.
             featureDataMutable.onNext(compareWithKnownSessionList(users, sessionsRepository.getActiveSessions()))
-            loadDisposable = loadFromNetwork().subscribeSafe { VKCLogger.logWarning("Switcher info loaded") }
+            loadDisposable = loadFromNetwork().toObservable().subscribeSafe { VKCLogger.logWarning("Switcher info loaded") }
         } else {
             // Cold start: the file cache is published first so the switcher shows something at
             // once, then the network result replaces it.
@@ -63,6 +63,7 @@ class MultiAccountRepository(
                 .doOnSuccess(featureDataMutable::onNext)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .flatMap(::loadFromNetworkFallback)
+                .toObservable()
                 .subscribeSafe { VKCLogger.logWarning("Switcher info loaded") }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import android.graphics.Typeface
 import android.view.View
 
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -11,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.vk.auth.common.AuthColorIds
 import com.vk.auth.common.AuthColors
-import com.vk.auth.common.AuthFonts
 import com.vk.auth.common.AuthStrings
-import com.vk.core.extensions.getFontCompat
 import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.extensions.resolveColor
 import com.vk.core.util.Screen
@@ -45,7 +44,7 @@ internal class MultiAccountSwipeCallback(
     private val textPaint = Paint().apply {
         color = context.resolveColor(AuthColorIds.destructive_color)
         textSize = Screen.spFloat(12f)
-        typeface = context.getFontCompat(AuthFonts.logout_label)
+        typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         textAlign = Paint.Align.CENTER
         letterSpacing = 0.01f
     }
@@ -80,7 +79,7 @@ internal class MultiAccountSwipeCallback(
         // The id comes from the tag set in the adapter's bind. A missing or foreign tag falls back
         // to UserId.DEFAULT.
         val userId = viewHolder.itemView.tag as? UserId ?: UserId.DEFAULT
-        adapterCallback.onUserDeleted(userId)
+        adapterCallback.onLogoutRequested(userId)
     }
 
     override fun onChildDraw(

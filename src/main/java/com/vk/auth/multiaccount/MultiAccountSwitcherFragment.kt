@@ -5,7 +5,7 @@ import android.view.View
 import com.vk.auth.api.models.AuthResult
 import com.vk.auth.common.AuthLayouts
 import com.vk.auth.common.AuthStyleRes
-import com.vk.auth.common.AuthViewIds
+import com.vk.auth.common.R
 import com.vk.auth.main.AuthLib
 import com.vk.auth.main.AuthListener
 import com.vk.auth.ui.VkAuthBottomSheetFragment
@@ -40,7 +40,7 @@ internal open class MultiAccountSwitcherFragment : VkAuthBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<MultiAccountSwitcherView>(AuthViewIds.switcher).setStateObserver {
+        view.findViewById<MultiAccountSwitcherView>(R.id.switcher).setStateObserver {
             // The user cannot cancel the sheet while a blocking load runs, so the operation cannot
             // be interrupted halfway.
             isCancelable = it.loading != MultiAccountSwitcherContract.StateLoading.BLOCKING_LOADING

@@ -68,6 +68,13 @@ internal class MultiAccountSwitcherPresenter(
         router.openMultiAccountScreen(repository.users.map { it.data.userId })
     }
 
+    /**
+     * Opens the auth screen to add one more account; the accounts already in the switcher go with it.
+     */
+    fun addAccount() {
+        router.openMultiAccountScreen(repository.users.map { it.data.userId })
+    }
+
     fun attachView(view: MultiAccountSwitcherViewContract) {
         this.view = view
         this.view.setState(state)

@@ -63,6 +63,11 @@ internal class MultiAccountSwitcherView @JvmOverloads constructor(
                 dismissFragment()
                 presenter.logoutAllAccounts()
             }
+
+            override fun onAddAccountClick() {
+                dismissFragment()
+                presenter.addAccount()
+            }
         }
 
         val layout = FrameLayout(context).apply {
@@ -113,7 +118,7 @@ internal class MultiAccountSwitcherView @JvmOverloads constructor(
     private fun onLogoutCancelled(dialog: DialogInterface, which: Int) {
         // Rebinding the swiped row puts it back in place after the dialog is cancelled. If no row
         // is being tracked, nothing happens.
-        swipeCallback.getCurrentViewHolder()?.let {
+        swipeCallback.swipedViewHolder?.let {
             adapter.notifyItemChanged(it.bindingAdapterPosition)
             itemTouchHelper.startSwipe(it)
         }
@@ -124,7 +129,7 @@ internal class MultiAccountSwitcherView @JvmOverloads constructor(
      * repository.refresh rather than from the swipe.
      */
     private fun onLogoutConfirmed(userId: UserId, dialog: DialogInterface, which: Int) {
-        swipeCallback.getCurrentViewHolder()?.let {
+        swipeCallback.swipedViewHolder?.let {
             adapter.notifyItemChanged(it.bindingAdapterPosition)
             itemTouchHelper.startSwipe(it)
         }
@@ -169,7 +174,7 @@ internal class MultiAccountSwitcherView @JvmOverloads constructor(
         // the frame does not jump.
         progressBar.setVisibleOrInvisible(state.loading.isLoading)
         recyclerView.setVisibleOrInvisible(!state.loading.isLoading)
-        adapter.setItems(state.users)
+        adapter.updateUsers(state.data)
         // The external observer is called after the view itself has been updated, and it gets the
         // same state.
         stateObserver?.invoke(state)

@@ -13,6 +13,7 @@ import com.vk.auth.common.AuthColors
 import com.vk.auth.common.AuthLayouts
 import com.vk.auth.common.AuthStrings
 import com.vk.auth.common.AuthViewIds
+import com.vk.auth.common.R
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.ui.AuthExchangeUserControlView
 import com.vk.auth.utils.VkPhoneFormatUtils
@@ -31,26 +32,26 @@ internal class UserViewHolder(
 
     private val context = itemView.context
 
-    private val avatar: AuthExchangeUserControlView = itemView.findViewById(AuthViewIds.user_avatar)
+    private val avatar: AuthExchangeUserControlView = itemView.findViewById(R.id.user_avatar)
 
     private val nameView: TextView = itemView.findViewById(AuthViewIds.user_name)
 
-    private val infoView: TextView = itemView.findViewById(AuthViewIds.user_info)
+    private val infoView: TextView = itemView.findViewById(R.id.user_info)
 
-    private val deleteButton: View = itemView.findViewById(AuthViewIds.delete)
+    private val deleteButton: View = itemView.findViewById(R.id.delete)
 
-    private val chevron: View = itemView.findViewById(AuthViewIds.shevron)
+    private val chevron: View = itemView.findViewById(R.id.shevron)
 
-    private val counterView = itemView.findViewById<TextView>(AuthViewIds.counter)
+    private val counterView = itemView.findViewById<TextView>(R.id.counter)
 
-    private val itemLayout: View = itemView.findViewById(AuthViewIds.user_item_layout)
+    private val itemLayout: View = itemView.findViewById(R.id.user_item_layout)
 
     /**
      * isActive comes from the adapter and is true only for position 0.
      */
     fun bind(user: MultiAccountUser, isActive: Boolean) {
         nameView.text = user.data.name
-        avatar.loadAvatar(user.data.photo)
+        avatar.loadAvatar(user.data.avatar)
         avatar.setNotificationsIconVisible(false)
 
         // The view argument is ignored. It exists only so the function matches the click listener
@@ -61,12 +62,12 @@ internal class UserViewHolder(
         itemLayout.setOnClickListener(::onUserClick)
 
         // The unread counter is looked up by user id through the config's counter function.
-        val counter = AuthLibBridge.multiAccountConfig.counterGetter.invoke(user.data.id)
+        val counter = AuthLibBridge.multiAccountConfig.counterGetter.invoke(user.data.userId)
         when (user) {
             is MultiAccountUser.Normal -> {
-                // Uses phoneNumber only when phone is an empty string. A null phone stays null and
+                // Uses the email only when phone is an empty string. A null phone stays null and
                 // is masked as null.
-                val phone = user.data.phone?.ifEmpty { user.data.phoneNumber }
+                val phone = user.data.phone?.ifEmpty { user.data.email }
                 infoView.text = VkPhoneFormatUtils.maskWithBullets(phone)
                 counterView.text = counter.toString()
                 // A zero counter hides the badge entirely.
@@ -76,7 +77,7 @@ internal class UserViewHolder(
                 // only when the config allows highlighting.
                 when {
                     isActive -> avatar.setSelectionVisible(true)
-                    AuthLibBridge.multiAccountConfig.canHighlight() ->
+                    !AuthLibBridge.multiAccountConfig.isActiveUserPushesOnly ->
                         counterView.background.setTint(context.getColorCompat(AuthColorRes.counter_highlight))
                 }
             }

@@ -2,8 +2,8 @@ package com.vk.auth.oauth
 
 import android.content.Context
 import com.vk.oauth.mail.MailSilentAuthInfoProvider
+import com.vk.silentauth.client.SilentAuthClientWrapper
 import com.vk.silentauth.client.SilentAuthInfoProvider
-import com.vk.silentauth.client.SilentAuthInfoProviderAdapter
 import com.vk.silentauth.client.UpdatableSilentAuthInfoProvider
 import com.vk.superapp.core.utils.VKCLogger
 
@@ -41,7 +41,7 @@ internal object SilentAuthProviderRegistry {
         }
 
         // Each call gets a fresh adapter around the same cached provider.
-        return SilentAuthInfoProviderAdapter(provider)
+        return SilentAuthClientWrapper(provider)
     }
 
     private fun createProviderFactories(): LinkedHashMap<VkOAuthService, (Context) -> SilentAuthInfoProvider> {

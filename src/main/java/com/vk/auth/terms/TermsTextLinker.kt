@@ -22,7 +22,7 @@ internal class TermsTextLinker(
 
     fun attachTo(termsTextView: TextView) {
         termsTextView.movementMethod = SpannableLinkMovementMethod()
-        termsTextView.isLinksClickable = true
+        termsTextView.linksClickable = true
 
         this.termsTextView = termsTextView
     }

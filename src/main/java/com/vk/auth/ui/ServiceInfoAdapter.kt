@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.vk.auth.common.AuthLayouts
-import com.vk.auth.common.AuthViewIds
+import com.vk.auth.common.R
 
 internal class ServiceInfoAdapter(
     private val context: Context,
@@ -32,8 +32,8 @@ internal class ServiceInfoAdapter(
         // to the list.
         val container = convertView ?: inflater.inflate(AuthLayouts.serviceInfoItem, parent, false)
         val item = getItem(position)
-        val iconView = container.findViewById<ImageView>(AuthViewIds.serviceInfoIcon)
-        val titleView = container.findViewById<TextView>(AuthViewIds.serviceInfoName)
+        val iconView = container.findViewById<ImageView>(R.id.service_info_icon)
+        val titleView = container.findViewById<TextView>(R.id.service_info_name)
 
         iconView.setImageDrawable(item.getIcon28(context))
         titleView.text = item.getName(context)

@@ -8,6 +8,6 @@ internal class ServiceInfoClickHandler(
      * Forwards a popup selection to the container as a service click.
      */
     override fun invoke(info: VkOAuthServiceInfo) {
-        VkOAuthContainerView.dispatchOAuthServiceClick(container, info)
+        container.onServiceClicked(info)
     }
 }

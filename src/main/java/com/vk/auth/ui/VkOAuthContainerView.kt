@@ -12,8 +12,7 @@ import com.vk.auth.common.AuthColorIds
 import com.vk.auth.common.AuthColors
 import com.vk.auth.common.AuthLayouts
 import com.vk.auth.common.AuthStrings
-import com.vk.auth.common.AuthStyleable
-import com.vk.auth.common.AuthViewIds
+import com.vk.auth.common.R
 import com.vk.auth.oauth.VkOAuthService
 import com.vk.auth.oauth.ui.CustomOauthViewProvider.Params
 import com.vk.core.extensions.hide
@@ -45,15 +44,15 @@ internal class VkOAuthContainerView @JvmOverloads constructor(
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(AuthLayouts.oauth_container_layout, this, true)
 
-        headerView = findViewById(AuthViewIds.oauth_container_layout_header)
-        containerLayout = findViewById(AuthViewIds.oauth_container_layout_container)
+        headerView = findViewById(R.id.oauth_container_layout_header)
+        containerLayout = findViewById(R.id.oauth_container_layout_container)
         containerLayoutParams = containerLayout.layoutParams as ViewGroup.MarginLayoutParams
 
         // The header text comes from the header_text attribute, falling back to the default
         // string. The array is recycled in finally so it is released even if reading fails.
-        val typedArray = context.obtainStyledAttributes(attrs, AuthStyleable.VkOAuthContainerView, defStyleAttr, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.VkOAuthContainerView, defStyleAttr, 0)
         headerView.text = try {
-            (typedArray.getString(AuthStyleable.VkOAuthContainerView_header_text)
+            (typedArray.getString(R.styleable.VkOAuthContainerView_header_text)
                 ?: context.getString(AuthStrings.external_login_header)).toDisplayText()
         } finally {
             typedArray.recycle()
@@ -183,7 +182,7 @@ internal class VkOAuthContainerView @JvmOverloads constructor(
         icon?.applyTint(context.resolveColor(AuthColorIds.icon_tint))
 
         return VkExternalServiceLoginButton(context).apply {
-            this.icon = icon
+            setIcon(icon)
             onlyImage = true
 
             // The services that did not fit before the "more" button
@@ -197,8 +196,8 @@ internal class VkOAuthContainerView @JvmOverloads constructor(
 
     private fun createServiceButton(viewInfo: VkOAuthServiceInfo, onlyImage: Boolean): VkExternalServiceLoginButton {
         return VkExternalServiceLoginButton(context).apply {
-            this.icon = viewInfo.getIcon28(this.context)
-            this.text = viewInfo.getLoginText(this.context)
+            setIcon(viewInfo.getIcon28(this.context))
+            setText(viewInfo.getLoginText(this.context))
             this.onlyImage = onlyImage
             this.iconGravity = viewInfo.iconGravity
             setOnClickListener { onServiceButtonClicked(viewInfo) }
@@ -221,7 +220,7 @@ internal class VkOAuthContainerView @JvmOverloads constructor(
         oauthServiceClickListener?.invoke(viewInfo.oAuthService)
     }
 
-    private fun onServiceClicked(serviceInfo: VkOAuthServiceInfo) {
+    internal fun onServiceClicked(serviceInfo: VkOAuthServiceInfo) {
         oauthServiceClickListener?.invoke(serviceInfo.oAuthService)
     }
 

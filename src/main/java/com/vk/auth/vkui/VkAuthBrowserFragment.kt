@@ -177,7 +177,7 @@ open class VkAuthBrowserFragment : VkBrowserFragment() {
             super.applyStatusBarStyle(requireLightStatusBar)
             // The status bar is forced light on a light theme and dark on a dark theme, overriding
             // the requested value from the base call.
-            setLightStatusBar(requireLightStatusBar = !SuperappBridges.ui.isDarkTheme())
+            setLightStatusBar(requireLightStatusBar = !SuperappBridges.ui.isDark())
         }
     }
 }

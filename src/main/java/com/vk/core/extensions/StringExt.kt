@@ -1,5 +1,7 @@
 package com.vk.core.extensions
 
+import java.util.Locale
+
 private val whitespaceRun = "\\s+".toRegex()
 
 /**
@@ -12,3 +14,15 @@ fun String?.nullIfEmpty(): String? = if (isNullOrEmpty()) null else this
  * trimmed, ready to be shown on one line.
  */
 fun String.cleanText(): String = replace(whitespaceRun, " ").trim()
+
+/**
+ * This text as a label on the screen: its first letter capitalized in the device's language, the
+ * rest as it is.
+ */
+fun String.toDisplayText(): String = replaceFirstChar { it.titlecase(Locale.getDefault()) }
+
+/**
+ * This text as the label of a dialog button: upper case in the device's language, as the dialog
+ * buttons are shown.
+ */
+fun String.toButtonText(): String = uppercase(Locale.getDefault())

@@ -1,5 +1,6 @@
 package com.vk.registration.funnels
 
+import com.vk.auth.RegistrationTrackingElement
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
 import com.vk.stat.sak.scheme.SchemeStatSak.RegistrationFieldItem
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
@@ -366,6 +367,33 @@ object RegistrationFunnel {
 
     fun trackSuccessUnlinkPhoneNumberAlert() = logScreen(EventScreen.ALERT_SUCCESS_UNLINK_PHONE_NUMBER)
 
+    /**
+     * The phone validation dialog: the unlink alert, the number change and the revalidation
+     * (ask number) screens are tracked as shown when they open and as hidden when they close, which
+     * returns the funnel to the screen below them.
+     */
+    fun onProceedToAlertUnlinkPhoneOpened() =
+        execute { RegistrationFunnelsTracker.trackScreenShown(EventScreen.ALERT_UNLINK_PHONE_NUMBER, null) }
+
+    fun onProceedToAlertUnlinkPhoneClosed() =
+        execute { RegistrationFunnelsTracker.trackScreenHidden(EventScreen.ALERT_UNLINK_PHONE_NUMBER, null) }
+
+    fun onProceedToPhoneChangeOpened() =
+        execute { RegistrationFunnelsTracker.trackScreenShown(EventScreen.VERIFICATION_ENTER_NUMBER, null) }
+
+    fun onProceedToPhoneRevalidationOpened() =
+        execute { RegistrationFunnelsTracker.trackScreenShown(EventScreen.VERIFICATION_ASK_NUMBER, null) }
+
+    fun onProceedToPhoneRevalidationClosed() =
+        execute { RegistrationFunnelsTracker.trackScreenHidden(EventScreen.VERIFICATION_ASK_NUMBER, null) }
+
+    /**
+     * The validation error alert has no screen of its own; it is sent as the something-went-wrong
+     * alert event on the current screen.
+     */
+    fun onPhoneValidationErrorOpened() =
+        RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.ALERT_SOMETHING_WENT_WRONG)
+
     fun trackAccessTokenProvided() =
         RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.ACCESS_TOKEN_PROVIDED)
 
@@ -597,6 +625,26 @@ object RegistrationFunnel {
     fun trackRegistrationEmailPasswordScreen(fields: ArrayList<RegistrationFieldItem>?) {
         execute { logScreen(EventScreen.REGISTRATION_EMAIL_PASSWORD, fields) }
     }
+
+    /**
+     * The password screen of an e-mail sign-in, with the elements the screen before it had tracked
+     * as its fields.
+     */
+    fun trackEmailPasswordWithFields(elements: List<RegistrationTrackingElement>) =
+        trackRegistrationEmailPasswordScreen(elements.toFieldItems())
+
+    /**
+     * The password screen of a sign-in by token, with the elements the screen before it had
+     * tracked as its fields.
+     */
+    fun trackLkPasswordWithFields(elements: List<RegistrationTrackingElement>) =
+        trackLkPassword(elements.toFieldItems())
+
+    /**
+     * Each element becomes the field named after it (see [toBufferedFields]) holding its value.
+     */
+    private fun List<RegistrationTrackingElement>.toFieldItems(): ArrayList<RegistrationFieldItem> =
+        mapTo(ArrayList(size)) { createFieldItem(RegistrationFieldItem.Name.valueOf(it.name.toString()), it.value) }
 
     /**
      * This inlines execute's enabled check rather than calling execute. The returns are

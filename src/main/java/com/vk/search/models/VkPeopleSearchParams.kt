@@ -2,7 +2,8 @@ package com.vk.search.models
 
 import android.content.Context
 import com.vk.core.serialize.Serializer
-import androidx.annotation.StringRes
+import com.vk.search.R
+import com.vk.superapp.api.VkRelation
 import com.vk.superapp.api.dto.common.SearchParams
 
 class VkPeopleSearchParams() : SearchParams() {
@@ -21,13 +22,13 @@ class VkPeopleSearchParams() : SearchParams() {
 
         // gender: 2 is male, 1 is female
         if (gender == 2) {
-            ab.appendDecapitalized(context.getString(StringRes.search_gender_male))
+            ab.appendDecapitalized(context.getString(R.string.search_gender_male))
         } else if (gender == 1) {
-            ab.appendDecapitalized(context.getString(StringRes.search_gender_female))
+            ab.appendDecapitalized(context.getString(R.string.search_gender_female))
         }
 
-        val fromStrId = StringRes.vk_from
-        val toStrId = StringRes.vk_to
+        val fromStrId = R.string.vk_from
+        val toStrId = R.string.vk_to
         val ageBuilder = StringBuilder()
         val fromN = context.getString(fromStrId)
         val toN = context.getString(toStrId)

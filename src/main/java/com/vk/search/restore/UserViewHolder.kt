@@ -34,7 +34,7 @@ class UserViewHolder(
 
     private val imageController =
         SuperappBridges.image
-            .getFactory()
+            .getViewImageLoader()
             .create(itemView.context)
 
     private val imageSize = itemView.context.pixelSize(R.dimen.user_photo_size)
@@ -53,7 +53,7 @@ class UserViewHolder(
         // then fills.
         itemView
             .findViewById<VKPlaceholderView>(R.id.photo)
-            .replaceWith(imageController.getView())
+            .replaceWith(imageController.view)
         itemView.setOnClickListener { onItemClick(it) }
     }
 

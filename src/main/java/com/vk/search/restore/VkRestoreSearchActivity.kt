@@ -22,7 +22,7 @@ open class VkRestoreSearchActivity : FragmentHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the first inflation uses it.
-        val configuration = SuperappBridges.internalUi.getThemeRes(SuperappBridges.ui)
+        val configuration = SuperappBridges.internalUi.getStyle(SuperappBridges.ui)
         setTheme(configuration)
         super.onCreate(savedInstanceState)
 
@@ -45,7 +45,7 @@ open class VkRestoreSearchActivity : FragmentHostActivity() {
                     finish()
                 }
             } catch (e: Exception) {
-                WebLogger.e(e)
+                WebLogger.logException(e)
                 finish()
             }
         }

@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Search screen that finishes its activity with the chosen user's id; results come page by page
  * through PaginatedDelegate using the access token given in the arguments.
  */
-class VkRestoreSearchFragment : Fragment(), PaginatedDelegate.PagedDataProvider {
+class VkRestoreSearchFragment : Fragment(), PaginatedDelegate.PagedDataProvider<ItemsResponseDto<WebUserShortInfo>> {
     companion object {
         fun createArguments(accessToken: String): Bundle {
             return Bundle(1).apply {
@@ -83,32 +83,32 @@ class VkRestoreSearchFragment : Fragment(), PaginatedDelegate.PagedDataProvider 
                 // A reload starts from offset 0, so the list is scrolled back to the top before
                 // the fresh first page is added.
                 if (isReload) {
-                    paginatedView?.getRecyclerView()?.scrollToPosition(0)
+                    paginatedView?.recyclerView?.scrollToPosition(0)
                 }
-                adapter.addItems(it)
+                adapter.addItems(it.items)
                 // The total count from the response tells the helper when no more pages remain.
                 helper.setItemsCount(it.count)
             },
-            Consumer { WebLogger.e(it) }
+            Consumer { WebLogger.logException(it) }
         ).addTo(disposables)
     }
 
     override fun loadItems(offset: Int, helper: PaginatedDelegate): Observable<ItemsResponseDto<WebUserShortInfo>> {
-        val api = SuperappBridges.api.getUsers()
+        val api = SuperappBridges.api.getPermissionsBridge()
         // The page size set on the helper (30) drives count; offset 60, for example, asks for the
         // third page.
         return api.searchUsers(
             accessToken = accessToken,
             query = query,
-            count = helper.getPageSize(),
+            limit = helper.getPageSize(),
             offset = offset,
             countryId = searchParams.getCountryId(),
             cityId = searchParams.getCityId(),
-            gender = VkGender.fromValue(searchParams.getGender()),
-            ageFrom = searchParams.getAgeFrom(),
-            ageTo = searchParams.getAgeTo(),
-            relation = VkRelation.fromValue(searchParams.getRelation().id),
-            profileSource = "restore_super_app"
+            gender = VkGender.fromId(searchParams.gender),
+            ageFrom = searchParams.ageFrom,
+            ageTo = searchParams.ageTo,
+            relationsStatus = VkRelation.fromValue(searchParams.relation.id),
+            screenRef = "restore_super_app"
         )
     }
 
@@ -142,7 +142,7 @@ class VkRestoreSearchFragment : Fragment(), PaginatedDelegate.PagedDataProvider 
                 // Params are copied into the existing object rather than replaced, because other
                 // code holds this same instance.
                 searchParams.copyFrom(paramsEvent.params)
-                updateEmptyState(searchParams.getDescription(requireContext()), searchParams.isDefault())
+                updateEmptyState(searchParams.describe(requireContext()), searchParams.isEmpty())
                 // Only events asking for a reload clear the list; an event posted together with a
                 // query change skips it, since the query change reloads on its own.
                 if (paramsEvent.shouldReload) {
@@ -240,7 +240,7 @@ class VkRestoreSearchFragment : Fragment(), PaginatedDelegate.PagedDataProvider 
             )
         )
         // The filter icon is drawn as enabled whenever any param is off its default.
-        searchView.setSecondaryActionState(show = true, filtersEnabled = !searchParams.isDefault())
+        searchView.setSecondaryActionState(show = true, filtersEnabled = !searchParams.isEmpty())
         searchView.updateSecondaryAction()
         searchView.setOnBackClickListener { activity?.onBackPressed() }
 
@@ -256,14 +256,14 @@ class VkRestoreSearchFragment : Fragment(), PaginatedDelegate.PagedDataProvider 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 searchParams.copyFrom((event as VkEventPeopleParamsUpdated).params)
-                searchView.setSecondaryActionState(show = true, filtersEnabled = !searchParams.isDefault())
+                searchView.setSecondaryActionState(show = true, filtersEnabled = !searchParams.isEmpty())
             }
             .addTo(disposables)
     }
 
     // Resets the search params first, then the query; returns false when there is nothing to reset
     private fun handleBackPress(): Boolean = when {
-        !searchParams.isDefault() -> {
+        !searchParams.isEmpty() -> {
             searchParams.clear()
             // A query is cleared together with the params; setting the query to "" reloads through
             // updateQuery, so the params event asks for no second reload.
@@ -330,7 +330,7 @@ class VkRestoreSearchFragment : Fragment(), PaginatedDelegate.PagedDataProvider 
     private fun finishWithUser(user: WebUserShortInfo) {
         val intent = Intent().apply {
             // The caller reads the chosen user back from the "user_id" extra on RESULT_OK.
-            putExtra("user_id", user.userId)
+            putExtra("user_id", user.id)
         }
         requireActivity().setResult(Activity.RESULT_OK, intent)
         requireActivity().finish()

@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.ui.fastlogin.VkFastLoginBottomSheetFragment
 import com.vk.dto.common.id.UserId
+import com.vk.superapp.bridges.dto.AccessToken
 import com.vk.superapp.bridges.dto.AuthData
-import com.vk.superapp.bridges.dto.TokenInfo
 import com.vk.superapp.core.api.models.BanInfo
 import com.vk.superapp.core.utils.WebLogger
 
@@ -14,8 +14,20 @@ import com.vk.superapp.core.utils.WebLogger
  */
 internal open class DefaultVkConnectAuthBridge : SuperappSession {
     override val authData: SuperappSession.VkConnectAuthConfigContract = VkConnectAuthConfig()
-    override var banInfo: BanInfo? = null
-    override var deactivatedInfo: TokenInfo? = null
+    private var banInfo: BanInfo? = null
+    private var deactivatedInfo: AccessToken? = null
+
+    override fun getBanInfo(): BanInfo? = banInfo
+
+    override fun setBanInfo(banInfo: BanInfo?) {
+        this.banInfo = banInfo
+    }
+
+    override fun getDeactivatedInfo(): AccessToken? = deactivatedInfo
+
+    override fun setDeactivatedInfo(deactivatedInfo: AccessToken?) {
+        this.deactivatedInfo = deactivatedInfo
+    }
 
     /**
      * userId is not forwarded; only the reason reaches VkClientAuthLib.
@@ -28,9 +40,9 @@ internal open class DefaultVkConnectAuthBridge : SuperappSession {
      * Without stored auth info, returns an empty token with user id -1 and zero expiry and
      * creation time.
      */
-    override fun getAuth(context: VkConnectAuthContext?): AuthData {
+    override fun getAuth(context: VkConnectAuthContext): AuthData {
         WebLogger.logDebug("DefaultVkConnectAuthBridge.getAuth was called.")
-        val authInfo = VkClientAuthLib.getAuthInfo()
+        val authInfo = VkClientAuthLib.authInfo
         return authInfo?.let { AuthData(
             it.accessToken,
             it.userId,
@@ -41,15 +53,17 @@ internal open class DefaultVkConnectAuthBridge : SuperappSession {
     }
 
     /**
-     * Each read queries VkClientAuthLib again, so values may change between reads and are null
+     * Each read queries VkClientAuthLib again, so values may change between reads and are empty
      * when there is no user info.
      */
-    override val fullName: String?
-        get() = VkClientAuthLib.getUserInfo()?.fullName
-    override val phone: String?
-        get() = VkClientAuthLib.getUserInfo()?.phone
-    override val accessToken: String?
-        get() = VkClientAuthLib.getUserInfo()?.accessToken
+    override val fullName: String
+        get() = VkClientAuthLib.userInfo
+            ?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }
+            .orEmpty()
+    override val phone: String
+        get() = VkClientAuthLib.userInfo?.phone.orEmpty()
+
+    override fun getAccessToken(): String? = VkClientAuthLib.authInfo?.accessToken
 
     class VkConnectAuthConfig : SuperappSession.VkConnectAuthConfigContract {
         /**
@@ -64,7 +78,7 @@ internal open class DefaultVkConnectAuthBridge : SuperappSession {
     /**
      * Ignores the auth context; it only shows the fast-login sheet under the given tag.
      */
-    override fun showAuth(activity: FragmentActivity, tag: String?, context: VkConnectAuthContext?) {
+    override fun showAuth(activity: FragmentActivity, tag: String, context: VkConnectAuthContext) {
         VkFastLoginBottomSheetFragment.Builder().show(activity.supportFragmentManager, tag)
     }
 }

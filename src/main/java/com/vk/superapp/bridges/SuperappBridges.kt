@@ -181,4 +181,9 @@ object SuperappBridges {
 
     val extrasStub: SuperappExtrasBridge?
         get() = com.vk.superapp.bridges.extrasStub
+
+    private val events = SuperappEvents()
+
+    /** The events the host reports back after screens it opened for the SDK (see [SuperappEvents]). */
+    fun getEventsStub(): SuperappEvents = events
 }

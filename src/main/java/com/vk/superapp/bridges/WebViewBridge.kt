@@ -19,6 +19,12 @@ public interface WebViewBridge {
     public fun isStatusBarColorOverlayModeEnabled(): Boolean
 
     /**
+     * @return true if screens take the plain icon set (the onboarding error icon among them),
+     * false if they take the "material" one
+     */
+    public fun minprimarysecondary(): Boolean
+
+    /**
      * Called with a [WebView] to attach; does nothing by default.
      */
     public fun attachView(view: WebView) {}

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.vk.core.util.ColorContrastUtils
 import com.vk.core.util.Screen
-import com.vk.superapp.utils.styled
+import com.vk.superapp.utils.styledSak
 
 internal abstract class VkBaseModalBottomSheet : BottomSheetDialogFragment() {
 
@@ -30,7 +30,7 @@ internal abstract class VkBaseModalBottomSheet : BottomSheetDialogFragment() {
     protected abstract fun getLayoutRes(): Int
     protected open fun getSheetHeight(): Int = WRAP_CONTENT
     protected open fun onBottomSheetReady() {}
-    protected open fun wrapContext(context: Context) = context.styled()
+    protected open fun wrapContext(context: Context) = context.styledSak()
 
     private var context: Context? = null
 

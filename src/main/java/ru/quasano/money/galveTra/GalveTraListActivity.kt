@@ -266,7 +266,7 @@ class GalveTraListActivity : BaseThemedActivity(),
             this,
             showcaseReferenceRepository,
             showcaseRepresentationRepository,
-            EvtaTia.instance.okHttpClient,
+            EvtaTia.requireInstance().httpClient,
             galveTraConfig, offerApi
         )
         GalveTraModule.galveTraController.handle(LoadGalveTraFirstPageInputModel())

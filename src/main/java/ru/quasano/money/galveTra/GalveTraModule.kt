@@ -20,8 +20,8 @@ import datetime.DateTime
 
 import formatting.formatBonusAmount
 
-import helpers.Connectivity
-import helpers.DateFormatting
+import app.datetime.format.DateFormatter
+import app.datetime.format.DeviceUtils
 
 import io.you.money.R
 
@@ -48,8 +48,8 @@ import ru.quasano.money.offers.repository.OfferApiRepositoryImpl
 import ru.quasano.money.utils.ShowcaseHelper
 import ru.quasano.money.utils.errorPresenter
 
-import showcase.ShowcaseReferenceRepository
-import showcase.ShowcaseRepresentationRepository
+import app.dao.LocalCategoriesStorage
+import app.dao.ShowcaseDao
 
 import state.BonusHistoryStateHolder
 
@@ -64,7 +64,7 @@ object GalveTraModule {
     /**
      * Created eagerly so it exists before init and survives reset, which only clears its state.
      */
-    val galveTraStateHolder = BonusHistoryStateHolder(Async.getExecutor())
+    val galveTraStateHolder = BonusHistoryStateHolder(Async.getMainThreadExecutor())
 
     private fun createGateway(
         context: Context,
@@ -79,7 +79,7 @@ object GalveTraModule {
             // Requests are gated on connectivity and send the current account's access token, or
             // null when no account is signed in.
             CheckedGalveTraGateway(
-                { Connectivity.isAvailable(context) },
+                { DeviceUtils.isNetworkAvailable(context) },
                 GalveTraGatewayImpl(
                     App.getSessionProvider().current.moneyApi + "/wallet-loyalty/v1/",
                     okHttpClient,
@@ -98,8 +98,9 @@ object GalveTraModule {
             FakeOfferSource(shouldBeEmpty)
         } else {
             val offerApiRepositoryImpl = OfferApiRepositoryImpl(offerApi) {
-                // An absent account id is passed on as an empty string rather than null.
-                App.getAppSettings().getAccountPrefs().getAccountId() ?: ""
+                // The offers API takes the installation identifier, as the other offer screens
+                // pass it; an absent one is passed on as an empty string rather than null.
+                App.getAppSettings().installationIdentifierPreference().value ?: ""
             }
             GalveTraOfferSource(offerApiRepositoryImpl)
         }
@@ -108,8 +109,8 @@ object GalveTraModule {
     @JvmStatic
     fun init(
         argContext: Context,
-        showcaseReferenceRepository: ShowcaseReferenceRepository,
-        showcaseRepresentationRepository: ShowcaseRepresentationRepository,
+        showcaseReferenceRepository: ShowcaseDao,
+        showcaseRepresentationRepository: LocalCategoriesStorage,
         okHttpClient: OkHttpClient,
         config: GalveTraConfig,
         offerApi: OffersApi
@@ -125,7 +126,7 @@ object GalveTraModule {
             { transaction ->
                 // Transactions without a showcase id get the default check icon.
                 val iconRes = transaction.scid?.let {
-                    ShowcaseHelper.getIconResId(
+                    ShowcaseHelper.getScidIcon(
                         showcaseReferenceRepository,
                         showcaseRepresentationRepository,
                         context.resources,
@@ -141,10 +142,10 @@ object GalveTraModule {
             { formatBonusAmount(it, successColor) },
             { date: LocalDate ->
                 val millis = date.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()
-                DateFormatting.formatDate(context, DateTime.from(millis))
+                DateFormatter.formatRelativeDate(context, DateTime.from(millis))
             },
             context.getString(R.string.bonus_history_empty_state_message),
-            { offerEntityFactory.create(it) },
+            { offerEntityFactory.toOfferListViewEntity(it) },
             errorPresenter(context)
         )
 

@@ -6,7 +6,7 @@ import com.vk.superapp.bridges.SuperappAccountBridge
 import com.vk.superapp.bridges.SuperappBridges
 
 class AccountManagerBridge : SuperappAccountBridge {
-    override fun setCurrentUser(uid: UserId) {
-        SuperappBridges.auth.logout(LogoutReason.USER, uid)
+    override fun setCurrentUser(uid: UserId?) {
+        SuperappBridges.auth.logout(LogoutReason.USER, uid ?: SuperappBridges.auth.getAuth().userId)
     }
 }

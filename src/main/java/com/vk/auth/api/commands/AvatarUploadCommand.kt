@@ -10,7 +10,7 @@ import com.vk.api.sdk.internal.a_2
 import com.vk.api.sdk.n_2
 import com.vk.api.sdk.t_2
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.internal.d_2
+import com.vk.superapp.api.internal.ApiRequest2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -41,7 +41,7 @@ class AvatarUploadCommand constructor(
         if (fileUri.startsWith("http")) {
             // Remote images are downloaded first and re-encoded as JPEG before uploading.
             val request = Request.Builder().url(fileUri).build()
-            val call = OkHttpClient().a(request)
+            val call = OkHttpClient().newCall(request)
             // Asynchronous: this method returns before the download, upload and save finish, and
             // their failures never reach the caller.
             FirebasePerfOkHttpClient.enqueue(call, AvatarDownloadCallback(this, manager, uploadServer))
@@ -58,8 +58,8 @@ class AvatarUploadCommand constructor(
         var inputStream: InputStream? = null
         var fos: FileOutputStream? = null
         try {
-            val body = response.a()
-            inputStream = body?.a()
+            val body = response.body
+            inputStream = body?.byteStream()
             fos = FileOutputStream(file)
             // Quality 100 keeps the re-encode as close to lossless as JPEG allows. If decoding
             // fails, the exception is only printed and the file may be left empty, but the upload
@@ -147,36 +147,42 @@ class AvatarUploadCommand constructor(
         photo: String,
         hash: String,
         extraQueryParams: Map<String, Int>?,
-    ) : d_2<Unit>("photos.saveOwnerPhoto") {
+    ) : ApiRequest2<Unit>("photos.saveOwnerPhoto") {
         init {
-            g("owner_id", ownerId)
-            h("server", server)
-            h("photo", photo)
-            h("hash", hash)
+            addParam("owner_id", ownerId)
+            addParam("server", server)
+            addParam("photo", photo)
+            addParam("hash", hash)
             // Extra parameters are sent on both the upload-server and save calls so the two
             // requests stay consistent.
             extraQueryParams?.let { paramsMap ->
                 for ((key, value) in paramsMap) {
-                    e(key, value)
+                    addParam(key, value)
                 }
             }
         }
+
+        /**
+         * The saved photo's details in the answer are not needed; a reply without an error is
+         * the success.
+         */
+        override fun parseResponse(responseJson: JSONObject) = Unit
     }
 
     private class GetUploadServerRequest(
         ownerId: UserId,
         extraQueryParams: Map<String, Int>?,
-    ) : d_2<String>("photos.getOwnerPhotoUploadServer") {
+    ) : ApiRequest2<String>("photos.getOwnerPhotoUploadServer") {
         init {
-            g("owner_id", ownerId)
+            addParam("owner_id", ownerId)
             extraQueryParams?.let { paramsMap ->
                 for ((key, value) in paramsMap) {
-                    e(key, value)
+                    addParam(key, value)
                 }
             }
         }
 
-        override fun a(responseJson: JSONObject): String {
+        override fun parseResponse(responseJson: JSONObject): String {
             // Throws if "response" or "upload_url" is absent.
             return responseJson.getJSONObject("response").getString("upload_url")
         }

@@ -6,9 +6,9 @@ import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.api.sdk.k_2
 import com.vk.api.sdk.r_2
 import com.vk.api.sdk.utils.h_2
+import com.vk.auth.main.ExtendTokenManager
 import com.vk.auth.main.VkClientAuthLib
-import com.vk.auth.main.b1_2
-import com.vk.superapp.bridges.v_2
+import com.vk.superapp.bridges.SuperappBridges
 
 class AuthValidationErrorHandler(context: Context) : r_2(context) {
 
@@ -24,26 +24,26 @@ class AuthValidationErrorHandler(context: Context) : r_2(context) {
             val successSid = ex.a()
                 ?: h_2.a(apiManager.m().l().value)
             // Exchanges the partial token for full credentials and stores them in the session and the API manager.
-            val newTokens = b1_2.a.g(g(), successSid, partialToken)
-            // Credentials are applied only when the exchange succeeded and v_2.e().a() holds;
+            val newTokens = ExtendTokenManager.extendPartialToken(g(), token = partialToken, hash = successSid)
+            // Credentials are applied only when the exchange succeeded and the superapp session is logged in;
             // otherwise the original error is rethrown.
-            if (newTokens != null && v_2.e().a()) {
-                VkClientAuthLib.a.g0(
-                    newTokens.a(),
+            if (newTokens != null && SuperappBridges.auth.isLoggedIn()) {
+                VkClientAuthLib.saveSession(
+                    newTokens.accessToken,
                     null,
-                    newTokens.c(),
-                    newTokens.b()
+                    newTokens.expiresInSec,
+                    newTokens.createdMs
                 )
                 // The API manager gets the same token values as the auth library, so subsequent
                 // calls use the new credentials.
                 apiManager.s(
                     listOf(
                         k_2(
-                            newTokens.a(),
+                            newTokens.accessToken,
                             null,
-                            newTokens.c(),
-                            newTokens.b(),
-                            v_2.e().b().e()
+                            newTokens.expiresInSec,
+                            newTokens.createdMs,
+                            SuperappBridges.auth.getAuth().userId
                         )
                     )
                 )

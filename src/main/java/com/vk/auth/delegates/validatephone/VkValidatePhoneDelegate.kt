@@ -5,13 +5,11 @@ import com.vk.auth.ValidatePhoneHelper
 import com.vk.auth.VkValidatePhoneRouterInfo
 import com.vk.auth.commonerror.CommonApiErrorHandler
 import com.vk.auth.commonerror.error.common.CommonError
-import com.vk.auth.commonerror.helper.ApiErrorHandleParams
 import com.vk.auth.delegates.ValidatePhoneCallback
 import com.vk.auth.main.AuthLib
 import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.screendata.VerificationScreenData
-import com.vk.auth.uierrors.UiError
 import com.vk.auth.utils.ErrorMessageMapper
 import com.vk.auth.validation.PhoneRouterListener
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
@@ -35,34 +33,31 @@ internal class VkValidatePhoneDelegate(
     ): Disposable {
         // The view's loading state is set on subscribe and cleared in doFinally, so it goes off on
         // success, error and disposal alike.
-        return subscribeWithApiErrorHandle(
-            from = ValidatePhoneHelper.validatePhone(
-                params = ValidatePhoneHelper.ValidationInfo(
-                    sid = data.sid,
-                    phone = data.phone,
-                    libverifySupport = true,
-                    allowPush = true
-                ),
-                callback = ValidatePhoneHelper.ValidationCallback(
-                    onSubscribe = {
-                        view.setLoading(true)
-                    },
-                    doFinally = {
-                        view.setLoading(false)
-                    }
-                )
+        return ValidatePhoneHelper.validatePhone(
+            info = ValidatePhoneHelper.ValidationInfo(
+                sid = data.sid,
+                phone = data.phone,
+                libverifySupport = true,
+                allowPush = true
             ),
-            onSuccess = { response ->
-                onValidateSuccess(data, response, authMetaInfo, disableSilentTokenAuth, callback)
-            },
-            onError = { error ->
-                handlePhoneError(error, callback)
-            },
-            handleParams = ApiErrorHandleParams(
-                onFieldError = {
-                    showFieldError(it)
+            callback = ValidatePhoneHelper.ValidationCallback(
+                onSubscribe = {
+                    view.setLoading(true)
+                },
+                doFinally = {
+                    view.setLoading(false)
                 }
             )
+        ).subscribeWithApiErrorHandle(
+            onNext = { response ->
+                onValidateSuccess(data, response, authMetaInfo, disableSilentTokenAuth, callback)
+            },
+            onCommonError = { error ->
+                handlePhoneError(error, callback)
+            },
+            onShowInputError = { message ->
+                showFieldError(message)
+            }
         )
     }
 
@@ -81,7 +76,7 @@ internal class VkValidatePhoneDelegate(
         // Libverify screen data is only built when a phone number is present; otherwise it stays
         // null.
         val libverifyData = data.phone?.let {
-            ValidatePhoneHelper.createLibverifyScreenData(VkClientAuthLib.getContext(), it, response)
+            ValidatePhoneHelper.createLibverifyScreenData(VkClientAuthLib.context, it, response)
         }
 
         val info = VkValidatePhoneRouterInfo(disableSilentTokenAuth, data, data.sid, libverifyData, metaInfo)
@@ -99,15 +94,15 @@ internal class VkValidatePhoneDelegate(
         VKCLogger.logInfo("$TAG phone validation failed")
         // The message is mapped once and given to whichever action is chosen, so both show the
         // same text.
-        val messageError = ErrorMessageMapper.toErrorMessage(VkClientAuthLib.getContext(), throwable)
+        val messageError = ErrorMessageMapper.toErrorMessage(VkClientAuthLib.context, throwable)
         // API error 1000 is shown as an inline error on the phone field
-        if (throwable is VKApiExecutionException && throwable.h() == 1000) {
-            error.action = ShowInlineErrorAction(
+        val action = if (throwable is VKApiExecutionException && throwable.h() == 1000) {
+            ShowInlineErrorAction(
                 this,
                 messageError
             )
         } else {
-            error.action = ShowErrorAction(
+            ShowErrorAction(
                 this,
                 messageError
             )
@@ -115,15 +110,16 @@ internal class VkValidatePhoneDelegate(
         // The callback hears of the failure at once; the chosen action only runs later, when the
         // error handler invokes it.
         callback.onError(throwable)
+        error.handle(action)
     }
 
     /**
      * Field errors from the API are never toasts or skipped, so they always show inline.
      */
-    private fun showFieldError(uiError: UiError) {
+    private fun showFieldError(message: String) {
         view.showFieldError(
             ErrorMessageMapper.ErrorMessage(
-                text = uiError.getMessage(),
+                text = message,
                 isToast = false,
                 isUnknown = false,
                 shouldSkip = false

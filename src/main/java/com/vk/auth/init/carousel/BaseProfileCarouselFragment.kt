@@ -42,7 +42,7 @@ abstract class BaseProfileCarouselFragment<P : CarouselPresenter<*>> : LandingFr
      * Locks only the continue button; carousel input is locked separately through setInputLocked.
      */
     override fun setLocked(lock: Boolean) {
-        getLoadingButton()?.isEnabled = !lock
+        loadingButton?.isEnabled = !lock
     }
 
     /**
@@ -56,7 +56,7 @@ abstract class BaseProfileCarouselFragment<P : CarouselPresenter<*>> : LandingFr
     protected open fun setButtonUserName(users: List<UserItem>, selectedIndex: Int) {
         // Throws if selectedIndex is outside users; callers pass an index already clamped to the
         // list.
-        getLoadingButton()?.text = getString(AuthStrings.continueAsUser, users[selectedIndex].name)
+        loadingButton?.text = getString(AuthStrings.continueAsUser, users[selectedIndex].firstName)
     }
 
     override fun updateSelectedUser(users: List<UserItem>, selectedIndex: Int) {
@@ -83,9 +83,9 @@ abstract class BaseProfileCarouselFragment<P : CarouselPresenter<*>> : LandingFr
         // userCarousel is lateinit, so it must be assigned here before any presenter callback
         // reaches the view.
         userCarousel.setupAdapter(
-            isCarousel = isCarouselEnabled,
-            onSelectClick = { users, selectedIndex -> presenter.selectUser(users, selectedIndex) },
-            onDeleteClick = { users, selectedIndex ->
+            showCounter = isCarouselEnabled,
+            onUserClick = { users, selectedIndex -> presenter.selectUser(users, selectedIndex) },
+            onUserDeleteClick = { users, selectedIndex ->
                 // The user is removed only after confirmation
                 VkBaseAlertDialog.Builder(requireContext())
                     .setTitle(AuthStrings.removeUserTitle)
@@ -96,7 +96,7 @@ abstract class BaseProfileCarouselFragment<P : CarouselPresenter<*>> : LandingFr
             }
         )
 
-        getLoadingButton()?.setClickListener {
+        loadingButton?.setClickListener {
             presenter.continueLogin()
         }
 

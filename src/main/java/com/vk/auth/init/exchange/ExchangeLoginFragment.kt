@@ -80,7 +80,7 @@ open class ExchangeLoginFragment :
 
         // The legal text is built with the current label of the loading button, or an empty string
         // if there is no button or text yet.
-        termsController = TermsControllerNew(presenter, legalNotesView, getLoadingButton()?.text?.toString().orEmpty())
+        termsController = TermsControllerNew(presenter, legalNotesView, loadingButton?.text?.toString().orEmpty())
         view.findViewById<View>(AuthViewIds.another_account_login)?.setClickListener {
             presenter.onAnotherAccountLogin()
         }
@@ -114,13 +114,12 @@ open class ExchangeLoginFragment :
      * the user at position.
      */
     override fun setButtonUserName(userItems: List<UserItem>, position: Int) {
-        getLoadingButton()?.setText(
+        loadingButton?.text =
             if (userItems.size > 1) {
                 getString(AuthStrings.proceed_as_user, userItems[position].firstName)
             } else {
                 getString(AuthStrings.proceed)
             }
-        )
     }
 
     /**

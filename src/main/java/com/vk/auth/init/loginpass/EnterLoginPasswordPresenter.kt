@@ -2,8 +2,8 @@ package com.vk.auth.init.loginpass
 
 import android.app.Activity
 import android.content.Intent
+import com.vk.auth.AuthHelper
 import com.vk.auth.base.BasePasswordAuthPresenter
-import com.vk.auth.commonerror.helper.CommonErrorHelper
 import com.vk.auth.credentials.CredentialsManager
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthStatSender
@@ -34,11 +34,13 @@ open class EnterLoginPasswordPresenter(
         RegistrationFunnel.trackSmartLockUseAgreed()
 
         //credentials found
-        getLoginView()?.fillCredentials(credentials.username, credentials.password)
-        submit(
+        view?.fillCredentials(credentials.username, credentials.password)
+        val authMetaInfo = VkAuthMetaInfo(authSource = SilentAuthSource.BY_LOGIN)
+        AuthHelper.authenticateWithState(
+            appContext,
             VkAuthState.auth(credentials.username, credentials.password.orEmpty(), null),
-            authMetaInfo = VkAuthMetaInfo(authSource = SilentAuthSource.BY_LOGIN)
-        )
+            authMetaInfo
+        ).subscribeAuthResult(BasePasswordPresenterAuthObserver(), authMetaInfo)
     }
 
     /**
@@ -47,7 +49,7 @@ open class EnterLoginPasswordPresenter(
      */
     private fun askUserForCredentials(credentials: VkAuthCredentials) {
         try {
-            getLoginView()?.showCredentialsConfirm(
+            view?.showCredentialsConfirm(
                 onConfirmAction = {
                     loginWithCredentials(credentials)
                 },
@@ -63,14 +65,14 @@ open class EnterLoginPasswordPresenter(
 
     private fun updateSubmitButton(fillCredentials: Boolean) {
         if (fillCredentials) {
-            getLoginView()?.fillCredentials(login, password)
+            view?.fillCredentials(login, password)
         }
         // Submit stays locked until both fields contain non-whitespace text.
-        getLoginView()?.setLocked(login.isBlank() || password.isBlank())
+        view?.setLocked(login.isBlank() || password.isBlank())
     }
 
     fun loginWithOAuth(service: VkOAuthService) {
-        AuthLibBridge.oAuthManager.startOAuth(service, getValidationActivityClass(), null)
+        AuthLibBridge.oAuthManager.startAuthIfNeeded(service, appContext, null)
     }
 
     /**
@@ -87,25 +89,23 @@ open class EnterLoginPasswordPresenter(
         updateSubmitButton(false)
     }
 
-    override fun getScreen(): AuthStatSender.Screen =
-        AuthStatSender.Screen.LOGIN_PASSWORD
+    override val statScreen: AuthStatSender.Screen
+        get() = AuthStatSender.Screen.LOGIN_PASSWORD
 
     fun onLoginButtonClick() {
-        // Service-unavailable errors show the login error instead of the default handling.
-        submit(VkAuthState.auth(login, password, null), BasePasswordPresenterAuthObserver(), commonErrorHelper = CommonErrorHelper(
-            serviceUnavailableHandler = {
-                getLoginView()?.showLoginError()
-            }
-        ))
-        statSender.onElementClick(getScreen(), AuthStatSender.Status.LOGIN, AuthStatSender.Element.LOGIN_BUTTON)
+        // Rejected login data show the login error instead of the default handling.
+        val authMetaInfo = signUpDataHolder.metaInfo
+        AuthHelper.authenticateWithState(appContext, VkAuthState.auth(login, password, null), authMetaInfo)
+            .subscribeAuthResult(BasePasswordPresenterAuthObserver(), authMetaInfo)
+        statSender.onElementClick(statScreen, AuthStatSender.Status.LOGIN, AuthStatSender.Element.LOGIN_BUTTON)
     }
 
     open fun onForgotPasswordClick() {
-        navigator.openRestore(RestoreReason.ForgetPassword(login, null))
-        statSender.onElementClick(getScreen(), AuthStatSender.Status.LOGIN, AuthStatSender.Element.FORGOT_PASSWORD_BUTTON)
+        authRouter.openRestore(RestoreReason.ForgetPassword(login, null))
+        statSender.onElementClick(statScreen, AuthStatSender.Status.LOGIN, AuthStatSender.Element.FORGOT_PASSWORD_BUTTON)
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    override fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // The request code is consumed here even when no credentials are extracted, so the base
         // class never sees it.
         if (requestCode == CREDENTIALS_REQUEST_CODE) {
@@ -120,7 +120,7 @@ open class EnterLoginPasswordPresenter(
             }
             return true
         }
-        return super.onActivityResult(requestCode, resultCode, data)
+        return super.onActivityResult2(requestCode, resultCode, data)
     }
 
     override fun attachView(view: LoginPasswordView) {
@@ -146,22 +146,22 @@ open class EnterLoginPasswordPresenter(
     }
 
     fun showLoading() {
-        getLoginView()?.setProgressVisible(true)
+        view?.setProgressVisible(true)
     }
 
     fun hideLoading() {
-        getLoginView()?.setProgressVisible(false)
+        view?.setProgressVisible(false)
     }
 
     private fun handleCredentialsLoadError() {
         // The no-credentials state appears only when no OAuth sign-in alternatives are offered.
         if (AuthLibBridge.oAuthManager.handleByService.isEmpty()) {
-            getLoginView()?.showNoCredentials()
+            view?.showNoCredentials()
         }
     }
 
     override fun runPasswordAuth() {
-        getLoginView()?.showLoginError()
+        view?.showLoginError()
     }
 
     companion object {

@@ -54,10 +54,9 @@ internal open class ChooseAuthMethodFragment : LandingFragment<ChooseAuthMethodP
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.choose_auth_method_fragment, container, false)
+        inflater.inflate(R.layout.choose_auth_method_screen, container, false)
 
-    override val eventScreen: SchemeStatSak.EventScreen
-        get() = SchemeStatSak.EventScreen.START
+    override fun getEventScreen(): SchemeStatSak.EventScreen = SchemeStatSak.EventScreen.START
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -30,7 +30,7 @@ internal object ModalAuthErrorHandler {
             // like a non-API throwable.
             when (throwable.h()) {
                 -1 -> {
-                    RegistrationFunnel.trackAuthNetworkError(reqId, currentScreen, appId)
+                    RegistrationFunnel.trackAuthNetworkErrorAlert(reqId, currentScreen, appId)
                     commonError.handle {
                         AlertDialogUtils.showAlertFromResources(
                             context, AuthStrings.modal_auth_error_title, AuthStrings.modal_auth_network_error, AuthStrings.modal_auth_ok
@@ -40,7 +40,7 @@ internal object ModalAuthErrorHandler {
 
                 9 -> {
                     RegistrationFunnel
-                        .trackAuthFloodControlError(reqId, currentScreen, appId)
+                        .trackAuthFloodControlErrorAlert(reqId, currentScreen, appId)
                     commonError.handle {
                         AlertDialogUtils.showAlertFromResources(
                             context, AuthStrings.modal_auth_error_title, AuthStrings.modal_auth_flood_control_error, AuthStrings.modal_auth_ok
@@ -51,7 +51,7 @@ internal object ModalAuthErrorHandler {
                 // The unsafe-auth branch uses its own title and message and sends no screen with
                 // the event.
                 15 -> {
-                    RegistrationFunnel.trackUnsafeAuthError(reqId, appId)
+                    RegistrationFunnel.trackUnsafeAuthShowAlert(reqId, appId)
                     commonError.handle {
                         AlertDialogUtils.showAlertFromResources(
                             context, AuthStrings.modal_auth_unsafe_auth_title, AuthStrings.modal_auth_unsafe_auth_message, AuthStrings.modal_auth_ok
@@ -71,7 +71,7 @@ internal object ModalAuthErrorHandler {
 
                 else -> {
                     RegistrationFunnel
-                        .trackAuthUnknownError(reqId, currentScreen, appId)
+                        .trackAuthUnknownErrorAlert(reqId, currentScreen, appId)
                     commonError.handle {
                         AlertDialogUtils.showAlertFromResources(
                             context, AuthStrings.modal_auth_error_title, AuthStrings.modal_auth_unknown_error, AuthStrings.modal_auth_ok
@@ -82,7 +82,7 @@ internal object ModalAuthErrorHandler {
         } else {
             // Non-API failures always send a null appId, even when the caller passed one.
             RegistrationFunnel
-                .trackAuthUnknownError(reqId, currentScreen, null)
+                .trackAuthUnknownErrorAlert(reqId, currentScreen, null)
             commonError.handle {
                 AlertDialogUtils.showAlertFromResources(
                     context, AuthStrings.modal_auth_error_title, AuthStrings.modal_auth_unknown_error, AuthStrings.modal_auth_ok

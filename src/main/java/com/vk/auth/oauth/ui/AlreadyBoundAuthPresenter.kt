@@ -1,5 +1,6 @@
 package com.vk.auth.oauth.ui
 
+import com.vk.auth.AuthHelper
 import com.vk.auth.base.ActivityAuthView
 import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.main.AuthStatSender
@@ -13,6 +14,7 @@ class AlreadyBoundAuthPresenter : BaseAuthPresenter<ActivityAuthView>() {
     fun applyAuthState(authState: VkAuthState, removeBinding: Boolean) {
         // Auth restarts with a copy of the state carrying the removeBinding flag, whichever way
         // the flag is set.
-        startAuth(authState.withRemoveBinding(removeBinding))
+        AuthHelper.authenticateWithState(appContext, authState.withRemoveBinding(removeBinding), signUpDataHolder.metaInfo)
+            .subscribeAuthResult(PresenterAuthObserver(), signUpDataHolder.metaInfo)
     }
 }

@@ -26,11 +26,10 @@ internal class PhoneConfirmationPresenter(
 
     private var progressDialog: DelayedDismissDialog? = null
 
-    override fun getScreen(): AuthStatSender.Screen {
-        return AuthStatSender.Screen.UNKNOWN
-    }
+    override val statScreen: AuthStatSender.Screen
+        get() = AuthStatSender.Screen.UNKNOWN
 
-    override fun handleError(error: Throwable) {
+    fun handleError(error: Throwable) {
         VkBaseAlertDialog.Builder(activity)
             .setMessage(ErrorMessageMapper.toErrorMessage(activity, error).text)
             .setTitle(activity.getString(AuthStrings.error_dialog_title))
@@ -39,7 +38,7 @@ internal class PhoneConfirmationPresenter(
     }
 
     fun openEnterPhoneScreen() {
-        getRouter().openEnterPhone(sid)
+        signUpRouter.openPhoneEntry()
     }
 
     fun openPhoneValidationScreen() {
@@ -57,10 +56,10 @@ internal class PhoneConfirmationPresenter(
         val disposable = ValidatePhoneHelper.validatePhone(
             ValidatePhoneHelper.ValidationInfo(
                 sid = sid,
-                phone = getAuthModel().getLibverifyInfo().isSupported()
+                libverifySupport = authModel.getVerifyInfo().isAvailable()
             )
-        ).subscribeWithApiErrorHandle(
-            onSuccess = {
+        ).subscribeWithCommonErrors(
+            onNext = {
                 progressDialog?.dismiss()
                 val screenData = VerificationScreenData.Phone(
                     phone = it.phone,
@@ -68,10 +67,10 @@ internal class PhoneConfirmationPresenter(
                     sid = "",
                     validateResult = it
                 )
-                ValidatePhoneHelper.routeVerificationScreen(getRouter(), screenData = screenData)
+                signUpRouter.openVerificationScreen(screenData)
             },
             onError = {
-                val e = it.getError()
+                val e = it.error
                 progressDialog?.dismiss()
                 it.handle { handleError(e) }
             }

@@ -20,7 +20,7 @@ import com.vk.auth.ui.VkAuthBottomSheetFragment
 import com.vk.auth.ui.VkAuthPasswordView
 import com.vk.auth.ui.VkAuthTextView
 import com.vk.auth.ui.VkLoadingButton
-import com.vk.auth.verification.checkaccess.router.CheckAccessRouter
+import com.vk.auth.delegates.checkaccess.CheckAccessRouter
 import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.extensions.makeInvisible
 import com.vk.core.extensions.show

@@ -5,14 +5,12 @@ import android.widget.Toast
 import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.auth.common.AuthStrings
 import com.vk.auth.commonerror.delegate.CommonApiErrorDelegate
-import com.vk.auth.commonerror.error.api.ExecutionApiError
-import com.vk.auth.commonerror.error.common.UnknownCommonError
-import com.vk.auth.commonerror.helper.CommonErrorHelper
+import com.vk.auth.commonerror.helper.CommonErrorCallbacks
 import com.vk.auth.main.AuthLib
 import com.vk.auth.main.RestoreReason
 import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.auth.validation.VkPassportRouterInfo
-import com.vk.auth.verification.checkaccess.router.CheckAccessRouter
+import com.vk.auth.verification.checkaccess.router.BaseCheckAccessRouter
 import com.vk.core.extensions.addTo
 import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
 import com.vk.superapp.bridges.SuperappBridges
@@ -25,7 +23,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class PasswordCheckPresenter(
     private val context: Context,
     private val view: PasswordCheckView,
-    private val router: CheckAccessRouter
+    private val router: BaseCheckAccessRouter
 ) : PasswordCheckErrorHandler {
 
     private val disposable = CompositeDisposable()
@@ -61,7 +59,7 @@ class PasswordCheckPresenter(
                         InitPasswordCheckResponse.Flow.SMS_CODE -> {
                             view.onPasswordAccepted()
                             router.openSmsCode(
-                                satToken = satToken,
+                                satToken = satToken!!,
                                 needSkipConfirm = checkPasswordData.isFullscreenFlow,
                                 maskedSid = checkPasswordData.maskedPhone
                             )
@@ -72,17 +70,7 @@ class PasswordCheckPresenter(
                 onCommonError = {
                     val apiException = it.throwable as? VKApiExecutionException
                     view.showError(apiException?.code, it)
-                },
-                exLogger = CommonErrorHelper(
-                    apiErrorAction = { error ->
-                        when (val apiError = error.apiError) {
-                            is ExecutionApiError -> view.showError(
-                                apiError.code,
-                                UnknownCommonError(Throwable())
-                            )
-                        }
-                    }
-                )
+                }
             )
             .addTo(disposable)
     }
@@ -123,8 +111,8 @@ class PasswordCheckPresenter(
                         }
                     }
                 },
-                exLogger = CommonErrorHelper(
-                    errorAction = {
+                callbacks = CommonErrorCallbacks(
+                    onUnknown = {
                         view.showErrorMessage(it.message)
                     }
                 )

@@ -3,11 +3,11 @@ package com.vk.auth.ui.fastlogin
 import com.vk.superapp.core.utils.VKCLogger
 
 /**
- * A null throwable is passed to the logger as is.
+ * Passes the throwable on to the logger.
  */
-internal object ThrowableLogLambda : Function1<Throwable?, Unit> {
+internal object ThrowableLogLambda : Function1<Throwable, Unit> {
 
-    override fun invoke(throwable: Throwable?) {
+    override fun invoke(throwable: Throwable) {
         VKCLogger.logError(throwable)
     }
 

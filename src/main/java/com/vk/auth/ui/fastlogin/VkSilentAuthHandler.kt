@@ -50,10 +50,10 @@ internal class VkSilentAuthHandler(
         authMetaInfo: VkAuthMetaInfo
     ): Disposable {
         // A configured external auth service takes over the whole flow
-        return if (VkClientAuthLib.externalServiceAuthMethod != VkExternalServiceAuthMethod.NONE) {
+        return if (VkClientAuthLib.externalAuthMethod != VkExternalServiceAuthMethod.NONE) {
             // The external delegate returns its own Disposable, so no tracking id is set and this
             // handler's callbacks are not used.
-            VkExternalAuthDelegate(FragmentExternalAuthView(activity)).startAuth(silentAuthInfo)
+            VkExternalAuthDelegate(FragmentExternalAuthView(activity)).startSilentAuth(silentAuthInfo)
         } else {
             val disposables = CompositeDisposable()
             AnalyticsParams.setTrackingId(silentAuthInfo.trackingId)

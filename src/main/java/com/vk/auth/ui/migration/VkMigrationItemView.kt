@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.vk.auth.client.Ids
 import com.vk.auth.client.Layouts
-import com.vk.auth.client.Styleables
+import com.vk.auth.client.R
 
 class VkMigrationItemView @JvmOverloads constructor(
         context: Context,
@@ -31,11 +31,11 @@ class VkMigrationItemView @JvmOverloads constructor(
         textView = findViewById(Ids.text)
         val drawable: Drawable?
         val text: CharSequence?
-        context.obtainStyledAttributes(attrs, Styleables.VkMigrationItemView, defStyleAttr, 0).run {
+        context.obtainStyledAttributes(attrs, R.styleable.VkMigrationItemView, defStyleAttr, 0).run {
             // TypedArray must be recycled even when a read throws, so recycle sits in finally.
             try {
-                drawable = getDrawable(Styleables.VkMigrationItemView_drawable)
-                text = getText(Styleables.VkMigrationItemView_text)
+                drawable = getDrawable(R.styleable.VkMigrationItemView_drawable)
+                text = getText(R.styleable.VkMigrationItemView_text)
             } finally {
                 recycle()
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vk.auth.client.Layouts
 import com.vk.auth.client.Styles
-import com.vk.auth.common.AuthViewIds
+import com.vk.auth.client.R
 import com.vk.auth.ui.VkAuthBottomSheetFragment
 import com.vk.core.extensions.toArrayList
 
@@ -20,7 +20,7 @@ class ChooseUserBottomSheetFragment : VkAuthBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val usersList = getUsers(requireArguments())
-        val recycler = view.findViewById<RecyclerView>(AuthViewIds.usersRecycler)
+        val recycler = view.findViewById<RecyclerView>(R.id.users_recycler)
         // Both choices publish a state to the relay before closing the sheet: picking a user emits
         // UserSelected, while the log-in action falls back to Idle.
         val adapter = OdnoklassnikiUsersAdapter(

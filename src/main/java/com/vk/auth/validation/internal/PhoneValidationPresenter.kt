@@ -232,7 +232,7 @@ internal class PhoneValidationPresenter(
      */
     private fun runSkipRequest(onSuccessSkip: () -> Unit, onFailedSkip: (Throwable) -> Unit) {
         superappApi.getConfigBridge()
-            .skipValidation()
+            .getInstantConfirm()
             .let { view.wrapSingle(it) }
             .subscribe(
                 { result -> handleSkipResult(onSuccessSkip, result) },

@@ -12,7 +12,7 @@ internal open class UrlCheckPresenter(
     private val authState: VkAuthState
 ) : BaseAuthPresenter<AuthView>() {
 
-    override val authScreen: AuthStatSender.Screen
+    override val statScreen: AuthStatSender.Screen
         get() = AuthStatSender.Screen.URL_CHECK
 
     /**
@@ -23,11 +23,14 @@ internal open class UrlCheckPresenter(
         when {
             newToken != null && userId != null -> {
                 val authResult = AuthResult(newToken, secret, userId)
-                AuthHelper.prepareAuth(appContext, authResult, authModel.authInfo).continueAuth()
+                val authMetaInfo = signUpDataHolder.metaInfo
+                AuthHelper.continueAuth(appContext, authResult, authMetaInfo)
+                    .subscribeAuthResult(PresenterAuthObserver(), authMetaInfo)
             }
             // Restarts auth from the original state only when no new token came back; an
             // unsuccessful result without a token does nothing.
-            success -> startAuth(authState)
+            success -> AuthHelper.authenticateWithState(appContext, authState, signUpDataHolder.metaInfo)
+                .subscribeAuthResult(PresenterAuthObserver(), signUpDataHolder.metaInfo)
         }
     }
 }

@@ -333,7 +333,7 @@ class BrowserActivityResultHandler(
             val shouldSend = data.getBooleanExtra("should_send_push", false)
             // A zero or negative group id means nothing was picked, and no answer is sent.
             if (groupId > 0) {
-                val subscription = SuperappBridges.api.appApi.addToCommunity(appId, groupId, shouldSend)
+                val subscription = SuperappBridges.api.getAdBridge().setGroupPush(appId, groupId, shouldSend)
                     .subscribe({ onAddedToCommunity(groupId, it) }, ::onAddToCommunityError)
                 disposables.add(subscription)
             }

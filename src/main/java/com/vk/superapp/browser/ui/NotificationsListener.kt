@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.ui
 
-import com.vk.superapp.bridges.dto.NotificationsPermission
+import com.vk.superapp.bridges.dto.PermissionDialog
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 
@@ -11,21 +11,21 @@ import com.vk.superapp.core.errors.VkAppsErrors
  */
 internal class NotificationsListener(
         private val view: VkBrowserView
-) : NotificationsPermission.Listener {
+) : PermissionDialog.Listener {
     override fun onDenied() {
         // Denying reports the failure to the page and logs it.
-        view.browserView.sendFailureEvent(JsApiMethodType.ALLOW_NOTIFICATIONS, VkAppsErrors.Client.USER_DENIED)
-        view.presenter.analytics?.logEvent("allow_notifications", "deny")
+        view.sendFailureEvent(JsApiMethodType.ALLOW_NOTIFICATIONS, VkAppsErrors.Client.USER_DENIED)
+        view.presenter?.getBridgeAnalytics()?.trackEvent("allow_notifications", mapOf("action" to "deny"))
     }
 
     override fun onAllowed() {
         view.onNotificationsAllowed()
-        view.presenter.analytics?.logEvent("allow_notifications", "allow")
+        view.presenter?.getBridgeAnalytics()?.trackEvent("allow_notifications", mapOf("action" to "allow"))
     }
 
     override fun onCancel() {
         // Cancelling is reported and logged the same way as denying.
-        view.browserView.sendFailureEvent(JsApiMethodType.ALLOW_NOTIFICATIONS, VkAppsErrors.Client.USER_DENIED)
-        view.presenter.analytics?.logEvent("allow_notifications", "deny")
+        view.sendFailureEvent(JsApiMethodType.ALLOW_NOTIFICATIONS, VkAppsErrors.Client.USER_DENIED)
+        view.presenter?.getBridgeAnalytics()?.trackEvent("allow_notifications", mapOf("action" to "deny"))
     }
 }

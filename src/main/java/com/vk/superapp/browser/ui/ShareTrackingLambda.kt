@@ -10,7 +10,7 @@ internal class ShareTrackingLambda(
     override fun invoke(shareType: AppShareType) {
         try {
             // Without an analytics object the event is skipped.
-            val analytics: VkBridgeAnalytics = browserView.bridgeHolder.analytics ?: return
+            val analytics: VkBridgeAnalytics = browserView.presenter?.getBridgeAnalytics() ?: return
             analytics.trackEvent(JsApiMethodType.SHARE.fullName, mapOf("share_type" to shareType.value))
         } catch (unused: Throwable) {
             // Analytics failures must not affect sharing

@@ -9,6 +9,11 @@ import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.internal.bridges.js.JsBridgeBinding
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserBridge
 import com.vk.superapp.browser.internal.delegates.data.AuthOutcome
+import com.vk.superapp.browser.internal.delegates.data.LaunchTarget
+import com.vk.superapp.browser.internal.delegates.presenters.AppBrowserPresenter
+import com.vk.superapp.browser.internal.delegates.presenters.AppLaunchPresenter
+import com.vk.superapp.browser.internal.delegates.presenters.LaunchSource
+import com.vk.superapp.browser.internal.delegates.presenters.PageLaunchPresenter
 
 /**
  * Shows a mini-app or service page in a [VkBrowserView]. The page url comes from the arguments
@@ -26,9 +31,11 @@ open class VkBrowserFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val browser = VkBrowserView(this)
-        arguments?.getParcelable<WebApiApplication>(KEY_APP)?.let { browser.appId = it.id }
+        val app = arguments?.getParcelable<WebApiApplication>(KEY_APP)
+        app?.let { browser.appId = it.id }
         val view = browser.createView(inflater.context)
         browserView = browser
+        browser.presenter = AppBrowserPresenter(browser, createLaunchSource(app))
         createJsBridge()?.let { browser.addJsBridge(it) }
         // Fullscreen video unlocks the orientation; leaving it locks the screen back to portrait.
         browser.fullscreenListener = FullscreenOrientationListener(view, browser)
@@ -37,8 +44,32 @@ open class VkBrowserFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        url?.let { browserView?.loadUrl(it) }
+        url?.let { pageUrl ->
+            browserView?.let { browser ->
+                browser.presenter?.startTimeoutTimer()
+                browser.loadUrl(pageUrl)
+            }
+        }
     }
+
+    /**
+     * What the page is opened for: the app of [newInstance] at the arguments' url, else a plain
+     * page of no app.
+     */
+    private fun createLaunchSource(app: WebApiApplication?): LaunchSource =
+        if (app != null) {
+            AppLaunchPresenter(LaunchTarget.App(app = app, urlToLoad = url, source = arguments?.getString(KEY_REF)))
+        } else {
+            PageLaunchPresenter(
+                LaunchTarget.Page(
+                    urlToLoad = url,
+                    appId = 0L,
+                    shouldAppendVkUiQueries = false,
+                    isVkUi = false,
+                    headers = emptyMap()
+                )
+            )
+        }
 
     override fun onStart() {
         super.onStart()

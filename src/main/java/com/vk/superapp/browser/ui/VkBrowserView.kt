@@ -1,8 +1,13 @@
 package com.vk.superapp.browser.ui
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -18,20 +23,37 @@ import com.vk.dto.common.id.UserId
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.api.dto.ad.AdvertisementType
 import com.vk.superapp.api.dto.app.WebAdConfig
+import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.api.dto.group.WebGroupShortInfo
 import com.vk.superapp.bridges.dto.AdUserData
+import com.vk.superapp.bridges.dto.StoryBoxParams
+import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.BridgeErrorEventCreator
+import com.vk.superapp.browser.internal.bridges.BridgeEventFactory
+import com.vk.superapp.browser.internal.bridges.BridgeUtils
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsBridgeBinding
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.browser.internal.bridges.js.features.OrderBoxesFeature
 import com.vk.superapp.browser.internal.browser.BrowserView
 import com.vk.superapp.browser.internal.cache.contract.BrowserState
+import com.vk.superapp.browser.internal.commands.CommunityWidgetPreviewCommand
+import com.vk.superapp.browser.internal.commands.ContactsPickerCommand
+import com.vk.superapp.browser.internal.commands.GeoDataCommand
+import com.vk.superapp.browser.internal.commands.StorageGetCommand
+import com.vk.superapp.browser.internal.commands.StorageGetKeysCommand
+import com.vk.superapp.browser.internal.commands.StorageSetCommand
+import com.vk.superapp.browser.internal.commands.controller.CommandController
+import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
+import com.vk.superapp.browser.internal.delegates.BrowserView as ScreenView
 import com.vk.superapp.browser.utils.addJsInterface
 import com.vk.superapp.browser.utils.evaluateJs
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.js.bridge.ClientError
 import com.vk.superapp.js.bridge.ReasonActionCantUseInBackground
 import com.vk.superapp.js.bridge.events.BridgeEventError
+import com.vk.superapp.js.bridge.events.AddToCommunityFailure
 import com.vk.superapp.js.bridge.events.BridgeEventResponse
 import com.vk.superapp.js.bridge.events.EventNames
 import com.vk.superapp.js.bridge.serializers.VkClientErrorSerializer
@@ -44,9 +66,10 @@ import com.vk.superapp.browser.ui.webview.contract.WebViewProvider
  * Holds the web view of a mini-app page for [VkBrowserFragment]: creates it through a
  * [WebViewProvider], loads the page url, shows fullscreen video over the page and follows the
  * fragment's lifecycle. As the [BrowserView] of the page's JS bridge it delivers the bridge's
- * answers and events to the page.
+ * answers and events to the page; as the screen view of its [presenter] it carries out what the
+ * bridge's features ask the screen to show or do.
  */
-open class VkBrowserView(private val fragment: Fragment) : BrowserView {
+open class VkBrowserView(private val fragment: Fragment) : BrowserView, ScreenView {
 
     /**
      * Host callbacks for results the page's requests bring back (permissions, activity results,
@@ -74,8 +97,35 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView {
      */
     interface VideoFullScreenCallback
 
-    val activity: Activity?
+    override val activity: Activity?
         get() = fragment.activity
+
+    override val context: Context?
+        get() = fragment.context
+
+    /**
+     * State and launch data of the page; the bridge added by [addJsBridge] gets the same one, so
+     * that the page's calls are served.
+     */
+    var presenter: ScreenView.BrowserPresenter? = null
+        set(value) {
+            field = value
+            jsBridge?.let { bridge ->
+                bridge.presenter = value
+                value?.let { attachCommands(bridge, it) }
+            }
+        }
+
+    /**
+     * The page's silent mode as it last reported it.
+     */
+    var isSilentMode: Boolean = false
+        private set
+
+    /**
+     * The torch state this page last set.
+     */
+    private var isFlashOn = false
 
     /**
      * True while the page shows a fullscreen view over the browser.
@@ -92,7 +142,7 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView {
     /**
      * Requests started for the page; disposed with the browser.
      */
-    val disposables = CompositeDisposable()
+    override val disposables = CompositeDisposable()
 
     var webView: WebView? = null
         private set
@@ -154,14 +204,18 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView {
      * Exposes [bridge] to the page; call it after [createView] and before the page loads.
      */
     fun addJsBridge(bridge: JsBridgeBinding) {
-        (bridge.javascriptObject() as? JsVkBrowserCoreBridge)?.let { jsBridge = it }
+        (bridge.javascriptObject() as? JsVkBrowserCoreBridge)?.let {
+            it.presenter = presenter
+            jsBridge = it
+            presenter?.let { screen -> attachCommands(it, screen) }
+        }
         webView?.addJsInterface(bridge)
     }
 
     /**
      * Opens [url]; the first url loaded becomes the one [resetBrowser] returns to.
      */
-    fun loadUrl(url: String) {
+    override fun loadUrl(url: String) {
         loadUrl(url, true, null)
     }
 
@@ -222,11 +276,13 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView {
     override fun onStart() {
         isStarted = true
         onResume()
+        presenter?.onAppResumed()
     }
 
     override fun onStop() {
         isStarted = false
         onPause()
+        presenter?.onAppPaused()
     }
 
     /**
@@ -426,6 +482,10 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView {
     }
 
     override fun destroy() {
+        presenter?.let {
+            it.setDismissed(true)
+            it.cancel()
+        }
         disposables.clear()
         hideCustomView()
         webView?.let { view ->
@@ -457,9 +517,221 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView {
         fullscreenListener?.onFullscreenExit()
     }
 
+    /**
+     * The app's title when the page belongs to one, else the page's own title.
+     */
+    override fun getTitleText(): String = presenter?.getApplication()?.title ?: webView?.title.orEmpty()
+
+    /**
+     * The page did not load in time: loading stops, the presenter notes the error and the user is
+     * told the network failed.
+     */
+    override fun onTimeout() {
+        webView?.stopLoading()
+        presenter?.setErrorShown(true)
+        context?.let { SuperappBridges.uiRouter.showToast(it.getString(R.string.vk_apps_common_network_error)) }
+    }
+
+    /**
+     * The order confirmation sheet is not part of this browser: the page's goods order box fails
+     * as unsupported.
+     */
+    override fun showGoodsOrderBox(app: WebApiApplication, order: OrderBoxesFeature.OrderInfo) {
+        sendFailureEvent(JsApiMethodType.SHOW_GOODS_ORDER_BOX, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
+    }
+
+    override fun showOrderBox(app: WebApiApplication, order: OrderBoxesFeature.OrderInfo) {
+        sendFailureEvent(JsApiMethodType.SHOW_ORDER_BOX, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
+    }
+
+    /**
+     * The subscription sheets are not part of this browser: each subscription action fails as
+     * unsupported.
+     */
+    override fun resumeSubscription(app: WebApiApplication, subscriptionId: Int) {
+        sendFailureEvent(JsApiMethodType.SHOW_SUBSCRIPTION_BOX, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
+    }
+
+    override fun createSubscription(app: WebApiApplication, itemId: String) {
+        sendFailureEvent(JsApiMethodType.SHOW_SUBSCRIPTION_BOX, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
+    }
+
+    override fun cancelSubscription(app: WebApiApplication, subscriptionId: Int) {
+        sendFailureEvent(JsApiMethodType.SHOW_SUBSCRIPTION_BOX, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
+    }
+
+    /**
+     * The action menu is not part of this browser: the page is told the menu is unsupported.
+     */
+    override fun showActionMenu(disabledActions: List<String>) {
+        sendFailureEvent(JsApiMethodType.SHOW_ACTION_MENU, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
+    }
+
+    /**
+     * Answers the page's group info call with the group, marked as the app's own group when the
+     * app belongs to it.
+     */
+    override fun showGroupInfo(info: WebGroupShortInfo) {
+        val app = presenter?.getApplication()
+        val isApp = app != null && -info.group.id == app.ownerId
+        sendMethodSuccess(JsApiMethodType.GET_GROUP_INFO, info.toJson(isApp))
+    }
+
+    /**
+     * Adding the app to a community needs the list of the user's communities, which this browser
+     * does not load: the page gets the add-to-community failure without a cause.
+     */
+    override fun onAddedToCommunity() {
+        sendEventError(
+            EventNames.AddToCommunity,
+            AddToCommunityFailure(clientError = BridgeEventFactory.createBrowserNullEvent(EventNames.AddToCommunity, this))
+        )
+    }
+
+    /**
+     * Tells the page whether the device has a flash and whether this page turned it on.
+     */
+    override fun showFlashInfo() {
+        val available = context?.packageManager?.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) == true
+        sendMethodSuccess(
+            JsApiMethodType.FLASH_GET_INFO,
+            JSONObject().put("is_available", available).put("level", if (isFlashOn) 1 else 0)
+        )
+    }
+
+    /**
+     * Turns the torch of the first camera with a flash on or off. Without the camera permission
+     * the permission is asked for (when [requestPermission]) and [onNoPermission] reports it; a
+     * device without a flash fails as unsupported.
+     */
+    override fun setFlashLevel(enabled: Boolean, requestPermission: Boolean, onNoPermission: () -> Unit) {
+        val ctx = context ?: return sendFailureEvent(JsApiMethodType.FLASH_SET_LEVEL, VkAppsErrors.Client.UNKNOWN_ERROR)
+        if (ctx.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (requestPermission) activity?.requestPermissions(arrayOf(Manifest.permission.CAMERA), FLASH_PERMISSION_REQUEST)
+            onNoPermission()
+            return
+        }
+        val cameraManager = ctx.getSystemService(Context.CAMERA_SERVICE) as? CameraManager
+        val cameraId = cameraManager?.cameraIdList?.firstOrNull {
+            cameraManager.getCameraCharacteristics(it).get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+        }
+        if (cameraManager == null || cameraId == null) {
+            sendFailureEvent(JsApiMethodType.FLASH_SET_LEVEL, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
+            return
+        }
+        cameraManager.setTorchMode(cameraId, enabled)
+        isFlashOn = enabled
+        sendMethodSuccess(JsApiMethodType.FLASH_SET_LEVEL, BridgeUtils.successResult())
+    }
+
+    /**
+     * Asks the user whether the app may send notifications; [NotificationsListener] carries the
+     * answer to the page.
+     */
+    override fun allowNotifications() {
+        val host = activity ?: return sendFailureEvent(JsApiMethodType.ALLOW_NOTIFICATIONS, VkAppsErrors.Client.UNKNOWN_ERROR)
+        val listener = NotificationsListener(this)
+        AlertDialog.Builder(host)
+            .setTitle(R.string.s9a3_menu_other_allow_notifications)
+            .setMessage(getTitleText())
+            .setPositiveButton(R.string.vk_ok) { _, _ -> listener.onAllowed() }
+            .setNegativeButton(R.string.vk_cancel) { _, _ -> listener.onDenied() }
+            .setOnCancelListener { listener.onCancel() }
+            .show()
+    }
+
+    /**
+     * The user allowed the app's notifications: the app is allowed them and the page gets the
+     * outcome.
+     */
+    fun onNotificationsAllowed() {
+        val subscription = SuperappBridges.api.getContactsBridge().allowNotifications(appIdOfPage())
+            .subscribe(
+                { sendMethodSuccess(JsApiMethodType.ALLOW_NOTIFICATIONS, BridgeUtils.successResult()) },
+                { error -> sendFailureEvent(JsApiMethodType.ALLOW_NOTIFICATIONS, error) }
+            )
+        disposables.add(subscription)
+    }
+
+    override fun denyNotifications() {
+        val subscription = SuperappBridges.api.getContactsBridge().denyNotifications(appIdOfPage())
+            .subscribe(
+                { sendMethodSuccess(JsApiMethodType.DENY_NOTIFICATIONS, BridgeUtils.successResult()) },
+                { error -> sendFailureEvent(JsApiMethodType.DENY_NOTIFICATIONS, error) }
+            )
+        disposables.add(subscription)
+    }
+
+    /**
+     * Runs the survey's script in the page.
+     */
+    override fun showSurveyScript(script: String) {
+        evaluateJs(script)
+    }
+
+    override fun setSilentMode(enabled: Boolean) {
+        isSilentMode = enabled
+    }
+
+    /**
+     * This browser has no story editor of its own: the story box is left to the UI router.
+     */
+    override fun handleStoryBox(params: StoryBoxParams): Boolean = false
+
+    override fun refreshAfterAuth() {
+        refresh()
+    }
+
+    /**
+     * Asks the user whether [app] may have [scopes]; on consent [onGranted] gets them all.
+     */
+    override fun showScopesRequest(
+        scopes: List<String>,
+        groupId: Long?,
+        app: WebApiApplication,
+        onGranted: (List<String>) -> Unit
+    ) {
+        val host = activity ?: return
+        host.runOnUiThread {
+            AlertDialog.Builder(host)
+                .setTitle(app.title)
+                .setMessage(scopes.joinToString("\n"))
+                .setPositiveButton(android.R.string.ok) { _, _ -> onGranted(scopes) }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+        }
+    }
+
+    /**
+     * Gives the presenter the native commands the page's bridge calls run (storage, location,
+     * contacts, community widget preview), each answering through [bridge].
+     */
+    private fun attachCommands(bridge: JsVkBrowserCoreBridge, screen: ScreenView.BrowserPresenter) {
+        val handlers = mapOf(
+            VkUiCommand.STORAGE_GET to StorageGetCommand(),
+            VkUiCommand.STORAGE_SET to StorageSetCommand(),
+            VkUiCommand.STORAGE_GET_KEYS to StorageGetKeysCommand(),
+            VkUiCommand.GEO to GeoDataCommand(fragment, screen.appId, getTitleText()),
+            VkUiCommand.OPEN_CONTACTS to ContactsPickerCommand(fragment),
+            VkUiCommand.COMMUNITY_WIDGET_PREVIEW_BOX to CommunityWidgetPreviewCommand()
+        )
+        handlers.values.forEach {
+            it.bridge = bridge
+            it.disposables = disposables
+        }
+        screen.setCommandController(CommandController(handlers))
+    }
+
+    /**
+     * The app of the page: the presenter's, else the one the browser was opened for.
+     */
+    private fun appIdOfPage(): Long = presenter?.appId?.takeIf { it != 0L } ?: appId
+
     private inner class PageStateClient : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             isPageLoaded = true
+            // The page loaded: the presenter's load timeout no longer applies.
+            presenter?.cancel()
         }
     }
 
@@ -482,7 +754,12 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView {
         const val FAILED_SUFFIX = "Failed"
 
         /**
-         * Request codes of the activities started for bridge methods (see BrowserActivityResultHandler).
+         * Request code of the camera permission asked for the page's flash.
+         */
+        const val FLASH_PERMISSION_REQUEST = 125
+
+        /**
+         * Request codes of the activities started for bridge methods, as the browser's activity result handler tells them apart.
          */
         val HANDLED_REQUEST_CODES = setOf(100, 102, 103, 104, 105, 106, 107, 108, 109, 111, 112, 113, 115, 116, 117, 118, 123, 124)
 

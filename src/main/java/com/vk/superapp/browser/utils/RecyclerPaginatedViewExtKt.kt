@@ -10,7 +10,7 @@ import com.vk.lists.BlockTypeProvider
 import com.vk.lists.RecyclerPaginatedView
 import com.vk.lists.decoration.BlockItemDecoration
 import com.vk.lists.decoration.SidePaddingDecoration
-import com.vk.superapp.browser.BrowserViewIds
+import com.vk.superapp.browser.R
 import kotlin.math.max
 
 /**
@@ -56,12 +56,12 @@ fun RecyclerPaginatedView.addDecoration(
     )
     // The decoration is parked in a tag and installed only after the first layout; clearing the
     // tag afterwards keeps a later layout from installing it again.
-    setTag(BrowserViewIds.itemDecorationTag, decoration)
+    setTag(R.id.item_decoration_tag, decoration)
     recyclerView.runOnGlobalLayoutOnce {
-        (getTag(BrowserViewIds.itemDecorationTag) as RecyclerView.ItemDecoration?)?.let { decor ->
+        (getTag(R.id.item_decoration_tag) as RecyclerView.ItemDecoration?)?.let { decor ->
             setItemDecoration(decor)
 
-            setTag(BrowserViewIds.itemDecorationTag, null)
+            setTag(R.id.item_decoration_tag, null)
         }
     }
 

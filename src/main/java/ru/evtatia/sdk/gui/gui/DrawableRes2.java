@@ -17,7 +17,8 @@ public final class DrawableRes2 {
     public static final int empty_state_image = R.drawable.empty_state_image;
     public static final int enabledItemIcon = R.drawable.enabledItemIcon;
     public static final int errorStateIcon = R.drawable.errorStateIcon;
-    public static final int icBack = R.drawable.icBack;
+    // A bitmap, not the color placeholder icBack: the compose back icon paints it through painterResource.
+    public static final int icBack = R.drawable.ic_back;
     public static final int ic_done_share_24 = R.drawable.ic_done_share_24;
     public static final int ic_empty_state = R.drawable.ic_empty_state;
     public static final int ic_navigation = R.drawable.ic_navigation;

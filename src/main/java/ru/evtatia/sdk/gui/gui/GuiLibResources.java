@@ -2,7 +2,7 @@ package ru.evtatia.sdk.gui.gui;
 
 /**
  * View ids of the design system's views, read as {@code GuiLibResources.x}: each field is the R id
- * of the same name (gui_gui_ids.xml).
+ * of the same name (gui_gui_ids.xml); the snackbar's text and action are those of Material's snackbar.
  */
 public final class GuiLibResources {
 
@@ -17,8 +17,8 @@ public final class GuiLibResources {
     public static final int root = R.id.root;
     public static final int shoppingCardImage = R.id.shoppingCardImage;
     public static final int shoppingCardTitle = R.id.shoppingCardTitle;
-    public static final int snackbarAction = R.id.snackbarAction;
-    public static final int snackbarText = R.id.snackbarText;
+    public static final int snackbarAction = com.google.android.material.R.id.snackbar_action;
+    public static final int snackbarText = com.google.android.material.R.id.snackbar_text;
     public static final int subtitle = R.id.subtitle;
     public static final int title = R.id.title;
     public static final int toolbar = R.id.toolbar;

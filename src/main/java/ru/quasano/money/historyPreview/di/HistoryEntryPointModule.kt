@@ -2,9 +2,9 @@ package ru.quasano.money.historyPreview.di
 
 import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
-import history.ContentAction
-import history.ContentEffect
 import app.history.ContentState
+import app.history.DetailsState
+import app.history.ListState
 import wallet.history.AnalyticsReducer
 import wallet.history.OperationHistoryLoader
 import wallet.history.OperationsSource
@@ -33,24 +33,25 @@ internal class HistoryEntryPointModule {
      * AnalyticsReducer before the business logic handles them.
      */
     fun provideViewModel(interactor: OperationsSource, analyticsSender: AnalyticsListener): ViewModel {
-        return RuntimeViewModel<ContentState, ContentAction, ContentEffect>(
-            "HistoryEntryPoint",
-            {
+        return RuntimeViewModel<ContentState, ListState, DetailsState>(
+            featureName = "HistoryEntryPoint",
+            initial = {
                 // The initial state is shown and the action it yields starts the loop
                 Out(ContentState.Empty) {
                     // Without this input the loop would never emit its first state and no loading
                     // would begin.
                     input { showState(state) }
                 }
+            },
+            logic = {
+                // Analytics sees each action first, then delegates to the business logic with the
+                // same showState, showEffect and source.
+                AnalyticsReducer(
+                    analyticsSender,
+                    HistoryEntryPointBusinessLogic(showState, showEffect, source, interactor)
+                )
             }
-        ) {
-            // Analytics sees each action first, then delegates to the business logic with the same
-            // showState, showEffect and source.
-            AnalyticsReducer(
-                onEvent = analyticsSender,
-                HistoryEntryPointBusinessLogic(showState, showEffect, source, interactor)
-            )
-        }
+        )
     }
 
     companion object

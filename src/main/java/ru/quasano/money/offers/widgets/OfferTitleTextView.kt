@@ -22,6 +22,9 @@ class OfferTitleTextView @JvmOverloads constructor(
     ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     companion object {
+        // Marks that no max text size was set
+        private const val UNSPECIFIED = -1
+
         /**
          * Default title type is UNSPECIFIED, which setAutoSizeByType treats as disabling
          * auto-sizing.
@@ -29,9 +32,6 @@ class OfferTitleTextView @JvmOverloads constructor(
         const val TITLE_TYPE_DEFAULT = UNSPECIFIED
         const val TITLE_TYPE_TEXT = 0
         const val TITLE_TYPE_FIX = 1
-
-        // Marks that no max text size was set
-        private const val UNSPECIFIED = -1
 
         // Shortest title length that enables auto-sizing
         private const val MIN_SIZE_TO_ENABLE_AUTO_SIZING = 9

@@ -11,6 +11,7 @@ import app.spending.period.MelneRioMapper
 import app.spending.period.buildAxisLabels
 import app.spending.period.toDate
 import app.spending.period.toListItem
+import budget.list.SpendingListItem
 import extensions.toLocalDateTime
 import model.categoryDetails.CategoryDetailsContent
 import model.categoryDetails.CategoryOperations
@@ -126,9 +127,9 @@ fun createShimmerItems(
         graphicModel = ChartCardViewModel.ProgressViewModel(
             id = 1,
             periodTitle = dateFormatter.formatPeriod(
-                context = context, period = filters.fennoLiaFilters.period
+                context = context, spendingPeriod = filters.fennoLiaFilters.period
             ).toString(),
-            columns = buildAxisLabels(filters = filters.fennoLiaFilters),
+            columns = filters.fennoLiaFilters.buildAxisLabels(),
             isBigTitle = false,
             showBottomPart = false,
             currencyAction = {}
@@ -161,13 +162,13 @@ internal fun ViewState.Content.toViewEntities(
         graphicModel = content.chart.toViewContent(
             id = 0,
             currencyAction = currencyAction,
-            categoryColor = filters.categoryColor,
+            barColor = filters.categoryColor,
             currencyFormatter = currencyFormatter,
-            periodLabelFormatter = dateFormatter,
+            dateFormatter = dateFormatter,
             periodTitle = dateFormatter.formatPeriod(
-                context = context, period = filters.fennoLiaFilters.period
+                context = context, spendingPeriod = filters.fennoLiaFilters.period
             ).toString(),
-            searchFilterTitle = null,
+            pieChartViewModel = null,
             isBigTitle = false,
             showBottomPart = false
         ),
@@ -183,8 +184,8 @@ internal fun ViewState.Content.toViewEntities(
     // The budget block is omitted when the content has no budget.
     val budgetItem = content.budget?.let { budget ->
         CategoryDetailsViewEntity.BudgetDataViewEntity(
-            budgetInformerModel = CategoryItemMapper
-                .toBudgetData(budget, context, currencyFormatter).informerModel
+            budgetInformerModel = (CategoryItemMapper
+                .toSpendingListItem(budget, context, currencyFormatter) as SpendingListItem.Filled).data
         )
     }
     val operations = buildOperationItems(

@@ -11,8 +11,20 @@ import com.google.gson.annotations.SerializedName
 enum class UsersFieldsDto(
     val value: String
 ) : Parcelable {
+    @SerializedName("photo_50")
+    PHOTO_50("photo_50"),
+
     @SerializedName("photo_100")
-    PHOTO_100("photo_100");
+    PHOTO_100("photo_100"),
+
+    @SerializedName("photo_200")
+    PHOTO_200("photo_200"),
+
+    @SerializedName("sex")
+    SEX("sex"),
+
+    @SerializedName("city")
+    CITY("city");
 
     override fun describeContents(): Int {
         return 0

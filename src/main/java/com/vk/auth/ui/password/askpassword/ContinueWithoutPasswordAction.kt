@@ -9,6 +9,6 @@ private class ContinueWithoutPasswordAction(private val presenter: VkAskPassword
     override fun invoke() {
         RegistrationFunnel.trackRegistrationEmailPassword()
         presenter.finishOnExit = false
-        presenter.router.continueWithoutPassword()
+        presenter.router.openSignUp()
     }
 }

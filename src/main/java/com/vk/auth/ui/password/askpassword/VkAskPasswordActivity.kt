@@ -37,7 +37,7 @@ internal class VkAskPasswordActivity : VkClientAuthActivity(), VkAskPasswordRout
     override fun skipDefaultSetup() = Unit
 
     override fun proceedWithPasswordData() {
-        (authConfig.signUpRouter as VkClientAuthRouter).openAskPassword(askPasswordData)
+        (authConfig.router as VkClientAuthRouter).openAskPassword(askPasswordData)
     }
 
     override fun openSignUp() {
@@ -53,11 +53,11 @@ internal class VkAskPasswordActivity : VkClientAuthActivity(), VkAskPasswordRout
     }
 
     override fun navigateBack() {
-        (authConfig.signUpRouter as VkClientAuthRouter).goBack()
+        (authConfig.router as VkClientAuthRouter).goBack()
     }
 
     override fun getActivityTheme(): Int {
-        return if (!SuperappBridges.ui.isAlternativeTheme()) Styles.ask_password_activity_theme else Styles.ask_password_activity_theme_alternative
+        return if (!SuperappBridges.ui.isDark()) Styles.ask_password_activity_theme else Styles.ask_password_activity_theme_alternative
     }
 
     override fun setupActivity(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ internal class VkAskPasswordActivity : VkClientAuthActivity(), VkAskPasswordRout
         VkBrowserActivity.startFragment(
             this,
             VkAuthBrowserFragment::class.java,
-            VkAuthBrowserFragment.getArguments(url, null, null)
+            VkAuthBrowserFragment.createRestoreArgs(urlFrom = url)
         )
     }
 
@@ -101,7 +101,7 @@ internal class VkAskPasswordActivity : VkClientAuthActivity(), VkAskPasswordRout
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("extra_extend_token_password_data", askPasswordData)
             if (trackingElements != null) {
-                DefaultAuthActivity.setRegistrationTrackingData(intent, trackingElements)
+                DefaultAuthActivity.putTrackingElements(intent, trackingElements)
             }
             context.startActivity(intent)
         }

@@ -13,6 +13,7 @@ import com.vk.auth.main.AuthListener
 import com.vk.auth.main.SilentAuthSource
 import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.auth.main.VkClientAuthLib
+import com.vk.auth.utils.ErrorMessageMapper
 import com.vk.core.extensions.addTo
 import com.vk.core.extensions.findActivity
 import com.vk.core.extensions.asFragmentActivity
@@ -61,7 +62,7 @@ class VkAskPasswordPresenter(
         )
 
     fun onBack() {
-        router.finishWithResult()
+        router.navigateBack()
     }
 
     fun initData(askPasswordData: VkAskPasswordData) {
@@ -83,7 +84,7 @@ class VkAskPasswordPresenter(
     }
 
     fun subscribeToAuth() {
-        VkClientAuthLib.addAuthCallback(authListener)
+        AuthLib.addCallback(authListener)
     }
 
     fun onDestroy() {
@@ -97,7 +98,7 @@ class VkAskPasswordPresenter(
                 else -> Unit
             }
             is VkExtendSilentTokenData -> when (authState) {
-                is IdleState -> RegistrationFunnel.trackPartialSilentExpandPassword()
+                is IdleState -> RegistrationFunnel.trackPartialSilentExpandPasswordShown()
                 is SilentTokenState -> RegistrationFunnel.trackPartialExpandSuccess()
                 else -> Unit
             }
@@ -107,13 +108,14 @@ class VkAskPasswordPresenter(
                 else -> Unit
             }
             is VkAskPasswordEmailLoginData -> when(authState) {
-                is IdleState -> RegistrationFunnel.trackEmailPasswordScreen()
+                is IdleState -> RegistrationFunnel.trackRegistrationEmailPasswordShown()
                 is AuthSessionState -> RegistrationFunnel.trackRegistrationEmailPassword()
                 else -> Unit
             }
             is VkcMigrationPasswordForLoginData -> Unit
+            is VkAskPasswordForLoginData -> Unit
         }
-        VkClientAuthLib.removeAuthCallback(authListener)
+        AuthLib.removeCallback(authListener)
         disposables.dispose()
         // The final state is published here, after the subscriptions are disposed, so a success or
         // failure stays readable once this presenter is gone.
@@ -126,12 +128,12 @@ class VkAskPasswordPresenter(
     }
 
     fun onRestore() {
-        router.restoreState()
+        router.openAuthBrowser()
     }
 
     fun onPasswordSkipped() {
         RegistrationFunnel.trackRestoreAccount(null)
-        router.finishWithSkip()
+        router.openEnterByLoginPassword()
     }
 
     fun showPasswordHint() {
@@ -148,13 +150,13 @@ class VkAskPasswordPresenter(
                 // The meta info is set before authentication starts, because
                 // handleExtendLoginError reads signUpDataHolder.metaInfo when building its error
                 // handlers.
-                AuthLib.authConfig.signUpDataHolder.metaInfo = VkAuthMetaInfo(modifiedUser = SilentAuthSource.BY_LOGIN)
+                AuthLib.signUpDataHolder.metaInfo = VkAuthMetaInfo(authSource = SilentAuthSource.BY_LOGIN)
                 val observable = AuthHelper.authenticateWithState(context, authState)
                 handleAuthResult(observable)
             }
             is VkcMigrationPasswordForLoginData -> {
                 val authState = VkAuthState.byLogin("", pass, data.sid, false)
-                AuthLib.authConfig.signUpDataHolder.metaInfo = VkAuthMetaInfo(modifiedUser = SilentAuthSource.BY_LOGIN)
+                AuthLib.signUpDataHolder.metaInfo = VkAuthMetaInfo(authSource = SilentAuthSource.BY_LOGIN)
                 val observable = AuthHelper.authenticateWithState(context, authState)
                 handleAuthResult(observable)
             }
@@ -162,20 +164,21 @@ class VkAskPasswordPresenter(
     }
 
     fun onCloseClick() {
-        router.finishWithResult()
+        router.finish()
     }
 
     private fun extendPartialToken(data: VkExtendPartialTokenData) {
         val token = data.token
-        val userInfo = VkClientAuthLib.getUserInfo()
+        val userInfo = VkClientAuthLib.userInfo
         // fromCache is true only when sid equals SuperappApiCore.versionCode. It is used only for
         // the fetched profile; the cached branch always passes true.
         val userFromCache: Boolean = data.sid == SuperappApiCore.versionCode
         // Cached user info is reused only when the partial token equals the current session's
         // access token. Otherwise the profile is fetched with the partial token, and the view is
         // hidden on failure.
-        if (userInfo != null && token == superappAuth.getAuthData().accessToken) {
-            view.showUserInfo(userInfo.fullName, userInfo.phone, userInfo.avatar, fromCache = true)
+        if (userInfo != null && token == superappAuth.getAccessToken()) {
+            val fullName = listOfNotNull(userInfo.firstName, userInfo.lastName).joinToString(" ")
+            view.showUserInfo(fullName, userInfo.phone, userInfo.photo200, fromCache = true)
         } else {
             superappApi.account.getProfileShortInfo(token)
                 .subscribe(
@@ -186,8 +189,8 @@ class VkAskPasswordPresenter(
 
     private fun extendPartialTokenWithPassword(data: VkExtendPartialTokenData, pass: String) {
         superappApi.auth.extendPartialToken(data.token, pass, data.uid, data.sid)
-            .doOnSubscribe { view.showProgress() }
-            .doOnTerminate { view.hideProgress() }
+            .doOnSubscribe { view.showLoading() }
+            .doOnTerminate { view.hideLoading() }
             .subscribeSafely({
                 RegistrationFunnel.trackPartialTokenExtended()
                 // The expiry countdown starts at the moment of success, so expiresIn is counted
@@ -203,8 +206,8 @@ class VkAskPasswordPresenter(
         val tokens: List<String> = data.providers.map { it.token }
         val uuids: List<String> = data.providers.map { it.uuid }
         superappApi.auth.extendSilentToken(data.uid, pass, data.sid, tokens, uuids)
-            .doOnSubscribe { view.showProgress() }
-            .doOnTerminate { view.hideProgress() }
+            .doOnSubscribe { view.showLoading() }
+            .doOnTerminate { view.hideLoading() }
             .subscribeSafely({ extendedSilentToken ->
                 RegistrationFunnel.trackPartialTokenExtended()
                 authState = SilentTokenState(extendedSilentToken)
@@ -212,10 +215,10 @@ class VkAskPasswordPresenter(
             }, ::handleError, errorHelper).addTo(disposables)
     }
 
-    private fun handleAuthResult(authResultObservable: Observable<AuthResult>) {
+    internal fun handleAuthResult(authResultObservable: Observable<AuthResult>) {
         authResultObservable
-            .doOnSubscribe { view.showProgress() }
-            .doOnTerminate { view.hideProgress() }
+            .doOnSubscribe { view.showLoading() }
+            .doOnTerminate { view.hideLoading() }
             .subscribeSafely({ result: AuthResult ->
                 AuthLib.notifyCallbacks { it.onAuth(result) }
                 // The screen finishes only after every auth callback has been notified of the
@@ -226,12 +229,12 @@ class VkAskPasswordPresenter(
 
     private fun handleError(commonError: CommonError) {
         val error = commonError.throwable
-        commonError.handle { view.showErrorMessage(context, error) }
+        commonError.handle { view.showError(ErrorMessageMapper.toErrorMessage(context, error).text) }
     }
 
     private fun handleExtendLoginError(commonError: CommonError) {
         val error = commonError.throwable
-        val signUpDataHolder = AuthLib.authConfig.signUpDataHolder
+        val signUpDataHolder = AuthLib.signUpDataHolder
 
         // A recoverable error sends the retried observable back through handleAuthResult, so the
         // same progress and error handling applies to it. The !! means the context must be a
@@ -244,24 +247,27 @@ class VkAskPasswordPresenter(
             val needValidationHandler = NeedValidationHandler(
                     context.findActivity()!!,
                     signUpDataHolder.metaInfo,
-                    { view.showError(it) },
+                    { view.showError(it.text) },
                     { finishOnExit = false },
                     view.viewDelegate
                 )
             needValidationHandler.processValidationAnswer(
-                error.validation,
-                error.state,
+                error.authAnswer,
+                error.authState,
                 disposables
             )
         } else if (!authErrorHandler.handleAuthError(
                 error,
                 signUpDataHolder.metaInfo,
-                { retry -> retry() },
-                { _, _ -> })
+                { result ->
+                    AuthLib.notifyCallbacks { it.onAuth(result) }
+                    router.finish()
+                },
+                { })
         ) {
             // Only errors that no handler consumed end up as a plain message.
             val throwable = commonError.throwable
-            commonError.handle { view.showErrorMessage(context, throwable) }
+            commonError.handle { view.showError(ErrorMessageMapper.toErrorMessage(context, throwable).text) }
         } else {
             // The error was already handled by AuthErrorHandler, so it is dismissed and no second
             // message is shown.

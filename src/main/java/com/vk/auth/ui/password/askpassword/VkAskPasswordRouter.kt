@@ -1,8 +1,9 @@
 package com.vk.auth.ui.password.askpassword
 
 /**
- * Navigation of the ask-password screen, implemented by the activity that hosts it;
- * VkAskPasswordPresenter calls it when the screen is done or the user leaves it.
+ * Navigation of the ask-password screen, implemented by the activity that hosts it
+ * (VkAskPasswordActivity); VkAskPasswordPresenter calls it when the screen is done or the user
+ * leaves it.
  */
 interface VkAskPasswordRouter {
 
@@ -12,22 +13,22 @@ interface VkAskPasswordRouter {
     fun finish()
 
     /**
-     * Closes the screen and hands its outcome back to the caller (back press or close button).
+     * Goes back one screen (back press or the "another account" link).
      */
-    fun finishWithResult()
+    fun navigateBack()
 
     /**
-     * Closes the screen after the user chose to skip the password.
+     * Opens sign-up instead of the password step.
      */
-    fun finishWithSkip()
+    fun openSignUp()
 
     /**
-     * Opens access restore for the account.
+     * Opens the login and password screen instead of the password step.
      */
-    fun restoreState()
+    fun openEnterByLoginPassword()
 
     /**
-     * Goes on with the login without the password.
+     * Opens access restore for the account in the auth browser.
      */
-    fun continueWithoutPassword()
+    fun openAuthBrowser()
 }

@@ -11,18 +11,18 @@ class UserMapper(
     fun mapFriends(
         generated: FriendsGetFieldsResponseDto
     ): List<WebUserShortInfo> = generated
-        .getItems()
+        .items
         .map {
             // Missing names become empty strings, and null flags count as false.
             WebUserShortInfo(
-                id = it.getId(),
-                firstName = it.getFirstName().orEmpty(),
-                lastName = it.getLastName().orEmpty(),
-                isFemale = it.getSex() == BaseSexDto.FEMALE,
-                isClosed = it.isClosed() == true,
-                canAccessClosed = it.getCanAccessClosed() == true,
-                image = imageMapper.mapImage(it),
-                city = it.getCity()?.getTitle()
+                id = it.id,
+                firstName = it.firstName.orEmpty(),
+                lastName = it.lastName.orEmpty(),
+                isFemale = it.sex == BaseSexDto.FEMALE,
+                isClosed = it.isClosed == true,
+                canAccessClosed = it.canAccessClosed == true,
+                photo = imageMapper.mapImage(it),
+                city = it.city?.title
             )
         }
 }

@@ -21,12 +21,12 @@ abstract class SearchParams : Serializer.StreamParcelableAdapter() {
      * Keeps cityId in step with city; a null city resets the id to 0.
      */
     fun setCity(city: WebCity?) {
-        this.cityId = city?.id ?: 0
+        this.cityId = city?.cityKey ?: 0
         this.city = city
     }
 
     fun setCountry(country: WebCountry?) {
-        this.countryId = country?.id ?: 0
+        this.countryId = country?.countryKey ?: 0
         this.country = country
     }
 
@@ -92,8 +92,8 @@ abstract class SearchParams : Serializer.StreamParcelableAdapter() {
      * Country comes before city, so the result reads like "Russia, Moscow".
      */
     fun appendLocation(sb: AddressBuilder) {
-        country?.let { sb.appendText(it.name) }
-        city?.let { sb.appendText(it.title) }
+        country?.let { sb.appendText(it.countryName) }
+        city?.let { sb.appendText(it.cityName) }
     }
 
     class AddressBuilder {

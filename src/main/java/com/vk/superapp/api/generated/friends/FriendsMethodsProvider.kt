@@ -6,6 +6,7 @@ import com.vk.api.generated.friends.dto.FriendsGetOrderDto
 import com.vk.api.generated.users.dto.UsersFieldsDto
 import com.vk.dto.common.id.UserId
 import com.vk.common.api.generated.ApiCall
+import com.vk.superapp.api.generated.friends.FriendsMethods.FriendsMethodsDefaults
 
 /**
  * Factory for FriendsMethods

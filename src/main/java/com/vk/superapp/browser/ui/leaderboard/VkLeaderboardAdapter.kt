@@ -24,7 +24,7 @@ import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.BrowserAttrs
 import com.vk.superapp.browser.BrowserDrawables
 import com.vk.superapp.browser.BrowserIds
-import com.vk.superapp.browser.BrowserLayouts
+import com.vk.superapp.browser.R
 import com.vk.superapp.browser.BrowserPlurals
 import com.vk.superapp.browser.BrowserStrings
 import java.text.DecimalFormat
@@ -41,14 +41,14 @@ class VkLeaderboardAdapter(
     private val leaderboardList = leaderboardData.leaderboard
 
     class HeaderViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-        LayoutInflater.from(parent.context).inflate(BrowserLayouts.leaderboard_header, parent, false)
+        LayoutInflater.from(parent.context).inflate(R.layout.leaderboard_header, parent, false)
     ) {
         private val context = itemView.context
 
         private val titleView: TextView = itemView.findViewById(BrowserIds.leaderboard_header_title)
         private val subtitleView: TextView = itemView.findViewById(BrowserIds.leaderboard_header_subtitle)
 
-        private val imageController = SuperappBridges.image.getImageController().create(context)
+        private val imageController = SuperappBridges.image.getViewImageLoader().create(context)
         private val imageOptions = VKImageController.ImageControllerOptions(
             cornerRadius = 32f
         )
@@ -118,7 +118,7 @@ class VkLeaderboardAdapter(
      * filled.
      */
     private abstract class BaseItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-        LayoutInflater.from(parent.context).inflate(BrowserLayouts.leaderboard_item, parent, false)
+        LayoutInflater.from(parent.context).inflate(R.layout.leaderboard_item, parent, false)
     ) {
         protected val context = itemView.context
 
@@ -136,8 +136,8 @@ class VkLeaderboardAdapter(
         private val place: Int
     ) : BaseItemViewHolder(parent) {
         private val photoController =
-            SuperappBridges.image.getImageController().create(context)
-        private val imageOptions = VKImageController.ImageControllerOptions(cornerRadius = true)
+            SuperappBridges.image.getViewImageLoader().create(context)
+        private val imageOptions = VKImageController.ImageControllerOptions(isCircle = true)
 
         /**
          * Starts at DEFAULT so a click before bind, or on an invalid id, opens no profile.
@@ -170,7 +170,7 @@ class VkLeaderboardAdapter(
             }
 
             val me =
-                SuperappBridges.auth.getSession().userId == userId
+                SuperappBridges.auth.getAuth().userId == userId
             nameView.text = userProfile.fullName
             nameView.setTextColor(context.resolveColor(if (me) BrowserAttrs.accent else BrowserAttrs.text_primary))
             pointsView.text = if (item.isPoints) {

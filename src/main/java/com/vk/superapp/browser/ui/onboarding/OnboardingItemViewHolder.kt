@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class OnboardingItemViewHolder(parent: ViewGroup) :
+internal class OnboardingItemViewHolder(parent: ViewGroup) :
     RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(
         R.layout.vk_apps_modal_onboarding_item, parent, false
     )),
@@ -31,7 +31,7 @@ class OnboardingItemViewHolder(parent: ViewGroup) :
     private var currentStep: OnboardingModalBottomSheet.OnboardingStep? = null
 
     private val imageController: VKImageController<View> =
-        SuperappBridges.image.VKImageLoader().create(parent.context)
+        SuperappBridges.image.getViewImageLoader().create(parent.context)
     private val imageTransformer = BitmapRoundCorners()
 
     private val stepTitle =
@@ -40,16 +40,16 @@ class OnboardingItemViewHolder(parent: ViewGroup) :
         itemView.findView( R.id.browserSubtitle) as TextView
     private val stepImage =
         itemView.findView(R.id.browserImage) as VKPlaceholderView
-    private val loaderView = itemView.findView(R.id.browserLoaderView)
+    private val loaderView = itemView.findView<View>(R.id.browserLoaderView)
     private val errorIcon =
         itemView.findView( R.id.browserErrorIcon) as ImageView
-    private val errorStub = itemView.findView(R.id.browserErrorStub)
+    private val errorStub = itemView.findView<View>(R.id.browserErrorStub)
 
     init {
-        val buttonRefresh = itemView.findView(R.id.browserRefresh)
+        val buttonRefresh = itemView.findView<View>(R.id.browserRefresh)
         // The placeholder view is swapped for the loader's view once, so every later load and
         // setDrawable shows in that same slot.
-        stepImage.replaceWith(imageController.getView())
+        stepImage.replaceWith(imageController.view)
         // Refresh reloads whatever step was bound last and does nothing before the first bind.
         buttonRefresh.setClickListener { currentStep?.let { loadStepImage(it) } }
         with(itemView) {
@@ -105,7 +105,7 @@ class OnboardingItemViewHolder(parent: ViewGroup) :
     }
 
     private fun showBitmap(bitmap: Bitmap) {
-        imageController.setDrawable(BitmapDrawable(itemView.context.resources, bitmap), placeholderOptions)
+        imageController.load(BitmapDrawable(itemView.context.resources, bitmap), placeholderOptions)
 
         with(stepImage) {
             visibility = View.VISIBLE
@@ -143,10 +143,10 @@ class OnboardingItemViewHolder(parent: ViewGroup) :
          * Shared by the outline, the bitmap rounding and the loader options, so all three corners
          * match.
          */
-        private val cornerRadius = Screen.dp(6f)
+        private val cornerRadius = Screen.dpFloat(6f)
         private val placeholderOptions = VKImageController.ImageControllerOptions(
-            cornerRadius = VKImageController.CornerRadii(cornerRadius, cornerRadius),
-            roundingParams = VKImageController.ScaleType.CENTER_CROP,
+            cornerRadius = cornerRadius,
+            scaleType = VKImageController.ScaleType.CENTER_CROP,
         )
     }
 }

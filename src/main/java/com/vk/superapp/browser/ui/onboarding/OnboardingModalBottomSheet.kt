@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.vk.core.extensions.setClickListener
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.superapp.browser.BrowserStrings
-import com.vk.superapp.browser.BrowserViewIds
+import com.vk.superapp.browser.R
 
 /**
  * Bottom sheet that pages through onboarding steps one at a time; the buttons drive the paging,
@@ -56,7 +56,7 @@ internal class OnboardingModalBottomSheet : ModalBottomSheet() {
      * dismissal.
      */
     private var finished = false
-    private var listener: OnboardingCallbacks? = null
+    private var callbacks: OnboardingCallbacks? = null
     private var currentPosition: Int = 0
     private val adapter = OnboardingStepsAdapter()
     private var pager: ViewPager2? = null
@@ -73,7 +73,7 @@ internal class OnboardingModalBottomSheet : ModalBottomSheet() {
     private fun updateStep() {
         if (currentPosition >= stepsLazy.value.size) {
             finished = true
-            listener?.onFinish()
+            callbacks?.onFinish()
             dismiss()
             return
         }
@@ -96,9 +96,9 @@ internal class OnboardingModalBottomSheet : ModalBottomSheet() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply dialog@{
-            tabLayout = findViewById(BrowserViewIds.onboarding_tabs)
+            tabLayout = findViewById(R.id.onboarding_tabs)
 
-            pager = findViewById<ViewPager2>(BrowserViewIds.onboarding_pager).apply {
+            pager = findViewById<ViewPager2>(R.id.onboarding_pager).apply {
                 adapter = this@OnboardingModalBottomSheet.adapter
 
                 // Keeps up to two pages on each side of the current one bound, so smooth scrolling
@@ -137,7 +137,7 @@ internal class OnboardingModalBottomSheet : ModalBottomSheet() {
                 tabLayout?.visibility = if (stepsLazy.value.size > 1) View.VISIBLE else View.GONE
             }
 
-            nextButton = findViewById<TextView>(BrowserViewIds.onboarding_positive_button).apply {
+            nextButton = findViewById<TextView>(R.id.onboarding_positive_button).apply {
                 setClickListener {
                     currentPosition += 1
                     updateStep()
@@ -146,10 +146,10 @@ internal class OnboardingModalBottomSheet : ModalBottomSheet() {
 
             // The negative button ends the flow early: it reports the step reached through
             // onPositionChanged, not onFinish.
-            finishButton = findViewById<TextView>(BrowserViewIds.onboarding_negative_button).apply {
+            finishButton = findViewById<TextView>(R.id.onboarding_negative_button).apply {
                 setClickListener {
                     finished = true
-                    listener?.onPositionChanged(currentPosition)
+                    callbacks?.onPositionChanged(currentPosition)
                     this@dialog.dismiss()
                 }
             }
@@ -161,7 +161,7 @@ internal class OnboardingModalBottomSheet : ModalBottomSheet() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (!finished) {
-            listener?.onDismiss()
+            callbacks?.onDismiss()
         }
     }
 

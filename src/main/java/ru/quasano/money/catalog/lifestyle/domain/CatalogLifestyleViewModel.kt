@@ -147,7 +147,7 @@ internal class CatalogLifestyleViewModel(
         state.value = CatalogLifestyle.State.Content(newItems)
         // With no URL configured the selection is still cleared, but no navigation state is
         // emitted.
-        applicationConfig.settings.osagoCalculatorUrl?.let {
+        applicationConfig.settings.osagoCalculatorLink?.let {
             state.postValue(CatalogLifestyle.State.OpenUrl(it))
         }
     }
@@ -212,7 +212,7 @@ internal class CatalogLifestyleViewModel(
             items.addOsagoItem()
         }
         items.addCashbackItem()
-        if (applicationConfig.isCinemaEnabled) {
+        if (applicationConfig.isUpdatePending) {
             items.addCinemaItem()
         }
         if (applicationConfig.isRegistered) {

@@ -200,7 +200,7 @@ class CatalogPaymentFragment : Fragment(), ActivityResultLauncherProvider, YmBot
             themeResolver = themeResolver,
             webManager = webManager,
             accountProvider = accountProvider,
-            loyaltyStartSource = LoyaltyCardListScreenStartSource.CATALOG.ordinal
+            loyaltyCardSourceOrdinal = LoyaltyCardListScreenStartSource.CATALOG.ordinal
         )
     }
 

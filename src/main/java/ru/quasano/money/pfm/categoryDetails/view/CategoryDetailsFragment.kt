@@ -20,9 +20,9 @@ import app.datetime.format.MoneyFormatter
 import app.binding2.RefreshListBinding
 import app.util3.SpacingItemDecoration
 import app.events.ButtonIds
-import mappers.toOperationShortEntity
+import app.spending.period.toOperationShortEntity
 import app.common.messages.ResourceFailureMessageProvider
-import model.categoryDetails.CategoryDetailsDefaults
+import model.categoryDetails.defaultFilters
 import operations.OperationDetailsNavigator
 import operations.OperationIconProvider
 import spending.period.format.DefaultPeriodLabelFormatter
@@ -76,7 +76,7 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
         // Filters come from the hosting activity's intent, not fragment arguments; an absent or
         // wrong-typed extra falls back to the defaults.
         val arguments = activity?.intent?.getParcelableExtra<CategoryDetailsFilters>(CATEGORY_DETAILS_FILTERS)
-        if (arguments is CategoryDetailsFilters) arguments else CategoryDetailsDefaults.getDefaultFilters()
+        if (arguments is CategoryDetailsFilters) arguments else defaultFilters
     }
 
     private var snackbar: Snackbar? = null
@@ -95,10 +95,10 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
 
     private val categoryDetailsAdapter by lazy {
         CategoryDetailsAdapter(
-            itemClickListener = { item -> openOperationDetails(item) },
-            openMenuListener = { item -> onItemActionsRequested(item) },
-            showOperationsHeader = isCurrent(filters.fennoLiaFilters.dateRange),
-            openEditIncomeBudgetListener = { budget -> openEditBudget(budget) }
+            onItemClick = { item -> openOperationDetails(item) },
+            onMoreActionClick = { item -> onItemActionsRequested(item) },
+            isBudgetEditable = filters.fennoLiaFilters.period.isCurrent(),
+            onBudgetItemClick = { budget -> openEditBudget(budget) }
         )
     }
     /**
@@ -106,7 +106,7 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
      */
     private val swipeItemHelper by lazy {
         val config = requireContext().resources.let { res ->
-            SwipeConfig.get(
+            SwipeConfig.create(
                 res.getInteger(android.R.integer.config_shortAnimTime),
                 res.getDimensionPixelSize(DimenRes2.item_spacing),
                 1
@@ -263,7 +263,7 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
     private fun renderContent(content: ViewState.Content) {
         // An empty operation list closes the screen, but rendering still continues below on the
         // finishing activity.
-        if (content.content.operations.list.isEmpty()) {
+        if (content.content.operations.operationsHistory.isEmpty()) {
             // nothing left to show in this category, leave the screen
             requireActivity().onBackPressed()
         }
@@ -275,13 +275,13 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
             filters = filters,
             operationHelper = operationHelper,
             currencyFormatter = currencyFormatter,
-            periodLabelFormatter = DefaultPeriodLabelFormatter(),
-            allowPagination = !content.content.isNextPageFailure
+            dateFormatter = DefaultPeriodLabelFormatter(),
+            isNeedShowProgress = !content.content.isNextPageFailure
         )
         // Reads the flag from the view model's latest state rather than from content, so the pager
         // follows whatever state is current, and it treats a missing or non-Content state as no
         // further page.
-        hasNextPage = (viewModel.states.value as? ViewState.Content)?.content?.hasNextOperation ?: false
+        hasNextPage = (viewModel.states.value as? ViewState.Content)?.content?.hasNextOperation() ?: false
         categoryDetailsAdapter.submitList(viewEntities)
         binding.refresh.isRefreshing = false
         showList()
@@ -293,7 +293,7 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
     }
 
     private fun initViews() {
-        with(binding.listView) {
+        with(binding.list) {
             addItemDecoration(
                 SpacingItemDecoration(
                     context = requireContext(),
@@ -312,7 +312,7 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
             adapter = categoryDetailsAdapter
             setPager(this@CategoryDetailsFragment)
         }
-        swipeItemHelper.attachTo(binding.listView)
+        swipeItemHelper.attachTo(binding.list)
         binding.refresh.setOnRefreshListener { reload() }
         // Retry on the error screen issues a full Load, not a Reload.
         findViewByIdInFragment<SecondaryButtonView>(ButtonIds.error_action)?.setOnClickListener {
@@ -321,19 +321,19 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
     }
 
     private fun showError() {
-        binding.listView.hide()
+        binding.list.hide()
         binding.errorContainer.show()
     }
 
     private fun showList() {
-        binding.listView.show()
+        binding.list.show()
         binding.errorContainer.hide()
     }
 
     private fun openOperationDetails(item: CategoryDetailsViewEntity) {
         swipeItemHelper.closeOpenItem()
         (item as? OperationListItem)?.let { operationListItem ->
-            openOperationById(operationListItem.operationListViewEntity.operationId)
+            openOperationById(operationListItem.operationListViewEntity.id)
         }
     }
 
@@ -350,11 +350,11 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
     }
 
     private fun showOperationActions() {
-        showOperationActionsDialog(resources.buildActionsContent())
+        showOperationActionsDialog(buildActionsContent(resources))
     }
 
     private fun saveOperationToState(item: OperationListItem) {
-        state.selectedOperation = item.operationListViewEntity.operation.toOperationShortEntity()
+        state.selectedOperation = item.operationListViewEntity.operationData.toOperationShortEntity()
     }
 
     private fun showEffect(effect: Effect) {
@@ -397,7 +397,7 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
                 val viewEntities = createShimmerItems(
                     context = requireContext(),
                     filters = filters,
-                    periodLabelFormatter = periodLabelFormatter
+                    dateFormatter = periodLabelFormatter
                 )
                 categoryDetailsAdapter.submitList(viewEntities)
                 showList()
@@ -424,10 +424,10 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
             categoryName = item.title.toString(),
             budgetSpending = item.spending
         )
-        val intent = EditBudgetActivity.FACTORY.createIntent(
+        val intent = EditBudgetActivity.createIntent(
             context = requireContext(),
             budget = budget,
-            dateRange = filters.fennoLiaFilters.dateRange
+            period = filters.fennoLiaFilters.period
         )
         editBudgetLauncher.launch(intent)
     }

@@ -3,7 +3,7 @@ package ru.quasano.money.view.fragments.main
 import accountsettings.AccountSettingsImpl
 import account.AccountProvider
 import adapter.ClickableItem
-import adapters.ItemAdapter
+import ui.adapter.ItemListAdapter
 import analytics4.AnalyticsSender
 import analytics4.trackEvent
 import android.content.Intent
@@ -24,14 +24,14 @@ import category.CategoryResolver
 import app.dao.LocalCategoriesStorage
 import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResults
-import holders.ViewHolderFactory
+import app.grouped.adapter.GroupedViewHolderFactory
 import ui.items.HeadlinePrimaryItem
 import ui.items.ShowcaseEntryItem
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import analytics.ActivityResultLauncherProvider
+import app.ActivityLaunchers
 import ru.quasano.money.App
 import ru.quasano.money.CategoryActionHelper
 import ru.quasano.money.auth.AuthManager
@@ -46,7 +46,7 @@ import ru.quasano.money.view.adapters.items.ShowcaseHeaderItem
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog.ContentItem
 import ru.evtatia.sdk.yooprofiler.YooProfiler
-import screen.ScreenNameProvider
+import analytics.ActivityResultLauncherProvider
 import ui.theme.ThemeRepository
 import cashback.ui.SizeListener
 import app.resources.third.UrlOpener
@@ -56,8 +56,8 @@ import zenlaro.widget.WidgetUrlProvider
 /**
  * Категории в платежах и переводах
  */
-class ShowcaseCategoriesFragment() : Fragment(), ActivityResultLauncherProvider,
-    SizeListener, YmBottomSheetDialog.BottomSheetListener, ScreenNameProvider {
+class ShowcaseCategoriesFragment() : Fragment(), ActivityLaunchers,
+    SizeListener, YmBottomSheetDialog.BottomSheetListener, ActivityResultLauncherProvider {
 
     @Inject
     internal lateinit var profiler: YooProfiler
@@ -89,7 +89,7 @@ class ShowcaseCategoriesFragment() : Fragment(), ActivityResultLauncherProvider,
      */
     private val binding get() = requireNotNull(_binding)
 
-    private lateinit var adapter: ItemAdapter
+    private lateinit var adapter: ItemListAdapter
     private var _binding: ShowcaseCategoriesFragmentBinding? = null
 
     private val stateHolder: WidgetUrlProvider = ZenlaroWidgetUrlProvider()
@@ -113,7 +113,7 @@ class ShowcaseCategoriesFragment() : Fragment(), ActivityResultLauncherProvider,
 
     override fun getPickerLauncher(): ActivityResultLauncher<Intent> = pickerLauncher
 
-    override fun getCaptureLauncherOrNull(): ActivityResultLauncher<Intent>? = captureLauncher
+    override fun getCaptureLauncher(): ActivityResultLauncher<Intent> = captureLauncher
 
     private fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         CategoryActionHelper.onActivityResult(
@@ -133,8 +133,8 @@ class ShowcaseCategoriesFragment() : Fragment(), ActivityResultLauncherProvider,
     }
 
     private fun loadCategories(titlePayments: String, titleUseful: String): List<ClickableItem> {
-        val paymentCategories = App.getResourceProvider(resources).getPaymentCategories()
-        val usefulCategories = App.getResourceProvider(resources).getUsefulCategories()
+        val paymentCategories = App.getResourceProvider(resources).paymentCategories
+        val usefulCategories = App.getResourceProvider(resources).favoriteCategories
 
         val items: MutableList<ClickableItem> = ArrayList()
         // The useful group is added before the payments group, so it appears first even though the
@@ -208,10 +208,10 @@ class ShowcaseCategoriesFragment() : Fragment(), ActivityResultLauncherProvider,
 
     private fun isAccountPrefEnabled(id: Long) =
         id == -12L &&
-            AccountSettingsImpl(App.getAnalyticsConfig()).shouldShowNewBadge()
+            AccountSettingsImpl(App.getAnalyticsConfig()).isShowLoyaltyCard
 
     private fun initViews() {
-        adapter = ItemAdapter(ViewHolderFactory)
+        adapter = ItemListAdapter(GroupedViewHolderFactory.INSTANCE)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager =
             GridLayoutManager(context, 3).apply {
@@ -276,9 +276,9 @@ class ShowcaseCategoriesFragment() : Fragment(), ActivityResultLauncherProvider,
             super.getItemOffsets(outRect, view, parent, state)
             val spanIndex = (view.layoutParams as? GridLayoutManager.LayoutParams)?.spanIndex
             // The cast assumes this decoration is only attached to a RecyclerView backed by an
-            // ItemAdapter.
+            // ItemListAdapter.
             val item =
-                (parent.adapter as ItemAdapter).getItem(parent.getChildAdapterPosition(view))
+                (parent.adapter as ItemListAdapter).getItem(parent.getChildAdapterPosition(view))
 
             // Only the single-column cells are spaced; full-row items keep zero offsets. This
             // check must use the same view type as the span lookup in initViews.

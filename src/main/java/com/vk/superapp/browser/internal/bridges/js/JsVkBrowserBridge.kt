@@ -1,6 +1,10 @@
 package com.vk.superapp.browser.internal.bridges.js
 
 import android.webkit.JavascriptInterface
+import com.vk.superapp.browser.internal.bridges.js.features.JsDeviceDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.JsNavigationDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.OrderBoxesFeature
+import com.vk.superapp.browser.internal.bridges.js.features.StoryBoxFeature
 import com.vk.superapp.browser.internal.bridges.js.features.JsPixelDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsVibrationDelegate
 import com.vk.superapp.browser.internal.browser.BrowserView
@@ -21,6 +25,10 @@ internal open class JsVkBrowserBridge(browser: BrowserView) : JsVkBrowserCoreBri
     private val vibrationDelegate = JsVibrationDelegate(this)
     private val conversionPixel = JsPixelDelegate.conversion(this)
     private val retargetingPixel = JsPixelDelegate.retargeting(this)
+    private val deviceDelegate = JsDeviceDelegate(this)
+    private val orderBoxes = OrderBoxesFeature(this)
+    private val navigationDelegate = JsNavigationDelegate(this)
+    private val storyBox = StoryBoxFeature(this)
 
     @JavascriptInterface
     fun VKWebAppTapticImpactOccurred(data: String) = vibrationDelegate.impactOccurred(data)
@@ -36,4 +44,46 @@ internal open class JsVkBrowserBridge(browser: BrowserView) : JsVkBrowserCoreBri
 
     @JavascriptInterface
     fun VKWebAppRetargetingPixel(data: String) = retargetingPixel.handlePixelCall(data)
+
+    @JavascriptInterface
+    fun VKWebAppFlashGetInfo(data: String) = deviceDelegate.getFlashInfo(data)
+
+    @JavascriptInterface
+    fun VKWebAppFlashSetLevel(data: String) = deviceDelegate.setFlashLevel(data)
+
+    @JavascriptInterface
+    fun VKWebAppAllowNotifications(data: String) = deviceDelegate.allowNotifications(data)
+
+    @JavascriptInterface
+    fun VKWebAppDenyNotifications(data: String) = deviceDelegate.denyNotifications(data)
+
+    @JavascriptInterface
+    fun VKWebAppSetLocation(data: String) = deviceDelegate.setLocation(data)
+
+    @JavascriptInterface
+    fun VKWebAppGetGeodata(data: String) = deviceDelegate.getGeodata(data)
+
+    @JavascriptInterface
+    fun VKWebAppStorageGet(data: String) = deviceDelegate.storageGet(data)
+
+    @JavascriptInterface
+    fun VKWebAppStorageSet(data: String) = deviceDelegate.storageSet(data)
+
+    @JavascriptInterface
+    fun VKWebAppStorageGetKeys(data: String) = deviceDelegate.storageGetKeys(data)
+
+    @JavascriptInterface
+    fun VKWebAppShowGoodsOrderBox(data: String) = orderBoxes.showGoodsOrderBox(data)
+
+    @JavascriptInterface
+    fun VKWebAppShowOrderBox(data: String) = orderBoxes.showOrderBox(data)
+
+    @JavascriptInterface
+    fun VKWebAppShowSubscriptionBox(data: String) = orderBoxes.showSubscriptionBox(data)
+
+    @JavascriptInterface
+    fun VKWebAppOpenContacts(data: String) = navigationDelegate.openContacts(data)
+
+    @JavascriptInterface
+    fun VKWebAppShowStoryBox(data: String) = storyBox.showStoryBox(data)
 }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 internal class FriendsPresenter(
     private val view: FriendsView,
     private val appId: Long
-) : PaginatedDelegate.AnalyticsSender {
+) : PaginatedDelegate.PagedDataProvider<List<WebUserShortInfo>> {
 
     val dataSet = ListDataSet<FriendListItem>()
     private val disposables = CompositeDisposable()
@@ -63,22 +63,22 @@ internal class FriendsPresenter(
         view.showError()
     }
 
-    override fun onNewData(observable: Observable<List<WebUserShortInfo>>, reload: Boolean, helper: PaginatedDelegate) {
+    override fun bindData(observable: Observable<List<WebUserShortInfo>>, isReload: Boolean, helper: PaginatedDelegate) {
         // Subscriptions are kept so release can cancel pending loads.
-        disposables.add(observable.subscribe({ onItemsLoaded(reload, helper, it) }, { onLoadError(it) }))
+        disposables.add(observable.subscribe({ onItemsLoaded(isReload, helper, it) }, { onLoadError(it) }))
     }
 
-    override fun loadNext(offset: Int, helper: PaginatedDelegate): Observable<List<WebUserShortInfo>> {
+    override fun loadItems(offset: Int, helper: PaginatedDelegate): Observable<List<WebUserShortInfo>> {
         return if (appId != 0L) {
             // Only the app friends request uses the search query.
-            SuperappBridges.api.app.getAppFriends(appId, offset, helper.getPageSize(), query)
+            SuperappBridges.api.getAdBridge().searchUsers(appId, offset, helper.getPageSize(), query)
         } else {
-            SuperappBridges.api.friends.getFriends(offset,helper.getPageSize())
+            SuperappBridges.api.getMiniAppsBridge().getUsers(offset, helper.getPageSize())
         }
     }
 
-    override fun reload(helper: PaginatedDelegate, swipeToRefresh: Boolean): Observable<List<WebUserShortInfo>> {
-        return loadNext(0, helper)
+    override fun refreshItems(helper: PaginatedDelegate, isPullToRefresh: Boolean): Observable<List<WebUserShortInfo>> {
+        return loadItems(0, helper)
     }
 
     fun onSelectionChanged(ids: Set<UserId>) {

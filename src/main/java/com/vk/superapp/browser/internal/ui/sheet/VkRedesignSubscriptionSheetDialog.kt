@@ -46,6 +46,9 @@ internal class VkRedesignSubscriptionSheetDialog : VkConfirmationBottomSheetDial
                 confirmed = true
                 onConfirm()
             }
+
+            // A cancel ends in a dismissal, which onDialogDismiss reports.
+            override fun onCancel() = Unit
         })
     }
 
@@ -70,7 +73,7 @@ internal class VkRedesignSubscriptionSheetDialog : VkConfirmationBottomSheetDial
         return subscriptionInfo.trialDuration > 0
     }
 
-    override fun createBodyView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun createBodyView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = LayoutInflater.from(getContext()).inflate(R.layout.vk_auto_pay_sheet_view, null, false)
 
         val iconContainer = view.findViewById<VKPlaceholderView>(R.id.image_placeholder)
@@ -80,11 +83,8 @@ internal class VkRedesignSubscriptionSheetDialog : VkConfirmationBottomSheetDial
         val smallOneDescriptionView = view.findViewById<TextView>(R.id.some_description_text)
         val additionalInfoView = view.findViewById<TextView>(R.id.additional_info)
 
-        val imageFactory: ImageControllerFactory<View> = SuperappBridges.image().controllerFactory()
+        val imageFactory: ImageControllerFactory<View> = SuperappBridges.image.getViewImageLoader()
         val imageController = imageFactory.create(requireContext())
-        // Registered while building the body, so dismissals are tracked only once the view has
-        // been created.
-        setDismissListener(::onDialogDismiss)
 
         val defaultTitle = if (webApp.isService) {
             R.string.vk_untrusted_tutorial_service_subscription
@@ -114,7 +114,7 @@ internal class VkRedesignSubscriptionSheetDialog : VkConfirmationBottomSheetDial
                 .getQuantityString(R.plurals.vk_subscription_price, subscriptionInfo.balance))
         }
 
-        val appImage = subscriptionInfo.photo
+        val appImage = subscriptionInfo.icon
         val appImageUrl = appImage?.getSizeForWidth(Screen.dp(72))?.url
         if (!appImageUrl.isNullOrBlank()) {
             iconContainer.replaceWith(imageController.view)
@@ -128,8 +128,8 @@ internal class VkRedesignSubscriptionSheetDialog : VkConfirmationBottomSheetDial
         val untrustedText = if (subscriptionInfo.trialDuration > 0) {
             requireContext().getString(
                 R.string.vk_untrusted_tutorial_text_personalization_v2,
-                RelativeDateFormatter.format(
-                    requireContext(), subscriptionInfo.expireTime.toInt(), lowercase = false, withTime = false
+                RelativeDateFormatter.formatRelative(
+                    requireContext(), subscriptionInfo.expireTime.toInt(), false, false
                 ),
                 untrustedLink
             )
@@ -161,6 +161,11 @@ internal class VkRedesignSubscriptionSheetDialog : VkConfirmationBottomSheetDial
         additionalInfoView.text = spannableString
 
         return view
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDialogDismiss(dialog)
     }
 
     /**

@@ -21,11 +21,9 @@ import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.api.dto.app.WebSubscriptionInfo
 import com.vk.superapp.bridges.SuperappBridges
-import com.vk.superapp.browser.AutoPaymentOperation
 import com.vk.superapp.browser.BrowserAttrs
-import com.vk.superapp.browser.BrowserIds
 import com.vk.superapp.browser.BrowserStrings
-import com.vk.superapp.browser.BrowserViewIds
+import com.vk.superapp.browser.R
 import com.vk.superapp.utils.RelativeDateFormatter
 
 /**
@@ -61,6 +59,9 @@ internal class VkSubscriptionConfirmSheetDialog : VkConfirmationBottomSheetDialo
                 confirmed = true
                 onConfirm()
             }
+
+            // A cancel ends in a dismissal, which handleDismiss reports.
+            override fun onCancel() = Unit
         })
     }
 
@@ -71,20 +72,16 @@ internal class VkSubscriptionConfirmSheetDialog : VkConfirmationBottomSheetDialo
     override fun shouldShowCancel(): Boolean = true
 
     override fun createBodyView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val view = LayoutInflater.from(context).inflate(BrowserIds.vk_subscription_confirm_sheet, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.vk_subscription_confirm_sheet, null, false)
 
-        val iconView = view.findViewById<VKPlaceholderView>(BrowserViewIds.vk_subscription_icon)
-        val titleView = view.findViewById<TextView>(BrowserViewIds.vk_subscription_title)
-        val linksView = view.findViewById<TextView>(BrowserViewIds.vk_subscription_payment_info)
-        val descriptionView = view.findViewById<TextView>(BrowserViewIds.vk_subscription_description)
-
-        // Registered on every body creation; handleDismiss decides between dismiss and the other
-        // two outcomes.
-        setOnDismissListener { handleDismiss(it) }
+        val iconView = view.findViewById<VKPlaceholderView>(R.id.vk_subscription_icon)
+        val titleView = view.findViewById<TextView>(R.id.vk_subscription_title)
+        val linksView = view.findViewById<TextView>(R.id.vk_subscription_payment_info)
+        val descriptionView = view.findViewById<TextView>(R.id.vk_subscription_description)
 
         val context = requireContext()
-        val price = context.getQuantityString(AutoPaymentOperation.vk_votes_plural, subscriptionInfo.price)
-        val period = context.getQuantityString(AutoPaymentOperation.vk_days_plural, subscriptionInfo.period)
+        val price = context.getQuantityString(R.plurals.vk_votes_plural, subscriptionInfo.price)
+        val period = context.getQuantityString(R.plurals.vk_days_plural, subscriptionInfo.period)
         val priceLength = price.length
 
         val offset = priceLength + period.length
@@ -110,9 +107,9 @@ internal class VkSubscriptionConfirmSheetDialog : VkConfirmationBottomSheetDialo
 
         titleView.text = subscriptionInfo.title
 
-        val controller = SuperappBridges.image.getFactory().create(requireContext())
+        val controller = SuperappBridges.image.getViewImageLoader().create(requireContext())
         // Only a 72-pixel-wide size is requested; a missing photo or blank URL hides the icon.
-        val url = subscriptionInfo.photo?.getSizeForWidth(72)?.url
+        val url = subscriptionInfo.icon?.getSizeForWidth(72)?.url
         val linkText = getString(BrowserStrings.vk_in_paiment_settings)
         val periodText = context.getString(
             BrowserStrings.vk_create_subscription_next_payment,
@@ -156,6 +153,12 @@ internal class VkSubscriptionConfirmSheetDialog : VkConfirmationBottomSheetDialo
         }
 
         return view
+    }
+
+    // handleDismiss decides between dismiss and the other two outcomes.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        handleDismiss(dialog)
     }
 
     private fun handleDismiss(dialog: DialogInterface) {

@@ -9,12 +9,12 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import adapter.ItemViewHolder
 import databinding.ItemOperationBrandBinding
 import databinding.ItemOperationObjectBinding
 import diff.CategoryDetailsDiffCallback
 import pfm.spending.viewentities.CategoryDetailsViewEntity
 import pfm.spending.viewentities.OperationListViewEntity
-import recycler.ItemMarkers
 import ru.quasano.money.core.swipe.SwipeItem
 import ru.quasano.money.pfm.categoryDetails.domain.entity.CategoryDetailsListViewEntityType
 import ru.quasano.money.pfm.widget.BudgetInformerViewModel
@@ -46,7 +46,7 @@ internal class CategoryDetailsAdapter(
      * every entity must report a type whose holder matches what onBindViewHolder expects.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getViewType().ordinal
+        return getItem(position).viewType.ordinal
     }
 
     /**
@@ -160,14 +160,14 @@ internal class CategoryDetailsAdapter(
                 // The binding is created with attachToParent false because RecyclerView attaches
                 // the item itself; the width is then forced to match the parent whatever the XML
                 // says.
-                OperationBrandViewHolder(ItemOperationBrandBinding.c(
+                OperationBrandViewHolder(ItemOperationBrandBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 ).apply { root.layoutParams = LayoutParams(MATCH_PARENT, WRAP_CONTENT) })
             }
             CategoryDetailsListViewEntityType.OPERATIONS_HISTORY_OPERATION_OBJECT -> {
-                OperationObjectViewHolder(ItemOperationObjectBinding.c(
+                OperationObjectViewHolder(ItemOperationObjectBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -207,7 +207,7 @@ internal class CategoryDetailsAdapter(
 
     private class OperationShimmerViewHolder(
         val view: ListItemShimmerView
-    ) : BaseViewHolder(view), ItemMarkers.ViewItemMarker
+    ) : BaseViewHolder(view), ItemViewHolder.ViewItemMarker
 
     /**
      * Swipe handling uses getContentView as the part that slides and getMenuView as the menu it
@@ -215,7 +215,7 @@ internal class CategoryDetailsAdapter(
      */
     class OperationBrandViewHolder(private val binding: ItemOperationBrandBinding) :
         BaseViewHolder(binding.root),
-        ItemMarkers.ViewItemMarker,
+        ItemViewHolder.ViewItemMarker,
         SwipeItem.Presenter {
 
         override fun getContentView(): View = binding.item
@@ -245,7 +245,7 @@ internal class CategoryDetailsAdapter(
      */
     class OperationObjectViewHolder(private val binding: ItemOperationObjectBinding) :
         BaseViewHolder(binding.root),
-        ItemMarkers.ViewItemMarker,
+        ItemViewHolder.ViewItemMarker,
         SwipeItem.Presenter {
 
         override fun getContentView(): View = binding.item

@@ -58,6 +58,9 @@ internal class JsVibrationDelegate(private val bridge: JsVkBrowserBridge) {
         key: String,
         mapper: (String) -> VibrationUtils.VibrationPattern?
     ) {
+        // The call's request id is kept for the answer; a call the bridge may not serve now is
+        // answered by the bridge.
+        if (!bridge.registerMethodCall(method, data)) return
         // A malformed body and a missing key both end up as null here, so both are reported as
         // INVALID_PARAMS.
         val type = try { JSONObject(data).getString(key) } catch (_: JSONException) { null }

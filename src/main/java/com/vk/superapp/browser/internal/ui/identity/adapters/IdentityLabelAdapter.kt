@@ -9,10 +9,10 @@ import com.vk.core.extensions.setClickListener
 import com.vk.palette.PaletteColors
 import com.vk.superapp.api.dto.identity.WebIdentityLabel
 import com.vk.superapp.browser.BrowserAttrs
-import com.vk.superapp.browser.BrowserColorIds
+import com.vk.superapp.browser.R
 import com.vk.superapp.browser.BrowserDrawables
 import com.vk.superapp.browser.BrowserStrings
-import com.vk.superapp.browser.internal.ui.identity.views.CheckedTextView
+import com.vk.superapp.browser.internal.ui.identity.views.CheckableTextView
 
 /**
  * Shows the preset labels, then an optional custom label, then an "add label" item that is always
@@ -55,7 +55,7 @@ internal class IdentityLabelAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LabelHolder {
-        val content = CheckedTextView(parent.context)
+        val content = CheckableTextView(parent.context)
         return LabelHolder(content)
     }
 
@@ -80,17 +80,17 @@ internal class IdentityLabelAdapter(
         }
 
         fun bindAddItem() {
-            val view = itemView as CheckedTextView
+            val view = itemView as CheckableTextView
             view.setText(BrowserStrings.identityAddLabel)
             view.setBackgroundColor(Color.TRANSPARENT)
-            view.setTextColor(ContextCompat.getColor(view.context, BrowserColorIds.addLabelTextColor))
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.accent))
         }
 
         fun bindLabel(label: WebIdentityLabel) {
-            val view = itemView as CheckedTextView
+            val view = itemView as CheckableTextView
             // The item is checked only when its label equals the current custom label.
             view.setTextAndChecked(label.name, label == customLabel)
-            PaletteColors.setTextColorAttr(view, BrowserAttrs.identityLabelTextColor)
+            PaletteColors.applyTextColor(view, BrowserAttrs.identityLabelTextColor)
             view.setBackgroundResource(BrowserDrawables.identityLabelBackground)
         }
     }

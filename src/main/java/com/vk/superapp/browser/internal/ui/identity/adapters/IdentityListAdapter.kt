@@ -1,43 +1,44 @@
 package com.vk.superapp.browser.internal.ui.identity.adapters
 
+import android.net.Uri
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.vk.api.sdk.ApiHostConfig
 import com.vk.core.extensions.setClickListener
 import com.vk.core.util.Screen
-import com.vk.core.view.ClickableLinkSpan
 import com.vk.core.view.LinkSpan
-import com.vk.core.view.VkLinkedTextView
 import com.vk.lists.DecorationTypeProvider
 import com.vk.lists.SimpleListAdapter
 import com.vk.lists.decoration.CardSpacingDecoration
 import com.vk.palette.PaletteColors
 import com.vk.superapp.api.dto.identity.WebIdentityCard
 import com.vk.superapp.browser.BrowserAttrs
-import com.vk.superapp.browser.BrowserColorIds
 import com.vk.superapp.browser.BrowserStrings
-import com.vk.superapp.browser.BrowserViewIds
+import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.ui.identity.WebIdentityItemFactory
-import com.vk.superapp.browser.internal.ui.identity.items.IdentityAdapterItemButton
-import com.vk.superapp.browser.internal.ui.identity.items.IdentityAdapterItemCard
-import com.vk.superapp.browser.internal.ui.identity.items.IdentityAdapterItemTitle
-import com.vk.superapp.browser.internal.ui.identity.items.IdentityAdapterLimitText
+import com.vk.superapp.browser.internal.ui.identity.items.GenericIdentityItem
+import com.vk.superapp.browser.internal.ui.identity.items.IdentityCardItem
 import com.vk.superapp.browser.internal.ui.identity.items.IdentityItem
+import com.vk.superapp.browser.internal.ui.identity.items.IdentityTypeItem
+import com.vk.superapp.browser.internal.ui.identity.items.TitleItem
 import com.vk.superapp.browser.internal.ui.identity.views.SpacerView
-import com.vk.superapp.browser.links.LinkOpener
+import com.vk.superapp.browser.utils.BrowserLauncher
 import com.vk.typography.FontFamily
 import com.vk.typography.applyFont
 import java.util.Locale
 
 /**
- * Rows are typed by IdentityItem.type, and the non-fixed types are layout resource ids inflated
- * directly.
+ * The rows of the user's identity data (WebIdentityItemFactory.buildCardDataItems): the info
+ * footer, spacers, a title per type, the saved cards, and per type an add button or the limit text.
+ * Rows are typed by IdentityItem.type.
  */
 internal class IdentityListAdapter(
     private val addIdentity: (type: String) -> Unit,
@@ -50,7 +51,8 @@ internal class IdentityListAdapter(
 
     override fun getDecorationType(position: Int): Int = decoration.getDecorationType(position)
 
-    override val cardCount get() = itemCount
+    override fun getCardCount(): Int = itemCount
+
     /**
      * View type 0 is the spacer row, and it is the row the card spacing decoration treats as a
      * card.
@@ -72,7 +74,7 @@ internal class IdentityListAdapter(
             4 -> LimitTextHolder(TextView(parent.context))
             IdentityItem.ItemTypeConstants.headerType() -> TitleHolder(
                 TextView(parent.context).apply {
-                    setTextColor(ContextCompat.getColor(parent.context, BrowserColorIds.identityHeaderTextColor))
+                    PaletteColors.applyTextColor(this, BrowserAttrs.headerTitleColor)
                     setPadding(Screen.dp(16), 0, Screen.dp(16), 0)
                     setSingleLine()
                     gravity = Gravity.CENTER_VERTICAL
@@ -82,18 +84,25 @@ internal class IdentityListAdapter(
                     layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Screen.dp(42))
                 }
             )
-            else -> {
-                val layoutInflater = LayoutInflater.from(parent.context)
-                // Here viewType is used as a layout resource id, so a type in this branch must be
-                // both a valid layout and one of the ids matched below.
-                val view = layoutInflater.inflate(viewType, parent, false)
-                when (viewType) {
-                    IdentityItem.ItemTypeConstants.fieldType() -> ButtonHolder(view)
-                    IdentityItem.ItemTypeConstants.identityCardType() -> CardHolder(view)
-                    IdentityItem.ItemTypeConstants.infoType() -> FooterHolder(view)
-                    else -> error("unsupported this viewType")
+            IdentityItem.ItemTypeConstants.fieldType() -> ButtonHolder(
+                TextView(parent.context).apply {
+                    gravity = Gravity.CENTER_VERTICAL
+                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Screen.dp(48))
                 }
-            }
+            )
+            IdentityItem.ItemTypeConstants.cardItemType() -> CardHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.vk_identity_card_item, parent, false)
+            )
+            IdentityItem.ItemTypeConstants.infoType() -> FooterHolder(
+                TextView(parent.context).apply {
+                    setPadding(Screen.dp(16), Screen.dp(12), Screen.dp(16), Screen.dp(12))
+                    layoutParams = RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+                }
+            )
+            else -> error("unsupported this viewType")
 
         }
     }
@@ -103,31 +112,28 @@ internal class IdentityListAdapter(
         // FooterHolder and the spacer holder have no per-item binding: the footer text is set once
         // in its init.
         when (holder) {
-            is ButtonHolder -> { holder.bindButton(item as IdentityAdapterItemButton) }
-            is TitleHolder -> { holder.bindTitle((item as IdentityAdapterItemTitle).title) }
-            is CardHolder -> { holder.bindCard(item as IdentityAdapterItemCard) }
-            is LimitTextHolder -> { holder.bindLimitText((item as IdentityAdapterLimitText).identityType) }
+            is ButtonHolder -> { holder.bindButton(item as GenericIdentityItem) }
+            is TitleHolder -> { holder.bindTitle((item as TitleItem).title) }
+            is CardHolder -> { holder.bindCard(item as IdentityCardItem) }
+            is LimitTextHolder -> { holder.bindLimitText((item as IdentityTypeItem).identityType) }
         }
     }
 
-    private class FooterHolder(view: View) : RecyclerView.ViewHolder(view) {
+    private class FooterHolder(view: TextView) : RecyclerView.ViewHolder(view) {
 
         init {
             // The link text is built once per holder with the API host from ApiHostConfig, so a
             // later host change does not reach holders that already exist.
-            view.findViewById<VkLinkedTextView>(BrowserViewIds.identityInfoText).setText(
-                LinkSpan(ApiHostConfig.getHost()).buildLinkedText(
-                    itemView.context,
-                    itemView.context.getString(BrowserStrings.identityInfoLinkText),
-                    object : ClickableLinkSpan.LinkClickListener {
-                        override fun onLinkClick(link: String?) {
-                            // A null link is ignored rather than opened.
-                            link ?: return
-                            LinkOpener().open(itemView.context, link, io.reactivex.rxjava3.disposables.CompositeDisposable())
-                        }
-                    }
-                )
-            )
+            val text = SpannableString(itemView.context.getString(BrowserStrings.identityInfoLinkText))
+            val span = LinkSpan(ApiHostConfig.getHost()) { link ->
+                // A null link is ignored rather than opened.
+                link ?: return@LinkSpan
+                BrowserLauncher.openUrl(itemView.context, Uri.parse("https://$link"))
+            }
+            text.setSpan(span, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            view.text = text
+            // Without LinkMovementMethod the span gets no touch events.
+            view.movementMethod = LinkMovementMethod.getInstance()
         }
     }
 
@@ -139,14 +145,14 @@ internal class IdentityListAdapter(
             view.setClickListener {
                 // The click reads adapterPosition at click time, so it picks the item currently at
                 // that position.
-                val item = items[adapterPosition] as IdentityAdapterItemButton
+                val item = items[adapterPosition] as GenericIdentityItem
                 addIdentity(item.identityType)
             }
             // The 1dp bottom padding is applied once at creation and is not changed in bindButton.
             view.setPadding(Screen.dp(16), 0, Screen.dp(16), Screen.dp(1))
         }
 
-        fun bindButton(identityItem: IdentityAdapterItemButton) {
+        fun bindButton(identityItem: GenericIdentityItem) {
             val view = itemView as TextView
             view.setText(WebIdentityItemFactory.getAddButtonText(view.context, identityItem.identityType))
         }
@@ -154,19 +160,19 @@ internal class IdentityListAdapter(
 
     private inner class CardHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val titleView = itemView.findViewById<TextView>(BrowserViewIds.identityCardTitle)
-        private val subtitleView = itemView.findViewById<TextView>(BrowserViewIds.identityCardSubtitle)
+        private val titleView = itemView.findViewById<TextView>(R.id.identity_card_title)
+        private val subtitleView = itemView.findViewById<TextView>(R.id.identity_card_subtitle)
 
         init {
             view.setClickListener {
-                val item = items[adapterPosition] as IdentityAdapterItemCard
-                editIdentity(item.identityCard)
+                val item = items[adapterPosition] as IdentityCardItem
+                editIdentity(item.card)
             }
         }
 
-        fun bindCard(identityItem: IdentityAdapterItemCard) {
-            titleView.text = identityItem.identityCard.title
-            subtitleView.text = identityItem.identityCard.fullAddress
+        fun bindCard(identityItem: IdentityCardItem) {
+            titleView.text = identityItem.card.title
+            subtitleView.text = identityItem.card.fullAddress
         }
     }
 
@@ -175,7 +181,7 @@ internal class IdentityListAdapter(
         init {
             val textView = itemView as TextView
             textView.setPadding(Screen.dp(16), Screen.dp(16), Screen.dp(16), Screen.dp(16))
-            PaletteColors.setTextColorAttr(textView, BrowserAttrs.identityLimitTextColor)
+            PaletteColors.applyTextColor(textView, BrowserAttrs.identityLimitTextColor)
             // The size is in dip rather than sp, so this text does not follow the system font
             // scale.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14F)

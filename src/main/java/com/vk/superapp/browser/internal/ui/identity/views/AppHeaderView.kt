@@ -33,7 +33,7 @@ internal class AppHeaderView @JvmOverloads constructor(
      * The image view is created through the bridge factory, so loading works with whichever image
      * backend is registered.
      */
-    private val imageController: VKImageController<View> = SuperappBridges.image.getFactory().create(context)
+    private val imageController: VKImageController<View> = SuperappBridges.image.getViewImageLoader().create(context)
 
     init {
         this.titleView = TextView(context)
@@ -71,7 +71,7 @@ internal class AppHeaderView @JvmOverloads constructor(
             app.getIconUrl(150),
             VKImageController.ImageControllerOptions(
                 cornerRadius = 14f,
-                placeholder = BrowserDrawables.appIconPlaceholder
+                placeholderRes = BrowserDrawables.appIconPlaceholder
             )
         )
         // The app title is placed into the formatted header string.

@@ -1,6 +1,7 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +48,7 @@ internal class ActionMenuAdapter(
                 (holder as? RecommendationsViewHolder)?.bind((items[position] as MenuItem2.RecommendationsItem))
             }
             items[position] is MenuItem2.HorizontalActionsItem -> {
-                (holder as? HorizontalActionsViewHolder)?.bind((items[position] as MenuItem2.HorizontalActionsItem))
+                (holder as? HorizontalActionsViewHolder)?.bindItem((items[position] as MenuItem2.HorizontalActionsItem))
             }
             items[position] is MenuItem2.OtherActionItem -> {
                 (holder as? OtherActionViewHolder)?.bind((items[position] as MenuItem2.OtherActionItem))
@@ -61,7 +62,8 @@ internal class ActionMenuAdapter(
         return when (viewType) {
             // Any type outside 0 to 3 and 10 throws, so a new MenuItem2 view type needs a branch
             // here.
-            10 -> AppContextProvider(inflater, parent)
+            // The trailing row is an empty view that only closes the list.
+            10 -> object : RecyclerView.ViewHolder(View(parent.context)) {}
             0 -> MenuHeaderViewHolder(listener, inflater, parent)
             1 -> RecommendationsViewHolder(listener, inflater, parent)
             2 -> HorizontalActionsViewHolder(listener, inflater, parent, horizontalActionsOnboarding)

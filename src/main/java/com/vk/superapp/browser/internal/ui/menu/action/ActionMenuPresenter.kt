@@ -10,8 +10,8 @@ import com.vk.superapp.bridges.superappAnalytics
 import com.vk.superapp.bridges.superappApi
 import com.vk.superapp.browser.internal.delegates.BrowserView
 import com.vk.superapp.browser.ui.menu.ActionMenuCallback
-import com.vk.superapp.core.extensions.appendDefaultParams
-import disposables.DisposableContainer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class ActionMenuPresenter(
     private val delegate: BrowserView.BrowserPresenter,
@@ -23,9 +23,9 @@ internal class ActionMenuPresenter(
         private const val TOGGLE_FILTER_PREFIX: String = "toggle"
     }
 
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
     private val application: WebApiApplication
-        get() = delegate.currentApp()
+        get() = delegate.getApplicationOrThrow()
 
     private var view: ActionMenuView? = null
     private var closeCause: SuperappAnalyticsBridge.ActionMenuCloseCause? = null
@@ -41,7 +41,7 @@ internal class ActionMenuPresenter(
     private var isFavorite = application.isFavorite
     private var isAddedToProfile = application.isAddedToProfile
     private var isDebugModeOn = isDevConsoleShowed
-    private var badgesAllowed = application.isBadgesAllowed
+    private var badgesAllowed: Boolean? = application.isBadgesAllowed
     private var isNotificationsAllowed = false
     private var recommended = application.isRecommended
     private var menuModifiers = emptyList<MenuItemProcessor>()
@@ -102,7 +102,7 @@ internal class ActionMenuPresenter(
 
     private fun updateMenu() {
         view?.let {
-            val application = delegate.currentApp()
+            val application = delegate.getApplicationOrThrow()
             val state = ActionMenuState(
                 app = application,
                 recommendationsLoaded = recommendationsReady,
@@ -129,10 +129,10 @@ internal class ActionMenuPresenter(
                     if (modifier != null) modifier.transform(item) else item
                 }.filterNotNull()
 
-            // Each rebuild with a collapsible menu or a known badge state flips allAppsShown. The
+            // Each rebuild with a known badge state flips allAppsShown. The
             // next build uses the flipped value. Before recommendations are ready it is forced to
             // true.
-            if (delegate.currentApp().isCollapsibleMenu || badgesAllowed != null) {
+            if (badgesAllowed != null) {
                 allAppsShown = !allAppsShown || !recommendationsReady
             }
 
@@ -145,9 +145,10 @@ internal class ActionMenuPresenter(
         // instead of calling the server.
         if (!appsRequested) {
             val d =
-                superappApi.app
-                    .sendApps(delegate.currentApp().trackCode)
+                superappApi.getAdBridge()
+                    .getAppInfo(delegate.appId.toInt())
                     .map { apps -> apps.toRecommendationsPair() }
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(::onAppsLoaded, ::onAppsLoadError)
             // Tied to the container so clearDisposables cancels a pending request. Without that, a
             // late result could update a detached view.
@@ -155,8 +156,23 @@ internal class ActionMenuPresenter(
         }
     }
 
+    /**
+     * Recommendations come from the server, so an app opened offline shows none.
+     */
     override fun isAvailable(): Boolean =
-        delegate.isAvailable()
+        !delegate.isOffline()
+
+    override val isWideLayout: Boolean
+        get() = view?.isWideLayout ?: false
+
+    override fun isCompact(): Boolean =
+        view?.isCompact() ?: false
+
+    /**
+     * The page the browser shows now; the launch url until the page reports a location.
+     */
+    private fun currentUrl(): String =
+        delegate.getLocation()?.url ?: delegate.getBaseUrl()
 
     // The catalog screen exists only when its module is part of the build
     private fun isExtensionEnabled(): Boolean =
@@ -180,7 +196,7 @@ internal class ActionMenuPresenter(
     }
 
     private fun logMenuClick(click: SuperappAnalyticsBridge.ActionMenuClick) =
-        superappAnalytics.trackActionMenuClick(delegate.currentApp().isHtmlGame, delegate.currentApp().clickRef, click)
+        superappAnalytics.trackActionMenuClick(application.isHtmlGame, application.id, click)
 
     /**
      * Null removes every processor, so the menu is shown as built. A non-null list always adds
@@ -252,7 +268,7 @@ internal class ActionMenuPresenter(
         when (horizontalAction) {
             HorizontalAction.SHARE -> {
                 closeCause = SuperappAnalyticsBridge.ActionMenuCloseCause.SHARE
-                callback.onShare(delegate.currentUrl())
+                callback.onShare(currentUrl())
             }
 
             // Adding to favourites sets no close cause, so the menu stays open and is rebuilt.
@@ -296,7 +312,7 @@ internal class ActionMenuPresenter(
             HorizontalAction.REMOVE_FROM_RECOMMENDATION -> {
                 logMenuClick(SuperappAnalyticsBridge.ActionMenuClick.REMOVE_FROM_RECOMMENDATIONS)
                 // The id is passed with false so the receiver can tell this is a removal.
-                callback.onRecommendationChanged(delegate.appId(), false)
+                callback.onRecommendationChanged(delegate.appId, false)
             }
 
             else -> {}
@@ -312,7 +328,7 @@ internal class ActionMenuPresenter(
 
             OtherAction.COPY -> {
                 closeCause = SuperappAnalyticsBridge.ActionMenuCloseCause.COPY
-                callback.onCopyLink(delegate.currentUrl())
+                callback.onCopyLink(currentUrl())
             }
 
             OtherAction.HIDE_DEBUG_MODE -> {
@@ -392,9 +408,8 @@ internal class ActionMenuPresenter(
             .scheme("https")
             .authority(SuperappApiCore.oAuthUrl)
             .appendPath("about_service")
-            .appendDefaultParams()
-            .appendQueryParameter("app_id", delegate.appId().toString())
-            .appendQueryParameter("lang", com.vk.core.util.getLanguageCode())
+            .appendQueryParameter("app_id", delegate.appId.toString())
+            .appendQueryParameter("lang", com.vk.core.util.getLangCode())
             .build()
             .toString()
             .let { callback.onOpenAbout(it) }
@@ -417,6 +432,13 @@ internal class ActionMenuPresenter(
         requestApps()
     }
 
+    /**
+     * The menu closed: its rows are no longer shown.
+     */
+    fun detachView() {
+        view = null
+    }
+
     fun clearDisposables() =
         disposables.clear()
 
@@ -426,10 +448,10 @@ internal class ActionMenuPresenter(
     fun logCloseCause() {
         superappAnalytics.trackActionMenuClose(
             application.isHtmlGame,
-            application.trackCode,
+            application.id.toInt(),
             closeCause,
-            application.refSource,
-            application.refScreen
+            currentUrl(),
+            application.trackCode
         )
         // Reset so the next menu session does not report this cause again.
         closeCause = null
@@ -445,9 +467,9 @@ internal class ActionMenuPresenter(
     fun logMenuShown() {
         superappAnalytics.trackAppLink(
             application.isHtmlGame,
-            application.trackCode,
-            application.refSource,
-            application.refScreen
+            application.id.toInt(),
+            currentUrl(),
+            application.trackCode
         )
     }
 }

@@ -17,20 +17,19 @@ import com.vk.core.extensions.setTopMargin
 import com.vk.core.util.Screen
 import com.vk.core.view.TextViewEllipsizeEnd
 import com.vk.superapp.browser.BrowserAttrs
-import com.vk.superapp.browser.BrowserIds
-import com.vk.superapp.browser.BrowserViewIds
+import com.vk.superapp.browser.R
 import com.vk.superapp.utils.RippleFactory
 import com.vk.typography.FontFamily
-import com.vk.typography.setFont
+import com.vk.typography.applyFont
 
-class HorizontalActionsViewHolder(
+internal class HorizontalActionsViewHolder(
 	listener: ActionMenuContract,
 	inflater: LayoutInflater,
 	parent: ViewGroup,
 	horizontalActionsOnboarding: HorizontalActionsOnboarding
 ) : RecyclerView.ViewHolder(
 	inflater.inflate(
-		BrowserIds.menuHorizontalActions,
+		R.layout.vk_action_menu_horizontal_actions,
 		parent,
 		false
 	)
@@ -44,10 +43,10 @@ class HorizontalActionsViewHolder(
 		parent: ViewGroup,
 		private val onboarding: HorizontalActionsOnboarding
 	) : RecyclerView.ViewHolder(
-		inflater.inflate(BrowserIds.menuHorizontalActionItem, parent, false)
+		inflater.inflate(R.layout.vk_action_menu_horizontal_action_item, parent, false)
 	) {
-		private val titleView = itemView.findViewById<TextViewEllipsizeEnd>(BrowserViewIds.actionText)
-		private val iconView = itemView.findViewById<ImageView>(BrowserViewIds.actionIcon)
+		private val titleView = itemView.findViewById<TextViewEllipsizeEnd>(R.id.action_text)
+		private val iconView = itemView.findViewById<ImageView>(R.id.action_icon)
 		private var action: HorizontalAction? = null
 		// Set once the onboarding has been scheduled, so later layout passes on this holder do not
 		// schedule it again. It is never reset, so a rebound holder will not show it again either.
@@ -84,7 +83,7 @@ class HorizontalActionsViewHolder(
 				iconView.setPaddingBottom(0)
 				iconView.setTopMargin(Screen.dp(10))
 				iconView.background = null
-				titleView.setFont(FontFamily.MEDIUM, 13f)
+				titleView.applyFont(FontFamily.MEDIUM, 13f)
 				titleView.setTopMargin(Screen.dp(2))
 				titleView.setBottomMargin(Screen.dp(14))
 
@@ -127,7 +126,7 @@ class HorizontalActionsViewHolder(
 	}
 
 	init {
-		with(itemView.findViewById<RecyclerView>(BrowserViewIds.recycler)) {
+		with(itemView.findViewById<RecyclerView>(R.id.recycler)) {
 			// The wide layout spreads items evenly across the full width. The narrow layout uses a
 			// plain horizontal list with normal item sizes.
 			layoutManager = if (listener.isWideLayout) {
@@ -142,7 +141,7 @@ class HorizontalActionsViewHolder(
 			adapter = this@HorizontalActionsViewHolder.adapter
 			if (listener.isWideLayout) {
 				itemView.background = RippleFactory.createRipple(itemView.context, 0, cornerRadius = Screen.dpFloat(8f))
-				val separatorView = itemView.findViewById<View>(BrowserViewIds.separator)
+				val separatorView = itemView.findViewById<View>(R.id.separator)
 				separatorView.hide()
 				itemView.setPaddingBottom(Screen.dp(12))
 				// This is called on the RecyclerView inside the with block, so it sets the list's
@@ -152,7 +151,7 @@ class HorizontalActionsViewHolder(
 		}
 	}
 
-	fun bindItem(item: ActionMenuItem.HorizontalActionsItem) {
+	fun bindItem(item: MenuItem2.HorizontalActionsItem) {
 		// The list is compared by equality, so rebinding with the same actions leaves the adapter
 		// alone and does not restart the item bindings or their onboarding scheduling.
 		if (item.actions != adapter.actions) {

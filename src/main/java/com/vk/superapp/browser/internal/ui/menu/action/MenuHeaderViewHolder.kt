@@ -13,34 +13,33 @@ import com.vk.core.extensions.setWidth
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.core.util.Screen
-import com.vk.superapp.browser.BrowserIds
-import com.vk.superapp.browser.BrowserViewIds
 import com.vk.superapp.bridges.SuperappBridges
+import com.vk.superapp.browser.R
 import com.vk.superapp.utils.RippleFactory
 
-class MenuHeaderViewHolder(
+internal class MenuHeaderViewHolder(
 	menuClickListener: ActionMenuContract,
 	inflater: LayoutInflater,
 	parent: ViewGroup
 ) : RecyclerView.ViewHolder(
-	inflater.inflate(BrowserIds.menuHeader, parent, false)
+	inflater.inflate(R.layout.vk_action_menu_header, parent, false)
 ) {
-	private val titleView = itemView.findViewById<TextView>(BrowserViewIds.headerTitle)
-	private val subtitleView = itemView.findViewById<TextView>(BrowserViewIds.headerSubtitle)
+	private val titleView = itemView.findViewById<TextView>(R.id.menu_header_title)
+	private val subtitleView = itemView.findViewById<TextView>(R.id.menu_header_subtitle)
 	private val imageController: VKImageController<View>
 	private val isWideLayout = menuClickListener.isWideLayout
 
 	private var selected: Boolean = false
 
 	init {
-		val placeholderView = itemView.findViewById<VKPlaceholderView>(BrowserViewIds.headerImage)
+		val placeholderView = itemView.findViewById<VKPlaceholderView>(R.id.menu_header_image)
 		// The wide layout enlarges the header image to 40dp before the placeholder is replaced,
 		// presumably so the replacing view takes this size.
 		if (isWideLayout) {
 			placeholderView.setWidth(Screen.dp(40))
 			placeholderView.setHeight(Screen.dp(40))
 		}
-		imageController = SuperappBridges.image.factory.create(placeholderView.context).also {
+		imageController = SuperappBridges.image.getViewImageLoader().create(placeholderView.context).also {
 			placeholderView.replaceWith(it.view)
 		}
 		itemView.setClickListener {
@@ -53,12 +52,12 @@ class MenuHeaderViewHolder(
 		itemView.background = RippleFactory.createRipple(itemView.context, 0, cornerRadius = Screen.dpFloat(8f))
 
 		if (isWideLayout) {
-			val separatorView = itemView.findViewById<View>(BrowserViewIds.separator)
+			val separatorView = itemView.findViewById<View>(R.id.separator)
 			separatorView.hide()
 		}
 	}
 
-	fun bind(item: ActionMenuItem.MenuHeaderItem) {
+	fun bind(item: MenuItem2.MenuHeaderItem) {
 		selected = item.selected
 		imageController.load(
 			item.imageUrl,

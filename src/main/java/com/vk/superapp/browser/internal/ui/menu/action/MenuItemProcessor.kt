@@ -14,7 +14,7 @@ internal interface MenuItemProcessor {
      * Transform item to another item
      *
      * @param item - model to process
-     * @return processed model
+     * @return processed model; null drops the item from the menu
      */
-    fun transform(item: MenuItem2): MenuItem2
+    fun transform(item: MenuItem2): MenuItem2?
 }

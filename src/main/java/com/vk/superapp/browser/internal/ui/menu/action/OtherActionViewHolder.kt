@@ -10,8 +10,7 @@ import com.vk.core.extensions.setClickListener
 import com.vk.core.extensions.setPaddingTop
 import com.vk.core.util.Screen
 import com.vk.superapp.bridges.SuperappBridges
-import com.vk.superapp.browser.BrowserIds
-import com.vk.superapp.browser.BrowserViewIds
+import com.vk.superapp.browser.R
 import com.vk.superapp.utils.RippleFactory
 
 /**
@@ -24,11 +23,11 @@ internal class OtherActionViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup,
 ) : RecyclerView.ViewHolder(
-    inflater.inflate(BrowserIds.otherActionLayout, parent, false)
+    inflater.inflate(R.layout.vk_action_menu_other_action, parent, false)
 ) {
 
-    private val titleView: TextView = itemView.findViewById(BrowserViewIds.title)
-    private val iconView: ImageView = itemView.findViewById(BrowserViewIds.icon)
+    private val titleView: TextView = itemView.findViewById(R.id.title)
+    private val iconView: ImageView = itemView.findViewById(R.id.icon)
 
     private var action: OtherAction? = null
 
@@ -45,7 +44,7 @@ internal class OtherActionViewHolder(
         }
     }
 
-    fun bind(actions: MenuItem.ActionItem) {
+    fun bind(actions: MenuItem2.OtherActionItem) {
         val action = actions.action
         // Analytics is only touched when the item is flagged as changed.
         if (actions.isChanged) {
@@ -55,10 +54,10 @@ internal class OtherActionViewHolder(
         }
         // Stored before the views update so a click always reports the action now shown.
         this.action = action
-        titleView.setText(action.getTextId())
-        iconView.setImageResource(action.getIconId())
+        titleView.setText(action.textId)
+        iconView.setImageResource(action.iconId)
         // The icon colour is a theme attribute, resolved against this row's context each bind.
-        iconView.setColorFilter(itemView.context.resolveColor(action.getIconColor()))
+        iconView.setColorFilter(itemView.context.resolveColor(action.iconColor))
     }
 
     companion object

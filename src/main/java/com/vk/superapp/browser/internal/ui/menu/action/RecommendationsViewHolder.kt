@@ -17,8 +17,7 @@ import com.vk.core.view.TextViewEllipsizeEnd
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.BrowserAttrs
 import com.vk.superapp.browser.BrowserDrawables
-import com.vk.superapp.browser.BrowserIds
-import com.vk.superapp.browser.BrowserViewIds
+import com.vk.superapp.browser.R
 import com.vk.superapp.ui.shimmer.Shimmer
 import com.vk.superapp.ui.shimmer.ShimmerFrameLayout
 import com.vk.superapp.utils.RippleFactory
@@ -31,15 +30,15 @@ internal class RecommendationsViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup
 ) : RecyclerView.ViewHolder(
-    inflater.inflate(BrowserIds.recommendationsLayout, parent, false)
+    inflater.inflate(R.layout.vk_action_menu_recommendations, parent, false)
 ) {
 
     private val adapter = RecommendationsAdapter(listener)
-    private val shimmerView: ShimmerFrameLayout = itemView.findViewById(BrowserViewIds.shimmer)
-    private val titleView: TextView = itemView.findViewById(BrowserViewIds.recommendationsTitle)
+    private val shimmerView: ShimmerFrameLayout = itemView.findViewById(R.id.shimmer)
+    private val titleView: TextView = itemView.findViewById(R.id.recommendations_title)
 
     init {
-        itemView.findViewById<RecyclerView>(BrowserViewIds.recycler).apply {
+        itemView.findViewById<RecyclerView>(R.id.recycler).apply {
             layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@RecommendationsViewHolder.adapter
         }
@@ -53,14 +52,14 @@ internal class RecommendationsViewHolder(
         )
         // Compact menus get a background drawable and a visible separator on this row.
         if (listener.isCompact()) {
-            itemView.findViewById<ConstraintLayout>(BrowserViewIds.recommendationsContainer)
+            itemView.findViewById<ConstraintLayout>(R.id.recommendations_container)
                 .setBackgroundResource(BrowserDrawables.recommendationsBackground)
-            itemView.findViewById<View>(BrowserViewIds.separator)
+            itemView.findViewById<View>(R.id.separator)
                 .show()
         }
     }
 
-    fun bind(item: MenuItem.RecommendationsState) {
+    fun bind(item: MenuItem2.RecommendationsItem) {
         // A null title means the row is still loading, so the shimmer runs in place of the title.
         if (item.title == null) {
             shimmerView.visibility = View.VISIBLE
@@ -104,7 +103,7 @@ internal class RecommendationsViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ) : RecyclerView.ViewHolder(
-        inflater.inflate(BrowserIds.recommendationAppLayout, parent, false)
+        inflater.inflate(R.layout.vk_action_menu_recommendation_item, parent, false)
     ) {
 
         /**
@@ -112,17 +111,17 @@ internal class RecommendationsViewHolder(
          */
         private var item: RecommendationItem? = null
 
-        private val titleView: TextViewEllipsizeEnd = itemView.findViewById(BrowserViewIds.title)
-        private val shimmerView: ShimmerFrameLayout = itemView.findViewById(BrowserViewIds.shimmer)
+        private val titleView: TextViewEllipsizeEnd = itemView.findViewById(R.id.title)
+        private val shimmerView: ShimmerFrameLayout = itemView.findViewById(R.id.shimmer)
 
-        private val imagePlaceholder: VKPlaceholderView = itemView.findViewById(BrowserViewIds.iconPlaceholder)
+        private val imagePlaceholder: VKPlaceholderView = itemView.findViewById(R.id.icon_placeholder)
         /**
          * One image controller per holder, reused by every bind as holders are recycled.
          */
-        private val imageController = SuperappBridges.image.controllerFactory.create(imagePlaceholder.context)
+        private val imageController = SuperappBridges.image.getViewImageLoader().create(imagePlaceholder.context)
 
         init {
-            imagePlaceholder.setContent(imageController.getView())
+            imagePlaceholder.replaceWith(imageController.view)
             itemView.setClickListener { item?.let(listener::onRecommendationClick) }
             shimmerView.setShimmer(
                 Shimmer.ColorHighlightBuilder()

@@ -14,7 +14,7 @@ import app.ui.links.CallbackSpan
 import bi.MarketingOption
 import cards.design.ItemDiffCallback
 import common.extensions.toSpanned
-import spans.createSpannableTitle
+import app.cards.presentation2.createInformerText
 import ru.quasano.money.cards.order.designSettings.domain.entity.MarketingOptionType
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
@@ -44,7 +44,7 @@ class MarketingOptionsAdapter(val onLinkClick: (String) -> Unit) :
             holder is PromoLinkViewHolder && option is MarketingOption.PromoLinkOption -> {
                 val context = holder.promoView.context
                 holder.promoView.setTitle(
-                    createSpannableTitle(context, option.media).apply {
+                    createInformerText(context, option.media).apply {
                         setSpan(
                             CallbackSpan { onLinkClick(option.htmlText) },
                             0,

@@ -25,13 +25,13 @@ internal class GeoCodingV1Deserializer : GeoCodingDeserializer<GeoCodingResponse
                 // too.
                 requestJson.isJsonPrimitive -> {
                     val requestString = requestJson.asString
-                    GeoCodingResponseV1.GeoRequest.AddressRequest(requestString)
+                    GeoCodingResponseV1.GeoRequest.Address(requestString)
                 }
                 requestJson.isJsonArray -> {
                     // Every element must be numeric; a non-numeric element throws while
                     // converting.
                     val coordinates = requestJson.asJsonArray.map { it.asFloat }
-                    GeoCodingResponseV1.GeoRequest.CoordinatesRequest(coordinates)
+                    GeoCodingResponseV1.GeoRequest.Coordinates(coordinates)
                 }
                 else -> null
             }
@@ -41,7 +41,7 @@ internal class GeoCodingV1Deserializer : GeoCodingDeserializer<GeoCodingResponse
         // to results.
         val results = gson.fromJson(
             jsonObject["results"].asJsonArray,
-            Array<GeoCodingResponseV1.GeoResult>::class.java
+            Array<GeoCodingResponseV1.Results>::class.java
         )
 
         return GeoCodingResponseV1(request, results)

@@ -16,16 +16,17 @@ internal class GeoCodingV1Serializer : GeoCodingSerializer<GeoCodingResponseV1> 
     ): JsonElement {
         val jsonObject = JsonObject()
         when(val request = geoCodingResponseV1.request) {
-            is GeoCodingResponseV1.GeoRequest.AddressRequest -> {
+            is GeoCodingResponseV1.GeoRequest.Address -> {
                 // The address is parsed as JSON, not wrapped as a string, so plain text that is
                 // not valid JSON can fail here.
                 jsonObject.add("request", JsonParser().parse(request.address))
             }
-            is GeoCodingResponseV1.GeoRequest.CoordinatesRequest -> {
+            is GeoCodingResponseV1.GeoRequest.Coordinates -> {
                 // A null request matches no branch, and the "request" key is left out of the
                 // output.
                 jsonObject.add("request", context.serialize(request.coordinates))
             }
+            null -> Unit
         }
         jsonObject.add("results", context.serialize(geoCodingResponseV1.results))
         return jsonObject

@@ -1,0 +1,17 @@
+package com.vk.superapp.browser.internal.ui.menu.action
+
+/**
+ * For a page that sets its own menu: the horizontal actions lose the buttons that leave the app
+ * for the catalog of all apps or all games.
+ */
+internal class AppsItem : MenuItemProcessor {
+
+    override fun isActionable(item: MenuItem2): Boolean = item is MenuItem2.HorizontalActionsItem
+
+    override fun transform(item: MenuItem2): MenuItem2? =
+        (item as MenuItem2.HorizontalActionsItem).copy(
+            actions = item.actions.filter {
+                it != HorizontalAction.ALL_SERVICES && it != HorizontalAction.ALL_GAMES
+            }
+        )
+}
