@@ -1,14 +1,13 @@
 package ids;
 
 /**
- * Resource ids of the cashback screens' option menus: the category list's (settings item) and the
- * category choice's (terms item); each field is the R field of its menu.
+ * Fixed integer resource identifiers for strings.
  */
 public final class StringIds {
     public StringIds() {
     }
 
-    public static final int titleStringId = R.menu.cashback_categories;
-    public static final int subtitleStringId = R.menu.cashback_choose_categories;
+    public static final int titleStringId = 2131689479;
+    public static final int subtitleStringId = 2131689480;
 
 }

@@ -2,7 +2,7 @@ package app.events;
 
 public final class MenuResIds {
     /**
-     * The web view screen's options menu (its refresh item).
+     * Fixed resource id; it must match the generated resource table.
      */
-    public static final int resourceId = R.menu.web_view;
+    public static final int resourceId = 2131689489;
 }

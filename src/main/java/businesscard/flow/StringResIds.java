@@ -2,7 +2,7 @@ package businesscard.flow;
 
 public final class StringResIds {
     /**
-     * The business card screen's options menu (its confirm action item).
+     * Generated string resource id; it must match the resource table.
      */
-    public static final int stringResId = R.menu.business_card;
+    public static final int stringResId = 2131689473;
 }
