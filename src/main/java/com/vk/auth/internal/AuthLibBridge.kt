@@ -68,8 +68,7 @@ internal object AuthLibBridge {
     val modelTransformer: ((SignUpSession) -> SignUpSession)?
         get() = config.modelTransformer
     /**
-     * The host app's stat sender; reading it before the host app gave one (Builder.setStatSender)
-     * throws.
+     * The host app's stat sender; reading it while the config holds none throws.
      */
     val statSender: AuthStatSender
         get() = checkNotNull(config.statSender) { "AuthStatSender was not set in VkConnectCommonConfig" }

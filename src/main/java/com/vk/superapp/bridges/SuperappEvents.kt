@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Events the host app reports back to the SDK after a screen the SDK opened through the UI router
  * (a story published, a wall post made from the sharing screen). A callback takes the event type,
- * the event id and the payload; it is called only for payloads of the type it was subscribed with.
+ * the event id and a payload of the type it was subscribed with.
  * Reached through [SuperappBridges.getEventsStub].
  */
 class SuperappEvents {
@@ -27,11 +27,5 @@ class SuperappEvents {
     /** Removes every subscription of [callback]. */
     fun unsubscribe(callback: Function3<Int, Int, *, Unit>) {
         subscriptions.removeAll { it.key === callback }
-    }
-
-    /** Hands [payload] to every callback subscribed for its type. */
-    fun post(eventType: Int, eventId: Int, payload: Any) {
-        subscriptions.filter { it.payloadType.isInstance(payload) }
-            .forEach { it.callback(eventType, eventId, payload) }
     }
 }

@@ -48,8 +48,6 @@ class ShimmerFrameLayout @JvmOverloads constructor(
 
     fun isShimmerStarted(): Boolean = animator?.isStarted == true
 
-    fun isShimmerVisible(): Boolean = showShimmer
-
     /** Starts the band's passes, from the left edge. */
     fun startShimmer() {
         val current = animator ?: return
