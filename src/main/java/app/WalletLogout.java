@@ -27,11 +27,11 @@ public final class WalletLogout {
 
     boolean isInit = McbpInitializer.getInstance() != null;
     // Wiping needs an initialized instance; without it the wipe is skipped.
-    if (McbpHceServiceImpl.Companion.isEnabled() && isInit) {
+    if (McbpHceServiceImpl.Companion.isHceEnabled() && isInit) {
       McbpWalletApi.wipeWallet();
     }
 
-    App.getAccountManager().reset();
+    App.getAccountManager().removeAccounts();
     invokeCallback(logoutCallback);
   }
 

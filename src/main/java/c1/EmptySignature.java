@@ -2,12 +2,14 @@ package c1;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
  * A key that doesn't mutate the provided {@link MessageDigest}.
  */
-public final class EmptySignature implements h0.b_2 {
+public final class EmptySignature implements Key {
 
     /**
      * A single instance with identity equality is enough, since only one exists.
@@ -29,7 +31,7 @@ public final class EmptySignature implements h0.b_2 {
      * Contributes no bytes, leaving the digest exactly as it was before this call.
      */
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Do nothing.
     }
 

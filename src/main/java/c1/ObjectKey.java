@@ -2,26 +2,27 @@ package c1;
 
 import androidx.annotation.NonNull;
 
-import d1.j_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
 /**
  * Wraps an arbitrary object and performs equality and hash code checks based on the object wrapped.
  */
-public final class ObjectKey implements h0.b_2 {
+public final class ObjectKey implements Key {
     private final Object b;
 
     public ObjectKey(@NonNull Object key) {
-        this.b = j_2.d(key);
+        this.b = Preconditions.checkNotNull(key);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The digest is based on toString() while equals uses equals(). The wrapped object's
         // toString() must therefore differ whenever equals() does, or distinct keys will produce
         // the same digest.
-        messageDigest.update(b.toString().getBytes(h0.b_2.a));
+        messageDigest.update(b.toString().getBytes(CHARSET));
     }
 
     @Override

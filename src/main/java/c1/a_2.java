@@ -5,7 +5,8 @@ import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
-import d1.k_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -13,11 +14,11 @@ import java.security.MessageDigest;
 /**
  * Key combining the app version signature with the night-mode bits of the current uiMode.
  */
-public final class a_2 implements h0.b_2 {
+public final class a_2 implements Key {
     private final int b;
-    private final h0.b_2 c;
+    private final Key c;
 
-    private a_2(int uiMode, h0.b_2 delegate) {
+    private a_2(int uiMode, Key delegate) {
         this.b = uiMode;
         this.c = delegate;
     }
@@ -28,8 +29,8 @@ public final class a_2 implements h0.b_2 {
      * @param context Any {@code Context}.
      */
     @NonNull
-    public static h0.b_2 c(@NonNull Context context) {
-        h0.b_2 key = b_2.c(context);
+    public static Key c(@NonNull Context context) {
+        Key key = b_2.c(context);
         // Masking keeps only the night-mode bits, so a day/night switch changes the key while
         // other uiMode bits do not.
         int flags = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -37,8 +38,8 @@ public final class a_2 implements h0.b_2 {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
-        c.a(messageDigest);
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        c.updateDiskCacheKey(messageDigest);
         // The delegate's bytes come first, then b as 4 big-endian bytes. Keep this order, or
         // digests for equal keys will change.
         messageDigest.update(ByteBuffer.allocate(4).putInt(b).array());
@@ -56,6 +57,6 @@ public final class a_2 implements h0.b_2 {
 
     @Override
     public int hashCode() {
-        return k_2.m(c, b);
+        return Util.hashCode(c, b);
     }
 }

@@ -8,6 +8,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -20,7 +22,7 @@ public final class b_2 {
      * Keys are cached per package name, so a key, including a random fallback, is computed once
      * per process and reused.
      */
-    private static final ConcurrentMap<String, h0.b_2> a = new ConcurrentHashMap<>();
+    private static final ConcurrentMap<String, Key> a = new ConcurrentHashMap<>();
 
     @Nullable
     private static PackageInfo a(@NonNull Context context) {
@@ -41,14 +43,14 @@ public final class b_2 {
     }
 
     @NonNull
-    public static h0.b_2 c(@NonNull Context context) {
+    public static Key c(@NonNull Context context) {
         String packageName = context.getPackageName();
-        h0.b_2 signature = a.get(packageName);
+        Key signature = a.get(packageName);
         // Two threads may both build a key. putIfAbsent keeps the first one stored, and both
         // callers return it.
         if (signature == null) {
             signature = d(context);
-            h0.b_2 existing = a.putIfAbsent(packageName, signature);
+            Key existing = a.putIfAbsent(packageName, signature);
             if (existing != null) {
                 signature = existing;
             }
@@ -57,7 +59,7 @@ public final class b_2 {
     }
 
     @NonNull
-    private static h0.b_2 d(@NonNull Context context) {
+    private static Key d(@NonNull Context context) {
         String version = b(a(context));
         return new ObjectKey(version);
     }

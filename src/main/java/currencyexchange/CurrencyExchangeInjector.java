@@ -11,8 +11,8 @@ import app.remoteconfig.RemoteConfigProvider;
 import ru.quasano.money.renreMex.exchange.CurrencyExchangeActivity;
 import ru.evtatia.sdk.yooprofiler.YooProfiler;
 
-import renremex.RenreMexInfoRepository;
-import renremex.CurrencyExchangeRepository;
+import repository.CurrencyAccountsInfoRepository;
+import repository.CurrencyExchangeRepository;
 
 /**
  * Member injection for CurrencyExchangeActivity. Method names do not describe what they set; each
@@ -29,11 +29,11 @@ public final class CurrencyExchangeInjector {
   }
 
   /**
-   * Sets uiScheduler to a RemoteConfigProvider; the field's type, not its name, governs use.
+   * Sets remoteConfigProvider from the uiScheduler parameter; the field's type, not its name, governs use.
    */
   public static void injectFormatter(final CurrencyExchangeActivity instance,
                                      final RemoteConfigProvider uiScheduler) {
-    instance.uiScheduler = uiScheduler;
+    instance.remoteConfigProvider = uiScheduler;
   }
 
   /**
@@ -48,7 +48,7 @@ public final class CurrencyExchangeInjector {
    * Writes the accounts-info repository, despite the name.
    */
   public static void injectAnalytics(final CurrencyExchangeActivity instance,
-                                     final RenreMexInfoRepository renreMexInfoRepository) {
+                                     final CurrencyAccountsInfoRepository renreMexInfoRepository) {
     instance.renreMexInfoRepository = renreMexInfoRepository;
   }
 

@@ -5,10 +5,23 @@ import milanor.api.ContentRepository;
 import ru.quasano.money.milanor.di.MilaNorModule;
 
 public final class MilaNorCacheProvider implements dagger.internal.Factory<ContentReadUseCase> {
+    private final MilaNorModule module;
+    private final javax.inject.Provider<ContentRepository> sourceProvider;
+
+    public MilaNorCacheProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
+        this.module = module;
+        this.sourceProvider = sourceProvider;
+    }
+
     /**
      * Module creates the presenter interactor; result passes through e5.f_2.f.
      */
     public static ContentReadUseCase provideStoriesCache(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenterInteractor(source));
+    }
+
+    @Override
+    public ContentReadUseCase get() {
+        return provideStoriesCache(module, sourceProvider.get());
     }
 }

@@ -5,10 +5,23 @@ import milanor.api.ContentRepository;
 import ru.quasano.money.milanor.di.MilaNorModule;
 
 public final class MilaNorRepoProvider implements dagger.internal.Factory<QuestionnaireActions> {
+    private final MilaNorModule module;
+    private final javax.inject.Provider<ContentRepository> sourceProvider;
+
+    public MilaNorRepoProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
+        this.module = module;
+        this.sourceProvider = sourceProvider;
+    }
+
     /**
      * Module builds the interactor from the repository; result goes through e5.f_2.f.
      */
     public static QuestionnaireActions provideStoriesRepo(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(source));
+    }
+
+    @Override
+    public QuestionnaireActions get() {
+        return provideStoriesRepo(module, sourceProvider.get());
     }
 }

@@ -2,34 +2,37 @@ package dalmevia;
 
 import ru.quasano.money.milanor.di.MilaNorModule;
 
+import storiesfeature.MilaNorFeatureFragmentFactory;
+import storiesfeature.MilaNorFeatureFragmentFactoryImpl;
+
 /**
  * Provider that asks the module for a fragment factory each time get runs.
  */
-public final class MilaNorServiceProvider implements dagger.internal.Factory<AutoPaymentOperation> {
+public final class MilaNorServiceProvider implements dagger.internal.Factory<MilaNorFeatureFragmentFactory> {
     private final MilaNorModule module;
     /**
      * Looked up on every get rather than cached.
      */
-    private final javax.inject.Provider<FragmentOffersSearchBinding> provider;
+    private final javax.inject.Provider<MilaNorFeatureFragmentFactoryImpl> provider;
 
-    public MilaNorServiceProvider(MilaNorModule module, javax.inject.Provider<FragmentOffersSearchBinding> provider) {
+    public MilaNorServiceProvider(MilaNorModule module, javax.inject.Provider<MilaNorFeatureFragmentFactoryImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static MilaNorServiceProvider create(MilaNorModule module, javax.inject.Provider<FragmentOffersSearchBinding> provider) {
+    public static MilaNorServiceProvider create(MilaNorModule module, javax.inject.Provider<MilaNorFeatureFragmentFactoryImpl> provider) {
         return new MilaNorServiceProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold the binding instance.
      */
-    public static AutoPaymentOperation provideStoriesService(MilaNorModule module, FragmentOffersSearchBinding viewModelFactory) {
+    public static MilaNorFeatureFragmentFactory provideStoriesService(MilaNorModule module, MilaNorFeatureFragmentFactoryImpl viewModelFactory) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeatureFragmentFactory(viewModelFactory));
     }
 
     @Override
-    public AutoPaymentOperation get() {
+    public MilaNorFeatureFragmentFactory get() {
         // Fetches a new binding from the provider, then builds the result through the module.
         return provideStoriesService(this.module, this.provider.get());
     }

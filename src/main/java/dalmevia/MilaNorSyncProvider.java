@@ -5,10 +5,23 @@ import milanor.api.ContentRepository;
 import ru.quasano.money.milanor.di.MilaNorModule;
 
 public final class MilaNorSyncProvider implements dagger.internal.Factory<ContentHandler> {
+    private final MilaNorModule module;
+    private final javax.inject.Provider<ContentRepository> sourceProvider;
+
+    public MilaNorSyncProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
+        this.module = module;
+        this.sourceProvider = sourceProvider;
+    }
+
     /**
      * Module creates the repository interactor from source.
      */
     public static ContentHandler provideStoriesSync(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRepositoryInteractor(source));
+    }
+
+    @Override
+    public ContentHandler get() {
+        return provideStoriesSync(module, sourceProvider.get());
     }
 }

@@ -1,9 +1,11 @@
 package dalmevia;
 
+import storiesfeature.MilaNorFeatureFragmentFactoryImpl;
+
 /**
  * Stateless factory shared as one lazily created instance; each get still returns a new binding.
  */
-public final class StoriesHolderFactory implements dagger.internal.Factory<FragmentOffersSearchBinding> {
+public final class StoriesHolderFactory implements dagger.internal.Factory<MilaNorFeatureFragmentFactoryImpl> {
     /**
      * Holder idiom: INSTANCE is created on first getInstance call, thread safe through class
      * initialization.
@@ -19,12 +21,12 @@ public final class StoriesHolderFactory implements dagger.internal.Factory<Fragm
         return SingletonHolder.INSTANCE;
     }
 
-    public static FragmentOffersSearchBinding newInstance() {
-        return new FragmentOffersSearchBinding();
+    public static MilaNorFeatureFragmentFactoryImpl newInstance() {
+        return new MilaNorFeatureFragmentFactoryImpl();
     }
 
     @Override
-    public FragmentOffersSearchBinding get() {
+    public MilaNorFeatureFragmentFactoryImpl get() {
         return newInstance();
     }
 }

@@ -2,12 +2,12 @@ package filedata;
 
 import androidx.annotation.NonNull;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.File;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Passes a file through unchanged as its own resource; width, height and options are never read.

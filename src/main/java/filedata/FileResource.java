@@ -2,7 +2,7 @@ package filedata;
 
 import java.io.File;
 
-import resource.SimpleResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
  * Wraps a file in a resource that only holds the given instance.

@@ -1,6 +1,7 @@
 package logging;
 
 import org.slf4j.event.Level;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * A mutable holder filled field by field through setters. Only logger has a getter here, and the
@@ -14,7 +15,7 @@ public class LoggingEvent implements LogEvent {
     String threadName;
 
     String loggerName;
-    org.slf4j.helpers.b_2 logger;
+    SubstituteLogger logger;
     Object[] argumentArray;
 
     Throwable throwable;
@@ -39,11 +40,11 @@ public class LoggingEvent implements LogEvent {
         this.loggerName = loggerName;
     }
 
-    public void setLogger(org.slf4j.helpers.b_2 logger) {
+    public void setLogger(SubstituteLogger logger) {
         this.logger = logger;
     }
 
-    public org.slf4j.helpers.b_2 getLogger() {
+    public SubstituteLogger getLogger() {
         return logger;
     }
 

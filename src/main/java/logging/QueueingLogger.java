@@ -6,6 +6,7 @@ import logapi.Logger;
 
 import org.slf4j.Marker;
 import org.slf4j.event.Level;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * Turns each log call into a LoggingEvent in the given queue instead of writing it out. The
@@ -13,12 +14,12 @@ import org.slf4j.event.Level;
  */
 public class QueueingLogger implements Logger  {
 
-    org.slf4j.helpers.b_2 delegate;
+    SubstituteLogger delegate;
     String name;
 
     Queue<LoggingEvent> eventQueue;
 
-    public QueueingLogger(org.slf4j.helpers.b_2 delegate, Queue<LoggingEvent> queue) {
+    public QueueingLogger(SubstituteLogger delegate, Queue<LoggingEvent> queue) {
         this.delegate = delegate;
         // delegate must be non-null, because its name is read here, once.
         this.name = delegate.getName();

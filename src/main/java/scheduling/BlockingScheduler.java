@@ -7,8 +7,8 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import rx.Scheduler;
-import rxplugins.Hooks;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Runs every task on the calling thread. Delays are served by sleeping that thread, not by a
@@ -34,20 +34,20 @@ public final class BlockingScheduler extends Scheduler {
     public Disposable scheduleDirect(Runnable runnable) {
         // The task runs before this returns, so the returned disposable has nothing left to
         // cancel.
-        Hooks.onSchedule(runnable).run();
+        RxJavaPlugins.onSchedule(runnable).run();
         return EmptyDisposable.INSTANCE;
     }
 
     @Override
     public Disposable scheduleDirect(Runnable runnable, long timeout, TimeUnit unit) {
         // Blocks the caller for the whole timeout. If interrupted, the interrupt flag is restored,
-        // the error goes to Hooks.onError and the task never runs.
+        // the error goes to RxJavaPlugins.onError and the task never runs.
         try {
             unit.sleep(timeout);
-            Hooks.onSchedule(runnable).run();
+            RxJavaPlugins.onSchedule(runnable).run();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            Hooks.onError(e);
+            RxJavaPlugins.onError(e);
         }
         return EmptyDisposable.INSTANCE;
     }
@@ -202,7 +202,7 @@ public final class BlockingScheduler extends Scheduler {
                         Thread.sleep(delay);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
-                        Hooks.onError(e);
+                        RxJavaPlugins.onError(e);
                         return;
                     }
                 }

@@ -103,6 +103,11 @@ public final class AppPreferences extends PreferenceStore {
     }
 
     @NonNull
+    public BooleanPreference isFirstPaymentInAppPreference() {
+        return booleanPreference("isFirstPaymentInApp", true);
+    }
+
+    @NonNull
     public BooleanPreference isFirstPaymentInAppOver300Preference() {
         return booleanPreference("isFirstPaymentInAppOver300", true);
     }

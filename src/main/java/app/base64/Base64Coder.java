@@ -1,15 +1,15 @@
 package app.base64;
 
-import codec.Base64Codec;
+import org.apache.commons.codec.binary.Base64;
 
-import strings.StringEncodings;
+import org.apache.commons.codec.binary.StringUtils;
 
 public class Base64Coder {
     /**
      * Configured with -1, null, true, unlike the no-argument codec in Base64Facade, so output may
      * differ between the two classes.
      */
-    private Base64Codec codec = new Base64Codec(-1, null, true);
+    private Base64 codec = new Base64(-1, null, true);
 
     public static byte[] decodeBase64(String input) {
         return newInstance().toBytes(input);
@@ -31,7 +31,7 @@ public class Base64Coder {
      * Despite the name, this Base64-decodes value and reads the bytes as text in charsetName.
      */
     public String encodeToString(String value, String charsetName) {
-        return StringEncodings.newString(this.toBytes(value), charsetName);
+        return StringUtils.newString(this.toBytes(value), charsetName);
     }
 
     public String encodeUtf8(String value) {
@@ -42,7 +42,7 @@ public class Base64Coder {
      * Despite the name, this Base64-encodes the bytes of value taken in charsetName.
      */
     public String decodeToString(String value, String charsetName) {
-        return this.bytesToString(StringEncodings.getBytes(value, charsetName));
+        return this.bytesToString(StringUtils.getBytesUnchecked(value, charsetName));
     }
 
     public String bytesToString(byte[] data) {

@@ -1,6 +1,6 @@
 package app.base64;
 
-import codec.Base64Codec;
+import org.apache.commons.codec.binary.Base64;
 
 /**
  * Each call builds a new codec with its default settings, so no codec instance is shared between
@@ -15,7 +15,7 @@ public class Base64Facade {
         return newCodec().encodeToString(data);
     }
 
-    private static Base64Codec newCodec() {
-        return new Base64Codec();
+    private static Base64 newCodec() {
+        return new Base64();
     }
 }

@@ -81,6 +81,24 @@ import app.experiments.ExperimentStore;
 import app.hosts.HostConfig;
 import app.hosts.HostsConfigManager;
 import app.identification.di2.WalletModule;
+import identification3.PrepareConfirmationFragmentInjector;
+import transfers.sng.di.TransfersToSngFragmentInjector;
+import transfers.sng.di.TransfersToSngFragmentSubcomponent;
+import ru.quasano.money.transfers.transfersToSng.di.TransfersToSngModule;
+import ru.quasano.money.transfers.transfersToSng.presentation.TransfersToSngFragment;
+import garterel.di.GarteRelMembersInjector;
+import garterel.di.GarteRelModuleProvider;
+import garterel.di.GarteRelSubcomponent;
+import ru.quasano.money.garteRel.GarteRelActivity;
+import ru.quasano.money.garteRel.GarteRelDaggerModule;
+import di.UnacceptedTransfersFragmentSubcomponent;
+import unaccepted.transfers.injection.UnacceptedTransfersFragmentInjector;
+import ru.quasano.money.unacceptedTransfers.presentation.UnacceptedTransfersFragment;
+import cashback.di2.CashbackPerCheckWebViewFragmentSubcomponent;
+import app.cashback.injection.CashbackPerCheckWebViewFragmentMembersInjector;
+import ru.quasano.money.cashback.webview.CashbackPerCheckWebViewFragment;
+import identification3.PrepareConfirmationFragmentSubcomponent;
+import ru.quasano.money.identification.identificationConfirmation.PrepareConfirmationFragment;
 import app.currencyaccount.injection.CurrencyAccountDetailsInjector;
 import app.injection.fragments.CurrencyAccountDetailsActivitySubcomponent;
 import app.injection.topup.TopUpWidgetApiFactory;
@@ -971,6 +989,16 @@ public final class DaggerAppComponent {
 
     private Provider<CatalogPaymentFragmentSubcomponent.Builder> catalogPaymentFragmentSubcomponentBuilderProvider;
 
+    private Provider<PrepareConfirmationFragmentSubcomponent.Builder> prepareConfirmationFragmentSubcomponentBuilderProvider;
+
+    private Provider<TransfersToSngFragmentSubcomponent.Builder> transfersToSngFragmentSubcomponentBuilderProvider;
+
+    private Provider<GarteRelSubcomponent.Builder> garteRelSubcomponentBuilderProvider;
+
+    private Provider<UnacceptedTransfersFragmentSubcomponent.Factory> unacceptedTransfersFragmentSubcomponentFactoryProvider;
+
+    private Provider<CashbackPerCheckWebViewFragmentSubcomponent.CashbackPerCheckWebViewFragmentSubcomponentBuilder> cashbackPerCheckWebViewFragmentSubcomponentBuilderProvider;
+
     private Provider<AddFundsListFragmentSubcomponent.Builder> addFundsListFragmentSubcomponentBuilderProvider;
 
     private Provider<HistoryEntryPointFragmentSubcomponent.Factory> historyEntryPointFragmentSubcomponentFactoryProvider;
@@ -1589,6 +1617,11 @@ public final class DaggerAppComponent {
       this.showcaseCategoriesFragmentSubcomponentFactoryProvider = new SwitchingProvider<ShowcaseCategoriesFragmentSubcomponent.Factory>(appComponent2Impl, 199);
       this.catalogLifestyleFragmentSubcomponentBuilderProvider = new SwitchingProvider<CatalogLifestyleFragmentSubcomponent.Builder>(appComponent2Impl, 200);
       this.catalogPaymentFragmentSubcomponentBuilderProvider = new SwitchingProvider<CatalogPaymentFragmentSubcomponent.Builder>(appComponent2Impl, 201);
+      this.prepareConfirmationFragmentSubcomponentBuilderProvider = new SwitchingProvider<PrepareConfirmationFragmentSubcomponent.Builder>(appComponent2Impl, 212);
+      this.transfersToSngFragmentSubcomponentBuilderProvider = new SwitchingProvider<TransfersToSngFragmentSubcomponent.Builder>(appComponent2Impl, 215);
+      this.garteRelSubcomponentBuilderProvider = new SwitchingProvider<GarteRelSubcomponent.Builder>(appComponent2Impl, 216);
+      this.unacceptedTransfersFragmentSubcomponentFactoryProvider = new SwitchingProvider<UnacceptedTransfersFragmentSubcomponent.Factory>(appComponent2Impl, 213);
+      this.cashbackPerCheckWebViewFragmentSubcomponentBuilderProvider = new SwitchingProvider<CashbackPerCheckWebViewFragmentSubcomponent.CashbackPerCheckWebViewFragmentSubcomponentBuilder>(appComponent2Impl, 214);
       this.addFundsListFragmentSubcomponentBuilderProvider = new SwitchingProvider<AddFundsListFragmentSubcomponent.Builder>(appComponent2Impl, 196);
       this.historyEntryPointFragmentSubcomponentFactoryProvider = new SwitchingProvider<HistoryEntryPointFragmentSubcomponent.Factory>(appComponent2Impl, 195);
       this.contactsFragmentSubcomponentBuilderProvider = new SwitchingProvider<ContactsFragmentSubcomponent.Builder>(appComponent2Impl, 193);
@@ -2346,6 +2379,21 @@ public final class DaggerAppComponent {
           case 209: // app.di.subcomponents.TransferRepeatActivitySubcomponent.Builder
           return (T) new TransferRepeatActivitySubcomponentBuilder(appComponent2Impl);
 
+          case 212: // identification3.PrepareConfirmationFragmentSubcomponent.Builder
+          return (T) new PrepareConfirmationFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 213: // di.UnacceptedTransfersFragmentSubcomponent.Factory
+          return (T) new UnacceptedTransfersFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 214: // cashback.di2.CashbackPerCheckWebViewFragmentSubcomponent.CashbackPerCheckWebViewFragmentSubcomponentBuilder
+          return (T) new CashbackPerCheckWebViewFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 215: // transfers.sng.di.TransfersToSngFragmentSubcomponent.Builder
+          return (T) new TransfersToSngFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 216: // garterel.di.GarteRelSubcomponent.Builder
+          return (T) new GarteRelSubcomponentBuilder(appComponent2Impl);
+
           case 210: // dagger.android.AndroidInjector.Factory<UserProfileActivity>
           return (T) new UserProfileActivitySubcomponentFactory(appComponent2Impl);
 
@@ -2367,7 +2415,7 @@ public final class DaggerAppComponent {
      * need an entry.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(156)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(161)
           .put(EntryPointActivity.class, (Provider) entryPointActivitySubcomponentBuilderProvider)
           .put(JaldaLinFragment.class, (Provider) jaldaLinFragmentSubcomponentFactoryProvider)
           .put(WalletActivity.class, (Provider) walletActivitySubcomponentBuilderProvider)
@@ -2448,6 +2496,11 @@ public final class DaggerAppComponent {
           .put(ShowcaseCategoriesFragment.class, (Provider) showcaseCategoriesFragmentSubcomponentFactoryProvider)
           .put(CatalogLifestyleFragment.class, (Provider) catalogLifestyleFragmentSubcomponentBuilderProvider)
           .put(CatalogPaymentFragment.class, (Provider) catalogPaymentFragmentSubcomponentBuilderProvider)
+          .put(PrepareConfirmationFragment.class, (Provider) prepareConfirmationFragmentSubcomponentBuilderProvider)
+          .put(TransfersToSngFragment.class, (Provider) transfersToSngFragmentSubcomponentBuilderProvider)
+          .put(GarteRelActivity.class, (Provider) garteRelSubcomponentBuilderProvider)
+          .put(UnacceptedTransfersFragment.class, (Provider) unacceptedTransfersFragmentSubcomponentFactoryProvider)
+          .put(CashbackPerCheckWebViewFragment.class, (Provider) cashbackPerCheckWebViewFragmentSubcomponentBuilderProvider)
           .put(AddFundsListFragment.class, (Provider) addFundsListFragmentSubcomponentBuilderProvider)
           .put(HistoryEntryPointFragment.class, (Provider) historyEntryPointFragmentSubcomponentFactoryProvider)
           .put(ContactsFragment.class, (Provider) contactsFragmentSubcomponentBuilderProvider)
@@ -9787,6 +9840,216 @@ public final class DaggerAppComponent {
       CatalogPaymentInjector.setPaymentRepository(instance, appComponent2Impl.provideServiceProvider2.get());
       CatalogPaymentInjector.setTracker(instance, appComponent2Impl.provideApiClientProvider.get());
       return instance;
+    }
+  }
+
+  private static final class PrepareConfirmationFragmentSubcomponentBuilder implements PrepareConfirmationFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private PrepareConfirmationFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public PrepareConfirmationFragmentSubcomponent create(PrepareConfirmationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PrepareConfirmationFragmentSubcomponentImpl(appComponent2Impl, new WalletModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects PrepareConfirmationFragment, which loads the personal data to confirm: the wallet identification
+   * repository of WalletModule over the confirmation API.
+   */
+  private static final class PrepareConfirmationFragmentSubcomponentImpl implements PrepareConfirmationFragmentSubcomponent {
+    private final WalletModule walletModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private PrepareConfirmationFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        WalletModule walletModuleParam, PrepareConfirmationFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.walletModule = walletModuleParam;
+    }
+
+    private ConfirmationApi confirmationApi() {
+      return Preconditions.checkNotNullFromProvides(walletModule.provideWalletService(
+          appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          appComponent2Impl.provideOkHttpClientProvider.get()));
+    }
+
+    @Override
+    public void inject(PrepareConfirmationFragment arg0) {
+      PrepareConfirmationFragmentInjector.injectState(arg0, Preconditions.checkNotNullFromProvides(
+          walletModule.provideWalletRepository(confirmationApi())));
+    }
+  }
+
+  private static final class UnacceptedTransfersFragmentSubcomponentFactory implements UnacceptedTransfersFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private UnacceptedTransfersFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public UnacceptedTransfersFragmentSubcomponent create(UnacceptedTransfersFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UnacceptedTransfersFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects UnacceptedTransfersFragment, the transfers to accept: the account preferences, the money formatter,
+   * the history data source of OperationHistoryModule over the remote history repository and the operation DAO,
+   * and the showcase storages.
+   */
+  private static final class UnacceptedTransfersFragmentSubcomponentImpl implements UnacceptedTransfersFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private UnacceptedTransfersFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        UnacceptedTransfersFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(UnacceptedTransfersFragment arg0) {
+      UnacceptedTransfersFragmentInjector.injectRouter(arg0, appComponent2Impl.provideClientProvider.get());
+      UnacceptedTransfersFragmentInjector.injectViewModelFactory(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      OperationHistoryModule operationHistoryModule = new OperationHistoryModule();
+      UnacceptedTransfersFragmentInjector.injectFormatter(arg0, operationHistoryModule.provideOperationFilter(
+          operationHistoryModule.provideRemoteOperationHistoryRepository(appComponent2Impl.provideDaoProvider.get()),
+          appComponent2Impl.provideDaoProvider.get()));
+      UnacceptedTransfersFragmentInjector.injectPresenter(arg0, appComponent2Impl.provideRepositoryProvider2.get());
+      UnacceptedTransfersFragmentInjector.injectInteractor(arg0, appComponent2Impl.provideSecondRepositoryProvider.get());
+    }
+  }
+
+  private static final class CashbackPerCheckWebViewFragmentSubcomponentBuilder implements CashbackPerCheckWebViewFragmentSubcomponent.CashbackPerCheckWebViewFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private CashbackPerCheckWebViewFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public CashbackPerCheckWebViewFragmentSubcomponent create(CashbackPerCheckWebViewFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CashbackPerCheckWebViewFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects CashbackPerCheckWebViewFragment, the cashback-for-receipts page: the analytics sender, the remote
+   * settings, the cashback shortcut helper and the error messages.
+   */
+  private static final class CashbackPerCheckWebViewFragmentSubcomponentImpl implements CashbackPerCheckWebViewFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private CashbackPerCheckWebViewFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        CashbackPerCheckWebViewFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(CashbackPerCheckWebViewFragment arg0) {
+      CashbackPerCheckWebViewFragmentMembersInjector.injectAnalyticsSender(arg0, appComponent2Impl.analyticsListener());
+      CashbackPerCheckWebViewFragmentMembersInjector.injectApplicationConfig(arg0, appComponent2Impl.provideSettingsProvider.get());
+      CashbackPerCheckWebViewFragmentMembersInjector.injectCashbackShortcutHelper(arg0, appComponent2Impl.provideCashbackStoreProvider.get());
+      CashbackPerCheckWebViewFragmentMembersInjector.injectErrorMessageRepository(arg0, ContextualServiceFactory.provideService(
+          appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
+    }
+  }
+
+  private static final class TransfersToSngFragmentSubcomponentBuilder implements TransfersToSngFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private TransfersToSngFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public TransfersToSngFragmentSubcomponent create(TransfersToSngFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TransfersToSngFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule(), new TransfersToSngModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects TransfersToSngFragment, the transfers abroad: the theme, the error messages, the deeplink router and
+   * the factory of the "TransfersToSng" view model of TransfersToSngModule over the static content API.
+   */
+  private static final class TransfersToSngFragmentSubcomponentImpl implements TransfersToSngFragmentSubcomponent {
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final Provider<ViewModel> transfersToSngViewModelProvider;
+
+    private TransfersToSngFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        ViewModelFactoryModule viewModelFactoryModuleParam, TransfersToSngModule transfersToSngModule,
+        TransfersToSngFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModuleParam;
+      this.transfersToSngViewModelProvider = () -> Preconditions.checkNotNullFromProvides(transfersToSngModule.provideViewModel(
+          transfersToSngModule.provideInteractor(transfersToSngModule.provideRepository(appComponent2Impl.contentApi2())),
+          appComponent2Impl.analyticsListener()));
+    }
+
+    private ViewModelProvider.Factory factory() {
+      return ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("TransfersToSng", transfersToSngViewModelProvider));
+    }
+
+    @Override
+    public void inject(TransfersToSngFragment arg0) {
+      TransfersToSngFragmentInjector.injectThemeRepository(arg0, appComponent2Impl.provideServiceProvider2.get());
+      TransfersToSngFragmentInjector.injectResourceFailureMessageProvider(arg0, ContextualServiceFactory.provideService(
+          appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
+      TransfersToSngFragmentInjector.injectIntentHandler(arg0, PaymentModuleFactory.providePaymentApi(new DeeplinkModule(),
+          appComponent2Impl.provideFacadeProvider.get(), ShoppingServiceProvider.provideService(new ShoppingModule2(),
+              appComponent2Impl.provideContextProvider.get(),
+              ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), appComponent2Impl.contentApi2())),
+          appComponent2Impl.provideSettingsProvider.get()));
+      TransfersToSngFragmentInjector.injectViewModelFactory(arg0, factory());
+    }
+  }
+
+  private static final class GarteRelSubcomponentBuilder implements GarteRelSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private GarteRelSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public GarteRelSubcomponent create(GarteRelActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GarteRelSubcomponentImpl(appComponent2Impl, new GarteRelDaggerModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects GarteRelActivity, the bonus and money PIN codes: the GarteRelModule of GarteRelDaggerModule over the
+   * analytics sender, the hosts, the HTTP client, Gson and the account provider.
+   */
+  private static final class GarteRelSubcomponentImpl implements GarteRelSubcomponent {
+    private final GarteRelDaggerModule garteRelDaggerModule;
+
+    private final AppComponent2Impl appComponent2Impl;
+
+    private GarteRelSubcomponentImpl(AppComponent2Impl appComponent2Impl,
+        GarteRelDaggerModule garteRelDaggerModuleParam, GarteRelActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.garteRelDaggerModule = garteRelDaggerModuleParam;
+    }
+
+    @Override
+    public void inject(GarteRelActivity arg0) {
+      GarteRelMembersInjector.injectModule(arg0, GarteRelModuleProvider.provideModule(garteRelDaggerModule, arg0,
+          appComponent2Impl.analyticsListener(), appComponent2Impl.provideFacadeProvider.get(),
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          appComponent2Impl.provideServiceProvider.get()));
     }
   }
 

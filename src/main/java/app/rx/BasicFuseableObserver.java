@@ -2,14 +2,14 @@ package app.rx;
 
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
-import app.rx.core.Observer;
-import app.rx.exceptions.ExceptionWrapper;
-import app.rx.fusion.Fuseable;
-import app.rx.fusion.QueueSubscription;
-import app.rx.plugins.ErrorPlugins;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.operators.QueueFuseable;
+import io.reactivex.rxjava3.operators.QueueSubscription;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactive.streams.Subscriber;
-import reactive.streams.Subscription2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * An abstract Subscriber base class for implementing operators that can be fused or not.
@@ -17,11 +17,11 @@ import reactive.streams.Subscription2;
  * @param <T> the upstream value type.
  * @param <R> the downstream content value type.
  */
-public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueSubscription<R> {
+public abstract class BasicFuseableObserver<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
 
 	protected final Subscriber<? super R> downstream;
 
-	protected Subscription2 upstream;
+	protected Subscription upstream;
 
 	protected QueueSubscription<T> queue;
 
@@ -38,7 +38,7 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueS
 	 * subscription is rejected.
 	 */
 	@Override
-	public final void onSubscribe(Subscription2 subscription) {
+	public final void onSubscribe(Subscription subscription) {
 
 		if (SubscriptionHelper.validate(this.upstream, subscription)) {
 			this.upstream = subscription;
@@ -77,11 +77,11 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueS
 	}
 
 	/**
-	 * Fatal errors are rethrown by ExceptionWrapper.check before cancelling; otherwise upstream is
+	 * Fatal errors are rethrown by Exceptions.throwIfFatal before cancelling; otherwise upstream is
 	 * cancelled and the error goes downstream.
 	 */
 	protected final void fail(Throwable t) {
-		ExceptionWrapper.check(t);
+		Exceptions.throwIfFatal(t);
 		upstream.cancel();
 		onError(t);
 	}
@@ -92,7 +92,7 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueS
 	 */
 	protected final int establishFusion(int requestedMode) {
 
-		Fuseable qs = this.queue;
+		QueueFuseable<T> qs = this.queue;
 		if (qs != null && (requestedMode & 4) == 0) {
 			int m = qs.requestFusion(requestedMode);
 			if (m != 0) {
@@ -125,10 +125,10 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueS
 
 	@Override
 	public void onError(Throwable t) {
-		// An error after termination goes to ErrorPlugins, because downstream must not get a
+		// An error after termination goes to RxJavaPlugins, because downstream must not get a
 		// second terminal signal.
 		if (done) {
-			ErrorPlugins.report(t);
+			RxJavaPlugins.onError(t);
 			return;
 		}
 		done = true;

@@ -2,13 +2,13 @@ package app.rx;
 
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
-import app.rx.exceptions.ExceptionWrapper;
-import app.rx.fusion.Fuseable;
-import app.rx.fusion.FlowableSubscriber;
-import app.rx.fusion.QueueSubscription;
-import app.rx.plugins.ErrorPlugins;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.operators.QueueFuseable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.operators.QueueSubscription;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactive.streams.Subscription2;
+import org.reactivestreams.Subscription;
 
 /**
  * An abstract Subscriber base class for implementing operators that can be fused or not.
@@ -20,7 +20,7 @@ public abstract class BasicFuseableSubscriber<T, R> implements FlowableSubscribe
 
 	protected final FlowableSubscriber<? super R> downstream;
 
-	protected Subscription2 upstream;
+	protected Subscription upstream;
 
 	protected QueueSubscription<T> queue;
 
@@ -37,7 +37,7 @@ public abstract class BasicFuseableSubscriber<T, R> implements FlowableSubscribe
 	 * subscription is rejected.
 	 */
 	@Override
-	public final void onSubscribe(Subscription2 subscription) {
+	public final void onSubscribe(Subscription subscription) {
 
 		if (SubscriptionHelper.validate(this.upstream, subscription)) {
 			this.upstream = subscription;
@@ -76,11 +76,11 @@ public abstract class BasicFuseableSubscriber<T, R> implements FlowableSubscribe
 	}
 
 	/**
-	 * Fatal errors are rethrown by ExceptionWrapper.check before cancelling; otherwise upstream is
+	 * Fatal errors are rethrown by Exceptions.throwIfFatal before cancelling; otherwise upstream is
 	 * cancelled and the error goes downstream.
 	 */
 	protected final void fail(Throwable t) {
-		ExceptionWrapper.check(t);
+		Exceptions.throwIfFatal(t);
 		upstream.cancel();
 		onError(t);
 	}
@@ -91,7 +91,7 @@ public abstract class BasicFuseableSubscriber<T, R> implements FlowableSubscribe
 	 */
 	protected final int establishFusion(int requestedMode) {
 
-		Fuseable qs = this.queue;
+		QueueFuseable<T> qs = this.queue;
 		if (qs != null && (requestedMode & 4) == 0) {
 			int m = qs.requestFusion(requestedMode);
 			if (m != 0) {
@@ -124,10 +124,10 @@ public abstract class BasicFuseableSubscriber<T, R> implements FlowableSubscribe
 
 	@Override
 	public void onError(Throwable t) {
-		// An error after termination goes to ErrorPlugins, because downstream must not get a
+		// An error after termination goes to RxJavaPlugins, because downstream must not get a
 		// second terminal signal.
 		if (done) {
-			ErrorPlugins.report(t);
+			RxJavaPlugins.onError(t);
 			return;
 		}
 		done = true;

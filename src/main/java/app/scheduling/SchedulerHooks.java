@@ -2,29 +2,29 @@ package app.scheduling;
 
 import java.util.concurrent.Callable;
 
-import errors.ThrowableUtils;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Global hooks around scheduler creation and decoration; when a hook is unset the input passes
  * through, apart from null checks.
  */
 public final class SchedulerHooks {
-    private static volatile ThrowingFunction<Callable<Scheduler>, Scheduler> schedulerInitHandler;
-    private static volatile ThrowingFunction<Scheduler, Scheduler> schedulerDecorateHandler;
+    private static volatile Function<Callable<Scheduler>, Scheduler> schedulerInitHandler;
+    private static volatile Function<Scheduler, Scheduler> schedulerDecorateHandler;
 
     /**
-     * Rethrows any Throwable from the function through ThrowableUtils.propagate, so callers
+     * Rethrows any Throwable from the function through ExceptionHelper.wrapOrThrow, so callers
      * declare no checked exceptions.
      */
-    static <T, R> R applyThrowing(ThrowingFunction<T, R> function, T input) {
+    static <T, R> R applyThrowing(Function<T, R> function, T input) {
         try {
             return function.apply(input);
         } catch (Throwable e) {
-            throw ThrowableUtils.propagate(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
     }
 
@@ -32,7 +32,7 @@ public final class SchedulerHooks {
      * The hook receives the callable itself, not its result, so it decides whether and when the
      * callable runs.
      */
-    static Scheduler applySchedulerHook(ThrowingFunction<Callable<Scheduler>, Scheduler> hook, Callable<Scheduler> callable) {
+    static Scheduler applySchedulerHook(Function<Callable<Scheduler>, Scheduler> hook, Callable<Scheduler> callable) {
         Scheduler scheduler = applyThrowing(hook, callable);
         // A hook that returns null fails here, at creation, rather than later at first use.
         if (scheduler == null) {
@@ -52,7 +52,7 @@ public final class SchedulerHooks {
             }
             return scheduler;
         } catch (Throwable e) {
-            throw ThrowableUtils.propagate(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
     }
 
@@ -64,7 +64,7 @@ public final class SchedulerHooks {
             throw new NullPointerException("scheduler == null");
         }
         // Reads the volatile field once so the null test and the call see the same hook.
-        ThrowingFunction<Callable<Scheduler>, Scheduler> function = schedulerInitHandler;
+        Function<Callable<Scheduler>, Scheduler> function = schedulerInitHandler;
         return function == null ? callSchedulerDirect(callable) : applySchedulerHook(function, callable);
     }
 
@@ -74,7 +74,7 @@ public final class SchedulerHooks {
         }
         // Reads the volatile field once into a local, as in createScheduler. A null result from
         // this hook is returned as is, unlike the init path.
-        ThrowingFunction<Scheduler, Scheduler> function = schedulerDecorateHandler;
+        Function<Scheduler, Scheduler> function = schedulerDecorateHandler;
         return function == null ? scheduler : applyThrowing(function, scheduler);
     }
 }

@@ -6,11 +6,22 @@ import dagger.internal.Preconditions;
 import ru.quasano.money.catalog.integration.IntegrationApiServiceProvider;
 
 public final class IntegrationApiServiceProviderFactory implements Factory<IntegrationApiServiceProvider> {
+  private final CatalogLifestyleModule module;
+
+  public IntegrationApiServiceProviderFactory(CatalogLifestyleModule module) {
+    this.module = module;
+  }
+
   /**
    * Takes no dependencies besides the module itself; the result goes through f_2.f.
    */
   public static IntegrationApiServiceProvider provideIntegrationApiServiceProvider(
       CatalogLifestyleModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideIntegrationApiServiceProvider());
+  }
+
+  @Override
+  public IntegrationApiServiceProvider get() {
+    return provideIntegrationApiServiceProvider(module);
   }
 }

@@ -7,12 +7,29 @@ import analytics4.AnalyticsListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class LifestyleDepsFactory implements Factory<CategoryAnalytics> {
+  private final CatalogLifestyleModule module;
+  private final Provider<AnalyticsListener> analyticsListenerProvider;
+
+  public LifestyleDepsFactory(
+      CatalogLifestyleModule module,
+      Provider<AnalyticsListener> analyticsListenerProvider) {
+    this.module = module;
+    this.analyticsListenerProvider = analyticsListenerProvider;
+  }
+
   /**
    * Delegates to the module and passes the result through f_2.f before returning it.
    */
   public static CategoryAnalytics provideLifestyleDeps(CatalogLifestyleModule instance,
       AnalyticsListener analyticsListener) {
     return Preconditions.checkNotNullFromProvides(instance.provideCatalogAnalytics(analyticsListener));
+  }
+
+  @Override
+  public CategoryAnalytics get() {
+    return provideLifestyleDeps(module, analyticsListenerProvider.get());
   }
 }

@@ -23,7 +23,7 @@ public final class EmailRequestViewModelFactory implements Factory<ViewModel> {
 
   public static ViewModel provideViewModel(EmailRequestModule instance) {
     // The module's result passes through f_2.f before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.createViewModel());
+    return Preconditions.checkNotNullFromProvides(instance.viewModelV2());
   }
 
   @Override

@@ -8,6 +8,6 @@ import ru.quasano.money.appwidget.loyalty_cards.LoyaltyCardWidgetProvider;
  */
 public final class LoyaltyCardWidgetInjector {
     public static void injectWidgetUpdater(LoyaltyCardWidgetProvider loyaltyCardWidgetProvider, WidgetUpdaterFactory widgetUpdaterFactory) {
-        loyaltyCardWidgetProvider.widgetUpdaterFactory = widgetUpdaterFactory;
+        loyaltyCardWidgetProvider.updaterFactory = widgetUpdaterFactory;
     }
 }

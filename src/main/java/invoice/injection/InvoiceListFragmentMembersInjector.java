@@ -7,15 +7,15 @@ import app.datetime.format.MoneyFormatter;
 import ru.quasano.money.invoice.list.view.InvoiceListFragment;
 
 /**
- * Sets InvoiceListFragment fields; the presenter field receives an AnalyticsListener.
+ * Sets InvoiceListFragment fields; the analyticsSender field receives an AnalyticsListener.
  */
 public final class InvoiceListFragmentMembersInjector {
 
     public static void injectPresenter(InvoiceListFragment instance, AnalyticsListener presenter) {
-        instance.presenter = presenter;
+        instance.analyticsSender = presenter;
     }
 
     public static void injectRouter(InvoiceListFragment instance, MoneyFormatter router) {
-        instance.router = router;
+        instance.currencyFormatter = router;
     }
 }

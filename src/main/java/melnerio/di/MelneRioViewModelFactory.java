@@ -58,7 +58,7 @@ public final class MelneRioViewModelFactory implements Factory<ViewModel> {
                                              AnalyticsListener repository) {
         // The module result passes through f_2.f before it is returned, so every creation path
         // goes through that call.
-        return Preconditions.checkNotNullFromProvides(module.createViewModel(interactor, mainDispatcher, ioDispatcher, repository));
+        return Preconditions.checkNotNullFromProvides(module.viewModel(interactor, mainDispatcher, ioDispatcher, repository));
     }
 
     @Override

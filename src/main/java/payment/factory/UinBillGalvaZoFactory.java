@@ -16,10 +16,10 @@ public final class UinBillGalvaZoFactory implements Factory<DebtCheckerApi> {
     }
 
     /**
-     * The HostConfig from apiProvider goes to createDebtCheckerApi together with the client.
+     * The HostConfig from apiProvider goes to provideOldCardsApiService together with the client.
      */
     public static DebtCheckerApi provide(UinBillShowcaseModule module, OkHttpClient client, HostConfig api) {
-        return Preconditions.checkNotNullFromProvides(module.createDebtCheckerApi(client, api));
+        return Preconditions.checkNotNullFromProvides(module.provideOldCardsApiService(client, api));
     }
 
     private final UinBillShowcaseModule module;

@@ -19,10 +19,10 @@ public final class UinBillShowcaseProviderFactory implements Factory<PaymentApi2
     }
 
     /**
-     * api comes first and dispatcher second, matching createDebtCheckerRepository's parameters.
+     * api comes first and dispatcher second, matching debtCheckerRepository's parameters.
      */
     public static PaymentApi2 provide(UinBillShowcaseModule module, DebtCheckerApi api, CoroutineDispatcher dispatcher) {
-        return Preconditions.checkNotNullFromProvides(module.createDebtCheckerRepository(api, dispatcher));
+        return Preconditions.checkNotNullFromProvides(module.debtCheckerRepository(api, dispatcher));
     }
 
     private final UinBillShowcaseModule module;

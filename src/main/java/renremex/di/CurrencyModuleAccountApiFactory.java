@@ -49,7 +49,7 @@ public final class CurrencyModuleAccountApiFactory implements Factory<ApiRequest
             OkHttpClient okHttpClient
     ) {
         // The module's result is passed through f_2.f before it is returned.
-        return Preconditions.checkNotNullFromProvides(instance.provideRenreMexApi(hostConfig, okHttpClient));
+        return Preconditions.checkNotNullFromProvides(instance.renreMexApi(hostConfig, okHttpClient));
     }
 
     /**

@@ -3,6 +3,8 @@ package renremex.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 import api.factory.OperationApiFactory;
@@ -11,6 +13,19 @@ import app.hosts.HostConfig;
 import ru.quasano.money.renreMex.di.CurrencyExchangeModule;
 
 public final class CurrencyModuleApiFactory implements Factory<OperationApiFactory> {
+    private final CurrencyExchangeModule module;
+    private final Provider<HostConfig> hostConfigProvider;
+    private final Provider<OkHttpClient> clientProvider;
+
+    public CurrencyModuleApiFactory(
+            CurrencyExchangeModule module,
+            Provider<HostConfig> hostConfigProvider,
+            Provider<OkHttpClient> clientProvider) {
+        this.module = module;
+        this.hostConfigProvider = hostConfigProvider;
+        this.clientProvider = clientProvider;
+    }
+
     /**
      * Delegates to the exchange module. The result is passed through f_2.f before it is returned
      * as the provided api.
@@ -20,6 +35,11 @@ public final class CurrencyModuleApiFactory implements Factory<OperationApiFacto
             HostConfig hostConfig,
             OkHttpClient client
     ) {
-        return Preconditions.checkNotNullFromProvides(module.provideCurrencyExchangeApi(hostConfig, client));
+        return Preconditions.checkNotNullFromProvides(module.currencyExchangeApi(hostConfig, client));
+    }
+
+    @Override
+    public OperationApiFactory get() {
+        return provideApi(module, hostConfigProvider.get(), clientProvider.get());
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import account.AccountProvider;
 import api.factory.ApiRequestFactory;
 
-import renremex.repository.RenreMexInfoRepository;
+import repository.CurrencyAccountsInfoRepository;
 
 import ru.quasano.money.renreMex.di.CurrencyModule;
 import ru.evtatia.sdk.yooprofiler.YooProfiler;
@@ -17,7 +17,7 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler;
  * Provides the currency accounts info repository from the module, the account provider, the api
  * factory and the profiler.
  */
-public final class CurrencyModuleRepositoryFactory implements Factory<RenreMexInfoRepository> {
+public final class CurrencyModuleRepositoryFactory implements Factory<CurrencyAccountsInfoRepository> {
     private final CurrencyModule module;
 
     /**
@@ -55,7 +55,7 @@ public final class CurrencyModuleRepositoryFactory implements Factory<RenreMexIn
         );
     }
 
-    public static RenreMexInfoRepository provideCurrencyRepository(
+    public static CurrencyAccountsInfoRepository provideCurrencyRepository(
             CurrencyModule instance,
             AccountProvider accountProvider,
             ApiRequestFactory apiRequestFactory,
@@ -63,7 +63,7 @@ public final class CurrencyModuleRepositoryFactory implements Factory<RenreMexIn
     ) {
         // The module's result is passed through f_2.f before it is returned.
         return Preconditions.checkNotNullFromProvides(
-                instance.provideRenreMexInfoRepository(
+                instance.renreMexInfoRepository(
                         accountProvider,
                         apiRequestFactory,
                         yooProfiler
@@ -75,7 +75,7 @@ public final class CurrencyModuleRepositoryFactory implements Factory<RenreMexIn
      * provideCurrencyRepository.
      */
     @Override
-    public RenreMexInfoRepository get() {
+    public CurrencyAccountsInfoRepository get() {
         return provideCurrencyRepository(
                 module,
                 profileProvider.get(),

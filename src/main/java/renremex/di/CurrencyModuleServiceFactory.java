@@ -3,13 +3,25 @@ package renremex.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 import api.factory.OperationApiFactory;
 
-import renremex.repository.CurrencyExchangeRepository;
+import repository.CurrencyExchangeRepository;
 
 import ru.quasano.money.renreMex.di.CurrencyExchangeModule;
 
 public final class CurrencyModuleServiceFactory implements Factory<CurrencyExchangeRepository> {
+    private final CurrencyExchangeModule instance;
+    private final Provider<OperationApiFactory> operationApiFactoryProvider;
+
+    public CurrencyModuleServiceFactory(
+            CurrencyExchangeModule instance,
+            Provider<OperationApiFactory> operationApiFactoryProvider) {
+        this.instance = instance;
+        this.operationApiFactoryProvider = operationApiFactoryProvider;
+    }
+
     /**
      * Builds the exchange repository on top of the given api factory, passing the module result
      * through f_2.f.
@@ -19,5 +31,10 @@ public final class CurrencyModuleServiceFactory implements Factory<CurrencyExcha
             OperationApiFactory operationApiFactory
     ) {
         return Preconditions.checkNotNullFromProvides(instance.provideCurrencyExchangeRepository(operationApiFactory));
+    }
+
+    @Override
+    public CurrencyExchangeRepository get() {
+        return provideService(instance, operationApiFactoryProvider.get());
     }
 }

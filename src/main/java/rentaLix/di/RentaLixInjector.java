@@ -4,7 +4,7 @@ import account.AccountProvider;
 
 import account.prefs.di.AccountPrefsProvider;
 
-import analytics4.AnalyticsSender;
+import analytics4.AnalyticsListener;
 
 import app.datetime.format.MoneyFormatter;
 
@@ -34,7 +34,7 @@ public final class RentaLixInjector {
     }
 
     public static void injectAnalyticsSender(RentaLixActivity orderActivity,
-                               AnalyticsSender analyticsSender) {
+                               AnalyticsListener analyticsSender) {
         orderActivity.analyticsSender = analyticsSender;
     }
 
@@ -52,11 +52,11 @@ public final class RentaLixInjector {
     }
 
     /**
-     * The viewModelFactory field takes a ThemeRepository, so both types must change together.
+     * The themeRepository field takes a ThemeRepository, so both types must change together.
      */
     public static void injectViewModelFactory(RentaLixActivity orderActivity,
                                ThemeRepository viewModelFactory) {
-        orderActivity.viewModelFactory = viewModelFactory;
+        orderActivity.themeRepository = viewModelFactory;
     }
 
     public static void injectWebManager(RentaLixActivity orderActivity, UrlOpener webManager) {

@@ -38,15 +38,15 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     }
 
     @Override
-    public void b(Disposable d) {
+    public void onSubscribe(Disposable d) {
         if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
-            downstream.b(this);
+            downstream.onSubscribe(this);
         }
     }
 
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
         if (done) {
             return;
         }
@@ -71,7 +71,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                     q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.b(NotificationLite.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
             emitting = true;
@@ -79,7 +79,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
         // Delivered outside the lock so that a slow downstream does not block other producers,
         // which only need the lock to enqueue.
-        downstream.a(t);
+        downstream.onNext(t);
         drainLoop();
     }
 
@@ -105,9 +105,9 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                     }
                     Object nl = NotificationLite.error(error);
                     if (delayError) {
-                        q.b(nl);
+                        q.add(nl);
                     } else {
-                        q.d(nl);
+                        q.setFirst(nl);
                     }
                     return;
                 }
@@ -118,7 +118,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             }
         }
         // A terminal event was already recorded, so this error cannot reach downstream and goes to
-        // io.reactivex.rxjava3.plugins.RxJavaPlugins.s instead.
+        // io.reactivex.rxjava3.plugins.RxJavaPlugins.onError instead.
         if (!emit) {
             io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
             return;
@@ -144,7 +144,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                     q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.b(NotificationLite.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
 
@@ -183,8 +183,8 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                 queue = null;
             }
 
-            // q.a returns true once it has replayed a terminal notification, which ends the drain.
-            if (q.a(downstream)) {
+            // q.accept returns true once it has replayed a terminal notification, which ends the drain.
+            if (q.accept(downstream)) {
                 break;
             }
         }

@@ -1,9 +1,11 @@
 package rx.subscriber;
 
+import rx.Subscription;
+
 /**
  * A cancellable handle whose cancelled state can be queried.
  */
-public interface StreamEvent {
+public interface StreamEvent extends Subscription {
     boolean isUnsubscribed();
 
     void unsubscribe();

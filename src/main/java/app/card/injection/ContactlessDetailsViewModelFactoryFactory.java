@@ -1,5 +1,7 @@
 package app.card.injection;
 
+import javax.inject.Provider;
+
 import analytics4.AnalyticsListener;
 
 import contactless.payment.ContactlessApi;
@@ -7,11 +9,28 @@ import contactless.payment.ContactlessApi;
 import ru.quasano.money.card.contactless.impl.ContactlessDetailsViewModelFactory;
 
 public final class ContactlessDetailsViewModelFactoryFactory implements dagger.internal.Factory<ContactlessDetailsViewModelFactory> {
+    private final ContactlessModule module;
+    private final Provider<AnalyticsListener> analyticsProvider;
+    private final Provider<ContactlessApi> contactlessRepositoryProvider;
+
+    public ContactlessDetailsViewModelFactoryFactory(
+            ContactlessModule module,
+            Provider<AnalyticsListener> analyticsProvider,
+            Provider<ContactlessApi> contactlessRepositoryProvider) {
+        this.module = module;
+        this.analyticsProvider = analyticsProvider;
+        this.contactlessRepositoryProvider = contactlessRepositoryProvider;
+    }
 
     /**
      * Analytics comes before the contactless API, matching createDetailsViewModelFactory.
      */
     public static ContactlessDetailsViewModelFactory provide(ContactlessModule module, AnalyticsListener analytics, ContactlessApi contactlessRepository) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDetailsViewModelFactory(analytics, contactlessRepository));
+    }
+
+    @Override
+    public ContactlessDetailsViewModelFactory get() {
+        return provide(module, analyticsProvider.get(), contactlessRepositoryProvider.get());
     }
 }

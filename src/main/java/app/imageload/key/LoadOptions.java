@@ -3,8 +3,10 @@ package app.imageload.key;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-import app.imageload.key.b_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -12,8 +14,8 @@ import java.security.MessageDigest;
  * A set of {@link Option Options} and their values. Two sets are equal when their values are
  * equal.
  */
-public final class LoadOptions implements b_2 {
-  private final ArrayMap<Option<?>, Object> values = new d1.b_2<Option<?>, Object>();
+public final class LoadOptions implements Key {
+  private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<Option<?>, Object>();
 
   private static <T> void updateEntry(
       @NonNull Option<T> option, @NonNull Object value, @NonNull MessageDigest md) {
@@ -22,7 +24,7 @@ public final class LoadOptions implements b_2 {
   }
 
   @Override
-  public void a(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Writes only stored entries in map order; options that fall back to their default add nothing
     // to the digest.
     for (int i = 0; i < values.size(); i++) {
@@ -39,7 +41,7 @@ public final class LoadOptions implements b_2 {
 
   public void putAll(@NonNull LoadOptions other) {
     // Entries from other replace entries for equal options here; other itself is left unchanged.
-    values.putAll(other.values);
+    values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
   }
 
   @NonNull

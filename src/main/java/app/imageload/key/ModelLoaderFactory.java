@@ -3,6 +3,8 @@ package app.imageload.key;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 /**
@@ -18,5 +20,5 @@ public interface ModelLoaderFactory<T, Z> {
    * The result is nullable, so callers must handle a null resource.
    */
   @Nullable
-  k0.c_2<Z> decode (@NonNull T model, int width, int height, @NonNull LoadOptions options) throws IOException;
+  Resource<Z> decode (@NonNull T model, int width, int height, @NonNull LoadOptions options) throws IOException;
 }

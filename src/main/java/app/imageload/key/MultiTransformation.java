@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 import java.util.Collection;
 
@@ -31,21 +33,21 @@ public class MultiTransformation<T> implements Transformation<T> {
   }
 
   @Override
-  public void a(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Every member writes into the same digest in turn, so reordering the collection changes the
     // cache key.
     for (Transformation<T> transformation : transformations) {
-      transformation.a(messageDigest);
+      transformation.updateDiskCacheKey(messageDigest);
     }
   }
 
   @NonNull
   @Override
-  public k0.c_2<T> transform(
-      @NonNull Context context, @NonNull k0.c_2<T> resource, int outWidth, int outHeight) {
-    k0.c_2<T> previous = resource;
+  public Resource<T> transform(
+      @NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
+    Resource<T> previous = resource;
     for (Transformation<T> transformation : transformations) {
-      k0.c_2<T> transformed =
+      Resource<T> transformed =
           transformation.transform(context, previous, outWidth, outHeight);
       // Intermediate results that are neither the input nor the new output are no longer needed.
       if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {

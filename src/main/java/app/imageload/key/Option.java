@@ -3,9 +3,9 @@ package app.imageload.key;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d1.j_2;
+import com.bumptech.glide.util.Preconditions;
 
-import app.imageload.key.b_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -43,9 +43,9 @@ public final class Option<T> {
   private volatile byte[] keyBytes;
 
   private Option(@NonNull String key, @Nullable T value, @NonNull CacheKeyUpdater<T> updater) {
-    this.key = j_2.b(key);
+    this.key = Preconditions.checkNotEmpty(key);
     this.value = value;
-    this.updater = j_2.d(updater);
+    this.updater = Preconditions.checkNotNull(updater);
   }
 
   /**
@@ -78,7 +78,7 @@ public final class Option<T> {
   @NonNull
   private byte[] getKeyBytes() {
     if (keyBytes == null) {
-      keyBytes = key.getBytes(b_2.a);
+      keyBytes = key.getBytes(Key.CHARSET);
     }
     return keyBytes;
   }

@@ -4,14 +4,15 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.imageload.key.b_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transforming loaded resources.
  *
  * @param <T> The type of data contained by the resource to be transformed.
  */
-public interface Transformation<T> extends b_2 {
+public interface Transformation<T> extends Key {
 
   /**
    * Returns a transformed resource for the given input resource. If the transformation does not
@@ -23,6 +24,6 @@ public interface Transformation<T> extends b_2 {
    * @param outHeight The ideal height of the transformed resource.
    */
   @NonNull
-  k0.c_2<T> transform(
-      @NonNull Context context, @NonNull k0.c_2<T> resource, int outWidth, int outHeight);
+  Resource<T> transform(
+      @NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight);
 }

@@ -61,7 +61,7 @@ public final class SingleOrDefault<T> extends Single<T> {
         }
 
         @Override
-        public void a(T value) {
+        public void onNext(T value) {
             // After an error or completion every later value is dropped.
             if (done) {
                 return;
@@ -80,7 +80,7 @@ public final class SingleOrDefault<T> extends Single<T> {
         }
 
         @Override
-        public void b(Disposable upstream) {
+        public void onSubscribe(Disposable upstream) {
             // Accepts the first upstream only; a second call is rejected by validate and is never
             // forwarded.
             if (DisposableHelper.validate(this.upstream, upstream)) {

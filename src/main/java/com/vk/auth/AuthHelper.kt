@@ -14,8 +14,6 @@ import com.vk.auth.main.SilentAuthSource
 import com.vk.auth.main.SilentTokenExchanger
 import com.vk.auth.main.TrustedHashStorage
 import com.vk.auth.main.VkAuthMetaInfo
-import com.vk.auth.oauth.vk.ExternalAuthHelper
-import com.vk.auth.oauth.vk.VkOAuthResult
 import com.vk.dto.common.id.UserId
 import com.vk.dto.common.id.toUserId
 import com.vk.registration.funnels.RegistrationFunnel
@@ -24,12 +22,9 @@ import com.vk.silentauth.SilentAuthInfo
 import com.vk.silentauth.SilentAuthInfoUtils
 import com.vk.stat.sak.scheme.SchemeStatSak.RegistrationFieldItem
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem.EventType
-import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.auth.AuthPayload
 import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
 import com.vk.superapp.api.exceptions.AuthException
-import com.vk.superapp.api.internal.extensions.toAuthObservable
-import com.vk.superapp.api.internal.oauthrequests.AccessTokenCommand
 import com.vk.superapp.api.states.VkAuthState
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.core.utils.VKCLogger
@@ -193,11 +188,11 @@ object AuthHelper {
         // Only NeedCheckSilentTokenException triggers a check-silent-token call; other errors pass
         // through as they are.
         return if (e is AuthException.NeedCheckSilentTokenException) {
-            val data = e.authData
-            SuperappBridges.api.getConfigBridge().checkSilentToken(
+            val data = e.authAnswer
+            SuperappBridges.api.getConfigBridge().authBySilentToken(
                 authState = e.authState,
-                signupHash = data.silentToken,
-                verifyHash = data.silentTokenUuid,
+                silentToken = data.silentToken,
+                uuid = data.silentTokenUuid,
                 sid = data.sid
             ).map {
                 // Credentials from the failed auth state are copied onto the new result so later
@@ -463,24 +458,6 @@ object AuthHelper {
             null,
             authPayload
         )
-    }
-
-    fun authWithOAuth(
-        appContext: Context,
-        data: VkOAuthResult.Success,
-        authMetaInfo: VkAuthMetaInfo
-    ): Observable<AuthResult> {
-        // An OAuth success without an auth code fails at once with UnknownException before any
-        // request is made.
-        val authCode = data.authCode ?: return Observable.error(AuthException.UnknownException())
-        val observable = AccessTokenCommand(
-            oauthHost = SuperappApiCore.oAuthUrl,
-            clientId = SuperappApiCore.apiConfig.appId,
-            codeVerifier = authCode.codeVerifier,
-            code = authCode.code,
-            redirectUri = ExternalAuthHelper.getRedirectUrl(appContext)
-        ).toAuthObservable(SuperappApiCore.getApiManager())
-        return processAuthObservable(observable, appContext, authMetaInfo, null, null)
     }
 
     fun authWithSilentToken(

@@ -85,6 +85,12 @@ abstract class DefaultAuthModel(context: Context) : AuthModel {
     override fun getPasswordMinLength(): Int = PASSWORD_MIN_LENGTH
 
     /**
+     * The app's own client id (its app id), which is what it is registered under at the
+     * public-services sign-in.
+     */
+    override fun getEsiaClientId(): String = SuperappApiCore.apiConfig.appId.toString()
+
+    /**
      * Runs [command] on the superapp's API manager when subscribed, on an I/O thread.
      */
     protected fun <T : Any> executeCommand(command: a_2<T>): Observable<T> =

@@ -47,7 +47,7 @@ internal object ValidatePhoneHelper {
     fun isLoginByPasswordAvailable(phone: String?): Boolean {
         // Blank or null phones never enable this, whatever the auth config says.
         if (phone.orEmpty().isNotBlank()) {
-            if (AuthLibBridge.authModel.authConfig.isLoginByPasswordAvailable) {
+            if (AuthLibBridge.authModel.getVerifyInfo().isAvailable()) {
                 return true
             }
         }

@@ -35,12 +35,12 @@ public final class PersonalInfoShowcaseActivityInjector {
                                         OkHttpClient httpClient) {
         // The OkHttpClient instance is stored as given, so the activity shares whatever client is
         // passed in.
-        activity.httpClient = httpClient;
+        activity.okHttpClient = httpClient;
     }
 
     public static void injectSettings(PersonalInfoShowcaseActivity activity,
                                       UrlOpener settings) {
-        // The UrlOpener is stored as urlOpener.
-        activity.urlOpener = settings;
+        // The UrlOpener is stored as webManager.
+        activity.webManager = settings;
     }
 }

@@ -19,7 +19,7 @@ public final class TransfersToSngFragmentInjector {
             TransfersToSngFragment instance,
             ThemeRepository themeRepository
     ) {
-        instance.themeRepository = themeRepository;
+        instance.themeResolver = themeRepository;
     }
 
     /**
@@ -30,14 +30,14 @@ public final class TransfersToSngFragmentInjector {
             TransfersToSngFragment instance,
             ResourceFailureMessageProvider resourceFailureMessageProvider
     ) {
-        instance.resourceFailureMessageProvider = resourceFailureMessageProvider;
+        instance.errorMessageRepository = resourceFailureMessageProvider;
     }
 
     public static void injectIntentHandler(
             TransfersToSngFragment instance,
             IntentHandler intentHandler
     ) {
-        instance.intentHandler = intentHandler;
+        instance.defaultDeeplinkRouter = intentHandler;
     }
 
     public static void injectViewModelFactory(

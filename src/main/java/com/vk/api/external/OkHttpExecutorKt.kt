@@ -48,7 +48,7 @@ fun OkHttpExecutor.executePost(
     val data = t(response)
     return a_2.b_2(
         data,
-        response.y(),
+        response.headers,
         response.code,
         response.request.url.toString()
     )

@@ -3,6 +3,7 @@ package com.vk.api.external
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import com.vk.api.sdk.okhttp.e
 import com.vk.api.sdk.w_2
+import okhttp3.Headers
 
 /**
  * Executor of [ExternalApiManager]. An [ExternalApiCall] that brings its own access token is sent
@@ -30,4 +31,10 @@ open class a_2(config: e) : OkHttpExecutor(config) {
         }
         return super.a(builder.c(), args)
     }
+
+    /**
+     * The answer to a post sent by address: its body text, headers and status code, and the
+     * address that answered.
+     */
+    class b_2(val data: String?, val headers: Headers, val code: Int, val url: String)
 }

@@ -36,12 +36,12 @@ class AuthApiClient(
             setListener(sslErrorListener)
         }
 
-        sslTrustManagerProvider.setKeyStore(
-            keyStore = PinnedKeyStore(
+        sslTrustManagerProvider.setCertificateStore(
+            store = PinnedKeyStore(
                 networkKeyStore = pinnedKeyStore,
                 isPinningEnabled = sslPinningEnabled
             ),
-            transformApplicationKeyStore = true
+            reuseSslSocketFactory = true
         )
 
         val builder = VKOkHttpProvider.DefaultProvider()

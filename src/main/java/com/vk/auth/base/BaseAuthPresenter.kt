@@ -52,7 +52,7 @@ abstract class BaseAuthPresenter<V : AuthView> : AuthPresenter<V> {
     protected val authModel: AuthModel
         get() = AuthLibBridge.authModel
 
-    protected val statSender: AuthStatSender
+    protected val statSender: AuthStatSender?
         get() = AuthLibBridge.statSender
 
     protected val savedUsersRepository: SavedUsersRepository

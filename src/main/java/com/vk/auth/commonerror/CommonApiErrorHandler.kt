@@ -8,6 +8,7 @@ import com.vk.auth.commonerror.error.common.CommonError
 import com.vk.auth.commonerror.error.common.DelegatingCommonError
 import com.vk.auth.commonerror.error.common.UnknownCommonError
 import com.vk.auth.commonerror.helper.CommonErrorCallbacks
+import com.vk.auth.commonerror.helper.CommonErrorHelper
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.disposables.Disposable
@@ -86,6 +87,28 @@ interface CommonApiErrorHandler {
             {
                 if (!callbacks.dispatch(AuthLibBridge.context, it)) {
                     handleCommonError(it, onShowInputError, onCommonError)
+                }
+            }
+        )
+    }
+
+    /**
+     * Subscribes with a success callback; a failure that is not an answer of the server goes to
+     * [errorHelper] when it shows such failures itself, every other error reaches [onApiError] as a
+     * [CommonError]. The returned Disposable is the caller's to dispose.
+     */
+    fun <T : Any> Single<T>.subscribeWithCommonErrorHandle(
+        onSuccess: (T) -> Unit,
+        onApiError: (CommonError) -> Unit,
+        errorHelper: CommonErrorHelper,
+    ): Disposable {
+        return subscribe(
+            {
+                onSuccess.invoke(it)
+            },
+            {
+                if (!errorHelper.dispatch(AuthLibBridge.context, it)) {
+                    handleCommonError(it, null, onApiError)
                 }
             }
         )

@@ -29,16 +29,16 @@ internal class GenderChooser(
 
     private fun createGenderItem(gender: VkGender, selectedGender: VkGender): MenuBottomSheetAction {
         return MenuBottomSheetAction(
-            actionId = gender.id,
+            id = gender.id,
             iconResId = if (selectedGender == gender) AuthColors.selectedIcon else 0,
             nameResId = if (gender == VkGender.MALE) AuthStrings.genderMale else AuthStrings.genderFemale,
-            value = gender.id
+            ordinal = gender.id
         )
     }
 
     fun notifyGenderSelected(item: MenuBottomSheetAction) {
-        // actionId holds gender.id, so the id maps back to the same VkGender.
-        onGenderSelected(VkGender.fromId(item.actionId))
+        // id holds gender.id, so the id maps back to the same VkGender.
+        onGenderSelected(VkGender.fromId(item.id))
     }
 
     fun show() {

@@ -33,7 +33,7 @@ internal class GenderItemAdapter(
     }
 
     override fun bind(referrer: ViewReferrer, item: MenuBottomSheetAction, position: Int) {
-        (referrer.findView(AuthViewIds.actionText) as TextView).text = item.resolveName(chooser.context)
+        (referrer.findView(AuthViewIds.actionText) as TextView).text = item.getResolvedName(chooser.context)
 
         (referrer.findView(AuthViewIds.actionIcon) as ImageView).apply {
             // An iconResId of 0 clears the image, leaving unselected rows without a mark.

@@ -8,6 +8,7 @@ import com.vk.auth.utils.ErrorMessageMapper
 import com.vk.core.util.Optional
 import com.vk.silentauth.SilentAuthInfo
 import com.vk.silentauth.client.HostPackageChecker
+import com.vk.silentauth.client.SilentAuthProviders
 import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Single
@@ -18,7 +19,7 @@ internal class VkExternalAuthDelegate (private val view: ExternalAuthView) : Com
 
     private val context = VkClientAuthLib.context
     override val errorViewDelegate by lazy { view.viewDelegate }
-    private val silentAuthClient = VkClientAuthLib.silentAuthClient.combinedAuthInfo()
+    private val silentAuthClient = SilentAuthProviders
     /**
      * With no external auth method configured, the empty checker is used, so provider checks fall
      * back to whatever it reports.
@@ -74,7 +75,7 @@ internal class VkExternalAuthDelegate (private val view: ExternalAuthView) : Com
             Single.fromCallable {
                 // Runs on the io scheduler because querying providers may block; only the first
                 // provider listed is checked.
-                val packageName = silentAuthClient.getProviders(true).firstOrNull()?.packageName
+                val packageName = silentAuthClient.getProviders(true).firstOrNull()?.appPackage
                 Optional.of(if (packageName != null) validateProvider(packageName) else null)
             }.subscribeOn(Schedulers.io())
         }

@@ -255,8 +255,8 @@ internal class NeedValidationHandler(
                     allowPush = true
                 ),
                 callback = ValidatePhoneHelper.ValidationCallback(
-                    { AuthLibBridge.statSender.onValidatePhoneSuccess() },
-                    AuthLibBridge.statSender::onValidatePhoneError
+                    ValidatePhoneSuccessStatLambda(AuthLibBridge.statSender),
+                    ValidatePhoneErrorStatLambda(AuthLibBridge.statSender)
                 )
             ).subscribe(
                 createValidateConsumer(authState, answer.phoneMask, answer.validationSid, fallbackCodeProvider, answer.allowSkip),

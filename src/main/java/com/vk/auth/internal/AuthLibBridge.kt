@@ -68,10 +68,10 @@ internal object AuthLibBridge {
     val modelTransformer: ((SignUpSession) -> SignUpSession)?
         get() = config.modelTransformer
     /**
-     * The host app's stat sender; reading it while the config holds none throws.
+     * The host app's stat sender, or null when the host app gave none.
      */
-    val statSender: AuthStatSender
-        get() = checkNotNull(config.statSender) { "AuthStatSender was not set in VkConnectCommonConfig" }
+    val statSender: AuthStatSender?
+        get() = config.statSender
     val authFlow: ClientUiInfo?
         get() = config.authFlow
     val credentialsManager: CredentialsManager?

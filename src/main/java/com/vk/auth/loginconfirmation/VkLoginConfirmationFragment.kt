@@ -42,7 +42,6 @@ internal class VkLoginConfirmationFragment : BaseAuthFragment<LoginConfirmationP
             Bundle(1).apply { putInt("CODE", code) }
     }
 
-    private lateinit var scrollView: NestedScrollView
     private lateinit var shadow: ImageView
 
     private lateinit var avatarController: VKImageController<out View>
@@ -74,7 +73,7 @@ internal class VkLoginConfirmationFragment : BaseAuthFragment<LoginConfirmationP
      * same time. hideProgress unlocks both.
      */
     override fun showDenyProgress() {
-        denyButton.isLoading = true
+        denyButton.setLoading(true)
         allowButton.isEnabled = false
         denyButton.isEnabled = false
     }
@@ -92,14 +91,14 @@ internal class VkLoginConfirmationFragment : BaseAuthFragment<LoginConfirmationP
     }
 
     override fun showAllowProgress() {
-        allowButton.isLoading = true
+        allowButton.setLoading(true)
         allowButton.isEnabled = false
         denyButton.isEnabled = false
     }
 
     override fun clearError() {
         // Show main content
-        scrollView.show()
+        scrollView?.show()
         allowButton.show()
         denyButton.show()
 
@@ -139,7 +138,7 @@ internal class VkLoginConfirmationFragment : BaseAuthFragment<LoginConfirmationP
 
     override fun showStatus(statusType: VkLoginConfirmationStatusType) {
         // Hide main content
-        scrollView.hide()
+        scrollView?.hide()
         allowButton.hide()
         denyButton.hide()
 
@@ -175,12 +174,11 @@ internal class VkLoginConfirmationFragment : BaseAuthFragment<LoginConfirmationP
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        scrollView = view.findViewById(AuthViewIds.scroll_view)
         shadow = view.findViewById(AuthViewIds.shadow)
 
         // --- Avatar ---
         val titleView: TextView = view.findViewById(AuthViewIds.title)
-        avatarController = SuperappBridges.image.factory().create(context = requireContext())
+        avatarController = SuperappBridges.image.getViewImageLoader().create(requireContext())
         val avatarView: VKPlaceholderView = view.findViewById(AuthViewIds.user_avatar)
         // The placeholder in the layout is swapped for the controller's own view. showUserInfo
         // then loads the image into that view.
@@ -212,7 +210,7 @@ internal class VkLoginConfirmationFragment : BaseAuthFragment<LoginConfirmationP
         // --- Error state ---
         errorRetryContainer = view.findViewById(AuthViewIds.error_retry_container)
         view.findViewById<View>(AuthViewIds.error_retry).setOnClickListener {
-            presenter.loadData()
+            presenter.reload()
         }
 
         // --- User block ---
@@ -242,9 +240,9 @@ internal class VkLoginConfirmationFragment : BaseAuthFragment<LoginConfirmationP
         statusButton = view.findViewById(AuthViewIds.status_button)
 
         // --- Scroll effects ---
-        val canScroll = scrollView.canScrollVertically(-1)
+        val canScroll = scrollView?.canScrollVertically(-1) == true
         shadow.setVisibleOrGone(canScroll)
-        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+        scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             val canScroll = scrollY > 0
             shadow.setVisibleOrGone(canScroll)
         })
@@ -273,9 +271,9 @@ internal class VkLoginConfirmationFragment : BaseAuthFragment<LoginConfirmationP
     }
 
     override fun hideProgress() {
-        allowButton.isLoading = false
+        allowButton.setLoading(false)
         allowButton.isEnabled = true
-        denyButton.isLoading = false
+        denyButton.setLoading(false)
         denyButton.isEnabled = true
     }
 

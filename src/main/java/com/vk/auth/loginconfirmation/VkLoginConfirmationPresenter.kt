@@ -5,6 +5,8 @@ import android.content.Context
 import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.common.R
+import com.vk.auth.commonerror.CommonApiErrorHandler
+import com.vk.auth.commonerror.delegate.CommonApiErrorDelegate
 import com.vk.auth.commonerror.helper.CommonErrorHelper
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.utils.ErrorMessageMapper
@@ -27,7 +29,7 @@ import java.util.concurrent.TimeUnit
 internal class VkLoginConfirmationPresenter(
     private val context: Context,
     private val code: Int
-) : BaseAuthPresenter<LoginConfirmationView>(), LoginConfirmationPresenter {
+) : BaseAuthPresenter<LoginConfirmationView>(), LoginConfirmationPresenter, CommonApiErrorHandler {
 
     /**
      * Holds every subscription this presenter starts so they can be disposed together.
@@ -38,13 +40,17 @@ internal class VkLoginConfirmationPresenter(
         loadData()
     }
 
-    override fun getStatScreen(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+    override val statScreen: AuthStatSender.Screen
+        get() = AuthStatSender.Screen.UNKNOWN
+
+    override val errorViewDelegate: CommonApiErrorDelegate?
+        get() = view?.viewDelegate
 
     override fun attachView(view: LoginConfirmationView) {
         super.attachView(view)
         // An unauthorized user cannot load or confirm the request, so only the placeholder is
         // shown.
-        if (superappAuth.isAuthorized()) {
+        if (superappAuth.isLoggedIn()) {
             loadData()
         } else {
             view.showPlaceholder()
@@ -57,20 +63,20 @@ internal class VkLoginConfirmationPresenter(
     override fun allow() {
         confirmInstant(true)
             .doOnSubscribe {
-                getView()?.showAllowProgress()
+                view?.showAllowProgress()
             }
             .subscribeWithApiErrorHandle(
-                onSuccess = {
+                onNext = {
                     val statusType = if (it == VkRestoreConfirmInstantResult.SUCCESS) {
                         VkLoginConfirmationStatusType.SUCCESS_ALLOW
                     } else {
                         VkLoginConfirmationStatusType.ALREADY_CONFIRMED
                     }
-                    getView()?.showStatus(statusType)
+                    view?.showStatus(statusType)
                 },
-                onAnyError = {
+                onCommonError = {
                     val throwable = it.throwable
-                    getView()?.showStatus(VkLoginConfirmationStatusType.ERROR_ALLOW)
+                    view?.showStatus(VkLoginConfirmationStatusType.ERROR_ALLOW)
                     VKCLogger.logError(throwable)
                     it.handle()
                 }
@@ -80,20 +86,20 @@ internal class VkLoginConfirmationPresenter(
     override fun deny() {
         confirmInstant(false)
             .doOnSubscribe {
-                getView()?.showDenyProgress()
+                view?.showDenyProgress()
             }
             .subscribeWithApiErrorHandle(
-                onSuccess = {
+                onNext = {
                     val statusType = if (it == VkRestoreConfirmInstantResult.SUCCESS) {
                         VkLoginConfirmationStatusType.SUCCESS_DENY
                     } else {
                         VkLoginConfirmationStatusType.ALREADY_CONFIRMED
                     }
-                    getView()?.showStatus(statusType)
+                    view?.showStatus(statusType)
                 },
-                onAnyError = {
+                onCommonError = {
                     val throwable = it.throwable
-                    getView()?.showStatus(VkLoginConfirmationStatusType.ERROR_DENY)
+                    view?.showStatus(VkLoginConfirmationStatusType.ERROR_DENY)
                     VKCLogger.logError(throwable)
                     it.handle()
                 }
@@ -107,15 +113,15 @@ internal class VkLoginConfirmationPresenter(
     override fun handleStatusType(statusType: VkLoginConfirmationStatusType) {
         when (statusType) {
             VkLoginConfirmationStatusType.ERROR_DENY -> {
-                getView()?.clearError()
+                view?.clearError()
                 deny()
             }
             VkLoginConfirmationStatusType.ERROR_ALLOW -> {
-                getView()?.clearError()
+                view?.clearError()
                 allow()
             }
             else -> {
-                getView()?.showPlaceholder()
+                view?.showPlaceholder()
             }
         }
     }
@@ -124,17 +130,17 @@ internal class VkLoginConfirmationPresenter(
      * Statuses other than the three handled ones leave the view unchanged.
      */
     private fun loadData() {
-        superappApi.restore
-            .getInstantAuth(code)
+        superappApi.getNotificationsBridge()
+            .getRestoreInstantAuth(code)
             .doOnSubscribe {
-                getView()?.showProgress()
+                view?.showProgress()
             }
             .subscribeWithCommonErrorHandle(
                 onSuccess = { restoreAuth ->
                     when (restoreAuth.status) {
                         VkRestoreInstantAuth.Status.WAIT_CONFIRMATION -> showRestoreInfo(restoreAuth)
-                        VkRestoreInstantAuth.Status.ALREADY_ALLOWED -> getView()?.showStatus(VkLoginConfirmationStatusType.ALREADY_ALLOWED)
-                        VkRestoreInstantAuth.Status.ALREADY_DENIED -> getView()?.showStatus(VkLoginConfirmationStatusType.ALREADY_DENIED)
+                        VkRestoreInstantAuth.Status.ALREADY_ALLOWED -> view?.showStatus(VkLoginConfirmationStatusType.ALREADY_ALLOWED)
+                        VkRestoreInstantAuth.Status.ALREADY_DENIED -> view?.showStatus(VkLoginConfirmationStatusType.ALREADY_DENIED)
                         else -> {
                         }
                     }
@@ -145,16 +151,16 @@ internal class VkLoginConfirmationPresenter(
                         // API error 104 is shown with an action that turns the screen into the
                         // unknown-confirmation status instead of a load error.
                         it.handle {
-                            getView()?.showStatus(VkLoginConfirmationStatusType.UNKNOWN_CONFIRMATION)
+                            view?.showStatus(VkLoginConfirmationStatusType.UNKNOWN_CONFIRMATION)
                         }
                     } else {
-                        getView()?.showLoadError()
+                        view?.showLoadError()
                         it.handle()
                     }
                 },
                 errorHelper = CommonErrorHelper(
                     onUiError = {
-                        getView()?.showStatus(VkLoginConfirmationStatusType.UNKNOWN_CONFIRMATION)
+                        view?.showStatus(VkLoginConfirmationStatusType.UNKNOWN_CONFIRMATION)
                     }
                 )
             ).addTo(disposables)
@@ -193,8 +199,8 @@ internal class VkLoginConfirmationPresenter(
                     )
                 }
         )
-        getView()?.showUserInfo(restoreAuth.avatarUrl, restoreAuth.username, restoreAuth.city)
-        getView()?.showInfoItems(infoItems)
+        view?.showUserInfo(restoreAuth.avatarUrl, restoreAuth.username, restoreAuth.city)
+        view?.showInfoItems(infoItems)
     }
 
     /**
@@ -202,10 +208,10 @@ internal class VkLoginConfirmationPresenter(
      * passed.
      */
     private fun confirmInstant(setAllow: Boolean): Single<VkRestoreConfirmInstantResult> {
-        return superappApi.restore.confirmInstantAuth(code, setAllow)
+        return superappApi.getNotificationsBridge().confirmRestoreInstant(code, setAllow)
             .applyMinLoadingTime()
             .doFinally {
-                getView()?.hideProgress()
+                view?.hideProgress()
             }
     }
 

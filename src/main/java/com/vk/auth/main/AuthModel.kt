@@ -55,6 +55,12 @@ interface AuthModel {
     fun getVerifyInfo(): VkClientLibverifyInfo
 
     /**
+     * The client id of the app at the public-services sign-in (VkOAuthManager puts it into that
+     * sign-in's request).
+     */
+    fun getEsiaClientId(): String
+
+    /**
      * UNKNOWN marks that the user has not yet chosen either way.
      */
     enum class EmailAdsAcceptance { UNKNOWN, ACCEPTED, NOT_ACCEPTED }

@@ -93,9 +93,9 @@ open class ClientAuthFlowRouter(
         return AuthScreenRouter.AuthScreen(
             screen = VkAuthBrowserFragment(),
             tag = "RESTORE",
-            args = VkAuthBrowserFragment.createRestoreArgsWithReason(
-                url = url,
-                restoreArgument = restoreReason.getRestoreArgument()
+            args = VkAuthBrowserFragment.createRestoreArgs(
+                urlFrom = url,
+                login = (restoreReason as? RestoreReason.ForgetPassword)?.login
             )
         )
     }

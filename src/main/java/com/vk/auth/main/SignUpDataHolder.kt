@@ -69,6 +69,12 @@ class SignUpDataHolder : Parcelable {
 
     var signUpParams: SignUpParams? = null
 
+    /**
+     * Whether the sign-up was started from the exchange login screen.
+     */
+    var isFromExchangeLogin: Boolean = false
+        private set
+
     fun fillProfile(enterProfileData: ProfileFields) {
         enterProfileData.fullName?.let { fullName = it }
         enterProfileData.firstName?.let { firstName = it }
@@ -93,6 +99,10 @@ class SignUpDataHolder : Parcelable {
     fun setPasswordValue(password: String) {
         this.password = password
         filledFields.add(SignUpField.PASSWORD)
+    }
+
+    fun setFromExchangeLogin(fromExchangeLogin: Boolean) {
+        isFromExchangeLogin = fromExchangeLogin
     }
 
     fun setAuthMetaInfo(value: VkAuthMetaInfo) {

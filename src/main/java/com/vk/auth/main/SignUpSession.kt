@@ -54,4 +54,9 @@ open class SignUpSession protected constructor(
      * changes and deep sleep.
      */
     val createdNanos: Long = SystemClock.elapsedRealtimeNanos()
+
+    /**
+     * Whether this session still offers sign-up; the auth-method screen turns it off before it starts sign-up itself.
+     */
+    var allowSignUp: Boolean = true
 }

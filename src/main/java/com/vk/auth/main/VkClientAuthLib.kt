@@ -172,13 +172,14 @@ object VkClientAuthLib {
 
         val sessionManagerFactory = SessionManagementFactory()
         // Session management runs on the superapp's shared executor and is active while a user
-        // is signed in.
+        // is signed in. The stored token decides that here: isLoggedIn asks the account manager,
+        // which reports to the session interactor made by this very call.
         val sessionManagerSet = sessionManagerFactory.create(
             config.context,
             { SuperappSettingsProvider() },
             { SuperappSettingsProvider() },
             { SuperappSettingsFallbackProvider() },
-            { isLoggedIn }
+            { VkAccessToken.restore(config.apiConfig.keyValueStorage)?.let(::isValidToken) == true }
         )
 
         AuthLibBridge.setConfig(
@@ -294,7 +295,10 @@ object VkClientAuthLib {
     }
 
     val isLoggedIn: Boolean
-        get() = authInfo?.let { k_2(it.accessToken, it.secret, it.expiresInSec, it.createdMs, it.userId).isValid() } == true
+        get() = authInfo?.let(::isValidToken) == true
+
+    private fun isValidToken(token: VkAccessToken): Boolean =
+        k_2(token.accessToken, token.secret, token.expiresInSec, token.createdMs, token.userId).isValid()
 
     @JvmOverloads
     @SuppressLint("CheckResult")

@@ -34,6 +34,8 @@ import com.vk.superapp.core.extensions.attachUi
 import com.vk.superapp.core.extensions.attachUiToSingle
 import com.vk.superapp.core.utils.PkceHelper
 import com.vk.superapp.core.utils.VKCLogger
+import com.vk.toggle.ToggleRegistry
+import com.vk.toggle.anonymous.SakFeatures
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -86,18 +88,18 @@ class VkOAuthManager(
 
     fun authenticateWithSber(activity: Activity, onCancel: () -> Unit): Disposable {
         val subscribe = superappApi
-            .auth
-            .getHash()
+            .getConfigBridge()
+            .getAuthInfo()
             .doOnDispose(onCancel)
             .attachUi(activity)
             .subscribeWithApiErrorHandle(
-                { info ->
+                {
                     val verifyCode = RandomStringGenerator().generateRandomString()
                     // The verify code is stored before the activity starts so the result handler
                     // can read it back.
                     VkAppVerifyCodeHolder.setAppVerifyCode(verifyCode)
                     // 13245 is the request code the caller must match in onActivityResult.
-                    VkSberOauthActivity.startForResult(activity, 13245, info.redirectUri, verifyCode)
+                    VkSberOauthActivity.startForResult(activity, 13245, ExternalAuthHelper.getRedirectUrl(activity), verifyCode)
                 },
                 { commonError ->
                     val error = commonError.error
@@ -123,11 +125,10 @@ class VkOAuthManager(
             requireNotNull(silentArguments).getParcelable<VkExternalAuthStartArgument>("vk_start_arg")
         )
 
-        val libVersion = SuperappApiCore.version()
         // A fresh random state id per call ties the later redirect back to this attempt.
         val authStateId = UUID.randomUUID().toString()
         val packageName = ExternalAuthHelper.getRedirectUrl(context)
-        val configEnabled = SuperappApiCore.isConfigEnabled()
+        val configEnabled = ToggleRegistry.instance.isEnabled(SakFeatures.Type.FEATURE_OAUTH_TOGGLE)
         // The verifier stays on the device and travels only inside ExternalAuthResult; only its
         // derived challenge is put into the outgoing request.
         val verifier = PkceHelper.generateCodeVerifier(SecureRandom())
@@ -145,16 +146,16 @@ class VkOAuthManager(
         return when (startArg) {
             is VkExternalAuthStartArgument.OpenProvider -> {
                 val builder = ExternalAuthUriBuilder()
-                    .authStateId(authStateId)
-                    .packageId(packageName)
+                    .setUuid(authStateId)
+                    .setRedirectUrl(packageName)
                 // Challenge, sid and the undefined lib version are attached only when the config
                 // flag is on, while ExternalAuthResult always carries the verifier and sid.
                 if (configEnabled) {
-                    builder.libVerUnDefined()
-                    builder.privacyPolicyVersion(sid)
-                    builder.codeChallenge(codeChallenge)
+                    builder.usePkce()
+                    builder.setState(sid)
+                    builder.setCodeChallenge(codeChallenge)
                 }
-                val url = builder.build(startArg.packageName)
+                val url = builder.build(ExternalAuthUriBuilder.forPackage(startArg.packageName).toString())
 
                 ExternalAuthHelper.startAuth(
                     context,
@@ -171,20 +172,21 @@ class VkOAuthManager(
                 val sd = sid.takeIf { configEnabled }
 
                 val requestTo = startArg.sid
+                val appId = SuperappApiCore.apiConfig.appId
 
                 // A non-null requestTo selects the sid-based redirect source; otherwise the
                 // uuid-based source is used with the same remaining arguments.
                 val oauthSource = requestTo?.let {
                     OauthRedirectResolver.OauthSource.SidOauthSource(
                         requestTo,
-                        libVersion,
+                        appId,
                         authStateId,
                         packageName,
                         cc,
                         sd
                     )
                 } ?: OauthRedirectResolver.OauthSource.UuidOauthSource(
-                    libVersion,
+                    appId,
                     authStateId,
                     packageName,
                     cc,
@@ -198,7 +200,7 @@ class VkOAuthManager(
                     )
                     .doOnDispose(onCancel)
                     .attachUiToSingle(context)
-                    .subscribeSingleWithApiErrorHandle(
+                    .subscribeWithApiErrorHandle(
                         {
                             ExternalAuthHelper.startAuth(
                                 context,
@@ -295,8 +297,8 @@ class VkOAuthManager(
         onCancel: () -> Unit
     ): Disposable {
         return superappApi
-            .auth
-            .getEsiaSignature()
+            .getConfigBridge()
+            .getAuthPrefs()
             .doOnDispose(onCancel)
             .attachUi(context)
             .subscribeWithApiErrorHandle(

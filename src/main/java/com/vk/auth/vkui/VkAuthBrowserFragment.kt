@@ -33,7 +33,7 @@ open class VkAuthBrowserFragment : VkBrowserFragment() {
             val uriBuilder = Uri
                 .Builder()
                 .scheme("https")
-                .authority(VkClientAuthLib.getApiHost())
+                .authority(VkClientAuthLib.apiHost)
                 .appendPath("restore")
                 .prepare()
 
@@ -59,7 +59,7 @@ open class VkAuthBrowserFragment : VkBrowserFragment() {
             val contentUri = Uri
                 .Builder()
                 .scheme("https")
-                .authority(VkClientAuthLib.getApiHost())
+                .authority(VkClientAuthLib.apiHost)
                 .appendPath(VkUiAppIds.APP_ID_BLOCKED.path)
                 .prepare()
                 .appendQueryParameter("first_name", adoptedUser.orEmpty())
@@ -74,7 +74,7 @@ open class VkAuthBrowserFragment : VkBrowserFragment() {
             authCredentials: VkAuthCredentials?,
             forceCloseOnAuth: Boolean
         ): Bundle {
-            val url = VkClientAuthLib.getApiBaseUrl()
+            val url = VkClientAuthLib.apiBaseUrl
             return VkBrowserFragment.create(url).apply {
                 putString("accessToken", accessToken)
                 putParcelable("authCredentials", authCredentials)
@@ -177,7 +177,7 @@ open class VkAuthBrowserFragment : VkBrowserFragment() {
             super.applyStatusBarStyle(requireLightStatusBar)
             // The status bar is forced light on a light theme and dark on a dark theme, overriding
             // the requested value from the base call.
-            setLightStatusBar(requireLightStatusBar = !SuperappBridges.ui.isDark())
+            updateStatusBarAppearance(!SuperappBridges.ui.isDark())
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.vk.superapp.bridges
 
-import com.vk.superapp.api.contract.AccountApi
 import com.vk.superapp.api.contract.AccountContract
 import com.vk.superapp.api.contract.AccountContractImpl
 import com.vk.superapp.api.contract.AdsContractImpl
@@ -13,35 +12,40 @@ import com.vk.superapp.api.contract.AppShortcutContract
 import com.vk.superapp.api.contract.AppsContractImpl
 import com.vk.superapp.api.contract.AuthContract
 import com.vk.superapp.api.contract.AuthLabelContract
+import com.vk.superapp.api.contract.AuthLabelContractImpl
+import com.vk.superapp.api.contract.CityApi
+import com.vk.superapp.api.contract.CityContractImpl
 import com.vk.superapp.api.contract.CustomRequestApi
-import com.vk.superapp.api.contract.CustomRequestContract
-import com.vk.superapp.api.contract.DatabaseApi
-import com.vk.superapp.api.contract.EmailApi
+import com.vk.superapp.api.contract.EmailContract
+import com.vk.superapp.api.contract.EmailContractImpl
 import com.vk.superapp.api.contract.EsiaContract
 import com.vk.superapp.api.contract.EsiaServiceImpl
-import com.vk.superapp.api.contract.FriendsApi
-import com.vk.superapp.api.contract.GeneratedSuperappApi
+import com.vk.superapp.api.contract.FriendsContractImpl
 import com.vk.superapp.api.contract.GoodsOrdersApi
 import com.vk.superapp.api.contract.GoodsOrdersServiceImpl
-import com.vk.superapp.api.contract.GroupApi
-import com.vk.superapp.api.contract.MarkerContract
-import com.vk.superapp.api.contract.MessagesApi
-import com.vk.superapp.api.contract.NoOpContractImpl
+import com.vk.superapp.api.contract.GroupIntentsApi
+import com.vk.superapp.api.contract.GroupIntentsContractImpl
+import com.vk.superapp.api.contract.GroupsApi
+import com.vk.superapp.api.contract.GroupsContractImpl
 import com.vk.superapp.api.contract.PermissionContractImpl
 import com.vk.superapp.api.contract.PixelHitApi
+import com.vk.superapp.api.contract.RestoreContract
+import com.vk.superapp.api.contract.RestoreContractImpl
 import com.vk.superapp.api.contract.StatsApiImpl
 import com.vk.superapp.api.contract.StorageContract
 import com.vk.superapp.api.contract.StorageContractImpl
-import com.vk.superapp.api.contract.SuperAppApi
 import com.vk.superapp.api.contract.SuperappAuthContract
-import com.vk.superapp.api.contract.SurveyApi
-import com.vk.superapp.api.contract.UsersApi
+import com.vk.superapp.api.contract.SurveyContract
+import com.vk.superapp.api.contract.SurveyContractImpl
+import com.vk.superapp.api.contract.UsersContract
+import com.vk.superapp.api.contract.UsersContractImpl
 import com.vk.superapp.api.contract.UtilsApiMarker
 import com.vk.superapp.api.contract.UtilsContract
 import com.vk.superapp.api.contract.UtilsContractImpl
-import com.vk.superapp.api.contract.VkRestoreApi
 import com.vk.superapp.api.contract.WebApiContractImpl
 import com.vk.superapp.api.contract.WebIdentityApi
+import com.vk.superapp.api.contract.WebIdentityContractImpl
+import com.vk.superapp.api.contract.WebUsersApi
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.bridges.dto.StorySubscription
 import com.vk.superapp.core.utils.WebLogger
@@ -55,43 +59,38 @@ internal open class DefaultSuperappApiBridge : SuperappApiBridge {
      * Kept only in this object and returned by getAccessToken; setAccessToken replaces it and
      * setSessionToken leaves it unchanged.
      */
-    private var accessToken = ""
+    private var accessToken: String? = ""
 
     /**
      * Each contract is created once with the bridge, so every getter returns the same instance on
      * every call.
      */
     private var app: AppApi = AppContractImpl()
-    private var shortcutBridge: AccountApi = GeneratedSuperappApi.Account()
-    private var cacheBridge: CustomRequestContract = CustomRequestApi()
-    private var getAppId: SuperAppApi = GeneratedSuperappApi.SuperApp()
-    private var users: UsersApi = GeneratedSuperappApi.Users()
-    private var friends: FriendsApi = GeneratedSuperappApi.Friends()
-    private var routerBridge: GroupApi = GeneratedSuperappApi.Group()
+    private var cacheBridge: GroupsApi = GroupsContractImpl()
+    private var users: UsersContract = UsersContractImpl()
+    private var friends: WebUsersApi = FriendsContractImpl()
+    private var routerBridge: PixelHitApi = AdsContractImpl()
     private var sessionBridge: AppNotificationsContract = AppsContractImpl()
     private var tapAndPayBridge: AppShortcutContract = PermissionContractImpl()
     private var contactsBridge: AnalyticsEventsContract = StatsApiImpl()
     private var permissionsBridge: StorageContract = StorageContractImpl()
-    private var notificationsBridge: PixelHitApi = AdsContractImpl()
-    private var qrBridge: AccountContract = AccountContractImpl()
+    override val account: AccountContract = AccountContractImpl()
     private var adBridge: AuthContract = SuperappAuthContract()
     /**
      * Contracts held in vals here and below cannot be replaced after construction.
      */
-    private val shortcutApi: GeneratedSuperappApi.VkRestore = GeneratedSuperappApi.VkRestore()
+    private val shortcutApi: RestoreContract = RestoreContractImpl()
     private var sharing: UtilsContract = UtilsContractImpl()
-    private var locationBridge: AuthLabelContract = GeneratedSuperappApi.Settings()
+    private var locationBridge: AuthLabelContract = AuthLabelContractImpl()
     private var webViewBridge: UtilsApiMarker = WebApiContractImpl()
-    private var email: WebIdentityApi = GeneratedSuperappApi.Identity()
-    private var storageBridge: AppMethodCaller = NoOpContractImpl()
-    private var ads: DatabaseApi = GeneratedSuperappApi.Database()
-    private var user: EmailApi = GeneratedSuperappApi.Email()
-    private var config: MarkerContract = GeneratedSuperappApi.Birthday()
+    override val identity: WebIdentityApi = WebIdentityContractImpl()
+    private var storageBridge: AppMethodCaller = CustomRequestApi()
+    private var ads: CityApi = CityContractImpl()
+    override val email: EmailContract = EmailContractImpl()
 
-    private val app_id: GeneratedSuperappApi.Messages = GeneratedSuperappApi.Messages()
-    private val group_id: GeneratedSuperappApi.Survey = GeneratedSuperappApi.Survey()
+    private val app_id: GroupIntentsApi = GroupIntentsContractImpl()
+    private val group_id: SurveyContract = SurveyContractImpl()
     private val service_key: EsiaServiceImpl = EsiaServiceImpl()
-    private val entry_point: GeneratedSuperappApi.VkWorkout = GeneratedSuperappApi.VkWorkout()
     private val cachedInstance: GoodsOrdersServiceImpl = GoodsOrdersServiceImpl()
 
     /**
@@ -102,43 +101,38 @@ internal open class DefaultSuperappApiBridge : SuperappApiBridge {
 
     override fun getUserInfoBridge(): AppShortcutContract = tapAndPayBridge
 
-    override fun getMiniAppsBridge(): FriendsApi = friends
+    override fun getMiniAppsBridge(): WebUsersApi = friends
 
-    override fun getAccount(): AccountApi = shortcutBridge
+    override fun getWebViewBridge(): CityApi = ads
 
-    override fun getWebViewBridge(): DatabaseApi = ads
+    override fun getRouterBridge(): PixelHitApi = routerBridge
 
-    override fun getRouterBridge(): GroupApi = routerBridge
+    override fun getNotificationsBridge(): RestoreContract = shortcutApi
 
-    override fun getNotificationsBridge(): VkRestoreApi = shortcutApi
+    override fun getCacheBridge(): GroupsApi = cacheBridge
 
-    override fun getCacheBridge(): CustomRequestContract = cacheBridge
+    override fun getSessionBridge(): GroupIntentsApi = app_id
 
-    override fun getSessionBridge(): MessagesApi = app_id
-
-    override fun getLocationBridge(): PixelHitApi = notificationsBridge
+    override fun getLocationBridge(): AppMethodCaller = storageBridge
     override fun getShortcutBridge(): AuthLabelContract = locationBridge
     override fun getTransactionsBridge(): AnalyticsEventsContract = contactsBridge
     override fun getPaymentsBridge(): GoodsOrdersApi = cachedInstance
-    override fun getPermissionsBridge(): UsersApi = users
+    override fun getPermissionsBridge(): UsersContract = users
     override fun getTapAndPayBridge(): UtilsContract = sharing
     /**
      * Starts as an empty string until setAccessToken is called.
      */
     override fun getAccessToken() = accessToken
-    override fun getEmail(): EmailApi = user
-    override fun getSuperappStorage(): SurveyApi = group_id
+    override fun getSuperappStorage(): SurveyContract = group_id
     override fun getQrBridge(): EsiaContract = service_key
     override fun getAppId(): Long = System.currentTimeMillis()
 
     override fun getConfigBridge(): AuthContract = adBridge
 
-    override fun getIdentity(): WebIdentityApi = email
-
     /**
      * Stores the token locally only; it is not passed to SuperappApiCore.
      */
-    override fun setAccessToken(accessToken: String) {
+    override fun setAccessToken(accessToken: String?) {
         this.accessToken = accessToken
     }
 
@@ -147,7 +141,7 @@ internal open class DefaultSuperappApiBridge : SuperappApiBridge {
      * is not changed.
      */
     override fun setSessionToken(accessToken: String?) {
-        SuperappApiCore.setAccessToken(accessToken)
+        SuperappApiCore.updateAccessToken(accessToken)
     }
 
     /**

@@ -4,7 +4,7 @@ import com.vk.toggle.ToggleRegistry
 import com.vk.toggle.ToggleRegistry.Toggle
 
 class DebugToggle protected constructor() :
-    Toggle(null, false, null) {
+    Toggle("", false, null) {
 
     /**
      * The checker is built once, with the manager ToggleRegistry holds when this class is loaded.

@@ -22,14 +22,14 @@ class LocaleChangedBroadcastReceiver : BroadcastReceiver() {
             if (Build.VERSION.SDK_INT >= 26) {
                 // Пересоздаём каналы уведомлений с новой локалью
                 AppChannels.deleteAllChannels(context)
-                AppChannels.syncAllChannels(context, App.getYmAccountManagerIntegration())
+                AppChannels.syncAllChannels(context, App.getAccountRepository())
             }
         }
     }
 
     private fun updateAppLanguage() {
         val actualLanguage = Language.getDefault()
-        val appLanguage = App.getAppSettings().appLanguage()
+        val appLanguage = App.getAppSettings().appLanguagePreference()
         // Without a stored value the device language is always saved and caches reset.
         if (appLanguage.hasKey()) {
             // Если локаль устройства отличается от локали приложения, меняем локаль приложения на локаль устройства
@@ -47,7 +47,7 @@ class LocaleChangedBroadcastReceiver : BroadcastReceiver() {
     private fun applyLanguageChange() {
         // Language-dependent cache is cleared and the session reset so later data loads in the new
         // language.
-        App.getAppSettings().languageDependentCache().clear()
-        App.getUserSession().reset()
+        App.getAppSettings().categoriesListExpiresPreference().removeKey()
+        App.getUserSession().clearCategories()
     }
 }

@@ -29,7 +29,7 @@ import com.vk.core.util.ColorContrastUtils
 import com.vk.internal.core.ui.search.BaseVkSearchView
 import com.vk.palette.PaletteColors
 import com.vk.rx.TextChangeEvent
-import com.vk.superapp.utils.styled
+import com.vk.superapp.utils.styledSak
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -55,7 +55,7 @@ internal class ChooseCountryFragment : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        this.attachedContext = context.styled()
+        this.attachedContext = context.styledSak()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -180,7 +180,7 @@ internal class ChooseCountryFragment : BottomSheetDialogFragment() {
 
         private fun ChooseCountryFragment.onCountryClick(country: Country) {
             // Delivers the choice to subscribers of the shared cache before closing the sheet.
-            getCache().onNext(country)
+            getCache().accept(country)
             dismiss()
         }
     }

@@ -97,7 +97,7 @@ abstract class BaseCarouselPresenter<V : CarouselView>(savedState: Bundle?) : Ba
             authMetaInfo = params
         )
         subscribeAuth(authObservable, params)
-        statSender.onElementClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, from)
+        statSender?.onElementClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, from)
     }
 
     override fun handleAuthError(authAnswer: AuthAnswer, commonError: CommonError) {

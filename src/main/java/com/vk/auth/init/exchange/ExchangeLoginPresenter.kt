@@ -2,7 +2,6 @@ package com.vk.auth.init.exchange
 
 import android.os.Bundle
 import com.vk.auth.init.carousel.BaseCarouselPresenter
-import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.SavedUsersRepository.UserEntry
 import com.vk.auth.terms.TermsPresenter
@@ -70,8 +69,11 @@ open class ExchangeLoginPresenter(
         }
     }
 
+    /**
+     * Another account than the saved ones signs in with its login and password.
+     */
     fun onAnotherAccountLogin() {
-        AuthLibBridge.onAnotherAccountLogin()
+        authRouter.openEnterLoginPassword(false)
     }
 
     /**
@@ -82,7 +84,7 @@ open class ExchangeLoginPresenter(
     }
 
     open fun onLoginClick() {
-        statSender.onElementClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, AuthStatSender.Element.LOGIN_BUTTON)
+        statSender?.onElementClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, AuthStatSender.Element.LOGIN_BUTTON)
         AnalyticsParams.setFlowType(RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD)
         authRouter.openEnterLoginPassword(false)
     }
@@ -91,7 +93,7 @@ open class ExchangeLoginPresenter(
      * Marks the sign-up data as coming from exchange login before the sign-up flow starts.
      */
     fun onSignUpClick() {
-        statSender.onElementClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, AuthStatSender.Element.SIGN_UP_BUTTON)
+        statSender?.onElementClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, AuthStatSender.Element.SIGN_UP_BUTTON)
         RegistrationFunnel.trackRegistrationStart()
         AnalyticsParams.setFlowType(RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD)
         signUpDataHolder.setFromExchangeLogin(true)

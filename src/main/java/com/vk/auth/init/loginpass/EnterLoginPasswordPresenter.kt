@@ -97,12 +97,12 @@ open class EnterLoginPasswordPresenter(
         val authMetaInfo = signUpDataHolder.metaInfo
         AuthHelper.authenticateWithState(appContext, VkAuthState.auth(login, password, null), authMetaInfo)
             .subscribeAuthResult(BasePasswordPresenterAuthObserver(), authMetaInfo)
-        statSender.onElementClick(statScreen, AuthStatSender.Status.LOGIN, AuthStatSender.Element.LOGIN_BUTTON)
+        statSender?.onElementClick(statScreen, AuthStatSender.Status.LOGIN, AuthStatSender.Element.LOGIN_BUTTON)
     }
 
     open fun onForgotPasswordClick() {
         authRouter.openRestore(RestoreReason.ForgetPassword(login, null))
-        statSender.onElementClick(statScreen, AuthStatSender.Status.LOGIN, AuthStatSender.Element.FORGOT_PASSWORD_BUTTON)
+        statSender?.onElementClick(statScreen, AuthStatSender.Status.LOGIN, AuthStatSender.Element.FORGOT_PASSWORD_BUTTON)
     }
 
     override fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean {

@@ -31,7 +31,7 @@ internal open class ChooseAuthMethodPresenter : BaseAuthPresenter<ChooseAuthMeth
 
     fun onLoginClick() {
         authRouter.openEnterLoginPassword(false)
-        statSender.onElementClick(statScreen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.LOGIN_BUTTON)
+        statSender?.onElementClick(statScreen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.LOGIN_BUTTON)
     }
 
     /**
@@ -46,6 +46,6 @@ internal open class ChooseAuthMethodPresenter : BaseAuthPresenter<ChooseAuthMeth
         signUpSession.allowSignUp = false
         signUpStrategy.startSignUp()
 
-        statSender.onElementClick(statScreen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.SIGN_UP_BUTTON)
+        statSender?.onElementClick(statScreen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.SIGN_UP_BUTTON)
     }
 }

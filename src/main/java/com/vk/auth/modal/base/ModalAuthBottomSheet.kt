@@ -40,6 +40,7 @@ import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.palette.PaletteColors
 import com.vk.registration.funnels.RegistrationFunnelCallbacks
 import com.vk.registration.funnels.RegistrationFunnelsTracker
+import com.vk.registration.funnels.TrackingElement
 import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.bridges.SuperappBridges
 
@@ -69,6 +70,17 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
     abstract fun createPresenter(context: Context, view: ModalAuthView): P
 
     abstract val authInfo: ModalAuthInfo
+
+    /**
+     * The funnel screen this sheet reports itself as.
+     */
+    abstract val eventScreen: SchemeStatSak.EventScreen
+
+    /**
+     * The sheet has no input fields of its own to report.
+     */
+    override val trackingElements: List<Pair<TrackingElement.Registration, () -> String>>
+        get() = emptyList()
 
     protected open fun trackScreen() {
         RegistrationFunnelsTracker.trackScreenOpen(null, eventScreen)

@@ -41,14 +41,13 @@ internal class MvkAuthFragment : ModalAuthBottomSheet<MvkAuthPresenterContract<*
         get() = SchemeStatSak.EventScreen.ENTRY_ASK_CONFIRM
 
     /**
-     * Reports the ask-confirm step with the service token and the consent text as the container
-     * login.
+     * Reports the ask-confirm step with the id of the auth request and its app.
      */
     override fun trackScreen() {
         authInfo.also {
-            RegistrationFunnel.instance.trackEntryAskConfirm(
-                serviceToken = it.serviceToken,
-                containerLogin = it.consentScreenInfo?.consentText
+            RegistrationFunnel.trackAskConfirmScreen(
+                authId = it.authId,
+                appId = it.appId
             )
         }
     }
@@ -70,14 +69,14 @@ internal class MvkAuthFragment : ModalAuthBottomSheet<MvkAuthPresenterContract<*
     }
 
     /**
-     * The funnel event is sent before the alert, using the same token and consent text as the
-     * screen event.
+     * The funnel event is sent before the alert, with the same auth id and app as the screen
+     * event.
      */
     override fun showErrorMessage() {
-        RegistrationFunnel.instance.trackAuthSuccess(
-            serviceToken = authInfo.serviceToken,
-            eventScreen = eventScreen,
-            containerLogin = authInfo.consentScreenInfo?.consentText
+        RegistrationFunnel.trackAuthSuccessAlert(
+            authId = authInfo.authId,
+            currentScreen = eventScreen,
+            appId = authInfo.appId
         )
 
         AlertDialogUtils.showAlertFromResources(

@@ -1,7 +1,7 @@
 package com.vk.auth.modal.mvk
 
 import android.content.Context
-import com.vk.api.sdk.browser.BrowserUtils
+import com.vk.api.sdk.browser.BestBrowserUtils
 import com.vk.auth.commonerror.delegate.CommonApiErrorDelegate
 import com.vk.auth.modal.base.ModalAuthPresenter
 import com.vk.registration.funnels.RegistrationFunnelCallbacks
@@ -22,7 +22,7 @@ internal class MvkAuthPresenter<V>(context: Context, view: V) :
      * shows the error and closes the sheet.
      */
     override fun onResponse(response: AuthCodeResult) {
-        val appPackage = BrowserUtils.a(intent.url)
+        val appPackage = BestBrowserUtils.getBestBrowser(context)?.packageName
 
         // The app is opened only when its package is known and the redirect toggle is on
         if (appPackage.isNullOrEmpty() ||

@@ -37,14 +37,15 @@ internal class QrAuthFragment : ModalAuthBottomSheet<QrAuthPresenterContract<*>>
         get() = SchemeStatSak.EventScreen.QR_CODE_ASK_CONFIRM
 
     /**
-     * Unlike the mvk flow, this event also carries the info's container.
+     * Unlike the mvk flow, this event also says where the code was scanned: here, in the app's
+     * own camera.
      */
     override fun trackScreen() {
         authInfo.also {
-            RegistrationFunnel.instance.trackQrCodeAskConfirm(
-                serviceToken = it.serviceToken,
-                containerLogin = it.consentScreenInfo?.consentText,
-                container = it.container
+            RegistrationFunnel.trackQrCodeAskConfirm(
+                authId = it.authId,
+                appId = it.appId,
+                isExternal = false
             )
         }
     }

@@ -20,8 +20,8 @@ internal class OauthRedirectResolver {
     fun getRedirectUri(source: OauthSource): Single<Uri> {
         val sdkTokenRequest = when (source) {
             is OauthSource.SidOauthSource -> {
-                SuperappBridges.api.getAuth()
-                    .getContinuationForService(source.appId, null, null, source.sid, true)
+                SuperappBridges.api.getConfigBridge()
+                    .getSilentAuth(source.appId, null, null, source.sid, true)
             }
             is OauthSource.UuidOauthSource -> {
                 // The uuid flow has no sid to continue with, so an empty token stands in and the
@@ -44,7 +44,7 @@ internal class OauthRedirectResolver {
             Single.just(cached)
         } else {
             // Only a successful load is cached, so failures are retried on the next call.
-            SuperappBridges.api.getAuth().getConnectRemoteConfig(appId).doOnSuccess { info ->
+            SuperappBridges.api.getConfigBridge().getAuthSettings(appId).doOnSuccess { info ->
                 cacheAppInfo(appId, info)
             }
         }

@@ -129,7 +129,7 @@ internal class ConsentPresenterImpl(
         disposable?.dispose()
         disposable = null
         if (!consentData.miniApp) {
-            RegistrationFunnel.trackConsentScreenEntered()
+            RegistrationFunnel.trackConsentScreenShown()
         }
     }
 

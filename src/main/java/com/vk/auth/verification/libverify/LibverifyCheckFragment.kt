@@ -8,6 +8,8 @@ import com.vk.auth.common.AuthStrings
 import com.vk.auth.screendata.LibverifyScreenData
 import com.vk.auth.utils.VkPhoneFormatUtils
 import com.vk.auth.verification.base.BaseCheckFragment
+import com.vk.auth.verification.base.CheckPresenterInfo
+import com.vk.auth.verification.base.CodeState
 import com.vk.core.ui.bottomsheet.VkConfirmationBottomSheetDialog
 import com.vk.permission.PermissionHelper
 import com.vk.permission.dialog.VkPermissionBottomSheetDialog
@@ -22,17 +24,17 @@ class LibverifyCheckFragment : BaseCheckFragment<LibverifyPresenterContract>(),
      */
     override fun createPresenter(savedInstanceState: Bundle?): LibverifyPresenter {
         return LibverifyPresenter(
-            getCodeState(),
+            initialCodeState,
             savedInstanceState,
             screenData
         )
     }
 
     /**
-     * The cast is needed because getPresenter is not typed as the libverify contract here.
+     * The presenter is typed as the libverify contract, so it takes this screen as its view.
      */
-    override fun attachView() {
-        (getPresenter() as LibverifyPresenterContract).attachView(this)
+    override fun attachPresenterView() {
+        presenter.attachView(this)
     }
 
     override fun parseArguments() {
@@ -97,8 +99,8 @@ class LibverifyCheckFragment : BaseCheckFragment<LibverifyPresenterContract>(),
          * raw phone. The whole data object also goes into the extra bundle so parseArguments can
          * restore it.
          */
-        fun buildArguments(context: Context, data: LibverifyScreenData): Bundle = BaseCheckFragment.createBundle(
-            phone = when (data) {
+        fun buildArguments(context: Context, data: LibverifyScreenData): Bundle = BaseCheckFragment.createArgs(
+            phoneMask = when (data) {
                 is LibverifyScreenData.Auth -> data.phoneMask
                 else -> VkPhoneFormatUtils.formatPhone(
                     context = context,
@@ -107,10 +109,9 @@ class LibverifyCheckFragment : BaseCheckFragment<LibverifyPresenterContract>(),
                 )
             },
             sid = data.sid,
-            libverifyScreenData = data.libverifyInfo,
-            codeType = 1,
-            extraBundle = { putParcelable(SCREEN_DATA, data) }
-        )
+            presenterInfo = CheckPresenterInfo.Validation(data.phone, data is LibverifyScreenData.Auth, null),
+            initialCodeState = CodeState.SmsWait(System.currentTimeMillis())
+        ).apply { putParcelable(SCREEN_DATA, data) }
 
         private const val SCREEN_DATA = "screenData"
     }

@@ -17,7 +17,7 @@ import com.vk.superapp.api.dto.app.WebAppEmbeddedUrl
 import com.vk.superapp.api.dto.app.WebGameLeaderboard
 import com.vk.superapp.api.dto.user.CheckInviteUserData
 import com.vk.superapp.api.dto.user.WebUserShortInfo
-import com.vk.superapp.api.generated.apps.AppsApiFactory
+import com.vk.superapp.api.generated.apps.createAppsApi
 import com.vk.superapp.api.internal.ApiRequest2
 import com.vk.superapp.api.internal.AppScreenResolver
 import com.vk.superapp.api.internal.extensions.toRequest
@@ -34,7 +34,6 @@ import com.vk.superapp.api.internal.requests.app.AppsGetEmbeddedUrlRequest
 import com.vk.superapp.api.internal.requests.app.AppsGetFriendsListRequest
 import com.vk.superapp.api.internal.requests.app.AppsGetRequest
 import com.vk.superapp.api.internal.requests.app.AppsSendRequest
-import com.vk.superapp.api.internal.requests.app.CancelSubscriptionRequest
 import com.vk.superapp.api.internal.requests.app.CheckOwnershipRequest
 import com.vk.superapp.api.internal.requests.app.CheckSubscriptionRequest
 import com.vk.superapp.api.internal.requests.app.ConfirmResult
@@ -43,6 +42,7 @@ import com.vk.superapp.api.internal.requests.app.GetAppParamsRequest
 import com.vk.superapp.api.internal.requests.app.GetGameSubscriptionRequest
 import com.vk.superapp.api.internal.requests.app.GetPurchaseResultRequest
 import com.vk.superapp.api.internal.requests.app.GetSecretHashRequest
+import com.vk.superapp.api.internal.requests.app.GetSubscriptionItemRequest
 import com.vk.superapp.api.internal.requests.app.LeaderboardRequest
 import com.vk.superapp.api.internal.requests.app.OrderConfirmRequest
 import com.vk.superapp.api.internal.requests.app.OrderCreateRequest
@@ -71,7 +71,7 @@ internal class AppContractImpl : AppApi {
             photo?.url ?: ""
         )
 
-    override fun getSecretHash(appId: Long, requestId: String?): Single<AppsSecretHash> {
+    override fun getSecretHash(appId: Long, requestId: String): Single<AppsSecretHash> {
         return ApiRequest2.toSingle(GetSecretHashRequest(appId, requestId))
     }
 
@@ -87,7 +87,7 @@ internal class AppContractImpl : AppApi {
     override fun sendRequestToUsers(
         appId: Long,
         userIds: List<UserId>,
-        requestKey: String?
+        requestKey: String
     ): Observable<Boolean> {
         return ApiRequest2.toObservable(AppsSendRequest(appId, userIds, requestKey))
     }
@@ -109,7 +109,7 @@ internal class AppContractImpl : AppApi {
         return ApiRequest2.toObservable(AppSetActionShownRequest(appId, event, actionType))
     }
 
-    override fun getApps(appId: Long, ref: String?, appFields: List<AppFields>?): Observable<WebApiApplication> {
+    override fun sendAppsGet(appId: Long, ref: String?, appFields: List<AppFields>?): Observable<WebApiApplication> {
         return ApiRequest2.toObservable(AppsGetRequest(appId, ref, appFields))
     }
 
@@ -146,7 +146,7 @@ internal class AppContractImpl : AppApi {
         // The generated API takes the app id as Int, so appId is narrowed with toInt(). Ids
         // outside the Int range do not survive the conversion, so callers must pass ids that fit.
         return ApiRequest2.toObservable(
-            AppsApiFactory.createAppsApi().checkInviteFriend(userId, appId.toInt()).toRequest()
+            createAppsApi().checkInviteFriend(userId, appId.toInt()).toRequest()
         )
             .map {
                 // Converts each emitted DTO, so subscribers never see the raw generated response
@@ -159,7 +159,7 @@ internal class AppContractImpl : AppApi {
         // The group id is wrapped in UserId because the generated addToGroup call expects an owner
         // id, not a bare Long. The app id is narrowed to Int as in getAppUserInfo.
         return ApiRequest2.toObservable(
-            AppsApiFactory.createAppsApi().addToGroup(appId.toInt(), UserId(groupId), shouldSendPush).toRequest()
+            createAppsApi().addToGroup(appId.toInt(), UserId(groupId), shouldSendPush).toRequest()
         )
             .map { it.toBoolean() }
     }
@@ -172,14 +172,14 @@ internal class AppContractImpl : AppApi {
         // Unlike setGroupPush, the raw BaseBoolIntDto is returned unmapped. Callers must compare
         // it to YES themselves.
         return ApiRequest2.toSingle(
-            AppsApiFactory.createAppsApi().recommend(appId.toInt(), isRecommended).toRequest()
+            createAppsApi().recommend(appId.toInt(), isRecommended).toRequest()
         )
     }
 
     override fun setAllowed(appId: Long, isAllowed: Boolean): Observable<BaseBoolIntDto> {
         // Returns the generated DTO unmapped, as setRecommended does. appId must fit in Int.
         return ApiRequest2.toObservable(
-            AppsApiFactory.createAppsApi().changeAppBadgeStatus(appId.toInt(), isAllowed).toRequest()
+            createAppsApi().changeAppBadgeStatus(appId.toInt(), isAllowed).toRequest()
         )
     }
 
@@ -221,7 +221,7 @@ internal class AppContractImpl : AppApi {
         return ApiRequest2.toObservable(GetAppParamsRequest(name))
     }
 
-    override fun resolveAppByUrl(url: String, ref: String?): Observable<ResolvingResult> {
+    override fun sendAppResolveByUrl(url: String, ref: String?): Observable<ResolvingResult> {
         // Resolution is delegated to AppScreenResolver rather than built from a single request, so
         // the emitted result depends on its own lookup logic.
         return AppScreenResolver.resolve(url, ref)
@@ -236,10 +236,10 @@ internal class AppContractImpl : AppApi {
     }
 
     override fun getSubscriptionItem(appId: Long, subscriptionId: Int, orderId: Int?): Observable<PurchaseResult> {
-        return ApiRequest2.toObservable(CancelSubscriptionRequest(appId, subscriptionId, orderId))
+        return ApiRequest2.toObservable(GetSubscriptionItemRequest(appId, subscriptionId, orderId))
     }
 
-    override fun suggestAction(appId: Long, url: String?): Observable<AddActionSuggestion> {
+    override fun suggestAction(appId: Long, url: String): Observable<AddActionSuggestion> {
         return ApiRequest2.toObservable(SuggestActionRequest(appId, url))
     }
 
@@ -247,16 +247,16 @@ internal class AppContractImpl : AppApi {
         return ApiRequest2.toObservable(LeaderboardRequest(appId, global, userResult))
     }
 
-    override fun confirmAppRequest(userId: UserId, appId: Long, requestKey: String?): Observable<Boolean> {
-        // requestKey goes out as the invite text, and a null key is passed through as null. The
-        // response is folded to true only for YES.
+    override fun confirmAppRequest(userId: UserId, appId: Long, requestKey: String): Observable<Boolean> {
+        // requestKey goes out as the invite's request key. The response is folded to true only for
+        // YES.
         return ApiRequest2.toObservable(
-            AppsApiFactory.createAppsApi().inviteFriend(userId, appId = appId.toInt(), text = requestKey).toRequest()
+            createAppsApi().appsInviteFriend(userId, appId = appId.toInt(), requestKey = requestKey).toRequest()
         )
             .map { it.toBooleanResult() }
     }
 
-    override fun getEmbeddedUrl(
+    override fun sendGetEmbeddedUrl(
         appId: Long,
         url: String,
         ownerId: UserId,

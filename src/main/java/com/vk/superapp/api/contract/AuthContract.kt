@@ -41,7 +41,7 @@ interface AuthContract {
         authState: VkAuthState,
         silentToken: String,
         uuid: String,
-        sid: String
+        sid: String?
     ): Observable<AuthResult>
 
     /**
@@ -63,9 +63,9 @@ interface AuthContract {
      */
     fun authByTrustedHash(
         authState: VkAuthState,
-        trustedHash: String,
+        trustedHash: String?,
         libverifySupport: Boolean,
-        scope: String,
+        scope: String?,
         receiveCookiesSupport: Boolean,
     ): Observable<AuthResult>
 
@@ -95,9 +95,9 @@ interface AuthContract {
      */
     fun getSilentAuth(
         appId: Int,
-        silentToken: String,
-        silentTokenUuid: String,
-        phoneValidationSid: String,
+        silentToken: String?,
+        silentTokenUuid: String?,
+        phoneValidationSid: String?,
         forceRemoveAccessToken: Boolean
     ): Single<VkAuthGetContinuationForServiceResponse>
 
@@ -135,8 +135,8 @@ interface AuthContract {
      * channels.
      */
     fun validatePhone(
-        sid: String,
-        phone: String,
+        sid: String?,
+        phone: String?,
         voice: Boolean,
         libverifySupport: Boolean,
         forceRemoveAccessToken: Boolean,

@@ -56,7 +56,7 @@ import io.reactivex.rxjava3.core.Single
 
 /**
  * Implements AuthContract by building one request object per call and handing it to
- * SuperappApiCore.apiManager through WebAuthExtensions.observe. Nothing is sent until the returned
+ * SuperappApiCore.getApiManager() through WebAuthExtensions.observe. Nothing is sent until the returned
  * stream is subscribed.
  */
 internal open class SuperappAuthContract : AuthContract {
@@ -72,7 +72,7 @@ internal open class SuperappAuthContract : AuthContract {
                 SuperappApiCore.versionName,
                 SuperappApiCore.auth?.token
             ),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -97,13 +97,13 @@ internal open class SuperappAuthContract : AuthContract {
                 allowPush = allowPush,
                 allowEmail = allowEmail
             ),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
 
     override fun getAuthScopes(): Observable<List<VkAuthAppScope>> {
         return WebAuthExtensions.observe(
             AppScopesRequest(),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -112,7 +112,7 @@ internal open class SuperappAuthContract : AuthContract {
             UserInfoByPhoneRequest().apply {
                 setToken(token)
             },
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -122,7 +122,7 @@ internal open class SuperappAuthContract : AuthContract {
     ): Observable<String> {
         return WebAuthExtensions.observe(
             ValidateEmailRequest(sid, forceRemoveAccessToken),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -133,27 +133,27 @@ internal open class SuperappAuthContract : AuthContract {
     override fun getInstantConfirm(): Single<ConfirmResult> {
         return WebAuthExtensions.observe(
             ValidatePhoneCheckSkipRequest(),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         ).singleOrError()
     }
 
     override fun validateLogin(
         login: String,
-        sid: String?,
+        sid: String,
         source: String
     ): Observable<VkAuthValidateLoginResponse> {
         return WebAuthExtensions.observe(
             ValidateLoginRequest(login, sid, source),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
     override fun confirmPhone(
-        phone: String?,
+        phone: String,
         sid: String,
-        code: String?,
-        session: String?,
-        token: String?,
+        code: String,
+        session: String,
+        token: String,
         forceRemoveAccessToken: Boolean,
         canSkipPassword: Boolean,
         isCodeAutocomplete: Boolean
@@ -169,7 +169,7 @@ internal open class SuperappAuthContract : AuthContract {
                 canSkipPassword,
                 isCodeAutocomplete
             ),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -187,7 +187,7 @@ internal open class SuperappAuthContract : AuthContract {
                 SuperappApiCore.versionCode,
                 AuthByExchangeToken.Initiator.NO_INITIATOR
             ),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         ).singleOrError()
     }
 
@@ -216,7 +216,7 @@ internal open class SuperappAuthContract : AuthContract {
                 SuperappApiCore.versionCode,
                 accessToken
             ),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -230,7 +230,7 @@ internal open class SuperappAuthContract : AuthContract {
                 action = ProcessAuthCode.Companion.Action.ALLOW,
                 authCode = authCode
             ),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -241,7 +241,7 @@ internal open class SuperappAuthContract : AuthContract {
     ): Observable<VkAuthConfirmResponse> {
         return WebAuthExtensions.observe(
             ValidateEmailConfirmRequest(sid, code, forceRemoveAccessToken),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -264,7 +264,7 @@ internal open class SuperappAuthContract : AuthContract {
                 sid,
                 authState
             ),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -289,21 +289,21 @@ internal open class SuperappAuthContract : AuthContract {
                 providedTokens,
                 providedUuids
             ),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
     override fun validatePhoneCheck(isAuth: Boolean, appId: Long?): Single<VkAuthValidatePhoneCheckResponse> {
         return WebAuthExtensions.observe(
             ValidatePhoneCheckRequest(isAuth, appId),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         ).singleOrError()
     }
 
     override fun getAuthSettings(appId: Int): Single<VkConnectRemoteConfig> {
         return WebAuthExtensions.observe(
             GetConfigCommand(appId),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         ).singleOrError()
     }
 
@@ -311,10 +311,10 @@ internal open class SuperappAuthContract : AuthContract {
      * The method name says check, but it sends LogoutRequest. The Boolean that is emitted comes
      * from that request.
      */
-    override fun checkAuthAccess(): Observable<Boolean> {
+    override fun checkAccess(): Observable<Boolean> {
         return WebAuthExtensions.observe(
             LogoutRequest(SuperappApiCore.versionCode),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -322,10 +322,7 @@ internal open class SuperappAuthContract : AuthContract {
         // Uses the generated AuthApi instead of a hand-written request; the request goes out
         // without the access token and its reply may be served from the cache.
         return AuthApiFactory.createAuthApi()
-            .buildGetExchangeTokensInfoCall(
-                exchangeTokens,
-                v = SuperappApiCore.versionCode
-            ).toRequest()
+            .getExchangeTokensInfo(exchangeTokens).toRequest()
             .setForceRemoveAccessToken(true)
             .setCacheable(true)
             .toObservable()
@@ -334,29 +331,29 @@ internal open class SuperappAuthContract : AuthContract {
     override fun validateAccount(login: String, forcePassword: Boolean): Observable<VkAuthValidateAccountResponse> {
         return WebAuthExtensions.observe(
             ValidateAccountRequest(login, forcePassword),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
     override fun getProfilesList(): Single<List<VkAuthSilentAuthProvider>> {
         return WebAuthExtensions.observe(
             SilentAuthProvidersRequest(),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         ).singleOrError()
     }
 
     override fun signUp(
-        firstName: String?,
-        lastName: String?,
-        fullName: String?,
+        firstName: String,
+        lastName: String,
+        fullName: String,
         gender: VkGender,
-        birthday: String?,
-        phone: String?,
+        birthday: String,
+        phone: String,
         sid: String,
         password: String?,
         extendedAuth: Boolean,
-        profileType: String?,
-        email: String?,
+        profileType: String,
+        email: String,
         canSkipPassword: Boolean
     ): Observable<VkAuthSignUpResult> {
         return WebAuthExtensions.observe(
@@ -374,7 +371,7 @@ internal open class SuperappAuthContract : AuthContract {
                 email,
                 canSkipPassword
             ),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -394,7 +391,7 @@ internal open class SuperappAuthContract : AuthContract {
                 password,
                 extendHash
             ),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -405,7 +402,7 @@ internal open class SuperappAuthContract : AuthContract {
                 SuperappApiCore.versionCode,
                 SuperappApiCore.versionName
             ),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 
@@ -430,7 +427,7 @@ internal open class SuperappAuthContract : AuthContract {
                 scope,
                 receiveCookiesSupport
             ),
-            SuperappApiCore.apiManager
+            SuperappApiCore.getApiManager()
         )
     }
 

@@ -94,6 +94,11 @@ open class VkBrowserFragment : Fragment() {
     protected open fun createJsBridge(): JsBridgeBinding? = browserView?.let { JsVkBrowserBridge(it) }
 
     /**
+     * Makes the browser's own bridge for [browserView]; subclasses wrap it in their bridge.
+     */
+    protected fun getBridgeFactory(): () -> JsBridgeBinding = { JsVkBrowserBridge(checkNotNull(browserView)) }
+
+    /**
      * Gives the page the back press; false when the page has nothing to go back to.
      */
     open fun onBackPressed(): Boolean = browserView?.onBackPressed() ?: false

@@ -2,7 +2,7 @@ package ru.quasano.money.utils.analytics
 
 import analytics5.PaymentEventData
 import account.prefs.AppPreferences
-import recipients.RecipientParams
+import app.transfer.model.Recipient2
 import app.transfer.model.RecipientRepeatTransfer
 import app.transfer.model.RecipientWallet
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -28,7 +28,7 @@ private val battleNetScids by lazy {
 private val firstPaymentAmountThreshold = BigDecimal(300)
 
 fun isWalletToWallet(
-    recipient: RecipientParams?,
+    recipient: Recipient2?,
     recipientInfo: RecipientInfo?,
     source: String?
 ): Boolean {
@@ -39,7 +39,7 @@ fun isWalletToWallet(
 }
 
 fun isWalletRecipient(
-    recipient: RecipientParams?,
+    recipient: Recipient2?,
     recipientInfo: RecipientInfo?
 ): Boolean {
     // A repeat transfer counts as wallet-to-wallet only when the resolved recipient info is a
@@ -93,17 +93,17 @@ fun sendMarketingAnalytics(
     }
     // One-shot flag: it is cleared before the event is sent, so only the first payment ever
     // reports this.
-    if (prefs.isFirstPaymentInAppPreference().get()) {
-        prefs.isFirstPaymentInAppPreference().set(newValue = false)
+    if (prefs.isFirstPaymentInAppPreference().value) {
+        prefs.isFirstPaymentInAppPreference().value = false
         events += AnalyticsEvent("marketing.FirstPaymentInApp")
     }
 
     // Both conditions are needed; a first payment under 300 leaves this flag set for a later,
     // larger payment.
     if (paymentEvent.amount >= firstPaymentAmountThreshold &&
-        prefs.isFirstPaymentInAppOver300Preference().get()
+        prefs.isFirstPaymentInAppOver300Preference().value
     ) {
-        prefs.isFirstPaymentInAppOver300Preference().set(newValue = false)
+        prefs.isFirstPaymentInAppOver300Preference().value = false
         events += AnalyticsEvent("marketing.FirstPaymentInAppOver300")
     }
 

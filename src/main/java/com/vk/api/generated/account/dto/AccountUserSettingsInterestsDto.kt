@@ -163,7 +163,7 @@ class AccountUserSettingsInterestsDto(
                     else {
                         // The nested creator consumes exactly the bytes its writeToParcel
                         // produced, leaving the parcel positioned at the next field's flag.
-                        AccountUserSettingsInterestDto.createFromParcel(parcel)
+                        AccountUserSettingsInterestDto.CREATOR.createFromParcel(parcel)
                     }
                 },
                 interests = parcel.run {
@@ -171,7 +171,7 @@ class AccountUserSettingsInterestsDto(
                         null
                     }
                     else {
-                        AccountUserSettingsInterestDto.createFromParcel(parcel)
+                        AccountUserSettingsInterestDto.CREATOR.createFromParcel(parcel)
                     }
                 },
                 music = parcel.run {
@@ -179,7 +179,7 @@ class AccountUserSettingsInterestsDto(
                         null
                     }
                     else {
-                        AccountUserSettingsInterestDto.createFromParcel(parcel)
+                        AccountUserSettingsInterestDto.CREATOR.createFromParcel(parcel)
                     }
                 },
                 tv = parcel.run {
@@ -187,7 +187,7 @@ class AccountUserSettingsInterestsDto(
                         null
                     }
                     else {
-                        AccountUserSettingsInterestDto.createFromParcel(parcel)
+                        AccountUserSettingsInterestDto.CREATOR.createFromParcel(parcel)
                     }
                 },
                 movies = parcel.run {
@@ -195,7 +195,7 @@ class AccountUserSettingsInterestsDto(
                         null
                     }
                     else {
-                        AccountUserSettingsInterestDto.createFromParcel(parcel)
+                        AccountUserSettingsInterestDto.CREATOR.createFromParcel(parcel)
                     }
                 },
                 books = parcel.run {
@@ -203,7 +203,7 @@ class AccountUserSettingsInterestsDto(
                         null
                     }
                     else {
-                        AccountUserSettingsInterestDto.createFromParcel(parcel)
+                        AccountUserSettingsInterestDto.CREATOR.createFromParcel(parcel)
                     }
                 },
                 games = parcel.run {
@@ -211,7 +211,7 @@ class AccountUserSettingsInterestsDto(
                         null
                     }
                     else {
-                        AccountUserSettingsInterestDto.createFromParcel(parcel)
+                        AccountUserSettingsInterestDto.CREATOR.createFromParcel(parcel)
                     }
                 },
                 quotes = parcel.run {
@@ -219,7 +219,7 @@ class AccountUserSettingsInterestsDto(
                         null
                     }
                     else {
-                        AccountUserSettingsInterestDto.createFromParcel(parcel)
+                        AccountUserSettingsInterestDto.CREATOR.createFromParcel(parcel)
                     }
                 },
                 about = parcel.run {
@@ -227,7 +227,7 @@ class AccountUserSettingsInterestsDto(
                         null
                     }
                     else {
-                        AccountUserSettingsInterestDto.createFromParcel(parcel)
+                        AccountUserSettingsInterestDto.CREATOR.createFromParcel(parcel)
                     }
                 }
             )

@@ -660,32 +660,32 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
     }
 
     // Picks the concrete action class by the "type" field of the JSON object
-    class Deserializer : com.google.gson.h_2<SuperAppUniversalWidgetActionDto> {
+    class Deserializer : com.google.gson.JsonDeserializer<SuperAppUniversalWidgetActionDto> {
         override fun deserialize(
-            json: com.google.gson.i_2,
+            json: com.google.gson.JsonElement,
             typeOfT: Type?,
-            context: com.google.gson.g_2
+            context: com.google.gson.JsonDeserializationContext
         ): SuperAppUniversalWidgetActionDto {
             // Reads the "type" string from the JSON object before any subclass is chosen, so the
             // input must be a JSON object that carries a "type" member; the concrete class is then
             // built by the context from the same whole object, "type" included.
-            val type = json.f().s("type").i()
+            val type = json.asJsonObject.get("type").asString
             // Each JSON "type" value maps to one subclass, and "open_mini_app" and "open_game"
             // both map to the open-app action, whose own TypeDto tells them apart. A type string
             // not listed here ends deserialization with IllegalStateException rather than yielding
             // a default action.
             return when (type) {
-                "share_me" -> context.b(json, SuperAppUniversalWidgetActionShareMeDto::class.java)
-                "open_settings" -> context.b(json, SuperAppUniversalWidgetActionOpenSettingsDto::class.java)
-                "send_message" -> context.b(json, SuperAppUniversalWidgetActionSendMessageDto::class.java)
-                "open_url" -> context.b(json, SuperAppUniversalWidgetActionOpenUrlDto::class.java)
-                "vk_internal" -> context.b(json, SuperAppUniversalWidgetActionVkInternalDto::class.java)
-                "callback" -> context.b(json, SuperAppUniversalWidgetActionCallbackDto::class.java)
-                "call" -> context.b(json, SuperAppUniversalWidgetActionCallDto::class.java)
-                "grant_access" -> context.b(json, SuperAppUniversalWidgetActionGrantAccessDto::class.java)
-                "open_native_app" -> context.b(json, SuperAppUniversalWidgetActionOpenNativeAppDto::class.java)
-                "open_mini_app" -> context.b(json, SuperAppUniversalWidgetActionOpenAppDto::class.java)
-                "open_game" -> context.b(json, SuperAppUniversalWidgetActionOpenAppDto::class.java)
+                "share_me" -> context.deserialize(json, SuperAppUniversalWidgetActionShareMeDto::class.java)
+                "open_settings" -> context.deserialize(json, SuperAppUniversalWidgetActionOpenSettingsDto::class.java)
+                "send_message" -> context.deserialize(json, SuperAppUniversalWidgetActionSendMessageDto::class.java)
+                "open_url" -> context.deserialize(json, SuperAppUniversalWidgetActionOpenUrlDto::class.java)
+                "vk_internal" -> context.deserialize(json, SuperAppUniversalWidgetActionVkInternalDto::class.java)
+                "callback" -> context.deserialize(json, SuperAppUniversalWidgetActionCallbackDto::class.java)
+                "call" -> context.deserialize(json, SuperAppUniversalWidgetActionCallDto::class.java)
+                "grant_access" -> context.deserialize(json, SuperAppUniversalWidgetActionGrantAccessDto::class.java)
+                "open_native_app" -> context.deserialize(json, SuperAppUniversalWidgetActionOpenNativeAppDto::class.java)
+                "open_mini_app" -> context.deserialize(json, SuperAppUniversalWidgetActionOpenAppDto::class.java)
+                "open_game" -> context.deserialize(json, SuperAppUniversalWidgetActionOpenAppDto::class.java)
                 else -> throw IllegalStateException("no mapping for the type:$type")
             }
         }

@@ -50,7 +50,7 @@ class VkAskPasswordPresenter(
      * The delegate is created lazily and once, so the view must be able to provide it by the time
      * errorDelegate is first read.
      */
-    override val errorDelegate: CommonApiErrorDelegate by lazy { view.viewDelegate }
+    override val errorDelegate: CommonApiErrorDelegate? by lazy { view.viewDelegate }
 
     /**
      * This getter builds a new helper on every access. Each call to subscribeSafely gets its own
@@ -58,7 +58,7 @@ class VkAskPasswordPresenter(
      */
     private val errorHelper: CommonErrorHelper
         get() = CommonErrorHelper(
-            showUiErrorAction = { view.showError(it.text) }
+            onUiError = { view.showError(it.text) }
         )
 
     fun onBack() {
@@ -180,19 +180,19 @@ class VkAskPasswordPresenter(
             val fullName = listOfNotNull(userInfo.firstName, userInfo.lastName).joinToString(" ")
             view.showUserInfo(fullName, userInfo.phone, userInfo.photo200, fromCache = true)
         } else {
-            superappApi.account.getProfileShortInfo(token)
+            superappApi.account.sendGetProfileShortInfo(token)
                 .subscribe(
-                    { view.showUserInfo(it.fullName, it.phone, it.avatar, userFromCache) },
+                    { view.showUserInfo(listOfNotNull(it.firstName, it.lastName).joinToString(" "), it.phone, it.photo200, userFromCache) },
                     { view.hideUserInfo() })
         }
     }
 
     private fun extendPartialTokenWithPassword(data: VkExtendPartialTokenData, pass: String) {
-        superappApi.auth.extendPartialToken(data.token, pass, data.uid, data.sid)
+        superappApi.getConfigBridge().completePartialAuth(data.token, pass, data.uid, data.sid)
             .doOnSubscribe { view.showLoading() }
             .doOnTerminate { view.hideLoading() }
             .subscribeSafely({
-                RegistrationFunnel.trackPartialTokenExtended()
+                RegistrationFunnel.trackAccessTokenProvided()
                 // The expiry countdown starts at the moment of success, so expiresIn is counted
                 // from this timestamp.
                 authState = ExtendedTokenState(it.accessToken, it.expiresIn, System.currentTimeMillis())
@@ -205,11 +205,11 @@ class VkAskPasswordPresenter(
         // belongs to the same provider.
         val tokens: List<String> = data.providers.map { it.token }
         val uuids: List<String> = data.providers.map { it.uuid }
-        superappApi.auth.extendSilentToken(data.uid, pass, data.sid, tokens, uuids)
+        superappApi.getConfigBridge().authWithSilentPassword(data.uid.value.toString(), pass, data.sid, tokens, uuids)
             .doOnSubscribe { view.showLoading() }
             .doOnTerminate { view.hideLoading() }
             .subscribeSafely({ extendedSilentToken ->
-                RegistrationFunnel.trackPartialTokenExtended()
+                RegistrationFunnel.trackAccessTokenProvided()
                 authState = SilentTokenState(extendedSilentToken)
                 router.finish()
             }, ::handleError, errorHelper).addTo(disposables)

@@ -15,14 +15,14 @@ class AccountMapper {
     fun mapToggles(
         response: AccountGetTogglesResponseDto
     ): AccountToggles = AccountToggles(
-        counter = response.getCounter(),
+        counter = response.counter,
         byName = response
-            .getItems()
+            .items
             .map {
                 AccountToggle(
-                    name = it.getName(),
-                    isEnabled = it.isEnabled(),
-                    value = it.getValue()
+                    name = it.name,
+                    isEnabled = it.enabled,
+                    value = it.value
                 )
             }
     )
@@ -32,37 +32,37 @@ class AccountMapper {
     ): AccountCheckPasswordResponse {
         // The raw level code is passed to fromValue, so how an unknown code is handled depends on
         // SecurityLevel.
-        val securityLevelCode = response.getSecurityLevel().getValue()
+        val securityLevelCode = response.securityLevel
         val securityLevel = AccountCheckPasswordResponse.SecurityLevel.fromValue(securityLevelCode)
         return AccountCheckPasswordResponse(
             securityLevel = securityLevel,
-            isSessionDeleted = response.isSessionDeleted()
+            isSessionDeleted = response.isSessionDeleted
         )
     }
 
     fun mapInitPasswordCheck(
         response: AuthInitPasswordCheckResponseDto
     ): InitPasswordCheckResponse = InitPasswordCheckResponse(
-        flow = InitPasswordCheckResponse.Flow.fromValue(response.getFlow().getValue())
+        flow = InitPasswordCheckResponse.Flow.fromValue(response.flow.value)
     )
 
     fun mapUserSettings(
         settings: AccountUserSettingsDto
     ): AccountInfo2 {
         // Only a Map value is read; any other shape leaves webAppUserIds null rather than failing.
-        val webAppUserIds = (settings.getWebAppUserIds() as? Map<*, *>)?.let {
+        val webAppUserIds = (settings.webAppUserIds as? Map<*, *>)?.let {
             AccountInfo2.AppUserIds(
                 appId = it["app_id"] as? Int ?: 0,
                 userId = (it["user_id"] as? Long ?: 0L).toUserId()
             )
         }
         return AccountInfo2(
-            accountInfo = settings.getAccountInfo(),
-            lang = settings.getLang(),
-            notifyMailNew = settings.getNotifyMailNew(),
-            notifyMailReplies = settings.getNotifyMailReplies(),
-            subscribes = null,
-            push = settings.getPush(),
+            firstName = settings.firstName,
+            lastName = settings.lastName,
+            phone = settings.phone,
+            photo200 = settings.photo200,
+            email = settings.email,
+            push = settings.push,
             webAppUserIds = webAppUserIds
         )
     }

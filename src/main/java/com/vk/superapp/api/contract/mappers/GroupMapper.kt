@@ -10,50 +10,50 @@ class GroupMapper {
 
     fun mapGroup(
         response: GroupsGetByIdObjectResponseDto
-    ): WebGroup = response.getGroups()?.first()?.run {
+    ): WebGroup = response.groups?.first()?.run {
         WebGroup(
-            getId().getValue(),
-            getName().orEmpty(),
-            getPhoto100().orEmpty(),
-            isClosed()?.getValue() ?: 0
+            id.value,
+            name.orEmpty(),
+            photo100.orEmpty(),
+            isClosed?.value ?: 0
         )
     } ?: throw IllegalArgumentException("There isn't group in response")
 
     fun mapGroupShortInfo(
         response: GroupsGetByIdObjectResponseDto
-    ): WebGroupShortInfo = response.getGroups()?.first()?.run {
+    ): WebGroupShortInfo = response.groups?.first()?.run {
         WebGroupShortInfo(
             WebGroup(
-                getId().getValue(),
-                getName().orEmpty(),
-                getPhoto100().orEmpty(),
-                isClosed()?.getValue() ?: 0
+                id.value,
+                name.orEmpty(),
+                photo100.orEmpty(),
+                isClosed?.value ?: 0
             ),
-            getBigPhoto().orEmpty(),
-            isClosed()?.getValue() ?: 0,
-            getType()?.getValue() ?: "",
-            isMember()?.getValue() ?: 0,
-            getBannedTill() ?: "",
-            getMembersCount() ?: 0,
+            bigPhoto.orEmpty(),
+            isClosed?.value ?: 0,
+            type?.value ?: "",
+            isMember?.value ?: 0,
+            bannedTill ?: "",
+            membersCount ?: 0,
             WebImage(
                 listOf(
                     WebImageSize(
-                        url = getPhoto50().orEmpty(),
+                        url = photo50.orEmpty(),
                         width = 50,
                         height = 50
                     ),
                     WebImageSize(
-                        url = getPhoto100().orEmpty(),
+                        url = photo100.orEmpty(),
                         width = 100,
                         height = 100
                     ),
                     WebImageSize(
-                        url = getPhoto200().orEmpty(),
+                        url = photo200.orEmpty(),
                         width = 200,
                         height = 200
                     ),
                     WebImageSize(
-                        url = getPhoto400().orEmpty(),
+                        url = photo400.orEmpty(),
                         width = 400,
                         height = 400
                     )

@@ -12,7 +12,7 @@ import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
 import com.vk.superapp.api.generated.account.AccountService2
 import com.vk.superapp.api.generated.auth.AuthApiFactory
-import com.vk.superapp.api.generated.users.UsersSearchApiProvider
+import com.vk.superapp.api.generated.users.create as createUsersSearchApi
 import com.vk.superapp.api.internal.extensions.WebAuthExtensions
 import com.vk.superapp.api.internal.extensions.toRequest
 import io.reactivex.rxjava3.core.Observable
@@ -32,8 +32,8 @@ internal class ExchangeLoginDataCommand(
      * Requests are built once per command; the fields lists keep responses to the photo and
      * country the combiner needs.
      */
-    private val exchangeTokenRequest = AuthApiFactory.create().getExchangeToken()
-    private val userInfoRequest = UsersSearchApiProvider.create()
+    private val exchangeTokenRequest = AuthApiFactory.createAuthApi().getExchangeToken()
+    private val userInfoRequest = createUsersSearchApi()
         .usersGet(fields = listOf(UsersFieldsDto.PHOTO_100))
     private val accountInfoRequest = AccountService2.create().getInfo(
         fields = listOf(AccountGetInfoFieldsDto.COUNTRY)
@@ -92,8 +92,8 @@ internal class ExchangeLoginDataCommand(
                 null
             } else {
                 VkAuthExchangeLoginData(
-                    firstName = user.firstName.orEmpty(),
-                    photoUrl = user.photo100,
+                    name = user.firstName.orEmpty(),
+                    avatar = user.photo100,
                     exchangeToken = token,
                     fullName = user.firstName.orEmpty() + " " + user.lastName.orEmpty()
                 )

@@ -1,17 +1,10 @@
 package com.vk.superapp.api.internal.oauthrequests
 
-import com.vk.api.external.call.HttpUrlPostCall
-import com.vk.api.external.executeCall
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiException
-import com.vk.api.sdk.internal.QueryStringGenerator
-import com.vk.superapp.api.chain.auth.AuthChainCall
-import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.api.sdk.t_2
 import com.vk.superapp.api.dto.auth.AuthInfoDto
-import com.vk.superapp.core.api.models.WebAuthAnswer
 import java.io.IOException
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class GetHashesCommand(
     oauthHost: String,
@@ -40,20 +33,15 @@ internal class GetHashesCommand(
             // The device id is added only when non-empty, so no blank parameter is sent.
             if (manager.l().n().value.isNotEmpty()) put("device_id", manager.l().n().value)
         }
-        // Encodes the arguments as a form body using the manager's API version.
-        val query = QueryStringGenerator.b(args, manager.l().A(), null, 0)
-        val urlPostBody = HttpUrlPostCall(
-            url,
-            SuperappApiCore.debugConfig.timeoutMs,
-            SuperappApiCore.debugConfig.retryCount,
-            query.toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaType())
-        )
+        // Posted as a form with the manager's API version.
+        val call = t_2.a_2()
+            .m(url)
+            .j(false)
+            .b("v", manager.l().A())
+            .apply { args.forEach { (key, value) -> b(key, value) } }
+            .c()
 
-        // The chain call is assumed to yield a WebAuthAnswer; any other result fails the cast.
-        val hashesResponse = manager.executeCall(urlPostBody, AuthChainCall(manager, urlPostBody, "")) as WebAuthAnswer
-        // getValue throws if the response has no "nonce", and the cast fails if it is not a
-        // string.
-        val hashesResponseToDto = AuthInfoDto(hashesResponse.allParams.getValue("nonce") as String)
-        return hashesResponseToDto
+        // getString throws if the response has no "nonce".
+        return manager.h(call) { json -> AuthInfoDto(json.getString("nonce")) }
     }
 }

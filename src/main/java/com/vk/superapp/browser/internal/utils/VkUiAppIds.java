@@ -1,13 +1,20 @@
 package com.vk.superapp.browser.internal.utils;
 
 /**
- * Resource ids that callers read as {@code VkUiAppIds.name} (view ids): each field is the R field of
- * the resource named after it.
+ * The ID web pages the auth screens open, each under its own path of the API host (callers read
+ * {@code VkUiAppIds.NAME.path}).
  */
-public final class VkUiAppIds {
+public enum VkUiAppIds {
 
-    public static final int APP_ID_BLOCKED = R.id.app_id_blocked;
+    APP_ID_BLOCKED("blocked");
 
-    private VkUiAppIds() {
+    private final String path;
+
+    VkUiAppIds(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
     }
 }

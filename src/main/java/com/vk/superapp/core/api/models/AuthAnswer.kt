@@ -31,6 +31,8 @@ data class AuthAnswer(
     val redirectUrl: String,
     val sid: String?,
     val authHash: String?,
+    val silentToken: String = "",
+    val silentTokenUuid: String = "",
 ) {
 
     /**
@@ -92,6 +94,8 @@ data class AuthAnswer(
                 redirectUrl = json.optString("redirect_uri"),
                 sid = json.optString("sid").ifEmpty { null },
                 authHash = json.optString("auth_hash").ifEmpty { null },
+                silentToken = json.optString("silent_token"),
+                silentTokenUuid = json.optString("silent_token_uuid"),
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import converters.AnalyticsTypeConverters;
+import converters.SortedMapConverter;
 
 import ru.melrano.mobile.clickstream.db.processor.entities.SberbankAnalyticsDataDBEntity;
 import ru.melrano.mobile.clickstream.db.processor.entities.SberbankAnalyticsMetaDBEntity;
@@ -23,6 +23,6 @@ import ru.melrano.mobile.clickstream.db.processor.entities.SberbankAnalyticsProf
         exportSchema = false,
         version = 6
 )
-@TypeConverters({AnalyticsTypeConverters.class})
+@TypeConverters({SortedMapConverter.class})
 public abstract class SberbankAnalyticsDB extends RoomDatabase {
 }

@@ -1,7 +1,5 @@
 package ru.quasano.money.payments.payment.di;
 
-import components.AppComponentImpl;
-
 import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
@@ -9,26 +7,26 @@ import javax.inject.Provider;
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo;
 
 /**
- * Assisted-injection factory: each create10 call builds a fresh view-model factory bound to the
- * given referrer, with the rest of its dependencies coming from the component.
+ * Assisted-injection factory: each create call builds a fresh view-model factory bound to the
+ * given referrer, with the rest of its dependencies coming from the delegate factory.
  */
 public final class UinBillShowcaseVmFactoryProvider
 		implements UinBillShowcaseVmFactory.Factory {
-	private final AppComponentImpl component;
+	private final payment.factory.UinBillShowcaseVmFactoryProvider component;
 
 	UinBillShowcaseVmFactoryProvider(
-			AppComponentImpl component) {
+			payment.factory.UinBillShowcaseVmFactoryProvider component) {
 		this.component = component;
 	}
 
 	@Override
-	public UinBillShowcaseVmFactory create10(
+	public UinBillShowcaseVmFactory create(
 			ReferrerInfo referrerInfo) {
-		return component.createVmFactory(referrerInfo);
+		return component.get(referrerInfo);
 	}
 
 	public static Provider<UinBillShowcaseVmFactory.Factory> provide(
-			AppComponentImpl component) {
+			payment.factory.UinBillShowcaseVmFactoryProvider component) {
 		// InstanceFactory hands back this same provider instance on every get, so all consumers
 		// share one factory object.
 		return InstanceFactory.create(new UinBillShowcaseVmFactoryProvider(component));

@@ -32,7 +32,7 @@ class JsAuthByExchangeDelegate(
      * Очищаем информацию о заблокированном аккаунте
      */
     private fun resetAuthState() {
-        SuperappBridges.api.setDeactivatedInfo(null)
+        SuperappBridges.auth.setDeactivatedInfo(null)
     }
 
     /**
@@ -90,9 +90,9 @@ class JsAuthByExchangeDelegate(
 
         val handled = authErrorHandler.handleAuthError(
             error = wrappedError,
-            metaInfo = (try { AuthLib.getSignUpSession() } catch (e: Throwable) { null })?.dataHolder?.metaInfo ?: VkAuthMetaInfo.getEmpty(),
-            onAuth = { onSuccess(it) },
-            onCancel = { onUserDenied() }
+            authMetaInfo = (try { AuthLib.requireConfig() } catch (e: Throwable) { null })?.dataHolder?.metaInfo ?: VkAuthMetaInfo.EMPTY,
+            onSuccess = { onSuccess(it) },
+            onError = { onUserDenied() }
         )
 
         // Clears the deactivated info before reporting, as the other exit paths do.
@@ -108,17 +108,17 @@ class JsAuthByExchangeDelegate(
     private fun runAuth(observable: Observable<AuthResult>) {
         // Reads this before subscribing; doOnSubscribe then stores it for the duration of the
         // request.
-        val deactivatedInfo = SuperappBridges.auth.getAuthInfo().value
+        val deactivatedInfo = SuperappBridges.auth.getDeactivatedInfo()
 
         val d = observable
-            .doOnSubscribe { SuperappBridges.api.setDeactivatedInfo(deactivatedInfo) }
-            .u { resetAuthState() }
+            .doOnSubscribe { SuperappBridges.auth.setDeactivatedInfo(deactivatedInfo) }
+            .doFinally { resetAuthState() }
             .subscribe({ onSuccess(it) }, { handleAuthError(it) })
         // Disposed with the presenter's view, so a closed screen gets no callbacks.
         d.attach(bridge.presenter?.view)
     }
 
     fun authenticateWithExchangeToken(exchangeToken: String) {
-        runAuth(AuthHelper.authByExchangeToken(appContext, exchangeToken, UserId.DEFAULT, (try { AuthLib.getSignUpSession() } catch (e: Throwable) { null })?.dataHolder?.metaInfo ?: VkAuthMetaInfo.getEmpty()))
+        runAuth(AuthHelper.authWithExchangeToken(appContext, exchangeToken, UserId.DEFAULT, (try { AuthLib.requireConfig() } catch (e: Throwable) { null })?.dataHolder?.metaInfo ?: VkAuthMetaInfo.EMPTY))
     }
 }

@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * A log call recorded as an event instead of being written out.
+ */
+public interface LogEvent {
+}
