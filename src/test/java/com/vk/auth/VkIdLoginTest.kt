@@ -3,21 +3,19 @@ package com.vk.auth
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.work.impl.WorkManagerImpl
 import com.vk.auth.common.R
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.SilentTokenExchanger
 import com.vk.auth.main.VkClientAuthActivity
 import com.vk.auth.main.VkClientAuthLib
-import com.vk.auth.main.VkClientAuthLibConfig
-import com.vk.superapp.SuperappBrowserCore
-import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.core.SuperappConfig
-import com.vk.superapp.core.api.VkApiManagerProvider
+import com.vk.superapp.SuperappKit
+import com.vk.superapp.SuperappKitConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import androidx.work.impl.WorkManagerImpl
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +28,9 @@ import ru.evtatia.sdk.auth.socialAccounts.vkId.impl.VkIdInteractorImpl
 import ru.evtatia.sdk.auth.socialAccounts.vkId.repository.VkIdRepository
 
 /**
- * Job 50: the login SDK set up from the parameters the app's VK ID step builds opens its auth
- * activity on the screen where the user picks how to sign in, whose presenter leads on to the
- * login and password screen.
+ * Jobs 50 and 51: the SDK set up through its facade from the parameters the app's VK ID step builds
+ * opens its auth activity on the screen where the user picks how to sign in, whose presenter leads
+ * on to the login and password screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class VkIdLoginTest {
@@ -47,22 +45,17 @@ class VkIdLoginTest {
         val action = runBlocking { VkIdInteractorImpl(SecretRepository).initVkSdk(app) }
         val parameters = (action as VkId.Action.Init).sdkParameters
 
-        // What SuperappKit.init does before the library: the core it runs on, whose API manager is
-        // configured from the library's API config.
-        lateinit var authConfig: VkClientAuthLibConfig
-        val core = SuperappConfig.ConfigBuilder(app)
-            .setVersion(parameters.superappConfig)
-            .setApiManagerProvider(VkApiManagerProvider.ConfiguredApiManager({ authConfig.apiConfig }) { })
+        // The SDK's facade sets up the mini-app core, its API and the login library from one config.
+        val config = SuperappKitConfig.Builder(app)
+            .withVersion(parameters.superappConfig)
+            .withAuthModelData(parameters.authModelData)
+            .withClientUiInfo(parameters.clientUiInfo)
+            .withServiceAgreements("https://legal.example.test/terms", "https://legal.example.test/privacy")
+            .withSilentTokenExchanger(SilentTokenExchanger.exchanger)
+            .enableDebugAnalytics()
             .build()
-        SuperappApiCore.init(core)
-        SuperappBrowserCore.init(app, core)
-        authConfig = VkClientAuthLibConfig.Builder(app)
-            .setAuthModelData(parameters.authModelData)
-            .setAuthUiManager(parameters.clientUiInfo, false)
-            .setLegalInfoLinks("https://legal.example.test/terms", "https://legal.example.test/privacy", null)
-            .setSilentTokenExchanger(SilentTokenExchanger.exchanger)
-            .build()
-        VkClientAuthLib.initialize(authConfig)
+        SuperappKit.init(config)
+        assertTrue(SuperappKit.isInitialized())
         assertFalse(VkClientAuthLib.isLoggedIn)
 
         // The SDK starts its auth activity as its routers do, through the activity class of its config.

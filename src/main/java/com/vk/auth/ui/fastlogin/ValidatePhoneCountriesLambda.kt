@@ -42,19 +42,19 @@ internal class ValidatePhoneCountriesLambda(
         // fallback country never starts it.
         if (parsedInput.first != null && parsedInput.second.isNotNullOrEmpty()) {
             val phoneScreenData = VerificationScreenData.Phone(
-                phone = phone.getPhoneWithoutCode(),
-                formatPhone = VkPhoneFormatUtils.formatPhone(presenter.context, phoneNumber),
+                phone = phone.phoneWithoutCode,
+                phoneMask = VkPhoneFormatUtils.formatPhone(presenter.context, phoneNumber),
                 sid = presenter.validatePhoneSid.orEmpty()
             )
             val info = presenter.authMetaInfo
-                ?: VkAuthMetaInfo(modifiedUser = SilentAuthSource.BY_LOGIN)
+                ?: VkAuthMetaInfo(authSource = SilentAuthSource.BY_LOGIN)
             // A set authMetaInfo marks this as a session-exchange phone; otherwise the default
             // by-login info is used.
             val isExchangeSessionPhone = presenter.authMetaInfo != null
             presenter.validatePhoneDelegate.validatePhone(
                 data = phoneScreenData,
                 authMetaInfo = info,
-                isExchangeSessionPhone = isExchangeSessionPhone
+                disableSilentTokenAuth = isExchangeSessionPhone
             ).addTo(presenter.disposables)
         }
     }

@@ -19,7 +19,7 @@ import com.vk.core.extensions.setTopMargin
 import com.vk.core.extensions.setVisibleOrGone
 import com.vk.core.util.Screen
 import com.vk.superapp.api.dto.auth.VkAuthSubAppInfoItem
-import com.vk.superapp.utils.styled
+import com.vk.superapp.utils.styledSak
 
 /**
  * Vertical container for the sub-app migration screen: a title, a scrollable list of migrated
@@ -30,7 +30,7 @@ class VkSubAppMigrationView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LinearLayout(styled(ctx), attrs, defStyleAttr) {
+) : LinearLayout(ctx.styledSak(), attrs, defStyleAttr) {
 
     private val adapter = SubAppMigrationAdapter()
     private val titleView: TextView
@@ -102,10 +102,10 @@ class VkSubAppMigrationView @JvmOverloads constructor(
      * above.
      */
     fun setUnderlayVisible(isVisible: Boolean) {
-        setVisibleOrGone(underlayContainer, isVisible)
+        underlayContainer.setVisibleOrGone(isVisible)
 
         fastLoginView.setNiceBackgroundEnabled(isVisible)
-        setVisibleOrGone(fastLoginView.infoHeader, !isVisible)
+        fastLoginView.infoHeader.setVisibleOrGone(!isVisible)
 
         if (isVisible) {
             fastLoginView.setTopMargin(Screen.dp(-16))
