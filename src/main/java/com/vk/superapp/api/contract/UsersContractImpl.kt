@@ -1,13 +1,12 @@
 package com.vk.superapp.api.contract
 
-import com.vk.api.generated.base.dto.BaseSexDto
 import com.vk.api.generated.users.dto.UsersFieldsDto
 import com.vk.api.generated.users.dto.UsersSearchSexDto
 import com.vk.api.generated.users.dto.UsersSearchStatusDto
-import com.vk.api.generated.users.dto.UsersUserFullDto
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.VkRelation
 import com.vk.superapp.api.contract.mappers.ImageMapper
+import com.vk.superapp.api.contract.mappers.UserMapper
 import com.vk.superapp.api.dto.common.ItemsResponseDto
 import com.vk.superapp.api.dto.user.WebUserShortInfo
 import com.vk.superapp.api.generated.users.create as createUsersApi
@@ -23,7 +22,7 @@ import org.json.JSONObject
  */
 internal class UsersContractImpl : UsersContract {
 
-    private val imageMapper = ImageMapper()
+    private val userMapper = UserMapper(ImageMapper())
 
     /**
      * The whole users.get reply, the `response` array included, for the mini app's user info.
@@ -45,7 +44,7 @@ internal class UsersContractImpl : UsersContract {
             .usersGet(userIds = userIds, fields = USER_FIELDS)
             .toRequest()
             .toObservable()
-            .map { users -> users.map(::mapUser) }
+            .map { users -> users.map(userMapper::mapUser) }
     }
 
     override fun searchUsers(
@@ -79,21 +78,8 @@ internal class UsersContractImpl : UsersContract {
             .toRequest()
             .setToken(accessToken)
             .toObservable()
-            .map { response -> ItemsResponseDto(response.count, response.items.map(::mapUser)) }
+            .map { response -> ItemsResponseDto(response.count, response.items.map(userMapper::mapUser)) }
     }
-
-    private fun mapUser(user: UsersUserFullDto): WebUserShortInfo =
-        // Missing names become empty strings, and null flags count as false.
-        WebUserShortInfo(
-            id = user.id,
-            firstName = user.firstName.orEmpty(),
-            lastName = user.lastName.orEmpty(),
-            isFemale = user.sex == BaseSexDto.FEMALE,
-            isClosed = user.isClosed == true,
-            canAccessClosed = user.canAccessClosed == true,
-            photo = imageMapper.mapImage(user),
-            city = user.city?.title
-        )
 
     private fun VkGender.toSearchSex(): UsersSearchSexDto? = when (this) {
         VkGender.FEMALE -> UsersSearchSexDto.FEMALE
