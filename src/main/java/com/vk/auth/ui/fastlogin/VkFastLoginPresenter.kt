@@ -23,7 +23,6 @@ import com.vk.core.extensions.addTo
 import com.vk.core.extensions.findActivity
 import com.vk.silentauth.SilentAuthInfo
 import com.vk.superapp.api.dto.auth.VkAuthCredentials
-import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -169,21 +168,17 @@ internal class VkFastLoginPresenter(
     }
 
     /**
-     * Errors thrown while showing the prompt are logged and not rethrown, so credential loading
-     * cannot crash the screen.
+     * Asks whether to use the saved credentials: a yes applies them, a no or a cancel closes the
+     * choice.
      */
     fun askUserForCredentials(credentials: VkAuthCredentials) {
-        try {
-            val onConfirm = AskCredentialsLambda(this, credentials)
-            AlertDialog.Builder(context)
-                .setMessage(R.string.s10v2_saved_credentials_title)
-                .setPositiveButton(R.string.s10v2_saved_credentials_use) { _, _ -> onConfirm() }
-                .setNegativeButton(R.string.s10v2_saved_credentials_deny) { _, _ -> CredentialSelectionClosedLambda() }
-                .setOnCancelListener { CredentialSelectionClosedLambda() }
-                .show()
-        } catch (e: Throwable) {
-            VKCLogger.logError(e)
-        }
+        val onConfirm = AskCredentialsLambda(this, credentials)
+        AlertDialog.Builder(context)
+            .setMessage(R.string.s10v2_saved_credentials_title)
+            .setPositiveButton(R.string.s10v2_saved_credentials_use) { _, _ -> onConfirm() }
+            .setNegativeButton(R.string.s10v2_saved_credentials_deny) { _, _ -> CredentialSelectionClosedLambda() }
+            .setOnCancelListener { CredentialSelectionClosedLambda() }
+            .show()
     }
 
     private fun loadCountries() {

@@ -6,7 +6,6 @@ import com.vk.auth.screendata.LibverifyScreenData
 import com.vk.auth.verification.base.BaseCheckPresenter
 import com.vk.auth.verification.base.CheckPresenterInfo
 import com.vk.auth.verification.base.CodeState
-import com.vk.superapp.core.utils.VKCLogger
 
 /**
  * The presenter of the libverify check screen: the code is checked by the phone-verification SDK
@@ -46,7 +45,6 @@ class LibverifyPresenter(
     }
 
     private fun reportUnavailable() {
-        VKCLogger.logWarning("libverify is not available, phone ${screenData.phone} is not verified (sid=${screenData.sid})")
         view?.showFatalError(context.getString(AuthStrings.vk_auth_unknown_error))
     }
 
