@@ -51,4 +51,9 @@ public final class AttrIds {
   public static final int[] inputAttrs = {
           2130969686, 2130969687
   };
+  /**
+   * Alpha attributes of ru.quasano.money.allAccounts.FadeTransition (endAlpha, startAlpha, delayedAlpha), declared
+   * in res; its ids are not pinned, so the array is the generated one.
+   */
+  public static final int[] FadeTransition = io.you.money.R.styleable.FadeTransition;
 }

@@ -1,8 +1,8 @@
 package interceptor
 
-import y.Request
-import y.Response
-import z.Size2
+import coil.request.ImageRequest as Request
+import coil.request.ImageResult as Response
+import coil.size.Size as Size2
 
 /**
  * Chain based interceptor of an element passed along the chain.

@@ -13,6 +13,6 @@ public final class AutoPaymentByDateFragmentInjector {
             AutoPaymentByDateFragment instance,
             MoneyFormatter moneyFormatter
     ) {
-        instance.moneyFormatter = moneyFormatter;
+        instance.currencyFormatter = moneyFormatter;
     }
 }

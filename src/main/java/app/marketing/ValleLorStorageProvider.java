@@ -1,13 +1,28 @@
 package app.marketing;
 
 import account.prefs.AppPreferences;
-import app.marketing.storage.ValleLorStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ValleLorStorageProvider implements Factory<ValleLorStorage> {
+import javax.inject.Provider;
 
-    public static ValleLorStorage provideStorage(ValleLorModule module, AppPreferences appPreferences) {
+import px.MarketingSuggestionsStorage;
+
+public final class ValleLorStorageProvider implements Factory<MarketingSuggestionsStorage> {
+    private final ValleLorModule module;
+    private final Provider<AppPreferences> appPreferencesProvider;
+
+    public ValleLorStorageProvider(ValleLorModule module, Provider<AppPreferences> appPreferencesProvider) {
+        this.module = module;
+        this.appPreferencesProvider = appPreferencesProvider;
+    }
+
+    @Override
+    public MarketingSuggestionsStorage get() {
+        return provideStorage(module, appPreferencesProvider.get());
+    }
+
+    public static MarketingSuggestionsStorage provideStorage(ValleLorModule module, AppPreferences appPreferences) {
         // Storage is built from the given preferences by the module; the result passes through
         // f_2.f.
         return Preconditions.checkNotNullFromProvides(module.providePreferencesStore(appPreferences));

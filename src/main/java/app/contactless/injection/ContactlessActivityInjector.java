@@ -42,7 +42,7 @@ public final class ContactlessActivityInjector {
      * Assigns appPreferences.
      */
     public static void setPaymentEnvironment(ContactlessActivity instance, AppPreferences appPreferences) {
-        instance.appPreferences = appPreferences;
+        instance.prefs = appPreferences;
     }
 
     /**
@@ -51,7 +51,7 @@ public final class ContactlessActivityInjector {
     public static void setDetailsViewModelFactory(
             ContactlessActivity instance,
             ContactlessDetailsViewModelFactory detailsViewModelFactory) {
-        instance.detailsViewModelFactory = detailsViewModelFactory;
+        instance.viewModelFactory = detailsViewModelFactory;
     }
 
     /**

@@ -21,7 +21,7 @@ public final class AuthFragmentMembersInjector {
      * Assigns the analytics listener; no null check is made, so a null argument is stored as is.
      */
     public static void injectAnalyticsListener(AuthFragment authFragment, AnalyticsListener analyticsListener) {
-        authFragment.analyticsListener = analyticsListener;
+        authFragment.analyticsSender = analyticsListener;
     }
 
     public static void injectEnrollmentApi(AuthFragment authFragment, EnrollmentApi enrollmentApi) {
@@ -29,7 +29,7 @@ public final class AuthFragmentMembersInjector {
     }
 
     public static void injectAppPreferences(AuthFragment authFragment, AppPreferences appPreferences) {
-        authFragment.appPreferences = appPreferences;
+        authFragment.prefs = appPreferences;
     }
 
     /**
@@ -40,10 +40,10 @@ public final class AuthFragmentMembersInjector {
     }
 
     public static void injectWalletAuthApi(AuthFragment authFragment, WalletAuthApi walletAuthApi) {
-        authFragment.walletAuthApi = walletAuthApi;
+        authFragment.signInService = walletAuthApi;
     }
 
     public static void injectAccountRepository(AuthFragment authFragment, AccountRepository accountRepository) {
-        authFragment.accountRepository = accountRepository;
+        authFragment.evtaTiaAccountRepository = accountRepository;
     }
 }

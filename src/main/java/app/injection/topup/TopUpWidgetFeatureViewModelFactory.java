@@ -22,10 +22,10 @@ public final class TopUpWidgetFeatureViewModelFactory implements Factory<ViewMod
     }
 
     /**
-     * Calls addFundsViewModel on the module with no arguments and passes the result through f_2.f.
+     * Calls viewModel (the add-funds view model) on the module with no arguments and passes the result through f_2.f.
      */
     public static ViewModel provideViewModel(TopUpWidgetModule topUpWidgetModule) {
-        return Preconditions.checkNotNullFromProvides(topUpWidgetModule.addFundsViewModel());
+        return Preconditions.checkNotNullFromProvides(topUpWidgetModule.viewModel());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.landaza.serialization;
 
 import com.ekassir.mirpaysdk.transport.SerializationException;
 
-import cards.Card2;
+import mirsdk.MirCard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class CardListSerializer implements Serializer2<List<Card2>> {
-    private final Serializer2<Card2> cardSerializer = new CardSerializer();
+class CardListSerializer implements Serializer2<List<MirCard>> {
+    private final Serializer2<MirCard> cardSerializer = new CardSerializer();
 
     @Override
-    public List<Card2> deserialize(String str) throws SerializationException {
+    public List<MirCard> deserialize(String str) throws SerializationException {
         try {
-            List<Card2> result = new ArrayList<>();
+            List<MirCard> result = new ArrayList<>();
             JSONArray json = new JSONArray(str);
             for (int i = 0, len = json.length(); i < len; ++i) {
                 String obj = json.getString(i);
@@ -29,10 +29,10 @@ class CardListSerializer implements Serializer2<List<Card2>> {
     }
 
     @Override
-    public String serialize(List<Card2> cardList) throws SerializationException {
+    public String serialize(List<MirCard> cardList) throws SerializationException {
         try {
             JSONArray json = new JSONArray();
-            for (Card2 card : cardList) {
+            for (MirCard card : cardList) {
                 json.put(cardSerializer.serialize(card));
             }
             return json.toString();

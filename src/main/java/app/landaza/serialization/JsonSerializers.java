@@ -2,7 +2,7 @@ package app.landaza.serialization;
 
 import com.ekassir.mirpaysdk.transport.SerializationException;
 
-import cards.Card2;
+import mirsdk.MirCard;
 
 import messages.CardRequest;
 import messages.ClientInfoRequest;
@@ -15,21 +15,21 @@ public final class JsonSerializers {
     private static final Serializer2<ClientInfoRequest> clientInfoSerializer = new ClientInfoRequestSerializer();
     private static final Serializer2<HostInfoResponse> hostInfoSerializer = new HostInfoResponseSerializer();
     private static final Serializer2<ReferenceRequest> referenceRequestSerializer = new ReferenceRequestSerializer();
-    private static final Serializer2<Card2> cardSerializer = new CardSerializer();
-    private static final Serializer2<List<Card2>> cardListSerializer = new CardListSerializer();
+    private static final Serializer2<MirCard> cardSerializer = new CardSerializer();
+    private static final Serializer2<List<MirCard>> cardListSerializer = new CardListSerializer();
     private static final Serializer2<CardRequest> cardRequestSerializer = new CardRequestSerializer();
 
     /**
-     * Build instance of {@link Card2} from specified JSON string.
+     * Build instance of {@link MirCard} from specified JSON string.
      */
-    public static Card2 deserializeCard(String json) throws SerializationException {
+    public static MirCard deserializeCard(String json) throws SerializationException {
         return cardSerializer.deserialize(json);
     }
 
     /**
-     * Build list of {@link Card2} from specified JSON string.
+     * Build list of {@link MirCard} from specified JSON string.
      */
-    public static List<Card2> deserializeCardList(String json) throws SerializationException {
+    public static List<MirCard> deserializeCardList(String json) throws SerializationException {
         return cardListSerializer.deserialize(json);
     }
 

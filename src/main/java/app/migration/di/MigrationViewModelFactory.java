@@ -23,7 +23,7 @@ public final class MigrationViewModelFactory implements Factory<ViewModel> {
 
   // Calls the module each time, so every get() asks it for a new ViewModel.
   public static ViewModel provideViewModel(MigrationAccountModule module) {
-    return Preconditions.checkNotNullFromProvides(module.createHardMigrationViewModel());
+    return Preconditions.checkNotNullFromProvides(module.blockViewModel());
   }
 
   public static MigrationViewModelFactory create(MigrationAccountModule module) {

@@ -25,9 +25,9 @@ public final class SoftMigrationViewModelFactory implements Factory<ViewModel> {
     return new SoftMigrationViewModelFactory(module);
   }
 
-  // Delegates to createTransferredAccountViewModel on every call.
+  // Delegates to transferredAccountViewModel on every call.
   public static ViewModel provideViewModel(MigrationAccountModule module) {
-    return Preconditions.checkNotNullFromProvides(module.createTransferredAccountViewModel());
+    return Preconditions.checkNotNullFromProvides(module.transferredAccountViewModel());
   }
 
   @Override

@@ -25,9 +25,9 @@ public final class TransferredMigrationViewModelFactory implements Factory<ViewM
     return new TransferredMigrationViewModelFactory(module);
   }
 
-  // Delegates to createSoftMigrationViewModel on every call.
+  // Delegates to softViewModel on every call.
   public static ViewModel provideViewModel(MigrationAccountModule module) {
-    return Preconditions.checkNotNullFromProvides(module.createSoftMigrationViewModel());
+    return Preconditions.checkNotNullFromProvides(module.softViewModel());
   }
 
   @Override

@@ -34,14 +34,14 @@ internal class EmailInfoRepository(
      */
     fun getEmailInfoWithAds(username: String, adsAcceptance: Boolean): Single<EmailCreationResponse> {
         return SuperappBridges.api
-            .getEmail()
-            .createEmail(username, adsAcceptance, accessToken)
+            .email
+            .signUpByEmail(username, adsAcceptance, accessToken)
             .doOnSuccess { cacheEmailInfoWithAds(username, it) }
     }
 
     private fun loadEmailInfo(username: String): Single<EmailCreationResponse> {
         return SuperappBridges.api
-            .getEmail()
+            .email
             .checkEmail(username, accessToken)
             .withFunnelsTracking()
             .doOnSuccess { cacheEmailInfo(username, it) }

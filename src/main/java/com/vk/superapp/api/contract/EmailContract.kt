@@ -9,4 +9,9 @@ import io.reactivex.rxjava3.core.Single
 interface EmailContract {
     fun signUpByEmail(username: String, adsAcceptance: Boolean, accessToken: String): Single<EmailCreationResponse>
     fun linkEmail(username: String, accessToken: String): Single<EmailCreationResponse>
+
+    /**
+     * Asks whether the mailbox [username] can be created, without creating it.
+     */
+    fun checkEmail(username: String, accessToken: String): Single<EmailCreationResponse>
 }

@@ -33,4 +33,13 @@ internal class EmailContractImpl : EmailContract {
             .toSingle()
             .map(mapper::mapEmailCreation)
     }
+
+    override fun checkEmail(username: String, accessToken: String): Single<EmailCreationResponse> {
+        return EmailApiFactory.createEmailApi()
+            .canCreate(username)
+            .toRequest()
+            .setToken(accessToken)
+            .toSingle()
+            .map(mapper::mapEmailCreation)
+    }
 }

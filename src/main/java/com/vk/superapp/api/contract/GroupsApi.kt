@@ -64,4 +64,11 @@ interface GroupsApi {
      */
     fun getGroupShortInfo(groupId: Long): Observable<WebGroupShortInfo>
 
+    /**
+     * Leave the community
+     *
+     * @param groupId
+     */
+    fun sendLeaveGroup(groupId: Long): Observable<Boolean>
+
 }

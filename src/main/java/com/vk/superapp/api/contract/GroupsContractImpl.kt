@@ -8,6 +8,7 @@ import com.vk.superapp.api.internal.requests.groups.AppsSendGroupJoinPayloadRequ
 import com.vk.superapp.api.internal.requests.groups.GroupsGetByIdRequest
 import com.vk.superapp.api.internal.requests.groups.GroupsIsMemberRequest
 import com.vk.superapp.api.internal.requests.groups.GroupsJoinRequest
+import com.vk.superapp.api.internal.requests.groups.GroupsLeaveRequest
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -45,6 +46,10 @@ internal class GroupsContractImpl : GroupsApi {
 
     override fun getGroupShortInfo(groupId: Long): Observable<WebGroupShortInfo> {
         return GroupsGetByIdRequest(groupId, GROUP_FIELDS).toObservable().map(groupMapper::mapGroupShortInfo)
+    }
+
+    override fun sendLeaveGroup(groupId: Long): Observable<Boolean> {
+        return GroupsLeaveRequest(groupId).toObservable()
     }
 
     private companion object {

@@ -33,9 +33,9 @@ open class VkUiBrowserBottomFragment : VkBottomSheetContainerDialogFragment() {
         setStyle(DialogFragment.STYLE_NORMAL, BottomSheetStyles.DEFAULT)
     }
 
-    override fun provideFragment(): Fragment = contentFragment
+    fun provideFragment(): Fragment = contentFragment
 
-    protected open fun createContentFragment(): Fragment {
+    override fun createContentFragment(): Fragment {
         val args = arguments ?: throw IllegalStateException(
                 "Arguments is null! You must create the instance of this class with ${javaClass.simpleName}.Builder()")
         // Throws if the argument is missing or is not a WebApiApplication.
@@ -76,16 +76,16 @@ open class VkUiBrowserBottomFragment : VkBottomSheetContainerDialogFragment() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         view?.let {
             // The subscription lives only as long as the view and is released in onDestroyView.
-            disposables.a(BrowserEvents.events.observe()
-                    .H { false }
-                    .k0 { dismiss() })
+            disposables.add(BrowserEvents.events.observable
+                    .filter { false }
+                    .subscribe { dismiss() })
         }
         return view
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.f()
+        disposables.clear()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

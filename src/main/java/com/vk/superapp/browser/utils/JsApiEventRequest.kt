@@ -9,6 +9,13 @@ internal sealed class JsApiEventRequest : JsApiRequest(appId = 0L, requestId = n
 
     abstract fun toJsApiEvent(): JsApiEvent
 
+    /**
+     * The clip the event is about and the owner of that clip; the page receives both with the event.
+     */
+    abstract val clipId: Int
+
+    abstract val clipOwnerId: Long
+
     val count: Int = 0
 
     val timestamp: Long = 0L

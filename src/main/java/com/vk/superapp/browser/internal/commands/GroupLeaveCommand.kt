@@ -19,7 +19,7 @@ class GroupLeaveCommand : AppContextProvider() {
      * Sends the leave request; the boolean result decides success or an unknown-error failure.
      */
     private fun checkMembership(groupId: Long) {
-        disposables?.add(SuperappBridges.api.getGroups().sendLeaveGroup(groupId).subscribe({ result ->
+        disposables?.add(SuperappBridges.api.getCacheBridge().sendLeaveGroup(groupId).subscribe({ result ->
             onMembershipResult(result)
         }, { error ->
             onMembershipCheckError(error)
