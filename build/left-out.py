@@ -77,7 +77,10 @@ class Index:
                 for name in self.names[f]:
                     found |= self.importers.get(f"{package}.{name}" if package else name, set())
                     word = re.compile(r"\b" + re.escape(name) + r"\b")
-                    found |= {g for g in self.by_package[package] if g not in left_out and word.search(self.text[g])}
+                    # A file that imports the name from another package means that class, not this package's.
+                    elsewhere = re.compile(r"^import\s+(?!" + re.escape(package) + r"\.)[\w.]+\." + re.escape(name) + r"\b", re.M)
+                    found |= {g for g in self.by_package[package] if g not in left_out and word.search(self.text[g])
+                              and not elsewhere.search(self.text[g])}
             new = found - left_out
             left_out |= new
         return left_out
