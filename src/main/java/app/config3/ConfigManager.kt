@@ -1,14 +1,18 @@
 package app.config3
 
+import account.prefs.AppPreferences
 import app.hosts.HostsConfigManager
+import com.google.gson.Gson
 import debug.hosts.GarroTroRepository
 import network.converter.ApiEnvironment
+import ru.quasano.money.App
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
 
 /**
  * Chooses the hosts the app talks to. A host set stored in [garroTroRepository] (chosen on the
- * debug screen) is used when there is one; otherwise the hosts of [hostsConfigManager] are used.
- * The repository is read on every access, so a newly stored set applies to the next request.
+ * debug screen) is used when there is one, else the host set stored in the app's settings under
+ * [HOST_SET_PREFERENCE]; otherwise the hosts of [hostsConfigManager] are used. Both are read on
+ * every access, so a newly stored set applies to the next request.
  */
 class ConfigManager(
     private val garroTroRepository: GarroTroRepository,
@@ -43,7 +47,10 @@ class ConfigManager(
     /**
      * The first stored host set, if any.
      */
-    private fun selectedHosts(): GarroTroEntity? = garroTroRepository.getAll().firstOrNull()
+    private fun selectedHosts(): GarroTroEntity? =
+        garroTroRepository.getAll().firstOrNull()
+            ?: AppPreferences(App.getInstance()).preferences.getString(HOST_SET_PREFERENCE, null)
+                ?.let { Gson().fromJson(it, GarroTroEntity::class.java) }
 
     /**
      * Hosts of a stored set; its values already carry their scheme.
@@ -87,6 +94,11 @@ class ConfigManager(
          * App key reported while no stored host set is in use.
          */
         const val DEFAULT_APP_KEY = "[DEFAULT]"
+
+        /**
+         * Preference of the app's settings that holds a host set, a [GarroTroEntity] as JSON.
+         */
+        const val HOST_SET_PREFERENCE = "hostSet"
 
         private const val HTTPS = "https://"
     }

@@ -1,0 +1,61 @@
+/*
+ * The one user's wallet that the replacement for the wallet's servers (WalletBackend) holds in memory for the run.
+ */
+package backend
+
+import java.math.BigDecimal
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The user who signs in with [login] and [password], the wallet's account and its operations. Tokens that the
+ * server issues are kept in [tokens], each naming what it grants.
+ */
+class Wallet(val login: String, val password: String) {
+
+    /** The user's id at the sign-in service, a decimal number. */
+    val uid: String = "4100" + (login.hashCode().toLong() and 0xffffffL)
+
+    /** The wallet's account number. */
+    val account: String = "41001" + uid.takeLast(8).padStart(10, '0')
+
+    /** The balance, in roubles. */
+    @Volatile
+    var balance: BigDecimal = BigDecimal("15000.00")
+
+    /** The operations, newest first. */
+    val operations = CopyOnWriteArrayList<Operation>()
+
+    /** Issued tokens by their value. */
+    val tokens = ConcurrentHashMap<String, Token>()
+
+    /** Issues a new token of [kind]. */
+    fun issue(kind: Token.Kind): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = Token(kind) }
+
+    /** Whether [value] is a token of [kind] that this server issued. */
+    fun holds(value: String?, kind: Token.Kind): Boolean = value != null && tokens[value]?.kind == kind
+
+    /** An operation of the history: [amount] is negative for money that left the wallet. */
+    data class Operation(
+        val id: String,
+        val title: String,
+        val amount: BigDecimal,
+        val datetime: String,
+        val status: String = "success"
+    )
+
+    /** What a token grants. */
+    data class Token(val kind: Kind) {
+        enum class Kind {
+            /** The sign-in service's token, the app's "passport token". */
+            PASSPORT,
+
+            /** The wallet's access token. */
+            ACCESS,
+
+            /** An aux token. */
+            AUX
+        }
+    }
+}

@@ -1,0 +1,144 @@
+/*
+ * Replacement for the wallet's servers, which can't be had here: a small HTTP server on this machine (the JDK's own
+ * server) that holds one user's wallet in memory for the run and answers the calls that the app makes, each computed
+ * from the request and that wallet. Each family of calls is a file beside this one (a class implementing [Calls]).
+ *
+ * The app reaches it through the host set stored in its settings (see README, "The wallet's servers"). Started by
+ * itself, `main` takes the user's login, password and a port and prints the host set to store.
+ */
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.Executors
+
+/**
+ * The server of one user, who signs in with [login] and [password]. [clientId] and [keyPair] are the app's
+ * registration here: the app sends the client id and signs its sign-in calls with the private key, which the
+ * server checks with the public one.
+ */
+class WalletBackend(login: String, password: String) {
+
+    val wallet = Wallet(login, password)
+
+    val clientId: String = UUID.randomUUID().toString()
+
+    val keyPair: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+
+    private val routes = HashMap<String, (Call) -> Answer>()
+
+    private var server: HttpServer? = null
+
+    init {
+        listOf<Calls>(
+        ).forEach { it.register() }
+    }
+
+    /** The server's root, e.g. `http://127.0.0.1:41234`, once started. */
+    val url: String
+        get() = checkNotNull(server) { "not started" }.address.let { "http://${it.hostString}:${it.port}" }
+
+    /** The app's private key, Base64 of its PKCS#8 encoding, as the app's settings hold it. */
+    val privateKeyBase64: String get() = Base64.getEncoder().encodeToString(keyPair.private.encoded)
+
+    /** Answers [method] calls to [path] (without the query) with [handler]. */
+    fun on(method: String, path: String, handler: (Call) -> Answer) {
+        routes["$method $path"] = handler
+    }
+
+    /** Starts serving on [port] of this machine's loopback address (0: any free port). */
+    fun start(port: Int = 0): WalletBackend {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+            executor = Executors.newCachedThreadPool()
+            createContext("/") { exchange -> exchange.use { answer(it) } }
+            start()
+        }
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val call = Call(exchange)
+        val answer = try {
+            routes["${call.method} ${call.path}"]?.invoke(call) ?: Answer.error(404, "not_found", call.path)
+        } catch (e: Exception) {
+            Answer.error(400, "illegal_param", e.message)
+        }
+        val bytes = answer.body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", answer.contentType)
+        exchange.sendResponseHeaders(answer.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+}
+
+/** One family of the server's calls, made for one server: adds its paths to it with [WalletBackend.on]. */
+interface Calls {
+    fun register()
+}
+
+/** A request as the server got it. */
+class Call(exchange: HttpExchange) {
+
+    val method: String = exchange.requestMethod
+
+    val path: String = exchange.requestURI.rawPath
+
+    val headers: Map<String, String> = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
+
+    val body: String = exchange.requestBody.readBytes().decodeToString()
+
+    /** The token of an `Authorization: Bearer …` header, if any. */
+    val bearer: String? get() = headers["authorization"]?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
+
+    /** Parameters of the query and of a form body. */
+    val params: Map<String, String> by lazy {
+        val form = if (headers["content-type"]?.startsWith("application/x-www-form-urlencoded") == true) body else ""
+        listOfNotNull(exchange.requestURI.rawQuery, form).flatMap { it.split('&') }.filter { it.isNotEmpty() }
+            .associate { pair ->
+                val (name, value) = (pair.split('=', limit = 2) + "").take(2)
+                URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+            }
+    }
+
+    /** The body as a JSON object. */
+    val json: JsonObject by lazy { JsonParser.parseString(body.ifBlank { "{}" }).asJsonObject }
+}
+
+/** An answer: [status], [body] and its [contentType]. */
+class Answer(val status: Int, val body: String, val contentType: String = "application/json;charset=UTF-8") {
+
+    companion object {
+        private val gson = Gson()
+
+        /** [value] (maps, lists, numbers, strings or a [JsonElement]) as JSON. */
+        fun json(value: Any, status: Int = 200) = Answer(status, gson.toJson(value))
+
+        /** An error answer in the API's form: `{"error": code, "error_description": description}`. */
+        fun error(status: Int, code: String, description: String? = null) =
+            json(listOfNotNull("error" to code, description?.let { "error_description" to it }).toMap(), status)
+    }
+}
+
+/** Starts the server by itself: `login password [port]`; prints the host set the app stores. */
+fun main(args: Array<String>) {
+    require(args.size >= 2) { "usage: login password [port]" }
+    val backend = WalletBackend(args[0], args[1]).start(args.getOrNull(2)?.toInt() ?: 0)
+    println("Serving on ${backend.url}")
+    println("clientId=${backend.clientId}")
+    println("privateKey=${backend.privateKeyBase64}")
+}
