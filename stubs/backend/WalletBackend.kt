@@ -42,6 +42,7 @@ class WalletBackend(login: String, password: String) {
 
     init {
         listOf<Calls>(
+            SignInCalls(this),
         ).forEach { it.register() }
     }
 

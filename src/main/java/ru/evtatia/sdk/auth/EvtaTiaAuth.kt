@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger
 import ru.evtatia.sdk.auth.api.account.AccountRepository
-import ru.evtatia.sdk.auth.api.account.UnavailableAccountRepository
+import ru.evtatia.sdk.auth.api.account.SignInServiceAccountRepository
 import ru.evtatia.sdk.auth.api.coreApi.CoreApiRepository
 import ru.evtatia.sdk.auth.api.coreApi.UnavailableCoreApiRepository
 import ru.evtatia.sdk.auth.api.model.InvalidTokenFailure
@@ -33,10 +33,13 @@ import ru.evtatia.sdk.auth.events.BusinessLogicEventSubscriber
  * through [getBusinessLogicEventSubscriber]. It logs a token out with [logout], or the whole account on every
  * device with [logoutAllDevices].
  *
- * The sign-in screens ([auth], [profile], [qrAuth]) and the repositories over the sign-in services
- * ([provideAccountRepository], [provideWebAuthorizationRepository], [provideSessionTicketRepository],
- * [provideCoreApiRepository]) are not in this tree: they hand on to stand-ins (under stubs/) that grant nothing.
- * The screen says sign-in is not available and closes with RESULT_CANCELED; the repositories answer a failure.
+ * The sign-in screens ([auth], [profile], [qrAuth]) and the repositories over the sign-in services hand on to
+ * stand-ins (under stubs/). The sign-in flow of [auth] asks for a login and a password and signs in at the sign-in
+ * service of the config's auth host, closing with RESULT_OK, the account and the service's token; the profile and
+ * QR login flows say they are not available and close with RESULT_CANCELED. [provideAccountRepository] asks the
+ * sign-in service at the money host for the account of a token; the web authorization, session ticket and core API
+ * repositories ([provideWebAuthorizationRepository], [provideSessionTicketRepository], [provideCoreApiRepository])
+ * answer a failure.
  */
 object EvtaTiaAuth {
 
@@ -54,7 +57,7 @@ object EvtaTiaAuth {
      */
     private val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val httpClient: OkHttpClient by lazy { OkHttpClient() }
+    internal val httpClient: OkHttpClient by lazy { OkHttpClient() }
 
     /**
      * Sends the SDK's analytics events to [logger] from now on, in place of any logger set before.
@@ -91,24 +94,24 @@ object EvtaTiaAuth {
     /**
      * The intent of the sign-in flow that [config] describes (its process type: login, registration, migration...).
      */
-    fun auth(context: Context, config: Config): Intent = SignInUnavailableActivity.createIntent(context)
+    fun auth(context: Context, config: Config): Intent = SignInActivity.createIntent(context, config.authHost)
 
     /**
      * The intent of the user's profile flow (email confirmation, OAuth consent) that [config] describes.
      */
-    fun profile(context: Context, config: Config): Intent = SignInUnavailableActivity.createIntent(context)
+    fun profile(context: Context, config: Config): Intent = SignInActivity.createIntent(context)
 
     /**
      * The intent that confirms the login of the QR code process [processId] with the settings of [config].
      */
     fun qrAuth(context: Context, config: Config, processId: String): Intent =
-        SignInUnavailableActivity.createIntent(context)
+        SignInActivity.createIntent(context)
 
     /**
      * The repository of the accounts at the API of [moneyHost]; [isFakeAuth] tells a test auth server.
      */
     fun provideAccountRepository(context: Context, moneyHost: String, isFakeAuth: Boolean): AccountRepository =
-        UnavailableAccountRepository()
+        SignInServiceAccountRepository(moneyHost, httpClient)
 
     /**
      * The repository that authorizes web pages at the API of [moneyHost]; [isFakeAuth] tells a test auth server.
