@@ -24,6 +24,10 @@ class Wallet(val login: String, val password: String) {
     @Volatile
     var balance: BigDecimal = BigDecimal("15000.00")
 
+    /** The account's status as the API names it: "anonymous", "named" or "identified". */
+    @Volatile
+    var status: String = "named"
+
     /** The operations, newest first. */
     val operations = CopyOnWriteArrayList<Operation>()
 

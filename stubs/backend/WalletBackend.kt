@@ -42,6 +42,8 @@ class WalletBackend(login: String, password: String) {
 
     init {
         listOf<Calls>(
+            WalletAuthCalls(this),
+            AccountCalls(this),
         ).forEach { it.register() }
     }
 

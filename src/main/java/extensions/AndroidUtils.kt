@@ -15,8 +15,8 @@ import androidx.core.app.NotificationManagerCompat
 
 @SuppressLint("HardwareIds")
 fun Context.getAndroidId(): String {
-    // May be null on some devices despite the non-null return type.
-    return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+    // A device without an Android ID gives an empty one.
+    return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 }
 
 val Context.memoryClass: Int

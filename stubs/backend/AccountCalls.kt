@@ -1,0 +1,43 @@
+/*
+ * Stands in for the money API's account calls that follow sign-in: an aux token for the wallet's access token
+ * (`token-aux`) and the account's info with its balance (`account-info`).
+ */
+package backend
+
+/**
+ * The account calls of [backend]'s wallet. Both run under an access token that the server issued
+ * (`Authorization: Bearer …`); any other token gets HTTP 401.
+ */
+class AccountCalls(private val backend: WalletBackend) : Calls {
+
+    private val wallet get() = backend.wallet
+
+    override fun register() {
+        backend.on("POST", "/api/token-aux") { call -> unauthorized(call) ?: auxToken(call) }
+        backend.on("POST", "/api/account-info") { call -> unauthorized(call) ?: accountInfo() }
+    }
+
+    private fun unauthorized(call: Call): Answer? =
+        if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) null else Answer.error(401, "invalid_token")
+
+    /** Issues an aux token for the scopes asked in `scope`. */
+    private fun auxToken(call: Call): Answer {
+        if (call.params["scope"].isNullOrBlank()) return Answer.error(400, "invalid_scope")
+        return Answer.json(mapOf("aux_token" to wallet.issue(Wallet.Token.Kind.AUX)))
+    }
+
+    /** The wallet's account: its number, balance in roubles (currency 643), status and type. */
+    private fun accountInfo(): Answer {
+        val balance = wallet.balance
+        return Answer.json(
+            mapOf(
+                "account" to wallet.account,
+                "balance" to balance,
+                "currency" to "643",
+                "account_status" to wallet.status,
+                "account_type" to "personal",
+                "balance_details" to mapOf("total" to balance, "available" to balance)
+            )
+        )
+    }
+}
