@@ -43,6 +43,8 @@ class WalletBackend(login: String, password: String) {
     init {
         listOf<Calls>(
             SignInCalls(this),
+            WalletAuthCalls(this),
+            AccountCalls(this),
         ).forEach { it.register() }
     }
 
