@@ -34,9 +34,9 @@ interface AccountProvider {
     /**
      * Stores new account.
      *
-     * @param newAccount new account
+     * @param newAccount new account, `null` when no account is open
      */
-    fun setAccount(newAccount: YmAccount)
+    fun setAccount(newAccount: YmAccount?)
 
     /**
      * Observes account while in [targetState].

@@ -301,7 +301,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         }
 
         try {
-            App.getAccountManager().addAccount(account)
+            App.getAccountManager().checkAuthorization(account)
             updateAppWidgetAccount(account.accountNumber)
         } catch (any: Throwable) {
             YooLogger.warn("Credentials", "unable to persist account", any)

@@ -63,7 +63,12 @@ class AccountProviderImpl : AccountProvider {
         available?.let(listener)
     }
 
-    override fun setAccount(newAccount: YmAccount) {
+    override fun setAccount(newAccount: YmAccount?) {
+        if (newAccount == null) {
+            // Clearing the account notifies no one; one-shot listeners wait for the next one.
+            lock.withLock { current = null }
+            return
+        }
         val oneShots = lock.withLock {
             // Setting the same account again notifies no one.
             if (this.current == newAccount) return

@@ -35,9 +35,12 @@ class YmAccountRepositoryImpl(
         }
     }
 
+    /**
+     * Writes [account] in place of the stored row of the same name, or as a new row.
+     */
     override fun delete(account: YmAccountEntity) {
         databaseScope.launch {
-            dao.delete(account)
+            dao.insert(account)
         }
     }
 

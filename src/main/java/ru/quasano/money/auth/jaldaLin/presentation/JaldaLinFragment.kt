@@ -1,5 +1,6 @@
 package ru.quasano.money.auth.jaldaLin.presentation
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -7,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -32,7 +34,8 @@ import ru.evtatia.sdk.march.observe
 /**
  * Login invite pager shown to a logged-out user. Its flow runs in a RuntimeViewModel built by
  * [viewModelFactory]; the login buttons of the pages reach it through a [LoginActionReceiver], and
- * every effect it emits opens a dialog or the next screen of the auth flow.
+ * every effect it emits opens a dialog or the next screen of the auth flow. A login that ends with
+ * RESULT_OK goes on to the wallet, on the screen and arguments of the intent that opened this one.
  */
 class JaldaLinFragment : Fragment(), IntentHandler, JaldaLinBottomSheetDialog.DialogListener {
 
@@ -51,6 +54,16 @@ class JaldaLinFragment : Fragment(), IntentHandler, JaldaLinBottomSheetDialog.Di
         @Suppress("UNCHECKED_CAST")
         ViewModelProvider(viewModelStore, viewModelFactory)
             .get(RuntimeViewModel::class.java) as RuntimeViewModel<JaldaLinState, JaldaLinAction, JaldaLinEffect>
+    }
+
+    private val loginLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            startActivity(
+                navigator.createWalletIntent(
+                    requireContext(), arguments?.getInt(EXTRA_SCREEN) ?: 0, arguments?.getBundle(EXTRA_ARGUMENTS)
+                )
+            )
+        }
     }
 
     private val loginActionReceiver = LoginActionReceiver { viewModel.handleAction(JaldaLinAction.Dismissed) }
@@ -138,18 +151,18 @@ class JaldaLinFragment : Fragment(), IntentHandler, JaldaLinBottomSheetDialog.Di
             is JaldaLinEffect.LoginDialog -> JaldaLinBottomSheetDialog.show(childFragmentManager, effect.socialAccounts)
             is JaldaLinEffect.ShowSocialAccountDialog -> showSocialAccountDialog(effect.socialAccountType)
             is JaldaLinEffect.ShowLegal -> urlOpener.openDefault(context, effect.url)
-            JaldaLinEffect.Opened -> startActivity(navigator.createLoginIntent(context, LOGIN_METHOD, skipMainPromos))
-            JaldaLinEffect.Hidden -> startActivity(navigator.createEnrollmentIntent(context, ENROLLMENT_METHOD))
+            JaldaLinEffect.Opened -> loginLauncher.launch(navigator.createLoginIntent(context, LOGIN_METHOD, skipMainPromos))
+            JaldaLinEffect.Hidden -> loginLauncher.launch(navigator.createEnrollmentIntent(context, ENROLLMENT_METHOD))
             JaldaLinEffect.Finished ->
-                startActivity(navigator.createZaltaFenLoginIntent(context, LOGIN_METHOD, skipMainPromos))
+                loginLauncher.launch(navigator.createZaltaFenLoginIntent(context, LOGIN_METHOD, skipMainPromos))
             JaldaLinEffect.Dismissing ->
-                startActivity(navigator.createVkIdLoginIntent(context, LOGIN_METHOD, skipMainPromos))
+                loginLauncher.launch(navigator.createVkIdLoginIntent(context, LOGIN_METHOD, skipMainPromos))
             JaldaLinEffect.Refreshed ->
-                startActivity(navigator.createEsiaLoginIntent(context, LOGIN_METHOD, skipMainPromos))
+                loginLauncher.launch(navigator.createEsiaLoginIntent(context, LOGIN_METHOD, skipMainPromos))
             is JaldaLinEffect.StartLoginTransferAccountProcess ->
-                startActivity(navigator.createTransferredAccountLoginIntent(context, LOGIN_METHOD, effect.data))
+                loginLauncher.launch(navigator.createTransferredAccountLoginIntent(context, LOGIN_METHOD, effect.data))
             is JaldaLinEffect.StartMigrationTransferAccountProcess ->
-                startActivity(navigator.createTransferredAccountMigrationIntent(context, effect.data))
+                loginLauncher.launch(navigator.createTransferredAccountMigrationIntent(context, effect.data))
             is JaldaLinEffect.ContinueMigrationTransferAccountProcess ->
                 startActivity(navigator.createMigrationAccountIntent(context, effect.data))
             JaldaLinEffect.Reset -> activity?.finish()
@@ -175,6 +188,8 @@ class JaldaLinFragment : Fragment(), IntentHandler, JaldaLinBottomSheetDialog.Di
 
         private const val LOGIN_ACTION = "ru.quasano.money.action.LOGIN_ACTION"
         private const val EXTRA_SKIP_MAIN_PROMOS = "ru.quasano.money.extra.SKIP_MAIN_PROMOS"
+        private const val EXTRA_SCREEN = "ru.yandex.money.extra.SCREEN"
+        private const val EXTRA_ARGUMENTS = "ru.yandex.money.extra.ARGUMENTS"
         private const val EXTRA_LOGIN_BY_SOCIAL_ACCOUNT = "ru.quasano.money.extra.EXTRA_LOGIN_BY_SOCIAL_ACCOUNT"
         private const val LOGIN_METHOD = "Login Invite"
         private const val ENROLLMENT_METHOD = "Login Invite"
