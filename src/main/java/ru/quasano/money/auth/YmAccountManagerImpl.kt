@@ -233,7 +233,7 @@ class YmAccountManagerImpl(
             }
         }
         // The table is then reloaded with this account's number as the preferred current account.
-        ymAccountRepository.delete(accountToStore.toYmAccountEntity())
+        ymAccountRepository.insert(accountToStore.toYmAccountEntity())
         reloadAccounts(accountToStore.accountNumber)
         val workManager = WorkManager.getInstance(App.getInstance())
         // Push subscription uses the passed account, while analytics and channels use

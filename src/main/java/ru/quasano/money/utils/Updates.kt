@@ -40,7 +40,7 @@ internal object Updates {
                 .build()
 
             accountRepository.deleteByName(account.accountName)
-            accountRepository.delete(newAccount.toYmAccountEntity())
+            accountRepository.insert(newAccount.toYmAccountEntity())
             App.getAccountManager().invalidate()
             AnalyticsLogger2(context).logUpdaterMethod("update10020000")
         }

@@ -35,12 +35,9 @@ class YmAccountRepositoryImpl(
         }
     }
 
-    /**
-     * Writes [account] in place of the stored row of the same name, or as a new row.
-     */
     override fun delete(account: YmAccountEntity) {
         databaseScope.launch {
-            dao.insert(account)
+            dao.delete(account)
         }
     }
 

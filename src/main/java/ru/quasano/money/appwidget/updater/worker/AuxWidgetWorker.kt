@@ -45,7 +45,7 @@ class AuxWidgetWorker(context: Context, private val client: ApiClient2,
             // The stored row is removed by the account's current name before the rebuilt entity is
             // written.
             ymAccountRepository.deleteByName(ymAccount.accountName)
-            ymAccountRepository.delete(account.toYmAccountEntity())
+            ymAccountRepository.insert(account.toYmAccountEntity())
             Result.success()
         } catch (ex: Exception) {
             ex.printStackTrace()
