@@ -4,6 +4,8 @@
 package backend
 
 import java.math.BigDecimal
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,13 +32,26 @@ class Wallet(val login: String, val password: String) {
     /** Issued tokens by their value. */
     val tokens = ConcurrentHashMap<String, Token>()
 
+    init {
+        // The top-ups that make up the starting balance, the latest first.
+        val now = OffsetDateTime.now().withNano(0)
+        val topUps = listOf(balance.subtract(BigDecimal("5000.00")) to 2L, BigDecimal("5000.00") to 9L)
+        topUps.forEach { (amount, daysAgo) ->
+            val datetime = now.minusDays(daysAgo).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+            operations += Operation(UUID.randomUUID().toString(), "Top-up from a bank card", amount, datetime)
+        }
+    }
+
     /** Issues a new token of [kind]. */
     fun issue(kind: Token.Kind): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = Token(kind) }
 
     /** Whether [value] is a token of [kind] that this server issued. */
     fun holds(value: String?, kind: Token.Kind): Boolean = value != null && tokens[value]?.kind == kind
 
-    /** An operation of the history: [amount] is negative for money that left the wallet. */
+    /**
+     * An operation of the history: [amount] is negative for money that left the wallet; [datetime] is ISO-8601 with
+     * its offset.
+     */
     data class Operation(
         val id: String,
         val title: String,

@@ -42,6 +42,8 @@ class WalletBackend(login: String, password: String) {
 
     init {
         listOf<Calls>(
+            HistoryCalls(this),
+            HomeCalls(this),
         ).forEach { it.register() }
     }
 

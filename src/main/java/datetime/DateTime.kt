@@ -1,19 +1,22 @@
 package datetime
 
+import com.google.gson.annotations.JsonAdapter
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.Instant
+import ru.quasano.money.pfm.data.DateTimeTypeAdapter
 
 /**
  * An instant seen in a time zone, backed by a [Calendar]. Immutable: the calendar never leaves
  * the instance and [withTimeZone] returns a copy.
  *
  * The field getters read the calendar in [timeZone]; [month] is zero-based as in [Calendar]
- * (January is 0), [monthOfYear] is one-based.
+ * (January is 0), [monthOfYear] is one-based. In JSON it is ISO-8601 text, as the API gives it.
  */
+@JsonAdapter(DateTimeTypeAdapter::class)
 class DateTime private constructor(private val calendar: Calendar) : Comparable<DateTime> {
 
     val timeZone: TimeZone

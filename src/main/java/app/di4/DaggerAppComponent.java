@@ -172,6 +172,8 @@ import ru.quasano.money.abtesting.di.ABExperimentsModule;
 import ru.quasano.money.auth.AuthManager;
 import ru.quasano.money.auth.jaldaLin.impl.JaldaLinViewModelFactory;
 import ru.quasano.money.auth.jaldaLin.presentation.JaldaLinFragment;
+import ru.quasano.money.auth.worker.AccountInfoWorker;
+import ru.quasano.money.auth.worker.AccountInfoWorkerFactory_Factory;
 import ru.quasano.money.credit.view.miteRo.MiteRoActivity;
 import ru.quasano.money.credit.view.miteRo.MiteRoDetailsActivity;
 import ru.quasano.money.database.AppDatabase;
@@ -1473,7 +1475,7 @@ public final class DaggerAppComponent {
      * when WorkManager asks for a worker.
      */
     private Map<Class<? extends ListenableWorker>, Provider<WorkerFactory>> mapOfClassOfAndProviderOfWorkerFactory() {
-      return MapBuilder.<Class<? extends ListenableWorker>, Provider<WorkerFactory>>newMapBuilder(8)
+      return MapBuilder.<Class<? extends ListenableWorker>, Provider<WorkerFactory>>newMapBuilder(9)
           .put(RateMeWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 100))
           .put(GetAvailablePollWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 101))
           .put(SurveySubmitResultWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 102))
@@ -1482,6 +1484,7 @@ public final class DaggerAppComponent {
           .put(ChangeSelectedThemeWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 105))
           .put(LoadMobileSettingsWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 106))
           .put(SubscribeMoneyPushWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 107))
+          .put(AccountInfoWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 217))
           .build();
     }
 
@@ -2072,6 +2075,9 @@ public final class DaggerAppComponent {
 
           case 107: // ru.quasano.money.notifications.pushes.SubscribeMoneyPushWorker
           return (T) new SubscribeMoneyPushWorker.Factory(appComponent2Impl.provideServiceProvider3, appComponent2Impl.provideConfigProvider);
+
+          case 217: // ru.quasano.money.auth.worker.AccountInfoWorker
+          return (T) AccountInfoWorkerFactory_Factory.newInstance(appComponent2Impl.provideBootstrapProvider.get(), AuthModuleAccountRepositoryFactory.provideAccountRepository(new AuthRepositoriesModule(), appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()));
 
           case 108: // dagger.android.AndroidInjector.Factory<OnboardingIdentificationFragment>
           return (T) new OnboardingIdentificationFragmentSubcomponentFactory(appComponent2Impl);

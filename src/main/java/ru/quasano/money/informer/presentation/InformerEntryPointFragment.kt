@@ -208,6 +208,10 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
         // State and effects are bound to viewLifecycleOwner, so they stop when the view is
         // destroyed and are delivered again to the new binding when it is recreated.
         viewModel.observe(viewLifecycleOwner, ::dispatchState, ::dispatchEffect) {}
+        // A fresh screen starts the first load; a restored one keeps the state the view model holds.
+        if (savedInstanceState == null) {
+            onRetry()
+        }
     }
 
     // Reloads the informers whenever the chat reports unread messages.
@@ -400,7 +404,10 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
             is InformerContent.SingleContent -> {
                 showSingleInformer(state.informer)
             }
-            is InformerContent.MultiContent -> {
+            // No informer to show leaves the container hidden, as an empty load does.
+            is InformerContent.MultiContent -> if (state.informerList.isEmpty()) {
+                showContainer()
+            } else {
                 showMultipleInformers(state.informerList)
             }
         }
@@ -432,7 +439,7 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
         // Shows the outer container and hides the multi view before the single view is filled, so
         // the two layouts are never visible together.
         binding.root.p()
-        binding.multiContentContainer.g()
+        binding.multiContentFrame.g()
 
         binding.singleContentView.apply {
             setTitle(informerItem.text)
@@ -462,7 +469,7 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
             invalidate()
         }
 
-        binding.multiContentContainer.p()
+        binding.multiContentFrame.p()
     }
 
     private fun showBottomSheetDialog(items: List<SingleInformerViewDataModel>) {

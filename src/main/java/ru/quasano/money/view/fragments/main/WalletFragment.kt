@@ -322,8 +322,7 @@ class WalletFragment : Fragment(),
 
     /**
      * Called from onViewCreated only when there is no saved state, since restored child fragments
-     * already exist and adding them again would duplicate them; the account-info broadcast adds
-     * them again.
+     * already exist; the account-info broadcast puts fresh ones in their place, which load anew.
      */
     private fun setupFragments() {
         withChildFragmentManager { fm ->
@@ -332,9 +331,10 @@ class WalletFragment : Fragment(),
             }
 
             fm.commitSafely {
-                // Each spec adds a fresh fragment to its own container, all in one transaction.
+                // Each spec puts a fresh fragment in its own container, in place of the one there, all
+                // in one transaction.
                 for (idx in nestedFragments.indices) {
-                    (add(nestedFragments[idx].containerId, nestedFragments[idx].createFragment.invoke()))
+                    (replace(nestedFragments[idx].containerId, nestedFragments[idx].createFragment.invoke()))
                 }
             }
         }
@@ -346,6 +346,7 @@ class WalletFragment : Fragment(),
      * Инициализирует обработчики нажатий для заголовков на вкладке.
      */
     private fun initTitleViews() {
+        binding.historyTitle.title = getString(R.string.history_title)
         binding.historyTitle.setActionListener(object : HeadlinePrimaryActionView.ActionListener {
             override fun onActionClick() {
                 openHistory()
