@@ -45,6 +45,8 @@ class WalletBackend(login: String, password: String) {
             SignInCalls(this),
             WalletAuthCalls(this),
             AccountCalls(this),
+            HistoryCalls(this),
+            HomeCalls(this),
         ).forEach { it.register() }
     }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.graphics.drawable.DrawableCompat
+import io.you.money.R
 import ru.evtatia.sdk.gui.utils.extensions.dpToPx
 
 /**
@@ -49,6 +50,9 @@ class KeyboardView @JvmOverloads constructor(
         val bottomRow = addRow()
         softLeft = createSoftKey(KEY_CODE_SOFT_LEFT)
         softRight = createSoftKey(KEY_CODE_SOFT_RIGHT)
+        // The soft right key submits the code: it shows the enter arrow.
+        softRight.setImageResource(R.drawable.ic_enter)
+        softRight.contentDescription = context.getString(R.string.content_description_button_next)
         addKey(bottomRow, softLeft)
         addKey(bottomRow, createDigitKey("0"))
         addKey(bottomRow, softRight)
