@@ -46,7 +46,6 @@ class WalletBackend(login: String, password: String) {
             WalletAuthCalls(this),
             AccountCalls(this),
             HistoryCalls(this),
-            HomeCalls(this),
         ).forEach { it.register() }
     }
 

@@ -1,72 +1,58 @@
 package ru.quasano.money
 
-import android.content.Intent
-import android.graphics.Bitmap
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
+import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import ru.evtatia.sdk.auth.SignInActivity
 import ru.quasano.money.auth.jaldaLin.JaldaLinActivity
-import ru.quasano.money.entryPoint.presentation.EntryPointActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
- * The program's start as its host runs it: Robolectric creates the application named in the manifest (App) and
- * launches the launcher activity, which routes a first start (no account) to the welcome screen. Run alone
- * (`mvn -B test -Dtest=AppStartTest`), it prints the screen that shows and its texts; with -Dstart.screenshot=FILE
- * it also saves the screen as a PNG.
+ * The program's start as its host runs it, with the replacement for the wallet's servers on this machine: Robolectric
+ * creates the application named in the manifest (App), the launcher sends a first start to the welcome screen, the user
+ * signs in with a login and a password and sets an access code, and the wallet home shows the balance that the
+ * servers hold. Run alone (`mvn -B test -Dtest=AppStartTest`), it prints the wallet home's texts; the login and the
+ * password are those of -Dstart.login and -Dstart.password (the servers' one user), and -Dstart.screenshot=FILE saves
+ * the home as a PNG.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
+    private val run = ProgramRun(
+        System.getProperty("start.login") ?: ProgramRun.LOGIN,
+        System.getProperty("start.password") ?: ProgramRun.PASSWORD
+    )
+
+    @After
+    fun stop() = run.close()
+
     @Test
-    fun aFirstStartShowsTheWelcomeScreen() {
-        val launcherIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val launcher = Robolectric.buildActivity(EntryPointActivity::class.java, launcherIntent).setup().get()
-        val routed = nextStartedActivity(launcher)
-        assertEquals(JaldaLinActivity::class.java.name, routed.component!!.className)
-
-        val welcome = Robolectric.buildActivity(JaldaLinActivity::class.java, routed).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = welcome.window.decorView
-        val texts = textsOf(root)
-        println("Showing: ${welcome.javaClass.name}")
-        texts.forEach { println("  $it") }
-        System.getProperty("start.screenshot")?.let { save(root, File(it)) }
-        assertTrue(welcome.supportFragmentManager.fragments.isNotEmpty())
+    fun signingInFromTheStartShowsTheWalletHome() {
+        assertEquals(JaldaLinActivity::class.java, run.start().javaClass)
+        val home = run.signIn()
+        assertEquals(WalletActivity::class.java, home.javaClass)
+        val balance = String.format(Locale.US, "%,.2f", run.backend.wallet.balance)
+        assertTrue(run.waitFor { run.texts().any { balance in it } })
+        println("Showing: ${home.javaClass.name}")
+        run.texts().forEach { println("  $it") }
+        System.getProperty("start.screenshot")?.let { run.screenshot(File(it)) }
     }
 
-    /** Runs the main looper until the launcher has started the next screen (its sync runs off the main thread). */
-    private fun nextStartedActivity(activity: android.app.Activity): Intent {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("the launcher started no activity within 10 s")
-    }
-
-    private fun textsOf(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun save(view: View, file: File) {
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(android.graphics.Canvas(bitmap))
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot: ${file.absolutePath}")
+    @Test
+    fun aWrongPasswordIsRefusedOnTheSignInScreen() {
+        run.start()
+        run.openSignIn()
+        run.typeCredentials(run.login, run.password + "x")
+        assertEquals(SignInActivity::class.java, run.top.javaClass)
+        assertFalse(run.top.isFinishing)
+        assertEquals("Wrong login or password", run.refusal())
     }
 }
