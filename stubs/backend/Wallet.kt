@@ -46,6 +46,24 @@ class Wallet(val login: String, val password: String) {
         }
     }
 
+    /**
+     * Takes [amount] (positive) out of the balance for [title] and enters it at the top of the history, or returns null
+     * and changes nothing when the balance is short of it.
+     */
+    @Synchronized
+    fun pay(title: String, amount: BigDecimal): Operation? =
+        if (amount.signum() <= 0 || amount > balance) null else record(title, amount.negate())
+
+    /** Puts [amount] (positive) into the balance for [title] and enters it at the top of the history. */
+    @Synchronized
+    fun receive(title: String, amount: BigDecimal): Operation = record(title, amount)
+
+    private fun record(title: String, amount: BigDecimal): Operation {
+        balance = balance.add(amount)
+        val datetime = OffsetDateTime.now().withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        return Operation(UUID.randomUUID().toString(), title, amount, datetime).also { operations.add(0, it) }
+    }
+
     /** Issues a new token of [kind]. */
     fun issue(kind: Token.Kind): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = Token(kind) }
 

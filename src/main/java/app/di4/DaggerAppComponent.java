@@ -773,6 +773,12 @@ public final class DaggerAppComponent {
 
     private Provider<OkHttpClient> provideDefaultHttpClientProvider;
 
+    /**
+     * The client that signs each request with the current account's access token, for the APIs that answer the
+     * signed-in user.
+     */
+    private Provider<OkHttpClient> provideAuthHttpClientProvider;
+
     private Provider<DebugAppDatabase> provideDebugAppDatabaseProvider;
 
     private Provider<GarroTroRepository> provideDebugDaoProvider;
@@ -1511,6 +1517,7 @@ public final class DaggerAppComponent {
       this.provideEvtaTiaProvider = DoubleCheck.provider(new SwitchingProvider<EvtaTia>(appComponent2Impl, 10));
       this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 11));
       this.provideDefaultHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 12));
+      this.provideAuthHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 218));
       this.provideDebugAppDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<DebugAppDatabase>(appComponent2Impl, 13));
       this.provideDebugDaoProvider = DoubleCheck.provider(new SwitchingProvider<GarroTroRepository>(appComponent2Impl, 14));
       this.provideRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<HostsConfigManager>(appComponent2Impl, 15));
@@ -2075,6 +2082,9 @@ public final class DaggerAppComponent {
 
           case 107: // ru.quasano.money.notifications.pushes.SubscribeMoneyPushWorker
           return (T) new SubscribeMoneyPushWorker.Factory(appComponent2Impl.provideServiceProvider3, appComponent2Impl.provideConfigProvider);
+
+          case 218: // okhttp3.OkHttpClient, the authorized client of the app module
+          return (T) AppModuleAuthHttpClientFactory.provideAuthHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
 
           case 217: // ru.quasano.money.auth.worker.AccountInfoWorker
           return (T) AccountInfoWorkerFactory_Factory.newInstance(appComponent2Impl.provideBootstrapProvider.get(), AuthModuleAccountRepositoryFactory.provideAccountRepository(new AuthRepositoriesModule(), appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()));
