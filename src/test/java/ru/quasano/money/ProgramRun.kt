@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
+import ru.quasano.money.view.AccessCodeActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
  * The program as a user runs it under Robolectric: the replacement for the wallet's servers started on this machine
@@ -82,13 +84,22 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
         return top
     }
 
+    /** Follows the app (see [follow]) until [screen] is on top, for at most ten seconds. */
+    fun <A : Activity> followTo(screen: Class<A>): A {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            if (screen.isInstance(follow())) return screen.cast(top)
+        }
+        throw AssertionError("${screen.name} did not show; ${top.javaClass.name} shows ${texts()}")
+    }
+
     /** Signs in from the welcome screen with [login] and [password] and sets [accessCode]: the wallet home shows. */
     fun signIn(login: String = this.login, password: String = this.password, accessCode: String = "1357"): Activity {
         openSignIn()
         typeCredentials(login, password)
-        follow()
+        followTo(AccessCodeActivity::class.java)
         repeat(2) { typeAccessCode(accessCode) }
-        return follow()
+        return followTo(WalletActivity::class.java)
     }
 
     /** From the welcome screen, its login button and its sheet's login: the sign-in screen shows. */
