@@ -46,6 +46,8 @@ class WalletBackend(login: String, password: String) {
             WalletAuthCalls(this),
             AccountCalls(this),
             HistoryCalls(this),
+            HomeCalls(this),
+            CurrencyCalls(this),
         ).forEach { it.register() }
     }
 

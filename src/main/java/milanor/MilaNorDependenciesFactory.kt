@@ -25,7 +25,7 @@ class MilaNorDependenciesFactory(
         return object : MilaNorFeatureDependencies {
 
             override val httpClient: OkHttpClient
-                get() = appComponent.provideProfilerHttpClient()
+                get() = appComponent.provideAuthHttpClient()
 
             override val hostsProvider: HostConfig
                 get() = appComponent.provideHostsProvider()

@@ -1269,7 +1269,7 @@ public final class DaggerAppComponent {
 
     private ProfileService profileService() {
       return Preconditions.checkNotNullFromProvides(walletApiModule.provideProfileService(
-          provideOkHttpClientProvider.get(), provideFacadeProvider.get()));
+          provideAuthHttpClientProvider.get(), provideFacadeProvider.get()));
     }
 
     private AccountRepository2 accountRepository2() {
@@ -2944,7 +2944,7 @@ public final class DaggerAppComponent {
 
     private NotificationFeedApi notificationFeedApi() {
       return Preconditions.checkNotNullFromProvides(soltaNorModule.provideNotificationFeedApi(
-          appComponent2Impl.provideOkHttpClientProvider.get(),
+          appComponent2Impl.provideAuthHttpClientProvider.get(),
           appComponent2Impl.provideFacadeProvider.get()));
     }
 
@@ -3259,14 +3259,14 @@ public final class DaggerAppComponent {
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
       return currencyModule.renreMexInfoRepository(appComponent2Impl.provideServiceProvider.get(),
           currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
-              appComponent2Impl.provideOkHttpClientProvider.get()),
+              appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
     private CurrencyExchangeRepository currencyExchangeRepository() {
       return currencyExchangeModule.provideCurrencyExchangeRepository(
           currencyExchangeModule.currencyExchangeApi(appComponent2Impl.provideFacadeProvider.get(),
-              appComponent2Impl.provideOkHttpClientProvider.get()));
+              appComponent2Impl.provideAuthHttpClientProvider.get()));
     }
 
     private ConfirmationApi confirmationApi() {
@@ -4606,7 +4606,7 @@ public final class DaggerAppComponent {
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
       return currencyModule.renreMexInfoRepository(appComponent2Impl.provideServiceProvider.get(),
           currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
-              appComponent2Impl.provideOkHttpClientProvider.get()),
+              appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
@@ -4672,14 +4672,14 @@ public final class DaggerAppComponent {
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
       return currencyModule.renreMexInfoRepository(appComponent2Impl.provideServiceProvider.get(),
           currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
-              appComponent2Impl.provideOkHttpClientProvider.get()),
+              appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
     private CurrencyExchangeRepository currencyExchangeRepository() {
       return currencyExchangeModule.provideCurrencyExchangeRepository(
           currencyExchangeModule.currencyExchangeApi(appComponent2Impl.provideFacadeProvider.get(),
-              appComponent2Impl.provideOkHttpClientProvider.get()));
+              appComponent2Impl.provideAuthHttpClientProvider.get()));
     }
 
     @Override
@@ -4729,7 +4729,7 @@ public final class DaggerAppComponent {
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
       return currencyModule.renreMexInfoRepository(appComponent2Impl.provideServiceProvider.get(),
           currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
-              appComponent2Impl.provideOkHttpClientProvider.get()),
+              appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
@@ -8795,7 +8795,7 @@ public final class DaggerAppComponent {
               appComponent2Impl.provideOkHttpClientProvider.get())),
           appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
               appComponent2Impl.walletApiModule.provideWalletService(
-                  appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
+                  appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
           informerModule.provideAccountRepository(),
           appComponent2Impl.provideSettingsProvider.get(),
           RemoteConfigManagerFactory.provideRemoteConfigManager(
@@ -8810,7 +8810,7 @@ public final class DaggerAppComponent {
           new HistoryEntryPointRepositoryImpl(),
           appComponent2Impl.provideClientProvider.get(),
           authenticatorApiModule.provideAuthenticatorApiRepository(authenticatorApiModule.provideClass2faApi(
-              appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
+              appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
           appComponent2Impl.provideEmptyAnalyticsProvider.get()));
     }
 

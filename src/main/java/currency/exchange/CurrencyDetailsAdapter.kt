@@ -28,6 +28,7 @@ internal class CurrencyDetailsAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseDetailsViewHolder {
         val view = ItemImageRoundDetailLargeView(parent.context)
+        view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         return DetailsViewHolder(view)
     }

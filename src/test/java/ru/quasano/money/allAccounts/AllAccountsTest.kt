@@ -1,87 +1,43 @@
 package ru.quasano.money.allAccounts
 
-import android.app.Application
-import org.robolectric.RuntimeEnvironment
-import api.result.Outcome
-import app.allaccounts.currency.CurrencyAccountItem
-import app.allaccounts.currency.CurrencyAccountItemMapper
-import app.allaccounts.currency.OpenedCurrencyAccountItem
-import app.allaccounts.currency.RenreMexView
-import app.allaccounts.currency.ResourceCurrencyAccountTexts
-import app.allaccounts.currency.ShimmerCurrencyAccountItem
-import app.allaccounts.currency.ValidAccountItem
-import app.datetime.format.CurrencyFormatter
-import currency.account.model.OpenedCurrencyAccountEntity
-import currency.account.model.SuggestedCurrency
-import identification.data.PersonalDataRepository
-import loading.LoadingRegistry
+import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import repository.CurrencyAccountsInfoRepository
-import repository.CurrencyAccountsResourceMapper
-import ru.quasano.money.allAccounts.renreMex.RenreMexPresenter
-import ru.quasano.money.allAccounts.state.LoadingHandlerImpl
-import ru.quasano.money.core.model.YmCurrency
-import ru.quasano.money.core.utils.Async
-import ru.quasano.money.next
-import ru.quasano.money.renreMex.model.CurrencyAccountStatus
-import settings3.SettingsStoreImpl
-import java.lang.reflect.Proxy
-import java.math.BigDecimal
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.zalbeVel.ZalbeVelActivity
 
 /**
- * The currency section of all accounts, as the screen builds its presenter: the opened accounts are listed with their
- * balances, followed by the offer to open another when the user may and there is a currency left to open.
+ * All accounts, from the wallet home's entry, as the wallet's servers hold them: the bonuses, the wallet's rouble
+ * account with its balance and, for a wallet that is not identified, currency accounts only after identification;
+ * the bonuses row leads on to the bonuses and cashback screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AllAccountsTest {
 
-    private val usd = YmCurrency("USD")
+    private val run = ProgramRun()
 
-    private inner class Server : CurrencyAccountsInfoRepository {
-        override fun getOpenedWalletList() = Outcome.Success(listOf(OpenedCurrencyAccountEntity(BigDecimal("12.50"), usd)))
-        override fun fetchAccountStatus() = Outcome.Success(CurrencyAccountStatus.VALID)
-        override fun getSuggestedWalletList() = Outcome.Success(listOf(SuggestedCurrency(YmCurrency("EUR"))))
-        override fun getLastAccountStatus() = CurrencyAccountStatus.VALID
-        override fun enrollAccount(currency: YmCurrency) = error("unused")
-        override fun openAccount(requestId: String) = error("unused")
-    }
-
-    private class Screen : RenreMexView {
-        val lists = mutableListOf<List<CurrencyAccountItem>>()
-        override fun showEmpty() = Unit
-        override fun showLoading() = Unit
-        override fun showCurrencyDetails(currency: YmCurrency) = Unit
-        override fun showItems(items: List<CurrencyAccountItem>) { lists += items }
-        override fun openUrl(url: String, params: Map<String, String>) = Unit
-    }
-
-    /** Personal data is asked only when the user taps the offer, which this test does not. */
-    private val personalData = Proxy.newProxyInstance(PersonalDataRepository::class.java.classLoader,
-        arrayOf(PersonalDataRepository::class.java)) { _, m, _ -> error(m.name) } as PersonalDataRepository
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun openedAccountsAndTheOfferToOpenAnotherAreListed() {
-        val resources = RuntimeEnvironment.getApplication().resources
-        val screen = Screen()
-        val store = SettingsStoreImpl()
-        val presenter = RenreMexPresenter(
-            screen, Async.getScheduler(), LoadingHandlerImpl(LoadingRegistry()), CurrencyAccountItemMapper(CurrencyFormatter()),
-            ResourceCurrencyAccountTexts(resources), personalData, Server(), CurrencyAccountsResourceMapper(resources), store, {}
-        )
+    fun theWalletsAccountsAndBonusesAreListed() {
+        run.start()
+        run.signIn()
+        run.tap("bill_title")
+        val accounts = run.followTo(AllAccountsActivity::class.java)
 
-        presenter.loadContentItems(false)
+        val balance = String.format(Locale.US, "%,.2f ₽", run.backend.wallet.balance)
+        val expected = listOf("Bonuses", "Russian Ruble", balance, "Currency accounts", "Not identified")
+        assertTrue(run.waitFor { run.texts().map { it.replace('\u00A0', ' ') }.containsAll(expected) })
 
-        val items = next { screen.lists.getOrNull(1) }
-        assertEquals(listOf(ShimmerCurrencyAccountItem, ShimmerCurrencyAccountItem), screen.lists[0])
-        assertEquals(usd, (items[0] as OpenedCurrencyAccountItem).currency)
-        assertEquals(true, (items[0] as OpenedCurrencyAccountItem).valueText.replace(",", ".").startsWith("12.50"))
-        assertEquals(ValidAccountItem::class.java, items[1].javaClass)
-        assertEquals(2, items.size)
-        assertEquals(1, store.attempts)
+        run.tap("bonuses_item")
+        assertEquals(ZalbeVelActivity::class.java.name, shadowOf(accounts).nextStartedActivity.component!!.className)
     }
 }

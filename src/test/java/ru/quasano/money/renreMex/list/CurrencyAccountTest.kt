@@ -1,86 +1,79 @@
 package ru.quasano.money.renreMex.list
 
-import accounts.currency.AccountItemMapper
-import accounts.currency.CurrencyPopupMapper
-import android.app.Application
-import org.robolectric.RuntimeEnvironment
-import api.result.Outcome
-import app.datetime.format.CurrencyFormatter
-import currency.account.model.CurrencyAccountProcessingRequestFailure
-import currency.account.model.CurrencyAccountViewEntity
-import currency.account.model.OpenedCurrencyAccountEntity
-import currency.account.model.SuggestedCurrency
+import android.view.View
+import android.widget.EditText
+import io.you.money.R
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import rateme.ui.RateMeController
-import renremex.AccountListView
-import repository.CurrencyAccountsInfoRepository
-import repository.CurrencyAccountsResourceMapper
-import ru.evtatia.sdk.gui.dialog.PopupContent
-import ru.quasano.money.core.model.YmCurrency
-import ru.quasano.money.core.utils.Async
-import ru.quasano.money.next
-import ru.quasano.money.rateme.RateMeLocation
-import java.lang.reflect.Proxy
-import java.math.BigDecimal
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.allAccounts.AllAccountsActivity
+import ru.quasano.money.allAccounts.renreMex.details.CurrencyAccountDetailsActivity
+import ru.quasano.money.renreMex.exchange.CurrencyExchangeActivity
+import ru.quasano.money.result.details.DetailsResultActivity
 
 /**
- * Opening a currency account, as the screen builds its presenter: the currencies on offer are listed, and opening one
- * enrolls it, polls the opening request while the server says it is still processing, then leaves the list.
+ * Opening a currency account and exchanging money into it, from the wallet home: all accounts offers the currencies
+ * the wallet's servers suggest, the chosen one opens empty, and buying 100 dollars with the wallet's roubles at the
+ * servers' rate (92.10) takes 9,210.00 roubles from the wallet and puts the dollars on the new account.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CurrencyAccountTest {
 
-    private val usd = YmCurrency("USD")
+    private val run = ProgramRun()
 
-    private class Server(vararg opening: Outcome<OpenedCurrencyAccountEntity>) : CurrencyAccountsInfoRepository {
-        private val polls = ArrayDeque(opening.toList())
-        val calls = mutableListOf<String>()
-        override fun getSuggestedWalletList() = Outcome.Success(listOf("USD", "EUR").map { SuggestedCurrency(YmCurrency(it)) })
-        override fun enrollAccount(currency: YmCurrency) = Outcome.Success("req-${currency.currencyCode}").also { calls += "enroll" }
-        override fun openAccount(requestId: String) = polls.removeFirst().also { calls += "open $requestId" }
-        override fun fetchAccountStatus() = error("unused")
-        override fun getLastAccountStatus() = error("unused")
-        override fun getOpenedWalletList() = error("unused")
-    }
-
-    private class Screen : AccountListView {
-        val shown = mutableListOf<Any>()
-        override fun showAccounts(values: List<CurrencyAccountViewEntity>) { shown.add(values.map { it.currency }) }
-        override fun showEmptyState() { shown += "empty" }
-        override fun showOpeningWalletDialog(dialogInfo: PopupContent.ListContent, currency: YmCurrency) = Unit
-        override fun showNotice(error: CharSequence) { shown += "notice $error" }
-        override fun navigateAfterOpening() { shown += "opened" }
-        override fun showProgress() = Unit
-        override fun showError(error: CharSequence) { shown += "error $error" }
-        override fun hideProgress() = Unit
-    }
-
-    private val rated = mutableListOf<Any?>()
-    private val rateMe = Proxy.newProxyInstance(RateMeController::class.java.classLoader, arrayOf(RateMeController::class.java)) { _, m, a ->
-        if (m.name == "show") rated += a[0]; null
-    } as RateMeController
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun anOfferedCurrencyIsOpenedAfterPolling() {
-        val resources = RuntimeEnvironment.getApplication().resources
-        val server = Server(Outcome.Failure(CurrencyAccountProcessingRequestFailure(10)), Outcome.Success(OpenedCurrencyAccountEntity(BigDecimal.ZERO, usd)))
-        val screen = Screen()
-        val presenter = SuggestedCurrencyAccountListPresenter(
-            screen, AccountItemMapper(CurrencyFormatter()), server, CurrencyAccountsResourceMapper(resources),
-            CurrencyPopupMapper(resources), {}, rateMe, Async.getScheduler()
-        )
+    fun anOpenedAccountGetsTheDollarsTheWalletBuys() {
+        val wallet = run.backend.wallet
+        wallet.status = "identified"
+        run.start()
+        run.signIn()
+        run.tap("bill_title")
+        run.followTo(AllAccountsActivity::class.java)
+        assertTrue(run.waitFor { "Currency accounts" in run.texts() })
 
-        presenter.loadSuggestedWallets()
-        assertEquals(listOf(usd, YmCurrency("EUR")), next { screen.shown.firstOrNull() })
+        tapRow("Currency accounts")
+        run.followTo(SuggestedCurrencyAccountListActivity::class.java)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("US Dollar", "Euro", "Chinese Yuan")) })
+        tapRow("US Dollar")
+        assertTrue(run.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        run.tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.action)!!)
+        run.followTo(AllAccountsActivity::class.java)
+        assertTrue(run.waitFor { "0.00 $" in shown() })
 
-        presenter.confirmCurrencyWalletCreation(usd)
-        assertEquals("opened", next { screen.shown.getOrNull(1) })
-        assertEquals(listOf("enroll", "open req-USD", "open req-USD"), server.calls)
-        assertEquals(listOf(RateMeLocation.SUCCESS_NEW_CURRENCY), rated)
+        tapRow("US Dollar")
+        run.followTo(CurrencyAccountDetailsActivity::class.java)
+        run.tap("exchange_view")
+        val exchange = run.followTo(CurrencyExchangeActivity::class.java)
+        val dollars = exchange.findViewById<EditText>(R.id.zero_history_fines_title_icon2)!!
+        dollars.requestFocus()
+        dollars.setText("100")
+        assertTrue(run.waitFor { "9,210.00 ₽" in shown() })
+        run.tap("button_next")
+        assertTrue(run.waitFor { exchange.isFinishing })
+        assertEquals(DetailsResultActivity::class.java.name, shadowOf(exchange).nextStartedActivity.component!!.className)
+
+        run.follow().onBackPressed()
+        run.followTo(AllAccountsActivity::class.java)
+        assertTrue(run.waitFor { shown().containsAll(listOf("5,790.00 ₽", "100.00 $")) })
+        assertEquals(BigDecimal("5790.00"), wallet.balance)
+        assertEquals("Currency exchange: RUB to USD", wallet.operations.first().title)
     }
+
+    /** The texts of the top screen, amounts with plain spaces. */
+    private fun shown() = run.texts().map { it.replace('\u00A0', ' ') }
+
+    /** Taps the row of the top screen whose title is [title]. */
+    private fun tapRow(title: String) = run.tap(run.textView(title).parent as View)
 }

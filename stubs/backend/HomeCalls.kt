@@ -1,0 +1,84 @@
+/*
+ * Replacement for the calls the wallet's home makes besides the account info and the history: the informer's sources
+ * (the loyalty part of the profile, the payments that wait for the user's confirmation, the authenticator's sessions
+ * that wait for an answer), the header's (the content previews of a channel, the summary of the notification feed)
+ * and the top-up widget's (the features of the profile), each in the form the app's DTOs read and computed from the
+ * user's wallet.
+ */
+package backend
+
+import com.google.gson.JsonArray
+
+/**
+ * The home's calls on [backend]'s wallet. Every call needs the wallet's access token; an unknown one gets 401, which
+ * the app's clients read as a failed call.
+ */
+class HomeCalls(private val backend: WalletBackend) : Calls {
+
+    private val wallet get() = backend.wallet
+
+    override fun register() {
+        backend.on("GET", "/api/wallet/v1/profile/info") { call -> authorized(call) { profile(call) } }
+        backend.on("GET", "/api/wallet/v1/pending-confirmations") { call ->
+            authorized(call) { pendingConfirmations() }
+        }
+        backend.on("POST", "/api/authenticator/v1/auth/session/list") { call -> authorized(call) { sessions(call) } }
+        backend.on("GET", "/api/yooshopping/v1/content/preview") { call -> authorized(call) { contentPreview(call) } }
+        backend.on("GET", "/api/notifications/v1/feed/info") { call -> authorized(call) { Answer.json(feedInfo()) } }
+    }
+
+    private fun authorized(call: Call, answer: () -> Answer): Answer =
+        if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) answer() else Answer.error(401, "invalid_token")
+
+    /**
+     * The part of the profile that `fields` names: `loyalty` gives the loyalty programs the wallet takes part in (none)
+     * and, as the wallet is not suspended, no suspend reason; `profileFeatures` marks a wallet that was never topped
+     * up (no money ever came in).
+     */
+    private fun profile(call: Call): Answer = when (call.params["fields"]) {
+        "loyalty" -> Answer.json(mapOf("loyaltyPrograms" to emptyList<Any>()))
+        "profileFeatures" -> {
+            val neverToppedUp = wallet.operations.none { it.amount.signum() > 0 }
+            Answer.json(mapOf("profileFeatures" to listOfNotNull("NoTopUpBalance".takeIf { neverToppedUp })))
+        }
+        else -> Answer.error(400, "illegal_param_fields")
+    }
+
+    /** The wallet's outgoing operations still in progress, each waiting for the user to confirm it. */
+    private fun pendingConfirmations(): Answer = Answer.json(
+        mapOf("items" to wallet.operations.filter { it.status == "in_progress" && it.amount.signum() < 0 }.map {
+            mapOf(
+                "requestId" to it.id,
+                "operationName" to it.title,
+                "operationAmount" to mapOf("value" to it.amount.abs(), "currency" to "RUB")
+            )
+        })
+    )
+
+    /**
+     * The sessions of the asked `sessionTypes` that wait for the user's answer on this device. Nothing here starts a
+     * session on another device, so the wallet has none.
+     */
+    private fun sessions(call: Call): Answer {
+        val types = call.json.get("sessionTypes") as? JsonArray
+        if (types == null || types.isEmpty || types.any { it.asString !in SESSION_TYPES }) {
+            return Answer.json(mapOf("error" to mapOf("parameterNames" to listOf("sessionTypes"))), 400)
+        }
+        return Answer.json(mapOf("activeSessions" to emptyList<Any>()))
+    }
+
+    /** The previews of the content (stories) published to `channel`; the replacement publishes none. */
+    private fun contentPreview(call: Call): Answer =
+        if (call.params["channel"].isNullOrBlank()) {
+            Answer.json(mapOf("error" to mapOf("parameterNames" to listOf("channel"))), 400)
+        } else {
+            Answer.json(mapOf("items" to emptyList<Any>()))
+        }
+
+    /** The summary of the user's notification feed; the replacement sends no notifications, so none is new. */
+    private fun feedInfo() = mapOf("hasNewNotifications" to false)
+
+    private companion object {
+        val SESSION_TYPES = setOf("PushApp", "PushCode")
+    }
+}
