@@ -1,14 +1,17 @@
 /*
  * Replacement for the sign-in service behind the auth SDK (its sign-in screen and its account repository): signing in
  * with the wallet's login and password, which issues the sign-in service's token (the app's passport token) and
- * gives the account, and the account that a token of the service belongs to.
+ * gives the account, registering the user who signs up, binding an e-mail address to the account, and the account
+ * that a token of the service belongs to.
  *
  * GUESS: nothing in the app names these calls, their paths or their JSON; the auth SDK's stand-ins under
  * stubs/ru/evtatia/sdk/auth/ make them in this form:
  *   POST /auth-sdk/sign-in, form `login`, `password`:
  *     {"access_token": TOKEN, "account": ACCOUNT}, or 400 {"error": "invalid_grant", "error_description": …}
+ *   POST /auth-sdk/sign-up, form `login`, `password`: as sign-in, for the user it registers, or 400 with the refusal
+ *   POST /auth-sdk/email, `Authorization: Bearer TOKEN`, form `email`: ACCOUNT with the address, or 400 / 401
  *   GET /auth-sdk/account, `Authorization: Bearer TOKEN`: ACCOUNT, or 401 {"error": "invalid_token"}
- *   ACCOUNT: {"uid": …, "display_name": …, "phone": …, "email": …, "services": ["WALLET"]}
+ *   ACCOUNT: {"uid": …, "display_name": …, "phone": …, "email": …, "services": ["WALLET"] once the wallet exists}
  */
 package backend
 
@@ -17,12 +20,28 @@ class SignInCalls(private val backend: WalletBackend) : Calls {
 
     private val wallet get() = backend.wallet
 
+    /** The address bound to the account: at first the login, when it is one. */
+    @Volatile
+    private var email: String? = wallet.login.takeIf { it.matches(EMAIL) }
+
     override fun register() {
         backend.on("POST", "/auth-sdk/sign-in") { call ->
-            if (call.params["login"] == wallet.login && call.params["password"] == wallet.password) {
-                Answer.json(mapOf("access_token" to wallet.issue(Wallet.Token.Kind.PASSPORT), "account" to account()))
+            if (wallet.registered && call.params["login"] == wallet.login && call.params["password"] == wallet.password) {
+                signedIn()
             } else {
                 Answer.error(400, "invalid_grant", "Wrong login or password")
+            }
+        }
+        backend.on("POST", "/auth-sdk/sign-up", ::signUp)
+        backend.on("POST", "/auth-sdk/email") { call ->
+            val address = call.params["email"].orEmpty().trim()
+            when {
+                !wallet.holds(call.bearer, Wallet.Token.Kind.PASSPORT) -> Answer.error(401, "invalid_token")
+                !address.matches(EMAIL) -> Answer.error(400, "invalid_email", "Enter an e-mail address")
+                else -> {
+                    email = address
+                    Answer.json(account())
+                }
             }
         }
         backend.on("GET", "/auth-sdk/account") { call ->
@@ -35,14 +54,36 @@ class SignInCalls(private val backend: WalletBackend) : Calls {
     }
 
     /**
-     * The wallet's user as the sign-in service knows them: named by the login, which is also their e-mail or phone
-     * when it is one; registered in the wallet.
+     * Registers the server's one user with the login and password of the form and signs them in; a login that is
+     * already registered, or another than that user's, is refused.
+     */
+    private fun signUp(call: Call): Answer {
+        val password = call.params["password"].orEmpty()
+        return when {
+            call.params["login"] != wallet.login -> Answer.error(400, "invalid_request", "This login can't be registered")
+            password.isBlank() -> Answer.error(400, "invalid_request", "Enter a password")
+            !wallet.register(password) -> Answer.error(400, "login_taken", "This login is already registered")
+            else -> signedIn()
+        }
+    }
+
+    /** The answer to a sign-in: a new passport token and the account. */
+    private fun signedIn() =
+        Answer.json(mapOf("access_token" to wallet.issue(Wallet.Token.Kind.PASSPORT), "account" to account()))
+
+    /**
+     * The wallet's user as the sign-in service knows them: named by the login, which is also their phone when it is
+     * one; their bound e-mail address; registered in the wallet once it exists.
      */
     private fun account(): Map<String, Any?> = mapOf(
         "uid" to wallet.uid,
         "display_name" to wallet.login,
         "phone" to wallet.login.takeIf { it.matches(Regex("\\+?\\d{10,15}")) },
-        "email" to wallet.login.takeIf { it.matches(Regex("[^@\\s]+@[^@\\s]+")) },
-        "services" to listOf("WALLET")
+        "email" to email,
+        "services" to listOfNotNull("WALLET".takeIf { wallet.enrolled })
     )
+
+    private companion object {
+        val EMAIL = Regex("[^@\\s]+@[^@\\s]+")
+    }
 }

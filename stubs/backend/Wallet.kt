@@ -12,9 +12,26 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The user who signs in with [login] and [password], the wallet's account and its operations. Tokens that the
- * server issues are kept in [tokens], each naming what it grants.
+ * server issues are kept in [tokens], each naming what it grants. A user who is not [registered] at the start is one
+ * who signs up during the run: the sign-in service knows them once they register, with the password they choose
+ * then, and their wallet, empty, exists once they enroll.
  */
-class Wallet(val login: String, val password: String) {
+class Wallet(val login: String, password: String, registered: Boolean = true) {
+
+    /** The password the user signs in with. */
+    @Volatile
+    var password: String = password
+        private set
+
+    /** Whether the sign-in service knows the user. */
+    @Volatile
+    var registered: Boolean = registered
+        private set
+
+    /** Whether the user has the wallet: a registered user's from the start, the one enrollment creates for a new one. */
+    @Volatile
+    var enrolled: Boolean = registered
+        private set
 
     /** The user's id at the sign-in service, a decimal number. */
     val uid: String = "4100" + (login.hashCode().toLong() and 0xffffffL)
@@ -24,11 +41,11 @@ class Wallet(val login: String, val password: String) {
 
     /** The balance, in roubles. */
     @Volatile
-    var balance: BigDecimal = BigDecimal("15000.00")
+    var balance: BigDecimal = if (registered) BigDecimal("15000.00") else BigDecimal("0.00")
 
     /** The account's status as the API names it: "anonymous", "named" or "identified". */
     @Volatile
-    var status: String = "named"
+    var status: String = if (registered) "named" else "anonymous"
 
     /** The operations, newest first. */
     val operations = CopyOnWriteArrayList<Operation>()
@@ -37,13 +54,30 @@ class Wallet(val login: String, val password: String) {
     val tokens = ConcurrentHashMap<String, Token>()
 
     init {
-        // The top-ups that make up the starting balance, the latest first.
+        // The top-ups that make up the starting balance of a registered user's wallet, the latest first.
         val now = OffsetDateTime.now().withNano(0)
         val topUps = listOf(balance.subtract(BigDecimal("5000.00")) to 2L, BigDecimal("5000.00") to 9L)
-        topUps.forEach { (amount, daysAgo) ->
+        if (registered) topUps.forEach { (amount, daysAgo) ->
             val datetime = now.minusDays(daysAgo).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
             operations += Operation(UUID.randomUUID().toString(), "Top-up from a bank card", amount, datetime)
         }
+    }
+
+    /** Registers the user at the sign-in service with [password]; false, changing nothing, when they are already. */
+    @Synchronized
+    fun register(password: String): Boolean {
+        if (registered) return false
+        this.password = password
+        registered = true
+        return true
+    }
+
+    /** Creates the registered user's wallet; false, changing nothing, when they have one or are not registered. */
+    @Synchronized
+    fun enroll(): Boolean {
+        if (!registered || enrolled) return false
+        enrolled = true
+        return true
     }
 
     /**

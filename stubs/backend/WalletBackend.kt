@@ -24,13 +24,13 @@ import java.util.UUID
 import java.util.concurrent.Executors
 
 /**
- * The server of one user, who signs in with [login] and [password]. [clientId] and [keyPair] are the app's
- * registration here: the app sends the client id and signs its sign-in calls with the private key, which the
- * server checks with the public one.
+ * The server of one user, who signs in with [login] and [password], or, when not [registered], signs up with that
+ * login during the run (see [Wallet]). [clientId] and [keyPair] are the app's registration here: the app sends the
+ * client id and signs its sign-in calls with the private key, which the server checks with the public one.
  */
-class WalletBackend(login: String, password: String) {
+class WalletBackend(login: String, password: String, registered: Boolean = true) {
 
-    val wallet = Wallet(login, password)
+    val wallet = Wallet(login, password, registered)
 
     val clientId: String = UUID.randomUUID().toString()
 
@@ -46,6 +46,8 @@ class WalletBackend(login: String, password: String) {
             WalletAuthCalls(this),
             AccountCalls(this),
             HistoryCalls(this),
+            EnrollmentCalls(this),
+            SessionCalls(this),
         ).forEach { it.register() }
     }
 

@@ -217,6 +217,9 @@ import ru.quasano.money.payments.payment.PaymentsActivity;
 import payment.factory.PaymentsActivitySubcomponent;
 import ru.quasano.money.view.AccessCodeActivity;
 import ru.quasano.money.view.AccessCodeActivityInjector;
+import ru.quasano.money.view.AutoLockActivity;
+import ru.quasano.money.view.AutoLockActivityInjector;
+import di.AutoLockActivitySubcomponent;
 import app.di.subcomponents2.AccessCodeActivitySubcomponent;
 import ru.quasano.money.allAccounts.AllAccountsActivity;
 import di.AllAccountsActivitySubcomponent;
@@ -269,6 +272,7 @@ import ru.quasano.money.transfers.form.TransferFormActivity;
 import app.di.subcomponents.TransferRepeatActivitySubcomponent;
 import ru.quasano.money.transfers.form.TransferRepeatActivity;
 import ru.quasano.money.profile.presentation.UserProfileActivity;
+import ru.quasano.money.profile.presentation.UserProfileFragment;
 import app.transfer.di.TransferItemFactory;
 import ru.quasano.money.transfers.TransfersApiFactory;
 import ru.quasano.money.transfers.repository.SbpTransferApiRepositoryImpl;
@@ -979,6 +983,10 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<UserProfileActivity>> userProfileActivitySubcomponentFactoryProvider;
 
+    private Provider<AutoLockActivitySubcomponent.Factory> autoLockActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<UserProfileFragment>> userProfileFragmentSubcomponentFactoryProvider;
+
     private Provider<Me2MeBanksListFragmentSubcomponent.Builder> me2MeBanksListFragmentSubcomponentBuilderProvider;
 
     private Provider<Me2MeConfirmationBanksListFragmentSubcomponent.Builder> me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider;
@@ -1618,6 +1626,8 @@ public final class DaggerAppComponent {
       this.transferFormActivitySubcomponentBuilderProvider = new SwitchingProvider<TransferFormActivitySubcomponent.Builder>(appComponent2Impl, 208);
       this.transferRepeatActivitySubcomponentBuilderProvider = new SwitchingProvider<TransferRepeatActivitySubcomponent.Builder>(appComponent2Impl, 209);
       this.userProfileActivitySubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<UserProfileActivity>>(appComponent2Impl, 210);
+      this.autoLockActivitySubcomponentFactoryProvider = new SwitchingProvider<AutoLockActivitySubcomponent.Factory>(appComponent2Impl, 219);
+      this.userProfileFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<UserProfileFragment>>(appComponent2Impl, 220);
       this.me2MeBanksListFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeBanksListFragmentSubcomponent.Builder>(appComponent2Impl, 202);
       this.me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeConfirmationBanksListFragmentSubcomponent.Builder>(appComponent2Impl, 203);
       this.me2MeStatusDetailsFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeStatusDetailsFragmentSubcomponent.Builder>(appComponent2Impl, 204);
@@ -2416,6 +2426,12 @@ public final class DaggerAppComponent {
           case 211: // dagger.android.AndroidInjector.Factory<BarcodeRecognizeFragment>
           return (T) new BarcodeRecognizeFragmentSubcomponentFactory(appComponent2Impl);
 
+          case 219: // di.AutoLockActivitySubcomponent.Factory
+          return (T) new AutoLockActivitySubcomponentFactory(appComponent2Impl);
+
+          case 220: // dagger.android.AndroidInjector.Factory<UserProfileFragment>
+          return (T) new UserProfileFragmentSubcomponentFactory(appComponent2Impl);
+
           default: throw new AssertionError(id);
         }
       }
@@ -2503,6 +2519,8 @@ public final class DaggerAppComponent {
           .put(TransferFormActivity.class, (Provider) transferFormActivitySubcomponentBuilderProvider)
           .put(TransferRepeatActivity.class, (Provider) transferRepeatActivitySubcomponentBuilderProvider)
           .put(UserProfileActivity.class, (Provider) userProfileActivitySubcomponentFactoryProvider)
+          .put(AutoLockActivity.class, (Provider) autoLockActivitySubcomponentFactoryProvider)
+          .put(UserProfileFragment.class, (Provider) userProfileFragmentSubcomponentFactoryProvider)
           .put(Me2MeBanksListFragment.class, (Provider) me2MeBanksListFragmentSubcomponentBuilderProvider)
           .put(Me2MeConfirmationBanksListFragment.class, (Provider) me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider)
           .put(Me2MeStatusDetailsFragment.class, (Provider) me2MeStatusDetailsFragmentSubcomponentBuilderProvider)
@@ -10496,6 +10514,75 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
+    }
+  }
+
+  private static final class AutoLockActivitySubcomponentFactory implements AutoLockActivitySubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private AutoLockActivitySubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AutoLockActivitySubcomponent create(AutoLockActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AutoLockActivitySubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects AutoLockActivity, the choice of the auto-lock period: the analytics that hear the choice.
+   */
+  private static final class AutoLockActivitySubcomponentImpl implements AutoLockActivitySubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private AutoLockActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl, AutoLockActivity arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(AutoLockActivity arg0) {
+      AutoLockActivityInjector.injectAnalytics(arg0, appComponent2Impl.analyticsListener());
+    }
+  }
+
+  private static final class UserProfileFragmentSubcomponentFactory implements AndroidInjector.Factory<UserProfileFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private UserProfileFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<UserProfileFragment> create(UserProfileFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UserProfileFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects UserProfileFragment, the profile's menu: the account and its stores, the settings, the sign-in manager,
+   * analytics and the crash reporter.
+   */
+  private static final class UserProfileFragmentSubcomponentImpl implements AndroidInjector<UserProfileFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private UserProfileFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, UserProfileFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(UserProfileFragment instance) {
+      instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.accountPrefsResolver = appComponent2Impl.provideClientProvider2.get();
+      instance.ymAccountRepository = appComponent2Impl.provideThirdRepositoryProvider.get();
+      instance.injectedHelper = appComponent2Impl.provideSettingsProvider.get();
+      instance.authManager = AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule());
+      instance.crashlyticsSender = appComponent2Impl.crashReporter();
     }
   }
 

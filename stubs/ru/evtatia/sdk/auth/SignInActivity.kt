@@ -1,9 +1,11 @@
 /*
  * Stand-in for the auth SDK's sign-in screens. The sign-in flow asks for a login and a password and signs in at the
- * sign-in service of the auth host that the host app's config names (POST /auth-sdk/sign-in). The service's refusal
- * is shown on the screen, which stays open; once the service accepts, the screen closes with RESULT_OK and the SDK's
- * result: the account ("userAccount") and the service's token ("accessToken"). The other flows (profile and QR
- * login) are not available here: the screen says so and closes with RESULT_CANCELED.
+ * sign-in service of the auth host that the host app's config names (POST /auth-sdk/sign-in); the registration flow
+ * asks for the same and registers the user there (POST /auth-sdk/sign-up). The e-mail flow asks for an address and
+ * binds it to the account of the config's token (POST /auth-sdk/email). The service's refusal is shown on the screen,
+ * which stays open; once the service accepts, the screen closes with RESULT_OK and the SDK's result: the account
+ * ("userAccount") and, after a sign-in or a registration, the service's token ("accessToken"). The other flows
+ * (profile and QR login) are not available here: the screen says so and closes with RESULT_CANCELED.
  */
 package ru.evtatia.sdk.auth
 
@@ -19,6 +21,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.StringRes
 import io.you.money.R
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -41,14 +44,19 @@ class SignInActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The result of every flow until the service accepts a sign-in, whether closed by the button or by back.
+        // The result of every flow until the service accepts what was sent, whether closed by the button or by back.
         setResult(RESULT_CANCELED)
-        val authHost = intent.getStringExtra(EXTRA_AUTH_HOST)
+        val config = intent.getParcelableExtra<Config>(EXTRA_CONFIG)
         setContentView(
             LinearLayout(this).apply {
                 orientation = LinearLayout.VERTICAL
                 gravity = Gravity.CENTER
-                if (authHost != null) addSignInForm(authHost) else addUnavailableNotice()
+                when (config?.processType) {
+                    null, Config.ProcessType.PROFILE, Config.ProcessType.QR_AUTH -> addUnavailableNotice()
+                    Config.ProcessType.EMAIL -> addEmailForm(config.authHost, config.accessToken)
+                    Config.ProcessType.REGISTRATION -> addSignInForm(config.authHost, "sign-up", R.string.s7authsdk_sign_up)
+                    else -> addSignInForm(config.authHost, "sign-in", R.string.s7authsdk_sign_in)
+                }
             }
         )
     }
@@ -59,10 +67,10 @@ class SignInActivity : Activity() {
     }
 
     /**
-     * The login and password fields, the line for the service's refusal (shown once there is one) and the button
-     * that signs in at [authHost].
+     * The login and password fields, the line for the service's refusal (shown once there is one) and the button,
+     * named [action], that sends them to the sign-in service's [call] at [authHost]: signing in or registering.
      */
-    private fun LinearLayout.addSignInForm(authHost: String) {
+    private fun LinearLayout.addSignInForm(authHost: String, call: String, @StringRes action: Int) {
         val login = EditText(context).apply {
             setHint(R.string.s7authsdk_login_hint)
             inputType = InputType.TYPE_CLASS_TEXT
@@ -71,16 +79,47 @@ class SignInActivity : Activity() {
             setHint(R.string.s7authsdk_password_hint)
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
+        addForm(listOf(login, password), action) {
+            val form = FormBody.Builder().add("login", login.text.toString()).add("password", password.text.toString())
+            request(Request.Builder().url("$authHost/auth-sdk/$call").post(form.build()).build()) { answer ->
+                Intent()
+                    .putExtra(EXTRA_USER_ACCOUNT, answer.getJSONObject("account").toUserAccount())
+                    .putExtra(EXTRA_ACCESS_TOKEN, answer.getString("access_token"))
+            }
+        }
+    }
+
+    /**
+     * The address field, the line for the service's refusal and the button that binds the address to the account of
+     * [token] at the sign-in service of [authHost]; the result is the account with its address.
+     */
+    private fun LinearLayout.addEmailForm(authHost: String, token: String?) {
+        val email = EditText(context).apply {
+            setHint(R.string.s7authsdk_email_hint)
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        }
+        addForm(listOf(email), R.string.s7authsdk_save_email) {
+            val request = Request.Builder()
+                .url("$authHost/auth-sdk/email")
+                .header("Authorization", "Bearer $token")
+                .post(FormBody.Builder().add("email", email.text.toString()).build())
+                .build()
+            request(request) { answer -> Intent().putExtra(EXTRA_USER_ACCOUNT, answer.toUserAccount()) }
+        }
+    }
+
+    /**
+     * The [fields], the line for the service's refusal (shown once there is one) and the button, named [action],
+     * that runs [send]: an accepted answer closes the screen with its result, a refusal is shown.
+     */
+    private fun LinearLayout.addForm(fields: List<EditText>, @StringRes action: Int, send: () -> Outcome) {
         val refusal = TextView(context).apply { visibility = View.GONE }
-        val signIn = Button(context).apply { setText(R.string.s7authsdk_sign_in) }
-        signIn.setOnClickListener {
-            signIn.isEnabled = false
+        val button = Button(context).apply { setText(action) }
+        button.setOnClickListener {
+            button.isEnabled = false
             refusal.visibility = View.GONE
             scope.launch {
-                val outcome = withContext(Dispatchers.IO) {
-                    requestSignIn(authHost, login.text.toString(), password.text.toString())
-                }
-                when (outcome) {
+                when (val outcome = withContext(Dispatchers.IO) { send() }) {
                     is Outcome.Accepted -> {
                         setResult(RESULT_OK, outcome.result)
                         finish()
@@ -88,12 +127,12 @@ class SignInActivity : Activity() {
                     is Outcome.Refused -> {
                         refusal.text = outcome.message
                         refusal.visibility = View.VISIBLE
-                        signIn.isEnabled = true
+                        button.isEnabled = true
                     }
                 }
             }
         }
-        listOf(login, password, refusal, signIn).forEach {
+        (fields + refusal + button).forEach {
             addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
@@ -119,32 +158,22 @@ class SignInActivity : Activity() {
     }
 
     /**
-     * Signs in with [login] and [password] at the sign-in service of [authHost]. The service answers the account and
-     * its token, or an error whose description is its refusal.
+     * Sends [request] to the sign-in service. The service answers a JSON object, which [accepted] makes the screen's
+     * result, or an error whose description is its refusal.
      */
-    private fun requestSignIn(authHost: String, login: String, password: String): Outcome {
-        val request = Request.Builder()
-            .url("$authHost/auth-sdk/sign-in")
-            .post(FormBody.Builder().add("login", login).add("password", password).build())
-            .build()
-        return try {
-            EvtaTiaAuth.httpClient.newCall(request).execute().use { response ->
-                val answer = JSONObject(response.body!!.string())
-                if (response.isSuccessful) {
-                    Outcome.Accepted(
-                        Intent()
-                            .putExtra(EXTRA_USER_ACCOUNT, answer.getJSONObject("account").toUserAccount())
-                            .putExtra(EXTRA_ACCESS_TOKEN, answer.getString("access_token"))
-                    )
-                } else {
-                    Outcome.Refused(answer.optString("error_description").ifEmpty { getString(R.string.auth_error) })
-                }
+    private fun request(request: Request, accepted: (JSONObject) -> Intent): Outcome = try {
+        EvtaTiaAuth.httpClient.newCall(request).execute().use { response ->
+            val answer = JSONObject(response.body!!.string())
+            if (response.isSuccessful) {
+                Outcome.Accepted(accepted(answer))
+            } else {
+                Outcome.Refused(answer.optString("error_description").ifEmpty { getString(R.string.auth_error) })
             }
-        } catch (e: IOException) {
-            Outcome.Refused(getString(R.string.auth_network_connection_error))
-        } catch (e: JSONException) {
-            Outcome.Refused(getString(R.string.auth_error))
         }
+    } catch (e: IOException) {
+        Outcome.Refused(getString(R.string.auth_network_connection_error))
+    } catch (e: JSONException) {
+        Outcome.Refused(getString(R.string.auth_error))
     }
 
     /**
@@ -161,15 +190,15 @@ class SignInActivity : Activity() {
 
     companion object {
 
-        private const val EXTRA_AUTH_HOST = "ru.evtatia.sdk.auth.extra.AUTH_HOST"
+        private const val EXTRA_CONFIG = "ru.evtatia.sdk.auth.extra.CONFIG"
         private const val EXTRA_USER_ACCOUNT = "userAccount"
         private const val EXTRA_ACCESS_TOKEN = "accessToken"
 
         /**
-         * The intent that opens this screen: the sign-in flow at the sign-in service of [authHost], or, without
-         * one, a flow that is not available here.
+         * The intent that opens this screen on the flow of [config]'s process type, at the sign-in service of its
+         * auth host.
          */
-        fun createIntent(context: Context, authHost: String? = null): Intent =
-            Intent(context, SignInActivity::class.java).putExtra(EXTRA_AUTH_HOST, authHost)
+        fun createIntent(context: Context, config: Config): Intent =
+            Intent(context, SignInActivity::class.java).putExtra(EXTRA_CONFIG, config)
     }
 }

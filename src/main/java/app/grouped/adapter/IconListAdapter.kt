@@ -67,11 +67,13 @@ class IconListAdapter @JvmOverloads constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconBaseViewHolder {
         val context = parent.context
+        // Rows span the list's width, so their titles have room.
+        val rowParams = { RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
         // Any view type other than VIEW_TYPE_TWO_TEXTVIEW falls back to the single-title view.
         return if (viewType == VIEW_TYPE_TWO_TEXTVIEW) {
-            LargeIconViewHolder(ItemIconLargeView(context))
+            LargeIconViewHolder(ItemIconLargeView(context).apply { layoutParams = rowParams() })
         } else {
-            IconViewHolder(ItemIconView(context))
+            IconViewHolder(ItemIconView(context).apply { layoutParams = rowParams() })
         }
     }
 

@@ -5,6 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,8 +17,10 @@ import androidx.work.impl.WorkManagerImpl
 import backend.WalletBackend
 import com.google.gson.Gson
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
@@ -24,15 +29,19 @@ import ru.quasano.money.view.WalletActivity
 
 /**
  * The program as a user runs it under Robolectric: the replacement for the wallet's servers started on this machine
- * for one user ([login], [password]), its host set stored in the app's settings, and the screens that the app starts
- * opened one over another, each result handed back to the screen that asked for it.
+ * for one user ([login], [password]; one who signs up during the run when not [registered]), its host set stored in
+ * the app's settings, and the screens that the app starts opened one over another, each result handed back to the
+ * screen that asked for it.
  */
-class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : AutoCloseable {
+class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, registered: Boolean = true) : AutoCloseable {
 
-    val backend: WalletBackend = WalletBackend(login, password).start()
+    val backend: WalletBackend = WalletBackend(login, password, registered).start()
 
     /** The open screens, the one on top last, each with the intent that started it for a result, if it was. */
     private val screens = ArrayList<Pair<Activity, Intent?>>()
+
+    /** The controllers of the screens opened and not yet ended, which take them through their lifecycle. */
+    private val controllers = ArrayList<ActivityController<Activity>>()
 
     init {
         val host = backend.url
@@ -41,6 +50,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
             .putString(ConfigManager.HOST_SET_PREFERENCE, Gson().toJson(hostSet))
             .putString("privateKey", backend.privateKeyBase64)
             .commit()
+        // The app asks for its instance's id as it starts and, while it has none, again every few seconds; the run's
+        // clock stands still, so it asks once more here, now that a host set is stored.
+        App.getInstance().ensureInstanceId()
     }
 
     /** The screen on top. */
@@ -49,7 +61,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
     /** Starts the program at its launcher and follows it to the first screen that waits for the user. */
     fun start(): Activity {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        screens += Robolectric.buildActivity(EntryPointActivity::class.java, launcher).setup().get() to null
+        @Suppress("UNCHECKED_CAST")
+        screens += launch(EntryPointActivity::class.java as Class<Activity>, launcher) to null
         return follow()
     }
 
@@ -68,9 +81,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
             when {
                 started != null -> {
                     if (forResult == null && activity.isFinishing) screens.removeAt(screens.size - 1)
-                    @Suppress("UNCHECKED_CAST")
-                    val screen = Class.forName(started.component!!.className) as Class<Activity>
-                    screens += Robolectric.buildActivity(screen, started).setup().visible().get() to forResult?.intent
+                    screens += launch(screenOf(started), started) to forResult?.intent
                     quiet = 0
                 }
                 activity.isFinishing && screens.size > 1 -> {
@@ -93,13 +104,21 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
         throw AssertionError("${screen.name} did not show; ${top.javaClass.name} shows ${texts()}")
     }
 
-    /** Signs in from the welcome screen with [login] and [password] and sets [accessCode]: the wallet home shows. */
-    fun signIn(login: String = this.login, password: String = this.password, accessCode: String = "1357"): Activity {
+    /**
+     * Signs in from the welcome screen with [login] and [password] and sets [accessCode]: the wallet home, or the
+     * [screen] that the app goes on to, shows.
+     */
+    fun signIn(
+        login: String = this.login,
+        password: String = this.password,
+        accessCode: String = "1357",
+        screen: Class<out Activity> = WalletActivity::class.java
+    ): Activity {
         openSignIn()
         typeCredentials(login, password)
         followTo(AccessCodeActivity::class.java)
         repeat(2) { typeAccessCode(accessCode) }
-        return followTo(WalletActivity::class.java)
+        return followTo(screen)
     }
 
     /** From the welcome screen, its login button and its sheet's login: the sign-in screen shows. */
@@ -110,13 +129,13 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
         return follow()
     }
 
-    /** Types [login] and [password] into the sign-in screen and signs in. */
-    fun typeCredentials(login: String, password: String) {
+    /** Types [login] and [password] into the sign-in screen and taps [action]: signs in, or registers. */
+    fun typeCredentials(login: String, password: String, action: String = "Sign in") {
         val (loginField, passwordField) = views(top.window.decorView).filterIsInstance<EditText>()
         loginField.setText(login)
         passwordField.setText(password)
         val signInScreen = top
-        tap(textView("Sign in"))
+        tap(textView(action))
         waitFor { signInScreen.isFinishing || refusal() != null }
     }
 
@@ -180,6 +199,69 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /**
+     * Opens [intent] from outside the app, as another app, a link or a tapped notification does: the screen it names,
+     * or else the one whose intent filter in the manifest takes it, starts on top, and the app is followed from there.
+     */
+    fun open(intent: Intent): Activity {
+        screens += launch(screenOf(intent), intent) to null
+        return follow()
+    }
+
+    /**
+     * Leaves the app for [millis] and comes back, as a user does: the screens go to the background (the finished ones
+     * end), the clock moves on, and the top screen comes back to the foreground; the app is followed from there.
+     */
+    fun leave(millis: Long): Activity {
+        controllers.forEach { controller ->
+            val screen = controller.get()
+            if ((screen as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) != false) {
+                controller.pause().stop()
+            }
+            if (screen.isFinishing) controller.destroy()
+        }
+        controllers.removeAll { it.get().isDestroyed }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        controllers.first { it.get() === top }.restart().resume()
+        return follow()
+    }
+
+    /** Types [texts] into the text fields of the top screen, in their order. */
+    fun type(vararg texts: String) {
+        views(top.window.decorView).filterIsInstance<EditText>().zip(texts).forEach { (field, text) -> field.setText(text) }
+    }
+
+    /** Taps the shown [text] on the top screen, or the row that holds it: the nearest view from it up that is clickable. */
+    fun tapText(text: String) = tap(generateSequence<View>(textView(text)) { it.parent as? View }.first { it.isClickable })
+
+    /** Taps the button that reads [text] in the dialog shown last, once it shows. */
+    fun tapDialogButton(text: String) {
+        val button = {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::views)
+                ?.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        }
+        waitFor { button() != null }
+        tap(checkNotNull(button()) { "no dialog shows $text" })
+    }
+
+    /** Presses back on the top screen. */
+    fun back() {
+        (top as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top.finish()
+        idle()
+    }
+
+    /** Creates [screen] for [intent] and shows it. */
+    private fun launch(screen: Class<Activity>, intent: Intent): Activity =
+        Robolectric.buildActivity(screen, intent).setup().visible().also { controllers += it }.get()
+
+    /** The screen that [intent] starts: the one it names, or else the one whose intent filter in the manifest takes it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun screenOf(intent: Intent): Class<Activity> = Class.forName(
+        intent.component?.className
+            ?: App.getInstance().packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: throw AssertionError("no screen of the app takes $intent")
+    ) as Class<Activity>
 
     companion object {
         const val LOGIN = "user@mail.example"

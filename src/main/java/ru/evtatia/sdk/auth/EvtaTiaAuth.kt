@@ -35,8 +35,10 @@ import ru.evtatia.sdk.auth.events.BusinessLogicEventSubscriber
  *
  * The sign-in screens ([auth], [profile], [qrAuth]) and the repositories over the sign-in services hand on to
  * stand-ins (under stubs/). The sign-in flow of [auth] asks for a login and a password and signs in at the sign-in
- * service of the config's auth host, closing with RESULT_OK, the account and the service's token; the profile and
- * QR login flows say they are not available and close with RESULT_CANCELED. [provideAccountRepository] asks the
+ * service of the config's auth host (its registration flow registers the user there), closing with RESULT_OK, the
+ * account and the service's token; the e-mail flow of [profile] binds an address to the account of the config's
+ * token; the other profile flows and the QR login say they are not available and close with RESULT_CANCELED.
+ * [provideAccountRepository] asks the
  * sign-in service at the money host for the account of a token; the web authorization, session ticket and core API
  * repositories ([provideWebAuthorizationRepository], [provideSessionTicketRepository], [provideCoreApiRepository])
  * answer a failure.
@@ -94,18 +96,18 @@ object EvtaTiaAuth {
     /**
      * The intent of the sign-in flow that [config] describes (its process type: login, registration, migration...).
      */
-    fun auth(context: Context, config: Config): Intent = SignInActivity.createIntent(context, config.authHost)
+    fun auth(context: Context, config: Config): Intent = SignInActivity.createIntent(context, config)
 
     /**
      * The intent of the user's profile flow (email confirmation, OAuth consent) that [config] describes.
      */
-    fun profile(context: Context, config: Config): Intent = SignInActivity.createIntent(context)
+    fun profile(context: Context, config: Config): Intent = SignInActivity.createIntent(context, config)
 
     /**
      * The intent that confirms the login of the QR code process [processId] with the settings of [config].
      */
     fun qrAuth(context: Context, config: Config, processId: String): Intent =
-        SignInActivity.createIntent(context)
+        SignInActivity.createIntent(context, config)
 
     /**
      * The repository of the accounts at the API of [moneyHost]; [isFakeAuth] tells a test auth server.

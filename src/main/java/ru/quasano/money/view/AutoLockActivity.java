@@ -62,7 +62,7 @@ public class AutoLockActivity extends BaseThemedActivity {
         TopBarDefault topBar = findViewById(R.id.top_bar);
         if (topBar != null) {
             setSupportActionBar(topBar.getToolbar());
-            topBar.setTitle(getString(R.string.lock_app));
+            setTitle(R.string.lock_app);
         }
 
         final ActionBar actionBar = getSupportActionBar();

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.CancellationSignal
 import app.auth2.IntentHandler
+import app.utils.extensions.copyActionAndData
 import app.showcase.header.AvatarImageTarget
 import app.events.ComponentScope
 import app.events.QualifierMarker
@@ -165,6 +166,10 @@ class JaldaLinActivity : AppCompatActivity(), AuthManager.AuthManagerListener {
     }
 
     companion object {
+        /**
+         * Carries the extras of [source] and its action and data, so a link that opened the app
+         * signed out is kept for after the login.
+         */
         fun createIntent(
             context: Context,
             source: Intent,
@@ -172,6 +177,7 @@ class JaldaLinActivity : AppCompatActivity(), AuthManager.AuthManagerListener {
             loginBySocialAccount: SocialAccountType? = null
         ): Intent = Intent(context, JaldaLinActivity::class.java)
             .putExtras(source)
+            .apply { copyActionAndData(source) }
             .putExtra("ru.quasano.money.extra.SKIP_MAIN_PROMOS", skipMainPromos)
             .putExtra("ru.quasano.money.extra.EXTRA_LOGIN_BY_SOCIAL_ACCOUNT", loginBySocialAccount)
     }

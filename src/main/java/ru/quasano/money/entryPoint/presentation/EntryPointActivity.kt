@@ -89,9 +89,10 @@ class EntryPointActivity : AppCompatActivity() {
     }
 
     /**
-     * A logged-out user goes to JaldaLinActivity with this intent's extras. A logged-in one goes to
-     * the deeplink router when the intent is a deeplink (it falls back to the wallet itself), else
-     * to the wallet on the screen and arguments this intent names.
+     * A logged-out user goes to JaldaLinActivity with this intent's extras and link, which it follows
+     * after the login. A logged-in one goes to the deeplink router when the intent is a deeplink (it
+     * falls back to the wallet itself), else to the wallet on the screen and arguments this intent
+     * names.
      */
     private fun openNextScreen() {
         if (isFinishing) return

@@ -1,80 +1,67 @@
 package ru.quasano.money.settings.logoutAllDevices
 
-import account.AccountProvider
-import android.app.Application
-import app.auth2.YmAccountStorage
-import app.logout.AccountLogoutUseCase
-import java.lang.reflect.Proxy
+import android.view.View
+import io.you.money.R
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.evtatia.sdk.auth.api.model.Failure
-import ru.evtatia.sdk.auth.api.model.InvalidTokenFailure
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.account.YmAccount
-import ru.quasano.money.auth.AuthManager
-import ru.quasano.money.next
-import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract.Action
-import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract.Effect
-import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract.State
-import ru.quasano.money.settings.logoutAllDevices.di.LogoutAllDevicesSettingsModule
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.auth.jaldaLin.JaldaLinActivity
+import ru.quasano.money.view.AccessCodeActivity
+import ru.quasano.money.view.SettingsActivity
 
 /**
- * Logging out on all devices from the settings, as the screen's module builds it: the server's logout of every session
- * marks the stored account logged out and closes the settings; a refused logout keeps the account and shows the error.
+ * Locking and logging out, through the program as it runs: signed in with an access code, the user sets the settings'
+ * app lock to "Always", so the app asks for the code as soon as it comes back, refuses a wrong code and opens with the
+ * right one; signing out on all devices revokes every token at the wallet's servers and shows the welcome screen, and
+ * so does the profile's sign-out after signing in again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LogoutAllDevicesTest {
 
-    private val account = object : YmAccount by unused() {
-        override val accountId = "41001"
-    }
-    private val updated = mutableListOf<Pair<YmAccount, Boolean>>()
+    private val run = ProgramRun()
 
-    /** The account store (the real one needs the App); only what the logout uses answers. */
-    private val storage = object : YmAccountStorage by unused() {
-        override fun updateAccount(account: YmAccount, active: Boolean) { updated += account to active }
-    }
-
-    /** The server side: the logout of every session of the token. */
-    private fun server(result: Result<Unit>, tokens: MutableList<String>) = object : AuthManager by unused() {
-        override suspend fun fetchAccount(token: String): Result<Unit> = result.also { tokens += token }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun viewModelOf(authManager: AuthManager): RuntimeViewModel<State, Action, Effect> {
-        val accounts = AccountProvider.create().also { it.setAccount(account) }
-        return LogoutAllDevicesSettingsModule().provideViewModel(AccountLogoutUseCase(accounts, authManager, storage))
-            as RuntimeViewModel<State, Action, Effect>
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun everySessionEndsAndTheSettingsClose() {
-        val tokens = mutableListOf<String>()
-        val viewModel = viewModelOf(server(Result.success(Unit), tokens))
+    fun theAppLocksOnTheChosenPeriodAndSignsOutEverywhere() {
+        run.start()
+        run.signIn(accessCode = "1357")
+        run.tap("login_container")
+        run.follow()
+        run.tapText("Settings")
+        run.followTo(SettingsActivity::class.java)
+        run.tap("auto_lock")
+        run.follow()
+        run.tapText("Always")
+        run.followTo(SettingsActivity::class.java)
+        assertTrue("Always" in run.texts())
 
-        viewModel.handleAction(Action.Idle)
+        assertEquals(AccessCodeActivity::class.java, run.leave(1_000).javaClass)
+        run.typeAccessCode("2468")
+        // The keypad is off while the code is checked, and back on once the code is refused.
+        assertTrue(run.waitFor { run.top.findViewById<View>(R.id.keyboard_view)!!.isEnabled })
+        assertFalse(run.follow().isFinishing)
+        assertEquals(AccessCodeActivity::class.java, run.top.javaClass)
+        run.typeAccessCode("1357")
+        run.followTo(SettingsActivity::class.java)
 
-        assertEquals(Effect.Hidden, next { viewModel.effects.tryReceive().getOrNull() })
-        assertEquals(listOf("41001"), tokens)
-        assertEquals(listOf(account to false), updated)
+        run.tap("logout_all_devices")
+        run.tapDialogButton("Sign out")
+        run.followTo(JaldaLinActivity::class.java)
+        assertTrue(run.backend.wallet.tokens.isEmpty())
+
+        run.signIn()
+        run.tap("login_container")
+        run.follow()
+        run.tapText("Sign out")
+        run.tapDialogButton("Yes")
+        run.followTo(JaldaLinActivity::class.java)
+        assertTrue(run.backend.wallet.tokens.isEmpty())
     }
-
-    @Test
-    fun aRefusedLogoutKeepsTheAccountAndShowsTheError() {
-        val failure: Failure = InvalidTokenFailure
-        val viewModel = viewModelOf(server(Result.failure(failure), mutableListOf()))
-
-        viewModel.handleAction(Action.Idle)
-
-        assertEquals(Effect.FailureMessage(failure), next { viewModel.effects.tryReceive().getOrNull() })
-        assertEquals(State.Empty, next { viewModel.states.value })
-        assertEquals(emptyList<Any>(), updated)
-    }
-
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java))
-        { _, method, _ -> throw UnsupportedOperationException(method.name) } as T
 }

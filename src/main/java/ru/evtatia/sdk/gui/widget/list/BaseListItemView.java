@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.gui.widget.list;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -18,6 +19,7 @@ import androidx.core.widget.TextViewCompat;
 import com.google.android.material.color.MaterialColors;
 
 import ru.evtatia.sdk.gui.gui.R;
+import ru.evtatia.sdk.gui.gui.StickerAttrs;
 
 /**
  * Row of a list: an optional view at the start, a column of title, subtitle and value, and an
@@ -70,6 +72,11 @@ public abstract class BaseListItemView extends LinearLayout {
         this.valueAppearance = valueAppearance;
         valueView = createText(context, valueAppearance);
         valueView.setId(R.id.value);
+
+        // The title may come from the layout, as the item rows' itemTitle.
+        TypedArray array = context.obtainStyledAttributes(attrs, StickerAttrs.itemAttrs, defStyleAttr, 0);
+        setTitle(array.getText(StickerAttrs.itemTitle));
+        array.recycle();
     }
 
     @Nullable

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.jaldalin.JaldaLinStateMapper
 import app.auth2.IntentHandler
 import app.binding3.JaldaLinPagerBinding
+import app.deeplink.DeepLinkParser
 import app.login.ui.JaldaLinPagerAdapter
 import app.resources.third.UrlOpener
 import auth.jaldalin.injection.createSocialAccountDialog
@@ -27,6 +28,7 @@ import navigation.Navigator2
 import ru.quasano.money.auth.jaldaLin.JaldaLinBottomSheetDialog
 import ru.quasano.money.auth.jaldaLin.domain.SocialAccountType
 import ru.quasano.money.auth.jaldaLin.impl.JaldaLinViewModelFactory
+import ru.quasano.money.entryPoint.presentation.EntryPointActivity
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
@@ -35,7 +37,9 @@ import ru.evtatia.sdk.march.observe
  * Login invite pager shown to a logged-out user. Its flow runs in a RuntimeViewModel built by
  * [viewModelFactory]; the login buttons of the pages reach it through a [LoginActionReceiver], and
  * every effect it emits opens a dialog or the next screen of the auth flow. A login that ends with
- * RESULT_OK goes on to the wallet, on the screen and arguments of the intent that opened this one.
+ * RESULT_OK goes on to the wallet, on the screen and arguments of the intent that opened this one,
+ * or, when that intent is a link, hands the link back to the launcher, which routes it; either
+ * starts a new task, so back does not return to the login.
  */
 class JaldaLinFragment : Fragment(), IntentHandler, JaldaLinBottomSheetDialog.DialogListener {
 
@@ -58,10 +62,16 @@ class JaldaLinFragment : Fragment(), IntentHandler, JaldaLinBottomSheetDialog.Di
 
     private val loginLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
+            val source = requireActivity().intent
             startActivity(
-                navigator.createWalletIntent(
-                    requireContext(), arguments?.getInt(EXTRA_SCREEN) ?: 0, arguments?.getBundle(EXTRA_ARGUMENTS)
-                )
+                if (DeepLinkParser.hasData(source)) {
+                    Intent(source).setClass(requireContext(), EntryPointActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                } else {
+                    navigator.createWalletIntent(
+                        requireContext(), arguments?.getInt(EXTRA_SCREEN) ?: 0, arguments?.getBundle(EXTRA_ARGUMENTS)
+                    )
+                }
             )
         }
     }

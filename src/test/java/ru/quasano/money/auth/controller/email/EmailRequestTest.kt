@@ -1,49 +1,57 @@
 package ru.quasano.money.auth.controller.email
 
-import android.app.Application
-import android.content.Intent
-import android.os.Looper
-import app.injection.auth2.ViewState
-import kotlinx.coroutines.channels.ReceiveChannel
+import android.view.View
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.auth.controller.email.di.EmailRequestModule
+import org.robolectric.shadows.ShadowDialog
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.onboarding.main.OnboardingMainActivity
+import ru.quasano.money.view.AccessCodeActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
- * The e-mail request screen of the login, as its module builds it: the runtime shows the idle state, a click starts the
- * authorization, and its finish closes the screen with the flow's data.
+ * Signing up, through the program as it runs: from the welcome sheet's "Create an account" a new user registers at
+ * the sign-in service with a phone and a password, is asked for an e-mail address (an empty one is refused), gets a
+ * wallet from the wallet's servers, sets an access code and, past the first-run tour, sees the new wallet's home.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EmailRequestTest {
 
+    private val run = ProgramRun(login = "+79990001122", password = "n3w-secret", registered = false)
+
+    @After
+    fun stop() = run.close()
+
     @Test
-    fun clickStartsAuthorizationAndFinishClosesWithItsData() {
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = EmailRequestModule().viewModelV2() as RuntimeViewModel<ViewState, EmailRequestEvent, EmailRequestEffect>
-        val data = Intent("finished")
+    fun aNewUserSignsUpGivesAnEmailAndGetsAWallet() {
+        run.start()
+        run.tap("login_button")
+        run.waitFor { ShadowDialog.getLatestDialog() != null }
+        run.tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(io.you.money.R.ViewIds.createAccountAction)!!)
+        run.follow()
+        run.typeCredentials(run.login, run.password, "Create an account")
 
-        viewModel.handleAction(EmailRequestEvent.Click)
-        assertEquals(EmailRequestEffect.StartAuth, viewModel.effects.next())
-        assertEquals(ViewState.Idle, viewModel.states.value)
+        assertEquals(EmailRequestActivity::class.java, run.follow().javaClass)
+        assertTrue("Add your e-mail" in run.texts())
+        run.tap("primary_button")
+        run.follow()
+        run.tapText("Save")
+        run.waitFor { run.refusal() != null }
+        assertEquals("Enter an e-mail address", run.refusal())
+        run.type("new.user@mail.example")
+        run.tapText("Save")
 
-        viewModel.handleAction(EmailRequestEvent.Finish(data))
-        assertEquals(EmailRequestEffect.CloseScreenWithSuccess(data), viewModel.effects.next())
-    }
-
-    /** Runs the main looper, where the runtime renders, until the channel gives an element. */
-    private fun <T> ReceiveChannel<T>.next(): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            tryReceive().getOrNull()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no element within 10 s")
+        run.followTo(AccessCodeActivity::class.java)
+        repeat(2) { run.typeAccessCode("2468") }
+        run.followTo(OnboardingMainActivity::class.java)
+        run.back()
+        run.followTo(WalletActivity::class.java)
+        // The new wallet's balance: 0, and a no-break space before the rouble sign.
+        assertTrue(run.waitFor { run.texts().containsAll(listOf(run.login, "0\u00a0₽")) })
+        assertTrue(run.backend.wallet.registered && run.backend.wallet.enrolled)
     }
 }
