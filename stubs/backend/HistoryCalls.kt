@@ -1,6 +1,7 @@
 /*
  * Replacement for the wallet's operations history (`operation-history` of the money API): the user's operations,
- * newest first, a page at a time, in the form the app's OperationHistory reads.
+ * newest first, a page at a time, in the form the app's OperationHistory reads; and an operation's details
+ * (`wallet/v1/operations/details`), the history record that the details screen reads.
  */
 package backend
 
@@ -8,7 +9,8 @@ import java.time.OffsetDateTime
 
 /**
  * The history of [backend]'s wallet. A page starts at `start_record` (the `next_record` of the page before, the
- * first page without it) and holds `records` operations; `details` adds each operation's description.
+ * first page without it) and holds `records` operations; `details` adds each operation's description. The details
+ * of one operation are asked by its `historyRecordId`.
  */
 class HistoryCalls(private val backend: WalletBackend) : Calls {
 
@@ -16,6 +18,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
 
     override fun register() {
         backend.on("POST", "/api/operation-history") { call -> history(call) }
+        backend.on("GET", "/api/wallet/v1/operations/details") { call -> details(call) }
     }
 
     private fun history(call: Call): Answer {
@@ -47,6 +50,35 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
             if (details) "details" to operation.title else null
         ).toMap()
     }
+
+    /**
+     * The history record of the operation named by `historyRecordId`: money in is a deposition, money out a payment,
+     * each with its amount, status and the id support asks for. Errors come in the wallet API's form.
+     */
+    private fun details(call: Call): Answer {
+        if (!wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) return walletError(401, "InvalidToken")
+        val id = call.params["historyRecordId"] ?: return walletError(400, "IllegalParameters", "historyRecordId")
+        val operation = wallet.operations.firstOrNull { it.id == id } ?: return walletError(404, "NotFound")
+        val incoming = operation.amount.signum() >= 0
+        return Answer.json(listOfNotNull(
+            "id" to operation.id,
+            "type" to if (incoming) "Deposition" else "Payment",
+            "group" to if (incoming) "deposition" else "payment-shop",
+            "supportIdentifier" to operation.id,
+            "dateTime" to operation.datetime,
+            "title" to operation.title,
+            "favorite" to false,
+            "availableOperations" to emptyList<String>(),
+            "status" to if (operation.status == "success") "Succeeded" else "Pending",
+            "amount" to mapOf("value" to operation.amount.abs(), "currency" to "RUB"),
+            "direction" to if (incoming) "In" else "Out",
+            if (incoming) null else "bonuses" to emptyList<Any>()
+        ).toMap())
+    }
+
+    /** An error in the wallet API's form: `{"error": {"type": type, "parameterNames": [...]}}`. */
+    private fun walletError(status: Int, type: String, vararg parameters: String) =
+        Answer.json(mapOf("error" to mapOf("type" to type, "parameterNames" to parameters.toList())), status)
 
     private fun illegal() = Answer.error(400, "illegal_params")
 

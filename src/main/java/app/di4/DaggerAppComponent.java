@@ -378,6 +378,8 @@ import app.identification.di2.EsiaModule;
 import ru.quasano.money.auth.di.EnrollmentModule;
 import ru.quasano.money.push_notifications.messages.NotificationTrampolineActivity;
 import ru.quasano.money.push_notifications.messages.NotificationTrampolineActivityInjector;
+import ru.quasano.money.result.details.DetailsResultFragment;
+import app.injection.details.DetailsResultFragmentInjector;
 import app.network.CreateBudgetFragmentSubcomponent;
 import ru.quasano.money.pfm.periodBudgets.createBudget.presentation.CreateBudgetFragment;
 import repository.BudgetRepository;
@@ -1049,6 +1051,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<NotificationTrampolineActivity>> notificationTrampolineActivitySubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<DetailsResultFragment>> detailsResultFragmentSubcomponentFactoryProvider;
+
     private Provider<CreateBudgetFragmentSubcomponent.CreateBudgetFragmentSubcomponentBuilder> createBudgetFragmentSubcomponentBuilderProvider;
 
     private Provider<SelectBudgetValueFragmentSubcomponent.SelectBudgetValueFragmentSubcomponentBuilder> selectBudgetValueFragmentSubcomponentBuilderProvider;
@@ -1653,6 +1657,7 @@ public final class DaggerAppComponent {
       this.identificationStatusesFragmentSubcomponentBuilderProvider = new SwitchingProvider<IdentificationStatusesFragmentSubcomponent.Builder>(appComponent2Impl, 178);
       this.identificationEsiaAuthorizationFragmentSubcomponentBuilderProvider = new SwitchingProvider<IdentificationEsiaAuthorizationFragmentSubcomponent.Builder>(appComponent2Impl, 177);
       this.notificationTrampolineActivitySubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<NotificationTrampolineActivity>>(appComponent2Impl, 176);
+      this.detailsResultFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<DetailsResultFragment>>(appComponent2Impl, 240);
       this.createBudgetFragmentSubcomponentBuilderProvider = new SwitchingProvider<CreateBudgetFragmentSubcomponent.CreateBudgetFragmentSubcomponentBuilder>(appComponent2Impl, 166);
       this.selectBudgetValueFragmentSubcomponentBuilderProvider = new SwitchingProvider<SelectBudgetValueFragmentSubcomponent.SelectBudgetValueFragmentSubcomponentBuilder>(appComponent2Impl, 167);
       this.editBudgetValueFragmentSubcomponentBuilderProvider = new SwitchingProvider<EditBudgetValueFragmentSubcomponent.EditBudgetValueFragmentSubcomponentBuilder>(appComponent2Impl, 168);
@@ -2085,6 +2090,9 @@ public final class DaggerAppComponent {
 
           case 218: // okhttp3.OkHttpClient, the authorized client of the app module
           return (T) AppModuleAuthHttpClientFactory.provideAuthHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
+
+          case 240: // dagger.android.AndroidInjector.Factory<DetailsResultFragment>
+          return (T) new DetailsResultFragmentSubcomponentFactory(appComponent2Impl);
 
           case 217: // ru.quasano.money.auth.worker.AccountInfoWorker
           return (T) AccountInfoWorkerFactory_Factory.newInstance(appComponent2Impl.provideBootstrapProvider.get(), AuthModuleAccountRepositoryFactory.provideAccountRepository(new AuthRepositoriesModule(), appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()));
@@ -2538,6 +2546,7 @@ public final class DaggerAppComponent {
           .put(IdentificationStatusesFragment.class, (Provider) identificationStatusesFragmentSubcomponentBuilderProvider)
           .put(IdentificationEsiaAuthorizationFragment.class, (Provider) identificationEsiaAuthorizationFragmentSubcomponentBuilderProvider)
           .put(NotificationTrampolineActivity.class, (Provider) notificationTrampolineActivitySubcomponentFactoryProvider)
+          .put(DetailsResultFragment.class, (Provider) detailsResultFragmentSubcomponentFactoryProvider)
           .put(CreateBudgetFragment.class, (Provider) createBudgetFragmentSubcomponentBuilderProvider)
           .put(SelectBudgetValueFragment.class, (Provider) selectBudgetValueFragmentSubcomponentBuilderProvider)
           .put(EditBudgetValueFragment.class, (Provider) editBudgetValueFragmentSubcomponentBuilderProvider)
@@ -8492,6 +8501,48 @@ public final class DaggerAppComponent {
       NotificationTrampolineActivityInjector.injectNotificationRepository(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
       NotificationTrampolineActivityInjector.injectValidator(instance, appComponent2Impl.provideConfigProvider.get());
       return instance;
+    }
+  }
+
+  private static final class DetailsResultFragmentSubcomponentFactory implements AndroidInjector.Factory<DetailsResultFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private DetailsResultFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<DetailsResultFragment> create(DetailsResultFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DetailsResultFragmentSubcomponentImpl(appComponent2Impl);
+    }
+  }
+
+  /**
+   * Injects DetailsResultFragment, the details of an operation: the account and its preferences,
+   * analytics, the remote config, the banks, the saved operations and showcases, the app
+   * preferences, the profiler and the link opener.
+   */
+  private static final class DetailsResultFragmentSubcomponentImpl implements AndroidInjector<DetailsResultFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private DetailsResultFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(DetailsResultFragment instance) {
+      DetailsResultFragmentInjector.injectErrorPresenter(instance, appComponent2Impl.provideClientProvider.get());
+      DetailsResultFragmentInjector.injectFeatureSwitch(instance, appComponent2Impl.provideServiceProvider.get());
+      DetailsResultFragmentInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
+      DetailsResultFragmentInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
+      DetailsResultFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      DetailsResultFragmentInjector.injectSecurity(instance, appComponent2Impl.provideDaoProvider.get());
+      DetailsResultFragmentInjector.injectApiClient(instance, appComponent2Impl.provideConfigProvider.get());
+      DetailsResultFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
+      DetailsResultFragmentInjector.injectAuthStore(instance, appComponent2Impl.provideRepositoryProvider2.get());
+      DetailsResultFragmentInjector.injectPolicy(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      DetailsResultFragmentInjector.injectLogger(instance, appComponent2Impl.provideApiClientProvider.get());
     }
   }
 

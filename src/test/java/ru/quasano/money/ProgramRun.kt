@@ -181,6 +181,11 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
+    /** The texts shown in the dialog opened last (an alert or a bottom sheet), top to bottom. */
+    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::views).orEmpty()
+        .filter { it is TextView && it.isShown }
+        .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
+
     companion object {
         const val LOGIN = "user@mail.example"
         const val PASSWORD = "secret"
