@@ -9,8 +9,10 @@ import java.time.OffsetDateTime
 
 /**
  * The history of [backend]'s wallet. A page starts at `start_record` (the `next_record` of the page before, the
- * first page without it) and holds `records` operations; `details` adds each operation's description. The details
- * of one operation are asked by its `historyRecordId`.
+ * first page without it) and holds `records` operations; `details` adds each operation's description. `type` (kinds
+ * apart by spaces), `from`, `till` and `category_id` (a spending category of [SpendingCalls]) keep only the operations
+ * of those kinds, made from `from` and before `till`, in that category. The details of one operation are asked by its
+ * `historyRecordId`.
  */
 class HistoryCalls(private val backend: WalletBackend) : Calls {
 
@@ -29,7 +31,18 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
             ?.let { it.toIntOrNull()?.takeIf { n -> n in 1..MAX_RECORDS } ?: return illegal() }
             ?: DEFAULT_RECORDS
         val details = call.params["details"] == "true"
-        val operations = wallet.operations.sortedByDescending { OffsetDateTime.parse(it.datetime) }
+        val types = call.params["type"]?.split(' ')?.filter { it.isNotEmpty() }
+        val from = call.params["from"]?.let { moment(it) ?: return illegal() }
+        val till = call.params["till"]?.let { moment(it) ?: return illegal() }
+        val category = call.params["category_id"]
+        val operations = wallet.operations
+            .filter { operation ->
+                val moment = OffsetDateTime.parse(operation.datetime)
+                (types == null || (if (operation.amount.signum() >= 0) "deposition" else "payment") in types) &&
+                    (from == null || !moment.isBefore(from)) && (till == null || moment.isBefore(till)) &&
+                    (category == null || SpendingCalls.categoryOf(operation).id == category)
+            }
+            .sortedByDescending { OffsetDateTime.parse(it.datetime) }
         val page = operations.drop(start).take(records).map { operation(it, details) }
         val next = (start + records).takeIf { it < operations.size }?.toString()
         return Answer.json(listOfNotNull("operations" to page, next?.let { "next_record" to it }).toMap())
@@ -76,9 +89,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
         ).toMap())
     }
 
-    /** An error in the wallet API's form: `{"error": {"type": type, "parameterNames": [...]}}`. */
-    private fun walletError(status: Int, type: String, vararg parameters: String) =
-        Answer.json(mapOf("error" to mapOf("type" to type, "parameterNames" to parameters.toList())), status)
+    private fun moment(value: String): OffsetDateTime? = runCatching { OffsetDateTime.parse(value) }.getOrNull()
 
     private fun illegal() = Answer.error(400, "illegal_params")
 
@@ -87,3 +98,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
         const val MAX_RECORDS = 100
     }
 }
+
+/** An error in the wallet API's form: `{"error": {"type": type, "parameterNames": [...]}}`. */
+internal fun walletError(status: Int, type: String, vararg parameters: String) =
+    Answer.json(mapOf("error" to mapOf("type" to type, "parameterNames" to parameters.toList())), status)

@@ -410,6 +410,14 @@ import app.network.ChangeOperationCategoryActivitySubcomponent;
 import ru.quasano.money.pfm.categoryDetails.changeCategory.presentation.ChangeOperationCategoryActivity;
 import app.network.TopSpendingBlockFragmentSubcomponent;
 import ru.quasano.money.pfm.qualaVex.topSpending.view.TopSpendingBlockFragment;
+import app.network.CalmeVikFragmentSubcomponent;
+import ru.quasano.money.pfm.qualaVex.unitingScreen.CalmeVikFragment;
+import app.network.MelneRioFragmentSubcomponent;
+import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRioFragment;
+import ru.quasano.money.pfm.qualaVex.periodSpendings.di.MelneRioModule;
+import app.network.BudgetFragmentSubcomponent;
+import ru.quasano.money.pfm.qualaVex.budget.view.BudgetFragment;
+import ru.quasano.money.pfm.qualaVex.budget.di.BudgetModule;
 import di.OperationsFragmentSubcomponent;
 import ru.quasano.money.history.presentation.OperationsFragment;
 import ru.quasano.money.soltaNor.history.presentation.SoltaNorFragment;
@@ -1071,6 +1079,12 @@ public final class DaggerAppComponent {
 
     private Provider<TopSpendingBlockFragmentSubcomponent.TopSpendingBlockFragmentSubcomponentBuilder> topSpendingBlockFragmentSubcomponentBuilderProvider;
 
+    private Provider<CalmeVikFragmentSubcomponent.CalmeVikFragmentSubcomponentBuilder> calmeVikFragmentSubcomponentBuilderProvider;
+
+    private Provider<MelneRioFragmentSubcomponent.MelneRioFragmentSubcomponentBuilder> melneRioFragmentSubcomponentBuilderProvider;
+
+    private Provider<BudgetFragmentSubcomponent.BudgetFragmentSubcomponentBuilder> budgetFragmentSubcomponentBuilderProvider;
+
     private Provider<OperationsFragmentSubcomponent.Factory> operationsFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<SoltaNorFragment>> soltaNorFragmentSubcomponentFactoryProvider;
@@ -1667,6 +1681,9 @@ public final class DaggerAppComponent {
       this.periodDetailsFragmentSubcomponentBuilderProvider = new SwitchingProvider<PeriodDetailsFragmentSubcomponent.PeriodDetailsFragmentSubcomponentBuilder>(appComponent2Impl, 172);
       this.changeOperationCategoryActivitySubcomponentBuilderProvider = new SwitchingProvider<ChangeOperationCategoryActivitySubcomponent.ChangeOperationCategoryActivitySubcomponentBuilder>(appComponent2Impl, 173);
       this.topSpendingBlockFragmentSubcomponentBuilderProvider = new SwitchingProvider<TopSpendingBlockFragmentSubcomponent.TopSpendingBlockFragmentSubcomponentBuilder>(appComponent2Impl, 174);
+      this.calmeVikFragmentSubcomponentBuilderProvider = new SwitchingProvider<CalmeVikFragmentSubcomponent.CalmeVikFragmentSubcomponentBuilder>(appComponent2Impl, 241);
+      this.melneRioFragmentSubcomponentBuilderProvider = new SwitchingProvider<MelneRioFragmentSubcomponent.MelneRioFragmentSubcomponentBuilder>(appComponent2Impl, 242);
+      this.budgetFragmentSubcomponentBuilderProvider = new SwitchingProvider<BudgetFragmentSubcomponent.BudgetFragmentSubcomponentBuilder>(appComponent2Impl, 243);
       this.operationsFragmentSubcomponentFactoryProvider = new SwitchingProvider<OperationsFragmentSubcomponent.Factory>(appComponent2Impl, 175);
       this.soltaNorFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<SoltaNorFragment>>(appComponent2Impl, 164);
       this.soltaNorProfileFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<SoltaNorProfileFragment>>(appComponent2Impl, 165);
@@ -2093,6 +2110,15 @@ public final class DaggerAppComponent {
 
           case 240: // dagger.android.AndroidInjector.Factory<DetailsResultFragment>
           return (T) new DetailsResultFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 241: // app.network.CalmeVikFragmentSubcomponent.CalmeVikFragmentSubcomponentBuilder
+          return (T) new CalmeVikFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 242: // app.network.MelneRioFragmentSubcomponent.MelneRioFragmentSubcomponentBuilder
+          return (T) new MelneRioFragmentSubcomponentBuilder(appComponent2Impl);
+
+          case 243: // app.network.BudgetFragmentSubcomponent.BudgetFragmentSubcomponentBuilder
+          return (T) new BudgetFragmentSubcomponentBuilder(appComponent2Impl);
 
           case 217: // ru.quasano.money.auth.worker.AccountInfoWorker
           return (T) AccountInfoWorkerFactory_Factory.newInstance(appComponent2Impl.provideBootstrapProvider.get(), AuthModuleAccountRepositoryFactory.provideAccountRepository(new AuthRepositoriesModule(), appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()));
@@ -2556,6 +2582,9 @@ public final class DaggerAppComponent {
           .put(PeriodDetailsFragment.class, (Provider) periodDetailsFragmentSubcomponentBuilderProvider)
           .put(ChangeOperationCategoryActivity.class, (Provider) changeOperationCategoryActivitySubcomponentBuilderProvider)
           .put(TopSpendingBlockFragment.class, (Provider) topSpendingBlockFragmentSubcomponentBuilderProvider)
+          .put(CalmeVikFragment.class, (Provider) calmeVikFragmentSubcomponentBuilderProvider)
+          .put(MelneRioFragment.class, (Provider) melneRioFragmentSubcomponentBuilderProvider)
+          .put(BudgetFragment.class, (Provider) budgetFragmentSubcomponentBuilderProvider)
           .put(OperationsFragment.class, (Provider) operationsFragmentSubcomponentFactoryProvider)
           .put(SoltaNorFragment.class, (Provider) soltaNorFragmentSubcomponentFactoryProvider)
           .put(SoltaNorProfileFragment.class, (Provider) soltaNorProfileFragmentSubcomponentFactoryProvider)
@@ -8414,6 +8443,126 @@ public final class DaggerAppComponent {
           appComponent2Impl.filterRepository(), appComponent2Impl.budgetRepository(),
           appComponent2Impl.analyticsListener());
       return instance;
+    }
+  }
+
+  private static final class CalmeVikFragmentSubcomponentBuilder implements CalmeVikFragmentSubcomponent.CalmeVikFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private CalmeVikFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public CalmeVikFragmentSubcomponent create(CalmeVikFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CalmeVikFragmentSubcomponentImpl(appComponent2Impl);
+    }
+  }
+
+  /**
+   * Injects CalmeVikFragment, the spending analytics screen: the spending-analytics repository and
+   * the screen's view model factory of CommonPfmModule (filters, repository, analytics sender),
+   * which its blocks share.
+   */
+  private static final class CalmeVikFragmentSubcomponentImpl implements CalmeVikFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private CalmeVikFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(CalmeVikFragment instance) {
+      instance.router = appComponent2Impl.budgetRepository();
+      instance.factory = new CommonPfmModule().createCalmeVikViewModelFactory(
+          appComponent2Impl.filterRepository(), appComponent2Impl.budgetRepository(),
+          appComponent2Impl.analyticsListener());
+    }
+  }
+
+  private static final class MelneRioFragmentSubcomponentBuilder implements MelneRioFragmentSubcomponent.MelneRioFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private MelneRioFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public MelneRioFragmentSubcomponent create(MelneRioFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MelneRioFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule());
+    }
+  }
+
+  /**
+   * Injects MelneRioFragment, the spending charts of the periods: a view model factory that builds
+   * MelneRioModule's view model under the fragment's "melneRio" key, the analytics screen's view
+   * model factory of CommonPfmModule, the money formatter and the filters repository.
+   */
+  private static final class MelneRioFragmentSubcomponentImpl implements MelneRioFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private MelneRioFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, ViewModelFactoryModule viewModelFactoryModule) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModule;
+    }
+
+    @Override
+    public void inject(MelneRioFragment instance) {
+      Provider<ViewModel> viewModelProvider = () -> new MelneRioModule().viewModel(appComponent2Impl.budgetRepository(),
+          Dispatchers.getDefault(), appComponent2Impl.provideDispatcherProvider.get(), appComponent2Impl.analyticsListener());
+      instance.viewModelFactory = ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("melneRio", viewModelProvider));
+      instance.factory = new CommonPfmModule().createCalmeVikViewModelFactory(
+          appComponent2Impl.filterRepository(), appComponent2Impl.budgetRepository(),
+          appComponent2Impl.analyticsListener());
+      instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+      instance.filterRepository = appComponent2Impl.filterRepository();
+    }
+  }
+
+  private static final class BudgetFragmentSubcomponentBuilder implements BudgetFragmentSubcomponent.BudgetFragmentSubcomponentBuilder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private BudgetFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public BudgetFragmentSubcomponent create(BudgetFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BudgetFragmentSubcomponentImpl(appComponent2Impl, new ViewModelFactoryModule());
+    }
+  }
+
+  /**
+   * Injects BudgetFragment, the budgets block of the analytics screen: a view model factory that
+   * builds BudgetModule's view model under the fragment's "budget" key, the analytics screen's
+   * view model factory of CommonPfmModule and the money formatter.
+   */
+  private static final class BudgetFragmentSubcomponentImpl implements BudgetFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final ViewModelFactoryModule viewModelFactoryModule;
+
+    private BudgetFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, ViewModelFactoryModule viewModelFactoryModule) {
+      this.appComponent2Impl = appComponent2Impl;
+      this.viewModelFactoryModule = viewModelFactoryModule;
+    }
+
+    @Override
+    public void inject(BudgetFragment instance) {
+      Provider<ViewModel> viewModelProvider = () -> new BudgetModule().viewModel(appComponent2Impl.budgetRepository(),
+          Dispatchers.getDefault(), appComponent2Impl.provideDispatcherProvider.get(), appComponent2Impl.analyticsListener());
+      instance.viewModelFactory = ViewModelFactoryProvider.provideFactory(viewModelFactoryModule,
+          Collections.<String, Provider<ViewModel>>singletonMap("budget", viewModelProvider));
+      instance.factory = new CommonPfmModule().createCalmeVikViewModelFactory(
+          appComponent2Impl.filterRepository(), appComponent2Impl.budgetRepository(),
+          appComponent2Impl.analyticsListener());
+      instance.formatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
     }
   }
 

@@ -11,11 +11,13 @@ internal class TopSpendingAdapter(
 ) : ListAdapter<BudgetCategoryItemViewEntity, TopSpendingAdapter.TopSpendingViewHolder>(diffCallback) {
 
     /**
-     * Single row type, so viewType is ignored.
+     * Single row type, so viewType is ignored. Each row spans the list's width.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopSpendingViewHolder {
         return TopSpendingViewHolder(
-            TopSpendingListItemView(parent.context)
+            TopSpendingListItemView(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
         )
     }
 

@@ -1,101 +1,104 @@
 package ru.quasano.money.pfm
 
-import analytics4.AnalyticsListener
-import android.app.Application
-import api.result.Outcome
-import budgetEdit.EditBudgetContent
-import categories.Category
-import editbudget.EditBudgetAction
-import editbudget.EditBudgetEffect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.threeten.bp.LocalDate
-import pfm.budget.create.CreateBudgetAction
-import pfm.budget.create.CreateBudgetOutcome
-import repository.BudgetRepository
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.core.model.Amount
-import ru.quasano.money.core.model.YmCurrency
-import ru.quasano.money.next
-import ru.quasano.money.pfm.categoryDetails.domain.CategoryDetailsFilters
-import ru.quasano.money.pfm.categoryDetails.domain.entity.OperationShortEntity
-import ru.quasano.money.pfm.periodBudgets.createBudget.CreateBudgetState
-import ru.quasano.money.pfm.periodBudgets.createBudget.CreateBudgetViewModelFactoryImpl
-import ru.quasano.money.pfm.periodBudgets.editBudget.EditBudgetState
-import ru.quasano.money.pfm.periodBudgets.editBudget.EditBudgetViewModelFactoryImpl
-import ru.quasano.money.pfm.periodBudgets.myBudgets.domain.MyBudgetItem
-import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
-import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
-import java.math.BigDecimal
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.pfm.periodBudgets.createBudget.presentation.CreateBudgetActivity
 
 /**
- * Creating a budget, as the screen's factory builds it: each edit is checked by the server, and submitting creates
- * the budget of the chosen category and amount for the filters' period.
+ * Spending and budgets from the history's spending entry: the month's spending shows by category, a budget created
+ * for a category is kept by the servers and shown against what was spent in it, and a category opens its operations.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BudgetsTest {
 
-    private val month = SpendingPeriod.Month(LocalDate.of(2026, 12, 1))
-    private val rub = YmCurrency("RUB")
+    private val run = ProgramRun()
 
-    private class Server : BudgetRepository {
-        val created = mutableListOf<Pair<MyBudgetItem, SpendingPeriod>>()
-        val deleted = mutableListOf<Pair<MyBudgetItem, SpendingPeriod>>()
-        override fun checkBudget(content: EditBudgetContent) = Outcome.Success(content)
-        override fun createBudget(item: MyBudgetItem, period: SpendingPeriod) =
-            Outcome.Success(item).also { created += item to period }
-        override fun clear() = Unit
-        override fun loadChart(filters: FennoLiaFilters, isOnlyCurrent: Boolean) = TODO()
-        override fun getTopSpending(filters: FennoLiaFilters) = TODO()
-        override fun load(filters: FennoLiaFilters) = TODO()
-        override fun getPeriodDetails(filters: FennoLiaFilters) = TODO()
-        override fun loadFirstPage(filters: CategoryDetailsFilters) = TODO()
-        override fun loadNextPage(categoryId: String, nextOperation: String?, filters: FennoLiaFilters) = TODO()
-        override fun loadPfm(filters: FennoLiaFilters) = TODO()
-        override fun getMyBudgets(filters: FennoLiaFilters) = TODO()
-        override fun updateBudget(item: MyBudgetItem, period: SpendingPeriod) = TODO()
-        override fun deleteBudget(budget: MyBudgetItem, period: SpendingPeriod) =
-            Outcome.Success(Unit).also { deleted += budget to period }
-        override fun getCategories() = TODO()
-        override fun changeOperationCategory(operation: OperationShortEntity, category: Category) = TODO()
-    }
-
-    private val analytics = object : AnalyticsListener { override fun onEvent(event: AnalyticsEvent) = Unit }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun aCheckedBudgetIsCreatedForThePeriod() {
-        val server = Server()
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = CreateBudgetViewModelFactoryImpl(FennoLiaFilters(rub, month), server, analytics)
-            .create(RuntimeViewModel::class.java) as RuntimeViewModel<CreateBudgetState, CreateBudgetAction, CreateBudgetOutcome>
-        next { viewModel.states.value as? CreateBudgetState.Content }
+    fun spendingByCategoryWithABudgetKeptAgainstItAndTheCategorysOperations() {
+        run.start()
+        run.signIn()
+        val wallet = run.backend.wallet
+        wallet.pay("Mobile phone top-up", BigDecimal("250.00"))
+        wallet.pay("Taxi ride", BigDecimal("430.00"))
+        wallet.pay("Supermarket purchase", BigDecimal("1200.00"))
+        run.tap("all_history")
+        run.follow()
+        openSpending()
+        assertTrue(shows("1,880 ₽", "Groceries and cafes", "1,200 ₽", "Transport", "430 ₽", "Mobile and internet", "250 ₽"))
 
-        viewModel.handleAction(CreateBudgetAction.ChangeCategory("food", "Food"))
-        next { (viewModel.states.value as? CreateBudgetState.Content)?.content?.budget?.categoryId }
-        viewModel.handleAction(CreateBudgetAction.ChangeValue(BigDecimal(5000)))
-        next { (viewModel.states.value as? CreateBudgetState.Content)?.content?.budget?.budgetSpending?.takeIf { it.value.signum() > 0 } }
-        viewModel.handleAction(CreateBudgetAction.Submit)
+        run.tap(run.textView("Manage"))
+        run.tap(row(ShadowDialog.getLatestDialog().window!!.decorView, "Add a budget"))
+        assertEquals(CreateBudgetActivity::class.java, run.follow().javaClass)
+        assertTrue(shows("Choose a category"))
+        run.tap(row(run.top.window.decorView, "Category"))
+        assertTrue(shows("Transport"))
+        run.tap(row(run.top.window.decorView, "Transport"))
+        assertTrue(shows("Transport", "Amount"))
+        run.tap(row(run.top.window.decorView, "Amount"))
+        assertTrue(run.waitFor { editText() != null })
+        editText()!!.setText("1000")
+        run.tap("form_action_button")
+        assertTrue(shows("1,000 ₽"))
+        run.tap("action_button")
+        run.follow()
+        assertTrue(shows("Transport", "1,000 ₽", "570 ₽ left"))
 
-        assertEquals(CreateBudgetOutcome.CreateSuccess(month), next { viewModel.effects.tryReceive().getOrNull() })
-        assertEquals(listOf(MyBudgetItem("food", "Food", Amount(BigDecimal(5000), rub)) to month), server.created)
+        // The budget is the servers': the analytics opened again show it.
+        run.top.onBackPressed()
+        run.follow()
+        openSpending()
+        assertTrue(shows("Budget", "1,000 ₽", "570 ₽ left"))
+
+        val categories = run.top.window.decorView.findViewById<ViewGroup>(id("headline_list"))!!
+        run.tap((0 until categories.childCount).map { categories.getChildAt(it) }.first { has(it, "Transport") })
+        // the category's screen is internal to the app
+        assertEquals("CategoryDetailsActivity", run.follow().javaClass.simpleName)
+        val list = run.top.window.decorView.findViewById<RecyclerView>(id("refresh_list"))!!
+        assertTrue(run.waitFor { (list.adapter?.itemCount ?: 0) > 1 })
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue(shows("Transport", "Taxi ride", "- 430 ₽"))
     }
 
-    @Test
-    fun anEditedBudgetIsDeletedFromItsPeriod() {
-        val server = Server()
-        val budget = MyBudgetItem("food", "Food", Amount(BigDecimal(5000), rub))
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = EditBudgetViewModelFactoryImpl(budget, month, server, analytics)
-            .create(RuntimeViewModel::class.java) as RuntimeViewModel<EditBudgetState, EditBudgetAction, EditBudgetEffect>
-
-        viewModel.handleAction(EditBudgetAction.DeleteBudget)
-
-        assertEquals(EditBudgetEffect.Completed, next { viewModel.effects.tryReceive().getOrNull() })
-        assertEquals(listOf(budget to month), server.deleted)
+    /** Taps the history's spending entry: the spending analytics show. */
+    private fun openSpending() {
+        assertTrue(shows("1,880 ₽"))
+        run.tap(run.top.window.decorView.findViewById<ViewGroup>(id("pfm_compat_floating"))!!.getChildAt(0))
+        assertEquals(CalraTecActivity::class.java, run.follow().javaClass)
     }
+
+    /** Whether the top screen shows all [texts] (spaces in amounts as typed), within ten seconds. */
+    private fun shows(vararg texts: String) =
+        run.waitFor { run.texts().map { it.replace('\u00a0', ' ') }.containsAll(texts.toList()) }
+
+    /** The row under [root] that shows [text]. */
+    private fun row(root: View, text: String): View {
+        var view = views(root).first { it is android.widget.TextView && it.isShown && it.text.toString() == text }
+        while (!view.isClickable) view = view.parent as View
+        return view
+    }
+
+    private fun has(root: View, text: String) = views(root).any { it is android.widget.TextView && it.text.toString() == text }
+
+    private fun editText(): EditText? = views(run.top.window.decorView).filterIsInstance<EditText>().firstOrNull { it.isShown }
+
+    private fun id(name: String) = run.top.resources.getIdentifier(name, "id", run.top.packageName)
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

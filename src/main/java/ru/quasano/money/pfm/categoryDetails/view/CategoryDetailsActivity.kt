@@ -26,6 +26,13 @@ internal class CategoryDetailsActivity : BaseThemedActivity() {
         setContentView(binding.root)
 
         setupToolbar()
+        // The details read their filters from this activity's intent; a recreated activity keeps
+        // the fragment it had.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(binding.fragmentContainer.id, CategoryDetailsFragment())
+                .commit()
+        }
     }
 
     private fun setupToolbar() = setupToolbarWithBackButton(binding.topBar.toolbar)

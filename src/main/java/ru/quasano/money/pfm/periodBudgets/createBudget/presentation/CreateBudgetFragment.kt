@@ -145,11 +145,11 @@ internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.BottomShee
     }
 
     private fun onThirdItemClick(v: View) {
-        viewModel.i(CreateBudgetAction.Submit)
+        viewModel.i(CreateBudgetAction.Dismiss)
     }
 
     private fun onSubmitClick(v: View) {
-        viewModel.i(CreateBudgetAction.Dismiss)
+        viewModel.i(CreateBudgetAction.Submit)
     }
 
     private fun openPeriodDialog(content: YmBottomSheetDialog.Content) {
