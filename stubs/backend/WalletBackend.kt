@@ -47,6 +47,7 @@ class WalletBackend(login: String, password: String) {
             AccountCalls(this),
             HistoryCalls(this),
             SpendingCalls(this),
+            NotificationCalls(this),
         ).forEach { it.register() }
     }
 

@@ -38,8 +38,11 @@ class AccountRepositoryImpl(
         App.getAccountManager().setCurrentAccount(accountProvider.account)
     }
 
+    /**
+     * Stores the account and makes it the current one (the manager's addAccount would log it out).
+     */
     override fun addAccount(account: YmAccount) {
-        App.getAccountManager().addAccount(account)
+        App.getAccountManager().checkAuthorization(account)
     }
 
     override fun getCurrentAccountId(): String {

@@ -269,6 +269,7 @@ import ru.quasano.money.transfers.form.TransferFormActivity;
 import app.di.subcomponents.TransferRepeatActivitySubcomponent;
 import ru.quasano.money.transfers.form.TransferRepeatActivity;
 import ru.quasano.money.profile.presentation.UserProfileActivity;
+import ru.quasano.money.profile.presentation.UserProfileFragment;
 import app.transfer.di.TransferItemFactory;
 import ru.quasano.money.transfers.TransfersApiFactory;
 import ru.quasano.money.transfers.repository.SbpTransferApiRepositoryImpl;
@@ -1061,6 +1062,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<DetailsResultFragment>> detailsResultFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<UserProfileFragment>> userProfileFragmentSubcomponentFactoryProvider;
+
     private Provider<CreateBudgetFragmentSubcomponent.CreateBudgetFragmentSubcomponentBuilder> createBudgetFragmentSubcomponentBuilderProvider;
 
     private Provider<SelectBudgetValueFragmentSubcomponent.SelectBudgetValueFragmentSubcomponentBuilder> selectBudgetValueFragmentSubcomponentBuilderProvider;
@@ -1672,6 +1675,7 @@ public final class DaggerAppComponent {
       this.identificationEsiaAuthorizationFragmentSubcomponentBuilderProvider = new SwitchingProvider<IdentificationEsiaAuthorizationFragmentSubcomponent.Builder>(appComponent2Impl, 177);
       this.notificationTrampolineActivitySubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<NotificationTrampolineActivity>>(appComponent2Impl, 176);
       this.detailsResultFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<DetailsResultFragment>>(appComponent2Impl, 240);
+      this.userProfileFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<UserProfileFragment>>(appComponent2Impl, 244);
       this.createBudgetFragmentSubcomponentBuilderProvider = new SwitchingProvider<CreateBudgetFragmentSubcomponent.CreateBudgetFragmentSubcomponentBuilder>(appComponent2Impl, 166);
       this.selectBudgetValueFragmentSubcomponentBuilderProvider = new SwitchingProvider<SelectBudgetValueFragmentSubcomponent.SelectBudgetValueFragmentSubcomponentBuilder>(appComponent2Impl, 167);
       this.editBudgetValueFragmentSubcomponentBuilderProvider = new SwitchingProvider<EditBudgetValueFragmentSubcomponent.EditBudgetValueFragmentSubcomponentBuilder>(appComponent2Impl, 168);
@@ -2110,6 +2114,9 @@ public final class DaggerAppComponent {
 
           case 240: // dagger.android.AndroidInjector.Factory<DetailsResultFragment>
           return (T) new DetailsResultFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 244: // dagger.android.AndroidInjector.Factory<UserProfileFragment>
+          return (T) new UserProfileFragmentSubcomponentFactory(appComponent2Impl);
 
           case 241: // app.network.CalmeVikFragmentSubcomponent.CalmeVikFragmentSubcomponentBuilder
           return (T) new CalmeVikFragmentSubcomponentBuilder(appComponent2Impl);
@@ -2573,6 +2580,7 @@ public final class DaggerAppComponent {
           .put(IdentificationEsiaAuthorizationFragment.class, (Provider) identificationEsiaAuthorizationFragmentSubcomponentBuilderProvider)
           .put(NotificationTrampolineActivity.class, (Provider) notificationTrampolineActivitySubcomponentFactoryProvider)
           .put(DetailsResultFragment.class, (Provider) detailsResultFragmentSubcomponentFactoryProvider)
+          .put(UserProfileFragment.class, (Provider) userProfileFragmentSubcomponentFactoryProvider)
           .put(CreateBudgetFragment.class, (Provider) createBudgetFragmentSubcomponentBuilderProvider)
           .put(SelectBudgetValueFragment.class, (Provider) selectBudgetValueFragmentSubcomponentBuilderProvider)
           .put(EditBudgetValueFragment.class, (Provider) editBudgetValueFragmentSubcomponentBuilderProvider)
@@ -7934,7 +7942,7 @@ public final class DaggerAppComponent {
 
     private SoltaNorRepository soltaNorRepository() {
       return soltaNorModule.provideRepository(soltaNorModule.provideNotificationFeedApi(
-          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
+          appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
     }
 
     private IntentHandler intentHandler() {
@@ -8011,7 +8019,7 @@ public final class DaggerAppComponent {
 
     private SoltaNorRepository soltaNorRepository() {
       return soltaNorModule.provideRepository(soltaNorModule.provideNotificationFeedApi(
-          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
+          appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
     }
 
     private SoltaNorProfileFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
@@ -10696,6 +10704,46 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
+    }
+  }
+
+  private static final class UserProfileFragmentSubcomponentFactory implements AndroidInjector.Factory<UserProfileFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private UserProfileFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<UserProfileFragment> create(UserProfileFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UserProfileFragmentSubcomponentImpl(appComponent2Impl);
+    }
+  }
+
+  /**
+   * Injects UserProfileFragment, the profile's content: the profiler, the account provider,
+   * analytics, the theme, the account preferences, the stored accounts, the remote config, the
+   * legacy auth manager and the crash reporter.
+   */
+  private static final class UserProfileFragmentSubcomponentImpl implements AndroidInjector<UserProfileFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private UserProfileFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(UserProfileFragment instance) {
+      instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.accountPrefsResolver = appComponent2Impl.provideClientProvider2.get();
+      instance.ymAccountRepository = appComponent2Impl.provideThirdRepositoryProvider.get();
+      instance.injectedHelper = appComponent2Impl.provideSettingsProvider.get();
+      instance.authManager = AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule());
+      instance.crashlyticsSender = appComponent2Impl.crashReporter();
     }
   }
 

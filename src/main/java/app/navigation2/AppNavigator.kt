@@ -40,8 +40,9 @@ class AppNavigator : WalletNavigator {
         return EvtaTia.requireInstance().imageHttpClient
     }
 
+    /** The app's own package, which the intents of its notifications name. */
     override fun getClientId(): String {
-        return "io.example.wallet"
+        return App.getInstance().packageName
     }
 
     override fun createWalletActivityIntent(context: Context, bundle: Bundle?): Intent {

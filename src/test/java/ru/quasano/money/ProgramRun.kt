@@ -186,6 +186,14 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
         .filter { it is TextView && it.isShown }
         .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
 
+    /** Opens [intent] on top as the system starts it (a tapped notification's), and follows the app from there. */
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        screens += Robolectric.buildActivity(screen, intent).setup().visible().get() to null
+        return follow()
+    }
+
     companion object {
         const val LOGIN = "user@mail.example"
         const val PASSWORD = "secret"

@@ -3,8 +3,10 @@ package ru.quasano.money.notifications.pushes
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import androidx.work.impl.WorkManagerImpl
-import app.navigation2.AppNavigator
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,78 +16,112 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ru.quasano.money.App
-import ru.quasano.money.appwidget.updater.PushWidgetUpdater
-import ru.quasano.money.entryPoint.presentation.EntryPointActivity
-import ru.quasano.money.push_notifications.messages.DismissNotificationService
-import ru.quasano.money.push_notifications.messages.NotificationTrampolineActivity
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.profile.presentation.UserProfileActivity
+import ru.quasano.money.result.details.DetailsResultActivity
+import ru.quasano.money.soltaNor.history.presentation.SoltaNorActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
- * A push data message through the program's own push path under its App: the handler is built as
- * FcmMessagingServiceImpl builds it (widget updater, the app's navigator, the app's remote config), a
- * Money sender's plain-text message is parsed, and its notifier posts a notification whose tap goes
- * through the notification trampoline to the app's start screen.
+ * Notifications of the signed-in wallet: pushes handed to the app's messaging service as the push service hands them
+ * show their notifications, a tap opens the notification's screen in the signed-in app (the app's home for a text,
+ * the transfer's details for an incoming transfer), and the in-app feed of the profile lists the servers'
+ * notifications, the ones read there marked read on the servers.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PushNotificationTest {
 
-    /** App.onCreate initializes WorkManager, which keeps its instance across the tests of one sandbox. */
+    private val run = ProgramRun()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
     @After
-    fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun stop() = run.close()
 
-    /** Sends a Money sender's plain-text push through the handler and returns the one notification it posts. */
-    private fun postTextPush(): Notification {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is App)
-        val handler = PushHandler(PushWidgetUpdater(), AppNavigator(), App.getMetricsStore())
+    @Test
+    fun pushesShowTheirNotificationsWhichOpenTheirScreensAndTheFeedIsReadOnTheServers() {
+        run.start()
+        run.signIn()
+        val wallet = run.backend.wallet
 
-        handler.handleMessage(
-            app, Sender.Money,
-            mapOf("type" to "1", "title" to "Hello", "message" to "Your balance changed", "from" to "FCM_SENDER_ID")
+        push("type" to "1", "title" to "Cashback credited", "message" to "Your cashback is on the wallet")
+        val text = notification("Cashback credited")
+        assertEquals("Your cashback is on the wallet", text.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(WalletActivity::class.java, tap(text).javaClass)
+
+        val transfer = wallet.receive("Transfer from Ivan", BigDecimal("500.00"))
+        push(
+            "type" to "2", "account" to wallet.account, "operation_id" to transfer.id,
+            "amount" to "500.00", "currency" to "643", "status" to "success"
         )
+        val incoming = notification("Incoming transfer")
+        assertEquals(
+            "500.00 ₽ to account ${wallet.account}",
+            incoming.extras.getCharSequence(Notification.EXTRA_TEXT).toString().replace('\u00a0', ' ')
+        )
+        assertEquals(DetailsResultActivity::class.java, tap(incoming).javaClass)
+        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("+ 500.00\u00a0₽", "Transfer from Ivan")) })
+        assertEquals(wallet.account, App.getAccountManager().currentAccount?.accountNumber)
 
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val posted = shadowOf(manager).allNotifications
-        assertEquals(1, posted.size)
-        return posted[0]
+        run.top.finish()
+        assertEquals(WalletActivity::class.java, run.follow().javaClass)
+        run.tap("login_container")
+        assertEquals(UserProfileActivity::class.java, run.follow().javaClass)
+        assertTrue(run.waitFor { bellMarked() })
+        run.tap(bell())
+        assertEquals(SoltaNorActivity::class.java, run.follow().javaClass)
+        assertTrue(run.waitFor {
+            run.texts().containsAll(listOf("Money received", "Transfer from Ivan: +500.00 ₽", "Top-up from a bank card: +10000.00 ₽"))
+        })
+
+        // Read on the screen, the notifications are read on the servers: the profile opened again has no new ones.
+        run.waitFor { false }
+        run.top.finish()
+        run.follow()
+        run.top.finish()
+        assertEquals(WalletActivity::class.java, run.follow().javaClass)
+        run.tap("login_container")
+        assertEquals(UserProfileActivity::class.java, run.follow().javaClass)
+        assertTrue(run.waitFor { run.texts().contains(wallet.account) && !bellMarked() })
     }
 
-    @Test
-    fun aTextPushPostsANotificationThatOpensTheAppThroughTheTrampoline() {
-        val notification = postTextPush()
-        assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals("Your balance changed", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        // posted on the general channel, which App.onCreate creates with the other channels
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        assertEquals("general", notification.channelId)
-        assertTrue(manager.getNotificationChannel("general") != null)
-
-        val tap = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(NotificationTrampolineActivity::class.java.name, tap.component!!.className)
-        assertEquals("ru.quasano.money.action.CONTENT", tap.action)
-        assertEquals("SIMPLE_TEXT_MESSAGE", tap.getStringExtra("ru.quasano.money.extra.NOTIFICATION_TAG"))
-        @Suppress("DEPRECATION")
-        val target = tap.getParcelableExtra<android.content.Intent>("ru.quasano.money.extra.INTENT")!!
-        assertEquals(EntryPointActivity::class.java.name, target.component!!.className)
+    /** Hands a push of the wallet's sender with [data] to the app's messaging service, as the push service does. */
+    private fun push(vararg data: Pair<String, String>) {
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").setClass(app, FcmMessagingServiceImpl::class.java)
+            .putExtra("from", Sender.Money.fcm.value)
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        Robolectric.buildService(FcmMessagingServiceImpl::class.java, intent).create().startCommand(0, 1)
     }
 
-    /**
-     * The tap: the trampoline hands the notification's data to DismissNotificationService and opens the target;
-     * the service, created as the system creates it, injects itself through the application graph and handles
-     * the tap's action.
-     */
-    @Test
-    fun theTapOpensTheTargetAndTheDismissServiceHandlesIt() {
-        val tap = shadowOf(postTextPush().contentIntent).savedIntent
+    /** The notification shown with [title]. */
+    private fun notification(title: String): Notification {
+        var shown: Notification? = null
+        assertTrue(run.waitFor {
+            shown = notifications.allNotifications
+                .firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title }
+            shown != null
+        })
+        return shown!!
+    }
 
-        val trampoline = Robolectric.buildActivity(NotificationTrampolineActivity::class.java, tap).setup().get()
+    /** Taps [notification]: the screen the system starts is opened and the app followed from it. */
+    private fun tap(notification: Notification): android.app.Activity {
+        notification.contentIntent.send()
+        return run.open(shadowOf(app).nextStartedActivity)
+    }
 
-        val dismiss = shadowOf(trampoline).nextStartedService
-        assertEquals(DismissNotificationService::class.java.name, dismiss.component!!.className)
-        assertEquals("ru.quasano.money.action.CONTENT", dismiss.action)
-        assertEquals(EntryPointActivity::class.java.name, shadowOf(trampoline).nextStartedActivity.component!!.className)
+    /** The profile's bell, which opens the feed. */
+    private fun bell(): View =
+        run.top.window.decorView.findViewById<ViewGroup>(run.top.resources.getIdentifier("rightIconContainer", "id", app.packageName))!!
+            .getChildAt(0)
 
-        val service = Robolectric.buildService(DismissNotificationService::class.java, dismiss).create().startCommand(0, 1)
-        assertTrue(service.get() is DismissNotificationService)
+    /** Whether the bell is marked with new notifications. */
+    private fun bellMarked(): Boolean = (bell() as ViewGroup).let { icon ->
+        (0 until icon.childCount).count { icon.getChildAt(it).visibility == View.VISIBLE } > 1
     }
 }

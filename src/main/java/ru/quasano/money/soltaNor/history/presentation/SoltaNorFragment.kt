@@ -140,8 +140,10 @@ class SoltaNorFragment : Fragment(), SoltaNorMoreBottomSheetDialog.DialogListene
             is NotificationsLoadResult.Content -> {
                 isNextPageRequested = false
                 // Rows keep the positions of the state's feed, so a visible position is the one
-                // MarkAsRead counts up to.
-                adapter.submitList(state.pushFeeds.toFeedViewItems(requireContext())) { markVisibleAsRead() }
+                // MarkAsRead counts up to; the rows are counted once the list has laid them out.
+                adapter.submitList(state.pushFeeds.toFeedViewItems(requireContext())) {
+                    binding.contentContainer.post { markVisibleAsRead() }
+                }
                 binding.stateFlipper.showContent()
             }
         }

@@ -87,7 +87,7 @@ class SoltaNorProfileFragment : Fragment() {
                 view.title = state.userInfo
                     ?.let { listOf(it.firstName, it.lastNameTrimmed).joinToString(" ") }
                     ?: state.account.displayName
-                view.subTitle = state.account.accountId
+                view.subTitle = state.account.accountNumber
                 view.rightNotifyBadge = if (state.isExistNewNotifications) {
                     AppCompatResources.getDrawable(context, R.drawable.avatar_badge)
                 } else {
