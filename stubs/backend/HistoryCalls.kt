@@ -1,6 +1,7 @@
 /*
  * Replacement for the wallet's operations history (`operation-history` of the money API): the user's operations,
- * newest first, a page at a time, in the form the app's OperationHistory reads.
+ * newest first, a page at a time, in the form the app's OperationHistory reads; and an operation's details
+ * (`wallet/v1/operations/details`), the history record that the details screen reads.
  */
 package backend
 
@@ -8,7 +9,10 @@ import java.time.OffsetDateTime
 
 /**
  * The history of [backend]'s wallet. A page starts at `start_record` (the `next_record` of the page before, the
- * first page without it) and holds `records` operations; `details` adds each operation's description.
+ * first page without it) and holds `records` operations; `details` adds each operation's description. `type` (kinds
+ * apart by spaces), `from`, `till` and `category_id` (a spending category of [SpendingCalls]) keep only the operations
+ * of those kinds, made from `from` and before `till`, in that category. The details of one operation are asked by its
+ * `historyRecordId`.
  */
 class HistoryCalls(private val backend: WalletBackend) : Calls {
 
@@ -16,6 +20,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
 
     override fun register() {
         backend.on("POST", "/api/operation-history") { call -> history(call) }
+        backend.on("GET", "/api/wallet/v1/operations/details") { call -> details(call) }
     }
 
     private fun history(call: Call): Answer {
@@ -26,7 +31,18 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
             ?.let { it.toIntOrNull()?.takeIf { n -> n in 1..MAX_RECORDS } ?: return illegal() }
             ?: DEFAULT_RECORDS
         val details = call.params["details"] == "true"
-        val operations = wallet.operations.sortedByDescending { OffsetDateTime.parse(it.datetime) }
+        val types = call.params["type"]?.split(' ')?.filter { it.isNotEmpty() }
+        val from = call.params["from"]?.let { moment(it) ?: return illegal() }
+        val till = call.params["till"]?.let { moment(it) ?: return illegal() }
+        val category = call.params["category_id"]
+        val operations = wallet.operations
+            .filter { operation ->
+                val moment = OffsetDateTime.parse(operation.datetime)
+                (types == null || (if (operation.amount.signum() >= 0) "deposition" else "payment") in types) &&
+                    (from == null || !moment.isBefore(from)) && (till == null || moment.isBefore(till)) &&
+                    (category == null || SpendingCalls.categoryOf(operation).id == category)
+            }
+            .sortedByDescending { OffsetDateTime.parse(it.datetime) }
         val page = operations.drop(start).take(records).map { operation(it, details) }
         val next = (start + records).takeIf { it < operations.size }?.toString()
         return Answer.json(listOfNotNull("operations" to page, next?.let { "next_record" to it }).toMap())
@@ -48,6 +64,33 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
         ).toMap()
     }
 
+    /**
+     * The history record of the operation named by `historyRecordId`: money in is a deposition, money out a payment,
+     * each with its amount, status and the id support asks for. Errors come in the wallet API's form.
+     */
+    private fun details(call: Call): Answer {
+        if (!wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) return walletError(401, "InvalidToken")
+        val id = call.params["historyRecordId"] ?: return walletError(400, "IllegalParameters", "historyRecordId")
+        val operation = wallet.operations.firstOrNull { it.id == id } ?: return walletError(404, "NotFound")
+        val incoming = operation.amount.signum() >= 0
+        return Answer.json(listOfNotNull(
+            "id" to operation.id,
+            "type" to if (incoming) "Deposition" else "Payment",
+            "group" to if (incoming) "deposition" else "payment-shop",
+            "supportIdentifier" to operation.id,
+            "dateTime" to operation.datetime,
+            "title" to operation.title,
+            "favorite" to false,
+            "availableOperations" to emptyList<String>(),
+            "status" to if (operation.status == "success") "Succeeded" else "Pending",
+            "amount" to mapOf("value" to operation.amount.abs(), "currency" to "RUB"),
+            "direction" to if (incoming) "In" else "Out",
+            if (incoming) null else "bonuses" to emptyList<Any>()
+        ).toMap())
+    }
+
+    private fun moment(value: String): OffsetDateTime? = runCatching { OffsetDateTime.parse(value) }.getOrNull()
+
     private fun illegal() = Answer.error(400, "illegal_params")
 
     private companion object {
@@ -55,3 +98,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
         const val MAX_RECORDS = 100
     }
 }
+
+/** An error in the wallet API's form: `{"error": {"type": type, "parameterNames": [...]}}`. */
+internal fun walletError(status: Int, type: String, vararg parameters: String) =
+    Answer.json(mapOf("error" to mapOf("type" to type, "parameterNames" to parameters.toList())), status)

@@ -1,7 +1,7 @@
 /*
  * Replacement for the calls the wallet's home makes besides the account info and the history: the informer's sources
  * (the loyalty part of the profile, the payments that wait for the user's confirmation, the authenticator's sessions
- * that wait for an answer), the header's (the content previews of a channel, the summary of the notification feed)
+ * that wait for an answer), the header's (the content previews of a channel)
  * and the top-up widget's (the features of the profile), each in the form the app's DTOs read and computed from the
  * user's wallet.
  */
@@ -24,7 +24,6 @@ class HomeCalls(private val backend: WalletBackend) : Calls {
         }
         backend.on("POST", "/api/authenticator/v1/auth/session/list") { call -> authorized(call) { sessions(call) } }
         backend.on("GET", "/api/yooshopping/v1/content/preview") { call -> authorized(call) { contentPreview(call) } }
-        backend.on("GET", "/api/notifications/v1/feed/info") { call -> authorized(call) { Answer.json(feedInfo()) } }
     }
 
     private fun authorized(call: Call, answer: () -> Answer): Answer =
@@ -74,9 +73,6 @@ class HomeCalls(private val backend: WalletBackend) : Calls {
         } else {
             Answer.json(mapOf("items" to emptyList<Any>()))
         }
-
-    /** The summary of the user's notification feed; the replacement sends no notifications, so none is new. */
-    private fun feedInfo() = mapOf("hasNewNotifications" to false)
 
     private companion object {
         val SESSION_TYPES = setOf("PushApp", "PushCode")

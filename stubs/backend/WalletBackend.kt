@@ -50,6 +50,8 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             CurrencyCalls(this),
             EnrollmentCalls(this),
             SessionCalls(this),
+            SpendingCalls(this),
+            NotificationCalls(this),
         ).forEach { it.register() }
     }
 

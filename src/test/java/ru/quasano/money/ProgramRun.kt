@@ -263,6 +263,11 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             ?: throw AssertionError("no screen of the app takes $intent")
     ) as Class<Activity>
 
+    /** The texts shown in the dialog opened last (an alert or a bottom sheet), top to bottom. */
+    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::views).orEmpty()
+        .filter { it is TextView && it.isShown }
+        .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
+
     companion object {
         const val LOGIN = "user@mail.example"
         const val PASSWORD = "secret"
