@@ -40,12 +40,16 @@ class WalletBackend(login: String, password: String) {
 
     private var server: HttpServer? = null
 
+    /** The second factor's processes, which a caller's server makes for the operations it confirms. */
+    val twoFa = TwoFaCalls(this)
+
     init {
         listOf<Calls>(
             SignInCalls(this),
             WalletAuthCalls(this),
             AccountCalls(this),
             HistoryCalls(this),
+            twoFa,
         ).forEach { it.register() }
     }
 

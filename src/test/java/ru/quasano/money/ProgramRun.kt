@@ -10,12 +10,19 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.config3.ConfigManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import backend.WalletBackend
 import com.google.gson.Gson
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
@@ -180,6 +187,51 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Opens the screen that [intent] names on top, as the caller of an SDK starts it, and returns it. */
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        screens += Robolectric.buildActivity(screen, intent).setup().visible().get() to null
+        return top
+    }
+
+    /** The texts that the top screen's Compose content shows, top to bottom, typed text among them. */
+    fun composeTexts(): List<String> = semantics().mapNotNull { node ->
+        (node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+            ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text)?.takeIf(String::isNotBlank)
+    }
+
+    /** Types [text] into the text field of the top screen's Compose content. */
+    fun typeInCompose(text: String) {
+        semantics().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+
+    /**
+     * Runs the program's clock on, a frame at a time, until [done] holds, for at most ten seconds: a Compose screen that
+     * animates without end (a progress spinning while the servers answer) draws one frame a turn instead of holding
+     * the looper, as [waitFor] would.
+     */
+    fun waitForFrames(done: () -> Boolean): Boolean {
+        ShadowChoreographer.setPaused(true)
+        try {
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+                Thread.sleep(10)
+                if (done()) return true
+            }
+            return false
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    private fun semantics(): List<SemanticsNode> {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        return views(top.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
 
     companion object {
         const val LOGIN = "user@mail.example"
