@@ -43,6 +43,9 @@ class WalletBackend(login: String, password: String) {
     /** The second factor's processes, which a caller's server makes for the operations it confirms. */
     val twoFa = TwoFaCalls(this)
 
+    /** The traffic fines of the user's documents and the fines SDK's registration. */
+    val fines = FinesCalls(this)
+
     init {
         listOf<Calls>(
             SignInCalls(this),
@@ -50,6 +53,7 @@ class WalletBackend(login: String, password: String) {
             AccountCalls(this),
             HistoryCalls(this),
             twoFa,
+            fines,
         ).forEach { it.register() }
     }
 

@@ -2,6 +2,7 @@ package app.checkout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -12,7 +13,8 @@ import ru.quasano.sdk.fines.presentation.common.Message;
 
 /**
  * Performs router commands on one fragment container: each screen key becomes a fragment made by
- * {@link #createFragment}, and every opened screen is put on the back stack under its key.
+ * {@link #createFragment}, and every opened screen is put on the back stack under its key, except a dialog, which shows
+ * over the screen.
  */
 public abstract class FragmentNavigator implements CommandNavigator {
 
@@ -44,6 +46,11 @@ public abstract class FragmentNavigator implements CommandNavigator {
         if (command instanceof Command.Forward) {
             Command.Forward forward = (Command.Forward) command;
             Fragment fragment = requireFragment(forward.getScreenKey(), forward.getTransitionData());
+            if (fragment instanceof DialogFragment) {
+                // A dialog screen shows over the current one and stays off the back stack.
+                ((DialogFragment) fragment).show(fragmentManager, forward.getScreenKey());
+                return;
+            }
             newTransaction()
                     .replace(containerId, fragment)
                     .addToBackStack(forward.getScreenKey())

@@ -803,10 +803,11 @@ public final class DaggerFinesComponent {
 			// subscriptionInteractorProvider on line 546. Both must be assigned before that line.
 			authSubscriptionInteractorProvider = AuthSubscriptionInteractorFactory.create((Provider) authSubscriptionRepositoryImplProvider, uuidRepositoryProvider, appConfigProvider, preferencesProvider, stringFactory);
 			SubscriptionRepositoryDomainFactory unAuthSubscriptionInteractorFactory = (SubscriptionRepositoryDomainFactory) (unAuthSubscriptionInteractorProvider = SubscriptionRepositoryDomainFactory.create((Provider) (unAuthSubscriptionRepositoryProvider = SubscriptionRepositoryFactory.create(subscriptionApiProvider)), uuidRepositoryProvider, appConfigProvider, preferencesProvider, stringProvider));
-			// This provider is not wrapped, but the documents input, migration, fines, settings
-			// and docs autopay bindings below all depend on it. It must be assigned before lines
-			// 548 through 582.
-			subscriptionInteractorProvider = SubscriptionInteractorFactory.create(authSubscriptionInteractorProvider, unAuthSubscriptionInteractorFactory, preferencesProvider);
+			// One interactor for the component, as its reload stream is shared: the documents input,
+			// migration, fines, settings and docs autopay bindings below all depend on it, so a
+			// document added on one screen reloads the list on the others. It must be assigned
+			// before lines 548 through 582.
+			subscriptionInteractorProvider = DoubleCheck.provider(SubscriptionInteractorFactory.create(authSubscriptionInteractorProvider, unAuthSubscriptionInteractorFactory, preferencesProvider));
 			network.api.di.ApiServiceFactory documentsApiFactory = (network.api.di.ApiServiceFactory) (documentsApiProvider = network.api.di.ApiServiceFactory.create(documentsApiModuleParam, okHttpClientProvider, gsonProvider));
 			documentsInputProvider = DoubleCheck.provider((Provider) (documentsInputImplProvider = DocumentsInputFactory.create(subscriptionInteractorProvider, documentsApiFactory)));
 			// contextProvider is first assigned here. Every later line that takes contextProvider,

@@ -4,11 +4,13 @@ import account.prefs.AppPreferences
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.checkout.SdkPreferences
 import app.config3.ConfigManager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,6 +22,7 @@ import androidx.work.impl.WorkManagerImpl
 import backend.WalletBackend
 import com.google.gson.Gson
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -189,7 +192,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Opens the screen that [intent] names on top, as the caller of an SDK starts it, and returns it. */
-    fun open(intent: Intent): Activity {
+    fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
         screens += Robolectric.buildActivity(screen, intent).setup().visible().get() to null
@@ -231,6 +234,24 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
         return views(top.window.decorView).filterIsInstance<ViewRootForTest>()
             .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /**
+     * Opens the fines the way the app's fines link (`evtatia://fines`) does, as the system hands it to the launcher,
+     * once the app has its instance id (asked again five seconds after a start without hosts) and with the fines SDK's
+     * registration at the replacement stored where the SDK's settings hold it.
+     */
+    fun openFines(): Activity {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        waitFor { App.getUserToken() != null }
+        SdkPreferences.getInstance().apply {
+            setMoneyClientId(backend.fines.sdkClientId)
+            setMoneyPrivateKey(backend.fines.sdkPrivateKeyBase64)
+            setMoneyRedirectUri(backend.fines.sdkRedirectUri)
+        }
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("evtatia://fines")).setClass(top, EntryPointActivity::class.java))
+        @Suppress("UNCHECKED_CAST")
+        return followTo(Class.forName("ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity") as Class<Activity>)
     }
 
     companion object {

@@ -12,7 +12,7 @@ public final class StringCipher {
 
     @NonNull
     public static String encrypt(@NonNull String plaintext) {
-        return AesCrypto.decryptString(plaintext,
+        return AesCrypto.encryptToBase64(plaintext,
                 AesCrypto.keyFromBase64(getKey()));
     }
 
@@ -30,7 +30,7 @@ public final class StringCipher {
 
     @NonNull
     public static String decrypt(@NonNull String ciphertext) {
-        return AesCrypto.encryptToBase64(ciphertext,
+        return AesCrypto.decryptString(ciphertext,
                 AesCrypto.keyFromBase64(getKey()));
     }
 

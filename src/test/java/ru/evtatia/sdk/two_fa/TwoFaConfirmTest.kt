@@ -31,7 +31,7 @@ class TwoFaConfirmTest {
     fun theCodeFromTheSmsConfirmsTheProcessAndAWrongOneIsRefused() {
         val token = run.backend.wallet.issue(Wallet.Token.Kind.ACCESS)
         val process = run.backend.twoFa.newProcess()
-        val screen = run.open(TwoFaSdk.createIntent(App.getInstance(), Config(process, run.backend.url, token, false, null)))
+        val screen = run.launch(TwoFaSdk.createIntent(App.getInstance(), Config(process, run.backend.url, token, false, null)))
 
         assertTrue(run.waitForFrames { run.backend.twoFa.sent.isNotEmpty() && run.composeTexts().isNotEmpty() })
         val sms = run.backend.twoFa.sent.single()

@@ -1,42 +1,91 @@
 package ru.quasano.sdk.fines
 
-import android.app.Activity
-import android.app.Application
-import android.os.Looper
-import java.net.ServerSocket
+import android.view.View
+import android.widget.EditText
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity
-import ru.quasano.sdk.fines.presentation.settings.money.SettingsFragment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import ru.evtatia.sdk.gui.widget.TextInputView
+import ru.quasano.money.ProgramRun
 
 /**
- * Managing the fines documents, opened the way the app opens it: after the app's SDK set-up, the SDK's settings
- * launcher starts the SDK's activity, which shows the documents' settings screen.
+ * The fines SDK's settings, from the app's fines link after signing in: the driver's licence typed on the first
+ * screen finds its fines; in the settings' documents a vehicle registration certificate is added with a name and
+ * listed, e-mail alone is chosen for the notifications, which takes the app's push channel off the subscription, and
+ * the certificate's auto payment is turned on for the payer named (in Cyrillic, as the SDK takes it). The fines service of the replacement keeps each change.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FinesSettingsTest {
 
+    private val run = ProgramRun()
+
+    @After
+    fun stop() = run.close()
+
     @Test
-    fun theSettingsLauncherShowsTheDocumentsScreen() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val closedPort = ServerSocket(0).use { it.localPort }
-        YooFinesSDK.init(host)
-        YooFinesSDK.setDefaultSession(host.packageName)
-        YooFinesSDK.setTokenProvider { "http://localhost:$closedPort/" }
+    fun aDocumentIsAddedNotificationsGoByEmailAndAutoPaymentIsOn() {
+        run.start()
+        run.signIn()
+        run.openFines()
+        field("fines2_driver_license").setText("7700123456")
+        step { run.tap("fines2_first_time_add") }
+        assertTrue(run.waitFor { "Driver licence 77 00 123456" in run.texts() })
 
-        YooFinesSDK.startSettings(host, "token", "instance", 7)
+        step { run.tap("settings") }
+        step { run.tap("vehicles") }
+        step { run.tap("addDocumentsButtonFlat") }
+        step { clickable(ShadowDialog.getLatestDialog().window!!.decorView, "Add vehicle registration certificate").performClick() }
+        inputOf("document").editText.setText("7711654321")
+        inputOf("document_title").editText.setText("My car")
+        step { run.tap("save") }
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Vehicle added", "My car", "Driver licence 77 00 123456")) })
+        val certificate = run.backend.fines.documents.single { it.type == "RegistrationCertificate" }
+        assertEquals("7711654321" to "My car", certificate.value to certificate.synonym)
 
-        val started = shadowOf(host).nextStartedActivityForResult
-        assertEquals(YooFinesActivity::class.java.name, started.intent.component!!.className)
-        val activity = Robolectric.buildActivity(YooFinesActivity::class.java, started.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.fragments.any { it is SettingsFragment })
+        step { run.top.onBackPressed() }
+        step { run.tap("settings") }
+        step { run.tap("notifications") }
+        assertTrue(run.backend.fines.channels.isNotEmpty())
+        step { run.tap("email") }
+        assertTrue(run.waitFor { run.backend.fines.channels.isEmpty() })
+
+        step { run.top.onBackPressed() }
+        step { run.tap("vehicles") }
+        step { clickable(run.top.window.decorView, "My car").performClick() }
+        step { run.tap("autoPay") }
+        step { run.tap("save") }
+        step { inDialog<View>("enable_auto_pay_button").performClick() }
+        inDialog<TextInputView>("name_input").editText.setText("Иван Петров")
+        step { inDialog<View>("confirm_button").performClick() }
+        assertTrue(run.waitFor { certificate.autoPayment && "Auto payment turned on" in run.texts() })
+    }
+
+    /** Does [action] and follows the screens the app opens until it waits for the user again. */
+    private fun step(action: () -> Unit) {
+        action()
+        run.follow()
+        run.waitFor { false }
+    }
+
+    private fun field(idName: String): EditText = run.top.window.decorView.findViewById<EditText>(id(idName))!!
+
+    private fun inputOf(idName: String): TextInputView = run.top.window.decorView.findViewById<TextInputView>(id(idName))!!
+
+    private fun <V : View> inDialog(idName: String): V = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<V>(id(idName))!!
+
+    private fun id(name: String) = run.top.resources.getIdentifier(name, "id", run.top.packageName)
+
+    /** The view that shows [text] under [root], or the nearest view above it that takes a tap. */
+    private fun clickable(root: View, text: String): View {
+        fun all(view: View): List<View> =
+            listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+        val shown = all(root).first { it is android.widget.TextView && it.isShown && it.text.toString() == text }
+        return generateSequence(shown) { it.parent as? View }.first { it.isClickable }
     }
 }

@@ -330,8 +330,10 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
 
         if (args.getBoolean("ru.quasano.money.action.START_TRAFFIC_TICKETS")) {
             // The cast fails with ClassCastException if the fragment is detached or hosted outside
-            // a FragmentActivity.
-            (context as FragmentActivity).openFines(themeResolver, accountProvider)
+            // a FragmentActivity. The fines open once the running fragment transaction is done, as
+            // they show their progress at once.
+            val activity = context as FragmentActivity
+            activity.window.decorView.post { activity.openFines(themeResolver, accountProvider) }
             // Cleared after opening so the repeat call from onResume does not reopen fines; the
             // parent's arguments are cleared for the same reason.
             args.remove("ru.quasano.money.action.START_TRAFFIC_TICKETS")

@@ -52,10 +52,10 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Docum
     }
 
     /**
-     * Back press is redirected to the add-documents flow instead of leaving the screen.
+     * Back press leaves the documents for the fines list, which becomes the root screen.
      */
     override fun onBackPressed3() {
-        presenter.openAddDocumentsFlow()
+        presenter.openFinesList()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

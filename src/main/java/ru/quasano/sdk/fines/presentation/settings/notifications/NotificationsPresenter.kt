@@ -70,12 +70,11 @@ class NotificationsPresenter(
             YooFinesSDK.ApplicationType.Navigator -> PushChannel.NAVIGATOR
             YooFinesSDK.ApplicationType.Fines -> PushChannel.EVTATIA_FINES
         }
-        // A state with push selected calls unsubscribe and one without calls subscribe, which is
-        // inverted from the flag's meaning.
+        // A state with push selected subscribes the app's push channel; one without removes it.
         val task = if (notificationsState.pushSelected) {
-            pushChannelRepository.unsubscribe(channel)
-        } else {
             pushChannelRepository.subscribe(channel)
+        } else {
+            pushChannelRepository.unsubscribe(channel)
         }
         // Errors are only logged; the checkboxes are not rolled back, so the screen can show a
         // channel the server did not accept.

@@ -52,12 +52,12 @@ class AutoPayDialogsPresenter(
 
     /**
      * Final gate of the flow: with a saved auto-payment name the setup finishes, otherwise the
-     * name screen opens prefilled with the stored user name.
+     * name screen opens prefilled with the stored user name, empty before any payment stored one.
      */
     fun ensureUserName() {
         if (preference.hasAutoPaymentName()) {
             viewState.finishAutoPaySetup()
-        } else viewState.showUserName(preference.userName)
+        } else viewState.showUserName(preference.userName.orEmpty())
     }
 
     fun startAutoPay() {

@@ -111,7 +111,7 @@ class DocumentAddPresenter(
             router.showFailure(R.string.fines_sdk_error_network_unavailable)
         }
         if (!uniqueSubscriptions.hasActiveSubscriptions) {
-            viewState.hideProgress()
+            router.exit()
         }
     }
 
@@ -205,7 +205,7 @@ class DocumentAddPresenter(
                         enableAutoPayment(subscription.number)
                     } else {
                         viewState.showProgress()
-                        viewState.hideProgress()
+                        router.exit()
                         if (subscription.type == Subscription.Type.DRIVER_LICENSE) {
                             router.showSuccess(R.string.fines_sdk_subscription_driver_success)
                         } else {
