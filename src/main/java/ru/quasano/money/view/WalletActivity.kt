@@ -976,9 +976,9 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only this request code is forwarded, and only to the fragment currently in the
-        // container.
-        if (requestCode == REQUEST_SHOPPING_OPERATION_DETAILS) {
+        // The shopping details' result and the fines flow's (47, a fine to pay) are forwarded to
+        // the fragment currently in the container.
+        if (requestCode == REQUEST_SHOPPING_OPERATION_DETAILS || requestCode == 47) {
             withFragmentManager {
                 val shoppingFragment = it.findFragmentById(R.id.container)
                 shoppingFragment?.onActivityResult(requestCode, resultCode, data)
