@@ -2,14 +2,12 @@
  * Stands in for the wallet's enrollment calls (`wallet/v1/enrollment`): a user whom the sign-in service knows and who
  * has no wallet yet asks for one with the sign-in service's token (the passport token), and then asks for the
  * enrollment's result, the new wallet's account number and its identification status. The app asks for the result
- * only once it holds an id of its instance, which it gets with `instance-id`.
+ * only once it holds an id of its instance, which it gets with `instance-id` (`FinesCalls`).
  *
  * GUESS: the error types "InvalidToken", "IllegalParameters" and "NotFound" and the status that each of the wallet's
  * statuses is shown as; the app reads only "RuleViolation" (with its rule) and "ProcessingRequest".
  */
 package backend
-
-import java.util.UUID
 
 /** The enrollment calls of [backend]'s wallet, under a passport token that the server issued. */
 class EnrollmentCalls(private val backend: WalletBackend) : Calls {
@@ -19,13 +17,6 @@ class EnrollmentCalls(private val backend: WalletBackend) : Calls {
     override fun register() {
         backend.on("POST", "/api/wallet/v1/enrollment") { call -> unauthorized(call) ?: enroll(call) }
         backend.on("GET", "/api/wallet/v1/enrollment") { call -> unauthorized(call) ?: enrollment() }
-        backend.on("POST", "/api/instance-id") { call ->
-            if (call.params["client_id"] == backend.clientId) {
-                Answer.json(mapOf("status" to "success", "instance_id" to UUID.randomUUID().toString()))
-            } else {
-                Answer.json(mapOf("status" to "refused", "error" to "illegal_param_client_id"))
-            }
-        }
     }
 
     private fun unauthorized(call: Call): Answer? =

@@ -40,6 +40,12 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     private var server: HttpServer? = null
 
+    /** The second factor's processes, which a caller's server makes for the operations it confirms. */
+    val twoFa = TwoFaCalls(this)
+
+    /** The traffic fines of the user's documents and the fines SDK's registration. */
+    val fines = FinesCalls(this)
+
     init {
         listOf<Calls>(
             SignInCalls(this),
@@ -52,6 +58,8 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             SessionCalls(this),
             SpendingCalls(this),
             NotificationCalls(this),
+            twoFa,
+            fines,
         ).forEach { it.register() }
     }
 

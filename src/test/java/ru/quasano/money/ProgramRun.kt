@@ -4,6 +4,7 @@ import account.prefs.AppPreferences
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
@@ -12,7 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.checkout.SdkPreferences
 import app.config3.ConfigManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import backend.WalletBackend
 import com.google.gson.Gson
@@ -21,6 +29,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
@@ -267,6 +276,67 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::views).orEmpty()
         .filter { it is TextView && it.isShown }
         .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
+
+    /** Opens the screen that [intent] names on top, as the caller of an SDK starts it, and returns it. */
+    fun launch(intent: Intent): Activity {
+        screens += launch(screenOf(intent), intent) to null
+        return top
+    }
+
+    /** The texts that the top screen's Compose content shows, top to bottom, typed text among them. */
+    fun composeTexts(): List<String> = semantics().mapNotNull { node ->
+        (node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+            ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text)?.takeIf(String::isNotBlank)
+    }
+
+    /** Types [text] into the text field of the top screen's Compose content. */
+    fun typeInCompose(text: String) {
+        semantics().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+
+    /**
+     * Runs the program's clock on, a frame at a time, until [done] holds, for at most ten seconds: a Compose screen that
+     * animates without end (a progress spinning while the servers answer) draws one frame a turn instead of holding
+     * the looper, as [waitFor] would.
+     */
+    fun waitForFrames(done: () -> Boolean): Boolean {
+        ShadowChoreographer.setPaused(true)
+        try {
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+                Thread.sleep(10)
+                if (done()) return true
+            }
+            return false
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    private fun semantics(): List<SemanticsNode> {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        return views(top.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /**
+     * Opens the fines the way the app's fines link (`evtatia://fines`) does, as the system hands it to the launcher,
+     * once the app has its instance id (asked again five seconds after a start without hosts) and with the fines SDK's
+     * registration at the replacement stored where the SDK's settings hold it.
+     */
+    fun openFines(): Activity {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        waitFor { App.getUserToken() != null }
+        SdkPreferences.getInstance().apply {
+            setMoneyClientId(backend.fines.sdkClientId)
+            setMoneyPrivateKey(backend.fines.sdkPrivateKeyBase64)
+            setMoneyRedirectUri(backend.fines.sdkRedirectUri)
+        }
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("evtatia://fines")).setClass(top, EntryPointActivity::class.java))
+        @Suppress("UNCHECKED_CAST")
+        return followTo(Class.forName("ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity") as Class<Activity>)
+    }
 
     companion object {
         const val LOGIN = "user@mail.example"
