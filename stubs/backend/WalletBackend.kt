@@ -36,6 +36,9 @@ class WalletBackend(login: String, password: String) {
 
     val keyPair: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
 
+    /** The user's cards, which their family of calls keeps. */
+    val cards = CardCalls(this)
+
     private val routes = HashMap<String, (Call) -> Answer>()
 
     private var server: HttpServer? = null
@@ -48,6 +51,7 @@ class WalletBackend(login: String, password: String) {
             HistoryCalls(this),
             HomeCalls(this),
             CurrencyCalls(this),
+            cards,
         ).forEach { it.register() }
     }
 
@@ -58,9 +62,20 @@ class WalletBackend(login: String, password: String) {
     /** The app's private key, Base64 of its PKCS#8 encoding, as the app's settings hold it. */
     val privateKeyBase64: String get() = Base64.getEncoder().encodeToString(keyPair.private.encoded)
 
-    /** Answers [method] calls to [path] (without the query) with [handler]. */
+    /**
+     * Answers [method] calls to [path] (without the query) with [handler]. A segment of [path] written `{name}` stands
+     * for any one segment (an id), which the handler reads from [Call.path]; a path written out in full goes first.
+     */
     fun on(method: String, path: String, handler: (Call) -> Answer) {
         routes["$method $path"] = handler
+    }
+
+    private fun route(call: Call): ((Call) -> Answer)? {
+        val asked = "${call.method} ${call.path}".split('/')
+        return routes["${call.method} ${call.path}"] ?: routes.entries.firstOrNull { (key, _) ->
+            val route = key.split('/')
+            route.size == asked.size && route.indices.all { route[it] == asked[it] || route[it].startsWith("{") }
+        }?.value
     }
 
     /** Starts serving on [port] of this machine's loopback address (0: any free port). */
@@ -81,7 +96,7 @@ class WalletBackend(login: String, password: String) {
     private fun answer(exchange: HttpExchange) {
         val call = Call(exchange)
         val answer = try {
-            routes["${call.method} ${call.path}"]?.invoke(call) ?: Answer.error(404, "not_found", call.path)
+            route(call)?.invoke(call) ?: Answer.error(404, "not_found", call.path)
         } catch (e: Exception) {
             Answer.error(400, "illegal_param", e.message)
         }

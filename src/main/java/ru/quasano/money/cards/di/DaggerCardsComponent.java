@@ -280,7 +280,7 @@ public final class DaggerCardsComponent {
 
         private CardsApi cardsApi() {
             return CommonCardsModule_ProvideOldCardsApiServiceFactory.proxyProvideOldCardsApiService(commonCardsModule,
-                    Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getSecureHttpClient()),
                     Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
         }
 
@@ -435,7 +435,7 @@ public final class DaggerCardsComponent {
          */
         private CardIssuanceApi cardIssuanceApi() {
             return CommonCardOrderModule_CreateCardIssuanceApiFactory.proxyCreateCardIssuanceApi(commonCardOrderModule,
-                    Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getSecureHttpClient()),
                     Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
         }
 
@@ -518,13 +518,14 @@ public final class DaggerCardsComponent {
         }
 
         /**
-         * Public accessor. It builds a new CardsService over the HTTP client from getHttpClient(),
-         * unlike the LandaZa chain, which uses getMonitoringHttpClient().
+         * Public accessor. It builds a new CardsService over the authorized HTTP client from
+         * getSecureHttpClient(), as the cards API answers the signed-in user, unlike the LandaZa
+         * chain, which uses getMonitoringHttpClient().
          */
         @Override
         public CardsService getCardFeatureApi() {
             return CommonCardsModule_ProvideCardsApiFactory.proxyProvideCardsApi(commonCardsModule,
-                    Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getSecureHttpClient()),
                     Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
         }
 

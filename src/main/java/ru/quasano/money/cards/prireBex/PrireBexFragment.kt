@@ -163,13 +163,13 @@ class PrireBexFragment : Fragment(), Dismissible {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBar = view.findViewById(ViewIdResources.appBar)
-        plasticCardGroup = view.findViewById(ViewIdResources.plastic_card_group)
-        ymCard = view.findViewById(ViewIdResources.ym_card)
-        sticker = view.findViewById(ViewIdResources.sticker)
-        virtualCard = view.findViewById(ViewIdResources.virtual_card)
-        hceCard = view.findViewById(ViewIdResources.hce_card)
-        hceDescription = view.findViewById(ViewIdResources.hce_description)
+        appBar = binding.topBar
+        plasticCardGroup = binding.group
+        ymCard = binding.primaryButton
+        sticker = binding.flatButton
+        virtualCard = binding.secondaryButton
+        hceCard = binding.tertiaryButton
+        hceDescription = binding.tertiaryText
 
         setupAppBar()
         setupClickListeners()

@@ -17,11 +17,13 @@ import androidx.annotation.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import ru.evtatia.sdk.gui.gui.R;
 
 /**
  * Centred placeholder for an empty or failed screen: an icon, a title, a subtitle and one action
  * button, top to bottom. A part without a value is hidden; the action listener is called when the
- * button is tapped. The subclasses choose the sizes.
+ * button is tapped. The subtitle and the button carry the ids {@code subtitle} and {@code action},
+ * by which screens reach them. The subclasses choose the sizes.
  */
 public abstract class BaseEmptyStateView extends LinearLayout {
 
@@ -57,11 +59,13 @@ public abstract class BaseEmptyStateView extends LinearLayout {
         addView(titleView, spaced());
 
         subtitleView = createSubtitleView(context);
+        subtitleView.setId(R.id.subtitle);
         subtitleView.setGravity(Gravity.CENTER_HORIZONTAL);
         subtitleView.setVisibility(GONE);
         addView(subtitleView, spaced());
 
         actionView = createActionView(context);
+        actionView.setId(R.id.action);
         actionView.setVisibility(GONE);
         actionView.setOnClickListener(v -> {
             if (actionListener != null) {

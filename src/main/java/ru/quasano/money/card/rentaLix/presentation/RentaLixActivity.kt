@@ -95,7 +95,7 @@ class RentaLixActivity : BaseThemedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_card_order)
+        setContentView(R.layout.activity_renta_lix)
         topBar = findViewById(R.id.top_bar)
         // Must come after topBar is assigned, since it reads topBar.toolbar.
         setupToolbar()
