@@ -50,6 +50,7 @@ class CardCalls(private val backend: WalletBackend) : Calls {
         }
         backend.on("GET", "/api/cards/v1/cards") { call -> authorized(call) { list(call) } }
         backend.on("GET", "/api/cards/v1/cards/{id}/sensitive-data") { call -> authorized(call) { requisites(call.segment(5)) } }
+        backend.on("GET", "/api/cards/v1/cards/{id}/sensitive-data/secure-code") { call -> authorized(call) { secureCode(call.segment(5)) } }
         backend.on("POST", "/webservice/issue/api/requestActivationPanToken") { call -> panToken(call) }
         backend.on("POST", "/api/card/activation/activate-card-info") { call -> authorized(call) { activationInfo(call) } }
         backend.on("POST", "/api/card/activation/activate-card") { call -> authorized(call) { activate(call) } }
@@ -142,6 +143,7 @@ class CardCalls(private val backend: WalletBackend) : Calls {
             pan = newPan(),
             expiry = YearMonth.now().plusYears(option.years.toLong()),
             cardholder = wallet.login.substringBefore('@').uppercase(),
+            secureCode = (1..3).joinToString("") { Random.nextInt(10).toString() },
             state = if (virtual) "Active" else "Issued",
             activationCode = if (virtual) null else (1..10).joinToString("") { Random.nextInt(10).toString() },
             ordered = LocalDate.now(),
@@ -176,6 +178,12 @@ class CardCalls(private val backend: WalletBackend) : Calls {
         val card = card(id) ?: return illegal("id")
         val expiry = mapOf("year" to card.expiry.year.toString(), "month" to "%02d".format(card.expiry.monthValue))
         return Answer.json(mapOf("pan" to card.pan, "expirationDate" to expiry, "cardholder" to card.cardholder))
+    }
+
+    /** The secure code (CVP) of the card [id]. */
+    private fun secureCode(id: String): Answer {
+        val card = card(id) ?: return illegal("id")
+        return Answer.json(mapOf("secureCode" to card.secureCode))
     }
 
     /** A token for the card number `pan`; a number of no card of the wallet is refused. */
@@ -258,7 +266,8 @@ class CardCalls(private val backend: WalletBackend) : Calls {
     /**
      * A card of the wallet: [media] "Virtual", "Plastic" or "Sticker", its full number [pan], its [state] as the API
      * names it ("Issued" until a card sent by courier is activated, then "Active"), the [activationCode] that such a
-     * card's letter brings, the day it was [ordered], the [deliveryAddress] it is sent to and its [pin] once set.
+     * card's letter brings, its [secureCode], the day it was [ordered], the [deliveryAddress] it is sent to and its [pin]
+     * once set.
      */
     class Card(
         val id: String,
@@ -268,6 +277,7 @@ class CardCalls(private val backend: WalletBackend) : Calls {
         val pan: String,
         val expiry: YearMonth,
         val cardholder: String,
+        val secureCode: String,
         @Volatile var state: String,
         val activationCode: String?,
         val ordered: LocalDate,

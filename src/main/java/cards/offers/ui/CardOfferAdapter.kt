@@ -35,5 +35,7 @@ internal class CardOfferAdapter(
      * The view type is ignored; every row uses the same view class.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardOfferViewHolder =
-        CardOfferViewHolder(ItemVectorPrimaryActionView(parent.context))
+        CardOfferViewHolder(ItemVectorPrimaryActionView(parent.context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        })
 }

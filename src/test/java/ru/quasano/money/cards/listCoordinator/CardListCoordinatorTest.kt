@@ -1,83 +1,60 @@
 package ru.quasano.money.cards.listCoordinator
 
-import android.app.Application
-import androidx.lifecycle.ViewModel
-import org.robolectric.RuntimeEnvironment
-import api.error.TechnicalFailure2
-import api.result.Outcome
-import app.contactless.card.ContactlessCardRepository
-import cards.deeplink.DeeplinkData
-import cards.issuing.CardsState
-import org.junit.Assert.assertEquals
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.threeten.bp.YearMonth
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.cards.di.modules.CommonCardsModule
-import ru.quasano.money.cards.entity.CardBrand
-import ru.quasano.money.cards.entity.CardInfoEntity
-import ru.quasano.money.cards.entity.CardStateTypeEntity
-import ru.quasano.money.cards.entity.DetailsCardType
-import ru.quasano.money.contactless.ContactlessCard
-import ru.quasano.money.next
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.cards.detailsCoordinator.presentation.CardDetailsCoordinatorActivity
 
 /**
- * The cards tab, as the cards module builds it: the cards load and a link to the virtual card opens its details; a
- * failed load with nothing cached shows the error.
+ * The cards tab: it lists the cards the wallet's servers hold (a virtual card and a sticker on its way to the user),
+ * and the virtual card opens its details and its requisites, read from the servers: its number, expiry, holder and
+ * secure code.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardListCoordinatorTest {
 
-    private fun card(id: String, type: DetailsCardType) = CardInfoEntity(
-        id, "IVAN", "2200 **** 1234", CardBrand.MIR, YearMonth.of(2029, 5), null, type, true,
-        CardStateTypeEntity.ACTIVE, null, null, null, false, false, null, "1234", null
-    )
+    private val run = ProgramRun()
 
-    private class Server(private val cards: Outcome<List<CardInfoEntity>>) : CardsState {
-        override fun loadCards() = cards
-        override fun getContactlessCards() = emptyList<ContactlessCard>()
-        override fun getCards() = emptyList<CardInfoEntity>()
-        override fun isCacheValid() = false
-    }
-
-    private val hce = object : ContactlessCardRepository {
-        override fun getCard(accountId: String): ContactlessCard? = null
-        override fun removeCard(accountId: String) = Unit
-        override val isAvailable = false
-        override fun reset() = Unit
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun viewModelOf(server: CardsState): RuntimeViewModel<CardListEffect, CardListState, CardListAction> {
-        val module = CommonCardsModule()
-        val interactor = module.provideCardListCoordinatorInteractor(RuntimeEnvironment.getApplication(), server, hce)
-        return module.provideCardListCoordinatorViewModelFactory(interactor).create(ViewModel::class.java) as
-            RuntimeViewModel<CardListEffect, CardListState, CardListAction>
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun virtualCardLinkOpensItsDetails() {
-        val virtual = card("v-1", DetailsCardType.VIRTUAL)
-        val viewModel = viewModelOf(Server(Outcome.Success(listOf(card("p-1", DetailsCardType.YM_CARD), virtual))))
-        next { viewModel.states.value as? CardListEffect.Closed }
+    fun theTabListsTheCardsAndACardShowsItsRequisites() {
+        val virtual = run.backend.cards.issue("virtual-mir")
+        val sticker = run.backend.cards.issue("sticker-mir")
+        run.start()
+        run.signIn()
+        run.tap("menu_card")
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Virtual card", "Sticker", "Given to the courier")) })
+        assertTrue(run.texts().any { it.endsWith(virtual.pan.takeLast(4)) } && run.texts().any { it.endsWith(sticker.pan.takeLast(4)) })
 
-        viewModel.handleAction(CardListState.LoadCardsWithDeeplink(DeeplinkData("card", "virtual", null)))
-
-        assertEquals(CardListEffect.Dismissed, next { viewModel.states.value as? CardListEffect.Dismissed })
-        assertEquals(CardListAction.CardDetails(virtual), next { viewModel.effects.tryReceive().getOrNull() })
+        run.tap(run.textView("Virtual card").parent as View)
+        run.followTo(CardDetailsCoordinatorActivity::class.java)
+        assertTrue(run.waitFor { "Requisites" in run.texts() })
+        run.tap(run.textView("Requisites").parent as View)
+        val expiry = "%02d/%02d".format(virtual.expiry.monthValue, virtual.expiry.year % 100)
+        assertTrue(run.waitFor { sheetTexts().containsAll(listOf(expiry, "USER", virtual.secureCode)) })
+        assertTrue(sheetTexts().any { it.endsWith(virtual.pan.takeLast(4)) })
     }
 
-    @Test
-    fun failedLoadWithoutCacheShowsTheError() {
-        val failure = TechnicalFailure2()
-        val viewModel = viewModelOf(Server(Outcome.Failure(failure)))
-        next { viewModel.states.value as? CardListEffect.Closed }
+    /** The texts of the sheet on top of the screen. */
+    private fun sheetTexts(): List<String> {
+        val sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
+        return texts(sheet.window!!.decorView)
+    }
 
-        viewModel.handleAction(CardListState.Idle)
-
-        assertEquals(CardListEffect.Error(failure), next { viewModel.states.value as? CardListEffect.Error })
+    private fun texts(view: View): List<String> = when {
+        view is TextView && view.isShown -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
