@@ -2,7 +2,7 @@ package api.cards
 
 import api.result.Outcome
 import retrofit2.http.Field
-import app.annotations.MethodMarker
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import cards.model.ActivationPanTokenResponse
 
@@ -12,7 +12,7 @@ interface ActivationApi {
      * The call returns an Outcome rather than a Call, so it relies on the registered call adapter
      * factory.
      */
-    @MethodMarker
+    @FormUrlEncoded
     @POST("webservice/issue/api/requestActivationPanToken")
     fun requestActivationPanToken(
         @Field("pan") pan: String

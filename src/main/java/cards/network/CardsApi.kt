@@ -3,7 +3,7 @@ package cards.network
 import api.result.Outcome
 import retrofit2.http.Body
 import retrofit2.http.Field
-import app.annotations.MethodMarker
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Path
 import cards.api.models.ActivateCardInfoResponse
@@ -29,7 +29,7 @@ interface CardsApi {
      * @param cardId The ID of the card to close.
      * @return The outcome of the close operation.
      */
-    @MethodMarker
+    @FormUrlEncoded
     @POST("virtual-card-close")
     fun closeVirtualCard(@Field("id", encoded = true) cardId: String): Outcome<VirtualCardCloseResponse>
 
@@ -41,7 +41,7 @@ interface CardsApi {
      *
      * @return [ActivateCardResponse] as outcome of the operation.
      */
-    @MethodMarker
+    @FormUrlEncoded
     @POST("card/activation/activate-card")
     fun activateCard(
         @Field("id") id: String,
@@ -54,7 +54,7 @@ interface CardsApi {
      * @param token The token to get card info.
      * @return [ActivateCardInfoResponse] as outcome of the operation.
      */
-    @MethodMarker
+    @FormUrlEncoded
     @POST("card/activation/activate-card-info")
     fun activateCardInfo(
         @Field("token") token: String
@@ -84,7 +84,7 @@ interface CardsApi {
      * @param cardId The ID of the card.
      * @return [SetPinRequest] as outcome of the operation.
      */
-    @MethodMarker
+    @FormUrlEncoded
     @POST("ycard-pin-set-request")
     fun requestPinSet(@Field("id", encoded = true) cardId: String): Outcome<SetPinRequest>
 
@@ -97,7 +97,7 @@ interface CardsApi {
      * @param responseFormat The response format, json by default.
      * @return [SetPinResponse] as outcome of the operation.
      */
-    @MethodMarker
+    @FormUrlEncoded
     @POST("{url}")
     fun setPin(
         @Path(value = "url", encoded = true) url: String,

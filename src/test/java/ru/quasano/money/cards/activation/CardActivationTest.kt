@@ -1,77 +1,73 @@
 package ru.quasano.money.cards.activation
 
-import analytics4.AnalyticsListener
-import android.app.Application
-import androidx.lifecycle.ViewModel
-import api.result.Outcome
-import app.activatecard.ActivateCardInfoDomain
-import app.cards.CardApi
-import app.cards.activation.CardActivationInteractor
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import io.you.money.R
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import pin.card.SetPinRequestDomain
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.cards.activation.impl.CardActivationViewModelFactory
-import cards.messages.CardApi as CardInfoApi
-import ru.quasano.money.cards.activation.ActivationProcessState as P
-import ru.quasano.money.next
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.cards.detailsCoordinator.presentation.CardDetailsCoordinatorActivity
+import ru.quasano.money.cards.pin.CardPinActivity
 
 /**
- * Activating a card, as the screen's factory builds it: the PAN finds the card, the code activates it, and the PIN the
- * user then enters is set on the card.
+ * Activating a card that came by courier, from the cards tab: its number finds the card, a wrong code is refused, the
+ * code from the card's letter activates it, and the PIN typed twice is set on the card, whose details then show.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardActivationTest {
 
-    private val pinRequest = SetPinRequestDomain("pin-token", "https://acs")
+    private val run = ProgramRun()
 
-    private class Server : CardApi {
-        val confirmed = mutableListOf<Pair<String, String?>>()
-        override fun tokenizePan(pan: String) = Outcome.Success("token-of-$pan")
-        override fun confirmCard(cardId: String, code: String?) = Outcome.Success(Unit).also { confirmed += cardId to code }
-        override fun fetchCardByToken(token: String): Outcome<ActivateCardInfoDomain> =
-            Outcome.Success(ActivateCardInfoDomain(true, false, true, "card-1", null))
-    }
-
-    private inner class Pins : CardInfoApi {
-        val set = mutableListOf<Pair<SetPinRequestDomain, String>>()
-        override fun requestChangePin(id: String) = Outcome.Success(pinRequest)
-        override fun setPin(request: SetPinRequestDomain, pin: String) = Outcome.Success(Unit).also { set += request to pin }
-        override fun closeHceCard(cardId: String) = no()
-        override fun closeCard(id: String) = no()
-        override suspend fun getAdditionalInfoHceCard(cardId: String) = no()
-        override fun suspendCard(id: String) = no()
-        private fun no(): Nothing = error("unused")
-    }
-
-    private val analytics = object : AnalyticsListener {
-        override fun onEvent(event: AnalyticsEvent) = Unit
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun panThenCodeActivatesTheCardAndSetsItsPin() {
-        val server = Server()
-        val pins = Pins()
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = CardActivationViewModelFactory(CardActivationInteractor(server, pins), analytics)
-            .create(ViewModel::class.java) as RuntimeViewModel<P, ActivationState, ActivationOutcome>
-        next { viewModel.states.value as? P.Closed }
+    fun theLettersCodeActivatesTheStickerAndItsPinIsSet() {
+        val sticker = run.backend.cards.issue("sticker-mir")
+        run.start()
+        run.signIn()
+        run.tap("menu_card")
+        assertTrue(run.waitFor { "Sticker" in run.texts() })
+        run.tap("chip_icon")
+        run.followTo(CardActivationActivity::class.java)
+        type(R.id.card_number_input, sticker.pan)
 
-        viewModel.handleAction(ActivationState.SetPan("2200"))
-        val codeRequired = P.ActivationCodeRequired("token-of-2200", "card-1", "2200", null, true)
-        assertEquals(codeRequired, next { viewModel.states.value as? P.ActivationCodeRequired })
+        assertTrue(run.waitFor { run.top.findViewById<View>(R.id.input_field) != null })
+        type(R.id.input_field, "0000000000")
+        assertTrue(run.waitFor { "Wrong code" in run.texts() })
+        assertEquals("Issued", sticker.state)
+        field(R.id.input_field).setText("")
+        type(R.id.input_field, sticker.activationCode!!)
 
-        viewModel.handleAction(ActivationState.ActivationCodeEntered("4321"))
-        assertEquals(P.SetPinAwait("card-1", pinRequest), next { viewModel.states.value as? P.SetPinAwait })
-        assertEquals(listOf("card-1" to "4321"), server.confirmed)
+        run.followTo(CardPinActivity::class.java)
+        repeat(2) {
+            "2468".forEach { run.tap(run.textView(it.toString())) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        }
+        run.followTo(CardDetailsCoordinatorActivity::class.java)
+        assertTrue(run.waitFor { "Card activated" in run.texts() })
+        assertEquals("Active", sticker.state)
+        assertEquals("2468", sticker.pin)
+    }
 
-        viewModel.handleAction(ActivationState.SetPin("1234"))
-        assertEquals(P.CardActivatedFinish("card-1"), next { viewModel.states.value as? P.CardActivatedFinish })
-        assertEquals(listOf(pinRequest to "1234"), pins.set)
+    /** Types [digits] one by one into the text field of the view [id]. */
+    private fun type(id: Int, digits: String) = field(id).let { field -> digits.forEach { field.append(it.toString()) } }
+
+    private fun field(id: Int): EditText = editTexts(run.top.findViewById(id)!!).first()
+
+    private fun editTexts(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
