@@ -41,11 +41,13 @@ class WalletBackend(login: String, password: String) {
     private var server: HttpServer? = null
 
     init {
+        val catalog = CatalogCalls(this)
         listOf<Calls>(
             SignInCalls(this),
             WalletAuthCalls(this),
             AccountCalls(this),
             HistoryCalls(this),
+            catalog,
         ).forEach { it.register() }
     }
 
@@ -85,6 +87,7 @@ class WalletBackend(login: String, password: String) {
         }
         val bytes = answer.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", answer.contentType)
+        answer.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(answer.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
@@ -123,8 +126,13 @@ class Call(exchange: HttpExchange) {
     val json: JsonObject by lazy { JsonParser.parseString(body.ifBlank { "{}" }).asJsonObject }
 }
 
-/** An answer: [status], [body] and its [contentType]. */
-class Answer(val status: Int, val body: String, val contentType: String = "application/json;charset=UTF-8") {
+/** An answer: [status], [body], its [contentType] and other [headers]. */
+class Answer(
+    val status: Int,
+    val body: String,
+    val contentType: String = "application/json;charset=UTF-8",
+    val headers: Map<String, String> = emptyMap()
+) {
 
     companion object {
         private val gson = Gson()

@@ -378,6 +378,8 @@ import app.identification.di2.EsiaModule;
 import ru.quasano.money.auth.di.EnrollmentModule;
 import ru.quasano.money.push_notifications.messages.NotificationTrampolineActivity;
 import ru.quasano.money.push_notifications.messages.NotificationTrampolineActivityInjector;
+import ru.quasano.money.result.details.DetailsResultFragment;
+import app.injection.details.DetailsResultFragmentInjector;
 import app.network.CreateBudgetFragmentSubcomponent;
 import ru.quasano.money.pfm.periodBudgets.createBudget.presentation.CreateBudgetFragment;
 import repository.BudgetRepository;
@@ -579,6 +581,15 @@ import ru.quasano.money.search.SearchActivity;
 import ru.quasano.money.search.SearchResultsFragment;
 import ru.quasano.money.search.StartSearchFragment;
 import ru.quasano.money.transfers.TransferContractFragment;
+import ru.quasano.money.payments.ContractFragment;
+import ru.quasano.money.payments.ConfirmationFragment;
+import ru.quasano.money.payments.valroVel.ValroVelFragment;
+import payment.factory.PaymentModule;
+import payment.factory.UinBillFactory;
+import di.MobileFragmentSubcomponent;
+import ru.quasano.money.payments.payment.MobileFragment;
+import ru.quasano.money.payments.payment.MobileFieldInjector;
+import ru.quasano.money.payments.payment.PaymentFieldInjector;
 import ru.quasano.money.transfers.pelvenix.PelveNixActivity;
 import ru.quasano.money.transfers.transfer2card.TransferToCardActivity;
 import search.di.SearchActivitySubcomponent;
@@ -969,6 +980,14 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<BarcodeRecognizeFragment>> barcodeRecognizeFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<ContractFragment>> contractFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<ConfirmationFragment>> confirmationFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<ValroVelFragment>> valroVelFragmentSubcomponentFactoryProvider;
+
+    private Provider<MobileFragmentSubcomponent.Factory> mobileFragmentSubcomponentFactoryProvider;
+
     private Provider<OnboardingSelectThemeActivitySubcomponent.Builder> onboardingSelectThemeActivitySubcomponentBuilderProvider;
 
     private Provider<OnboardingMainMenuButtonsActivitySubcomponent.Builder> onboardingMainMenuButtonsActivitySubcomponentBuilderProvider;
@@ -1048,6 +1067,8 @@ public final class DaggerAppComponent {
     private Provider<IdentificationEsiaAuthorizationFragmentSubcomponent.Builder> identificationEsiaAuthorizationFragmentSubcomponentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<NotificationTrampolineActivity>> notificationTrampolineActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<DetailsResultFragment>> detailsResultFragmentSubcomponentFactoryProvider;
 
     private Provider<CreateBudgetFragmentSubcomponent.CreateBudgetFragmentSubcomponentBuilder> createBudgetFragmentSubcomponentBuilderProvider;
 
@@ -1613,6 +1634,10 @@ public final class DaggerAppComponent {
       this.showcaseFragmentSubcomponentBuilderProvider = new SwitchingProvider<ShowcaseFragmentSubcomponent.Builder>(appComponent2Impl, 117);
       this.xmlShowcaseFragmentSubcomponentBuilderProvider = new SwitchingProvider<XmlShowcaseFragmentSubcomponent.Builder>(appComponent2Impl, 118);
       this.barcodeRecognizeFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<BarcodeRecognizeFragment>>(appComponent2Impl, 211);
+      this.contractFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<ContractFragment>>(appComponent2Impl, 219);
+      this.confirmationFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<ConfirmationFragment>>(appComponent2Impl, 220);
+      this.valroVelFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<ValroVelFragment>>(appComponent2Impl, 221);
+      this.mobileFragmentSubcomponentFactoryProvider = new SwitchingProvider<MobileFragmentSubcomponent.Factory>(appComponent2Impl, 222);
       this.onboardingSelectThemeActivitySubcomponentBuilderProvider = new SwitchingProvider<OnboardingSelectThemeActivitySubcomponent.Builder>(appComponent2Impl, 206);
       this.onboardingMainMenuButtonsActivitySubcomponentBuilderProvider = new SwitchingProvider<OnboardingMainMenuButtonsActivitySubcomponent.Builder>(appComponent2Impl, 207);
       this.transferFormActivitySubcomponentBuilderProvider = new SwitchingProvider<TransferFormActivitySubcomponent.Builder>(appComponent2Impl, 208);
@@ -1653,6 +1678,7 @@ public final class DaggerAppComponent {
       this.identificationStatusesFragmentSubcomponentBuilderProvider = new SwitchingProvider<IdentificationStatusesFragmentSubcomponent.Builder>(appComponent2Impl, 178);
       this.identificationEsiaAuthorizationFragmentSubcomponentBuilderProvider = new SwitchingProvider<IdentificationEsiaAuthorizationFragmentSubcomponent.Builder>(appComponent2Impl, 177);
       this.notificationTrampolineActivitySubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<NotificationTrampolineActivity>>(appComponent2Impl, 176);
+      this.detailsResultFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<DetailsResultFragment>>(appComponent2Impl, 240);
       this.createBudgetFragmentSubcomponentBuilderProvider = new SwitchingProvider<CreateBudgetFragmentSubcomponent.CreateBudgetFragmentSubcomponentBuilder>(appComponent2Impl, 166);
       this.selectBudgetValueFragmentSubcomponentBuilderProvider = new SwitchingProvider<SelectBudgetValueFragmentSubcomponent.SelectBudgetValueFragmentSubcomponentBuilder>(appComponent2Impl, 167);
       this.editBudgetValueFragmentSubcomponentBuilderProvider = new SwitchingProvider<EditBudgetValueFragmentSubcomponent.EditBudgetValueFragmentSubcomponentBuilder>(appComponent2Impl, 168);
@@ -2086,6 +2112,9 @@ public final class DaggerAppComponent {
           case 218: // okhttp3.OkHttpClient, the authorized client of the app module
           return (T) AppModuleAuthHttpClientFactory.provideAuthHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
 
+          case 240: // dagger.android.AndroidInjector.Factory<DetailsResultFragment>
+          return (T) new DetailsResultFragmentSubcomponentFactory(appComponent2Impl);
+
           case 217: // ru.quasano.money.auth.worker.AccountInfoWorker
           return (T) AccountInfoWorkerFactory_Factory.newInstance(appComponent2Impl.provideBootstrapProvider.get(), AuthModuleAccountRepositoryFactory.provideAccountRepository(new AuthRepositoriesModule(), appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()));
 
@@ -2416,6 +2445,18 @@ public final class DaggerAppComponent {
           case 211: // dagger.android.AndroidInjector.Factory<BarcodeRecognizeFragment>
           return (T) new BarcodeRecognizeFragmentSubcomponentFactory(appComponent2Impl);
 
+          case 219: // dagger.android.AndroidInjector.Factory<ContractFragment>
+          return (T) new ContractFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 220: // dagger.android.AndroidInjector.Factory<ConfirmationFragment>
+          return (T) new ConfirmationFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 221: // dagger.android.AndroidInjector.Factory<ValroVelFragment>
+          return (T) new ValroVelFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 222: // di.MobileFragmentSubcomponent.Factory
+          return (T) new MobileFragmentSubcomponentFactory(appComponent2Impl);
+
           default: throw new AssertionError(id);
         }
       }
@@ -2498,6 +2539,10 @@ public final class DaggerAppComponent {
           .put(ShowcaseFragment.class, (Provider) showcaseFragmentSubcomponentBuilderProvider)
           .put(XmlShowcaseFragment.class, (Provider) xmlShowcaseFragmentSubcomponentBuilderProvider)
           .put(BarcodeRecognizeFragment.class, (Provider) barcodeRecognizeFragmentSubcomponentFactoryProvider)
+          .put(ContractFragment.class, (Provider) contractFragmentSubcomponentFactoryProvider)
+          .put(ConfirmationFragment.class, (Provider) confirmationFragmentSubcomponentFactoryProvider)
+          .put(ValroVelFragment.class, (Provider) valroVelFragmentSubcomponentFactoryProvider)
+          .put(MobileFragment.class, (Provider) mobileFragmentSubcomponentFactoryProvider)
           .put(OnboardingSelectThemeActivity.class, (Provider) onboardingSelectThemeActivitySubcomponentBuilderProvider)
           .put(OnboardingMainMenuButtonsActivity.class, (Provider) onboardingMainMenuButtonsActivitySubcomponentBuilderProvider)
           .put(TransferFormActivity.class, (Provider) transferFormActivitySubcomponentBuilderProvider)
@@ -2538,6 +2583,7 @@ public final class DaggerAppComponent {
           .put(IdentificationStatusesFragment.class, (Provider) identificationStatusesFragmentSubcomponentBuilderProvider)
           .put(IdentificationEsiaAuthorizationFragment.class, (Provider) identificationEsiaAuthorizationFragmentSubcomponentBuilderProvider)
           .put(NotificationTrampolineActivity.class, (Provider) notificationTrampolineActivitySubcomponentFactoryProvider)
+          .put(DetailsResultFragment.class, (Provider) detailsResultFragmentSubcomponentFactoryProvider)
           .put(CreateBudgetFragment.class, (Provider) createBudgetFragmentSubcomponentBuilderProvider)
           .put(SelectBudgetValueFragment.class, (Provider) selectBudgetValueFragmentSubcomponentBuilderProvider)
           .put(EditBudgetValueFragment.class, (Provider) editBudgetValueFragmentSubcomponentBuilderProvider)
@@ -8495,6 +8541,48 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class DetailsResultFragmentSubcomponentFactory implements AndroidInjector.Factory<DetailsResultFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private DetailsResultFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<DetailsResultFragment> create(DetailsResultFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DetailsResultFragmentSubcomponentImpl(appComponent2Impl);
+    }
+  }
+
+  /**
+   * Injects DetailsResultFragment, the details of an operation: the account and its preferences,
+   * analytics, the remote config, the banks, the saved operations and showcases, the app
+   * preferences, the profiler and the link opener.
+   */
+  private static final class DetailsResultFragmentSubcomponentImpl implements AndroidInjector<DetailsResultFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private DetailsResultFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(DetailsResultFragment instance) {
+      DetailsResultFragmentInjector.injectErrorPresenter(instance, appComponent2Impl.provideClientProvider.get());
+      DetailsResultFragmentInjector.injectFeatureSwitch(instance, appComponent2Impl.provideServiceProvider.get());
+      DetailsResultFragmentInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
+      DetailsResultFragmentInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
+      DetailsResultFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      DetailsResultFragmentInjector.injectSecurity(instance, appComponent2Impl.provideDaoProvider.get());
+      DetailsResultFragmentInjector.injectApiClient(instance, appComponent2Impl.provideConfigProvider.get());
+      DetailsResultFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
+      DetailsResultFragmentInjector.injectAuthStore(instance, appComponent2Impl.provideRepositoryProvider2.get());
+      DetailsResultFragmentInjector.injectPolicy(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      DetailsResultFragmentInjector.injectLogger(instance, appComponent2Impl.provideApiClientProvider.get());
+    }
+  }
+
   private static final class IdentificationEsiaAuthorizationFragmentSubcomponentBuilder implements IdentificationEsiaAuthorizationFragmentSubcomponent.Builder {
     private final AppComponent2Impl appComponent2Impl;
 
@@ -10560,6 +10648,93 @@ public final class DaggerAppComponent {
       instance.viewModelFactory = factory();
       instance.errorMessageRepository = barcodeRecognizeModule.provideResourceProvider(appComponent2Impl.provideContextProvider.get());
       return instance;
+    }
+  }
+
+  /**
+   * Injects ContractFragment, the contract of a payment on the payments screen: the analytics
+   * listener, the bank finder of its card instruments and the card payment flow of PaymentModule.
+   */
+  private static final class ContractFragmentSubcomponentFactory implements AndroidInjector.Factory<ContractFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ContractFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<ContractFragment> create(ContractFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        instance.analyticsSender = appComponent2Impl.analyticsListener();
+        instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
+        instance.integration = new PaymentModule().createPaymentFlow();
+      };
+    }
+  }
+
+  /**
+   * Injects ConfirmationFragment, the payment's source, destination and pay button: the mapper of
+   * PaymentModule that describes them from the showcases, the categories and the banks, and the
+   * money formatter.
+   */
+  private static final class ConfirmationFragmentSubcomponentFactory implements AndroidInjector.Factory<ConfirmationFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ConfirmationFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<ConfirmationFragment> create(ConfirmationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+        instance.paymentDirectionMapper = UinBillFactory.provide(new PaymentModule(),
+            appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideRepositoryProvider2.get(),
+            appComponent2Impl.provideSecondRepositoryProvider.get(),
+            appComponent2Impl.provideBanksComponentProvider.get(), instance.moneyFormatter);
+      };
+    }
+  }
+
+  /**
+   * Injects ValroVelFragment, the list of payment instruments, with the bank finder of its cards.
+   */
+  private static final class ValroVelFragmentSubcomponentFactory implements AndroidInjector.Factory<ValroVelFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ValroVelFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<ValroVelFragment> create(ValroVelFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
+    }
+  }
+
+  /**
+   * Injects MobileFragment, the mobile top-up form: the analytics listener of the form and of its
+   * payment, the showcase references of the phone operators and the showcases' local representations.
+   */
+  private static final class MobileFragmentSubcomponentFactory implements MobileFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private MobileFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public MobileFragmentSubcomponent create(MobileFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        PaymentFieldInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+        MobileFieldInjector.injectAnalyticsTracker(instance, appComponent2Impl.analyticsListener());
+        MobileFieldInjector.injectShowcaseStorage(instance, appComponent2Impl.provideRepositoryProvider2.get());
+        MobileFieldInjector.injectShowcaseRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      };
     }
   }
 }

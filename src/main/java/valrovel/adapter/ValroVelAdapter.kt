@@ -72,7 +72,7 @@ internal class ValroVelAdapter(
         // ArrayIndexOutOfBoundsException.
         return when (ValroVelItemType.values()[viewType]) {
             WALLET -> WalletItemViewHolder(
-                a_2(parent.context)
+                a_2(parent.context).apply { layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT) }
             )
             TEXT_INFO -> TextInfoViewHolder(
                 TextView(parent.context).apply {
@@ -89,10 +89,10 @@ internal class ValroVelAdapter(
                 }
             )
             BANK_CARD -> BankCardViewHolder(
-                a_2(parent.context)
+                a_2(parent.context).apply { layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT) }
             )
             NEW_BANK_CARD -> NewBankCardViewHolder(
-                a_2(parent.context)
+                a_2(parent.context).apply { layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT) }
             )
             GROUP_TITLE -> GroupTitleViewHolder(
                 HeadlineSecondaryLargeView(parent.context)

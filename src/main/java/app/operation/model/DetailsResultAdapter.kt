@@ -273,7 +273,9 @@ class DetailsResultAdapter(
                 createSecondaryButton(context, 0, buttonBottomPadding)
                     .run { SecondaryButtonViewHolder(this, handleAction) }
             }
+            // The row spans the list's width, which its title takes up to the end views.
             DetailsResultItemType.ADDITIONAL_OPERATION_ACTION -> ItemVectorDetailLargeView(parent.context)
+                .apply { layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT) }
                 .run { VectorDetailViewHolder(this, handleAction) }
             DetailsResultItemType.OFFER -> OfferViewXS(parent.context).apply {
                 val marginHorizontal = resources.getDimensionPixelOffset(R.dimen.ym_spaceM)

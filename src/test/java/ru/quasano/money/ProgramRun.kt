@@ -2,8 +2,12 @@ package ru.quasano.money
 
 import account.prefs.AppPreferences
 import android.app.Activity
+import android.app.Instrumentation
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +20,9 @@ import com.google.gson.Gson
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
@@ -180,6 +187,55 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Types [texts] into the text fields of the top screen, in their order. */
+    fun type(vararg texts: String) {
+        views(top.window.decorView).filterIsInstance<EditText>().zip(texts).forEach { (field, text) -> field.setText(text) }
+    }
+
+    /** Taps the shown [text] on the top screen, or the row that holds it: the nearest view from it up that is clickable. */
+    fun tapText(text: String) = tap(generateSequence<View>(textView(text)) { it.parent as? View }.first { it.isClickable })
+
+    /** Taps the button that reads [text] in the dialog shown last, once it shows. */
+    fun tapDialogButton(text: String) {
+        val button = {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::views)
+                ?.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        }
+        waitFor { button() != null }
+        tap(checkNotNull(button()) { "no dialog shows $text" })
+    }
+
+    /** The texts shown in the dialog opened last (an alert or a bottom sheet), top to bottom. */
+    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::views).orEmpty()
+        .filter { it is TextView && it.isShown }
+        .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
+
+    /** Taps the row of the dialog shown last that holds [text] (the nearest view from it up that is clickable). */
+    fun tapDialogRow(text: String) {
+        val dialog = checkNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) { "no dialog shows" }
+        val label = views(dialog.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        tap(generateSequence(label) { it.parent as? View }.first { it.isClickable })
+    }
+
+    /**
+     * Robolectric's instrumentation that also records the screens a task stack starts at once
+     * (`TaskStackBuilder.startActivities`, which reaches `execStartActivitiesAsUser`), so that [follow] opens them;
+     * Robolectric hands the started screens back last first, so the stack is recorded top first and [follow] opens its
+     * bottom first. A test whose job ends on such a stack names it in its `@Config(shadows = ...)`.
+     */
+    @Implements(Instrumentation::class)
+    class StackStarts : ShadowInstrumentation() {
+        @Implementation
+        @Suppress("LongParameterList")
+        fun execStartActivitiesAsUser(
+            who: Context, contextThread: IBinder?, token: IBinder?, target: Activity?, intents: Array<Intent>,
+            options: Bundle?, userId: Int
+        ): Int {
+            execStartActivities(who, contextThread, token, target, intents.reversedArray(), options)
+            return 0
+        }
+    }
 
     companion object {
         const val LOGIN = "user@mail.example"

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import bonuses2.BonusesTextFormatterImpl
@@ -192,8 +191,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         view?.run {
             findViewById<View>(StyleIds.fiscalizationSwitchContainer)
                 .visibility = if (isVisibleFiscalizationSwitch) View.VISIBLE else View.GONE
-            findViewById<SwitchCompat>(StyleIds.fiscalizationSwitch)
-                .isChecked = isFiscalizationSwitchChecked
+            binding!!.switchItem.isChecked = isFiscalizationSwitchChecked
         }
     }
 

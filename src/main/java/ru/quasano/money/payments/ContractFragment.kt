@@ -330,7 +330,7 @@ class ContractFragment : Fragment(),
     private fun trySelectAutoInstrument(availableInstruments: List<PaymentInstrument>): Boolean {
         for (paymentInstrument in availableInstruments) {
             if (paymentInstrument.type == 4 &&
-                paymentInstrument.getInstrument<BonusPaymentOption>().settings.isSelectedByDefault
+                (paymentInstrument.getInstrument<Any>() as? BonusPaymentOption)?.settings?.isSelectedByDefault == true
             ) {
                 instrumentSelectedAutomatically = true
                 onInstrumentSelected(paymentInstrument, null)

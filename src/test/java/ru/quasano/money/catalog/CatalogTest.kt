@@ -1,85 +1,59 @@
 package ru.quasano.money.catalog
 
-import analytics4.AnalyticsListener
-import android.Manifest
-import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
-import app.catalog.injection.CameraPermissionCheckerImpl
-import app.remoteconfig.MarkedViewsPreferences
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import payment.options.profiling.PaymentOptionsProvider
-import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.catalog.main.domain.Catalog
-import ru.quasano.money.catalog.main.domain.CatalogAction
-import ru.quasano.money.catalog.main.domain.CatalogViewModel
-import ru.quasano.money.catalog.main.domain.CatalogViewModelFactory
-import ru.quasano.money.core.utils.Async
-import ru.quasano.money.remoteconfig.model.MarkedViewOptions
-import ru.quasano.money.remoteconfig.model.MarkedViewsConfig
-import ru.quasano.money.remoteconfig.model.SelectedViewId
+import org.robolectric.annotation.GraphicsMode
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.payments.payment.PaymentsActivity
+import ru.quasano.money.result.details.DetailsResultActivity
+import ru.quasano.money.view.AccessCodeActivity
 
 /**
- * The payments catalog, as its screen builds it: a page lists the catalog tabs the remote config marks, each mark
- * going once its tab has been opened, and the QR icon asks for the camera until it is allowed.
+ * Paying for a service from the catalogue, from the program's start: the catalogue tab's loan payments list the
+ * replacement's showcases, a showcase's form takes an account and an amount, the wallet pays it after the access code,
+ * and the result sheet shows the payment that the wallet's history now holds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ProgramRun.StackStarts::class])
 class CatalogTest {
 
-    private val analytics = object : AnalyticsListener {
-        override fun onEvent(event: AnalyticsEvent) = Unit
-    }
+    private val run = ProgramRun()
 
-    private val noPayments = object : PaymentOptionsProvider {
-        override fun fetchPaymentOptions(paymentParams: Map<String, String>) = throw UnsupportedOperationException()
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun pagesFollowTheMarksAndTheQrIconFollowsTheCameraPermission() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val marks = MarkedViewsPreferences(activity.getSharedPreferences("marks", Context.MODE_PRIVATE))
-        marks.saveConfig(
-            MarkedViewsConfig(
-                listOf(SelectedViewId.CATALOG_PAYMENTS, SelectedViewId.CATALOG_TRANSFERS)
-                    .map { MarkedViewOptions(it, "1", null) }
-            )
-        )
-        val viewModel = ViewModelProvider(
-            activity,
-            CatalogViewModelFactory(
-                owner = activity,
-                paymentOptionsRepository = noPayments,
-                permissionRepository = CameraPermissionCheckerImpl(activity),
-                analyticsSender = analytics,
-                markedViewsLocalStorage = marks,
-                executors = Async.getScheduler()
-            )
-        )[CatalogViewModel::class.java]
+    fun aShowcaseFormFilledInIsPaidFromTheWallet() {
+        run.start()
+        run.signIn()
+        run.tap("menu_catalog")
+        run.tapText("Loan payments")
+        run.follow()
+        assertTrue(run.waitFor { "Home Credit loan" in run.texts() })
+        run.tapText("Home Credit loan")
+        run.follow()
+        assertTrue(run.waitFor { run.texts().any { it.startsWith("0") } })
+        run.type("1234567890", "250")
+        run.tapText("Continue")
+        run.follow()
+        run.tapText("Continue")
+        run.followTo(PaymentsActivity::class.java)
+        run.tapDialogRow("Wallet")
+        run.tapDialogButton("Pay")
+        run.followTo(AccessCodeActivity::class.java)
+        run.typeAccessCode("1357")
+        run.followTo(DetailsResultActivity::class.java)
 
-        fun after(action: CatalogAction): Catalog.State? {
-            viewModel.handleAction(action)
-            shadowOf(Looper.getMainLooper()).idle()
-            return viewModel.state.value
-        }
-
-        val both = listOf(Catalog.Page.TRANSFERS, Catalog.Page.PAYMENTS)
-        assertEquals(Catalog.State.PaymentsPage(both), after(CatalogAction.SelectPage(Catalog.Page.PAYMENTS)))
-        assertEquals(
-            Catalog.State.TransfersPage(listOf(Catalog.Page.TRANSFERS)),
-            after(CatalogAction.SelectPage(Catalog.Page.TRANSFERS))
-        )
-
-        assertEquals(Catalog.State.CameraPermissionRequest, after(CatalogAction.TapOnQrIcon))
-        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        assertEquals(Catalog.State.ScanQr, after(CatalogAction.TapOnQrIcon))
+        assertTrue(run.waitFor { "Home Credit loan" in run.dialogTexts() })
+        assertTrue(run.dialogTexts().any { "250.00" in it })
+        assertEquals(BigDecimal("14750.00"), run.backend.wallet.balance)
+        assertEquals("Home Credit loan", run.backend.wallet.operations.first().title)
     }
 }

@@ -235,9 +235,12 @@ class PaymentScreenPresenter(
         processPayment(token)
     }
 
+    /**
+     * The user confirmed the payment, by fingerprint or by the access code: the payment goes on.
+     */
     override fun onFingerprintEnabledChanged(enabledByFingerprint: Boolean) {
         val token = paymentToken
-        if (enabledByFingerprint && token != null) {
+        if (token != null) {
             status = PaymentProcessStatus.RECEIVED_CONFIRMATION
             processPayment(token)
         } else {

@@ -13,9 +13,9 @@ final class ValidationBinder extends LabeledComponent<UiControl> {
 
     public void bind(@NonNull UiControl component) {
         final String message = DigitTextUtils.orEmpty(component.label).toString();
-        // Readonly or hidden controls still get the message text, but it is flagged as not
-        // visible.
+        // Readonly or hidden controls still get the message text; only an editable, shown control
+        // that the user may leave empty is marked optional.
         final boolean visible = !component.hidden && !component.readOnly && !message.isEmpty();
-        changeListener.getText(LabelText.create(message, visible));
+        changeListener.getText(LabelText.create(message, visible && !component.required));
     }
 }
