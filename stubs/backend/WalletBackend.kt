@@ -48,6 +48,7 @@ class WalletBackend(login: String, password: String) {
             AccountCalls(this),
             HistoryCalls(this),
             catalog,
+            MobileCalls(this, catalog),
         ).forEach { it.register() }
     }
 
