@@ -39,7 +39,11 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
             LOANS_CATEGORY, "Loan payments",
             listOf(Showcase(8101L, "Home Credit loan"), Showcase(8102L, "City Bank loan"))
         ),
-        Category(157298L, "Home internet", listOf(Showcase(8201L, "Fiber home internet")))
+        Category(157298L, "Home internet", listOf(Showcase(8201L, "Fiber home internet"))),
+        Category(
+            BILLS_CATEGORY, "Bills",
+            listOf(Showcase(8301L, "City Water Utility"), Showcase(8302L, "Regional Power Company"))
+        )
     )
 
     private val wallet get() = backend.wallet
@@ -242,6 +246,9 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
 
         /** The category of mobile operators. */
         const val MOBILE_CATEGORY = 157291L
+
+        /** The category of the companies whose bills are paid (housing and utilities). */
+        const val BILLS_CATEGORY = 527119L
 
         /** The category of loan repayments. */
         const val LOANS_CATEGORY = 522747L

@@ -9573,6 +9573,14 @@ public final class DaggerAppComponent {
     }
 
     private UinBillShowcaseFragment injectUinBillShowcaseFragment(UinBillShowcaseFragment instance) {
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.vmFactory = referrerInfo -> UinBillShowcaseVmFactoryProvider.newInstance(
           uinBillShowcaseModule.bindInteractor(new UinBillShowcaseInteractorImpl(uinBillShowcaseModule.debtCheckerRepository(
               uinBillShowcaseModule.provideOldCardsApiService(appComponent2Impl.provideOkHttpClientProvider.get(),
