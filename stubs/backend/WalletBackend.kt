@@ -49,6 +49,7 @@ class WalletBackend(login: String, password: String) {
             HistoryCalls(this),
             catalog,
             MobileCalls(this, catalog),
+            BillCalls(this, catalog),
         ).forEach { it.register() }
     }
 

@@ -1,4 +1,4 @@
-package ru.quasano.money.payments.payment.receipts.selectCompany
+package ru.quasano.money.payments.payment.bill.uin
 
 import java.math.BigDecimal
 import org.junit.After
@@ -15,14 +15,14 @@ import ru.quasano.money.result.details.DetailsResultActivity
 import ru.quasano.money.view.AccessCodeActivity
 
 /**
- * Paying a bill, from the program's start: the catalogue's Bills asks how to find the bill, the companies of the
- * replacement's bills category are listed to choose from, the chosen company's form takes the account and the amount,
- * the wallet pays it after the access code, and the result sheet shows the payment that the wallet's history holds.
+ * Paying a bill by its number, from the program's start: the catalogue's Bills, By bill number, the typed UIN is found
+ * at the replacement, its charge opens the issuing company's form filled with the account and the amount, the wallet
+ * pays it after the access code, and the result sheet shows the payment that the wallet's history now holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ProgramRun.StackStarts::class])
-class CompanyBillTest {
+class UinBillTest {
 
     private val run = ProgramRun()
 
@@ -30,18 +30,20 @@ class CompanyBillTest {
     fun stop() = run.close()
 
     @Test
-    fun aChosenCompanysBillIsPaidFromTheWallet() {
+    fun aBillFoundByItsNumberIsPaidFromTheWallet() {
         run.start()
         run.signIn()
         run.tap("menu_catalog")
         run.tapText("Bills")
-        run.tapDialogRow("Choose a company")
-        run.followTo(SelectCompanyActivity::class.java)
-        assertTrue(run.waitFor { "City Water Utility" in run.texts() })
-        run.tapText("City Water Utility")
+        run.tapDialogRow("By bill number")
         run.follow()
-        assertTrue(run.waitFor { run.texts().any { it.startsWith("0") } })
-        run.type("4455667788", "1200")
+        assertTrue(run.waitFor { "Continue" in run.texts() })
+        run.type("32227009220000345671")
+        run.tapText("Continue")
+        run.tapDialogButton("Pay")
+        run.follow()
+        assertTrue(run.waitFor { "4455667788" in run.texts() })
+        assertTrue(run.texts().any { it.startsWith("1,200.00") })
         run.tapText("Continue")
         run.follow()
         run.tapText("Continue")
@@ -53,7 +55,7 @@ class CompanyBillTest {
         run.followTo(DetailsResultActivity::class.java)
 
         assertTrue(run.waitFor { "City Water Utility" in run.dialogTexts() })
-        println(run.dialogTexts())
+        assertTrue(run.dialogTexts().any { "1,200.00" in it })
         assertEquals(BigDecimal("13800.00"), run.backend.wallet.balance)
         assertEquals("City Water Utility", run.backend.wallet.operations.first().title)
     }
