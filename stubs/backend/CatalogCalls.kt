@@ -1,7 +1,7 @@
 /*
  * Replacement for the payments catalogue of the money API and the payments it leads to: the showcase categories
  * (`categories-list`) and the showcases of a category (`showcase-list`), each a cacheable resource with its
- * Last-Modified and Expires; a showcase's form (`showcase/{scid}`) and its submit, which gives the payment parameters;
+ * Last-Modified and Expires; the showcases whose title holds a query (`showcase-search`); a showcase's form (`showcase/{scid}`) and its submit, which gives the payment parameters;
  * and the payment process that every payment form shares (`payments/v4`): the payment options for the parameters, the
  * payment requested with the wallet as its instrument (`tokens`) and the payment processed (`payments`), which takes
  * the amount out of the wallet.
@@ -57,6 +57,7 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
     override fun register() {
         backend.on("GET", "/api/categories-list") { call -> resource(call) { categoriesList() } }
         backend.on("GET", "/api/showcase-list") { call -> resource(call) { showcaseList(call) } }
+        backend.on("GET", "/api/showcase-search") { call -> showcaseSearch(call) }
         backend.on("POST", "/api/payments/v4/payment-options") { call -> authorized(call) { paymentOptions(call) } }
         backend.on("POST", "/api/payments/v4/tokens") { call -> authorized(call) { requestPayment(call) } }
         backend.on("POST", "/api/payments/v4/payments") { call -> authorized(call) { processPayment(call) } }
@@ -91,6 +92,18 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
         val category = categories.firstOrNull { it.id == id } ?: return Answer.error(404, "category_not_found")
         return Answer.json(
             mapOf("update" to category.showcases.mapIndexed { top, showcase ->
+                mapOf("id" to showcase.scid, "title" to showcase.title, "top" to top, "format" to "json")
+            })
+        )
+    }
+
+    /** The catalogue's showcases whose title holds the `query` of [call], at most `count` of them. */
+    private fun showcaseSearch(call: Call): Answer {
+        val query = call.params["query"]?.trim()?.takeIf { it.isNotEmpty() } ?: return Answer.error(400, "illegal_param_query")
+        val count = call.params["count"]?.toIntOrNull()?.takeIf { it > 0 } ?: return Answer.error(400, "illegal_param_count")
+        val found = categories.flatMap { it.showcases }.filter { it.title.contains(query, ignoreCase = true) }.take(count)
+        return Answer.json(
+            mapOf("result" to found.mapIndexed { top, showcase ->
                 mapOf("id" to showcase.scid, "title" to showcase.title, "top" to top, "format" to "json")
             })
         )
