@@ -593,6 +593,15 @@ import ru.quasano.money.search.SearchActivity;
 import ru.quasano.money.search.SearchResultsFragment;
 import ru.quasano.money.search.StartSearchFragment;
 import ru.quasano.money.transfers.TransferContractFragment;
+import ru.quasano.money.payments.ContractFragment;
+import ru.quasano.money.payments.ConfirmationFragment;
+import ru.quasano.money.payments.valroVel.ValroVelFragment;
+import payment.factory.PaymentModule;
+import payment.factory.UinBillFactory;
+import di.MobileFragmentSubcomponent;
+import ru.quasano.money.payments.payment.MobileFragment;
+import ru.quasano.money.payments.payment.MobileFieldInjector;
+import ru.quasano.money.payments.payment.PaymentFieldInjector;
 import ru.quasano.money.transfers.pelvenix.PelveNixActivity;
 import ru.quasano.money.transfers.transfer2card.TransferToCardActivity;
 import search.di.SearchActivitySubcomponent;
@@ -982,6 +991,14 @@ public final class DaggerAppComponent {
     private Provider<XmlShowcaseFragmentSubcomponent.Builder> xmlShowcaseFragmentSubcomponentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<BarcodeRecognizeFragment>> barcodeRecognizeFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<ContractFragment>> contractFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<ConfirmationFragment>> confirmationFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<ValroVelFragment>> valroVelFragmentSubcomponentFactoryProvider;
+
+    private Provider<MobileFragmentSubcomponent.Factory> mobileFragmentSubcomponentFactoryProvider;
 
     private Provider<OnboardingSelectThemeActivitySubcomponent.Builder> onboardingSelectThemeActivitySubcomponentBuilderProvider;
 
@@ -1640,6 +1657,10 @@ public final class DaggerAppComponent {
       this.showcaseFragmentSubcomponentBuilderProvider = new SwitchingProvider<ShowcaseFragmentSubcomponent.Builder>(appComponent2Impl, 117);
       this.xmlShowcaseFragmentSubcomponentBuilderProvider = new SwitchingProvider<XmlShowcaseFragmentSubcomponent.Builder>(appComponent2Impl, 118);
       this.barcodeRecognizeFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<BarcodeRecognizeFragment>>(appComponent2Impl, 211);
+      this.contractFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<ContractFragment>>(appComponent2Impl, 250);
+      this.confirmationFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<ConfirmationFragment>>(appComponent2Impl, 251);
+      this.valroVelFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<ValroVelFragment>>(appComponent2Impl, 252);
+      this.mobileFragmentSubcomponentFactoryProvider = new SwitchingProvider<MobileFragmentSubcomponent.Factory>(appComponent2Impl, 253);
       this.onboardingSelectThemeActivitySubcomponentBuilderProvider = new SwitchingProvider<OnboardingSelectThemeActivitySubcomponent.Builder>(appComponent2Impl, 206);
       this.onboardingMainMenuButtonsActivitySubcomponentBuilderProvider = new SwitchingProvider<OnboardingMainMenuButtonsActivitySubcomponent.Builder>(appComponent2Impl, 207);
       this.transferFormActivitySubcomponentBuilderProvider = new SwitchingProvider<TransferFormActivitySubcomponent.Builder>(appComponent2Impl, 208);
@@ -2468,6 +2489,18 @@ public final class DaggerAppComponent {
           case 220: // dagger.android.AndroidInjector.Factory<UserProfileFragment>
           return (T) new UserProfileFragmentSubcomponentFactory(appComponent2Impl);
 
+          case 250: // dagger.android.AndroidInjector.Factory<ContractFragment>
+          return (T) new ContractFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 251: // dagger.android.AndroidInjector.Factory<ConfirmationFragment>
+          return (T) new ConfirmationFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 252: // dagger.android.AndroidInjector.Factory<ValroVelFragment>
+          return (T) new ValroVelFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 253: // di.MobileFragmentSubcomponent.Factory
+          return (T) new MobileFragmentSubcomponentFactory(appComponent2Impl);
+
           default: throw new AssertionError(id);
         }
       }
@@ -2550,6 +2583,10 @@ public final class DaggerAppComponent {
           .put(ShowcaseFragment.class, (Provider) showcaseFragmentSubcomponentBuilderProvider)
           .put(XmlShowcaseFragment.class, (Provider) xmlShowcaseFragmentSubcomponentBuilderProvider)
           .put(BarcodeRecognizeFragment.class, (Provider) barcodeRecognizeFragmentSubcomponentFactoryProvider)
+          .put(ContractFragment.class, (Provider) contractFragmentSubcomponentFactoryProvider)
+          .put(ConfirmationFragment.class, (Provider) confirmationFragmentSubcomponentFactoryProvider)
+          .put(ValroVelFragment.class, (Provider) valroVelFragmentSubcomponentFactoryProvider)
+          .put(MobileFragment.class, (Provider) mobileFragmentSubcomponentFactoryProvider)
           .put(OnboardingSelectThemeActivity.class, (Provider) onboardingSelectThemeActivitySubcomponentBuilderProvider)
           .put(OnboardingMainMenuButtonsActivity.class, (Provider) onboardingMainMenuButtonsActivitySubcomponentBuilderProvider)
           .put(TransferFormActivity.class, (Provider) transferFormActivitySubcomponentBuilderProvider)
@@ -9705,6 +9742,14 @@ public final class DaggerAppComponent {
     }
 
     private UinBillShowcaseFragment injectUinBillShowcaseFragment(UinBillShowcaseFragment instance) {
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.vmFactory = referrerInfo -> UinBillShowcaseVmFactoryProvider.newInstance(
           uinBillShowcaseModule.bindInteractor(new UinBillShowcaseInteractorImpl(uinBillShowcaseModule.debtCheckerRepository(
               uinBillShowcaseModule.provideOldCardsApiService(appComponent2Impl.provideOkHttpClientProvider.get(),
@@ -10849,6 +10894,93 @@ public final class DaggerAppComponent {
       instance.viewModelFactory = factory();
       instance.errorMessageRepository = barcodeRecognizeModule.provideResourceProvider(appComponent2Impl.provideContextProvider.get());
       return instance;
+    }
+  }
+
+  /**
+   * Injects ContractFragment, the contract of a payment on the payments screen: the analytics
+   * listener, the bank finder of its card instruments and the card payment flow of PaymentModule.
+   */
+  private static final class ContractFragmentSubcomponentFactory implements AndroidInjector.Factory<ContractFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ContractFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<ContractFragment> create(ContractFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        instance.analyticsSender = appComponent2Impl.analyticsListener();
+        instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
+        instance.integration = new PaymentModule().createPaymentFlow();
+      };
+    }
+  }
+
+  /**
+   * Injects ConfirmationFragment, the payment's source, destination and pay button: the mapper of
+   * PaymentModule that describes them from the showcases, the categories and the banks, and the
+   * money formatter.
+   */
+  private static final class ConfirmationFragmentSubcomponentFactory implements AndroidInjector.Factory<ConfirmationFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ConfirmationFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<ConfirmationFragment> create(ConfirmationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
+        instance.paymentDirectionMapper = UinBillFactory.provide(new PaymentModule(),
+            appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideRepositoryProvider2.get(),
+            appComponent2Impl.provideSecondRepositoryProvider.get(),
+            appComponent2Impl.provideBanksComponentProvider.get(), instance.moneyFormatter);
+      };
+    }
+  }
+
+  /**
+   * Injects ValroVelFragment, the list of payment instruments, with the bank finder of its cards.
+   */
+  private static final class ValroVelFragmentSubcomponentFactory implements AndroidInjector.Factory<ValroVelFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ValroVelFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<ValroVelFragment> create(ValroVelFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
+    }
+  }
+
+  /**
+   * Injects MobileFragment, the mobile top-up form: the analytics listener of the form and of its
+   * payment, the showcase references of the phone operators and the showcases' local representations.
+   */
+  private static final class MobileFragmentSubcomponentFactory implements MobileFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private MobileFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public MobileFragmentSubcomponent create(MobileFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        PaymentFieldInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+        MobileFieldInjector.injectAnalyticsTracker(instance, appComponent2Impl.analyticsListener());
+        MobileFieldInjector.injectShowcaseStorage(instance, appComponent2Impl.provideRepositoryProvider2.get());
+        MobileFieldInjector.injectShowcaseRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      };
     }
   }
 }

@@ -2,9 +2,13 @@ package ru.quasano.money
 
 import account.prefs.AppPreferences
 import android.app.Activity
+import android.app.Instrumentation
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
+import android.os.IBinder
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
@@ -30,6 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
@@ -336,6 +343,32 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("evtatia://fines")).setClass(top, EntryPointActivity::class.java))
         @Suppress("UNCHECKED_CAST")
         return followTo(Class.forName("ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity") as Class<Activity>)
+    }
+
+    /** Taps the row of the dialog shown last that holds [text] (the nearest view from it up that is clickable). */
+    fun tapDialogRow(text: String) {
+        val dialog = checkNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) { "no dialog shows" }
+        val label = views(dialog.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        tap(generateSequence(label) { it.parent as? View }.first { it.isClickable })
+    }
+
+    /**
+     * Robolectric's instrumentation that also records the screens a task stack starts at once
+     * (`TaskStackBuilder.startActivities`, which reaches `execStartActivitiesAsUser`), so that [follow] opens them;
+     * Robolectric hands the started screens back last first, so the stack is recorded top first and [follow] opens its
+     * bottom first. A test whose job ends on such a stack names it in its `@Config(shadows = ...)`.
+     */
+    @Implements(Instrumentation::class)
+    class StackStarts : ShadowInstrumentation() {
+        @Implementation
+        @Suppress("LongParameterList")
+        fun execStartActivitiesAsUser(
+            who: Context, contextThread: IBinder?, token: IBinder?, target: Activity?, intents: Array<Intent>,
+            options: Bundle?, userId: Int
+        ): Int {
+            execStartActivities(who, contextThread, token, target, intents.reversedArray(), options)
+            return 0
+        }
     }
 
     companion object {

@@ -1,80 +1,62 @@
 package ru.quasano.money.payments.payment.bill.uin
 
-import android.app.Application
-import androidx.lifecycle.ViewModel
-import api.result.Outcome
-import bill.uin.interactor.PaymentApi2
-import kotlinx.coroutines.channels.ReceiveChannel
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.analytics.events.parameters.ReferrerInfo
-import ru.quasano.money.next
-import ru.quasano.money.payments.payment.api.model.ChargeResponse
-import ru.quasano.money.payments.payment.api.model.GetShowcaseByPaymentParamsRequest.ProcessType
-import ru.quasano.money.payments.payment.api.model.ShowcaseGetByPaymentParametersResponse
-import ru.quasano.money.payments.payment.bill.uin.impl.UinBillShowcaseInteractorImpl
-import ru.quasano.money.payments.payment.di.UinBillShowcaseVmFactory
-import showcase5.ArgumentsErrors
-import showcase5.BillAction
-import showcase5.BillEffect
-import showcase5.BillState
+import org.robolectric.annotation.GraphicsMode
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.payments.payment.PaymentsActivity
+import ru.quasano.money.result.details.DetailsResultActivity
+import ru.quasano.money.view.AccessCodeActivity
 
 /**
- * Paying a bill by its UIN, as the screen's factory builds it: the UIN's charges are found, and the first charge's
- * payment parameters open the showcase that pays it; a UIN without charges fails and keeps the UIN for a retry.
+ * Paying a bill by its number, from the program's start: the catalogue's Bills, By bill number, the typed UIN is found
+ * at the replacement, its charge opens the issuing company's form filled with the account and the amount, the wallet
+ * pays it after the access code, and the result sheet shows the payment that the wallet's history now holds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ProgramRun.StackStarts::class])
 class UinBillTest {
 
-    private class Server(private val charges: List<ChargeResponse>) : PaymentApi2 {
-        val showcaseRequests = mutableListOf<Pair<List<String>, ProcessType>>()
-        override suspend fun loadUin(uin: String) = Outcome.Success("request-of-$uin")
-        override suspend fun loadChargesByRequestId(requestId: String, retryAttempts: Int) = Outcome.Success(charges)
-        override suspend fun loadShowcaseByPaymentParams(
-            kbk: String, checkingAccount: String, treasuryAccount: String, bik: String, processType: ProcessType
-        ): Outcome<ShowcaseGetByPaymentParametersResponse> {
-            showcaseRequests += listOf(kbk, checkingAccount, treasuryAccount, bik) to processType
-            return Outcome.Success(ShowcaseGetByPaymentParametersResponse("scid-7", "shop", "article"))
-        }
-    }
+    private val run = ProgramRun()
 
-    private val params = mapOf("paymentKbk" to "kbk", "BankCorAccount" to "cor", "CustAccount" to "cust", "BankBIK" to "bik")
-
-    @Suppress("UNCHECKED_CAST")
-    private fun viewModelOf(server: Server): RuntimeViewModel<BillState, BillAction, BillEffect> =
-        UinBillShowcaseVmFactory(UinBillShowcaseInteractorImpl(server), ReferrerInfo("QRScanner"))
-            .create(ViewModel::class.java) as RuntimeViewModel<BillState, BillAction, BillEffect>
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun theFirstChargeOpensItsShowcase() {
-        val server = Server(listOf(ChargeResponse(params), ChargeResponse(emptyMap())))
-        val viewModel = viewModelOf(server)
-        assertEquals(BillState.Idle, next { viewModel.states.value })
+    fun aBillFoundByItsNumberIsPaidFromTheWallet() {
+        run.start()
+        run.signIn()
+        run.tap("menu_catalog")
+        run.tapText("Bills")
+        run.tapDialogRow("By bill number")
+        run.follow()
+        assertTrue(run.waitFor { "Continue" in run.texts() })
+        run.type("32227009220000345671")
+        run.tapText("Continue")
+        run.tapDialogButton("Pay")
+        run.follow()
+        assertTrue(run.waitFor { "4455667788" in run.texts() })
+        assertTrue(run.texts().any { it.startsWith("1,200.00") })
+        run.tapText("Continue")
+        run.follow()
+        run.tapText("Continue")
+        run.followTo(PaymentsActivity::class.java)
+        run.tapDialogRow("Wallet")
+        run.tapDialogButton("Pay")
+        run.followTo(AccessCodeActivity::class.java)
+        run.typeAccessCode("1357")
+        run.followTo(DetailsResultActivity::class.java)
 
-        viewModel.handleAction(BillAction.LoadCharges("uin-1"))
-
-        assertEquals(BillEffect.ShowShowcase("scid-7", params), viewModel.effects.next())
-        assertEquals(listOf(listOf("kbk", "cor", "cust", "bik") to ProcessType.QR), server.showcaseRequests)
+        assertTrue(run.waitFor { "City Water Utility" in run.dialogTexts() })
+        assertTrue(run.dialogTexts().any { "1,200.00" in it })
+        assertEquals(BigDecimal("13800.00"), run.backend.wallet.balance)
+        assertEquals("City Water Utility", run.backend.wallet.operations.first().title)
     }
-
-    @Test
-    fun aUinWithoutChargesFailsAndKeepsTheUin() {
-        val viewModel = viewModelOf(Server(emptyList()))
-        next { viewModel.states.value }
-
-        viewModel.handleAction(BillAction.LoadCharges("uin-2"))
-
-        assertEquals(
-            BillState.LoadingChargesFailed(ArgumentsErrors, "uin-2"),
-            next { viewModel.states.value as? BillState.LoadingChargesFailed }
-        )
-    }
-
-    /** Runs the main looper, where the runtime renders, until there is something to read or the time is up. */
-    private fun <T> ReceiveChannel<T>.next(): T = next { tryReceive().getOrNull() }
 }
