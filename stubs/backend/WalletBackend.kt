@@ -46,6 +46,7 @@ class WalletBackend(login: String, password: String) {
             WalletAuthCalls(this),
             AccountCalls(this),
             HistoryCalls(this),
+            TransferCalls(this),
         ).forEach { it.register() }
     }
 

@@ -2,6 +2,7 @@ package transfer.ui
 
 import adapter.ClickableItem
 import adapter.ItemViewHolder
+import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import direction.DirectionViewEntity
 import io.you.money.R
@@ -50,6 +51,11 @@ class TransferOptionItem(
     }
 
     class TransferOptionViewHolder(private val item: a_2) : ItemViewHolder(item), ItemViewHolder.Clickable {
+
+        init {
+            // The row spans the list, so its value stands at the end.
+            item.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
 
         fun fill(data: DirectionViewEntity) {
             with(item) {

@@ -7,7 +7,7 @@ package app.common.base;
 public interface FingerprintView {
 
     /**
-     * The confirmation finished with a result; {@code true} when the user was confirmed.
+     * The user was confirmed: {@code true} by fingerprint, {@code false} with the access code.
      */
     void onFingerprintEnabledChanged(boolean enabledByFingerprint);
 

@@ -181,6 +181,16 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD) : A
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
+    /**
+     * Taps the row that shows [text] under [root] (the top screen, or a dialog's window): the nearest clickable view
+     * that holds the shown text.
+     */
+    fun tapText(text: String, root: View = top.window.decorView) {
+        var view: View = views(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+        while (!view.isClickable) view = view.parent as View
+        tap(view)
+    }
+
     companion object {
         const val LOGIN = "user@mail.example"
         const val PASSWORD = "secret"

@@ -205,10 +205,9 @@ abstract class BaseTransfersScreenPresenter(
         state.setRecipientParams(recipientParams)
         state.setMessage(recipientParams.message)
         state.setContactName(transferParamsRepository.contactName)
-        transferParamsRepository.charge?.let { charge ->
-            state.setCurrency(charge.currency)
-            state.setCharge(charge.value)
-        }
+        // A transfer without a given charge is in roubles, the wallet's currency.
+        state.setCurrency(transferParamsRepository.charge?.currency ?: CurrencyCode.RUB)
+        transferParamsRepository.charge?.let { charge -> state.setCharge(charge.value) }
         transferParamsRepository.transferOptionsParams?.let { optionsParams ->
             state.setTransferOptions(optionsParams.transferOptions)
             state.setRecipientInfo(optionsParams.recipientInfo)
@@ -771,12 +770,11 @@ abstract class BaseTransfersScreenPresenter(
         }
     }
 
+    /**
+     * The user confirmed the payment, by fingerprint or with the access code.
+     */
     override fun onFingerprintEnabledChanged(enabledByFingerprint: Boolean) {
-        if (enabledByFingerprint) {
-            processTransfer()
-        } else {
-            close()
-        }
+        processTransfer()
     }
 
     /**
@@ -909,13 +907,16 @@ abstract class BaseTransfersScreenPresenter(
         }
     }
 
+    /**
+     * The source was tapped, or the option sheet's retry: the options are offered again.
+     */
     override fun finishScreen() {
-        finishProcess()
-        onView { hideAddFunds() }
+        showNoOptions()
     }
 
     override fun onBackPressed() {
-        finishScreen()
+        finishProcess()
+        onView { hideAddFunds() }
     }
 
     /**

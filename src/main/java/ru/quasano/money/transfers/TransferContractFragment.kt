@@ -353,8 +353,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
             requireNotNull(findViewById<AppCompatImageButton>(R.id.empty_icon)).setImageDrawable(icon)
             val actionButton: SecondaryButtonView = requireNotNull(findViewById(R.id.empty_action))
             actionButton.text = actionButton.resources.getText(R.string.action_try_again)
-            // The retry button on the empty view closes the screen; it does not reload the
-            // options.
+            // The retry button on the empty view loads the options again.
             actionButton.setOnClickListener { presenter.finishScreen() }
         }
     }

@@ -1,73 +1,58 @@
 package ru.quasano.money.topUpWidget
 
-import account.AccountProvider
-import android.app.Application
-import app.cards.client.CardApi
-import app.transfer.model.RecipientWallet
-import kotlinx.coroutines.Dispatchers
+import android.widget.EditText
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.account.YmAccount
-import ru.quasano.money.next
-import ru.quasano.money.topUpWidget.di.TopUpWidgetModule
-import ru.quasano.money.topUpWidget.impl.ValsaNexUseCaseImpl
-import ru.quasano.money.transfers.api.model.RecipientType
-import ru.quasano.money.transfers.api.model.SourceType
-import ru.quasano.money.transfers.api.model.TransferOptionAvailability
-import ru.quasano.money.transfers.api.model.TransferOptionSberPay
-import ru.quasano.money.transfers.api.model.TransferOptionSbpMe2Me
-import ru.quasano.money.transfers.repository.TransferApiRepositoryImpl
-import transfers.api.PostTransferOptionsRequest
-import transfers.api.TransferOptionSuccessResponse
-import valsanex.TopUpOptionAction
-import valsanex.ValsaNexLoadState
-import valsanex.ValsaNexViewState
-import java.lang.reflect.Proxy
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.payments.payment.BankCardActivity
+import ru.quasano.money.transfers.TransferActivity
+import ru.quasano.money.transfers.addFunds.AddFundsListActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
- * Topping up the wallet, as the top-up widget's module builds it: the own wallet's available options are shown (no
- * SberPay without its app), and choosing one opens its top-up.
+ * Topping up the wallet from the program's start: the home's "Top up" offers the ways the wallet's servers give (a
+ * bank card, another bank through SBP), the card top-up offers the linked card, and 1,500 from it with its CVC puts
+ * the money into the wallet, on the home's balance and in its history.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddFundsTest {
 
-    private val me2me = TransferOptionSbpMe2Me(SourceType.SBP_ME2ME, null, null, null, TransferOptionAvailability(true, null))
-    private val closed = TransferOptionSbpMe2Me(SourceType.SBP_ME2ME, null, null, null, TransferOptionAvailability(false, null))
-    private val sberPay = TransferOptionSberPay(SourceType.SBER_PAY, null, null, null, TransferOptionAvailability(true, null), null)
+    private val run = ProgramRun()
 
-    private val requests = mutableListOf<PostTransferOptionsRequest>()
-
-    private val server = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CardApi::class.java)) { _, method, args ->
-        check(method.name == "postTransferOptions") { method.name }
-        requests += args[0] as PostTransferOptionsRequest
-        TransferOptionSuccessResponse(listOf(me2me, closed, sberPay), null, null, null)
-    } as CardApi
-
-    private val me = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(YmAccount::class.java)) { _, method, _ ->
-        check(method.name == "getAccountNumber") { method.name }
-        "410011234"
-    } as YmAccount
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun ownWalletOptionsLoadAndOneOpensItsTopUp() {
-        val accounts = AccountProvider.create().apply { setAccount(me) }
-        val module = TopUpWidgetModule()
-        val useCase = ValsaNexUseCaseImpl(TransferApiRepositoryImpl { server }, accounts, { false }, Dispatchers.IO)
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = module.optionsWidgetViewModel(module.optionsWidgetInteractor(useCase))
-            as RuntimeViewModel<ValsaNexViewState, ValsaNexLoadState, TopUpOptionAction>
+    fun theLinkedCardTopsTheWalletUp() {
+        run.start()
+        run.signIn()
+        run.tap("deposit_button")
+        run.followTo(AddFundsListActivity::class.java)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("From any bank card", "From your account in another bank")) })
 
-        viewModel.handleAction(ValsaNexLoadState.Idle)
-        val own = RecipientWallet(RecipientType.YOO_MONEY, "410011234", false)
-        assertEquals(ValsaNexViewState.ValsaNex(own, listOf(me2me)), next { viewModel.states.value as? ValsaNexViewState.ValsaNex })
-        assertEquals(own, requests.single().recipient)
+        run.tapText("From any bank card")
+        run.followTo(TransferActivity::class.java)
+        run.tap("default_style")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        run.tapText("Visa", sheet)
+        run.top.findViewById<EditText>(io.you.money.R.id.amount_input)!!.setText("1500")
+        run.tap("action_button")
 
-        viewModel.handleAction(ValsaNexLoadState.SelectTopUpOption(me2me))
-        assertEquals(TopUpOptionAction.ShowTopUpContract(own, me2me), next { viewModel.effects.tryReceive().getOrNull() })
+        run.followTo(BankCardActivity::class.java)
+        run.top.findViewById<EditText>(io.you.money.R.id.card_csc)!!.setText("123")
+        run.tap("accept")
+        run.followTo(WalletActivity::class.java)
+
+        assertEquals(BigDecimal("16500.00"), run.backend.wallet.balance)
+        assertEquals(BigDecimal("1500.00"), run.backend.wallet.operations.first().amount)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("16,500.00\u00a0₽", "+ 1,500.00\u00a0₽")) })
     }
 }

@@ -60,7 +60,7 @@ internal class ContractDirectionView @JvmOverloads constructor(
      * it is the same view for every later call.
      */
     private val destinationRightIcon by lazy {
-        destination.findViewById<ImageView>(StyleIds.C)
+        destination.findViewById<ImageView>(StyleIds.confirmationIcon)
     }
 
     init {

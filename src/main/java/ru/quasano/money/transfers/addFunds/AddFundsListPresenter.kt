@@ -253,7 +253,7 @@ class AddFundsListPresenter(
             // onStart marks progress as visible in the shared state; both outcome branches call
             // onStop to clear it, so restoreState reflects an in-flight request.
             onStart()
-            val accountId = accountProvider.account!!.accountId
+            val accountId = accountProvider.account!!.accountNumber
             // On profiling failure the failure description, not a session id, is passed on as
             // tmxSessionId, so callers always receive a non-null string.
             val tmxSessionId = profileTransaction()

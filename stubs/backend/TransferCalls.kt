@@ -1,0 +1,188 @@
+/*
+ * Stands in for the money API's transfers (`api/transfers/v1`): the ways to pay a transfer to a recipient
+ * (`transfer-options`), a transfer's token for its source, recipient and amount (`tokens`) and the transfer itself
+ * (`transfers`), which moves the money in the wallet. Topping the wallet up is a transfer to the user's own wallet.
+ */
+package backend
+
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The transfers of [backend]'s wallet, under the wallet's access token (`Authorization: Bearer …`). A recipient is a
+ * wallet (the user's own, which tops it up, or one of [wallets]) or a bank card whose number passes the Luhn check.
+ * Money leaves the wallet ([Wallet.pay]) when the wallet pays, and comes in ([Wallet.receive]) from a bank card to the
+ * own wallet.
+ */
+class TransferCalls(private val backend: WalletBackend) : Calls {
+
+    private val wallet get() = backend.wallet
+
+    /** The account numbers of other users' wallets that the server knows. */
+    val wallets = setOf("410012345678901", "410019876543210", "410015550001122")
+
+    /** The bank card linked to the wallet. */
+    val linkedCard = LinkedCard("lc-" + wallet.uid, "Visa", "427638******1234", "Visa")
+
+    /** Transfers whose token was issued, by the token; each is made once. */
+    private val transfers = ConcurrentHashMap<String, Transfer>()
+
+    override fun register() {
+        backend.on("GET", "/api/transfers/v1/recipient-types") { call -> unauthorized(call) ?: recipientTypes() }
+        backend.on("POST", "/api/transfers/v1/transfer-options") { call -> unauthorized(call) ?: options(call.json) }
+        backend.on("POST", "/api/transfers/v1/tokens") { call -> unauthorized(call) ?: token(call.json) }
+        backend.on("POST", "/api/transfers/v1/transfers") { call -> unauthorized(call) ?: transfer(call.json) }
+    }
+
+    private fun unauthorized(call: Call): Answer? =
+        if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) null else error(401, "InvalidToken")
+
+    /** The kinds of recipient the wallet can send to: another wallet and a bank card, both open to a named account. */
+    private fun recipientTypes(): Answer {
+        val availability = if (wallet.status == "anonymous") "FullIdentificationRequired" else "Available"
+        return Answer.json(mapOf("items" to listOf("EvtaTia", "BankCard").map { mapOf("type" to it, "availability" to availability) }))
+    }
+
+    /**
+     * The sources that can pay [request]'s recipient: a top-up of the own wallet comes from a bank card, the linked
+     * card or another bank through SBP; a transfer to another wallet or a card comes from the wallet, which is
+     * unavailable when the amount asked is over the balance.
+     */
+    private fun options(request: JsonObject): Answer {
+        val recipient = recipientOf(request.getAsJsonObject("recipient")) ?: return recipientRefused(request)
+        val amount = request.getAsJsonObject("amount")?.get("value")?.asBigDecimal
+        val items = if (recipient is Recipient.OwnWallet) {
+            listOf(
+                option("BankCard") + ("linkToWalletAllowed" to true),
+                option("EvtaTia") + mapOf(
+                    "instrumentType" to "LinkedBankCard", "id" to linkedCard.id, "title" to linkedCard.title,
+                    "cardMask" to linkedCard.mask, "cardType" to linkedCard.type
+                ),
+                option("SbpMe2Me")
+            )
+        } else {
+            val enough = amount == null || amount <= wallet.balance
+            listOf(
+                option("EvtaTia", enough) + mapOf(
+                    "instrumentType" to "Wallet", "id" to wallet.account,
+                    "balances" to mapOf("items" to listOf(mapOf("amount" to money(wallet.balance))))
+                )
+            )
+        }
+        return Answer.json(listOfNotNull("items" to items, recipient.info?.let { "recipientInfo" to it }).toMap())
+    }
+
+    /** Issues the token of a transfer from the request's source to its recipient. */
+    private fun token(request: JsonObject): Answer {
+        val recipient = recipientOf(request.getAsJsonObject("recipient")) ?: return recipientRefused(request)
+        val source = request.getAsJsonObject("source")
+        val fromWallet = source?.get("instrumentType")?.asString == "Wallet"
+        val fromCard = source?.get("type")?.asString == "BankCard" && luhn(source.get("cardNumber")?.asString) ||
+            source?.get("instrumentType")?.asString == "LinkedBankCard" && source.get("id")?.asString == linkedCard.id
+        val amount = request.getAsJsonObject("amount")?.get("value")?.asBigDecimal?.takeIf { it.scale() <= 2 }?.setScale(2)
+        return when {
+            !fromWallet && !fromCard -> illegal("source")
+            fromCard != (recipient is Recipient.OwnWallet) -> error(400, "RuleViolation", rule = "TransferNotAvailable")
+            amount == null || amount.signum() <= 0 -> illegal("amount")
+            else -> {
+                val token = UUID.randomUUID().toString()
+                transfers[token] = Transfer(recipient, amount)
+                Answer.json(listOfNotNull("transferToken" to token, recipient.info?.let { "recipientInfo" to it }).toMap())
+            }
+        }
+    }
+
+    /**
+     * Makes the transfer of the request's token: a top-up puts the money into the wallet, a transfer takes it out, or
+     * is cancelled for insufficient funds when the balance is short.
+     */
+    private fun transfer(request: JsonObject): Answer {
+        val token = request.get("transferToken")?.asString ?: return illegal("transferToken")
+        val transfer = transfers[token] ?: return error(400, "RuleViolation", rule = "TransferNotFound")
+        val operation = synchronized(transfer) {
+            transfer.operation ?: when (val recipient = transfer.recipient) {
+                is Recipient.OwnWallet -> wallet.receive(recipient.title, transfer.amount)
+                else -> wallet.pay(recipient.title, transfer.amount)
+            }.also { transfer.operation = it }
+        }
+        val answer = if (operation == null) {
+            mapOf("id" to token, "status" to "Canceled", "error" to mapOf("type" to "InsufficientFunds"))
+        } else {
+            mapOf("id" to token, "status" to "Delivered", "walletInfo" to mapOf("transferHistoryId" to operation.id))
+        }
+        return Answer.json(answer)
+    }
+
+    /** The recipient that [json] names, or null when the server knows no such wallet or the card number is bad. */
+    private fun recipientOf(json: JsonObject?): Recipient? = when (json?.get("type")?.asString) {
+        "EvtaTia" -> when (val to = json.get("to")?.asString) {
+            wallet.account -> Recipient.OwnWallet
+            in wallets -> Recipient.OtherWallet(to!!)
+            else -> null
+        }
+        "BankCard" -> json.get("cardNumber")?.asString?.takeIf(::luhn)?.let { Recipient.Card(it) }
+        else -> null
+    }
+
+    /** The refusal of a recipient: a bad card number is an illegal parameter, an unknown wallet is not found. */
+    private fun recipientRefused(request: JsonObject): Answer =
+        if (request.getAsJsonObject("recipient")?.get("type")?.asString == "BankCard") {
+            illegal("recipient.cardNumber")
+        } else {
+            error(400, "RuleViolation", rule = "RecipientNotFound")
+        }
+
+    private fun option(sourceType: String, available: Boolean = true): Map<String, Any> = mapOf(
+        "sourceType" to sourceType,
+        "availability" to if (available) mapOf("available" to true) else mapOf("available" to false, "reason" to "NotEnoughFunds")
+    )
+
+    private fun money(value: BigDecimal) = mapOf("value" to value, "currency" to "RUB")
+
+    private fun illegal(parameter: String) = error(400, "IllegalParameters", parameters = listOf(parameter))
+
+    /** An error in the transfers API's form: `{"error": {"type": …, "rule": …, "parameterNames": […]}}`. */
+    private fun error(status: Int, type: String, rule: String? = null, parameters: List<String>? = null): Answer =
+        Answer.json(
+            mapOf("error" to listOfNotNull("type" to type, rule?.let { "rule" to it }, parameters?.let { "parameterNames" to it }).toMap()),
+            status
+        )
+
+    /** A bank card linked to the wallet: its [id], [title], masked number and payment system. */
+    data class LinkedCard(val id: String, val title: String, val mask: String, val type: String)
+
+    /** A transfer of [amount] to [recipient]; [operation] is its entry in the history once made. */
+    private class Transfer(val recipient: Recipient, val amount: BigDecimal) {
+        var operation: Wallet.Operation? = null
+    }
+
+    /** A recipient the server knows, with its [title] in the history and the [info] the app shows about it. */
+    private sealed class Recipient(val title: String, val info: Map<String, Any>?) {
+        object OwnWallet : Recipient("Top-up from a bank card", null)
+
+        class OtherWallet(account: String) :
+            Recipient("Transfer to wallet $account", mapOf("type" to "RecipientWalletInfo", "id" to account))
+
+        class Card(number: String) : Recipient(
+            "Transfer to card *${number.takeLast(4)}",
+            mapOf(
+                "type" to "RecipientBankCardInfo",
+                "panFragment" to mapOf("first" to number.take(6), "last" to number.takeLast(4), "length" to number.length)
+            )
+        )
+    }
+
+    private companion object {
+        /** Whether [number] is 13-19 digits that pass the Luhn check. */
+        fun luhn(number: String?): Boolean {
+            if (number == null || number.length !in 13..19 || !number.all(Char::isDigit)) return false
+            val sum = number.reversed().mapIndexed { i, c ->
+                val d = c - '0'
+                if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d
+            }.sum()
+            return sum % 10 == 0
+        }
+    }
+}
