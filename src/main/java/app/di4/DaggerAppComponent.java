@@ -268,6 +268,9 @@ import app.di.subcomponents.TransferFormActivitySubcomponent;
 import ru.quasano.money.transfers.form.TransferFormActivity;
 import app.di.subcomponents.TransferRepeatActivitySubcomponent;
 import ru.quasano.money.transfers.form.TransferRepeatActivity;
+import di.P2pFragmentSubcomponent;
+import ru.quasano.money.payments.payment.PaymentFieldInjector;
+import ru.quasano.money.transfers.p2p.view.P2pFragment;
 import ru.quasano.money.profile.presentation.UserProfileActivity;
 import app.transfer.di.TransferItemFactory;
 import ru.quasano.money.transfers.TransfersApiFactory;
@@ -977,6 +980,8 @@ public final class DaggerAppComponent {
 
     private Provider<TransferRepeatActivitySubcomponent.Builder> transferRepeatActivitySubcomponentBuilderProvider;
 
+    private Provider<P2pFragmentSubcomponent.Factory> p2pFragmentSubcomponentFactoryProvider;
+
     private Provider<AndroidInjector.Factory<UserProfileActivity>> userProfileActivitySubcomponentFactoryProvider;
 
     private Provider<Me2MeBanksListFragmentSubcomponent.Builder> me2MeBanksListFragmentSubcomponentBuilderProvider;
@@ -1617,6 +1622,7 @@ public final class DaggerAppComponent {
       this.onboardingMainMenuButtonsActivitySubcomponentBuilderProvider = new SwitchingProvider<OnboardingMainMenuButtonsActivitySubcomponent.Builder>(appComponent2Impl, 207);
       this.transferFormActivitySubcomponentBuilderProvider = new SwitchingProvider<TransferFormActivitySubcomponent.Builder>(appComponent2Impl, 208);
       this.transferRepeatActivitySubcomponentBuilderProvider = new SwitchingProvider<TransferRepeatActivitySubcomponent.Builder>(appComponent2Impl, 209);
+      this.p2pFragmentSubcomponentFactoryProvider = new SwitchingProvider<P2pFragmentSubcomponent.Factory>(appComponent2Impl, 219);
       this.userProfileActivitySubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<UserProfileActivity>>(appComponent2Impl, 210);
       this.me2MeBanksListFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeBanksListFragmentSubcomponent.Builder>(appComponent2Impl, 202);
       this.me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeConfirmationBanksListFragmentSubcomponent.Builder>(appComponent2Impl, 203);
@@ -2395,6 +2401,9 @@ public final class DaggerAppComponent {
           case 209: // app.di.subcomponents.TransferRepeatActivitySubcomponent.Builder
           return (T) new TransferRepeatActivitySubcomponentBuilder(appComponent2Impl);
 
+          case 219: // di.P2pFragmentSubcomponent.Factory
+          return (T) new P2pFragmentSubcomponentFactory(appComponent2Impl);
+
           case 212: // identification3.PrepareConfirmationFragmentSubcomponent.Builder
           return (T) new PrepareConfirmationFragmentSubcomponentBuilder(appComponent2Impl);
 
@@ -2431,7 +2440,7 @@ public final class DaggerAppComponent {
      * need an entry.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(161)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(162)
           .put(EntryPointActivity.class, (Provider) entryPointActivitySubcomponentBuilderProvider)
           .put(JaldaLinFragment.class, (Provider) jaldaLinFragmentSubcomponentFactoryProvider)
           .put(WalletActivity.class, (Provider) walletActivitySubcomponentBuilderProvider)
@@ -2502,6 +2511,7 @@ public final class DaggerAppComponent {
           .put(OnboardingMainMenuButtonsActivity.class, (Provider) onboardingMainMenuButtonsActivitySubcomponentBuilderProvider)
           .put(TransferFormActivity.class, (Provider) transferFormActivitySubcomponentBuilderProvider)
           .put(TransferRepeatActivity.class, (Provider) transferRepeatActivitySubcomponentBuilderProvider)
+          .put(P2pFragment.class, (Provider) p2pFragmentSubcomponentFactoryProvider)
           .put(UserProfileActivity.class, (Provider) userProfileActivitySubcomponentFactoryProvider)
           .put(Me2MeBanksListFragment.class, (Provider) me2MeBanksListFragmentSubcomponentBuilderProvider)
           .put(Me2MeConfirmationBanksListFragment.class, (Provider) me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider)
@@ -10457,6 +10467,44 @@ public final class DaggerAppComponent {
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class P2pFragmentSubcomponentFactory implements P2pFragmentSubcomponent.Factory {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private P2pFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public P2pFragmentSubcomponent create(P2pFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new P2pFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects P2pFragment, the form of a transfer to another wallet, with the analytics sender of the
+   * payment form it extends.
+   */
+  private static final class P2pFragmentSubcomponentImpl implements P2pFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private final P2pFragmentSubcomponentImpl p2pFragmentSubcomponentImpl = this;
+
+    private P2pFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, P2pFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(P2pFragment arg0) {
+      injectP2pFragment(arg0);
+    }
+
+    private P2pFragment injectP2pFragment(P2pFragment instance) {
+      PaymentFieldInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       return instance;
     }
   }

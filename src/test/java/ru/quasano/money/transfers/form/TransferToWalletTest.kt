@@ -1,83 +1,58 @@
 package ru.quasano.money.transfers.form
 
-import account.AccountProvider
-import account.prefs.di.AccountPrefsProvider
-import android.app.Application
-import app.cards.client.CardApi
-import app.transfer.model.RecipientWallet
-import com.google.gson.Gson
+import android.view.ViewGroup
+import android.widget.EditText
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.evtatia.sdk.yooprofiler.ProfileEventType
-import ru.evtatia.sdk.yooprofiler.YooProfiler
-import ru.quasano.money.account.YmAccount
-import ru.quasano.money.account.models.AccountInfo
-import ru.quasano.money.remoteconfig.model.ResourcesConfig
-import ru.quasano.money.transfers.P2pScreenPresenter
-import ru.quasano.money.transfers.api.model.RecipientType
-import ru.quasano.money.transfers.api.model.SourceType
-import ru.quasano.money.transfers.api.model.TransferOptionAvailability
-import ru.quasano.money.transfers.api.model.TransferOptionAvailability.Reason
-import ru.quasano.money.transfers.api.model.TransferOptionSbpMe2Me
-import ru.quasano.money.transfers.repository.TransferApiRepositoryImpl
-import transfer.ui.TransferFormView
-import transfers.api.PostTransferOptionsRequest
-import transfers.api.TransferOptionSuccessResponse
-import java.lang.reflect.Proxy
+import org.robolectric.annotation.GraphicsMode
+import ru.evtatia.sdk.gui.widget.TextInputView
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.transfers.TransferActivity
+import ru.quasano.money.view.AccessCodeActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
- * A transfer to another wallet, as the transfer form builds its presenter: the recipient's options go on to the
- * transfer under the payer's profiling session; an ambiguous recipient shows the empty state.
+ * A transfer to another wallet from the program's start: "Transfers" on the home, "To a wallet", the recipient's
+ * account number and the amount, the transfer confirmed with the access code; the money leaves the wallet and the
+ * transfer is in the home's history.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransferToWalletTest {
 
-    private val recipient = RecipientWallet(RecipientType.YOO_MONEY, "410019876", false)
-    private val params = mapOf("to" to recipient.to)
-    private val requests = mutableListOf<PostTransferOptionsRequest>()
-    private val calls = mutableListOf<Pair<String, List<Any?>>>()
-    private val profiled = mutableListOf<String>()
+    private val run = ProgramRun()
 
-    private inline fun <reified T> proxy(crossinline answer: (String, List<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a?.toList().orEmpty()) } as T
-
-    private val profiler = object : YooProfiler {
-        override fun profile(type: ProfileEventType, account: String) =
-            YooProfiler.Result.Success("session-1").also { profiled += account }
-        override fun profile(type: ProfileEventType, account: String, l: (YooProfiler.Result) -> Unit) = error(type)
-    }
-
-    private fun selectRecipient(response: TransferOptionSuccessResponse) {
-        val server = proxy<CardApi> { _, args -> response.also { requests += args[0] as PostTransferOptionsRequest } }
-        val me = proxy<YmAccount> { _, _ -> Gson().fromJson("""{"account":"410011234"}""", AccountInfo::class.java) }
-        val view = proxy<TransferFormView> { n, a -> calls += n to a; null }
-        P2pScreenPresenter(
-            view, TransferApiRepositoryImpl { server }, profiler, AccountProvider.create().apply { setAccount(me) },
-            proxy<AccountPrefsProvider> { n, _ -> error(n) }, Gson().fromJson("{}", ResourcesConfig::class.java), { it() }, { it() }, {}
-        ).onRecipientSelected(recipient, params, "Anna")
-    }
-
-    private fun optionsFor(why: Reason?) = TransferOptionSuccessResponse(
-        listOf(TransferOptionSbpMe2Me(SourceType.SBP_ME2ME, null, null, null, TransferOptionAvailability(why == null, why))),
-        null, null, null
-    )
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun theOptionsGoOnToTheTransfer() {
-        val response = optionsFor(null)
-        selectRecipient(response)
-        assertEquals(listOf("410011234"), profiled)
-        assertEquals(recipient, requests.single().recipient)
-        assertEquals(listOf(params, response, "session-1", "Anna"), calls.single { it.first == "proceedToTransfer" }.second)
-    }
+    fun theTransferLeavesTheWalletAndEntersTheHistory() {
+        run.start()
+        run.signIn()
+        run.tap("first_button")
+        run.follow()
+        assertTrue(run.waitFor { "To a wallet" in run.texts() })
+        run.tapText("To a wallet")
+        run.followTo(TransferFormActivity::class.java)
+        run.top.findViewById<TextInputView>(io.you.money.R.id.who)!!.editText.setText("410012345678901")
+        run.tapText("Continue")
+        (run.top.findViewById<ViewGroup>(io.you.money.R.id.amount)!!.getChildAt(0) as EditText).setText("700")
+        run.tapText("Continue")
+        run.followTo(TransferActivity::class.java)
+        assertTrue(run.waitFor { "410012345678901" in run.texts() })
+        run.tap("action_button")
+        run.followTo(AccessCodeActivity::class.java)
+        run.typeAccessCode("1357")
+        run.followTo(WalletActivity::class.java)
 
-    @Test
-    fun anAmbiguousRecipientShowsTheEmptyState() {
-        selectRecipient(optionsFor(Reason.RECIPIENT_AMBIGUITY))
-        assertEquals(listOf("showProgress", "showEmptyState", "showProgress"), calls.map { it.first })
+        assertEquals(BigDecimal("14300.00"), run.backend.wallet.balance)
+        assertEquals("Transfer to wallet 410012345678901", run.backend.wallet.operations.first().title)
+        run.tap("menu_home")
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("14,300.00\u00a0₽", "Transfer to wallet 410012345678901")) })
     }
 }

@@ -223,8 +223,9 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
 
     override fun showSearchResult(query: String) {
         // Forwards the query to the shared view model scoped to the recipient-by-phone nav graph,
-        // so the contacts screen filters by it.
-        getContactsFilterViewModel().getContactName().value = query
+        // so the contacts screen filters by it; without a contacts screen attached there is no
+        // list to filter.
+        if (contactsIntegration != null) getContactsFilterViewModel().getContactName().value = query
     }
 
     override fun proceed() {
