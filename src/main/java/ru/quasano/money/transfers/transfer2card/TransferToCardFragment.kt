@@ -215,9 +215,7 @@ class TransferToCardFragment: Fragment() {
 
     inner class CardDetailsListener : CardViewBinder.CardView2 {
         override fun setTitle(number: CharSequence) {
-            // Setting the title rewrites the input. CardNumberWatcher skips text equal to its last
-            // value, so this does not start an endless present-and-rewrite loop.
-            binding.cardNumberInput.editText.setText(number)
+            // The input itself holds the typed number; the card's masked title is not written back.
         }
 
         override fun setDescription(cardholder: CharSequence?) {
@@ -262,7 +260,7 @@ class TransferToCardFragment: Fragment() {
         override fun afterTextChanged(s: Editable?) {
             val currentText = s.toString()
             // Skips repeated callbacks with unchanged text, such as those caused by the grouping
-            // watcher or setTitle, so the card is presented once per real change.
+            // watcher, so the card is presented once per real change.
             if (lastText != currentText) {
                 lastText = currentText
                 presentCard(getBankCard())

@@ -210,7 +210,7 @@ class TorneNexViewModel(
                     )
                 )
             }
-            if (option.type.isIn()) {
+            if (option.type.isIn(RecipientType.BANK_CARD, RecipientType.LINKED_BANK_CARD)) {
                 val walletToCardItems: List<RecipientWalletToCardItem> =
                     items.filterIsInstance<RecipientWalletToCardItem>()
                 if (walletToCardItems.isEmpty()) {
@@ -316,7 +316,7 @@ class TorneNexViewModel(
                     )
                 )
             }
-            if (option.type.isIn()) {
+            if (option.type.isIn(RecipientType.BANK_CARD, RecipientType.LINKED_BANK_CARD)) {
                 val walletToCardItems: List<RecipientWalletToCardItem> =
                     walletItems.filterIsInstance<RecipientWalletToCardItem>()
                 if (walletToCardItems.isEmpty()) {
