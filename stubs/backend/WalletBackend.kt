@@ -68,6 +68,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             catalog,
             MobileCalls(this, catalog),
             BillCalls(this, catalog),
+            TransferCalls(this),
         ).forEach { it.register() }
     }
 

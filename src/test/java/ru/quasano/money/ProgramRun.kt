@@ -248,9 +248,6 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         views(top.window.decorView).filterIsInstance<EditText>().zip(texts).forEach { (field, text) -> field.setText(text) }
     }
 
-    /** Taps the shown [text] on the top screen, or the row that holds it: the nearest view from it up that is clickable. */
-    fun tapText(text: String) = tap(generateSequence<View>(textView(text)) { it.parent as? View }.first { it.isClickable })
-
     /** Taps the button that reads [text] in the dialog shown last, once it shows. */
     fun tapDialogButton(text: String) {
         val button = {
@@ -369,6 +366,16 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             execStartActivities(who, contextThread, token, target, intents.reversedArray(), options)
             return 0
         }
+    }
+
+    /**
+     * Taps the row that shows [text] under [root] (the top screen, or a dialog's window): the nearest clickable view
+     * that holds the shown text.
+     */
+    fun tapText(text: String, root: View = top.window.decorView) {
+        var view: View = views(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+        while (!view.isClickable) view = view.parent as View
+        tap(view)
     }
 
     companion object {
