@@ -31,12 +31,12 @@ class HomeCalls(private val backend: WalletBackend) : Calls {
         if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) answer() else Answer.error(401, "invalid_token")
 
     /**
-     * The part of the profile that `fields` names: `loyalty` gives the loyalty programs the wallet takes part in (none)
-     * and, as the wallet is not suspended, no suspend reason; `profileFeatures` marks a wallet that was never topped
+     * The part of the profile that `fields` names: `loyalty` gives the loyalty program the wallet takes part in (the
+     * one chosen at [LoyaltyCalls], if any) and, as the wallet is not suspended, no suspend reason; `profileFeatures` marks a wallet that was never topped
      * up (no money ever came in).
      */
     private fun profile(call: Call): Answer = when (call.params["fields"]) {
-        "loyalty" -> Answer.json(mapOf("loyaltyPrograms" to emptyList<Any>()))
+        "loyalty" -> Answer.json(mapOf("loyaltyPrograms" to listOfNotNull(backend.loyalty.current?.let { mapOf("type" to it) })))
         "profileFeatures" -> {
             val neverToppedUp = wallet.operations.none { it.amount.signum() > 0 }
             Answer.json(mapOf("profileFeatures" to listOfNotNull("NoTopUpBalance".takeIf { neverToppedUp })))

@@ -36,6 +36,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     val keyPair: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
 
+    /** The loyalty programs and the month's cashback categories that the user chose. */
+    val loyalty = LoyaltyCalls(this)
+
     private val routes = HashMap<String, (Call) -> Answer>()
 
     private var server: HttpServer? = null
@@ -50,6 +53,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             CurrencyCalls(this),
             EnrollmentCalls(this),
             SessionCalls(this),
+            loyalty,
         ).forEach { it.register() }
     }
 
@@ -110,6 +114,8 @@ class Call(exchange: HttpExchange) {
 
     val body: String = exchange.requestBody.readBytes().decodeToString()
 
+    private val query: String? = exchange.requestURI.rawQuery
+
     /** The token of an `Authorization: Bearer …` header, if any. */
     val bearer: String? get() = headers["authorization"]?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
 
@@ -122,6 +128,10 @@ class Call(exchange: HttpExchange) {
                 URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(value, "UTF-8")
             }
     }
+
+    /** Every value of the query's parameter [name], in their order (a list goes as the parameter repeated). */
+    fun all(name: String): List<String> = query.orEmpty().split('&').map { it.split('=', limit = 2) }
+        .filter { it.size == 2 && URLDecoder.decode(it[0], "UTF-8") == name }.map { URLDecoder.decode(it[1], "UTF-8") }
 
     /** The body as a JSON object. */
     val json: JsonObject by lazy { JsonParser.parseString(body.ifBlank { "{}" }).asJsonObject }

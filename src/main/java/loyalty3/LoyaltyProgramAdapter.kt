@@ -32,7 +32,9 @@ internal class LoyaltyProgramAdapter(
         holder.bind(getItem(position), onItemClick)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoyaltyProgramViewHolder =
-        LoyaltyProgramViewHolder(ListItemIconLarge(parent.context))
+        LoyaltyProgramViewHolder(ListItemIconLarge(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        })
 
     /**
      * Binds one program into a large icon list item; holders are reused, so every bind must reset

@@ -58,6 +58,7 @@ internal class CategoryListAdapter(
                 ValueCategoryViewHolder(
                     ItemIconLargeValueView(parent.context).apply {
                         setTitleMaxLines(-1)
+                        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
                 )
             }

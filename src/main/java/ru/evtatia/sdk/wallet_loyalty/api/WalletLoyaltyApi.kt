@@ -93,7 +93,7 @@ interface WalletLoyaltyApi {
     @GET("profile/month-categories")
     fun profileMonthCategoriesGet(
         @Header("If-None-Match") ifNoneMatch: kotlin.String,
-        @Query("type") type: List<MonthCategoryGroupType>? = null
+        @Query("type") type: List<@JvmSuppressWildcards MonthCategoryGroupType>? = null
     ): ApiResponse<GetMonthCategoryGroupsResponse, Any, Any>
 
     /**

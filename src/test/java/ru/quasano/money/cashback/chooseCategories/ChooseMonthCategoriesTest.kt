@@ -1,68 +1,63 @@
 package ru.quasano.money.cashback.chooseCategories
 
-import analytics4.AnalyticsListener
-import android.app.Application
-import androidx.lifecycle.ViewModel
-import api.result.Outcome
-import app.cashback.categories.CategoriesUseCase
-import app.cashback2.CashbackCategoryRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.cashback.domain.CategoryDomain
-import ru.quasano.money.cashback.domain.CategoryGroupDomain
-import ru.quasano.money.cashback.domain.CategoryGroupTypeDomain
-import ru.quasano.money.next
-import transfers.categories.CategoriesState
-import transfers.categories.MessageState
+import org.robolectric.annotation.GraphicsMode
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.allAccounts.AllAccountsActivity
+import ru.quasano.money.cashback.changeProgram.presentation.ChangeProgramActivity
+import ru.quasano.money.cashback.chooseCategories.presentation.ChooseCategoriesActivity
+import ru.quasano.money.zalbeVel.ZalbeVelActivity
 
 /**
- * Choosing the month's cashback categories, as the screen's factory builds it: once as many categories as the program
- * allows are picked, the others are locked and the choice can be sent; the chosen ids reach the server.
+ * Cashback from the wallet home's all accounts: the bonuses row offers the wallet's programs, the one turned on is
+ * kept; opened again, the bonuses screen offers the month's categories, and the two chosen are kept and shown.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChooseMonthCategoriesTest {
 
-    private class Server : CashbackCategoryRepository {
-        val chosen = mutableListOf<List<String>>()
-        private val group = CategoryGroupDomain(
-            "Month", CategoryGroupTypeDomain.SELECTABLE,
-            listOf("cafe", "taxi", "books").map { CategoryDomain.UnknownCategory(it, it) }, 2
-        )
-        override fun getCategoryGroups() = Outcome.Success(listOf(group))
-        override fun getCategoryGroupsByIds(categoryIds: List<String>) =
-            Outcome.Success(listOf(group)).also { chosen += categoryIds }
-        override fun getCategoryGroupsWithStatus() = throw UnsupportedOperationException()
-    }
+    private val run = ProgramRun()
 
-    private val events = mutableListOf<String>()
-    private val analytics = object : AnalyticsListener {
-        override fun onEvent(event: AnalyticsEvent) { events += event.eventName }
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun pickingTheAllowedNumberLocksTheRestAndSendsTheChoice() {
-        val server = Server()
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = ChooseMonthCategoriesViewModelFactory(CategoriesUseCase(server), analytics)
-            .create(ViewModel::class.java) as RuntimeViewModel<ChooseMonthCategoriesState, CategoriesState, MessageState>
-        next { viewModel.states.value as? ChooseMonthCategoriesState.Content }
+    fun aProgramAndTheMonthsCategoriesAreChosenAndKept() {
+        run.start()
+        run.signIn()
+        run.tap("bill_title")
+        run.followTo(AllAccountsActivity::class.java)
+        assertTrue(run.waitFor { run.texts().contains("Bonuses") })
+        run.tap("bonuses_item")
+        run.followTo(ChangeProgramActivity::class.java)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Cashback", "Bonus points")) })
 
-        viewModel.handleAction(CategoriesState.SelectCategory("cafe"))
-        next { (viewModel.states.value as? ChooseMonthCategoriesState.Content)?.takeIf { s -> s.categories.any { it.isSelected } } }
-        viewModel.handleAction(CategoriesState.SelectCategory("books"))
-        val content = next { (viewModel.states.value as? ChooseMonthCategoriesState.Content)?.takeIf { it.enabledChooseAction } }
-        assertEquals(listOf(true, false, true), content.categories.map { it.isEnabled })
+        run.tapText("Cashback")
+        run.tapDialogButton("Turn on")
+        run.followTo(ZalbeVelActivity::class.java)
+        assertEquals("Cashback", run.backend.loyalty.current)
 
-        viewModel.handleAction(CategoriesState.Loading)
+        run.back()
+        run.followTo(AllAccountsActivity::class.java)
+        run.tap("bonuses_item")
+        run.follow()
+        run.back()
+        run.followTo(ZalbeVelActivity::class.java)
+        assertTrue(run.waitFor { run.texts().contains("All purchases") })
+        run.tapText("Choose category")
+        run.followTo(ChooseCategoriesActivity::class.java)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Cafes and restaurants", "Taxi", "Pharmacies")) })
+        run.tapText("Taxi")
+        run.tapText("Pharmacies")
+        run.tapText("Choose")
 
-        assertEquals(listOf(listOf("cafe", "books")), next { server.chosen.toList().ifEmpty { null } })
-        assertEquals(ChooseMonthCategoriesState.Progress, next { viewModel.states.value as? ChooseMonthCategoriesState.Progress })
-        assertEquals(listOf("profitSection.MonthCategories.successSelectCategory"), events)
+        run.followTo(ZalbeVelActivity::class.java)
+        assertEquals(listOf("taxi", "pharmacies"), run.backend.loyalty.chosen)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Taxi", "Pharmacies")) })
     }
 }
