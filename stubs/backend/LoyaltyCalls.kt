@@ -5,6 +5,9 @@
  */
 package backend
 
+import java.math.BigDecimal
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -23,12 +26,31 @@ class LoyaltyCalls(private val backend: WalletBackend) : Calls {
     /** The ids of the month's categories the user chose, in the order chosen. */
     val chosen = CopyOnWriteArrayList<String>()
 
+    /** The user's bonus points. */
+    @Volatile
+    var points: BigDecimal = BigDecimal.ZERO
+        private set
+
+    /** The bonus codes issued to the user and not redeemed yet, each with the points it gives. */
+    private val codes = ConcurrentHashMap<String, BigDecimal>()
+
+    /** The codes already redeemed. */
+    private val redeemed = ConcurrentHashMap.newKeySet<String>()
+
+    /**
+     * Issues a new bonus code worth [amount] bonus points. The user gets it outside the app (a letter, a link) and
+     * redeems it once.
+     */
+    fun issueCode(amount: BigDecimal): String =
+        UUID.randomUUID().toString().replace("-", "").take(12).uppercase().also { codes[it] = amount }
+
     override fun register() {
         backend.on("GET", "$ROOT/loyalty-programs") { call -> authorized(call) { programs(call) } }
         backend.on("POST", "$ROOT/participate") { call -> authorized(call) { participate(call) } }
         backend.on("GET", "$ROOT/profile/loyalty-program") { call -> authorized(call) { currentProgram() } }
         backend.on("POST", "$ROOT/profile/loyalty-program") { call -> authorized(call) { change(call) } }
         backend.on("GET", "$ROOT/partners") { call -> authorized(call) { Answer.json(mapOf("items" to emptyList<Any>())) } }
+        backend.on("POST", "$ROOT/bonus-codes/redeem") { call -> authorized(call) { redeem(call) } }
         backend.on("GET", "$ROOT/profile/month-categories") { call -> authorized(call) { categories(call) } }
         backend.on("POST", "$ROOT/profile/month-categories") { call -> authorized(call) { choose(call) } }
     }
@@ -109,6 +131,22 @@ class LoyaltyCalls(private val backend: WalletBackend) : Calls {
                 Answer.json(emptyMap<String, Any>())
             }
         }
+    }
+
+    /**
+     * Redeems the body's `bonusCode`: its points go to [points]. A code used before is refused as `AlreadyActivated`,
+     * one never issued as `NotFound`.
+     */
+    private fun redeem(call: Call): Answer {
+        val value = call.json.get("bonusCode")?.asString.orEmpty()
+        val amount = codes.remove(value)
+            ?: return Answer.json(
+                mapOf("status" to "Refused", "error" to mapOf("type" to if (value in redeemed) "AlreadyActivated" else "NotFound")),
+                400
+            )
+        redeemed += value
+        synchronized(this) { points = points.add(amount) }
+        return Answer.json(mapOf("status" to "Activated", "bonusCodeType" to "BonusPoints", "amount" to amount))
     }
 
     private fun program(p: Program) = mapOf(

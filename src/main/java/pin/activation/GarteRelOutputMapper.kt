@@ -17,8 +17,8 @@ class GarteRelOutputMapper(
         trackActivationSuccess(output)
 
         return when (output) {
-            is ActivateBonusPinOutputModel -> ShowBonusActivated(pinBonusActivatedText)
-            is ActivateMoneyPinOutputModel -> ShowMoneyActivated(pinMoneyActivatedText)
+            is ActivateBonusPinOutputModel -> ShowBonusActivated(pinBonusActivatedText.toString().format(output.amount.toPlainString()))
+            is ActivateMoneyPinOutputModel -> ShowMoneyActivated(pinMoneyActivatedText.toString().format(output.amount.toPlainString()))
             // Processing is still pending, so no success event is sent for it.
             PinProcessingOutput -> ShowProcessing(pinProcessingText)
         }

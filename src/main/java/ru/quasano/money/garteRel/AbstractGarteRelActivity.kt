@@ -57,10 +57,10 @@ internal abstract class AbstractGarteRelActivity : BaseThemedActivity() {
                 showNoticeSnackbarWithAction(notice)
                     .show()
             }
-            // Completion only turns the button progress on; the outcome arrives as a separate
-            // effect.
+            // Completion ends the button progress that the submit started; the outcome arrives as
+            // a separate effect.
             GarteRelCompleted -> {
-                binding.primaryButton.showProgress(true)
+                binding.primaryButton.showProgress(false)
             }
         }
     }
@@ -68,6 +68,7 @@ internal abstract class AbstractGarteRelActivity : BaseThemedActivity() {
     protected abstract fun showNotice(notice: Notice)
 
     private fun onSubmitClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+        binding.primaryButton.showProgress(true)
         GarteRelModule.activatePinController.handle(
             input = GarteRelInput(
                 pin = binding.inputField.editText.text?.toString() ?: ""
