@@ -38,6 +38,8 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     /** The user's cards, which their family of calls keeps. */
     val cards = CardCalls(this)
+    /** The loyalty programs and the month's cashback categories that the user chose. */
+    val loyalty = LoyaltyCalls(this)
 
     private val routes = HashMap<String, (Call) -> Answer>()
 
@@ -69,6 +71,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             MobileCalls(this, catalog),
             BillCalls(this, catalog),
             TransferCalls(this),
+            loyalty,
         ).forEach { it.register() }
     }
 
@@ -141,6 +144,8 @@ class Call(exchange: HttpExchange) {
 
     val body: String = exchange.requestBody.readBytes().decodeToString()
 
+    private val query: String? = exchange.requestURI.rawQuery
+
     /** The token of an `Authorization: Bearer …` header, if any. */
     val bearer: String? get() = headers["authorization"]?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
 
@@ -153,6 +158,10 @@ class Call(exchange: HttpExchange) {
                 URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(value, "UTF-8")
             }
     }
+
+    /** Every value of the query's parameter [name], in their order (a list goes as the parameter repeated). */
+    fun all(name: String): List<String> = query.orEmpty().split('&').map { it.split('=', limit = 2) }
+        .filter { it.size == 2 && URLDecoder.decode(it[0], "UTF-8") == name }.map { URLDecoder.decode(it[1], "UTF-8") }
 
     /** The body as a JSON object. */
     val json: JsonObject by lazy { JsonParser.parseString(body.ifBlank { "{}" }).asJsonObject }
