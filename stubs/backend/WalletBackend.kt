@@ -50,6 +50,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             CurrencyCalls(this),
             EnrollmentCalls(this),
             SessionCalls(this),
+            InvoiceCalls(this),
         ).forEach { it.register() }
     }
 

@@ -227,16 +227,19 @@ public class ItemListAdapter extends BaseRecyclerAdapter {
             // The list is copied so later changes to the caller's collection do not affect the
             // adapter.
             List<ClickableItem> newList = new ArrayList<>(newItems);
+            // The reference is replaced rather than mutated, so a list previously obtained from
+            // getItems no longer tracks the adapter.
             if (doDiff) {
                 // The diff is computed against the old list and dispatched before items is
                 // replaced, so during dispatch the adapter still reports the old items.
                 calculateDiff(items, newList).dispatchUpdatesTo(this);
+                items = newList;
             } else {
+                // Replaced first, so observers told of the change (a concatenating adapter, the
+                // empty state) count the new items.
+                items = newList;
                 notifyDataSetChanged();
             }
-            // The reference is replaced rather than mutated, so a list previously obtained from
-            // getItems no longer tracks the adapter.
-            items = newList;
         }
     }
 

@@ -33,14 +33,15 @@ class VectorFadeDetailValueItem @JvmOverloads constructor(
         // Valid only while view type 51 maps to VectorFadeDetailValueHolder.
         val viewHolder = (holder as VectorFadeDetailValueHolder)
         viewHolder.view.apply {
-            setTitle(title)
+            // The view's own title, value and badge would shadow the item's inside apply.
+            setTitle(this@VectorFadeDetailValueItem.title)
             setSubTitle(subtitle)
             // All fields are rebound, nulls included, so recycled views drop stale badge, value
             // and subvalue.
-            setBadge(badge)
+            setBadge(this@VectorFadeDetailValueItem.badge)
             setLeftImage(icon)
             // Null value passes through as null; an incoming value gets the success colour.
-            setValue(formatValue(context, value, incoming))
+            setValue(formatValue(context, this@VectorFadeDetailValueItem.value, incoming))
             setSubValue(subvalue)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

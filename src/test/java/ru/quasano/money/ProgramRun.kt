@@ -68,7 +68,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
     /**
      * Runs the app until nothing happens for a while: each screen it starts is opened on top, and each screen that
-     * finishes is closed and its result handed back.
+     * finishes is closed and its result handed back; what it offers to share goes to [shared].
      */
     fun follow(): Activity {
         var quiet = 0
@@ -79,6 +79,10 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             val forResult = shadow.nextStartedActivityForResult
             val started = shadow.nextStartedActivity
             when {
+                started?.action == Intent.ACTION_CHOOSER -> {
+                    shared += started
+                    quiet = 0
+                }
                 started != null -> {
                     if (forResult == null && activity.isFinishing) screens.removeAt(screens.size - 1)
                     screens += launch(screenOf(started), started) to forResult?.intent
@@ -250,6 +254,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         (top as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top.finish()
         idle()
     }
+
+    /** What the app offered to share through the system's share sheet, which [follow] leaves to the system, in order. */
+    val shared = ArrayList<Intent>()
 
     /** Creates [screen] for [intent] and shows it. */
     private fun launch(screen: Class<Activity>, intent: Intent): Activity =

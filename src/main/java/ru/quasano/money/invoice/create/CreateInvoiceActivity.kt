@@ -140,6 +140,7 @@ class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,
         }
 
         // поле суммы платежа
+        binding.amount.setLabel(getString(R.string.p2p_form_amount_hint))
         binding.amount.editText.run {
             // Raw input type keeps a numeric keyboard with a decimal separator without forcing a
             // number transformation on the text the watcher formats.
@@ -157,6 +158,7 @@ class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,
         }
 
         // поле получателя
+        binding.target.setLabel(getString(R.string.operation_details_payment_purpose_title))
         binding.target.editText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable becomes an empty string, which the presenter treats as an
