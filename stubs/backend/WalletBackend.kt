@@ -72,6 +72,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             BillCalls(this, catalog),
             TransferCalls(this),
             loyalty,
+            InvoiceCalls(this),
         ).forEach { it.register() }
     }
 
