@@ -8,7 +8,8 @@ import java.time.OffsetDateTime
 
 /**
  * The history of [backend]'s wallet. A page starts at `start_record` (the `next_record` of the page before, the
- * first page without it) and holds `records` operations; `details` adds each operation's description.
+ * first page without it) and holds `records` operations; `details` adds each operation's description. The incoming
+ * transfers waiting for acceptance ([IncomingTransferCalls]) are among them, or alone under the `type` [UNACCEPTED].
  */
 class HistoryCalls(private val backend: WalletBackend) : Calls {
 
@@ -26,8 +27,11 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
             ?.let { it.toIntOrNull()?.takeIf { n -> n in 1..MAX_RECORDS } ?: return illegal() }
             ?: DEFAULT_RECORDS
         val details = call.params["details"] == "true"
-        val operations = wallet.operations.sortedByDescending { OffsetDateTime.parse(it.datetime) }
-        val page = operations.drop(start).take(records).map { operation(it, details) }
+        val waiting = backend.incomingTransfers.historyRows()
+        val rows = if (call.params["type"]?.split(' ')?.contains(UNACCEPTED) == true) waiting
+        else wallet.operations.map { it.datetime to operation(it, details) } + waiting
+        val operations = rows.sortedByDescending { OffsetDateTime.parse(it.first) }
+        val page = operations.drop(start).take(records).map { it.second }
         val next = (start + records).takeIf { it < operations.size }?.toString()
         return Answer.json(listOfNotNull("operations" to page, next?.let { "next_record" to it }).toMap())
     }
@@ -53,5 +57,8 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
     private companion object {
         const val DEFAULT_RECORDS = 30
         const val MAX_RECORDS = 100
+
+        /** The `type` of the history that lists only the incoming transfers waiting for acceptance. */
+        const val UNACCEPTED = "incoming-transfers-unaccepted"
     }
 }

@@ -40,6 +40,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     private var server: HttpServer? = null
 
+    /** The transfers to the wallet that wait for acceptance, which the history lists too. */
+    val incomingTransfers = IncomingTransferCalls(this)
+
     init {
         listOf<Calls>(
             SignInCalls(this),
@@ -50,6 +53,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             CurrencyCalls(this),
             EnrollmentCalls(this),
             SessionCalls(this),
+            incomingTransfers,
         ).forEach { it.register() }
     }
 

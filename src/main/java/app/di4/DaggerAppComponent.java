@@ -93,6 +93,8 @@ import ru.quasano.money.garteRel.GarteRelActivity;
 import ru.quasano.money.garteRel.GarteRelDaggerModule;
 import di.UnacceptedTransfersFragmentSubcomponent;
 import unaccepted.transfers.injection.UnacceptedTransfersFragmentInjector;
+import app.injection.details.DetailsResultFragmentInjector;
+import ru.quasano.money.result.details.DetailsResultFragment;
 import ru.quasano.money.unacceptedTransfers.presentation.UnacceptedTransfersFragment;
 import cashback.di2.CashbackPerCheckWebViewFragmentSubcomponent;
 import app.cashback.injection.CashbackPerCheckWebViewFragmentMembersInjector;
@@ -987,6 +989,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<UserProfileFragment>> userProfileFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<DetailsResultFragment>> detailsResultFragmentSubcomponentFactoryProvider;
+
     private Provider<Me2MeBanksListFragmentSubcomponent.Builder> me2MeBanksListFragmentSubcomponentBuilderProvider;
 
     private Provider<Me2MeConfirmationBanksListFragmentSubcomponent.Builder> me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider;
@@ -1628,6 +1632,7 @@ public final class DaggerAppComponent {
       this.userProfileActivitySubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<UserProfileActivity>>(appComponent2Impl, 210);
       this.autoLockActivitySubcomponentFactoryProvider = new SwitchingProvider<AutoLockActivitySubcomponent.Factory>(appComponent2Impl, 219);
       this.userProfileFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<UserProfileFragment>>(appComponent2Impl, 220);
+      this.detailsResultFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<DetailsResultFragment>>(appComponent2Impl, 221);
       this.me2MeBanksListFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeBanksListFragmentSubcomponent.Builder>(appComponent2Impl, 202);
       this.me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeConfirmationBanksListFragmentSubcomponent.Builder>(appComponent2Impl, 203);
       this.me2MeStatusDetailsFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeStatusDetailsFragmentSubcomponent.Builder>(appComponent2Impl, 204);
@@ -2432,6 +2437,9 @@ public final class DaggerAppComponent {
           case 220: // dagger.android.AndroidInjector.Factory<UserProfileFragment>
           return (T) new UserProfileFragmentSubcomponentFactory(appComponent2Impl);
 
+          case 221: // dagger.android.AndroidInjector.Factory<DetailsResultFragment>
+          return (T) new DetailsResultFragmentSubcomponentFactory(appComponent2Impl);
+
           default: throw new AssertionError(id);
         }
       }
@@ -2447,7 +2455,7 @@ public final class DaggerAppComponent {
      * need an entry.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(161)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(162)
           .put(EntryPointActivity.class, (Provider) entryPointActivitySubcomponentBuilderProvider)
           .put(JaldaLinFragment.class, (Provider) jaldaLinFragmentSubcomponentFactoryProvider)
           .put(WalletActivity.class, (Provider) walletActivitySubcomponentBuilderProvider)
@@ -2521,6 +2529,7 @@ public final class DaggerAppComponent {
           .put(UserProfileActivity.class, (Provider) userProfileActivitySubcomponentFactoryProvider)
           .put(AutoLockActivity.class, (Provider) autoLockActivitySubcomponentFactoryProvider)
           .put(UserProfileFragment.class, (Provider) userProfileFragmentSubcomponentFactoryProvider)
+          .put(DetailsResultFragment.class, (Provider) detailsResultFragmentSubcomponentFactoryProvider)
           .put(Me2MeBanksListFragment.class, (Provider) me2MeBanksListFragmentSubcomponentBuilderProvider)
           .put(Me2MeConfirmationBanksListFragment.class, (Provider) me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider)
           .put(Me2MeStatusDetailsFragment.class, (Provider) me2MeStatusDetailsFragmentSubcomponentBuilderProvider)
@@ -10583,6 +10592,48 @@ public final class DaggerAppComponent {
       instance.injectedHelper = appComponent2Impl.provideSettingsProvider.get();
       instance.authManager = AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule());
       instance.crashlyticsSender = appComponent2Impl.crashReporter();
+    }
+  }
+
+  private static final class DetailsResultFragmentSubcomponentFactory implements AndroidInjector.Factory<DetailsResultFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private DetailsResultFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<DetailsResultFragment> create(DetailsResultFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DetailsResultFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects DetailsResultFragment, an operation's details (and accepting an incoming transfer): the account and its
+   * preferences, analytics, the remote config, the banks, the operation and showcase storages, the settings, the
+   * profiler and the link opener.
+   */
+  private static final class DetailsResultFragmentSubcomponentImpl implements AndroidInjector<DetailsResultFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private DetailsResultFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, DetailsResultFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(DetailsResultFragment instance) {
+      DetailsResultFragmentInjector.injectErrorPresenter(instance, appComponent2Impl.provideClientProvider.get());
+      DetailsResultFragmentInjector.injectFeatureSwitch(instance, appComponent2Impl.provideServiceProvider.get());
+      DetailsResultFragmentInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
+      DetailsResultFragmentInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
+      DetailsResultFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      DetailsResultFragmentInjector.injectSecurity(instance, appComponent2Impl.provideDaoProvider.get());
+      DetailsResultFragmentInjector.injectApiClient(instance, appComponent2Impl.provideConfigProvider.get());
+      DetailsResultFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
+      DetailsResultFragmentInjector.injectAuthStore(instance, appComponent2Impl.provideRepositoryProvider2.get());
+      DetailsResultFragmentInjector.injectPolicy(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      DetailsResultFragmentInjector.injectLogger(instance, appComponent2Impl.provideApiClientProvider.get());
     }
   }
 

@@ -1,66 +1,64 @@
 package ru.quasano.money.unacceptedTransfers
 
-import android.app.Application
-import androidx.lifecycle.ViewModel
-import api.result.Outcome
-import app.dao.OperationDao
-import operation.history.OperationHistoryRepositoryImpl
-import operation.history3.OperationHistoryRepository
-import operations.state.LoadingState
-import operations.state.OperationsState
-import operations.state.ScreenState
+import backend.IncomingTransferCalls
+import java.math.BigDecimal
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.model.Operation
-import ru.quasano.money.model.OperationHistory
-import ru.quasano.money.model.OperationStatus
-import ru.quasano.money.next
-import ru.quasano.money.unacceptedTransfers.impl.UnacceptedTransfersViewModelFactory
-import java.lang.reflect.Proxy
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.unacceptedTransfers.presentation.UnacceptedTransfersActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
- * Incoming transfers waiting to be accepted, as the screen's factory builds it: the account's unaccepted transfers
- * load from the server, and the next page is appended to them from where the first one ended.
+ * An incoming transfer that waits for acceptance at the wallet's servers, through the program: the wallet home's
+ * informer opens the transfers to accept, the transfer's details accept it, its amount enters the balance, and the
+ * informer and the list no longer show it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UnacceptedTransfersTest {
 
-    private fun transfer(id: String) = Operation.Builder().operationId(id).status(OperationStatus.IN_PROGRESS).create()
+    private val run = ProgramRun()
 
-    private val first = listOf(transfer("t1"), transfer("t2"))
-    private val second = listOf(transfer("t3"))
-
-    /** The server: only the account's unaccepted transfers are asked for, page by page. */
-    private class Server(private val pages: Map<String?, OperationHistory>) : OperationHistoryRepository by proxy() {
-        val asked = mutableListOf<Pair<String, String?>>()
-        override fun getUnacceptedTransfersHistory(accountId: String, nextRecord: String?): Outcome<OperationHistory> =
-            Outcome.Success(pages.getValue(nextRecord)).also { asked += accountId to nextRecord }
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun theTransfersLoadAndTheNextPageFollows() {
-        val server = Server(mapOf(null to OperationHistory(null, "page-2", first), "page-2" to OperationHistory(null, null, second)))
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = UnacceptedTransfersViewModelFactory("acc-1", OperationHistoryRepositoryImpl(server, proxy<OperationDao>()))
-            .create(ViewModel::class.java) as RuntimeViewModel<LoadingState, OperationsState, ScreenState>
+    fun theWaitingTransferIsAcceptedIntoTheBalance() {
+        val wallet = run.backend.wallet
+        val sent = OffsetDateTime.now().withNano(0).minusHours(1).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        val transfer = IncomingTransferCalls.Transfer("transfer-1", "410011234567890", BigDecimal("750.00"), sent)
+        run.backend.incomingTransfers.waiting += transfer
+        val balance = wallet.balance
+        run.start()
+        run.signIn()
+        assertTrue(run.waitFor { "You have transfers to accept" in run.texts() })
 
-        assertEquals(LoadingState.Content("acc-1", first, "page-2"), next { viewModel.states.value as? LoadingState.Content })
+        run.tapText("You have transfers to accept")
+        run.followTo(UnacceptedTransfersActivity::class.java)
+        assertTrue(run.waitFor { transfer.title in run.texts() })
+        assertTrue("+ 750.00 ₽" in run.texts().map { it.replace('\u00A0', ' ') })
 
-        // Unknown is the screen's request for the next page.
-        viewModel.handleAction(OperationsState.Unknown)
-        assertEquals(
-            LoadingState.Content("acc-1", first + second, null),
-            next { (viewModel.states.value as? LoadingState.Content)?.takeIf { it.nextRecord == null } }
-        )
-        assertEquals(listOf("acc-1" to null, "acc-1" to "page-2"), server.asked)
+        run.tapText(transfer.title)
+        run.follow()
+        val sheet = ShadowDialog.getLatestDialog()
+        run.tapDialogButton("Confirm")
+        // The accept call runs behind a progress dialog, which closes with the server's answer.
+        assertTrue(run.waitFor { ShadowDialog.getLatestDialog().let { it !== sheet && !it.isShowing } })
+        assertEquals(balance + BigDecimal("750.00"), wallet.balance)
+        assertEquals(transfer.title, wallet.operations.first().title)
+
+        sheet.onBackPressed()
+        run.followTo(WalletActivity::class.java)
+        assertTrue(run.waitFor { "You have transfers to accept" !in run.texts() })
+        assertFalse(transfer in run.backend.incomingTransfers.waiting)
     }
 }
-
-/** An implementation of [T] whose every call fails: the parts the screen must not use. */
-private inline fun <reified T> proxy(): T =
-    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("unexpected ${m.name}") } as T
