@@ -12,7 +12,8 @@ import java.time.OffsetDateTime
  * first page without it) and holds `records` operations; `details` adds each operation's description. `type` (kinds
  * apart by spaces), `from`, `till` and `category_id` (a spending category of [SpendingCalls]) keep only the operations
  * of those kinds, made from `from` and before `till`, in that category. The details of one operation are asked by its
- * `historyRecordId`.
+ * `historyRecordId`. The incoming transfers waiting for acceptance ([IncomingTransferCalls]) are among them when no
+ * kind or category is asked, or alone under the `type` [UNACCEPTED].
  */
 class HistoryCalls(private val backend: WalletBackend) : Calls {
 
@@ -35,15 +36,17 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
         val from = call.params["from"]?.let { moment(it) ?: return illegal() }
         val till = call.params["till"]?.let { moment(it) ?: return illegal() }
         val category = call.params["category_id"]
-        val operations = wallet.operations
+        val waiting = backend.incomingTransfers.historyRows()
+        val rows = if (types?.contains(UNACCEPTED) == true) waiting else wallet.operations
             .filter { operation ->
                 val moment = OffsetDateTime.parse(operation.datetime)
                 (types == null || (if (operation.amount.signum() >= 0) "deposition" else "payment") in types) &&
                     (from == null || !moment.isBefore(from)) && (till == null || moment.isBefore(till)) &&
                     (category == null || SpendingCalls.categoryOf(operation).id == category)
             }
-            .sortedByDescending { OffsetDateTime.parse(it.datetime) }
-        val page = operations.drop(start).take(records).map { operation(it, details) }
+            .map { it.datetime to operation(it, details) } + if (types == null && category == null) waiting else emptyList()
+        val operations = rows.sortedByDescending { OffsetDateTime.parse(it.first) }
+        val page = operations.drop(start).take(records).map { it.second }
         val next = (start + records).takeIf { it < operations.size }?.toString()
         return Answer.json(listOfNotNull("operations" to page, next?.let { "next_record" to it }).toMap())
     }
@@ -71,6 +74,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
     private fun details(call: Call): Answer {
         if (!wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) return walletError(401, "InvalidToken")
         val id = call.params["historyRecordId"] ?: return walletError(400, "IllegalParameters", "historyRecordId")
+        backend.incomingTransfers.details(id)?.let { return it }
         val operation = wallet.operations.firstOrNull { it.id == id } ?: return walletError(404, "NotFound")
         val incoming = operation.amount.signum() >= 0
         return Answer.json(listOfNotNull(
@@ -96,6 +100,9 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
     private companion object {
         const val DEFAULT_RECORDS = 30
         const val MAX_RECORDS = 100
+
+        /** The `type` of the history that lists only the incoming transfers waiting for acceptance. */
+        const val UNACCEPTED = "incoming-transfers-unaccepted"
     }
 }
 

@@ -50,6 +50,8 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     /** The traffic fines of the user's documents and the fines SDK's registration. */
     val fines = FinesCalls(this)
+    /** The transfers to the wallet that wait for acceptance, which the history lists too. */
+    val incomingTransfers = IncomingTransferCalls(this)
 
     init {
         val catalog = CatalogCalls(this)
@@ -73,6 +75,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             TransferCalls(this),
             loyalty,
             InvoiceCalls(this),
+            incomingTransfers,
         ).forEach { it.register() }
     }
 

@@ -604,7 +604,6 @@ import payment.factory.UinBillFactory;
 import di.MobileFragmentSubcomponent;
 import ru.quasano.money.payments.payment.MobileFragment;
 import ru.quasano.money.payments.payment.MobileFieldInjector;
-import ru.quasano.money.payments.payment.PaymentFieldInjector;
 import ru.quasano.money.transfers.pelvenix.PelveNixActivity;
 import ru.quasano.money.transfers.transfer2card.TransferToCardActivity;
 import search.di.SearchActivitySubcomponent;
