@@ -33,7 +33,7 @@ class HomeCalls(private val backend: WalletBackend) : Calls {
     /**
      * The part of the profile that `fields` names: `loyalty` gives the loyalty programs the wallet takes part in (none)
      * and, as the wallet is not suspended, no suspend reason; `profileFeatures` marks a wallet that was never topped
-     * up (no money ever came in).
+     * up (no money ever came in); `linkedBankCards` lists the cards that [LinkedCardsCalls] keeps linked.
      */
     private fun profile(call: Call): Answer = when (call.params["fields"]) {
         "loyalty" -> Answer.json(mapOf("loyaltyPrograms" to emptyList<Any>()))
@@ -41,6 +41,7 @@ class HomeCalls(private val backend: WalletBackend) : Calls {
             val neverToppedUp = wallet.operations.none { it.amount.signum() > 0 }
             Answer.json(mapOf("profileFeatures" to listOfNotNull("NoTopUpBalance".takeIf { neverToppedUp })))
         }
+        "linkedBankCards" -> backend.linkedCards.list()
         else -> Answer.error(400, "illegal_param_fields")
     }
 

@@ -38,6 +38,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     private val routes = HashMap<String, (Call) -> Answer>()
 
+    /** The bank cards linked to the wallet. */
+    val linkedCards = LinkedCardsCalls(this)
+
     private var server: HttpServer? = null
 
     init {
@@ -50,6 +53,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             CurrencyCalls(this),
             EnrollmentCalls(this),
             SessionCalls(this),
+            linkedCards,
         ).forEach { it.register() }
     }
 

@@ -7617,7 +7617,7 @@ public final class DaggerAppComponent {
       GalvaRenInjector.injectResourceFailureMessageProvider(instance, ContextualServiceFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       GalvaRenInjector.injectProfileRepository(instance, appComponent2Impl.profileRepository());
       GalvaRenInjector.injectPendingConfirmationRepository(instance, appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
-          appComponent2Impl.walletApiModule.provideWalletService(appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())));
+          appComponent2Impl.walletApiModule.provideWalletService(appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())));
       return instance;
     }
   }

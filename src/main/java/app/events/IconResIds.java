@@ -2,7 +2,7 @@ package app.events;
 
 public final class IconResIds {
     /**
-     * Fixed resource id; it must match the generated resource table.
+     * The theme attribute of a focused field's tint, the theme's accent: the R field of that attribute.
      */
-    public static final int resourceId = 2130968867;
+    public static final int resourceId = R.attr.colorAccent;
 }

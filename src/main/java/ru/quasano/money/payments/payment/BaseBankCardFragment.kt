@@ -234,40 +234,20 @@ abstract class BaseBankCardFragment : Fragment() {
 
     protected open fun formatExpiry(expiry: CardExpiry?): CharSequence? = null
 
+    /**
+     * The field keeps the typed number as the grouping watcher spaces it; the card's masked number is not written
+     * back into it while the user types.
+     */
     private inner class CardNumberWatcher : SimpleTextWatcher() {
-        private var prevText = ""
-
-        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-            prevText = s.toString()
-        }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val digitCount = s?.count {
                 it.isDigit()
             } ?: 0
-            // With fewer than 6 digits there is nothing to look up a bank by, so the card view is
-            // not rebound.
-            if (digitCount >= 6) {
-                // Focus moves on only at 16 or more digits that also pass the number check, so a
-                // shorter or mistyped number keeps focus here.
-                if (digitCount >= 16 && isCardNumberValid()) {
-                    cardExpiry.requestFocus()
-                }
-                // Binding calls setTitle, which calls setText and runs this watcher again. The new
-                // beforeTextChanged stores the current text, so when the bound number equals it
-                // nothing is rebound and the recursion stops.
-                if (prevText != cardNumber.text.toString()) {
-                    presenter.bind(
-                        CardViewModel.createMode2(
-                            requireContext(),
-                            buildBankCard(),
-                            banksManager.findByCard(buildBankCard())
-                        )
-                    )
-                    // Binding rewrites the field and resets the cursor, so it goes back to the end
-                    // where the user was typing.
-                    cardNumber.setSelection(cardNumber.length())
-                }
+            // Focus moves on only at 16 or more digits that also pass the number check, so a
+            // shorter or mistyped number keeps focus here.
+            if (digitCount >= 16 && isCardNumberValid()) {
+                cardExpiry.requestFocus()
             }
         }
     }
