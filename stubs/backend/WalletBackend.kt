@@ -43,6 +43,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     private val routes = HashMap<String, (Call) -> Answer>()
 
+    /** The bank cards linked to the wallet. */
+    val linkedCards = LinkedCardsCalls(this)
+
     private var server: HttpServer? = null
 
     /** The second factor's processes, which a caller's server makes for the operations it confirms. */
@@ -76,6 +79,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             loyalty,
             InvoiceCalls(this),
             incomingTransfers,
+            linkedCards,
         ).forEach { it.register() }
     }
 
