@@ -350,11 +350,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /** Taps the row of the dialog shown last that holds [text] (the nearest view from it up that is clickable). */
-    fun tapDialogRow(text: String) {
-        val dialog = checkNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) { "no dialog shows" }
-        val label = views(dialog.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
-        tap(generateSequence(label) { it.parent as? View }.first { it.isClickable })
-    }
+    fun tapDialogRow(text: String) =
+        tapText(text, checkNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) { "no dialog shows" }.window!!.decorView)
 
     /**
      * Robolectric's instrumentation that also records the screens a task stack starts at once

@@ -51,7 +51,6 @@ class MobileTopUpTest {
         run.followTo(DetailsResultActivity::class.java)
 
         assertTrue(run.waitFor { run.dialogTexts().any { "100.00" in it } })
-        println(run.dialogTexts())
         assertEquals(BigDecimal("14900.00"), run.backend.wallet.balance)
         assertEquals("Mobile operator One", run.backend.wallet.operations.first().title)
     }
