@@ -54,7 +54,8 @@ class SettingsTest {
             NotificationsEnablingMessageState.SuccessNotificationsEnablingMessage("Off"),
             next { viewModel.effects.tryReceive().getOrNull() }
         )
-        assertEquals(NotificationsSettingsContent(false, false), viewModel.states.value)
+        val shown = next { (viewModel.states.value as? NotificationsSettingsContent)?.takeIf { !it.isEnabled } }
+        assertEquals(NotificationsSettingsContent(false, false), shown)
         assertEquals(listOf(false), commands.updates)
         assertEquals(listOf("advertisingPushNotificationOff"), events)
     }
