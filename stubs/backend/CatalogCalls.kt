@@ -2,9 +2,9 @@
  * Replacement for the payments catalogue of the money API and the payments it leads to: the showcase categories
  * (`categories-list`) and the showcases of a category (`showcase-list`), each a cacheable resource with its
  * Last-Modified and Expires; the showcases whose title holds a query (`showcase-search`); a showcase's form (`showcase/{scid}`) and its submit, which gives the payment parameters;
- * and the payment process that every payment form shares (`payments/v4`): the payment options for the parameters, the
- * payment requested with the wallet as its instrument (`tokens`) and the payment processed (`payments`), which takes
- * the amount out of the wallet.
+ * and the payment process that every payment form shares (`payments/v4`): the payment options for the parameters (or
+ * for a shop's order named by its payment link, which `MerchantOrderCalls` keeps), the payment requested with the
+ * wallet as its instrument (`tokens`) and the payment processed (`payments`), which takes the amount out of the wallet.
  */
 package backend
 
@@ -217,14 +217,19 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
                     "cancellationDetails" to mapOf("party" to "YandexCheckout", "reason" to "InsufficientFunds")
                 )
             )
+        payment.order?.paid = true
         return Answer.json(mapOf("id" to operation.id, "status" to "Succeeded"))
     }
 
     /**
      * The payment that the `paymentParameters` of [request] describe, or null when they name no pattern or no
-     * positive amount: its title is the catalogue's showcase of the pattern, else the pattern itself.
+     * positive amount: its title is the catalogue's showcase of the pattern, else the pattern itself. A request that
+     * names a `paymentUrl` instead pays the shop's order of that link, while it is not paid.
      */
     private fun payment(request: JsonObject): Payment? {
+        request.get("paymentUrl")?.asString?.let { url ->
+            return backend.orders.order(url)?.takeUnless { it.paid }?.let { Payment(it.merchant, it.amount, it) }
+        }
         val params = request.getAsJsonObject("paymentParameters")?.entrySet()
             ?.associate { (name, value) -> name to value.asString } ?: return null
         val pattern = params[PATTERN]?.takeIf { it.isNotBlank() } ?: return null
@@ -241,8 +246,11 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
         status
     )
 
-    /** A payment requested and not yet processed: what the history will name it and its amount in roubles. */
-    private data class Payment(val title: String, val amount: BigDecimal)
+    /**
+     * A payment requested and not yet processed: what the history will name it, its amount in roubles and the shop's
+     * order it pays, if any.
+     */
+    private data class Payment(val title: String, val amount: BigDecimal, val order: MerchantOrderCalls.Order? = null)
 
     companion object {
         /** The payment parameters of a showcase: its pattern id, the account at the shop and the amount. */

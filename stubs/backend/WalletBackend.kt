@@ -56,6 +56,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The transfers to the wallet that wait for acceptance, which the history lists too. */
     val incomingTransfers = IncomingTransferCalls(this)
 
+    /** The shops' orders that the user pays by their payment links. */
+    val orders = MerchantOrderCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         listOf<Calls>(
@@ -80,6 +83,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             InvoiceCalls(this),
             incomingTransfers,
             linkedCards,
+            orders,
         ).forEach { it.register() }
     }
 
