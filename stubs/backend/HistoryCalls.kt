@@ -1,7 +1,8 @@
 /*
  * Replacement for the wallet's operations history (`operation-history` of the money API): the user's operations,
  * newest first, a page at a time, in the form the app's OperationHistory reads; and an operation's details
- * (`wallet/v1/operations/details`), the history record that the details screen reads.
+ * (`wallet/v1/operations/details`), the history record that the details screen reads; and the search of the operations
+ * (`operation-search`), those of one kind whose title holds a query.
  */
 package backend
 
@@ -22,6 +23,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
     override fun register() {
         backend.on("POST", "/api/operation-history") { call -> history(call) }
         backend.on("GET", "/api/wallet/v1/operations/details") { call -> details(call) }
+        backend.on("POST", "/api/operation-search") { call -> search(call) }
     }
 
     private fun history(call: Call): Answer {
@@ -91,6 +93,22 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
             "direction" to if (incoming) "In" else "Out",
             if (incoming) null else "bonuses" to emptyList<Any>()
         ).toMap())
+    }
+
+    /**
+     * The operations of the kind `type` (money in, `deposition`, or out, `payment`) whose title holds `query`, newest
+     * first, at most `records` of them.
+     */
+    private fun search(call: Call): Answer {
+        if (!wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) return Answer.error(401, "invalid_token")
+        val query = call.params["query"]?.trim()?.takeIf { it.isNotEmpty() } ?: return illegal()
+        val records = call.params["records"]?.toIntOrNull()?.takeIf { it in 1..MAX_RECORDS } ?: return illegal()
+        val type = call.params["type"]?.takeIf { it == "deposition" || it == "payment" } ?: return illegal()
+        val found = wallet.operations
+            .filter { (if (it.amount.signum() >= 0) "deposition" else "payment") == type }
+            .filter { it.title.contains(query, ignoreCase = true) }
+            .sortedByDescending { OffsetDateTime.parse(it.datetime) }
+        return Answer.json(mapOf("operations" to found.take(records).map { operation(it, false) }))
     }
 
     private fun moment(value: String): OffsetDateTime? = runCatching { OffsetDateTime.parse(value) }.getOrNull()

@@ -25,7 +25,7 @@ class VectorFadeDetailItem2(
         // Valid only while view type 49 maps to VectorFadeDetailHolder.
         val viewHolder = (holder as VectorFadeDetailHolder)
         viewHolder.view.apply {
-            setTitle(title)
+            setTitle(this@VectorFadeDetailItem2.title)
             setSubTitle(subtitle)
             setLeftImage(icon)
             // Width is forced to match the parent on every bind, whatever params the view was

@@ -35,7 +35,6 @@ import showcase.element.ShowcaseCategory
 import ui.adapter.ItemListAdapter
 import ui.theme.ThemeRepository
 import extensions.toMap
-import com.vk.core.extensions.setVisibleOrGone
 import com.vk.core.extensions.show
 import com.vk.core.extensions.hide
 import ru.quasano.money.App
@@ -145,8 +144,9 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
         get() = getAdapter() as SearchResultsAdapter
 
     /**
-     * State 1 hides the list and shows the spinner; state 2 shows the list only when the adapter
-     * is empty so the empty view can appear, and hides the spinner. Other states change nothing.
+     * State 1 hides the list and shows the spinner; state 2 shows the list when it holds results,
+     * else the empty view that says nothing was found, and hides the spinner. Other states change
+     * nothing.
      */
     override fun onIndexChanged(state: Int) {
         // The index can change after the view is destroyed, when there is no recycler view left.
@@ -158,7 +158,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
                     progress?.show()
                 }
                 2 -> {
-                    setVisibleOrGone(this@SearchResultsFragment.getAdapter().itemCount == 0)
+                    this@SearchResultsFragment.updateEmptyState()
                     progress?.hide()
                 }
             }
