@@ -56,6 +56,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The transfers to the wallet that wait for acceptance, which the history lists too. */
     val incomingTransfers = IncomingTransferCalls(this)
 
+    /** The user's push settings (the news and offers notifications). */
+    val settings = WalletSettingsCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         listOf<Calls>(
@@ -80,6 +83,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             InvoiceCalls(this),
             incomingTransfers,
             linkedCards,
+            settings,
         ).forEach { it.register() }
     }
 

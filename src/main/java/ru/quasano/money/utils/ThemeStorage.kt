@@ -7,6 +7,7 @@ import ru.quasano.money.core.base.ThemeMode
 import ru.quasano.money.settings_api.api.model.Theme
 import ru.evtatia.sdk.guiCompose.theme.Palette
 import ui.theme.ColorTheme
+import ui.theme.ColorThemeImpl
 import ui.theme.ThemeRepository
 import ui.theme.applyNightMode
 import ui.theme.isDarkTheme
@@ -25,7 +26,7 @@ class ThemeStorage(
          * static helpers work without an instance.
          */
         private val currentThemeMode: ThemeMode
-            get() = findThemeByName(App.getAnalyticsConfig().publicPrefs.currentTheme).themeMode
+            get() = ThemeMode.valueOf(App.getAnalyticsConfig().publicPrefs.themeMode)
 
         @JvmStatic
         fun isCurrentThemeDark(context: Context) = currentThemeMode.isDarkTheme(context)
@@ -49,10 +50,13 @@ class ThemeStorage(
     }
 
     /**
-     * Read from prefs on every access, so a saveTheme call is seen at once.
+     * The stored theme in the stored mode, read from prefs on every access, so a saveTheme call is
+     * seen at once.
      */
     override fun getCurrentTheme(): ColorTheme =
-        findThemeByName(prefsResolver.publicPrefs.currentTheme)
+        findThemeByName(prefsResolver.publicPrefs.currentTheme).let { theme ->
+            ColorThemeImpl(theme.name, theme.themeRes, ThemeMode.valueOf(prefsResolver.publicPrefs.themeMode))
+        }
 
     /**
      * Looks up the palette by the current theme name.

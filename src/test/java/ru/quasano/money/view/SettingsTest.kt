@@ -1,76 +1,69 @@
 package ru.quasano.money.view
 
-import analytics4.AnalyticsListener
-import android.app.Application
-import api.error.TechnicalFailure2
-import notifications.settings.NotificationsSettingsCommands
-import notifications.state.NotificationsEnablingMessageState
-import notifications.state.NotificationsEnablingState
-import notifications.state.NotificationsSettingsState.NotificationsSettingsContent
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import io.you.money.R
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.next
-import ru.quasano.money.settings.marketing.di.NotificationsSettingsModule
+import ru.quasano.money.AboutActivity
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.core.base.ThemeMode
+import ru.quasano.money.profile.presentation.UserProfileActivity
 
 /**
- * The notifications switch of the settings, as its module builds it: the stored setting is shown, switching it off
- * is sent and confirmed with the message; a refused change puts the switch back and says why.
+ * The profile and the settings, through the program as it runs: the profile shows the user's login and wallet number
+ * from the wallet's servers; the settings read their rows' titles, switch the news and offers notifications off at the
+ * servers and open About; the theme chosen from the app's theme link, in its light mode, is the one the next screen
+ * opens in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsTest {
 
-    private class Commands(private val update: NotificationsEnablingState) : NotificationsSettingsCommands {
-        val updates = mutableListOf<Boolean>()
-        override fun sendUserProfileInfo(isEnabled: Boolean?) = NotificationsEnablingState.Dismissed
-        override fun loadSettings() = NotificationsEnablingState.SuccessGetNotificationsEnabling(true)
-        override fun updateSettings(isEnabled: Boolean, message: String?) = update.also { updates += isEnabled }
-    }
+    private val run = ProgramRun()
 
-    private val events = mutableListOf<String>()
-    private val analytics = object : AnalyticsListener {
-        override fun onEvent(event: AnalyticsEvent) { events += event.eventName }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun viewModelOf(commands: Commands) = NotificationsSettingsModule()
-        .provideMarketingNotificationSettingsViewModel(commands, analytics)
-        as RuntimeViewModel<Any, NotificationsEnablingState, NotificationsEnablingMessageState>
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun switchingOffIsSentAndConfirmed() {
-        val commands = Commands(NotificationsEnablingState.SuccessSelectNotificationsEnabling(false, "Off"))
-        val viewModel = viewModelOf(commands)
-        assertEquals(NotificationsSettingsContent(true, true), next { viewModel.states.value as? NotificationsSettingsContent })
+    fun profileSettingsAboutAndTheme() {
+        run.start()
+        run.signIn()
+        run.tap("login_container")
+        run.followTo(UserProfileActivity::class.java)
+        assertTrue(run.texts().containsAll(listOf(run.login, run.backend.wallet.account)))
 
-        viewModel.handleAction(NotificationsEnablingState.ChangeNotificationsEnabling(false, "Off"))
+        run.tapText("Settings")
+        run.followTo(SettingsActivity::class.java)
+        val titles = listOf("About the app", "Change access code", "App lock", "Sign out on all devices",
+            "News and offers notifications", "Help", "Suggest an idea")
+        assertTrue(run.texts().toString(), run.texts().containsAll(titles))
+        val switch = run.top.findViewById<SwitchCompat>(R.id.switch_view)!!
+        assertTrue(run.waitFor { switch.isChecked })
+        run.tap("notifications_toggle")
+        assertTrue(run.waitFor { !switch.isChecked })
+        assertFalse(run.backend.settings.marketingEnabled)
 
-        assertEquals(
-            NotificationsEnablingMessageState.SuccessNotificationsEnablingMessage("Off"),
-            next { viewModel.effects.tryReceive().getOrNull() }
-        )
-        val shown = next { (viewModel.states.value as? NotificationsSettingsContent)?.takeIf { !it.isEnabled } }
-        assertEquals(NotificationsSettingsContent(false, false), shown)
-        assertEquals(listOf(false), commands.updates)
-        assertEquals(listOf("advertisingPushNotificationOff"), events)
-    }
+        run.tap("about")
+        run.followTo(AboutActivity::class.java)
+        assertTrue(run.texts().containsAll(listOf("About the app", "Version 0.24.0", "License agreement", "Privacy policy")))
 
-    @Test
-    fun aRefusedChangePutsTheSwitchBack() {
-        val failure = TechnicalFailure2()
-        val viewModel = viewModelOf(Commands(NotificationsEnablingState.FailedSelectNotificationsEnabling(failure)))
-        next { viewModel.states.value as? NotificationsSettingsContent }
-
-        viewModel.handleAction(NotificationsEnablingState.ChangeNotificationsEnabling(false, "Off"))
-
-        val message = next { viewModel.effects.tryReceive().getOrNull() }
-        assertEquals(NotificationsEnablingMessageState.FailedMessage(failure), message)
-        val shown = next { (viewModel.states.value as? NotificationsSettingsContent)?.takeIf { !it.isLoading } }
-        assertEquals(NotificationsSettingsContent(true, false), shown)
+        run.open(Intent(Intent.ACTION_VIEW, Uri.parse("evtatia://profile/change_theme")))
+        run.followTo(SelectThemeActivity::class.java)
+        run.tap(run.top.findViewById<RecyclerView>(R.id.theme_list)!!.getChildAt(0))
+        run.tap("theme_mode_light")
+        run.tap("apply_theme")
+        run.followTo(WalletActivity::class.java)
+        run.tap("login_container")
+        val profile = run.followTo(UserProfileActivity::class.java)
+        assertEquals(ThemeMode.LIGHT, profile.currentTheme.themeMode)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 }
