@@ -59,6 +59,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The shops' orders that the user pays by their payment links. */
     val orders = MerchantOrderCalls(this)
 
+    /** The user's push settings (the news and offers notifications). */
+    val settings = WalletSettingsCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         listOf<Calls>(
@@ -84,6 +87,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             incomingTransfers,
             linkedCards,
             orders,
+            settings,
         ).forEach { it.register() }
     }
 
