@@ -14,14 +14,20 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import java.io.OutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URLDecoder
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 /**
  * The server of one user, who signs in with [login] and [password], or, when not [registered], signs up with that
@@ -48,6 +54,11 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     private var server: HttpServer? = null
 
+    /** The server's door, which passes each connection on to [server] or to a WebSocket of [sockets]. */
+    private var front: ServerSocket? = null
+
+    private val sockets = HashMap<String, (Map<String, String>, InputStream, OutputStream) -> Unit>()
+
     /** The second factor's processes, which a caller's server makes for the operations it confirms. */
     val twoFa = TwoFaCalls(this)
 
@@ -55,6 +66,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     val fines = FinesCalls(this)
     /** The transfers to the wallet that wait for acceptance, which the history lists too. */
     val incomingTransfers = IncomingTransferCalls(this)
+
+    /** The user's thread with support, which the chat's calls keep. */
+    val chat = ChatCalls(this)
 
     init {
         val catalog = CatalogCalls(this)
@@ -80,12 +94,13 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             InvoiceCalls(this),
             incomingTransfers,
             linkedCards,
+            chat,
         ).forEach { it.register() }
     }
 
     /** The server's root, e.g. `http://127.0.0.1:41234`, once started. */
     val url: String
-        get() = checkNotNull(server) { "not started" }.address.let { "http://${it.hostString}:${it.port}" }
+        get() = checkNotNull(front) { "not started" }.let { "http://${it.inetAddress.hostAddress}:${it.localPort}" }
 
     /** The app's private key, Base64 of its PKCS#8 encoding, as the app's settings hold it. */
     val privateKeyBase64: String get() = Base64.getEncoder().encodeToString(keyPair.private.encoded)
@@ -106,17 +121,61 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
         }?.value
     }
 
+    /**
+     * Serves the connections whose first request, to [path], asks to switch to a WebSocket with [handler], which gets
+     * the request's headers (names in lower case) and the connection's streams after the request's head.
+     */
+    fun onSocket(path: String, handler: (Map<String, String>, InputStream, OutputStream) -> Unit) {
+        sockets[path] = handler
+    }
+
     /** Starts serving on [port] of this machine's loopback address (0: any free port). */
     fun start(port: Int = 0): WalletBackend {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             executor = Executors.newCachedThreadPool()
             createContext("/") { exchange -> exchange.use { answer(it) } }
             start()
         }
+        front = ServerSocket(port, 50, InetAddress.getLoopbackAddress()).also { front ->
+            thread(isDaemon = true) {
+                while (true) {
+                    val connection = runCatching { front.accept() }.getOrNull() ?: break
+                    thread(isDaemon = true) { connection.use(::pass) }
+                }
+            }
+        }
         return this
     }
 
+    /**
+     * Passes [connection] on to the HTTP server, or to the handler that [onSocket] gave for its first request when that
+     * asks to switch to a WebSocket, which the JDK's server can't do.
+     */
+    private fun pass(connection: Socket) {
+        val input = connection.getInputStream().buffered()
+        val head = ByteArrayOutputStream()
+        while (!head.toString(Charsets.ISO_8859_1).endsWith("\r\n\r\n")) head.write(input.read().takeIf { it >= 0 } ?: return)
+        val lines = head.toString(Charsets.ISO_8859_1).trimEnd().split("\r\n")
+        val headers = lines.drop(1).map { it.split(':', limit = 2) + "" }.associate { it[0].trim().lowercase() to it[1].trim() }
+        val socket = sockets[lines.first().split(' ').getOrNull(1)?.substringBefore('?')]
+        if (socket != null && headers["upgrade"].equals("websocket", ignoreCase = true)) {
+            return socket(headers, input, connection.getOutputStream())
+        }
+        val address = checkNotNull(server).address
+        Socket(address.address, address.port).use { http ->
+            http.getOutputStream().write(head.toByteArray())
+            val back = thread(isDaemon = true) {
+                runCatching { http.getInputStream().copyTo(connection.getOutputStream()) }
+                runCatching { connection.shutdownOutput() }
+            }
+            runCatching { input.copyTo(http.getOutputStream()) }
+            runCatching { http.shutdownOutput() }
+            back.join()
+        }
+    }
+
     fun stop() {
+        front?.close()
         server?.stop(0)
         server = null
     }

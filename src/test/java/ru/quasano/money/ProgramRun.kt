@@ -3,6 +3,7 @@ package ru.quasano.money
 import account.prefs.AppPreferences
 import android.app.Activity
 import android.app.Instrumentation
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -380,6 +381,16 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         var view: View = views(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
         while (!view.isClickable) view = view.parent as View
         tap(view)
+    }
+
+    /**
+     * Lets the app bind [service] as the system does, which Robolectric's host leaves undone: the service is created,
+     * and each binding of it gets the binder that its `onBind` returns.
+     */
+    fun bindable(service: Class<out Service>) {
+        val intent = Intent(App.getInstance(), service)
+        val created = Robolectric.buildService(service, intent).create().get()
+        shadowOf(App.getInstance()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, created.onBind(intent))
     }
 
     companion object {

@@ -50,6 +50,7 @@ import mockdata.MockDataParser
 import org.threeten.bp.OffsetDateTime
 import ru.quasano.money.chatthreads.entity.SurveyEntity
 import ru.quasano.money.chatthreads.model.ChatMessage
+import ru.quasano.money.chatthreads.model.DefaultConsultant
 import ru.quasano.money.chatthreads.model.local.LocalUserChatMessage
 
 /**
@@ -197,16 +198,17 @@ internal class ChatMessageServicePresenter(
     }
 
     /**
-     * Texts go out over the socket; an image is uploaded to the chat's files first.
+     * Keeps the message in the outbox off the main thread, then sends it: texts go out over the
+     * socket; an image is uploaded to the chat's files first.
      */
     private fun deliver(message: ChatMessage) {
         message.state = ChatMessage.State.PROGRESS
-        saveMessage(message)
-        val localAttachment = message.toLocalAttachmentEntity()
-        if (localAttachment == null) {
-            sendContent(message.localId, MessageContent(message.text))
-        } else {
-            scope.launch(coroutineDispatcherProvider.io) {
+        scope.launch(coroutineDispatcherProvider.io) {
+            saveMessage(message)
+            val localAttachment = message.toLocalAttachmentEntity()
+            if (localAttachment == null) {
+                sendContent(message.localId, MessageContent(message.text))
+            } else {
                 when (val result = fileUploadRepository.saveAttachment(localAttachment)) {
                     is UploadState.Success -> {
                         message.attachment = result.attach
@@ -277,12 +279,16 @@ internal class ChatMessageServicePresenter(
             is GetMessagesResponse -> event.data?.messages.orEmpty().forEach { message ->
                 if (processedMessageIds.add(message.messageId)) {
                     when (val content = message.content) {
+                        // Support's message shows under the default consultant, as the welcome
+                        // message does; its id stays null, as a message's id names its local
+                        // image file, which a text has none of.
                         is MessageContent -> onView(
                             ShowNewMessage(
                                 ThreadsChatMessage(
-                                    id = message.messageId,
+                                    id = null,
                                     text = content.text,
-                                    timestamp = message.sentAt
+                                    timestamp = message.sentAt,
+                                    sender = DefaultConsultant.empty
                                 )
                             )
                         )
@@ -480,8 +486,12 @@ internal class ChatMessageServicePresenter(
         onView(ShowAttachment(attachment.optional.name, fileUrl))
     }
 
+    /**
+     * The view has brought its outbox in line with the queue: the messages that ended while no view
+     * was attached are let go.
+     */
     override fun refreshOutbox() {
-        requestMessageHistoryOf()
+        messageQueue.clearPending()
     }
 
     override fun cancelMessage(message: ChatMessage) {
