@@ -1,5 +1,6 @@
 package app.chat2
 
+import app.preferences.SettingsStore
 import ru.quasano.money.di.CommonFeatureComponentHolder
 
 /**
@@ -17,4 +18,12 @@ object ChatUrls : ChatUrlSource {
 
     override val filesUrl: String
         get() = "${apiUrl}files"
+
+    /**
+     * Called at the app's start with the chat's test scheme and the key of a non-default host set ([appKey]): the
+     * addresses follow the host set in use, whichever it is, so neither switches them.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun configure(settings: SettingsStore, appKey: String) = Unit
 }

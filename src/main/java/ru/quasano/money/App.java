@@ -54,6 +54,7 @@ import categories.PresetCategoryProvider;
 
 import app.preferences.SettingsStore;
 
+import app.chat2.ChatUrls;
 
 import com.yandex.metrica.YandexMetrica;
 
@@ -341,6 +342,13 @@ public final class App extends Application implements ConverterProvider, Analyti
         Objects.requireNonNull(f);
         settingsStore.setChatDeviceAddress(f);
         settingsStore.setChatTestScheme(z);
+        String appKey = this.firebaseAppRegistry.getAppKey();
+        // "[DEFAULT]" is the name of Firebase's default app, so an empty key is passed to the chat
+        // URLs for the default configuration.
+        if (appKey.equals("[DEFAULT]")) {
+            appKey = "";
+        }
+        ChatUrls.configure(settingsStore, appKey);
     }
 
     private void initFinesSdk() {
