@@ -167,10 +167,12 @@ class CardCalls(private val backend: WalletBackend) : Calls {
         return Answer.json(mapOf("successPage" to mapOf("title" to "${card.title} ordered", "description" to description)))
     }
 
-    /** The user's cards, or those of the asked `id`. */
+    /** The user's cards, or those of the asked `id`, with the settings that the `fields` ask for. */
     private fun list(call: Call): Answer {
         val id = call.params["id"]
-        return Answer.json(mapOf("cards" to cards.filter { id == null || it.id == id }.map { it.toJson() }))
+        val fields = call.all("fields")
+        val asked = cards.filter { id == null || it.id == id }
+        return Answer.json(mapOf("cards" to asked.map { it.toJson() + backend.cardSettings.fields(it.id, fields) }))
     }
 
     /** The requisites of the card [id]: its full number, expiry and holder. */

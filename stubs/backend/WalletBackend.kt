@@ -38,6 +38,8 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     /** The user's cards, which their family of calls keeps. */
     val cards = CardCalls(this)
+    /** The settings of the user's cards: their travel notices and the operations they are allowed. */
+    val cardSettings = CardSettingsCalls(this)
     /** The loyalty programs and the month's cashback categories that the user chose. */
     val loyalty = LoyaltyCalls(this)
 
@@ -72,6 +74,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             twoFa,
             fines,
             cards,
+            cardSettings,
             catalog,
             MobileCalls(this, catalog),
             BillCalls(this, catalog),

@@ -1,5 +1,6 @@
 package ru.quasano.money.cards.vacations
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -9,6 +10,8 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,12 +25,14 @@ import ru.quasano.money.cards.vacations.create.CreateVacationActivity
 import ru.quasano.money.cards.vacations.impl.CardVacationsViewModelFactory
 import ru.quasano.money.cards.vacations.repository.VacationFailureMessages
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
+import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
+import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
 import valrinia.R
 
 /**
- * Vacations of one card: the list of its vacations (a tap on one deletes it) and a button that opens the creation of a new vacation. The list is loaded again each time the screen comes back.
+ * Vacations of one card: the list of its vacations (a tap on one deletes it) and a button that opens the creation of a new vacation. The list is loaded again when a new vacation was created.
  */
 class CardVacationsFragment : Fragment() {
 
@@ -54,6 +59,11 @@ class CardVacationsFragment : Fragment() {
         viewModel.handleAction(VacationState.DeleteVacation(vacationId))
     }
 
+    /** Opens the creation of a vacation; once one is created, the list is loaded again. */
+    private val createVacation = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) viewModel.handleAction(VacationState.Empty)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CardsFeatureComponentHolder.component.injectCardVacationsFragment(this)
@@ -62,6 +72,13 @@ class CardVacationsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val topBar = TopBarDefault(context)
+        (requireActivity() as AppCompatActivity).setupToolbarWithHomeIndicator(
+            topBar.toolbar,
+            getString(R.string.vacation_menu_title),
+            R.drawable.ic_arrow_back_gray_24dp
+        )
+        root.addView(topBar, LinearLayout.LayoutParams(MATCH, WRAP))
         val content = FrameLayout(context)
         list = RecyclerView(context).also {
             it.layoutManager = LinearLayoutManager(context)
@@ -73,8 +90,8 @@ class CardVacationsFragment : Fragment() {
         }
         root.addView(content, LinearLayout.LayoutParams(MATCH, 0, 1f))
         val addButton = Button(context).apply {
-            setText(R.string.vacation_menu_title)
-            setOnClickListener { startActivity(CreateVacationActivity.createIntent(context, cardId)) }
+            setText(R.string.card_vacation_create_title)
+            setOnClickListener { createVacation.launch(CreateVacationActivity.createIntent(context, cardId)) }
         }
         root.addView(addButton, LinearLayout.LayoutParams(MATCH, WRAP))
         return root
@@ -83,11 +100,7 @@ class CardVacationsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect, ::showFail)
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // Empty asks the logic to (re)load the vacations, also after a new one was created.
+        // Empty asks the logic to load the vacations.
         viewModel.handleAction(VacationState.Empty)
     }
 

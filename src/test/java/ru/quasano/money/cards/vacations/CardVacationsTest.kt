@@ -1,68 +1,54 @@
 package ru.quasano.money.cards.vacations
 
-import analytics4.AnalyticsListener
-import android.app.Application
-import androidx.lifecycle.ViewModel
-import api.result.Outcome
-import app.cards.vacations.VacationsServiceImpl
-import app.vacations.api.VacationsRepository
-import cards.vacation.CardVacation
-import cards.vacation.NewCardVacation
+import android.view.View
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.threeten.bp.LocalDateTime
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.cards.vacations.domain.DeleteVacationStatusDomain
-import ru.quasano.money.cards.vacations.impl.CardVacationsViewModelFactory
-import ru.quasano.money.next
+import org.robolectric.annotation.GraphicsMode
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.cards.detailsCoordinator.presentation.CardDetailsCoordinatorActivity
+import ru.quasano.money.cards.vacations.create.CreateVacationActivity
 
 /**
- * A card's travel notices, as the screen's factory builds them: the card's notices load, and deleting one leaves the
- * others on screen and reports success.
+ * A card's travel notices, through the program: from the cards tab, the card's details open its travel notices; a
+ * notice made with a country's code and its days shows in the list and is held by the servers, and deleting it
+ * takes it off both.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardVacationsTest {
 
-    private val start = LocalDateTime.of(2026, 12, 20, 0, 0)
-    private val trips = listOf(
-        CardVacation("v1", start, start.plusDays(7), "TR", "Turkey"),
-        CardVacation("v2", start.plusMonths(1), start.plusMonths(1).plusDays(3), "AM", "Armenia")
-    )
+    private val run = ProgramRun()
 
-    private class Server(private val trips: List<CardVacation>) : VacationsRepository {
-        val deleted = mutableListOf<Pair<String, String>>()
-        override fun getVacations(cardId: String): Outcome<List<CardVacation>> = Outcome.Success(trips)
-        override fun createVacation(newVacation: NewCardVacation): Outcome<String> = throw UnsupportedOperationException()
-        override fun deleteVacation(cardId: String, vacationId: String): Outcome<DeleteVacationStatusDomain> =
-            Outcome.Success(DeleteVacationStatusDomain.SUCCESS).also { deleted += cardId to vacationId }
-    }
-
-    private val analytics = object : AnalyticsListener {
-        override fun onEvent(event: AnalyticsEvent) = Unit
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun noticesLoadAndOneIsDeleted() {
-        val server = Server(trips)
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = CardVacationsViewModelFactory("card-1", VacationsServiceImpl(server), analytics)
-            .create(ViewModel::class.java)
-            as RuntimeViewModel<CardVacationsState, VacationState, VacationDeleteResult>
+    fun aNoticeIsMadeListedAndDeleted() {
+        val card = run.backend.cards.issue("virtual-mir")
+        run.start()
+        run.signIn()
+        run.tap("menu_card")
+        assertTrue(run.waitFor { "Virtual card" in run.texts() })
+        run.tap(run.textView("Virtual card").parent as View)
+        run.followTo(CardDetailsCoordinatorActivity::class.java)
+        assertTrue(run.waitFor { "Travel notices" in run.texts() })
+        run.tap(run.textView("Travel notices").parent as View)
+        run.followTo(CardVacationsActivity::class.java)
 
-        viewModel.handleAction(VacationState.Empty)
-        assertEquals(CardVacationsState.Content("card-1", trips), next { viewModel.states.value as? CardVacationsState.Content })
+        run.tap(run.textView("New travel notice"))
+        run.followTo(CreateVacationActivity::class.java)
+        run.type("2027-01-10", "2027-01-20", "792")
+        run.tap(run.textView("Create"))
+        run.followTo(CardVacationsActivity::class.java)
+        assertTrue(run.waitFor { "Turkey" in run.texts() })
+        assertEquals(listOf("TUR"), run.backend.cardSettings.vacations(card.id).map { it.country })
 
-        viewModel.handleAction(VacationState.DeleteVacation("v1"))
-        assertEquals(VacationDeleteResult.Success, next { viewModel.effects.tryReceive().getOrNull() })
-        assertEquals(
-            CardVacationsState.Content("card-1", trips.drop(1)),
-            next { viewModel.states.value.takeIf { it !is CardVacationsState.ProgressWithContent } }
-        )
-        assertEquals(listOf("card-1" to "v1"), server.deleted)
+        run.tap(run.textView("Turkey").parent as View)
+        assertTrue(run.waitFor { "Turkey" !in run.texts() })
+        assertTrue(run.backend.cardSettings.vacations(card.id).isEmpty())
     }
 }

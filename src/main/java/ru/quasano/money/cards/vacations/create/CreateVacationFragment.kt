@@ -1,5 +1,6 @@
 package ru.quasano.money.cards.vacations.create
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -9,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import account.AccountProvider
@@ -20,6 +22,8 @@ import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.cards.vacations.create.impl.CreateVacationViewModelFactory
 import ru.quasano.money.cards.vacations.repository.VacationFailureMessages
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
+import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
+import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
 import showcase.form.ShowcaseRepository
@@ -29,7 +33,8 @@ import vacations.di.CreateVacationState
 
 /**
  * Creates a vacation of a card: the dates of the trip and the code of its country are entered and sent with
- * [CreateVacationAction.Retry]; while the vacation is being created a progress is shown instead of the button.
+ * [CreateVacationAction.Retry]; while the vacation is being created a progress is shown instead of the button, and
+ * once it is created the screen closes with [Activity.RESULT_OK].
  */
 class CreateVacationFragment : Fragment() {
 
@@ -71,15 +76,30 @@ class CreateVacationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        fromInput = EditText(context).apply { inputType = InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE }
-        toInput = EditText(context).apply { inputType = InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE }
-        countryInput = EditText(context).apply { inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS }
+        val topBar = TopBarDefault(context)
+        (requireActivity() as AppCompatActivity).setupToolbarWithHomeIndicator(
+            topBar.toolbar,
+            getString(R.string.card_vacation_create_title),
+            R.drawable.ic_arrow_back_gray_24dp
+        )
+        fromInput = EditText(context).apply {
+            inputType = InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE
+            setHint(R.string.card_vacation_from_hint)
+        }
+        toInput = EditText(context).apply {
+            inputType = InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE
+            setHint(R.string.card_vacation_to_hint)
+        }
+        countryInput = EditText(context).apply {
+            inputType = InputType.TYPE_CLASS_NUMBER
+            setHint(R.string.card_vacation_country_hint)
+        }
         submitButton = Button(context).apply {
-            setText(R.string.vacation_menu_title)
+            setText(R.string.card_vacation_create)
             setOnClickListener { submit() }
         }
         progress = ProgressBar(context).apply { visibility = View.GONE }
-        listOf(fromInput, toInput, countryInput, submitButton, progress).forEach {
+        listOf(topBar, fromInput, toInput, countryInput, submitButton, progress).forEach {
             root.addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         return root
@@ -110,6 +130,10 @@ class CreateVacationFragment : Fragment() {
     }
 
     private fun showState(state: CreateVacationState) {
+        if (state is CreateVacationState.Loading) {
+            requireActivity().apply { setResult(Activity.RESULT_OK) }.finish()
+            return
+        }
         // The form is editable while no vacation is being created (Failure); otherwise the request runs.
         val editable = state is CreateVacationState.Failure
         listOf(fromInput, toInput, countryInput).forEach { it?.isEnabled = editable }

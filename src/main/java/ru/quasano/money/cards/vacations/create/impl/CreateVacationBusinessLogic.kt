@@ -34,9 +34,14 @@ class CreateVacationBusinessLogic(
         action: CreateVacationAction
     ): Out<CreateVacationState, CreateVacationAction> {
         return when (action) {
-            is CreateVacationAction.Load -> Out(CreateVacationState.Loading(state.cardId)) {
+            is CreateVacationAction.Load, is CreateVacationAction.Created -> Out(CreateVacationState.Loading(state.cardId)) {
                 // this.state is the new Loading state, not the Content state passed in.
                 input { showState(this.state) }
+            }
+
+            is CreateVacationAction.Failed -> Out(CreateVacationState.Failure(state.cardId)) {
+                input { showState(this.state) }
+                output { showEffect(CreateVacationResult.Fail(action.failure)) }
             }
 
             is CreateVacationAction.Submit -> {
