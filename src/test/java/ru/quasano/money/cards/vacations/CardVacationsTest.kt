@@ -1,8 +1,10 @@
 package ru.quasano.money.cards.vacations
 
 import android.view.View
+import androidx.appcompat.widget.SwitchCompat
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,12 +12,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.cards.detailsCoordinator.presentation.CardDetailsCoordinatorActivity
+import ru.quasano.money.cards.mireLix.presentation.MireLixActivity
 import ru.quasano.money.cards.vacations.create.CreateVacationActivity
 
 /**
- * A card's travel notices, through the program: from the cards tab, the card's details open its travel notices; a
- * notice made with a country's code and its days shows in the list and is held by the servers, and deleting it
- * takes it off both.
+ * A card's settings, through the program: from the cards tab, the card's details open its travel notices; a notice
+ * made with a country's code and its days shows in the list and is held by the servers, and deleting it takes it off
+ * both. The card's limits then forbid cash withdrawals, and the limits opened again show them still forbidden.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +30,7 @@ class CardVacationsTest {
     fun stop() = run.close()
 
     @Test
-    fun aNoticeIsMadeListedAndDeleted() {
+    fun aNoticeIsMadeAndDeletedAndALimitKept() {
         val card = run.backend.cards.issue("virtual-mir")
         run.start()
         run.signIn()
@@ -50,5 +53,25 @@ class CardVacationsTest {
         run.tap(run.textView("Turkey").parent as View)
         assertTrue(run.waitFor { "Turkey" !in run.texts() })
         assertTrue(run.backend.cardSettings.vacations(card.id).isEmpty())
+
+        run.back()
+        openLimits()
+        assertTrue(run.waitFor { cashSwitch()?.isChecked == true })
+        run.tapText("Cash withdrawals")
+        assertTrue(run.waitFor { cashSwitch()?.isChecked == false })
+        assertFalse(run.backend.cardSettings.allows(card.id, "Withdraw"))
+        run.back()
+        openLimits()
+        assertTrue(run.waitFor { cashSwitch()?.isChecked == false })
     }
+
+    /** From the card's details, its Limits. */
+    private fun openLimits() {
+        run.followTo(CardDetailsCoordinatorActivity::class.java)
+        run.tap(run.textView("Limits").parent as View)
+        run.followTo(MireLixActivity::class.java)
+    }
+
+    /** The switch of the cash withdrawals on the limits screen, once listed. */
+    private fun cashSwitch(): SwitchCompat? = run.top.findViewById(io.you.money.R.id.limit_withdraw_cash)
 }
