@@ -51,6 +51,9 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
     /** The payments requested and not yet processed, by their payment token. */
     private val payments = ConcurrentHashMap<String, Payment>()
 
+    /** The payment parameters of each payment made, by the id of its operation in the history. */
+    private val paid = ConcurrentHashMap<String, Map<String, String>>()
+
     /** When the catalogue last changed: the server's start, to the second. */
     private val modified: ZonedDateTime = ZonedDateTime.now(ZoneOffset.UTC).withNano(0)
 
@@ -217,8 +220,12 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
                     "cancellationDetails" to mapOf("party" to "YandexCheckout", "reason" to "InsufficientFunds")
                 )
             )
+        paid[operation.id] = payment.params
         return Answer.json(mapOf("id" to operation.id, "status" to "Succeeded"))
     }
+
+    /** The payment parameters of the payment that made the operation [operationId], if the catalogue made it. */
+    fun parametersOf(operationId: String): Map<String, String>? = paid[operationId]
 
     /**
      * The payment that the `paymentParameters` of [request] describe, or null when they name no pattern or no
@@ -231,7 +238,7 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
         val amount = AMOUNTS.firstNotNullOfOrNull { params[it]?.toBigDecimalOrNull() }?.takeIf { it.signum() > 0 }
             ?: return null
         val title = categories.flatMap { it.showcases }.firstOrNull { it.scid.toString() == pattern }?.title ?: pattern
-        return Payment(title, amount)
+        return Payment(title, amount, params)
     }
 
     private fun money(value: BigDecimal) = mapOf("value" to value.setScale(2).toPlainString(), "currency" to "RUB")
@@ -241,8 +248,11 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
         status
     )
 
-    /** A payment requested and not yet processed: what the history will name it and its amount in roubles. */
-    private data class Payment(val title: String, val amount: BigDecimal)
+    /**
+     * A payment requested and not yet processed: what the history will name it, its amount in roubles and the
+     * payment parameters it was requested with.
+     */
+    private data class Payment(val title: String, val amount: BigDecimal, val params: Map<String, String>)
 
     companion object {
         /** The payment parameters of a showcase: its pattern id, the account at the shop and the amount. */

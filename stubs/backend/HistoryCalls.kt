@@ -12,8 +12,9 @@ import java.time.OffsetDateTime
  * first page without it) and holds `records` operations; `details` adds each operation's description. `type` (kinds
  * apart by spaces), `from`, `till` and `category_id` (a spending category of [SpendingCalls]) keep only the operations
  * of those kinds, made from `from` and before `till`, in that category. The details of one operation are asked by its
- * `historyRecordId`. The incoming transfers waiting for acceptance ([IncomingTransferCalls]) are among them when no
- * kind or category is asked, or alone under the `type` [UNACCEPTED].
+ * `historyRecordId` (a payment's by its `paymentId`, its operation's id) and say what [FavoriteCalls] holds of it. The
+ * incoming transfers waiting for acceptance ([IncomingTransferCalls]) are among them when no kind or category is
+ * asked, or alone under the `type` [UNACCEPTED].
  */
 class HistoryCalls(private val backend: WalletBackend) : Calls {
 
@@ -73,7 +74,9 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
      */
     private fun details(call: Call): Answer {
         if (!wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) return walletError(401, "InvalidToken")
-        val id = call.params["historyRecordId"] ?: return walletError(400, "IllegalParameters", "historyRecordId")
+        // A payment's id is that of its operation.
+        val id = call.params["historyRecordId"] ?: call.params["paymentId"]
+            ?: return walletError(400, "IllegalParameters", "historyRecordId")
         backend.incomingTransfers.details(id)?.let { return it }
         val operation = wallet.operations.firstOrNull { it.id == id } ?: return walletError(404, "NotFound")
         val incoming = operation.amount.signum() >= 0
@@ -84,13 +87,11 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
             "supportIdentifier" to operation.id,
             "dateTime" to operation.datetime,
             "title" to operation.title,
-            "favorite" to false,
-            "availableOperations" to emptyList<String>(),
             "status" to if (operation.status == "success") "Succeeded" else "Pending",
             "amount" to mapOf("value" to operation.amount.abs(), "currency" to "RUB"),
             "direction" to if (incoming) "In" else "Out",
             if (incoming) null else "bonuses" to emptyList<Any>()
-        ).toMap())
+        ).toMap() + backend.favorites.recordOf(operation.id))
     }
 
     private fun moment(value: String): OffsetDateTime? = runCatching { OffsetDateTime.parse(value) }.getOrNull()

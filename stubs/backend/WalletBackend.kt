@@ -56,8 +56,12 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The transfers to the wallet that wait for acceptance, which the history lists too. */
     val incomingTransfers = IncomingTransferCalls(this)
 
+    /** The payments the user saved as favourites. */
+    val favorites: FavoriteCalls
+
     init {
         val catalog = CatalogCalls(this)
+        favorites = FavoriteCalls(this, catalog)
         listOf<Calls>(
             SignInCalls(this),
             WalletAuthCalls(this),
@@ -80,6 +84,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             InvoiceCalls(this),
             incomingTransfers,
             linkedCards,
+            favorites,
         ).forEach { it.register() }
     }
 

@@ -5,7 +5,7 @@ package favorites;
  */
 public final class ViewIds {
     public static final int firstView = R.id.card_icon;
-    public static final int secondView = R.id.list;
+    public static final int secondView = R.id.left_content;
     public static final int thirdView = R.id.long_tap_message;
     public static final int fourthView = R.id.view_back;
     public static final int favorites_edit = R.id.favorites_edit;

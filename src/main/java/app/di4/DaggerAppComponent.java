@@ -1364,7 +1364,7 @@ public final class DaggerAppComponent {
               TransferApiProviderModuleFactory.provideTransferApi(new TransferApiProviderModule(),
                   provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
               PaymentApiFactory.providePaymentApi(new PaymentApiProviderModule(),
-                  provideFacadeProvider.get(), provideOkHttpClientProvider.get())),
+                  provideFacadeProvider.get(), provideAuthHttpClientProvider.get())),
           () -> HandlerFactory.newInstance(provideApiClientProvider.get(), provideConfigProvider.get(),
               provideSettingsProvider.get(), dialogsController()),
           () -> new AuthFeatureComponent(

@@ -1,74 +1,117 @@
 package ru.quasano.money.favorites
 
-import account.AccountProvider
-import analytics4.AnalyticsListener
-import android.app.Application
-import android.graphics.drawable.ColorDrawable
-import api.ApiService
-import api.result.Outcome
-import app.cards.client.CardApi
-import app.favorites.FavoritesApi
-import app.favorites.items.VectorFavoriteItem
-import kotlinx.coroutines.Dispatchers
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import payment.repeat.PaymentPatternChecker
-import payment.repeat.RepeatPaymentIconProvider
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.yooprofiler.YooProfiler
-import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.favorites.api.model.FavoriteListTransferItem
-import ru.quasano.money.favorites.api.model.FavoriteType
-import ru.quasano.money.favorites.di.FavoriteModule
-import ru.quasano.money.next
-import wq.FavoritesGetSuccessResponse
-import java.lang.reflect.Proxy
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.favoritesAndVelviren.FavoritesAndVelvirenActivity
+import ru.quasano.money.payments.payment.MobileActivity
+import ru.quasano.money.payments.payment.PaymentsActivity
+import ru.quasano.money.result.details.DetailsResultActivity
+import ru.quasano.money.velviren.view.AutoPaymentCreationActivity
+import ru.quasano.money.view.AccessCodeActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
- * The favourites screen, as its Dagger module builds the view model: the saved operations are loaded from the
- * server and shown as the list, ready for the next page.
+ * Favourites and autopayments, from the program's start: a phone topped up from the wallet is added to the favourites
+ * from its result and named there, and an autopayment by date is set up from the same result; the home's Favourites
+ * lists the favourite under its name and the autopayment in its tab, and tapping the favourite pays the same top-up
+ * again from the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ProgramRun.StackStarts::class])
 class FavoritesTest {
 
-    private val saved = FavoriteListTransferItem(FavoriteType.TRANSFER, "f-1", "To Anna", "4100 **** 1234", "rt-1")
-    private val pages = mutableListOf<String?>()
+    private val run = ProgramRun()
 
-    private val server = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FavoritesApi::class.java)) { _, method, args ->
-        check(method.name == "getFavorites") { method.name }
-        pages += args[0] as String?
-        Outcome.Success(FavoritesGetSuccessResponse(listOf(saved), "page-2"))
-    }
-
-    private val icon = ColorDrawable()
-    private val icons = object : RepeatPaymentIconProvider {
-        override fun getIcon(scid: String) = icon
-        override fun hasIcon(scid: String?) = false
-        override fun getDefaultIcon() = icon
-    }
-
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw AssertionError(m.name) } as T
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun savedOperationsAreListed() {
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = FavoriteModule().viewModel(
-            server as FavoritesApi, icons, object : AnalyticsListener { override fun onEvent(event: AnalyticsEvent) = Unit },
-            unused<CardApi>(), unused<ApiService>(), unused<PaymentPatternChecker>(), unused<YooProfiler>(),
-            AccountProvider.create(), Dispatchers.Default, Dispatchers.IO
-        ) as RuntimeViewModel<FavoritesViewState, FavoritesAction, FavoritesAction2>
+    fun aSavedPaymentIsListedAndRepeatedAndItsAutoPaymentListed() {
+        run.start()
+        run.signIn()
+        run.tapText("Mobile")
+        run.followTo(MobileActivity::class.java)
+        run.type("+79001234567")
+        assertTrue(run.waitFor { "Mobile operator One" in run.texts() })
+        run.tapText("Continue")
+        assertTrue(run.waitFor { run.texts().any { it.startsWith("Wallet balance") } })
+        shownFields().last().setText("100")
+        run.tapText("Continue")
+        pay()
 
-        val shown = next { viewModel.states.value as? FavoritesViewState.Content }
+        assertTrue(run.waitFor { "Add to favourites" in run.dialogTexts() })
+        run.tapDialogRow("Add to favourites")
+        run.followTo(FavoriteEditActivity::class.java)
+        run.type("Mum's phone")
+        run.tapText("Save")
+        run.followTo(DetailsResultActivity::class.java)
+        tapSheetRow("Set up auto payment")
+        run.followTo(AutoPaymentCreationActivity::class.java)
+        shownFields()[0].setText("250")
+        shownFields()[1].setText("15")
+        run.tap("action")
+        run.followTo(DetailsResultActivity::class.java)
+        run.back()
+        run.followTo(WalletActivity::class.java)
+        run.tap("favorites_title")
+        run.followTo(FavoritesAndVelvirenActivity::class.java)
+        assertTrue(run.waitFor { "Mum's phone" in run.texts() })
+        run.tapText("Auto payments")
+        assertTrue(run.waitForFrames { run.texts().any { it.startsWith("250.00") && it.endsWith("on day 15") } })
+        run.tapText("Favourites")
+        assertTrue(run.waitForFrames { "Mum's phone" in run.texts() })
+        run.tapText("Mum's phone")
+        pay()
 
-        val item = shown.list.single() as VectorFavoriteItem
-        assertEquals(listOf("f-1", "To Anna", "4100 **** 1234", "rt-1"), listOf(item.id, item.title, item.subtitle, item.repeatToken))
-        assertEquals(true, item.isSupported)
-        assertEquals("page-2", shown.after)
-        assertEquals(listOf<String?>(null), pages)
+        assertTrue(run.waitFor { run.dialogTexts().any { "100.00" in it } })
+        assertEquals(BigDecimal("14800.00"), run.backend.wallet.balance)
+        assertEquals(2, run.backend.wallet.operations.count { it.title == "Mobile operator One" })
+        assertEquals(listOf("Mum's phone"), run.backend.favorites.favorites.map { it.title })
+        assertEquals(listOf(15), run.backend.favorites.autoPayments.map { it.processDay })
+    }
+
+    /** Pays the payment on the payment screen from the wallet with the access code: its result shows. */
+    private fun pay() {
+        run.followTo(PaymentsActivity::class.java)
+        run.tapDialogRow("Wallet")
+        run.tapDialogButton("Pay")
+        run.followTo(AccessCodeActivity::class.java)
+        run.typeAccessCode("1357")
+        run.followTo(DetailsResultActivity::class.java)
+    }
+
+    /**
+     * Taps the row that reads [text] in the result sheet, once it shows it: the shown dialog that holds it, which the
+     * progress dialogs of its actions may have followed.
+     */
+    private fun tapSheetRow(text: String) {
+        val sheet = {
+            ShadowDialog.getShownDialogs().lastOrNull { dialog ->
+                dialog.isShowing && ArrayList<View>().also {
+                    dialog.window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+                }.isNotEmpty()
+            }
+        }
+        assertTrue(run.waitFor { sheet() != null })
+        run.tapText(text, sheet()!!.window!!.decorView)
+    }
+
+    private fun shownFields(): List<EditText> {
+        fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        return views(run.top.window.decorView).filterIsInstance<EditText>().filter { it.isShown }
     }
 }

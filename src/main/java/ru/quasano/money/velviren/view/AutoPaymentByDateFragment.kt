@@ -168,8 +168,8 @@ class AutoPaymentByDateFragment : Fragment(), AutoPaymentSettingsView {
 
     private fun onActionClicked(view: View) {
         when (operationType) {
-            AutoPaymentOperationType.CREATE -> presenter.onContinueClicked()
-            AutoPaymentOperationType.UPDATE -> presenter.onSaveClicked()
+            AutoPaymentOperationType.CREATE -> presenter.onSaveClicked()
+            AutoPaymentOperationType.UPDATE -> presenter.onContinueClicked()
         }
     }
 
