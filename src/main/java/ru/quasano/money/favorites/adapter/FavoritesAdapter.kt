@@ -87,7 +87,13 @@ class FavoritesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavoriteViewHolder {
         return when (viewType) {
             1 -> {
-                FavoritesItemViewHolder(c_2(parent.context))
+                // The row fills the list's width; the view is created without a parent to take it from.
+                FavoritesItemViewHolder(c_2(parent.context).apply {
+                    layoutParams = ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+                })
             }
             2 -> {
                 ProgressViewHolder(ProgressBar(parent.context).apply {
