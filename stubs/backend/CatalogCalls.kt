@@ -51,6 +51,9 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
     /** The payments requested and not yet processed, by their payment token. */
     private val payments = ConcurrentHashMap<String, Payment>()
 
+    /** The payment parameters of each payment made, by the id of its operation in the history. */
+    private val paid = ConcurrentHashMap<String, Map<String, String>>()
+
     /** When the catalogue last changed: the server's start, to the second. */
     private val modified: ZonedDateTime = ZonedDateTime.now(ZoneOffset.UTC).withNano(0)
 
@@ -217,9 +220,12 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
                     "cancellationDetails" to mapOf("party" to "YandexCheckout", "reason" to "InsufficientFunds")
                 )
             )
-        payment.order?.paid = true
+        payment.order?.let { it.paid = true } ?: paid.put(operation.id, payment.params)
         return Answer.json(mapOf("id" to operation.id, "status" to "Succeeded"))
     }
+
+    /** The payment parameters of the payment that made the operation [operationId], if the catalogue made it. */
+    fun parametersOf(operationId: String): Map<String, String>? = paid[operationId]
 
     /**
      * The payment that the `paymentParameters` of [request] describe, or null when they name no pattern or no
@@ -228,7 +234,7 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
      */
     private fun payment(request: JsonObject): Payment? {
         request.get("paymentUrl")?.asString?.let { url ->
-            return backend.orders.order(url)?.takeUnless { it.paid }?.let { Payment(it.merchant, it.amount, it) }
+            return backend.orders.order(url)?.takeUnless { it.paid }?.let { Payment(it.merchant, it.amount, emptyMap(), it) }
         }
         val params = request.getAsJsonObject("paymentParameters")?.entrySet()
             ?.associate { (name, value) -> name to value.asString } ?: return null
@@ -236,7 +242,7 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
         val amount = AMOUNTS.firstNotNullOfOrNull { params[it]?.toBigDecimalOrNull() }?.takeIf { it.signum() > 0 }
             ?: return null
         val title = categories.flatMap { it.showcases }.firstOrNull { it.scid.toString() == pattern }?.title ?: pattern
-        return Payment(title, amount)
+        return Payment(title, amount, params)
     }
 
     private fun money(value: BigDecimal) = mapOf("value" to value.setScale(2).toPlainString(), "currency" to "RUB")
@@ -247,10 +253,15 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
     )
 
     /**
-     * A payment requested and not yet processed: what the history will name it, its amount in roubles and the shop's
-     * order it pays, if any.
+     * A payment requested and not yet processed: what the history will name it, its amount in roubles, the payment
+     * parameters it was requested with and the shop's order it pays, if any.
      */
-    private data class Payment(val title: String, val amount: BigDecimal, val order: MerchantOrderCalls.Order? = null)
+    private data class Payment(
+        val title: String,
+        val amount: BigDecimal,
+        val params: Map<String, String>,
+        val order: MerchantOrderCalls.Order? = null
+    )
 
     companion object {
         /** The payment parameters of a showcase: its pattern id, the account at the shop and the amount. */

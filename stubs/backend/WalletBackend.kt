@@ -78,8 +78,12 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The user's thread with support, which the chat's calls keep. */
     val chat = ChatCalls(this)
 
+    /** The payments the user saved as favourites. */
+    val favorites: FavoriteCalls
+
     init {
         val catalog = CatalogCalls(this)
+        favorites = FavoriteCalls(this, catalog)
         listOf<Calls>(
             SignInCalls(this),
             WalletAuthCalls(this),
@@ -106,6 +110,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             orders,
             settings,
             chat,
+            favorites,
         ).forEach { it.register() }
     }
 
