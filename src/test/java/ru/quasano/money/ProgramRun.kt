@@ -167,7 +167,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /** Types [code] on the access-code keypad and submits it. */
     fun typeAccessCode(code: String) {
         code.forEach { tap(textView(it.toString())) }
-        tap(views(top.window.decorView).first { it.contentDescription == "Next" })
+        tap(views(top.window.decorView).first { it.contentDescription == "Next" && it.isShown })
         idle()
     }
 

@@ -1,85 +1,52 @@
 package ru.quasano.money.auth.external
 
-import accountauth.AccessCodeRepository
-import accountauth.AccountRepository
-import accountauth.AuthPresenterImpl
-import accountauth.AuthView
-import accountauth.ContactlessCardRepository
-import android.app.Application
-import android.os.Looper
-import api.result.Outcome
-import java.lang.reflect.Proxy
+import android.app.Activity
+import android.text.Spanned
+import android.text.style.ImageSpan
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ru.quasano.money.account.YmAccount
+import ru.quasano.money.App
+import ru.quasano.money.ProgramRun
 
 /**
- * Logging in to a third-party service with the wallet, through the presenter its screen builds: a new access code
- * entered twice links the account and issues its card, and the screen ends done.
+ * Logging in to another service with the wallet, through the program: once signed in, the screen that completes the
+ * service's login opens for the account as its caller starts it, shows the message with the wallet's icon, takes the
+ * access code typed twice on its keypad, links the account and starts issuing its contactless card, and the user who
+ * leaves it while the card is issued hands the caller a successful login.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExternalAuthTest {
 
-    /** The account the screen was opened for; the flow only hands it on. */
-    private val account = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(YmAccount::class.java)) { _, _, _ ->
-        throw UnsupportedOperationException()
-    } as YmAccount
+    private val run = ProgramRun()
 
-    /** The server side (account check, card issuing) and the code store, whose keystore needs the real App. */
-    private class Server : AccountRepository, ContactlessCardRepository, AccessCodeRepository {
-        val calls = mutableListOf<String>()
-        private val ok = Outcome.Success(Unit)
-        override fun saveAccessCode(accessCode: String): Outcome<Unit> = ok.also { calls += accessCode }
-        override fun reset(): Outcome<Unit> = ok.also { calls += "reset" }
-        override fun linkAccount(account: YmAccount): Outcome<Unit> = ok.also { calls += "link" }
-        override fun activateAccount(account: YmAccount): Outcome<Unit> = ok.also { calls += "card" }
-    }
-
-    private class Screen(val shown: MutableList<String> = mutableListOf()) : AuthView {
-        override fun showAccessCodeEntry(wrongRepeat: Boolean) { shown += "code($wrongRepeat)" }
-        override fun showLoading() { shown += "loading" }
-        override fun showLinkPrompt() { shown += "link" }
-        override fun showCodeProgress() { shown += "repeat" }
-        override fun showDone() { shown += "done" }
-        override fun showIntro() { shown += "intro" }
-        override fun showAuthFailed() { shown += "failed" }
-    }
-
-    private fun start(server: Server, screen: Screen) =
-        AsyncAuthCompletionPresenter(AuthPresenterImpl(server, server, server)).apply {
-            attachView(screen)
-            setAccount(account)
-        }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun codeEnteredTwiceLinksTheAccountAndEndsDone() {
-        val server = Server()
-        val screen = Screen()
-        val presenter = AsyncAuthCompletionPresenter(AuthPresenterImpl(server, server, server))
-        presenter.attachView(screen)
-        presenter.setAccount(account)
+    fun theAccessCodeTypedTwiceCompletesTheLogin() {
+        run.start()
+        run.signIn()
+        val account = App.getAccountManager().currentAccount!!
+        val screen = run.launch(AuthCompletionExternalActivity.createIntent(App.getInstance(), account))
+        run.waitFor { "Access code" in run.texts() }
+        val message = run.textView("Open the app with the ^1 icon to see the access code.").text as Spanned
+        assertEquals(1, message.getSpans(0, message.length, ImageSpan::class.java).size)
 
-        presenter.submitAccessCode("2580")
-        until(screen) { "repeat" in it }
-        presenter.submitAccessCode("2580")
+        run.typeAccessCode("1357")
+        assertTrue(run.waitFor { "Enter the access code again" in run.texts() })
+        run.typeAccessCode("1357")
+        assertTrue(run.waitFor { "Issuing is taking longer than usual." in run.texts() })
+        assertTrue(run.texts().containsAll(listOf("Issuing the card", "This can take a few minutes.")))
+        assertEquals(account.accountNumber, App.getAccountManager().currentAccount!!.accountNumber)
 
-        assertEquals(listOf("code(false)", "repeat", "loading", "link", "done"), until(screen) { "done" in it })
-        assertEquals(listOf("2580", "link", "card"), server.calls)
-    }
-
-    /** Runs the main looper, where the presenter's callbacks land, until [done]. */
-    private fun until(screen: Screen, done: (List<String>) -> Boolean): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(screen.shown)) return screen.shown
-            Thread.sleep(10)
-        }
-        throw AssertionError("the screen shows ${screen.shown}")
+        run.back()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(0, shadowOf(screen).resultIntent.getIntExtra("ru.quasano.money.extra.CONTACTLESS_CARD_STATE", -1))
     }
 }
