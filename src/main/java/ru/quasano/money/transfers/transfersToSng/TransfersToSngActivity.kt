@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.view.binding.FragmentContainerBinding
+import ru.quasano.money.transfers.transfersToSng.presentation.TransfersToSngFragment
 import ui.theme.BaseThemedActivity
 
 class TransfersToSngActivity : BaseThemedActivity() {
@@ -20,5 +21,9 @@ class TransfersToSngActivity : BaseThemedActivity() {
 
         val views = FragmentContainerBinding.inflate(layoutInflater)
         setContentView(views.root)
+        // The countries' list is added once; after a recreation the fragment manager restores it.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(views.container.id, TransfersToSngFragment()).commit()
+        }
     }
 }
