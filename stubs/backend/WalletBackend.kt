@@ -80,6 +80,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             InvoiceCalls(this),
             incomingTransfers,
             linkedCards,
+            OfferCalls(this),
         ).forEach { it.register() }
     }
 

@@ -1794,7 +1794,7 @@ public final class DaggerAppComponent {
       AppInjector.injectDatabase(instance, provideAppDatabaseProvider.get());
       AppInjector.injectLoggingHelper(instance, logBuffer());
       AppInjector.injectLocalStorage(instance, provideSettingsProvider.get());
-      AppInjector.injectHttpClientProvider(instance, provideOkHttpClientProvider);
+      AppInjector.injectHttpClientProvider(instance, provideAuthHttpClientProvider);
       AppInjector.injectUserRepository(instance, DoubleCheck.lazy(provideCashbackStoreProvider));
       AppInjector.injectBillingCache(instance, deviceIdSupplier());
       AppInjector.injectDialogsController(instance, dialogsController());

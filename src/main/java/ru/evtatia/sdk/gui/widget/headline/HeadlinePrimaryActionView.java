@@ -71,6 +71,7 @@ public class HeadlinePrimaryActionView extends LinearLayout {
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
         actionView = new AppCompatTextView(context);
+        actionView.setId(R.id.action);
         TextViewCompat.setTextAppearance(actionView, R.style.GuiWidget_Text_Body);
         actionView.setTextColor(MaterialColors.getColor(this, com.google.android.material.R.attr.colorPrimary));
         actionView.setVisibility(GONE);
