@@ -144,7 +144,7 @@ class SydaNorFragment : Fragment(), OfferServiceConsumer, YmBottomSheetDialog.Bo
             )
         }
 
-        view?.findViewById<RecyclerView>(IdResources.filtersList)?.run {
+        binding.includedLayout.recyclerView.run {
             adapter = filtersAdapter
             addItemDecoration(
                 SpacingItemDecoration(
@@ -166,7 +166,7 @@ class SydaNorFragment : Fragment(), OfferServiceConsumer, YmBottomSheetDialog.Bo
     }
 
     private fun initPrimaryButton() {
-        view?.findViewById<PrimaryButtonView>(IdResources.applyButton)?.setOnClickListener {
+        binding.includedLayout.primaryButton.setOnClickListener {
             viewModel.dispatch(SydaNorAction.ApplyFilters)
         }
     }

@@ -19,6 +19,7 @@ import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.offers.di.OffersFeatureComponentHolder
 import ru.quasano.money.offers.repository.OfferApiRepositoryImpl
+import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ui.theme.BaseThemedActivity
 
 /**
@@ -60,6 +61,8 @@ class OffersSearchActivity : BaseThemedActivity(), OfferServiceConsumer {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.offers_search_activity)
+        // The search field is a menu item of this toolbar.
+        setupToolbarWithBackButton(findViewById(R.id.toolbar))
         // The tag lookup stops a second search fragment from being added when the activity is
         // recreated and the fragment manager has restored the first one.
         if ((findFragmentByTag(OffersSearchFragment::class.java.name) as OffersSearchFragment?) == null) {
