@@ -111,6 +111,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             settings,
             chat,
             favorites,
+            OfferCalls(this),
         ).forEach { it.register() }
     }
 
