@@ -64,6 +64,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             AccountCalls(this),
             HistoryCalls(this),
             HomeCalls(this),
+            ConfirmationCalls(this),
             CurrencyCalls(this),
             EnrollmentCalls(this),
             SessionCalls(this),

@@ -386,6 +386,8 @@ import ru.quasano.money.auth.di.EnrollmentModule;
 import ru.quasano.money.push_notifications.messages.NotificationTrampolineActivity;
 import ru.quasano.money.push_notifications.messages.NotificationTrampolineActivityInjector;
 import ru.quasano.money.result.details.DetailsResultFragment;
+import ru.quasano.money.valreRa.ValreRaFragment;
+import ru.quasano.money.valreRa.repository.ValreRaRepositoryImpl;
 import app.injection.details.DetailsResultFragmentInjector;
 import app.network.CreateBudgetFragmentSubcomponent;
 import ru.quasano.money.pfm.periodBudgets.createBudget.presentation.CreateBudgetFragment;
@@ -1090,6 +1092,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<DetailsResultFragment>> detailsResultFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<ValreRaFragment>> valreRaFragmentSubcomponentFactoryProvider;
+
 
     private Provider<CreateBudgetFragmentSubcomponent.CreateBudgetFragmentSubcomponentBuilder> createBudgetFragmentSubcomponentBuilderProvider;
 
@@ -1709,6 +1713,7 @@ public final class DaggerAppComponent {
       this.identificationEsiaAuthorizationFragmentSubcomponentBuilderProvider = new SwitchingProvider<IdentificationEsiaAuthorizationFragmentSubcomponent.Builder>(appComponent2Impl, 177);
       this.notificationTrampolineActivitySubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<NotificationTrampolineActivity>>(appComponent2Impl, 176);
       this.detailsResultFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<DetailsResultFragment>>(appComponent2Impl, 240);
+      this.valreRaFragmentSubcomponentFactoryProvider = new SwitchingProvider<AndroidInjector.Factory<ValreRaFragment>>(appComponent2Impl, 290);
       this.createBudgetFragmentSubcomponentBuilderProvider = new SwitchingProvider<CreateBudgetFragmentSubcomponent.CreateBudgetFragmentSubcomponentBuilder>(appComponent2Impl, 166);
       this.selectBudgetValueFragmentSubcomponentBuilderProvider = new SwitchingProvider<SelectBudgetValueFragmentSubcomponent.SelectBudgetValueFragmentSubcomponentBuilder>(appComponent2Impl, 167);
       this.editBudgetValueFragmentSubcomponentBuilderProvider = new SwitchingProvider<EditBudgetValueFragmentSubcomponent.EditBudgetValueFragmentSubcomponentBuilder>(appComponent2Impl, 168);
@@ -2147,6 +2152,9 @@ public final class DaggerAppComponent {
 
           case 240: // dagger.android.AndroidInjector.Factory<DetailsResultFragment>
           return (T) new DetailsResultFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 290: // dagger.android.AndroidInjector.Factory<ValreRaFragment>
+          return (T) new ValreRaFragmentSubcomponentFactory(appComponent2Impl);
 
 
           case 241: // app.network.CalmeVikFragmentSubcomponent.CalmeVikFragmentSubcomponentBuilder
@@ -2639,6 +2647,7 @@ public final class DaggerAppComponent {
           .put(IdentificationEsiaAuthorizationFragment.class, (Provider) identificationEsiaAuthorizationFragmentSubcomponentBuilderProvider)
           .put(NotificationTrampolineActivity.class, (Provider) notificationTrampolineActivitySubcomponentFactoryProvider)
           .put(DetailsResultFragment.class, (Provider) detailsResultFragmentSubcomponentFactoryProvider)
+          .put(ValreRaFragment.class, (Provider) valreRaFragmentSubcomponentFactoryProvider)
           .put(CreateBudgetFragment.class, (Provider) createBudgetFragmentSubcomponentBuilderProvider)
           .put(SelectBudgetValueFragment.class, (Provider) selectBudgetValueFragmentSubcomponentBuilderProvider)
           .put(EditBudgetValueFragment.class, (Provider) editBudgetValueFragmentSubcomponentBuilderProvider)
@@ -8758,6 +8767,44 @@ public final class DaggerAppComponent {
       DetailsResultFragmentInjector.injectAuthStore(instance, appComponent2Impl.provideRepositoryProvider2.get());
       DetailsResultFragmentInjector.injectPolicy(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       DetailsResultFragmentInjector.injectLogger(instance, appComponent2Impl.provideApiClientProvider.get());
+    }
+  }
+
+  private static final class ValreRaFragmentSubcomponentFactory implements AndroidInjector.Factory<ValreRaFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ValreRaFragmentSubcomponentFactory(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public AndroidInjector<ValreRaFragment> create(ValreRaFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ValreRaFragmentSubcomponentImpl(appComponent2Impl);
+    }
+  }
+
+  /**
+   * Injects ValreRaFragment, the confirmation of an operation or a sign-in that waits for the user:
+   * the confirmation repository over the authenticator's service (the plain client, as each call
+   * carries the user's token), the account, the account store and the analytics and crash reporters.
+   * It has no members injector class, so its fields are set here.
+   */
+  private static final class ValreRaFragmentSubcomponentImpl implements AndroidInjector<ValreRaFragment> {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private ValreRaFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(ValreRaFragment instance) {
+      instance.valreRaRepository = new ValreRaRepositoryImpl(appComponent2Impl.walletApiModule.provideValreRaService(
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountManagerIntegration = appComponent2Impl.accountRepository2();
+      instance.analyticsSender = appComponent2Impl.analyticsListener();
+      instance.crashlyticsSender = appComponent2Impl.crashReporter();
     }
   }
 
