@@ -53,6 +53,8 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     /** The traffic fines of the user's documents and the fines SDK's registration. */
     val fines = FinesCalls(this)
+    /** The sign-ins and operations that wait for the user's confirmation. */
+    val confirmations = ConfirmationCalls(this)
     /** The transfers to the wallet that wait for acceptance, which the history lists too. */
     val incomingTransfers = IncomingTransferCalls(this)
 
@@ -64,7 +66,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             AccountCalls(this),
             HistoryCalls(this),
             HomeCalls(this),
-            ConfirmationCalls(this),
+            confirmations,
             CurrencyCalls(this),
             EnrollmentCalls(this),
             SessionCalls(this),

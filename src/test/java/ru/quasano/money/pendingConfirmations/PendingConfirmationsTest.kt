@@ -1,5 +1,9 @@
 package ru.quasano.money.pendingConfirmations
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
 import backend.Wallet
 import java.math.BigDecimal
 import java.time.OffsetDateTime
@@ -9,14 +13,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.quasano.money.ProgramRun
+import ru.quasano.money.notifications.pushes.FcmMessagingServiceImpl
+import ru.quasano.money.notifications.pushes.Sender
 import ru.quasano.money.valreRa.ValreRaActivity
 
 /**
- * The payments that wait for the user's confirmation, from the wallet home's informer: the list shows them, one is
- * confirmed on its own screen, and the wallet's servers pay it from the balance, the other still waiting.
+ * What waits for the user's confirmation: the payments, from the wallet home's informer (the list shows them, one is
+ * confirmed on its own screen, and the wallet's servers pay it from the balance, the other still waiting), and a
+ * sign-in from another device, confirmed from its push.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,5 +64,31 @@ class PendingConfirmationsTest {
         assertEquals("Online shop" to BigDecimal("-1250.00"), wallet.operations.first().let { it.title to it.amount })
         run.back()
         run.followTo(PendingConfirmationsActivity::class.java)
+    }
+
+    @Test
+    fun aSignInRequestIsConfirmedFromItsPush() {
+        run.start()
+        run.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val requestId = run.backend.confirmations.requestSignIn()
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").setClass(app, FcmMessagingServiceImpl::class.java)
+            .putExtra("from", Sender.Money.fcm.value).putExtra("type", "4").putExtra("request_id", requestId)
+            .putExtra("account", run.backend.wallet.account).putExtra("title", "Sign-in request")
+            .putExtra("message", "Sign-in from Firefox on Windows")
+        Robolectric.buildService(FcmMessagingServiceImpl::class.java, push).create().startCommand(0, 1)
+
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val shown = {
+            notifications.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Sign-in request" }
+        }
+        assertTrue(run.waitFor { shown() != null })
+        shown()!!.contentIntent.send()
+        run.open(shadowOf(app).nextStartedActivity)
+        assertTrue(run.waitFor { "Sign-in from Firefox on Windows" in run.texts() })
+        run.tap(run.textView("Confirm"))
+
+        assertTrue(run.waitFor { "Sign-in confirmed" in run.texts() })
+        assertEquals(true, run.backend.confirmations.signIns[requestId])
     }
 }
