@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.quasano.money.ProgramRun
+import ru.quasano.money.auth_confirm.presentation.AuthConfirmActivity
 import ru.quasano.money.notifications.pushes.FcmMessagingServiceImpl
 import ru.quasano.money.notifications.pushes.Sender
 import ru.quasano.money.valreRa.ValreRaActivity
@@ -26,13 +27,16 @@ import ru.quasano.money.valreRa.ValreRaActivity
 /**
  * What waits for the user's confirmation: the payments, from the wallet home's informer (the list shows them, one is
  * confirmed on its own screen, and the wallet's servers pay it from the balance, the other still waiting), and a
- * sign-in from another device, confirmed from its push.
+ * sign-in from another device, confirmed from its push; and a sign-in by QR code in a browser, told by its push, let
+ * be or refused by logging out on all devices.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PendingConfirmationsTest {
 
     private val run = ProgramRun()
+
+    private val app = RuntimeEnvironment.getApplication()
 
     @After
     fun stop() = run.close()
@@ -70,25 +74,58 @@ class PendingConfirmationsTest {
     fun aSignInRequestIsConfirmedFromItsPush() {
         run.start()
         run.signIn()
-        val app = RuntimeEnvironment.getApplication()
         val requestId = run.backend.confirmations.requestSignIn()
-        val push = Intent("com.google.android.c2dm.intent.RECEIVE").setClass(app, FcmMessagingServiceImpl::class.java)
-            .putExtra("from", Sender.Money.fcm.value).putExtra("type", "4").putExtra("request_id", requestId)
-            .putExtra("account", run.backend.wallet.account).putExtra("title", "Sign-in request")
-            .putExtra("message", "Sign-in from Firefox on Windows")
-        Robolectric.buildService(FcmMessagingServiceImpl::class.java, push).create().startCommand(0, 1)
-
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val shown = {
-            notifications.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Sign-in request" }
-        }
-        assertTrue(run.waitFor { shown() != null })
-        shown()!!.contentIntent.send()
-        run.open(shadowOf(app).nextStartedActivity)
+        push(
+            "type" to "4", "request_id" to requestId, "account" to run.backend.wallet.account,
+            "title" to "Sign-in request", "message" to "Sign-in from Firefox on Windows"
+        )
+        openNotification("Sign-in request")
         assertTrue(run.waitFor { "Sign-in from Firefox on Windows" in run.texts() })
         run.tap(run.textView("Confirm"))
 
         assertTrue(run.waitFor { "Sign-in confirmed" in run.texts() })
         assertEquals(true, run.backend.confirmations.signIns[requestId])
+    }
+
+    @Test
+    fun aSignInByQrCodeIsLetBeOrRefused() {
+        run.start()
+        run.signIn()
+        val qrSignIn = arrayOf(
+            "type" to "68", "platform" to "Windows", "browser" to "Firefox", "ipAddress" to "192.0.2.10",
+            "date_time_iso" to "2026-12-14T07:30:00Z"
+        )
+        push(*qrSignIn)
+        openNotification("Sign-in by QR code")
+        assertTrue(run.waitFor {
+            run.texts().containsAll(listOf("Device", "Windows", "Browser", "Firefox", "IP address", "192.0.2.10", "Time"))
+        })
+        run.tap(run.textView("Confirm"))
+        assertTrue(run.follow() !is AuthConfirmActivity)
+        assertTrue(run.backend.wallet.tokens.isNotEmpty())
+
+        push(*qrSignIn)
+        openNotification("Sign-in by QR code")
+        run.tap(run.textView("Log out"))
+        run.tapDialogButton("Log out")
+        assertTrue(run.waitFor { run.backend.wallet.tokens.isEmpty() })
+        assertTrue(run.follow() !is AuthConfirmActivity)
+    }
+
+    /** Hands a push of the wallet's sender with [data] to the app's messaging service, as the push service does. */
+    private fun push(vararg data: Pair<String, String>) {
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").setClass(app, FcmMessagingServiceImpl::class.java)
+            .putExtra("from", Sender.Money.fcm.value)
+        data.forEach { (key, value) -> push.putExtra(key, value) }
+        Robolectric.buildService(FcmMessagingServiceImpl::class.java, push).create().startCommand(0, 1)
+    }
+
+    /** Taps the notification shown with [title] once it shows: its screen opens and the app is followed from it. */
+    private fun openNotification(title: String) {
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val shown = { notifications.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == title } }
+        assertTrue(run.waitFor { shown() != null })
+        shown()!!.contentIntent.send()
+        run.open(shadowOf(app).nextStartedActivity)
     }
 }

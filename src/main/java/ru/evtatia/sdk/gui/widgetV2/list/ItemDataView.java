@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.gui.widgetV2.list;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -14,8 +15,8 @@ import ru.evtatia.sdk.gui.widget.text.TextBodyView;
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View;
 
 /**
- * List item that shows a piece of data: a small caption above and the value below. The value can
- * be selected and copied. The children carry the ids {@code title} and {@code value}, so screens
+ * List item that shows a piece of data: a small caption above (a layout's {@code android:title})
+ * and the value below. The value can be selected and copied. The children carry the ids {@code title} and {@code value}, so screens
  * can find them.
  */
 public class ItemDataView extends LinearLayout {
@@ -46,6 +47,10 @@ public class ItemDataView extends LinearLayout {
         valueView.setTextIsSelectable(true);
         addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(valueView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // A layout names the caption with android:title.
+        TypedArray attributes = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.title}, defStyleAttr, 0);
+        setTitle(attributes.getText(0));
+        attributes.recycle();
     }
 
     @Nullable
