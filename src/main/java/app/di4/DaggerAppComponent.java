@@ -451,6 +451,7 @@ import ru.quasano.money.bills.impl.QrCodeNotActiveViewModelFactoryImpl;
 import bills.factory.QrCodeNotActiveViewModelFactoryProvider;
 import identification.di.PeriodicConfirmSubcomponent;
 import ru.quasano.money.account.periodicIdentification.confirm.presentation.PeriodicConfirmIdentificationShowcaseActivity;
+import ru.quasano.money.account.presentation.ConfirmIdentificationShowcaseFragment;
 import app.confirm.viewmodel.PeriodicConfirmIdentificationInjector;
 import app.identification.di.ConfirmIdentificationShowcaseActivityInjector;
 import ru.quasano.money.account.identification.presentation.ConfirmIdentificationShowcaseActivity;
@@ -2668,6 +2669,7 @@ public final class DaggerAppComponent {
           .put(GalvaRenActivity.class, (Provider) galvaRenActivitySubcomponentFactoryProvider)
           .put(QrCodeNotActiveBottomSheetDialog.class, (Provider) qrCodeNotActiveBottomSheetDialogSubcomponentBuilderProvider)
           .put(PeriodicConfirmIdentificationShowcaseActivity.class, (Provider) periodicConfirmIdentificationShowcaseActivitySubcomponentBuilderProvider)
+          .put(ConfirmIdentificationShowcaseFragment.class, (Provider) showcaseFragmentSubcomponentBuilderProvider)
           .put(ConfirmIdentificationShowcaseActivity.class, (Provider) confirmIdentificationShowcaseActivitySubcomponentBuilderProvider)
           .put(IdentificationStatusesActivity.class, (Provider) identificationStatusesActivitySubcomponentBuilderProvider)
           .put(BillBarcodeScannerFragment.class, (Provider) billBarcodeScannerFragmentSubcomponentBuilderProvider)
@@ -7800,7 +7802,7 @@ public final class DaggerAppComponent {
       PeriodicConfirmIdentificationInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
       PeriodicConfirmIdentificationInjector.injectRouter(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
           walletModule.provideWalletService(appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-              appComponent2Impl.provideOkHttpClientProvider.get()))));
+              appComponent2Impl.provideAuthHttpClientProvider.get()))));
       return instance;
     }
   }
