@@ -172,7 +172,7 @@ class CardCalls(private val backend: WalletBackend) : Calls {
         val id = call.params["id"]
         val fields = call.all("fields")
         val asked = cards.filter { id == null || it.id == id }
-        return Answer.json(mapOf("cards" to asked.map { it.toJson() + backend.cardSettings.fields(it.id, fields) }))
+        return Answer.json(mapOf("cards" to asked.map { it.toJson() + backend.cardSettings.fields(it.id, fields) + backend.visaAlias.fields(it.id, fields) }))
     }
 
     /** The requisites of the card [id]: its full number, expiry and holder. */

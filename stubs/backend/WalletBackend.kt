@@ -83,6 +83,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The payments the user saved as favourites. */
     val favorites: FavoriteCalls
 
+    /** The Visa alias of the wallet's phone number and cards. */
+    val visaAlias = VisaAliasCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -115,6 +118,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             chat,
             favorites,
             OfferCalls(this),
+            visaAlias,
         ).forEach { it.register() }
     }
 

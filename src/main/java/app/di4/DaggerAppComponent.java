@@ -1496,13 +1496,13 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The visa alias repository over the payment API host; it takes the cards feature's API from
+     * The visa alias repository over the payment API host and the authorized client; it takes the cards feature's API from
      * its holder, so it is built when a screen is injected, after App.onCreate set the holders up.
      */
     private AliasCardRepository aliasCardRepository() {
       BrabeNorModule brabeNorModule = new BrabeNorModule();
       return brabeNorModule.provideRepository(brabeNorModule.provideApiService(
-          provideOkHttpClientProvider.get(), provideFacadeProvider.get()));
+          provideAuthHttpClientProvider.get(), provideFacadeProvider.get()));
     }
 
     /**

@@ -563,12 +563,12 @@ class SettingsFragment : Fragment() {
     }
 
     private fun handleBrabeNorResult(data: Intent?) {
-        // A missing intent or an unknown extra is ignored; CONNECT reloads the store and UPDATE
-        // retries.
+        // A missing intent or an unknown extra is ignored; CONNECT shows the item to turn on and UPDATE
+        // the item to set up.
         data?.let { intent ->
             when (intent.getSerializableExtra("ru.quasano.money.extra.VISA_ALIAS_OPTIONS")) {
                 Action.CONNECT -> brabeNorStore.handleAction(BrabeNorSettingsContract.Action.Loading)
-                Action.UPDATE -> brabeNorStore.handleAction(BrabeNorSettingsContract.Action.Retry)
+                Action.UPDATE -> brabeNorStore.handleAction(BrabeNorSettingsContract.Action.Connect)
                 else -> Unit
             }
         }
@@ -628,7 +628,7 @@ class SettingsFragment : Fragment() {
     }
 
     private fun onBrabeNorClicked(view: View) {
-        brabeNorStore.handleAction(BrabeNorSettingsContract.Action.Idle)
+        brabeNorStore.handleAction(BrabeNorSettingsContract.Action.Retry)
     }
 
     private fun setFingerprintVisible(isShown: Boolean) {

@@ -164,6 +164,7 @@ class BrabeNorFragment : Fragment(),
     private fun initToolbar() {
         (requireActivity() as? AppCompatActivity)?.setupToolbarWithHomeIndicator(
             toolbar = appBar.toolbar,
+            title = getString(io.you.money.R.string.settings_visa_alias),
             homeUpIndicator = IconResources.ic_back
         )
     }
