@@ -43,6 +43,7 @@ class VisaAliasTest {
             "More", "By phone number to a card", "Turn on to get money sent to your phone number on a card")))
         run.tap(toggle)
         assertTrue(run.waitFor { run.texts().contains("Money sent to your phone number comes to the main card") })
+        assertTrue(run.texts().toString(), run.texts().contains("•• " + card.pan.takeLast(4)))
         assertTrue(toggle.isChecked)
         assertTrue(run.backend.visaAlias.enabled)
         assertEquals(mapOf(card.id to true), run.backend.visaAlias.boundCards.toMap())
