@@ -85,6 +85,8 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     /** The user's personal data and its periodic confirmation. */
     val identification = IdentificationCalls(this)
+    /** The Visa alias of the wallet's phone number and cards. */
+    val visaAlias = VisaAliasCalls(this)
 
     init {
         val catalog = CatalogCalls(this)
@@ -119,6 +121,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             favorites,
             OfferCalls(this),
             identification,
+            visaAlias,
         ).forEach { it.register() }
     }
 
