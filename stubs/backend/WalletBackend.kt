@@ -85,6 +85,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     /** The user's personal data and its periodic confirmation. */
     val identification = IdentificationCalls(this)
+
     /** The Visa alias of the wallet's phone number and cards. */
     val visaAlias = VisaAliasCalls(this)
 
