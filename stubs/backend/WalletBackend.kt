@@ -83,6 +83,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The payments the user saved as favourites. */
     val favorites: FavoriteCalls
 
+    /** The feedback polls open to the user and the answers the user gave. */
+    val surveys = SurveyCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -115,6 +118,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             chat,
             favorites,
             OfferCalls(this),
+            surveys,
         ).forEach { it.register() }
     }
 

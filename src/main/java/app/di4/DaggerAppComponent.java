@@ -776,6 +776,8 @@ public final class DaggerAppComponent {
 
     private Provider<Application> provideApplicationProvider;
 
+    private Provider<DialogsController> provideDialogsControllerProvider;
+
     private Provider<Context> provideContextProvider;
 
     private Provider<AppPreferences> provideConfigProvider;
@@ -1255,7 +1257,7 @@ public final class DaggerAppComponent {
     }
 
     private DialogsController dialogsController() {
-      return DialogsControllerFactory.provideDialogsController(walletFragmentModule);
+      return provideDialogsControllerProvider.get();
     }
 
     private FoodStateStorage foodStateStorage() {
@@ -1557,6 +1559,7 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.provideApplicationProvider = DoubleCheck.provider(new SwitchingProvider<Application>(appComponent2Impl, 0));
+      this.provideDialogsControllerProvider = DoubleCheck.provider(new SwitchingProvider<DialogsController>(appComponent2Impl, 315));
       this.provideContextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(appComponent2Impl, 1));
       this.provideConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponent2Impl, 2));
       this.provideClientProvider = DoubleCheck.provider(new SwitchingProvider<AccountPrefsProvider>(appComponent2Impl, 3));
@@ -2155,6 +2158,9 @@ public final class DaggerAppComponent {
 
           case 290: // dagger.android.AndroidInjector.Factory<ValreRaFragment>
           return (T) new ValreRaFragmentSubcomponentFactory(appComponent2Impl);
+
+          case 315: // ru.quasano.money.utils.dialogscontroller.DialogsController, one queue for the app and its screens
+          return (T) DialogsControllerFactory.provideDialogsController(appComponent2Impl.walletFragmentModule);
 
 
           case 241: // app.network.CalmeVikFragmentSubcomponent.CalmeVikFragmentSubcomponentBuilder

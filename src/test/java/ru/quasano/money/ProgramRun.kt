@@ -7,6 +7,9 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
@@ -39,6 +42,8 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
 import ru.quasano.money.view.AccessCodeActivity
@@ -295,15 +300,15 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         return top
     }
 
-    /** The texts that the top screen's Compose content shows, top to bottom, typed text among them. */
-    fun composeTexts(): List<String> = semantics().mapNotNull { node ->
+    /** The texts that the Compose content of the top screen (or of [root], a dialog's window) shows, typed text among them. */
+    fun composeTexts(root: View = top.window.decorView): List<String> = semantics(root).mapNotNull { node ->
         (node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
             ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text)?.takeIf(String::isNotBlank)
     }
 
-    /** Types [text] into the text field of the top screen's Compose content. */
-    fun typeInCompose(text: String) {
-        semantics().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    /** Types [text] into the text field of the Compose content of the top screen (or of [root]). */
+    fun typeInCompose(text: String, root: View = top.window.decorView) {
+        semantics(root).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 
     /**
@@ -326,9 +331,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         }
     }
 
-    private fun semantics(): List<SemanticsNode> {
+    private fun semantics(root: View = top.window.decorView): List<SemanticsNode> {
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-        return views(top.window.decorView).filterIsInstance<ViewRootForTest>()
+        return views(root).filterIsInstance<ViewRootForTest>()
             .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
@@ -399,5 +404,35 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
         /** Rounds of the main looper with nothing started or finished after which the app waits for the user. */
         private const val QUIET_ROUNDS = 25
+    }
+
+    /**
+     * Taps what shows [text] in the Compose content of the top screen (or of [root]): the nearest node from it up that
+     * takes a click.
+     */
+    fun tapCompose(text: String, root: View = top.window.decorView) {
+        var node: SemanticsNode? = semantics(root).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        checkNotNull(node) { "nothing takes a tap on $text" }.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    /**
+     * Puts the device online, as a connected Wi-Fi network with the internet, and tells those who watch the network;
+     * work that waits for a connection (the app's WorkManager jobs) then runs.
+     */
+    fun goOnline() {
+        val connectivity = App.getInstance().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+        idle()
     }
 }

@@ -1,8 +1,13 @@
 package ru.quasano.money.galraTra.worker
 
 import android.content.Context
+import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.coroutineScope
@@ -58,6 +63,16 @@ class GetAvailablePollWorker(
      * The factory ignores workerClassName and always builds this worker, so it must only be used
      * where this is the intended class.
      */
+    companion object {
+        /** Asks the feedback service for the open poll once a network is connected; one request waits at a time. */
+        fun enqueue(context: Context) {
+            val request = OneTimeWorkRequest.Builder(GetAvailablePollWorker::class.java)
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .build()
+            WorkManager.getInstance(context).enqueueUniqueWork("GetAvailablePoll", ExistingWorkPolicy.KEEP, request)
+        }
+    }
+
     class GetAvailablePollWorkerFactory: WorkerFactory() {
         override fun createWorker(
             appContext: Context,

@@ -90,6 +90,7 @@ import ru.quasano.money.galraTra.di.GalraTraFeatureComponentHolder
 import ru.quasano.money.informer.presentation.InformerEntryPointFragment
 import ru.quasano.money.migrationAccount.informer.InformerMigrationAccountFragment
 import ru.quasano.money.galraTra.model.Location
+import ru.quasano.money.galraTra.worker.GetAvailablePollWorker
 import ru.quasano.money.migration_account.utils.MigrationAccountManager
 import ru.quasano.money.offers.list.all.presentation.AllOffersActivity
 import ru.quasano.money.milanor.container.presentation.ContentContainerActivity
@@ -838,7 +839,7 @@ class WalletFragment : Fragment(),
          * ожидание диалога
          */
         lifecycleScope.launch {
-            dialogsController.receive()
+            showDialog(dialogsController.receive())
         }
 
         headerView.setDepositClickListener {
@@ -885,6 +886,7 @@ class WalletFragment : Fragment(),
             handleDeepLinkFromIntent()
         }
         GalraTraFeatureComponentHolder.component.analyticsFeature.setTriggerLocation(Location.MAIN)
+        GetAvailablePollWorker.enqueue(requireContext())
 
         // Observed with the fragment, not viewLifecycleOwner, so effects keep arriving between
         // destroyView and the next view.
@@ -906,7 +908,7 @@ class WalletFragment : Fragment(),
 
         accountProvider.observeWithLifecycle(this, state) {
             lifecycleScope.launch {
-                dialogsController.receive()
+                showDialog(dialogsController.receive())
             }
         }
 
