@@ -89,6 +89,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The Visa alias of the wallet's phone number and cards. */
     val visaAlias = VisaAliasCalls(this)
 
+    /** The feedback polls open to the user and the answers the user gave. */
+    val surveys = SurveyCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -123,6 +126,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             OfferCalls(this),
             identification,
             visaAlias,
+            surveys,
         ).forEach { it.register() }
     }
 
