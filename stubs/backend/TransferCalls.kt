@@ -14,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap
  * The transfers of [backend]'s wallet, under the wallet's access token (`Authorization: Bearer …`). A recipient is a
  * wallet (the user's own, which tops it up, or one of [wallets]) or a bank card whose number passes the Luhn check.
  * Money leaves the wallet ([Wallet.pay]) when the wallet pays, and comes in ([Wallet.receive]) from a bank card to the
- * own wallet.
+ * own wallet; a new card that the user asks to link (`linkCardToWallet`) is linked ([LinkedCardsCalls]) once its
+ * top-up is made, and then offered with the linked card.
  */
 class TransferCalls(private val backend: WalletBackend) : Calls {
 
@@ -61,7 +62,12 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
                     "cardMask" to linkedCard.mask, "cardType" to linkedCard.type
                 ),
                 option("SbpMe2Me")
-            )
+            ) + backend.linkedCards.linked().map { card ->
+                option("EvtaTia") + mapOf(
+                    "instrumentType" to "LinkedBankCard", "id" to card.id, "title" to (card.title ?: card.system),
+                    "cardMask" to card.first + "*".repeat(card.length - 10) + card.last, "cardType" to card.system
+                )
+            }
         } else {
             val enough = amount == null || amount <= wallet.balance
             listOf(
@@ -79,8 +85,10 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
         val recipient = recipientOf(request.getAsJsonObject("recipient")) ?: return recipientRefused(request)
         val source = request.getAsJsonObject("source")
         val fromWallet = source?.get("instrumentType")?.asString == "Wallet"
-        val fromCard = source?.get("type")?.asString == "BankCard" && luhn(source.get("cardNumber")?.asString) ||
-            source?.get("instrumentType")?.asString == "LinkedBankCard" && source.get("id")?.asString == linkedCard.id
+        val newCard = source?.get("type")?.asString == "BankCard" && luhn(source.get("cardNumber")?.asString)
+        val linkedIds = listOf(linkedCard.id) + backend.linkedCards.linked().map { it.id }
+        val fromCard = newCard ||
+            source?.get("instrumentType")?.asString == "LinkedBankCard" && source.get("id")?.asString in linkedIds
         val amount = request.getAsJsonObject("amount")?.get("value")?.asBigDecimal?.takeIf { it.scale() <= 2 }?.setScale(2)
         return when {
             !fromWallet && !fromCard -> illegal("source")
@@ -88,7 +96,8 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
             amount == null || amount.signum() <= 0 -> illegal("amount")
             else -> {
                 val token = UUID.randomUUID().toString()
-                transfers[token] = Transfer(recipient, amount)
+                val link = source?.takeIf { newCard && it.get("linkCardToWallet")?.asBoolean == true }
+                transfers[token] = Transfer(recipient, amount, link?.get("cardNumber")?.asString)
                 Answer.json(listOfNotNull("transferToken" to token, recipient.info?.let { "recipientInfo" to it }).toMap())
             }
         }
@@ -104,6 +113,7 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
         val operation = synchronized(transfer) {
             transfer.operation ?: when (val recipient = transfer.recipient) {
                 is Recipient.OwnWallet -> wallet.receive(recipient.title, transfer.amount)
+                    .also { transfer.link?.let(backend.linkedCards::link) }
                 else -> wallet.pay(recipient.title, transfer.amount)
             }.also { transfer.operation = it }
         }
@@ -153,8 +163,11 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
     /** A bank card linked to the wallet: its [id], [title], masked number and payment system. */
     data class LinkedCard(val id: String, val title: String, val mask: String, val type: String)
 
-    /** A transfer of [amount] to [recipient]; [operation] is its entry in the history once made. */
-    private class Transfer(val recipient: Recipient, val amount: BigDecimal) {
+    /**
+     * A transfer of [amount] to [recipient], from the new card of number [link] that the user asked to link, if so;
+     * [operation] is its entry in the history once made.
+     */
+    private class Transfer(val recipient: Recipient, val amount: BigDecimal, val link: String?) {
         var operation: Wallet.Operation? = null
     }
 

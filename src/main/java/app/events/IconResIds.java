@@ -2,7 +2,7 @@ package app.events;
 
 public final class IconResIds {
     /**
-     * Fixed resource id; it must match the generated resource table.
+     * The theme attribute of the accent colour, which a focused text field is tinted with.
      */
-    public static final int resourceId = 2130968867;
+    public static final int resourceId = io.you.money.R.attr.colorSecondary;
 }

@@ -676,7 +676,7 @@ abstract class BaseTransfersScreenPresenter(
     private fun transferSourceOf(option: TransferOption): Source2 {
         val bankCard = state.getBankCard()
         return if (option is TransferOptionBankCard && bankCard != null) {
-            bankCard.toCardSource(state.getCsc(), option.linkToWalletAllowed ?: false)
+            bankCard.toCardSource(state.getCsc(), bankCard.isShouldLinkBankCard)
         } else {
             option.toTransferSource(state.getCsc())
         }

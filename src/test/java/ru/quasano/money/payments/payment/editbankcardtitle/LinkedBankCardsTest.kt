@@ -1,73 +1,90 @@
 package ru.quasano.money.payments.payment.editbankcardtitle
 
-import android.app.Application
-import app.common.messages.ResourceFailureMessageProvider
-import cardedit.CardEditTitleView
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
+import android.widget.EditText
+import io.you.money.R
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import ru.quasano.money.core.utils.Async
-import ru.quasano.money.next
-import ru.quasano.money.wallet.api.WalletApiRepositoryImpl
-import wallet.api.services.createWalletService
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.payments.payment.BankCardActivity
+import ru.quasano.money.profile.presentation.UserProfileActivity
+import ru.quasano.money.transfers.TransferActivity
+import ru.quasano.money.transfers.addFunds.AddFundsListActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
- * Renaming a linked bank card, as the screen builds its presenter over the wallet service: the new title is sent
- * for the card and handed back to the screen; a blank title resets the card to its default name.
+ * A new bank card added and linked through the program as it runs: the wallet topped up from the card typed in (its
+ * number, expiry and CVC) with its save switch on links it at the wallet's servers; the profile's linked cards list
+ * it, it is renamed there, and the next top-up offers it under its new name and takes the money from it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LinkedBankCardsTest {
 
-    private val sent = mutableListOf<String>()
+    private val run = ProgramRun()
 
-    /** The wallet server: answers the rename with the card as it now stands. */
-    private val http = OkHttpClient.Builder().addInterceptor { chain ->
-        val request = chain.request()
-        sent += request.url.encodedPath + " " + Buffer().also { request.body!!.writeTo(it) }.readUtf8()
-        val card = """{"linkedBankCard":{"id":"c-1","panFragment":{"first":"220220","last":"1234"}}}"""
-        Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-            .body(card.toResponseBody("application/json".toMediaType())).build()
-    }.build()
-
-    private class Screen : CardEditTitleView {
-        val titles = mutableListOf<String?>()
-        override fun submitTitle(editedTitle: String?) { titles += editedTitle }
-        override fun showProgress() = Unit
-        override fun showError(error: CharSequence) = throw AssertionError("error: $error")
-        override fun hideProgress() = Unit
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun cardIsRenamedAndABlankTitleResetsIt() {
-        val screen = Screen()
-        val presenter = EditLinkedBankCardTitlePresenter(
-            screen,
-            WalletApiRepositoryImpl(createWalletService({ "https://money.example/api/" }, http)),
-            ResourceFailureMessageProvider(RuntimeEnvironment.getApplication().resources),
-            Async.getScheduler()
-        )
+    fun newCardIsLinkedListedRenamedAndPaysATopUp() {
+        run.start()
+        run.signIn()
+        topUpFrom("Another card", "1500")
+        run.type("2202 2012 3456 7895", "08/29", "321")
+        run.tap("switch_need_save_card")
+        run.tap("accept")
+        run.followTo(WalletActivity::class.java)
+        assertEquals(BigDecimal("16500.00"), run.backend.wallet.balance)
+        assertEquals(listOf("220220" to "7895"), run.backend.linkedCards.linked().map { it.first to it.last })
 
-        presenter.renameCard("c-1", "Salary card")
-        assertEquals("Salary card", next { screen.titles.firstOrNull() })
-        presenter.renameCard("c-1", "  ")
-        assertEquals(listOf("Salary card", null), next { screen.titles.takeIf { it.size == 2 } })
+        run.tap("login_container")
+        run.followTo(UserProfileActivity::class.java)
+        run.waitFor { run.texts().contains("Linked cards") }
+        run.tapText("Linked cards")
+        run.follow()
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("2202 20** **** **95", "•• 7895")) })
+        run.tapText("2202 20** **** **95")
+        run.tapDialogRow("Rename")
+        run.follow()
+        run.type("Salary card")
+        run.tap("save_button")
+        run.follow()
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Salary card", "•• 7895")) })
+        assertEquals("Salary card", run.backend.linkedCards.linked().single().title)
 
-        assertEquals(
-            listOf(
-                "/api/wallet/v1/linked-bank-card/title {\"id\":\"c-1\",\"title\":\"Salary card\"}",
-                "/api/wallet/v1/linked-bank-card/title {\"id\":\"c-1\"}"
-            ),
-            sent
-        )
+        run.back()
+        run.follow()
+        run.back()
+        run.followTo(WalletActivity::class.java)
+        topUpFrom("Salary card", "700")
+        run.top.findViewById<EditText>(R.id.card_csc)!!.setText("321")
+        run.tap("accept")
+        run.followTo(WalletActivity::class.java)
+        assertEquals(BigDecimal("17200.00"), run.backend.wallet.balance)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("17,200.00\u00a0₽", "+ 700.00\u00a0₽")) })
+    }
+
+    /**
+     * From the home, Top up, From any bank card: the [card] chosen in the transfer's sheet, [amount] typed and the
+     * card's form opened.
+     */
+    private fun topUpFrom(card: String, amount: String) {
+        run.tap("deposit_button")
+        run.followTo(AddFundsListActivity::class.java)
+        run.waitFor { run.texts().contains("From any bank card") }
+        run.tapText("From any bank card")
+        run.followTo(TransferActivity::class.java)
+        run.tap("default_style")
+        run.tapText(card, ShadowDialog.getLatestDialog().window!!.decorView)
+        run.top.findViewById<EditText>(R.id.amount_input)!!.setText(amount)
+        run.tap("action_button")
+        run.followTo(BankCardActivity::class.java)
     }
 }
