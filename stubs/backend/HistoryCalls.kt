@@ -76,8 +76,8 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
      */
     private fun details(call: Call): Answer {
         if (!wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) return walletError(401, "InvalidToken")
-        // A payment's id is that of its operation.
-        val id = call.params["historyRecordId"] ?: call.params["paymentId"]
+        // A payment's or a transfer's id is that of its operation.
+        val id = call.params["historyRecordId"] ?: call.params["paymentId"] ?: call.params["transferHistoryId"]
             ?: return walletError(400, "IllegalParameters", "historyRecordId")
         backend.incomingTransfers.details(id)?.let { return it }
         val operation = wallet.operations.firstOrNull { it.id == id } ?: return walletError(404, "NotFound")

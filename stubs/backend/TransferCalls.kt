@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
  * The transfers of [backend]'s wallet, under the wallet's access token (`Authorization: Bearer …`). A recipient is a
  * wallet (the user's own, which tops it up, or one of [wallets]) or a bank card whose number passes the Luhn check.
  * Money leaves the wallet ([Wallet.pay]) when the wallet pays, and comes in ([Wallet.receive]) from a bank card to the
- * own wallet.
+ * own wallet, or from the user's own account in another bank, which [Me2MeCalls] asks to send it.
  */
 class TransferCalls(private val backend: WalletBackend) : Calls {
 
@@ -81,14 +81,15 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
         val fromWallet = source?.get("instrumentType")?.asString == "Wallet"
         val fromCard = source?.get("type")?.asString == "BankCard" && luhn(source.get("cardNumber")?.asString) ||
             source?.get("instrumentType")?.asString == "LinkedBankCard" && source.get("id")?.asString == linkedCard.id
+        val bank = source?.takeIf { it.get("type")?.asString == "SbpMe2Me" }?.let { backend.me2me.pullingBank(it.get("bankId")?.asString) }
         val amount = request.getAsJsonObject("amount")?.get("value")?.asBigDecimal?.takeIf { it.scale() <= 2 }?.setScale(2)
         return when {
-            !fromWallet && !fromCard -> illegal("source")
-            fromCard != (recipient is Recipient.OwnWallet) -> error(400, "RuleViolation", rule = "TransferNotAvailable")
+            !fromWallet && !fromCard && bank == null -> illegal("source")
+            (fromCard || bank != null) != (recipient is Recipient.OwnWallet) -> error(400, "RuleViolation", rule = "TransferNotAvailable")
             amount == null || amount.signum() <= 0 -> illegal("amount")
             else -> {
                 val token = UUID.randomUUID().toString()
-                transfers[token] = Transfer(recipient, amount)
+                transfers[token] = Transfer(recipient, amount, bank)
                 Answer.json(listOfNotNull("transferToken" to token, recipient.info?.let { "recipientInfo" to it }).toMap())
             }
         }
@@ -101,6 +102,11 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
     private fun transfer(request: JsonObject): Answer {
         val token = request.get("transferToken")?.asString ?: return illegal("transferToken")
         val transfer = transfers[token] ?: return error(400, "RuleViolation", rule = "TransferNotFound")
+        transfer.bank?.let { bank ->
+            val pulled = backend.me2me.pull(token, bank, transfer.amount)
+                ?: return Answer.json(mapOf("id" to token, "status" to "Pending"))
+            return Answer.json(mapOf("id" to token, "status" to "Delivered", "walletInfo" to mapOf("transferHistoryId" to pulled.id)))
+        }
         val operation = synchronized(transfer) {
             transfer.operation ?: when (val recipient = transfer.recipient) {
                 is Recipient.OwnWallet -> wallet.receive(recipient.title, transfer.amount)
@@ -153,8 +159,11 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
     /** A bank card linked to the wallet: its [id], [title], masked number and payment system. */
     data class LinkedCard(val id: String, val title: String, val mask: String, val type: String)
 
-    /** A transfer of [amount] to [recipient]; [operation] is its entry in the history once made. */
-    private class Transfer(val recipient: Recipient, val amount: BigDecimal) {
+    /**
+     * A transfer of [amount] to [recipient], pulled from the user's account in [bank] when it names one; [operation] is
+     * its entry in the history once made.
+     */
+    private class Transfer(val recipient: Recipient, val amount: BigDecimal, val bank: Me2MeCalls.Bank? = null) {
         var operation: Wallet.Operation? = null
     }
 

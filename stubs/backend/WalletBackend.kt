@@ -92,6 +92,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The feedback polls open to the user and the answers the user gave. */
     val surveys = SurveyCalls(this)
 
+    /** The SBP banks and the pulls from the user's own accounts in them. */
+    val me2me = Me2MeCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -127,6 +130,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             identification,
             visaAlias,
             surveys,
+            me2me,
         ).forEach { it.register() }
     }
 

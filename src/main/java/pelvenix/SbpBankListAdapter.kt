@@ -30,7 +30,8 @@ internal class SbpBankListAdapter(
     }
 
     /**
-     * Views are built in code, not inflated, so each type maps to exactly one widget class.
+     * Views are built in code, not inflated, so each type maps to exactly one widget class; each row is as wide as the
+     * list.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BankViewHolderBase<*> {
         val context = parent.context
@@ -48,7 +49,7 @@ internal class SbpBankListAdapter(
                 // Only reachable if getItemViewType and this method fall out of step.
                 throw RuntimeException("Unknown view type: $viewType")
             }
-        }
+        }.also { it.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -12,6 +12,7 @@ import app.transfer.model.ConfirmationAttrsRedirect
 import app.transfer.model.ConfirmationRedirect
 import app.transfer.model.Recipient2
 import app.transfer.model.Source2
+import app.transfer.model.SourceSbpMe2Me
 import app.transfers.mapping.getWalletBalanceAmount
 import app.transfers.mapping.isCardOption
 import app.transfers.mapping.toCardBrand
@@ -675,8 +676,12 @@ abstract class BaseTransfersScreenPresenter(
 
     private fun transferSourceOf(option: TransferOption): Source2 {
         val bankCard = state.getBankCard()
+        val participantSbpBank = transferParamsRepository.participantSbpBank
         return if (option is TransferOptionBankCard && bankCard != null) {
             bankCard.toCardSource(state.getCsc(), option.linkToWalletAllowed ?: false)
+        } else if (option is TransferOptionSbpMe2Me && participantSbpBank != null) {
+            // The money is pulled from the user's account in the bank chosen before the form.
+            SourceSbpMe2Me(option.sourceType, participantSbpBank.bankId)
         } else {
             option.toTransferSource(state.getCsc())
         }

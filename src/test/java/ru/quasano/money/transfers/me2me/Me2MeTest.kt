@@ -1,76 +1,62 @@
 package ru.quasano.money.transfers.me2me
 
-import account.prefs.AppPreferences
-import android.app.Application
-import app.cards.client.CardApi
-import app.dao.SbpBankDao
-import app.transfer.model.Agreement
-import com.google.gson.Gson
+import android.widget.EditText
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.next
-import ru.quasano.money.transfers.api.model.AgreementStateType
-import ru.quasano.money.transfers.api.model.RecipientAvailabilityType
-import ru.quasano.money.transfers.api.model.RecipientType
-import ru.quasano.money.transfers.api.model.RecipientTypeOption
-import ru.quasano.money.transfers.me2me.di.Me2MeTransfersToAnotherBankConfirmationModule
-import ru.quasano.money.transfers.repository.SbpTransferApiRepositoryImpl
-import ru.quasano.money.transfers.repository.TransferApiRepositoryImpl
-import transfers.api.PostSbpMe2MeAgreementsSuccessResponse
-import transfers.api.RecipientTypesSuccessResponse
-import ui.state3.AgreementState
-import ui.state3.ContentState
-import ui.state3.RecipientState
-import java.lang.reflect.Proxy
+import org.robolectric.annotation.GraphicsMode
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.result.details.DetailsResultActivity
+import ru.quasano.money.transfers.TransferActivity
+import ru.quasano.money.transfers.addFunds.AddFundsListActivity
+import ru.quasano.money.transfers.me2me.statusDetails.presentation.Me2MeStatusDetailsActivity
 
 /**
- * Pulling money from one's own account in another bank, as the Me2Me confirmation screen's module builds it: with SBP
- * open to the user the confirmation shows, and confirming grants the other bank the Me2Me agreement, which the screen
- * reports as done.
+ * Pulling money from one's own account in another bank through SBP, from the program's start: the home's "Top up"
+ * offers the account in another bank, the banks list holds the banks that take part in the pull, and 2,500 typed for
+ * the chosen one waits for that bank on the status details, then comes into the wallet, whose details open with it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ProgramRun.StackStarts::class], qualifiers = "w360dp-h760dp")
 class Me2MeTest {
 
-    private inline fun <reified T> proxy(crossinline answer: (String, List<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, args ->
-            answer(m.name, args?.toList().orEmpty())
-        } as T
+    private val run = ProgramRun()
 
-    private val agreements = mutableListOf<String>()
-    private val server = proxy<CardApi> { name, args ->
-        when (name) {
-            "getRecipientTypes" -> RecipientTypesSuccessResponse(
-                listOf(RecipientTypeOption(RecipientType.SBP, RecipientAvailabilityType.AVAILABLE, null))
-            )
-            "postSbpMe2MeAgreements" -> PostSbpMe2MeAgreementsSuccessResponse(Agreement("bank-1", AgreementStateType.GRANTED))
-                .also { agreements += Gson().toJson(args[0]) }
-            else -> error(name)
-        }
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun confirmingGrantsTheAgreementToTheOtherBank() {
-        val module = Me2MeTransfersToAnotherBankConfirmationModule()
-        val sbp = SbpTransferApiRepositoryImpl(
-            { server }, proxy<SbpBankDao> { name, _ -> error(name) }, AppPreferences(RuntimeEnvironment.getApplication())
-        )
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = module.provideViewModel(module.createInteractor(sbp, TransferApiRepositoryImpl { server }))
-            as RuntimeViewModel<ContentState, RecipientState, AgreementState>
-        assertEquals(ContentState.Content(true), next { viewModel.states.value as? ContentState.Content })
+    fun theAmountPulledFromTheChosenBankTopsTheWalletUp() {
+        run.start()
+        run.signIn()
+        run.tap("deposit_button")
+        run.followTo(AddFundsListActivity::class.java)
+        assertTrue(run.waitFor { "From your account in another bank" in run.texts() })
+        run.tapText("From your account in another bank")
+        run.follow()
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Banks", "North Bank", "River Bank")) })
+        assertTrue("Harbour Bank" !in run.texts())
 
-        viewModel.handleAction(RecipientState.PostAgreement("bank-1"))
+        run.tapText("River Bank")
+        run.tap("list_button")
+        run.followTo(TransferActivity::class.java)
+        assertTrue(run.waitFor { "River Bank" in run.texts() })
+        run.top.findViewById<EditText>(io.you.money.R.id.amount_input)!!.setText("2500")
+        run.tap("action_button")
 
-        // Cancelled is the effect on which the screen shows its success notice and closes.
-        assertEquals(AgreementState.Cancelled, next { viewModel.effects.tryReceive().getOrNull() })
-        val sent = agreements.single()
-        assertTrue(sent, "bank-1" in sent && "GRANTED" in sent.uppercase())
+        run.followTo(Me2MeStatusDetailsActivity::class.java)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Waiting for River Bank", "River Bank", "Amount", "2,500.00\u00a0₽")) })
+
+        // The status details ask for the transfer again five seconds on, when the bank has sent the money.
+        run.followTo(DetailsResultActivity::class.java)
+        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("+ 2,500.00\u00a0₽", "Transfer from your account in River Bank")) })
+        assertEquals(BigDecimal("17500.00"), run.backend.wallet.balance)
+        assertEquals("Transfer from your account in River Bank", run.backend.wallet.operations.first().title)
     }
 }

@@ -1,0 +1,73 @@
+/*
+ * Stands in for the money API's SBP participants (`api/transfers/v1/sbp/v2/participants`), the banks that take part
+ * in a scenario of the Faster Payments System, and for the other banks that answer the wallet's Me2Me pull: a
+ * transfer from the user's own account in one of those banks into the wallet, which the transfers API makes.
+ */
+package backend
+
+import java.math.BigDecimal
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The SBP banks that [backend]'s wallet knows, under the wallet's access token, and the pulls from the user's accounts
+ * in them: a pull asked of a bank is pending until the wallet asks for its state again, when the bank has sent the
+ * money and it comes into the wallet ([Wallet.receive]).
+ */
+class Me2MeCalls(private val backend: WalletBackend) : Calls {
+
+    private val wallet get() = backend.wallet
+
+    /** The banks, each with the scenarios (as the API names them) it takes part in. */
+    val banks = listOf(
+        Bank("100000000011", "North Bank", setOf("C2CPush", "Me2MePush", "Me2MePull")),
+        Bank("100000000022", "River Bank", setOf("C2CPush", "Me2MePull")),
+        Bank("100000000033", "Harbour Bank", setOf("C2CPush"))
+    )
+
+    /** The pulls asked of the banks, by the transfer's token. */
+    private val pulls = ConcurrentHashMap<String, Pull>()
+
+    override fun register() {
+        backend.on("GET", "/api/transfers/v1/sbp/v2/participants") { call ->
+            if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) participants(call) else error(401, "InvalidToken")
+        }
+    }
+
+    /** The banks that take part in the query's `scenario` (a role of it: `Sender` or `Receiver`). */
+    private fun participants(call: Call): Answer {
+        val scenario = call.params["scenario"] ?: return illegal("scenario")
+        if (call.params["role"] !in setOf("Sender", "Receiver")) return illegal("role")
+        val items = banks.filter { scenario in it.scenarios }.map { mapOf("bankId" to it.id, "bankName" to it.name) }
+        return Answer.json(mapOf("items" to items))
+    }
+
+    /** The bank of [id] that the wallet can pull money from, or null. */
+    fun pullingBank(id: String?): Bank? = banks.firstOrNull { it.id == id && "Me2MePull" in it.scenarios }
+
+    /**
+     * The state of the pull of [amount] from [bank] under [token]: asked of the bank the first time (null: pending),
+     * and the wallet's operation once the bank has sent the money, from the next time on.
+     */
+    fun pull(token: String, bank: Bank, amount: BigDecimal): Wallet.Operation? {
+        val pull = pulls.putIfAbsent(token, Pull(bank, amount)) ?: return null
+        return synchronized(pull) {
+            pull.operation ?: wallet.receive("Transfer from your account in ${pull.bank.name}", pull.amount)
+                .also { pull.operation = it }
+        }
+    }
+
+    private fun illegal(parameter: String) =
+        error(400, "IllegalParameters", mapOf("parameterNames" to listOf(parameter)))
+
+    /** An error in the transfers API's form: `{"error": {"type": …, …}}`. */
+    private fun error(status: Int, type: String, more: Map<String, Any> = emptyMap()) =
+        Answer.json(mapOf("error" to mapOf("type" to type) + more), status)
+
+    /** A bank of the Faster Payments System: its SBP [id], [name] and the [scenarios] it takes part in. */
+    data class Bank(val id: String, val name: String, val scenarios: Set<String>)
+
+    /** A pull of [amount] from [bank]; [operation] is its entry in the history once the money came. */
+    private class Pull(val bank: Bank, val amount: BigDecimal) {
+        var operation: Wallet.Operation? = null
+    }
+}
