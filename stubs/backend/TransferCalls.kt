@@ -14,8 +14,9 @@ import java.util.concurrent.ConcurrentHashMap
  * The transfers of [backend]'s wallet, under the wallet's access token (`Authorization: Bearer …`). A recipient is a
  * wallet (the user's own, which tops it up, or one of [wallets]) or a bank card whose number passes the Luhn check.
  * Money leaves the wallet ([Wallet.pay]) when the wallet pays, and comes in ([Wallet.receive]) from a bank card to the
- * own wallet; a new card that the user asks to link (`linkCardToWallet`) is linked ([LinkedCardsCalls]) once its
- * top-up is made, and then offered with the linked card.
+ * own wallet, or from the user's own account in another bank, which [Me2MeCalls] asks to send it; a new card that the
+ * user asks to link (`linkCardToWallet`) is linked ([LinkedCardsCalls]) once its top-up is made, and then offered with
+ * the linked card.
  */
 class TransferCalls(private val backend: WalletBackend) : Calls {
 
@@ -89,15 +90,16 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
         val linkedIds = listOf(linkedCard.id) + backend.linkedCards.linked().map { it.id }
         val fromCard = newCard ||
             source?.get("instrumentType")?.asString == "LinkedBankCard" && source.get("id")?.asString in linkedIds
+        val bank = source?.takeIf { it.get("type")?.asString == "SbpMe2Me" }?.let { backend.me2me.pullingBank(it.get("bankId")?.asString) }
         val amount = request.getAsJsonObject("amount")?.get("value")?.asBigDecimal?.takeIf { it.scale() <= 2 }?.setScale(2)
         return when {
-            !fromWallet && !fromCard -> illegal("source")
-            fromCard != (recipient is Recipient.OwnWallet) -> error(400, "RuleViolation", rule = "TransferNotAvailable")
+            !fromWallet && !fromCard && bank == null -> illegal("source")
+            (fromCard || bank != null) != (recipient is Recipient.OwnWallet) -> error(400, "RuleViolation", rule = "TransferNotAvailable")
             amount == null || amount.signum() <= 0 -> illegal("amount")
             else -> {
                 val token = UUID.randomUUID().toString()
                 val link = source?.takeIf { newCard && it.get("linkCardToWallet")?.asBoolean == true }
-                transfers[token] = Transfer(recipient, amount, link?.get("cardNumber")?.asString)
+                transfers[token] = Transfer(recipient, amount, link?.get("cardNumber")?.asString, bank)
                 Answer.json(listOfNotNull("transferToken" to token, recipient.info?.let { "recipientInfo" to it }).toMap())
             }
         }
@@ -110,6 +112,11 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
     private fun transfer(request: JsonObject): Answer {
         val token = request.get("transferToken")?.asString ?: return illegal("transferToken")
         val transfer = transfers[token] ?: return error(400, "RuleViolation", rule = "TransferNotFound")
+        transfer.bank?.let { bank ->
+            val pulled = backend.me2me.pull(token, bank, transfer.amount)
+                ?: return Answer.json(mapOf("id" to token, "status" to "Pending"))
+            return Answer.json(mapOf("id" to token, "status" to "Delivered", "walletInfo" to mapOf("transferHistoryId" to pulled.id)))
+        }
         val operation = synchronized(transfer) {
             transfer.operation ?: when (val recipient = transfer.recipient) {
                 is Recipient.OwnWallet -> wallet.receive(recipient.title, transfer.amount)
@@ -164,10 +171,10 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
     data class LinkedCard(val id: String, val title: String, val mask: String, val type: String)
 
     /**
-     * A transfer of [amount] to [recipient], from the new card of number [link] that the user asked to link, if so;
-     * [operation] is its entry in the history once made.
+     * A transfer of [amount] to [recipient], from the new card of number [link] that the user asked to link, if so, or
+     * pulled from the user's account in [bank] when it names one; [operation] is its entry in the history once made.
      */
-    private class Transfer(val recipient: Recipient, val amount: BigDecimal, val link: String?) {
+    private class Transfer(val recipient: Recipient, val amount: BigDecimal, val link: String?, val bank: Me2MeCalls.Bank? = null) {
         var operation: Wallet.Operation? = null
     }
 
