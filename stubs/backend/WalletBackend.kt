@@ -127,6 +127,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             identification,
             visaAlias,
             surveys,
+            PersonifyCalls(this),
         ).forEach { it.register() }
     }
 

@@ -9387,7 +9387,7 @@ public final class DaggerAppComponent {
           identificationFnsInputPersonalDataModule.provideViewModel(
               identificationFnsInputPersonalDataModule.provideInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
               appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-              appComponent2Impl.provideOkHttpClientProvider.get()))),
+              appComponent2Impl.provideAuthHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
 
@@ -9573,7 +9573,7 @@ public final class DaggerAppComponent {
           identificationFnsConfirmInnModule.createViewModel(
               identificationFnsConfirmInnModule.createInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
               appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-              appComponent2Impl.provideOkHttpClientProvider.get()))),
+              appComponent2Impl.provideAuthHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
 
