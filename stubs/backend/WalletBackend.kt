@@ -131,6 +131,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             visaAlias,
             surveys,
             me2me,
+            PersonifyCalls(this),
         ).forEach { it.register() }
     }
 
