@@ -92,6 +92,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The feedback polls open to the user and the answers the user gave. */
     val surveys = SurveyCalls(this)
 
+    /** The session tickets with which an account moves here from the app that holds it. */
+    val tokenTransfer = TokenTransferCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -127,6 +130,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             identification,
             visaAlias,
             surveys,
+            tokenTransfer,
         ).forEach { it.register() }
     }
 

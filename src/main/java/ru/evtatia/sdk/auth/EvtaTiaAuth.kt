@@ -21,7 +21,7 @@ import ru.evtatia.sdk.auth.api.model.InvalidTokenFailure
 import ru.evtatia.sdk.auth.api.model.NetworkConnectionFailure
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.sessionTicket.SessionTicketRepository
-import ru.evtatia.sdk.auth.api.sessionTicket.UnavailableSessionTicketRepository
+import ru.evtatia.sdk.auth.api.sessionTicket.SignInServiceSessionTicketRepository
 import ru.evtatia.sdk.auth.api.webAuthorization.UnavailableWebAuthorizationRepository
 import ru.evtatia.sdk.auth.api.webAuthorization.WebAuthorizationRepository
 import ru.evtatia.sdk.auth.events.BusinessLogicEventSubscriber
@@ -39,8 +39,8 @@ import ru.evtatia.sdk.auth.events.BusinessLogicEventSubscriber
  * account and the service's token; the e-mail flow of [profile] binds an address to the account of the config's
  * token; the other profile flows and the QR login say they are not available and close with RESULT_CANCELED.
  * [provideAccountRepository] asks the
- * sign-in service at the money host for the account of a token; the web authorization, session ticket and core API
- * repositories ([provideWebAuthorizationRepository], [provideSessionTicketRepository], [provideCoreApiRepository])
+ * sign-in service at the money host for the account of a token, [provideSessionTicketRepository] for session tickets;
+ * the web authorization and core API repositories ([provideWebAuthorizationRepository], [provideCoreApiRepository])
  * answer a failure.
  */
 object EvtaTiaAuth {
@@ -129,7 +129,7 @@ object EvtaTiaAuth {
      * selects, null for the SDK's own choice.
      */
     fun provideSessionTicketRepository(context: Context, host: String, moneyHost: String?): SessionTicketRepository =
-        UnavailableSessionTicketRepository()
+        SignInServiceSessionTicketRepository(moneyHost ?: host, httpClient)
 
     /**
      * The repository of the SDK's core API at [moneyHost] (null for the SDK's own choice), called with [userAgent];

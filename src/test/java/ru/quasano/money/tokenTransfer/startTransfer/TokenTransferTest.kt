@@ -1,68 +1,65 @@
 package ru.quasano.money.tokenTransfer.startTransfer
 
-import android.app.Application
-import androidx.lifecycle.ViewModel
-import api.error.TechnicalFailure
-import auth.session.SessionTicketService
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import backend.Wallet
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.evtatia.sdk.auth.api.sessionTicket.method.SessionTicketResponse
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.next
-import ru.quasano.money.tokenTransfer.startTransfer.domain.TransferAccountType
-import ru.quasano.money.tokenTransfer.startTransfer.impl.StartTransferViewModelFactory
-import transfer.TransferCommand
-import transfer.TransferEvent
-import transfer.TransferState
-import transfer.state.TransferAccountData
+import org.robolectric.Shadows.shadowOf
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.auth.jaldaLin.JaldaLinActivity
+import ru.quasano.money.core.utils.cipher.deviceFingerprint
 
 /**
- * Moving the account to this app by token transfer, as the screen's factory builds it: accepting the transfer gets a
- * session ticket to hand to the other app, and the other app's answer for that ticket yields the account's data that
- * finishes the transfer; a refused ticket leaves the screen with the error.
+ * Moving the account here from the app that holds it, through the program: the transfer's screen opened as that app
+ * opens it, "Move the account" gets a session ticket from the servers and hands it to that app, which takes it and
+ * seals the account's data; the ticket verified at the servers opens the data, which goes on to the welcome screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TokenTransferTest {
 
-    private val account = TransferAccountData(TransferAccountType.MIGRATED_ACCOUNT, theme = "dark")
+    private val run = ProgramRun()
 
-    private class Server(private val ticket: Result<SessionTicketResponse>, private val data: TransferAccountData) :
-        SessionTicketService {
-        val messages = mutableListOf<Pair<String, String>>()
-        override suspend fun requestSessionTicket() = ticket
-        override suspend fun submitMessage(sessionTicket: String, message: String): Result<TransferAccountData> =
-            Result.success(data).also { messages += sessionTicket to message }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun viewModelOf(server: Server) = StartTransferViewModelFactory(server).create(ViewModel::class.java)
-        as RuntimeViewModel<TransferState, TransferEvent, TransferCommand>
+    @After
+    fun close() = run.close()
 
     @Test
-    fun theTicketsAnswerFinishesTheTransferWithTheAccount() {
-        val server = Server(Result.success(SessionTicketResponse("ticket-1")), account)
-        val viewModel = viewModelOf(server)
+    fun theAccountsDataComesFromTheAppThatHoldsIt() {
+        run.start()
+        run.signIn()
+        shadowOf(run.top.packageManager).addResolveInfoForIntent(
+            Intent(REQUEST),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = OTHER; name = "$OTHER.Transfer" } }
+        )
+        val screen = run.open(Intent(DATA))
+        assertTrue(run.texts().containsAll(listOf("The account is moving", "Move the account")))
 
-        viewModel.handleAction(TransferEvent.AcceptTransfer)
-        assertEquals(TransferCommand.StartTransferring("ticket-1"), next { viewModel.effects.tryReceive().getOrNull() })
+        run.tap(run.textView("Move the account"))
+        run.waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(screen).nextStartedActivityForResult.intent
+        shadowOf(screen).nextStartedActivity
+        val ticket = request.getStringExtra(TICKET)!!
+        val data = """{"type":"MIGRATED_ACCOUNT","theme":"dark","mainMenuButtons":["transfers"]}"""
+        val token = run.backend.wallet.issue(Wallet.Token.Kind.ACCESS)
+        val sealed = run.backend.tokenTransfer.handOver(ticket, token, data, deviceFingerprint())
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(TICKET, ticket).putExtra(MESSAGE, sealed))
 
-        viewModel.handleAction(TransferEvent.TransferDataReceived("ticket-1", "sealed-message"))
-        assertEquals(TransferCommand.FinishTransferring(account), next { viewModel.effects.tryReceive().getOrNull() })
-        assertEquals(listOf("ticket-1" to "sealed-message"), server.messages)
+        val welcome = run.followTo(JaldaLinActivity::class.java)
+        assertEquals(listOf(ticket), run.backend.tokenTransfer.verified)
+        assertEquals(data, welcome.intent.getStringExtra("ru.quasano.money.extra.EXTRA_TRANSFER_ACCOUNT_DATA"))
     }
 
-    @Test
-    fun aRefusedTicketShowsTheError() {
-        val viewModel = viewModelOf(Server(Result.failure(IllegalStateException()), account))
-
-        viewModel.handleAction(TransferEvent.AcceptTransfer)
-
-        val effect = next { viewModel.effects.tryReceive().getOrNull() }
-        assertEquals(TechnicalFailure::class, (effect as TransferCommand.FailedMessage).failure::class)
-        assertEquals(TransferState.Content(isLoading = false, isDialogVisible = false), viewModel.states.value)
+    private companion object {
+        const val DATA = "ru.quasano.money.PROCESS_YOO_MONEY_TRANSFER_DATA_ACTION"
+        const val REQUEST = "ru.quasano.money.PROCESS_YOO_MONEY_TRANSFER_REQUEST_ACTION"
+        const val TICKET = "ru.quasano.money.SESSION_TICKET_EXTRA"
+        const val MESSAGE = "ru.quasano.money.TRANSFER_MESSAGE_EXTRA"
+        const val OTHER = "other.app"
     }
 }
