@@ -95,6 +95,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The SBP banks and the pulls from the user's own accounts in them. */
     val me2me = Me2MeCalls(this)
 
+    /** The session tickets with which an account moves here from the app that holds it. */
+    val tokenTransfer = TokenTransferCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -132,6 +135,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             surveys,
             me2me,
             PersonifyCalls(this),
+            tokenTransfer,
         ).forEach { it.register() }
     }
 
