@@ -1,8 +1,8 @@
 /*
  * Replacement for the sign-in service behind the auth SDK (its sign-in screen and its account repository): signing in
  * with the wallet's login and password, which issues the sign-in service's token (the app's passport token) and
- * gives the account, registering the user who signs up, binding an e-mail address to the account, and the account
- * that a token of the service belongs to.
+ * gives the account, registering the user who signs up, binding an e-mail address to the account, the account
+ * that a token of the service belongs to, the identifiers of the app's installations, and the pages opened signed in.
  *
  * GUESS: nothing in the app names these calls, their paths or their JSON; the auth SDK's stand-ins under
  * stubs/ru/evtatia/sdk/auth/ make them in this form:
@@ -11,9 +11,15 @@
  *   POST /auth-sdk/sign-up, form `login`, `password`: as sign-in, for the user it registers, or 400 with the refusal
  *   POST /auth-sdk/email, `Authorization: Bearer TOKEN`, form `email`: ACCOUNT with the address, or 400 / 401
  *   GET /auth-sdk/account, `Authorization: Bearer TOKEN`: ACCOUNT, or 401 {"error": "invalid_token"}
+ *   POST /auth-sdk/installation: {"installation_id": a new identifier}
+ *   POST /auth-sdk/landing-url, form `account_id` (the app's account id, its passport TOKEN), `url`:
+ *     {"landing_url": LANDING}, or 401 / 400; LANDING, opened once, leads on to `url` (302), or is refused with 401
  *   ACCOUNT: {"uid": …, "display_name": …, "phone": …, "email": …, "services": ["WALLET"] once the wallet exists}
  */
 package backend
+
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 /** The sign-in service's calls of [backend], answered from its wallet. */
 class SignInCalls(private val backend: WalletBackend) : Calls {
@@ -23,6 +29,9 @@ class SignInCalls(private val backend: WalletBackend) : Calls {
     /** The address bound to the account: at first the login, when it is one. */
     @Volatile
     private var email: String? = wallet.login.takeIf { it.matches(EMAIL) }
+
+    /** The pages to open signed in, by the ticket of their landing address. */
+    private val landings = ConcurrentHashMap<String, String>()
 
     override fun register() {
         backend.on("POST", "/auth-sdk/sign-in") { call ->
@@ -50,6 +59,25 @@ class SignInCalls(private val backend: WalletBackend) : Calls {
             } else {
                 Answer.error(401, "invalid_token")
             }
+        }
+        backend.on("POST", "/auth-sdk/installation") {
+            Answer.json(mapOf("installation_id" to UUID.randomUUID().toString()))
+        }
+        backend.on("POST", "/auth-sdk/landing-url") { call ->
+            val url = call.params["url"].orEmpty()
+            when {
+                !wallet.holds(call.params["account_id"], Wallet.Token.Kind.PASSPORT) -> Answer.error(401, "invalid_token")
+                !url.startsWith("http") -> Answer.error(400, "invalid_request", "No page to open")
+                else -> {
+                    val ticket = UUID.randomUUID().toString().also { landings[it] = url }
+                    Answer.json(mapOf("landing_url" to "${backend.url}/auth-sdk/landing?ticket=$ticket"))
+                }
+            }
+        }
+        backend.on("GET", "/auth-sdk/landing") { call ->
+            landings.remove(call.params["ticket"].orEmpty())
+                ?.let { Answer(302, "", "text/plain", mapOf("Location" to it)) }
+                ?: Answer.error(401, "invalid_token")
         }
     }
 

@@ -18,7 +18,7 @@ import ru.quasano.money.view.WalletActivity
  * The program's start as its host runs it, with the replacement for the wallet's servers on this machine: Robolectric
  * creates the application named in the manifest (App), the launcher sends a first start to the welcome screen, the user
  * signs in with a login and a password and sets an access code, and the wallet home shows the balance that the
- * servers hold. Run alone (`mvn -B test -Dtest=AppStartTest`), it prints the wallet home's texts; the login and the
+ * servers hold; the installation's identifier from the servers is stored. Run alone (`mvn -B test -Dtest=AppStartTest`), it prints the wallet home's texts; the login and the
  * password are those of -Dstart.login and -Dstart.password (the servers' one user), and -Dstart.screenshot=FILE saves
  * the home as a PNG.
  */
@@ -41,6 +41,8 @@ class AppStartTest {
         assertEquals(WalletActivity::class.java, home.javaClass)
         val balance = String.format(Locale.US, "%,.2f", run.backend.wallet.balance)
         assertTrue(run.waitFor { run.texts().any { balance in it } })
+        // The installation's identifier, which the app asks of the sign-in service as it starts, is stored.
+        assertTrue(run.waitFor { App.getAppSettings().installationIdentifierPreference().value != null })
         println("Showing: ${home.javaClass.name}")
         run.texts().forEach { println("  $it") }
         System.getProperty("start.screenshot")?.let { run.screenshot(File(it)) }

@@ -16,13 +16,13 @@ import ru.evtatia.sdk.auth.analytics.AnalyticsLogger
 import ru.evtatia.sdk.auth.api.account.AccountRepository
 import ru.evtatia.sdk.auth.api.account.SignInServiceAccountRepository
 import ru.evtatia.sdk.auth.api.coreApi.CoreApiRepository
-import ru.evtatia.sdk.auth.api.coreApi.UnavailableCoreApiRepository
+import ru.evtatia.sdk.auth.api.coreApi.SignInServiceCoreApiRepository
 import ru.evtatia.sdk.auth.api.model.InvalidTokenFailure
 import ru.evtatia.sdk.auth.api.model.NetworkConnectionFailure
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.sessionTicket.SessionTicketRepository
 import ru.evtatia.sdk.auth.api.sessionTicket.SignInServiceSessionTicketRepository
-import ru.evtatia.sdk.auth.api.webAuthorization.UnavailableWebAuthorizationRepository
+import ru.evtatia.sdk.auth.api.webAuthorization.SignInServiceWebAuthorizationRepository
 import ru.evtatia.sdk.auth.api.webAuthorization.WebAuthorizationRepository
 import ru.evtatia.sdk.auth.events.BusinessLogicEventSubscriber
 
@@ -39,9 +39,9 @@ import ru.evtatia.sdk.auth.events.BusinessLogicEventSubscriber
  * account and the service's token; the e-mail flow of [profile] binds an address to the account of the config's
  * token; the other profile flows and the QR login say they are not available and close with RESULT_CANCELED.
  * [provideAccountRepository] asks the
- * sign-in service at the money host for the account of a token, [provideSessionTicketRepository] for session tickets;
- * the web authorization and core API repositories ([provideWebAuthorizationRepository], [provideCoreApiRepository])
- * answer a failure.
+ * sign-in service at the money host for the account of a token, [provideSessionTicketRepository] for session tickets,
+ * [provideWebAuthorizationRepository] for a page's address signed in and [provideCoreApiRepository] for the
+ * installation's identifier.
  */
 object EvtaTiaAuth {
 
@@ -122,7 +122,7 @@ object EvtaTiaAuth {
         context: Context,
         moneyHost: String,
         isFakeAuth: Boolean
-    ): WebAuthorizationRepository = UnavailableWebAuthorizationRepository()
+    ): WebAuthorizationRepository = SignInServiceWebAuthorizationRepository(moneyHost, httpClient)
 
     /**
      * The repository of session tickets at the API of [host]; [moneyHost] is the money host a non-default host set
@@ -140,7 +140,7 @@ object EvtaTiaAuth {
         moneyHost: String?,
         isFakeAuth: Boolean,
         userAgent: String
-    ): CoreApiRepository = UnavailableCoreApiRepository()
+    ): CoreApiRepository = SignInServiceCoreApiRepository(moneyHost, userAgent, httpClient)
 
     /**
      * Posts the revocation of [token] ("revoke-all" tells whether the account's other tokens go too) and maps
