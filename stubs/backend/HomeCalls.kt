@@ -1,9 +1,8 @@
 /*
  * Replacement for the calls the wallet's home makes besides the account info and the history: the informer's sources
  * (the loyalty part of the profile, the payments that wait for the user's confirmation, the authenticator's sessions
- * that wait for an answer), the header's (the content previews of a channel)
- * and the top-up widget's (the features of the profile), each in the form the app's DTOs read and computed from the
- * user's wallet.
+ * that wait for an answer) and the top-up widget's (the features of the profile), each in the form the app's DTOs
+ * read and computed from the user's wallet.
  */
 package backend
 
@@ -23,7 +22,6 @@ class HomeCalls(private val backend: WalletBackend) : Calls {
             authorized(call) { pendingConfirmations() }
         }
         backend.on("POST", "/api/authenticator/v1/auth/session/list") { call -> authorized(call) { sessions(call) } }
-        backend.on("GET", "/api/yooshopping/v1/content/preview") { call -> authorized(call) { contentPreview(call) } }
     }
 
     private fun authorized(call: Call, answer: () -> Answer): Answer =
@@ -67,14 +65,6 @@ class HomeCalls(private val backend: WalletBackend) : Calls {
         }
         return Answer.json(mapOf("activeSessions" to emptyList<Any>()))
     }
-
-    /** The previews of the content (stories) published to `channel`; the replacement publishes none. */
-    private fun contentPreview(call: Call): Answer =
-        if (call.params["channel"].isNullOrBlank()) {
-            Answer.json(mapOf("error" to mapOf("parameterNames" to listOf("channel"))), 400)
-        } else {
-            Answer.json(mapOf("items" to emptyList<Any>()))
-        }
 
     private companion object {
         val SESSION_TYPES = setOf("PushApp", "PushCode")

@@ -95,6 +95,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The session tickets with which an account moves here from the app that holds it. */
     val tokenTransfer = TokenTransferCalls(this)
 
+    /** The stories published to the app's channels and what the user did with them. */
+    val content = ContentCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -131,6 +134,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             visaAlias,
             surveys,
             tokenTransfer,
+            content,
         ).forEach { it.register() }
     }
 

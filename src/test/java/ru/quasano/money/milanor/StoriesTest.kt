@@ -1,57 +1,45 @@
 package ru.quasano.money.milanor
 
-import analytics4.AnalyticsListener
-import android.app.Application
-import androidx.lifecycle.ViewModel
-import api.result.Outcome
-import app.content.read.ContentReadUseCaseImpl
-import milanor.StoriesEvent
-import milanor.api.ContentRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.milanor.stories.coordinator.impl.StoriesCoordinatorViewModelFactoryImpl
-import ru.quasano.money.milanor.stories.domain.MilaNor
-import ru.quasano.money.next
-import storiesState.StoriesEffect
-import storiesState.StoriesState
-import storiesState.StoriesStatus
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.milanor.container.presentation.ContentContainerActivity
+import ru.quasano.money.profile.presentation.UserProfileActivity
 
 /**
- * Watching a story, as the screen's factory builds it: the story is shown, and once it has been seen the server is
- * told that this content was viewed.
+ * Watching a story through the program: a story the servers publish to the profile's channel shows its preview in the
+ * profile; tapped, it opens with its title and text, the servers learn it was viewed, and "Useful" tells them it was
+ * liked.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StoriesTest {
 
-    private class Server : ContentRepository {
-        val actions = mutableListOf<Pair<String, StoriesEvent>>()
-        override suspend fun getContent(contentId: String) = throw UnsupportedOperationException()
-        override suspend fun getChannelItems(channel: String) = throw UnsupportedOperationException()
-        override suspend fun sendUserAction(contentId: String, event: StoriesEvent): Outcome<Unit> =
-            Outcome.Success(Unit).also { actions += contentId to event }
-    }
+    private val run = ProgramRun()
 
-    private val analytics = object : AnalyticsListener {
-        override fun onEvent(event: AnalyticsEvent) = Unit
-    }
+    @After
+    fun close() = run.close()
 
     @Test
-    fun aSeenStoryIsMarkedViewed() {
-        val server = Server()
-        val story = MilaNor("story-1", 5_000, emptyList())
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = StoriesCoordinatorViewModelFactoryImpl(analytics, ContentReadUseCaseImpl(server), story)
-            .create(ViewModel::class.java) as RuntimeViewModel<StoriesState, StoriesStatus, StoriesEffect>
-        assertEquals(StoriesState.Content(story), next { viewModel.states.value })
+    fun aStoryFromTheProfileIsViewedAndFoundUseful() {
+        val story = run.backend.content.publish("mobile-profile", "Cashback week", "Pay by card and get 5% back")
+        run.start()
+        run.signIn()
+        run.tap("login_container")
+        run.followTo(UserProfileActivity::class.java)
+        run.waitFor { "Cashback week" in run.texts() }
 
-        viewModel.handleAction(StoriesStatus.Idle)
+        run.tapText("Cashback week")
+        run.followTo(ContentContainerActivity::class.java)
+        run.waitFor { "Useful" in run.texts() }
+        assertTrue(run.texts().containsAll(listOf("Cashback week", "Pay by card and get 5% back", "Useful", "Not useful")))
+        run.waitFor { run.backend.content.actions[story] != null }
 
-        assertEquals(listOf("story-1" to StoriesEvent.View()), next { server.actions.toList().ifEmpty { null } })
+        run.tapText("Useful")
+        run.waitFor { run.backend.content.actions[story].orEmpty().size > 1 }
+        assertEquals(listOf("View", "Like"), run.backend.content.actions[story])
     }
 }
