@@ -98,6 +98,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The session tickets with which an account moves here from the app that holds it. */
     val tokenTransfer = TokenTransferCalls(this)
 
+    /** The stories published to the app's channels and what the user did with them. */
+    val content = ContentCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -136,6 +139,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             me2me,
             PersonifyCalls(this),
             tokenTransfer,
+            content,
         ).forEach { it.register() }
     }
 
