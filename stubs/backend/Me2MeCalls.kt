@@ -24,12 +24,18 @@ class Me2MeCalls(private val backend: WalletBackend) : Calls {
         Bank("100000000033", "Harbour Bank", setOf("C2CPush"))
     )
 
+    /** The user's agreements that a bank pulls money from the wallet (`Granted` or `Revoked`), by the bank's id. */
+    val agreements = ConcurrentHashMap<String, String>()
+
     /** The pulls asked of the banks, by the transfer's token. */
     private val pulls = ConcurrentHashMap<String, Pull>()
 
     override fun register() {
         backend.on("GET", "/api/transfers/v1/sbp/v2/participants") { call ->
             if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) participants(call) else error(401, "InvalidToken")
+        }
+        backend.on("POST", "/api/transfers/v1/sbp/me2me/agreements") { call ->
+            if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) agreement(call) else error(401, "InvalidToken")
         }
     }
 
@@ -39,6 +45,18 @@ class Me2MeCalls(private val backend: WalletBackend) : Calls {
         if (call.params["role"] !in setOf("Sender", "Receiver")) return illegal("role")
         val items = banks.filter { scenario in it.scenarios }.map { mapOf("bankId" to it.id, "bankName" to it.name) }
         return Answer.json(mapOf("items" to items))
+    }
+
+    /**
+     * Grants or revokes the request's bank (one that pushes money to the user's own accounts) the user's agreement to
+     * pull money from the wallet, and answers the agreement as it now stands.
+     */
+    private fun agreement(call: Call): Answer {
+        val bank = banks.firstOrNull { it.id == call.json.get("bankId")?.asString && "Me2MePush" in it.scenarios }
+            ?: return illegal("bankId")
+        val state = call.json.get("state")?.asString?.takeIf { it == "Granted" || it == "Revoked" } ?: return illegal("state")
+        agreements[bank.id] = state
+        return Answer.json(mapOf("agreement" to mapOf("bankId" to bank.id, "state" to state)))
     }
 
     /** The bank of [id] that the wallet can pull money from, or null. */

@@ -39,10 +39,13 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
     private fun unauthorized(call: Call): Answer? =
         if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) null else error(401, "InvalidToken")
 
-    /** The kinds of recipient the wallet can send to: another wallet and a bank card, both open to a named account. */
+    /**
+     * The kinds of recipient the wallet can send to: another wallet, a bank card and a bank through SBP, all open to a
+     * named account.
+     */
     private fun recipientTypes(): Answer {
         val availability = if (wallet.status == "anonymous") "FullIdentificationRequired" else "Available"
-        return Answer.json(mapOf("items" to listOf("EvtaTia", "BankCard").map { mapOf("type" to it, "availability" to availability) }))
+        return Answer.json(mapOf("items" to listOf("EvtaTia", "BankCard", "Sbp").map { mapOf("type" to it, "availability" to availability) }))
     }
 
     /**

@@ -1,5 +1,7 @@
 package ru.quasano.money.transfers.me2me
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import java.math.BigDecimal
 import org.junit.After
@@ -11,15 +13,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.quasano.money.ProgramRun
+import ru.quasano.money.entryPoint.presentation.EntryPointActivity
 import ru.quasano.money.result.details.DetailsResultActivity
 import ru.quasano.money.transfers.TransferActivity
 import ru.quasano.money.transfers.addFunds.AddFundsListActivity
+import ru.quasano.money.transfers.me2me.confirmation.confirm.presentation.Me2MeTransfersToAnotherBankConfirmationActivity
 import ru.quasano.money.transfers.me2me.statusDetails.presentation.Me2MeStatusDetailsActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
  * Pulling money from one's own account in another bank through SBP, from the program's start: the home's "Top up"
  * offers the account in another bank, the banks list holds the banks that take part in the pull, and 2,500 typed for
  * the chosen one waits for that bank on the status details, then comes into the wallet, whose details open with it.
+ * Another bank's link asks the user to confirm its transfers from the wallet to the user's account there: confirmed,
+ * the servers hold the agreement.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,5 +65,14 @@ class Me2MeTest {
         assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("+ 2,500.00\u00a0₽", "Transfer from your account in River Bank")) })
         assertEquals(BigDecimal("17500.00"), run.backend.wallet.balance)
         assertEquals("Transfer from your account in River Bank", run.backend.wallet.operations.first().title)
+
+        val link = Uri.parse("https://me2mepull.nspk.ru/confirmation?100000000011")
+        run.open(Intent(Intent.ACTION_VIEW, link).setClass(run.top, EntryPointActivity::class.java))
+        run.followTo(Me2MeTransfersToAnotherBankConfirmationActivity::class.java)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Transfer from another bank", "Confirm", "Close")) })
+        run.tap("secondary_button")
+        run.followTo(WalletActivity::class.java)
+        assertTrue(run.waitFor { "Transfer confirmed" in run.texts() })
+        assertEquals(mapOf("100000000011" to "Granted"), run.backend.me2me.agreements.toMap())
     }
 }
