@@ -26,7 +26,7 @@ class AccountCalls(private val backend: WalletBackend) : Calls {
         return Answer.json(mapOf("aux_token" to wallet.issue(Wallet.Token.Kind.AUX)))
     }
 
-    /** The wallet's account: its number, balance in roubles (currency 643), status and type. */
+    /** The wallet's account: its number, balance in roubles (currency 643), status and type, and the bonus points. */
     private fun accountInfo(): Answer {
         val balance = wallet.balance
         return Answer.json(
@@ -36,7 +36,8 @@ class AccountCalls(private val backend: WalletBackend) : Calls {
                 "currency" to "643",
                 "account_status" to wallet.status,
                 "account_type" to "personal",
-                "balance_details" to mapOf("total" to balance, "available" to balance)
+                "balance_details" to mapOf("total" to balance, "available" to balance),
+                "bonus_balance" to backend.loyalty.points
             )
         )
     }

@@ -33,7 +33,7 @@ class HomeCalls(private val backend: WalletBackend) : Calls {
      * The part of the profile that `fields` names: `loyalty` gives the loyalty program the wallet takes part in (the
      * one chosen at [LoyaltyCalls], if any) and, as the wallet is not suspended, no suspend reason; `profileFeatures`
      * marks a wallet that was never topped up (no money ever came in); `linkedBankCards` lists the cards that
-     * [LinkedCardsCalls] keeps linked.
+     * [LinkedCardsCalls] keeps linked; `bonuses` the bonus points that [BonusCalls] counts.
      */
     private fun profile(call: Call): Answer = when (call.params["fields"]) {
         "loyalty" -> Answer.json(mapOf("loyaltyPrograms" to listOfNotNull(backend.loyalty.current?.let { mapOf("type" to it) })))
@@ -42,6 +42,7 @@ class HomeCalls(private val backend: WalletBackend) : Calls {
             Answer.json(mapOf("profileFeatures" to listOfNotNull("NoTopUpBalance".takeIf { neverToppedUp })))
         }
         "linkedBankCards" -> backend.linkedCards.list()
+        "bonuses" -> backend.bonuses.info()
         else -> Answer.error(400, "illegal_param_fields")
     }
 

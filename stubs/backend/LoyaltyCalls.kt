@@ -6,6 +6,7 @@
 package backend
 
 import java.math.BigDecimal
+import java.time.LocalDateTime
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,6 +31,9 @@ class LoyaltyCalls(private val backend: WalletBackend) : Calls {
     @Volatile
     var points: BigDecimal = BigDecimal.ZERO
         private set
+
+    /** The operations on [points], oldest first: each code redeemed adds its points. */
+    val bonusOperations = CopyOnWriteArrayList<BonusOperation>()
 
     /** The bonus codes issued to the user and not redeemed yet, each with the points it gives. */
     private val codes = ConcurrentHashMap<String, BigDecimal>()
@@ -145,7 +149,10 @@ class LoyaltyCalls(private val backend: WalletBackend) : Calls {
                 400
             )
         redeemed += value
-        synchronized(this) { points = points.add(amount) }
+        synchronized(this) {
+            points = points.add(amount)
+            bonusOperations += BonusOperation(value, amount, LocalDateTime.now())
+        }
         return Answer.json(mapOf("status" to "Activated", "bonusCodeType" to "BonusPoints", "amount" to amount))
     }
 
@@ -171,6 +178,9 @@ class LoyaltyCalls(private val backend: WalletBackend) : Calls {
         "cashbackAmount" to c.cashback,
         "description" to "${c.cashback}% back on ${c.title.lowercase()}"
     )
+
+    /** An operation on the bonus points: [amount] points added on [date] by the code [id]. */
+    class BonusOperation(val id: String, val amount: BigDecimal, val date: LocalDateTime)
 
     /** A program the user can take part in. */
     private class Program(val type: String, val title: String, val description: String)

@@ -48,6 +48,8 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     val cardSettings = CardSettingsCalls(this)
     /** The loyalty programs and the month's cashback categories that the user chose. */
     val loyalty = LoyaltyCalls(this)
+    /** The bonus points' totals and history, counted from [loyalty]'s. */
+    val bonuses = BonusCalls(this)
 
     private val routes = HashMap<String, (Call) -> Answer>()
 
@@ -116,6 +118,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             BillCalls(this, catalog),
             TransferCalls(this),
             loyalty,
+            bonuses,
             InvoiceCalls(this),
             incomingTransfers,
             linkedCards,

@@ -50,7 +50,7 @@ fun formatBonusValue(bonusValue: String): String = if (bonusValue.length > 3) {
  */
 fun Int.formatBonusesTitle(context: Context): String {
     val counterText = DigitTextUtils.getPluralOrString(context.resources, R.plurals.bonuses_title_plurals, 0, this, this)
-    val (value, description) = counterText.split(*charArrayOf())
+    val (value, description) = counterText.split(' ', limit = 2)
 
     return "${formatBonusValue(value)} $description"
 }

@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import app.binding3.ZalbeVelBinding
 import app.common.action.ActionWrapper
+import app.common.messages.ResourceFailureMessageProvider
+import app.di4.BonusesModule
 import app.datetime.format.DeviceUtils
 import app.events.ButtonIds
 import app.fragment.ViewModelFactoryAware
@@ -40,6 +42,7 @@ import ru.quasano.money.offers.launchers.loyalty.LoyaltyOfferLauncherFragment
 import ru.quasano.money.offers.launchers.loyalty.LoyaltyOfferLauncherViewModelFactory
 import ru.quasano.money.offers.list.all.presentation.AllOffersActivity
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
+import ru.quasano.money.zalbeVel.bonuses.presentation.BonusesFragment
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ui.theme.BaseThemedActivity
@@ -48,7 +51,7 @@ import zalbevel.ComponentViewModelFactory
 import zalbevel.ZalbeVelViewModelFactory
 
 /**
- * Host of the cashback and loyalty screen: it places the launcher fragments (month categories,
+ * Host of the cashback and loyalty screen: it places the bonus points and the launcher fragments (month categories,
  * loyalty program, partner cashbacks, partners and loyalty offers) into their containers and
  * combines their loading states through [ZalbeVelViewModel].
  *
@@ -148,6 +151,10 @@ class ZalbeVelActivity : BaseThemedActivity(), OffersNavigator {
             if (fragment is ViewModelFactoryAware) {
                 fragment.setViewModelFactory(partnersViewModelFactory)
             }
+            if (fragment is BonusesFragment) {
+                fragment.router = ResourceFailureMessageProvider(resources)
+                fragment.viewModelFactory = BonusesModule().run { provideBonusesViewModelFactory(provideBonusesInteractor(preferences)) }
+            }
         }
         super.onCreate(savedInstanceState)
         binding = ZalbeVelBinding.inflate(layoutInflater)
@@ -180,6 +187,7 @@ class ZalbeVelActivity : BaseThemedActivity(), OffersNavigator {
                 changed = true
             }
         }
+        place(R.id.bonuses_container) { BonusesFragment() }
         place(R.id.loyalty_program_launcher_container) { fragmentFactory.createLoyaltyProgramLauncherFragment() }
         place(R.id.cashback_launcher_container) { fragmentFactory.createCashbackLauncherFragment() }
         place(R.id.partner_cashbacks_launcher_container) { fragmentFactory.createPartnerCashbacksLauncherFragment() }
