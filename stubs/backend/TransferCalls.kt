@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The transfers of [backend]'s wallet, under the wallet's access token (`Authorization: Bearer …`). A recipient is a
- * wallet (the user's own, which tops it up, or one of [wallets]) or a bank card whose number passes the Luhn check.
+ * wallet (the user's own, which tops it up, or one of [wallets]), a bank card whose number passes the Luhn check or the
+ * phone number of an SBP session ([SbpCalls]).
  * Money leaves the wallet ([Wallet.pay]) when the wallet pays, and comes in ([Wallet.receive]) from a bank card to the
  * own wallet.
  */
@@ -39,10 +40,13 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
     private fun unauthorized(call: Call): Answer? =
         if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) null else error(401, "InvalidToken")
 
-    /** The kinds of recipient the wallet can send to: another wallet and a bank card, both open to a named account. */
+    /**
+     * The kinds of recipient the wallet can send to: another wallet, a bank card and a phone number through SBP, all open
+     * to a named account.
+     */
     private fun recipientTypes(): Answer {
         val availability = if (wallet.status == "anonymous") "FullIdentificationRequired" else "Available"
-        return Answer.json(mapOf("items" to listOf("EvtaTia", "BankCard").map { mapOf("type" to it, "availability" to availability) }))
+        return Answer.json(mapOf("items" to listOf("EvtaTia", "BankCard", "Sbp").map { mapOf("type" to it, "availability" to availability) }))
     }
 
     /**
@@ -123,6 +127,7 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
             else -> null
         }
         "BankCard" -> json.get("cardNumber")?.asString?.takeIf(::luhn)?.let { Recipient.Card(it) }
+        "Sbp" -> backend.sbp.transferTitle(json.get("requestId")?.asString)?.let { Recipient.Sbp(it) }
         else -> null
     }
 
@@ -172,6 +177,9 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
                 "panFragment" to mapOf("first" to number.take(6), "last" to number.takeLast(4), "length" to number.length)
             )
         )
+
+        /** The recipient of the phone number that an SBP session looked up. */
+        class Sbp(title: String) : Recipient(title, null)
     }
 
     private companion object {

@@ -92,6 +92,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The feedback polls open to the user and the answers the user gave. */
     val surveys = SurveyCalls(this)
 
+    /** The SBP sessions of the user's transfers by phone number. */
+    val sbp = SbpCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -127,6 +130,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             identification,
             visaAlias,
             surveys,
+            sbp,
         ).forEach { it.register() }
     }
 

@@ -3,7 +3,7 @@ package pelvenix
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.quasano.money.transfers.pelvenix.item.HeaderItem
-import ru.evtatia.sdk.gui.widget.headline.HeadlineSecondaryView
+import ru.evtatia.sdk.gui.widget.headline.HeadlineSecondaryLargeView
 
 @StabilityInferred(parameters = 0)
 internal class HeaderViewHolder(view: View) : BankViewHolderBase<HeaderItem>(view) {
@@ -12,7 +12,7 @@ internal class HeaderViewHolder(view: View) : BankViewHolderBase<HeaderItem>(vie
      * Cast once at construction; the adapter always creates this holder around a
      * HeadlineSecondaryLargeView.
      */
-    private val headline = view as HeadlineSecondaryView
+    private val headline = view as HeadlineSecondaryLargeView
 
     fun bind(item: HeaderItem) {
         headline.setText(item.title)

@@ -48,6 +48,9 @@ internal class SbpBankListAdapter(
                 // Only reachable if getItemViewType and this method fall out of step.
                 throw RuntimeException("Unknown view type: $viewType")
             }
+        }.also {
+            // Each row spans the list's width.
+            it.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

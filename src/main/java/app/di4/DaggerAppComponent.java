@@ -1536,7 +1536,7 @@ public final class DaggerAppComponent {
      * when WorkManager asks for a worker.
      */
     private Map<Class<? extends ListenableWorker>, Provider<WorkerFactory>> mapOfClassOfAndProviderOfWorkerFactory() {
-      return MapBuilder.<Class<? extends ListenableWorker>, Provider<WorkerFactory>>newMapBuilder(9)
+      return MapBuilder.<Class<? extends ListenableWorker>, Provider<WorkerFactory>>newMapBuilder(10)
           .put(RateMeWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 100))
           .put(GetAvailablePollWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 101))
           .put(SurveySubmitResultWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 102))
@@ -1546,6 +1546,7 @@ public final class DaggerAppComponent {
           .put(LoadMobileSettingsWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 106))
           .put(SubscribeMoneyPushWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 107))
           .put(AccountInfoWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 217))
+          .put(ru.quasano.money.remoteconfig.RemoteConfigWorker.class, (Provider) new SwitchingProvider<>(appComponent2Impl, 330))
           .build();
     }
 
@@ -2162,6 +2163,19 @@ public final class DaggerAppComponent {
 
           case 315: // ru.quasano.money.utils.dialogscontroller.DialogsController, one queue for the app and its screens
           return (T) DialogsControllerFactory.provideDialogsController(appComponent2Impl.walletFragmentModule);
+
+          case 330: { // ru.quasano.money.remoteconfig.RemoteConfigWorker: the remote config fetched from the money API
+            remoteconfig.RemoteConfigApi api = RemoteConfigFactory.provideRemoteConfig(appComponent2Impl.remoteConfigProviderModule,
+                appComponent2Impl.setApplication, appComponent2Impl.provideOkHttpClientProvider.get(),
+                appComponent2Impl.provideFacadeProvider.get());
+            return (T) ru.quasano.money.remoteconfig.RemoteConfigWorkerFactory.createWorker(api,
+                RemoteConfigManagerFactory.provideRemoteConfigManager(appComponent2Impl.remoteConfigProviderModule,
+                    appComponent2Impl.provideGsonProvider.get(),
+                    appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
+                    appComponent2Impl.provideSettingsProvider.get(), api, appComponent2Impl.provideServiceProvider.get(),
+                    appComponent2Impl.provideConfigProvider.get()),
+                appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideConfigProvider.get());
+          }
 
 
           case 241: // app.network.CalmeVikFragmentSubcomponent.CalmeVikFragmentSubcomponentBuilder
@@ -7914,7 +7928,7 @@ public final class DaggerAppComponent {
       instance.transferApiRepository = recipientByPhoneAppModule.createTransferApiRepository();
       instance.sbpTransferApiRepository = sbpTransferModule.provideSbpTransferApiRepository(
           TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get()),
+              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get());
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
       return instance;

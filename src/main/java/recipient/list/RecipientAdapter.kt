@@ -2,6 +2,7 @@ package recipient.list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.e
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.c_2
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorFadeDetailLargeView
@@ -70,6 +71,9 @@ internal class RecipientAdapter(
             // Any type id not listed above throws, so new ids need a case here.
             HINT_VIEW_TYPE -> HintHolder(e(context))
             else -> throw RuntimeException("Unknown view type: $viewType")
+        }.also {
+            // Each row spans the list's width.
+            it.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

@@ -12,6 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import androidx.lifecycle.get
 import androidx.navigation.Navigation
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
+import androidx.navigation.navigation
+import ru.quasano.money.contacts.view.ContactsFragment
+import ru.quasano.money.transfers.recipientByPhone.RecipientByPhoneFragment
 import analytics4.AnalyticsSender
 import app.contacts.di.RecipientByPhoneCallbacks
 import sharedresources.R as SharedResourcesR
@@ -68,7 +73,24 @@ class RecipientByPhoneControllerFragment : Fragment(), ContactsIntegrationTarget
         YooViewModelProvider(viewModelStore, viewModelFactory).get("RecipientByPhoneController", RuntimeViewModel::class.java) as RuntimeViewModel<ControllerInput, RecipientByPhoneControllerAction, RecipientByPhoneControllerEffect>
     }
 
-    private val navController by lazy { Navigation.findNavController(requireActivity(), R.id.nav_host_fragment) }
+    /**
+     * The host below the input shows the contacts first and, once a number is typed, the recipient screen; its
+     * graph is set here the first time, as the host holds none of its own.
+     */
+    private val navController by lazy {
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).apply {
+            if (currentDestination == null) graph = createGraph(R.id.recipient_by_phone_graph, R.id.contacts_graph) {
+                navigation(R.id.contacts_graph, R.id.contacts_list) {
+                    fragment<ContactsFragment>(R.id.contacts_list) {
+                        action(R.id.action_to_recipient_by_phone) { destinationId = R.id.recipient }
+                    }
+                }
+                fragment<RecipientByPhoneFragment>(R.id.recipient) {
+                    action(R.id.action_to_contacts) { destinationId = R.id.contacts_graph }
+                }
+            }
+        }
+    }
 
     private val contactsFilterViewModel: ContactViewModel by lazy {
         // Scoped to the nav graph rather than this fragment, so the contacts screen sees the same

@@ -1,85 +1,69 @@
 package ru.quasano.money.transfers.sbprecipient
 
-import account.prefs.AppPreferences
-import android.app.Application
-import android.os.Bundle
-import app.cards.client.CardApi
-import app.common.action.Runners
-import app.dao.SbpBankDao
-import contacts.feature.ContactsMessages
-import contacts.feature.ContactsView
-import contacts.feature.QueryBundleState
-import error.mapping.ItemsSource
+import android.Manifest
+import android.widget.EditText
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import ru.quasano.money.transfers.api.model.Error
-import ru.quasano.money.transfers.api.model.ErrorType
-import ru.quasano.money.transfers.repository.SbpTransferApiRepositoryImpl
-import transfers.api.SbpDefaultBankErrorResponse
-import transfers.api.SbpDefaultBankRequest
-import transfers.api.SbpDefaultBankResponse
-import transfers.api.SbpRequestIdSuccessResponse
-import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ru.evtatia.sdk.gui.widget.TextInputView
+import ru.quasano.money.App
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.transfers.TransferActivity
+import ru.quasano.money.transfers.pelvenix.PelveNixActivity
+import ru.quasano.money.view.AccessCodeActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
- * An SBP transfer by phone number, as the SBP recipient screen builds its presenter: a typed number is sent as digits
- * with a fresh request id, and the recipient's default bank opens the bank choice; a number the server rejects shows
- * the wrong-number message.
+ * A transfer by phone number through SBP from the program's start: online, the servers' configuration turns SBP on;
+ * "Transfers" on the home, "By phone number", the typed number, the SBP row, the servers' banks with the number's
+ * default bank chosen, the amount, the access code; the money leaves the wallet and, back on the home, the balance and
+ * the history show it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SbpByPhoneTest {
 
-    private inline fun <reified T> proxy(crossinline answer: (String, List<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, args ->
-            answer(m.name, args?.toList().orEmpty())
-        } as T
+    private val run = ProgramRun()
 
-    private val runners = object : Runners {
-        override val mainRunner: (() -> Unit) -> Unit = { it() }
-        override val backgroundRunner: (() -> Unit) -> Unit = { it() }
-    }
-
-    private val asked = mutableListOf<SbpDefaultBankRequest>()
-    private val calls = mutableListOf<Pair<String, List<Any?>>>()
-
-    private fun enterPhone(defaultBank: SbpDefaultBankResponse) {
-        val server = proxy<CardApi> { name, args ->
-            when (name) {
-                "getSbpRequestId" -> SbpRequestIdSuccessResponse("request-1")
-                "getSbpDefaultBank" -> defaultBank.also { asked += args[0] as SbpDefaultBankRequest }
-                else -> error(name)
-            }
-        }
-        val context = RuntimeEnvironment.getApplication()
-        SbpRecipientPresenter(
-            proxy<ContactsView> { name, args -> calls += name to args; null },
-            QueryBundleState(Bundle()),
-            SbpTransferApiRepositoryImpl({ server }, proxy<SbpBankDao> { name, _ -> error(name) }, AppPreferences(context)),
-            proxy<ItemsSource> { name, _ -> error(name) },
-            ContactsMessages(context, proxy { name, _ -> error(name) }),
-            { null },
-            runners
-        ).onPhoneEntered("+7 912 345-67-89")
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun aPhoneNumberOpensTheBankChoiceWithItsDefaultBank() {
-        enterPhone(transfers.api.SbpDefaultBankSuccessResponse("bank-100"))
+    fun theTransferByPhoneLeavesTheWalletAndEntersTheHistory() {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        run.start()
+        run.signIn()
+        run.goOnline()
+        run.tap("first_button")
+        run.follow()
+        assertTrue(run.waitFor { "By phone number" in run.texts() })
+        run.tapText("By phone number")
+        run.follow()
+        run.top.findViewById<TextInputView>(io.you.money.R.id.text_input)!!.editText.setText("+7 912 345-67-89")
+        assertTrue(run.waitFor { "Nobody found" in run.texts() })
+        run.tapText("Nobody found")
+        run.followTo(PelveNixActivity::class.java)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Default bank", "River Bank", "Other banks", "North Bank")) })
+        run.tap("confirm")
+        run.followTo(TransferActivity::class.java)
+        assertTrue(run.texts().toString(), "River Bank" in run.texts() && run.texts().any { it.filter(Char::isDigit) == "79123456789" })
+        run.top.findViewById<EditText>(io.you.money.R.id.amount_input)!!.setText("500")
+        run.tap("action_button")
+        run.followTo(AccessCodeActivity::class.java)
+        run.typeAccessCode("1357")
+        run.follow()
 
-        assertEquals(listOf(SbpDefaultBankRequest("request-1", "79123456789")), asked)
-        assertEquals(listOf("79123456789", "request-1", "bank-100"), calls.single { it.first == "openBankSelection" }.second)
-    }
-
-    @Test
-    fun aRejectedPhoneNumberShowsTheWrongNumberMessage() {
-        enterPhone(SbpDefaultBankErrorResponse(Error(ErrorType.ILLEGAL_PARAMETERS, null, null, listOf("phone"), null, null)))
-
-        assertEquals(listOf("Wrong phone number"), calls.filter { it.first == "showError" }.map { it.second.single().toString() })
-        assertEquals(emptyList<Any>(), calls.filter { it.first == "openBankSelection" })
+        assertEquals(BigDecimal("14500.00"), run.backend.wallet.balance)
+        assertEquals("Transfer by phone +7 912 345-67-89", run.backend.wallet.operations.first().title)
+        run.back()
+        run.followTo(WalletActivity::class.java)
+        run.tap("menu_home")
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("14,500.00\u00a0₽", "Transfer by phone +7 912 345-67-89")) })
     }
 }

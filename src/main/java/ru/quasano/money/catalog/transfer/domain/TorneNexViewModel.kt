@@ -232,7 +232,7 @@ class TorneNexViewModel(
 
         val hasRecipientByPhone = recipients.filter { it.isAvailable }.map { it.type }
             .any {
-                it.isIn()
+                it.isIn(RecipientType.SBP, RecipientType.VISA_ALIAS_PHONE)
             }
         if (hasRecipientByPhone) {
             items.add(

@@ -1,0 +1,84 @@
+/*
+ * Stands in for the Faster Payments System (SBP) as the wallet's servers reach it for a transfer by phone number: a
+ * session's request id (`transfers/v1/sbp/request-id`), the default bank of the recipient's phone number
+ * (`transfers/v1/sbp/default-bank`) and the banks that take transfers (`transfers/v1/sbp/v2/participants`). The
+ * transfer itself goes through TransferCalls' `transfers/v1` with an `Sbp` recipient. The app's remote configuration
+ * (`remote-config/v1/wallet-indie`) is what turns SBP on for the user in the app.
+ */
+package backend
+
+import com.google.gson.JsonObject
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The SBP sessions of [backend]'s user, under the wallet's access token. A session (its request id) looks up one
+ * phone number, and the transfer made with the session's id goes to that number.
+ */
+class SbpCalls(private val backend: WalletBackend) : Calls {
+
+    /** The banks of the system, by their id. */
+    val banks = linkedMapOf(
+        "100000000111" to "North Bank",
+        "100000000222" to "River Bank",
+        "100000000333" to "City Bank",
+        "100000000444" to "Harbour Bank"
+    )
+
+    /** The default bank of each phone number (digits) whose holder chose one. */
+    private val defaultBanks = mapOf("79123456789" to "100000000222", "79035550011" to "100000000111")
+
+    /** The sessions by their request id: the phone number each looked up, empty until it does. */
+    private val sessions: MutableMap<String, String> = ConcurrentHashMap()
+
+    override fun register() {
+        backend.on("GET", "/api/remote-config/v1/wallet-indie") { call -> remoteConfig(call) }
+        backend.on("POST", "/api/transfers/v1/sbp/request-id") { call -> authorized(call) { requestId() } }
+        backend.on("POST", "/api/transfers/v1/sbp/default-bank") { call -> authorized(call) { defaultBank(call.json) } }
+        backend.on("GET", "/api/transfers/v1/sbp/v2/participants") { call -> authorized(call) { participants() } }
+    }
+
+    /**
+     * The title in the history of a transfer to the phone number that the session [requestId] looked up; null for an
+     * unknown session or one that looked up no number.
+     */
+    fun transferTitle(requestId: String?): String? {
+        val phone = requestId?.let(sessions::get)?.takeIf { it.isNotEmpty() } ?: return null
+        return "Transfer by phone +${phone[0]} ${phone.substring(1, 4)} ${phone.substring(4, 7)}-" +
+            "${phone.substring(7, 9)}-${phone.substring(9)}"
+    }
+
+    private fun authorized(call: Call, answer: () -> Answer): Answer =
+        if (backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) answer() else error(401, "InvalidToken")
+
+    /** The app's remote configuration: SBP is on for a signed-in user whose account is not anonymous. */
+    private fun remoteConfig(call: Call): Answer {
+        val sbp = backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS) && backend.wallet.status != "anonymous"
+        return Answer.json(mapOf("features" to mapOf("multicurrency" to false), "applicationConfig" to mapOf("isSbpEnabled" to sbp)))
+    }
+
+    private fun requestId(): Answer {
+        val id = UUID.randomUUID().toString()
+        sessions[id] = ""
+        return Answer.json(mapOf("requestId" to id))
+    }
+
+    /** The default bank of the request's phone number (none for a number that has none), kept as the session's. */
+    private fun defaultBank(request: JsonObject): Answer {
+        val id = request.get("requestId")?.asString
+        if (id == null || id !in sessions) return error(400, "RuleViolation", rule = "SbpRequestIdNotFound")
+        val phone = request.get("phone")?.asString?.takeIf { it.length == 11 && it.startsWith("7") && it.all(Char::isDigit) }
+            ?: return error(400, "IllegalParameters", parameter = "phone")
+        sessions[id] = phone
+        return Answer.json(mapOf("bankId" to defaultBanks[phone]))
+    }
+
+    private fun participants(): Answer =
+        Answer.json(mapOf("items" to banks.map { (id, name) -> mapOf("bankId" to id, "bankName" to name) }))
+
+    /** An error in the API's form: `{"error": {"type": …, "rule": …, "parameterNames": […]}}`. */
+    private fun error(status: Int, type: String, rule: String? = null, parameter: String? = null): Answer = Answer.json(
+        mapOf("error" to listOfNotNull("type" to type, rule?.let { "rule" to it }, parameter?.let { "parameterNames" to listOf(it) }).toMap()),
+        status
+    )
+}
