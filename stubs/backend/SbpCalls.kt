@@ -10,6 +10,7 @@ package backend
 import com.google.gson.JsonObject
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.random.Random
 
 /**
  * The SBP sessions of [backend]'s user, under the wallet's access token. A session (its request id) looks up one
@@ -31,11 +32,22 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
     /** The sessions by their request id: the phone number each looked up, empty until it does. */
     private val sessions: MutableMap<String, String> = ConcurrentHashMap()
 
+    /** The codes sent by SMS to confirm the wallet as the default bank, by the session's request id. */
+    val sent: MutableMap<String, String> = ConcurrentHashMap()
+
+    /** Whether the user chose the wallet as the default bank for incoming transfers. */
+    @Volatile
+    var isDefaultBank = false
+        private set
+
     override fun register() {
         backend.on("GET", "/api/remote-config/v1/wallet-indie") { call -> remoteConfig(call) }
         backend.on("POST", "/api/transfers/v1/sbp/request-id") { call -> authorized(call) { requestId() } }
         backend.on("POST", "/api/transfers/v1/sbp/default-bank") { call -> authorized(call) { defaultBank(call.json) } }
         backend.on("GET", "/api/transfers/v1/sbp/v2/participants") { call -> authorized(call) { participants() } }
+        backend.on("POST", "/api/sbp/v1/request-id") { call -> authorized(call) { requestId() } }
+        backend.on("POST", "/api/sbp/v1/set-default-bank") { call -> authorized(call) { setDefaultBank(call.json) } }
+        backend.on("POST", "/api/sbp/v1/set-default-bank-confirm") { call -> authorized(call) { confirmDefaultBank(call.json) } }
     }
 
     /**
@@ -51,10 +63,37 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
     private fun authorized(call: Call, answer: () -> Answer): Answer =
         if (backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) answer() else error(401, "InvalidToken")
 
-    /** The app's remote configuration: SBP is on for a signed-in user whose account is not anonymous. */
+    /**
+     * The app's remote configuration: SBP is on for a signed-in user whose account is not anonymous, with the length
+     * of the codes that confirm the default bank.
+     */
     private fun remoteConfig(call: Call): Answer {
         val sbp = backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS) && backend.wallet.status != "anonymous"
-        return Answer.json(mapOf("features" to mapOf("multicurrency" to false), "applicationConfig" to mapOf("isSbpEnabled" to sbp)))
+        return Answer.json(mapOf(
+            "features" to mapOf("multicurrency" to false),
+            "applicationConfig" to mapOf("isSbpEnabled" to sbp, "sbpDefaultBankCodeLength" to CODE_LENGTH)
+        ))
+    }
+
+    /** Sends the code that confirms the wallet as the default bank, unless it is already. */
+    private fun setDefaultBank(request: JsonObject): Answer {
+        val id = request.get("requestId")?.asString
+        return when {
+            id == null || id !in sessions -> error(400, "RuleViolation", rule = "SbpRequestIdNotFound")
+            isDefaultBank -> error(400, "RuleViolation", rule = "AlreadySet")
+            else -> {
+                sent[id] = (1..CODE_LENGTH).joinToString("") { Random.nextInt(10).toString() }
+                Answer.json(emptyMap<String, Any>())
+            }
+        }
+    }
+
+    /** Makes the wallet the default bank when the request's code is the one sent for its session. */
+    private fun confirmDefaultBank(request: JsonObject): Answer {
+        val code = request.get("requestId")?.asString?.let(sent::get) ?: return error(400, "RuleViolation", rule = "SbpRequestIdNotFound")
+        if (request.get("code")?.asString != code) return error(400, "RuleViolation", rule = "WrongConfirmationCode")
+        isDefaultBank = true
+        return Answer.json(emptyMap<String, Any>())
     }
 
     private fun requestId(): Answer {
@@ -75,6 +114,11 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
 
     private fun participants(): Answer =
         Answer.json(mapOf("items" to banks.map { (id, name) -> mapOf("bankId" to id, "bankName" to name) }))
+
+    private companion object {
+        /** The number of digits of a code sent by SMS. */
+        const val CODE_LENGTH = 6
+    }
 
     /** An error in the API's form: `{"error": {"type": …, "rule": …, "parameterNames": […]}}`. */
     private fun error(status: Int, type: String, rule: String? = null, parameter: String? = null): Answer = Answer.json(

@@ -17,13 +17,17 @@ import ru.quasano.money.ProgramRun
 import ru.quasano.money.transfers.TransferActivity
 import ru.quasano.money.transfers.pelvenix.PelveNixActivity
 import ru.quasano.money.view.AccessCodeActivity
+import ru.quasano.money.view.SettingsActivity
 import ru.quasano.money.view.WalletActivity
+import ru.quasano.money.profile.presentation.UserProfileActivity
+import ru.quasano.money.transfers.sbpdefaultbank.SbpDefaultBankActivity
 
 /**
- * A transfer by phone number through SBP from the program's start: online, the servers' configuration turns SBP on;
+ * A transfer by phone number through SBP from the program's start, for an identified user: online, the servers' configuration turns SBP on;
  * "Transfers" on the home, "By phone number", the typed number, the SBP row, the servers' banks with the number's
  * default bank chosen, the amount, the access code; the money leaves the wallet and, back on the home, the balance and
- * the history show it.
+ * the history show it. Then the wallet chosen as the default bank from the settings with the code sent by SMS, kept
+ * at the servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +40,7 @@ class SbpByPhoneTest {
 
     @Test
     fun theTransferByPhoneLeavesTheWalletAndEntersTheHistory() {
+        run.backend.wallet.status = "identified"
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS)
         run.start()
         run.signIn()
@@ -65,5 +70,18 @@ class SbpByPhoneTest {
         run.followTo(WalletActivity::class.java)
         run.tap("menu_home")
         assertTrue(run.waitFor { run.texts().containsAll(listOf("14,500.00\u00a0₽", "Transfer by phone +7 912 345-67-89")) })
+
+        run.tap("login_container")
+        run.followTo(UserProfileActivity::class.java)
+        run.tapText("Settings")
+        run.followTo(SettingsActivity::class.java)
+        assertTrue(run.waitFor { "Default bank for SBP transfers" in run.texts() })
+        run.tapText("Default bank for SBP transfers")
+        run.followTo(SbpDefaultBankActivity::class.java)
+        assertTrue(run.waitFor { run.backend.sbp.sent.size == 1 })
+        run.top.findViewById<EditText>(io.you.money.R.id.code_input)!!.setText(run.backend.sbp.sent.values.single())
+        run.followTo(SettingsActivity::class.java)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Selected", "The default bank has been set")) })
+        assertTrue(run.backend.sbp.isDefaultBank)
     }
 }
