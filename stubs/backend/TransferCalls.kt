@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The transfers of [backend]'s wallet, under the wallet's access token (`Authorization: Bearer …`). A recipient is a
- * wallet (the user's own, which tops it up, or one of [wallets]) or a bank card whose number passes the Luhn check.
+ * wallet (the user's own, which tops it up, or one of [wallets]), a bank card whose number passes the Luhn check or the
+ * phone number of an SBP session ([SbpCalls]).
  * Money leaves the wallet ([Wallet.pay]) when the wallet pays, and comes in ([Wallet.receive]) from a bank card to the
  * own wallet, or from the user's own account in another bank, which [Me2MeCalls] asks to send it; a new card that the
  * user asks to link (`linkCardToWallet`) is linked ([LinkedCardsCalls]) once its top-up is made, and then offered with
@@ -42,8 +43,8 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
         if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) null else error(401, "InvalidToken")
 
     /**
-     * The kinds of recipient the wallet can send to: another wallet, a bank card and a bank through SBP, all open to a
-     * named account.
+     * The kinds of recipient the wallet can send to: another wallet, a bank card, a phone number and a bank through SBP,
+     * all open to a named account.
      */
     private fun recipientTypes(): Answer {
         val availability = if (wallet.status == "anonymous") "FullIdentificationRequired" else "Available"
@@ -143,6 +144,7 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
             else -> null
         }
         "BankCard" -> json.get("cardNumber")?.asString?.takeIf(::luhn)?.let { Recipient.Card(it) }
+        "Sbp" -> backend.sbp.transferTitle(json.get("requestId")?.asString)?.let { Recipient.Sbp(it) }
         else -> null
     }
 
@@ -195,6 +197,9 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
                 "panFragment" to mapOf("first" to number.take(6), "last" to number.takeLast(4), "length" to number.length)
             )
         )
+
+        /** The recipient of the phone number that an SBP session looked up. */
+        class Sbp(title: String) : Recipient(title, null)
     }
 
     private companion object {

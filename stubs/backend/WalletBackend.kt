@@ -103,6 +103,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The stories published to the app's channels and what the user did with them. */
     val content = ContentCalls(this)
 
+    /** The SBP sessions of the user's transfers by phone number. */
+    val sbp = SbpCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -143,6 +146,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             PersonifyCalls(this),
             tokenTransfer,
             content,
+            sbp,
         ).forEach { it.register() }
     }
 
