@@ -92,6 +92,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The feedback polls open to the user and the answers the user gave. */
     val surveys = SurveyCalls(this)
 
+    /** The onboarding's recommended steps and the theme the user chose. */
+    val onboarding = OnboardingCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -127,6 +130,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             identification,
             visaAlias,
             surveys,
+            onboarding,
         ).forEach { it.register() }
     }
 
@@ -237,7 +241,8 @@ class Call(exchange: HttpExchange) {
 
     val method: String = exchange.requestMethod
 
-    val path: String = exchange.requestURI.rawPath
+    /** The path, its repeated slashes merged into one, as the servers' front takes it. */
+    val path: String = exchange.requestURI.rawPath.replace(Regex("/{2,}"), "/")
 
     val headers: Map<String, String> = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
 
