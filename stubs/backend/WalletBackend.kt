@@ -106,6 +106,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The SBP sessions of the user's transfers by phone number. */
     val sbp = SbpCalls(this)
 
+    /** The onboarding's recommended steps and the theme the user chose. */
+    val onboarding = OnboardingCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -147,6 +150,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             tokenTransfer,
             content,
             sbp,
+            onboarding,
         ).forEach { it.register() }
     }
 
@@ -257,7 +261,8 @@ class Call(exchange: HttpExchange) {
 
     val method: String = exchange.requestMethod
 
-    val path: String = exchange.requestURI.rawPath
+    /** The path, its repeated slashes merged into one, as the servers' front takes it. */
+    val path: String = exchange.requestURI.rawPath.replace(Regex("/{2,}"), "/")
 
     val headers: Map<String, String> = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
 
