@@ -92,6 +92,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The feedback polls open to the user and the answers the user gave. */
     val surveys = SurveyCalls(this)
 
+    /** The partner shops whose cards the wallet keeps and the store cards the user added. */
+    val loyaltyCards = LoyaltyCardCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -127,6 +130,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             identification,
             visaAlias,
             surveys,
+            loyaltyCards,
         ).forEach { it.register() }
     }
 

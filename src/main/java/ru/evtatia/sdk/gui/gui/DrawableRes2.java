@@ -8,7 +8,8 @@ package ru.evtatia.sdk.gui.gui;
 public final class DrawableRes2 {
 
     public static final int addIcon = R.drawable.addIcon;
-    public static final int barcodeIcon = R.drawable.barcodeIcon;
+    // A bitmap, not the color placeholder barcodeIcon: the card editor's scan action paints it through painterResource.
+    public static final int barcodeIcon = R.drawable.ic_card_barcode_m;
     public static final int bonusesIcon = R.drawable.bonusesIcon;
     public static final int cardForeground = R.drawable.cardForeground;
     public static final int checkIcon = R.drawable.checkIcon;

@@ -116,6 +116,7 @@ class LoyaltyCardActivity : BaseThemedActivity() {
         super.onCreate(savedInstanceState)
         featureComponent.injectCardActivity(this)
         setContentView(R.layout.loyalty_cards_activity)
+        findNavController(NavDestinations.navHostId).setGraph(R.navigation.loyalty_cards_navigation)
         // Runs on every onCreate, including recreation after a configuration change, so the deep
         // navigation is repeated then.
         navigateToScreen()

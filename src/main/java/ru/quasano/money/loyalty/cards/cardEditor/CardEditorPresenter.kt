@@ -67,7 +67,6 @@ class CardEditorPresenter(
         val result = cardsRepository.createCardLink(accountNumber, card)
         if (result is Outcome.Success) {
             onView {
-                showScanner()
                 showCardId(result.value)
             }
             // Analytics is sent only after the card link is created; the type is "preset" when a

@@ -26,7 +26,7 @@ import loyalty.partners.CardEditorResources
 import dimens.LoyaltyCardDimens
 import ru.quasano.money.loyalty.cards.allPartners.PartnersListItem
 import ru.quasano.money.loyalty.cards.ui.views.PartnerCardS
-import ru.evtatia.sdk.gui.gui.DrawableRes2
+import io.you.money.R
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.headlines.HeadlineSecondaryLargeView
 
@@ -61,7 +61,7 @@ fun AddCardItemView(onClick: () -> Unit) = Row(
         // Decorative icon with no content description; the label next to it carries the meaning
         // for accessibility.
         Icon(
-            painter = painterResource(id = DrawableRes2.icon),
+            painter = painterResource(id = R.drawable.ic_add),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.Center)
