@@ -109,6 +109,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The onboarding's recommended steps and the theme the user chose. */
     val onboarding = OnboardingCalls(this)
 
+    /** The partner shops whose cards the wallet keeps and the store cards the user added. */
+    val loyaltyCards = LoyaltyCardCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -151,6 +154,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             content,
             sbp,
             onboarding,
+            loyaltyCards,
         ).forEach { it.register() }
     }
 
