@@ -106,9 +106,6 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The SBP sessions of the user's transfers by phone number. */
     val sbp = SbpCalls(this)
 
-    /** The onboarding's recommended steps and the theme the user chose. */
-    val onboarding = OnboardingCalls(this)
-
     /** The partner shops whose cards the wallet keeps and the store cards the user added. */
     val loyaltyCards = LoyaltyCardCalls(this)
 
@@ -153,7 +150,6 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             tokenTransfer,
             content,
             sbp,
-            onboarding,
             loyaltyCards,
         ).forEach { it.register() }
     }
@@ -265,8 +261,7 @@ class Call(exchange: HttpExchange) {
 
     val method: String = exchange.requestMethod
 
-    /** The path, its repeated slashes merged into one, as the servers' front takes it. */
-    val path: String = exchange.requestURI.rawPath.replace(Regex("/{2,}"), "/")
+    val path: String = exchange.requestURI.rawPath
 
     val headers: Map<String, String> = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
 

@@ -25,7 +25,7 @@ class MainMenuDependenciesFactory {
             component.provideHostsProvider()
 
         override fun httpClient(): OkHttpClient =
-            component.provideAuthHttpClient()
+            component.provideProfilerHttpClient()
 
         override fun buttonTitleMapper(): MenuButtonTitleMapper =
             MainMenuButtonLabeler()
