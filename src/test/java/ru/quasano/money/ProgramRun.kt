@@ -331,9 +331,12 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         }
     }
 
+    /** The Compose nodes under [root], each root laid out first: Compose lays out as it draws, which the host doesn't. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun semantics(root: View = top.window.decorView): List<SemanticsNode> {
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
         return views(root).filterIsInstance<ViewRootForTest>()
+            .onEach { it.measureAndLayoutForTest() }
             .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
@@ -433,6 +436,26 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         val network = connectivity.activeNetwork!!
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+        idle()
+    }
+
+    /** Refuses the permissions that the top screen asked for last, as a user does in the system's dialog, which then closes. */
+    fun denyPermissions() {
+        val asked = checkNotNull(shadowOf(top).lastRequestedPermission) { "no permission asked" }
+        shadowOf(top).peekNextStartedActivity()?.takeIf { it.action == android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }
+            ?.let { shadowOf(top).nextStartedActivity }
+        top.onRequestPermissionsResult(
+            asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED }
+        )
+        idle()
+    }
+
+    /** Types [text] into the text field under the label [label] in the Compose content of the top screen. */
+    fun typeInComposeField(label: String, text: String) {
+        val nodes = semantics()
+        val labelled = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }
+        nodes.drop(labelled).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         idle()
     }
 }
