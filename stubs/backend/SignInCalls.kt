@@ -13,7 +13,8 @@
  *   GET /auth-sdk/account, `Authorization: Bearer TOKEN`: ACCOUNT, or 401 {"error": "invalid_token"}
  *   POST /auth-sdk/installation: {"installation_id": a new identifier}
  *   POST /auth-sdk/landing-url, form `account_id` (the app's account id, its passport TOKEN), `url`:
- *     {"landing_url": LANDING}, or 401 / 400; LANDING, opened once, leads on to `url` (302), or is refused with 401
+ *     {"landing_url": LANDING}, or 401 / 400; LANDING, opened once, leads on to `url` (302) signed in as that token's
+ *     holder (the cookie `session`), or is refused with 401
  *   ACCOUNT: {"uid": …, "display_name": …, "phone": …, "email": …, "services": ["WALLET"] once the wallet exists}
  */
 package backend
@@ -30,8 +31,8 @@ class SignInCalls(private val backend: WalletBackend) : Calls {
     @Volatile
     private var email: String? = wallet.login.takeIf { it.matches(EMAIL) }
 
-    /** The pages to open signed in, by the ticket of their landing address. */
-    private val landings = ConcurrentHashMap<String, String>()
+    /** The pages to open signed in, each with the passport token that signs it in, by the ticket of their landing. */
+    private val landings = ConcurrentHashMap<String, Pair<String, String>>()
 
     override fun register() {
         backend.on("POST", "/auth-sdk/sign-in") { call ->
@@ -69,14 +70,16 @@ class SignInCalls(private val backend: WalletBackend) : Calls {
                 !wallet.holds(call.params["account_id"], Wallet.Token.Kind.PASSPORT) -> Answer.error(401, "invalid_token")
                 !url.startsWith("http") -> Answer.error(400, "invalid_request", "No page to open")
                 else -> {
-                    val ticket = UUID.randomUUID().toString().also { landings[it] = url }
+                    val ticket = UUID.randomUUID().toString().also { landings[it] = url to call.params["account_id"]!! }
                     Answer.json(mapOf("landing_url" to "${backend.url}/auth-sdk/landing?ticket=$ticket"))
                 }
             }
         }
         backend.on("GET", "/auth-sdk/landing") { call ->
             landings.remove(call.params["ticket"].orEmpty())
-                ?.let { Answer(302, "", "text/plain", mapOf("Location" to it)) }
+                ?.let { (url, token) ->
+                    Answer(302, "", "text/plain", mapOf("Location" to url, "Set-Cookie" to "session=$token; Path=/"))
+                }
                 ?: Answer.error(401, "invalid_token")
         }
     }
