@@ -6,9 +6,9 @@
  *
  * GUESS: nothing in the tree names the page's answer; it takes the parameters that the app sends and reads back:
  *   GET /google/association/create, query gspMajorVersion, gspAuthenticationRequest, gspCallbackUrl and, when Google
- *   gave one, gspAssociationId; signed in by the landing's cookie `session`: 302 to gspCallbackUrl with `gspResult=100` and
- *   `gspAuthenticationResponse` (the link's response), or with `gspResult=202` when no one is signed in or no request
- *   was given.
+ *   gave one, gspAssociationId; signed in by the landing's cookie `session`: 302 to gspCallbackUrl with
+ *   `gspResult=100` and `gspAuthenticationResponse` (the link's response), or with `gspResult=202` when no one is
+ *   signed in or no request was given.
  */
 package backend
 
