@@ -86,7 +86,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
     private var automaticallyRequested: Boolean = false
 
     /**
-     * Keyed by account number. Each flow replays its last state to new collectors, so a screen
+     * Keyed by account id. Each flow replays its last state to new collectors, so a screen
      * that subscribes after issuing has finished still sees the result.
      */
     private val cardIssuingFlows = HashMap<String, MutableSharedFlow<CardProvisionState>>()
@@ -266,7 +266,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
         // that are only touched from here and from callers on the same thread.
         return scope.launch(dispatchers.main) {
 
-            val cardIssuingFlow = getCardIssuingFlow(account.accountNumber)
+            val cardIssuingFlow = getCardIssuingFlow(account.accountId)
 
             if (isHceEnabled()) {
                 // Each call starts a new collector that copies flow states into the shared card

@@ -56,6 +56,8 @@ public final class YmHceService extends DefaultHceService {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The host may start the service before any screen does, so the card library is set up here.
+        McbpHceServiceImpl.Companion.getServiceInstance().initializeIfSupported();
         // Built after super.onCreate, with the account preferences store for this service.
         callbacks = new HceDisplayCallback(this, AccountPrefsProvider.Companion.get(this));
     }

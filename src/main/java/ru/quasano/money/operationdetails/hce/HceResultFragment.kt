@@ -16,6 +16,7 @@ import hce.result.HceTransactionView
 import hce.result.ResourceHceStringProvider
 import app.res.layout.LayoutIds
 import operationresult.ResultViewIds
+import ru.quasano.money.analytics.AnalyticsComponent
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
 import ru.quasano.money.operationdetails.BaseResultFragment
@@ -60,6 +61,11 @@ class HceResultFragment : BaseResultFragment(), HceTransactionView {
                 else -> throw IllegalArgumentException("$parent must implement HceResultIntegration")
             }
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        analyticsSender = AnalyticsComponent.instance.get(context.applicationContext).analyticsListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View =
