@@ -3,7 +3,8 @@
  * (`categories-list`) and the showcases of a category (`showcase-list`), each a cacheable resource with its
  * Last-Modified and Expires; the showcases whose title holds a query (`showcase-search`); a showcase's form (`showcase/{scid}`) and its submit, which gives the payment parameters;
  * and the payment process that every payment form shares (`payments/v4`): the payment options for the parameters (or
- * for a shop's order named by its payment link, which `MerchantOrderCalls` keeps), the payment requested with the
+ * for a shop's order named by its payment link, which `MerchantOrderCalls` keeps, or for a traffic fine of
+ * `FinesCalls` named by its UIN), the payment requested with the
  * wallet as its instrument (`tokens`) and the payment processed (`payments`), which takes the amount out of the wallet.
  */
 package backend
@@ -220,6 +221,7 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
                     "cancellationDetails" to mapOf("party" to "YandexCheckout", "reason" to "InsufficientFunds")
                 )
             )
+        payment.fine?.let { backend.fines.paid += it.supplierBillId }
         payment.order?.let { it.paid = true } ?: paid.put(operation.id, payment.params)
         return Answer.json(mapOf("id" to operation.id, "status" to "Succeeded"))
     }
@@ -229,8 +231,9 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * The payment that the `paymentParameters` of [request] describe, or null when they name no pattern or no
-     * positive amount: its title is the catalogue's showcase of the pattern, else the pattern itself. A request that
-     * names a `paymentUrl` instead pays the shop's order of that link, while it is not paid.
+     * positive amount: its title is the catalogue's showcase of the pattern, else the pattern itself. Parameters with
+     * no pattern pay the unpaid traffic fine of their UIN (`SupplierBillID`), its amount as the fines list gives it.
+     * A request that names a `paymentUrl` instead pays the shop's order of that link, while it is not paid.
      */
     private fun payment(request: JsonObject): Payment? {
         request.get("paymentUrl")?.asString?.let { url ->
@@ -238,7 +241,9 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
         }
         val params = request.getAsJsonObject("paymentParameters")?.entrySet()
             ?.associate { (name, value) -> name to value.asString } ?: return null
-        val pattern = params[PATTERN]?.takeIf { it.isNotBlank() } ?: return null
+        val pattern = params[PATTERN]?.takeIf { it.isNotBlank() }
+            ?: return backend.fines.unpaid(params[FINE])
+                ?.let { Payment("Traffic fine ${it.supplierBillId}", it.amount, params, fine = it) }
         val amount = AMOUNTS.firstNotNullOfOrNull { params[it]?.toBigDecimalOrNull() }?.takeIf { it.signum() > 0 }
             ?: return null
         val title = categories.flatMap { it.showcases }.firstOrNull { it.scid.toString() == pattern }?.title ?: pattern
@@ -260,7 +265,8 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
         val title: String,
         val amount: BigDecimal,
         val params: Map<String, String>,
-        val order: MerchantOrderCalls.Order? = null
+        val order: MerchantOrderCalls.Order? = null,
+        val fine: FinesCalls.Fine? = null
     )
 
     companion object {
@@ -268,6 +274,9 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
         const val PATTERN = "pattern_id"
         const val ACCOUNT = "account"
         const val SUM = "sum"
+
+        /** The payment parameter of a traffic fine: its UIN. */
+        const val FINE = "SupplierBillID"
 
         /** The parameters that carry a payment's amount, the first present one counting. */
         private val AMOUNTS = listOf("netSum", SUM, "amount")

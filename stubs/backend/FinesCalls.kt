@@ -3,7 +3,7 @@
  * installation's instance id that the app hands the SDK (`instance-id`), the installation's identifier
  * (`yooid/v1/installation-identifier`), the user's fines subscription with its documents and push channels
  * (`fines/v2/subscription`), the fines found for those documents (`state-charges-request`, `current-fines-info`) and
- * their auto payment (`fines/v2/velviren`).
+ * their auto payment (`fines/v2/velviren`); a fine paid through `CatalogCalls` is listed no more.
  */
 package backend
 
@@ -54,6 +54,9 @@ class FinesCalls(private val backend: WalletBackend) : Calls {
 
     /** The push channels of the subscription (the API's channel types), each with the address it was asked for. */
     val channels = ConcurrentHashMap<String, String>()
+
+    /** The UINs of the fines paid. */
+    val paid: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     override fun register() {
         backend.on("POST", "/api/instance-id") { call -> instanceId(call) }
@@ -185,9 +188,13 @@ class FinesCalls(private val backend: WalletBackend) : Calls {
         return Answer.json(mapOf("requestId" to UUID.randomUUID().toString()))
     }
 
-    /** The fines of the user's documents. */
+    /** The fines of the user's documents not yet paid. */
     private fun currentFines(): Answer =
-        Answer.json(mapOf("items" to documents.flatMap(::finesOf).map { it.json() }))
+        Answer.json(mapOf("items" to documents.flatMap(::finesOf).filter { it.supplierBillId !in paid }.map { it.json() }))
+
+    /** The fine of the user's documents whose UIN is [supplierBillId], while it is not paid. */
+    fun unpaid(supplierBillId: String?): Fine? =
+        documents.flatMap(::finesOf).firstOrNull { it.supplierBillId == supplierBillId && supplierBillId !in paid }
 
     /**
      * The fines the traffic police hold for [document]: one or two, their offences and dates worked out from the
