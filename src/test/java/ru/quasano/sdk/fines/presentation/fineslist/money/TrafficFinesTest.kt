@@ -1,6 +1,8 @@
 package ru.quasano.sdk.fines.presentation.fineslist.money
 
+import android.view.View
 import android.widget.EditText
+import app.checkout.SdkPreferences
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.payments.payment.PaymentsActivity
 import ru.quasano.money.view.AccessCodeActivity
@@ -34,13 +37,13 @@ class TrafficFinesTest {
         run.start()
         run.signIn()
         val fines = run.openFines()
-        val licence = fines.resources.getIdentifier("fines2_driver_license", "id", fines.packageName)
-        fines.findViewById<EditText>(licence)!!.setText("7700123456")
+        fines.findViewById<EditText>(id("fines2_driver_license"))!!.setText("7700123456")
         run.tap("fines2_first_time_add")
         assertTrue(run.waitFor { run.follow(); "Article 12.6" in run.texts() && "1\u00a0000\u00a0₽" in run.texts() })
         run.tapText("Article 12.6")
         assertTrue(run.waitFor { run.follow(); run.texts().any { it.startsWith("Ruling No. 18810000000943830349") } })
-        run.type("Ivan Petrov")
+        fines.findViewById<TextInputView>(id("payer"))!!.editText.setText("Иван Петров")
+        assertTrue(run.waitFor { fines.findViewById<View>(id("pay"))!!.isEnabled })
         run.tap("pay")
         assertTrue(run.waitFor { fines.isFinishing })
         run.followTo(PaymentsActivity::class.java)
@@ -56,5 +59,8 @@ class TrafficFinesTest {
         assertEquals(BigDecimal("14000.00"), run.backend.wallet.balance)
         assertEquals("Traffic fine 18810000000943830349", run.backend.wallet.operations.first().title)
         assertEquals(null, run.backend.fines.unpaid("18810000000943830349"))
+        assertEquals("Иван Петров", SdkPreferences.getInstance().userName)
     }
+
+    private fun id(name: String) = run.top.resources.getIdentifier(name, "id", run.top.packageName)
 }
