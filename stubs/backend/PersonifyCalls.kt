@@ -39,6 +39,7 @@ class PersonifyCalls(private val backend: WalletBackend) : Calls {
     private fun page(call: Call): Answer = when (call.params["pageId"]) {
         "AccountIdentificationInfoV1" -> Answer.json(mapOf("identificationInfo" to STATUSES))
         "AccountIdentificationMethodsV1" -> Answer.json(METHODS)
+        "TransfersToSngV1" -> backend.transfersToSng.page()
         else -> Answer.error(404, "not_found", call.path)
     }
 

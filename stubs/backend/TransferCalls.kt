@@ -12,8 +12,9 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The transfers of [backend]'s wallet, under the wallet's access token (`Authorization: Bearer …`). A recipient is a
- * wallet (the user's own, which tops it up, or one of [wallets]), a bank card whose number passes the Luhn check or the
- * phone number of an SBP session ([SbpCalls]).
+ * wallet (the user's own, which tops it up, or one of [wallets]), a bank card whose number passes the Luhn check (and
+ * belongs to the card system abroad that the transfer names, [TransfersToSngCalls]) or the phone number of an SBP
+ * session ([SbpCalls]).
  * Money leaves the wallet ([Wallet.pay]) when the wallet pays, and comes in ([Wallet.receive]) from a bank card to the
  * own wallet, or from the user's own account in another bank, which [Me2MeCalls] asks to send it; a new card that the
  * user asks to link (`linkCardToWallet`) is linked ([LinkedCardsCalls]) once its top-up is made, and then offered with
@@ -143,7 +144,9 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
             in wallets -> Recipient.OtherWallet(to!!)
             else -> null
         }
-        "BankCard" -> json.get("cardNumber")?.asString?.takeIf(::luhn)?.let { Recipient.Card(it) }
+        "BankCard" -> json.get("cardNumber")?.asString?.takeIf(::luhn)
+            ?.takeIf { number -> json.get("cardProvider")?.asString?.let { backend.transfersToSng.takes(it, number) } != false }
+            ?.let { Recipient.Card(it) }
         "Sbp" -> backend.sbp.transferTitle(json.get("requestId")?.asString)?.let { Recipient.Sbp(it) }
         else -> null
     }

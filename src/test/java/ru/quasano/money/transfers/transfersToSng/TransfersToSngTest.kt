@@ -1,73 +1,83 @@
 package ru.quasano.money.transfers.transfersToSng
 
-import analytics4.AnalyticsListener
-import android.app.Application
-import api.result.Outcome
-import app.content.SngCardOption
-import app.content.TransfersToSngResponse
-import app.transfer.sng.TransferToSngItem
-import app.transfer.state.TransferEffect
-import app.transfer.state.TransferNavigation
-import app.transfer.state.TransferScreenState
-import content.ContentApi2
-import kotlinx.coroutines.channels.ReceiveChannel
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.banks.model.SngBankCardType
-import ru.quasano.money.immutable.content.model.SngBankCardType as SngBankCardTypeResponse
-import ru.quasano.money.next
-import ru.quasano.money.transfers.transfersToSng.di.TransfersToSngModule
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import ru.evtatia.sdk.gui.widget.TextInputView
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.transfers.TransferActivity
+import ru.quasano.money.transfers.transfer2card.TransferToCardActivity
+import ru.quasano.money.view.AccessCodeActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
- * Transferring abroad, as the screen's module builds it: the card options come from the content server, and choosing
- * one opens the card transfer for that card's bank.
+ * A transfer abroad from the program's start: the transfers abroad opened from the wallet home as the transfers list's
+ * row opens them, the servers' countries listed, Kyrgyzstan chosen, whose card transfer (the app's link to the transfer
+ * to an Elcart card) takes only an Elcart card; an amount over the balance refused, then the transfer confirmed with
+ * the access code: the money leaves the wallet, and the home shows the balance and the transfer in the history.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransfersToSngTest {
 
-    private class Server : ContentApi2 {
-        override fun getTransfersToSng() = Outcome.Success(
-            TransfersToSngResponse(listOf(SngCardOption(SngBankCardTypeResponse.ELCART, "Elcart", "Kyrgyzstan", true)))
-        )
-        override fun getAccountIdentificationMethods() = throw UnsupportedOperationException()
-        override fun getShoppingPromos() = throw UnsupportedOperationException()
-        override fun getMulticurrency() = throw UnsupportedOperationException()
-        override fun getAccountIdentificationInfo() = throw UnsupportedOperationException()
-        override fun getAccountRequisites() = throw UnsupportedOperationException()
-        override fun getArticlesTypes() = throw UnsupportedOperationException()
-    }
+    private val run = ProgramRun()
 
-    private val analytics = object : AnalyticsListener {
-        override fun onEvent(event: AnalyticsEvent) = Unit
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun aCardOptionOpensTheTransferForItsBank() {
-        val module = TransfersToSngModule()
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = module.provideViewModel(module.provideInteractor(module.provideRepository(Server())), analytics)
-            as RuntimeViewModel<TransferScreenState, TransferEffect, TransferNavigation>
-        next { viewModel.states.value as? TransferScreenState.Loading }
+    fun aTransferToAKyrgyzCardLeavesTheWallet() {
+        run.start()
+        run.signIn()
+        run.launch(TransfersToSngActivity.createIntent(run.top))
+        assertTrue(run.waitForFrames {
+            run.composeTexts() == listOf("Elcart", "Kyrgyzstan", "Kortimilli", "Tajikistan", "Transfers abroad")
+        })
+        run.tapCompose("Kyrgyzstan")
+        // The frame that the tap asked of the list is drawn: the host's clock stands still, and the work posted to the
+        // main thread waits behind that frame.
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+        // The app's link opens the catalogue's transfers with the card transfer on top: the top one is followed.
+        assertTrue(run.waitFor { shadowOf(run.top).peekNextStartedActivity() != null })
+        val started = generateSequence { shadowOf(run.top).nextStartedActivity }.toList()
+        run.open(started.first { it.component?.className == TransferToCardActivity::class.java.name })
+        val number = run.top.findViewById<TextInputView>(io.you.money.R.id.cardNumber)!!.editText
+        val next = run.top.findViewById<View>(io.you.money.R.id.next)!!
+        number.setText("4111 1111 1111 1111")
+        run.follow()
+        assertTrue(!next.isEnabled)
+        number.setText("9417 0000 1234 5672")
+        assertTrue(run.waitFor { next.isEnabled })
+        run.tap(next)
+        run.followTo(TransferActivity::class.java)
+        val amount = run.top.findViewById<EditText>(io.you.money.R.id.amount_input)!!
+        amount.setText("20000")
+        run.tap("action_button")
+        run.follow()
+        assertTrue("Not enough money in the wallet" in run.texts())
+        amount.setText("1200")
+        run.follow()
+        run.tap("action_button")
+        run.followTo(AccessCodeActivity::class.java)
+        run.typeAccessCode("1357")
+        run.followTo(TransferToCardActivity::class.java)
 
-        viewModel.handleAction(TransferEffect.Loading)
-        assertEquals(
-            TransferScreenState.Content(listOf(TransferToSngItem(SngBankCardType.ELCART, "Elcart", "Kyrgyzstan", true))),
-            next { viewModel.states.value as? TransferScreenState.Content }
-        )
-
-        viewModel.handleAction(TransferEffect.StartTransferToCard("Elcart", true))
-        assertEquals(
-            TransferNavigation.StartTransferToCard("walletapp://transfer_select/w2c?cardProvider=Elcart"),
-            viewModel.effects.next()
-        )
+        assertEquals(BigDecimal("13800.00"), run.backend.wallet.balance)
+        assertEquals("Transfer to card *5672", run.backend.wallet.operations.first().title)
+        run.top.onBackPressed()
+        run.followTo(TransfersToSngActivity::class.java)
+        run.back()
+        run.followTo(WalletActivity::class.java)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("13,800.00\u00a0₽", "Transfer to card *5672")) })
     }
-
-    /** Runs the main looper, where the runtime renders, until there is something to read or the time is up. */
-    private fun <T> ReceiveChannel<T>.next(): T = next { tryReceive().getOrNull() }
 }
