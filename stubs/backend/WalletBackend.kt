@@ -112,6 +112,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The links of the wallet to Google's payment settings. */
     val googleLinks = GoogleLinkCalls(this)
 
+    /** The countries of the transfers abroad and their card systems. */
+    val transfersToSng = TransfersToSngCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -155,6 +158,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             sbp,
             loyaltyCards,
             googleLinks,
+            transfersToSng,
         ).forEach { it.register() }
     }
 
