@@ -133,7 +133,7 @@ class CardCalls(private val backend: WalletBackend) : Calls {
      * Issues a card of [option] to the wallet: a virtual one active at once, a plastic card or sticker given to the
      * courier with its letter, to be activated with the letter's code.
      */
-    private fun issue(option: Option): Card {
+    private fun issue(option: Option, expiry: YearMonth = YearMonth.now().plusYears(option.years.toLong())): Card {
         val virtual = option.media == "Virtual"
         val card = Card(
             id = UUID.randomUUID().toString(),
@@ -141,7 +141,7 @@ class CardCalls(private val backend: WalletBackend) : Calls {
             title = option.title,
             designCode = option.designCode,
             pan = newPan(),
-            expiry = YearMonth.now().plusYears(option.years.toLong()),
+            expiry = expiry,
             cardholder = wallet.login.substringBefore('@').uppercase(),
             secureCode = (1..3).joinToString("") { Random.nextInt(10).toString() },
             state = if (virtual) "Active" else "Issued",
@@ -153,8 +153,14 @@ class CardCalls(private val backend: WalletBackend) : Calls {
         return card
     }
 
-    /** Issues a card of the option [optionId] (`virtual-mir`, `plastic-mir`, `sticker-mir`) without an order. */
-    fun issue(optionId: String): Card = issue(OPTIONS.first { it.id == optionId })
+    /**
+     * Issues a card of the option [optionId] (`virtual-mir`, `plastic-mir`, `sticker-mir`) without an order, valid
+     * until [expiry] (by default for the option's years).
+     */
+    fun issue(optionId: String, expiry: YearMonth? = null): Card {
+        val option = OPTIONS.first { it.id == optionId }
+        return if (expiry == null) issue(option) else issue(option, expiry)
+    }
 
     /** The page that the app shows once the request [id] issued its card. */
     private fun successPage(id: String): Answer {
@@ -172,7 +178,8 @@ class CardCalls(private val backend: WalletBackend) : Calls {
         val id = call.params["id"]
         val fields = call.all("fields")
         val asked = cards.filter { id == null || it.id == id }
-        return Answer.json(mapOf("cards" to asked.map { it.toJson() + backend.cardSettings.fields(it.id, fields) + backend.visaAlias.fields(it.id, fields) }))
+        return Answer.json(mapOf("cards" to asked.map { it.toJson() + backend.cardSettings.fields(it.id, fields) + backend.visaAlias.fields(it.id, fields) +
+            backend.cardPackages.fields(it.id, fields) }))
     }
 
     /** The requisites of the card [id]: its full number, expiry and holder. */

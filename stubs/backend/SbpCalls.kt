@@ -56,12 +56,13 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * The app's remote configuration: SBP is on for a signed-in user whose account is not anonymous, with the length
-     * of the codes that confirm the default bank.
+     * of the codes that confirm the default bank; the multi-currency packages for any signed-in user.
      */
     private fun remoteConfig(call: Call): Answer {
-        val sbp = backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS) && backend.wallet.status != "anonymous"
+        val signedIn = backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)
+        val sbp = signedIn && backend.wallet.status != "anonymous"
         return Answer.json(mapOf(
-            "features" to mapOf("multicurrency" to false),
+            "features" to mapOf("multicurrency" to signedIn),
             "applicationConfig" to mapOf("isSbpEnabled" to sbp, "sbpDefaultBankCodeLength" to CODE_LENGTH)
         ))
     }

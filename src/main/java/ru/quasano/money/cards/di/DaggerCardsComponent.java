@@ -493,7 +493,7 @@ public final class DaggerCardsComponent {
         private CurrencyPackagesRepository currencyPackagesRepository() {
             return CommonCardsModule_ProvideCurrencyPackagesRepositoryFactory.proxyProvideCurrencyPackagesRepository(
                     commonCardsModule,
-                    Preconditions.checkNotNullFromComponent(appDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(appDependencies.getSecureHttpClient()),
                     Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()),
                     Preconditions.checkNotNullFromComponent(appDependencies.getAccountPrefsRepository()));
         }
