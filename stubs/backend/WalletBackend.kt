@@ -44,10 +44,13 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     /** The user's cards, which their family of calls keeps. */
     val cards = CardCalls(this)
+
     /** The settings of the user's cards: their travel notices and the operations they are allowed. */
     val cardSettings = CardSettingsCalls(this)
+
     /** The loyalty programs and the month's cashback categories that the user chose. */
     val loyalty = LoyaltyCalls(this)
+
     /** The bonus points' totals and history, counted from [loyalty]'s. */
     val bonuses = BonusCalls(this)
 
@@ -68,8 +71,10 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     /** The traffic fines of the user's documents and the fines SDK's registration. */
     val fines = FinesCalls(this)
+
     /** The sign-ins and operations that wait for the user's confirmation. */
     val confirmations = ConfirmationCalls(this)
+
     /** The transfers to the wallet that wait for acceptance, which the history lists too. */
     val incomingTransfers = IncomingTransferCalls(this)
 
@@ -115,6 +120,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The countries of the transfers abroad and their card systems. */
     val transfersToSng = TransfersToSngCalls(this)
 
+    /** The multi-currency package that the user may take or holds. */
+    val cardPackages = CardPackageCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -159,6 +167,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             loyaltyCards,
             googleLinks,
             transfersToSng,
+            cardPackages,
         ).forEach { it.register() }
     }
 
