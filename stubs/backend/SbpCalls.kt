@@ -56,13 +56,19 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * The app's remote configuration: SBP is on for a signed-in user whose account is not anonymous, with the length
-     * of the codes that confirm the default bank.
+     * of the codes that confirm the default bank; the marketplace's tab is on.
      */
     private fun remoteConfig(call: Call): Answer {
         val sbp = backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS) && backend.wallet.status != "anonymous"
         return Answer.json(mapOf(
             "features" to mapOf("multicurrency" to false),
-            "applicationConfig" to mapOf("isSbpEnabled" to sbp, "sbpDefaultBankCodeLength" to CODE_LENGTH)
+            "applicationConfig" to mapOf(
+                "isSbpEnabled" to sbp, "sbpDefaultBankCodeLength" to CODE_LENGTH,
+                "shopping" to mapOf(
+                    "featureEnabled" to true, "shopsLegoFeatureEnabled" to false,
+                    "shoppingFeature" to mapOf("enabled" to true), "shopsLegoFeature" to mapOf("enabled" to false)
+                )
+            )
         ))
     }
 

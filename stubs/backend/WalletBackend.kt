@@ -109,6 +109,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The partner shops whose cards the wallet keeps and the store cards the user added. */
     val loyaltyCards = LoyaltyCardCalls(this)
 
+    /** The marketplace's catalogue, the articles the user viewed and the user's wishlist. */
+    val shopping = ShoppingCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -151,6 +154,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             content,
             sbp,
             loyaltyCards,
+            shopping,
         ).forEach { it.register() }
     }
 

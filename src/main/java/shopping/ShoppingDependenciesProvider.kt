@@ -37,8 +37,8 @@ class ShoppingDependenciesProvider(
             }
 
             override fun getOkHttpClient(): OkHttpClient {
-                // The shopping OkHttpClient is the app's profiler client.
-                return appComponent.provideProfilerHttpClient()
+                // The shop service serves the signed-in user: its calls carry the user's token.
+                return appComponent.provideAuthHttpClient()
             }
 
             override fun getNetworkConfig(): IntentHandler {

@@ -4,6 +4,7 @@ import account.prefs.AppPreferences
 import android.app.Activity
 import android.app.Instrumentation
 import android.app.Service
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -75,6 +76,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         // The app asks for its instance's id as it starts and, while it has none, again every few seconds; the run's
         // clock stands still, so it asks once more here, now that a host set is stored.
         App.getInstance().ensureInstanceId()
+        installProviders()
     }
 
     /** The screen on top. */
@@ -457,5 +459,12 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         val labelled = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }
         nodes.drop(labelled).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         idle()
+    }
+
+    /** Creates the content providers that the manifest declares, as the system does when the app's process starts. */
+    private fun installProviders() {
+        val app = App.getInstance()
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .forEach { @Suppress("UNCHECKED_CAST") Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
     }
 }

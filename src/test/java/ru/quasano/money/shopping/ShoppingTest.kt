@@ -1,80 +1,53 @@
 package ru.quasano.money.shopping
 
-import analytics4.AnalyticsListener
-import android.app.Application
-import androidx.lifecycle.ViewModel
-import api.error.TechnicalFailure2
-import api.result.Outcome
-import app.catalog.state.ErrorMessageState
-import app.catalog.state.LoadContentState
-import app.catalog.state.PageState
-import app.shopping.mapper.Category
+import android.view.View
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import account.AccountProvider
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.next
-import ru.quasano.money.shopping.categories.impl.CategoriesInteractorImpl
-import ru.quasano.money.shopping.categories.impl.CategoriesViewModelFactory
-import ru.quasano.money.shopping.domain.ShopArticleSearchResponseFields
-import ru.quasano.money.shopping.domain.ShopCatalogFilterFlags
-import ru.quasano.money.shopping.domain.ShopCatalogResponseFields
-import ru.quasano.money.shopping.domain.ShopCatalogSortBy
-import shops.repository.ShopCatalogRepository
+import org.robolectric.annotation.GraphicsMode
+import ru.quasano.money.ProgramRun
 
 /**
- * The marketplace's categories tab, as the shopping module builds it: the shop categories load and are shown; a
- * failed load shows the error, and trying again shows the categories.
+ * Shopping in the marketplace, signed in and online: the Shopping tab that the servers' configuration turns on lists
+ * the servers' categories; a category's articles, an article's page, the article saved to the wishlist, kept by the
+ * servers and listed in the tab's Wishlist.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShoppingTest {
 
-    private val categories = listOf(Category("1", "Books", "https://img/1"), Category("2", "Toys", "https://img/2"))
+    private val run = ProgramRun()
 
-    private class Server(private val results: MutableList<Outcome<List<Category>>>) : ShopCatalogRepository {
-        override suspend fun getCategories(
-            fields: List<ShopCatalogResponseFields>, categoryId: String?, flags: List<ShopCatalogFilterFlags>?,
-            sortBy: ShopCatalogSortBy?, articlesAfter: String?, articlesLimit: Int?
-        ) = results.removeAt(0)
-        override suspend fun getArticle(id: String) = TODO()
-        override suspend fun getArticles(articlesAfter: String?, articlesLimit: Int?) = TODO()
-        override suspend fun getShopsCatalog(
-            fields: List<ShopCatalogResponseFields>, categoryId: String?, flags: List<ShopCatalogFilterFlags>?,
-            sortBy: ShopCatalogSortBy?, articlesAfter: String?, articlesLimit: Int?
-        ) = TODO()
-        override suspend fun getShopDetails(id: String) = TODO()
-        override suspend fun getShopsArticlesSearch(
-            query: String, fields: List<ShopArticleSearchResponseFields>, categories: List<String>?,
-            flags: List<ShopCatalogFilterFlags>?, sortBy: ShopCatalogSortBy?, articlesAfter: String?, articlesLimit: Int?
-        ) = TODO()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun viewModelOf(server: Server) = CategoriesViewModelFactory(
-        CategoriesInteractorImpl(server, AccountProvider.create()),
-        object : AnalyticsListener { override fun onEvent(event: AnalyticsEvent) = Unit }
-    ).create(ViewModel::class.java) as RuntimeViewModel<PageState, LoadContentState, ErrorMessageState>
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun theCategoriesAreShown() {
-        val viewModel = viewModelOf(Server(mutableListOf(Outcome.Success(categories))))
+    fun anArticleIsFoundInItsCategoryAndSavedToTheWishlist() {
+        run.start()
+        run.signIn()
+        run.goOnline()
+        assertTrue(run.waitFor { run.top.findViewById<View>(io.you.money.R.id.menu_shopping)?.isShown == true })
+        run.tap("menu_shopping")
+        assertTrue(run.waitFor { "Books" in run.texts() })
 
-        assertEquals(PageState.Content(categories), next { viewModel.states.value as? PageState.Content })
-    }
+        run.tapText("Books")
+        run.followTo(ShoppingActivity::class.java)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("The Little Prince", "Atlas of Remote Islands")) })
+        run.tapText("The Little Prince")
+        assertTrue(run.waitFor { "A hardcover edition with the author's drawings." in run.texts() })
 
-    @Test
-    fun aFailedLoadIsShownAndTryingAgainShowsTheCategories() {
-        val failure = TechnicalFailure2()
-        val viewModel = viewModelOf(Server(mutableListOf(Outcome.Failure(failure), Outcome.Success(categories))))
-        assertEquals(PageState.Error(failure), next { viewModel.states.value as? PageState.Error })
+        run.tap("bookmark_icon_layout")
+        assertTrue(run.waitFor { "Added to the wish list" in run.texts() })
+        assertEquals(listOf("The Little Prince"), run.backend.shopping.wishlist.map { it.article.title })
 
-        viewModel.handleAction(LoadContentState.Loading)
-
-        assertEquals(PageState.Content(categories), next { viewModel.states.value as? PageState.Content })
+        run.back()
+        run.back()
+        run.follow()
+        run.tapText("Wishlist")
+        run.followTo(ShoppingActivity::class.java)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Wish list", "The Little Prince")) })
     }
 }

@@ -34,6 +34,7 @@ import ru.evtatia.sdk.yooshopping_specification.model.ShopUserActionBaseApi
  * whose body is optional. shopsIdGet and shopsPromoGet require If-None-Match, so a caller without
  * a stored tag still has to pass some string.
  */
+@JvmSuppressWildcards
 interface YooshoppingShopApi {
     /**
      *
