@@ -123,6 +123,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The multi-currency package that the user may take or holds. */
     val cardPackages = CardPackageCalls(this)
 
+    /** The marketplace's catalogue, the articles the user viewed and the user's wishlist. */
+    val shopping = ShoppingCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -168,6 +171,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             googleLinks,
             transfersToSng,
             cardPackages,
+            shopping,
         ).forEach { it.register() }
     }
 
