@@ -20,10 +20,18 @@ class AccountCalls(private val backend: WalletBackend) : Calls {
     private fun unauthorized(call: Call): Answer? =
         if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) null else Answer.error(401, "invalid_token")
 
+    /** The scopes that each aux token issued here was asked for, by token. */
+    private val auxScopes = java.util.concurrent.ConcurrentHashMap<String, Set<String>>()
+
+    /** Whether [token] is an aux token issued here for [scope] (the app's widgets read with such a token). */
+    fun allows(token: String?, scope: String): Boolean = token != null && auxScopes[token]?.contains(scope) == true
+
     /** Issues an aux token for the scopes asked in `scope`. */
     private fun auxToken(call: Call): Answer {
-        if (call.params["scope"].isNullOrBlank()) return Answer.error(400, "invalid_scope")
-        return Answer.json(mapOf("aux_token" to wallet.issue(Wallet.Token.Kind.AUX)))
+        val scope = call.params["scope"]
+        if (scope.isNullOrBlank()) return Answer.error(400, "invalid_scope")
+        val token = wallet.issue(Wallet.Token.Kind.AUX).also { auxScopes[it] = scope.split(' ').toSet() }
+        return Answer.json(mapOf("aux_token" to token))
     }
 
     /** The wallet's account: its number, balance in roubles (currency 643), status and type, and the bonus points. */

@@ -28,7 +28,9 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
     }
 
     private fun history(call: Call): Answer {
-        if (!wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) return Answer.error(401, "invalid_token")
+        if (!wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS) && !backend.accounts.allows(call.bearer, "operation-history")) {
+            return Answer.error(401, "invalid_token")
+        }
         val start = call.params["start_record"]?.let { it.toIntOrNull()?.takeIf { n -> n >= 0 } ?: return illegal() }
             ?: 0
         val records = call.params["records"]

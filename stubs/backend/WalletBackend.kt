@@ -109,13 +109,16 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The partner shops whose cards the wallet keeps and the store cards the user added. */
     val loyaltyCards = LoyaltyCardCalls(this)
 
+    /** The account calls, with the aux tokens issued for the app's widgets. */
+    val accounts = AccountCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
         listOf<Calls>(
             SignInCalls(this),
             WalletAuthCalls(this),
-            AccountCalls(this),
+            accounts,
             HistoryCalls(this),
             HomeCalls(this),
             confirmations,

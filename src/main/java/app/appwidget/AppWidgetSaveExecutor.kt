@@ -15,7 +15,7 @@ internal class AppWidgetSaveExecutor<ACTION>(
      */
     override suspend fun execute(command: AppWidgetCommand<ACTION>): ACTION {
         // Сохраняем в own db
-        appWidgetRepository.update(
+        appWidgetRepository.insert(
             AppWidgetEntity(
                 widgetId = command.widgetId,
                 accountId = command.accountId,

@@ -48,6 +48,13 @@ import ru.quasano.money.databaseDebug.entity.GarroTroEntity
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
 import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.WalletActivity
+import android.appwidget.AppWidgetHost
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import org.robolectric.shadows.AppWidgetProviderInfoBuilder
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAppWidgetHost
 
 /**
  * The program as a user runs it under Robolectric: the replacement for the wallet's servers started on this machine
@@ -456,6 +463,53 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         val nodes = semantics()
         val labelled = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }
         nodes.drop(labelled).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle()
+    }
+
+    /**
+     * Adds a home-screen widget of [provider] (its class name) as a launcher does: the widget manager allocates an id
+     * and binds it to the provider (installed as the system reads it from the manifest: its `appwidget-provider`
+     * meta-data names the set-up screen), and that screen opens on top with the id in `EXTRA_APPWIDGET_ID`. Returns
+     * the id.
+     */
+    fun addWidget(provider: String): Int {
+        val app = App.getInstance()
+        val component = ComponentName(app, provider)
+        val receiver = app.packageManager.getReceiverInfo(component, PackageManager.GET_META_DATA)
+        val info = AppWidgetProviderInfoBuilder.newBuilder().setProviderInfo(receiver).build().also { it.provider = component }
+        app.resources.getXml(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)).use { xml ->
+            while (xml.name != "appwidget-provider") xml.next()
+            info.configure = ComponentName(app, xml.getAttributeValue("http://schemas.android.com/apk/res/android", "configure"))
+        }
+        val manager = AppWidgetManager.getInstance(app)
+        shadowOf(manager).addInstalledProvider(info)
+        val host = AppWidgetHost(app, 1)
+        Shadow.extract<ShadowAppWidgetHost>(host).setAppWidgetIdToAllocate(manager.installedProviders.size)
+        val id = host.allocateAppWidgetId()
+        shadowOf(manager).bindAppWidgetId(id, component)
+        launch(Intent().setComponent(info.configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        follow()
+        return id
+    }
+
+    /** The texts that the home-screen widget [id] shows, from the views the widget manager holds, top to bottom. */
+    fun widgetTexts(id: Int): List<String> {
+        fun shown(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList()
+            else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) } else emptyList()
+        return shadowOf(AppWidgetManager.getInstance(App.getInstance())).getViewFor(id)?.let(::shown).orEmpty()
+            .mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
+    }
+
+    /**
+     * Updates the home-screen widget [id] as the host's widget manager does: `ACTION_APPWIDGET_UPDATE` with the id, to
+     * the provider the id is bound to only (Robolectric would hand it to every provider of the app).
+     */
+    fun updateWidget(id: Int) {
+        val app = App.getInstance()
+        val provider = AppWidgetManager.getInstance(app).getAppWidgetInfo(id).provider
+        val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))
+        (Class.forName(provider.className).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(app, update)
         idle()
     }
 }

@@ -168,6 +168,7 @@ class WidgetSetupFragment: Fragment() {
                 // The apply button stays disabled while there is nothing to choose, so ApplyWidget
                 // is only sent once a list is shown.
                 if (state.content.isEmpty()) {
+                    requireBinding.emptyContainer.title = getString(R.string.appwidget_setup_empty)
                     requireBinding.stateFlipper.showEmpty()
                     requireBinding.applyButton.isEnabled = false
                 } else {

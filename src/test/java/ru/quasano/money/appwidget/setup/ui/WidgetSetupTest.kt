@@ -1,75 +1,48 @@
 package ru.quasano.money.appwidget.setup.ui
 
-import android.app.Application
-import app.appwidget.AccountsListCommand
-import app.appwidget.AccountsListExecutor
-import app.appwidget.AppWidgetSaveExecutor
-import app.appwidget.state.WidgetAction
-import app.appwidget.state.WidgetContentState
-import app.appwidget.state.WidgetLoadingState
-import app.auth2.YmAccountStorage
-import app.dao.AppWidgetDao
-import app.selection.SelectableItem
-import app.widget.setup.WidgetSetupCommandRouter
-import app.widget.setup.loadedState
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.evtatia.sdk.march.c
-import ru.evtatia.sdk.march.d
-import ru.quasano.money.account.YmEncryptedAccount
-import ru.quasano.money.appwidget.AppWidgetType
-import ru.quasano.money.appwidget.setup.impl.WidgetSetupBusinessLogic
-import ru.quasano.money.database.entity.AppWidgetEntity
-import java.lang.reflect.Proxy
-import ru.quasano.money.next
+import org.robolectric.Shadows.shadowOf
+import ru.quasano.money.ProgramRun
 
 /**
- * Setting up a home-screen widget, with the view model put together as AppWidgetSetupModule does (the module reads
- * the accounts from the App singleton, which a plain Application lacks): the stored wallets are offered with the
- * current one chosen, the user picks another, and applying saves the widget for that wallet and closes the set-up.
+ * The history widget on the home screen, through the program: signed in, the launcher adds the widget, whose set-up
+ * screen offers the signed-in wallet; chosen and added, the widget shows the wallet's latest operations from the
+ * servers, and again after the host's update, drawn from the operations the app keeps.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WidgetSetupTest {
 
-    private fun wallet(number: String) =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(YmEncryptedAccount::class.java)) { _, m, _ ->
-            when (m.name) { "getAccountNumber" -> number; "getDisplayName" -> "Wallet $number"; else -> throw AssertionError(m.name) }
-        } as YmEncryptedAccount
+    private val run = ProgramRun()
 
-    private val accounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(YmAccountStorage::class.java)) { _, m, _ ->
-        when (m.name) { "getEncryptedAccounts" -> listOf(wallet("4100-1"), wallet("4100-2")); "getToken" -> "4100-1"; else -> throw AssertionError(m.name) }
-    } as YmAccountStorage
-
-    private class Widgets : AppWidgetDao {
-        val saved = mutableListOf<AppWidgetEntity>()
-        override fun insert(widget: AppWidgetEntity) { saved += widget }
-        override fun update(widget: AppWidgetEntity) { saved += widget }
-        override fun deleteByIds(widgetIds: List<Int>) = throw UnsupportedOperationException()
-        override fun getById(widgetId: Int) = saved.last { it.widgetId == widgetId }
-        override fun getAll() = saved.toList()
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun chosenWalletIsSavedForTheWidget() {
-        val widgets = Widgets()
-        val router = WidgetSetupCommandRouter(AccountsListExecutor(accounts), AppWidgetSaveExecutor(widgets))
-        val viewModel = d<WidgetContentState, WidgetAction, WidgetLoadingState>(
-            "AppWidgetSetup", c(WidgetContentState.Placeholder, AccountsListCommand(::loadedState)),
-            WidgetSetupBusinessLogic(), router::executeCommand
-        )
+    fun theHistoryWidgetShowsTheWalletsLatestOperations() {
+        run.start()
+        run.signIn()
 
-        val offered = listOf(SelectableItem("4100-1", "Wallet 4100-1", true), SelectableItem("4100-2", "Wallet 4100-2", false))
-        assertEquals(WidgetContentState.Content(offered), next { viewModel.states.value as? WidgetContentState.Content })
+        val id = run.addWidget("ru.quasano.money.appwidget.operation_history.OperationHistoryWidgetProvider")
+        val setup = run.top
+        assertTrue("Widget setup" in run.texts())
+        run.tapText(run.login)
+        run.tap(run.textView("Add"))
+        run.follow()
 
-        viewModel.handleAction(WidgetAction.SelectAccount("4100-2"))
-        next { (viewModel.states.value as WidgetContentState.Content).content.takeIf { it[1].selected } }
-        viewModel.handleAction(WidgetAction.ApplyWidget(7, AppWidgetType.BALANCE))
+        assertEquals(Activity.RESULT_OK, shadowOf(setup).resultCode)
+        assertEquals(id, shadowOf(setup).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+        assertTrue(run.waitFor { "Top-up from a bank card" in run.widgetTexts(id) })
+        val shown = listOf("History", run.login, "Top-up from a bank card", "+ 10,000.00 ₽", "+ 5,000.00 ₽")
+        assertTrue(shown.all { it in run.widgetTexts(id).map { t -> t.replace('\u00A0', ' ') } })
 
-        assertEquals(WidgetLoadingState.Loading, next { viewModel.effects.tryReceive().getOrNull() })
-        assertEquals(listOf(AppWidgetEntity(7, "4100-2", AppWidgetType.BALANCE)), widgets.saved)
+        run.updateWidget(id)
+        assertTrue(shown.all { it in run.widgetTexts(id).map { t -> t.replace('\u00A0', ' ') } })
     }
 }
