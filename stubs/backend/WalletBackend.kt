@@ -126,13 +126,16 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The marketplace's catalogue, the articles the user viewed and the user's wishlist. */
     val shopping = ShoppingCalls(this)
 
+    /** The account calls, with the aux tokens issued for the app's widgets. */
+    val accounts = AccountCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
         listOf<Calls>(
             SignInCalls(this),
             WalletAuthCalls(this),
-            AccountCalls(this),
+            accounts,
             HistoryCalls(this),
             HomeCalls(this),
             confirmations,
