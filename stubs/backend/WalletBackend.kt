@@ -109,6 +109,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The partner shops whose cards the wallet keeps and the store cards the user added. */
     val loyaltyCards = LoyaltyCardCalls(this)
 
+    /** The onboarding's recommended steps and the theme the user chose. */
+    val onboarding = OnboardingCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -151,6 +154,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             content,
             sbp,
             loyaltyCards,
+            onboarding,
         ).forEach { it.register() }
     }
 
@@ -261,7 +265,8 @@ class Call(exchange: HttpExchange) {
 
     val method: String = exchange.requestMethod
 
-    val path: String = exchange.requestURI.rawPath
+    /** The path, its repeated slashes merged into one, as the servers' front takes it. */
+    val path: String = exchange.requestURI.rawPath.replace(Regex("/{2,}"), "/")
 
     val headers: Map<String, String> = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
 

@@ -37,7 +37,7 @@ class OnboardingFeatureDependenciesProvider(
             override val themeRepository: ThemeRepository
                 get() = component.provideMoneyFeatures()
             override val httpClient: OkHttpClient
-                get() = component.provideProfilerHttpClient()
+                get() = component.provideAuthHttpClient()
             override val accountPrefsManager: AccountPrefsManager
                 get() = this@OnboardingFeatureDependenciesProvider.accountPrefsManager
             override val mainMenuButtonMapper: MainMenuButtonMapper

@@ -25,7 +25,7 @@ class MainMenuDependenciesFactory {
             component.provideHostsProvider()
 
         override fun httpClient(): OkHttpClient =
-            component.provideProfilerHttpClient()
+            component.provideAuthHttpClient()
 
         override fun buttonTitleMapper(): MenuButtonTitleMapper =
             MainMenuButtonLabeler()

@@ -20,6 +20,7 @@ import javax.inject.Inject
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ru.quasano.money.utils.managers.MainMenuButtonsManager
+import ru.quasano.money.view.worker.enqueueMainMenuButtonsWork
 import ru.evtatia.sdk.gui.widget.TopBarLarge
 import ui.items.MainMenuButtonItem2
 import ui.theme.BaseThemedActivity
@@ -122,10 +123,11 @@ open class MainMenuButtonsActivity : BaseThemedActivity(), MainMenuButtonsAdapte
     protected fun getButtonsList(): RecyclerView = findViewById(R.id.main_menu_buttons_list)
 
     /**
-     * Saves the chosen buttons and closes the screen.
+     * Saves the chosen buttons, sends them to the wallet's settings once online, and closes the screen.
      */
     protected open fun finishWithResult() {
         buttonsManager.saveSelectedButtons(adapter.getSelectedItems())
+        enqueueMainMenuButtonsWork(this, adapter.getSelectedItems(), accountProvider)
         finish()
     }
 
