@@ -36,7 +36,7 @@ class MainMenuButtonItem2(
             val item = this@MainMenuButtonItem2
 
             content.apply {
-                setTitle(title)
+                setTitle(item.title)
                 setLeftImage(AppCompatResources.getDrawable(context, iconRes))
                 // Listeners are replaced on each bind so a recycled holder reports this item, not
                 // the one it showed before.

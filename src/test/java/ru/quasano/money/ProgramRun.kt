@@ -45,7 +45,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
+import ru.quasano.money.auth.LoginActivity
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
+import ru.quasano.money.onboarding.main.OnboardingMainActivity
 import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.WalletActivity
 
@@ -132,7 +134,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
     /**
      * Signs in from the welcome screen with [login] and [password] and sets [accessCode]: the wallet home, or the
-     * [screen] that the app goes on to, shows.
+     * [screen] that the app goes on to, shows (past the first-run onboarding unless that is the [screen]).
      */
     fun signIn(
         login: String = this.login,
@@ -144,6 +146,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         typeCredentials(login, password)
         followTo(AccessCodeActivity::class.java)
         repeat(2) { typeAccessCode(accessCode) }
+        if (screen != OnboardingMainActivity::class.java) passOnboarding()
         return followTo(screen)
     }
 
@@ -457,5 +460,15 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         val labelled = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }
         nodes.drop(labelled).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         idle()
+    }
+
+    /**
+     * Goes on with the first-run onboarding's Continue when the app opens it after the access code (each fresh
+     * install's first sign-in does), as a user who chooses nothing there.
+     */
+    fun passOnboarding() {
+        val end = System.currentTimeMillis() + 10_000
+        while ((follow() is AccessCodeActivity || top is LoginActivity) && System.currentTimeMillis() < end) Unit
+        if (top is OnboardingMainActivity) tap("confirm")
     }
 }

@@ -11,7 +11,7 @@ import ui.theme.ColorThemeImpl
  */
 fun defaultThemes(): List<ColorTheme> = listOf(
     ColorThemeImpl(
-        name = "ElectricPurplePine",
+        name = "ElectricPurple",
         themeRes = R.style.Theme_Yoo_Money_ElectricPurplePine,
         themeMode = ThemeMode.DARK
     ),

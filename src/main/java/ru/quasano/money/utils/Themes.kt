@@ -132,7 +132,7 @@ fun ColorTheme.toTheme() = when (name) {
     AdditionalThemeId.CYBERPUNK_LIGHT.id -> Theme.CYBERPUNK_LIGHT
     AdditionalThemeId.CYBERPUNK_DARK.id -> Theme.CYBERPUNK_DARK
     AdditionalThemeId.WITCHER.id -> Theme.WITCHER
-    Theme.ELECTRIC_PURPLE.themeName, "ElectricPurplePine" -> Theme.ELECTRIC_PURPLE
+    Theme.ELECTRIC_PURPLE.themeName -> Theme.ELECTRIC_PURPLE
     Theme.EMERALD_GREEN.themeName -> Theme.EMERALD_GREEN
     Theme.DUSTY_ORANGE.themeName -> Theme.DUSTY_ORANGE
     Theme.CERULEAN.themeName -> Theme.CERULEAN

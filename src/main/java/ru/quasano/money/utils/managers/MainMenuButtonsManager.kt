@@ -77,7 +77,7 @@ class MainMenuButtonsManager(
                         .mapNotNull { id -> allButtons.firstOrNull { it.itemId == id } }
         )
         // Fewer than three saved buttons is repaired: with exactly two, the first unselected
-        // button is appended; with zero or one, the list is replaced by the default categories.
+        // button is appended; with zero or one, the list is replaced by the first three default categories.
         // The result is then persisted.
         if (buttons.size < 3) {
             when (buttons.size) {
@@ -89,7 +89,7 @@ class MainMenuButtonsManager(
                 else -> {
                     buttons.clear()
                     buttons.addAll(
-                            buildButtons(iconSize, actionClickListener) { App.getResourceProvider(resources).defaultCategories }
+                            buildButtons(iconSize, actionClickListener) { App.getResourceProvider(resources).defaultCategories.take(3) }
                     )
                 }
             }

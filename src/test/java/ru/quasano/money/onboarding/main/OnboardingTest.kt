@@ -1,95 +1,68 @@
 package ru.quasano.money.onboarding.main
 
-import account.AccountProvider
-import account.prefs.AccountPrefsManager
-import analytics4.AnalyticsListener
-import android.app.Application
-import androidx.lifecycle.ViewModel
-import api.result.Outcome
-import app.onboarding.OnboardingNavigator
-import app.provider.ItemsProvider
-import app.settings.menu.DefaultMainMenuButtonMapper
-import com.google.gson.Gson
-import java.lang.reflect.Proxy
-import java.math.BigDecimal
-import onboarding.recommendations.SuccessResponse
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import io.you.money.R
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.quasano.money.account.YmAccount
-import ru.quasano.money.account.models.AccountInfo
-import ru.quasano.money.account.models.AccountStatus
-import ru.quasano.money.account.models.AccountType
-import ru.quasano.money.account.models.BalanceDetails
-import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.core.model.Currency
-import ru.quasano.money.next
-import ru.quasano.money.onboarding.api.model.LoyaltyCard
-import ru.quasano.money.onboarding.api.model.Offers
-import ru.quasano.money.onboarding.di.modules.OnboardingMainModule
-import ru.quasano.money.onboarding.main.adapter.LoyaltyCardItem
-import ru.quasano.money.onboarding.main.adapter.OffersItem
-import ru.quasano.money.onboarding.main.adapter.PromoItem
-import ru.quasano.money.utils.ThemeStorage
+import ru.quasano.money.App
+import ru.quasano.money.ProgramRun
+import ru.quasano.money.view.MainMenuButtonsActivity
+import ru.quasano.money.view.SelectThemeActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
- * The first-run onboarding, as its module builds it: a new (anonymous) account sees the steps the server recommends
- * and the identification step, and tapping the loyalty-card step opens it.
+ * The first-run onboarding, through the program as it runs: after a fresh install's first sign-in it shows the steps
+ * the servers recommend; the theme chosen there is applied and sent to the servers, the main screen's
+ * buttons chosen there are sent too, and Continue goes on to the wallet home, which shows the chosen buttons.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OnboardingTest {
 
-    /** A new account: anonymous, neither identified nor verified. */
-    private val account = object : YmAccount by unused() {
-        override val accountInfo = AccountInfo(
-            "41001", BigDecimal.ONE, Currency.RUB, AccountStatus.ANONYMOUS, AccountType.PERSONAL, null,
-            BalanceDetails(BigDecimal.ONE, BigDecimal.ONE, null, null, null, null), null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null
-        )
-    }
+    private val run = ProgramRun()
 
-    /** The server side: the onboarding recommendations. */
-    private val server = object : ItemsProvider {
-        override val provider = Outcome.Success(SuccessResponse(listOf(LoyaltyCard, Offers)))
-    }
-
-    /** The app's integration (its implementation is left out of the build): no promos. */
-    private val navigator = object : OnboardingNavigator by unused() {
-        override fun getSupportUrl(): String? = null
-        override fun getPromoItems() = emptyList<PromoItem>()
-    }
-
-    private val analytics = object : AnalyticsListener {
-        override fun onEvent(event: AnalyticsEvent) = Unit
-    }
+    @After
+    fun stop() = run.close()
 
     @Test
-    fun recommendedStepsShowAndTheLoyaltyStepOpens() {
-        val context = RuntimeEnvironment.getApplication()
-        val prefs = AccountPrefsManager(context, Gson(), "41001")
-        val module = OnboardingMainModule()
-        val interactor = module.provideInteractor(
-            AccountProvider.create().also { it.setAccount(account) }, server, navigator, ThemeStorage(context, prefs),
-            prefs, DefaultMainMenuButtonMapper(unused())
-        )
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = module.provideViewModelFactory(interactor, module.provideStateRepository(), analytics)
-            .create(ViewModel::class.java) as RuntimeViewModel<OnboardingMain.State, OnboardingMainEvent, OnboardingMainAction>
+    fun themeAndMainScreenButtonsChosen() {
+        run.goOnline()
+        run.start()
+        run.signIn(screen = OnboardingMainActivity::class.java)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Welcome", "App theme", "Main screen buttons", "Continue")) })
 
-        assertEquals(
-            OnboardingMain.State.Content(true, listOf(LoyaltyCardItem(), OffersItem()), emptyList(), false, false),
-            next { viewModel.states.value as? OnboardingMain.State.Content }
-        )
+        run.tap(run.textView("App theme").parent as View)
+        run.followTo(SelectThemeActivity::class.java)
+        run.tap(run.top.findViewById<RecyclerView>(R.id.theme_list)!!.getChildAt(0))
+        run.tap("apply_theme")
+        run.followTo(OnboardingMainActivity::class.java)
+        assertTrue(run.texts().toString(), run.waitFor { "Electric purple" in run.texts() })
+        assertTrue(run.waitFor { run.backend.onboarding.theme != null })
+        assertEquals("ElectricPurple", run.backend.onboarding.theme!!["selectedTheme"].asString)
+        assertEquals("ElectricPurple", App.getAnalyticsConfig().publicPrefs.currentTheme)
 
-        viewModel.handleAction(OnboardingMainEvent.ItemClick(LoyaltyCardItem()))
-        assertEquals(OnboardingMainAction.ShowLoginScreenAction, next { viewModel.effects.tryReceive().getOrNull() })
+        run.tap(run.textView("Main screen buttons").parent as View)
+        run.followTo(MainMenuButtonsActivity::class.java)
+        assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Selected 3 of 3", "Transfers", "Mobile", "Pay by code")))
+        run.tap(run.textView("Mobile").parent as View)
+        val list = run.top.findViewById<RecyclerView>(R.id.main_menu_buttons_list)!!
+        list.scrollBy(0, list.height)
+        assertTrue(run.texts().toString(), run.waitFor { "Bills" in run.texts() })
+        run.tap(run.textView("Bills").parent as View)
+        list.scrollBy(0, -list.height)
+        assertTrue(run.texts().toString(), run.waitFor { "Selected 3 of 3" in run.texts() })
+        run.tap("menu_confirm")
+        run.followTo(OnboardingMainActivity::class.java)
+        run.tap("confirm")
+        val home = run.followTo(WalletActivity::class.java)
+        assertTrue(run.waitFor { run.backend.onboarding.buttons != null })
+        assertEquals(listOf("Transfers", "ScanQr", "HomeUtilities"), run.backend.onboarding.buttons)
+        assertEquals("ElectricPurple", home.currentTheme.name)
+        assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Transfers", "Pay by code", "Bills")))
+        assertTrue(run.texts().toString(), "Mobile" !in run.texts())
     }
-
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java))
-        { _, method, _ -> throw UnsupportedOperationException(method.name) } as T
 }
