@@ -129,6 +129,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The account calls, with the aux tokens issued for the app's widgets. */
     val accounts = AccountCalls(this)
 
+    /** The onboarding's recommended steps and the theme the user chose. */
+    val onboarding = OnboardingCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -175,6 +178,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             transfersToSng,
             cardPackages,
             shopping,
+            onboarding,
         ).forEach { it.register() }
     }
 
@@ -285,7 +289,8 @@ class Call(exchange: HttpExchange) {
 
     val method: String = exchange.requestMethod
 
-    val path: String = exchange.requestURI.rawPath
+    /** The path, its repeated slashes merged into one, as the servers' front takes it. */
+    val path: String = exchange.requestURI.rawPath.replace(Regex("/{2,}"), "/")
 
     val headers: Map<String, String> = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
 

@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
+import ru.quasano.money.auth.LoginActivity
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
+import ru.quasano.money.onboarding.main.OnboardingMainActivity
 import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.WalletActivity
 import android.appwidget.AppWidgetHost
@@ -141,7 +143,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
     /**
      * Signs in from the welcome screen with [login] and [password] and sets [accessCode]: the wallet home, or the
-     * [screen] that the app goes on to, shows.
+     * [screen] that the app goes on to, shows (past the first-run onboarding unless that is the [screen]).
      */
     fun signIn(
         login: String = this.login,
@@ -153,6 +155,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         typeCredentials(login, password)
         followTo(AccessCodeActivity::class.java)
         repeat(2) { typeAccessCode(accessCode) }
+        if (screen != OnboardingMainActivity::class.java) passOnboarding()
         return followTo(screen)
     }
 
@@ -520,5 +523,15 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))
         (Class.forName(provider.className).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(app, update)
         idle()
+    }
+
+    /**
+     * Goes on with the first-run onboarding's Continue when the app opens it after the access code (each fresh
+     * install's first sign-in does), as a user who chooses nothing there.
+     */
+    fun passOnboarding() {
+        val end = System.currentTimeMillis() + 10_000
+        while ((follow() is AccessCodeActivity || top is LoginActivity) && System.currentTimeMillis() < end) Unit
+        if (top is OnboardingMainActivity) tap("confirm")
     }
 }
