@@ -1,7 +1,7 @@
 /*
  * Stands in for the content service (`yooshopping/v1/content`): the stories published to the app's channels (the
  * profile's, the shopping tab's), their previews, a story's pages, and what the user did with a story (viewed it,
- * found it useful or not).
+ * found it useful or not); also the questionnaires published there, their questions and the answers the user chose.
  */
 package backend
 
@@ -15,13 +15,22 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class ContentCalls(private val backend: WalletBackend) : Calls {
 
-    /** A one-page story published to [channel], its [title] over its [text] on a [color] background. */
-    private class Story(val id: String, val channel: String, val title: String, val text: String, val color: String)
+    /**
+     * A one-page story published to [channel], its [title] over its [text] on a [color] background; with [questions]
+     * (each question's text to the answers to pick one from), a questionnaire under that title and text.
+     */
+    private class Story(
+        val id: String, val channel: String, val title: String, val text: String, val color: String,
+        val questions: Map<String, List<String>> = emptyMap()
+    )
 
     private val stories = CopyOnWriteArrayList<Story>()
 
     /** The user's actions on each story (`View`, `Like`, `Dislike`), in their order. */
     val actions = ConcurrentHashMap<String, MutableList<String>>()
+
+    /** The answers the user chose in each questionnaire, by question text. */
+    val answers = ConcurrentHashMap<String, MutableMap<String, List<String>>>()
 
     override fun register() {
         backend.on("GET", "$API/preview") { call ->
@@ -38,8 +47,11 @@ class ContentCalls(private val backend: WalletBackend) : Calls {
         backend.on("POST", "$API/{id}/user-action") { call ->
             authorized(call) {
                 story(call) { story ->
-                    actions.getOrPut(story.id) { CopyOnWriteArrayList() } += call.json.get("type").asString
-                    Answer.json(emptyMap<String, Any>())
+                    val type = call.json.get("type").asString
+                    if (type == "ProgressQuestionnaire") answer(story, call) else {
+                        actions.getOrPut(story.id) { CopyOnWriteArrayList() } += type
+                        Answer.json(emptyMap<String, Any>())
+                    }
                 }
             }
         }
@@ -48,6 +60,21 @@ class ContentCalls(private val backend: WalletBackend) : Calls {
     /** Publishes a story to [channel] with [title] and [text]; returns its id. */
     fun publish(channel: String, title: String, text: String, color: String = "#FF8800"): String =
         UUID.randomUUID().toString().also { stories += Story(it, channel, title, text, color) }
+
+    /** Publishes a questionnaire to [channel] with [title], [text] and [questions] (a text to its answers). */
+    fun publishQuestionnaire(channel: String, title: String, text: String, questions: Map<String, List<String>>): String =
+        UUID.randomUUID().toString().also { stories += Story(it, channel, title, text, "#FFFFFF", questions) }
+
+    /** Keeps the answers chosen to a question of [story]; an unknown question or answer gets 400. */
+    private fun answer(story: Story, call: Call): Answer {
+        val question = story.questions.entries.withIndex().firstOrNull { "q${it.index}" == call.json.get("questionId").asString }
+        val chosen = call.json.getAsJsonArray("answers").map { id ->
+            question?.value?.value?.withIndex()?.firstOrNull { "q${question.index}a${it.index}" == id.asString }?.value
+        }
+        if (question == null || null in chosen) return Answer.json(mapOf("error" to mapOf("type" to "IllegalParameters")), 400)
+        answers.getOrPut(story.id) { ConcurrentHashMap() }[question.value.key] = chosen.filterNotNull()
+        return Answer.json(emptyMap<String, Any>())
+    }
 
     private fun authorized(call: Call, answer: () -> Answer): Answer =
         if (backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) answer() else Answer.error(401, "invalid_token")
@@ -61,7 +88,7 @@ class ContentCalls(private val backend: WalletBackend) : Calls {
     }
 
     private fun preview(story: Story) = mapOf(
-        "id" to story.id, "type" to "Stories", "title" to story.title, "imageUrl" to "", "backgroundColor" to story.color,
+        "id" to story.id, "type" to if (story.questions.isEmpty()) "Stories" else "Questionnaire", "title" to story.title, "imageUrl" to "", "backgroundColor" to story.color,
         "userActions" to mapOf("viewed" to ("View" in actions[story.id].orEmpty()))
     )
 
@@ -69,7 +96,7 @@ class ContentCalls(private val backend: WalletBackend) : Calls {
         mapOf(
             "id" to story.id,
             "userActions" to userActions(story),
-            "body" to mapOf(
+            "body" to if (story.questions.isNotEmpty()) questionnaire(story) else mapOf(
                 "type" to "Stories", "duration" to STORY_SECONDS,
                 "pages" to listOf(
                     mapOf(
@@ -83,6 +110,16 @@ class ContentCalls(private val backend: WalletBackend) : Calls {
                 )
             )
         )
+    )
+
+    private fun questionnaire(story: Story) = mapOf(
+        "type" to "Questionnaire", "title" to story.title, "subtitle" to story.text,
+        "questions" to story.questions.entries.mapIndexed { i, (text, answers) ->
+            mapOf(
+                "id" to "q$i", "type" to "SingleSelect", "text" to text,
+                "answers" to answers.mapIndexed { j, title -> mapOf("id" to "q${i}a$j", "title" to title) }
+            )
+        }
     )
 
     private companion object {
