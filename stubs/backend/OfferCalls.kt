@@ -1,11 +1,13 @@
 /*
  * Replacement for the partner offers service (`offers-client/v1`): the offers of a place (all the recommended ones,
  * the saved ones, the ones a search finds), narrowed by the filters chosen, a page at a time; one offer by its id;
- * the filters to choose from; the impression events of a page.
+ * accepting an offer; the filters to choose from; the impression events of a page.
  */
 package backend
 
+import java.time.OffsetDateTime
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The partner offers that [backend] holds for its user. Every call needs the wallet's access token; an unknown one
@@ -37,9 +39,13 @@ class OfferCalls(private val backend: WalletBackend) : Calls {
     /** The impressions that the pages served opened, by id. */
     private val impressions = HashSet<String>()
 
+    /** The offers the user accepted: each offer's id to the click id of its accept. */
+    val accepted = ConcurrentHashMap<String, String>()
+
     override fun register() {
         backend.on("GET", "/api/offers-client/v1/offers") { call -> authorized(call) { page(call) } }
         backend.on("GET", "/api/offers-client/v1/offers/{id}") { call -> authorized(call) { offer(call) } }
+        backend.on("POST", "/api/offers-client/v1/offers/{id}/accept") { call -> authorized(call) { accept(call) } }
         backend.on("GET", "/api/offers-client/v1/filters") { call -> authorized(call) { filters() } }
         backend.on("POST", "/api/offers-client/v1/events") { call -> authorized(call) { events(call) } }
     }
@@ -48,8 +54,9 @@ class OfferCalls(private val backend: WalletBackend) : Calls {
         if (backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) answer() else Answer.error(401, "invalid_token")
 
     /**
-     * A page of the offers of `place`: the recommended ones (`AllRecommended`, `Main`, `MarketingCarousel`), the ones
-     * whose partner or description holds `query` (`Search`), none saved (`Saved`, as none was accepted); each narrowed
+     * A page of the offers of `place`: the recommended ones (`AllRecommended`, `Main`, `MarketingCarousel`, and the
+     * home's popup, `MarketingPopupV2`), the ones whose partner or description holds `query` (`Search`), the accepted
+     * ones (`Saved`); each narrowed
      * to the `categories` and `cashbackTypes` asked, at most `limit` of them from the cursor `after`.
      */
     private fun page(call: Call): Answer {
@@ -62,7 +69,7 @@ class OfferCalls(private val backend: WalletBackend) : Calls {
         val types = call.all("cashbackTypes").flatMap { it.split(',') }.filter(String::isNotBlank)
         val found = offers.filter { offer ->
             when (place) {
-                "Saved" -> false
+                "Saved" -> accepted.containsKey(offer.id)
                 "Search" -> query.isNotEmpty() &&
                     (offer.merchant.contains(query, true) || offer.description.contains(query, true))
                 else -> true
@@ -83,6 +90,22 @@ class OfferCalls(private val backend: WalletBackend) : Calls {
         val id = call.path.substringAfterLast('/')
         return offers.firstOrNull { it.id == id }?.let { Answer.json(json(it)) }
             ?: Answer.error(404, "offer_not_found", id)
+    }
+
+    /**
+     * Accepts the offer of the path, shown on a page this server opened (`impressionId`) or at a place: the offer with
+     * its accept, whose link to the partner's shop carries the click id.
+     */
+    private fun accept(call: Call): Answer {
+        val offer = offers.firstOrNull { it.id == call.path.split('/')[5] } ?: return Answer.error(404, "offer_not_found")
+        val impressionId = call.json.get("impressionId")?.asString
+        if (impressionId != null && impressionId !in impressions) return Answer.error(400, "illegal_param_impressionId")
+        val click = accepted.getOrPut(offer.id) { UUID.randomUUID().toString() }
+        val accept = mapOf(
+            "id" to click, "createDate" to OffsetDateTime.now().toString(), "clickId" to click,
+            "shopUrl" to "https://${offer.id}.shop/?click=$click"
+        )
+        return Answer.json(json(offer) + ("accept" to accept))
     }
 
     /** The filters the offers fall under: their categories and cashback types. */
@@ -116,6 +139,6 @@ class OfferCalls(private val backend: WalletBackend) : Calls {
     )
 
     private companion object {
-        val PLACES = setOf("Main", "AllRecommended", "MarketingCarousel", "Saved", "Search")
+        val PLACES = setOf("Main", "AllRecommended", "MarketingCarousel", "MarketingPopupV2", "Saved", "Search")
     }
 }

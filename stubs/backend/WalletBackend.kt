@@ -109,6 +109,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The partner shops whose cards the wallet keeps and the store cards the user added. */
     val loyaltyCards = LoyaltyCardCalls(this)
 
+    /** The partner offers and the ones the user accepted. */
+    val offers = OfferCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -141,7 +144,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             settings,
             chat,
             favorites,
-            OfferCalls(this),
+            offers,
             identification,
             visaAlias,
             surveys,

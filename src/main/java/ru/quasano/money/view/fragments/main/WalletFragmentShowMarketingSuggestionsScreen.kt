@@ -18,8 +18,8 @@ internal class ShowMarketingSuggestionsScreen(
         // stacking a second one. A new popup is shown only when none is found.
         val popup = ValleLorPopup.findPopup(fragmentManager)
                 ?: ValleLorPopup.showPopup(fragmentManager)
-        popup.actionListener = ValleLorCancelAction(completed)
-        popup.cancelListener = ValleLorAcceptAction(completed)
+        popup.actionListener = ValleLorAcceptAction(completed)
+        popup.cancelListener = ValleLorCancelAction(completed)
         // Отображение плашки
         popup.valleLorPopupViewModel = entity as ValleLorErrorViewEntity
     }
