@@ -132,6 +132,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The onboarding's recommended steps and the theme the user chose. */
     val onboarding = OnboardingCalls(this)
 
+    /** The partner offers and the ones the user accepted. */
+    val offers = OfferCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -164,7 +167,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             settings,
             chat,
             favorites,
-            OfferCalls(this),
+            offers,
             identification,
             visaAlias,
             surveys,
