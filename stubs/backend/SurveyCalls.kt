@@ -1,7 +1,8 @@
 /*
  * Stands in for the feedback service of the money API (`feedback/v2/poll/get-available-poll`,
  * `feedback/v1/poll/submit-result`, `feedback/v1/poll/track-displayed`): the polls open to the user (an NPS and a CSI
- * survey), each offered until the user answers it, and the answers the user gave.
+ * survey), each offered until the user answers it, and the answers the user gave; and the app's ratings
+ * (`feedback/v1/rate`).
  */
 package backend
 
@@ -15,16 +16,23 @@ class SurveyCalls(private val backend: WalletBackend) : Calls {
     /** An answer to the poll [pollDisplayId] of type [pollType] (`B2cNps`, `Csi`), given at [location]. */
     data class PollAnswer(val pollDisplayId: String, val pollType: String, val location: String, val score: Int?, val comment: String?)
 
-    /** The open polls, display id to type, in the order they are offered. */
-    private val open = linkedMapOf("nps-1" to "B2cNps", "csi-1" to "Csi")
+    /** A rating of the app from 1 to 5 stars, given at [location] with an optional [review] and [tags]. */
+    data class Rating(val rating: Int, val location: String, val review: String?, val tags: List<String>?)
+
+    /** The open polls, display id to type, in the order they are offered; a poll removed here is no longer offered. */
+    val open = linkedMapOf("nps-1" to "B2cNps", "csi-1" to "Csi")
 
     /** The answers the user sent, in order. */
     val answers: MutableList<PollAnswer> = CopyOnWriteArrayList()
+
+    /** The ratings the user gave the app, in order. */
+    val ratings: MutableList<Rating> = CopyOnWriteArrayList()
 
     override fun register() {
         backend.on("POST", "/api/feedback/v2/poll/get-available-poll") { call -> available(call) }
         backend.on("POST", "/api/feedback/v1/poll/submit-result") { call -> submit(call) }
         backend.on("POST", "/api/feedback/v1/poll/track-displayed") { call -> displayed(call) }
+        backend.on("POST", "/api/feedback/v1/rate") { call -> rate(call) }
     }
 
     /** The first open poll of one of the requested types, or no poll. */
@@ -55,6 +63,16 @@ class SurveyCalls(private val backend: WalletBackend) : Calls {
     private fun displayed(call: Call): Answer {
         val id = request(call)?.get("pollDisplayId")?.asString ?: return Answer.error(400, "IllegalParameters", "pollDisplayId")
         return if (synchronized(open) { id in open }) Answer.json(emptyMap<String, Any>()) else Answer.error(404, "PollNotFound", id)
+    }
+
+    /** Keeps a rating of 1 to 5 stars given at a location. */
+    private fun rate(call: Call): Answer {
+        val request = request(call) ?: return Answer.error(400, "IllegalParameters")
+        val rating = request.get("rating")?.asInt?.takeIf { it in 1..5 } ?: return Answer.error(400, "IllegalParameters", "rating")
+        val location = request.get("location")?.asString ?: return Answer.error(400, "IllegalParameters", "location")
+        ratings += Rating(rating, location, request.get("review")?.takeIf { !it.isJsonNull }?.asString,
+            request.get("tags")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString })
+        return Answer.json(emptyMap<String, Any>())
     }
 
     private fun request(call: Call): JsonObject? =
