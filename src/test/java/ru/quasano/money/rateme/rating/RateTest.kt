@@ -62,10 +62,12 @@ class RateTest {
 
         val sheet = { ShadowDialog.getLatestDialog().window!!.decorView }
         assertTrue(run.waitForFrames { (sheet().findViewById<RatingBar>(io.you.money.R.id.rating)?.width ?: 0) > 0 })
+        assertTrue(run.dialogTexts().containsAll(listOf("How do you like the app?", "Cancel")))
         val stars = sheet().findViewById<RatingBar>(io.you.money.R.id.rating)!!
         touch(stars, stars.width - 1f)
         val send = sheet().findViewById<View>(io.you.money.R.id.form_primary_button)!!
         assertTrue(run.waitForFrames { send.isShown })
+        assertTrue(run.dialogTexts().containsAll(listOf("Excellent!", "What did you like?", "Send")))
         run.tap(send)
         assertTrue(run.waitFor { "Rate us in app stores" in run.dialogTexts() })
         run.tapDialogButton("Rate")
