@@ -29,7 +29,7 @@ object YooDimensDefaults {
         chipHeight = 32.dp,
         chipHeightLarge = 40.dp,
         chipPadding = 12.dp,
-        chipPaddingLarge = 16.dp,
+        chipPaddingLarge = 12.dp,
         chipSize = 40.dp,
         actionSize = 24.dp,
         iconSize = 40.dp,
