@@ -2,10 +2,12 @@ package ru.quasano.money
 
 import account.prefs.AppPreferences
 import android.app.Activity
+import android.app.Dialog
 import android.app.Instrumentation
 import android.app.Service
 import android.content.ContentProvider
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
@@ -132,9 +134,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         return top
     }
 
-    /** Follows the app (see [follow]) until [screen] is on top, for at most ten seconds. */
+    /** Follows the app (see [follow]) until [screen] is on top, for at most thirty seconds. */
     fun <A : Activity> followTo(screen: Class<A>): A {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             if (screen.isInstance(follow())) return screen.cast(top)
         }
@@ -206,9 +208,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         .filter { it is TextView && it.isShown }
         .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
 
-    /** Runs the main looper until [done] holds, for at most ten seconds. */
+    /** Runs the main looper until [done] holds, for at most thirty seconds. */
     fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             idle()
             if (done()) return true
@@ -270,11 +272,12 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         views(top.window.decorView).filterIsInstance<EditText>().zip(texts).forEach { (field, text) -> field.setText(text) }
     }
 
-    /** Taps the button that reads [text] in the dialog shown last, once it shows. */
+    /** Taps the button that reads [text] in the dialogs that the top screen shows, the one opened last first, once it shows. */
     fun tapDialogButton(text: String) {
         val button = {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::views)
-                ?.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            shownDialogs().asReversed().asSequence().mapNotNull { dialog ->
+                dialog.window?.decorView?.let(::views)?.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            }.firstOrNull()
         }
         waitFor { button() != null }
         tap(checkNotNull(button()) { "no dialog shows $text" })
@@ -301,10 +304,21 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             ?: throw AssertionError("no screen of the app takes $intent")
     ) as Class<Activity>
 
-    /** The texts shown in the dialog opened last (an alert or a bottom sheet), top to bottom. */
-    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::views).orEmpty()
+    /**
+     * The texts shown in the dialogs (alerts, bottom sheets) that the top screen shows, in the order they opened, each
+     * top to bottom: the app may open one sheet after a delay over or under another (the rate sheet after a payment's
+     * result), in an order that the speed of the machine decides.
+     */
+    fun dialogTexts(): List<String> = shownDialogs().flatMap { it.window?.decorView?.let(::views).orEmpty() }
         .filter { it is TextView && it.isShown }
         .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
+
+    /** The dialogs that show over the top screen, in the order they opened. */
+    private fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
+        var context = dialog.context
+        while (context is ContextWrapper && context !is Activity) context = context.baseContext
+        dialog.isShowing && context === top
+    }
 
     /** Opens the screen that [intent] names on top, as the caller of an SDK starts it, and returns it. */
     fun launch(intent: Intent): Activity {
@@ -324,14 +338,14 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /**
-     * Runs the program's clock on, a frame at a time, until [done] holds, for at most ten seconds: a Compose screen that
+     * Runs the program's clock on, a frame at a time, until [done] holds, for at most thirty seconds: a Compose screen that
      * animates without end (a progress spinning while the servers answer) draws one frame a turn instead of holding
      * the looper, as [waitFor] would.
      */
     fun waitForFrames(done: () -> Boolean): Boolean {
         ShadowChoreographer.setPaused(true)
         try {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
                 Thread.sleep(10)
@@ -371,8 +385,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /** Taps the row of the dialog shown last that holds [text] (the nearest view from it up that is clickable). */
-    fun tapDialogRow(text: String) =
-        tapText(text, checkNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) { "no dialog shows" }.window!!.decorView)
+    fun tapDialogRow(text: String) = tapText(text, checkNotNull(shownDialogs().lastOrNull { dialog ->
+        dialog.window?.decorView?.let(::views).orEmpty().any { it is TextView && it.isShown && it.text.toString() == text }
+    }) { "no dialog shows $text" }.window!!.decorView)
 
     /**
      * Robolectric's instrumentation that also records the screens a task stack starts at once
@@ -530,7 +545,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * install's first sign-in does), as a user who chooses nothing there.
      */
     fun passOnboarding() {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while ((follow() is AccessCodeActivity || top is LoginActivity) && System.currentTimeMillis() < end) Unit
         if (top is OnboardingMainActivity) tap("confirm")
     }

@@ -60,7 +60,8 @@ class RateTest {
         run.typeAccessCode("1357")
         run.followTo(DetailsResultActivity::class.java)
 
-        val sheet = { ShadowDialog.getLatestDialog().window!!.decorView }
+        // The rate sheet: the payment's result sheet may open over it or under it.
+        val sheet = { ShadowDialog.getShownDialogs().last { it.findViewById<View>(io.you.money.R.id.rating) != null }.window!!.decorView }
         assertTrue(run.waitForFrames { (sheet().findViewById<RatingBar>(io.you.money.R.id.rating)?.width ?: 0) > 0 })
         assertTrue(run.dialogTexts().containsAll(listOf("How do you like the app?", "Cancel")))
         val stars = sheet().findViewById<RatingBar>(io.you.money.R.id.rating)!!
