@@ -61,12 +61,12 @@ class RateTest {
         run.followTo(DetailsResultActivity::class.java)
 
         // The rate sheet: the payment's result sheet may open over it or under it.
-        val sheet = { ShadowDialog.getShownDialogs().last { it.findViewById<View>(io.you.money.R.id.rating) != null }.window!!.decorView }
-        assertTrue(run.waitForFrames { (sheet().findViewById<RatingBar>(io.you.money.R.id.rating)?.width ?: 0) > 0 })
+        val sheet = { ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(io.you.money.R.id.rating) != null }?.window?.decorView }
+        assertTrue(run.waitForFrames { (sheet()?.findViewById<RatingBar>(io.you.money.R.id.rating)?.width ?: 0) > 0 })
         assertTrue(run.dialogTexts().containsAll(listOf("How do you like the app?", "Cancel")))
-        val stars = sheet().findViewById<RatingBar>(io.you.money.R.id.rating)!!
+        val stars = sheet()!!.findViewById<RatingBar>(io.you.money.R.id.rating)!!
         touch(stars, stars.width - 1f)
-        val send = sheet().findViewById<View>(io.you.money.R.id.form_primary_button)!!
+        val send = sheet()!!.findViewById<View>(io.you.money.R.id.form_primary_button)!!
         assertTrue(run.waitForFrames { send.isShown })
         assertTrue(run.dialogTexts().containsAll(listOf("Excellent!", "What did you like?", "Send")))
         run.tap(send)
