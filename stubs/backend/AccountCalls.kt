@@ -6,7 +6,8 @@ package backend
 
 /**
  * The account calls of [backend]'s wallet. Both run under an access token that the server issued
- * (`Authorization: Bearer …`); any other token gets HTTP 401.
+ * (`Authorization: Bearer …`), the account's info also under an aux token of its scope (as the balance widget reads
+ * it); any other token gets HTTP 401.
  */
 class AccountCalls(private val backend: WalletBackend) : Calls {
 
@@ -14,11 +15,13 @@ class AccountCalls(private val backend: WalletBackend) : Calls {
 
     override fun register() {
         backend.on("POST", "/api/token-aux") { call -> unauthorized(call) ?: auxToken(call) }
-        backend.on("POST", "/api/account-info") { call -> unauthorized(call) ?: accountInfo() }
+        backend.on("POST", "/api/account-info") { call -> unauthorized(call, "account-info") ?: accountInfo() }
     }
 
-    private fun unauthorized(call: Call): Answer? =
-        if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) null else Answer.error(401, "invalid_token")
+    /** HTTP 401 unless the call's token is an access token, or an aux token issued here for [scope]. */
+    private fun unauthorized(call: Call, scope: String? = null): Answer? =
+        if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS) || scope != null && allows(call.bearer, scope)) null
+        else Answer.error(401, "invalid_token")
 
     /** The scopes that each aux token issued here was asked for, by token. */
     private val auxScopes = java.util.concurrent.ConcurrentHashMap<String, Set<String>>()
