@@ -53,7 +53,7 @@ class FavoriteCalls(private val backend: WalletBackend, private val catalog: Cat
     private val wallet get() = backend.wallet
 
     override fun register() {
-        backend.on("GET", "/api/wallet/v1/favorites") { call -> authorized(call) { list(call) } }
+        backend.on("GET", "/api/wallet/v1/favorites") { call -> authorized(call, "favourite-list") { list(call) } }
         backend.on("POST", "/api/wallet/v1/favorites") { call -> authorized(call) { save(call) } }
         backend.on("PUT", "/api/wallet/v1/favorites/{id}/title") { call -> authorized(call) { rename(call) } }
         backend.on("GET", "/api/payments/v4/repeat-payment-options") { call -> authorized(call) { repeat(call) } }
@@ -73,8 +73,13 @@ class FavoriteCalls(private val backend: WalletBackend, private val catalog: Cat
         return mapOf("favorite" to (favorite != null), "favoriteId" to favorite?.id, "availableOperations" to available)
     }
 
-    private fun authorized(call: Call, answer: () -> Answer): Answer =
-        if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) answer() else walletError(401, "InvalidToken")
+    /** Answers a call with an access token, or with an aux token of [scope] (the favourites widget lists with one). */
+    private fun authorized(call: Call, scope: String? = null, answer: () -> Answer): Answer =
+        if (wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS) || scope != null && backend.accounts.allows(call.bearer, scope)) {
+            answer()
+        } else {
+            walletError(401, "InvalidToken")
+        }
 
     /** A page of the favourites from the cursor `after` (the position of the first), `limit` of them at most. */
     private fun list(call: Call): Answer {
