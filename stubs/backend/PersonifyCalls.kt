@@ -40,6 +40,8 @@ class PersonifyCalls(private val backend: WalletBackend) : Calls {
         "AccountIdentificationInfoV1" -> Answer.json(mapOf("identificationInfo" to STATUSES))
         "AccountIdentificationMethodsV1" -> Answer.json(METHODS)
         "TransfersToSngV1" -> backend.transfersToSng.page()
+        "ArticlesTypesV1" -> backend.shopping.articleTypes()
+        "YooShoppingPromosV1" -> backend.shopping.promos()
         else -> Answer.error(404, "not_found", call.path)
     }
 

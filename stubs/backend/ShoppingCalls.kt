@@ -1,17 +1,20 @@
 /*
  * Stands in for the marketplace's shop service (`yooshopping/v1/shops`, `yooshopping/v1/wishlists`): the catalogue's
  * categories and their articles (narrowed by a category and flags, sorted), an article's page and its shop, the
- * user's actions on an article (viewed, added to the wishlist), and the wishlist.
+ * user's actions on an article (viewed, added to the wishlist) and visits to a shop, and the wishlist; the content
+ * pages of the article types and the shopping promos; and the shops' own web pages, where an article is bought: its
+ * order is made at [MerchantOrderCalls] and the browser sent to the order's payment link.
  */
 package backend
 
+import java.math.BigDecimal
 import java.time.LocalDateTime
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The marketplace of [backend]'s user. Every call needs the wallet's access token (an unknown one gets 401); an
- * unknown shop or article gets 404.
+ * The marketplace of [backend]'s user. Every call of the shop service needs the wallet's access token (an unknown one
+ * gets 401), the shops' pages none; an unknown shop or article gets 404.
  */
 class ShoppingCalls(private val backend: WalletBackend) : Calls {
 
@@ -50,6 +53,18 @@ class ShoppingCalls(private val backend: WalletBackend) : Calls {
         }
         backend.on("GET", "$API/shops/articles/{id}") { call -> authorized(call) { article(call) { Answer.json(page(it)) } } }
         backend.on("POST", "$API/shops/articles/user-action") { call -> authorized(call) { userAction(call) } }
+        backend.on("POST", "$API/shops/user-action") { call ->
+            authorized(call) {
+                if (call.json.get("shopId")?.asString in shops) Answer.json(emptyMap<String, Any>()) else Answer.error(404, "not_found")
+            }
+        }
+        backend.on("GET", "/shops/{shop}/{article}") { call -> shopPage(call) { article, _ -> Answer(200, articleHtml(article), "text/html;charset=UTF-8") } }
+        backend.on("GET", "/shops/{shop}/{article}/buy") { call ->
+            shopPage(call) { article, shop ->
+                val link = backend.orders.newOrder(shop, article.title, BigDecimal(article.price))
+                Answer(302, "", "text/plain", mapOf("Location" to link))
+            }
+        }
         backend.on("GET", "$API/wishlists/items") { call ->
             authorized(call) {
                 Answer.json(mapOf("items" to wishlist.map {
@@ -64,6 +79,29 @@ class ShoppingCalls(private val backend: WalletBackend) : Calls {
 
     private fun article(call: Call, answer: (Article) -> Answer): Answer =
         articles.firstOrNull { it.id == call.path.split('/')[6] }?.let(answer) ?: Answer.error(404, "not_found")
+
+    /** The page of the shop's site that the path names (`/shops/{shop}/{article}`): one of the shop's articles. */
+    private fun shopPage(call: Call, answer: (Article, String) -> Answer): Answer {
+        val (_, shopId, articleId) = call.path.split('/').drop(1)
+        val article = articles.firstOrNull { it.id == articleId && it.shopId == shopId } ?: return Answer.error(404, "not_found")
+        return answer(article, shops.getValue(shopId))
+    }
+
+    /** The shop's page of [article]: its title, description and price, and the link that buys it. */
+    private fun articleHtml(article: Article) =
+        "<html><head><title>${article.title}</title></head><body><h1>${article.title}</h1><p>${article.description}</p>" +
+            "<p>${article.price}.00 RUB</p><a id=\"buy\" href=\"/shops/${article.shopId}/${article.id}/buy\">Buy</a></body></html>"
+
+    /** The content page of the article types (`ArticlesTypesV1`): what paying with the wallet or an offer brings. */
+    fun articleTypes(): Answer = Answer.json(mapOf("articles" to listOf(
+        mapOf("type" to "Cashback", "title" to "Cashback", "description" to "Pay with the wallet and get cashback from the shop"),
+        mapOf("type" to "Offer", "title" to "Special offer", "description" to "The shop's price for wallet users"),
+    )))
+
+    /** The content page of the shopping promos (`YooShoppingPromosV1`), offered in a shop's page by what it accepts. */
+    fun promos(): Answer = Answer.json(mapOf("promos" to listOf(
+        mapOf("type" to "Wallet", "title" to "Pay with the wallet", "description" to "Cashback on every purchase in this shop"),
+    )))
 
     /** The catalogue's fields asked for: its categories, and its articles of a category with the flags, sorted. */
     private fun catalog(call: Call): Answer {
