@@ -31,9 +31,10 @@ interface Navigator2 {
 
     /**
      * Returns an intent that clears the current task, so it suits only the hand-off after
-     * authentication.
+     * authentication; after the login of a moved account ([transferSuccess]) the wallet says that
+     * the move has started.
      */
-    fun createWalletIntent(context: Context, screen: Int, args: Bundle?): Intent
+    fun createWalletIntent(context: Context, screen: Int, args: Bundle?, transferSuccess: Boolean): Intent
 
     fun createTransferredAccountLoginIntent(
         context: Context,

@@ -73,10 +73,12 @@ internal class NavigatorImpl : Navigator2 {
         context: Context,
         screen: Int,
         args: Bundle?,
+        transferSuccess: Boolean,
     ): Intent = WalletActivity.createIntent(
         context,
         screen,
         args,
+        shouldOpenTransferSuccess = transferSuccess,
     )
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 

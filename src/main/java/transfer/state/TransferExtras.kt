@@ -1,6 +1,13 @@
 package transfer.state
 
 /**
- * This has no fields, so every instance carries no data.
+ * The moved account as the app that held it hands it over: its number ([uid]), the wallet's token of an account
+ * still to migrate ([accessToken]) or the sign-in service's token of a migrated one ([authPassportToken]), and the
+ * passport token, if it has one. A field the JSON lacks keeps its default.
  */
-class TransferExtras
+class TransferExtras(
+    val uid: String = "",
+    val accessToken: String = "",
+    val authPassportToken: String = "",
+    val yandexPassportToken: String? = null
+)

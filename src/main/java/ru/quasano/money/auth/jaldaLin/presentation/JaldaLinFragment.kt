@@ -19,6 +19,7 @@ import app.deeplink.DeepLinkParser
 import app.login.ui.JaldaLinPagerAdapter
 import app.resources.third.UrlOpener
 import auth.jaldalin.injection.createSocialAccountDialog
+import com.google.gson.Gson
 import dagger.android.support.AndroidSupportInjection
 import jaldaLin.contract.JaldaLinAction
 import jaldaLin.contract.JaldaLinEffect
@@ -28,10 +29,16 @@ import navigation.Navigator2
 import ru.quasano.money.auth.jaldaLin.JaldaLinBottomSheetDialog
 import ru.quasano.money.auth.jaldaLin.domain.SocialAccountType
 import ru.quasano.money.auth.jaldaLin.impl.JaldaLinViewModelFactory
+import ru.quasano.money.auth.controller.ProcessType
+import ru.quasano.money.auth.model.TransferAccountProcessData
+import ru.quasano.money.auth.model.TransferAccountProcessExtraData
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
+import ru.quasano.money.tokenTransfer.startTransfer.domain.TransferAccountType
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
+import transfer.state.TransferAccountData
+import transfer.state.TransferExtras
 
 /**
  * Login invite pager shown to a logged-out user. Its flow runs in a RuntimeViewModel built by
@@ -69,11 +76,19 @@ class JaldaLinFragment : Fragment(), IntentHandler, JaldaLinBottomSheetDialog.Di
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 } else {
                     navigator.createWalletIntent(
-                        requireContext(), arguments?.getInt(EXTRA_SCREEN) ?: 0, arguments?.getBundle(EXTRA_ARGUMENTS)
+                        requireContext(), arguments?.getInt(EXTRA_SCREEN) ?: 0, arguments?.getBundle(EXTRA_ARGUMENTS),
+                        result.data?.getBooleanExtra(EXTRA_IS_TRANSFER_ACCOUNT_PROCESS, false) == true
                     )
                 }
             )
         }
+    }
+
+    /**
+     * The migration screen of a moved account answers with the login that goes on with it.
+     */
+    private val migrationLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        result.data?.takeIf { result.resultCode == Activity.RESULT_OK }?.let(loginLauncher::launch)
     }
 
     private val loginActionReceiver = LoginActionReceiver { viewModel.handleAction(JaldaLinAction.Dismissed) }
@@ -135,12 +150,33 @@ class JaldaLinFragment : Fragment(), IntentHandler, JaldaLinBottomSheetDialog.Di
     }
 
     /**
-     * A social account named by the caller is chosen as if picked in the login dialog.
+     * A social account named by the caller is chosen as if picked in the login dialog; an account moved here from the
+     * app that held it is taken in.
      */
     private fun handleExtras(extras: Bundle) {
         (extras.getSerializable(EXTRA_LOGIN_BY_SOCIAL_ACCOUNT) as? SocialAccountType)?.let {
             viewModel.handleAction(JaldaLinAction.SocialAccountSelected(it))
         }
+        extras.getString(EXTRA_TRANSFER_ACCOUNT_DATA)?.let {
+            viewModel.handleAction(JaldaLinAction.HandleAccountTransferData(transferProcess(it)))
+        }
+    }
+
+    /**
+     * The process that takes in the moved account of [json] (its data as the transfer's screen hands it on): an
+     * account not yet migrated goes through the migration, a migrated one logs in with its token; its theme, main
+     * screen buttons and one-time passwords come with it.
+     */
+    private fun transferProcess(json: String): TransferAccountProcessData {
+        val data = Gson().fromJson(json, TransferAccountData::class.java)
+        val account = data.account ?: TransferExtras()
+        return TransferAccountProcessData(
+            account.accessToken,
+            account.authPassportToken,
+            account.yandexPassportToken,
+            if (data.type == TransferAccountType.MIGRATED_ACCOUNT) ProcessType.LOGIN_TRANSFERRED_ACCOUNT else ProcessType.MIGRATION,
+            TransferAccountProcessExtraData(account.uid, data.theme.orEmpty(), data.mainMenuButtons.orEmpty(), data.totps.orEmpty())
+        )
     }
 
     override fun onSocialAccountSelected(socialAccountType: SocialAccountType) {
@@ -174,7 +210,7 @@ class JaldaLinFragment : Fragment(), IntentHandler, JaldaLinBottomSheetDialog.Di
             is JaldaLinEffect.StartMigrationTransferAccountProcess ->
                 loginLauncher.launch(navigator.createTransferredAccountMigrationIntent(context, effect.data))
             is JaldaLinEffect.ContinueMigrationTransferAccountProcess ->
-                startActivity(navigator.createMigrationAccountIntent(context, effect.data))
+                migrationLauncher.launch(navigator.createMigrationAccountIntent(context, effect.data))
             JaldaLinEffect.Reset -> activity?.finish()
             is JaldaLinEffect.Empty -> Unit
         }
@@ -201,6 +237,8 @@ class JaldaLinFragment : Fragment(), IntentHandler, JaldaLinBottomSheetDialog.Di
         private const val EXTRA_SCREEN = "ru.yandex.money.extra.SCREEN"
         private const val EXTRA_ARGUMENTS = "ru.yandex.money.extra.ARGUMENTS"
         private const val EXTRA_LOGIN_BY_SOCIAL_ACCOUNT = "ru.quasano.money.extra.EXTRA_LOGIN_BY_SOCIAL_ACCOUNT"
+        private const val EXTRA_TRANSFER_ACCOUNT_DATA = "ru.quasano.money.extra.EXTRA_TRANSFER_ACCOUNT_DATA"
+        private const val EXTRA_IS_TRANSFER_ACCOUNT_PROCESS = "ru.quasano.money.extra.EXTRA_IS_TRANSFER_ACCOUNT_PROCESS"
         private const val LOGIN_METHOD = "Login Invite"
         private const val ENROLLMENT_METHOD = "Login Invite"
 
