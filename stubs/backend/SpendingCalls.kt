@@ -34,7 +34,7 @@ class SpendingCalls(private val backend: WalletBackend) : Calls {
     }
 
     private fun categories(call: Call): Answer {
-        if (!authorized(call)) return walletError(401, "InvalidToken")
+        if (!readable(call)) return walletError(401, "InvalidToken")
         return Answer.json(mapOf("categories" to Category.entries.map {
             mapOf("id" to it.id, "title" to it.title, "color" to it.color)
         }))
@@ -42,7 +42,7 @@ class SpendingCalls(private val backend: WalletBackend) : Calls {
 
     /** The spending of each period from `from` to `till`, oldest first, with its parts and categories. */
     private fun spending(call: Call): Answer {
-        if (!authorized(call)) return walletError(401, "InvalidToken")
+        if (!readable(call)) return walletError(401, "InvalidToken")
         val query = Query.of(call) ?: return walletError(400, "IllegalParameters", "period", "from", "till", "currency")
         val spent = spent()
         return Answer.json(mapOf("items" to query.periods().map { start ->
@@ -118,6 +118,9 @@ class SpendingCalls(private val backend: WalletBackend) : Calls {
     }
 
     private fun authorized(call: Call) = wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)
+
+    /** The analysis is also read with an aux token of the history's scope, as the spending widget reads it. */
+    private fun readable(call: Call) = authorized(call) || backend.accounts.allows(call.bearer, "operation-history")
 
     /** The money that left the wallet, by the day it left and its category. */
     private fun spent(): List<Triple<LocalDate, Category, BigDecimal>> = wallet.operations

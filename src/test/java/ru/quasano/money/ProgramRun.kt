@@ -496,8 +496,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /**
      * Adds a home-screen widget of [provider] (its class name) as a launcher does: the widget manager allocates an id
      * and binds it to the provider (installed as the system reads it from the manifest: its `appwidget-provider`
-     * meta-data names the set-up screen), and that screen opens on top with the id in `EXTRA_APPWIDGET_ID`. Returns
-     * the id.
+     * meta-data names the set-up screen, if it has one), and that screen opens on top with the id in
+     * `EXTRA_APPWIDGET_ID`. Returns the id.
      */
     fun addWidget(provider: String): Int {
         val app = App.getInstance()
@@ -506,7 +506,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         val info = AppWidgetProviderInfoBuilder.newBuilder().setProviderInfo(receiver).build().also { it.provider = component }
         app.resources.getXml(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)).use { xml ->
             while (xml.name != "appwidget-provider") xml.next()
-            info.configure = ComponentName(app, xml.getAttributeValue("http://schemas.android.com/apk/res/android", "configure"))
+            info.configure = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "configure")?.let { ComponentName(app, it) }
         }
         val manager = AppWidgetManager.getInstance(app)
         shadowOf(manager).addInstalledProvider(info)
@@ -514,7 +514,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         Shadow.extract<ShadowAppWidgetHost>(host).setAppWidgetIdToAllocate(manager.installedProviders.size)
         val id = host.allocateAppWidgetId()
         shadowOf(manager).bindAppWidgetId(id, component)
-        launch(Intent().setComponent(info.configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        // A widget without a set-up screen is placed at once, and the system asks its provider for its views.
+        if (info.configure == null) updateWidget(id)
+        else launch(Intent().setComponent(info.configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
         follow()
         return id
     }
