@@ -100,12 +100,12 @@ class LoyaltyCardCalls(private val backend: WalletBackend) : Calls {
         },
     )
 
-    /** [card] in the form of the app's `LoyaltyCard2`. */
+    /** [card] in the form of the app's `LoyaltyCard2`, without a cover picture (none is served). */
     private fun json(card: Card) = mapOf(
         "id" to card.id,
         "title" to card.title,
         "merchantTitle" to card.merchant?.title,
-        "cover" to "",
+        "cover" to null,
         "barcodeBinary" to false,
         "barcodeType" to card.barcodeType,
         "slug" to card.merchant?.slug,

@@ -54,6 +54,7 @@ import ru.quasano.money.onboarding.main.OnboardingMainActivity
 import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.WalletActivity
 import android.appwidget.AppWidgetHost
+import android.widget.RemoteViewsService
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.pm.PackageManager
@@ -527,6 +528,26 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) } else emptyList()
         return shadowOf(AppWidgetManager.getInstance(App.getInstance())).getViewFor(id)?.let(::shown).orEmpty()
             .mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
+    }
+
+    /**
+     * The texts of the items that the list of the home-screen widget [id] shows, as the host's adapter draws them: the
+     * widget's [service] is bound for the id, its factory loads the data and makes each item's views off the main
+     * thread, and they are applied.
+     */
+    fun widgetItemTexts(id: Int, service: Class<out RemoteViewsService>): List<String> {
+        val app = App.getInstance()
+        val intent = Intent(app, service).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        val factory = Robolectric.buildService(service, intent).create().get().onGetViewFactory(intent)
+        val items = java.util.concurrent.FutureTask {
+            factory.onCreate()
+            factory.onDataSetChanged()
+            (0 until factory.count).map(factory::getViewAt).also { factory.onDestroy() }
+        }.also { Thread(it).start() }.get()
+        val list = android.widget.FrameLayout(app)
+        return items.flatMap { views(it.apply(app, list)) }
+            .filter { it is TextView && it.visibility == View.VISIBLE }
+            .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
     }
 
     /**

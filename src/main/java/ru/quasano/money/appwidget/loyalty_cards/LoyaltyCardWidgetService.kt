@@ -58,8 +58,8 @@ class LoyaltyCardWidgetService : RemoteViewsService() {
         override fun onDataSetChanged() {
             // Without an account, and on any non-success outcome, the previous items stay as they
             // were.
-            val accountName = App.getAccountManager().currentAccount?.accountName ?: return
-            when (val outcome = prideRelRepository.getCards(accountName)) {
+            val accountNumber = App.getAccountManager().currentAccount?.accountNumber ?: return
+            when (val outcome = prideRelRepository.getCards(accountNumber)) {
                 is Outcome.Success -> {
                     // Only the first MAX_VISIBLE_ITEMS (6) cards are shown, in repository order.
                     items = outcome.value.take(MAX_VISIBLE_ITEMS).map { card ->
