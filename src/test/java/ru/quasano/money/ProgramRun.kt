@@ -54,6 +54,7 @@ import ru.quasano.money.onboarding.main.OnboardingMainActivity
 import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.WalletActivity
 import android.appwidget.AppWidgetHost
+import android.widget.RemoteViewsService
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.pm.PackageManager
@@ -496,8 +497,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /**
      * Adds a home-screen widget of [provider] (its class name) as a launcher does: the widget manager allocates an id
      * and binds it to the provider (installed as the system reads it from the manifest: its `appwidget-provider`
-     * meta-data names the set-up screen), and that screen opens on top with the id in `EXTRA_APPWIDGET_ID`. Returns
-     * the id.
+     * meta-data names the set-up screen, if it has one), and that screen opens on top with the id in
+     * `EXTRA_APPWIDGET_ID`. Returns the id.
      */
     fun addWidget(provider: String): Int {
         val app = App.getInstance()
@@ -506,7 +507,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         val info = AppWidgetProviderInfoBuilder.newBuilder().setProviderInfo(receiver).build().also { it.provider = component }
         app.resources.getXml(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)).use { xml ->
             while (xml.name != "appwidget-provider") xml.next()
-            info.configure = ComponentName(app, xml.getAttributeValue("http://schemas.android.com/apk/res/android", "configure"))
+            info.configure = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "configure")?.let { ComponentName(app, it) }
         }
         val manager = AppWidgetManager.getInstance(app)
         shadowOf(manager).addInstalledProvider(info)
@@ -514,7 +515,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         Shadow.extract<ShadowAppWidgetHost>(host).setAppWidgetIdToAllocate(manager.installedProviders.size)
         val id = host.allocateAppWidgetId()
         shadowOf(manager).bindAppWidgetId(id, component)
-        launch(Intent().setComponent(info.configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        // A widget without a set-up screen is placed at once, and the system asks its provider for its views.
+        if (info.configure == null) updateWidget(id)
+        else launch(Intent().setComponent(info.configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
         follow()
         return id
     }
@@ -525,6 +528,26 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) } else emptyList()
         return shadowOf(AppWidgetManager.getInstance(App.getInstance())).getViewFor(id)?.let(::shown).orEmpty()
             .mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
+    }
+
+    /**
+     * The texts of the items that the list of the home-screen widget [id] shows, as the host's adapter draws them: the
+     * widget's [service] is bound for the id, its factory loads the data and makes each item's views off the main
+     * thread, and they are applied.
+     */
+    fun widgetItemTexts(id: Int, service: Class<out RemoteViewsService>): List<String> {
+        val app = App.getInstance()
+        val intent = Intent(app, service).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        val factory = Robolectric.buildService(service, intent).create().get().onGetViewFactory(intent)
+        val items = java.util.concurrent.FutureTask {
+            factory.onCreate()
+            factory.onDataSetChanged()
+            (0 until factory.count).map(factory::getViewAt).also { factory.onDestroy() }
+        }.also { Thread(it).start() }.get()
+        val list = android.widget.FrameLayout(app)
+        return items.flatMap { views(it.apply(app, list)) }
+            .filter { it is TextView && it.visibility == View.VISIBLE }
+            .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
     }
 
     /**
