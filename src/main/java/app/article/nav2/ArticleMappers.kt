@@ -35,7 +35,7 @@ fun Article.toEntryPointModel(context: Context) = ArticleDetailsEntryPointViewDa
     context.getString(StringRes.viewerArticleInfoSubtitle),
     this.id,
     this.description,
-    context.getString(StringRes.add_article_to_profile_description))
+    context.getString(StringRes.more))
 
 
 /**

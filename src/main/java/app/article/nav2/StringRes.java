@@ -18,6 +18,7 @@ public final class StringRes {
     public static final int navigate = R.string.navigate;
     public static final int pay_for = R.string.pay_for;
     public static final int add_in_cart = R.string.add_in_cart;
+    public static final int more = R.string.more;
 
     private StringRes() {
     }
