@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
-import com.vk.auth.client.Ids
 import com.vk.auth.client.Layouts
+import com.vk.auth.common.AuthViewIds
 import com.vk.auth.ui.AuthExchangeUserControlView
 import com.vk.auth.utils.AuthImageUtils
 import com.vk.core.extensions.hide
@@ -95,7 +95,7 @@ internal class FastLoginUsersAdapter(
         onPositionClick: (Int) -> Unit
     ) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(Layouts.userItem, parent, false)) {
 
-        private val controlView: AuthExchangeUserControlView = itemView.findViewById(Ids.controlView)
+        private val controlView: AuthExchangeUserControlView = itemView.findViewById(AuthViewIds.user_control_view)
 
         init {
             controlView.setBorderSelectionColor(borderSelectionColor)

@@ -41,6 +41,7 @@ import com.vk.superapp.browser.internal.cache.contract.BrowserState
 import com.vk.superapp.browser.internal.commands.CommunityWidgetPreviewCommand
 import com.vk.superapp.browser.internal.commands.ContactsPickerCommand
 import com.vk.superapp.browser.internal.commands.GeoDataCommand
+import com.vk.superapp.browser.internal.commands.GroupLeaveCommand
 import com.vk.superapp.browser.internal.commands.StorageGetCommand
 import com.vk.superapp.browser.internal.commands.StorageGetKeysCommand
 import com.vk.superapp.browser.internal.commands.StorageSetCommand
@@ -704,7 +705,7 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView, ScreenVi
 
     /**
      * Gives the presenter the native commands the page's bridge calls run (storage, location,
-     * contacts, community widget preview), each answering through [bridge].
+     * contacts, community widget preview, leaving a community), each answering through [bridge].
      */
     private fun attachCommands(bridge: JsVkBrowserCoreBridge, screen: ScreenView.BrowserPresenter) {
         val handlers = mapOf(
@@ -713,7 +714,8 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView, ScreenVi
             VkUiCommand.STORAGE_GET_KEYS to StorageGetKeysCommand(),
             VkUiCommand.GEO to GeoDataCommand(fragment, screen.appId, getTitleText()),
             VkUiCommand.OPEN_CONTACTS to ContactsPickerCommand(fragment),
-            VkUiCommand.COMMUNITY_WIDGET_PREVIEW_BOX to CommunityWidgetPreviewCommand()
+            VkUiCommand.COMMUNITY_WIDGET_PREVIEW_BOX to CommunityWidgetPreviewCommand(),
+            VkUiCommand.LEAVE_GROUP to GroupLeaveCommand()
         )
         handlers.values.forEach {
             it.bridge = bridge

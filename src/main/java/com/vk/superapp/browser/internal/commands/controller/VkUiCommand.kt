@@ -9,6 +9,7 @@ enum class VkUiCommand {
     EMAIL,
     GEO,
     JOIN_GROUP,
+    LEAVE_GROUP,
     OPEN_CODE_READER,
     OPEN_CONTACTS,
     OPEN_VMOJI_CAPTURE,

@@ -106,6 +106,14 @@ internal open class JsCommunityBridgeDelegate(
         }
     }
 
+    fun leaveGroup(data: String?) {
+        bridge.presenter?.getBridgeAnalytics()?.trackEvent(JsApiMethodType.LEAVE_GROUP.fullName)
+        if (!bridge.registerMethodCall(JsApiMethodType.LEAVE_GROUP, data)) return
+        ThreadUtils.runOnUiThread {
+            bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.LEAVE_GROUP)?.execute(data)
+        }
+    }
+
     fun showCommunityWidgetPreviewBox(data: String?) {
         val method = JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX
         if (!bridge.registerMethodCall(method, data)) return
