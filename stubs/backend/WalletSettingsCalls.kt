@@ -10,10 +10,9 @@ package backend
  */
 class WalletSettingsCalls(private val backend: WalletBackend) : Calls {
 
-    /** Whether the user takes the news and offers notifications. */
+    /** Whether the user takes the news and offers notifications (off for a user who turned them off before the run). */
     @Volatile
     var marketingEnabled: Boolean = true
-        private set
 
     override fun register() {
         backend.on("GET", "/api/wallet-settings/v1/push-settings") { call -> authorized(call) { settings() } }

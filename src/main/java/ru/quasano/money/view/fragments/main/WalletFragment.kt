@@ -904,6 +904,7 @@ class WalletFragment : Fragment(),
         val state = Lifecycle.State.RESUMED
         accountProvider.observe(this, state) {
             marketingNotificationStore.handleAction(NotificationsEnablingState.Idle)
+            marketingNotificationStore.handleAction(NotificationsEnablingState.Initial)
         }
 
         accountProvider.observeWithLifecycle(this, state) {

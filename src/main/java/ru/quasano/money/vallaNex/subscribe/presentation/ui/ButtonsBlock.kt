@@ -24,6 +24,8 @@ internal fun ButtonsBlock(callbacks: ActionHandler) {
         modifier = Modifier
             .fillMaxWidth()
             .testTag("ButtonsBlockTestTags.acceptButton"),
+        enabled = true,
+        inProgress = false,
         onClick = { callbacks.onConfirm() }
     )
 
@@ -35,6 +37,8 @@ internal fun ButtonsBlock(callbacks: ActionHandler) {
             .padding(top = AppTheme.dimens.top, bottom = AppTheme.dimens.bottom)
             .fillMaxWidth()
             .testTag("ButtonsBlockTestTags.declineButton"),
+        enabled = true,
+        inProgress = false,
         onClick = { callbacks.onClose() }
     )
 }
