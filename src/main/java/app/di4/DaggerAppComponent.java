@@ -8883,9 +8883,9 @@ public final class DaggerAppComponent {
             IdentificationEsiaAuthorizationInteractorFactory.provideInteractor(identificationEsiaAuthorizationModule,
                 esiaModule.provideEsiaRepository(esiaModule.provideEsiaService(
                     appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-                    appComponent2Impl.provideOkHttpClientProvider.get())),
+                    appComponent2Impl.provideAuthHttpClientProvider.get())),
                 enrollmentModule.provideIdentificationStatusRepository(enrollmentModule.provideIdentificationStatusApi(
-                    appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())))));
+                    appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())))));
       };
     }
 
@@ -9707,7 +9707,7 @@ public final class DaggerAppComponent {
           identificationEsiaPersonalDataModule.createViewModel(
               identificationEsiaPersonalDataModule.createInteractor(esiaModule.provideEsiaRepository(esiaModule.provideEsiaService(
                   appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-                  appComponent2Impl.provideOkHttpClientProvider.get()))),
+                  appComponent2Impl.provideAuthHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
 
@@ -9721,6 +9721,9 @@ public final class DaggerAppComponent {
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.errorMessageRepository = esiaModule.provideEsiaResources(appComponent2Impl.provideContextProvider.get());
       instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideDataStore(new ShareModule());
+      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
       return instance;
     }
   }
