@@ -2,7 +2,8 @@
  * Stands in for the wallet's enrollment calls (`wallet/v1/enrollment`): a user whom the sign-in service knows and who
  * has no wallet yet asks for one with the sign-in service's token (the passport token), and then asks for the
  * enrollment's result, the new wallet's account number and its identification status. The app asks for the result
- * only once it holds an id of its instance, which it gets with `instance-id` (`FinesCalls`).
+ * only once it holds an id of its instance, which it gets with `instance-id` (`FinesCalls`). A signed-in wallet asks
+ * for the same result with its access token, for its identification status.
  *
  * GUESS: the error types "InvalidToken", "IllegalParameters" and "NotFound" and the status that each of the wallet's
  * statuses is shown as; the app reads only "RuleViolation" (with its rule) and "ProcessingRequest".
@@ -16,11 +17,11 @@ class EnrollmentCalls(private val backend: WalletBackend) : Calls {
 
     override fun register() {
         backend.on("POST", "/api/wallet/v1/enrollment") { call -> unauthorized(call) ?: enroll(call) }
-        backend.on("GET", "/api/wallet/v1/enrollment") { call -> unauthorized(call) ?: enrollment() }
+        backend.on("GET", "/api/wallet/v1/enrollment") { call -> unauthorized(call, Wallet.Token.Kind.ACCESS) ?: enrollment() }
     }
 
-    private fun unauthorized(call: Call): Answer? =
-        if (wallet.holds(call.bearer, Wallet.Token.Kind.PASSPORT)) null else error(401, "InvalidToken")
+    private fun unauthorized(call: Call, or: Wallet.Token.Kind = Wallet.Token.Kind.PASSPORT): Answer? =
+        if (wallet.holds(call.bearer, Wallet.Token.Kind.PASSPORT) || wallet.holds(call.bearer, or)) null else error(401, "InvalidToken")
 
     /**
      * Creates the wallet for the terms named in `termsAndConditionsType` (the regular ones, or those of a user with no

@@ -57,7 +57,8 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
     /**
      * The app's remote configuration: SBP is on for a signed-in user whose account is not anonymous, with the length
      * of the codes that confirm the default bank; the multi-currency packages for any signed-in user; the marketplace's
-     * tab is on.
+     * tab is on; the identification through the public services portal, when the servers offer it (`EsiaCalls`), for
+     * a signed-in user whose account is anonymous.
      */
     private fun remoteConfig(call: Call): Answer {
         val signedIn = backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)
@@ -66,6 +67,7 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
             "features" to mapOf("multicurrency" to signedIn),
             "applicationConfig" to mapOf(
                 "isSbpEnabled" to sbp, "sbpDefaultBankCodeLength" to CODE_LENGTH,
+                "welradexEsia" to mapOf("enabled" to (signedIn && backend.esia.offered && backend.wallet.status == "anonymous")),
                 "shopping" to mapOf(
                     "featureEnabled" to true, "shopsLegoFeatureEnabled" to false,
                     "shoppingFeature" to mapOf("enabled" to true), "shopsLegoFeature" to mapOf("enabled" to false)

@@ -135,6 +135,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The partner offers and the ones the user accepted. */
     val offers = OfferCalls(this)
 
+    /** The identifications through the public services portal and the person's data given for them. */
+    val esia = EsiaCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -182,6 +185,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             cardPackages,
             shopping,
             onboarding,
+            esia,
         ).forEach { it.register() }
     }
 
