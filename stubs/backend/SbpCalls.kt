@@ -66,6 +66,7 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
             "features" to mapOf("multicurrency" to signedIn),
             "applicationConfig" to mapOf(
                 "isSbpEnabled" to sbp, "sbpDefaultBankCodeLength" to CODE_LENGTH,
+                "identificationAfterRegistration" to mapOf("zaltaFenEnabled" to false, "socialAuthAvailable" to true),
                 "shopping" to mapOf(
                     "featureEnabled" to true, "shopsLegoFeatureEnabled" to false,
                     "shoppingFeature" to mapOf("enabled" to true), "shopsLegoFeature" to mapOf("enabled" to false)

@@ -4,7 +4,9 @@
  * asks for the same and registers the user there (POST /auth-sdk/sign-up). The e-mail flow asks for an address and
  * binds it to the account of the config's token (POST /auth-sdk/email). The service's refusal is shown on the screen,
  * which stays open; once the service accepts, the screen closes with RESULT_OK and the SDK's result: the account
- * ("userAccount") and, after a sign-in or a registration, the service's token ("accessToken"). The other flows
+ * ("userAccount") and, after a sign-in or a registration, the service's token ("accessToken"). The VK ID flow sets the
+ * VK SDK up from the parameters of the SDK's own VK ID step and opens its login; the VK account's token that it gives
+ * signs in at the sign-in service (POST /auth-sdk/vk-id) with the same result. The other flows
  * (profile and QR login) are not available here: the screen says so and closes with RESULT_CANCELED.
  */
 package ru.evtatia.sdk.auth
@@ -22,6 +24,13 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
+import com.vk.auth.api.models.AuthResult
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.main.AuthListener2
+import com.vk.auth.main.SilentTokenExchanger
+import com.vk.auth.main.VkClientAuthLib
+import com.vk.superapp.SuperappKit
+import com.vk.superapp.SuperappKitConfig
 import io.you.money.R
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +43,9 @@ import okhttp3.Request
 import org.json.JSONException
 import org.json.JSONObject
 import ru.evtatia.sdk.auth.api.account.toUserAccount
+import ru.evtatia.sdk.auth.socialAccounts.vkId.VkId
+import ru.evtatia.sdk.auth.socialAccounts.vkId.impl.VkIdInteractorImpl
+import ru.evtatia.sdk.auth.socialAccounts.vkId.repository.VkIdRepository
 
 class SignInActivity : Activity() {
 
@@ -55,6 +67,7 @@ class SignInActivity : Activity() {
                     null, Config.ProcessType.PROFILE, Config.ProcessType.QR_AUTH -> addUnavailableNotice()
                     Config.ProcessType.EMAIL -> addEmailForm(config.authHost, config.accessToken)
                     Config.ProcessType.REGISTRATION -> addSignInForm(config.authHost, "sign-up", R.string.s7authsdk_sign_up)
+                    Config.ProcessType.LOGIN_VK -> startVkId(config.authHost, config.agreementUrl)
                     else -> addSignInForm(config.authHost, "sign-in", R.string.s7authsdk_sign_in)
                 }
             }
@@ -62,6 +75,7 @@ class SignInActivity : Activity() {
     }
 
     override fun onDestroy() {
+        VkClientAuthLib.unregisterCallback(vkAuthListener)
         scope.cancel()
         super.onDestroy()
     }
@@ -86,6 +100,63 @@ class SignInActivity : Activity() {
                     .putExtra(EXTRA_USER_ACCOUNT, answer.getJSONObject("account").toUserAccount())
                     .putExtra(EXTRA_ACCESS_TOKEN, answer.getString("access_token"))
             }
+        }
+    }
+
+    /**
+     * Takes the token of the VK account that signs in at the VK SDK's login to the sign-in service of the config's
+     * auth host, whose answer closes the screen: RESULT_OK with the account and the service's token once it accepts.
+     */
+    private val vkAuthListener = object : AuthListener2 {
+        override fun onAuth(authResult: AuthResult) {
+            val authHost = intent.getParcelableExtra<Config>(EXTRA_CONFIG)!!.authHost
+            val form = FormBody.Builder().add("access_token", authResult.accessToken)
+            val request = Request.Builder().url("$authHost/auth-sdk/vk-id").post(form.build()).build()
+            scope.launch {
+                val outcome = withContext(Dispatchers.IO) {
+                    request(request) { answer ->
+                        Intent()
+                            .putExtra(EXTRA_USER_ACCOUNT, answer.getJSONObject("account").toUserAccount())
+                            .putExtra(EXTRA_ACCESS_TOKEN, answer.getString("access_token"))
+                    }
+                }
+                if (outcome is Outcome.Accepted) setResult(RESULT_OK, outcome.result)
+                finish()
+            }
+        }
+    }
+
+    /**
+     * The VK ID login: the SDK's VK ID step builds the VK SDK's parameters (with the VK app's client secret that the
+     * sign-in service of [authHost] gives, POST /auth-sdk/vk-id/secret), which set the VK SDK up with the legal
+     * links of [agreementUrl], and its login opens. A step that can't be built closes the screen cancelled.
+     */
+    private fun startVkId(authHost: String, agreementUrl: String) {
+        val secrets = object : VkIdRepository {
+            override suspend fun getClientSecretKey(): String? = withContext(Dispatchers.IO) {
+                val call = Request.Builder().url("$authHost/auth-sdk/vk-id/secret").post(FormBody.Builder().build()).build()
+                runCatching {
+                    EvtaTiaAuth.httpClient.newCall(call).execute().use { JSONObject(it.body!!.string()).getString("client_secret") }
+                }.getOrNull()
+            }
+        }
+        scope.launch {
+            val parameters = (VkIdInteractorImpl(secrets).initVkSdk(applicationContext) as? VkId.Action.Init)?.sdkParameters
+                ?: return@launch finish()
+            if (!SuperappKit.isInitialized()) {
+                SuperappKit.init(
+                    SuperappKitConfig.Builder(application)
+                        .withVersion(parameters.superappConfig)
+                        .withAuthModelData(parameters.authModelData)
+                        .withClientUiInfo(parameters.clientUiInfo)
+                        .withServiceAgreements(agreementUrl, agreementUrl)
+                        .withSilentTokenExchanger(SilentTokenExchanger.exchanger)
+                        .enableDebugAnalytics()
+                        .build()
+                )
+            }
+            VkClientAuthLib.registerCallback(vkAuthListener)
+            startActivity(Intent(this@SignInActivity, AuthLibBridge.authActivityClass))
         }
     }
 

@@ -11,7 +11,8 @@ import ru.quasano.money.auth.model.TransferAccountProcessData
 
 /**
  * Mapper of the login invite screen. The social accounts offered follow the remote configuration:
- * the ESIA login is listed only while its option is enabled.
+ * the VK ID login is listed while login with social accounts is available, the ESIA login only while
+ * its option is enabled.
  */
 internal class JaldaLinStateMapperImpl(
     private val applicationConfig: RemoteConfigProvider,
@@ -19,11 +20,11 @@ internal class JaldaLinStateMapperImpl(
 ) : JaldaLinStateMapper {
 
     override fun loadLoginSocialAccounts(): JaldaLinAction {
-        val socialAccounts = if (applicationConfig.alerts.enabled) {
-            listOf(LoginSocialAccountViewEntity(SocialAccountType.ESIA, R.drawable.esia_icon))
-        } else {
-            emptyList()
-        }
+        val socialAccounts = listOfNotNull(
+            LoginSocialAccountViewEntity(SocialAccountType.VK_ID, R.drawable.s10v4_oauth_vk_icon)
+                .takeIf { applicationConfig.commonConfig.isSocialAuthAvailable },
+            LoginSocialAccountViewEntity(SocialAccountType.ESIA, R.drawable.esia_icon).takeIf { applicationConfig.alerts.enabled }
+        )
         return JaldaLinAction.ShowLoginDialog(socialAccounts)
     }
 
