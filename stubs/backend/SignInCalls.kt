@@ -99,7 +99,7 @@ class SignInCalls(private val backend: WalletBackend) : Calls {
     }
 
     /** The answer to a sign-in: a new passport token and the account. */
-    private fun signedIn() =
+    fun signedIn() =
         Answer.json(mapOf("access_token" to wallet.issue(Wallet.Token.Kind.PASSPORT), "account" to account()))
 
     /**

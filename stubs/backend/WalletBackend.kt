@@ -42,6 +42,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
 
     val keyPair: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
 
+    /** The sign-in service, which signs the user in with a login and a password or a VK account's token. */
+    val signIn = SignInCalls(this)
+
     /** The user's cards, which their family of calls keeps. */
     val cards = CardCalls(this)
 
@@ -139,7 +142,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
         listOf<Calls>(
-            SignInCalls(this),
+            signIn,
             WalletAuthCalls(this),
             accounts,
             HistoryCalls(this),

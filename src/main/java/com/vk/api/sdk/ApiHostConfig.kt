@@ -30,4 +30,11 @@ object ApiHostConfig {
      */
     @JvmStatic
     fun getApiHost(): String = "api.$host"
+
+    /**
+     * The address of [subdomain] of the current domain. A domain set with its scheme (one server that serves every
+     * subdomain, such as a local replacement of the servers) is the address itself.
+     */
+    @JvmStatic
+    fun getUrl(subdomain: String): String = if ("://" in host) host else "https://$subdomain.$host"
 }

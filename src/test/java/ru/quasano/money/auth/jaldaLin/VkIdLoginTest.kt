@@ -11,10 +11,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.App
 import ru.quasano.money.ProgramRun
+import ru.quasano.money.view.AccessCodeActivity
+import ru.quasano.money.view.WalletActivity
+import java.util.Locale
+import com.vk.superapp.api.host.HostPreferences
 
 /**
- * Job 50, logging in with VK ID from the welcome screen: its login sheet offers VK ID, which the servers' configuration
- * makes available, and once confirmed, opens the VK login SDK as the auth SDK's VK ID step sets it up.
+ * Job 50, logging in with VK ID from the welcome screen: its login sheet offers VK ID (the servers' configuration makes
+ * it available), which opens the VK login SDK as the auth SDK's VK ID step sets it up; the VK account's login and
+ * password typed there sign in to the wallet, whose home shows after the access code.
  */
 @RunWith(RobolectricTestRunner::class)
 class VkIdLoginTest {
@@ -25,7 +30,9 @@ class VkIdLoginTest {
     fun stop() = run.close()
 
     @Test
-    fun vkIdOpensTheVkLogin() {
+    fun aVkAccountSignsInToTheWallet() {
+        // The VK login SDK's own setting of its domain points at the replacement of the servers.
+        HostPreferences().apply { init(App.getInstance()) }.saveHost(run.backend.url)
         run.start()
         run.goOnline()
         // The servers' configuration, which the app asks for once online, offers login with social accounts.
@@ -33,11 +40,21 @@ class VkIdLoginTest {
         run.tap("login_button")
         run.waitFor { ShadowDialog.getLatestDialog() != null }
         val accounts = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<RecyclerView>(R.ViewIds.social_accounts_view)!!
-        assertTrue("${accounts.isShown} ${accounts.childCount}", run.waitFor { accounts.isShown && accounts.childCount == 1 })
+        assertTrue(run.waitFor { accounts.isShown && accounts.childCount == 1 })
         run.tap(accounts.getChildAt(0))
         assertTrue(run.waitFor { "Sign in with the social network ID?" in run.dialogTexts() })
         run.tapDialogButton("Sign in")
         val vkLogin = run.followTo(VkClientAuthActivity::class.java)
         assertTrue(run.waitFor { vkLogin.supportFragmentManager.findFragmentByTag("CHOOSE_METHOD")?.isVisible == true })
+        run.tap("login_button")
+        assertTrue(run.waitFor { vkLogin.supportFragmentManager.findFragmentByTag("ENTER_LOGIN_PASSWORD")?.isVisible == true })
+        run.type(run.login, run.password)
+        run.tap("enter_login_password_login_button")
+        run.followTo(AccessCodeActivity::class.java)
+        repeat(2) { run.typeAccessCode("1357") }
+        run.passOnboarding()
+        run.followTo(WalletActivity::class.java)
+        val balance = String.format(Locale.US, "%,.2f", run.backend.wallet.balance)
+        assertTrue(run.waitFor { run.texts().any { balance in it } })
     }
 }

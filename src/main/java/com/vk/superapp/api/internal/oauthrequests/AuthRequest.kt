@@ -20,7 +20,7 @@ internal class AuthRequest(
     scope: String?,
     receiveCookiesSupport: Boolean
 ) : AuthCommand(
-    url = "https://oauth.${ApiHostConfig.getHost()}/token",
+    url = "${ApiHostConfig.getUrl("oauth")}/token",
     clientId = clientId,
     isNoHash = true
 ) {
