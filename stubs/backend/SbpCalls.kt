@@ -68,6 +68,7 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
             "applicationConfig" to mapOf(
                 "isSbpEnabled" to sbp, "sbpDefaultBankCodeLength" to CODE_LENGTH,
                 "welradexEsia" to mapOf("enabled" to (signedIn && backend.esia.offered && backend.wallet.status == "anonymous")),
+                "identificationAfterRegistration" to mapOf("zaltaFenEnabled" to false, "socialAuthAvailable" to true),
                 "shopping" to mapOf(
                     "featureEnabled" to true, "shopsLegoFeatureEnabled" to false,
                     "shoppingFeature" to mapOf("enabled" to true), "shopsLegoFeature" to mapOf("enabled" to false)
