@@ -58,7 +58,7 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
      * The app's remote configuration: SBP is on for a signed-in user whose account is not anonymous, with the length
      * of the codes that confirm the default bank; the multi-currency packages for any signed-in user; the marketplace's
      * tab is on; the identification through the public services portal, when the servers offer it (`EsiaCalls`), for
-     * a signed-in user whose account is anonymous.
+     * a signed-in user whose account is anonymous; the login with social accounts (VK ID) is available.
      */
     private fun remoteConfig(call: Call): Answer {
         val signedIn = backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)
