@@ -182,6 +182,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             cardPackages,
             shopping,
             onboarding,
+            SberIdCalls(this),
         ).forEach { it.register() }
     }
 

@@ -43,7 +43,7 @@ class FeatureComponentProvider(
                 get() = appComponent.provideHostsProvider()
 
             override val httpClient: OkHttpClient
-                get() = appComponent.provideProfilerHttpClient()
+                get() = appComponent.provideAuthHttpClient()
 
             override val router: ZaltaFenRouter
                 // A new ZaltaFenNavigator is built on every router read around the navigator held

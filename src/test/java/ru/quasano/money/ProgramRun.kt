@@ -243,9 +243,19 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /**
      * Opens [intent] from outside the app, as another app, a link or a tapped notification does: the screen it names,
      * or else the one whose intent filter in the manifest takes it, starts on top, and the app is followed from there.
+     * A screen of launch mode `singleTask` that is open already takes the intent itself, as the system hands it on: the
+     * screens over it end and it gets the intent as a new one.
      */
     fun open(intent: Intent): Activity {
-        screens += launch(screenOf(intent), intent) to null
+        val screen = screenOf(intent)
+        val open = screens.indexOfLast { it.first.javaClass == screen }
+        val mode = App.getInstance().packageManager.getActivityInfo(ComponentName(App.getInstance(), screen), 0).launchMode
+        if (open < 0 || mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            screens += launch(screen, intent) to null
+            return follow()
+        }
+        while (screens.size > open + 1) screens.removeAt(screens.size - 1).first.finish()
+        controllers.first { it.get() === top }.newIntent(intent)
         return follow()
     }
 
