@@ -135,6 +135,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The partner offers and the ones the user accepted. */
     val offers = OfferCalls(this)
 
+    /** The identification through Sber ID: its stage and what the user sent. */
+    val sberId = SberIdCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -182,7 +185,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             cardPackages,
             shopping,
             onboarding,
-            SberIdCalls(this),
+            sberId,
         ).forEach { it.register() }
     }
 

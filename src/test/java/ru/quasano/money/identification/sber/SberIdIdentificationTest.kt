@@ -86,6 +86,10 @@ class SberIdIdentificationTest {
         run.followTo(IdentificationMethodsActivity::class.java)
         assertTrue(run.waitFor { "Your account is identified" in run.texts() })
         assertEquals("identified", run.backend.wallet.status)
+        assertEquals(
+            mapOf("region" to "Moscow", "city" to "Moscow", "street" to "Tverskaya st", "house" to "12", "flat" to "34"),
+            run.backend.sberId.address
+        )
     }
 
     /**
