@@ -141,6 +141,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The identifications through the public services portal and the person's data given for them. */
     val esia = EsiaCalls(this)
 
+    /** The identification through Sber ID: its stage and what the user sent. */
+    val sberId = SberIdCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -190,6 +193,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             onboarding,
             esia,
             VkIdCalls(this),
+            sberId,
         ).forEach { it.register() }
     }
 
