@@ -324,11 +324,19 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         .filter { it is TextView && it.isShown }
         .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
 
-    /** The dialogs that show over the top screen, in the order they opened. */
-    private fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
-        var context = dialog.context
-        while (context is ContextWrapper && context !is Activity) context = context.baseContext
-        dialog.isShowing && context === top
+    /**
+     * The dialogs that show over the top screen, in the order they opened; when it shows none, those of the other
+     * screens still open (a screen that the app starts in a stack over another may stand under it here).
+     */
+    private fun shownDialogs(): List<Dialog> {
+        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { dialog ->
+            var context = dialog.context
+            while (context is ContextWrapper && context !is Activity) context = context.baseContext
+            dialog to context as? Activity
+        }
+        return shown.filter { it.second === top }
+            .ifEmpty { shown.filter { (_, screen) -> screen != null && !screen.isFinishing && !screen.isDestroyed } }
+            .map { it.first }
     }
 
     /** Opens the screen that [intent] names on top, as the caller of an SDK starts it, and returns it. */

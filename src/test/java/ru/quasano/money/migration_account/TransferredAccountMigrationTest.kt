@@ -56,7 +56,8 @@ class TransferredAccountMigrationTest {
         run.typeCredentials(run.login, run.password)
 
         run.followTo(WalletActivity::class.java)
-        assertTrue(run.waitFor { "The move has started" in run.dialogTexts() })
+        // The wallet signed in before the move may show first; the app goes on to the new one, which shows the sheet.
+        assertTrue(run.waitFor { run.follow(); "The move has started" in run.dialogTexts() })
         assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Transfers", "Pay by code", "Bills")))
         assertTrue(run.texts().toString(), "Mobile" !in run.texts())
     }
