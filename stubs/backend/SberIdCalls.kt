@@ -10,33 +10,21 @@ import java.util.UUID
 
 /**
  * The Sber ID identification of [backend]'s wallet: one process for the run, its [stage] as the API names it, and
- * what the user sent at each stage.
+ * the address the user sent.
  */
 class SberIdCalls(private val backend: WalletBackend) : Calls {
 
     /** The process's stage: `Redirect` until the bank answers, `FillingAddress`, `FillingAdditionalData`, `Complete`. */
     @Volatile
-    var stage = "Redirect"
-        private set
+    private var stage = "Redirect"
 
     /** The state that the bank's sign-in has to echo, issued at the process's start. */
     @Volatile
-    var state: String? = null
-        private set
-
-    /** The authorization code that the bank handed back, once accepted. */
-    @Volatile
-    var code: String? = null
-        private set
+    private var state: String? = null
 
     /** The actual address the user sent (region, area, city, street, house, block, flat). */
     @Volatile
     var address: Map<String, String?>? = null
-        private set
-
-    /** The additional data the user sent, by the form's field names. */
-    @Volatile
-    var additionalData: Map<String, String>? = null
         private set
 
     override fun register() {
@@ -71,7 +59,6 @@ class SberIdCalls(private val backend: WalletBackend) : Calls {
         if (error.isNotEmpty() || code.isEmpty()) {
             return Answer.json(mapOf("process" to mapOf("stage" to "Abort", "cancelReason" to "UserAgreementRejected")))
         }
-        this.code = code
         stage = "FillingAddress"
         return process()
     }
@@ -96,7 +83,6 @@ class SberIdCalls(private val backend: WalletBackend) : Calls {
         if (stage != "FillingAdditionalData") return refusal("RuleViolation", null)
         if (sent[BIRTH_PLACE].isNullOrEmpty()) return refusal("RuleViolation", "BirthPlaceRequired")
         if (sent[ISSUER_CODE]?.matches(Regex("\\d{3}-\\d{3}")) != true) return refusal("RuleViolation", "InvalidIssuerCode")
-        additionalData = sent
         stage = "Complete"
         backend.wallet.status = "identified"
         return process()

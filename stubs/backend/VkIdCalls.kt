@@ -20,10 +20,10 @@ import java.util.concurrent.ConcurrentHashMap
 class VkIdCalls(private val backend: WalletBackend) : Calls {
 
     /** The client secret of the VK app that the wallet signs in with, the same for the whole run. */
-    val clientSecret: String = UUID.randomUUID().toString()
+    private val clientSecret: String = UUID.randomUUID().toString()
 
     /** The VK user id of the wallet's user. */
-    val userId: Long = backend.wallet.uid.toLong()
+    private val userId: Long = backend.wallet.uid.toLong()
 
     /** The VK tokens issued to the user. */
     private val tokens = ConcurrentHashMap.newKeySet<String>()

@@ -403,7 +403,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         return followTo(Class.forName("ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity") as Class<Activity>)
     }
 
-    /** Taps the row of the dialog shown last that holds [text] (the nearest view from it up that is clickable). */
+    /** Taps the row that holds [text] in the dialog opened last that shows it (the nearest view from it up that is clickable). */
     fun tapDialogRow(text: String) = tapText(text, checkNotNull(shownDialogs().lastOrNull { dialog ->
         dialog.window?.decorView?.let(::views).orEmpty().any { it is TextView && it.isShown && it.text.toString() == text }
     }) { "no dialog shows $text" }.window!!.decorView)
