@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.allAccounts.AllAccountsActivity
+import ru.quasano.money.cashback.categoryList.view.CashbackActivity
 import ru.quasano.money.cashback.changeProgram.presentation.ChangeProgramActivity
 import ru.quasano.money.cashback.chooseCategories.presentation.ChooseCategoriesActivity
 import ru.quasano.money.zalbeVel.ZalbeVelActivity
@@ -45,7 +46,9 @@ class ChooseMonthCategoriesTest {
         run.back()
         run.followTo(AllAccountsActivity::class.java)
         run.tap("bonuses_item")
-        run.follow()
+        // The loyalty screen opens the category list over itself once its launcher has loaded, after a wait that
+        // the machine's speed decides.
+        run.followTo(CashbackActivity::class.java)
         run.back()
         run.followTo(ZalbeVelActivity::class.java)
         assertTrue(run.waitFor { run.texts().contains("All purchases") })
