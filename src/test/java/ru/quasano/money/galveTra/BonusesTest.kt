@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.allAccounts.AllAccountsActivity
+import ru.quasano.money.cashback.categoryList.view.CashbackActivity
 import ru.quasano.money.view.WalletActivity
 import ru.quasano.money.zalbeVel.ZalbeVelActivity
 
@@ -72,7 +73,8 @@ class BonusesTest {
     private fun openBonuses() {
         assertTrue(run.waitFor { run.backend.loyalty.points.toPlainString() in run.texts() })
         run.tap("bonuses_item")
-        run.follow()
+        // opened over the loyalty screen once its launcher has loaded, after a wait that the machine's speed decides
+        run.followTo(CashbackActivity::class.java)
         run.back()
         run.followTo(ZalbeVelActivity::class.java)
     }
