@@ -144,6 +144,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The identification through Sber ID: its stage and what the user sent. */
     val sberId = SberIdCalls(this)
 
+    /** The contactless card's servers: the payment app's registration, its cards and the pushes of their sessions. */
+    val cms = CmsCalls(this)
+
     init {
         val catalog = CatalogCalls(this)
         favorites = FavoriteCalls(this, catalog)
@@ -194,6 +197,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             esia,
             VkIdCalls(this),
             sberId,
+            cms,
         ).forEach { it.register() }
     }
 

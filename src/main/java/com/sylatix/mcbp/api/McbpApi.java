@@ -8,6 +8,7 @@ import com.sylatix.mcbp.remotemanagement.RemoteManagementService;
 import com.sylatix.mcbp.remotemanagement.RnsService;
 import com.sylatix.mcbp.remotemanagement.mcbpV1.CmsRegisterResult;
 import com.sylatix.mcbp.userinterface.CmsActivationListener;
+import com.sylatix.mcbp.userinterface.McbpError;
 import com.sylatix.mcbp.utils.monitoring.AndroidDataRecorder;
 import com.sylatix.mcbp.utils.monitoring.PerformanceAnalysis;
 import com.sylatix.mcbp.utils.task.McbpTaskFactory;
@@ -153,6 +154,16 @@ public final class McbpApi {
     static void notifyCardDeleted(String digitizedCardId) {
         for (WalletEventListener listener : sWalletEventListeners) {
             listener.cardDeleted(digitizedCardId);
+        }
+    }
+
+    /**
+     * Tells the listeners of an error of the remote management, such as a card profile that
+     * could not be provisioned.
+     */
+    public static void notifyError(McbpError error) {
+        for (WalletEventListener listener : sWalletEventListeners) {
+            listener.showError(error);
         }
     }
 }

@@ -1,7 +1,19 @@
 package com.sylatix.mcbp.card;
 
+import com.sylatix.mcbp.businesslogic.ExecutionEnvironment;
+import com.sylatix.mcbp.card.cvm.ChValidator;
 import com.sylatix.mcbp.card.cvm.PinRequestListener;
+import com.sylatix.mcbp.card.mobilekernel.DsrpInputData;
+import com.sylatix.mcbp.card.mobilekernel.DsrpResult;
+import com.sylatix.mcbp.card.mpplite.ContactlessTransactionListener;
+import com.sylatix.mcbp.card.mpplite.RemotePaymentListener;
+import com.sylatix.mcbp.utils.exceptions.crypto.McbpCryptoException;
 import com.sylatix.mcbp.utils.exceptions.datamanagement.InvalidInput;
+import com.sylatix.mcbp.utils.exceptions.lde.LdeNotInitialized;
+import com.sylatix.mcbp.utils.exceptions.lde.SessionKeysNotAvailable;
+import com.sylatix.mcbp.utils.exceptions.mcbpcard.DsrpIncompatibleProfile;
+
+import cardlayout.AnalyticsSender;
 
 /**
  * A digitized card of the wallet, able to process contactless transactions.
@@ -98,4 +110,46 @@ public interface McbpCard {
      * Cancels the running contactless transaction.
      */
     void stopContactLess();
+
+    /**
+     * Activates the card for a remote payment: the cardholder is validated with the next single
+     * use key, then the kernel gets the credentials and the listener is told.
+     *
+     * @param rpListener   follows the activation
+     * @param executionEnv the environment the payment is started from
+     */
+    void activateRemotePayment(RemotePaymentListener rpListener, ExecutionEnvironment executionEnv)
+            throws McbpCryptoException, InvalidInput, LdeNotInitialized, SessionKeysNotAvailable,
+            DsrpIncompatibleProfile;
+
+    /**
+     * @return the layout description of the card, or null
+     */
+    AnalyticsSender getCardLayout();
+
+    /**
+     * @param dsrpInputData data of the remote payment
+     * @return the record of the remote payment
+     */
+    DsrpResult getTransactionRecord(DsrpInputData dsrpInputData);
+
+    /**
+     * @param chValidators the cardholder validators of the card; the first one validates payments
+     */
+    void setChValidator(ChValidator[] chValidators);
+
+    /**
+     * @param cardListener follows a transaction made with a first tap, before the cardholder is
+     *                     verified
+     */
+    void setFirstTapListener(ContactlessTransactionListener cardListener);
+
+    /**
+     * Starts a contactless transaction: the cardholder is validated with the next single use key,
+     * then the kernel is started with the credentials.
+     *
+     * @param trxInfo information about the transaction
+     */
+    void startContactless(TransactionInformation trxInfo)
+            throws McbpCryptoException, InvalidInput, LdeNotInitialized, SessionKeysNotAvailable;
 }

@@ -13,4 +13,11 @@ public final class TransactionInformation {
     public void setDcId(String dcId) {
         mDcId = dcId;
     }
+
+    /**
+     * @return digitized card id of the card making the transaction
+     */
+    public String getDcId() {
+        return mDcId;
+    }
 }

@@ -12,6 +12,7 @@ import com.sylatix.mcbp.keymanagement.CmsKeyAcquirerActionBased;
 import com.sylatix.mcbp.keymanagement.KeyAcquirer;
 import com.sylatix.mcbp.lde.AndroidBasicMcbpDataBase;
 import com.sylatix.mcbp.lde.services.LdeRemoteManagementService;
+import com.sylatix.mcbp.remotemanagement.CmsRemoteManagementService;
 import com.sylatix.mcbp.remotemanagement.HuaweiRnsService;
 import com.sylatix.mcbp.remotemanagement.RemoteManagementService;
 import com.sylatix.mcbp.remotemanagement.RnsConstants;
@@ -34,8 +35,8 @@ import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Entry point of the SDK set-up: {@link #setup} creates the single instance that holds the
- * application context, the CMS endpoint, the push (RNS) service, the task runner and the key
- * acquirer used by the API classes.
+ * application context, the CMS endpoint, the push (RNS) service, the remote management with the
+ * CMS, the task runner and the key acquirer used by the API classes.
  */
 public final class McbpInitializer {
 
@@ -71,7 +72,8 @@ public final class McbpInitializer {
     }
 
     /**
-     * Sets the SDK up. A second call replaces the instance of the first.
+     * Sets the SDK up: the remote management with the CMS, and the wallet's cards stored in the LDE
+     * added to the wallet. A second call replaces the instance of the first.
      *
      * @param application     the application
      * @param options         SDK options, 0 for the defaults (no other option is used)
@@ -91,6 +93,10 @@ public final class McbpInitializer {
         }
         McbpLoggerFactory.setVersion(version);
         sInstance = new McbpInitializer(application, cmsUrlProvider, senderId, pushProvider);
+        CmsRemoteManagementService remoteManagementService = new CmsRemoteManagementService(
+                sInstance.mApplicationContext, pushProvider, sInstance.mRnsService);
+        sInstance.mRemoteManagementService = remoteManagementService;
+        remoteManagementService.addStoredCards();
     }
 
     /**

@@ -7,5 +7,7 @@ public enum DisplayStatus {
     /** The transaction was cancelled before it completed. */
     CANCELED,
     /** The transaction failed. */
-    FAILED
+    FAILED,
+    /** The transaction completed. */
+    COMPLETED
 }

@@ -7,6 +7,7 @@ import java.util.Objects;
 
 import api.result.ObjectRequest;
 import api.result.StatusInfo;
+import ru.quasano.money.client.api.SimpleStatus;
 import card.mcbp.BankCard2;
 import card.mcbp.McbpCard2;
 import no.CardExpiry;
@@ -72,7 +73,7 @@ public class McbpCardProvision extends StatusInfo implements BankCard2 {
     private transient McbpCard2 card;
 
     protected McbpCardProvision() {
-        super(null, null);
+        super(SimpleStatus.SUCCESS, null);
     }
 
     @Nullable

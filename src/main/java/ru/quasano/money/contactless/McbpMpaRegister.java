@@ -7,6 +7,7 @@ import java.util.Objects;
 
 import api.result.ObjectRequest;
 import api.result.StatusInfo;
+import ru.quasano.money.client.api.SimpleStatus;
 import network.converter.ApiEnvironment;
 import com.google.gson.annotations.SerializedName;
 import app.datetime.format.Preconditions;
@@ -41,7 +42,7 @@ public class McbpMpaRegister extends StatusInfo {
     public String activationCode;
 
     protected McbpMpaRegister() {
-        super(null, null);
+        super(SimpleStatus.SUCCESS, null);
     }
 
     @Override

@@ -108,7 +108,9 @@ final class MobilePinCipher {
      */
     @NonNull
     private SecretKey getOrCreateKey(@NonNull KeyStore store) throws GeneralSecurityException, IOException {
-        KeyStore.Entry key = store.getEntry("mobile_pin_key", null);
+        // The key entry is protected with the keystore's password: a secret key entry takes one.
+        KeyStore.PasswordProtection protection = new KeyStore.PasswordProtection(storePassword.toCharArray());
+        KeyStore.Entry key = store.getEntry("mobile_pin_key", protection);
 
         // An entry of another type under the alias is an error, not overwritten.
         if (!(key instanceof KeyStore.SecretKeyEntry) && key != null) {
@@ -121,7 +123,7 @@ final class MobilePinCipher {
             SecretKey newKey = AesCrypto.keyFromBase64(AesCrypto.generateKey());
             key = new KeyStore.SecretKeyEntry(newKey);
 
-            store.setEntry("mobile_pin_key", key, null);
+            store.setEntry("mobile_pin_key", key, protection);
 
             saveKeyStore(store);
         }

@@ -55,10 +55,11 @@ public final class YmHceService extends DefaultHceService {
 
     @Override
     public void onCreate() {
-        super.onCreate();
         // The host may start the service before any screen does, so the card library is set up here.
         McbpHceServiceImpl.Companion.getServiceInstance().initializeIfSupported();
-        // Built after super.onCreate, with the account preferences store for this service.
+        // Built before super.onCreate, which prepares the card and may already report an error to them, with the
+        // account preferences store for this service.
         callbacks = new HceDisplayCallback(this, AccountPrefsProvider.Companion.get(this));
+        super.onCreate();
     }
 }

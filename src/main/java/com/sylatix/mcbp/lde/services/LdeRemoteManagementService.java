@@ -31,6 +31,7 @@ public class LdeRemoteManagementService {
     private static final String ENV_MPA_FINGER_PRINT = "mpa_finger_print";
     private static final String ENV_WALLET_STATE = "wallet_state";
     private static final String ENV_REMOTE_MANAGEMENT_URL = "remote_management_url";
+    private static final String ENV_CMS_MPA_ID = "cms_mpa_id";
 
     private static final String ANDROID_KEY_STORE = "AndroidKeyStore";
     private static final String MOBILE_KEY_ALIAS = "mcbp_lde_mobile_keys";
@@ -90,6 +91,25 @@ public class LdeRemoteManagementService {
 
     public void updateWalletState(WalletState walletState) {
         mMcbpDataBase.setEnvironmentValue(ENV_WALLET_STATE, walletState.name());
+    }
+
+    /**
+     * @return the stored wallet state, {@link WalletState#NOT_REGISTERED} when none is stored
+     */
+    public WalletState getWalletState() {
+        String walletState = mMcbpDataBase.getEnvironmentValue(ENV_WALLET_STATE);
+        return walletState == null ? WalletState.NOT_REGISTERED : WalletState.valueOf(walletState);
+    }
+
+    /**
+     * @return the id the CMS gave the wallet at its activation, or null
+     */
+    public String getCmsMpaId() {
+        return mMcbpDataBase.getEnvironmentValue(ENV_CMS_MPA_ID);
+    }
+
+    public void updateCmsMpaId(String cmsMpaId) {
+        mMcbpDataBase.setEnvironmentValue(ENV_CMS_MPA_ID, cmsMpaId);
     }
 
     public void updateRemoteManagementUrl(String remoteManagementUrl) {

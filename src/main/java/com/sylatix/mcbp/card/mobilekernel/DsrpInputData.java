@@ -1,0 +1,8 @@
+package com.sylatix.mcbp.card.mobilekernel;
+
+/**
+ * Input of a remote (DSRP) payment transaction. The card does not compute remote payment
+ * transaction records yet, so no caller reads any of its data.
+ */
+public final class DsrpInputData {
+}
