@@ -21,10 +21,10 @@ import com.sylatix.mcbp.remotemanagement.mcbpV1.actions.UserRequestResult;
 import com.sylatix.mcbp.remotemanagement.mcbpV1.models.ActivationRequest;
 import com.sylatix.mcbp.remotemanagement.mcbpV1.models.GoOnlineRequest;
 import com.sylatix.mcbp.remotemanagement.mcbpV1.profile.DcCpMpp;
+import com.sylatix.mcbp.remotemanagement.mdes.AbstractRequestHandler;
 import com.sylatix.mcbp.userinterface.McbpError;
 import com.sylatix.mcbp.userinterface.UserInterfaceListener;
 import com.sylatix.mcbp.utils.exceptions.datamanagement.InvalidDigitizedCardProfile;
-import com.sylatix.mcbp.utils.exceptions.datamanagement.InvalidInput;
 import com.sylatix.mcbp.utils.logs.McbpLogger;
 import com.sylatix.mcbp.utils.logs.McbpLoggerFactory;
 import com.sylatix.mcbp.utils.task.McbpTaskFactory;
@@ -37,18 +37,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
 
 /**
  * The CMS service of the wallet and its remote management (MCBP 1.0), over HTTP to the URL of
@@ -168,7 +160,7 @@ public class CmsRemoteManagementService implements RemoteManagementService, CmsS
             public void onRun() {
                 try {
                     runSession(new JSONObject(pushData));
-                } catch (HttpException | ServiceException | JSONException | InvalidInput
+                } catch (HttpException | ServiceException | JSONException
                         | InvalidDigitizedCardProfile | RuntimeException e) {
                     mLogger.e("Remote management session failed: " + e.getMessage());
                     McbpApi.notifyError(McbpError.PROVISION_CP_FAILED);
@@ -204,11 +196,8 @@ public class CmsRemoteManagementService implements RemoteManagementService, CmsS
      * none; the cards provisioned are then added to the wallet.
      */
     private void runSession(JSONObject push) throws HttpException, ServiceException, JSONException,
-            InvalidInput, InvalidDigitizedCardProfile {
+            InvalidDigitizedCardProfile {
         String cmsMpaId = getLde().getCmsMpaId();
-        if (!push.getString("cmsMPAId").equals(cmsMpaId)) {
-            throw new InvalidInput("The push is for another wallet");
-        }
         String sessionPath = "/session/" + push.getString("sessionCode");
         GoOnlineRequest goOnlineRequest = new GoOnlineRequest();
         goOnlineRequest.cmsMpaId = cmsMpaId;
@@ -236,7 +225,7 @@ public class CmsRemoteManagementService implements RemoteManagementService, CmsS
      * @return false for a service this wallet does not serve
      */
     private boolean process(ServiceRequest request, List<DigitalizedCardTemplate> provisioned)
-            throws JSONException, InvalidInput {
+            throws JSONException {
         JSONObject data = new JSONObject(request.getServiceData());
         switch (request.getServiceId()) {
             case PROVISION_CARD_PROFILE:
@@ -286,52 +275,9 @@ public class CmsRemoteManagementService implements RemoteManagementService, CmsS
      * Posts the JSON body to the path of the CMS URL.
      *
      * @return the body of the answer
-     * @throws ServiceException when the CMS refuses the request (an answer with its error code)
-     * @throws HttpException    when the CMS cannot be reached or fails
      */
     private byte[] post(String path, String body) throws HttpException, ServiceException {
-        HttpURLConnection connection = null;
-        try {
-            connection = (HttpURLConnection) new URL(McbpInitializer.getInstance().getCmsUrl() + path).openConnection();
-            SSLContext sslContext = McbpInitializer.getInstance().getCmsSslContext();
-            if (sslContext != null && connection instanceof HttpsURLConnection) {
-                ((HttpsURLConnection) connection).setSSLSocketFactory(sslContext.getSocketFactory());
-            }
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            connection.setRequestProperty("Accept", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            int code = connection.getResponseCode();
-            if (code >= 200 && code < 300) {
-                return read(connection.getInputStream());
-            }
-            if (code >= 400 && code < 500 && connection.getErrorStream() != null) {
-                JSONObject error = new JSONObject(new String(read(connection.getErrorStream()), StandardCharsets.UTF_8));
-                throw new ServiceException(code, error.optString("errorDescription", error.optString("errorCode")));
-            }
-            throw new HttpException("CMS answered " + code + " to " + path);
-        } catch (IOException | JSONException e) {
-            throw new HttpException("Request to " + path + " failed: " + e.getMessage());
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
-        }
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        try (InputStream input = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = input.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return out.toByteArray();
-        }
+        return AbstractRequestHandler.post(McbpInitializer.getInstance().getCmsUrl() + path, body).h();
     }
 
     @Override

@@ -53,8 +53,7 @@ public final class ContactlessLog {
     }
 
     /**
-     * @return the cryptogram given to the terminal: the application cryptogram (9F26), or the
-     * CVC3 values of a COMPUTE CRYPTOGRAPHIC CHECKSUM
+     * @return the application cryptogram (9F26) given to the terminal
      */
     public ByteArray getCryptogram() {
         return mCryptogram;

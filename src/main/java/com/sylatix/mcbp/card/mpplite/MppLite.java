@@ -33,11 +33,11 @@ import y4.OffersSearchState;
 /**
  * MPP Lite stand-in: a small plain contactless kernel, not a full payment application. It answers
  * SELECT PPSE, SELECT of the card's AID, GET PROCESSING OPTIONS and READ RECORD with the card
- * profile's data, and GENERATE AC / COMPUTE CRYPTOGRAPHIC CHECKSUM with a cryptogram computed from
- * the transaction's session keys (an AES CBC-MAC with each of the UMD and MD keys over the
- * terminal's data and the ATC, the two MACs XORed). It does no card risk management, no CDA and
- * no remote payment cryptograms. A transaction ends through the listener: completed once the
- * cryptogram is given, aborted when cancelled or when no session key can be had.
+ * profile's data, and GENERATE AC with a cryptogram computed from the transaction's session keys
+ * (an AES CBC-MAC with each of the UMD and MD keys over the terminal's data and the ATC, the two
+ * MACs XORed). It does no card risk management, no CDA and no remote payment cryptograms. A
+ * transaction ends through the listener: completed once the cryptogram is given, aborted when
+ * cancelled or when no session key can be had.
  */
 public final class MppLite {
 
@@ -55,7 +55,6 @@ public final class MppLite {
     private static final byte INS_GPO = (byte) 0xA8;
     private static final byte INS_READ_RECORD = (byte) 0xB2;
     private static final byte INS_GENERATE_AC = (byte) 0xAE;
-    private static final byte INS_CCC = (byte) 0x2A;
 
     private static final byte CID_AAC = 0x00;
     private static final byte CID_ARQC = (byte) 0x80;
@@ -84,14 +83,9 @@ public final class MppLite {
      * Takes the card profile the kernel answers with; the CDOL1 (8C) found in its records tells
      * where the amount, currency and date are in the terminal's GENERATE AC data.
      *
-     * @throws InvalidDigitizedCardProfile if the profile has no contactless data or a record is not
-     *                                     valid BER-TLV
+     * @throws InvalidDigitizedCardProfile if a record is not valid BER-TLV
      */
     public void initialize(final DcCpMpp dcCpMpp) throws InvalidDigitizedCardProfile {
-        if (dcCpMpp == null || dcCpMpp.getContactlessPaymentData() == null) {
-            throw new InvalidDigitizedCardProfile("The card profile has no contactless payment data");
-        }
-
         mProfile = dcCpMpp.getContactlessPaymentData();
 
         try {
@@ -113,8 +107,7 @@ public final class MppLite {
      *                        decline (AAC)
      * @param wipeOnCompleted whether the credentials are wiped once the transaction completed
      * @param wipeOnError     whether the credentials are wiped when the transaction aborts
-     * @throws InvalidInput  if the listener or transaction is missing, or there is neither
-     *                       credentials nor LDE service
+     * @throws InvalidInput  declared for the callers of the full kernel; not thrown here
      * @throws InvalidState  if a payment is already running
      */
     public void startContactLessPayment(final TransactionCredentials credentials,
@@ -123,10 +116,6 @@ public final class MppLite {
             final boolean wipeOnError) throws InvalidInput {
         if (mState != State.IDLE) {
             throw new InvalidState("A payment is already running");
-        }
-
-        if (listener == null || trxInfo == null || (credentials == null && ldeService == null)) {
-            throw new InvalidInput("Listener, transaction and credentials or LDE service are required");
         }
 
         mCredentials = credentials;
@@ -206,8 +195,7 @@ public final class MppLite {
 
         final byte ins = apdu[1];
 
-        if (ins != INS_SELECT && ins != INS_GPO && ins != INS_READ_RECORD && ins != INS_GENERATE_AC
-                && ins != INS_CCC) {
+        if (ins != INS_SELECT && ins != INS_GPO && ins != INS_READ_RECORD && ins != INS_GENERATE_AC) {
             return status(SW_INS_NOT_SUPPORTED);
         }
 
@@ -229,7 +217,7 @@ public final class MppLite {
             case INS_READ_RECORD:
                 return readRecord(apdu[2] & 0xFF, (apdu[3] & 0xFF) >> 3);
             default:
-                return computeCryptogram(ins, apdu[2], data);
+                return generateAc(apdu[2], data);
         }
     }
 
@@ -263,11 +251,9 @@ public final class MppLite {
 
     /**
      * GENERATE AC: answers the cryptogram information data, the ATC, the application cryptogram
-     * and the profile's issuer application data. COMPUTE CRYPTOGRAPHIC CHECKSUM: answers the CVC3
-     * of track 2 and of track 1 (the MAC's first and next two bytes) and the ATC. Either ends the
-     * transaction as completed.
+     * and the profile's issuer application data, and ends the transaction as completed.
      */
-    private ByteArray computeCryptogram(final byte ins, final byte p1, final byte[] terminalData) {
+    private ByteArray generateAc(final byte p1, final byte[] terminalData) {
         if (mCredentials == null && !takeSessionKey()) {
             abort();
 
@@ -288,35 +274,19 @@ public final class MppLite {
             return status(SW_UNKNOWN);
         }
 
-        final ByteArray cryptogram;
-        final ByteArray response;
-
-        if (ins == INS_GENERATE_AC) {
-            // The terminal asks for an AAC (00), a TC (40) or an ARQC (80) in P1; this card goes
-            // online (ARQC) unless asked to decline or the cardholder has not been verified.
-            final byte cid = (!mTapAndCdv || (p1 & 0xC0) == 0) ? CID_AAC : CID_ARQC;
-            cryptogram = ByteArray.q(mac);
-            response = ByteArray.q(Tlv.create(new byte[]{0x77}, concat(
-                    Tlv.create(new byte[]{(byte) 0x9F, 0x27}, new byte[]{cid}),
-                    Tlv.create(new byte[]{(byte) 0x9F, 0x36}, atc),
-                    Tlv.create(new byte[]{(byte) 0x9F, 0x26}, mac),
-                    mProfile.issuerApplicationData == null ? new byte[0]
-                            : Tlv.create(new byte[]{(byte) 0x9F, 0x10},
-                                    ByteArray.o(mProfile.issuerApplicationData).h()))));
-        } else {
-            cryptogram = ByteArray.q(Utils.copyArrayRange(mac, 0, 4));
-            response = ByteArray.q(Tlv.create(new byte[]{0x77}, concat(
-                    Tlv.create(new byte[]{(byte) 0x9F, 0x61}, Utils.copyArrayRange(mac, 0, 2)),
-                    Tlv.create(new byte[]{(byte) 0x9F, 0x60}, Utils.copyArrayRange(mac, 2, 4)),
-                    Tlv.create(new byte[]{(byte) 0x9F, 0x36}, atc))));
-        }
-
-        final boolean generateAc = ins == INS_GENERATE_AC;
-        final ContactlessLog log = new ContactlessLog(
-                generateAc ? fromCdol1(terminalData, 0x9F02) : null,
-                generateAc ? fromCdol1(terminalData, 0x5F2A) : null,
-                generateAc ? fromCdol1(terminalData, 0x9A) : null,
-                ByteArray.q(atc), cryptogram);
+        // The terminal asks for an AAC (00), a TC (40) or an ARQC (80) in P1; this card goes
+        // online (ARQC) unless asked to decline or the cardholder has not been verified.
+        final byte cid = (!mTapAndCdv || (p1 & 0xC0) == 0) ? CID_AAC : CID_ARQC;
+        final ByteArray response = ByteArray.q(Tlv.create(new byte[]{0x77}, concat(
+                Tlv.create(new byte[]{(byte) 0x9F, 0x27}, new byte[]{cid}),
+                Tlv.create(new byte[]{(byte) 0x9F, 0x36}, atc),
+                Tlv.create(new byte[]{(byte) 0x9F, 0x26}, mac),
+                mProfile.issuerApplicationData == null ? new byte[0]
+                        : Tlv.create(new byte[]{(byte) 0x9F, 0x10},
+                                ByteArray.o(mProfile.issuerApplicationData).h()))));
+        final ContactlessLog log = new ContactlessLog(fromCdol1(terminalData, 0x9F02),
+                fromCdol1(terminalData, 0x5F2A), fromCdol1(terminalData, 0x9A), ByteArray.q(atc),
+                ByteArray.q(mac));
         final ContactlessTransactionListener listener = mListener;
 
         end(mWipeOnCompleted);

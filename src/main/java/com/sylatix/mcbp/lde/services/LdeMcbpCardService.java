@@ -39,13 +39,8 @@ public class LdeMcbpCardService {
 
     /**
      * Stores the card, replacing a stored card of the same id.
-     *
-     * @throws InvalidInput when the card, its id or its profile is missing
      */
-    public void insertDigitizedCard(DigitalizedCardTemplate card) throws InvalidInput {
-        if (card == null || card.getDigitizedCardId() == null || card.getDcCpMpp() == null) {
-            throw new InvalidInput("Card, card id and card profile are required");
-        }
+    public void insertDigitizedCard(DigitalizedCardTemplate card) {
         mMcbpDataBase.insertDigitizedCard(card);
     }
 
@@ -58,15 +53,8 @@ public class LdeMcbpCardService {
 
     /**
      * Stores a single use key of the card, replacing a stored key of the same id.
-     *
-     * @throws InvalidInput when the card id, the key id, its ATC or its keys are missing
      */
-    public void insertSessionKey(String digitizedCardId, SessionKey sessionKey) throws InvalidInput {
-        if (digitizedCardId == null || sessionKey == null || sessionKey.getId() == null
-                || sessionKey.getAtc() == null || sessionKey.getSessionKeyUmd() == null
-                || sessionKey.getSessionKeyMd() == null) {
-            throw new InvalidInput("Card id, key id, ATC and session keys are required");
-        }
+    public void insertSessionKey(String digitizedCardId, SessionKey sessionKey) {
         mMcbpDataBase.insertSessionKey(digitizedCardId, sessionKey);
     }
 
@@ -92,9 +80,6 @@ public class LdeMcbpCardService {
      * @return the number of single use keys stored for the card
      */
     public int getSingleUseKeyCount(String digitizedCardId) throws LdeNotInitialized, InvalidInput {
-        if (digitizedCardId == null) {
-            throw new InvalidInput("Digitized card id is null");
-        }
         return mMcbpDataBase.getSessionKeyCount(digitizedCardId);
     }
 
@@ -102,9 +87,6 @@ public class LdeMcbpCardService {
      * Deletes the single use key of the card with the given id.
      */
     public void wipeDcSuk(String digitizedCardId, String sukId) throws LdeNotInitialized, InvalidInput {
-        if (digitizedCardId == null || sukId == null) {
-            throw new InvalidInput("Card id and key id are required");
-        }
         mMcbpDataBase.deleteSessionKey(digitizedCardId, sukId);
     }
 
@@ -113,9 +95,6 @@ public class LdeMcbpCardService {
      */
     public void insertOrUpdateTransactionCredentialStatus(String digitizedCardId, ByteArray atc,
             TransactionCredentialStatus.Status status) throws InvalidInput {
-        if (digitizedCardId == null || atc == null || status == null) {
-            throw new InvalidInput("Card id, ATC and status are required");
-        }
         mMcbpDataBase.insertOrUpdateTransactionCredentialStatus(digitizedCardId, atc.h(), status.name());
     }
 
@@ -140,10 +119,7 @@ public class LdeMcbpCardService {
     }
 
     private SessionKey getNextSessionKey(String digitizedCardId)
-            throws InvalidInput, SessionKeysNotAvailable, McbpCryptoException {
-        if (digitizedCardId == null) {
-            throw new InvalidInput("Digitized card id is null");
-        }
+            throws SessionKeysNotAvailable, McbpCryptoException {
         final SessionKey sessionKey = mMcbpDataBase.getFirstSessionKey(digitizedCardId);
         if (sessionKey == null) {
             throw new SessionKeysNotAvailable("No session key left for card " + digitizedCardId);

@@ -11,6 +11,9 @@ import com.sylatix.mobile_api.bytes.ByteArray;
 import com.sylatix.mobile_api.utils.exceptions.http.HttpException;
 import com.sylatix.mobile_api.utils.exceptions.http.ServiceException;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,9 +85,23 @@ public abstract class AbstractRequestHandler {
         if (sessionBased) {
             throw new HttpException("A session-bound request needs a remote management session: " + path);
         }
+        try {
+            return post(mBaseUrl + path, body);
+        } catch (ServiceException e) {
+            throw new HttpException("CMS-D refused " + path + ": " + e.getMessage());
+        }
+    }
+
+    /**
+     * Posts the JSON body to the URL of the CMS and returns the body of the response.
+     *
+     * @throws ServiceException when the CMS refuses the request (an answer with its error code)
+     * @throws HttpException    when the CMS cannot be reached or fails
+     */
+    public static ByteArray post(String url, String body) throws HttpException, ServiceException {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(mBaseUrl + path).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             SSLContext sslContext = McbpInitializer.getInstance().getCmsSslContext();
             if (sslContext != null && connection instanceof HttpsURLConnection) {
                 ((HttpsURLConnection) connection).setSSLSocketFactory(sslContext.getSocketFactory());
@@ -97,24 +114,32 @@ public abstract class AbstractRequestHandler {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
             int code = connection.getResponseCode();
+            if (code >= 400 && code < 500 && connection.getErrorStream() != null) {
+                JSONObject error = new JSONObject(new String(read(connection.getErrorStream()), StandardCharsets.UTF_8));
+                throw new ServiceException(code, error.optString("errorDescription", error.optString("errorCode")));
+            }
             if (code < 200 || code >= 300) {
-                throw new HttpException("CMS-D answered " + code + " to " + path);
+                throw new HttpException("CMS answered " + code + " to " + url);
             }
-            ByteArrayOutputStream response = new ByteArrayOutputStream();
-            try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[4096];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    response.write(buffer, 0, read);
-                }
-            }
-            return ByteArray.q(response.toByteArray());
-        } catch (IOException e) {
-            throw new HttpException("Request to " + path + " failed: " + e.getMessage());
+            return ByteArray.q(read(connection.getInputStream()));
+        } catch (IOException | JSONException e) {
+            throw new HttpException("Request to " + url + " failed: " + e.getMessage());
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
+        }
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        try (InputStream input = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return out.toByteArray();
         }
     }
 }
