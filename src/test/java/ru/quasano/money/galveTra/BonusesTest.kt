@@ -3,6 +3,7 @@ package ru.quasano.money.galveTra
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,11 +63,13 @@ class BonusesTest {
         openBonuses()
         assertTrue(run.waitFor { "500 bonuses" in run.texts() })
         run.tapText("500 bonuses")
-        assertTrue(run.waitFor { run.dialogTexts() == listOf("+500", "+500", "+500") })
+        val totals = listOf("Last 3 months", "+500", "This year", "+500", "All time", "+500")
+        assertTrue(run.waitFor { run.dialogTexts() == totals })
         run.back()
         run.tapText("Bonus history")
         run.followTo(GalveTraListActivity::class.java)
         assertTrue(run.waitFor { run.texts().containsAll(listOf("Bonuses added", "+500")) })
+        assertFalse("No bonus operations yet" in run.texts())
     }
 
     /** All accounts' bonuses row: it shows the points and opens the loyalty screen (under the month's categories). */
