@@ -1,8 +1,9 @@
 /*
  * Stands in for the Faster Payments System (SBP) as the wallet's servers reach it for a transfer by phone number: a
  * session's request id (`transfers/v1/sbp/request-id`), the default bank of the recipient's phone number
- * (`transfers/v1/sbp/default-bank`), one of the banks that Me2MeCalls lists as taking part in SBP. The
- * transfer itself goes through TransferCalls' `transfers/v1` with an `Sbp` recipient. The app's remote configuration
+ * (`transfers/v1/sbp/default-bank`), one of the banks that Me2MeCalls lists as taking part in SBP, and the bank
+ * that the user confirmed for a transfer (`transfers/v1/sbp/recipient-confirm`). The transfer itself goes
+ * through TransferCalls' `transfers/v1` with an `Sbp` recipient. The app's remote configuration
  * (`remote-config/v1/wallet-indie`) is what turns SBP on for the user in the app.
  */
 package backend
@@ -24,6 +25,9 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
     /** The sessions by their request id: the phone number each looked up, empty until it does. */
     private val sessions: MutableMap<String, String> = ConcurrentHashMap()
 
+    /** The bank that the app confirmed for a transfer, by the request id of the session it confirmed it in. */
+    val recipientBanks: MutableMap<String, Me2MeCalls.Bank> = ConcurrentHashMap()
+
     /** The codes sent by SMS to confirm the wallet as the default bank, by the session's request id. */
     val sent: MutableMap<String, String> = ConcurrentHashMap()
 
@@ -36,6 +40,7 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
         backend.on("GET", "/api/remote-config/v1/wallet-indie") { call -> remoteConfig(call) }
         backend.on("POST", "/api/transfers/v1/sbp/request-id") { call -> authorized(call) { requestId() } }
         backend.on("POST", "/api/transfers/v1/sbp/default-bank") { call -> authorized(call) { defaultBank(call.json) } }
+        backend.on("POST", "/api/transfers/v1/sbp/recipient-confirm") { call -> authorized(call) { confirmRecipient(call.json) } }
         backend.on("POST", "/api/sbp/v1/request-id") { call -> authorized(call) { requestId() } }
         backend.on("POST", "/api/sbp/v1/set-default-bank") { call -> authorized(call) { setDefaultBank(call.json) } }
         backend.on("POST", "/api/sbp/v1/set-default-bank-confirm") { call -> authorized(call) { confirmDefaultBank(call.json) } }
@@ -112,6 +117,19 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
             ?: return error(400, "IllegalParameters", parameter = "phone")
         sessions[id] = phone
         return Answer.json(mapOf("bankId" to defaultBanks[phone]))
+    }
+
+    /**
+     * Keeps the request's bank, one that takes transfers by phone number (`C2CPush`), as the bank confirmed in the
+     * session; the recipient is available there.
+     */
+    private fun confirmRecipient(request: JsonObject): Answer {
+        val id = request.get("requestId")?.asString
+        if (id == null || id !in sessions) return error(400, "RuleViolation", rule = "SbpRequestIdNotFound")
+        val bank = backend.me2me.banks.firstOrNull { it.id == request.get("bankId")?.asString && "C2CPush" in it.scenarios }
+            ?: return error(400, "IllegalParameters", parameter = "bankId")
+        recipientBanks[id] = bank
+        return Answer.json(mapOf("status" to "Available"))
     }
 
     private companion object {

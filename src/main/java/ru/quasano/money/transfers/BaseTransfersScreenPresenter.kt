@@ -553,7 +553,7 @@ abstract class BaseTransfersScreenPresenter(
                         BankCard(cardNumber = option.cardMask, cardBrand = option.cardType.toCardBrand(), id = option.id)
                     ).showBankCard(this)
                 }
-            state.getRecipientParams()?.sbpParams != null && !state.isConfirmed() ->
+            state.getRecipientParams()?.sbpParams != null && !state.isCharged() ->
                 requestConfirmationSbpTransfer()
             else -> requestToken()
         }
