@@ -293,6 +293,10 @@ import ru.quasano.money.transfers.me2me.statusDetails.presentation.Me2MeStatusDe
 import app.transfer.di.Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponent;
 import me2me.confirm.inject.Me2MeConfirmationFragmentInjector;
 import ru.quasano.money.transfers.me2me.confirmation.confirm.presentation.Me2MeTransfersToAnotherBankConfirmationFragment;
+import app.transfer.di.Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponent;
+import app.transfers.me2me.Me2MeAcceptanceFragmentInjector;
+import app.wallet.provider.WalletFacadeFactory;
+import ru.quasano.money.transfers.me2me.confirmation.accept.presentation.Me2MeTransferToAnotherBankAcceptanceFragment;
 import ru.quasano.money.transfers.me2me.di.Me2MeTransfersToAnotherBankConfirmationModule;
 import app.network.CategoryDetailsFragmentSubcomponent;
 import app.lorvolix.CategoryDetailsInjector;
@@ -1031,6 +1035,8 @@ public final class DaggerAppComponent {
 
     private Provider<Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponent.Builder> me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentBuilderProvider;
 
+    private Provider<Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponent.Builder> me2MeTransferToAnotherBankAcceptanceFragmentSubcomponentBuilderProvider;
+
     private Provider<CategoryDetailsFragmentSubcomponent.CategoryDetailsFragmentSubcomponentBuilder> categoryDetailsFragmentSubcomponentBuilderProvider;
 
     private Provider<GalveTraListActivitySubcomponent.Factory> galveTraListActivitySubcomponentFactoryProvider;
@@ -1686,6 +1692,7 @@ public final class DaggerAppComponent {
       this.me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeConfirmationBanksListFragmentSubcomponent.Builder>(appComponent2Impl, 203);
       this.me2MeStatusDetailsFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeStatusDetailsFragmentSubcomponent.Builder>(appComponent2Impl, 204);
       this.me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponent.Builder>(appComponent2Impl, 205);
+      this.me2MeTransferToAnotherBankAcceptanceFragmentSubcomponentBuilderProvider = new SwitchingProvider<Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponent.Builder>(appComponent2Impl, 331);
       this.categoryDetailsFragmentSubcomponentBuilderProvider = new SwitchingProvider<CategoryDetailsFragmentSubcomponent.CategoryDetailsFragmentSubcomponentBuilder>(appComponent2Impl, 197);
       this.galveTraListActivitySubcomponentFactoryProvider = new SwitchingProvider<GalveTraListActivitySubcomponent.Factory>(appComponent2Impl, 198);
       this.showcaseCategoriesFragmentSubcomponentFactoryProvider = new SwitchingProvider<ShowcaseCategoriesFragmentSubcomponent.Factory>(appComponent2Impl, 199);
@@ -2484,6 +2491,9 @@ public final class DaggerAppComponent {
           case 205: // app.transfer.di.Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponent.Builder
           return (T) new Me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentBuilder(appComponent2Impl);
 
+          case 331: // app.transfer.di.Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponent.Builder
+          return (T) new Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponentBuilder(appComponent2Impl);
+
           case 206: // app.di.subcomponents2.OnboardingSelectThemeActivitySubcomponent.Builder
           return (T) new OnboardingSelectThemeActivitySubcomponentBuilder(appComponent2Impl);
 
@@ -2553,7 +2563,7 @@ public final class DaggerAppComponent {
      * need an entry.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(162)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(163)
           .put(EntryPointActivity.class, (Provider) entryPointActivitySubcomponentBuilderProvider)
           .put(JaldaLinFragment.class, (Provider) jaldaLinFragmentSubcomponentFactoryProvider)
           .put(WalletActivity.class, (Provider) walletActivitySubcomponentBuilderProvider)
@@ -2636,6 +2646,7 @@ public final class DaggerAppComponent {
           .put(Me2MeConfirmationBanksListFragment.class, (Provider) me2MeConfirmationBanksListFragmentSubcomponentBuilderProvider)
           .put(Me2MeStatusDetailsFragment.class, (Provider) me2MeStatusDetailsFragmentSubcomponentBuilderProvider)
           .put(Me2MeTransfersToAnotherBankConfirmationFragment.class, (Provider) me2MeTransfersToAnotherBankConfirmationFragmentSubcomponentBuilderProvider)
+          .put(Me2MeTransferToAnotherBankAcceptanceFragment.class, (Provider) me2MeTransferToAnotherBankAcceptanceFragmentSubcomponentBuilderProvider)
           .put(CategoryDetailsFragment.class, (Provider) categoryDetailsFragmentSubcomponentBuilderProvider)
           .put(GalveTraListActivity.class, (Provider) galveTraListActivitySubcomponentFactoryProvider)
           .put(ShowcaseCategoriesFragment.class, (Provider) showcaseCategoriesFragmentSubcomponentFactoryProvider)
@@ -10573,6 +10584,49 @@ public final class DaggerAppComponent {
       Me2MeStatusDetailsInjector.injectIntentFactory(instance, new TransferItemFactory().createTransferItem());
       Me2MeStatusDetailsInjector.injectTransferApiRepository(instance, new TransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service()));
       return instance;
+    }
+  }
+
+  private static final class Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponentBuilder implements Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponent create(Me2MeTransferToAnotherBankAcceptanceFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects Me2MeTransferToAnotherBankAcceptanceFragment, the acceptance of another bank's pull from the wallet: the
+   * SBP repository for the user's agreements, the wallet's operation repositories that confirm the pull, the bank
+   * finder, the money formatter, the account and the analytics the fragment builds its view model with.
+   */
+  private static final class Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponentImpl implements Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, Me2MeTransferToAnotherBankAcceptanceFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(Me2MeTransferToAnotherBankAcceptanceFragment arg0) {
+      Me2MeAcceptanceFragmentInjector.injectFirstCollaborator(arg0, appComponent2Impl.provideServiceProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectSecondCollaborator(arg0, appComponent2Impl.analyticsListener());
+      Me2MeAcceptanceFragmentInjector.injectThirdCollaborator(arg0, appComponent2Impl.provideSettingsProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectFourthCollaborator(arg0, appComponent2Impl.provideBanksComponentProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectFifthCollaborator(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectSixthCollaborator(arg0, new TransferItemFactory().createTransferItem());
+      Me2MeAcceptanceFragmentInjector.injectSeventhCollaborator(arg0, new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
+          appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()));
+      Me2MeAcceptanceFragmentInjector.injectEighthCollaborator(arg0, WalletFacadeFactory.provideInstance(appComponent2Impl.walletApiModule,
+          appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideAppContextHolderProvider.get(),
+          appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideFacadeProvider.get(),
+          appComponent2Impl.walletApiModule.provideWalletOperationServiceFactory()));
     }
   }
 
