@@ -47,7 +47,8 @@ class MessageHistoryUseCase(
         val attach = this.attachments?.firstOrNull()
 
         return ThreadsChatMessage(
-            id = this.providerId,
+            // A message's id names its local image file, which a message of the history has none of.
+            id = null,
             text = text,
             attachment = attach,
             sender = buildConsultant(this),
