@@ -209,9 +209,18 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
     /**
      * Processes the payment of the `paymentToken` of [call] once: the amount leaves the wallet and the payment enters
      * its history ("Succeeded", its id that of the operation), or the payment is canceled for insufficient funds.
+     * A shop's order that asks for the payer's confirmation stays "Pending" until the payer confirms it on the page
+     * that the answer's redirect confirmation names, when the request offers that confirmation.
      */
     private fun processPayment(call: Call): Answer {
         val token = call.json.get("paymentToken")?.asString
+        val order = token?.let { payments[it] }?.order
+        if (order != null && order.confirmation && !order.confirmed) {
+            val type = call.json.getAsJsonObject("confirmation")?.get("type")?.asString
+                ?: return paymentError(400, "IllegalParameters", "confirmation")
+            val confirmation = mapOf("type" to type, "confirmationUrl" to backend.orders.confirmationUrl(order))
+            return Answer.json(mapOf("id" to token, "status" to "Pending", "confirmation" to confirmation))
+        }
         val payment = token?.let { payments.remove(it) } ?: return paymentError(400, "IllegalParameters", "paymentToken")
         val operation = wallet.pay(payment.title, payment.amount)
             ?: return Answer.json(
