@@ -36,6 +36,16 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
     var isDefaultBank = false
         private set
 
+    /**
+     * The oldest version of the app (`X.Y.Z`) that the servers still serve, and the package whose store page has it;
+     * while a version is set, the remote configuration requires the update.
+     */
+    @Volatile
+    var requiredVersion: String? = null
+
+    @Volatile
+    var updatePackage = ""
+
     override fun register() {
         backend.on("GET", "/api/remote-config/v1/wallet-indie") { call -> remoteConfig(call) }
         backend.on("POST", "/api/transfers/v1/sbp/request-id") { call -> authorized(call) { requestId() } }
@@ -63,7 +73,8 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
      * The app's remote configuration: SBP is on for a signed-in user whose account is not anonymous, with the length
      * of the codes that confirm the default bank; the multi-currency packages for any signed-in user; the marketplace's
      * tab is on; the identification through the public services portal, when the servers offer it (`EsiaCalls`), for
-     * a signed-in user whose account is anonymous; the login with social accounts (VK ID) is available.
+     * a signed-in user whose account is anonymous; the login with social accounts (VK ID) is available; and, while
+     * [requiredVersion] is set, the update that an older app must install before it goes on.
      */
     private fun remoteConfig(call: Call): Answer {
         val signedIn = backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)
@@ -78,9 +89,18 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
                     "featureEnabled" to true, "shopsLegoFeatureEnabled" to false,
                     "shoppingFeature" to mapOf("enabled" to true), "shopsLegoFeature" to mapOf("enabled" to false)
                 )
-            )
+            ) + requiredVersion?.let { version -> mapOf("appUpdate" to appUpdate(version)) }.orEmpty()
         ))
     }
+
+    /** The update required of an app older than [version]: its screen's texts and the package to install; none recommended. */
+    private fun appUpdate(version: String): Map<String, Any> = mapOf(
+        "requiredVersion" to version, "requiredTitle" to "Time to update",
+        "requiredSubtitle" to "This version of the app is no longer supported. Install version $version or later to go on.",
+        "requiredFeatures" to emptyList<String>(), "recommendedVersion" to "", "recommendedTitle" to "",
+        "recommendedSubtitle" to "", "recommendedFeatures" to emptyList<String>(), "recommendedDisplayFrequency" to 0,
+        "updatePackageName" to updatePackage
+    )
 
     /** Sends the code that confirms the wallet as the default bank, unless it is already. */
     private fun setDefaultBank(request: JsonObject): Answer {

@@ -278,6 +278,32 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         return follow()
     }
 
+    /**
+     * Closes the app and opens it again at its launcher, as a user does once the system has ended its process: the
+     * screens end, the application is created anew (its callbacks of the last process dropped) over what that process
+     * stored, its settings and the remote configuration among them, and the app is followed from its start. What the
+     * last process held in memory otherwise stays (the key that the access code opened among it).
+     */
+    fun restart(): Activity {
+        controllers.forEach { controller ->
+            val screen = controller.get()
+            if ((screen as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) != false) {
+                controller.pause().stop()
+            }
+            if (!screen.isDestroyed) controller.destroy()
+        }
+        controllers.clear()
+        screens.clear()
+        idle()
+        val app = App.getInstance()
+        android.app.Application::class.java.getDeclaredField("mActivityLifecycleCallbacks")
+            .apply { isAccessible = true }.let { (it.get(app) as MutableList<*>).clear() }
+        WorkManagerImpl.setDelegate(null)
+        app.onCreate()
+        installProviders()
+        return start()
+    }
+
     /** Types [texts] into the text fields of the top screen, in their order. */
     fun type(vararg texts: String) {
         views(top.window.decorView).filterIsInstance<EditText>().zip(texts).forEach { (field, text) -> field.setText(text) }
