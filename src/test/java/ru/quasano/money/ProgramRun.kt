@@ -22,6 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import app.checkout.SdkPreferences
@@ -36,6 +37,8 @@ import androidx.work.impl.WorkManagerImpl
 import backend.WalletBackend
 import com.google.gson.Gson
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -302,6 +305,37 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         app.onCreate()
         installProviders()
         return start()
+    }
+
+    /** The cookie that the pages [browse] went to set, sent back to them as a browser does. */
+    private var cookie: String? = null
+
+    /**
+     * Plays the browser of [webView], which the host doesn't have, going to [url] (posting the [form], if any): each
+     * redirect is offered to the page's client first, and the page it lands on is committed to the client; returns
+     * that page, or nothing once the client took a redirect or the page's screen finished on one.
+     */
+    fun browse(webView: WebView, url: String, form: String? = null): String {
+        val client = shadowOf(webView).webViewClient
+        var next = url
+        var body = form
+        while (true) {
+            val answer = URL(next).openConnection() as HttpURLConnection
+            answer.instanceFollowRedirects = false
+            cookie?.let { answer.setRequestProperty("Cookie", it) }
+            body?.let { data -> answer.doOutput = true; answer.outputStream.use { it.write(data.toByteArray()) } }
+            body = null
+            answer.getHeaderField("Set-Cookie")?.let { cookie = it.substringBefore(';') }
+            val location = answer.getHeaderField("Location")
+            if (location == null) {
+                val page = (if (answer.responseCode < 400) answer.inputStream else answer.errorStream).bufferedReader().readText()
+                client.doUpdateVisitedHistory(webView, next, false)
+                client.onPageCommitVisible(webView, next)
+                return page
+            }
+            if (client.shouldOverrideUrlLoading(webView, location) || top.isFinishing) return ""
+            next = location
+        }
     }
 
     /** Types [texts] into the text fields of the top screen, in their order. */

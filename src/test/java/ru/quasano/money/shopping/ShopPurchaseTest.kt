@@ -3,7 +3,6 @@ package ru.quasano.money.shopping
 import android.view.View
 import android.webkit.WebView
 import java.math.BigDecimal
-import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,10 +58,10 @@ class ShopPurchaseTest {
         val shop = run.followTo(ShoppingWebViewActivity::class.java)
         val webView = shop.findViewById<WebView>(io.you.money.R.id.webView)!!
         assertTrue(run.waitFor { shadowOf(webView).lastLoadedUrl == "${run.backend.url}/shops/bookhouse/1001" })
-        val page = browse(webView, shadowOf(webView).lastLoadedUrl)
+        val page = run.browse(webView, shadowOf(webView).lastLoadedUrl)
         assertTrue(run.waitFor { "Pay with the wallet" in run.texts() })
 
-        browse(webView, URL(URL(shadowOf(webView).lastLoadedUrl), Regex("href=\"([^\"]+)\">Buy").find(page)!!.groupValues[1]).toString())
+        run.browse(webView, URL(URL(shadowOf(webView).lastLoadedUrl), Regex("href=\"([^\"]+)\">Buy").find(page)!!.groupValues[1]).toString())
         run.followTo(PaymentsActivity::class.java)
         assertTrue(run.waitFor { run.texts().containsAll(listOf("Book House", "The Little Prince", "590.00")) })
         run.tapDialogRow("Wallet")
@@ -73,27 +72,5 @@ class ShopPurchaseTest {
         assertTrue(run.waitFor { run.dialogTexts().any { "590.00" in it } })
         assertEquals(BigDecimal("14410.00"), run.backend.wallet.balance)
         assertEquals("Book House", run.backend.wallet.operations.first().title)
-    }
-
-    /**
-     * Plays the browser of [webView], which the host doesn't have, going to [url]: each redirect is offered to the
-     * page's client first, and the page it lands on is committed to the client; returns that page.
-     */
-    private fun browse(webView: WebView, url: String): String {
-        val client = shadowOf(webView).webViewClient
-        var next = url
-        while (true) {
-            val answer = URL(next).openConnection() as HttpURLConnection
-            answer.instanceFollowRedirects = false
-            val location = answer.getHeaderField("Location")
-            if (location == null) {
-                val page = (if (answer.responseCode < 400) answer.inputStream else answer.errorStream).bufferedReader().readText()
-                client.doUpdateVisitedHistory(webView, next, false)
-                client.onPageCommitVisible(webView, next)
-                return page
-            }
-            if (client.shouldOverrideUrlLoading(webView, location)) return ""
-            next = location
-        }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import java.math.BigDecimal
-import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,9 +34,6 @@ class MerchantOrderConfirmationTest {
 
     private val run = ProgramRun()
 
-    /** The cookie that the pages set, sent back as a browser does. */
-    private var cookie: String? = null
-
     @After
     fun stop() = run.close()
 
@@ -57,44 +53,16 @@ class MerchantOrderConfirmationTest {
         val page = run.followTo(WebViewDefaultActivity::class.java)
         val webView = page.findViewById<WebView>(page.resources.getIdentifier("web_view", "id", page.packageName))!!
         assertTrue(run.waitFor { shadowOf(webView).lastLoadedUrl != null })
-        val html = browse(webView, shadowOf(webView).lastLoadedUrl)
+        val html = run.browse(webView, shadowOf(webView).lastLoadedUrl)
         assertTrue("1200.00 RUB" in html)
         val action = Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1]
         val order = Regex("name=\"orderId\" value=\"([^\"]+)\"").find(html)!!.groupValues[1]
-        browse(webView, URL(URL(link), action).toString(), "orderId=$order&action=confirm")
+        run.browse(webView, URL(URL(link), action).toString(), "orderId=$order&action=confirm")
         run.followTo(DetailsResultActivity::class.java)
 
         assertTrue(run.waitFor { run.dialogTexts().any { "1,200.00" in it } })
         assertTrue("Tea House" in run.dialogTexts())
         assertEquals(BigDecimal("13800.00"), run.backend.wallet.balance)
         assertEquals("Tea House", run.backend.wallet.operations.first().title)
-    }
-
-    /**
-     * Plays the browser of [webView], which the host doesn't have, going to [url] (posting the [form], if any): each
-     * redirect is offered to the page's client first, and the page it lands on is committed to the client; returns
-     * that page, or nothing once the page's screen finished on a redirect.
-     */
-    private fun browse(webView: WebView, url: String, form: String? = null): String {
-        val client = shadowOf(webView).webViewClient
-        var next = url
-        var body = form
-        while (true) {
-            val answer = URL(next).openConnection() as HttpURLConnection
-            answer.instanceFollowRedirects = false
-            cookie?.let { answer.setRequestProperty("Cookie", it) }
-            body?.let { data -> answer.doOutput = true; answer.outputStream.use { it.write(data.toByteArray()) } }
-            body = null
-            answer.getHeaderField("Set-Cookie")?.let { cookie = it.substringBefore(';') }
-            val location = answer.getHeaderField("Location")
-            if (location == null) {
-                val page = (if (answer.responseCode < 400) answer.inputStream else answer.errorStream).bufferedReader().readText()
-                client.doUpdateVisitedHistory(webView, next, false)
-                client.onPageCommitVisible(webView, next)
-                return page
-            }
-            if (client.shouldOverrideUrlLoading(webView, location) || run.top.isFinishing) return ""
-            next = location
-        }
     }
 }
