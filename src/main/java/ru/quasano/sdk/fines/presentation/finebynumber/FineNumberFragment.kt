@@ -378,10 +378,11 @@ class FineNumberFragment : BaseFragment<FineNumberPresenter>(), FineNumberView, 
         private const val REQUEST_CODE_SAMSUNG_SETTINGS = 5467
 
         /**
-         * This is the only place that sets ARGS, which onViewCreated reads.
+         * This is the only place that sets ARGS, which onViewCreated reads; the fines list opens the
+         * screen with no data, for a number typed by hand.
          */
         @JvmStatic
-        fun newInstance(data: FineNumberData): FineNumberFragment {
+        fun newInstance(data: FineNumberData?): FineNumberFragment {
             val args = Bundle()
             args.putParcelable(ARGS, data)
             val fragment = FineNumberFragment()
