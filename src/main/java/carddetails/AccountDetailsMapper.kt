@@ -72,14 +72,14 @@ object AccountDetailsMapper {
      */
     fun buildText(details: AccountDetailsViewEntity, context: Context, subject: String): String = listOf(
         subject,
-        context.getString(R.string.s6rest_account_details_account_number, details.accountNumber),
-        context.getString(R.string.s6rest_account_details_bank, details.bankName),
-        context.getString(R.string.s6rest_account_details_bic, details.bic),
-        context.getString(R.string.s6rest_account_details_correspondent_account, details.correspondentAccount),
-        context.getString(R.string.s6rest_account_details_inn, details.inn),
-        context.getString(R.string.s6rest_account_details_kpp, details.kpp),
-        context.getString(R.string.s6rest_account_details_recipient, details.recipient),
-        context.getString(R.string.s6rest_account_details_purpose, details.transferDescription)
+        context.getString(R.string.account_details_account_number, details.accountNumber),
+        context.getString(R.string.account_details_bank, details.bankName),
+        context.getString(R.string.account_details_bic, details.bic),
+        context.getString(R.string.account_details_correspondent_account, details.correspondentAccount),
+        context.getString(R.string.account_details_inn, details.inn),
+        context.getString(R.string.account_details_kpp, details.kpp),
+        context.getString(R.string.account_details_recipient, details.recipient),
+        context.getString(R.string.account_details_purpose, details.transferDescription)
     ).joinToString("\n")
 
     /**

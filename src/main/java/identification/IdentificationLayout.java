@@ -7,7 +7,7 @@ package identification;
  */
 public final class IdentificationLayout {
 
-    public static final int layoutRes = R.layout.s9f_link_google_fragment;
+    public static final int layoutRes = R.layout.link_google_fragment;
 
     private IdentificationLayout() {
     }

@@ -35,7 +35,7 @@ internal class TopSpendingBlockAdapter(
             TopSpendingCategoryListViewType.EMPTY -> EmptyViewHolder(
                 a_2(context).apply {
                     this.layoutParams = layoutParams
-                    setTitle(context.getString(R.string.s9e_top_spending_empty))
+                    setTitle(context.getString(R.string.top_spending_empty))
                 }
             )
             TopSpendingCategoryListViewType.PROGRESS -> PlaceholderViewHolder(

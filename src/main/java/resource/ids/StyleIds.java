@@ -15,6 +15,6 @@ public final class StyleIds {
 	/**
 	 * Text appearance of a questionnaire question.
 	 */
-	public static final int questionTextAppearance = R.style.s7credit_QuestionTextAppearance;
+	public static final int questionTextAppearance = R.style.CreditQuestionTextAppearance;
 
 }

@@ -66,9 +66,9 @@ class SignInActivity : Activity() {
                 when (config?.processType) {
                     null, Config.ProcessType.PROFILE, Config.ProcessType.QR_AUTH -> addUnavailableNotice()
                     Config.ProcessType.EMAIL -> addEmailForm(config.authHost, config.accessToken)
-                    Config.ProcessType.REGISTRATION -> addSignInForm(config.authHost, "sign-up", R.string.s7authsdk_sign_up)
+                    Config.ProcessType.REGISTRATION -> addSignInForm(config.authHost, "sign-up", R.string.auth_sdk_sign_up)
                     Config.ProcessType.LOGIN_VK -> startVkId(config.authHost, config.agreementUrl)
-                    else -> addSignInForm(config.authHost, "sign-in", R.string.s7authsdk_sign_in)
+                    else -> addSignInForm(config.authHost, "sign-in", R.string.auth_sdk_sign_in)
                 }
             }
         )
@@ -86,11 +86,11 @@ class SignInActivity : Activity() {
      */
     private fun LinearLayout.addSignInForm(authHost: String, call: String, @StringRes action: Int) {
         val login = EditText(context).apply {
-            setHint(R.string.s7authsdk_login_hint)
+            setHint(R.string.auth_sdk_login_hint)
             inputType = InputType.TYPE_CLASS_TEXT
         }
         val password = EditText(context).apply {
-            setHint(R.string.s7authsdk_password_hint)
+            setHint(R.string.auth_sdk_password_hint)
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
         addForm(listOf(login, password), action) {
@@ -166,10 +166,10 @@ class SignInActivity : Activity() {
      */
     private fun LinearLayout.addEmailForm(authHost: String, token: String?) {
         val email = EditText(context).apply {
-            setHint(R.string.s7authsdk_email_hint)
+            setHint(R.string.auth_sdk_email_hint)
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
-        addForm(listOf(email), R.string.s7authsdk_save_email) {
+        addForm(listOf(email), R.string.auth_sdk_save_email) {
             val request = Request.Builder()
                 .url("$authHost/auth-sdk/email")
                 .header("Authorization", "Bearer $token")
@@ -214,14 +214,14 @@ class SignInActivity : Activity() {
     private fun LinearLayout.addUnavailableNotice() {
         addView(
             TextView(context).apply {
-                setText(R.string.s7authsdk_sign_in_unavailable)
+                setText(R.string.auth_sdk_sign_in_unavailable)
                 gravity = Gravity.CENTER
             },
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
         addView(
             Button(context).apply {
-                setText(R.string.s7authsdk_close)
+                setText(R.string.auth_sdk_close)
                 setOnClickListener { finish() }
             },
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -21,7 +21,7 @@ internal class JaldaLinStateMapperImpl(
 
     override fun loadLoginSocialAccounts(): JaldaLinAction {
         val socialAccounts = listOfNotNull(
-            LoginSocialAccountViewEntity(SocialAccountType.VK_ID, R.drawable.s10v4_oauth_vk_icon)
+            LoginSocialAccountViewEntity(SocialAccountType.VK_ID, R.drawable.vk_oauth_vk_icon)
                 .takeIf { applicationConfig.commonConfig.isSocialAuthAvailable },
             LoginSocialAccountViewEntity(SocialAccountType.ESIA, R.drawable.esia_icon).takeIf { applicationConfig.alerts.enabled }
         )

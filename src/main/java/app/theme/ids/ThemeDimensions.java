@@ -7,7 +7,7 @@ package app.theme.ids;
 public final class ThemeDimensions {
 
     public static final int horizontalMargin = R.dimen.horizontalMargin;
-    public static final int storyBarHeight = R.dimen.s7credit_story_bar_height;
+    public static final int storyBarHeight = R.dimen.credit_story_bar_height;
 
     private ThemeDimensions() {
     }

@@ -26,7 +26,7 @@ class AuthAvatarPickerActivity : AppCompatActivity() {
     }
 
     private fun showChoice() {
-        val items = arrayOf(getString(R.string.s10v2_avatar_choose), getString(R.string.s10v2_avatar_delete))
+        val items = arrayOf(getString(R.string.vk_avatar_choose), getString(R.string.vk_avatar_delete))
         AlertDialog.Builder(this)
             .setItems(items) { _, which ->
                 if (which == 0) {

@@ -263,18 +263,18 @@ public final class AuthViewIds {
     /**
      * The views of the code check screens (verification.base.controllers), read as R ids.
      */
-    public static final int title = R.id.s9d2_check_title;
-    public static final int firstSubtitle = R.id.s9d2_check_first_subtitle;
-    public static final int secondSubtitle = R.id.s9d2_check_second_subtitle;
-    public static final int codeEditText = R.id.s9d2_check_code_edit_text;
-    public static final int retryButton = R.id.s9d2_check_retry_button;
-    public static final int infoText = R.id.s9d2_check_info_text;
-    public static final int continueBtn = R.id.s9d2_check_continue_btn;
-    public static final int loginByPassword = R.id.s9d2_check_login_by_password;
-    public static final int descriptionBottom = R.id.s9d2_check_description_bottom;
-    public static final int passwordBottom = R.id.s9d2_check_password_bottom;
-    public static final int buttonsBottom = R.id.s9d2_check_buttons_bottom;
-    public static final int codeBottom = R.id.s9d2_check_code_bottom;
+    public static final int title = R.id.vk_check_title;
+    public static final int firstSubtitle = R.id.vk_check_first_subtitle;
+    public static final int secondSubtitle = R.id.vk_check_second_subtitle;
+    public static final int codeEditText = R.id.vk_check_code_edit_text;
+    public static final int retryButton = R.id.vk_check_retry_button;
+    public static final int infoText = R.id.vk_check_info_text;
+    public static final int continueBtn = R.id.vk_check_continue_btn;
+    public static final int loginByPassword = R.id.vk_check_login_by_password;
+    public static final int descriptionBottom = R.id.vk_check_description_bottom;
+    public static final int passwordBottom = R.id.vk_check_password_bottom;
+    public static final int buttonsBottom = R.id.vk_check_buttons_bottom;
+    public static final int codeBottom = R.id.vk_check_code_bottom;
     public static final int consent_items = R.id.consent_items;
     public static final int content_group = R.id.content_group;
     public static final int description = R.id.description;

@@ -56,7 +56,7 @@ class AuthExchangeUserControlView @JvmOverloads constructor(
     /** The button that removes the account; shown only with [setDeleteButtonVisible]. */
     val deleteButton: ImageView = ImageView(context).apply {
         setImageResource(R.drawable.ic_cancel_24)
-        contentDescription = context.getString(R.string.s9c2_user_delete)
+        contentDescription = context.getString(R.string.vk_user_delete)
         visibility = View.GONE
     }
 

@@ -22,43 +22,43 @@ enum class VkOAuthServiceInfo(
     @StringRes private val loginTextRes: Int,
     val iconGravity: VkIconGravity = VkIconGravity.START
 ) {
-    VK(VkOAuthService.VK, R.drawable.s10v4_oauth_vk_icon, R.string.s10v4_oauth_vk_name, R.string.s10v4_oauth_vk_login),
-    OK(VkOAuthService.OK, R.drawable.s10v4_oauth_ok_icon, R.string.s10v4_oauth_ok_name, R.string.s10v4_oauth_ok_login),
+    VK(VkOAuthService.VK, R.drawable.vk_oauth_vk_icon, R.string.vk_oauth_vk_name, R.string.vk_oauth_vk_login),
+    OK(VkOAuthService.OK, R.drawable.vk_oauth_ok_icon, R.string.vk_oauth_ok_name, R.string.vk_oauth_ok_login),
     MAILRU(
         VkOAuthService.MAILRU,
-        R.drawable.s10v4_oauth_mailru_icon,
-        R.string.s10v4_oauth_mailru_name,
-        R.string.s10v4_oauth_mailru_login
+        R.drawable.vk_oauth_mailru_icon,
+        R.string.vk_oauth_mailru_name,
+        R.string.vk_oauth_mailru_login
     ),
     GOOGLE(
         VkOAuthService.GOOGLE,
-        R.drawable.s10v4_oauth_google_icon,
-        R.string.s10v4_oauth_google_name,
-        R.string.s10v4_oauth_google_login
+        R.drawable.vk_oauth_google_icon,
+        R.string.vk_oauth_google_name,
+        R.string.vk_oauth_google_login
     ),
     ESIA(
         VkOAuthService.ESIA,
-        R.drawable.s10v4_oauth_esia_icon,
-        R.string.s10v4_oauth_esia_name,
-        R.string.s10v4_oauth_esia_login
+        R.drawable.vk_oauth_esia_icon,
+        R.string.vk_oauth_esia_name,
+        R.string.vk_oauth_esia_login
     ),
     SBER(
         VkOAuthService.SBER,
-        R.drawable.s10v4_oauth_sber_icon,
-        R.string.s10v4_oauth_sber_name,
-        R.string.s10v4_oauth_sber_login
+        R.drawable.vk_oauth_sber_icon,
+        R.string.vk_oauth_sber_name,
+        R.string.vk_oauth_sber_login
     ),
     YANDEX(
         VkOAuthService.YANDEX,
-        R.drawable.s10v4_oauth_yandex_icon,
-        R.string.s10v4_oauth_yandex_name,
-        R.string.s10v4_oauth_yandex_login
+        R.drawable.vk_oauth_yandex_icon,
+        R.string.vk_oauth_yandex_name,
+        R.string.vk_oauth_yandex_login
     ),
     TINKOFF(
         VkOAuthService.TINKOFF,
-        R.drawable.s10v4_oauth_tinkoff_icon,
-        R.string.s10v4_oauth_tinkoff_name,
-        R.string.s10v4_oauth_tinkoff_login
+        R.drawable.vk_oauth_tinkoff_icon,
+        R.string.vk_oauth_tinkoff_name,
+        R.string.vk_oauth_tinkoff_login
     );
 
     /**

@@ -22,11 +22,11 @@ class UnavailableAccountModal(
             .ensureThemed()
             .apply {
                 setOnCloseListener { bottomSheet?.dismiss() }
-                setTitle(R.string.s7authsdk_sign_in_unavailable)
+                setTitle(R.string.auth_sdk_sign_in_unavailable)
             }
             .alignCenter()
             .setSubtitle(phone)
-            .setPositiveButton(R.string.s7authsdk_close) { bottomSheet?.dismiss() }
+            .setPositiveButton(R.string.auth_sdk_close) { bottomSheet?.dismiss() }
             .show("UnavailableAccount")
     }
 }

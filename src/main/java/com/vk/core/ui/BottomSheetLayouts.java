@@ -6,9 +6,9 @@ package com.vk.core.ui;
  */
 public final class BottomSheetLayouts {
 
-    public static final int CONFIRMATION = R.layout.s9c_modal_confirmation;
-    public static final int CONFIRMATION_COMPACT = R.layout.s9c_modal_confirmation_compact;
-    public static final int MENU_ITEM = R.layout.s9c_modal_menu_item;
+    public static final int CONFIRMATION = R.layout.vk_modal_confirmation;
+    public static final int CONFIRMATION_COMPACT = R.layout.vk_modal_confirmation_compact;
+    public static final int MENU_ITEM = R.layout.vk_modal_menu_item;
 
     private BottomSheetLayouts() {
     }

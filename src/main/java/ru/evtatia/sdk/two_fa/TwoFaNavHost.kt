@@ -241,7 +241,7 @@ private fun SmsCodeEntry(
     inProgress: Boolean,
     viewModel: RuntimeViewModel<SmsConfirmState, SmsConfirmAction, SmsConfirmEffect>
 ) = CodeEntry(
-    title = stringResource(R.string.s9f_two_fa_sms_code_title, phone),
+    title = stringResource(R.string.two_fa_sms_code_title, phone),
     code = code,
     codeLength = codeLength,
     error = error,
@@ -295,7 +295,7 @@ private fun EmailConfirmRoute(
             is CurrencyAccountDetailsState.Failed ->
                 DefaultContentState(viewState.title, viewState.description, viewState.titleAction, viewState.action)
             is CurrencyAccountDetailsState.ContentLoaded -> CodeEntry(
-                title = stringResource(R.string.s9f_two_fa_email_code_title, viewState.email),
+                title = stringResource(R.string.two_fa_email_code_title, viewState.email),
                 code = viewState.confirmCode,
                 codeLength = when (val current = state) {
                     is EmailConfirmState.Content -> current.session.codeLength
@@ -306,10 +306,10 @@ private fun EmailConfirmRoute(
                 error = viewState.errorDescription,
                 inProgress = viewState.isEnabledProgressIndicator,
                 onCodeChanged = { viewModel.handleAction(EmailConfirmAction.CodeChanged(it)) },
-                actionText = stringResource(R.string.s9f_two_fa_confirm),
+                actionText = stringResource(R.string.two_fa_confirm),
                 actionEnabled = viewState.enabledConfirmAction,
                 onAction = { viewModel.handleAction(EmailConfirmAction.Retry) },
-                secondActionText = stringResource(R.string.s9f_two_fa_resend_code),
+                secondActionText = stringResource(R.string.two_fa_resend_code),
                 onSecondAction = { viewModel.handleAction(EmailConfirmAction.ResendCode) }
             )
         }
@@ -367,7 +367,7 @@ private fun PhoneCallRoute(
             is PhoneCallScreenState.Failed ->
                 DefaultContentState(viewState.title, viewState.description, viewState.actionText, viewState.onActionClicked)
             is PhoneCallScreenState.ContentLoaded -> CodeEntry(
-                title = stringResource(R.string.s9f_two_fa_call_code_title, viewState.codeLength),
+                title = stringResource(R.string.two_fa_call_code_title, viewState.codeLength),
                 code = viewState.confirmCode,
                 codeLength = viewState.codeLength,
                 error = viewState.error,
@@ -375,7 +375,7 @@ private fun PhoneCallRoute(
                 onCodeChanged = { viewModel.handleAction(PhoneCallAction.CodeChanged(it)) },
                 // Leaving the call hands over to the next session type when there is one, else calls again.
                 secondActionText = stringResource(
-                    if (viewState.nextSessionType != null) R.string.s9f_two_fa_other_method else R.string.s9f_two_fa_call_again
+                    if (viewState.nextSessionType != null) R.string.two_fa_other_method else R.string.two_fa_call_again
                 ),
                 onSecondAction = { viewModel.handleAction(PhoneCallAction.Close) }
             )

@@ -39,9 +39,9 @@ class FavoriteEditActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.s6bfavorites_activity_favorite_edit)
-        titleInput = findViewById(R.id.s6bfavorites_title_input)
-        saveButton = findViewById(R.id.s6bfavorites_save_button)
+        setContentView(R.layout.activity_favorite_edit)
+        titleInput = findViewById(R.id.favorite_edit_title_input)
+        saveButton = findViewById(R.id.favorite_edit_save_button)
         // A restored input keeps what the user typed; only a fresh start shows the current title.
         if (savedInstanceState == null) {
             titleInput.setText(intent.getStringExtra(EXTRA_TITLE))

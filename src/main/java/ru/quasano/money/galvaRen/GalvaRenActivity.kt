@@ -84,7 +84,7 @@ internal class GalvaRenActivity : BaseThemedActivity(), CardActions, CardListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_galva_ren)
-        setupToolbarWithBackButton(findViewById<TopBarDefault>(R.id.top_bar).toolbar, getString(R.string.s7ident_galva_ren_title))
+        setupToolbarWithBackButton(findViewById<TopBarDefault>(R.id.top_bar).toolbar, getString(R.string.galva_ren_title))
 
         // A recreated activity keeps the fragment the fragment manager restored.
         if (findFragment() == null) {

@@ -56,7 +56,7 @@ class HelpActivity : BaseThemedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_help)
-        setupToolbarWithBackButton(findViewById<TopBarLarge>(R.id.top_bar).toolbar, getString(R.string.s7wallet_help_title))
+        setupToolbarWithBackButton(findViewById<TopBarLarge>(R.id.top_bar).toolbar, getString(R.string.help_title))
 
         findViewById<RecyclerView>(R.id.list).adapter = adapter
         adapter.submitList(helpItems.selectItem(null))

@@ -65,14 +65,14 @@ internal class CountriesAdapter(
             }
             is CountryItem -> {
                 textView.text = textView.context.getString(
-                    R.string.s10v4_country_row,
+                    R.string.vk_country_row,
                     item.country.name,
                     item.country.phoneCode
                 )
                 textView.setOnClickListener { onCountryClick(item.country) }
             }
             else -> {
-                textView.setText(R.string.s10v4_country_nothing_found)
+                textView.setText(R.string.vk_country_nothing_found)
                 textView.setOnClickListener(null)
             }
         }

@@ -103,9 +103,9 @@ internal open class EnterLoginPasswordFragment : BaseAuthFragment<EnterLoginPass
 
     override fun showCredentialsConfirm(onConfirmAction: () -> Unit, onDenyOrCancelAction: () -> Unit) {
         AlertDialog.Builder(requireContext())
-            .setMessage(R.string.s10v2_saved_credentials_title)
-            .setPositiveButton(R.string.s10v2_saved_credentials_use) { _, _ -> onConfirmAction() }
-            .setNegativeButton(R.string.s10v2_saved_credentials_deny) { _, _ -> onDenyOrCancelAction() }
+            .setMessage(R.string.vk_saved_credentials_title)
+            .setPositiveButton(R.string.vk_saved_credentials_use) { _, _ -> onConfirmAction() }
+            .setNegativeButton(R.string.vk_saved_credentials_deny) { _, _ -> onDenyOrCancelAction() }
             .setOnCancelListener { onDenyOrCancelAction() }
             .show()
     }

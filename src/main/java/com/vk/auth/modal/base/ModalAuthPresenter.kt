@@ -88,7 +88,7 @@ abstract class ModalAuthPresenter<V : ModalAuthView>(
         val cells = ArrayList<InfoCell>()
         cells.add(
             InfoCell.InfoDomainCell(
-                title = context.getString(R.string.s9c2_modal_auth_service),
+                title = context.getString(R.string.vk_modal_auth_service),
                 description = info.serviceName.orEmpty(),
                 domain = info.serviceDomain,
                 iconId = AuthColors.scopeGeneralIcon,
@@ -98,7 +98,7 @@ abstract class ModalAuthPresenter<V : ModalAuthView>(
         info.deviceName?.let { deviceName ->
             cells.add(
                 InfoCell.InfoAuthCell(
-                    title = context.getString(R.string.s9c2_modal_auth_device),
+                    title = context.getString(R.string.vk_modal_auth_device),
                     description = deviceName,
                     iconId = AuthColors.scopePhoneIcon
                 )
@@ -107,7 +107,7 @@ abstract class ModalAuthPresenter<V : ModalAuthView>(
         info.locationName?.let { locationName ->
             cells.add(
                 InfoCell.InfoAuthCell(
-                    title = context.getString(R.string.s9c2_modal_auth_location),
+                    title = context.getString(R.string.vk_modal_auth_location),
                     description = locationName,
                     iconId = AuthColors.scopeGeoDataIcon,
                     onClick = {
@@ -125,7 +125,7 @@ abstract class ModalAuthPresenter<V : ModalAuthView>(
         info.consentScreenInfo?.let { consent ->
             cells.add(
                 InfoCell.InfoScopeCell(
-                    title = context.getString(R.string.s9c2_modal_auth_access),
+                    title = context.getString(R.string.vk_modal_auth_access),
                     scopeNamesList = consent.scopeList.orEmpty().map { it.title },
                     iconId = AuthColors.scopeManageIcon,
                     onClick = PresenterCallbackAction(this)

@@ -45,7 +45,7 @@ internal class VkConsentScreenBottomSheetFragment : ModalBottomSheet(), ConsentV
         serviceNameView = TextView(context).apply { setTypeface(typeface, Typeface.BOLD) }
         descriptionView = TextView(context)
         selectionHintView = TextView(context).apply {
-            setText(R.string.s9c2_consent_select_app)
+            setText(R.string.vk_consent_select_app)
             visibility = View.GONE
         }
         appsContainer = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }

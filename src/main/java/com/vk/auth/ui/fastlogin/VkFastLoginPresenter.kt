@@ -174,9 +174,9 @@ internal class VkFastLoginPresenter(
     fun askUserForCredentials(credentials: VkAuthCredentials) {
         val onConfirm = AskCredentialsLambda(this, credentials)
         AlertDialog.Builder(context)
-            .setMessage(R.string.s10v2_saved_credentials_title)
-            .setPositiveButton(R.string.s10v2_saved_credentials_use) { _, _ -> onConfirm() }
-            .setNegativeButton(R.string.s10v2_saved_credentials_deny) { _, _ -> CredentialSelectionClosedLambda() }
+            .setMessage(R.string.vk_saved_credentials_title)
+            .setPositiveButton(R.string.vk_saved_credentials_use) { _, _ -> onConfirm() }
+            .setNegativeButton(R.string.vk_saved_credentials_deny) { _, _ -> CredentialSelectionClosedLambda() }
             .setOnCancelListener { CredentialSelectionClosedLambda() }
             .show()
     }

@@ -26,10 +26,10 @@ class VkAccountMigrationUnavailableFragment : Fragment() {
             setPadding(padding, padding, padding, padding)
             addView(TextView(context).apply {
                 gravity = Gravity.CENTER
-                setText(R.string.s7authsdk_sign_in_unavailable)
+                setText(R.string.auth_sdk_sign_in_unavailable)
             })
             addView(Button(context).apply {
-                setText(R.string.s7authsdk_close)
+                setText(R.string.auth_sdk_close)
                 setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             })
         }

@@ -44,7 +44,7 @@ internal class PhoneValidationView(
         ModalBottomSheet.Builder(activity)
             .ensureThemed()
             .withHeader()
-            .setTitle(R.string.s9d2_phone_validation_error_title)
+            .setTitle(R.string.vk_phone_validation_error_title)
             .setSubtitle(errorMessage)
             .setPositiveButton(R.string.vk_action_retry) { presenter.showBlockedScreen(metaInfo) }
             .let { dialogSetup(it, "phoneValidationError") }
@@ -62,7 +62,7 @@ internal class PhoneValidationView(
             .setSubtitle(metaInfo.phoneMask)
             .setMessage(message)
             .setPositiveButton(AuthStrings.phone_confirmation_confirm) { presenter.showValidationScreen(metaInfo) }
-            .setNegativeButton(R.string.s9d2_phone_validation_later) { presenter.showValidationSuccess(metaInfo) }
+            .setNegativeButton(R.string.vk_phone_validation_later) { presenter.showValidationSuccess(metaInfo) }
             .let { dialogSetup(it, "phoneValidationConfirm") }
     }
 

@@ -56,7 +56,7 @@ abstract class BaseCheckFragment<P : BaseCheckPresenterContract<*>> : BaseAuthFr
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflateContent(inflater, container, R.layout.s9d3_check_fragment)
+        return inflateContent(inflater, container, R.layout.vk_check_fragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -633,7 +633,7 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView, ScreenVi
         val host = activity ?: return sendFailureEvent(JsApiMethodType.ALLOW_NOTIFICATIONS, VkAppsErrors.Client.UNKNOWN_ERROR)
         val listener = NotificationsListener(this)
         AlertDialog.Builder(host)
-            .setTitle(R.string.s9a3_menu_other_allow_notifications)
+            .setTitle(R.string.vk_apps_menu_other_allow_notifications)
             .setMessage(getTitleText())
             .setPositiveButton(R.string.vk_ok) { _, _ -> listener.onAllowed() }
             .setNegativeButton(R.string.vk_cancel) { _, _ -> listener.onDenied() }

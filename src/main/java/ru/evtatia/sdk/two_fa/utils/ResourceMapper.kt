@@ -19,9 +19,9 @@ class ResourceMapper(private val context: Context) {
     fun getFailureMessage(failure: Failure): String = when (failure) {
         is NetworkConnectionFailure -> context.getString(R.string.network_error)
         is RulesViolationFailure.VelocityCheckFailure -> context.getString(R.string.velocity_check_description)
-        is RulesViolationFailure.NoAttemptsLeftFailure -> context.getString(R.string.s9f_two_fa_no_attempts_left)
-        is RulesViolationFailure.ActiveSessionIsExpiredFailure -> context.getString(R.string.s9f_two_fa_session_expired)
-        is RulesViolationFailure.InvalidSecretFailure -> context.getString(R.string.s9f_two_fa_wrong_code)
+        is RulesViolationFailure.NoAttemptsLeftFailure -> context.getString(R.string.two_fa_no_attempts_left)
+        is RulesViolationFailure.ActiveSessionIsExpiredFailure -> context.getString(R.string.two_fa_session_expired)
+        is RulesViolationFailure.InvalidSecretFailure -> context.getString(R.string.two_fa_wrong_code)
         else -> context.getString(R.string.technical_error_message)
     }
 
@@ -30,7 +30,7 @@ class ResourceMapper(private val context: Context) {
      */
     fun getFailureMessage(failure: Failure, sessionType: SessionType): String =
         if (failure is RulesViolationFailure.InvalidSecretFailure && sessionType == SessionType.EMAIL) {
-            context.getString(R.string.s9f_two_fa_wrong_email_code)
+            context.getString(R.string.two_fa_wrong_email_code)
         } else {
             getFailureMessage(failure)
         }
@@ -40,9 +40,9 @@ class ResourceMapper(private val context: Context) {
      */
     fun getFailureMessage(failure: Failure, attemptsLeft: Int): String =
         if (failure is RulesViolationFailure.InvalidSecretFailure && attemptsLeft > 0) {
-            context.getString(R.string.s9f_two_fa_wrong_code_attempts, attemptsLeft)
+            context.getString(R.string.two_fa_wrong_code_attempts, attemptsLeft)
         } else if (failure is RulesViolationFailure.InvalidSecretFailure) {
-            context.getString(R.string.s9f_two_fa_no_attempts_left)
+            context.getString(R.string.two_fa_no_attempts_left)
         } else {
             getFailureMessage(failure)
         }

@@ -110,7 +110,7 @@ class BalanceWidgetProvider : WalletAppWidgetProvider() {
             .filter { it != AppWidgetManager.INVALID_APPWIDGET_ID }
 
     private fun createBalanceView(context: Context, account: YmEncryptedAccount): RemoteViews {
-        val views = RemoteViews(context.packageName, R.layout.s8m1_widget_balance)
+        val views = RemoteViews(context.packageName, R.layout.widget_balance)
         views.setTextViewText(R.id.account, account.displayName)
         val accountInfo = account.accountInfo
         views.setTextViewText(

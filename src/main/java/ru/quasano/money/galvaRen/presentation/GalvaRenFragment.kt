@@ -70,8 +70,8 @@ class GalvaRenFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         stateFlipper = view.findViewById<StateFlipViewGroup>(R.id.state_flipper)
         errorState = view.findViewById<EmptyStateLargeView>(R.id.error_state)
-        view.findViewById<EmptyStateLargeView>(R.id.empty_state).setTitle(getString(R.string.s7ident_galva_ren_empty))
-        errorState.setAction(getString(R.string.s7ident_galva_ren_retry))
+        view.findViewById<EmptyStateLargeView>(R.id.empty_state).setTitle(getString(R.string.galva_ren_empty))
+        errorState.setAction(getString(R.string.galva_ren_retry))
         errorState.setActionListener { reload() }
 
         adapter = GalvaRenAdapter(cardActions.getCardSettings(), ::onCardClick)

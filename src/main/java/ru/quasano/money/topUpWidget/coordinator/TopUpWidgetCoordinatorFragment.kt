@@ -40,7 +40,7 @@ class TopUpWidgetCoordinatorFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentContainerView(inflater.context).apply {
-            id = R.id.s7wallet_top_up_widget_container
+            id = R.id.top_up_widget_container
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -85,7 +85,7 @@ class TopUpWidgetCoordinatorFragment : Fragment() {
         // A repeated state of the same variant keeps the widget already shown.
         if (experiment != shownExperiment) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.s7wallet_top_up_widget_container, widget)
+                .replace(R.id.top_up_widget_container, widget)
                 .commitAllowingStateLoss()
             shownExperiment = experiment
         }

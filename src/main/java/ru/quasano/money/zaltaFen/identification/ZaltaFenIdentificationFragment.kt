@@ -107,11 +107,11 @@ class ZaltaFenIdentificationFragment : Fragment() {
         waitingState = view.findViewById(R.id.waiting)
 
         continueButton.setOnClickListener { viewModel.handleAction(ZaltaFenIdentificationAction.Skip) }
-        errorState.setTitle(getString(R.string.s7ident_zalta_fen_error_title))
-        errorState.setAction(getString(R.string.s7ident_zalta_fen_retry))
+        errorState.setTitle(getString(R.string.zalta_fen_error_title))
+        errorState.setAction(getString(R.string.zalta_fen_retry))
         errorState.setActionListener { viewModel.handleAction(ZaltaFenIdentificationAction.Pause) }
-        waitingState.setTitle(getString(R.string.s7ident_zalta_fen_waiting_title))
-        waitingState.setAction(getString(R.string.s7ident_zalta_fen_open_again))
+        waitingState.setTitle(getString(R.string.zalta_fen_waiting_title))
+        waitingState.setAction(getString(R.string.zalta_fen_open_again))
         waitingState.setActionListener { viewModel.handleAction(ZaltaFenIdentificationAction.Pause) }
 
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {

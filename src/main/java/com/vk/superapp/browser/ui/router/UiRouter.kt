@@ -230,6 +230,6 @@ open class UiRouter : SuperappUiRouterBridge {
     }
 
     override fun handleRepeatedClicks(context: Context) {
-        Toast.makeText(context, R.string.s9a2_vk_apps_repeated_clicks, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, R.string.vk_apps_repeated_clicks, Toast.LENGTH_SHORT).show()
     }
 }

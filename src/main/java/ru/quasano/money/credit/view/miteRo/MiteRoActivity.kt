@@ -61,10 +61,10 @@ class MiteRoActivity : BaseThemedActivity(), CreditOfferListView {
 
         binding.scheduleList.layoutManager = LinearLayoutManager(this)
         binding.scheduleList.adapter = scheduleAdapter
-        binding.depositButton.setText(R.string.s7credit_mitero_deposit_button)
+        binding.depositButton.setText(R.string.credit_mitero_deposit_button)
         binding.depositButton.setOnClickListener { startActivity(AddFundsListActivity.createIntent(this)) }
         binding.depositButton.hide()
-        binding.partialContainer.partialButton.setText(R.string.s7credit_mitero_partial_button)
+        binding.partialContainer.partialButton.setText(R.string.credit_mitero_partial_button)
         binding.partialContainer.partialButton.setOnClickListener { presenter.openPartialAction() }
         binding.errorContainer.hide()
 

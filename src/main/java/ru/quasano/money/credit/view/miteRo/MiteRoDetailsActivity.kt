@@ -42,11 +42,11 @@ class MiteRoDetailsActivity : BaseThemedActivity(), CreditOfferView {
         setContentView(binding.root)
         setupToolbarWithBackButton(binding.topBar.toolbar, getString(R.string.credit_title))
 
-        binding.creditAmount.setTitle(getString(R.string.s7credit_mitero_details_amount))
-        binding.creditor.setTitle(getString(R.string.s7credit_mitero_details_creditor))
-        binding.docNumber.setTitle(getString(R.string.s7credit_mitero_details_contract))
-        binding.rate.setTitle(getString(R.string.s7credit_mitero_details_rate))
-        binding.time.setTitle(getString(R.string.s7credit_mitero_details_term))
+        binding.creditAmount.setTitle(getString(R.string.credit_mitero_details_amount))
+        binding.creditor.setTitle(getString(R.string.credit_mitero_details_creditor))
+        binding.docNumber.setTitle(getString(R.string.credit_mitero_details_contract))
+        binding.rate.setTitle(getString(R.string.credit_mitero_details_rate))
+        binding.time.setTitle(getString(R.string.credit_mitero_details_term))
         binding.gracePeriod.hide()
         binding.filesList.layoutManager = LinearLayoutManager(this)
         binding.filesList.adapter = documentsAdapter

@@ -37,7 +37,7 @@ import content.preview.inject.ContentSelectionListener as ContentsListener
  * The injected fields keep the names their injector gives them: [viewModel] holds the analytics
  * listener, [router] the channel repository and [presenter] the theme repository.
  */
-class ContentPreviewFragment : Fragment(R.layout.s6milanor_fragment_content_preview), ContentSelectionListener {
+class ContentPreviewFragment : Fragment(R.layout.fragment_content_preview), ContentSelectionListener {
 
     lateinit var viewModel: AnalyticsListener
 
@@ -61,8 +61,8 @@ class ContentPreviewFragment : Fragment(R.layout.s6milanor_fragment_content_prev
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        shimmer = ViewCompat.requireViewById(view, R.id.s6milanor_content_preview_shimmer)
-        list = ViewCompat.requireViewById(view, R.id.s6milanor_content_preview_list)
+        shimmer = ViewCompat.requireViewById(view, R.id.milanor_content_preview_shimmer)
+        list = ViewCompat.requireViewById(view, R.id.milanor_content_preview_list)
         list.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         list.adapter = previewAdapter
 

@@ -39,7 +39,7 @@ import shared.R as SharedResources
  * previous content is asked of the pager through its navigation broadcasts; a pager that holds
  * this content alone ([isSingle]) is closed instead.
  */
-class ContentViewerFragment : Fragment(R.layout.s6milanor_fragment_content_viewer) {
+class ContentViewerFragment : Fragment(R.layout.fragment_content_viewer) {
 
     lateinit var analyticsSender: AnalyticsListener
 
@@ -66,16 +66,16 @@ class ContentViewerFragment : Fragment(R.layout.s6milanor_fragment_content_viewe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loading = ViewCompat.requireViewById(view, R.id.s6milanor_content_loading)
-        errorGroup = ViewCompat.requireViewById(view, R.id.s6milanor_content_error)
-        contentGroup = ViewCompat.requireViewById(view, R.id.s6milanor_content_group)
-        likeButton = ViewCompat.requireViewById(view, R.id.s6milanor_content_like)
-        dislikeButton = ViewCompat.requireViewById(view, R.id.s6milanor_content_dislike)
+        loading = ViewCompat.requireViewById(view, R.id.milanor_content_loading)
+        errorGroup = ViewCompat.requireViewById(view, R.id.milanor_content_error)
+        contentGroup = ViewCompat.requireViewById(view, R.id.milanor_content_group)
+        likeButton = ViewCompat.requireViewById(view, R.id.milanor_content_like)
+        dislikeButton = ViewCompat.requireViewById(view, R.id.milanor_content_dislike)
 
-        ViewCompat.requireViewById<View>(view, R.id.s6milanor_content_retry).setOnClickListener {
+        ViewCompat.requireViewById<View>(view, R.id.milanor_content_retry).setOnClickListener {
             viewModel.handleAction(ContentAction.Retry)
         }
-        ViewCompat.requireViewById<View>(view, R.id.s6milanor_content_close).setOnClickListener {
+        ViewCompat.requireViewById<View>(view, R.id.milanor_content_close).setOnClickListener {
             activity?.finish()
         }
         likeButton.setOnClickListener { viewModel.handleAction(ContentAction.SendReaction(ActiveReaction.LIKE)) }
@@ -107,7 +107,7 @@ class ContentViewerFragment : Fragment(R.layout.s6milanor_fragment_content_viewe
         dislikeButton.isSelected = content.reaction == Reaction.DISLIKE
 
         // the screen of the content is added once; a reaction only changes the buttons
-        if (childFragmentManager.findFragmentById(R.id.s6milanor_content_container) != null) return
+        if (childFragmentManager.findFragmentById(R.id.milanor_content_container) != null) return
         val fragment = when (content) {
             is Content.Stories -> StoriesCoordinatorFragment.newInstance(
                 MilaNor(content.contentId, content.duration.toLong(), content.pages)
@@ -120,7 +120,7 @@ class ContentViewerFragment : Fragment(R.layout.s6milanor_fragment_content_viewe
             )
         }
         childFragmentManager.beginTransaction()
-            .replace(R.id.s6milanor_content_container, fragment)
+            .replace(R.id.milanor_content_container, fragment)
             .commit()
     }
 

@@ -37,7 +37,7 @@ import shared.R as SharedResources
  * [ShoppingNavigator], whose result updates their wish-list mark; buttons open their link. The
  * time spent on the screen is reported when the user leaves it.
  */
-class PaperFragment : Fragment(R.layout.s6milanor_fragment_paper) {
+class PaperFragment : Fragment(R.layout.fragment_paper) {
 
     lateinit var analyticsListener: AnalyticsListener
 
@@ -80,7 +80,7 @@ class PaperFragment : Fragment(R.layout.s6milanor_fragment_paper) {
                 shoppingNavigator.getArticleFeature().show(viewLifecycleOwner.lifecycleScope, childFragmentManager, article.id)
             }
         )
-        ViewCompat.requireViewById<RecyclerView>(view, R.id.s6milanor_paper_list).apply {
+        ViewCompat.requireViewById<RecyclerView>(view, R.id.milanor_paper_list).apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
         }
@@ -129,9 +129,9 @@ class PaperFragment : Fragment(R.layout.s6milanor_fragment_paper) {
             is Effect.OpenUrl -> shoppingNavigator.openUrl(requireContext(), effect.url)
             is Effect.ShowFailure -> showError()
             is Effect.ShowPlaceholder ->
-                showNoticeSnackbar(Notice.createPlain(getString(R.string.s6milanor_paper_article_added)))
+                showNoticeSnackbar(Notice.createPlain(getString(R.string.milanor_paper_article_added)))
             is Effect.ShowArticleDeleted ->
-                showNoticeSnackbar(Notice.createPlain(getString(R.string.s6milanor_paper_article_deleted)))
+                showNoticeSnackbar(Notice.createPlain(getString(R.string.milanor_paper_article_deleted)))
             is Effect.CloseScreen -> activity?.finish()
         }
     }

@@ -13,11 +13,11 @@ class AllShopsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         ShopsLegoFeatureComponentHolder.getFeatureComponent().injectAllShopsActivity(this)
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.s6bshop_activity_all_shops)
+        setContentView(R.layout.activity_all_shops)
         // After recreation the fragment manager restores the list itself.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.s6bshop_all_shops_container, AllShopsFragment.newInstance())
+                .replace(R.id.all_shops_container, AllShopsFragment.newInstance())
                 .commit()
         }
     }

@@ -29,7 +29,7 @@ import ru.quasano.money.shopslego.di.ShopsLegoFeatureComponentHolder
  * List of all shops, loaded page by page as the user scrolls to its end. A tap opens the shop and
  * is reported to analytics.
  */
-class AllShopsFragment : Fragment(R.layout.s6bshop_fragment_all_shops) {
+class AllShopsFragment : Fragment(R.layout.fragment_all_shops) {
 
     lateinit var failureMessageProvider: ResourceFailureMessageProvider
 
@@ -62,9 +62,9 @@ class AllShopsFragment : Fragment(R.layout.s6bshop_fragment_all_shops) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        list = ViewCompat.requireViewById(view, R.id.s6bshop_all_shops_list)
-        progress = ViewCompat.requireViewById(view, R.id.s6bshop_all_shops_progress)
-        errorView = ViewCompat.requireViewById(view, R.id.s6bshop_all_shops_error)
+        list = ViewCompat.requireViewById(view, R.id.all_shops_list)
+        progress = ViewCompat.requireViewById(view, R.id.all_shops_progress)
+        errorView = ViewCompat.requireViewById(view, R.id.all_shops_error)
 
         val layoutManager = LinearLayoutManager(requireContext())
         list.layoutManager = layoutManager

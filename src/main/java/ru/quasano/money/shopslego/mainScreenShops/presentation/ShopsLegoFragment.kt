@@ -27,7 +27,7 @@ import shop.promo.ShopPromoState
  * Row of shop cards on the shopping tab. A tap opens the shop and is reported to analytics; the
  * row is hidden while the shops cannot be loaded.
  */
-class ShopsLegoFragment : Fragment(R.layout.s6bshop_fragment_shops_lego) {
+class ShopsLegoFragment : Fragment(R.layout.fragment_shops_lego) {
 
     lateinit var failureMessageProvider: ResourceFailureMessageProvider
 
@@ -56,7 +56,7 @@ class ShopsLegoFragment : Fragment(R.layout.s6bshop_fragment_shops_lego) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        list = ViewCompat.requireViewById(view, R.id.s6bshop_shops_lego_list)
+        list = ViewCompat.requireViewById(view, R.id.shops_lego_list)
         list.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         list.adapter = shopsAdapter
 

@@ -91,7 +91,7 @@ class SoltaNorFragment : Fragment(), SoltaNorMoreBottomSheetDialog.DialogListene
         })
 
         binding.refreshLayout.setOnRefreshListener { viewModel.handleAction(NotificationsAction.Refresh) }
-        binding.emptyContainer.title = getString(R.string.s9n_push_feed_empty)
+        binding.emptyContainer.title = getString(R.string.push_feed_empty)
         binding.errorContainer.action = getString(R.string.retry)
         binding.errorContainer.actionListener = { viewModel.handleAction(NotificationsAction.Init) }
 
@@ -116,10 +116,10 @@ class SoltaNorFragment : Fragment(), SoltaNorMoreBottomSheetDialog.DialogListene
 
     private fun setupTopBar() {
         val toolbar = binding.topBar.toolbar
-        toolbar.title = getString(R.string.s9n_push_feed_title)
+        toolbar.title = getString(R.string.push_feed_title)
         toolbar.setNavigationIcon(R.drawable.ic_close_m)
         toolbar.setNavigationOnClickListener { requireActivity().finish() }
-        toolbar.menu.add(R.string.s9n_push_feed_more).apply {
+        toolbar.menu.add(R.string.push_feed_more).apply {
             setIcon(R.drawable.ic_more_m)
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             setOnMenuItemClickListener {

@@ -69,9 +69,9 @@ internal class VkOrderConfirmSheetDialog : VkConfirmationBottomSheetDialog() {
         })
     }
 
-    override fun getTitleText(): String = getString(R.string.s10v5b_order_confirm)
+    override fun getTitleText(): String = getString(R.string.vk_order_confirm)
 
-    override fun getCancelText(): String = getString(R.string.s10v5b_order_cancel)
+    override fun getCancelText(): String = getString(R.string.vk_order_cancel)
 
     override fun shouldShowCancel(): Boolean = true
 
@@ -87,14 +87,14 @@ internal class VkOrderConfirmSheetDialog : VkConfirmationBottomSheetDialog() {
 
         titleView.text = itemTitle
         priceView.text = context.getString(
-            R.string.s10v5b_order_price,
+            R.string.vk_order_price,
             context.getQuantityString(R.plurals.vk_votes_plural, price)
         )
 
         val balance = balance
         if (balance != null) {
             balanceView.text = context.getString(
-                R.string.s10v5b_order_balance,
+                R.string.vk_order_balance,
                 context.getQuantityString(R.plurals.vk_votes_plural, balance)
             )
         } else {

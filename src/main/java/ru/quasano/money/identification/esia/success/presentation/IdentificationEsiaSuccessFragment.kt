@@ -49,9 +49,9 @@ class IdentificationEsiaSuccessFragment : Fragment(R.layout.fragment_identificat
             emptyView.setIcon(
                 AppCompatResources.getDrawable(requireContext(), DrawableRes2.ic_start_state)
             )
-            emptyView.setTitle(getString(R.string.s7esia_success_title))
-            emptyView.setSubtitle(getString(R.string.s7esia_success_subtitle))
-            emptyView.setAction(getString(R.string.s7esia_success_action))
+            emptyView.setTitle(getString(R.string.esia_success_title))
+            emptyView.setSubtitle(getString(R.string.esia_success_subtitle))
+            emptyView.setAction(getString(R.string.esia_success_action))
         }
     }
 

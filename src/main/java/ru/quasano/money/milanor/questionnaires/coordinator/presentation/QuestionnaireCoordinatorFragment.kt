@@ -30,7 +30,7 @@ import shared.R as SharedResources
  * question is answered, the [QuestionnaireFinishFragment]. The question screen reports the answered
  * question through [onQuestionAnswered] and the way back through [onPreviousQuestion].
  */
-class QuestionnaireCoordinatorFragment : Fragment(R.layout.s6milanor_fragment_questionnaire_coordinator) {
+class QuestionnaireCoordinatorFragment : Fragment(R.layout.fragment_questionnaire_coordinator) {
 
     lateinit var analyticsSender: AnalyticsListener
 
@@ -107,7 +107,7 @@ class QuestionnaireCoordinatorFragment : Fragment(R.layout.s6milanor_fragment_qu
     private fun showFragment(fragment: Fragment, tag: String) {
         if (childFragmentManager.findFragmentByTag(tag) != null) return
         childFragmentManager.beginTransaction()
-            .replace(R.id.s6milanor_questionnaire_container, fragment, tag)
+            .replace(R.id.milanor_questionnaire_container, fragment, tag)
             .commit()
     }
 

@@ -34,7 +34,7 @@ import shared.R as SharedResources
  * sends the ticked answers and hands the answered question to the
  * [QuestionnaireCoordinatorFragment], the back button returns it to the previous question.
  */
-class QuestionnaireFragment : Fragment(R.layout.s6milanor_fragment_questionnaire) {
+class QuestionnaireFragment : Fragment(R.layout.fragment_questionnaire) {
 
     lateinit var presenter: QuestionnaireActions
 
@@ -56,13 +56,13 @@ class QuestionnaireFragment : Fragment(R.layout.s6milanor_fragment_questionnaire
         val adapter = QuestionnaireAdapter { answerId ->
             viewModel.handleAction(QuestionnaireAction.SelectAnswer(answerId))
         }
-        ViewCompat.requireViewById<RecyclerView>(view, R.id.s6milanor_questionnaire_list).apply {
+        ViewCompat.requireViewById<RecyclerView>(view, R.id.milanor_questionnaire_list).apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
         }
         controller = QuestionnaireController(adapter)
-        backButton = ViewCompat.requireViewById(view, R.id.s6milanor_questionnaire_back)
-        nextButton = ViewCompat.requireViewById(view, R.id.s6milanor_questionnaire_next)
+        backButton = ViewCompat.requireViewById(view, R.id.milanor_questionnaire_back)
+        nextButton = ViewCompat.requireViewById(view, R.id.milanor_questionnaire_next)
 
         viewModel.observe(
             lifecycleOwner = viewLifecycleOwner,
@@ -99,7 +99,7 @@ class QuestionnaireFragment : Fragment(R.layout.s6milanor_fragment_questionnaire
         }
 
         nextButton.setText(
-            if (questionnaire.isLast) R.string.s6milanor_questionnaire_finish else R.string.s6milanor_questionnaire_next
+            if (questionnaire.isLast) R.string.milanor_questionnaire_finish else R.string.milanor_questionnaire_next
         )
         nextButton.isEnabled = state.answers.hasSelectedAnswer()
         nextButton.setOnClickListener {

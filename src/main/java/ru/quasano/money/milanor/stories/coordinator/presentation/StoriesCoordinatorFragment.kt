@@ -34,7 +34,7 @@ import shared.R as SharedResources
  * [showPreviousPage]; past the last or before the first page the content viewer around this
  * screen switches the content.
  */
-class StoriesCoordinatorFragment : Fragment(R.layout.s6milanor_fragment_stories_coordinator) {
+class StoriesCoordinatorFragment : Fragment(R.layout.fragment_stories_coordinator) {
 
     lateinit var analyticsListener: AnalyticsListener
 
@@ -57,8 +57,8 @@ class StoriesCoordinatorFragment : Fragment(R.layout.s6milanor_fragment_stories_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        progressView = ViewCompat.requireViewById(view, R.id.s6milanor_story_progress)
-        pager = ViewCompat.requireViewById(view, R.id.s6milanor_story_pager)
+        progressView = ViewCompat.requireViewById(view, R.id.milanor_story_progress)
+        pager = ViewCompat.requireViewById(view, R.id.milanor_story_pager)
         // pages change only by the progress and the taps
         pager.isUserInputEnabled = false
         progressView.setOnPageFinished { showNextPage() }

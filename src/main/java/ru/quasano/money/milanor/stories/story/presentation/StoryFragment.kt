@@ -48,7 +48,7 @@ import shared.R as SharedResources
  * optional button, whose link opens through the [ShoppingNavigator]. Presses and taps on the page
  * go to the [StoriesCoordinatorFragment] that holds it.
  */
-class StoryFragment : Fragment(R.layout.s6milanor_fragment_story) {
+class StoryFragment : Fragment(R.layout.fragment_story) {
 
     lateinit var analyticsListener: AnalyticsListener
 
@@ -83,14 +83,14 @@ class StoryFragment : Fragment(R.layout.s6milanor_fragment_story) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        backgroundImage = ViewCompat.requireViewById(view, R.id.s6milanor_story_background_image)
-        textBlock = ViewCompat.requireViewById(view, R.id.s6milanor_story_text_block)
-        header = ViewCompat.requireViewById(view, R.id.s6milanor_story_header)
-        bodyText = ViewCompat.requireViewById(view, R.id.s6milanor_story_body_text)
-        listTitle = ViewCompat.requireViewById(view, R.id.s6milanor_story_list_title)
-        list = ViewCompat.requireViewById(view, R.id.s6milanor_story_list)
-        bodyImage = ViewCompat.requireViewById(view, R.id.s6milanor_story_body_image)
-        button = ViewCompat.requireViewById(view, R.id.s6milanor_story_button)
+        backgroundImage = ViewCompat.requireViewById(view, R.id.milanor_story_background_image)
+        textBlock = ViewCompat.requireViewById(view, R.id.milanor_story_text_block)
+        header = ViewCompat.requireViewById(view, R.id.milanor_story_header)
+        bodyText = ViewCompat.requireViewById(view, R.id.milanor_story_body_text)
+        listTitle = ViewCompat.requireViewById(view, R.id.milanor_story_list_title)
+        list = ViewCompat.requireViewById(view, R.id.milanor_story_list)
+        bodyImage = ViewCompat.requireViewById(view, R.id.milanor_story_body_image)
+        button = ViewCompat.requireViewById(view, R.id.milanor_story_button)
 
         listAdapter = StoryListAdapter(requireContext())
         list.layoutManager = LinearLayoutManager(requireContext())

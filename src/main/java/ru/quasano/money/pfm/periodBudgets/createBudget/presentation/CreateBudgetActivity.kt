@@ -42,7 +42,7 @@ class CreateBudgetActivity : BaseThemedActivity() {
         // The budget form, the category choice and the amount are the destinations of one graph,
         // so the form's navigation reaches the other two; a recreated activity keeps its host.
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.navigation.s9e_create_budget_navigation)
+            val host = NavHostFragment.create(R.navigation.create_budget_navigation)
             supportFragmentManager.beginTransaction()
                 .replace(binding.fragmentContainer.id, host)
                 .setPrimaryNavigationFragment(host)

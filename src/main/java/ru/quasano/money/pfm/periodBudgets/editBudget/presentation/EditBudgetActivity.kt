@@ -53,7 +53,7 @@ class EditBudgetActivity : BaseThemedActivity() {
         // The budget and its amount are the destinations of one graph, so the budget screen's
         // navigation reaches the amount; a recreated activity keeps its host.
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.navigation.s9e_edit_budget_navigation)
+            val host = NavHostFragment.create(R.navigation.edit_budget_navigation)
             supportFragmentManager.beginTransaction()
                 .replace(binding.fragmentContainer.id, host)
                 .setPrimaryNavigationFragment(host)
