@@ -2,7 +2,7 @@ package app.events;
 
 public final class IconResIds {
     /**
-     * The theme attribute of the accent colour, which a focused text field is tinted with.
+     * Fixed resource id; it must match the generated resource table.
      */
-    public static final int resourceId = io.you.money.R.attr.colorSecondary;
+    public static final int resourceId = io.you.money.R.attr.icon_res_ids_resource_id;
 }

@@ -107,7 +107,7 @@ class PendingConfirmationsTest {
         push(*qrSignIn)
         openNotification("Sign-in by QR code")
         run.tap(run.textView("Log out"))
-        run.tapDialogButton("Log out")
+        run.tapDialogButton("Style ids second")
         assertTrue(run.waitFor { run.backend.wallet.tokens.isEmpty() })
         assertTrue(run.follow() !is AuthConfirmActivity)
     }
