@@ -1,5 +1,6 @@
 package ru.quasano.money.catalog
 
+import io.you.money.R
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.payments.payment.PaymentsActivity
 import ru.quasano.money.result.details.DetailsResultActivity
@@ -40,6 +42,7 @@ class CatalogTest {
         run.tapText("Home Credit loan")
         run.follow()
         assertTrue(run.waitFor { run.texts().any { it.startsWith("0") } })
+        assertEquals("Home Credit loan", run.top.findViewById<TopBarDefault>(R.id.top_bar)!!.title)
         run.type("1234567890", "250")
         run.tapText("Continue")
         run.follow()

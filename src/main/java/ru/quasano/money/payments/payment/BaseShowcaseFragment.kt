@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import api.error.Failure
@@ -532,6 +533,10 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
         val actionBarView = currentActivity.actionBar?.customView as? AnimatedTitleView
         val adapter = actionBarView?.let { ShowcaseHeaderAdapter(it) }
         headerController.bind(headerView, containerView, adapter)
+        // A form shown without its header has its title in the screen's top bar.
+        if (headerView.visibility != View.VISIBLE) {
+            (currentActivity as? AppCompatActivity)?.supportActionBar?.title = getShowcase(form).title
+        }
     }
 
     private fun updateShowcaseView() {
