@@ -136,6 +136,11 @@ abstract class FormFragment : Fragment(), LockableView {
         AnalyticsEvent("PaymentForm").addParameter(getAnalyticsParameter())
 
     /**
+     * Whether the form shows its action button; a form whose screen acts on it with buttons of its own hides it.
+     */
+    protected open val hasActionButton: Boolean get() = true
+
+    /**
      * Called when the soft keyboard appears or disappears over the form.
      */
     protected open fun onKeyboardVisibilityChanged(visible: Boolean) = Unit
@@ -223,6 +228,7 @@ abstract class FormFragment : Fragment(), LockableView {
         val button = PrimaryButtonView(context).apply {
             setText(R.string.action_continue)
             setOnClickListener { proceed() }
+            visibility = if (hasActionButton) View.VISIBLE else View.GONE
         }
         contentView = content
         actionButton = button

@@ -25,6 +25,14 @@ import app.confirm.viewmodel.LoadingViewModel
         identificationViewModel.loading.value = collectFormValues()
     }
 
+    /** The screen confirms or rejects the form with its own buttons. */
+    override val hasActionButton: Boolean get() = false
+
+    /** The loaded form's values are published too, so that the screen's buttons follow them before any edit. */
+    override fun onFormLoaded() {
+        applyIdentificationData()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Subscribing after the view exists lets observers touch the created views.
         super.onViewCreated(view, savedInstanceState)

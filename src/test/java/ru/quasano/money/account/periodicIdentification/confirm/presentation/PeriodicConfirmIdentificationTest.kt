@@ -9,13 +9,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.TopBarLarge
 import ru.quasano.money.ProgramRun
 
 /**
  * Re-confirming personal data, through the program as it runs: the app's link to the annual confirmation opens the
- * form with the personal data that the wallet's servers hold; confirming it sends that data, which the servers keep,
- * and the identification details show.
+ * form (titled with the form's title) with the personal data that the wallet's servers hold; its Confirm, enabled once the
+ * form has loaded, sends that data, which the servers keep, and the identification details show.
  */
 @RunWith(RobolectricTestRunner::class)
 class PeriodicConfirmIdentificationTest {
@@ -33,12 +34,15 @@ class PeriodicConfirmIdentificationTest {
         run.followTo(PeriodicConfirmIdentificationShowcaseActivity::class.java)
         val personalData = run.backend.identification.personalData
         assertTrue(run.texts().toString(), run.waitFor { run.texts().containsAll(personalData.values) })
+        assertEquals("Personal data", run.top.findViewById<TopBarDefault>(io.you.money.R.id.top_bar)!!.title)
+        assertTrue(run.waitFor { run.textView("Confirm").isEnabled })
 
-        run.tap("confirmation_confirm")
+        run.tap(run.textView("Confirm"))
         @Suppress("UNCHECKED_CAST")
         val detailsScreen = Class.forName("ru.quasano.money.account.periodicIdentification.details.IdentificationDetailsActivity")
         val details = run.followTo(detailsScreen as Class<Activity>)
         assertEquals("Identification", details.findViewById<TopBarLarge>(io.you.money.R.id.app_bar)!!.title)
+        assertTrue(run.texts().toString(), "Your details have been sent" in run.texts())
         assertEquals(personalData + ("resident" to "true"), run.backend.identification.confirmed)
     }
 }
