@@ -34,6 +34,8 @@ class OnboardingTest {
         run.start()
         run.signIn(screen = OnboardingMainActivity::class.java)
         assertTrue(run.waitFor { run.texts().containsAll(listOf("Welcome", "App theme", "Main screen buttons", "Continue")) })
+        assertTrue(run.texts().toString(), "Choose the buttons on the main screen" in run.texts())
+        assertTrue(run.textView("Main screen buttons").width > 0)
 
         run.tap(run.textView("App theme").parent as View)
         run.followTo(SelectThemeActivity::class.java)

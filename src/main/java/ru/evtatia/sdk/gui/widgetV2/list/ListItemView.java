@@ -68,6 +68,8 @@ public class ListItemView extends ConstraintLayout {
 
     public ListItemView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // As wide as its list unless the layout that holds the row says otherwise.
+        setLayoutParams(new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.gui_list_item_min_height));
         int horizontal = getResources().getDimensionPixelSize(R.dimen.gui_list_item_padding_horizontal);
         int vertical = getResources().getDimensionPixelSize(R.dimen.gui_list_item_padding_vertical);
