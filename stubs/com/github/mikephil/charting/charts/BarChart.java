@@ -1,7 +1,7 @@
 /*
  * Stand-in for the charts library's bar chart: lays its bar data sets out between the axes' ranges, draws the left
- * axis (labels and grid lines through its renderer), the bars, one x-axis label under each bar and the bar values
- * above them, and finds the bar under a tap.
+ * axis (labels and grid lines through its renderer), the bars, one x-axis label under each bar (but for those that
+ * would run into the label before them) and the bar values above them, and finds the bar under a tap.
  */
 package com.github.mikephil.charting.charts;
 
@@ -87,11 +87,15 @@ public class BarChart extends Chart<BarData> {
         axisRight.calculate(Math.min(0f, mData.getYMin()), Math.max(0f, mData.getYMax()));
     }
 
-    /** Leaves room under the content for the x labels and above it for the tallest bar's value. */
+    /**
+     * Leaves room under the content for the x labels, below the left axis' lowest label (which its offset moves under
+     * its tick), and above the content for the tallest bar's value.
+     */
     private void prepareViewPort() {
         labelPaint.setTextSize(xAxis.getTextSize());
         float labelHeight = Utils.calcTextHeight(labelPaint, "A");
-        float bottom = xAxis.isEnabled() && xAxis.isDrawLabelsEnabled() ? labelHeight + xAxis.getYOffset() * 2f : 0f;
+        float bottom = xAxis.isEnabled() && xAxis.isDrawLabelsEnabled()
+                ? labelHeight + xAxis.getYOffset() * 2f + axisLeft.getYOffset() : 0f;
         float top = labelHeight + axisLeft.getYOffset();
         viewPortHandler.setChartDimens(getWidth(), getHeight(), getPaddingLeft(), getPaddingTop() + top,
                 getPaddingRight(), getPaddingBottom() + bottom);
@@ -104,6 +108,7 @@ public class BarChart extends Chart<BarData> {
         rendererLeftYAxis.renderGridLines(canvas);
 
         float halfBar = mData.getBarWidth() / 2f;
+        float labelsEnd = Float.NEGATIVE_INFINITY;
         for (int s = 0; s < mData.getDataSetCount(); s++) {
             BarDataSet set = mData.getDataSetByIndex(s);
             for (int i = 0; i < set.getEntryCount(); i++) {
@@ -117,9 +122,15 @@ public class BarChart extends Chart<BarData> {
                     labelPaint.setTextSize(xAxis.getTextSize());
                     labelPaint.setColor(xAxis.getTextColor());
                     labelPaint.setTypeface(xAxis.getTypeface());
-                    canvas.drawText(xAxis.getValueFormatter().getBarLabel(entry), barRect.centerX(),
-                            viewPortHandler.contentBottom() + xAxis.getYOffset()
-                                    + Utils.calcTextHeight(labelPaint, "A"), labelPaint);
+                    String label = xAxis.getValueFormatter().getBarLabel(entry);
+                    float halfLabel = labelPaint.measureText(label) / 2f;
+                    // A label that would run into the one drawn before it is left out.
+                    if (barRect.centerX() - halfLabel >= labelsEnd) {
+                        float labelY = viewPortHandler.contentBottom() + axisLeft.getYOffset() + xAxis.getYOffset()
+                                + Utils.calcTextHeight(labelPaint, "A");
+                        canvas.drawText(label, barRect.centerX(), labelY, labelPaint);
+                        labelsEnd = barRect.centerX() + halfLabel + xAxis.getXOffset();
+                    }
                 }
                 if (set.isDrawValuesEnabled()) {
                     labelPaint.setTextSize(set.getValueTextSize());

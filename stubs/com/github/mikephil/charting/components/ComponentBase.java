@@ -1,20 +1,22 @@
 /*
  * Stand-in for the charts library's base of the drawn chart parts (axes, legend, description): whether the part is
- * drawn, its offsets and its text style.
+ * drawn, its offsets and its text style (small grey text, offsets of 5dp, unless set).
  */
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import com.github.mikephil.charting.utils.Utils;
+
 public abstract class ComponentBase {
 
     private boolean enabled = true;
-    private float xOffset = 5f;
-    private float yOffset = 5f;
+    private float xOffset = Utils.convertDpToPixel(5f);
+    private float yOffset = Utils.convertDpToPixel(5f);
     private Typeface typeface = null;
-    private float textSize = 30f;
-    private int textColor = Color.BLACK;
+    private float textSize = Utils.convertDpToPixel(10f);
+    private int textColor = Color.GRAY;
 
     public boolean isEnabled() {
         return enabled;

@@ -31,11 +31,19 @@ public class YAxisRenderer extends AxisRenderer {
         return positions;
     }
 
-    /** Draws each tick's label at x = fixedPosition, at its tick's height moved down by offset. */
+    /**
+     * Draws each tick's label at x = fixedPosition, at its tick's height moved down by offset; a label closer than a
+     * line of text to the one drawn before it is left out.
+     */
     protected void drawYLabels(Canvas c, float fixedPosition, float[] positions, float offset) {
+        float last = Float.NaN;
         for (int i = 0; i < mYAxis.mEntryCount; i++) {
-            String text = mYAxis.getFormattedLabel(i);
-            c.drawText(text, fixedPosition, positions[i * 2 + 1] + offset, mAxisLabelPaint);
+            float y = positions[i * 2 + 1] + offset;
+            if (Math.abs(y - last) < mAxisLabelPaint.getTextSize()) {
+                continue;
+            }
+            c.drawText(mYAxis.getFormattedLabel(i), fixedPosition, y, mAxisLabelPaint);
+            last = y;
         }
     }
 

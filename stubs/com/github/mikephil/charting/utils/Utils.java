@@ -3,12 +3,18 @@
  */
 package com.github.mikephil.charting.utils;
 
+import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
 public final class Utils {
 
     private Utils() {
+    }
+
+    /** Pixels at the screen's density for {@code dp} density-independent pixels. */
+    public static float convertDpToPixel(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
     /** Width in pixels of the text drawn with the paint. */
