@@ -62,7 +62,7 @@ class PendingConfirmationsTest {
         run.tap(run.textView("Confirm"))
         run.follow()
 
-        assertTrue(run.waitFor { "Sign-in confirmed" in run.texts() })
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Confirmed", "You have confirmed it.")) })
         assertEquals(balance - BigDecimal("1250.00"), wallet.balance)
         assertEquals(listOf("pending-2"), wallet.operations.filter { it.status == "in_progress" }.map { it.id })
         assertEquals("Online shop" to BigDecimal("-1250.00"), wallet.operations.first().let { it.title to it.amount })
@@ -83,7 +83,7 @@ class PendingConfirmationsTest {
         assertTrue(run.waitFor { "Sign-in from Firefox on Windows" in run.texts() })
         run.tap(run.textView("Confirm"))
 
-        assertTrue(run.waitFor { "Sign-in confirmed" in run.texts() })
+        assertTrue(run.waitFor { "Confirmed" in run.texts() })
         assertEquals(true, run.backend.confirmations.signIns[requestId])
     }
 
