@@ -26,10 +26,10 @@ object ApiHostConfig {
     }
 
     /**
-     * The API host of the current domain.
+     * The API host of the current domain; a domain set with its scheme is the address itself, as for [getUrl].
      */
     @JvmStatic
-    fun getApiHost(): String = "api.$host"
+    fun getApiHost(): String = if ("://" in host) host else "api.$host"
 
     /**
      * The address of [subdomain] of the current domain. A domain set with its scheme (one server that serves every

@@ -78,7 +78,8 @@ open class OkHttpExecutor(protected val config: e) {
     @Throws(VKApiException::class, IOException::class)
     open fun a(call: w_2, args: a_2?): String {
         val isUrl = call.method.startsWith("https://") || call.method.startsWith("http://")
-        val url = if (isUrl) call.method else "https://${config.apiHost.value}/method/${call.method}"
+        val host = config.apiHost.value
+        val url = if (isUrl) call.method else "${if ("://" in host) host else "https://$host"}/method/${call.method}"
         val form = FormBody.Builder()
         call.args.forEach { (key, value) -> form.add(key, value) }
         form.add("v", call.version ?: config.version)
