@@ -1,6 +1,5 @@
 package com.vk.superapp.browser.internal.ui.shortcats
 
-import com.vk.api.sdk.ApiHostConfig
 import com.vk.auth.api.models.AuthResult
 import com.vk.auth.main.AuthLib
 import com.vk.auth.main.AuthListener
@@ -44,8 +43,8 @@ internal class ShortcutPresenterImpl(
     private fun loadApp() {
         view.hideError()
         if (SuperappBridges.auth.isLoggedIn()) {
-            // Resolves the app by its public URL on the configured API host.
-            SuperappBridges.api.getAdBridge().sendAppResolveByUrl("https://${ApiHostConfig.getHost()}/app$appId")
+            // Resolves the app by its id, which names it on any host.
+            SuperappBridges.api.getAdBridge().sendAppResolveByUrl(appId.toString())
                 .subscribe({ onAppLoaded(it) }, { onLoadError(it) })
                 .addTo(disposables)
         } else {
