@@ -1,6 +1,8 @@
 package com.vk.superapp.browser.internal.bridges.js
 
 import android.webkit.JavascriptInterface
+import com.vk.superapp.bridges.SuperappBridges
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.features.JsDeviceDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsNavigationDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.OrderBoxesFeature
@@ -8,6 +10,8 @@ import com.vk.superapp.browser.internal.bridges.js.features.StoryBoxFeature
 import com.vk.superapp.browser.internal.bridges.js.features.JsPixelDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsVibrationDelegate
 import com.vk.superapp.browser.internal.browser.BrowserView
+import com.vk.superapp.core.errors.VkAppsErrors
+import org.json.JSONObject
 
 /**
  * The bridge object a mini app page calls: each JS method, named as the page calls it, is handed
@@ -62,6 +66,21 @@ internal open class JsVkBrowserBridge(browser: BrowserView) : JsVkBrowserCoreBri
 
     @JavascriptInterface
     fun VKWebAppGetGeodata(data: String) = deviceDelegate.getGeodata(data)
+
+    /**
+     * The profile of the user the page names by `user_id` (the signed-in user without one): the first user of the
+     * users.get reply. Data that is no JSON object is refused as invalid.
+     */
+    @JavascriptInterface
+    fun VKWebAppGetUserInfo(data: String) {
+        if (!registerMethodCall(JsApiMethodType.GET_USER_INFO, data)) return
+        val userId = runCatching { JSONObject(data).optLong("user_id") }
+            .getOrElse { return sendEventFailed(JsApiMethodType.GET_USER_INFO, VkAppsErrors.Client.INVALID_PARAMS) }
+        SuperappBridges.api.getPermissionsBridge().getUserProfile(presenter?.appId ?: 0L, userId).subscribe(
+            { sendEventSuccess(JsApiMethodType.GET_USER_INFO, it.getJSONArray("response").getJSONObject(0)) },
+            { sendError(JsApiMethodType.GET_USER_INFO, it) }
+        ).let { presenter?.view?.disposables?.add(it) }
+    }
 
     @JavascriptInterface
     fun VKWebAppStorageGet(data: String) = deviceDelegate.storageGet(data)
