@@ -20,13 +20,16 @@ import java.util.concurrent.ConcurrentHashMap
 class VkIdCalls(private val backend: WalletBackend) : Calls {
 
     /** The client secret of the VK app that the wallet signs in with, the same for the whole run. */
-    private val clientSecret: String = UUID.randomUUID().toString()
+    val clientSecret: String = UUID.randomUUID().toString()
 
     /** The VK user id of the wallet's user. */
-    private val userId: Long = backend.wallet.uid.toLong()
+    val userId: Long = backend.wallet.uid.toLong()
 
     /** The VK tokens issued to the user. */
     private val tokens = ConcurrentHashMap.newKeySet<String>()
+
+    /** Whether [token] is a VK token issued to the user. */
+    fun holds(token: String?): Boolean = token in tokens
 
     override fun register() {
         backend.on("POST", "/auth-sdk/vk-id/secret") { Answer.json(mapOf("client_secret" to clientSecret)) }

@@ -144,6 +144,12 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The identification through Sber ID: its stage and what the user sent. */
     val sberId = SberIdCalls(this)
 
+    /** The VK ID login, which issues the VK tokens of the user's VK account. */
+    val vkId = VkIdCalls(this)
+
+    /** The mini apps of the user's VK account and what they stored. */
+    val miniApps = MiniAppCalls(this)
+
     /** The contactless card's servers: the payment app's registration, its cards and the pushes of their sessions. */
     val cms = CmsCalls(this)
 
@@ -195,7 +201,8 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             shopping,
             onboarding,
             esia,
-            VkIdCalls(this),
+            vkId,
+            miniApps,
             sberId,
             cms,
         ).forEach { it.register() }

@@ -1,0 +1,104 @@
+/*
+ * Stands in for the VK API methods (`/method/NAME`) that the mini-app SDK calls on the way to a mini app and from the
+ * bridge of its page, reached, as VkIdCalls' token is, through the VK SDK's own stored domain (`HostPreferences`, the
+ * replacement's address): the signed-in VK account's short profile (`account.getProfileShortInfo`) and its user
+ * (`users.get`), a mini app by its id (`apps.get`), the address of its page with the launch parameters that the
+ * browser opens (`apps.getEmbeddedUrl`), and the values that a mini app stores for the user (`storage.set`,
+ * `storage.get`). It serves the mini apps' pages too (`/apps/{id}`).
+ *
+ * The VK account is VkIdCalls' (the wallet user's, under the name of the person IdentificationCalls holds). Each method
+ * runs under a VK token that VkIdCalls issued (`access_token`) and answers in the VK API's form: `{"response": …}`, or
+ * `{"error": {"error_code": …, "error_msg": …}}` (5: not a token of the user's, 100: a parameter missing or wrong,
+ * 113: an unknown user).
+ */
+package backend
+
+import java.util.concurrent.ConcurrentHashMap
+
+/** The mini apps of [backend]'s VK account and what they stored for it. */
+class MiniAppCalls(private val backend: WalletBackend) : Calls {
+
+    /** A mini app: its [id] and [title]; its page is at `/apps/{id}`. */
+    data class MiniApp(val id: Long, val title: String)
+
+    /** The mini apps the servers hold. */
+    val apps = listOf(MiniApp(7_000_001, "Notes"))
+
+    /** The values each mini app stored for the user, by its id and the value's key. */
+    private val storage = ConcurrentHashMap<Long, ConcurrentHashMap<String, String>>()
+
+    override fun register() {
+        method("account.getProfileShortInfo") { response(name()) }
+        method("users.get") { call ->
+            val ids = call.params["user_ids"].orEmpty().split(',').filter { it.isNotBlank() }
+            if (ids.any { it != backend.vkId.userId.toString() }) error(113, "Invalid user id")
+            else response(listOf(name() + ("id" to backend.vkId.userId)))
+        }
+        method("apps.get") { call -> app(call) { response(mapOf("count" to 1, "items" to listOf(app(it)))) } }
+        method("apps.getEmbeddedUrl") { call ->
+            app(call) { app ->
+                val url = call.params["url"]?.takeIf { it.startsWith(page(app)) } ?: return@app error(100, "url is not the app's")
+                val launch = "vk_app_id=${app.id}&vk_user_id=${backend.vkId.userId}&vk_platform=mobile_android"
+                response(mapOf("view_url" to url + (if ('?' in url) "&" else "?") + launch))
+            }
+        }
+        method("storage.set") { call ->
+            app(call) { app ->
+                val key = call.params["key"]?.takeIf { it.isNotBlank() } ?: return@app error(100, "key is undefined")
+                storage.getOrPut(app.id) { ConcurrentHashMap() }[key] = call.params["value"].orEmpty()
+                response(1)
+            }
+        }
+        method("storage.get") { call ->
+            app(call) { app ->
+                val values = storage[app.id].orEmpty()
+                val keys = call.params["keys"].orEmpty().split(',').filter { it.isNotBlank() }
+                response(keys.map { mapOf("key" to it, "value" to values[it].orEmpty()) })
+            }
+        }
+        backend.on("GET", "/apps/{id}") { call ->
+            apps.firstOrNull { it.id.toString() == call.path.substringAfterLast('/') }
+                ?.let { Answer(200, pageHtml(it), "text/html;charset=UTF-8") } ?: Answer.error(404, "not_found")
+        }
+    }
+
+    /** The address of [app]'s page. */
+    fun page(app: MiniApp) = "${backend.url}/apps/${app.id}"
+
+    /** The VK account's name: that of the person the wallet holds. */
+    private fun name() =
+        backend.identification.personalData.let { mapOf("first_name" to it["firstName"], "last_name" to it["lastName"]) }
+
+    /** [app] as `apps.get` lists it. */
+    private fun app(app: MiniApp) = mapOf("id" to app.id, "title" to app.title, "type" to "mini_app", "webview_url" to page(app))
+
+    /** The answer of [answer] for the mini app that [call]'s `app_id` names, or error 100 for none the servers hold. */
+    private fun app(call: Call, answer: (MiniApp) -> Answer): Answer =
+        apps.firstOrNull { it.id.toString() == call.params["app_id"] }?.let(answer) ?: error(100, "app_id is undefined")
+
+    /**
+     * The page of [app]: its title, the user's name, which it asks the bridge for, and a note that it keeps in the
+     * app's storage, read when it opens and stored with Save.
+     */
+    private fun pageHtml(app: MiniApp) =
+        "<html><head><title>${app.title}</title></head><body><h1>${app.title}</h1><p id=\"user\"></p>" +
+            "<textarea id=\"note\"></textarea><button onclick=\"send('VKWebAppStorageSet', {key: 'note', " +
+            "value: document.getElementById('note').value})\">Save</button><script>" +
+            "function send(method, params) { AndroidBridge[method](JSON.stringify(params)); }" +
+            "window.addEventListener('VKWebAppEvent', function (event) { var data = event.detail.data;" +
+            " if (event.detail.type == 'VKWebAppGetUserInfoResult') document.getElementById('user').textContent =" +
+            " data.first_name + ' ' + data.last_name;" +
+            " if (event.detail.type == 'VKWebAppStorageGetResult') document.getElementById('note').value = data.keys[0].value; });" +
+            "send('VKWebAppGetUserInfo', {}); send('VKWebAppStorageGet', {keys: ['note']});</script></body></html>"
+
+    /** Answers the VK API method [name] with [answer] when its call carries a VK token of the user's, else error 5. */
+    private fun method(name: String, answer: (Call) -> Answer) = backend.on("POST", "/method/$name") { call ->
+        if (backend.vkId.holds(call.params["access_token"])) answer(call)
+        else error(5, "User authorization failed: invalid access_token")
+    }
+
+    private fun response(value: Any) = Answer.json(mapOf("response" to value))
+
+    private fun error(code: Int, message: String) =
+        Answer.json(mapOf("error" to mapOf("error_code" to code, "error_msg" to message)))
+}
