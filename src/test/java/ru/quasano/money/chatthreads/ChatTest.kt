@@ -1,6 +1,5 @@
 package ru.quasano.money.chatthreads
 
-import app.chat2.ChatApiProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +14,7 @@ import ru.quasano.money.view.WalletActivity
 /**
  * Writing to support from the wallet home's Support row: the chat connects to the chat's servers, the message typed
  * and sent shows in the thread, and support's answer to it comes back under it; the chat left and opened again
- * shows both from the thread's history as text messages.
+ * in the same run shows both from the thread's history as text messages.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,12 +44,10 @@ class ChatTest {
         assertTrue(texts.indexOf(question) in 0 until texts.indexOf(answer))
         assertEquals(listOf(question, answer), run.backend.chat.thread.map { it.text })
 
-        // Left, and opened again once the chat's service and its socket are new, as after the app's process restarts:
-        // the device registers again and the thread's history is read from the servers.
+        // Left, and opened again in the same run: the chat's service, still connected, gives the new screen the
+        // thread's history read from the servers.
         run.back()
         run.followTo(WalletActivity::class.java)
-        ChatApiProvider.reset()
-        run.bindable(ChatService::class.java)
         run.tap("support_title")
         run.followTo(ChatActivity::class.java)
         assertTrue(run.waitFor { answer in run.texts() })

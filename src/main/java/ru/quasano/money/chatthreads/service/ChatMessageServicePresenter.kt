@@ -311,13 +311,16 @@ internal class ChatMessageServicePresenter(
     }
 
     /**
-     * A view coming back ends the stop: the service no longer waits for the sends to finish.
+     * A view coming back ends the stop: the service no longer waits for the sends to finish. A new view of a chat
+     * whose device is already registered (the chat opened again) gets the thread's history once its binding is done.
      */
     override fun attachView(view: ChatView) {
+        val reopened = connected && this.view !== view
         this.view = view
         messageQueue.unsubscribe()
         messageQueue.setViewStatus(ChatMessageServiceViewStatus.ATTACHED)
         startSocket()
+        if (reopened) scope.launch(coroutineDispatcherProvider.main) { loadHistory() }
     }
 
     override fun detachView() {
