@@ -59,6 +59,9 @@ class LoyaltyCardWidgetService : RemoteViewsService() {
             // Without an account, and on any non-success outcome, the previous items stay as they
             // were.
             val accountNumber = App.getAccountManager().currentAccount?.accountNumber ?: return
+            // The kept cards are first brought in line with the servers' (an unchanged list is
+            // answered 304 and keeps them).
+            prideRelRepository.hasPrideRel(accountNumber)
             when (val outcome = prideRelRepository.getCards(accountNumber)) {
                 is Outcome.Success -> {
                     // Only the first MAX_VISIBLE_ITEMS (6) cards are shown, in repository order.

@@ -126,8 +126,10 @@ internal class OperationHistoryWidgetProvider : WalletAppWidgetProvider() {
 
                 onUpdate(context, manager, appWidgetIds)
             }
+            AppWidgetManager.ACTION_APPWIDGET_UPDATE,
             "ru.quasano.money.action.REFRESH_OPERATION_HISTORY_WIDGET" -> {
-                // A missing extra defaults to 0, which means refresh all widgets.
+                // A missing extra defaults to 0, which means refresh all widgets; the host's update
+                // carries none, so every widget reloads its operations from the servers.
                 val widgetId = intent.getIntExtra("ru.quasano.money.extra.WIDGET_ID", 0)
 
                 if (widgetId > 0) {

@@ -14,7 +14,7 @@ import ru.quasano.money.loyalty.cards.LoyaltyCardActivity
 /**
  * The loyalty cards widget on the home screen, through the program: signed in, the store card that the user holds at
  * the servers shows in the home's Loyalty cards; the launcher adds the widget (it has no set-up screen), whose list
- * shows that card, and again after the host's update.
+ * shows that card, and after a card is added at the servers the host's update shows both.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +40,13 @@ class LoyaltyCardWidgetTest {
         assertTrue("Loyalty cards" in run.widgetTexts(id))
         assertEquals(listOf("Readers' club", "R"), run.widgetItemTexts(id, LoyaltyCardWidgetService::class.java))
 
+        val greenGrocer = run.backend.loyaltyCards.merchants[1]
+        run.backend.loyaltyCards.cards +=
+            LoyaltyCardCalls.Card("2", "Fresh card", greenGrocer, greenGrocer.templates[0], "77001234", "Code128", "77001234")
         run.updateWidget(id)
-        assertEquals(listOf("Readers' club", "R"), run.widgetItemTexts(id, LoyaltyCardWidgetService::class.java))
+        assertEquals(
+            listOf("Readers' club", "R", "Fresh card", "F"),
+            run.widgetItemTexts(id, LoyaltyCardWidgetService::class.java)
+        )
     }
 }

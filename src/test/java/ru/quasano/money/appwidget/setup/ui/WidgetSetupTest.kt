@@ -2,6 +2,7 @@ package ru.quasano.money.appwidget.setup.ui
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +15,7 @@ import ru.quasano.money.ProgramRun
 /**
  * The history widget on the home screen, through the program: signed in, the launcher adds the widget, whose set-up
  * screen offers the signed-in wallet; chosen and added, the widget shows the wallet's latest operations from the
- * servers, and again after the host's update, drawn from the operations the app keeps.
+ * servers, and after a payment the host's update shows it with the latest of the others, read from the servers again.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetSetupTest {
@@ -42,7 +43,9 @@ class WidgetSetupTest {
         val shown = listOf("History", run.login, "Top-up from a bank card", "+ 10,000.00 ₽", "+ 5,000.00 ₽")
         assertTrue(shown.all { it in run.widgetTexts(id).map { t -> t.replace('\u00A0', ' ') } })
 
+        run.backend.wallet.pay("Mobile phone top-up", BigDecimal("250.00"))
         run.updateWidget(id)
-        assertTrue(shown.all { it in run.widgetTexts(id).map { t -> t.replace('\u00A0', ' ') } })
+        val updated = listOf("Mobile phone top-up", "- 250.00 ₽", "Top-up from a bank card", "+ 10,000.00 ₽")
+        assertTrue(run.waitFor { updated.all { it in run.widgetTexts(id).map { t -> t.replace('\u00A0', ' ') } } })
     }
 }
