@@ -545,15 +545,18 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         idle()
     }
 
-    /** Refuses the permissions that the top screen asked for last, as a user does in the system's dialog, which then closes. */
+    /**
+     * Refuses the permissions that the top screen asked for last, as a user does in the system's dialog, which then
+     * closes and hands its result back to the screen (which may ask again later).
+     */
     fun denyPermissions() {
         val asked = checkNotNull(shadowOf(top).lastRequestedPermission) { "no permission asked" }
-        shadowOf(top).peekNextStartedActivity()?.takeIf { it.action == android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }
-            ?.let { shadowOf(top).nextStartedActivity }
-        top.onRequestPermissionsResult(
-            asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED }
-        )
+        val dialog = shadowOf(top).nextStartedActivity
+        check(dialog?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { "no permission dialog" }
+        val refused = IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
+        shadowOf(top).receiveResult(dialog, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, refused))
         idle()
     }
 

@@ -13,7 +13,7 @@ import ru.quasano.money.ProgramRun
 /**
  * Store loyalty cards, signed in: the home's Loyalty cards opens the saved cards with the servers' partners; a partner
  * chosen from all the partners (the camera refused), its card's number typed and the card added is kept by the
- * servers, opened with its number, and listed among the saved cards.
+ * servers and opened with its number; back in all the partners, a second partner's card is added the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,15 +34,31 @@ class LoyaltyCardsTest {
 
         run.tapCompose("All partners")
         assertTrue(run.waitForFrames { "Book House" in run.composeTexts() })
-        run.tapCompose("Book House")
-        assertTrue(run.waitForFrames { shadowOf(run.top).lastRequestedPermission != null })
+        addCard("Book House", "4600123456782")
+        assertEquals(listOf("Readers' club" to "4600123456782"), run.backend.loyaltyCards.cards.map { it.title to it.number })
+
+        // Back from the card to all the partners, a second card in the same run.
+        run.back()
+        run.follow()
+        run.back()
+        assertTrue(run.waitForFrames { "Green Grocer" in run.composeTexts() })
+        addCard("Green Grocer", "77001234")
+        assertEquals(
+            listOf("Readers' club" to "4600123456782", "Fresh card" to "77001234"),
+            run.backend.loyaltyCards.cards.map { it.title to it.number }
+        )
+    }
+
+    /** Chooses [partner] in all the partners, refuses the camera, types [number] and adds the card: it opens. */
+    private fun addCard(partner: String, number: String) {
+        val asked = shadowOf(run.top).lastRequestedPermission
+        run.tapCompose(partner)
+        assertTrue(run.waitForFrames { shadowOf(run.top).lastRequestedPermission !== asked })
         run.denyPermissions()
         assertTrue(run.waitForFrames { "Card number" in run.composeTexts() })
-        run.typeInComposeField("Card number", "4600123456782")
+        run.typeInComposeField("Card number", number)
         run.tapCompose("Add card")
-
         run.follow()
-        assertTrue(run.waitForFrames { "4600123456782" in run.composeTexts() })
-        assertEquals(listOf("Readers' club" to "4600123456782"), run.backend.loyaltyCards.cards.map { it.title to it.number })
+        assertTrue(run.waitForFrames { number in run.composeTexts() })
     }
 }
