@@ -1,8 +1,8 @@
 /*
  * Replacement for the wallet's favourites (`wallet/v1/favorites` of the money API): the payments the user saved from
- * the history, listed a page at a time, each renamed as the user likes, and the way to repeat one
- * (`payments/v4/repeat-payment-options`), which gives the saved payment's parameters back to the payment process of
- * CatalogCalls; and the autopayments by date made from a payment of the history (`wallet/v1/velviren`).
+ * the history, listed a page at a time, each renamed as the user likes, and the way to repeat one or a catalogue's
+ * payment of the history (`payments/v4/repeat-payment-options`), which gives the payment's parameters back to the payment
+ * process of CatalogCalls; and the autopayments by date made from a payment of the history (`wallet/v1/velviren`).
  */
 package backend
 
@@ -126,14 +126,18 @@ class FavoriteCalls(private val backend: WalletBackend, private val catalog: Cat
         return Answer.json(item(favorite))
     }
 
-    /** The ways to repeat the favourite of the query's `repeatToken`: with its payment parameters, as saved. */
+    /**
+     * The ways to repeat the favourite of the query's `repeatToken`, or the catalogue's payment of the history record
+     * `historyRecordId`: with its payment parameters, as saved.
+     */
     private fun repeat(call: Call): Answer {
-        val favorite = favorites.firstOrNull { it.repeatToken == call.params["repeatToken"] }
+        val parameters = favorites.firstOrNull { it.repeatToken == call.params["repeatToken"] }?.parameters
+            ?: call.params["historyRecordId"]?.let(catalog::parametersOf)
             ?: return walletError(400, "IllegalParameters", "repeatToken")
         return Answer.json(
             mapOf(
                 "items" to listOf(mapOf("type" to "PaymentParameters", "amountEditable" to false)),
-                "paymentParameters" to favorite.parameters
+                "paymentParameters" to parameters
             )
         )
     }

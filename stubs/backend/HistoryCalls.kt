@@ -13,9 +13,10 @@ import java.time.OffsetDateTime
  * first page without it) and holds `records` operations; `details` adds each operation's description. `type` (kinds
  * apart by spaces), `from`, `till` and `category_id` (a spending category of [SpendingCalls]) keep only the operations
  * of those kinds, made from `from` and before `till`, in that category. The details of one operation are asked by its
- * `historyRecordId` (a payment's by its `paymentId`, its operation's id) and say what [FavoriteCalls] holds of it. The
- * incoming transfers waiting for acceptance ([IncomingTransferCalls]) are among them when no kind or category is
- * asked, or alone under the `type` [UNACCEPTED].
+ * `historyRecordId` (a payment's by its `paymentId`, its operation's id) and say what [FavoriteCalls] holds of it. A
+ * payment of the catalogue's showcase carries the label `pattern_` and its pattern id, which `label` asks for, and may be
+ * repeated. The incoming transfers waiting for acceptance ([IncomingTransferCalls]) are among them when no kind,
+ * category or label is asked, or alone under the `type` [UNACCEPTED].
  */
 class HistoryCalls(private val backend: WalletBackend) : Calls {
 
@@ -41,15 +42,18 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
         val from = call.params["from"]?.let { moment(it) ?: return illegal() }
         val till = call.params["till"]?.let { moment(it) ?: return illegal() }
         val category = call.params["category_id"]
+        val label = call.params["label"]
         val waiting = backend.incomingTransfers.historyRows()
         val rows = if (types?.contains(UNACCEPTED) == true) waiting else wallet.operations
             .filter { operation ->
                 val moment = OffsetDateTime.parse(operation.datetime)
                 (types == null || (if (operation.amount.signum() >= 0) "deposition" else "payment") in types) &&
                     (from == null || !moment.isBefore(from)) && (till == null || moment.isBefore(till)) &&
-                    (category == null || SpendingCalls.categoryOf(operation).id == category)
+                    (category == null || SpendingCalls.categoryOf(operation).id == category) &&
+                    (label == null || labelOf(operation) == label)
             }
-            .map { it.datetime to operation(it, details) } + if (types == null && category == null) waiting else emptyList()
+            .map { it.datetime to operation(it, details) } +
+            if (types == null && category == null && label == null) waiting else emptyList()
         val operations = rows.sortedByDescending { OffsetDateTime.parse(it.first) }
         val page = operations.drop(start).take(records).map { it.second }
         val next = (start + records).takeIf { it < operations.size }?.toString()
@@ -68,9 +72,15 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
             "type" to if (incoming) "deposition" else "payment-shop",
             "amount" to operation.amount.abs(),
             "amount_currency" to "RUB",
+            labelOf(operation)?.let { "label" to it },
+            "available_operations" to listOfNotNull("repeat".takeIf { backend.catalog.parametersOf(operation.id) != null }),
             if (details) "details" to operation.title else null
         ).toMap()
     }
+
+    /** The label of a payment of the catalogue's showcase: `pattern_` and the showcase's pattern id. */
+    private fun labelOf(operation: Wallet.Operation): String? =
+        backend.catalog.parametersOf(operation.id)?.get(CatalogCalls.PATTERN)?.let { "pattern_$it" }
 
     /**
      * The history record of the operation named by `historyRecordId`: money in is a deposition, money out a payment,

@@ -42,7 +42,8 @@ class IncomingTransferCalls(private val backend: WalletBackend) : Calls {
             "type" to "incoming-transfer",
             "sender" to transfer.sender,
             "amount" to transfer.amount,
-            "amount_currency" to "RUB"
+            "amount_currency" to "RUB",
+            "available_operations" to emptyList<String>()
         )
     }
 

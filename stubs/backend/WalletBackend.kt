@@ -90,8 +90,11 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The user's thread with support, which the chat's calls keep. */
     val chat = ChatCalls(this)
 
+    /** The payments catalogue and the payment process its showcases share, with the parameters of each payment made. */
+    val catalog = CatalogCalls(this)
+
     /** The payments the user saved as favourites. */
-    val favorites: FavoriteCalls
+    val favorites = FavoriteCalls(this, catalog)
 
     /** The user's personal data and its periodic confirmation. */
     val identification = IdentificationCalls(this)
@@ -148,8 +151,6 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     val cms = CmsCalls(this)
 
     init {
-        val catalog = CatalogCalls(this)
-        favorites = FavoriteCalls(this, catalog)
         listOf<Calls>(
             signIn,
             WalletAuthCalls(this),

@@ -13,11 +13,13 @@ import ru.quasano.money.ProgramRun
 import ru.quasano.money.payments.payment.PaymentsActivity
 import ru.quasano.money.result.details.DetailsResultActivity
 import ru.quasano.money.view.AccessCodeActivity
+import ru.quasano.money.view.WalletActivity
 
 /**
  * Paying for a service from the catalogue, from the program's start: the catalogue tab's loan payments list the
  * replacement's showcases, a showcase's form takes an account and an amount, the wallet pays it after the access code,
- * and the result sheet shows the payment that the wallet's history now holds.
+ * and the result sheet shows the payment that the wallet's history now holds; the showcase's form then offers that
+ * payment as the last one, which fills the form in again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,5 +57,16 @@ class CatalogTest {
         assertTrue(run.dialogTexts().any { "250.00" in it })
         assertEquals(BigDecimal("14750.00"), run.backend.wallet.balance)
         assertEquals("Home Credit loan", run.backend.wallet.operations.first().title)
+
+        run.back()
+        run.followTo(WalletActivity::class.java)
+        run.tap("menu_catalog")
+        run.tapText("Loan payments")
+        run.follow()
+        run.tapText("Home Credit loan")
+        run.follow()
+        assertTrue(run.waitFor { run.texts().any { it.startsWith("250.00") } })
+        run.tapText("Home Credit loan")
+        assertTrue(run.waitFor { "1234567890" in run.texts() })
     }
 }
