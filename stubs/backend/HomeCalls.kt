@@ -56,15 +56,18 @@ class HomeCalls(private val backend: WalletBackend) : Calls {
     )
 
     /**
-     * The sessions of the asked `sessionTypes` that wait for the user's answer on this device. Nothing here starts a
-     * session on another device, so the wallet has none.
+     * The sessions of the asked `sessionTypes` that wait for the user's answer on this device: the sign-ins from other
+     * devices that [ConfirmationCalls] keeps unanswered, each answered in the app (`PushApp`, its request id as the
+     * process id). None waits for a code shown here to be typed on the other device (`PushCode`).
      */
     private fun sessions(call: Call): Answer {
         val types = call.json.get("sessionTypes") as? JsonArray
         if (types == null || types.isEmpty || types.any { it.asString !in SESSION_TYPES }) {
             return Answer.json(mapOf("error" to mapOf("parameterNames" to listOf("sessionTypes"))), 400)
         }
-        return Answer.json(mapOf("activeSessions" to emptyList<Any>()))
+        val signIns = backend.confirmations.signIns.filterValues { confirmed -> !confirmed }.keys
+            .takeIf { types.any { it.asString == "PushApp" } }.orEmpty()
+        return Answer.json(mapOf("activeSessions" to signIns.map { mapOf("type" to "PushApp", "authProcessId" to it) }))
     }
 
     private companion object {
