@@ -1,7 +1,8 @@
 /*
  * Replacement for the wallet's loyalty service (`wallet-loyalty/v2`): the cashback programs the user can take part in
- * and the one they chose, and the month's cashback categories, those still to choose and those chosen, each in the
- * form the app's DTOs (`ru.evtatia.sdk.wallet_loyalty.model`) read and computed from what the user chose.
+ * and the one they chose, the partner shops that pay cashback, and the month's cashback categories, those still to
+ * choose and those chosen, each in the form the app's DTOs (`ru.evtatia.sdk.wallet_loyalty.model`) read and computed
+ * from what the user chose.
  */
 package backend
 
@@ -13,9 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The loyalty calls on [backend]'s wallet. The user takes part in no program at first; choosing one ([current]) makes
- * the month's categories to choose from available, and the categories chosen ([chosen]) are kept for the month. No
- * partner shop pays cashback here, so the partners' list is empty. Every call needs the wallet's access token; an
- * unknown one gets 401, which the app reads as a failed call.
+ * the month's categories to choose from available, and the categories chosen ([chosen]) are kept for the month. The
+ * partners are the shops of [PARTNERS]. Every call needs the wallet's access token; an unknown one gets 401, which the
+ * app reads as a failed call.
  */
 class LoyaltyCalls(private val backend: WalletBackend) : Calls {
 
@@ -53,7 +54,7 @@ class LoyaltyCalls(private val backend: WalletBackend) : Calls {
         backend.on("POST", "$ROOT/participate") { call -> authorized(call) { participate(call) } }
         backend.on("GET", "$ROOT/profile/loyalty-program") { call -> authorized(call) { currentProgram() } }
         backend.on("POST", "$ROOT/profile/loyalty-program") { call -> authorized(call) { change(call) } }
-        backend.on("GET", "$ROOT/partners") { call -> authorized(call) { Answer.json(mapOf("items" to emptyList<Any>())) } }
+        backend.on("GET", "$ROOT/partners") { call -> authorized(call) { Answer.json(mapOf("items" to PARTNERS.map(::partner))) } }
         backend.on("POST", "$ROOT/bonus-codes/redeem") { call -> authorized(call) { redeem(call) } }
         backend.on("GET", "$ROOT/profile/month-categories") { call -> authorized(call) { categories(call) } }
         backend.on("POST", "$ROOT/profile/month-categories") { call -> authorized(call) { choose(call) } }
@@ -171,6 +172,12 @@ class LoyaltyCalls(private val backend: WalletBackend) : Calls {
         "isCurrentLoyaltyProgram" to (p.type == current)
     )
 
+    private fun partner(p: Partner) = mapOf(
+        "title" to p.title,
+        "logoUrl" to "${backend.url}/images/partners/${p.id}.png",
+        "shopUrl" to "https://${p.id}.example/"
+    )
+
     private fun category(c: Category) = mapOf(
         "type" to "Regular",
         "id" to c.id,
@@ -185,6 +192,9 @@ class LoyaltyCalls(private val backend: WalletBackend) : Calls {
     /** A program the user can take part in. */
     private class Program(val type: String, val title: String, val description: String)
 
+    /** A partner shop that pays cashback: its [id] names its site and logo. */
+    private class Partner(val id: String, val title: String)
+
     /** A category of the month: [cashback] is the percentage paid back. */
     private class Category(val id: String, val title: String, val cashback: String)
 
@@ -197,6 +207,8 @@ class LoyaltyCalls(private val backend: WalletBackend) : Calls {
             Program("Cashback", "Cashback", "Money back for purchases in the categories you choose"),
             Program("BonusPoints", "Bonus points", "Points for every purchase, to pay with later")
         )
+
+        val PARTNERS = listOf(Partner("coffee-point", "Coffee Point"), Partner("green-pharmacy", "Green Pharmacy"))
 
         val BASE = Category("all", "All purchases", "1")
 
