@@ -2,8 +2,9 @@
  * Stands in for the traffic-fines servers that the fines SDK (YooFinesSDK) and the app's fines entry ask: the
  * installation's instance id that the app hands the SDK (`instance-id`), the installation's identifier
  * (`yooid/v1/installation-identifier`), the user's fines subscription with its documents and push channels
- * (`fines/v2/subscription`), the fines found for those documents (`state-charges-request`, `current-fines-info`) and
- * their auto payment (`fines/v2/velviren`); a fine paid through `CatalogCalls` is listed no more.
+ * (`fines/v2/subscription`), the fines found for those documents (`current-fines-info`) or for the documents or ruling
+ * numbers searched (`state-charges-request`, then `state-charges-get`) and their auto payment (`fines/v2/velviren`); a
+ * fine paid through `CatalogCalls` is listed no more.
  */
 package backend
 
@@ -58,6 +59,9 @@ class FinesCalls(private val backend: WalletBackend) : Calls {
     /** The UINs of the fines paid. */
     val paid: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** The searches started, each search's id to the documents (by type) and the UINs it looks for. */
+    private val searches = ConcurrentHashMap<String, List<Pair<String, String>>>()
+
     override fun register() {
         backend.on("POST", "/api/instance-id") { call -> instanceId(call) }
         backend.on("GET", "/api/yooid/v1/installation-identifier") {
@@ -67,6 +71,7 @@ class FinesCalls(private val backend: WalletBackend) : Calls {
         backend.on("POST", "$FINES/subscription") { call -> unauthorized(call) ?: subscribe(call) }
         backend.on("POST", "$FINES/subscription/documents") { call -> unauthorized(call) ?: addDocuments(call) }
         backend.on("POST", "$FINES/state-charges-request") { call -> unauthorized(call) ?: search(call) }
+        backend.on("POST", "$FINES/state-charges-get") { call -> unauthorized(call) ?: found(call) }
         backend.on("GET", "$FINES/current-fines-info") { call -> unauthorized(call) ?: currentFines() }
         backend.on("POST", "$FINES/subscription/channel/push") { call -> unauthorized(call) ?: addChannel(call) }
         CHANNELS.forEach { (applicationType, channel) ->
@@ -179,13 +184,27 @@ class FinesCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * Starts a search of the fines of the documents asked (`driverLicenses`, `vehicleRegCertificates`) or of the fines
-     * asked by their UIN (`supplierBillIds`).
+     * asked by their UIN (`supplierBillIds`): the search's id, which [found] answers.
      */
     private fun search(call: Call): Answer {
-        val asked = listOf("driverLicenses", "vehicleRegCertificates", "supplierBillIds")
-            .flatMap { call.json.getAsJsonArray(it)?.map { number -> number.asString.uppercase() }.orEmpty() }
+        val asked = SEARCHED.flatMap { (list, type) ->
+            call.json.getAsJsonArray(list)?.map { number -> type to number.asString.uppercase() }.orEmpty()
+        }
         if (asked.isEmpty()) return Answer.error(400, "illegal_param_documents")
-        return Answer.json(mapOf("requestId" to UUID.randomUUID().toString()))
+        return Answer.json(mapOf("requestId" to UUID.randomUUID().toString().also { searches[it] = asked }))
+    }
+
+    /**
+     * The unpaid fines that the search `requestId` found: those of each document it asked, and those of the user's
+     * documents whose UIN it asked; none for a number that no fine has. An unknown search is refused.
+     */
+    private fun found(call: Call): Answer {
+        val asked = searches[call.json.get("requestId")?.asString] ?: return Answer.error(400, "illegal_param_request_id")
+        val fines = asked.flatMap { (type, number) ->
+            if (type == UIN) documents.flatMap(::finesOf).filter { it.supplierBillId == number }
+            else finesOf(Document("", type, number, null))
+        }
+        return Answer.json(mapOf("items" to fines.distinct().filter { it.supplierBillId !in paid }.map { it.charge() }))
     }
 
     /** The fines of the user's documents not yet paid. */
@@ -197,18 +216,27 @@ class FinesCalls(private val backend: WalletBackend) : Calls {
         documents.flatMap(::finesOf).firstOrNull { it.supplierBillId == supplierBillId && supplierBillId !in paid }
 
     /**
-     * The fines the traffic police hold for [document]: one or two, their offences and dates worked out from the
-     * document's number.
+     * The fines the traffic police hold for [document]: one or two, their offences, dates and ruling numbers (UINs)
+     * worked out from the document's number.
      */
     fun finesOf(document: Document): List<Fine> {
         val digits = document.value.filter(Char::isDigit).map { it - '0' }
         val seed = digits.sum()
         return (0..seed % 2).map { index ->
             val offence = OFFENCES[(seed + index) % OFFENCES.size]
-            val number = (document.value + index).hashCode().toLong().and(0xffffffffL).toString().padStart(15, '0')
+            val number = (document.value + index).hashCode().toLong().and(0xffffffffL).toString().padStart(14, '0')
             val issued = LocalDate.now().minusDays(5L + seed % 7 + 11L * index)
-            Fine("18810" + number, document, offence.article, offence.description, offence.amount, issued)
+            Fine(withCheckDigit("18810" + number), document, offence.article, offence.description, offence.amount, issued)
         }
+    }
+
+    /**
+     * [digits] followed by the check digit that ends a UIN: their sum weighted 1 to 10 (repeating) modulo 11, or, when
+     * that is 10, the sum weighted from 3 on; 0 when that is 10 too.
+     */
+    private fun withCheckDigit(digits: String): String {
+        fun sum(shift: Int) = digits.mapIndexed { i, digit -> (digit - '0') * ((i + shift) % 10 + 1) }.sum() % 11
+        return digits + (sum(0).takeIf { it < 10 } ?: sum(2).takeIf { it < 10 } ?: 0)
     }
 
     /**
@@ -236,6 +264,26 @@ class FinesCalls(private val backend: WalletBackend) : Calls {
             "offenseName" to description,
             "offenseDate" to issued.minusDays(1).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.getDefault()))
         )
+
+        /** The fine as the state charges search gives it (`StateChargesGetResponse.Item`), paid by its UIN. */
+        fun charge(): Map<String, Any?> = mapOf(
+            "supplierBillId" to supplierBillId,
+            "paymentParams" to mapOf(CatalogCalls.FINE to supplierBillId, "netSum" to amount.toPlainString()),
+            "description" to description,
+            "amount" to mapOf("value" to amount.toPlainString(), "currency" to "RUB"),
+            "type" to "fine",
+            (if (document.type == "DriverLicense") "driverLicense" else "vehicleRegCertificate") to document.value,
+            "chargeDate" to moment(issued),
+            "dueDate" to moment(issued.plusDays(60)),
+            "hasDetails" to false,
+            "hasPhoto" to false,
+            "articleCode" to article,
+            "offenseName" to description,
+            "offenseDate" to moment(issued.minusDays(1)),
+            "koapDescription" to description
+        )
+
+        private fun moment(day: LocalDate) = day.atStartOfDay(ZoneId.systemDefault()).toOffsetDateTime().toString()
     }
 
     /** An offence of the code: its [article], what it is ([description]) and its fine's [amount]. */
@@ -259,6 +307,14 @@ class FinesCalls(private val backend: WalletBackend) : Calls {
     private companion object {
         const val FINES = "/api/fines/v2"
         val DOCUMENT_TYPES = setOf("DriverLicense", "RegistrationCertificate")
+
+        /** What a search looks for: a fine by its ruling number. */
+        const val UIN = "SupplierBillId"
+
+        /** The lists of numbers a search asks, each with the document type (or [UIN]) of its numbers. */
+        val SEARCHED = listOf(
+            "driverLicenses" to "DriverLicense", "vehicleRegCertificates" to "RegistrationCertificate", "supplierBillIds" to UIN
+        )
 
         /** The push channel of each application (as the SDK names it), by the channel type the subscription lists. */
         val CHANNELS = mapOf("EvtatiaWallet" to "PushYooWallet", "EvtatiaFines" to "PushYooFines", "YandexNavigator" to "PushNavigator")

@@ -41,7 +41,7 @@ class TrafficFinesTest {
         run.tap("fines2_first_time_add")
         assertTrue(run.waitFor { run.follow(); "Article 12.6" in run.texts() && "1\u00a0000\u00a0₽" in run.texts() })
         run.tapText("Article 12.6")
-        assertTrue(run.waitFor { run.follow(); run.texts().any { it.startsWith("Ruling No. 18810000000943830349") } })
+        assertTrue(run.waitFor { run.follow(); run.texts().any { it.startsWith("Ruling No. 18810000009438303499") } })
         fines.findViewById<TextInputView>(id("payer"))!!.editText.setText("Иван Петров")
         assertTrue(run.waitFor { fines.findViewById<View>(id("pay"))!!.isEnabled })
         run.tap("pay")
@@ -54,11 +54,11 @@ class TrafficFinesTest {
         run.typeAccessCode("1357")
         run.followTo(WalletActivity::class.java)
 
-        assertTrue(run.waitFor { "Traffic fine 18810000000943830349" in run.texts() })
-        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("- 1,000.00\u00a0₽", "Traffic fine 18810000000943830349")) })
+        assertTrue(run.waitFor { "Traffic fine 18810000009438303499" in run.texts() })
+        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("- 1,000.00\u00a0₽", "Traffic fine 18810000009438303499")) })
         assertEquals(BigDecimal("14000.00"), run.backend.wallet.balance)
-        assertEquals("Traffic fine 18810000000943830349", run.backend.wallet.operations.first().title)
-        assertEquals(null, run.backend.fines.unpaid("18810000000943830349"))
+        assertEquals("Traffic fine 18810000009438303499", run.backend.wallet.operations.first().title)
+        assertEquals(null, run.backend.fines.unpaid("18810000009438303499"))
         assertEquals("Иван Петров", SdkPreferences.getInstance().userName)
     }
 
