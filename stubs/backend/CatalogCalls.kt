@@ -168,7 +168,7 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
      * amount (else refused for insufficient funds).
      */
     private fun paymentOptions(call: Call): Answer {
-        val payment = payment(call.json) ?: return paymentError(400, "IllegalParameters", "paymentParameters")
+        val payment = payment(call.json) ?: return refusal(call.json)
         val balance = wallet.balance
         val available = payment.amount <= balance
         return Answer.json(
@@ -200,7 +200,7 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
         if (method?.get("instrumentType")?.asString != "Wallet") {
             return paymentError(400, "IllegalParameters", "paymentMethodData")
         }
-        val payment = payment(call.json) ?: return paymentError(400, "IllegalParameters", "paymentParameters")
+        val payment = payment(call.json) ?: return refusal(call.json)
         val token = UUID.randomUUID().toString()
         payments[token] = payment
         return Answer.json(mapOf("paymentToken" to token, "charge" to money(payment.amount), "amount" to money(payment.amount)))
@@ -239,9 +239,9 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
     fun parametersOf(operationId: String): Map<String, String>? = paid[operationId]
 
     /**
-     * The payment that the `paymentParameters` of [request] describe, or null when they name no pattern or no
-     * positive amount: its title is the catalogue's showcase of the pattern, else the pattern itself. Parameters with
-     * no pattern pay the unpaid traffic fine of their UIN (`SupplierBillID`), its amount as the fines list gives it.
+     * The payment that the `paymentParameters` of [request] describe, or null when they name no showcase of the
+     * catalogue or no positive amount: its title is the showcase's. Parameters with no pattern pay the unpaid traffic
+     * fine of their UIN (`SupplierBillID`), its amount as the fines list gives it.
      * A request that names a `paymentUrl` instead pays the shop's order of that link, while it is not paid.
      */
     private fun payment(request: JsonObject): Payment? {
@@ -255,14 +255,29 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
                 ?.let { Payment("Traffic fine ${it.supplierBillId}", it.amount, params, fine = it) }
         val amount = AMOUNTS.firstNotNullOfOrNull { params[it]?.toBigDecimalOrNull() }?.takeIf { it.signum() > 0 }
             ?: return null
-        val title = categories.flatMap { it.showcases }.firstOrNull { it.scid.toString() == pattern }?.title ?: pattern
-        return Payment(title, amount, params)
+        return Payment(showcase(pattern)?.title ?: return null, amount, params)
+    }
+
+    private fun showcase(pattern: String?) = categories.flatMap { it.showcases }.firstOrNull { it.scid.toString() == pattern }
+
+    /**
+     * The refusal of a request whose parameters name no payment: a pattern of no showcase is not found, as the
+     * catalogue finds no such showcase; other parameters are illegal.
+     */
+    private fun refusal(request: JsonObject): Answer {
+        val pattern = request.getAsJsonObject("paymentParameters")?.get(PATTERN)?.asString
+        return if (!pattern.isNullOrBlank() && showcase(pattern) == null) paymentError(400, "RuleViolation", rule = "NotFound")
+        else paymentError(400, "IllegalParameters", "paymentParameters")
     }
 
     private fun money(value: BigDecimal) = mapOf("value" to value.setScale(2).toPlainString(), "currency" to "RUB")
 
-    private fun paymentError(status: Int, type: String, parameter: String? = null) = Answer.json(
-        mapOf("error" to listOfNotNull("type" to type, parameter?.let { "parameterNames" to listOf(it) }).toMap()),
+    private fun paymentError(status: Int, type: String, parameter: String? = null, rule: String? = null) = Answer.json(
+        mapOf(
+            "error" to listOfNotNull(
+                "type" to type, parameter?.let { "parameterNames" to listOf(it) }, rule?.let { "rule" to it }
+            ).toMap()
+        ),
         status
     )
 
