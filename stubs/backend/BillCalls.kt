@@ -70,13 +70,14 @@ class BillCalls(private val backend: WalletBackend, private val catalog: Catalog
     }
 
     /**
-     * The charges that the search `requestId` found: each bill of its numbers with the payment parameters of
-     * its company (bank details, the bill's number, the account and the amount); an unknown search is refused.
+     * The charges that the search `requestId` found: each unpaid bill of its numbers with the payment parameters of
+     * its company (bank details, the bill's number, the account and the amount), none for a number of no bill; an
+     * unknown search is refused.
      */
     private fun charges(call: Call): Answer {
         val uins = call.json.get("requestId")?.asString?.let { searches[it] }
             ?: return Answer.error(400, "illegal_param_requestId")
-        val charges = bills.filter { it.uin in uins }.map { bill ->
+        val charges = bills.filter { it.uin in uins && !paid(it) }.map { bill ->
             val payee = payees.getValue(bill.scid)
             mapOf(
                 "paymentParams" to mapOf(
@@ -87,6 +88,14 @@ class BillCalls(private val backend: WalletBackend, private val catalog: Catalog
             )
         }
         return Answer.json(mapOf("charges" to charges))
+    }
+
+    /** Whether a payment of the catalogue paid [bill]: one to its company's showcase for its account and amount. */
+    private fun paid(bill: Bill) = backend.wallet.operations.any { operation ->
+        catalog.parametersOf(operation.id)?.let {
+            it[CatalogCalls.PATTERN] == bill.scid.toString() && it[CatalogCalls.ACCOUNT] == bill.account &&
+                it[CatalogCalls.SUM]?.toBigDecimalOrNull()?.compareTo(bill.amount) == 0
+        } == true
     }
 
     /** The company showcase whose bank details the request names, or 404 when no company has them. */
