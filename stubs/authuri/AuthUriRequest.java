@@ -1,5 +1,5 @@
 /*
- * Stand-in for the bank sign-in SDK's authorization request (package authuri), which no registry here serves. It builds
+ * Stand-in for the bank sign-in SDK's authorization request (package authuri). It builds
  * the request as a URI of its own scheme that carries the given parameters; no sign-in app is installed to answer it,
  * so it grants nothing.
  */

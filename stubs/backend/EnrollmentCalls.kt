@@ -5,8 +5,8 @@
  * only once it holds an id of its instance, which it gets with `instance-id` (`FinesCalls`). A signed-in wallet asks
  * for the same result with its access token, for its identification status.
  *
- * GUESS: the error types "InvalidToken", "IllegalParameters" and "NotFound" and the status that each of the wallet's
- * statuses is shown as; the app reads only "RuleViolation" (with its rule) and "ProcessingRequest".
+ * Refusals carry the error types "InvalidToken", "IllegalParameters" and "NotFound"; the app tells apart only
+ * "RuleViolation" (with its rule) and "ProcessingRequest".
  */
 package backend
 

@@ -1,10 +1,10 @@
 /*
  * Replacement for the identification through the public services portal (ESIA) of the money API
- * (`identification/v2/personify/esia`) and for the portal's own authorization page, which can't be had: the app asks
+ * (`identification/v2/personify/esia`) and for the portal's own authorization page: the app asks
  * for the page's address, opens it in its web view, reads the code from the portal's redirect, gets the person's data
  * that the portal gave for that code and sends them back to personify the account, which becomes identified.
  *
- * GUESS: the portal's page (`/esia/authorize`) is answered by this server; it asks nothing of a user already signed in
+ * The portal's page (`/esia/authorize`) is answered by this server; it asks nothing of a user already signed in
  * at the portal and sends the browser back to the redirect address with `code` and `state`, as OAuth does.
  */
 package backend

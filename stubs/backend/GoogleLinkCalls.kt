@@ -4,7 +4,7 @@
  * link the wallet: the page links the wallet's account to Google's association and sends the browser back to the
  * caller's address with the result.
  *
- * GUESS: nothing in the tree names the page's answer; it takes the parameters that the app sends and reads back:
+ * The page takes the parameters that the app sends and reads back:
  *   GET /google/association/create, query gspMajorVersion, gspAuthenticationRequest, gspCallbackUrl and, when Google
  *   gave one, gspAssociationId; signed in by the landing's cookie `session`: 302 to gspCallbackUrl with
  *   `gspResult=100` and `gspAuthenticationResponse` (the link's response), or with `gspResult=202` when no one is

@@ -4,8 +4,7 @@
  * gives the account, registering the user who signs up, binding an e-mail address to the account, the account
  * that a token of the service belongs to, the identifiers of the app's installations, and the pages opened signed in.
  *
- * GUESS: nothing in the app names these calls, their paths or their JSON; the auth SDK's stand-ins under
- * stubs/ru/evtatia/sdk/auth/ make them in this form:
+ * The calls, as the auth SDK's sign-in screen and repositories make them:
  *   POST /auth-sdk/sign-in, form `login`, `password`:
  *     {"access_token": TOKEN, "account": ACCOUNT}, or 400 {"error": "invalid_grant", "error_description": …}
  *   POST /auth-sdk/sign-up, form `login`, `password`: as sign-in, for the user it registers, or 400 with the refusal

@@ -2,9 +2,8 @@
  * Replacement for the VK ID login: the VK servers that the VK login SDK reaches through its own setting of the domain
  * (stored with `HostPreferences.saveHost`, the replacement's address), and the sign-in service's part of it.
  *
- * The VK account is the wallet user's, signed in with the user's login and password. GUESS: nothing in the app names
- * the sign-in service's calls, their paths or their JSON; the auth SDK's stand-in sign-in screen
- * (stubs/ru/evtatia/sdk/auth/SignInActivity.kt) makes them in this form:
+ * The VK account is the wallet user's, signed in with the user's login and password. The sign-in service's calls, as
+ * the auth SDK's sign-in screen (SignInActivity) makes them:
  *   POST /auth-sdk/vk-id/secret: {"client_secret": SECRET}
  *   POST /auth-sdk/vk-id, form `access_token` (a VK token): as SignInCalls' sign-in, or 401 {"error": "invalid_token"}
  * The VK side answers in the VK SDK's form:

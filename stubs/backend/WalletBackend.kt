@@ -1,5 +1,5 @@
 /*
- * Replacement for the wallet's servers, which can't be had here: a small HTTP server on this machine (the JDK's own
+ * Replacement for the wallet's servers: a small HTTP server on this machine (the JDK's own
  * server) that holds one user's wallet in memory for the run and answers the calls that the app makes, each computed
  * from the request and that wallet. Each family of calls is a file beside this one (a class implementing [Calls]).
  *

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the build flags of the card-recognizer SDK, which no registry here serves: the SDK is built as a
+ * Stand-in for the build flags of the card-recognizer SDK: the SDK is built as a
  * release library, so it is not a debug build.
  */
 package cardrecognizer;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a transport message of the com.ekassir.mirpaysdk card-wallet SDK, which no registry here serves:
+ * Stand-in for a transport message of the com.ekassir.mirpaysdk card-wallet SDK:
  * the bank and the version of the client that asks.
  */
 package messages;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK, which no registry here serves (its card type, imported
+ * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK (its card type, imported
  * here as mirsdk.MirCard): a card held in the wallet.
  */
 package mirsdk;

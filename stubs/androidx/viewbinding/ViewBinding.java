@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.databinding:viewbinding, which no registry here serves: the type that the checked-in binding
+ * Stand-in for androidx.databinding:viewbinding: the type that the binding
  * classes implement.
  */
 package androidx.viewbinding;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.databinding:viewbinding, which no registry here serves: the look-up that the checked-in binding
+ * Stand-in for androidx.databinding:viewbinding: the look-up that the binding
  * classes use to find their views.
  */
 package androidx.viewbinding;

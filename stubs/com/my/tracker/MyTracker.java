@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.my.tracker analytics SDK, which no registry here serves. Nothing is sent anywhere: once the
+ * Stand-in for the com.my.tracker analytics SDK. Nothing is sent anywhere: once the
  * tracker is initialised, events are kept in this process (the latest MAX_KEPT_EVENTS); before that they are dropped.
  * The instance id is a random id made once per installation and kept in the app's preferences.
  */

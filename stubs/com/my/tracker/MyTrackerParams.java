@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.my.tracker analytics SDK, which no registry here serves: the user ids the tracker tags its
+ * Stand-in for the com.my.tracker analytics SDK: the user ids the tracker tags its
  * events with.
  */
 package com.my.tracker;

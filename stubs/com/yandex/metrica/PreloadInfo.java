@@ -1,6 +1,6 @@
 /*
- * Stand-in for the analytics SDK of this package, which no registry here
- * serves: the tracking id of a preinstalled build.
+ * Stand-in for the analytics SDK of this package:
+ * the tracking id of a preinstalled build.
  */
 package com.yandex.metrica;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the analytics SDK of this package, which no registry here
- * serves. Nothing is sent anywhere: once activated, reports are kept in this process (the latest MAX_KEPT_REPORTS)
+ * Stand-in for the analytics SDK of this package.
+ * Nothing is sent anywhere: once activated, reports are kept in this process (the latest MAX_KEPT_REPORTS)
  * together with the user profile and the resumed activity; before activation they are dropped.
  */
 package com.yandex.metrica;

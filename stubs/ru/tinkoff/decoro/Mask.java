@@ -1,5 +1,5 @@
 /*
- * Stand-in for ru.tinkoff.decoro (input masks), which no registry here serves: the mask that a format watcher fills
+ * Stand-in for ru.tinkoff.decoro (input masks): the mask that a format watcher fills
  * with the user's text, one character per slot.
  */
 package ru.tinkoff.decoro;

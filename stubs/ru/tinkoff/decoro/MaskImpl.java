@@ -1,5 +1,5 @@
 /*
- * Stand-in for ru.tinkoff.decoro (input masks), which no registry here serves: a mask made of slots. Input goes into
+ * Stand-in for ru.tinkoff.decoro (input masks): a mask made of slots. Input goes into
  * the slots in order; a hardcoded slot shows its own character and takes only that same character.
  */
 package ru.tinkoff.decoro;

@@ -22,7 +22,7 @@ object ApiClientBuilder {
 
     /**
      * Preference of the app's settings that holds the private key signing internal calls, as
-     * Base64 of its PKCS#8 encoding. The key is packaged with the app; this tree stores none.
+     * Base64 of its PKCS#8 encoding; signing fails while none is stored.
      */
     private const val PRIVATE_KEY_PREFERENCE = "privateKey"
 

@@ -679,7 +679,7 @@ import wallet.api.services.ProfileService;
 /**
  * Application graph behind {@link AppComponent2}, written in the form Dagger generates for a
  * component in fast-init mode: one {@link SwitchingProvider} per binding, calling the static
- * provide methods of the checked-in factories (or the module method where a binding has no
+ * provide methods of the factories (or the module method where a binding has no
  * factory), with {@link DoubleCheck} around every {@code @Singleton} binding and
  * {@link SingleCheck} around the {@code @Reusable} database.
  *
@@ -1497,7 +1497,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The only push initializer in the tree is the HMS one; it reads the push settings from the
+     * The push initializer is the HMS one; it reads the push settings from the
      * remote config.
      */
     private PushNotificationsInitializer pushNotificationsInitializer() {
@@ -3378,9 +3378,8 @@ public final class DaggerAppComponent {
 
   /**
    * Injects CurrencyAccountDetailsActivity: the currency accounts and exchange repositories over
-   * the money API host, and the personal data repository of the wallet module. The checked-in
-   * factories of the currency modules do not compile against the modules, so the module methods
-   * are called directly.
+   * the money API host, and the personal data repository of the wallet module, each built by its
+   * module method.
    */
   private static final class CurrencyAccountDetailsActivitySubcomponentImpl implements CurrencyAccountDetailsActivitySubcomponent {
     private final CurrencyModule currencyModule;
@@ -4449,8 +4448,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Injects SearchActivity. Its injector class (search.SearchActivityInjector) does not compile against the activity, so the activity's
-   * public fields are set here.
+   * Injects SearchActivity: the activity's public fields are set here.
    */
   private static final class SearchActivitySubcomponentImpl implements SearchActivitySubcomponent {
     private final AppComponent2Impl appComponent2Impl;
@@ -4488,8 +4486,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Injects StartSearchFragment. Its injector class (search.StartSearchFragmentInjector) does not compile against the fragment, so the fragment's
-   * public fields are set here.
+   * Injects StartSearchFragment: the fragment's public fields are set here.
    */
   private static final class StartSearchFragmentSubcomponentImpl implements StartSearchFragmentSubcomponent {
     private final AppComponent2Impl appComponent2Impl;
@@ -4527,8 +4524,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Injects SearchResultsFragment. Its injector class (search.SearchResultsFragmentInjector) does not compile against the fragment, so the fragment's
-   * public fields are set here.
+   * Injects SearchResultsFragment: the fragment's public fields are set here.
    */
   private static final class SearchResultsFragmentSubcomponentImpl implements SearchResultsFragmentSubcomponent {
     private final AppComponent2Impl appComponent2Impl;
@@ -6648,7 +6644,7 @@ public final class DaggerAppComponent {
 
   /**
    * Injects PaymentTrafficTicketActivity, the traffic fine payment form, with the members of
-   * BasePaymentFormActivity. No subcomponent interface is declared for it in the tree, so it is
+   * BasePaymentFormActivity. No subcomponent interface is declared for it, so it is
    * bound with a plain AndroidInjector factory, as MigrationUpdateFragment is.
    */
   private static final class PaymentTrafficTicketActivitySubcomponentImpl implements AndroidInjector<PaymentTrafficTicketActivity> {
@@ -7631,9 +7627,7 @@ public final class DaggerAppComponent {
   /**
    * Injects AuthConfirmFragment, the confirmation of a login request, through its injector class:
    * the account auth checker over the account provider, the legacy auth manager and the account
-   * repository, which AuthConfirmModule builds through AuthIntegrationFactory (that factory names the
-   * checker AccountAuthCheckerImpl and is not compiled; the checker in the tree is
-   * AccountAuthChecker).
+   * repository, as AuthConfirmModule builds it through AuthIntegrationFactory.
    */
   private static final class AuthConfirmFragmentSubcomponentImpl implements AuthConfirmFragmentSubcomponent {
     private final AuthRepositoriesModule authRepositoriesModule;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.compose.runtime:runtime-livedata, which no registry here serves: the one function the code
+ * Stand-in for androidx.compose.runtime:runtime-livedata: the one function the code
  * calls, showing a LiveData's values as Compose state while the composition lasts.
  */
 package androidx.compose.runtime.livedata

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the card-recognizer SDK (package cards.pay.paycardsrecognizer.sdk), which no registry here serves: a
+ * Stand-in for the card-recognizer SDK (package cards.pay.paycardsrecognizer.sdk): a
  * recognized card as the scanner hands it back in its result intent. Only its number is kept; a() returns it.
  */
 package cards.pay.paycardsrecognizer.sdk;

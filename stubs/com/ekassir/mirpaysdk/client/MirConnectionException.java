@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK, which no registry here serves: why a connection to the
+ * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK: why a connection to the
  * wallet failed.
  */
 package com.ekassir.mirpaysdk.client;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK, which no registry here serves (shrunk name a_2, as its
+ * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK (shrunk name a_2, as its
  * callers import it): an open connection to the wallet.
  */
 package com.ekassir.mirpaysdk.client;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK, which no registry here serves (shrunk name e, as its
+ * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK (shrunk name e, as its
  * callers import it): opens connections to the wallet app. No wallet app stands behind it, so it reports the wallet
  * unavailable and every connection fails as disconnected.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK, which no registry here serves: the state of a card in the
+ * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK: the state of a card in the
  * wallet.
  */
 package com.ekassir.mirpaysdk.data;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK, which no registry here serves: the wallet's and the
+ * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK: the wallet's and the
  * device's ids as the wallet reports them.
  */
 package com.ekassir.mirpaysdk.data;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK, which no registry here serves: a message that could not be
+ * Stand-in for the com.ekassir.mirpaysdk card-wallet SDK: a message that could not be
  * turned into or read from its wire form.
  */
 package com.ekassir.mirpaysdk.transport;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.github.chrisbanes:PhotoView, which no registry here serves: an image view that shows its image
+ * Stand-in for com.github.chrisbanes:PhotoView: an image view that shows its image
  * fitted and centred, zooms it with a pinch (1x to 3x) or a double tap (to 2x and back) and pans the zoomed image
  * without uncovering an edge.
  */

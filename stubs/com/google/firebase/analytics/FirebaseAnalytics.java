@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-analytics, which no registry here serves: events are kept in this process
+ * Stand-in for com.google.firebase:firebase-analytics: events are kept in this process
  * (the latest MAX_KEPT_EVENTS) and sent nowhere.
  */
 package com.google.firebase.analytics;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-crashlytics, which no registry here serves: log lines, custom keys and
+ * Stand-in for com.google.firebase:firebase-crashlytics: log lines, custom keys and
  * non-fatal exceptions are kept in this process (the latest of each, within the limits below) and reported nowhere.
  */
 package com.google.firebase.crashlytics;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-iid, which no registry here serves. No push service is reachable from it,
+ * Stand-in for com.google.firebase:firebase-iid. No push service is reachable from it,
  * so it never issues a token: asking for one fails the way the real one does when the service is missing.
  */
 package com.google.firebase.iid;

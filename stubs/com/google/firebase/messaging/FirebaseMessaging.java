@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-messaging, which no registry here serves. No push service is reachable
+ * Stand-in for com.google.firebase:firebase-messaging. No push service is reachable
  * from it, so it never issues a token: the token task fails the way the real one does when the service is missing.
  */
 package com.google.firebase.messaging;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-messaging, which no registry here serves: a service that hands each push
+ * Stand-in for com.google.firebase:firebase-messaging: a service that hands each push
  * intent it is started with to onMessageReceived or onNewToken, one at a time on its own thread. It receives nothing
  * by itself.
  */

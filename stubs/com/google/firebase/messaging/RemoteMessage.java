@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-messaging, which no registry here serves: a received push message, read
+ * Stand-in for com.google.firebase:firebase-messaging: a received push message, read
  * from the extras of the intent that carried it.
  */
 package com.google.firebase.messaging;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.huawei.hms push SDK (com.huawei.hms:push), which no registry here serves. No push service
+ * Stand-in for the com.huawei.hms push SDK (com.huawei.hms:push). No push service
  * stands behind it, so it never issues a token: each call fails as the real one does when the services are missing.
  */
 package com.huawei.hms.aaid;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.huawei.hms base SDK (com.huawei.hms:base), which no registry here serves: availability codes.
+ * Stand-in for the com.huawei.hms base SDK (com.huawei.hms:base): availability codes.
  */
 package com.huawei.hms.api;
 

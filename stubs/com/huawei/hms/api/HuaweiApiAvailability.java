@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.huawei.hms base SDK (com.huawei.hms:base), which no registry here serves. No such mobile
+ * Stand-in for the com.huawei.hms base SDK (com.huawei.hms:base). No such mobile
  * services stand behind it, so it always reports them missing.
  */
 package com.huawei.hms.api;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.huawei.hms base SDK (com.huawei.hms:base), which no registry here serves: a failed service
+ * Stand-in for the com.huawei.hms base SDK (com.huawei.hms:base): a failed service
  * call with its status code.
  */
 package com.huawei.hms.common;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.huawei.hms scan SDK (com.huawei.hms:scanplus), which no registry here serves: the camera scan
+ * Stand-in for the com.huawei.hms scan SDK (com.huawei.hms:scanplus): the camera scan
  * view. No scanning service stands behind it, so it shows nothing, scans nothing and, once created, tells its error
  * callback so; the scan frame and formats asked for change nothing.
  */

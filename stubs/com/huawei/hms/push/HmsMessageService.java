@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.huawei.hms push SDK (com.huawei.hms:push), which no registry here serves: the service whose
+ * Stand-in for the com.huawei.hms push SDK (com.huawei.hms:push): the service whose
  * callbacks a push service would call. None stands behind it, so nothing calls them; it cannot be bound.
  */
 package com.huawei.hms.push;

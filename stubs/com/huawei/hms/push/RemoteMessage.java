@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.huawei.hms push SDK (com.huawei.hms:push), which no registry here serves: a received push
+ * Stand-in for the com.huawei.hms push SDK (com.huawei.hms:push): a received push
  * message, read from the bundle that carried it.
  */
 package com.huawei.hms.push;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.my.tracker analytics SDK, which no registry here serves: an event of a mini app.
+ * Stand-in for the com.my.tracker analytics SDK: an event of a mini app.
  */
 package com.my.tracker.miniapps;
 

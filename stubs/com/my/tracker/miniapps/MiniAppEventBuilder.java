@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.my.tracker analytics SDK, which no registry here serves: builds a mini app event; the type
+ * Stand-in for the com.my.tracker analytics SDK: builds a mini app event; the type
  * set last wins.
  */
 package com.my.tracker.miniapps;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the saved-credentials store of the phone's sign-in services, which the tree does not hold. No such
+ * Stand-in for the saved-credentials store of the phone's sign-in services. No such
  * service stands behind it: it keeps nothing, and a saver started for the user's consent answers "not available".
  */
 package com.vk.auth.credentials

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the outside sign-in provider's source of silent sign-in accounts (the users already signed in to the
- * provider's apps on the device), which the tree does not hold. No provider app stands behind it: it is unavailable
+ * provider's apps on the device). No provider app stands behind it: it is unavailable
  * and knows no accounts.
  */
 package com.vk.oauth.mail

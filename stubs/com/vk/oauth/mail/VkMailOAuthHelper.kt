@@ -1,6 +1,6 @@
 /*
  * Stand-in for the outside sign-in provider's SDK helper that signs a user in silently with a token the provider's
- * app handed over, which the tree does not hold. No sign-in service stands behind it: every silent sign-in ends with
+ * app handed over. No sign-in service stands behind it: every silent sign-in ends with
  * an error and no token is ever issued.
  */
 package com.vk.oauth.mail

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the outside sign-in provider's SDK data that the host app may hand the auth library's config, which
- * the tree does not hold. The library only carries it in its config and reads nothing from it.
+ * Stand-in for the outside sign-in provider's SDK data that the host app may hand the auth library's config. The
+ * library only carries it in its config and reads nothing from it.
  */
 package com.vk.oauth.ok
 

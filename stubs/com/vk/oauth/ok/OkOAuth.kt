@@ -1,6 +1,6 @@
 /*
- * Stand-in for the outside sign-in provider's SDK part that hands the auth library the provider's app key, which the
- * tree does not hold. No sign-in service stands behind it: it knows only the key the host app gives it, and without
+ * Stand-in for the outside sign-in provider's SDK part that hands the auth library the provider's app key. No
+ * sign-in service stands behind it: it knows only the key the host app gives it, and without
  * one it answers an empty key, which
  * VkOAuthManager refuses before any sign-in starts.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the outside sign-in provider's SDK entry point, which the tree does not hold. No sign-in service stands
+ * Stand-in for the outside sign-in provider's SDK entry point. No sign-in service stands
  * behind it: the sign-in screen it answers for (VkOkAuthActivity) always closes cancelled, so no code is ever handed on.
  */
 package com.vk.oauth.ok

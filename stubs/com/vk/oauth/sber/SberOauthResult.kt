@@ -1,5 +1,5 @@
 /*
- * Stand-in for the outside sign-in provider's SDK result type, which the tree does not hold.
+ * Stand-in for the outside sign-in provider's SDK result type.
  */
 package com.vk.oauth.sber
 

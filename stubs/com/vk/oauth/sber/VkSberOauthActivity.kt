@@ -1,5 +1,5 @@
 /*
- * Stand-in for the outside sign-in provider's sign-in screen, which the tree does not hold. No sign-in service stands
+ * Stand-in for the outside sign-in provider's sign-in screen. No sign-in service stands
  * behind it: it closes at once with RESULT_CANCELED and never puts a code in its result.
  */
 package com.vk.oauth.sber

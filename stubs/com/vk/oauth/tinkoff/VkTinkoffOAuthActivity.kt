@@ -1,6 +1,5 @@
 /*
- * Stand-in for the outside sign-in provider's sign-in screen (its app-to-app or web sign-in), which the tree does not
- * hold. No sign-in service stands behind it: it closes at once with RESULT_CANCELED and never puts a code in its
+ * Stand-in for the outside sign-in provider's sign-in screen (its app-to-app or web sign-in). No sign-in service stands behind it: it closes at once with RESULT_CANCELED and never puts a code in its
  * result.
  */
 package com.vk.oauth.tinkoff

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the analytics SDK of this package, which no registry here
- * serves: user profile attributes, a later value of a key replacing an earlier one.
+ * Stand-in for the analytics SDK of this package:
+ * user profile attributes, a later value of a key replacing an earlier one.
  */
 package com.yandex.metrica.profile;
 

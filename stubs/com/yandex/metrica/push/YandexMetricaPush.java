@@ -1,5 +1,5 @@
 /*
- * Stand-in for the analytics push SDK of this package, which no registry here serves:
+ * Stand-in for the analytics push SDK of this package:
  * pushes handed to it are kept in this process (the latest MAX_KEPT_PUSHES) once it is initialized; it shows nothing
  * and receives nothing by itself.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ru.mail.auth.sdk sign-in SDK, which no registry here serves: why a sign-in failed.
+ * Stand-in for the ru.mail.auth.sdk sign-in SDK: why a sign-in failed.
  */
 package ru.mail.auth.sdk;
 

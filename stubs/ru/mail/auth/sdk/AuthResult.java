@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ru.mail.auth.sdk sign-in SDK, which no registry here serves: a finished sign-in's code.
+ * Stand-in for the ru.mail.auth.sdk sign-in SDK: a finished sign-in's code.
  */
 package ru.mail.auth.sdk;
 

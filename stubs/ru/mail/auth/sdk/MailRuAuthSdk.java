@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ru.mail.auth.sdk sign-in SDK, which no registry here serves. No sign-in service stands behind it:
+ * Stand-in for the ru.mail.auth.sdk sign-in SDK. No sign-in service stands behind it:
  * a started sign-in comes back to the activity at once, and its result is always the SERVICE_MISSING error.
  */
 package ru.mail.auth.sdk;

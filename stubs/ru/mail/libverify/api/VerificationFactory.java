@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ru.mail.libverify phone-verification SDK, which no registry here serves: keeps the debug switch
+ * Stand-in for the ru.mail.libverify phone-verification SDK: keeps the debug switch
  * and the log receiver. No verification service stands behind it, so it verifies nothing and logs nothing.
  */
 package ru.mail.libverify.api;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ru.ok.android.sdk sign-in SDK, which no registry here serves: the SDK instance made for an app id
+ * Stand-in for the ru.ok.android.sdk sign-in SDK: the SDK instance made for an app id
  * and key. No sign-in service stands behind it; it grants nothing.
  */
 package ru.ok.android.sdk;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ru.ok.android.sdk sign-in SDK, which no registry here serves: told how a sign-in ended.
+ * Stand-in for the ru.ok.android.sdk sign-in SDK: told how a sign-in ended.
  */
 package ru.ok.android.sdk;
 

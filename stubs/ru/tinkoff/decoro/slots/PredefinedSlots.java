@@ -1,5 +1,5 @@
 /*
- * Stand-in for ru.tinkoff.decoro (input masks), which no registry here serves: ready-made slots and the Russian phone
+ * Stand-in for ru.tinkoff.decoro (input masks): ready-made slots and the Russian phone
  * number template "+7 (XXX) XXX-XX-XX".
  */
 package ru.tinkoff.decoro.slots;

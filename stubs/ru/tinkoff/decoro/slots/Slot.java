@@ -1,5 +1,5 @@
 /*
- * Stand-in for ru.tinkoff.decoro (input masks), which no registry here serves: one position of a mask. An input slot
+ * Stand-in for ru.tinkoff.decoro (input masks): one position of a mask. An input slot
  * takes a character that one of its validators accepts (any character when it has none); a hardcoded slot always
  * shows its own character.
  */

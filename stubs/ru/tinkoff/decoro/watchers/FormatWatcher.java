@@ -1,5 +1,5 @@
 /*
- * Stand-in for ru.tinkoff.decoro (input masks), which no registry here serves: a text watcher that runs every change
+ * Stand-in for ru.tinkoff.decoro (input masks): a text watcher that runs every change
  * of its text view through a mask and puts the masked text back, keeping the cursor after the same input.
  */
 package ru.tinkoff.decoro.watchers;

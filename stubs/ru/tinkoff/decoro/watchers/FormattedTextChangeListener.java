@@ -1,5 +1,5 @@
 /*
- * Stand-in for ru.tinkoff.decoro (input masks), which no registry here serves: told of each change that a format
+ * Stand-in for ru.tinkoff.decoro (input masks): told of each change that a format
  * watcher formats.
  */
 package ru.tinkoff.decoro.watchers;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for ru.tinkoff.decoro (input masks), which no registry here serves: a format watcher for one fixed mask
+ * Stand-in for ru.tinkoff.decoro (input masks): a format watcher for one fixed mask
  * template; each refresh starts from a copy of it.
  */
 package ru.tinkoff.decoro.watchers;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the card-recognizer SDK (package cards.pay.paycardsrecognizer.sdk), which no registry here serves: the
+ * Stand-in for the card-recognizer SDK (package cards.pay.paycardsrecognizer.sdk): the
  * scanning screen. No recognizer stands behind it, so it recognizes nothing: it finishes at once with RESULT_CANCELED
  * and no card.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the card-recognizer SDK (package cards.pay.paycardsrecognizer.sdk), which no registry here serves: the
+ * Stand-in for the card-recognizer SDK (package cards.pay.paycardsrecognizer.sdk): the
  * options of a scan, passed to ScanCardActivity as an intent extra.
  */
 package cards.pay.paycardsrecognizer.sdk.ui;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the charts library's easing functions (not served by any registry here): the timing curves a chart
+ * Stand-in for the charts library's easing functions: the timing curves a chart
  * animation runs through.
  */
 package com.github.mikephil.charting.animation;

@@ -1,7 +1,6 @@
 /*
- * Stand-in for com.google.accompanist:accompanist-navigation-animation, which no registry here serves (the served
- * accompanist artifacts hold no navigation): the transitions registered per route, under the shrunk names e, f, g
- * and h its callers use (enter, exit, pop enter, pop exit).
+ * Stand-in for com.google.accompanist:accompanist-navigation-animation: the transitions registered per route, under
+ * the shrunk names e, f, g and h its callers use (enter, exit, pop enter, pop exit).
  */
 package com.google.accompanist.navigation.animation;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.android.gms:play-services-tapandpay, which no registry here serves: the listener a wallet
+ * Stand-in for com.google.android.gms:play-services-tapandpay: the listener a wallet
  * client tells when its wallet data changes.
  */
 package com.google.android.gms.tapandpay;

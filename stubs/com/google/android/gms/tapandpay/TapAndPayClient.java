@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.android.gms:play-services-tapandpay, which no registry here serves. No wallet stands behind
+ * Stand-in for com.google.android.gms:play-services-tapandpay. No wallet stands behind
  * it: there is no active wallet and no card token, wallet calls fail with the wallet's own status codes, and a card
  * pushed to it comes back cancelled.
  */

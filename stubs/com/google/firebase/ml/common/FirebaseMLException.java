@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-ml-vision, which no registry here serves: the error of a detection call.
+ * Stand-in for com.google.firebase:firebase-ml-vision: the error of a detection call.
  */
 package com.google.firebase.ml.common;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-ml-vision, which no registry here serves: hands out barcode detectors.
+ * Stand-in for com.google.firebase:firebase-ml-vision: hands out barcode detectors.
  */
 package com.google.firebase.ml.vision;
 

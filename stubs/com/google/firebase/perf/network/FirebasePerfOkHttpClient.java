@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-perf, which no registry here serves: runs the OkHttp call as asked; no
+ * Stand-in for com.google.firebase:firebase-perf: runs the OkHttp call as asked; no
  * trace is recorded.
  */
 package com.google.firebase.perf.network;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-perf, which no registry here serves: the URL connection is used as it is;
+ * Stand-in for com.google.firebase:firebase-perf: the URL connection is used as it is;
  * no trace is recorded.
  */
 package com.google.firebase.perf.network;

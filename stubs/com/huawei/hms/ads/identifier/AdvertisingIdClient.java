@@ -1,6 +1,6 @@
 /*
- * Stand-in for the com.huawei.hms advertising-identifier SDK (com.huawei.hms:ads-identifier), which no registry here
- * serves. No identifier service stands behind it, so no identifier is ever available.
+ * Stand-in for the com.huawei.hms advertising-identifier SDK (com.huawei.hms:ads-identifier).
+ * No identifier service stands behind it, so no identifier is ever available.
  */
 package com.huawei.hms.ads.identifier;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.huawei.hms scan SDK (com.huawei.hms:scanplus), which no registry here serves: one scanned
+ * Stand-in for the com.huawei.hms scan SDK (com.huawei.hms:scanplus): one scanned
  * barcode.
  */
 package com.huawei.hms.ml.scan;

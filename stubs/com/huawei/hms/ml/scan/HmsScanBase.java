@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.huawei.hms scan SDK (com.huawei.hms:scanplus), which no registry here serves: barcode type
+ * Stand-in for the com.huawei.hms scan SDK (com.huawei.hms:scanplus): barcode type
  * flags.
  */
 package com.huawei.hms.ml.scan;

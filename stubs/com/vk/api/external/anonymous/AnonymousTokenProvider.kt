@@ -1,6 +1,6 @@
 /*
  * Stand-in for the auth library's anonymous token client, which asks the auth server for a token that calls made before
- * sign-in carry (signed through SignTokenClient). That server can't be had: no token is granted, so such calls go out
+ * sign-in carry (signed through SignTokenClient). No auth server stands behind it: no token is granted, so such calls go out
  * without one, as the API config allows when its provider has none.
  */
 package com.vk.api.external.anonymous

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the public-services sign-in module's entry point, which the tree does not hold. No sign-in service
+ * Stand-in for the public-services sign-in module's entry point. No sign-in service
  * stands behind it: the sign-in screen it opens (VkEsiaOauthActivity) always closes cancelled, so every sign-in it
  * starts ends as VkEsiaAuthResult.Fail.
  */

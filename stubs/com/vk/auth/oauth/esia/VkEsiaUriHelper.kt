@@ -1,6 +1,6 @@
 /*
- * Stand-in for the part of the public-services sign-in module that knows that service's sign-in address, which the tree
- * does not hold. No sign-in service stands behind it: the request it builds names no address, only the stand-in sign-in
+ * Stand-in for the part of the public-services sign-in module that knows that service's sign-in address. No sign-in
+ * service stands behind it: the request it builds names no address, only the stand-in sign-in
  * screen (VkEsiaOauthActivity) takes it, and that screen never signs in.
  */
 package com.vk.auth.oauth.esia

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the outside sign-in provider's SDK holder of the app verify code (the PKCE-style secret the app makes
- * before the provider's sign-in starts), which the tree does not hold. It keeps the code in the process.
+ * before the provider's sign-in starts). It keeps the code in the process.
  */
 package com.vk.oauth.sber.model
 

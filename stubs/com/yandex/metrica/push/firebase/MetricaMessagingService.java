@@ -1,5 +1,5 @@
 /*
- * Stand-in for the analytics push SDK of this package, which no registry here serves:
+ * Stand-in for the analytics push SDK of this package:
  * the messaging service that takes the analytics pushes and passes them to YandexMetricaPush.
  */
 package com.yandex.metrica.push.firebase;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ru.mail.libverify phone-verification SDK, which no registry here serves: where the SDK's log lines
+ * Stand-in for the ru.mail.libverify phone-verification SDK: where the SDK's log lines
  * go.
  */
 package ru.mail.verify.core.utils;

@@ -33,8 +33,7 @@ import ru.evtatia.sdk.auth.events.BusinessLogicEventSubscriber
  * through [getBusinessLogicEventSubscriber]. It logs a token out with [logout], or the whole account on every
  * device with [logoutAllDevices].
  *
- * The sign-in screens ([auth], [profile], [qrAuth]) and the repositories over the sign-in services hand on to
- * stand-ins (under stubs/). The sign-in flow of [auth] asks for a login and a password and signs in at the sign-in
+ * The sign-in screens ([auth], [profile], [qrAuth]) open [SignInActivity]. The sign-in flow of [auth] asks for a login and a password and signs in at the sign-in
  * service of the config's auth host (its registration flow registers the user there), closing with RESULT_OK, the
  * account and the service's token; the e-mail flow of [profile] binds an address to the account of the config's
  * token; the other profile flows and the QR login say they are not available and close with RESULT_CANCELED.

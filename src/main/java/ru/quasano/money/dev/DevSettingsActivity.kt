@@ -6,7 +6,7 @@ import ui.theme.BaseThemedActivity
 
 /**
  * Developer settings screen, opened from the about screen while developer mode is on
- * (AboutAppInfo.start). Its settings are not part of this tree, so the screen has no content yet.
+ * (AboutAppInfo.start). The screen has no content.
  */
 class DevSettingsActivity : BaseThemedActivity() {
 

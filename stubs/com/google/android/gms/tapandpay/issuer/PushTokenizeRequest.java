@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.android.gms:play-services-tapandpay, which no registry here serves: what an issuer hands
+ * Stand-in for com.google.android.gms:play-services-tapandpay: what an issuer hands
  * the wallet to add a card.
  */
 package com.google.android.gms.tapandpay.issuer;

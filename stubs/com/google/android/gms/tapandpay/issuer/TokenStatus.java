@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.android.gms:play-services-tapandpay, which no registry here serves: the state of a card
+ * Stand-in for com.google.android.gms:play-services-tapandpay: the state of a card
  * token in the device wallet.
  */
 package com.google.android.gms.tapandpay.issuer;

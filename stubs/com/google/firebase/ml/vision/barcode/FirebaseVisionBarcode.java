@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-ml-vision, which no registry here serves: one barcode found in an image.
+ * Stand-in for com.google.firebase:firebase-ml-vision: one barcode found in an image.
  */
 package com.google.firebase.ml.vision.barcode;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-ml-vision, which no registry here serves: finds the barcodes of an image
+ * Stand-in for com.google.firebase:firebase-ml-vision: finds the barcodes of an image
  * with the com.google.zxing decoders, on a background thread, among the formats of its options.
  */
 package com.google.firebase.ml.vision.barcode;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-ml-vision, which no registry here serves: the barcode formats a detector
+ * Stand-in for com.google.firebase:firebase-ml-vision: the barcode formats a detector
  * looks for.
  */
 package com.google.firebase.ml.vision.barcode;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-ml-vision, which no registry here serves: the luminance of a camera frame,
+ * Stand-in for com.google.firebase:firebase-ml-vision: the luminance of a camera frame,
  * turned upright, for a detector to read.
  */
 package com.google.firebase.ml.vision.common;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.google.firebase:firebase-ml-vision, which no registry here serves: size, pixel format and rotation
+ * Stand-in for com.google.firebase:firebase-ml-vision: size, pixel format and rotation
  * of a camera frame.
  */
 package com.google.firebase.ml.vision.common;

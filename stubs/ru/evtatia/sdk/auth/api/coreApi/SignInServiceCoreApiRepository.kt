@@ -1,7 +1,7 @@
 /*
  * Stand-in for the auth SDK's core API: asks the sign-in service at the money host for this installation's identifier
- * (POST /auth-sdk/installation, `{"installation_id": …}` in the answer). Without a money host (the SDK's own choice of
- * host, which it doesn't have here) the identifier is a failed result.
+ * (POST /auth-sdk/installation, `{"installation_id": …}` in the answer). Without a money host the identifier is a
+ * failed result.
  */
 package ru.evtatia.sdk.auth.api.coreApi
 

@@ -31,7 +31,7 @@ import y4.DaggerAboutComponent;
 import y4.OffersSearchState;
 
 /**
- * MPP Lite stand-in: a small plain contactless kernel, not a full payment application. It answers
+ * MPP Lite: a small plain contactless kernel, not a full payment application. It answers
  * SELECT PPSE, SELECT of the card's AID, GET PROCESSING OPTIONS and READ RECORD with the card
  * profile's data, and GENERATE AC with a cryptogram computed from the transaction's session keys
  * (an AES CBC-MAC with each of the UMD and MD keys over the terminal's data and the ATC, the two

@@ -9,9 +9,8 @@ import com.vk.auth.verification.base.CodeState
 
 /**
  * The presenter of the libverify check screen: the code is checked by the phone-verification SDK
- * configured in the auth model (VkClientLibverifyInfo). This app has only a stand-in of that SDK,
- * which reports itself unavailable, so no code can be checked: the screen says so instead of
- * waiting for a code that never comes.
+ * configured in the auth model (VkClientLibverifyInfo). While that SDK reports itself unavailable
+ * no code can be checked: the screen says so instead of waiting for a code that never comes.
  */
 class LibverifyPresenter(
     initialCodeState: CodeState?,

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.gui.gui;
 
 /**
  * Drawables of the design system, read as {@code DrawableRes2.x}: each field is the R field of the
- * same name (gui_gui_drawables.xml, plain color drawables until the art is there); the shrunk ones are
+ * same name (gui_gui_drawables.xml, plain color drawables); the shrunk ones are
  * gui_gui_DrawableRes2_x.
  */
 public final class DrawableRes2 {

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.gui.gui;
 
 /**
  * Drawables under their shrunk names, read as {@code f_2.x}: each field is the R field gui_gui_f_2_x
- * (gui_gui_drawables.xml, plain color drawables until the art is there).
+ * (gui_gui_drawables.xml, plain color drawables).
  */
 public final class f_2 {
 

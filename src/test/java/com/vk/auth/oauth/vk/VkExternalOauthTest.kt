@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 50: a VK ID sign-in through the provider app, as the OAuth manager starts it: the external OAuth activity
+ * A VK ID sign-in through the provider app, as the OAuth manager starts it: the external OAuth activity
  * opens the provider's auth address and hands back what the redirect brings, checked against the uuid and state it
  * was started with.
  */

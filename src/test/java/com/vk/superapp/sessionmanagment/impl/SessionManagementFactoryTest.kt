@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 /**
- * Job 50: the session store the login SDK builds reads sessions left in plain text, and moves them
+ * The session store the login SDK builds reads sessions left in plain text, and moves them
  * into its encrypted store so a later read finds them there.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import java.util.Locale
 import com.vk.superapp.api.host.HostPreferences
 
 /**
- * Job 50, logging in with VK ID from the welcome screen: its login sheet offers VK ID (the servers' configuration makes
+ * Logging in with VK ID from the welcome screen: its login sheet offers VK ID (the servers' configuration makes
  * it available), which opens the VK login SDK as the auth SDK's VK ID step sets it up; the VK account's login and
  * password typed there sign in to the wallet, whose home shows after the access code.
  */

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 50, the password step of a VK ID login: the presenter of the ask-password screen shows the
+ * The password step of a VK ID login: the presenter of the ask-password screen shows the
  * account it asks for, and a screen closed without a password hands the idle state to the holder
  * the token extension waits on.
  */
