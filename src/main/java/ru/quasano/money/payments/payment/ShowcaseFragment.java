@@ -166,7 +166,8 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
     }
 
     protected void onFormLoaded() {
-        // called once a loaded context is shown
+        // called once a loaded context is shown: its values are published as they now stand
+        applyIdentificationData();
     }
 
     /**
