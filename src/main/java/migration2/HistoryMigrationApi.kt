@@ -2,6 +2,6 @@ package migration2
 
 /**
  * Retrofit API of the history migration; [MigrationModule] creates it and
- * [HistoryMigrationRepository] holds it. No calls are declared yet.
+ * [HistoryMigrationRepository] holds it. It declares no calls.
  */
 interface HistoryMigrationApi

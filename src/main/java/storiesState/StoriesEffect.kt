@@ -1,6 +1,6 @@
 package storiesState
 
 /**
- * One-off effects of the stories coordinator screen; none are declared yet.
+ * One-off effects of the stories coordinator screen; none are declared.
  */
 sealed class StoriesEffect

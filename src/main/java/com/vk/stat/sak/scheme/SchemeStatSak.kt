@@ -320,7 +320,7 @@ class SchemeStatSak private constructor() {
     }
 
     /**
-     * Where an error was shown to the user; the code names no view yet, so it has no constants.
+     * Where an error was shown to the user; the code names no view, so it has no constants.
      */
     enum class ErrorView
 
