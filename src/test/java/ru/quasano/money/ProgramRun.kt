@@ -17,6 +17,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
+import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -198,7 +199,13 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /** Taps the view with the id named [idName] on the top screen. */
     fun tap(idName: String) = tap(top.window.decorView.findViewById<View>(top.resources.getIdentifier(idName, "id", top.packageName))!!)
 
+    /** Taps [view] as a user does; a hidden or disabled view can't be tapped, which fails the test. */
     fun tap(view: View) {
+        if (!view.isShown || !view.isEnabled) {
+            val name = (view as? TextView)?.text?.takeIf { it.isNotBlank() }
+                ?: runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.name)
+            throw AssertionError("${if (view.isShown) "disabled" else "hidden"} $name can't be tapped; ${top.javaClass.name} shows ${texts()}")
+        }
         view.performClick()
         idle()
     }
@@ -212,10 +219,12 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         .filter { it is TextView && it.isShown }
         .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
 
-    /** Runs the main looper until [done] holds, for at most thirty seconds. */
+    /**
+     * Runs the main looper until [done] holds, for at most 1,500 rounds: thirty seconds, or longer on a slower machine,
+     * whose servers and app threads answer later too. The program's clock stands still meanwhile.
+     */
     fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
+        repeat(1_500) {
             idle()
             if (done()) return true
         }
@@ -417,15 +426,15 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /**
-     * Runs the program's clock on, a frame at a time, until [done] holds, for at most thirty seconds: a Compose screen that
-     * animates without end (a progress spinning while the servers answer) draws one frame a turn instead of holding
-     * the looper, as [waitFor] would.
+     * Runs the program's clock on, a frame at a time, until [done] holds, for at most thirty seconds of that clock
+     * (however slow the machine): a Compose screen that animates without end (a progress spinning while the servers
+     * answer) draws one frame a turn instead of holding the looper, as [waitFor] would.
      */
     fun waitForFrames(done: () -> Boolean): Boolean {
         ShadowChoreographer.setPaused(true)
         try {
-            val end = System.currentTimeMillis() + 30_000
-            while (System.currentTimeMillis() < end) {
+            val end = SystemClock.uptimeMillis() + 30_000
+            while (SystemClock.uptimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
                 Thread.sleep(10)
                 if (done()) return true

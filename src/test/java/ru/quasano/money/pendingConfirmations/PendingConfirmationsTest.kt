@@ -100,9 +100,11 @@ class PendingConfirmationsTest {
         assertTrue(run.waitFor {
             run.texts().containsAll(listOf("Device", "Windows", "Browser", "Firefox", "IP address", "192.0.2.10", "Time"))
         })
+        val tokens = run.backend.wallet.tokens.keys.toSet()
         run.tap(run.textView("Confirm"))
         assertTrue(run.follow() !is AuthConfirmActivity)
-        assertTrue(run.backend.wallet.tokens.isNotEmpty())
+        // Let be, the sign-in keeps its session: the servers revoke none of the wallet's tokens.
+        assertTrue(run.backend.wallet.tokens.keys.containsAll(tokens))
 
         push(*qrSignIn)
         openNotification("Sign-in by QR code")

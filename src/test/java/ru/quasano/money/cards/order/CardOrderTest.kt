@@ -43,7 +43,7 @@ class CardOrderTest {
         assertEquals("Sticker: issue", wallet.operations.first().title)
         assertEquals("Issued", run.backend.cards.cards.single().state)
 
-        run.tap("retry_button")
+        run.back()
         run.followTo(WalletActivity::class.java)
     }
 

@@ -54,7 +54,9 @@ class FnsIdentificationTest {
 
         assertTrue(run.waitFor { "Continue" in run.texts() })
         run.type("Petrov", "Ivan", "Sergeevich", "1985-04-12", "4510123456", "2005-05-20")
-        run.tap(run.textView("Continue"))
+        val next = run.textView("Continue")
+        assertTrue(run.waitFor { next.isEnabled })
+        run.tap(next)
         assertTrue(run.waitFor { "Taxpayer number 500100732259 was found by your passport details" in run.texts() })
         assertTrue(run.texts().containsAll(listOf("Petrov", "Ivan")))
         run.top.findViewById<RecyclerView>(R.id.ident_fns_confirm_personal_data_fragment_recycler_view)!!.scrollToPosition(4)

@@ -2,6 +2,7 @@ package ru.quasano.money.transfers.me2me
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import java.math.BigDecimal
 import org.junit.After
@@ -51,7 +52,9 @@ class Me2MeTest {
         assertTrue("Harbour Bank" !in run.texts())
 
         run.tapText("River Bank")
-        run.tap("list_button")
+        val next = run.top.findViewById<View>(io.you.money.R.id.list_button)!!
+        assertTrue(run.waitFor { next.isEnabled })
+        run.tap(next)
         run.followTo(TransferActivity::class.java)
         assertTrue(run.waitFor { "River Bank" in run.texts() })
         run.top.findViewById<EditText>(io.you.money.R.id.amount_input)!!.setText("2500")

@@ -62,9 +62,9 @@ class TransfersToSngTest {
         run.followTo(TransferActivity::class.java)
         val amount = run.top.findViewById<EditText>(io.you.money.R.id.amount_input)!!
         amount.setText("20000")
-        run.tap("action_button")
         run.follow()
         assertTrue("Not enough money in the wallet" in run.texts())
+        assertTrue(!run.top.findViewById<View>(io.you.money.R.id.action_button)!!.isEnabled)
         amount.setText("1200")
         run.follow()
         run.tap("action_button")
