@@ -1,6 +1,5 @@
 /*
- * Stand-in for the analytics SDK of this package:
- * the tracking id of a preinstalled build.
+ * Stand-in for the analytics SDK of this package: the tracking id of a preinstalled build.
  */
 package com.yandex.metrica;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the analytics SDK of this package:
- * how the analytics is activated.
+ * Stand-in for the analytics SDK of this package: how the analytics is activated.
  */
 package com.yandex.metrica;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the analytics SDK of this package:
- * a user profile attribute, named by its key.
+ * Stand-in for the analytics SDK of this package: a user profile attribute, named by its key.
  */
 package com.yandex.metrica.profile;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the analytics SDK of this package:
- * one attribute value for a user profile.
+ * Stand-in for the analytics SDK of this package: one attribute value for a user profile.
  */
 package com.yandex.metrica.profile;
 
