@@ -166,8 +166,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
     }
 
     protected void onFormLoaded() {
-        // called once a loaded context is shown: its values are published as they now stand
-        applyIdentificationData();
+        // called once a loaded context is shown
     }
 
     /**
