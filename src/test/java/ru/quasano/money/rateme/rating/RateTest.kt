@@ -70,7 +70,7 @@ class RateTest {
         assertTrue(run.waitForFrames { send.isShown })
         assertTrue(run.dialogTexts().containsAll(listOf("Excellent!", "What did you like?", "Send")))
         run.tap(send)
-        assertTrue(run.waitFor { "Rate us in app stores" in run.dialogTexts() })
+        assertTrue(run.waitForFrames { "Rate us in app stores" in run.dialogTexts() })
         run.tapDialogButton("Rate")
 
         assertTrue(run.waitFor { shadowOf(run.top).peekNextStartedActivity() != null })
