@@ -16,7 +16,8 @@ import ru.quasano.money.zalbeVel.ZalbeVelActivity
 
 /**
  * Cashback from the wallet home's all accounts: the bonuses row offers the wallet's programs, the one turned on is
- * kept; opened again, the bonuses screen offers the month's categories, and the two chosen are kept and shown.
+ * kept and the loyalty screen lists the partner shops; opened again, the bonuses screen offers the month's categories,
+ * and the two chosen are kept and shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,7 @@ class ChooseMonthCategoriesTest {
         run.tapDialogButton("Turn on")
         run.followTo(ZalbeVelActivity::class.java)
         assertEquals("Cashback", run.backend.loyalty.current)
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Coffee Point", "Green Pharmacy")) })
 
         run.back()
         run.followTo(AllAccountsActivity::class.java)
