@@ -15,6 +15,7 @@ import java.math.BigDecimal
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -77,7 +78,7 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
      */
     private fun resource(call: Call, document: () -> Answer): Answer {
         if (call.params["lang"].isNullOrBlank()) return Answer.error(400, "illegal_param_lang")
-        val since = call.headers["if-modified-since"]?.let { ZonedDateTime.parse(it, HTTP_DATE) }
+        val since = call.headers["if-modified-since"]?.let { ZonedDateTime.parse(it, SINCE_DATE) }
         val headers = mapOf(
             "Last-Modified" to HTTP_DATE.format(modified),
             "Expires" to HTTP_DATE.format(ZonedDateTime.now(ZoneOffset.UTC).plusHours(1))
@@ -319,5 +320,8 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
         const val LOANS_CATEGORY = 522747L
 
         private val HTTP_DATE: DateTimeFormatter = DateTimeFormatter.RFC_1123_DATE_TIME
+
+        /** An HTTP date as the app writes it, its zone by name (`GMT`, or `UTC` as the app's formatter writes it). */
+        private val SINCE_DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
     }
 }
