@@ -54,9 +54,9 @@ class OfferCalls(private val backend: WalletBackend) : Calls {
         if (backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) answer() else Answer.error(401, "invalid_token")
 
     /**
-     * A page of the offers of `place`: the recommended ones (`AllRecommended`, `Main`, `MarketingCarousel`, and the
-     * home's popup, `MarketingPopupV2`), the ones whose partner or description holds `query` (`Search`), the accepted
-     * ones (`Saved`); each narrowed
+     * A page of the offers of `place`: the recommended ones (`AllRecommended`, `Main`, `MarketingCarousel`, the
+     * home's popup, `MarketingPopupV2`, and the loyalty screen's, `LoyaltyMain`), the ones whose partner or
+     * description holds `query` (`Search`), the accepted ones (`Saved`); each narrowed
      * to the `categories` and `cashbackTypes` asked, at most `limit` of them from the cursor `after`.
      */
     private fun page(call: Call): Answer {
@@ -139,6 +139,6 @@ class OfferCalls(private val backend: WalletBackend) : Calls {
     )
 
     private companion object {
-        val PLACES = setOf("Main", "AllRecommended", "MarketingCarousel", "MarketingPopupV2", "Saved", "Search")
+        val PLACES = setOf("Main", "AllRecommended", "MarketingCarousel", "MarketingPopupV2", "LoyaltyMain", "Saved", "Search")
     }
 }
