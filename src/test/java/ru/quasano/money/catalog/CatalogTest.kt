@@ -69,7 +69,7 @@ class CatalogTest {
         run.tapText("Home Credit loan")
         run.follow()
         assertTrue(run.waitFor { run.texts().any { it.startsWith("250.00") } })
-        run.tapText("Home Credit loan")
+        run.tap("last_payment")
         assertTrue(run.waitFor { "1234567890" in run.texts() })
     }
 }
