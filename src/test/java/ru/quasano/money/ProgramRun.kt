@@ -56,6 +56,7 @@ import ru.quasano.money.entryPoint.presentation.EntryPointActivity
 import ru.quasano.money.onboarding.main.OnboardingMainActivity
 import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.WalletActivity
+import ru.quasano.money.utils.secure.Credentials
 import android.appwidget.AppWidgetHost
 import android.widget.RemoteViewsService
 import android.appwidget.AppWidgetManager
@@ -130,12 +131,23 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
                 activity.isFinishing && screens.size > 1 -> {
                     val (_, request) = screens.removeAt(screens.size - 1)
                     request?.let { shadowOf(top).receiveResult(it, shadow.resultCode, shadow.resultIntent) }
+                    comeBack(top)
                     quiet = 0
                 }
                 else -> quiet++
             }
         }
         return top
+    }
+
+    /**
+     * Brings [screen], uncovered by the one that finished over it, back to the foreground as the system does: it was
+     * left resumed under the other, so it is paused and resumed (the access code's screen, say, done, the screen under
+     * it loads what the code unlocked as it resumes).
+     */
+    private fun comeBack(screen: Activity) {
+        if (screen.isFinishing || (screen as? LifecycleOwner)?.lifecycle?.currentState != Lifecycle.State.RESUMED) return
+        controllers.firstOrNull { it.get() === screen }?.pause()?.resume()
     }
 
     /** Follows the app (see [follow]) until [screen] is on top, for at most thirty seconds. */
@@ -284,8 +296,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /**
      * Closes the app and opens it again at its launcher, as a user does once the system has ended its process: the
      * screens end, the application is created anew (its callbacks of the last process dropped) over what that process
-     * stored, its settings and the remote configuration among them, and the app is followed from its start. What the
-     * last process held in memory otherwise stays (the key that the access code opened among it).
+     * stored, its settings, its accounts and the remote configuration among them, and the app is followed from its start.
+     * The key that the access code opened is dropped (the app locks), as a new process starts without it, so a signed-in
+     * user is asked for the access code again; what the last process held in memory otherwise stays.
      */
     fun restart(): Activity {
         controllers.forEach { controller ->
@@ -301,6 +314,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         val app = App.getInstance()
         android.app.Application::class.java.getDeclaredField("mActivityLifecycleCallbacks")
             .apply { isAccessible = true }.let { (it.get(app) as MutableList<*>).clear() }
+        Credentials.lockApp()
         WorkManagerImpl.setDelegate(null)
         app.onCreate()
         installProviders()

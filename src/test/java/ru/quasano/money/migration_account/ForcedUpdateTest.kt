@@ -15,8 +15,8 @@ import ru.quasano.money.migration_update.MigrationUpdateActivity
 
 /**
  * The update that the servers require, through the program: the app, online, stores the remote configuration that
- * asks for a newer version; started again, it shows only the update screen, whose "Update the app" opens the app's
- * page in the store.
+ * asks for a newer version; started again, past the access code, it shows only the update screen, whose "Update the
+ * app" opens the app's page in the store.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForcedUpdateTest {
@@ -36,6 +36,7 @@ class ForcedUpdateTest {
         assertTrue(run.waitFor { App.getInstance().getSharedPreferences("remote_config", 0).contains("appUpdate") })
 
         run.restart()
+        run.typeAccessCode("1357")
         run.followTo(MigrationUpdateActivity::class.java)
         assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Time to update", "Update the app")))
         run.tap(run.textView("Update the app"))

@@ -89,15 +89,16 @@ class EntryPointActivity : AppCompatActivity() {
     }
 
     /**
-     * A logged-out user goes to JaldaLinActivity with this intent's extras and link, which it follows
-     * after the login. A logged-in one goes to the deeplink router when the intent is a deeplink (it
-     * falls back to the wallet itself), else to the wallet on the screen and arguments this intent
-     * names.
+     * A logged-out user (no stored current account) goes to JaldaLinActivity with this intent's
+     * extras and link, which it follows after the login. A logged-in one goes to the deeplink router
+     * when the intent is a deeplink (it falls back to the wallet itself), else to the wallet on the
+     * screen and arguments this intent names. The stored account stays locked until its access code
+     * is typed on the screen opened, so the account in memory can't tell the two apart.
      */
     private fun openNextScreen() {
         if (isFinishing) return
 
-        if (App.getAccountManager().currentAccount == null) {
+        if (App.getAccountManager().token.isNullOrEmpty()) {
             startActivity(JaldaLinActivity.createIntent(this, intent))
         } else if (DeepLinkParser.isDeepLink(intent)) {
             intentHandler.handle(this, intent)

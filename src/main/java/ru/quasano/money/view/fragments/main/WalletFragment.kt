@@ -316,7 +316,7 @@ class WalletFragment : Fragment(),
                 lifecycleScope,
                 foodStateRepository,
                 Dispatchers.Main,
-                { accountProvider.account!!.accountNumber }
+                { accountPrefsProvider.store.accountId }
             )
         )
     }
