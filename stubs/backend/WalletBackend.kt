@@ -365,4 +365,7 @@ fun main(args: Array<String>) {
     println("Serving on ${backend.url}")
     println("clientId=${backend.clientId}")
     println("privateKey=${backend.privateKeyBase64}")
+    println("fines money_client_id=${backend.fines.sdkClientId}")
+    println("fines money_private_key=${backend.fines.sdkPrivateKeyBase64}")
+    println("fines money_redirect_uri=${backend.fines.sdkRedirectUri}")
 }

@@ -89,6 +89,13 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             .putString(ConfigManager.HOST_SET_PREFERENCE, Gson().toJson(hostSet))
             .putString("privateKey", backend.privateKeyBase64)
             .commit()
+        // The fines SDK's registration at the servers (its client id, the key that signs its calls and the address its
+        // authorization returns to), which the SDK reads from its own settings.
+        SdkPreferences.getInstance().apply {
+            setMoneyClientId(backend.fines.sdkClientId)
+            setMoneyPrivateKey(backend.fines.sdkPrivateKeyBase64)
+            setMoneyRedirectUri(backend.fines.sdkRedirectUri)
+        }
         // The app asks for its instance's id as it starts and, while it has none, again every few seconds; the run's
         // clock stands still, so it asks once more here, now that a host set is stored.
         App.getInstance().ensureInstanceId()
@@ -459,20 +466,10 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
-    /**
-     * Opens the fines the way the app's fines link (`evtatia://fines`) does, as the system hands it to the launcher,
-     * once the app has its instance id (asked again five seconds after a start without hosts) and with the fines SDK's
-     * registration at the replacement stored where the SDK's settings hold it.
-     */
+    /** Opens the fines from the catalogue tab's "Traffic fines", as a user does: the fines SDK's first screen shows. */
     fun openFines(): Activity {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        waitFor { App.getUserToken() != null }
-        SdkPreferences.getInstance().apply {
-            setMoneyClientId(backend.fines.sdkClientId)
-            setMoneyPrivateKey(backend.fines.sdkPrivateKeyBase64)
-            setMoneyRedirectUri(backend.fines.sdkRedirectUri)
-        }
-        launch(Intent(Intent.ACTION_VIEW, Uri.parse("evtatia://fines")).setClass(top, EntryPointActivity::class.java))
+        tap("menu_catalog")
+        tapText("Traffic fines")
         @Suppress("UNCHECKED_CAST")
         return followTo(Class.forName("ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity") as Class<Activity>)
     }

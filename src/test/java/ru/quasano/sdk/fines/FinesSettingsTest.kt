@@ -14,7 +14,7 @@ import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.quasano.money.ProgramRun
 
 /**
- * The fines SDK's settings, from the app's fines link after signing in: the driver's licence typed on the first
+ * The fines SDK's settings, from the catalogue's Traffic fines after signing in: the driver's licence typed on the first
  * screen finds its fines; in the settings' documents a vehicle registration certificate is added with a name and
  * listed, e-mail alone is chosen for the notifications, which takes the app's push channel off the subscription, and
  * the certificate's auto payment is turned on for the payer named (in Cyrillic, as the SDK takes it). The fines service of the replacement keeps each change.

@@ -18,9 +18,9 @@ import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.WalletActivity
 
 /**
- * Paying a traffic fine, from the program's start: the app's fines link opens the fines SDK for the signed-in wallet,
- * a driver's licence typed lists its fine from the replacement, the fine's Pay with the payer's name hands it to the
- * wallet's payment screen, and the fine is paid from the wallet after the access code: the balance is lower, the
+ * Paying a traffic fine, from the program's start: the catalogue's Traffic fines opens the fines SDK for the signed-in
+ * wallet, a driver's licence typed lists its fine from the replacement, the fine's Pay with the payer's name hands it to
+ * the wallet's payment screen, and the fine is paid from the wallet after the access code: the balance is lower, the
  * payment is in the history and the fine is no longer among the fines to pay.
  */
 @RunWith(RobolectricTestRunner::class)
