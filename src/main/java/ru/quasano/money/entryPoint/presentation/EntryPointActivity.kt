@@ -92,8 +92,9 @@ class EntryPointActivity : AppCompatActivity() {
      * A logged-out user (no stored current account) goes to JaldaLinActivity with this intent's
      * extras and link, which it follows after the login. A logged-in one goes to the deeplink router
      * when the intent is a deeplink (it falls back to the wallet itself), else to the wallet on the
-     * screen and arguments this intent names. The stored account stays locked until its access code
-     * is typed on the screen opened, so the account in memory can't tell the two apart.
+     * screen and arguments this intent names. After a start the account in memory stays empty until
+     * the access code, asked on the screen opened, unlocks the stored one, so it can't tell the two
+     * apart.
      */
     private fun openNextScreen() {
         if (isFinishing) return
