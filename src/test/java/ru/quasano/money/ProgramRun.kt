@@ -138,7 +138,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
                 activity.isFinishing && screens.size > 1 -> {
                     val (_, request) = screens.removeAt(screens.size - 1)
                     request?.let { shadowOf(top).receiveResult(it, shadow.resultCode, shadow.resultIntent) }
-                    comeBack(top)
+                    if (request?.toUri(0) == AccessCodeActivity.createReturnIntent(top).toUri(0)) comeBack(top)
                     quiet = 0
                 }
                 else -> quiet++
@@ -148,9 +148,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /**
-     * Brings [screen], uncovered by the one that finished over it, back to the foreground as the system does: it was
-     * left resumed under the other, so it is paused and resumed (the access code's screen, say, done, the screen under
-     * it loads what the code unlocked as it resumes).
+     * Brings [screen], uncovered by the app lock's access code screen (the one the account check opens over a locked
+     * screen) once the code is typed, back to the foreground as the system does: it was left resumed under the lock, so
+     * it is paused and resumed, and loads what the code unlocked as it resumes.
      */
     private fun comeBack(screen: Activity) {
         if (screen.isFinishing || (screen as? LifecycleOwner)?.lifecycle?.currentState != Lifecycle.State.RESUMED) return
