@@ -57,6 +57,7 @@ import ru.quasano.money.entryPoint.presentation.EntryPointActivity
 import ru.quasano.money.onboarding.main.OnboardingMainActivity
 import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.WalletActivity
+import ru.quasano.money.utils.secure.Credentials
 import android.appwidget.AppWidgetHost
 import android.widget.RemoteViewsService
 import android.appwidget.AppWidgetManager
@@ -89,6 +90,13 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             .putString(ConfigManager.HOST_SET_PREFERENCE, Gson().toJson(hostSet))
             .putString("privateKey", backend.privateKeyBase64)
             .commit()
+        // The fines SDK's registration at the servers (its client id, the key that signs its calls and the address its
+        // authorization returns to), which the SDK reads from its own settings.
+        SdkPreferences.getInstance().apply {
+            setMoneyClientId(backend.fines.sdkClientId)
+            setMoneyPrivateKey(backend.fines.sdkPrivateKeyBase64)
+            setMoneyRedirectUri(backend.fines.sdkRedirectUri)
+        }
         // The app asks for its instance's id as it starts and, while it has none, again every few seconds; the run's
         // clock stands still, so it asks once more here, now that a host set is stored.
         App.getInstance().ensureInstanceId()
@@ -131,12 +139,23 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
                 activity.isFinishing && screens.size > 1 -> {
                     val (_, request) = screens.removeAt(screens.size - 1)
                     request?.let { shadowOf(top).receiveResult(it, shadow.resultCode, shadow.resultIntent) }
+                    if (request?.toUri(0) == AccessCodeActivity.createReturnIntent(top).toUri(0)) comeBack(top)
                     quiet = 0
                 }
                 else -> quiet++
             }
         }
         return top
+    }
+
+    /**
+     * Brings [screen], uncovered by the app lock's access code screen (the one the account check opens over a locked
+     * screen) once the code is typed, back to the foreground as the system does: it was left resumed under the lock, so
+     * it is paused and resumed, and loads what the code unlocked as it resumes.
+     */
+    private fun comeBack(screen: Activity) {
+        if (screen.isFinishing || (screen as? LifecycleOwner)?.lifecycle?.currentState != Lifecycle.State.RESUMED) return
+        controllers.firstOrNull { it.get() === screen }?.pause()?.resume()
     }
 
     /** Follows the app (see [follow]) until [screen] is on top, for at most thirty seconds. */
@@ -293,8 +312,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /**
      * Closes the app and opens it again at its launcher, as a user does once the system has ended its process: the
      * screens end, the application is created anew (its callbacks of the last process dropped) over what that process
-     * stored, its settings and the remote configuration among them, and the app is followed from its start. What the
-     * last process held in memory otherwise stays (the key that the access code opened among it).
+     * stored, its settings, its accounts and the remote configuration among them, and the app is followed from its start.
+     * The key that the access code opened is dropped (the app locks), as a new process starts without it, so a signed-in
+     * user is asked for the access code again; what the last process held in memory otherwise stays.
      */
     fun restart(): Activity {
         controllers.forEach { controller ->
@@ -310,6 +330,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         val app = App.getInstance()
         android.app.Application::class.java.getDeclaredField("mActivityLifecycleCallbacks")
             .apply { isAccessible = true }.let { (it.get(app) as MutableList<*>).clear() }
+        Credentials.lockApp()
         WorkManagerImpl.setDelegate(null)
         app.onCreate()
         installProviders()
@@ -454,20 +475,10 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
-    /**
-     * Opens the fines the way the app's fines link (`evtatia://fines`) does, as the system hands it to the launcher,
-     * once the app has its instance id (asked again five seconds after a start without hosts) and with the fines SDK's
-     * registration at the replacement stored where the SDK's settings hold it.
-     */
+    /** Opens the fines from the catalogue tab's "Traffic fines", as a user does: the fines SDK's first screen shows. */
     fun openFines(): Activity {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        waitFor { App.getUserToken() != null }
-        SdkPreferences.getInstance().apply {
-            setMoneyClientId(backend.fines.sdkClientId)
-            setMoneyPrivateKey(backend.fines.sdkPrivateKeyBase64)
-            setMoneyRedirectUri(backend.fines.sdkRedirectUri)
-        }
-        launch(Intent(Intent.ACTION_VIEW, Uri.parse("evtatia://fines")).setClass(top, EntryPointActivity::class.java))
+        tap("menu_catalog")
+        tapText("Traffic fines")
         @Suppress("UNCHECKED_CAST")
         return followTo(Class.forName("ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity") as Class<Activity>)
     }
