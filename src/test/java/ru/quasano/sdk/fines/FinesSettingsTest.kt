@@ -66,11 +66,17 @@ class FinesSettingsTest {
         assertTrue(run.waitFor { certificate.autoPayment && "Auto payment turned on" in run.texts() })
     }
 
-    /** Does [action] and follows the screens the app opens until it waits for the user again. */
+    /** Does [action] and follows the screens the app opens until it waits for the user again, its texts settled. */
     private fun step(action: () -> Unit) {
         action()
         run.follow()
-        run.waitFor { false }
+        var shown = emptyList<String>()
+        var unchanged = 0
+        run.waitFor {
+            unchanged = if (run.texts() == shown) unchanged + 1 else 0
+            shown = run.texts()
+            unchanged >= 50
+        }
     }
 
     private fun field(idName: String): EditText = run.top.window.decorView.findViewById<EditText>(id(idName))!!
