@@ -162,8 +162,8 @@ abstract class BaseTransfersScreenPresenter(
             applyOptions(options)
         }
 
-        // A transfer started before (e.g. left for a payment app and returned by a deep link) is
-        // carried on with its token.
+        // A transfer handed back by a deep link with its token (e.g. from a payment app) is carried
+        // on; one sent from the form is already on its way.
         if (state.getProcessStatus() == TransferProcessStatus.STARTED && state.getToken() != null) {
             processTransfer()
         }
@@ -797,7 +797,6 @@ abstract class BaseTransfersScreenPresenter(
      */
     internal fun processTransfer() {
         val token = state.getToken() ?: return
-        state.setProcessStatus(TransferProcessStatus.STARTED)
         onView(ExecuteTransferProcess::startTransferProcess)
         val confirmation = ConfirmationAttrsRedirect(ConfirmationType.REDIRECT, RETURN_URL)
         val personalInfo = state.getPersonalInfoParams()

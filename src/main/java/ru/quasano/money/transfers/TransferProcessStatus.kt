@@ -12,7 +12,7 @@ enum class TransferProcessStatus {
     CREATED,
 
     /**
-     * The transfer has been started from the form or a deep link.
+     * A deep link handed the transfer back with its token, to be carried on.
      */
     STARTED
 }
