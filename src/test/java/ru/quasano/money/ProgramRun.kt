@@ -116,7 +116,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
     /**
      * Runs the app until nothing happens for a while: each screen it starts is opened on top, and each screen that
-     * finishes is closed and its result handed back; what it offers to share goes to [shared].
+     * finishes is closed, its result handed back and the screen under it brought back (see [comeBack]); what it offers
+     * to share goes to [shared].
      */
     fun follow(): Activity {
         var quiet = 0
@@ -139,7 +140,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
                 activity.isFinishing && screens.size > 1 -> {
                     val (_, request) = screens.removeAt(screens.size - 1)
                     request?.let { shadowOf(top).receiveResult(it, shadow.resultCode, shadow.resultIntent) }
-                    if (request?.toUri(0) == AccessCodeActivity.createReturnIntent(top).toUri(0)) comeBack(top)
+                    comeBack(top)
                     quiet = 0
                 }
                 else -> quiet++
@@ -149,9 +150,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /**
-     * Brings [screen], uncovered by the app lock's access code screen (the one the account check opens over a locked
-     * screen) once the code is typed, back to the foreground as the system does: it was left resumed under the lock, so
-     * it is paused and resumed, and loads what the code unlocked as it resumes.
+     * Brings [screen], uncovered by the screen over it that finished, back to the foreground as the system does: it was
+     * left resumed under that screen, so it is paused and resumed (and, under the app lock's access code screen, loads
+     * what the code unlocked as it resumes).
      */
     private fun comeBack(screen: Activity) {
         if (screen.isFinishing || (screen as? LifecycleOwner)?.lifecycle?.currentState != Lifecycle.State.RESUMED) return
