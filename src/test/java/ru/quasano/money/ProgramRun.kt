@@ -159,10 +159,12 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         controllers.firstOrNull { it.get() === screen }?.pause()?.resume()
     }
 
-    /** Follows the app (see [follow]) until [screen] is on top, for at most thirty seconds. */
+    /**
+     * Follows the app (see [follow]) until [screen] is on top, for at most [FOLLOWS] times: thirty seconds or more, as
+     * [waitFor] waits, however slow the machine.
+     */
     fun <A : Activity> followTo(screen: Class<A>): A {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
+        repeat(FOLLOWS) {
             if (screen.isInstance(follow())) return screen.cast(top)
         }
         throw AssertionError("${screen.name} did not show; ${top.javaClass.name} shows ${texts()}")
@@ -534,6 +536,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
         /** Rounds of the main looper with nothing started or finished after which the app waits for the user. */
         private const val QUIET_ROUNDS = 25
+
+        /** The times [followTo] and [passOnboarding] follow the app at most, each at least [QUIET_ROUNDS] rounds. */
+        private const val FOLLOWS = 60
     }
 
     /**
@@ -670,8 +675,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * install's first sign-in does), as a user who chooses nothing there.
      */
     fun passOnboarding() {
-        val end = System.currentTimeMillis() + 30_000
-        while ((follow() is AccessCodeActivity || top is LoginActivity) && System.currentTimeMillis() < end) Unit
+        var follows = 0
+        while ((follow() is AccessCodeActivity || top is LoginActivity) && ++follows < FOLLOWS) Unit
         if (top is OnboardingMainActivity) tap("confirm")
     }
 }
