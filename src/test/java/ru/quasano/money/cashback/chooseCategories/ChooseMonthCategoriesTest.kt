@@ -1,11 +1,16 @@
 package ru.quasano.money.cashback.chooseCategories
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import ids.CategoryIconIds
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.allAccounts.AllAccountsActivity
@@ -57,12 +62,25 @@ class ChooseMonthCategoriesTest {
         run.tapText("Choose category")
         run.followTo(ChooseCategoriesActivity::class.java)
         assertTrue(run.waitFor { run.texts().containsAll(listOf("Cafes and restaurants", "Taxi", "Pharmacies")) })
+        // A user taps the next category once the last one shows its tick, as the app chooses from the list it shows.
         run.tapText("Taxi")
+        assertTrue(run.waitFor { ticked("Taxi") })
         run.tapText("Pharmacies")
+        assertTrue(run.waitFor { ticked("Pharmacies") })
         run.tapText("Choose")
 
         run.followTo(ZalbeVelActivity::class.java)
         assertEquals(listOf("taxi", "pharmacies"), run.backend.loyalty.chosen)
         assertTrue(run.waitFor { run.texts().containsAll(listOf("Taxi", "Pharmacies")) })
     }
+
+    /** Whether the category row titled [title] shows the tick of a chosen category. */
+    private fun ticked(title: String): Boolean {
+        var row: View = run.textView(title)
+        while (!row.isClickable) row = row.parent as View
+        return (row as ViewGroup).children().any { it is ImageView && shadowOf(it.drawable)?.createdFromResId == CategoryIconIds.selectedIcon }
+    }
+
+    private fun ViewGroup.children(): List<View> =
+        (0 until childCount).map(::getChildAt).flatMap { if (it is ViewGroup) listOf(it) + it.children() else listOf(it) }
 }
