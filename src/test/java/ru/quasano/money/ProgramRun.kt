@@ -221,9 +221,12 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /** Taps the view with the id named [idName] on the top screen. */
     fun tap(idName: String) = tap(top.window.decorView.findViewById<View>(top.resources.getIdentifier(idName, "id", top.packageName))!!)
 
-    /** Taps [view] as a user does; a hidden or disabled view can't be tapped, which fails the test. */
+    /**
+     * Taps [view] as a user does, who waits for it to show and be enabled as long as [waitFor] waits; one that stays
+     * hidden or disabled can't be tapped, which fails the test.
+     */
     fun tap(view: View) {
-        if (!view.isShown || !view.isEnabled) {
+        if (!(view.isShown && view.isEnabled) && !waitFor { view.isShown && view.isEnabled }) {
             val name = (view as? TextView)?.text?.takeIf { it.isNotBlank() }
                 ?: runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.name)
             throw AssertionError("${if (view.isShown) "disabled" else "hidden"} $name can't be tapped; ${top.javaClass.name} shows ${texts()}")
