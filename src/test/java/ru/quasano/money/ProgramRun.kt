@@ -275,7 +275,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         Thread.sleep(20)
     }
 
-    private fun views(view: View): List<View> =
+    /** [view] and every view under it. */
+    fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /**

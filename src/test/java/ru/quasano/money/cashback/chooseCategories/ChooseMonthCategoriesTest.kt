@@ -1,7 +1,6 @@
 package ru.quasano.money.cashback.chooseCategories
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import ids.CategoryIconIds
 import org.junit.After
@@ -78,9 +77,6 @@ class ChooseMonthCategoriesTest {
     private fun ticked(title: String): Boolean {
         var row: View = run.textView(title)
         while (!row.isClickable) row = row.parent as View
-        return (row as ViewGroup).children().any { it is ImageView && shadowOf(it.drawable)?.createdFromResId == CategoryIconIds.selectedIcon }
+        return run.views(row).any { it is ImageView && shadowOf(it.drawable)?.createdFromResId == CategoryIconIds.selectedIcon }
     }
-
-    private fun ViewGroup.children(): List<View> =
-        (0 until childCount).map(::getChildAt).flatMap { if (it is ViewGroup) listOf(it) + it.children() else listOf(it) }
 }
