@@ -16,6 +16,7 @@ internal open class DefaultVkConnectAuthBridge : SuperappSession {
     override val authData: SuperappSession.VkConnectAuthConfigContract = VkConnectAuthConfig()
     private var banInfo: BanInfo? = null
     private var deactivatedInfo: AccessToken? = null
+    private var pendingToken: AccessToken? = null
 
     override fun getBanInfo(): BanInfo? = banInfo
 
@@ -27,6 +28,12 @@ internal open class DefaultVkConnectAuthBridge : SuperappSession {
 
     override fun setDeactivatedInfo(deactivatedInfo: AccessToken?) {
         this.deactivatedInfo = deactivatedInfo
+    }
+
+    override fun getPendingToken(): AccessToken? = pendingToken
+
+    override fun setPendingToken(token: AccessToken?) {
+        pendingToken = token
     }
 
     /**

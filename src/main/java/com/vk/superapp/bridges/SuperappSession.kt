@@ -23,6 +23,11 @@ interface SuperappSession {
     fun getBanCode(): Int = 0
     fun getBanInfo(): BanInfo?
     fun getDeactivatedInfo(): AccessToken?
+    /**
+     * A token handed to the session for the next auth request of a mini app, which takes it and
+     * clears it; null when none is pending.
+     */
+    fun getPendingToken(): AccessToken?
     
     fun isBanned(): Boolean = false
     /**
@@ -38,6 +43,7 @@ interface SuperappSession {
     
     fun setBanInfo(banInfo: BanInfo?)
     fun setDeactivatedInfo(deactivatedInfo: AccessToken?)
+    fun setPendingToken(token: AccessToken?)
     fun showAuth(activity: FragmentActivity, tag: String, context: VkConnectAuthContext)
     
     /**

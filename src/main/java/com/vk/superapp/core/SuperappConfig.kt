@@ -172,7 +172,8 @@ class SuperappConfig private constructor(
                     appNameProvider = { appInfo.appName },
                     clientIdProvider = { appInfo.appId },
                     clientSecretProvider = { provider.getApiManager().l().clientSecretProvider() },
-                    oAuthUrlProvider = { "oauth.${ApiHostConfig.getHost()}" },
+                    // The oauth host of the current domain, or the domain's address when it was set with its scheme.
+                    oAuthUrlProvider = { ApiHostConfig.getUrl("oauth").removePrefix("https://") },
                     timeoutMs = DEFAULT_TIMEOUT_MS,
                     retryCount = DEFAULT_RETRY_COUNT,
                     _logs = { DEFAULT_MAX_STORED_LOGS_SIZE },

@@ -27,7 +27,14 @@ class VKWebAuthException(
      */
     fun isInvalidCredentials(): Boolean = error == ERROR_INVALID_CLIENT
 
+    /**
+     * Whether the user has to consent to the scopes that the app asked for first (the
+     * "consent_required" error of the authorize endpoint).
+     */
+    fun l(): Boolean = error == ERROR_CONSENT_REQUIRED
+
     private companion object {
         const val ERROR_INVALID_CLIENT = "invalid_client"
+        const val ERROR_CONSENT_REQUIRED = "consent_required"
     }
 }

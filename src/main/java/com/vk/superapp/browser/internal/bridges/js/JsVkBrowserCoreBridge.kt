@@ -1,6 +1,8 @@
 package com.vk.superapp.browser.internal.bridges.js
 
 import android.content.Context
+import com.vk.superapp.bridges.SuperappBridges
+import com.vk.superapp.bridges.dto.AuthData
 import com.vk.superapp.browser.internal.bridges.BridgeErrorEventCreator
 import com.vk.superapp.browser.internal.bridges.JsApiCallHandler
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
@@ -43,6 +45,17 @@ open class JsVkBrowserCoreBridge(protected val browser: BrowserView) : JsApiCall
         get() = presenter?.view?.context
 
     fun getRequestId(method: JsApiMethodType): String? = requestIds[method]
+
+    /**
+     * The browser the page is shown in; an auth request for the page names its address as the page
+     * the request comes from.
+     */
+    fun getAuthView(): BrowserView = browser
+
+    /**
+     * The session the page's calls act for: the signed-in user's token and secret.
+     */
+    fun getAuthData(): AuthData = SuperappBridges.auth.getAuth()
 
     /**
      * The request id of the latest call of the method whose page name is the event's

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.vk.api.external.exceptions.VKWebAuthException
 import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.core.extensions.isNotNullOrEmpty
-import com.vk.superapp.api.states.AuthState
+import com.vk.superapp.api.states.OAuthParams
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
@@ -23,8 +23,8 @@ open class JsAuthDelegate(
 
     fun requestTokens(data: String, method: JsApiMethodType) {
         parseAuthParams(data, method)?.run {
-            val disposable = SuperappBridges.api.getAuthApi()
-                .getAccessTokens(first)
+            val disposable = SuperappBridges.api.getConfigBridge()
+                .getAuthCredentials(first)
                 .subscribe(
                     { tokens ->
                         val array = JSONArray()
@@ -33,16 +33,16 @@ open class JsAuthDelegate(
                         tokens.forEach {
                             array.put(
                                 JSONObject()
-                                    .putOpt("token", it.getToken())
-                                    .putOpt("ttl", it.getTtl())
-                                    .putOpt("uuid", it.getUuid())
-                                    .putOpt("first_name", it.getFirstName())
-                                    .putOpt("last_name", it.getLastName())
-                                    .putOpt("phone", it.getPhone())
-                                    .putOpt("photo_50", it.getPhoto50())
-                                    .putOpt("photo_100", it.getPhoto100())
-                                    .putOpt("photo_200", it.getPhoto200())
-                                    .putOpt("service_info", it.getServiceInfo())
+                                    .putOpt("token", it.token)
+                                    .putOpt("ttl", it.ttlSeconds)
+                                    .putOpt("uuid", it.uuid)
+                                    .putOpt("first_name", it.firstName)
+                                    .putOpt("last_name", it.lastName)
+                                    .putOpt("phone", it.phone)
+                                    .putOpt("photo_50", it.photo50)
+                                    .putOpt("photo_100", it.photo100)
+                                    .putOpt("photo_200", it.photo200)
+                                    .putOpt("service_info", it.serviceInfo)
                             )
                         }
                         getBridge().sendEventSuccess(method, JSONObject().put("tokens", array))
@@ -57,7 +57,7 @@ open class JsAuthDelegate(
                                 VkAppsErrors.createError(t.j(), "access_denied", "")
                             )
                         } else {
-                            getBridge().sendEventFailed(method, t)
+                            getBridge().sendError(method, t)
                         }
                     }
                 )
@@ -106,7 +106,7 @@ open class JsAuthDelegate(
         // Auth runs on the UI thread because it reads the web view's URL.
         ThreadUtils.runOnUiThread(runnable = fun() {
             val scope = scopes.joinToString(",")
-            val url = getBridge().getAuthView()?.getWebView()?.url
+            val url = getBridge().getAuthView().getUrl()
             // Without the web view's current URL there is no callback URL, so the request is
             // dropped without any event reaching the page.
             if (url == null) {
@@ -123,28 +123,28 @@ open class JsAuthDelegate(
             // non-empty, then the ban-info profile, then the pending token. With none of these, an
             // empty access token and a null anonym token are sent.
             val (token, uuid) = when {
-                data.getAccessToken().isNotNullOrEmpty() -> data.getAccessToken() to data.getUuid()
-                authProfile != null -> authProfile.getAccessToken() to authProfile.getUuid()
-                authToken != null -> authToken.getToken() to authToken.getToken()
+                data.accessToken.isNotNullOrEmpty() -> data.accessToken to data.secret
+                authProfile != null -> authProfile.accessToken to authProfile.secret
+                authToken != null -> authToken.accessToken to authToken.accessToken
                 else -> null to null
             }
-            val request = AuthState.create(
+            val request = OAuthParams.create(
                 accessToken = token.orEmpty(),
-                anonymToken = uuid,
-                applicationId = appId,
+                secret = uuid,
+                clientId = appId,
                 scope = scope,
-                secret = com.vk.api.sdk.auth.e.d.b(),
-                callbackUrl = url,
-                group_id = groupId,
-                signup = skipConsent
+                redirectUrl = com.vk.api.sdk.auth.e.d.b(),
+                sourceUrl = url,
+                groupId = groupId,
+                skipConsent = skipConsent
             )
             val newKey = getAccessTokenKey(groupId)
             SuperappBridges
-                .getApi()
-                .getAccount()
-                .requestAccessToken(appId, request, newKey)
+                .api
+                .account
+                .sendGetAccessToken(appId, request, newKey)
                 .subscribe(
-                    { result -> onAccessTokenReceived(result.getAccessToken(), scope, method) },
+                    { result -> onAccessTokenReceived(result.accessToken, scope, method) },
                     { onAuthFailure(method, appId, scopes, groupId, skipConsent, it) }
                 )
         })
