@@ -96,7 +96,8 @@ internal class UsersContractImpl : UsersContract {
             UsersFieldsDto.PHOTO_100,
             UsersFieldsDto.PHOTO_200,
             UsersFieldsDto.SEX,
-            UsersFieldsDto.CITY
+            UsersFieldsDto.CITY,
+            UsersFieldsDto.BDATE
         )
     }
 }

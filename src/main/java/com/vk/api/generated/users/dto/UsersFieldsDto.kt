@@ -24,7 +24,10 @@ enum class UsersFieldsDto(
     SEX("sex"),
 
     @SerializedName("city")
-    CITY("city");
+    CITY("city"),
+
+    @SerializedName("bdate")
+    BDATE("bdate");
 
     override fun describeContents(): Int {
         return 0
