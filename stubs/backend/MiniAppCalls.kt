@@ -2,17 +2,24 @@
  * Stands in for the VK API methods (`/method/NAME`) that the mini-app SDK calls on the way to a mini app and from the
  * bridge of its page, reached, as VkIdCalls' token is, through the VK SDK's own stored domain (`HostPreferences`, the
  * replacement's address): the signed-in VK account's short profile (`account.getProfileShortInfo`) and its user
- * (`users.get`), a mini app by its id (`apps.get`), the address of its page with the launch parameters that the
- * browser opens (`apps.getEmbeddedUrl`), and the values that a mini app stores for the user (`storage.set`,
- * `storage.get`). It serves the mini apps' pages too (`/apps/{id}`).
+ * (`users.get`, with the birth date and how much of it the profile shows when `fields` asks for `bdate`), a mini app
+ * by its id (`apps.get`), the address of its page with the launch parameters that the browser opens
+ * (`apps.getEmbeddedUrl`), the values that a mini app stores for the user (`storage.set`, `storage.get` by `key` or
+ * `keys`, `storage.getKeys`) and the user's silent tokens for a mini app (`auth.getCredentialsForApp`). It serves the
+ * mini apps' pages too (`/apps/{id}`), and the OAuth authorize endpoint (`/authorize`) that gives a mini app its token
+ * for the user: `client_id` the app's id, `access_token` a VK token of the user's; the answer is
+ * `{"access_token": …, "expires_in": 0, "user_id": …}`, or `{"error": …, "error_description": …}` (401 for a token
+ * not the user's, 400 for an app the servers don't hold).
  *
- * The VK account is VkIdCalls' (the wallet user's, under the name of the person IdentificationCalls holds). Each method
- * runs under a VK token that VkIdCalls issued (`access_token`) and answers in the VK API's form: `{"response": …}`, or
- * `{"error": {"error_code": …, "error_msg": …}}` (5: not a token of the user's, 100: a parameter missing or wrong,
- * 113: an unknown user).
+ * The VK account is VkIdCalls' (the wallet user's, under the name and birth date of the person IdentificationCalls
+ * holds). Each method runs under a VK token that VkIdCalls issued (`access_token`) and answers in the VK API's form:
+ * `{"response": …}`, or `{"error": {"error_code": …, "error_msg": …}}` (5: not a token of the user's, 100: a
+ * parameter missing or wrong, 113: an unknown user).
  */
 package backend
 
+import java.time.LocalDate
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /** The mini apps of [backend]'s VK account and what they stored for it. */
@@ -27,12 +34,23 @@ class MiniAppCalls(private val backend: WalletBackend) : Calls {
     /** The values each mini app stored for the user, by its id and the value's key. */
     private val storage = ConcurrentHashMap<Long, ConcurrentHashMap<String, String>>()
 
+    /**
+     * How much of the birth date the VK profile shows, as the VK API gives it in `bdate_visibility`: 0 none, 1 all of
+     * it, 2 the day and month without the year.
+     */
+    @Volatile
+    var birthDateVisibility = 1
+
+    /** The id of the mini app that each token the authorize endpoint issued is for. */
+    private val appTokens = ConcurrentHashMap<String, Long>()
+
     override fun register() {
         method("account.getProfileShortInfo") { response(name()) }
         method("users.get") { call ->
             val ids = call.params["user_ids"].orEmpty().split(',').filter { it.isNotBlank() }
+            val fields = call.params["fields"].orEmpty().split(',')
             if (ids.any { it != backend.vkId.userId.toString() }) error(113, "Invalid user id")
-            else response(listOf(name() + ("id" to backend.vkId.userId)))
+            else response(listOf(name() + ("id" to backend.vkId.userId) + (if ("bdate" in fields) birthDate() else emptyMap())))
         }
         method("apps.get") { call -> app(call) { response(mapOf("count" to 1, "items" to listOf(app(it)))) } }
         method("apps.getEmbeddedUrl") { call ->
@@ -52,8 +70,33 @@ class MiniAppCalls(private val backend: WalletBackend) : Calls {
         method("storage.get") { call ->
             app(call) { app ->
                 val values = storage[app.id].orEmpty()
-                val keys = call.params["keys"].orEmpty().split(',').filter { it.isNotBlank() }
+                val keys = (listOfNotNull(call.params["key"]) + call.params["keys"].orEmpty().split(',')).filter { it.isNotBlank() }
                 response(keys.map { mapOf("key" to it, "value" to values[it].orEmpty()) })
+            }
+        }
+        method("storage.getKeys") { call ->
+            app(call) { app ->
+                val offset = call.params["offset"]?.toIntOrNull() ?: 0
+                val count = call.params["count"]?.toIntOrNull() ?: 100
+                response(storage[app.id].orEmpty().keys.sorted().drop(offset).take(count))
+            }
+        }
+        method("auth.getCredentialsForApp") { call ->
+            app(call) {
+                val token = mapOf("token" to newToken(), "ttl" to SILENT_TOKEN_TTL, "uuid" to UUID.randomUUID().toString())
+                response(mapOf("tokens" to listOf(token + name())))
+            }
+        }
+        backend.on("POST", "/authorize") { call ->
+            val app = apps.firstOrNull { it.id.toString() == call.params["client_id"] }
+            when {
+                !backend.vkId.holds(call.params["access_token"]) ->
+                    Answer.error(401, "invalid_token", "User authorization failed: invalid access_token")
+                app == null -> Answer.error(400, "invalid_request", "client_id is undefined")
+                else -> {
+                    val token = newToken().also { appTokens[it] = app.id }
+                    Answer.json(mapOf("access_token" to token, "expires_in" to 0, "user_id" to backend.vkId.userId))
+                }
             }
         }
         backend.on("GET", "/apps/{id}") { call ->
@@ -65,9 +108,23 @@ class MiniAppCalls(private val backend: WalletBackend) : Calls {
     /** The address of [app]'s page. */
     fun page(app: MiniApp) = "${backend.url}/apps/${app.id}"
 
+    /** The mini app that the authorize endpoint issued [token] for, or null for a token it didn't issue. */
+    fun appOf(token: String?): MiniApp? = appTokens[token]?.let { id -> apps.first { it.id == id } }
+
     /** The VK account's name: that of the person the wallet holds. */
     private fun name() =
         backend.identification.personalData.let { mapOf("first_name" to it["firstName"], "last_name" to it["lastName"]) }
+
+    /**
+     * The VK account's birth date, that of the person the wallet holds, as the VK API writes it (`D.M.YYYY`), with
+     * [birthDateVisibility].
+     */
+    private fun birthDate() = LocalDate.parse(backend.identification.personalData["birthDate"]).let {
+        mapOf("bdate" to "${it.dayOfMonth}.${it.monthValue}.${it.year}", "bdate_visibility" to birthDateVisibility)
+    }
+
+    /** A new token, as the VK servers write one. */
+    private fun newToken() = UUID.randomUUID().toString().replace("-", "")
 
     /** [app] as `apps.get` lists it. */
     private fun app(app: MiniApp) = mapOf("id" to app.id, "title" to app.title, "type" to "mini_app", "webview_url" to page(app))
@@ -101,4 +158,9 @@ class MiniAppCalls(private val backend: WalletBackend) : Calls {
 
     private fun error(code: Int, message: String) =
         Answer.json(mapOf("error" to mapOf("error_code" to code, "error_msg" to message)))
+
+    private companion object {
+        /** How long a silent token lives, in seconds. */
+        const val SILENT_TOKEN_TTL = 600
+    }
 }
