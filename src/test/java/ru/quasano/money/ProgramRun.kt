@@ -683,4 +683,17 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         while ((follow() is AccessCodeActivity || top is LoginActivity) && ++follows < FOLLOWS) Unit
         if (top is OnboardingMainActivity) tap("confirm")
     }
+
+    /**
+     * Gives the app the parts of a phone that the host lacks and the VK login SDK keeps its session with: the Android
+     * key store, where the key of the SDK's stored session is made, and the app's signature, whose hash keys the
+     * accounts that the SDK keeps in the account manager.
+     */
+    fun installPhoneParts() {
+        java.security.Security.addProvider(AndroidKeyStore())
+        val app = App.getInstance()
+        val signing = Shadow.newInstanceOf(android.content.pm.SigningInfo::class.java)
+        shadowOf(signing).setSignatures(arrayOf(android.content.pm.Signature(app.packageName.toByteArray())))
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+    }
 }

@@ -1,9 +1,6 @@
 package com.vk.superapp.browser
 
 import android.content.Intent
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
-import android.security.keystore.KeyGenParameterSpec
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -22,24 +19,7 @@ import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.ui.VkBrowserFragment
 import com.vk.superapp.core.SuperappConfig
 import io.you.money.R
-import java.io.InputStream
-import java.io.OutputStream
-import java.security.InvalidParameterException
-import java.security.Key
-import java.security.KeyStoreException
-import java.security.KeyStoreSpi
-import java.security.Provider
-import java.security.SecureRandom
-import java.security.Security
-import java.security.cert.Certificate
-import java.security.spec.AlgorithmParameterSpec
-import java.util.Collections
-import java.util.Date
-import java.util.Enumeration
-import java.util.concurrent.ConcurrentHashMap
-import javax.crypto.KeyGenerator
-import javax.crypto.KeyGeneratorSpi
-import javax.crypto.SecretKey
+import java.time.LocalDate
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
 import ru.quasano.money.App
 import ru.quasano.money.ProgramRun
 
@@ -56,8 +35,9 @@ import ru.quasano.money.ProgramRun
  * A mini app opened by its caller over the replacement of the servers: the SDK set up with its public config against
  * the servers' VK host, the VK account signed in at the SDK's own login with its login and password, and the servers'
  * mini app opened by its id with the SDK's shortcut intent. The browser loads the page at the address the servers
- * give with the launch parameters, and answers the page's bridge calls from the servers: the user's name, a note
- * stored and read back, and a storage call without a key refused.
+ * give with the launch parameters, and answers the page's bridge calls from the servers: the user's name and birth
+ * date without the year that the profile hides, a note stored and read back, a storage call without a key refused,
+ * and the app's token for the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniAppBrowserTest {
@@ -70,7 +50,7 @@ class MiniAppBrowserTest {
     @Test
     fun aMiniAppOpensByItsIdAndItsPageIsAnswered() {
         val app = App.getInstance()
-        installPhoneParts(app)
+        run.installPhoneParts()
         HostPreferences().apply { init(app) }.saveHost(run.backend.url)
         SuperappKit.init(
             SuperappKitConfig.Builder(app)
@@ -106,10 +86,14 @@ class MiniAppBrowserTest {
             shadowOf(page).lastLoadedUrl
         )
 
+        // The VK profile shows the birth date without its year.
+        run.backend.miniApps.birthDateVisibility = 2
         val user = call(page, "VKWebAppGetUserInfo", "u1", "{}")
         assertEquals(user.toString(), "VKWebAppGetUserInfoResult", user.getString("type"))
         assertEquals(userId, user.getJSONObject("data").getLong("id"))
         assertEquals(run.backend.identification.personalData["firstName"], user.getJSONObject("data").getString("first_name"))
+        val birthDate = LocalDate.parse(run.backend.identification.personalData["birthDate"])
+        assertEquals("${birthDate.dayOfMonth}.${birthDate.monthValue}", user.getJSONObject("data").getString("bdate"))
 
         val stored = call(page, "VKWebAppStorageSet", "s1", """{"key": "note", "value": "Buy milk"}""")
         assertEquals(stored.toString(), "VKWebAppStorageSetResult", stored.getString("type"))
@@ -119,6 +103,11 @@ class MiniAppBrowserTest {
         val refused = call(page, "VKWebAppStorageSet", "s2", """{"value": "no key"}""")
         assertEquals(refused.toString(), "VKWebAppStorageSetFailed", refused.getString("type"))
         assertEquals("Invalid params", refused.getJSONObject("data").getJSONObject("error_data").getString("error_reason"))
+
+        val token = call(page, "VKWebAppGetAuthToken", "t1", """{"app_id": ${miniApp.id}, "scope": "friends"}""")
+        assertEquals(token.toString(), "VKWebAppGetAuthTokenResult", token.getString("type"))
+        assertEquals(miniApp, run.backend.miniApps.appOf(token.getJSONObject("data").getString("access_token")))
+        assertEquals("friends", token.getJSONObject("data").getString("scope"))
     }
 
     /**
@@ -134,61 +123,4 @@ class MiniAppBrowserTest {
 
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
-
-    /**
-     * The parts of a phone that the host lacks and the SDK's sign-in keeps its session with: the Android key store,
-     * where the key of the SDK's stored session is made, and the app's signature, whose hash keys the accounts that
-     * the SDK keeps in the account manager.
-     */
-    private fun installPhoneParts(app: App) {
-        Security.addProvider(AndroidKeyStore())
-        val signing = Shadow.newInstanceOf(SigningInfo::class.java)
-        shadowOf(signing).setSignatures(arrayOf(Signature(app.packageName.toByteArray())))
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
-    }
-
-    /** The Android key store: the AES keys that its key generator makes for an alias, kept for the run. */
-    class AndroidKeyStore : Provider("AndroidKeyStore", 1.0, "AES keys kept for the run") {
-
-        init {
-            put("KeyStore.AndroidKeyStore", Store::class.java.name)
-            put("KeyGenerator.AES", Generator::class.java.name)
-        }
-
-        class Store : KeyStoreSpi() {
-            override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
-            override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
-            override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
-            override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
-            override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
-            override fun engineAliases(): Enumeration<String> = Collections.enumeration(keys.keys)
-            override fun engineSize() = keys.size
-            override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
-            override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<Certificate>?) {
-                keys[alias] = key as SecretKey
-            }
-            override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<Certificate>?) = throw KeyStoreException("AES keys only")
-            override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw KeyStoreException("AES keys only")
-            override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
-            override fun engineGetCertificate(alias: String): Certificate? = null
-            override fun engineGetCreationDate(alias: String): Date? = null
-            override fun engineIsCertificateEntry(alias: String) = false
-            override fun engineGetCertificateAlias(cert: Certificate): String? = null
-        }
-
-        class Generator : KeyGeneratorSpi() {
-            private lateinit var spec: KeyGenParameterSpec
-            override fun engineInit(random: SecureRandom?) = throw InvalidParameterException("a KeyGenParameterSpec is needed")
-            override fun engineInit(keysize: Int, random: SecureRandom?) = throw InvalidParameterException("a KeyGenParameterSpec is needed")
-            override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
-                spec = params as KeyGenParameterSpec
-            }
-            override fun engineGenerateKey(): SecretKey =
-                KeyGenerator.getInstance("AES").apply { init(spec.keySize) }.generateKey().also { keys[spec.keystoreAlias] = it }
-        }
-
-        private companion object {
-            val keys = ConcurrentHashMap<String, SecretKey>()
-        }
-    }
 }
