@@ -1,8 +1,9 @@
 /*
  * Replacement for the wallet's incoming transfers that wait for the user's acceptance: their rows in the operations
  * history (`operation-history`, alone under the `incoming-transfers-unaccepted` type), their details
- * (`wallet/v1/operations/details`, by `historyRecordId`) and accepting one (`incoming-transfer-accept`), which puts
- * its amount into the wallet through Wallet.receive.
+ * (`wallet/v1/operations/details`, by `historyRecordId`), accepting one (`incoming-transfer-accept`), which puts
+ * its amount into the wallet through Wallet.receive, and rejecting one (`incoming-transfer-reject`), which sends it
+ * back to its sender.
  */
 package backend
 
@@ -29,6 +30,7 @@ class IncomingTransferCalls(private val backend: WalletBackend) : Calls {
 
     override fun register() {
         backend.on("POST", "/api/incoming-transfer-accept") { call -> authorized(call) { accept(call) } }
+        backend.on("POST", "/api/incoming-transfer-reject") { call -> authorized(call) { reject(call) } }
     }
 
     /** The waiting transfers as rows of the operations history (see [HistoryCalls]). */
@@ -85,6 +87,14 @@ class IncomingTransferCalls(private val backend: WalletBackend) : Calls {
             ?: return Answer.json(mapOf("status" to "refused", "error" to "illegal_param_operation_id"))
         if (!waiting.remove(transfer)) return Answer.json(mapOf("status" to "refused", "error" to "already_accepted"))
         wallet.receive(transfer.title, transfer.amount)
+        return Answer.json(mapOf("status" to "success"))
+    }
+
+    /** Rejects the waiting transfer `operation_id`: its money goes back to its sender, and it no longer waits. */
+    private fun reject(call: Call): Answer {
+        val transfer = waiting.firstOrNull { it.id == call.params["operation_id"] }
+            ?: return Answer.json(mapOf("status" to "refused", "error" to "illegal_param_operation_id"))
+        if (!waiting.remove(transfer)) return Answer.json(mapOf("status" to "refused", "error" to "already_rejected"))
         return Answer.json(mapOf("status" to "success"))
     }
 

@@ -15,12 +15,14 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.unacceptedTransfers.presentation.UnacceptedTransfersActivity
+import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.WalletActivity
 
 /**
- * An incoming transfer that waits for acceptance at the wallet's servers, through the program: the wallet home's
- * informer opens the transfers to accept, the transfer's details accept it, its amount enters the balance, and the
- * informer and the list no longer show it.
+ * Incoming transfers that wait for acceptance at the wallet's servers, through the program: the wallet home's
+ * informer opens the transfers to accept; one transfer's details cancel it with the access code, so its money goes
+ * back to its sender and the servers no longer hold it waiting; the other's details accept it, its amount enters the
+ * balance, and the informer and the list no longer show it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +38,8 @@ class UnacceptedTransfersTest {
         val wallet = run.backend.wallet
         val sent = OffsetDateTime.now().withNano(0).minusHours(1).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         val transfer = IncomingTransferCalls.Transfer("transfer-1", "410011234567890", BigDecimal("750.00"), sent)
-        run.backend.incomingTransfers.waiting += transfer
+        val returned = IncomingTransferCalls.Transfer("transfer-2", "410019876543210", BigDecimal("120.00"), sent)
+        run.backend.incomingTransfers.waiting += listOf(transfer, returned)
         val balance = wallet.balance
         run.start()
         run.signIn()
@@ -44,8 +47,23 @@ class UnacceptedTransfersTest {
 
         run.tapText("You have transfers to accept")
         run.followTo(UnacceptedTransfersActivity::class.java)
-        assertTrue(run.waitFor { transfer.title in run.texts() })
+        assertTrue(run.waitFor { transfer.title in run.texts() && returned.title in run.texts() })
         assertTrue("+ 750.00 ₽" in run.texts().map { it.replace('\u00A0', ' ') })
+
+        run.tapText(returned.title)
+        run.follow()
+        val cancelled = ShadowDialog.getLatestDialog()
+        run.tapDialogButton("Cancel the operation")
+        run.tapDialogButton("Yes")
+        run.followTo(AccessCodeActivity::class.java)
+        run.typeAccessCode("1357")
+        run.follow()
+        assertTrue(run.waitFor { "Declined" in run.dialogTexts() })
+        assertFalse(returned in run.backend.incomingTransfers.waiting)
+        assertEquals(balance, wallet.balance)
+        cancelled.onBackPressed()
+        run.followTo(UnacceptedTransfersActivity::class.java)
+        assertTrue(run.waitFor { transfer.title in run.texts() && returned.title !in run.texts() })
 
         run.tapText(transfer.title)
         run.follow()
