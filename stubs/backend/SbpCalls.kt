@@ -2,7 +2,7 @@
  * Stands in for the Faster Payments System (SBP) as the wallet's servers reach it for a transfer by phone number: a
  * session's request id (`transfers/v1/sbp/request-id`), the default bank of the recipient's phone number
  * (`transfers/v1/sbp/default-bank`), one of the banks that Me2MeCalls lists as taking part in SBP, and the bank
- * that the user confirmed for a transfer (`transfers/v1/sbp/recipient-confirm`). The transfer itself goes
+ * that the user confirmed for a transfer (`transfers/v1/sbp/recipient-confirm`) with the name it holds for the number. The transfer itself goes
  * through TransferCalls' `transfers/v1` with an `Sbp` recipient. The app's remote configuration
  * (`remote-config/v1/wallet-indie`) is what turns SBP on for the user in the app.
  */
@@ -21,6 +21,12 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
 
     /** The default bank of each phone number (digits) whose holder chose one. */
     private val defaultBanks = mapOf("79123456789" to "100000000022", "79035550011" to "100000000011")
+
+    /** The masked names of the holders of each phone number (digits) at the banks (by id) that keep their accounts. */
+    private val holders = mapOf(
+        "79123456789" to mapOf("100000000022" to "Ivan Petrovich S.", "100000000033" to "Ivan Petrovich S."),
+        "79035550011" to mapOf("100000000011" to "Anna Sergeevna K.")
+    )
 
     /** The sessions by their request id: the phone number each looked up, empty until it does. */
     private val sessions: MutableMap<String, String> = ConcurrentHashMap()
@@ -141,15 +147,17 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * Keeps the request's bank, one that takes transfers by phone number (`C2CPush`), as the bank confirmed in the
-     * session; the recipient is available there.
+     * session; the recipient is available there under the masked name that bank holds for the session's number, and
+     * not found at a bank that holds no account for it.
      */
     private fun confirmRecipient(request: JsonObject): Answer {
         val id = request.get("requestId")?.asString
         if (id == null || id !in sessions) return error(400, "RuleViolation", rule = "SbpRequestIdNotFound")
         val bank = backend.me2me.banks.firstOrNull { it.id == request.get("bankId")?.asString && "C2CPush" in it.scenarios }
             ?: return error(400, "IllegalParameters", parameter = "bankId")
+        val name = holders[sessions[id]]?.get(bank.id) ?: return error(400, "RuleViolation", rule = "RecipientNotFound")
         recipientBanks[id] = bank
-        return Answer.json(mapOf("status" to "Available"))
+        return Answer.json(mapOf("status" to "Available", "maskedName" to name))
     }
 
     private companion object {

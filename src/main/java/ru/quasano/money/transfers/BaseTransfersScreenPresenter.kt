@@ -11,6 +11,7 @@ import app.operation.error.OperationDetailsRepository
 import app.transfer.model.ConfirmationAttrsRedirect
 import app.transfer.model.ConfirmationRedirect
 import app.transfer.model.Recipient2
+import app.transfer.model.RecipientSbp
 import app.transfer.model.Source2
 import app.transfer.model.SourceSbpMe2Me
 import app.transfers.mapping.getWalletBalanceAmount
@@ -594,24 +595,18 @@ abstract class BaseTransfersScreenPresenter(
     }
 
     /**
-     * Asks the bank of the SBP recipient to confirm the transfer; the user then confirms it in a
-     * dialog with the recipient's masked name.
+     * Asks the bank of the SBP recipient, in the session that looked the phone number up, to
+     * confirm the transfer; the user then confirms it in a dialog with the recipient's masked name.
      */
     private fun requestConfirmationSbpTransfer() {
-        val sbpParams = state.getRecipientParams()?.sbpParams ?: return
+        val recipientParams = state.getRecipientParams() ?: return
+        val sbpParams = recipientParams.sbpParams ?: return
+        val requestId = (recipientParams.recipient as? RecipientSbp)?.requestId ?: return
         val amount = currentAmount()
         val message = state.getMessage()
         onView { showLimitWarning() }
         runInBackground({
-            when (val requestId = sbpTransferApiRepository.sbpRequestId()) {
-                is Outcome.Success -> sbpTransferApiRepository.sbpRecipientConfirm(
-                    requestId.value.requestId,
-                    sbpParams.sbpBank.bankId,
-                    amount,
-                    message
-                )
-                is Outcome.Failure -> requestId
-            }
+            sbpTransferApiRepository.sbpRecipientConfirm(requestId, sbpParams.sbpBank.bankId, amount, message)
         }) { result ->
             onView(NotifyTokenRequiredAction)
             when (result) {
@@ -619,6 +614,10 @@ abstract class BaseTransfersScreenPresenter(
                     val response = result.value
                     val error = sbpConfirmationError(response.status)
                     if (error == null) {
+                        // The name the bank holds for the number is the recipient's the confirmation shows.
+                        response.maskedName?.let { name ->
+                            state.getRecipientParams()?.let { state.setRecipientParams(it.copy(sbpParams = it.sbpParams?.copy(recipientMaskedName = name))) }
+                        }
                         val confirmationModel = transferDirectionMapper.createSbpConfirmationViewModel(state)
                         val title = resourceManager.getSbpConfirmationDialogTitle(format(amount)).toString()
                         val content = confirmationModel

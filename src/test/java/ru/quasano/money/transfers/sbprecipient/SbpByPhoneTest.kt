@@ -25,9 +25,10 @@ import ru.quasano.money.transfers.sbpdefaultbank.SbpDefaultBankActivity
 /**
  * A transfer by phone number through SBP from the program's start, for an identified user: online, the servers' configuration turns SBP on;
  * "Transfers" on the home, "By phone number", the typed number, the SBP row, the servers' banks with the number's
- * default bank chosen, the amount, the transfer confirmed to that bank (which the servers keep), the access
- * code; the money leaves the wallet and, back on the home, the balance and the history show it. Then the wallet chosen
- * as the default bank from the settings with the code sent by SMS, kept at the servers.
+ * default bank chosen, the amount, the transfer confirmed to that bank (which the servers keep) with the name the bank
+ * holds for the number, the access code; the money leaves the wallet and, back on the home, the balance and the
+ * history show it. Then the wallet chosen as the default bank from the settings with the code sent by SMS, kept at the
+ * servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +61,7 @@ class SbpByPhoneTest {
         assertTrue(run.texts().toString(), "River Bank" in run.texts() && run.texts().any { it.filter(Char::isDigit) == "79123456789" })
         run.top.findViewById<EditText>(io.you.money.R.id.amount_input)!!.setText("500")
         run.tap("action_button")
+        assertTrue(run.waitFor { run.dialogTexts().any { it.startsWith("Recipient: Ivan Petrovich S. (") } })
         run.tapDialogButton("Yes")
         run.followTo(AccessCodeActivity::class.java)
         run.typeAccessCode("1357")
