@@ -232,7 +232,7 @@ class CatalogCalls(private val backend: WalletBackend) : Calls {
                 )
             )
         payment.fine?.let { backend.fines.paid += it.supplierBillId }
-        payment.order?.let { it.paid = true } ?: paid.put(operation.id, payment.params)
+        payment.order?.let { it.paid = true; it.onPaid() } ?: paid.put(operation.id, payment.params)
         return Answer.json(mapOf("id" to operation.id, "status" to "Succeeded"))
     }
 

@@ -1,6 +1,7 @@
 /*
  * Replacement for the transfers API's invoices (`transfers/v1/invoices`): the invoices by which the user requests
- * money, each with a purpose, an amount and a link to the page where a payer pays it.
+ * money, each with a purpose, an amount and its payment link, that of an order of the wallet's owner at
+ * MerchantOrderCalls, which a payer opens in the wallet and pays; the invoice is then paid, its amount in the wallet.
  */
 package backend
 
@@ -35,19 +36,26 @@ class InvoiceCalls(private val backend: WalletBackend) : Calls {
         val value: BigDecimal? = amount?.get("value")?.asBigDecimal?.takeIf { it.signum() > 0 }
         if (value == null || amount.get("currency")?.asString != "RUB") return error("IllegalParameters", parameter = "amount")
         val id = UUID.randomUUID().toString()
+        // Paid by its link, the invoice is paid now and its amount enters the wallet.
+        val link = backend.orders.newOrder("Wallet ${backend.wallet.account}", target, value) {
+            invoices.replaceAll { if (it["id"] == id) it + mapOf("paymentStatus" to "Paid", "paymentDate" to now()) else it }
+            backend.wallet.receive("Payment of the invoice: $target", value)
+        }
         val invoice = mapOf(
             "id" to id,
             "target" to target,
             "comment" to request.get("comment")?.takeIf { it.isJsonPrimitive }?.asString,
             "amount" to mapOf("value" to value, "currency" to "RUB"),
-            "paymentLink" to "${backend.url}/invoices/$id",
-            "createDate" to LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
+            "paymentLink" to link,
+            "createDate" to now(),
             "paymentStatus" to "Pending",
             "expiryStatus" to "Actual"
         )
         invoices.add(0, invoice)
         return Answer.json(invoice)
     }
+
+    private fun now() = LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
 
     /** A page of the invoices: those after the invoice `after` names (from the newest when none), and the next token. */
     private fun list(after: String?): Answer {

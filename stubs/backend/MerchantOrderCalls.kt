@@ -20,15 +20,17 @@ import java.util.concurrent.ConcurrentHashMap
 class MerchantOrderCalls(private val backend: WalletBackend) : Calls {
 
     /**
-     * An order of [merchant] for [description], of [amount] roubles; [paid] once the wallet paid it. With
-     * [confirmation] the shop asks the payer to confirm the payment on the payment service's page, [confirmed] once done.
+     * An order of [merchant] for [description], of [amount] roubles; [paid] once the wallet paid it, when the payment
+     * reaches [merchant] through [onPaid]. With [confirmation] the shop asks the payer to confirm the payment on the
+     * payment service's page, [confirmed] once done.
      */
     data class Order(
         val id: String,
         val merchant: String,
         val description: String,
         val amount: BigDecimal,
-        val confirmation: Boolean = false
+        val confirmation: Boolean = false,
+        val onPaid: () -> Unit = {}
     ) {
         @Volatile
         var paid: Boolean = false
@@ -52,10 +54,16 @@ class MerchantOrderCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * Makes an order of [merchant] for [description] and [amount] roubles, as the shop does, that asks for the payer's
-     * [confirmation] on the payment service's page if so; returns its payment link.
+     * [confirmation] on the payment service's page if so and hands the payment to [onPaid]; returns its payment link.
      */
-    fun newOrder(merchant: String, description: String, amount: BigDecimal, confirmation: Boolean = false): String {
-        val order = Order(UUID.randomUUID().toString(), merchant, description, amount, confirmation)
+    fun newOrder(
+        merchant: String,
+        description: String,
+        amount: BigDecimal,
+        confirmation: Boolean = false,
+        onPaid: () -> Unit = {}
+    ): String {
+        val order = Order(UUID.randomUUID().toString(), merchant, description, amount, confirmation, onPaid)
         orders[order.id] = order
         return "${backend.url}$CONFIRMATION?$ORDER_ID=${order.id}"
     }
