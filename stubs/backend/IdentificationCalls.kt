@@ -22,6 +22,9 @@ class IdentificationCalls(private val backend: WalletBackend) : Calls {
     /** Whether the user is a resident, which the form carries. */
     val resident = true
 
+    /** The user's taxpayer number (INN), under which the tax service holds the person of [personalData]. */
+    val inn = "500100732259"
+
     /** The personal data the user last confirmed, with the `resident` mark, or null before any confirmation. */
     @Volatile
     var confirmed: Map<String, String>? = null

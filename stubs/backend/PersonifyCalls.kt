@@ -11,18 +11,15 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The identification calls of [backend]'s wallet. The person is the one whose personal data [IdentificationCalls]
- * holds; the tax service knows them under [inn].
+ * holds; the tax service knows them under the INN held with that data.
  */
 class PersonifyCalls(private val backend: WalletBackend) : Calls {
 
-    /** The person's INN at the tax service. */
-    val inn = "500100732259"
-
-    /** The identification requests by their id: the typed fields and the request's status. */
+    /** The identification requests by their id: the typed fields, the INN found for them and the request's status. */
     val requests = ConcurrentHashMap<String, Request>()
 
-    /** One identification request: the typed [fields] and its [status] as the API names it. */
-    class Request(val fields: Map<String, String>, @Volatile var status: String)
+    /** One identification request: the typed [fields], the [inn] found for them and its [status] as the API names it. */
+    class Request(val fields: Map<String, String>, val inn: String, @Volatile var status: String)
 
     override fun register() {
         backend.on("GET", "/api/content/v1/page-model") { call -> page(call) }
@@ -55,7 +52,8 @@ class PersonifyCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * A request made from the typed `fields`: the tax service finds the INN of the person whose names, birthday and
-     * passport they are, and the request waits for the user to confirm it; data of anyone else is refused.
+     * passport they are, and the request waits for the user to confirm it; data of anyone else, whom the tax service
+     * doesn't hold, is refused as personal data it can't confirm.
      */
     private fun init(call: Call): Answer {
         val fields = call.json.getAsJsonObject("fields")?.entrySet()?.associate { (name, value) -> name to value.asString }
@@ -69,7 +67,7 @@ class PersonifyCalls(private val backend: WalletBackend) : Calls {
             return Answer.json(mapOf("error" to mapOf("type" to "RuleViolation", "rule" to "InvalidPersonalData")), 400)
         }
         val requestId = UUID.randomUUID().toString()
-        requests[requestId] = Request(fields, "WaitForInnConfirmation")
+        requests[requestId] = Request(fields, backend.identification.inn, "WaitForInnConfirmation")
         return Answer.json(mapOf("requestId" to requestId))
     }
 
@@ -77,7 +75,7 @@ class PersonifyCalls(private val backend: WalletBackend) : Calls {
     private fun status(call: Call): Answer {
         val request = requests[call.path.substringAfterLast('/')]
             ?: return Answer.json(mapOf("error" to mapOf("type" to "RuleViolation", "rule" to "TechnicalError")), 404)
-        return Answer.json(listOfNotNull("status" to request.status, ("inn" to inn).takeIf { request.status == "WaitForInnConfirmation" }).toMap())
+        return Answer.json(listOfNotNull("status" to request.status, ("inn" to request.inn).takeIf { request.status == "WaitForInnConfirmation" }).toMap())
     }
 
     /** Confirms the INN of the request `requestId`: the request succeeds and the anonymous account becomes named. */

@@ -23,9 +23,10 @@ import ru.quasano.money.view.WalletActivity
 
 /**
  * Getting identified by passport through the tax service, through the program as it runs: an anonymous wallet's
- * statuses from the app's identification link, the named status's action, the passport details typed and the INN that
- * the servers found for them confirmed; the servers make the account named, which the statuses then show, and the
- * identified status's action lists the ways to get identified.
+ * statuses from the app's identification link, the named status's action, a person's passport details that the tax
+ * service doesn't hold refused, the user's typed and the INN that the servers hold for them confirmed; the servers make
+ * the account named, which the statuses then show, and the identified status's action lists the ways to get
+ * identified.
  */
 @RunWith(RobolectricTestRunner::class)
 class FnsIdentificationTest {
@@ -53,8 +54,12 @@ class FnsIdentificationTest {
         run.followTo(Class.forName("ru.quasano.money.identification.fns.IdentificationFnsActivity") as Class<Activity>)
 
         assertTrue(run.waitFor { "Continue" in run.texts() })
-        run.type("Petrov", "Ivan", "Sergeevich", "1985-04-12", "4510123456", "2005-05-20")
+        run.type("Sidorov", "Pavel", "Andreevich", "1990-03-07", "4612654321", "2010-03-20")
         val next = run.textView("Continue")
+        assertTrue(run.waitFor { next.isEnabled })
+        run.tap(next)
+        assertTrue(run.waitFor { "The tax service could not confirm your details. Check them and try again" in run.texts() })
+        run.type("Petrov", "Ivan", "Sergeevich", "1985-04-12", "4510123456", "2005-05-20")
         assertTrue(run.waitFor { next.isEnabled })
         run.tap(next)
         assertTrue(run.waitFor { "Taxpayer number 500100732259 was found by your passport details" in run.texts() })
