@@ -19,7 +19,6 @@ import resources.R;
 import ru.quasano.sdk.fines.domain.subscription.SubscriptionInteractor;
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription;
 
-import rx.Completable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -73,22 +72,22 @@ public final class FirstTimePresenter extends BasePresenter<FirstTimeView> {
             return;
         }
 
-        final List<Completable> additions = new ArrayList<>();
+        final List<Subscription> subscriptions = new ArrayList<>();
         if (!license.isEmpty()) {
-            additions.add(interactor.addSubscription(new Subscription(Subscription.Type.DRIVER_LICENSE,
+            subscriptions.add(new Subscription(Subscription.Type.DRIVER_LICENSE,
                     resourceProvider.getFormattedString(R.string.fines_sdk_default_subscription_name_driver,
                             DocumentNumberFormatKt.formatDocumentNumber(license)),
-                    license, false, null)));
+                    license, false, null));
         }
         if (!certificate.isEmpty()) {
-            additions.add(interactor.addSubscription(new Subscription(Subscription.Type.REGISTRATION_CERT,
+            subscriptions.add(new Subscription(Subscription.Type.REGISTRATION_CERT,
                     resourceProvider.getFormattedString(R.string.fines_sdk_default_subscription_name_vehicle,
                             DocumentNumberFormatKt.formatDocumentNumber(certificate)),
-                    certificate, false, null)));
+                    certificate, false, null));
         }
 
-        // The documents are added one after another, so a failed first one leaves the second out.
-        uniqueSubscriptions.add("insertDocuments", Completable.concat(additions)
+        // The documents entered go to the servers together, in one request.
+        uniqueSubscriptions.add("insertDocuments", interactor.addSubscriptions(subscriptions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> getViewState().showProgress())
