@@ -2,6 +2,7 @@ package ru.quasano.sdk.fines.presentation.fineslist.money
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.checkout.SdkPreferences
 import java.math.BigDecimal
 import org.junit.After
@@ -19,9 +20,10 @@ import ru.quasano.money.view.WalletActivity
 
 /**
  * Paying a traffic fine, from the program's start: the catalogue's Traffic fines opens the fines SDK for the signed-in
- * wallet, a driver's licence typed lists its fine from the replacement, the fine's Pay with the payer's name hands it to
- * the wallet's payment screen, and the fine is paid from the wallet after the access code: the balance is lower, the
- * payment is in the history and the fine is no longer among the fines to pay.
+ * wallet, a driver's licence and a vehicle registration certificate typed together are both kept and list their fines
+ * from the replacement, a licence's fine's Pay with the payer's name hands it to the wallet's payment screen, and the
+ * fine is paid from the wallet after the access code: the balance is lower, the payment is in the history and the fine
+ * is no longer among the fines to pay.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,8 +40,12 @@ class TrafficFinesTest {
         run.signIn()
         val fines = run.openFines()
         fines.findViewById<EditText>(id("fines2_driver_license"))!!.setText("7700123456")
+        fines.findViewById<EditText>(id("fines2_registration_cert"))!!.setText("7711654321")
         run.tap("fines2_first_time_add")
-        assertTrue(run.waitFor { run.follow(); "Article 12.6" in run.texts() && "1\u00a0000\u00a0₽" in run.texts() })
+        assertTrue(run.waitFor { run.follow(); "Vehicle 77 11 654321" in run.texts() })
+        assertEquals(listOf("7700123456", "7711654321"), run.backend.fines.documents.map { it.value })
+        assertTrue(listed().containsAll(listOf("Vehicle 77 11 654321", "Article 12.16 part 4", "Article 12.12 part 1",
+            "Driver licence 77 00 123456", "Article 12.6", "Article 12.9 part 2", "1\u00a0000\u00a0₽")))
         run.tapText("Article 12.6")
         assertTrue(run.waitFor { run.follow(); run.texts().any { it.startsWith("Ruling No. 18810000009438303499") } })
         fines.findViewById<TextInputView>(id("payer"))!!.editText.setText("Иван Петров")
@@ -60,6 +66,16 @@ class TrafficFinesTest {
         assertEquals("Traffic fine 18810000009438303499", run.backend.wallet.operations.first().title)
         assertEquals(null, run.backend.fines.unpaid("18810000009438303499"))
         assertEquals("Иван Петров", SdkPreferences.getInstance().userName)
+    }
+
+    /** The texts of every row of the fines list, which is scrolled through to its end. */
+    private fun listed(): Set<String> {
+        val list = run.views(run.top.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
+        return (0 until list.adapter!!.itemCount).flatMapTo(LinkedHashSet()) {
+            list.scrollToPosition(it)
+            run.waitFor { true }
+            run.texts()
+        }
     }
 
     private fun id(name: String) = run.top.resources.getIdentifier(name, "id", run.top.packageName)
