@@ -822,7 +822,7 @@ abstract class BaseTransfersScreenPresenter(
             is TransfersSuccessResponse -> when (val status = response.status) {
                 TransferStatus.SENT, TransferStatus.DELIVERED -> {
                     onView { finishProgressWithSuccess() }
-                    showPaymentResult(response.id, true, status, state.getContactName())
+                    showPaymentResult(response.walletInfo?.transferHistoryId, true, status, state.getContactName())
                 }
                 TransferStatus.CANCELED -> handleCanceledTransfer(response)
                 TransferStatus.PENDING, null -> handlePendingTransfer(response)
@@ -881,7 +881,7 @@ abstract class BaseTransfersScreenPresenter(
                 } else {
                     onView(ShowErrorAction(resourceManager.getTransferErrorMessage(errorType, isFromCard())))
                 }
-            else -> showPaymentResult(response.id, false, TransferStatus.CANCELED, state.getContactName())
+            else -> showPaymentResult(response.walletInfo?.transferHistoryId, false, TransferStatus.CANCELED, state.getContactName())
         }
     }
 
