@@ -471,7 +471,7 @@ abstract class BaseTransfersScreenPresenter(
     private fun showCurrentAmount() {
         val charge = state.getCharge()
         if (charge.signum() > 0) {
-            onView { showAmount(charge.toPlainString(), state.getCurrency().toCurrency()) }
+            onView { showAmount(charge.stripTrailingZeros().toPlainString(), state.getCurrency().toCurrency()) }
             showAmountHintFor(charge, state.getCurrency(), null)
         } else {
             onView { CheckCurrencyResetAmount(state.getCurrency().toCurrency()).resetAmountForCurrency(this) }
