@@ -9,15 +9,20 @@ import com.google.gson.JsonObject
 import java.util.UUID
 
 /**
- * The bank cards linked to [backend]'s wallet, kept here in the order they were linked. A card is linked by its
- * number ([link]); the server keeps only the number's first six and last four digits, its length and payment system,
- * and the title the user gives it (none: the app shows its default name). Every call needs the wallet's access token.
+ * The bank cards linked to [backend]'s wallet, kept here in the order they were linked: a registered user's wallet
+ * holds from the start the Visa card its starting balance was topped up from. A card is linked by its number
+ * ([link]); the server keeps only the number's first six and last four digits, its length and payment system, and the
+ * title the user gives it (none: the app shows its default name). Every call needs the wallet's access token.
  */
 class LinkedCardsCalls(private val backend: WalletBackend) : Calls {
 
     private val wallet get() = backend.wallet
 
     private val cards = LinkedHashMap<String, Card>()
+
+    init {
+        if (wallet.registered) link("4276380000011234")
+    }
 
     override fun register() {
         backend.on("POST", "/api/wallet/v1/linked-bank-card/title") { call -> authorized(call) { rename(call.json) } }

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Money leaves the wallet ([Wallet.pay]) when the wallet pays, and comes in ([Wallet.receive]) from a bank card to the
  * own wallet, or from the user's own account in another bank, which [Me2MeCalls] asks to send it; a new card that the
  * user asks to link (`linkCardToWallet`) is linked ([LinkedCardsCalls]) once its top-up is made, and then offered with
- * the linked card.
+ * the other linked cards.
  */
 class TransferCalls(private val backend: WalletBackend) : Calls {
 
@@ -26,9 +26,6 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
 
     /** The account numbers of other users' wallets that the server knows. */
     val wallets = setOf("410012345678901", "410019876543210", "410015550001122")
-
-    /** The bank card linked to the wallet. */
-    val linkedCard = LinkedCard("lc-" + wallet.uid, "Visa", "427638******1234", "Visa")
 
     /** Transfers whose token was issued, by the token; each is made once. */
     private val transfers = ConcurrentHashMap<String, Transfer>()
@@ -53,27 +50,20 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
     }
 
     /**
-     * The sources that can pay [request]'s recipient: a top-up of the own wallet comes from a bank card, the linked
-     * card or another bank through SBP; a transfer to another wallet or a card comes from the wallet, which is
+     * The sources that can pay [request]'s recipient: a top-up of the own wallet comes from a bank card, one of the
+     * cards linked to the wallet ([LinkedCardsCalls]) or another bank through SBP; a transfer to another wallet or a card comes from the wallet, which is
      * unavailable when the amount asked is over the balance.
      */
     private fun options(request: JsonObject): Answer {
         val recipient = recipientOf(request.getAsJsonObject("recipient")) ?: return recipientRefused(request)
         val amount = request.getAsJsonObject("amount")?.get("value")?.asBigDecimal
         val items = if (recipient is Recipient.OwnWallet) {
-            listOf(
-                option("BankCard") + ("linkToWalletAllowed" to true),
-                option("EvtaTia") + mapOf(
-                    "instrumentType" to "LinkedBankCard", "id" to linkedCard.id, "title" to linkedCard.title,
-                    "cardMask" to linkedCard.mask, "cardType" to linkedCard.type
-                ),
-                option("SbpMe2Me")
-            ) + backend.linkedCards.linked().map { card ->
+            listOf(option("BankCard") + ("linkToWalletAllowed" to true)) + backend.linkedCards.linked().map { card ->
                 option("EvtaTia") + mapOf(
                     "instrumentType" to "LinkedBankCard", "id" to card.id, "title" to (card.title ?: card.system),
                     "cardMask" to card.first + "*".repeat(card.length - 10) + card.last, "cardType" to card.system
                 )
-            }
+            } + listOf(option("SbpMe2Me"))
         } else {
             val enough = amount == null || amount <= wallet.balance
             listOf(
@@ -92,7 +82,7 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
         val source = request.getAsJsonObject("source")
         val fromWallet = source?.get("instrumentType")?.asString == "Wallet"
         val newCard = source?.get("type")?.asString == "BankCard" && luhn(source.get("cardNumber")?.asString)
-        val linkedIds = listOf(linkedCard.id) + backend.linkedCards.linked().map { it.id }
+        val linkedIds = backend.linkedCards.linked().map { it.id }
         val fromCard = newCard ||
             source?.get("instrumentType")?.asString == "LinkedBankCard" && source.get("id")?.asString in linkedIds
         val bank = source?.takeIf { it.get("type")?.asString == "SbpMe2Me" }?.let { backend.me2me.pullingBank(it.get("bankId")?.asString) }
@@ -174,9 +164,6 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
             mapOf("error" to listOfNotNull("type" to type, rule?.let { "rule" to it }, parameters?.let { "parameterNames" to it }).toMap()),
             status
         )
-
-    /** A bank card linked to the wallet: its [id], [title], masked number and payment system. */
-    data class LinkedCard(val id: String, val title: String, val mask: String, val type: String)
 
     /**
      * A transfer of [amount] to [recipient], from the new card of number [link] that the user asked to link, if so, or

@@ -21,7 +21,8 @@ import ru.quasano.money.view.WalletActivity
 /**
  * A new bank card added and linked through the program as it runs: the wallet topped up from the card typed in (its
  * number, expiry and CVC) with its save switch on links it at the wallet's servers; the profile's linked cards list
- * it, it is renamed there, and the next top-up offers it under its new name and takes the money from it.
+ * it after the Visa card that the top-ups offered already, it is renamed there, and the next top-up offers it under its
+ * new name and takes the money from it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,14 +43,14 @@ class LinkedBankCardsTest {
         run.tap("accept")
         run.followTo(WalletActivity::class.java)
         assertEquals(BigDecimal("16500.00"), run.backend.wallet.balance)
-        assertEquals(listOf("220220" to "7895"), run.backend.linkedCards.linked().map { it.first to it.last })
+        assertEquals(listOf("427638" to "1234", "220220" to "7895"), run.backend.linkedCards.linked().map { it.first to it.last })
 
         run.tap("login_container")
         run.followTo(UserProfileActivity::class.java)
         run.waitFor { run.texts().contains("Linked cards") }
         run.tapText("Linked cards")
         run.follow()
-        assertTrue(run.waitFor { run.texts().containsAll(listOf("2202 20** **** **95", "•• 7895")) })
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("4276 38** **** **34", "•• 1234", "2202 20** **** **95", "•• 7895")) })
         run.tapText("2202 20** **** **95")
         run.tapDialogRow("Rename")
         run.follow()
@@ -57,7 +58,7 @@ class LinkedBankCardsTest {
         run.tap("save_button")
         run.follow()
         assertTrue(run.waitFor { run.texts().containsAll(listOf("Salary card", "•• 7895")) })
-        assertEquals("Salary card", run.backend.linkedCards.linked().single().title)
+        assertEquals("Salary card", run.backend.linkedCards.linked().last().title)
 
         run.back()
         run.follow()
