@@ -8,10 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.payments.payment.BankCardActivity
+import ru.quasano.money.result.details.DetailsResultActivity
 import ru.quasano.money.transfers.TransferActivity
 import ru.quasano.money.transfers.addFunds.AddFundsListActivity
 import ru.quasano.money.view.WalletActivity
@@ -19,10 +21,12 @@ import ru.quasano.money.view.WalletActivity
 /**
  * Topping up the wallet from the program's start: the home's "Top up" offers the ways the wallet's servers give (a
  * bank card, another bank through SBP), the card top-up offers the linked card, and 1,500 from it with its CVC puts
- * the money into the wallet, on the home's balance and in its history.
+ * the money into the wallet: the result shows the top-up's status, date and transaction ID, and the home its balance
+ * and history.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ProgramRun.StackStarts::class])
 class AddFundsTest {
 
     private val run = ProgramRun()
@@ -49,6 +53,10 @@ class AddFundsTest {
         run.followTo(BankCardActivity::class.java)
         run.top.findViewById<EditText>(io.you.money.R.id.card_csc)!!.setText("123")
         run.tap("accept")
+        run.followTo(DetailsResultActivity::class.java)
+        val id = run.backend.wallet.operations.first().id
+        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("Status", "Done", "Date and time", "Transaction ID", id)) })
+        run.back()
         run.followTo(WalletActivity::class.java)
 
         assertEquals(BigDecimal("16500.00"), run.backend.wallet.balance)

@@ -9,20 +9,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.quasano.money.ProgramRun
+import ru.quasano.money.result.details.DetailsResultActivity
 import ru.quasano.money.transfers.TransferActivity
 import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.WalletActivity
 
 /**
  * A transfer to another wallet from the program's start: "Transfers" on the home, "To a wallet", the recipient's
- * account number and the amount, the transfer confirmed with the access code; the money leaves the wallet and the
- * transfer is in the home's history.
+ * account number and the amount, shown on the transfer screen as typed, the transfer confirmed with the access code;
+ * the money leaves the wallet, the result shows the transfer's status, date and transaction ID, and the transfer is in
+ * the home's history.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ProgramRun.StackStarts::class], qualifiers = "w360dp-h760dp")
 class TransferToWalletTest {
 
     private val run = ProgramRun()
@@ -44,10 +48,14 @@ class TransferToWalletTest {
         (run.top.findViewById<ViewGroup>(io.you.money.R.id.amount)!!.getChildAt(0) as EditText).setText("700")
         run.tapText("Continue")
         run.followTo(TransferActivity::class.java)
-        assertTrue(run.waitFor { "410012345678901" in run.texts() })
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("410012345678901", "700\u00a0₽")) })
         run.tap("action_button")
         run.followTo(AccessCodeActivity::class.java)
         run.typeAccessCode("1357")
+        run.followTo(DetailsResultActivity::class.java)
+        val id = run.backend.wallet.operations.first().id
+        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("Status", "Done", "Date and time", "Transaction ID", id)) })
+        run.back()
         run.followTo(WalletActivity::class.java)
 
         assertEquals(BigDecimal("14300.00"), run.backend.wallet.balance)

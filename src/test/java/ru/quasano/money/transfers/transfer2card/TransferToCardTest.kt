@@ -8,9 +8,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.quasano.money.ProgramRun
+import ru.quasano.money.result.details.DetailsResultActivity
 import ru.quasano.money.transfers.TransferActivity
 import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.WalletActivity
@@ -18,10 +20,12 @@ import ru.quasano.money.view.WalletActivity
 /**
  * A transfer from the wallet to a bank card from the program's start: "Transfers" on the home, "From the wallet to a
  * card", the card's number (kept as typed) and the amount, the transfer confirmed with the access code; the money
- * leaves the wallet and, back on the home, the balance and the history show it.
+ * leaves the wallet, the result shows the transfer's status, date and transaction ID and, back on the home, the
+ * balance and the history show it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ProgramRun.StackStarts::class], qualifiers = "w360dp-h760dp")
 class TransferToCardTest {
 
     private val run = ProgramRun()
@@ -48,11 +52,13 @@ class TransferToCardTest {
         run.tap("action_button")
         run.followTo(AccessCodeActivity::class.java)
         run.typeAccessCode("1357")
-        run.followTo(TransferToCardActivity::class.java)
+        run.followTo(DetailsResultActivity::class.java)
+        val id = run.backend.wallet.operations.first().id
+        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("Status", "Done", "Date and time", "Transaction ID", id)) })
 
         assertEquals(BigDecimal("13800.00"), run.backend.wallet.balance)
         assertEquals("Transfer to card *1111", run.backend.wallet.operations.first().title)
-        run.top.onBackPressed()
+        run.back()
         run.followTo(WalletActivity::class.java)
         run.tap("menu_home")
         assertTrue(run.waitFor { run.texts().containsAll(listOf("13,800.00\u00a0₽", "Transfer to card *1111")) })
