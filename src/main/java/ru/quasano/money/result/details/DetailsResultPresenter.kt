@@ -639,7 +639,7 @@ class DetailsResultPresenter(
 
     private fun repeatPayment(historyRecord: HistoryRecord) {
         runWithProgress {
-            val accountId = accountProvider.account!!.accountId
+            val accountId = accountProvider.account!!.accountNumber
             when (val params = repeatOperationParamsRepository.createRepeatParams(accountId, historyRecord)) {
                 is Outcome.Success -> handleRepeatPaymentResult(params)
                 is Outcome.Failure -> {
