@@ -1,8 +1,9 @@
 /*
  * Replacement for the wallet's operations history (`operation-history` of the money API): the user's operations,
- * newest first, a page at a time, in the form the app's OperationHistory reads; and an operation's details
- * (`wallet/v1/operations/details`), the history record that the details screen reads; and the search of the operations
- * (`operation-search`), those of one kind whose title holds a query.
+ * newest first, a page at a time, in the form the app's OperationHistory reads, and one operation in that form
+ * (`operation-details`); and an operation's details (`wallet/v1/operations/details`), the history record that the
+ * details screen reads; and the search of the operations (`operation-search`), those of one kind whose title holds a
+ * query.
  */
 package backend
 
@@ -11,12 +12,14 @@ import java.time.OffsetDateTime
 /**
  * The history of [backend]'s wallet. A page starts at `start_record` (the `next_record` of the page before, the
  * first page without it) and holds `records` operations; `details` adds each operation's description. `type` (kinds
- * apart by spaces), `from`, `till` and `category_id` (a spending category of [SpendingCalls]) keep only the operations
- * of those kinds, made from `from` and before `till`, in that category. The details of one operation are asked by its
- * `historyRecordId` (a payment's by its `paymentId`, its operation's id) and say what [FavoriteCalls] holds of it. A
- * payment of the catalogue's showcase carries the label `pattern_` and its pattern id, which `label` asks for, and may be
- * repeated. The incoming transfers waiting for acceptance ([IncomingTransferCalls]) are among them when no kind,
- * category or label is asked, or alone under the `type` [UNACCEPTED].
+ * apart by spaces: money in, `deposition`, out, `payment`, or the transfers sent, `outgoing-transfers`), `from`, `till`
+ * and `category_id` (a spending category of [SpendingCalls]) keep only the operations of those kinds, made from `from`
+ * and before `till`, in that category. The details of one operation are asked by its `historyRecordId` (a payment's by
+ * its `paymentId`, its operation's id) and say what [FavoriteCalls] holds of it. A payment of the catalogue's showcase
+ * carries the label `pattern_` and its pattern id, which `label` asks for, and may be repeated; so may a transfer sent
+ * to another wallet ([TransferCalls.sent]), with its repeat token. The incoming transfers waiting for acceptance
+ * ([IncomingTransferCalls]) are among them when no kind, category or label is asked, or alone under the `type`
+ * [UNACCEPTED].
  */
 class HistoryCalls(private val backend: WalletBackend) : Calls {
 
@@ -24,6 +27,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
 
     override fun register() {
         backend.on("POST", "/api/operation-history") { call -> history(call) }
+        backend.on("POST", "/api/operation-details") { call -> operationDetails(call) }
         backend.on("GET", "/api/wallet/v1/operations/details") { call -> details(call) }
         backend.on("POST", "/api/operation-search") { call -> search(call) }
     }
@@ -47,7 +51,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
         val rows = if (types?.contains(UNACCEPTED) == true) waiting else wallet.operations
             .filter { operation ->
                 val moment = OffsetDateTime.parse(operation.datetime)
-                (types == null || (if (operation.amount.signum() >= 0) "deposition" else "payment") in types) &&
+                (types == null || kindsOf(operation).any { it in types }) &&
                     (from == null || !moment.isBefore(from)) && (till == null || moment.isBefore(till)) &&
                     (category == null || SpendingCalls.categoryOf(operation).id == category) &&
                     (label == null || labelOf(operation) == label)
@@ -60,22 +64,50 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
         return Answer.json(listOfNotNull("operations" to page, next?.let { "next_record" to it }).toMap())
     }
 
-    /** An operation as the API gives it: money in is a deposition, money out a payment, the amount without a sign. */
+    /** The kinds of [operation] that the history's `type` asks for: money in or out, and a transfer sent. */
+    private fun kindsOf(operation: Wallet.Operation): List<String> = when {
+        operation.amount.signum() >= 0 -> listOf("deposition")
+        backend.transfers.sent(operation.id) != null -> listOf("payment", "outgoing-transfers")
+        else -> listOf("payment")
+    }
+
+    /**
+     * An operation as the API gives it: money in is a deposition, money out a transfer sent or a payment to a shop, the
+     * amount without a sign; a payment of the catalogue and a transfer to another wallet may be repeated.
+     */
     private fun operation(operation: Wallet.Operation, details: Boolean): Map<String, Any> {
         val incoming = operation.amount.signum() >= 0
+        val sent = backend.transfers.sent(operation.id)
+        val repeatable = backend.catalog.parametersOf(operation.id) != null || sent?.repeatToken != null
         return listOfNotNull(
             "operation_id" to operation.id,
             "status" to operation.status,
             "datetime" to operation.datetime,
             "title" to operation.title,
+            sent?.patternId?.let { "pattern_id" to it },
             "direction" to if (incoming) "in" else "out",
-            "type" to if (incoming) "deposition" else "payment-shop",
+            "type" to typeOf(operation, sent),
             "amount" to operation.amount.abs(),
             "amount_currency" to "RUB",
             labelOf(operation)?.let { "label" to it },
-            "available_operations" to listOfNotNull("repeat".takeIf { backend.catalog.parametersOf(operation.id) != null }),
+            "available_operations" to listOfNotNull("repeat".takeIf { repeatable }),
             if (details) "details" to operation.title else null
         ).toMap()
+    }
+
+    /** The type of [operation] in the history: money in is a deposition, a transfer [sent] an outgoing transfer. */
+    private fun typeOf(operation: Wallet.Operation, sent: TransferCalls.Sent?): String = when {
+        operation.amount.signum() >= 0 -> "deposition"
+        sent != null -> "outgoing-transfer"
+        else -> "payment-shop"
+    }
+
+    /** The operation `operation_id` with its details, as the history gives it; an unknown one is an illegal parameter. */
+    private fun operationDetails(call: Call): Answer {
+        if (!wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) return Answer.error(401, "invalid_token")
+        val operation = wallet.operations.firstOrNull { it.id == call.params["operation_id"] }
+            ?: return Answer.json(mapOf("error" to "illegal_param_operation_id"))
+        return Answer.json(operation(operation, true))
     }
 
     /** The label of a payment of the catalogue's showcase: `pattern_` and the showcase's pattern id. */
@@ -83,8 +115,9 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
         backend.catalog.parametersOf(operation.id)?.get(CatalogCalls.PATTERN)?.let { "pattern_$it" }
 
     /**
-     * The history record of the operation named by `historyRecordId`: money in is a deposition, money out a payment,
-     * each with its amount, status and the id support asks for. Errors come in the wallet API's form.
+     * The history record of the operation named by `historyRecordId`: money in is a deposition, money out a payment or
+     * a transfer sent to a wallet or a card (with its recipient, and the repeat token of one to a wallet), each with its
+     * amount, status and the id support asks for. Errors come in the wallet API's form.
      */
     private fun details(call: Call): Answer {
         if (!wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) return walletError(401, "InvalidToken")
@@ -94,17 +127,22 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
         backend.incomingTransfers.details(id)?.let { return it }
         val operation = wallet.operations.firstOrNull { it.id == id } ?: return walletError(404, "NotFound")
         val incoming = operation.amount.signum() >= 0
+        val sent = backend.transfers.sent(operation.id)?.takeIf { it.recipient != null }
+        val amount = mapOf("value" to operation.amount.abs(), "currency" to "RUB")
         return Answer.json(listOfNotNull(
             "id" to operation.id,
-            "type" to if (incoming) "Deposition" else "Payment",
-            "group" to if (incoming) "deposition" else "payment-shop",
+            "type" to when { incoming -> "Deposition"; sent != null -> "OutgoingTransfer"; else -> "Payment" },
+            "group" to typeOf(operation, sent),
             "supportIdentifier" to operation.id,
             "dateTime" to operation.datetime,
             "title" to operation.title,
             "status" to if (operation.status == "success") "Succeeded" else "Pending",
-            "amount" to mapOf("value" to operation.amount.abs(), "currency" to "RUB"),
+            "amount" to amount,
             "direction" to if (incoming) "In" else "Out",
-            if (incoming) null else "bonuses" to emptyList<Any>()
+            if (incoming || sent != null) null else "bonuses" to emptyList<Any>(),
+            sent?.let { "amountDue" to amount },
+            sent?.recipient?.let { "recipient" to it },
+            sent?.repeatToken?.let { "repeatToken" to it }
         ).toMap() + backend.favorites.recordOf(operation.id))
     }
 

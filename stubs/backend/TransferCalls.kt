@@ -13,8 +13,8 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * The transfers of [backend]'s wallet, under the wallet's access token (`Authorization: Bearer …`). A recipient is a
  * wallet (the user's own, which tops it up, or one of [wallets]), a bank card whose number passes the Luhn check (and
- * belongs to the card system abroad that the transfer names, [TransfersToSngCalls]) or the phone number of an SBP
- * session ([SbpCalls]).
+ * belongs to the card system abroad that the transfer names, [TransfersToSngCalls]), the phone number of an SBP
+ * session ([SbpCalls]) or, for a transfer that repeats one to another wallet, that transfer's repeat token ([sent]).
  * Money leaves the wallet ([Wallet.pay]) when the wallet pays, and comes in ([Wallet.receive]) from a bank card to the
  * own wallet, or from the user's own account in another bank, which [Me2MeCalls] asks to send it; a new card that the
  * user asks to link (`linkCardToWallet`) is linked ([LinkedCardsCalls]) once its top-up is made, and then offered with
@@ -29,6 +29,17 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
 
     /** Transfers whose token was issued, by the token; each is made once. */
     private val transfers = ConcurrentHashMap<String, Transfer>()
+
+    /**
+     * The transfer sent from the wallet that made the operation [operationId] of the history, or null when none did: a
+     * top-up or a pull from another bank is money in, not a transfer sent.
+     */
+    fun sent(operationId: String): Sent? = transfers.values
+        .firstOrNull { it.operation?.id == operationId && it.recipient != Recipient.OwnWallet && it.bank == null }
+        ?.let { transfer ->
+            val recipient = transfer.recipient
+            Sent(recipient.record, recipient.patternId, transfer.repeatToken.takeIf { recipient.patternId != null })
+        }
 
     override fun register() {
         backend.on("GET", "/api/transfers/v1/recipient-types") { call -> unauthorized(call) ?: recipientTypes() }
@@ -138,6 +149,9 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
             ?.takeIf { number -> json.get("cardProvider")?.asString?.let { backend.transfersToSng.takes(it, number) } != false }
             ?.let { Recipient.Card(it) }
         "Sbp" -> backend.sbp.transferTitle(json.get("requestId")?.asString)?.let { Recipient.Sbp(it) }
+        "RepeatTransfer" -> json.get("repeatToken")?.asString
+            ?.let { token -> transfers.values.firstOrNull { it.repeatToken == token && it.operation != null } }
+            ?.recipient?.takeIf { it.patternId != null }
         else -> null
     }
 
@@ -167,25 +181,46 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * A transfer of [amount] to [recipient], from the new card of number [link] that the user asked to link, if so, or
-     * pulled from the user's account in [bank] when it names one; [operation] is its entry in the history once made.
+     * pulled from the user's account in [bank] when it names one; [operation] is its entry in the history once made,
+     * and [repeatToken] names it to a transfer that repeats it.
      */
     private class Transfer(val recipient: Recipient, val amount: BigDecimal, val link: String?, val bank: Me2MeCalls.Bank? = null) {
+        @Volatile
         var operation: Wallet.Operation? = null
+
+        val repeatToken: String = UUID.randomUUID().toString()
     }
 
-    /** A recipient the server knows, with its [title] in the history and the [info] the app shows about it. */
-    private sealed class Recipient(val title: String, val info: Map<String, Any>?) {
+    /**
+     * A transfer sent from the wallet: its [recipient] as the history's details name it (a wallet or a card, null for
+     * another), the payment pattern of the transfers to a wallet ([patternId], `p2p`) and, for those, the [repeatToken]
+     * with which the app repeats it.
+     */
+    class Sent(val recipient: Map<String, Any>?, val patternId: String?, val repeatToken: String?)
+
+    /**
+     * A recipient the server knows, with its [title] in the history, the [info] the app shows about it, the [record]
+     * that the history's details give of it and the [patternId] of the transfers to it that may be repeated.
+     */
+    private sealed class Recipient(
+        val title: String,
+        val info: Map<String, Any>?,
+        val record: Map<String, Any>? = null,
+        val patternId: String? = null
+    ) {
         object OwnWallet : Recipient("Top-up from a bank card", null)
 
-        class OtherWallet(account: String) :
-            Recipient("Transfer to wallet $account", mapOf("type" to "RecipientWalletInfo", "id" to account))
+        class OtherWallet(account: String) : Recipient(
+            "Transfer to wallet $account",
+            mapOf("type" to "RecipientWalletInfo", "id" to account),
+            mapOf("type" to "YandexMoney", "identifierType" to "Wallet", "identifier" to account),
+            "p2p"
+        )
 
         class Card(number: String) : Recipient(
             "Transfer to card *${number.takeLast(4)}",
-            mapOf(
-                "type" to "RecipientBankCardInfo",
-                "panFragment" to mapOf("first" to number.take(6), "last" to number.takeLast(4), "length" to number.length)
-            )
+            mapOf("type" to "RecipientBankCardInfo", "panFragment" to panFragment(number)),
+            mapOf("type" to "BankCard", "panFragment" to panFragment(number))
         )
 
         /** The recipient of the phone number that an SBP session looked up. */
@@ -193,6 +228,9 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
     }
 
     private companion object {
+        /** The first six and last four digits of a card [number] and its length. */
+        fun panFragment(number: String) = mapOf("first" to number.take(6), "last" to number.takeLast(4), "length" to number.length)
+
         /** Whether [number] is 13-19 digits that pass the Luhn check. */
         fun luhn(number: String?): Boolean {
             if (number == null || number.length !in 13..19 || !number.all(Char::isDigit)) return false

@@ -62,6 +62,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The bank cards linked to the wallet. */
     val linkedCards = LinkedCardsCalls(this)
 
+    /** The transfers from and to the wallet, each transfer sent from it kept with its recipient. */
+    val transfers = TransferCalls(this)
+
     private var server: HttpServer? = null
 
     /** The server's door, which passes each connection on to [server] or to a WebSocket of [sockets]. */
@@ -176,7 +179,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             catalog,
             MobileCalls(this, catalog),
             BillCalls(this, catalog),
-            TransferCalls(this),
+            transfers,
             loyalty,
             bonuses,
             InvoiceCalls(this),
