@@ -22,7 +22,7 @@ import ru.quasano.money.view.WalletActivity
  * A transfer to another wallet from the program's start: "Transfers" on the home, "To a wallet", the recipient's
  * account number and the amount, shown on the transfer screen as typed, the transfer confirmed with the access code;
  * the money leaves the wallet, the result shows the transfer's status, date and transaction ID, and the transfer is in
- * the home's history.
+ * the home's history, whose details repeat it to the same wallet with another amount.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +35,7 @@ class TransferToWalletTest {
     fun stop() = run.close()
 
     @Test
-    fun theTransferLeavesTheWalletAndEntersTheHistory() {
+    fun theTransferLeavesTheWalletEntersTheHistoryAndIsRepeated() {
         run.start()
         run.signIn()
         run.tap("first_button")
@@ -62,5 +62,19 @@ class TransferToWalletTest {
         assertEquals("Transfer to wallet 410012345678901", run.backend.wallet.operations.first().title)
         run.tap("menu_home")
         assertTrue(run.waitFor { run.texts().containsAll(listOf("14,300.00\u00a0₽", "Transfer to wallet 410012345678901")) })
+
+        run.tapText("Transfer to wallet 410012345678901")
+        run.followTo(DetailsResultActivity::class.java)
+        assertTrue(run.waitFor { "Repeat" in run.dialogTexts() })
+        run.tapDialogRow("Repeat")
+        run.followTo(TransferActivity::class.java)
+        assertTrue(run.waitFor { "410012345678901" in run.texts() })
+        run.top.findViewById<EditText>(io.you.money.R.id.amount_input)!!.setText("250")
+        run.tap("action_button")
+        run.followTo(AccessCodeActivity::class.java)
+        run.typeAccessCode("1357")
+        run.followTo(DetailsResultActivity::class.java)
+        assertEquals(BigDecimal("14050.00"), run.backend.wallet.balance)
+        assertEquals(BigDecimal("-250.00"), run.backend.wallet.operations.first().amount)
     }
 }
