@@ -472,7 +472,7 @@ abstract class BaseTransfersScreenPresenter(
     private fun showCurrentAmount() {
         val charge = state.getCharge()
         if (charge.signum() > 0) {
-            onView { showAmount(charge.toPlainString(), state.getCurrency().toCurrency()) }
+            onView { showAmount(charge.stripTrailingZeros().toPlainString(), state.getCurrency().toCurrency()) }
             showAmountHintFor(charge, state.getCurrency(), null)
         } else {
             onView { CheckCurrencyResetAmount(state.getCurrency().toCurrency()).resetAmountForCurrency(this) }
@@ -821,7 +821,7 @@ abstract class BaseTransfersScreenPresenter(
             is TransfersSuccessResponse -> when (val status = response.status) {
                 TransferStatus.SENT, TransferStatus.DELIVERED -> {
                     onView { finishProgressWithSuccess() }
-                    showPaymentResult(response.id, true, status, state.getContactName())
+                    showPaymentResult(response.walletInfo?.transferHistoryId, true, status, state.getContactName())
                 }
                 TransferStatus.CANCELED -> handleCanceledTransfer(response)
                 TransferStatus.PENDING, null -> handlePendingTransfer(response)
@@ -880,7 +880,7 @@ abstract class BaseTransfersScreenPresenter(
                 } else {
                     onView(ShowErrorAction(resourceManager.getTransferErrorMessage(errorType, isFromCard())))
                 }
-            else -> showPaymentResult(response.id, false, TransferStatus.CANCELED, state.getContactName())
+            else -> showPaymentResult(response.walletInfo?.transferHistoryId, false, TransferStatus.CANCELED, state.getContactName())
         }
     }
 
