@@ -18,7 +18,7 @@ interface CategoryProvider {
     val paymentCategories: List<CategoryItem>
 
     /**
-     * Every category of the load rules, in their display order.
+     * The categories offered as main-screen buttons, in their display order.
      */
     val categories: List<CategoryItem>
 }

@@ -91,8 +91,9 @@ class PresetCategoryProvider(resources: Resources) : CategoryMapper(resources), 
             527119L)
 
     /**
-     * Rules that map to null are skipped, as in filterRulesByIds.
+     * The categories that can be main-screen buttons: those MainMenuButtonMapper maps to a button,
+     * the same as the default ones.
      */
     override val categories: List<CategoryItem>
-        get() = CategoryLoadRules.categoryRules.values.mapNotNull { toCategoryItem(it) }
+        get() = defaultCategories
 }

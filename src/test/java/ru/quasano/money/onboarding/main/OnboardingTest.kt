@@ -18,7 +18,8 @@ import ru.quasano.money.view.WalletActivity
 /**
  * The first-run onboarding, through the program as it runs: after a fresh install's first sign-in it shows the steps
  * the servers recommend; the theme chosen there is applied and sent to the servers, the main screen's
- * buttons chosen there are sent too, and Continue goes on to the wallet home, which shows the chosen buttons.
+ * buttons chosen there (among those the main screen keeps, the only ones offered) are sent too, and Continue goes on
+ * to the wallet home, which shows the chosen buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
@@ -55,7 +56,11 @@ class OnboardingTest {
         list.scrollBy(0, list.height)
         assertTrue(run.texts().toString(), run.waitFor { "Bills" in run.texts() })
         run.tap(run.textView("Bills").parent as View)
-        list.scrollBy(0, -list.height)
+        // The list offers only the buttons that the main screen keeps, down to its last one.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue(run.texts().toString(), run.waitFor { "Cashback for receipts" in run.texts() })
+        assertTrue(run.texts().toString(), run.texts().none { it in listOf("Favourites", "Loan payments", "Auto payments", "Other") })
+        list.scrollToPosition(0)
         assertTrue(run.texts().toString(), run.waitFor { "Selected 3 of 3" in run.texts() })
         run.tap("menu_confirm")
         run.followTo(OnboardingMainActivity::class.java)
