@@ -455,6 +455,9 @@ import ru.quasano.money.bills.impl.QrCodeNotActiveViewModelFactoryImpl;
 import bills.factory.QrCodeNotActiveViewModelFactoryProvider;
 import identification.di.PeriodicConfirmSubcomponent;
 import ru.quasano.money.account.periodicIdentification.confirm.presentation.PeriodicConfirmIdentificationShowcaseActivity;
+import identification.di.IdentificationDetailsSubcomponent;
+import identification.details.di.IdentificationDetailsInjector;
+import ru.quasano.money.account.periodicIdentification.details.IdentificationDetailsFragment;
 import ru.quasano.money.account.presentation.ConfirmIdentificationShowcaseFragment;
 import app.confirm.viewmodel.PeriodicConfirmIdentificationInjector;
 import app.identification.di.ConfirmIdentificationShowcaseActivityInjector;
@@ -1144,6 +1147,8 @@ public final class DaggerAppComponent {
 
     private Provider<PeriodicConfirmSubcomponent.Builder> periodicConfirmIdentificationShowcaseActivitySubcomponentBuilderProvider;
 
+    private Provider<IdentificationDetailsSubcomponent.Builder> identificationDetailsFragmentSubcomponentBuilderProvider;
+
     private Provider<ConfirmIdentificationShowcaseActivityInjector.Builder> confirmIdentificationShowcaseActivitySubcomponentBuilderProvider;
 
     private Provider<IdentificationStatusesActivityInjector.Builder> identificationStatusesActivitySubcomponentBuilderProvider;
@@ -1746,6 +1751,7 @@ public final class DaggerAppComponent {
       this.galvaRenActivitySubcomponentFactoryProvider = new SwitchingProvider<GalvaRenActivitySubcomponent.Factory>(appComponent2Impl, 158);
       this.qrCodeNotActiveBottomSheetDialogSubcomponentBuilderProvider = new SwitchingProvider<QrCodeNotActiveBottomSheetDialogInjector.QrCodeNotActiveBottomSheetDialogSubcomponentBuilder>(appComponent2Impl, 159);
       this.periodicConfirmIdentificationShowcaseActivitySubcomponentBuilderProvider = new SwitchingProvider<PeriodicConfirmSubcomponent.Builder>(appComponent2Impl, 160);
+      this.identificationDetailsFragmentSubcomponentBuilderProvider = new SwitchingProvider<IdentificationDetailsSubcomponent.Builder>(appComponent2Impl, 332);
       this.confirmIdentificationShowcaseActivitySubcomponentBuilderProvider = new SwitchingProvider<ConfirmIdentificationShowcaseActivityInjector.Builder>(appComponent2Impl, 161);
       this.identificationStatusesActivitySubcomponentBuilderProvider = new SwitchingProvider<IdentificationStatusesActivityInjector.Builder>(appComponent2Impl, 154);
       this.billBarcodeScannerFragmentSubcomponentBuilderProvider = new SwitchingProvider<BillBarcodeScannerFragmentInjector.BillBarcodeScannerFragmentSubcomponentBuilder>(appComponent2Impl, 155);
@@ -2356,6 +2362,9 @@ public final class DaggerAppComponent {
           case 160: // identification.di.PeriodicConfirmSubcomponent.Builder
           return (T) new PeriodicConfirmIdentificationShowcaseActivitySubcomponentBuilder(appComponent2Impl);
 
+          case 332: // identification.di.IdentificationDetailsSubcomponent.Builder
+          return (T) new IdentificationDetailsFragmentSubcomponentBuilder(appComponent2Impl);
+
           case 161: // app.identification.di.ConfirmIdentificationShowcaseActivityInjector.Builder
           return (T) new ConfirmIdentificationShowcaseActivitySubcomponentBuilder(appComponent2Impl);
 
@@ -2563,7 +2572,7 @@ public final class DaggerAppComponent {
      * need an entry.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(163)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(164)
           .put(EntryPointActivity.class, (Provider) entryPointActivitySubcomponentBuilderProvider)
           .put(JaldaLinFragment.class, (Provider) jaldaLinFragmentSubcomponentFactoryProvider)
           .put(WalletActivity.class, (Provider) walletActivitySubcomponentBuilderProvider)
@@ -2700,6 +2709,7 @@ public final class DaggerAppComponent {
           .put(GalvaRenActivity.class, (Provider) galvaRenActivitySubcomponentFactoryProvider)
           .put(QrCodeNotActiveBottomSheetDialog.class, (Provider) qrCodeNotActiveBottomSheetDialogSubcomponentBuilderProvider)
           .put(PeriodicConfirmIdentificationShowcaseActivity.class, (Provider) periodicConfirmIdentificationShowcaseActivitySubcomponentBuilderProvider)
+          .put(IdentificationDetailsFragment.class, (Provider) identificationDetailsFragmentSubcomponentBuilderProvider)
           .put(ConfirmIdentificationShowcaseFragment.class, (Provider) showcaseFragmentSubcomponentBuilderProvider)
           .put(ConfirmIdentificationShowcaseActivity.class, (Provider) confirmIdentificationShowcaseActivitySubcomponentBuilderProvider)
           .put(IdentificationStatusesActivity.class, (Provider) identificationStatusesActivitySubcomponentBuilderProvider)
@@ -7829,6 +7839,38 @@ public final class DaggerAppComponent {
           walletModule.provideWalletService(appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()))));
       return instance;
+    }
+  }
+
+  private static final class IdentificationDetailsFragmentSubcomponentBuilder implements IdentificationDetailsSubcomponent.Builder {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationDetailsFragmentSubcomponentBuilder(AppComponent2Impl appComponent2Impl) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public IdentificationDetailsSubcomponent create(IdentificationDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentificationDetailsFragmentSubcomponentImpl(appComponent2Impl, arg0);
+    }
+  }
+
+  /**
+   * Injects IdentificationDetailsFragment, the details after the confirmation of personal data, through its injector
+   * class: the remote settings that hold the office and post links of its buttons, and the browser that opens them.
+   */
+  private static final class IdentificationDetailsFragmentSubcomponentImpl implements IdentificationDetailsSubcomponent {
+    private final AppComponent2Impl appComponent2Impl;
+
+    private IdentificationDetailsFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl, IdentificationDetailsFragment arg0Param) {
+      this.appComponent2Impl = appComponent2Impl;
+    }
+
+    @Override
+    public void inject(IdentificationDetailsFragment arg0) {
+      IdentificationDetailsInjector.injectDetailsPresenter(arg0, appComponent2Impl.provideSettingsProvider.get());
+      IdentificationDetailsInjector.injectDetailsRouter(arg0, appComponent2Impl.provideApiClientProvider.get());
     }
   }
 

@@ -11,12 +11,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.TopBarLarge
+import ru.quasano.money.App
 import ru.quasano.money.ProgramRun
+import ru.quasano.money.web.webview.WebPageInfo
+import ru.quasano.money.web.webview.WebViewDefaultActivity
 
 /**
  * Re-confirming personal data, through the program as it runs: the app's link to the annual confirmation opens the
  * form (titled with the form's title) with the personal data that the wallet's servers hold; its Confirm, enabled once the
- * form has loaded, sends that data, which the servers keep, and the identification details show.
+ * form has loaded, sends that data, which the servers keep, and the identification details show; their Office visit
+ * opens the offices' page that the app's remote settings name.
  */
 @RunWith(RobolectricTestRunner::class)
 class PeriodicConfirmIdentificationTest {
@@ -44,5 +48,9 @@ class PeriodicConfirmIdentificationTest {
         assertEquals("Identification", details.findViewById<TopBarLarge>(io.you.money.R.id.app_bar)!!.title)
         assertTrue(run.texts().toString(), "Your details have been sent" in run.texts())
         assertEquals(personalData + ("resident" to "true"), run.backend.identification.confirmed)
+
+        run.tap(run.textView("Office visit"))
+        val page = run.followTo(WebViewDefaultActivity::class.java).intent.getParcelableExtra<WebPageInfo>("ru.quasano.money.extra.PAGE_INFO")
+        assertEquals(App.getMetricsStore().settings.identificationApply, page!!.startPageUrl)
     }
 }
