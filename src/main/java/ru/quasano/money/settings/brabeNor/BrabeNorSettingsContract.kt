@@ -48,6 +48,11 @@ object BrabeNorSettingsContract {
             override fun toString(): String = javaClass.simpleName
         }
 
+        /** The account has no card to bind the alias to yet; the item stays as it is. */
+        object Ready : Action() {
+            override fun toString(): String = javaClass.simpleName
+        }
+
         /** The alias is unavailable. */
         object Cancelled : Action() {
             override fun toString(): String = javaClass.simpleName

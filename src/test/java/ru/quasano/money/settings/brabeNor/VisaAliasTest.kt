@@ -14,8 +14,9 @@ import ru.quasano.money.view.SettingsActivity
 import ru.quasano.money.visa_alias.BrabeNorActivity
 
 /**
- * The Visa alias, through the program as it runs: from the settings' row the alias screen switches the alias on for
- * the wallet's phone number and card at the servers, shows it on with the card, and switches it off again.
+ * The Visa alias, through the program as it runs: the settings offer it once the wallet has an active card; from the
+ * settings' row the alias screen switches the alias on for the wallet's phone number and card at the servers, shows it
+ * on with the card, and switches it off again.
  */
 @RunWith(RobolectricTestRunner::class)
 class VisaAliasTest {
@@ -27,13 +28,14 @@ class VisaAliasTest {
 
     @Test
     fun switchOnAndOff() {
-        val card = run.backend.cards.issue("virtual-mir")
         run.start()
         run.signIn()
-        run.tap("login_container")
-        run.followTo(UserProfileActivity::class.java)
-        run.tapText("Settings")
-        run.followTo(SettingsActivity::class.java)
+        openSettings()
+        assertFalse(run.texts().toString(), run.texts().contains("Transfers to Visa cards by phone number"))
+
+        repeat(2) { run.back(); run.follow() }
+        val card = run.backend.cards.issue("virtual-mir")
+        openSettings()
         assertTrue(run.waitFor { run.texts().contains("Transfers to Visa cards by phone number") })
 
         run.tapText("Transfers to Visa cards by phone number")
@@ -53,5 +55,13 @@ class VisaAliasTest {
         assertTrue(run.waitFor { run.texts().contains("Turn on to get money sent to your phone number on a card") })
         assertFalse(toggle.isChecked)
         assertFalse(run.backend.visaAlias.enabled)
+    }
+
+    /** From the home, the profile's Settings: the settings show. */
+    private fun openSettings() {
+        run.tap("login_container")
+        run.followTo(UserProfileActivity::class.java)
+        run.tapText("Settings")
+        run.followTo(SettingsActivity::class.java)
     }
 }

@@ -28,7 +28,7 @@ class BrabeNorSettingsInteractorImpl(
         // with a fresh TechnicalFailure.
         return when (response.value.action) {
             Action.UNAVAILABLE -> BrabeNorSettingsContract.Action.Cancelled
-            Action.ISSUE -> BrabeNorSettingsContract.Action.Connect
+            Action.ISSUE -> BrabeNorSettingsContract.Action.Ready
             Action.UPDATE -> BrabeNorSettingsContract.Action.Connect
             Action.CONNECT -> BrabeNorSettingsContract.Action.Loading
             else -> BrabeNorSettingsContract.Action.Failed(TechnicalFailure())
