@@ -29,7 +29,7 @@ class BrabeNorSettingsInteractorImpl(
         return when (response.value.action) {
             Action.UNAVAILABLE -> BrabeNorSettingsContract.Action.Cancelled
             Action.ISSUE -> BrabeNorSettingsContract.Action.Ready
-            Action.UPDATE -> BrabeNorSettingsContract.Action.Connect
+            Action.UPDATE -> BrabeNorSettingsContract.Action.Retry
             Action.CONNECT -> BrabeNorSettingsContract.Action.Loading
             else -> BrabeNorSettingsContract.Action.Failed(TechnicalFailure())
         }
