@@ -1,10 +1,12 @@
 package ru.quasano.money.payments.payment.editbankcardtitle
 
 import android.widget.EditText
+import com.google.android.material.materialswitch.MaterialSwitch
 import io.you.money.R
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +22,9 @@ import ru.quasano.money.view.WalletActivity
 
 /**
  * A new bank card added and linked through the program as it runs: the wallet topped up from the card typed in (its
- * number, expiry and CVC) with its save switch on links it at the wallet's servers; the profile's linked cards list
- * it, it is renamed there, and the next top-up offers it under its new name and takes the money from it.
+ * number, expiry and CVC) with its save switch on (drawn apart from off) links it at the wallet's servers; the
+ * profile's linked cards list it, it is renamed there, and the next top-up offers it under its new name and takes the
+ * money from it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +41,13 @@ class LinkedBankCardsTest {
         run.signIn()
         topUpFrom("Another card", "1500")
         run.type("2202 2012 3456 7895", "08/29", "321")
-        run.tap("switch_need_save_card")
+        val save = run.top.findViewById<MaterialSwitch>(R.id.switch_need_save_card)!!
+        val off = drawnColours(save)
+        run.tap(save)
+        assertTrue(save.isChecked)
+        // Off, the thumb shows on its track, and on, the switch is drawn in other colours.
+        assertNotEquals(off.first, off.second)
+        assertNotEquals(off, drawnColours(save))
         run.tap("accept")
         run.followTo(WalletActivity::class.java)
         assertEquals(BigDecimal("16500.00"), run.backend.wallet.balance)
@@ -70,6 +79,10 @@ class LinkedBankCardsTest {
         assertEquals(BigDecimal("17200.00"), run.backend.wallet.balance)
         assertTrue(run.waitFor { run.texts().containsAll(listOf("17,200.00\u00a0₽", "+ 700.00\u00a0₽")) })
     }
+
+    /** The colours that [switch]'s track and thumb are drawn in for its state. */
+    private fun drawnColours(switch: MaterialSwitch) =
+        switch.trackTintList!!.getColorForState(switch.drawableState, 0) to switch.thumbTintList!!.getColorForState(switch.drawableState, 0)
 
     /**
      * From the home, Top up, From any bank card: the [card] chosen in the transfer's sheet, [amount] typed and the
