@@ -13,7 +13,8 @@ import ru.quasano.money.ProgramRun
 /**
  * Store loyalty cards, signed in: the home's Loyalty cards opens the saved cards with the servers' partners; a partner
  * chosen from all the partners (the camera refused), its card's number typed and the card added is kept by the
- * servers and opened with its number; back in all the partners, a second partner's card is added the same way.
+ * servers and opened with its number; Back from the card goes to all the partners (the editor is done), where a second
+ * partner's card is added the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +41,6 @@ class LoyaltyCardsTest {
         // Back from the card to all the partners, a second card in the same run.
         run.back()
         run.follow()
-        run.back()
         assertTrue(run.waitForFrames { "Green Grocer" in run.composeTexts() })
         addCard("Green Grocer", "77001234")
         assertEquals(
@@ -58,6 +58,8 @@ class LoyaltyCardsTest {
         assertTrue(run.waitForFrames { "Card number" in run.composeTexts() })
         run.typeInComposeField("Card number", number)
         run.tapCompose("Add card")
+        // Saving draws the editor's progress, so the card's page starts after the next frame.
+        assertTrue(run.waitForFrames { shadowOf(run.top).peekNextStartedActivity() != null })
         run.follow()
         assertTrue(run.waitForFrames { number in run.composeTexts() })
     }

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import account.AccountProvider
 import analytics4.AnalyticsListener
 import app.common.messages.ResourceFailureMessageProvider
@@ -168,6 +169,8 @@ class CardEditorFragment : Fragment(), CardEditorView {
 
     override fun showCardId(cardId: String) {
         startActivity(integration.getCardIntent(requireContext(), cardId))
+        // The card is kept, so the editor is done: Back from the card's page goes to the list it was opened from.
+        findNavController().popBackStack()
     }
 
     override fun showCardName(value: String) {
