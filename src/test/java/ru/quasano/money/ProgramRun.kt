@@ -321,7 +321,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * screens end, the application is created anew (its callbacks of the last process dropped) over what that process
      * stored, its settings, its accounts and the remote configuration among them, and the app is followed from its start.
      * The key that the access code opened is dropped (the app locks), as a new process starts without it, so a signed-in
-     * user is asked for the access code again; what the last process held in memory otherwise stays.
+     * user is asked for the access code again; the app's singletons that the last process made are dropped too (see
+     * [newProcess]).
      */
     fun restart(): Activity {
         controllers.forEach { controller ->
@@ -339,9 +340,31 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             .apply { isAccessible = true }.let { (it.get(app) as MutableList<*>).clear() }
         Credentials.lockApp()
         WorkManagerImpl.setDelegate(null)
+        newProcess()
         app.onCreate()
         installProviders()
         return start()
+    }
+
+    /**
+     * Drops the singletons that the app makes once a process from the objects of its graph, as a new process starts
+     * without them, so that App.onCreate makes them anew from its new graph: the network core (EvtaTia, whose clients
+     * read the account of the graph that made it), the chat's socket and repository, and the component that each
+     * feature's holder built.
+     */
+    private fun newProcess() {
+        EvtaTia::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        app.chat2.ChatApiProvider.reset()
+        ru.quasano.money.chatthreads.provider.ChatRepositoryProvider.clearCache()
+        val loader = App::class.java.classLoader!!
+        val holder = Class.forName("component.holder.ComponentHolder", false, loader)
+        val cached = holder.getDeclaredField("cachedComponent").apply { isAccessible = true }
+        val classes = File(loader.getResource("ru/quasano/money/App.class")!!.toURI()).parentFile.parentFile.parentFile.parentFile
+        classes.walk().filter { it.extension == "class" && "component/holder/ComponentHolder" in it.readText(Charsets.ISO_8859_1) }
+            .map { Class.forName(it.relativeTo(classes).path.removeSuffix(".class").replace('/', '.'), true, loader) }
+            .flatMap { it.declaredFields.asSequence() }
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == holder }
+            .forEach { cached.set(it.apply { isAccessible = true }.get(null), null) }
     }
 
     /** The cookie that the pages [browse] went to set, sent back to them as a browser does. */
