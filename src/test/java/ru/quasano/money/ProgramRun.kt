@@ -150,13 +150,18 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /**
-     * Brings [screen], uncovered by the screen over it that finished, back to the foreground as the system does: it was
-     * left resumed under that screen, so it is paused and resumed (and, under the app lock's access code screen, loads
-     * what the code unlocked as it resumes).
+     * Brings [screen], uncovered by the screen over it that finished, back to the foreground as the system does: one
+     * left resumed under that screen is paused and resumed (and, under the app lock's access code screen, loads what the
+     * code unlocked as it resumes); one stopped while the app was left (see [leave]) is started and resumed.
      */
     private fun comeBack(screen: Activity) {
-        if (screen.isFinishing || (screen as? LifecycleOwner)?.lifecycle?.currentState != Lifecycle.State.RESUMED) return
-        controllers.firstOrNull { it.get() === screen }?.pause()?.resume()
+        if (screen.isFinishing) return
+        val controller = controllers.firstOrNull { it.get() === screen } ?: return
+        when ((screen as? LifecycleOwner)?.lifecycle?.currentState) {
+            Lifecycle.State.RESUMED -> controller.pause().resume()
+            Lifecycle.State.CREATED -> controller.restart().resume()
+            else -> Unit
+        }
     }
 
     /**
@@ -300,7 +305,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
     /**
      * Leaves the app for [millis] and comes back, as a user does: the screens go to the background (the finished ones
-     * end), the clock moves on, and the top screen comes back to the foreground; the app is followed from there.
+     * end), the clock moves on, and the top screen comes back to the foreground (each one under it as it is uncovered,
+     * see [comeBack]); the app is followed from there.
      */
     fun leave(millis: Long): Activity {
         controllers.forEach { controller ->
@@ -445,11 +451,12 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
 
     /**
-     * The dialogs that show over the top screen, in the order they opened; when it shows none, those of the other
+     * The dialogs that show over the top screen, in the order they opened, each once (the host lists a dialog again each
+     * time it shows, as a dialog fragment's does when its screen starts again); when it shows none, those of the other
      * screens still open (a screen that the app starts in a stack over another may stand under it here).
      */
     private fun shownDialogs(): List<Dialog> {
-        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { dialog ->
+        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.distinct().map { dialog ->
             var context = dialog.context
             while (context is ContextWrapper && context !is Activity) context = context.baseContext
             dialog to context as? Activity
