@@ -577,12 +577,20 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
     /**
      * Taps what shows [text] in the Compose content of the top screen (or of [root]): the nearest node from it up that
-     * takes a click.
+     * takes a click, once it is placed and enabled, which a user waits for as [tap] does, while frames are drawn (see
+     * [waitForFrames]: Compose updates its nodes as it draws); one that stays unplaced or disabled can't be tapped,
+     * which fails the test.
      */
     fun tapCompose(text: String, root: View = top.window.decorView) {
-        var node: SemanticsNode? = semantics(root).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        checkNotNull(node) { "nothing takes a tap on $text" }.config[SemanticsActions.OnClick].action!!()
+        fun target(): SemanticsNode? {
+            var node = semantics(root).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
+            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+            return node?.takeIf { it.layoutInfo.isPlaced && SemanticsProperties.Disabled !in it.config }
+        }
+        if (target() == null && !waitForFrames { target() != null }) {
+            throw AssertionError("nothing placed and enabled takes a tap on $text; ${top.javaClass.name} shows ${composeTexts(root)}")
+        }
+        target()!!.config[SemanticsActions.OnClick].action!!()
         idle()
     }
 

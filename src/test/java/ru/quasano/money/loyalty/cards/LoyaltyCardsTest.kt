@@ -49,7 +49,10 @@ class LoyaltyCardsTest {
         )
     }
 
-    /** Chooses [partner] in all the partners, refuses the camera, types [number] and adds the card: it opens. */
+    /**
+     * Chooses [partner] in all the partners, refuses the camera, types [number] and adds the card: its screen opens with
+     * the number.
+     */
     private fun addCard(partner: String, number: String) {
         val asked = shadowOf(run.top).lastRequestedPermission
         run.tapCompose(partner)
@@ -58,7 +61,8 @@ class LoyaltyCardsTest {
         assertTrue(run.waitForFrames { "Card number" in run.composeTexts() })
         run.typeInComposeField("Card number", number)
         run.tapCompose("Add card")
+        assertTrue(run.waitForFrames { shadowOf(run.top).peekNextStartedActivity() != null })
         run.follow()
-        assertTrue(run.waitForFrames { number in run.composeTexts() })
+        assertTrue(run.waitForFrames { run.composeTexts().containsAll(listOf(number, "Remove card")) })
     }
 }
