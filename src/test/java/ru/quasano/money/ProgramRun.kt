@@ -115,9 +115,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /**
-     * Runs the app until nothing happens for a while: each screen it starts is opened on top, and each screen that
-     * finishes is closed, its result handed back and the screen under it brought back (see [comeBack]); what it offers
-     * to share goes to [shared].
+     * Runs the app until nothing happens for a while: each screen it starts is opened on top (alone, once the task is
+     * cleared, when it starts the task anew: see [clearTask]), and each screen that finishes is closed, its result
+     * handed back and the screen under it brought back (see [comeBack]); what it offers to share goes to [shared].
      */
     fun follow(): Activity {
         var quiet = 0
@@ -133,8 +133,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
                     quiet = 0
                 }
                 started != null -> {
-                    if (forResult == null && activity.isFinishing) screens.removeAt(screens.size - 1)
-                    screens += launch(screenOf(started), started) to forResult?.intent
+                    val newTask = started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+                    if (newTask) clearTask() else if (forResult == null && activity.isFinishing) screens.removeAt(screens.size - 1)
+                    screens += launch(screenOf(started), started) to forResult?.intent?.takeUnless { newTask }
                     quiet = 0
                 }
                 activity.isFinishing && screens.size > 1 -> {
@@ -147,6 +148,22 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             }
         }
         return top
+    }
+
+    /**
+     * Ends every screen of the task, as the system clears it for a screen started with `FLAG_ACTIVITY_CLEAR_TASK`: each
+     * one finishes and is destroyed.
+     */
+    private fun clearTask() {
+        screens.forEach { it.first.finish() }
+        controllers.forEach { controller ->
+            if ((controller.get() as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) != false) {
+                controller.pause().stop()
+            }
+            if (!controller.get().isDestroyed) controller.destroy()
+        }
+        controllers.clear()
+        screens.clear()
     }
 
     /**
