@@ -117,7 +117,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /**
      * Runs the app until nothing happens for a while: each screen it starts is opened on top (alone, once the task is
      * cleared, when it starts the task anew: see [clearTask]), and each screen that finishes is closed, its result
-     * handed back and the screen under it brought back (see [comeBack]); what it offers to share goes to [shared].
+     * handed back and the screen under it brought back (see [comeBack]); what it offers to share goes to [shared]. The
+     * system's permission dialog that a screen asks for is left to the user's answer (see [denyPermissions]).
      */
     fun follow(): Activity {
         var quiet = 0
@@ -125,6 +126,10 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             idle()
             val (activity, _) = screens.last()
             val shadow = shadowOf(activity)
+            if (shadow.peekNextStartedActivity()?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                quiet++
+                continue
+            }
             val forResult = shadow.nextStartedActivityForResult
             val started = shadow.nextStartedActivity
             when {
@@ -640,6 +645,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         val asked = checkNotNull(shadowOf(top).lastRequestedPermission) { "no permission asked" }
         val dialog = shadowOf(top).nextStartedActivity
         check(dialog?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { "no permission dialog" }
+        shadowOf(top).nextStartedActivityForResult // the dialog's request, answered here
         val refused = IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
         shadowOf(top).receiveResult(dialog, Activity.RESULT_OK, Intent()
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
