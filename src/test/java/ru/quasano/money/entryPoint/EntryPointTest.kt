@@ -10,6 +10,9 @@ import app.di4.EntryPointModule
 import app.screen.state3.ErrorState
 import app.screen.state3.LoadState
 import app.screen.state3.SyncState
+import app.startup.StartupInteractor
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.channels.ReceiveChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.quasano.money.next
 
 /**
  * The launcher's start logic, as its module builds it: a first start syncs the experiments and then lets the user
@@ -33,10 +37,19 @@ class EntryPointTest {
         override suspend fun syncABExperimentsData(names: List<String>?): Outcome<Unit> = result.also { syncs++ }
     }
 
+    /** The start logic's view model over [experiments]; each answer of its interactor is added to [answers]. */
     @Suppress("UNCHECKED_CAST")
-    private fun viewModelOf(experiments: AbTestingRepository): RuntimeViewModel<ErrorState, LoadState, SyncState> {
+    private fun viewModelOf(
+        experiments: AbTestingRepository,
+        answers: MutableList<LoadState> = CopyOnWriteArrayList()
+    ): RuntimeViewModel<ErrorState, LoadState, SyncState> {
         val module = EntryPointModule()
-        return module.provideEntryPointViewModelFactory(module.provideEntryPointInteractor(experiments))
+        val interactor = module.provideEntryPointInteractor(experiments)
+        val recorded = object : StartupInteractor {
+            override suspend fun syncABExperiments(isFirstStart: Boolean, isAccountChanged: Boolean) =
+                interactor.syncABExperiments(isFirstStart, isAccountChanged).also { answers += it }
+        }
+        return module.provideEntryPointViewModelFactory(recorded)
             .create(ViewModel::class.java) as RuntimeViewModel<ErrorState, LoadState, SyncState>
     }
 
@@ -56,23 +69,21 @@ class EntryPointTest {
     @Test
     fun recreatedScreenNeitherSyncsNorPosts() {
         val experiments = Experiments(Outcome.Success(Unit))
-        val viewModel = viewModelOf(experiments)
+        val answers = CopyOnWriteArrayList<LoadState>()
+        val viewModel = viewModelOf(experiments, answers)
 
         viewModel.handleAction(LoadState.ReadyToLoad(isFirstStart = false, isAccountChanged = false))
 
-        assertNull(viewModel.effects.next(500))
+        // Once the start logic has answered, its answer is handled while the program's clock runs on for 500 ms.
+        next { answers.firstOrNull() }
+        repeat(25) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertNull(viewModel.effects.tryReceive().getOrNull())
         assertEquals(0, experiments.syncs)
     }
 
-    /** Runs the main looper, where the runtime renders, until the channel gives an element or the time is up. */
-    private fun <T> ReceiveChannel<T>.next(millis: Long = 10_000): T? {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            tryReceive().getOrNull()?.let { return it }
-            Thread.sleep(10)
-        }
-        if (millis >= 10_000) throw AssertionError("no element within 10 s")
-        return null
-    }
+    /** The channel's next element, as the main looper runs (see [next]). */
+    private fun <T> ReceiveChannel<T>.next(): T = next { tryReceive().getOrNull() }
 }

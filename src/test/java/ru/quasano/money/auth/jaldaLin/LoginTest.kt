@@ -4,7 +4,6 @@ import account.prefs.AppPreferences
 import analytics4.AnalyticsListener
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import app.di4.JaldaLinModule
 import app.remoteconfig.SharedPrefsRemoteConfig
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -77,14 +75,6 @@ class LoginTest {
         assertEquals(true, flags.firstFlag)
     }
 
-    /** Runs the main looper, where the runtime renders, until the channel gives an element. */
-    private fun <T> ReceiveChannel<T>.next(): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            tryReceive().getOrNull()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no element within 10 s")
-    }
+    /** The channel's next element, as the main looper runs (see [ru.quasano.money.next]). */
+    private fun <T> ReceiveChannel<T>.next(): T = ru.quasano.money.next { tryReceive().getOrNull() }
 }
