@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import java.math.BigDecimal
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The bills that [backend] holds for its user, each payable at a company showcase of [catalog]. */
 class BillCalls(private val backend: WalletBackend, private val catalog: CatalogCalls) : Calls {
@@ -32,6 +33,9 @@ class BillCalls(private val backend: WalletBackend, private val catalog: Catalog
 
     /** The charge searches started, each search's id to the UINs it looks for. */
     private val searches = ConcurrentHashMap<String, List<String>>()
+
+    /** The UINs of the bills that each charge search answered, in the order of the answers. */
+    val found = CopyOnWriteArrayList<List<String>>()
 
     override fun register() {
         backend.on("GET", "/api/showcase/$UIN_SHOWCASE") { uinForm() }
@@ -77,7 +81,9 @@ class BillCalls(private val backend: WalletBackend, private val catalog: Catalog
     private fun charges(call: Call): Answer {
         val uins = call.json.get("requestId")?.asString?.let { searches[it] }
             ?: return Answer.error(400, "illegal_param_requestId")
-        val charges = bills.filter { it.uin in uins && !paid(it) }.map { bill ->
+        val unpaid = bills.filter { it.uin in uins && !paid(it) }
+        found += unpaid.map { it.uin }
+        val charges = unpaid.map { bill ->
             val payee = payees.getValue(bill.scid)
             mapOf(
                 "paymentParams" to mapOf(

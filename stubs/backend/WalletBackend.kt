@@ -96,6 +96,9 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
     /** The payments the user saved as favourites. */
     val favorites = FavoriteCalls(this, catalog)
 
+    /** The bills issued to the user, found by their numbers and paid at the catalogue's companies. */
+    val bills = BillCalls(this, catalog)
+
     /** The user's personal data and its periodic confirmation. */
     val identification = IdentificationCalls(this)
 
@@ -175,7 +178,7 @@ class WalletBackend(login: String, password: String, registered: Boolean = true)
             cardSettings,
             catalog,
             MobileCalls(this, catalog),
-            BillCalls(this, catalog),
+            bills,
             TransferCalls(this),
             loyalty,
             bonuses,

@@ -55,9 +55,12 @@ class UinBillTest {
 
         run.back()
         run.followTo(WalletActivity::class.java)
+        val searches = run.backend.bills.found.size
         searchBill()
         assertTrue(run.waitFor { "Try again" in run.texts() })
         assertTrue("4455667788" !in run.texts())
+        // The servers' search answered, without the paid bill.
+        assertEquals(listOf(emptyList<String>()), run.backend.bills.found.drop(searches))
     }
 
     /** From the wallet home, the catalogue's Bills, By bill number: the bill's number typed, and its payment asked. */
