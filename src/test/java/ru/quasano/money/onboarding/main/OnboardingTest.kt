@@ -35,7 +35,10 @@ class OnboardingTest {
         run.signIn(screen = OnboardingMainActivity::class.java)
         assertTrue(run.waitFor { run.texts().containsAll(listOf("Welcome", "App theme", "Main screen buttons", "Continue")) })
         assertTrue(run.texts().toString(), "Choose the buttons on the main screen" in run.texts())
-        assertTrue(run.textView("Main screen buttons").width > 0)
+        // The step's row is as wide as its list, and its title shows on one line.
+        val title = run.textView("Main screen buttons")
+        assertEquals((title.parent.parent as View).width, (title.parent as View).width)
+        assertEquals(1, title.lineCount)
 
         run.tap(run.textView("App theme").parent as View)
         run.followTo(SelectThemeActivity::class.java)
