@@ -72,11 +72,11 @@ class FinesSettingsTest {
         run.follow()
         var shown = emptyList<String>()
         var unchanged = 0
-        run.waitFor {
+        assertTrue("the texts did not settle: $shown", run.waitFor {
             unchanged = if (run.texts() == shown) unchanged + 1 else 0
             shown = run.texts()
             unchanged >= 50
-        }
+        })
     }
 
     private fun field(idName: String): EditText = run.top.window.decorView.findViewById<EditText>(id(idName))!!
