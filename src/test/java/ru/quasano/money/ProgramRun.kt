@@ -521,9 +521,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             }
             return false
         } finally {
-            ShadowChoreographer.setPaused(false)
             // The frame that is due runs, so that the screen opened next is laid out without the clock moving on.
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+            ShadowChoreographer.setPaused(false)
         }
     }
 
