@@ -108,7 +108,7 @@ class PendingConfirmationsTest {
 
         push(*qrSignIn)
         openNotification("Sign-in by QR code")
-        run.tap(run.textView("Log out"))
+        run.tap(run.textView("Layout ids secondary"))
         run.tapDialogButton("Style ids second")
         assertTrue(run.waitFor { run.backend.wallet.tokens.isEmpty() })
         assertTrue(run.follow() !is AuthConfirmActivity)
