@@ -111,9 +111,11 @@ class AccountProviderImpl : AccountProvider {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {
-            // On destroy the wrapper removes itself from the provider and from the lifecycle, so
-            // it does not outlive its owner.
+            // On destroy the wrapper removes itself (and the listener it wraps, which may have added
+            // itself for the next change) from the provider and from the lifecycle, so it does not
+            // outlive its owner.
             removeListener(this)
+            lock.withLock { oneShotListeners = oneShotListeners - listener }
             lifecycle.removeObserver(this)
         }
 
