@@ -137,10 +137,13 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
                     shared += started
                     quiet = 0
                 }
+                started != null && started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 -> {
+                    clearTask(started)
+                    quiet = 0
+                }
                 started != null -> {
-                    val newTask = started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
-                    if (newTask) clearTask() else if (forResult == null && activity.isFinishing) screens.removeAt(screens.size - 1)
-                    screens += launch(screenOf(started), started) to forResult?.intent?.takeUnless { newTask }
+                    if (forResult == null && activity.isFinishing) screens.removeAt(screens.size - 1)
+                    screens += launch(screenOf(started), started) to forResult?.intent
                     quiet = 0
                 }
                 activity.isFinishing && screens.size > 1 -> {
@@ -156,19 +159,24 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /**
-     * Ends every screen of the task, as the system clears it for a screen started with `FLAG_ACTIVITY_CLEAR_TASK`: each
-     * one finishes and is destroyed.
+     * Opens the screen that [intent] starts in a task cleared for it, as the system does for `FLAG_ACTIVITY_CLEAR_TASK`:
+     * every screen of the task finishes and pauses, the new one is created and resumed, and then the old ones stop and
+     * are destroyed.
      */
-    private fun clearTask() {
+    private fun clearTask(intent: Intent) {
+        val old = controllers.toList()
+        // The state of a screen that has no lifecycle to read is taken as resumed.
+        fun stateOf(controller: ActivityController<Activity>) =
+            (controller.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
         screens.forEach { it.first.finish() }
-        controllers.forEach { controller ->
-            if ((controller.get() as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) != false) {
-                controller.pause().stop()
-            }
+        screens.clear()
+        old.filter { stateOf(it) == Lifecycle.State.RESUMED }.forEach { it.pause() }
+        screens += launch(screenOf(intent), intent) to null
+        old.forEach { controller ->
+            if (stateOf(controller).isAtLeast(Lifecycle.State.STARTED)) controller.stop()
             if (!controller.get().isDestroyed) controller.destroy()
         }
-        controllers.clear()
-        screens.clear()
+        controllers.removeAll(old)
     }
 
     /**
