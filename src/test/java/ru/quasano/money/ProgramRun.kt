@@ -160,8 +160,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
     /**
      * Opens the screen that [intent] starts in a task cleared for it, as the system does for `FLAG_ACTIVITY_CLEAR_TASK`:
-     * every screen of the task finishes and pauses, the new one is created and resumed, and then the old ones stop and
-     * are destroyed.
+     * every screen of the task finishes and pauses, the new one is created and resumed, and once the main thread has
+     * run what waits for it, the old ones stop and are destroyed.
      */
     private fun clearTask(intent: Intent) {
         val old = controllers.toList()
@@ -172,6 +172,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         screens.clear()
         old.filter { stateOf(it) == Lifecycle.State.RESUMED }.forEach { it.pause() }
         screens += launch(screenOf(intent), intent) to null
+        idle()
         old.forEach { controller ->
             if (stateOf(controller).isAtLeast(Lifecycle.State.STARTED)) controller.stop()
             if (!controller.get().isDestroyed) controller.destroy()
