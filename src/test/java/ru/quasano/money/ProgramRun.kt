@@ -578,6 +578,22 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /**
+     * Robolectric's broadcast receiver, handed a broadcast only while it is still registered, as the system drops what
+     * was sent to a receiver unregistered before it came (a screen's, destroyed meanwhile); the host would hand it on.
+     * Every test has it through `robolectric.properties`.
+     */
+    @Implements(android.content.BroadcastReceiver::class)
+    class RegisteredReceivers : org.robolectric.shadows.ShadowBroadcastReceiver() {
+        @org.robolectric.annotation.RealObject
+        private lateinit var receiver: android.content.BroadcastReceiver
+
+        override fun onReceive(context: Context, intent: Intent, abort: java.util.concurrent.atomic.AtomicBoolean) {
+            val registered = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).registeredReceivers
+            if (registered.any { it.broadcastReceiver === receiver }) super.onReceive(context, intent, abort)
+        }
+    }
+
+    /**
      * Taps the row that shows [text] under [root] (the top screen, or a dialog's window): the nearest clickable view
      * that holds the shown text.
      */
