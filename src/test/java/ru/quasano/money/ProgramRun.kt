@@ -115,9 +115,10 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /**
-     * Runs the app until nothing happens for a while: each screen it starts is opened on top, and each screen that
-     * finishes is closed, its result handed back and the screen under it brought back (see [comeBack]); what it offers
-     * to share goes to [shared].
+     * Runs the app until nothing happens for a while: each screen it starts is opened on top (alone, once the task is
+     * cleared, when it starts the task anew: see [clearTask]), and each screen that finishes is closed, its result
+     * handed back and the screen under it brought back (see [comeBack]); what it offers to share goes to [shared]. The
+     * system's permission dialog that a screen asks for is left to the user's answer (see [denyPermissions]).
      */
     fun follow(): Activity {
         var quiet = 0
@@ -125,11 +126,19 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             idle()
             val (activity, _) = screens.last()
             val shadow = shadowOf(activity)
+            if (shadow.peekNextStartedActivity()?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                quiet++
+                continue
+            }
             val forResult = shadow.nextStartedActivityForResult
             val started = shadow.nextStartedActivity
             when {
                 started?.action == Intent.ACTION_CHOOSER -> {
                     shared += started
+                    quiet = 0
+                }
+                started != null && started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 -> {
+                    clearTask(started)
                     quiet = 0
                 }
                 started != null -> {
@@ -150,13 +159,40 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /**
-     * Brings [screen], uncovered by the screen over it that finished, back to the foreground as the system does: it was
-     * left resumed under that screen, so it is paused and resumed (and, under the app lock's access code screen, loads
-     * what the code unlocked as it resumes).
+     * Opens the screen that [intent] starts in a task cleared for it, as the system does for `FLAG_ACTIVITY_CLEAR_TASK`:
+     * every screen of the task finishes and pauses, the new one is created and resumed, and once the main thread has
+     * run what waits for it, the old ones stop and are destroyed.
+     */
+    private fun clearTask(intent: Intent) {
+        val old = controllers.toList()
+        // The state of a screen that has no lifecycle to read is taken as resumed.
+        fun stateOf(controller: ActivityController<Activity>) =
+            (controller.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
+        screens.forEach { it.first.finish() }
+        screens.clear()
+        old.filter { stateOf(it) == Lifecycle.State.RESUMED }.forEach { it.pause() }
+        screens += launch(screenOf(intent), intent) to null
+        idle()
+        old.forEach { controller ->
+            if (stateOf(controller).isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+            if (!controller.get().isDestroyed) controller.destroy()
+        }
+        controllers.removeAll(old)
+    }
+
+    /**
+     * Brings [screen], uncovered by the screen over it that finished, back to the foreground as the system does: one
+     * left resumed under that screen is paused and resumed (and, under the app lock's access code screen, loads what the
+     * code unlocked as it resumes); one stopped while the app was left (see [leave]) is started and resumed.
      */
     private fun comeBack(screen: Activity) {
-        if (screen.isFinishing || (screen as? LifecycleOwner)?.lifecycle?.currentState != Lifecycle.State.RESUMED) return
-        controllers.firstOrNull { it.get() === screen }?.pause()?.resume()
+        if (screen.isFinishing) return
+        val controller = controllers.firstOrNull { it.get() === screen } ?: return
+        when ((screen as? LifecycleOwner)?.lifecycle?.currentState) {
+            Lifecycle.State.RESUMED -> controller.pause().resume()
+            Lifecycle.State.CREATED -> controller.restart().resume()
+            else -> Unit
+        }
     }
 
     /**
@@ -300,7 +336,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
     /**
      * Leaves the app for [millis] and comes back, as a user does: the screens go to the background (the finished ones
-     * end), the clock moves on, and the top screen comes back to the foreground; the app is followed from there.
+     * end), the clock moves on, and the top screen comes back to the foreground (each one under it as it is uncovered,
+     * see [comeBack]); the app is followed from there.
      */
     fun leave(millis: Long): Activity {
         controllers.forEach { controller ->
@@ -321,7 +358,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * screens end, the application is created anew (its callbacks of the last process dropped) over what that process
      * stored, its settings, its accounts and the remote configuration among them, and the app is followed from its start.
      * The key that the access code opened is dropped (the app locks), as a new process starts without it, so a signed-in
-     * user is asked for the access code again; what the last process held in memory otherwise stays.
+     * user is asked for the access code again; the app's singletons that the last process made are dropped too (see
+     * [newProcess]).
      */
     fun restart(): Activity {
         controllers.forEach { controller ->
@@ -339,9 +377,31 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             .apply { isAccessible = true }.let { (it.get(app) as MutableList<*>).clear() }
         Credentials.lockApp()
         WorkManagerImpl.setDelegate(null)
+        newProcess()
         app.onCreate()
         installProviders()
         return start()
+    }
+
+    /**
+     * Drops the singletons that the app makes once a process from the objects of its graph, as a new process starts
+     * without them, so that App.onCreate makes them anew from its new graph: the network core (EvtaTia, whose clients
+     * read the account of the graph that made it), the chat's socket and repository, and the component that each
+     * feature's holder built.
+     */
+    private fun newProcess() {
+        EvtaTia::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        app.chat2.ChatApiProvider.reset()
+        ru.quasano.money.chatthreads.provider.ChatRepositoryProvider.clearCache()
+        val loader = App::class.java.classLoader!!
+        val holder = Class.forName("component.holder.ComponentHolder", false, loader)
+        val cached = holder.getDeclaredField("cachedComponent").apply { isAccessible = true }
+        val classes = File(loader.getResource("ru/quasano/money/App.class")!!.toURI()).parentFile.parentFile.parentFile.parentFile
+        classes.walk().filter { it.extension == "class" && "component/holder/ComponentHolder" in it.readText(Charsets.ISO_8859_1) }
+            .map { Class.forName(it.relativeTo(classes).path.removeSuffix(".class").replace('/', '.'), true, loader) }
+            .flatMap { it.declaredFields.asSequence() }
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == holder }
+            .forEach { cached.set(it.apply { isAccessible = true }.get(null), null) }
     }
 
     /** The cookie that the pages [browse] went to set, sent back to them as a browser does. */
@@ -422,11 +482,12 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
 
     /**
-     * The dialogs that show over the top screen, in the order they opened; when it shows none, those of the other
+     * The dialogs that show over the top screen, in the order they opened, each once (the host lists a dialog again each
+     * time it shows, as a dialog fragment's does when its screen starts again); when it shows none, those of the other
      * screens still open (a screen that the app starts in a stack over another may stand under it here).
      */
     private fun shownDialogs(): List<Dialog> {
-        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { dialog ->
+        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.distinct().map { dialog ->
             var context = dialog.context
             while (context is ContextWrapper && context !is Activity) context = context.baseContext
             dialog to context as? Activity
@@ -469,6 +530,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             }
             return false
         } finally {
+            // The frame that is due runs, so that the screen opened next is laid out without the clock moving on.
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
             ShadowChoreographer.setPaused(false)
         }
     }
@@ -515,6 +578,22 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /**
+     * Robolectric's broadcast receiver, handed a broadcast only while it is still registered, as the system drops what
+     * was sent to a receiver unregistered before it came (a screen's, destroyed meanwhile); the host would hand it on.
+     * Every test has it through `robolectric.properties`.
+     */
+    @Implements(android.content.BroadcastReceiver::class)
+    class RegisteredReceivers : org.robolectric.shadows.ShadowBroadcastReceiver() {
+        @org.robolectric.annotation.RealObject
+        private lateinit var receiver: android.content.BroadcastReceiver
+
+        override fun onReceive(context: Context, intent: Intent, abort: java.util.concurrent.atomic.AtomicBoolean) {
+            val registered = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).registeredReceivers
+            if (registered.any { it.broadcastReceiver === receiver }) super.onReceive(context, intent, abort)
+        }
+    }
+
+    /**
      * Taps the row that shows [text] under [root] (the top screen, or a dialog's window): the nearest clickable view
      * that holds the shown text.
      */
@@ -547,12 +626,20 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
     /**
      * Taps what shows [text] in the Compose content of the top screen (or of [root]): the nearest node from it up that
-     * takes a click.
+     * takes a click, once it is placed and enabled, which a user waits for as [tap] does, while frames are drawn (see
+     * [waitForFrames]: Compose updates its nodes as it draws); one that stays unplaced or disabled can't be tapped,
+     * which fails the test.
      */
     fun tapCompose(text: String, root: View = top.window.decorView) {
-        var node: SemanticsNode? = semantics(root).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        checkNotNull(node) { "nothing takes a tap on $text" }.config[SemanticsActions.OnClick].action!!()
+        fun target(): SemanticsNode? {
+            var node = semantics(root).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
+            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+            return node?.takeIf { it.layoutInfo.isPlaced && SemanticsProperties.Disabled !in it.config }
+        }
+        if (target() == null && !waitForFrames { target() != null }) {
+            throw AssertionError("nothing placed and enabled takes a tap on $text; ${top.javaClass.name} shows ${composeTexts(root)}")
+        }
+        target()!!.config[SemanticsActions.OnClick].action!!()
         idle()
     }
 
@@ -583,6 +670,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         val asked = checkNotNull(shadowOf(top).lastRequestedPermission) { "no permission asked" }
         val dialog = shadowOf(top).nextStartedActivity
         check(dialog?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { "no permission dialog" }
+        shadowOf(top).nextStartedActivityForResult // the dialog's request, answered here
         val refused = IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
         shadowOf(top).receiveResult(dialog, Activity.RESULT_OK, Intent()
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)

@@ -49,7 +49,10 @@ class LoyaltyCardsTest {
         )
     }
 
-    /** Chooses [partner] in all the partners, refuses the camera, types [number] and adds the card: it opens. */
+    /**
+     * Chooses [partner] in all the partners, refuses the camera, types [number] and adds the card: its screen opens with
+     * the number.
+     */
     private fun addCard(partner: String, number: String) {
         val asked = shadowOf(run.top).lastRequestedPermission
         run.tapCompose(partner)
@@ -61,6 +64,6 @@ class LoyaltyCardsTest {
         // Saving draws the editor's progress, so the card's page starts after the next frame.
         assertTrue(run.waitForFrames { shadowOf(run.top).peekNextStartedActivity() != null })
         run.follow()
-        assertTrue(run.waitForFrames { number in run.composeTexts() })
+        assertTrue(run.waitForFrames { run.composeTexts().containsAll(listOf(number, "Remove card")) })
     }
 }
