@@ -8,6 +8,7 @@ import com.vk.superapp.api.dto.app.MessageIntent
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.api.dto.clips.WebClipBox
 import com.vk.superapp.api.dto.group.WebGroup
+import com.vk.superapp.bridges.dto.AlertDialogData
 import com.vk.superapp.bridges.dto.CommunityWidget
 import com.vk.superapp.bridges.dto.ModalDialogData
 import com.vk.superapp.bridges.dto.PermissionDialog
@@ -28,7 +29,8 @@ interface SuperappUiRouterBridge {
      * A permission a mini app can ask the user for.
      */
     enum class Permission {
-        Geo
+        Geo,
+        Email
     }
 
     /**
@@ -83,6 +85,11 @@ interface SuperappUiRouterBridge {
     fun showModalDialog(data: ModalDialogData)
 
     fun requestPermission(permission: Permission, listener: PermissionDialog.Listener)
+
+    /**
+     * Shows the alert of [data] and reports the user's answer to its listeners.
+     */
+    fun showAlertDialog(data: AlertDialogData)
 
     fun showCommunityWidgetPreviewBox(widget: CommunityWidget, requestCode: Int)
 

@@ -16,6 +16,7 @@ import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.api.dto.clips.WebClipBox
 import com.vk.superapp.api.dto.group.WebGroup
 import com.vk.superapp.bridges.SuperappUiRouterBridge
+import com.vk.superapp.bridges.dto.AlertDialogData
 import com.vk.superapp.bridges.dto.CommunityWidget
 import com.vk.superapp.bridges.dto.ModalDialogData
 import com.vk.superapp.bridges.dto.PermissionDialog
@@ -126,12 +127,27 @@ open class UiRouter : SuperappUiRouterBridge {
         val message = when (permission) {
             SuperappUiRouterBridge.Permission.Geo ->
                 activity.getString(R.string.vk_apps_location_permission, SuperappApiCore.appName)
+            SuperappUiRouterBridge.Permission.Email -> activity.getString(R.string.vk_apps_email_permission)
         }
         AlertDialog.Builder(activity)
             .setMessage(message)
             .setPositiveButton(R.string.vk_ok) { _, _ -> listener.onAllowed() }
             .setNegativeButton(R.string.vk_cancel) { _, _ -> listener.onDenied() }
             .setOnCancelListener { listener.onCancel() }
+            .show()
+    }
+
+    override fun showAlertDialog(data: AlertDialogData) {
+        val activity = currentActivity
+        if (activity == null) {
+            data.onCancel.onCancel()
+            return
+        }
+        AlertDialog.Builder(activity)
+            .setMessage(data.message)
+            .setPositiveButton(data.confirmText) { _, _ -> data.onConfirm.onConfirm() }
+            .setNegativeButton(data.denyText) { _, _ -> data.onDeny.onDeny() }
+            .setOnCancelListener { data.onCancel.onCancel() }
             .show()
     }
 
