@@ -45,6 +45,8 @@ import com.vk.superapp.browser.internal.commands.GroupLeaveCommand
 import com.vk.superapp.browser.internal.commands.StorageGetCommand
 import com.vk.superapp.browser.internal.commands.StorageGetKeysCommand
 import com.vk.superapp.browser.internal.commands.StorageSetCommand
+import com.vk.superapp.browser.internal.commands.VkUiGetEmailCommand
+import com.vk.superapp.browser.internal.commands.VkUiGetPhoneNumberCommand
 import com.vk.superapp.browser.internal.commands.controller.CommandController
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
 import com.vk.superapp.browser.internal.delegates.BrowserView as ScreenView
@@ -705,7 +707,8 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView, ScreenVi
 
     /**
      * Gives the presenter the native commands the page's bridge calls run (storage, location,
-     * contacts, community widget preview, leaving a community), each answering through [bridge].
+     * contacts, community widget preview, leaving a community, the user's e-mail address and phone
+     * number), each answering through [bridge].
      */
     private fun attachCommands(bridge: JsVkBrowserCoreBridge, screen: ScreenView.BrowserPresenter) {
         val handlers = mapOf(
@@ -715,7 +718,9 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView, ScreenVi
             VkUiCommand.GEO to GeoDataCommand(fragment, screen.appId, getTitleText()),
             VkUiCommand.OPEN_CONTACTS to ContactsPickerCommand(fragment),
             VkUiCommand.COMMUNITY_WIDGET_PREVIEW_BOX to CommunityWidgetPreviewCommand(),
-            VkUiCommand.LEAVE_GROUP to GroupLeaveCommand()
+            VkUiCommand.LEAVE_GROUP to GroupLeaveCommand(),
+            VkUiCommand.EMAIL to VkUiGetEmailCommand(),
+            VkUiCommand.PHONE to VkUiGetPhoneNumberCommand()
         )
         handlers.values.forEach {
             it.bridge = bridge
