@@ -1,20 +1,22 @@
 /*
  * Stands in for the VK API methods (`/method/NAME`) that the mini-app SDK calls on the way to a mini app and from the
  * bridge of its page, reached, as VkIdCalls' token is, through the VK SDK's own stored domain (`HostPreferences`, the
- * replacement's address): the signed-in VK account's short profile (`account.getProfileShortInfo`) and its user
- * (`users.get`, with the birth date and how much of it the profile shows when `fields` asks for `bdate`), a mini app
- * by its id (`apps.get`), the address of its page with the launch parameters that the browser opens
- * (`apps.getEmbeddedUrl`), the values that a mini app stores for the user (`storage.set`, `storage.get` by `key` or
- * `keys`, `storage.getKeys`) and the user's silent tokens for a mini app (`auth.getCredentialsForApp`). It serves the
+ * replacement's address): the signed-in VK account's short profile (`account.getProfileShortInfo`, its name, e-mail
+ * address and phone) and its user (`users.get`, with the birth date and how much of it the profile shows when `fields`
+ * asks for `bdate`), a mini app by its id (`apps.get`), the address of its page with the launch parameters that the
+ * browser opens (`apps.getEmbeddedUrl`), the values that a mini app stores for the user (`storage.set`, `storage.get`
+ * by `key` or `keys`, `storage.getKeys`), what the user let a mini app see (`apps.getDevicePermissions`,
+ * `apps.setDevicePermissions`) and the user's silent tokens for a mini app (`auth.getCredentialsForApp`). It serves the
  * mini apps' pages too (`/apps/{id}`), and the OAuth authorize endpoint (`/authorize`) that gives a mini app its token
  * for the user: `client_id` the app's id, `access_token` a VK token of the user's; the answer is
  * `{"access_token": …, "expires_in": 0, "user_id": …}`, or `{"error": …, "error_description": …}` (401 for a token
  * not the user's, 400 for an app the servers don't hold).
  *
  * The VK account is VkIdCalls' (the wallet user's, under the name and birth date of the person IdentificationCalls
- * holds). Each method runs under a VK token that VkIdCalls issued (`access_token`) and answers in the VK API's form:
+ * holds, with the wallet's login as its e-mail address when the login is one, and the wallet user's phone). Each
+ * method runs under a VK token that VkIdCalls issued (`access_token`) and answers in the VK API's form:
  * `{"response": …}`, or `{"error": {"error_code": …, "error_msg": …}}` (5: not a token of the user's, 100: a
- * parameter missing or wrong, 113: an unknown user).
+ * parameter missing or wrong, or an app the servers don't hold, 113: an unknown user).
  */
 package backend
 
@@ -41,11 +43,16 @@ class MiniAppCalls(private val backend: WalletBackend) : Calls {
     @Volatile
     var birthDateVisibility = 1
 
+    /** The permissions (`email`, `location`) the user gave each mini app, by its id. */
+    private val permissions = ConcurrentHashMap<Long, MutableSet<String>>()
+
     /** The id of the mini app that each token the authorize endpoint issued is for. */
     private val appTokens = ConcurrentHashMap<String, Long>()
 
     override fun register() {
-        method("account.getProfileShortInfo") { response(name()) }
+        method("account.getProfileShortInfo") {
+            response(name() + ("email" to backend.wallet.login.takeIf { '@' in it }) + ("phone" to backend.wallet.phone))
+        }
         method("users.get") { call ->
             val ids = call.params["user_ids"].orEmpty().split(',').filter { it.isNotBlank() }
             val fields = call.params["fields"].orEmpty().split(',')
@@ -79,6 +86,17 @@ class MiniAppCalls(private val backend: WalletBackend) : Calls {
                 val offset = call.params["offset"]?.toIntOrNull() ?: 0
                 val count = call.params["count"]?.toIntOrNull() ?: 100
                 response(storage[app.id].orEmpty().keys.sorted().drop(offset).take(count))
+            }
+        }
+        method("apps.getDevicePermissions") { call ->
+            app(call) { app -> response(mapOf("permissions" to permissions[app.id].orEmpty().sorted())) }
+        }
+        method("apps.setDevicePermissions") { call ->
+            app(call) { app ->
+                val name = call.params["name"]?.takeIf { it.isNotBlank() } ?: return@app error(100, "name is undefined")
+                val granted = permissions.getOrPut(app.id) { ConcurrentHashMap.newKeySet() }
+                if (call.params["value"] == "true") granted += name else granted -= name
+                response(1)
             }
         }
         method("auth.getCredentialsForApp") { call ->

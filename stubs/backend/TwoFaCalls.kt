@@ -34,9 +34,6 @@ class TwoFaCalls(private val backend: WalletBackend) : Calls {
 
     private val random = SecureRandom()
 
-    /** The user's phone, where SMS codes and calls go. */
-    private val phone get() = "+79" + wallet.uid.takeLast(9).padStart(9, '0')
-
     override fun register() {
         backend.on("POST", "$API/auth/session/start") { call -> unauthorized(call) ?: start(call) }
         backend.on("POST", "$API/auth/session/check") { call -> unauthorized(call) ?: check(call) }
@@ -85,7 +82,7 @@ class TwoFaCalls(private val backend: WalletBackend) : Calls {
                 type !in process.sessionTypes -> rule("SessionNotAvailable")
                 last != null && last.type == type && now.isBefore(last.nextAvailableFrom) -> rule("VelocityCheckError")
                 else -> {
-                    val address = if (type == "Email") wallet.login else phone
+                    val address = if (type == "Email") wallet.login else wallet.phone
                     val code = (1..CODE_LENGTH).joinToString("") { random.nextInt(10).toString() }
                     val session = Session(type, address, code, now.plusMinutes(10), now.plusMinutes(1), ATTEMPTS)
                     process.session = session

@@ -36,6 +36,9 @@ class Wallet(val login: String, password: String, registered: Boolean = true) {
     /** The user's id at the sign-in service, a decimal number. */
     val uid: String = "4100" + (login.hashCode().toLong() and 0xffffffL)
 
+    /** The user's phone, where SMS codes and calls go. */
+    val phone: String = "+79" + uid.takeLast(9).padStart(9, '0')
+
     /** The wallet's account number. */
     val account: String = "41001" + uid.takeLast(8).padStart(10, '0')
 
