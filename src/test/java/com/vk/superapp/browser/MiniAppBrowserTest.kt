@@ -37,7 +37,7 @@ import ru.quasano.money.ProgramRun
  * mini app opened by its id with the SDK's shortcut intent. The browser loads the page at the address the servers
  * give with the launch parameters, and answers the page's bridge calls from the servers: the user's name and birth
  * date without the year that the profile hides, a note stored and read back, a storage call without a key refused,
- * and the app's token for the user.
+ * the app's token for the user, and the user's e-mail address once the user allows it in the permission dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniAppBrowserTest {
@@ -108,15 +108,25 @@ class MiniAppBrowserTest {
         assertEquals(token.toString(), "VKWebAppGetAuthTokenResult", token.getString("type"))
         assertEquals(miniApp, run.backend.miniApps.appOf(token.getJSONObject("data").getString("access_token")))
         assertEquals("friends", token.getJSONObject("data").getString("scope"))
+
+        // The user lets the app see the e-mail address in the SDK's permission dialog.
+        val email = call(page, "VKWebAppGetEmail", "e1", "{}") {
+            assertTrue(run.waitFor { "Allow the app to see your e-mail address" in run.dialogTexts() })
+            run.tapDialogButton("OK")
+        }
+        assertEquals(email.toString(), "VKWebAppGetEmailResult", email.getString("type"))
+        assertEquals(run.login, email.getJSONObject("data").getString("email"))
     }
 
     /**
-     * Calls [method] of [page]'s native bridge as the page's script does, with the JSON [params] and [requestId], and
-     * returns the event (its type and data) that the browser sends back to the page for that request.
+     * Calls [method] of [page]'s native bridge as the page's script does, with the JSON [params] and [requestId], lets
+     * the user [answer] what the browser asks meanwhile, and returns the event (its type and data) that the browser
+     * sends back to the page for that request.
      */
-    private fun call(page: WebView, method: String, requestId: String, params: String): JSONObject {
+    private fun call(page: WebView, method: String, requestId: String, params: String, answer: () -> Unit = {}): JSONObject {
         val bridge = shadowOf(page).getJavascriptInterface("AndroidBridge")
         bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, JSONObject(params).put("request_id", requestId).toString())
+        answer()
         assertTrue(run.waitFor { "\"request_id\":\"$requestId\"" in shadowOf(page).lastEvaluatedJavascript.orEmpty() })
         return JSONObject(shadowOf(page).lastEvaluatedJavascript.substringAfter("{detail: ").substringBeforeLast("}));"))
     }
