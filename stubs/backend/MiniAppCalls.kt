@@ -3,14 +3,14 @@
  * bridge of its page, reached, as VkIdCalls' token is, through the VK SDK's own stored domain (`HostPreferences`, the
  * replacement's address): the signed-in VK account's short profile (`account.getProfileShortInfo`, its name, e-mail
  * address and phone) and its user (`users.get`, with the birth date and how much of it the profile shows when `fields`
- * asks for `bdate`), a mini app by its id (`apps.get`), the address of its page with the launch parameters that the
- * browser opens (`apps.getEmbeddedUrl`), the values that a mini app stores for the user (`storage.set`, `storage.get`
- * by `key` or `keys`, `storage.getKeys`), what the user let a mini app see (`apps.getDevicePermissions`,
- * `apps.setDevicePermissions`) and the user's silent tokens for a mini app (`auth.getCredentialsForApp`). It serves the
- * mini apps' pages too (`/apps/{id}`), and the OAuth authorize endpoint (`/authorize`) that gives a mini app its token
- * for the user: `client_id` the app's id, `access_token` a VK token of the user's; the answer is
- * `{"access_token": …, "expires_in": 0, "user_id": …}`, or `{"error": …, "error_description": …}` (401 for a token
- * not the user's, 400 for an app the servers don't hold).
+ * asks for `bdate`), a mini app by its id (`apps.get`, installed once the user gave it a token), the address of its
+ * page with the launch parameters that the browser opens (`apps.getEmbeddedUrl`), the values that a mini app stores
+ * for the user (`storage.set`, `storage.get` by `key` or `keys`, `storage.getKeys`), what the user let a mini app see
+ * (`apps.getDevicePermissions`, `apps.setDevicePermissions`) and the user's silent tokens for a mini app
+ * (`auth.getCredentialsForApp`). It serves the mini apps' pages too (`/apps/{id}`), and the OAuth authorize endpoint
+ * (`/authorize`) that gives a mini app its token for the user: `client_id` the app's id, `access_token` a VK token of
+ * the user's; the answer is `{"access_token": …, "expires_in": 0, "user_id": …}`, or
+ * `{"error": …, "error_description": …}` (401 for a token not the user's, 400 for an app the servers don't hold).
  *
  * The VK account is VkIdCalls' (the wallet user's, under the name and birth date of the person IdentificationCalls
  * holds, with the wallet's login as its e-mail address when the login is one, and the wallet user's phone). Each
@@ -144,8 +144,10 @@ class MiniAppCalls(private val backend: WalletBackend) : Calls {
     /** A new token, as the VK servers write one. */
     private fun newToken() = UUID.randomUUID().toString().replace("-", "")
 
-    /** [app] as `apps.get` lists it. */
-    private fun app(app: MiniApp) = mapOf("id" to app.id, "title" to app.title, "type" to "mini_app", "webview_url" to page(app))
+    /** [app] as `apps.get` lists it, installed for the user once the authorize endpoint gave it a token. */
+    private fun app(app: MiniApp) = mapOf(
+        "id" to app.id, "title" to app.title, "type" to "mini_app", "webview_url" to page(app), "installed" to (app.id in appTokens.values)
+    )
 
     /** The answer of [answer] for the mini app that [call]'s `app_id` names, or error 100 for none the servers hold. */
     private fun app(call: Call, answer: (MiniApp) -> Answer): Answer =
