@@ -37,6 +37,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import backend.WalletBackend
 import com.google.gson.Gson
+import com.sylatix.mcbp.api.McbpApi
+import com.sylatix.mcbp.api.McbpWalletApi
+import com.sylatix.mcbp.init.McbpInitializer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -53,6 +56,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
 import ru.quasano.money.auth.LoginActivity
+import ru.quasano.money.contactless.McbpHceServiceImpl
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
 import ru.quasano.money.onboarding.main.OnboardingMainActivity
 import ru.quasano.money.view.AccessCodeActivity
@@ -386,11 +390,23 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /**
      * Drops the singletons that the app makes once a process from the objects of its graph, as a new process starts
      * without them, so that App.onCreate makes them anew from its new graph: the network core (EvtaTia, whose clients
-     * read the account of the graph that made it), the chat's socket and repository, and the component that each
-     * feature's holder built.
+     * read the account of the graph that made it), the chat's socket and repository, the component that each
+     * feature's holder built, and the contactless cards' service (holding the last graph's card table and issuings),
+     * made anew at its first use, with what it set up in the card library: its set-up, wallet listeners and cards.
      */
     private fun newProcess() {
         EvtaTia::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // The service's lazy instance is set back to make a new one at its first use (the holder's own field is final).
+        McbpHceServiceImpl::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null).let { lazy ->
+            val make = McbpHceServiceImpl::class.java.getDeclaredConstructor().apply { isAccessible = true }
+            lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, { make.newInstance() })
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+        }
+        McbpInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        (McbpApi::class.java.getDeclaredField("sWalletEventListeners").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        (McbpWalletApi::class.java.getDeclaredField("sCards").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        McbpWalletApi.setCurrentCard(null)
         app.chat2.ChatApiProvider.reset()
         ru.quasano.money.chatthreads.provider.ChatRepositoryProvider.clearCache()
         val loader = App::class.java.classLoader!!
