@@ -17,7 +17,7 @@ import java.time.OffsetDateTime
  * and before `till`, in that category. The details of one operation are asked by its `historyRecordId` (a payment's by
  * its `paymentId`, its operation's id) and say what [FavoriteCalls] holds of it. A payment of the catalogue's showcase
  * carries the label `pattern_` and its pattern id, which `label` asks for, and may be repeated; so may a transfer sent
- * to another wallet ([TransferCalls.sent]), with its repeat token. The incoming transfers waiting for acceptance
+ * to another wallet or a bank card ([TransferCalls.sent]), with its repeat token. The incoming transfers waiting for acceptance
  * ([IncomingTransferCalls]) are among them when no kind, category or label is asked, or alone under the `type`
  * [UNACCEPTED].
  */
@@ -73,7 +73,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * An operation as the API gives it: money in is a deposition, money out a transfer sent or a payment to a shop, the
-     * amount without a sign; a payment of the catalogue and a transfer to another wallet may be repeated.
+     * amount without a sign; a payment of the catalogue and a transfer to another wallet or a card may be repeated.
      */
     private fun operation(operation: Wallet.Operation, details: Boolean): Map<String, Any> {
         val incoming = operation.amount.signum() >= 0
@@ -116,7 +116,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * The history record of the operation named by `historyRecordId`: money in is a deposition, money out a payment or
-     * a transfer sent to a wallet or a card (with its recipient, and the repeat token of one to a wallet), each with its
+     * a transfer sent to a wallet or a card (with its recipient and its repeat token), each with its
      * amount, status and the id support asks for. Errors come in the wallet API's form.
      */
     private fun details(call: Call): Answer {

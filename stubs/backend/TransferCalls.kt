@@ -14,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap
  * The transfers of [backend]'s wallet, under the wallet's access token (`Authorization: Bearer …`). A recipient is a
  * wallet (the user's own, which tops it up, or one of [wallets]), a bank card whose number passes the Luhn check (and
  * belongs to the card system abroad that the transfer names, [TransfersToSngCalls]), the phone number of an SBP
- * session ([SbpCalls]) or, for a transfer that repeats one to another wallet, that transfer's repeat token ([sent]).
+ * session ([SbpCalls]) or, for a transfer that repeats one to another wallet or a card, that transfer's repeat token
+ * ([sent]).
  * Money leaves the wallet ([Wallet.pay]) when the wallet pays, and comes in ([Wallet.receive]) from a bank card to the
  * own wallet, or from the user's own account in another bank, which [Me2MeCalls] asks to send it; a new card that the
  * user asks to link (`linkCardToWallet`) is linked ([LinkedCardsCalls]) once its top-up is made, and then offered with
@@ -193,8 +194,8 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * A transfer sent from the wallet: its [recipient] as the history's details name it (a wallet or a card, null for
-     * another), the payment pattern of the transfers to a wallet ([patternId], `p2p`) and, for those, the [repeatToken]
-     * with which the app repeats it.
+     * another), the payment pattern of the transfers to a wallet or a card ([patternId], `p2p` or `4601`) and, for
+     * those, the [repeatToken] with which the app repeats it.
      */
     class Sent(val recipient: Map<String, Any>?, val patternId: String?, val repeatToken: String?)
 
@@ -220,7 +221,8 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
         class Card(number: String) : Recipient(
             "Transfer to card *${number.takeLast(4)}",
             mapOf("type" to "RecipientBankCardInfo", "panFragment" to panFragment(number)),
-            mapOf("type" to "BankCard", "panFragment" to panFragment(number))
+            mapOf("type" to "BankCard", "panFragment" to panFragment(number)),
+            "4601"
         )
 
         /** The recipient of the phone number that an SBP session looked up. */

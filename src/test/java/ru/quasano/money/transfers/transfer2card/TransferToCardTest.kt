@@ -21,7 +21,7 @@ import ru.quasano.money.view.WalletActivity
  * A transfer from the wallet to a bank card from the program's start: "Transfers" on the home, "From the wallet to a
  * card", the card's number (kept as typed) and the amount, the transfer confirmed with the access code; the money
  * leaves the wallet, the result shows the transfer's status, date and transaction ID and, back on the home, the
- * balance and the history show it.
+ * balance and the history show it; its details repeat it to the same card with another amount.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,5 +62,20 @@ class TransferToCardTest {
         run.followTo(WalletActivity::class.java)
         run.tap("menu_home")
         assertTrue(run.waitFor { run.texts().containsAll(listOf("13,800.00\u00a0₽", "Transfer to card *1111")) })
+
+        run.tapText("Transfer to card *1111")
+        run.followTo(DetailsResultActivity::class.java)
+        assertTrue(run.waitFor { "Repeat" in run.dialogTexts() })
+        run.tapDialogRow("Repeat")
+        run.followTo(TransferActivity::class.java)
+        assertTrue(run.waitFor { "•• 1111" in run.texts() })
+        run.top.findViewById<EditText>(io.you.money.R.id.amount_input)!!.setText("300")
+        run.tap("action_button")
+        run.followTo(AccessCodeActivity::class.java)
+        run.typeAccessCode("1357")
+        run.followTo(DetailsResultActivity::class.java)
+        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("Done", "411111******1111")) })
+        assertEquals(BigDecimal("13500.00"), run.backend.wallet.balance)
+        assertEquals("Transfer to card *1111", run.backend.wallet.operations.first().title)
     }
 }
