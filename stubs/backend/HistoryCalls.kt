@@ -72,8 +72,8 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
     }
 
     /**
-     * An operation as the API gives it: money in is a deposition, money out a transfer sent or a payment to a shop, the
-     * amount without a sign; a payment of the catalogue and a transfer to another wallet or a card may be repeated.
+     * An operation as the API gives it: money in is a deposition, money out a transfer sent (one through SBP marked so)
+     * or a payment to a shop, the amount without a sign; a payment of the catalogue and a transfer to another wallet or a card may be repeated.
      */
     private fun operation(operation: Wallet.Operation, details: Boolean): Map<String, Any> {
         val incoming = operation.amount.signum() >= 0
@@ -87,6 +87,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
             sent?.patternId?.let { "pattern_id" to it },
             "direction" to if (incoming) "in" else "out",
             "type" to typeOf(operation, sent),
+            sent?.sbp?.let { "is_sbp_operation" to true },
             "amount" to operation.amount.abs(),
             "amount_currency" to "RUB",
             labelOf(operation)?.let { "label" to it },
@@ -116,7 +117,8 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * The history record of the operation named by `historyRecordId`: money in is a deposition, money out a payment or
-     * a transfer sent to a wallet or a card (with its recipient and its repeat token), each with its
+     * a transfer sent to a wallet or a card (with its recipient and its repeat token) or through SBP (with its
+     * recipient's number, name and bank, and its SBP operation number), each with its
      * amount, status and the id support asks for. Errors come in the wallet API's form.
      */
     private fun details(call: Call): Answer {
@@ -127,11 +129,14 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
         backend.incomingTransfers.details(id)?.let { return it }
         val operation = wallet.operations.firstOrNull { it.id == id } ?: return walletError(404, "NotFound")
         val incoming = operation.amount.signum() >= 0
-        val sent = backend.transfers.sent(operation.id)?.takeIf { it.recipient != null }
+        val sent = backend.transfers.sent(operation.id)?.takeIf { it.recipient != null || it.sbp != null }
         val amount = mapOf("value" to operation.amount.abs(), "currency" to "RUB")
         return Answer.json(listOfNotNull(
             "id" to operation.id,
-            "type" to when { incoming -> "Deposition"; sent != null -> "OutgoingTransfer"; else -> "Payment" },
+            "type" to when {
+                incoming -> "Deposition"; sent?.sbp != null -> "SbpOutgoingTransfer"; sent != null -> "OutgoingTransfer"
+                else -> "Payment"
+            },
             "group" to typeOf(operation, sent),
             "supportIdentifier" to operation.id,
             "dateTime" to operation.datetime,
@@ -143,7 +148,7 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
             sent?.let { "amountDue" to amount },
             sent?.recipient?.let { "recipient" to it },
             sent?.repeatToken?.let { "repeatToken" to it }
-        ).toMap() + backend.favorites.recordOf(operation.id))
+        ).toMap() + sent?.sbp.orEmpty() + backend.favorites.recordOf(operation.id))
     }
 
     /**

@@ -72,6 +72,20 @@ class SbpCalls(private val backend: WalletBackend) : Calls {
             "${phone.substring(7, 9)}-${phone.substring(9)}"
     }
 
+    /**
+     * What the history's details of an SBP transfer made in the session [requestId] say of its recipient: the phone
+     * number the session looked up, the name that the bank confirmed for the transfer holds for it, and that bank.
+     */
+    fun transferRecipient(requestId: String): Map<String, Any?> {
+        val phone = sessions[requestId].orEmpty()
+        val bank = recipientBanks[requestId]
+        return mapOf(
+            "recipientPhoneNumber" to "+$phone",
+            "recipientName" to bank?.let { holders[phone]?.get(it.id) },
+            "recipientBank" to bank?.name
+        )
+    }
+
     private fun authorized(call: Call, answer: () -> Answer): Answer =
         if (backend.wallet.holds(call.bearer, Wallet.Token.Kind.ACCESS)) answer() else error(401, "InvalidToken")
 

@@ -39,7 +39,9 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
         .firstOrNull { it.operation?.id == operationId && it.recipient != Recipient.OwnWallet && it.bank == null }
         ?.let { transfer ->
             val recipient = transfer.recipient
-            Sent(recipient.record, recipient.patternId, transfer.repeatToken.takeIf { recipient.patternId != null })
+            val sbp = (recipient as? Recipient.Sbp)
+                ?.let { backend.sbp.transferRecipient(it.requestId) + ("sbpOperationNumber" to it.operationNumber) }
+            Sent(recipient.record, recipient.patternId, transfer.repeatToken.takeIf { recipient.patternId != null }, sbp)
         }
 
     override fun register() {
@@ -149,7 +151,7 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
         "BankCard" -> json.get("cardNumber")?.asString?.takeIf(::luhn)
             ?.takeIf { number -> json.get("cardProvider")?.asString?.let { backend.transfersToSng.takes(it, number) } != false }
             ?.let { Recipient.Card(it) }
-        "Sbp" -> backend.sbp.transferTitle(json.get("requestId")?.asString)?.let { Recipient.Sbp(it) }
+        "Sbp" -> json.get("requestId")?.asString?.let { id -> backend.sbp.transferTitle(id)?.let { Recipient.Sbp(it, id) } }
         "RepeatTransfer" -> json.get("repeatToken")?.asString
             ?.let { token -> transfers.values.firstOrNull { it.repeatToken == token && it.operation != null } }
             ?.recipient?.takeIf { it.patternId != null }
@@ -195,9 +197,10 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
     /**
      * A transfer sent from the wallet: its [recipient] as the history's details name it (a wallet or a card, null for
      * another), the payment pattern of the transfers to a wallet or a card ([patternId], `p2p` or `4601`) and, for
-     * those, the [repeatToken] with which the app repeats it.
+     * those, the [repeatToken] with which the app repeats it; one through SBP has the [sbp] details of its recipient
+     * and its SBP operation number.
      */
-    class Sent(val recipient: Map<String, Any>?, val patternId: String?, val repeatToken: String?)
+    class Sent(val recipient: Map<String, Any>?, val patternId: String?, val repeatToken: String?, val sbp: Map<String, Any?>?)
 
     /**
      * A recipient the server knows, with its [title] in the history, the [info] the app shows about it, the [record]
@@ -225,8 +228,13 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
             "4601"
         )
 
-        /** The recipient of the phone number that an SBP session looked up. */
-        class Sbp(title: String) : Recipient(title, null)
+        /**
+         * The recipient of the phone number that the SBP session [requestId] looked up, and the [operationNumber] that
+         * SBP gives the transfer to it.
+         */
+        class Sbp(title: String, val requestId: String) : Recipient(title, null) {
+            val operationNumber: String = UUID.randomUUID().toString().replace("-", "").uppercase()
+        }
     }
 
     private companion object {

@@ -2,18 +2,22 @@ package ru.quasano.money.transfers.sbprecipient
 
 import android.Manifest
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.quasano.money.App
 import ru.quasano.money.ProgramRun
+import ru.quasano.money.result.details.DetailsResultActivity
 import ru.quasano.money.transfers.TransferActivity
 import ru.quasano.money.transfers.pelvenix.PelveNixActivity
 import ru.quasano.money.view.AccessCodeActivity
@@ -27,8 +31,8 @@ import ru.quasano.money.transfers.sbpdefaultbank.SbpDefaultBankActivity
  * "Transfers" on the home, "By phone number", the typed number, the SBP row, the servers' banks with the number's
  * default bank chosen, the amount, the transfer confirmed to that bank (which the servers keep) with the name the bank
  * holds for the number, the access code; the money leaves the wallet and, back on the home, the balance and the
- * history show it. Then the wallet chosen as the default bank from the settings with the code sent by SMS, kept at the
- * servers.
+ * history show it, its details those of an SBP transfer (the recipient's name, number and bank; no repeat). Then the
+ * wallet chosen as the default bank from the settings with the code sent by SMS, kept at the servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +78,15 @@ class SbpByPhoneTest {
         run.followTo(WalletActivity::class.java)
         run.tap("menu_home")
         assertTrue(run.waitFor { run.texts().containsAll(listOf("14,500.00\u00a0₽", "Transfer by phone +7 912 345-67-89")) })
+        run.tapText("Transfer by phone +7 912 345-67-89")
+        run.followTo(DetailsResultActivity::class.java)
+        assertTrue(run.waitFor { "Done" in run.dialogTexts() })
+        assertFalse("Repeat" in run.dialogTexts())
+        val details = ShadowDialog.getLatestDialog().window!!.decorView.let(run::views).filterIsInstance<RecyclerView>().single()
+        details.scrollToPosition(details.adapter!!.itemCount - 1)
+        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("Ivan Petrovich S.", "+79123456789", "River Bank")) })
+        run.back()
+        run.followTo(WalletActivity::class.java)
 
         run.tap("login_container")
         run.followTo(UserProfileActivity::class.java)
