@@ -17,9 +17,9 @@ import java.time.OffsetDateTime
  * and before `till`, in that category. The details of one operation are asked by its `historyRecordId` (a payment's by
  * its `paymentId`, its operation's id) and say what [FavoriteCalls] holds of it. A payment of the catalogue's showcase
  * carries the label `pattern_` and its pattern id, which `label` asks for, and may be repeated; so may a transfer sent
- * to another wallet or a bank card ([TransferCalls.sent]), with its repeat token. The incoming transfers waiting for acceptance
- * ([IncomingTransferCalls]) are among them when no kind, category or label is asked, or alone under the `type`
- * [UNACCEPTED].
+ * to another wallet or a bank card ([TransferCalls.sent]), with its repeat token. The incoming transfers waiting for
+ * acceptance ([IncomingTransferCalls]) are among them when no kind, category or label is asked, or alone under the
+ * `type` [UNACCEPTED].
  */
 class HistoryCalls(private val backend: WalletBackend) : Calls {
 
@@ -73,7 +73,8 @@ class HistoryCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * An operation as the API gives it: money in is a deposition, money out a transfer sent (one through SBP marked so)
-     * or a payment to a shop, the amount without a sign; a payment of the catalogue and a transfer to another wallet or a card may be repeated.
+     * or a payment to a shop, the amount without a sign; a payment of the catalogue and a transfer to another wallet or
+     * a card may be repeated.
      */
     private fun operation(operation: Wallet.Operation, details: Boolean): Map<String, Any> {
         val incoming = operation.amount.signum() >= 0
