@@ -2,6 +2,8 @@
  * Stands in for the money API's transfers (`api/transfers/v1`): the ways to pay a transfer to a recipient
  * (`transfer-options`), a transfer's token for its source, recipient and amount (`tokens`) and the transfer itself
  * (`transfers`), which moves the money in the wallet. Topping the wallet up is a transfer to the user's own wallet.
+ * A top-up through Sber Pay is paid in the bank's app: its page (`GET /sberpay/pay?transferToken=…`), which the app
+ * hands the user to, stands in for the bank's payment and sends the user back to the wallet's return link.
  */
 package backend
 
@@ -16,9 +18,9 @@ import java.util.concurrent.ConcurrentHashMap
  * belongs to the card system abroad that the transfer names, [TransfersToSngCalls]), the phone number of an SBP
  * session ([SbpCalls]) or, for a transfer that repeats one to another wallet, that transfer's repeat token ([sent]).
  * Money leaves the wallet ([Wallet.pay]) when the wallet pays, and comes in ([Wallet.receive]) from a bank card to the
- * own wallet, or from the user's own account in another bank, which [Me2MeCalls] asks to send it; a new card that the
- * user asks to link (`linkCardToWallet`) is linked ([LinkedCardsCalls]) once its top-up is made, and then offered with
- * the other linked cards.
+ * own wallet, or from the user's own account in another bank, which [Me2MeCalls] asks to send it, or through Sber Pay
+ * once the bank's app has paid it; a new card that the user asks to link (`linkCardToWallet`) is linked
+ * ([LinkedCardsCalls]) once its top-up is made, and then offered with the other linked cards.
  */
 class TransferCalls(private val backend: WalletBackend) : Calls {
 
@@ -46,6 +48,7 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
         backend.on("POST", "/api/transfers/v1/transfer-options") { call -> unauthorized(call) ?: options(call.json) }
         backend.on("POST", "/api/transfers/v1/tokens") { call -> unauthorized(call) ?: token(call.json) }
         backend.on("POST", "/api/transfers/v1/transfers") { call -> unauthorized(call) ?: transfer(call.json) }
+        backend.on("GET", SBER_PAY) { call -> paySberPay(call.params["transferToken"]) }
     }
 
     private fun unauthorized(call: Call): Answer? =
@@ -62,7 +65,8 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * The sources that can pay [request]'s recipient: a top-up of the own wallet comes from a bank card, one of the
-     * cards linked to the wallet ([LinkedCardsCalls]) or another bank through SBP; a transfer to another wallet or a card comes from the wallet, which is
+     * cards linked to the wallet ([LinkedCardsCalls]), another bank through SBP or Sber Pay (the bank's app of the
+     * wallet's phone); a transfer to another wallet or a card comes from the wallet, which is
      * unavailable when the amount asked is over the balance.
      */
     private fun options(request: JsonObject): Answer {
@@ -74,7 +78,7 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
                     "instrumentType" to "LinkedBankCard", "id" to card.id, "title" to (card.title ?: card.system),
                     "cardMask" to card.first + "*".repeat(card.length - 10) + card.last, "cardType" to card.system
                 )
-            } + listOf(option("SbpMe2Me"))
+            } + listOf(option("SbpMe2Me"), option("SberPay") + ("phone" to wallet.phone))
         } else {
             val enough = amount == null || amount <= wallet.balance
             listOf(
@@ -97,15 +101,16 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
         val fromCard = newCard ||
             source?.get("instrumentType")?.asString == "LinkedBankCard" && source.get("id")?.asString in linkedIds
         val bank = source?.takeIf { it.get("type")?.asString == "SbpMe2Me" }?.let { backend.me2me.pullingBank(it.get("bankId")?.asString) }
+        val sberPay = source?.get("type")?.asString == "SberPay" && source.get("confirmType")?.asString == "AppToApp"
         val amount = request.getAsJsonObject("amount")?.get("value")?.asBigDecimal?.takeIf { it.scale() <= 2 }?.setScale(2)
         return when {
-            !fromWallet && !fromCard && bank == null -> illegal("source")
-            (fromCard || bank != null) != (recipient is Recipient.OwnWallet) -> error(400, "RuleViolation", rule = "TransferNotAvailable")
+            !fromWallet && !fromCard && bank == null && !sberPay -> illegal("source")
+            (fromCard || bank != null || sberPay) != (recipient is Recipient.OwnWallet) -> error(400, "RuleViolation", rule = "TransferNotAvailable")
             amount == null || amount.signum() <= 0 -> illegal("amount")
             else -> {
                 val token = UUID.randomUUID().toString()
                 val link = source?.takeIf { newCard && it.get("linkCardToWallet")?.asBoolean == true }
-                transfers[token] = Transfer(recipient, amount, link?.get("cardNumber")?.asString, bank)
+                transfers[token] = Transfer(recipient, amount, link?.get("cardNumber")?.asString, bank, sberPay)
                 Answer.json(listOfNotNull("transferToken" to token, recipient.info?.let { "recipientInfo" to it }).toMap())
             }
         }
@@ -113,7 +118,8 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
 
     /**
      * Makes the transfer of the request's token: a top-up puts the money into the wallet, a transfer takes it out, or
-     * is cancelled for insufficient funds when the balance is short.
+     * is cancelled for insufficient funds when the balance is short. A top-up through Sber Pay waits for the bank's
+     * app, which the answer's confirmation opens, until that app has paid it.
      */
     private fun transfer(request: JsonObject): Answer {
         val token = request.get("transferToken")?.asString ?: return illegal("transferToken")
@@ -122,6 +128,10 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
             val pulled = backend.me2me.pull(token, bank, transfer.amount)
                 ?: return Answer.json(mapOf("id" to token, "status" to "Pending"))
             return Answer.json(mapOf("id" to token, "status" to "Delivered", "walletInfo" to mapOf("transferHistoryId" to pulled.id)))
+        }
+        if (transfer.sberPay && transfer.operation == null) {
+            val confirmation = mapOf("type" to "Redirect", "confirmationUrl" to "${backend.url}$SBER_PAY?transferToken=$token")
+            return Answer.json(mapOf("id" to token, "status" to "Pending", "confirmation" to confirmation))
         }
         val operation = synchronized(transfer) {
             transfer.operation ?: when (val recipient = transfer.recipient) {
@@ -136,6 +146,20 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
             mapOf("id" to token, "status" to "Delivered", "walletInfo" to mapOf("transferHistoryId" to operation.id))
         }
         return Answer.json(answer)
+    }
+
+    /**
+     * The bank's app pays the Sber Pay top-up of [token]: the money comes into the wallet and the app is sent back to the
+     * wallet's return link with the token, the amount charged and the fee (none); a token of no such top-up is not
+     * found.
+     */
+    private fun paySberPay(token: String?): Answer {
+        val transfer = token?.let(transfers::get)?.takeIf { it.sberPay } ?: return Answer.error(404, "not_found")
+        synchronized(transfer) {
+            transfer.operation ?: wallet.receive("Top-up through Sber Pay", transfer.amount).also { transfer.operation = it }
+        }
+        val link = "payapp://addfunds/fromSber?transferToken=$token&charge=${transfer.amount}&fee=0.00"
+        return Answer(302, "", "text/plain", mapOf("Location" to link))
     }
 
     /** The recipient that [json] names, or null when the server knows no such wallet or the card number is bad. */
@@ -180,11 +204,18 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
         )
 
     /**
-     * A transfer of [amount] to [recipient], from the new card of number [link] that the user asked to link, if so, or
-     * pulled from the user's account in [bank] when it names one; [operation] is its entry in the history once made,
-     * and [repeatToken] names it to a transfer that repeats it.
+     * A transfer of [amount] to [recipient], from the new card of number [link] that the user asked to link, if so,
+     * pulled from the user's account in [bank] when it names one, or paid in the bank's app through Sber Pay when
+     * [sberPay]; [operation] is its entry in the history once made, and [repeatToken] names it to a transfer that
+     * repeats it.
      */
-    private class Transfer(val recipient: Recipient, val amount: BigDecimal, val link: String?, val bank: Me2MeCalls.Bank? = null) {
+    private class Transfer(
+        val recipient: Recipient,
+        val amount: BigDecimal,
+        val link: String?,
+        val bank: Me2MeCalls.Bank? = null,
+        val sberPay: Boolean = false
+    ) {
         @Volatile
         var operation: Wallet.Operation? = null
 
@@ -228,6 +259,9 @@ class TransferCalls(private val backend: WalletBackend) : Calls {
     }
 
     private companion object {
+        /** The path of the bank's page that pays a Sber Pay top-up. */
+        const val SBER_PAY = "/sberpay/pay"
+
         /** The first six and last four digits of a card [number] and its length. */
         fun panFragment(number: String) = mapOf("first" to number.take(6), "last" to number.takeLast(4), "length" to number.length)
 
