@@ -164,13 +164,16 @@ abstract class BaseTransfersScreenPresenter(
         }
 
         // A transfer handed back by a deep link with its token (e.g. from a payment app) is carried
-        // on; one sent from the form is already on its way.
+        // on once the screen has resumed, as its progress is a dialog; one sent from the form is
+        // already on its way.
         if (state.getProcessStatus() == TransferProcessStatus.STARTED && state.getToken() != null) {
-            processTransfer()
+            executors.backgroundRunner { executors.mainRunner { processTransfer() } }
         }
     }
 
     override fun openDeepLink(data: Uri) {
+        // The form the screen was opened with comes first: the link's amount is in its currency.
+        if (state.getRecipientParams() == null) initStateFromParams()
         // Only a deeplink with query parameters carries transfer data to restore
         if (!data.query.isNullOrBlank()) {
             data.transferToken?.let { token ->
