@@ -20,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.App
 import ru.quasano.money.ProgramRun
-import ru.quasano.money.entryPoint.presentation.EntryPointActivity
 import ru.quasano.money.payments.payment.BankCardActivity
 import ru.quasano.money.result.details.DetailsResultActivity
 import ru.quasano.money.transfers.TransferActivity
@@ -94,7 +93,7 @@ class AddFundsTest {
         val page = URL(handed.dataString).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         val back = Uri.parse(page.getHeaderField("Location"))
-        run.open(Intent(Intent.ACTION_VIEW, back).setClass(run.top, EntryPointActivity::class.java))
+        run.open(Intent(Intent.ACTION_VIEW, back))
         run.followTo(DetailsResultActivity::class.java)
         assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("+ 700.00\u00a0₽", "Top-up through Sber Pay", "Done")) })
         run.back()
