@@ -50,6 +50,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -87,6 +88,12 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /** The controllers of the screens opened and not yet ended, which take them through their lifecycle. */
     private val controllers = ArrayList<ActivityController<Activity>>()
 
+    /** The screens that the app started and [follow] has not opened yet, in the order they were started. */
+    private val starts = ArrayDeque<Pair<ShadowActivity.IntentForResult?, Intent>>()
+
+    /** The first exception that reached the main thread's uncaught handler, which [idle] and [close] fail the run with. */
+    private var crash: Throwable? = null
+
     init {
         val host = backend.url
         val hostSet = GarroTroEntity("local", backend.clientId, "", "", host, host, host, host, false)
@@ -101,10 +108,12 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             setMoneyPrivateKey(backend.fines.sdkPrivateKeyBase64)
             setMoneyRedirectUri(backend.fines.sdkRedirectUri)
         }
-        // The app asks for its instance's id as it starts and, while it has none, again every few seconds; the run's
-        // clock stands still, so it asks once more here, now that a host set is stored.
+        // The app asks for its instance's id as it starts and, while it has none, again every few seconds; it asks
+        // once more here, now that a host set is stored, rather than a few seconds into the run.
         App.getInstance().ensureInstanceId()
         installProviders()
+        // An exception that reaches the main thread's uncaught handler ends the app on a phone: the run fails with it.
+        Looper.getMainLooper().thread.setUncaughtExceptionHandler { _, exception -> crash = crash ?: exception }
     }
 
     /** The screen on top. */
@@ -134,8 +143,14 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
                 quiet++
                 continue
             }
-            val forResult = shadow.nextStartedActivityForResult
-            val started = shadow.nextStartedActivity
+            // Robolectric hands the screens started back last first: they open in the order they were started, a task
+            // stack (TaskStackBuilder.startActivities) from its bottom, as the system does.
+            val startedNow = ArrayList<Pair<ShadowActivity.IntentForResult?, Intent>>()
+            while (shadow.peekNextStartedActivity() != null) {
+                startedNow += shadow.nextStartedActivityForResult to shadow.nextStartedActivity
+            }
+            starts.addAll(startedNow.asReversed())
+            val (forResult, started) = starts.removeFirstOrNull() ?: (null to null)
             when {
                 started?.action == Intent.ACTION_CHOOSER -> {
                     shared += started
@@ -285,11 +300,13 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
 
     /**
-     * Runs the main looper until [done] holds, for at most 1,500 rounds: thirty seconds, or longer on a slower machine,
-     * whose servers and app threads answer later too. The program's clock stands still meanwhile.
+     * Runs the main looper until [done] holds, for at most thirty seconds of the program's clock, which runs on as the
+     * user waits (see [idle]): 1,500 rounds, or fewer when [done] follows the app, and longer on a slower machine, whose
+     * servers and app threads answer later too.
      */
     fun waitFor(done: () -> Boolean): Boolean {
-        repeat(1_500) {
+        val end = SystemClock.uptimeMillis() + 30_000
+        while (SystemClock.uptimeMillis() < end) {
             idle()
             if (done()) return true
         }
@@ -304,15 +321,26 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Stops the servers; App.onCreate initialized WorkManager, which would keep its instance for the next run. */
+    /**
+     * Stops the servers; App.onCreate initialized WorkManager, which would keep its instance for the next run. A crash
+     * of the app on the main thread fails the run.
+     */
     override fun close() {
         backend.stop()
         WorkManagerImpl.setDelegate(null)
+        Looper.getMainLooper().thread.uncaughtExceptionHandler = null
+        crash?.let { throw AssertionError("the app crashed on the main thread", it) }
     }
 
+    /**
+     * One round of the main looper: the program's clock runs on by as long as the round waits for the servers and the
+     * app's threads, as time passes on a phone while the user waits, and what falls due meanwhile runs. A crash of the
+     * app on the main thread fails the run.
+     */
     private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ROUND_MILLIS))
+        Thread.sleep(ROUND_MILLIS)
+        crash?.let { throw AssertionError("the app crashed on the main thread", it) }
     }
 
     /** [view] and every view under it. */
@@ -575,10 +603,10 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }) { "no dialog shows $text" }.window!!.decorView)
 
     /**
-     * Robolectric's instrumentation that also records the screens a task stack starts at once
-     * (`TaskStackBuilder.startActivities`, which reaches `execStartActivitiesAsUser`), so that [follow] opens them;
-     * Robolectric hands the started screens back last first, so the stack is recorded top first and [follow] opens its
-     * bottom first. A test whose job ends on such a stack names it in its `@Config(shadows = ...)`.
+     * Robolectric's instrumentation that also records the screens a task stack that the application starts opens at
+     * once (`TaskStackBuilder.startActivities` from the application's context reaches `execStartActivitiesAsUser`, which
+     * Robolectric leaves unrecorded; a screen's own stack is recorded), so that [follow] opens them, bottom first. A test
+     * whose job ends on such a stack names it in its `@Config(shadows = ...)`.
      */
     @Implements(Instrumentation::class)
     class StackStarts : ShadowInstrumentation() {
@@ -588,7 +616,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             who: Context, contextThread: IBinder?, token: IBinder?, target: Activity?, intents: Array<Intent>,
             options: Bundle?, userId: Int
         ): Int {
-            execStartActivities(who, contextThread, token, target, intents.reversedArray(), options)
+            execStartActivities(who, contextThread, token, target, intents, options)
             return 0
         }
     }
@@ -635,6 +663,9 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
         /** Rounds of the main looper with nothing started or finished after which the app waits for the user. */
         private const val QUIET_ROUNDS = 25
+
+        /** The milliseconds a round of the main looper waits, by which the program's clock runs on (see [idle]). */
+        private const val ROUND_MILLIS = 20L
 
         /** The times [followTo] and [passOnboarding] follow the app at most, each at least [QUIET_ROUNDS] rounds. */
         private const val FOLLOWS = 60

@@ -20,7 +20,8 @@ import ru.quasano.money.view.AccessCodeActivity
 /**
  * Paying a shop's order by its payment link, from the program's start: the link (the money host's payment
  * confirmation, which the system hands to the app's launcher) opens the order with its shop and amount, the wallet
- * pays it after the access code, and the result sheet shows the payment that the wallet's history now holds.
+ * pays it after the access code, and the result sheet shows the payment that the wallet's history now holds; a link
+ * to an order that the shop doesn't hold is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +34,7 @@ class MerchantOrderTest {
     fun stop() = run.close()
 
     @Test
-    fun anOrderOpenedByItsLinkIsPaidFromTheWallet() {
+    fun anOrderOpenedByItsLinkIsPaidFromTheWalletAndAnUnknownOneRefused() {
         run.start()
         run.signIn()
         val link = run.backend.orders.newOrder("Tea House", "Order 42: green tea", BigDecimal("750.00"))
@@ -50,5 +51,11 @@ class MerchantOrderTest {
         assertTrue(run.dialogTexts().any { it.startsWith("Tea House") })
         assertEquals(BigDecimal("14250.00"), run.backend.wallet.balance)
         assertEquals("Tea House", run.backend.wallet.operations.first().title)
+
+        // A link to an order that the shop doesn't hold opens over the home and is refused.
+        val unknown = link.substringBefore('=') + "=unknown"
+        run.open(Intent(Intent.ACTION_VIEW, Uri.parse(unknown)).setClass(run.top, EntryPointActivity::class.java))
+        run.followTo(PreparePaymentActivity::class.java)
+        assertTrue(run.texts().toString(), run.waitFor { "Unknown error" in run.texts() })
     }
 }
