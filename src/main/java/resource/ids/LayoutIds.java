@@ -8,6 +8,6 @@ public final class LayoutIds {
 	 */
 	public static final int firstLayoutId = 2130969796;
 
-	public static final int secondLayoutId = 2130969798;
+	public static final int secondLayoutId = io.you.money.R.attr.layout_ids_second_layout_id;
 
 }

@@ -35,12 +35,12 @@ class BudgetsTest {
         run.signIn()
         val wallet = run.backend.wallet
         wallet.pay("Mobile phone top-up", BigDecimal("250.00"))
-        wallet.pay("Taxi ride", BigDecimal("430.00"))
+        wallet.pay("Taxi ride", BigDecimal("430.50"))
         wallet.pay("Supermarket purchase", BigDecimal("1200.00"))
         run.tap("all_history")
         run.follow()
         openSpending()
-        assertTrue(shows("1,880 ₽", "Groceries and cafes", "1,200 ₽", "Transport", "430 ₽", "Mobile and internet", "250 ₽"))
+        assertTrue(shows("1,880.50 ₽", "Groceries and cafes", "1,200 ₽", "Transport", "430.50 ₽", "Mobile and internet", "250 ₽"))
 
         run.tap(run.textView("Manage"))
         run.tap(row(ShadowDialog.getLatestDialog().window!!.decorView, "Add a budget"))
@@ -57,13 +57,13 @@ class BudgetsTest {
         assertTrue(shows("1,000 ₽"))
         run.tap("action_button")
         run.follow()
-        assertTrue(shows("Transport", "1,000 ₽", "570 ₽ left"))
+        assertTrue(shows("Transport", "1,000 ₽", "569.50 ₽ left"))
 
         // The budget is the servers': the analytics opened again show it.
         run.top.onBackPressed()
         run.follow()
         openSpending()
-        assertTrue(shows("Budget", "1,000 ₽", "570 ₽ left"))
+        assertTrue(shows("Budget", "1,000 ₽", "569.50 ₽ left"))
 
         val categories = run.top.window.decorView.findViewById<ViewGroup>(id("headline_list"))!!
         run.tap((0 until categories.childCount).map { categories.getChildAt(it) }.first { has(it, "Transport") })
@@ -72,12 +72,12 @@ class BudgetsTest {
         val list = run.top.window.decorView.findViewById<RecyclerView>(id("refresh_list"))!!
         assertTrue(run.waitFor { (list.adapter?.itemCount ?: 0) > 1 })
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        assertTrue(shows("Transport", "Taxi ride", "- 430 ₽"))
+        assertTrue(shows("Transport", "Taxi ride", "- 430.50 ₽"))
     }
 
     /** Taps the history's spending entry: the spending analytics show. */
     private fun openSpending() {
-        assertTrue(shows("1,880 ₽"))
+        assertTrue(shows("1,880.50 ₽"))
         run.tap(run.top.window.decorView.findViewById<ViewGroup>(id("pfm_compat_floating"))!!.getChildAt(0))
         assertEquals(CalraTecActivity::class.java, run.follow().javaClass)
     }
