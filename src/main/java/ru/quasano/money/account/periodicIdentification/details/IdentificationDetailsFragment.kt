@@ -100,8 +100,9 @@ internal class IdentificationDetailsFragment : Fragment(), ViewModelFactoryAware
 
     private fun initViews() = with(requireNotNull(binding)) {
         officeButton.setOnClickListener {
-            // applicationConfig and webManager are set by the app's injector as the fragment is
-            // attached.
+            // applicationConfig must be assigned before the buttons are clicked, otherwise
+            // lateinit access throws.
+            // The app's injector sets it, and webManager, as the fragment is attached.
             viewModel.applyLightResources(applicationConfig.settings)
         }
         postButton.setOnClickListener {
