@@ -94,6 +94,12 @@ open class JsVkBrowserCoreBridge(protected val browser: BrowserView) : JsApiCall
     }
 
     /**
+     * Checks a call with its data before it is carried out, as [registerMethodCall] does: false
+     * when the call has been answered already and goes no further.
+     */
+    fun checkDataWork(method: JsApiMethodType, data: String?): Boolean = registerMethodCall(method, data)
+
+    /**
      * The same for a call the page makes by its event name and that fails with the event's own
      * payload, built by [createError].
      */
@@ -157,6 +163,11 @@ open class JsVkBrowserCoreBridge(protected val browser: BrowserView) : JsApiCall
     fun sendError(method: JsApiMethodType, error: Throwable) {
         sendEventFailed(method, VkAppsErrors.fromThrowable(error))
     }
+
+    /**
+     * Answers the call that failed with [error] as [sendError] does.
+     */
+    fun sendEventFailed(method: JsApiMethodType, error: Throwable) = sendError(method, error)
 
     override fun sendEventSuccess(method: JsApiMethodType, data: JSONObject, requestId: String?) {
         putRequestId(method, data, requestId)

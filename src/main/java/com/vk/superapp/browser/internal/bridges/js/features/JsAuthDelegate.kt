@@ -57,7 +57,7 @@ open class JsAuthDelegate(
                                 VkAppsErrors.createError(t.j(), "access_denied", "")
                             )
                         } else {
-                            getBridge().sendError(method, t)
+                            getBridge().sendEventFailed(method, t)
                         }
                     }
                 )
@@ -231,7 +231,7 @@ open class JsAuthDelegate(
         val method = JsApiMethodType.CHECK_ALLOWED_SCOPES
         // checkDataWork decides whether this call proceeds. When it returns false, nothing more is
         // sent from here.
-        if (!bridgeCopy.registerMethodCall(method, data)) return
+        if (!bridgeCopy.checkDataWork(method, data)) return
 
         val application = getBridge().presenter?.getApplication()
         // Scope checks need the open application's id, so a missing application is reported as an
