@@ -568,6 +568,8 @@ class SettingsFragment : Fragment() {
         data?.let { intent ->
             when (intent.getSerializableExtra("ru.quasano.money.extra.VISA_ALIAS_OPTIONS")) {
                 Action.CONNECT -> brabeNorStore.handleAction(BrabeNorSettingsContract.Action.Loading)
+                // UPDATE (the set-up left with the alias on) is Connect, not Retry: Retry would open the set-up
+                // again at once, shown switched off while the servers have the alias on.
                 Action.UPDATE -> brabeNorStore.handleAction(BrabeNorSettingsContract.Action.Connect)
                 else -> Unit
             }

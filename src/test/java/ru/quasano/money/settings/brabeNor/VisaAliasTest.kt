@@ -16,7 +16,7 @@ import ru.quasano.money.visa_alias.BrabeNorActivity
 /**
  * The Visa alias, through the program as it runs: the settings offer it once the wallet has an active card; from the
  * settings' row the alias screen switches the alias on for the wallet's phone number and card at the servers, shows it
- * on with the card, and switches it off again.
+ * on with the card; back in the settings the row offers to set it up, and the alias screen it opens switches it off.
  */
 @RunWith(RobolectricTestRunner::class)
 class VisaAliasTest {
@@ -50,10 +50,17 @@ class VisaAliasTest {
         assertTrue(run.backend.visaAlias.enabled)
         assertEquals(mapOf(card.id to true), run.backend.visaAlias.boundCards.toMap())
 
-        run.tap(toggle)
+        run.back()
+        run.follow()
+        assertTrue(run.texts().toString(), run.top is SettingsActivity && run.texts().contains("Set up"))
+        run.tapText("Transfers to Visa cards by phone number")
+        run.followTo(BrabeNorActivity::class.java)
+        val shownOn = run.top.findViewById<ItemSwitchView>(ru.quasano.money.visa_alias.R.id.toggle)!!
+        assertTrue(shownOn.isChecked)
+        run.tap(shownOn)
         run.tapDialogButton("Turn off")
         assertTrue(run.waitFor { run.texts().contains("Turn on to get money sent to your phone number on a card") })
-        assertFalse(toggle.isChecked)
+        assertFalse(shownOn.isChecked)
         assertFalse(run.backend.visaAlias.enabled)
     }
 
