@@ -2,9 +2,9 @@
  * Stands in for the Faster Payments System (SBP) as the wallet's servers reach it for a transfer by phone number: a
  * session's request id (`transfers/v1/sbp/request-id`), the default bank of the recipient's phone number
  * (`transfers/v1/sbp/default-bank`), one of the banks that Me2MeCalls lists as taking part in SBP, and the bank
- * that the user confirmed for a transfer (`transfers/v1/sbp/recipient-confirm`) with the name it holds for the number. The transfer itself goes
- * through TransferCalls' `transfers/v1` with an `Sbp` recipient. The app's remote configuration
- * (`remote-config/v1/wallet-indie`) is what turns SBP on for the user in the app.
+ * that the user confirmed for a transfer (`transfers/v1/sbp/recipient-confirm`) with the name it holds for the number.
+ * The transfer itself goes through TransferCalls' `transfers/v1` with an `Sbp` recipient. The app's remote
+ * configuration (`remote-config/v1/wallet-indie`) is what turns SBP on for the user in the app.
  */
 package backend
 

@@ -619,7 +619,11 @@ abstract class BaseTransfersScreenPresenter(
                     if (error == null) {
                         // The name the bank holds for the number is the recipient's the confirmation shows.
                         response.maskedName?.let { name ->
-                            state.getRecipientParams()?.let { state.setRecipientParams(it.copy(sbpParams = it.sbpParams?.copy(recipientMaskedName = name))) }
+                            state.getRecipientParams()?.let {
+                                state.setRecipientParams(
+                                    it.copy(sbpParams = it.sbpParams?.copy(recipientMaskedName = name))
+                                )
+                            }
                         }
                         val confirmationModel = transferDirectionMapper.createSbpConfirmationViewModel(state)
                         val title = resourceManager.getSbpConfirmationDialogTitle(format(amount)).toString()
@@ -883,7 +887,9 @@ abstract class BaseTransfersScreenPresenter(
                 } else {
                     onView(ShowErrorAction(resourceManager.getTransferErrorMessage(errorType, isFromCard())))
                 }
-            else -> showPaymentResult(response.walletInfo?.transferHistoryId, false, TransferStatus.CANCELED, state.getContactName())
+            else -> showPaymentResult(
+                response.walletInfo?.transferHistoryId, false, TransferStatus.CANCELED, state.getContactName()
+            )
         }
     }
 

@@ -41,7 +41,9 @@ internal class GetAccessTokenCommand(
         return manager.h(call) { json ->
             // An error answer of the endpoint is thrown with its error name, description and reason.
             json.optString("error").takeIf { it.isNotEmpty() }?.let { error ->
-                throw VKWebAuthException(200, error, json.optString("error_description"), json.optString("error_reason"))
+                throw VKWebAuthException(
+                    200, error, json.optString("error_description"), json.optString("error_reason")
+                )
             }
             val allParams = json.keys().asSequence().associateWith { json.optString(it) }
             WebAuthAnswer(

@@ -54,7 +54,9 @@ class VkUiGetEmailCommand : AppContextProvider() {
         fun requestEmail(command: VkUiGetEmailCommand) {
             command.disposables?.add(
                 SuperappBridges.api.account.sendGetProfileShortInfo().subscribe({ profile ->
-                    command.bridge?.sendEventSuccess(JsApiMethodType.GET_EMAIL, JSONObject().put("email", profile.email))
+                    command.bridge?.sendEventSuccess(
+                        JsApiMethodType.GET_EMAIL, JSONObject().put("email", profile.email)
+                    )
                 }, { error ->
                     command.bridge?.sendError(JsApiMethodType.GET_EMAIL, error)
                 })

@@ -37,7 +37,9 @@ class VkUiGetPhoneNumberCommand : UiCommandHandler() {
         analytics?.trackEvent("get_phone_number", mapOf("action" to "allow"))
         disposables?.add(
             SuperappBridges.api.account.sendGetProfileShortInfo().subscribe({ profile ->
-                bridge?.sendEventSuccess(JsApiMethodType.GET_PHONE_NUMBER, JSONObject().put("phone_number", profile.phone))
+                bridge?.sendEventSuccess(
+                    JsApiMethodType.GET_PHONE_NUMBER, JSONObject().put("phone_number", profile.phone)
+                )
             }, { error ->
                 bridge?.sendError(JsApiMethodType.GET_PHONE_NUMBER, error)
             })
