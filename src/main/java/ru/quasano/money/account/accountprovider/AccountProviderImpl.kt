@@ -48,6 +48,9 @@ class AccountProviderImpl : AccountProvider {
     }
 
     override fun addChangeListener(listener: (YmAccount) -> Unit) {
+        // A listener that an owner's wrapper holds gets every change through that wrapper while the
+        // owner lives, and none once it is destroyed.
+        if (listeners.any { it is OnYmAccountWrapper && it.getListener() == listener }) return
         lock.withLock { oneShotListeners = oneShotListeners + listener }
     }
 
@@ -111,11 +114,9 @@ class AccountProviderImpl : AccountProvider {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {
-            // On destroy the wrapper removes itself (and the listener it wraps, which may have added
-            // itself for the next change) from the provider and from the lifecycle, so it does not
-            // outlive its owner.
+            // On destroy the wrapper removes itself from the provider and from the lifecycle, so
+            // it does not outlive its owner.
             removeListener(this)
-            lock.withLock { oneShotListeners = oneShotListeners - listener }
             lifecycle.removeObserver(this)
         }
 
