@@ -22,7 +22,8 @@ import ru.quasano.money.view.WalletActivity
  * A transfer to another wallet from the program's start: "Transfers" on the home, "To a wallet", the recipient's
  * account number and the amount, shown on the transfer screen as typed, the transfer confirmed with the access code;
  * the money leaves the wallet, the result shows the transfer's status, date and transaction ID, and the transfer is in
- * the home's history, whose details repeat it to the same wallet with another amount.
+ * the home's history, whose details repeat it to the same wallet with another amount. That result closed with Back, the
+ * home shows the balance left and offers its popup.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,5 +77,9 @@ class TransferToWalletTest {
         run.followTo(DetailsResultActivity::class.java)
         assertEquals(BigDecimal("14050.00"), run.backend.wallet.balance)
         assertEquals(BigDecimal("-250.00"), run.backend.wallet.operations.first().amount)
+        run.back()
+        run.followTo(WalletActivity::class.java)
+        run.tap("menu_home")
+        assertTrue(run.waitFor { "14,050.00\u00a0₽" in run.texts() && "Accept the offer" in run.dialogTexts() })
     }
 }
