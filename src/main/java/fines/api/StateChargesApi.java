@@ -28,4 +28,10 @@ public interface StateChargesApi {
 	@NonNull Single<StateChargesGetResponse> getStateCharges(@Body @NonNull StateChargesRequestResponse request);
 
 	rx.Observable<StateChargesGetResponse> fetchStateCharges(StateChargesRequestResponse request);
+
+	/**
+	 * Polls getStateCharges with the response of requestStateCharges, without the fast fines that fetchStateCharges
+	 * tries first.
+	 */
+	rx.Observable<StateChargesGetResponse> observeStateChargesGet(StateChargesRequestResponse request);
 }

@@ -131,10 +131,23 @@ internal object FinesMethodsV2Holder {
          * handleResponse, and a RetryException resubscribes the whole chain after retryAfter
          * milliseconds.
          */
-        override fun fetchStateCharges(request: StateChargesRequestResponse): Observable<StateChargesGetResponse> {
+        override fun fetchStateCharges(request: StateChargesRequestResponse): Observable<StateChargesGetResponse> =
+            fetchStateCharges(request, SdkPreferences.getInstance().passportToken)
+
+        /**
+         * Polls getStateCharges alone, as a fetch without a passport token does: fast fines list every fine of the
+         * user's documents, not the fines that the search asked for (a fine by its UIN).
+         */
+        override fun observeStateChargesGet(request: StateChargesRequestResponse): Observable<StateChargesGetResponse> =
+            fetchStateCharges(request, null)
+
+        private fun fetchStateCharges(
+            request: StateChargesRequestResponse,
+            passportToken: String?
+        ): Observable<StateChargesGetResponse> {
             // finesCount is set for each response but is never read in the shown code.
             val finesCount = AtomicInteger(0)
-            return fastFines(SdkPreferences.getInstance().passportToken)
+            return fastFines(passportToken)
                 .switchIfEmpty(api.getStateCharges(request)
                     .toObservable()
                     .retry(3))

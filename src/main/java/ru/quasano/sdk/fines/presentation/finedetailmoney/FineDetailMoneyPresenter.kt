@@ -559,7 +559,7 @@ class FineDetailMoneyPresenter(
                 .requestStateCharges(
                     StateChargesRequest.builder().setSupplierBillIds(Collections.singletonList(fine.fine.supplierBillId)).build()
                 )
-                .flatMapObservable(provideApi::fetchStateCharges)
+                .flatMapObservable(provideApi::observeStateChargesGet)
                 .first()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
