@@ -21,9 +21,9 @@ import ru.quasano.money.view.WalletActivity
 /**
  * Paying a traffic fine, from the program's start: the catalogue's Traffic fines opens the fines SDK for the signed-in
  * wallet, a driver's licence and a vehicle registration certificate typed together are both kept and list their fines
- * from the replacement, a licence's fine's Pay with the payer's name hands it to the wallet's payment screen, and the
- * fine is paid from the wallet after the access code: the balance is lower, the payment is in the history and the fine
- * is no longer among the fines to pay.
+ * from the replacement, a certificate's fine, not the first to pay, opens its own details, its Pay with the payer's
+ * name hands it to the wallet's payment screen, and the fine is paid from the wallet after the access code: the
+ * balance is lower, the payment is in the history and the fine is no longer among the fines to pay.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,32 +46,32 @@ class TrafficFinesTest {
         assertEquals(listOf("7700123456", "7711654321"), run.backend.fines.documents.map { it.value })
         assertTrue(listed().containsAll(listOf("Vehicle 77 11 654321", "Article 12.16 part 4", "Article 12.12 part 1",
             "Driver licence 77 00 123456", "Article 12.6", "Article 12.9 part 2", "1\u00a0000\u00a0₽")))
-        run.tapText("Article 12.6")
-        assertTrue(run.waitFor { run.follow(); run.texts().any { it.startsWith("Ruling No. 18810000009438303499") } })
+        run.tapText("Article 12.16 part 4")
+        assertTrue(run.waitFor { run.follow(); run.texts().any { it.startsWith("Ruling No. 18810000011085154750") } })
         fines.findViewById<TextInputView>(id("payer"))!!.editText.setText("Иван Петров")
         assertTrue(run.waitFor { fines.findViewById<View>(id("pay"))!!.isEnabled })
         run.tap("pay")
         assertTrue(run.waitFor { fines.isFinishing })
         run.followTo(PaymentsActivity::class.java)
-        assertTrue(run.waitFor { run.texts().containsAll(listOf("Pay the fine", "1,000.00")) })
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Pay the fine", "1,500.00")) })
         run.tapDialogRow("Wallet")
         run.tapDialogButton("Pay")
         run.followTo(AccessCodeActivity::class.java)
         run.typeAccessCode("1357")
         run.followTo(WalletActivity::class.java)
 
-        assertTrue(run.waitFor { "Traffic fine 18810000009438303499" in run.texts() })
-        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("- 1,000.00\u00a0₽", "Traffic fine 18810000009438303499")) })
-        assertEquals(BigDecimal("14000.00"), run.backend.wallet.balance)
-        assertEquals("Traffic fine 18810000009438303499", run.backend.wallet.operations.first().title)
-        assertEquals(null, run.backend.fines.unpaid("18810000009438303499"))
+        assertTrue(run.waitFor { "Traffic fine 18810000011085154750" in run.texts() })
+        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("- 1,500.00\u00a0₽", "Traffic fine 18810000011085154750")) })
+        assertEquals(BigDecimal("13500.00"), run.backend.wallet.balance)
+        assertEquals("Traffic fine 18810000011085154750", run.backend.wallet.operations.first().title)
+        assertEquals(null, run.backend.fines.unpaid("18810000011085154750"))
         assertEquals("Иван Петров", SdkPreferences.getInstance().userName)
     }
 
-    /** The texts of every row of the fines list, which is scrolled through to its end. */
+    /** The texts of every row of the fines list, which is scrolled through from its end back to its top. */
     private fun listed(): Set<String> {
         val list = run.views(run.top.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
-        return (0 until list.adapter!!.itemCount).flatMapTo(LinkedHashSet()) {
+        return (list.adapter!!.itemCount - 1 downTo 0).flatMapTo(LinkedHashSet()) {
             list.scrollToPosition(it)
             run.waitFor { true }
             run.texts()
