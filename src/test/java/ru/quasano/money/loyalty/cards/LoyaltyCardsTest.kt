@@ -1,5 +1,8 @@
 package ru.quasano.money.loyalty.cards
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,8 +16,8 @@ import ru.quasano.money.ProgramRun
 /**
  * Store loyalty cards, signed in: the home's Loyalty cards opens the saved cards with the servers' partners; a partner
  * chosen from all the partners (the camera refused), its card's number typed and the card added is kept by the
- * servers and opened with its number; Back from the card goes to all the partners (the editor is done), where a second
- * partner's card is added the same way.
+ * servers and opened with its number and its barcode, black on white; Back from the card goes to all the partners
+ * (the editor is done), where a second partner's card is added the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +40,16 @@ class LoyaltyCardsTest {
         assertTrue(run.waitForFrames { "Book House" in run.composeTexts() })
         addCard("Book House", "4600123456782")
         assertEquals(listOf("Readers' club" to "4600123456782"), run.backend.loyaltyCards.cards.map { it.title to it.number })
+        // The card's bars are drawn on white with a white margin around them, which a till's scanner reads.
+        val screen = run.top.window.decorView
+        val page = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        val w = page.width
+        val bars = (0 until w * page.height).filter { page.getPixel(it % w, it / w) == Color.BLACK }
+        val (left, right) = bars.minOf { it % w } - 8 to bars.maxOf { it % w } + 8
+        val (top, bottom) = bars.first() / w - 8 to bars.last() / w + 8
+        fun white(x: Int, y: Int) = page.getPixel(x, y) == Color.WHITE
+        assertTrue((left..right).all { white(it, top) && white(it, bottom) })
+        assertTrue((top..bottom).all { white(left, it) && white(right, it) })
 
         // Back from the card to all the partners, a second card in the same run.
         run.back()

@@ -1,6 +1,7 @@
 package ru.quasano.money.loyalty.cards.savedCardDetails.ui
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,6 +26,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
@@ -211,8 +213,8 @@ private fun cardContent(
 }
 
 /**
- * The card's barcode drawn from its value; nothing is drawn when the type has no format or the
- * value cannot be encoded in it.
+ * The card's barcode drawn from its value, black on white with a white margin around it that a scanner reads in any
+ * theme; nothing is drawn when the type has no format or the value cannot be encoded in it.
  */
 @Composable
 private fun barcode(value: String, type: BarcodeType?) {
@@ -230,6 +232,8 @@ private fun barcode(value: String, type: BarcodeType?) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = AppTheme.dimens.spaceM)
+                .background(Color.White)
+                .padding(AppTheme.dimens.spaceM)
         )
     }
 }
