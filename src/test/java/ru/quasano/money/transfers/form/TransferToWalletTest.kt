@@ -1,5 +1,7 @@
 package ru.quasano.money.transfers.form
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.widget.EditText
 import java.math.BigDecimal
@@ -20,9 +22,10 @@ import ru.quasano.money.view.WalletActivity
 
 /**
  * A transfer to another wallet from the program's start: "Transfers" on the home, "To a wallet", the recipient's
- * account number and the amount, shown on the transfer screen as typed, the transfer confirmed with the access code;
- * the money leaves the wallet, the result shows the transfer's status, date and transaction ID, and the transfer is in
- * the home's history, whose details repeat it to the same wallet with another amount.
+ * account number and the amount, shown on the transfer screen as typed (in a colour that stands out from the screen's
+ * background), the transfer confirmed with the access code; the money leaves the wallet, the result shows the
+ * transfer's status, date and transaction ID, and the transfer is in the home's history, whose details repeat it to
+ * the same wallet with another amount.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +52,10 @@ class TransferToWalletTest {
         run.tapText("Continue")
         run.followTo(TransferActivity::class.java)
         assertTrue(run.waitFor { run.texts().containsAll(listOf("410012345678901", "700\u00a0₽")) })
+        // The typed amount reads against the screen's background.
+        val amount = run.top.findViewById<EditText>(io.you.money.R.id.amount_input)!!.currentTextColor
+        val page = (run.top.window.decorView.background as ColorDrawable).color
+        assertTrue(Math.abs(Color.luminance(amount) - Color.luminance(page)) > 0.5f)
         run.tap("action_button")
         run.followTo(AccessCodeActivity::class.java)
         run.typeAccessCode("1357")
