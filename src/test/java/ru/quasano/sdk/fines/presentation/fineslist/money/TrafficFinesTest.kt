@@ -1,7 +1,10 @@
 package ru.quasano.sdk.fines.presentation.fineslist.money
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.SdkPreferences
 import java.math.BigDecimal
@@ -21,9 +24,9 @@ import ru.quasano.money.view.WalletActivity
 /**
  * Paying a traffic fine, from the program's start: the catalogue's Traffic fines opens the fines SDK for the signed-in
  * wallet, a driver's licence and a vehicle registration certificate typed together are both kept and list their fines
- * from the replacement, a licence's fine's Pay with the payer's name hands it to the wallet's payment screen, and the
- * fine is paid from the wallet after the access code: the balance is lower, the payment is in the history and the fine
- * is no longer among the fines to pay.
+ * from the replacement under a readable auto payment informer, a licence's fine's Pay with the payer's name hands it
+ * to the wallet's payment screen, and the fine is paid from the wallet after the access code: the balance is lower, the
+ * payment is in the history and the fine is no longer among the fines to pay.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +47,12 @@ class TrafficFinesTest {
         run.tap("fines2_first_time_add")
         assertTrue(run.waitFor { run.follow(); "Vehicle 77 11 654321" in run.texts() })
         assertEquals(listOf("7700123456", "7711654321"), run.backend.fines.documents.map { it.value })
+        // The auto payment informer over the fines reads against its plate.
+        val informer = fines.findViewById<View>(id("auto_pay_informer"))!!
+        assertTrue(run.waitFor { informer.isShown })
+        val text = run.views(informer).filterIsInstance<TextView>().first().currentTextColor
+        val plate = (informer.background as GradientDrawable).color!!.defaultColor
+        assertTrue(Math.abs(Color.luminance(text) - Color.luminance(plate)) > 0.5f)
         assertTrue(listed().containsAll(listOf("Vehicle 77 11 654321", "Article 12.16 part 4", "Article 12.12 part 1",
             "Driver licence 77 00 123456", "Article 12.6", "Article 12.9 part 2", "1\u00a0000\u00a0₽")))
         run.tapText("Article 12.6")
