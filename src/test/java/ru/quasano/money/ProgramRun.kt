@@ -131,12 +131,15 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * Runs the app until nothing happens for a while: each screen it starts is opened on top (alone, once the task is
      * cleared, when it starts the task anew: see [clearTask]), and each screen that finishes is closed, its result
      * handed back and the screen under it brought back (see [comeBack]); what it offers to share goes to [shared]. The
-     * system's permission dialog that a screen asks for is left to the user's answer (see [denyPermissions]).
+     * system's permission dialog that a screen asks for is left to the user's answer (see [denyPermissions]). A user
+     * who reads what shows [until] it shows goes on at once: a message that the app shows for a while as a screen
+     * opens is read while it shows.
      */
-    fun follow(): Activity {
+    fun follow(until: () -> Boolean = { false }): Activity {
         var quiet = 0
         while (quiet < QUIET_ROUNDS) {
             idle()
+            if (until()) break
             val (activity, _) = screens.last()
             val shadow = shadowOf(activity)
             if (shadow.peekNextStartedActivity()?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {

@@ -54,8 +54,9 @@ class BonusesTest {
         run.follow()
         run.type(code)
         run.tap("primary_button")
-        run.followTo(WalletActivity::class.java)
-        assertTrue(run.waitFor { "Bonuses added: 500" in run.texts() })
+        // The home that opens says for a few seconds what the code added.
+        val added = { run.top is WalletActivity && "Bonuses added: 500" in run.texts() }
+        assertTrue(run.waitFor { run.follow(added); added() })
         assertEquals(BigDecimal(500), run.backend.loyalty.points)
 
         run.tap("bill_title")
