@@ -34,4 +34,9 @@ public interface StateChargesApi {
 	 * tries first.
 	 */
 	rx.Observable<StateChargesGetResponse> observeStateChargesGet(StateChargesRequestResponse request);
+
+	/**
+	 * The last answer of observeStateChargesGet: the charges asked for and no others.
+	 */
+	Single<StateChargesGetResponse> stateChargesGet(StateChargesRequestResponse request);
 }

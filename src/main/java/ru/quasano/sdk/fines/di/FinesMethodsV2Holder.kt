@@ -184,6 +184,11 @@ internal object FinesMethodsV2Holder {
                 .toSingle()
         }
 
+        override fun stateChargesGet(request: StateChargesRequestResponse): Single<StateChargesGetResponse> =
+            observeStateChargesGet(request)
+                .last()
+                .toSingle()
+
         override fun requestStateCharges(request: StateChargesRequest): Single<StateChargesRequestResponse> {
             return api.requestStateCharges(request)
                 .retry(3)

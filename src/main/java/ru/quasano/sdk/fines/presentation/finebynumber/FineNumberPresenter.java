@@ -295,7 +295,7 @@ public class FineNumberPresenter extends BasePresenter<FineNumberView> {
     }
 
     Single<StateChargesGetResponse> requestStateCharges(StateChargesRequestResponse response) {
-        return FinesMethodsV2Holder.INSTANCE.provideApi(finesContext).getStateCharges(response);
+        return FinesMethodsV2Holder.INSTANCE.provideApi(finesContext).stateChargesGet(response);
     }
 
     void showSearchError(Throwable throwable) {
