@@ -52,6 +52,7 @@ class UnacceptedTransfersTest {
 
         run.tapText(returned.title)
         run.follow()
+        assertTrue(run.waitFor { "Cancel the operation" in run.dialogTexts() })
         val cancelled = ShadowDialog.getLatestDialog()
         run.tapDialogButton("Cancel the operation")
         run.tapDialogButton("Yes")
@@ -67,6 +68,7 @@ class UnacceptedTransfersTest {
 
         run.tapText(transfer.title)
         run.follow()
+        assertTrue(run.waitFor { "Confirm" in run.dialogTexts() })
         val sheet = ShadowDialog.getLatestDialog()
         run.tapDialogButton("Confirm")
         // The accept call runs behind a progress dialog, which closes with the server's answer.
