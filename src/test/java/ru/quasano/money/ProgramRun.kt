@@ -229,6 +229,15 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     }
 
     /**
+     * Follows the app until [screen] is on top and shows [text], which a user reads there while it shows: a message
+     * that the screen shows for a while as it opens (see [follow]).
+     */
+    fun readOn(screen: Class<out Activity>, text: String): Boolean {
+        val shown = { screen.isInstance(top) && text in texts() }
+        return waitFor { follow(shown); shown() }
+    }
+
+    /**
      * Signs in from the welcome screen with [login] and [password] and sets [accessCode]: the wallet home, or the
      * [screen] that the app goes on to, shows (past the first-run onboarding unless that is the [screen]).
      */

@@ -55,8 +55,7 @@ class BonusesTest {
         run.type(code)
         run.tap("primary_button")
         // The home that opens says for a few seconds what the code added.
-        val added = { run.top is WalletActivity && "Bonuses added: 500" in run.texts() }
-        assertTrue(run.waitFor { run.follow(added); added() })
+        assertTrue(run.readOn(WalletActivity::class.java, "Bonuses added: 500"))
         assertEquals(BigDecimal(500), run.backend.loyalty.points)
 
         run.tap("bill_title")

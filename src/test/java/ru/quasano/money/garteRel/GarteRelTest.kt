@@ -42,8 +42,7 @@ class GarteRelTest {
 
         run.type(code)
         run.tap("primary_button")
-        run.followTo(WalletActivity::class.java)
-        assertTrue(run.waitFor { "Bonuses added: 500" in run.texts() })
+        assertTrue(run.readOn(WalletActivity::class.java, "Bonuses added: 500"))
         assertEquals(BigDecimal(500), run.backend.loyalty.points)
     }
 }

@@ -74,8 +74,7 @@ class Me2MeTest {
         run.followTo(Me2MeTransfersToAnotherBankConfirmationActivity::class.java)
         assertTrue(run.waitFor { run.texts().containsAll(listOf("Transfer from another bank", "Confirm", "Close")) })
         run.tap("secondary_button")
-        run.followTo(WalletActivity::class.java)
-        assertTrue(run.waitFor { "Transfer confirmed" in run.texts() })
+        assertTrue(run.readOn(WalletActivity::class.java, "Transfer confirmed"))
         assertEquals(mapOf("100000000011" to "Granted"), run.backend.me2me.agreements.toMap())
     }
 }

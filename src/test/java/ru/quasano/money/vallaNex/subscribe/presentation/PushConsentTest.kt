@@ -29,8 +29,7 @@ class PushConsentTest {
         assertTrue(run.waitFor { run.composeTexts().containsAll(listOf("Accept", "Decline")) })
 
         run.tapCompose("Accept")
-        run.followTo(WalletActivity::class.java)
-        assertTrue(run.texts().toString(), run.waitFor { "News and offers notifications are on" in run.texts() })
+        assertTrue(run.texts().toString(), run.readOn(WalletActivity::class.java, "News and offers notifications are on"))
         assertTrue(run.backend.settings.marketingEnabled)
     }
 }
