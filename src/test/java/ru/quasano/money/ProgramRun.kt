@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -235,6 +236,20 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     fun readOn(screen: Class<out Activity>, text: String): Boolean {
         val shown = { screen.isInstance(top) && text in texts() }
         return waitFor { follow(shown); shown() }
+    }
+
+    /**
+     * Whether the shown [text] of the top screen stands out from the plate it lies on (the nearest view behind it with
+     * a background, drawn as it shows): both opaque, and one light where the other is dark.
+     */
+    fun readable(text: String): Boolean {
+        val view = textView(text)
+        val plate = generateSequence(view.parent as View) { it.parent as? View }.first { it.background != null }
+        val bitmap = Bitmap.createBitmap(plate.width, plate.height, Bitmap.Config.ARGB_8888)
+        plate.background.apply { setBounds(0, 0, plate.width, plate.height) }.draw(android.graphics.Canvas(bitmap))
+        val colours = listOf(view.currentTextColor, bitmap.getPixel(plate.width / 2, plate.height / 2))
+        return colours.all { Color.alpha(it) == 255 } &&
+            Math.abs(Color.luminance(colours[0]) - Color.luminance(colours[1])) > 0.5f
     }
 
     /**

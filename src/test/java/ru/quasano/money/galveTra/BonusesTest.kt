@@ -56,6 +56,7 @@ class BonusesTest {
         run.tap("primary_button")
         // The home that opens says for a few seconds what the code added.
         assertTrue(run.readOn(WalletActivity::class.java, "Bonuses added: 500"))
+        assertTrue(run.readable("Bonuses added: 500"))
         assertEquals(BigDecimal(500), run.backend.loyalty.points)
 
         run.tap("bill_title")

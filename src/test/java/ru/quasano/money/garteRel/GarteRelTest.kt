@@ -43,6 +43,7 @@ class GarteRelTest {
         run.type(code)
         run.tap("primary_button")
         assertTrue(run.readOn(WalletActivity::class.java, "Bonuses added: 500"))
+        assertTrue(run.readable("Bonuses added: 500"))
         assertEquals(BigDecimal(500), run.backend.loyalty.points)
     }
 }

@@ -75,6 +75,7 @@ class Me2MeTest {
         assertTrue(run.waitFor { run.texts().containsAll(listOf("Transfer from another bank", "Confirm", "Close")) })
         run.tap("secondary_button")
         assertTrue(run.readOn(WalletActivity::class.java, "Transfer confirmed"))
+        assertTrue(run.readable("Transfer confirmed"))
         assertEquals(mapOf("100000000011" to "Granted"), run.backend.me2me.agreements.toMap())
     }
 }

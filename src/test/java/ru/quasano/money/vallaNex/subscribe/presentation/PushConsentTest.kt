@@ -5,6 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.view.WalletActivity
 
@@ -14,6 +15,7 @@ import ru.quasano.money.view.WalletActivity
  * says so.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PushConsentTest {
 
     private val run = ProgramRun()
@@ -30,6 +32,7 @@ class PushConsentTest {
 
         run.tapCompose("Accept")
         assertTrue(run.texts().toString(), run.readOn(WalletActivity::class.java, "News and offers notifications are on"))
+        assertTrue(run.readable("News and offers notifications are on"))
         assertTrue(run.backend.settings.marketingEnabled)
     }
 }
