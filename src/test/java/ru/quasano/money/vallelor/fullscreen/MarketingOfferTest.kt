@@ -1,6 +1,9 @@
 package ru.quasano.money.vallelor.fullscreen
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.ProgramRun
+import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.quasano.money.web.webview.WebPageInfo
 import java.time.Duration
 
@@ -35,6 +39,12 @@ class MarketingOfferTest {
             "Accept the offer" in run.dialogTexts()
         })
         assertTrue(run.dialogTexts().containsAll(listOf("10% cashback on books", "At Book House, paid from the wallet")))
+        // No text of the popup lies on its button.
+        val popup = ShadowDialog.getShownDialogs().map { run.views(it.window!!.decorView).filterIsInstance<TextView>() }
+            .last { views -> views.any { it is PrimaryButtonView && it.text.toString() == "Accept the offer" } }
+        val (button, texts) = popup.filter { it.isShown }.partition { it is PrimaryButtonView }
+        fun bounds(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
+        assertTrue(texts.isNotEmpty() && texts.none { Rect.intersects(bounds(it), bounds(button.single())) })
 
         run.tapText("Accept the offer", ShadowDialog.getLatestDialog().window!!.decorView)
         run.waitFor { run.follow().javaClass.simpleName == "ValleLorFullScreenActivity" }
