@@ -10,11 +10,11 @@ internal class LogoutUseCaseImpl(
     private val accountManagerIntegration = ymAccountManagerIntegration
 
     /**
-     * Returns Dismiss once saveCurrentAccount finishes; if it throws, the exception propagates.
+     * Returns Dismiss once clearAccounts has signed every account out; if it throws, the exception propagates.
      */
     override suspend fun logout(): ForcedLogoutAlertAction {
 
-        accountManagerIntegration.saveCurrentAccount()
+        accountManagerIntegration.clearAccounts()
 
         return ForcedLogoutAlertAction.Dismiss
 }
