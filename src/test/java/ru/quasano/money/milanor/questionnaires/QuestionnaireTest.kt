@@ -1,7 +1,10 @@
 package ru.quasano.money.milanor.questionnaires
 
+import android.graphics.drawable.StateListDrawable
+import android.widget.CompoundButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,8 +15,8 @@ import ru.quasano.money.profile.presentation.UserProfileActivity
 
 /**
  * Answering a questionnaire through the program: a questionnaire the servers publish to the profile's channel shows
- * its preview in the profile; tapped, it asks its questions one by one, each chosen answer goes to the servers, and
- * "Done" ends it with thanks.
+ * its preview in the profile; tapped, it asks its questions one by one, each chosen answer is marked and goes to the
+ * servers, and "Done" ends it with thanks.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuestionnaireTest {
@@ -40,6 +43,11 @@ class QuestionnaireTest {
         run.waitFor { "How often do you pay?" in run.texts() }
         run.tapText("Weekly")
         run.waitFor { run.textView("Next").isEnabled }
+        // The chosen answer's check box shows another mark than the other answer's.
+        fun mark(answer: String) = ((run.textView(answer) as CompoundButton).buttonDrawable as StateListDrawable).let {
+            it.findStateDrawableIndex(it.state)
+        }
+        assertNotEquals(mark("Daily"), mark("Weekly"))
         run.tapText("Next")
         run.waitFor { "What do you pay for?" in run.texts() }
         run.tapText("Travel")

@@ -20,5 +20,7 @@ open class ItemCheckView @JvmOverloads constructor(
         val horizontal = resources.getDimensionPixelSize(R.dimen.gui_list_item_padding_horizontal)
         val vertical = resources.getDimensionPixelSize(R.dimen.gui_list_item_padding_vertical)
         setPaddingRelative(paddingStart + horizontal, vertical, horizontal, vertical)
+        // A row made with no default style (a theme of its own) still shows the check box's mark.
+        if (buttonDrawable == null) setButtonDrawable(androidx.appcompat.R.drawable.abc_btn_check_material_anim)
     }
 }
