@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.gui.widgetV2.tip;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -21,7 +22,8 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconImageView;
 /**
  * Tip: a short advice on a rounded plate, with an icon on the left that is hidden while it is
  * null. The icon is a plain picture; the named kinds of this package choose a vector or round one
- * through {@link #onCreateLeftIcon()}. Screens may replace the plate with {@code setBackground}.
+ * through {@link #onCreateLeftIcon()}. Screens may replace the plate with {@code setBackground}. A layout gives the
+ * message with {@code android:text}.
  */
 public class TipView extends LinearLayout {
 
@@ -58,6 +60,10 @@ public class TipView extends LinearLayout {
 
         messageView = new TextBodyView(context);
         addView(messageView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TipView, defStyleAttr, 0);
+        setMessage(attributes.getText(R.styleable.TipView_android_text));
+        attributes.recycle();
     }
 
     /**

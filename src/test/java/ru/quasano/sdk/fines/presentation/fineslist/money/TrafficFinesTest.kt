@@ -25,10 +25,10 @@ import ru.quasano.money.view.WalletActivity
 /**
  * Paying a traffic fine, from the program's start: the catalogue's Traffic fines opens the fines SDK for the signed-in
  * wallet, a driver's licence and a vehicle registration certificate typed together are both kept and list their fines
- * from the replacement under a readable auto payment informer, a certificate's fine, not the first to pay, opens its
- * own details, as a fine found by its number does, its Pay with the payer's name hands it to the wallet's payment
- * screen, and the fine is paid from the wallet after the access code: the result shows the payment, the balance is
- * lower, the payment is in the history and the fine is no longer among the fines to pay.
+ * from the replacement under a readable auto payment informer and the worded settings tip, a certificate's fine, not
+ * the first to pay, opens its own details, as a fine found by its number does, its Pay with the payer's name hands it
+ * to the wallet's payment screen, and the fine is paid from the wallet after the access code: the result shows the
+ * payment, the balance is lower, the payment is in the history and the fine is no longer among the fines to pay.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +55,9 @@ class TrafficFinesTest {
         val text = run.views(informer).filterIsInstance<TextView>().first().currentTextColor
         val plate = (informer.background as GradientDrawable).color!!.defaultColor
         assertTrue(Math.abs(Color.luminance(text) - Color.luminance(plate)) > 0.5f)
+        // The settings tip under it has its word.
+        val tip = run.views(fines.findViewById<View>(id("settings_tip"))!!).filterIsInstance<TextView>()
+        assertEquals(listOf("Settings"), tip.map { it.text.toString() })
         assertTrue(listed().containsAll(listOf("Vehicle 77 11 654321", "Article 12.16 part 4", "Article 12.12 part 1",
             "Driver licence 77 00 123456", "Article 12.6", "Article 12.9 part 2", "1\u00a0000\u00a0₽")))
         // A fine found by its number, not the first to pay, shows its own details.
