@@ -575,18 +575,27 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * (however slow the machine): a Compose screen that animates without end (a progress spinning while the servers
      * answer) draws one frame a turn instead of holding the looper, as [waitFor] would.
      */
-    fun waitForFrames(done: () -> Boolean): Boolean {
+    fun waitForFrames(done: () -> Boolean): Boolean = framesPaced {
+        val end = SystemClock.uptimeMillis() + 30_000
+        while (SystemClock.uptimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+            Thread.sleep(10)
+            if (done()) return@framesPaced true
+        }
+        false
+    }
+
+    /**
+     * Runs [steps] with the Choreographer paused, so that the frames come one a frame's time of the program's clock:
+     * left running, it draws the frames of an animation without end (a progress spinning while the servers answer) at
+     * once, without the clock moving, and holds the looper's round. The frame that is due then runs, so that the screen
+     * opened next is laid out without the clock moving on.
+     */
+    private inline fun <T> framesPaced(steps: () -> T): T {
         ShadowChoreographer.setPaused(true)
         try {
-            val end = SystemClock.uptimeMillis() + 30_000
-            while (SystemClock.uptimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
-                Thread.sleep(10)
-                if (done()) return true
-            }
-            return false
+            return steps()
         } finally {
-            // The frame that is due runs, so that the screen opened next is laid out without the clock moving on.
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
             ShadowChoreographer.setPaused(false)
         }
@@ -687,7 +696,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * Taps what shows [text] in the Compose content of the top screen (or of [root]): the nearest node from it up that
      * takes a click, once it is placed and enabled, which a user waits for as [tap] does, while frames are drawn (see
      * [waitForFrames]: Compose updates its nodes as it draws); one that stays unplaced or disabled can't be tapped,
-     * which fails the test.
+     * which fails the test. The tap and the round of the looper after it run with the frames paced (see [framesPaced]).
      */
     fun tapCompose(text: String, root: View = top.window.decorView) {
         fun target(): SemanticsNode? {
@@ -698,8 +707,10 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         if (target() == null && !waitForFrames { target() != null }) {
             throw AssertionError("nothing placed and enabled takes a tap on $text; ${top.javaClass.name} shows ${composeTexts(root)}")
         }
-        target()!!.config[SemanticsActions.OnClick].action!!()
-        idle()
+        framesPaced {
+            target()!!.config[SemanticsActions.OnClick].action!!()
+            idle()
+        }
     }
 
     /**
@@ -737,12 +748,18 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         idle()
     }
 
-    /** Types [text] into the text field under the label [label] in the Compose content of the top screen. */
+    /**
+     * Types [text] into the text field under the label [label] in the Compose content of the top screen, and runs a
+     * round of the looper with the frames paced (see [framesPaced]).
+     */
     fun typeInComposeField(label: String, text: String) {
         val nodes = semantics()
         val labelled = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }
-        nodes.drop(labelled).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        idle()
+        val field = nodes.drop(labelled).first { SemanticsActions.SetText in it.config }
+        framesPaced {
+            field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            idle()
+        }
     }
 
     /** Creates the content providers that the manifest declares, as the system does when the app's process starts. */
