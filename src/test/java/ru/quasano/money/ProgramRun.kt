@@ -258,8 +258,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /** From the welcome screen, its login button and its sheet's login: the sign-in screen shows. */
     fun openSignIn(): Activity {
         tap("login_button")
-        waitFor { ShadowDialog.getLatestDialog() != null }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(io.you.money.R.ViewIds.loginAction)!!)
+        tap(io.you.money.R.ViewIds.loginAction.let { dialogShowing(it).findViewById<View>(it)!! })
         return follow()
     }
 
@@ -498,13 +497,30 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
     /** Taps the button that reads [text] in the dialogs that the top screen shows, the one opened last first, once it shows. */
     fun tapDialogButton(text: String) {
-        val button = {
-            shownDialogs().asReversed().asSequence().mapNotNull { dialog ->
-                dialog.window?.decorView?.let(::views)?.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-            }.firstOrNull()
+        val dialog = views(dialogShowing(text).window!!.decorView)
+        tap(dialog.first { it is TextView && it.isShown && it.text.toString() == text })
+    }
+
+    /**
+     * The dialog over the top screen (see [shownDialogs]) that shows [text], the one opened last first, once it shows,
+     * as long as [waitFor] waits: the one a user reads it in, taps in or presses Back on, whatever other dialog opened
+     * after it. None that shows it fails the test.
+     */
+    fun dialogShowing(text: String): Dialog = shownDialog(text) { it is TextView && it.text.toString() == text }
+
+    /** The dialog over the top screen that shows the view of id [id], as [dialogShowing] finds one by its text. */
+    fun dialogShowing(id: Int): Dialog {
+        val name = runCatching { App.getInstance().resources.getResourceEntryName(id) }.getOrDefault("$id")
+        return shownDialog("the view $name") { it.id == id }
+    }
+
+    /** The dialog over the top screen, the one opened last first, that shows a view [shows] takes, once it shows. */
+    private fun shownDialog(what: String, shows: (View) -> Boolean): Dialog {
+        fun showing(dialog: Dialog) = views(dialog.window!!.decorView).any { it.isShown && shows(it) }
+        waitFor { shownDialogs().any(::showing) }
+        return checkNotNull(shownDialogs().lastOrNull(::showing)) {
+            "no dialog shows $what; ${top.javaClass.name} shows ${texts()} under ${dialogTexts()}"
         }
-        waitFor { button() != null }
-        tap(checkNotNull(button()) { "no dialog shows $text" })
     }
 
     /** Presses back on the top screen. */
@@ -618,10 +634,11 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         return followTo(Class.forName("ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity") as Class<Activity>)
     }
 
-    /** Taps the row that holds [text] in the dialog opened last that shows it (the nearest view from it up that is clickable). */
-    fun tapDialogRow(text: String) = tapText(text, checkNotNull(shownDialogs().lastOrNull { dialog ->
-        dialog.window?.decorView?.let(::views).orEmpty().any { it is TextView && it.isShown && it.text.toString() == text }
-    }) { "no dialog shows $text" }.window!!.decorView)
+    /**
+     * Taps the row that holds [text] in the dialog opened last that shows it (the nearest view from it up that is
+     * clickable), once it shows (see [dialogShowing]).
+     */
+    fun tapDialogRow(text: String) = tapText(text, dialogShowing(text).window!!.decorView)
 
     /**
      * Robolectric's instrumentation that also records the screens a task stack that the application starts opens at

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.pfm.periodBudgets.createBudget.presentation.CreateBudgetActivity
 
@@ -43,7 +42,7 @@ class BudgetsTest {
         assertTrue(shows("1,880.50 ₽", "Groceries and cafes", "1,200 ₽", "Transport", "430.50 ₽", "Mobile and internet", "250 ₽"))
 
         run.tap(run.textView("Manage"))
-        run.tap(row(ShadowDialog.getLatestDialog().window!!.decorView, "Add a budget"))
+        run.tapDialogRow("Add a budget")
         assertEquals(CreateBudgetActivity::class.java, run.follow().javaClass)
         assertTrue(shows("Choose a category"))
         run.tap(row(run.top.window.decorView, "Category"))

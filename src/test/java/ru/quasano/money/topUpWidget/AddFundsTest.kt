@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.App
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.payments.payment.BankCardActivity
@@ -59,8 +58,7 @@ class AddFundsTest {
         run.tapText("From any bank card")
         run.followTo(TransferActivity::class.java)
         run.tap("default_style")
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        run.tapText("Visa", sheet)
+        run.tapDialogRow("Visa")
         run.top.findViewById<EditText>(io.you.money.R.id.amount_input)!!.setText("1500")
         run.tap("action_button")
 

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.unacceptedTransfers.presentation.UnacceptedTransfersActivity
 import ru.quasano.money.view.AccessCodeActivity
@@ -52,8 +51,6 @@ class UnacceptedTransfersTest {
 
         run.tapText(returned.title)
         run.follow()
-        assertTrue(run.waitFor { "Cancel the operation" in run.dialogTexts() })
-        val cancelled = ShadowDialog.getLatestDialog()
         run.tapDialogButton("Cancel the operation")
         run.tapDialogButton("Yes")
         run.followTo(AccessCodeActivity::class.java)
@@ -62,21 +59,19 @@ class UnacceptedTransfersTest {
         assertTrue(run.waitFor { "Declined" in run.dialogTexts() })
         assertFalse(returned in run.backend.incomingTransfers.waiting)
         assertEquals(balance, wallet.balance)
-        cancelled.onBackPressed()
+        run.dialogShowing("Declined").onBackPressed()
         run.followTo(UnacceptedTransfersActivity::class.java)
         assertTrue(run.waitFor { transfer.title in run.texts() && returned.title !in run.texts() })
 
         run.tapText(transfer.title)
         run.follow()
-        assertTrue(run.waitFor { "Confirm" in run.dialogTexts() })
-        val sheet = ShadowDialog.getLatestDialog()
         run.tapDialogButton("Confirm")
-        // The accept call runs behind a progress dialog, which closes with the server's answer.
-        assertTrue(run.waitFor { ShadowDialog.getLatestDialog().let { it !== sheet && !it.isShowing } })
+        // The accept call runs behind a progress dialog; with the server's answer the sheet shows the transfer done.
+        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("Done", "The payment was completed")) })
         assertEquals(balance + BigDecimal("750.00"), wallet.balance)
         assertEquals(transfer.title, wallet.operations.first().title)
 
-        sheet.onBackPressed()
+        run.dialogShowing("The payment was completed").onBackPressed()
         run.followTo(WalletActivity::class.java)
         assertTrue(run.waitFor { "You have transfers to accept" !in run.texts() })
         assertFalse(transfer in run.backend.incomingTransfers.waiting)

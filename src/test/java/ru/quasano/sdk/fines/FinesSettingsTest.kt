@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.quasano.money.ProgramRun
 
@@ -40,7 +39,7 @@ class FinesSettingsTest {
         step { run.tap("settings") }
         step { run.tap("vehicles") }
         step { run.tap("addDocumentsButtonFlat") }
-        step { clickable(ShadowDialog.getLatestDialog().window!!.decorView, "Add vehicle registration certificate").performClick() }
+        step { run.tapDialogRow("Add vehicle registration certificate") }
         inputOf("document").editText.setText("7711654321")
         inputOf("document_title").editText.setText("My car")
         step { run.tap("save") }
@@ -83,7 +82,7 @@ class FinesSettingsTest {
 
     private fun inputOf(idName: String): TextInputView = run.top.window.decorView.findViewById<TextInputView>(id(idName))!!
 
-    private fun <V : View> inDialog(idName: String): V = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<V>(id(idName))!!
+    private fun <V : View> inDialog(idName: String): V = run.dialogShowing(id(idName)).findViewById<V>(id(idName))!!
 
     private fun id(name: String) = run.top.resources.getIdentifier(name, "id", run.top.packageName)
 

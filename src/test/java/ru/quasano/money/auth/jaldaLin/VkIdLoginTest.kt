@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.App
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.view.AccessCodeActivity
@@ -38,8 +37,7 @@ class VkIdLoginTest {
         // The servers' configuration, which the app asks for once online, offers login with social accounts.
         assertTrue(run.waitFor { App.getInstance().getSharedPreferences("remote_config", 0).contains("identificationAfterRegistration") })
         run.tap("login_button")
-        run.waitFor { ShadowDialog.getLatestDialog() != null }
-        val accounts = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<RecyclerView>(R.ViewIds.social_accounts_view)!!
+        val accounts = R.ViewIds.social_accounts_view.let { run.dialogShowing(it).findViewById<RecyclerView>(it)!! }
         assertTrue(run.waitFor { accounts.isShown && accounts.childCount == 1 })
         run.tap(accounts.getChildAt(0))
         assertTrue(run.waitFor { "Sign in with the social network ID?" in run.dialogTexts() })

@@ -1,15 +1,12 @@
 package ru.quasano.money.cards.listCoordinator
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.cards.detailsCoordinator.presentation.CardDetailsCoordinatorActivity
 
@@ -42,19 +39,7 @@ class CardListCoordinatorTest {
         assertTrue(run.waitFor { "Requisites" in run.texts() })
         run.tap(run.textView("Requisites").parent as View)
         val expiry = "%02d/%02d".format(virtual.expiry.monthValue, virtual.expiry.year % 100)
-        assertTrue(run.waitFor { sheetTexts().containsAll(listOf(expiry, "USER", virtual.secureCode)) })
-        assertTrue(sheetTexts().any { it.endsWith(virtual.pan.takeLast(4)) })
-    }
-
-    /** The texts of the sheet on top of the screen. */
-    private fun sheetTexts(): List<String> {
-        val sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
-        return texts(sheet.window!!.decorView)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view is TextView && view.isShown -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf(expiry, "USER", virtual.secureCode)) })
+        assertTrue(run.dialogTexts().any { it.endsWith(virtual.pan.takeLast(4)) })
     }
 }

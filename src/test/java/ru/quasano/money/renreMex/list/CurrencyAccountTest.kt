@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.allAccounts.AllAccountsActivity
 import ru.quasano.money.allAccounts.renreMex.details.CurrencyAccountDetailsActivity
@@ -47,8 +46,7 @@ class CurrencyAccountTest {
         run.followTo(SuggestedCurrencyAccountListActivity::class.java)
         assertTrue(run.waitFor { run.texts().containsAll(listOf("US Dollar", "Euro", "Chinese Yuan")) })
         tapRow("US Dollar")
-        assertTrue(run.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        run.tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.action)!!)
+        run.tap(run.dialogShowing(R.id.action).findViewById<View>(R.id.action)!!)
         run.followTo(AllAccountsActivity::class.java)
         assertTrue(run.waitFor { "0.00 $" in shown() })
 

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.quasano.money.App
 import ru.quasano.money.ProgramRun
@@ -82,7 +81,7 @@ class SbpByPhoneTest {
         run.followTo(DetailsResultActivity::class.java)
         assertTrue(run.waitFor { "Done" in run.dialogTexts() })
         assertFalse("Repeat" in run.dialogTexts())
-        val details = ShadowDialog.getLatestDialog().window!!.decorView.let(run::views).filterIsInstance<RecyclerView>().single()
+        val details = run.views(run.dialogShowing("Done").window!!.decorView).filterIsInstance<RecyclerView>().single()
         details.scrollToPosition(details.adapter!!.itemCount - 1)
         assertTrue(run.waitFor { run.dialogTexts().containsAll(listOf("Ivan Petrovich S.", "+79123456789", "River Bank")) })
         run.back()

@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.web.webview.WebPageInfo
 import java.time.Duration
@@ -36,7 +35,7 @@ class MarketingOfferTest {
         })
         assertTrue(run.dialogTexts().containsAll(listOf("10% cashback on books", "At Book House, paid from the wallet")))
 
-        run.tapText("Accept the offer", ShadowDialog.getLatestDialog().window!!.decorView)
+        run.tapDialogRow("Accept the offer")
         run.waitFor { run.follow().javaClass.simpleName == "ValleLorFullScreenActivity" }
         run.waitFor { "Go to the shop" in run.texts() }
         assertEquals(

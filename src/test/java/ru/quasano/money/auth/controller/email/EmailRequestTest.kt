@@ -7,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.onboarding.main.OnboardingMainActivity
 import ru.quasano.money.view.AccessCodeActivity
@@ -30,8 +29,7 @@ class EmailRequestTest {
     fun aNewUserSignsUpGivesAnEmailAndGetsAWallet() {
         run.start()
         run.tap("login_button")
-        run.waitFor { ShadowDialog.getLatestDialog() != null }
-        run.tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(io.you.money.R.ViewIds.createAccountAction)!!)
+        run.tap(io.you.money.R.ViewIds.createAccountAction.let { run.dialogShowing(it).findViewById<View>(it)!! })
         run.follow()
         run.typeCredentials(run.login, run.password, "Create an account")
 

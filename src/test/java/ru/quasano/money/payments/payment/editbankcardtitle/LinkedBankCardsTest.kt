@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.payments.payment.BankCardActivity
 import ru.quasano.money.profile.presentation.UserProfileActivity
@@ -95,7 +94,7 @@ class LinkedBankCardsTest {
         run.tapText("From any bank card")
         run.followTo(TransferActivity::class.java)
         run.tap("default_style")
-        run.tapText(card, ShadowDialog.getLatestDialog().window!!.decorView)
+        run.tapDialogRow(card)
         run.top.findViewById<EditText>(R.id.amount_input)!!.setText(amount)
         run.tap("action_button")
         run.followTo(BankCardActivity::class.java)
