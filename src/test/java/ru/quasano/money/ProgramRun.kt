@@ -273,8 +273,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /** From the welcome screen, its login button and its sheet's login: the sign-in screen shows. */
     fun openSignIn(): Activity {
         tap("login_button")
-        waitFor { ShadowDialog.getLatestDialog() != null }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(io.you.money.R.ViewIds.loginAction)!!)
+        tap(io.you.money.R.ViewIds.loginAction.let { dialogShowing(it).findViewById<View>(it)!! })
         return follow()
     }
 
@@ -513,13 +512,30 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
     /** Taps the button that reads [text] in the dialogs that the top screen shows, the one opened last first, once it shows. */
     fun tapDialogButton(text: String) {
-        val button = {
-            shownDialogs().asReversed().asSequence().mapNotNull { dialog ->
-                dialog.window?.decorView?.let(::views)?.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-            }.firstOrNull()
+        val dialog = views(dialogShowing(text).window!!.decorView)
+        tap(dialog.first { it is TextView && it.isShown && it.text.toString() == text })
+    }
+
+    /**
+     * The dialog over the top screen (see [shownDialogs]) that shows [text], the one opened last first, once it shows,
+     * as long as [waitFor] waits: the one a user reads it in, taps in or presses Back on, whatever other dialog opened
+     * after it. None that shows it fails the test.
+     */
+    fun dialogShowing(text: String): Dialog = shownDialog(text) { it is TextView && it.text.toString() == text }
+
+    /** The dialog over the top screen that shows the view of id [id], as [dialogShowing] finds one by its text. */
+    fun dialogShowing(id: Int): Dialog {
+        val name = runCatching { App.getInstance().resources.getResourceEntryName(id) }.getOrDefault("$id")
+        return shownDialog("the view $name") { it.id == id }
+    }
+
+    /** The dialog over the top screen, the one opened last first, that shows a view [shows] takes, once it shows. */
+    private fun shownDialog(what: String, shows: (View) -> Boolean): Dialog {
+        fun showing(dialog: Dialog) = views(dialog.window!!.decorView).any { it.isShown && shows(it) }
+        waitFor { shownDialogs().any(::showing) }
+        return checkNotNull(shownDialogs().lastOrNull(::showing)) {
+            "no dialog shows $what; ${top.javaClass.name} shows ${texts()} under ${dialogTexts()}"
         }
-        waitFor { button() != null }
-        tap(checkNotNull(button()) { "no dialog shows $text" })
     }
 
     /** Presses back on the top screen. */
@@ -590,18 +606,27 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * (however slow the machine): a Compose screen that animates without end (a progress spinning while the servers
      * answer) draws one frame a turn instead of holding the looper, as [waitFor] would.
      */
-    fun waitForFrames(done: () -> Boolean): Boolean {
+    fun waitForFrames(done: () -> Boolean): Boolean = framesPaced {
+        val end = SystemClock.uptimeMillis() + 30_000
+        while (SystemClock.uptimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+            Thread.sleep(10)
+            if (done()) return@framesPaced true
+        }
+        false
+    }
+
+    /**
+     * Runs [steps] with the Choreographer paused, so that the frames come one a frame's time of the program's clock:
+     * left running, it draws the frames of an animation without end (a progress spinning while the servers answer) at
+     * once, without the clock moving, and holds the looper's round. The frame that is due then runs, so that the screen
+     * opened next is laid out without the clock moving on.
+     */
+    private inline fun <T> framesPaced(steps: () -> T): T {
         ShadowChoreographer.setPaused(true)
         try {
-            val end = SystemClock.uptimeMillis() + 30_000
-            while (SystemClock.uptimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
-                Thread.sleep(10)
-                if (done()) return true
-            }
-            return false
+            return steps()
         } finally {
-            // The frame that is due runs, so that the screen opened next is laid out without the clock moving on.
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
             ShadowChoreographer.setPaused(false)
         }
@@ -624,10 +649,11 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         return followTo(Class.forName("ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity") as Class<Activity>)
     }
 
-    /** Taps the row that holds [text] in the dialog opened last that shows it (the nearest view from it up that is clickable). */
-    fun tapDialogRow(text: String) = tapText(text, checkNotNull(shownDialogs().lastOrNull { dialog ->
-        dialog.window?.decorView?.let(::views).orEmpty().any { it is TextView && it.isShown && it.text.toString() == text }
-    }) { "no dialog shows $text" }.window!!.decorView)
+    /**
+     * Taps the row that holds [text] in the dialog opened last that shows it (the nearest view from it up that is
+     * clickable), once it shows (see [dialogShowing]).
+     */
+    fun tapDialogRow(text: String) = tapText(text, dialogShowing(text).window!!.decorView)
 
     /**
      * Robolectric's instrumentation that also records the screens a task stack that the application starts opens at
@@ -702,7 +728,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * Taps what shows [text] in the Compose content of the top screen (or of [root]): the nearest node from it up that
      * takes a click, once it is placed and enabled, which a user waits for as [tap] does, while frames are drawn (see
      * [waitForFrames]: Compose updates its nodes as it draws); one that stays unplaced or disabled can't be tapped,
-     * which fails the test.
+     * which fails the test. The tap and the round of the looper after it run with the frames paced (see [framesPaced]).
      */
     fun tapCompose(text: String, root: View = top.window.decorView) {
         fun target(): SemanticsNode? {
@@ -713,8 +739,10 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         if (target() == null && !waitForFrames { target() != null }) {
             throw AssertionError("nothing placed and enabled takes a tap on $text; ${top.javaClass.name} shows ${composeTexts(root)}")
         }
-        target()!!.config[SemanticsActions.OnClick].action!!()
-        idle()
+        framesPaced {
+            target()!!.config[SemanticsActions.OnClick].action!!()
+            idle()
+        }
     }
 
     /**
@@ -752,12 +780,18 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         idle()
     }
 
-    /** Types [text] into the text field under the label [label] in the Compose content of the top screen. */
+    /**
+     * Types [text] into the text field under the label [label] in the Compose content of the top screen, and runs a
+     * round of the looper with the frames paced (see [framesPaced]).
+     */
     fun typeInComposeField(label: String, text: String) {
         val nodes = semantics()
         val labelled = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }
-        nodes.drop(labelled).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        idle()
+        val field = nodes.drop(labelled).first { SemanticsActions.SetText in it.config }
+        framesPaced {
+            field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            idle()
+        }
     }
 
     /** Creates the content providers that the manifest declares, as the system does when the app's process starts. */

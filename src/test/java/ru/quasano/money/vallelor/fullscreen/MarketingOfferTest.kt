@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import ru.quasano.money.ProgramRun
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.quasano.money.web.webview.WebPageInfo
@@ -46,7 +45,7 @@ class MarketingOfferTest {
         fun bounds(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
         assertTrue(texts.isNotEmpty() && texts.none { Rect.intersects(bounds(it), bounds(button.single())) })
 
-        run.tapText("Accept the offer", ShadowDialog.getLatestDialog().window!!.decorView)
+        run.tapDialogRow("Accept the offer")
         run.waitFor { run.follow().javaClass.simpleName == "ValleLorFullScreenActivity" }
         run.waitFor { "Go to the shop" in run.texts() }
         assertEquals(
