@@ -39,8 +39,7 @@ class MarketingOfferTest {
         })
         assertTrue(run.dialogTexts().containsAll(listOf("10% cashback on books", "At Book House, paid from the wallet")))
         // No text of the popup lies on its button.
-        val popup = ShadowDialog.getShownDialogs().map { run.views(it.window!!.decorView).filterIsInstance<TextView>() }
-            .last { views -> views.any { it is PrimaryButtonView && it.text.toString() == "Accept the offer" } }
+        val popup = run.views(run.dialogShowing("Accept the offer").window!!.decorView).filterIsInstance<TextView>()
         val (button, texts) = popup.filter { it.isShown }.partition { it is PrimaryButtonView }
         fun bounds(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
         assertTrue(texts.isNotEmpty() && texts.none { Rect.intersects(bounds(it), bounds(button.single())) })
