@@ -20,7 +20,6 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -76,7 +75,7 @@ import org.robolectric.shadows.ShadowAppWidgetHost
  * The program as a user runs it under Robolectric: the replacement for the wallet's servers started on this machine
  * for one user ([login], [password]; one who signs up during the run when not [registered]), its host set stored in
  * the app's settings, and the screens that the app starts opened one over another, each result handed back to the
- * screen that asked for it.
+ * screen that asked for it, each screen paused, stopped and destroyed as the system does on a phone.
  */
 class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, registered: Boolean = true) : AutoCloseable {
 
@@ -85,7 +84,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /** The open screens, the one on top last, each with the intent that started it for a result, if it was. */
     private val screens = ArrayList<Pair<Activity, Intent?>>()
 
-    /** The controllers of the screens opened and not yet ended, which take them through their lifecycle. */
+    /** The controllers of the screens opened and not yet destroyed, which take them through their lifecycle. */
     private val controllers = ArrayList<ActivityController<Activity>>()
 
     /** The screens that the app started and [follow] has not opened yet, in the order they were started. */
@@ -123,17 +122,17 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     fun start(): Activity {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         @Suppress("UNCHECKED_CAST")
-        screens += launch(EntryPointActivity::class.java as Class<Activity>, launcher) to null
+        launch(EntryPointActivity::class.java as Class<Activity>, launcher)
         return follow()
     }
 
     /**
-     * Runs the app until nothing happens for a while: each screen it starts is opened on top (alone, once the task is
-     * cleared, when it starts the task anew: see [clearTask]), and each screen that finishes is closed, its result
-     * handed back and the screen under it brought back (see [comeBack]); what it offers to share goes to [shared]. The
-     * system's permission dialog that a screen asks for is left to the user's answer (see [denyPermissions]). A user
-     * who reads what shows [until] it shows goes on at once: a message that the app shows for a while as a screen
-     * opens is read while it shows.
+     * Runs the app until nothing happens for a while: each screen it starts is opened on top (see [launch]; alone,
+     * once the task is cleared, when it starts the task anew: see [clearTask]), and each screen that finishes is
+     * closed, its result handed back and the screen under it brought back (see [comeBack]); what it offers to share
+     * goes to [shared]. The system's permission dialog that a screen asks for is left to the user's answer (see
+     * [denyPermissions]). A user who reads what shows [until] it shows goes on at once: a message that the app shows
+     * for a while as a screen opens is read while it shows.
      */
     fun follow(until: () -> Boolean = { false }): Activity {
         var quiet = 0
@@ -165,13 +164,14 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
                 }
                 started != null -> {
                     if (forResult == null && activity.isFinishing) screens.removeAt(screens.size - 1)
-                    screens += launch(screenOf(started), started) to forResult?.intent
+                    launch(screenOf(started), started, forResult?.intent)
                     quiet = 0
                 }
                 activity.isFinishing && screens.size > 1 -> {
                     val (_, request) = screens.removeAt(screens.size - 1)
-                    request?.let { shadowOf(top).receiveResult(it, shadow.resultCode, shadow.resultIntent) }
-                    comeBack(top)
+                    comeBack(top) {
+                        request?.let { shadowOf(top).receiveResult(it, shadow.resultCode, shadow.resultIntent) }
+                    }
                     quiet = 0
                 }
                 else -> quiet++
@@ -182,39 +182,58 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
 
     /**
      * Opens the screen that [intent] starts in a task cleared for it, as the system does for `FLAG_ACTIVITY_CLEAR_TASK`:
-     * every screen of the task finishes and pauses, the new one is created and resumed, and once the main thread has
-     * run what waits for it, the old ones stop and are destroyed.
+     * every screen of the task finishes, and the new one opens over them (see [launch]), which pauses, stops and
+     * destroys them.
      */
     private fun clearTask(intent: Intent) {
-        val old = controllers.toList()
-        // The state of a screen that has no lifecycle to read is taken as resumed.
-        fun stateOf(controller: ActivityController<Activity>) =
-            (controller.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
         screens.forEach { it.first.finish() }
         screens.clear()
-        old.filter { stateOf(it) == Lifecycle.State.RESUMED }.forEach { it.pause() }
-        screens += launch(screenOf(intent), intent) to null
-        idle()
-        old.forEach { controller ->
-            if (stateOf(controller).isAtLeast(Lifecycle.State.STARTED)) controller.stop()
-            if (!controller.get().isDestroyed) controller.destroy()
-        }
-        controllers.removeAll(old)
+        launch(screenOf(intent), intent)
     }
 
     /**
-     * Brings [screen], uncovered by the screen over it that finished, back to the foreground as the system does: one
-     * left resumed under that screen is paused and resumed (and, under the app lock's access code screen, loads what the
-     * code unlocked as it resumes); one stopped while the app was left (see [leave]) is started and resumed.
+     * Brings [screen], uncovered by the screens over it that finished, back to the foreground as the system does: the
+     * one on top pauses, [screen] starts again, gets what [deliver] hands it (a result, a new intent) and resumes (and,
+     * under the app lock's access code screen, loads what the code unlocked as it resumes), and then the finished ones
+     * stop and are destroyed (see [settle]). A screen that finished itself only gets what [deliver] hands it.
      */
-    private fun comeBack(screen: Activity) {
-        if (screen.isFinishing) return
-        val controller = controllers.firstOrNull { it.get() === screen } ?: return
-        when ((screen as? LifecycleOwner)?.lifecycle?.currentState) {
-            Lifecycle.State.RESUMED -> controller.pause().resume()
-            Lifecycle.State.CREATED -> controller.restart().resume()
-            else -> Unit
+    private fun comeBack(screen: Activity, deliver: () -> Unit = {}) {
+        controllers.filter { it.get().isResumed }.forEach { it.pause() }
+        val controller = controllers.firstOrNull { it.get() === screen }?.takeUnless { screen.isFinishing }
+        if (controller != null && stateOf(screen) == Lifecycle.State.CREATED) controller.restart()
+        deliver()
+        controller?.resume()
+        settle()
+    }
+
+    /**
+     * Once the main thread has run what waits for the screen on top, stops each screen under it that is still
+     * started, as the system stops a screen once the one over it is idle, and destroys those no longer open (finished,
+     * or cleared with their task), whose controllers go.
+     */
+    private fun settle() {
+        idle()
+        controllers.filter { it.get() !== top }.forEach { controller ->
+            takeDown(controller, destroy = screens.none { it.first === controller.get() })
         }
+        controllers.removeAll { it.get().isDestroyed }
+    }
+
+    /** Pauses the screen of [controller] if resumed, stops it if started, and destroys it when [destroy]. */
+    private fun takeDown(controller: ActivityController<Activity>, destroy: Boolean) {
+        val screen = controller.get()
+        if (screen.isResumed) controller.pause()
+        if (stateOf(screen) == Lifecycle.State.STARTED) controller.stop()
+        if (destroy && !screen.isDestroyed) controller.destroy()
+    }
+
+    /** How far [screen] is in its lifecycle, as the screen itself records it (one that is no LifecycleOwner too). */
+    private fun stateOf(screen: Activity): Lifecycle.State = when {
+        screen.isDestroyed -> Lifecycle.State.DESTROYED
+        screen.isResumed -> Lifecycle.State.RESUMED
+        Activity::class.java.getDeclaredField("mStopped").apply { isAccessible = true }.getBoolean(screen) ->
+            Lifecycle.State.CREATED
+        else -> Lifecycle.State.STARTED
     }
 
     /**
@@ -370,11 +389,11 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         val open = screens.indexOfLast { it.first.javaClass == screen }
         val mode = App.getInstance().packageManager.getActivityInfo(ComponentName(App.getInstance(), screen), 0).launchMode
         if (open < 0 || mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
-            screens += launch(screen, intent) to null
+            launch(screen, intent)
             return follow()
         }
         while (screens.size > open + 1) screens.removeAt(screens.size - 1).first.finish()
-        controllers.first { it.get() === top }.newIntent(intent)
+        comeBack(top) { controllers.first { it.get() === top }.newIntent(intent) }
         return follow()
     }
 
@@ -384,13 +403,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * see [comeBack]); the app is followed from there.
      */
     fun leave(millis: Long): Activity {
-        controllers.forEach { controller ->
-            val screen = controller.get()
-            if ((screen as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) != false) {
-                controller.pause().stop()
-            }
-            if (screen.isFinishing) controller.destroy()
-        }
+        controllers.forEach { takeDown(it, destroy = it.get().isFinishing) }
         controllers.removeAll { it.get().isDestroyed }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
         controllers.first { it.get() === top }.restart().resume()
@@ -406,13 +419,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * [newProcess]).
      */
     fun restart(): Activity {
-        controllers.forEach { controller ->
-            val screen = controller.get()
-            if ((screen as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) != false) {
-                controller.pause().stop()
-            }
-            if (!screen.isDestroyed) controller.destroy()
-        }
+        controllers.forEach { takeDown(it, destroy = true) }
         controllers.clear()
         screens.clear()
         idle()
@@ -516,9 +523,17 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /** What the app offered to share through the system's share sheet, which [follow] leaves to the system, in order. */
     val shared = ArrayList<Intent>()
 
-    /** Creates [screen] for [intent] and shows it. */
-    private fun launch(screen: Class<Activity>, intent: Intent): Activity =
-        Robolectric.buildActivity(screen, intent).setup().visible().also { controllers += it }.get()
+    /**
+     * Opens [screen] for [intent] on top (started for [request], if it was), as the system does: the screen on top
+     * pauses, the new one is created, started, resumed and shown, and then the ones under it stop (see [settle]).
+     */
+    private fun launch(screen: Class<Activity>, intent: Intent, request: Intent? = null): Activity {
+        controllers.filter { it.get().isResumed }.forEach { it.pause() }
+        controllers += Robolectric.buildActivity(screen, intent).setup().visible()
+        screens += controllers.last().get() to request
+        settle()
+        return top
+    }
 
     /** The screen that [intent] starts: the one it names, or else the one whose intent filter in the manifest takes it. */
     @Suppress("UNCHECKED_CAST")
@@ -553,11 +568,8 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
             .map { it.first }
     }
 
-    /** Opens the screen that [intent] names on top, as the caller of an SDK starts it, and returns it. */
-    fun launch(intent: Intent): Activity {
-        screens += launch(screenOf(intent), intent) to null
-        return top
-    }
+    /** Opens the screen that [intent] names on top (see [launch]), as an SDK's caller starts it, and returns it. */
+    fun launch(intent: Intent): Activity = launch(screenOf(intent), intent)
 
     /** The texts that the Compose content of the top screen (or of [root], a dialog's window) shows, typed text among them. */
     fun composeTexts(root: View = top.window.decorView): List<String> = semantics(root).mapNotNull { node ->
