@@ -3,6 +3,7 @@ package ru.quasano.money.transfers.sbprecipient
 import android.Manifest
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +77,10 @@ class SbpByPhoneTest {
         run.back()
         run.followTo(WalletActivity::class.java)
         run.tap("menu_home")
+        // The home puts fresh sections in place each time the account's info arrives, as it does on coming back: the
+        // row is tapped in the history that shows once that has come.
+        val work = WorkManager.getInstance(App.getInstance())
+        assertTrue(run.waitFor { work.getWorkInfosForUniqueWork("AccountInfoWorker").get().all { it.state.isFinished } })
         assertTrue(run.waitFor { run.texts().containsAll(listOf("14,500.00\u00a0₽", "Transfer by phone +7 912 345-67-89")) })
         run.tapText("Transfer by phone +7 912 345-67-89")
         run.followTo(DetailsResultActivity::class.java)
