@@ -22,8 +22,8 @@ import kotlin.coroutines.coroutineContext
  * View model of the MVI runtime.
  *
  * The business logic gets the current state and an action and returns the next state with its commands ([Reducer]).
- * Commands run asynchronously on [commandDispatcher]; the action each of them returns is fed back to the logic, one
- * action at a time, on [logicDispatcher]. A keyed flow subscription of a step feeds every element it emits, until an
+ * Commands run asynchronously on [commandDispatcher], the outputs one after another in the order of the steps that
+ * gave them; the action each command returns is fed back to the logic, one action at a time, on [logicDispatcher]. A keyed flow subscription of a step feeds every element it emits, until an
  * unsubscription with the same key (or a new subscription under it) ends it.
  *
  * The view observes [states] and [effects], is told through [exceptions] when the logic or a command fails, and sends
@@ -54,6 +54,10 @@ class RuntimeViewModel<STATE : Any, ACTION : Any, EFFECT : Any>(
     // Actions returned by the commands, reduced one at a time
     private val results = Channel<ACTION>(Channel.UNLIMITED)
 
+    // Outputs of the steps with their step, run one after another in the order the logic gave them, so the view gets
+    // the effects of a step before those of the steps that follow it
+    private val outputs = Channel<Pair<Step, suspend () -> Unit>>(Channel.UNLIMITED)
+
     // Running flow subscriptions by key; touched only by the reducing coroutine
     private val subscriptions = HashMap<String, Job>()
 
@@ -75,6 +79,17 @@ class RuntimeViewModel<STATE : Any, ACTION : Any, EFFECT : Any>(
     init {
         val first = context.initial()
         val reduce = context.logic()
+        viewModelScope.launch(commandDispatcher + CoroutineName(featureName)) {
+            for ((step, output) in outputs) {
+                try {
+                    withContext(step) { output() }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    exceptionChannel.send(e)
+                }
+            }
+        }
         viewModelScope.launch(logicDispatcher + CoroutineName(featureName)) {
             var state = first.state
             var step = 1L
@@ -123,7 +138,7 @@ class RuntimeViewModel<STATE : Any, ACTION : Any, EFFECT : Any>(
             val job = launchCommand(stepContext) { flow.collect { action -> results.send(action) } }
             subscriptions.put(key, job)?.cancel()
         }
-        out.outputs.forEach { output -> launchCommand(stepContext) { output() } }
+        out.outputs.forEach { output -> outputs.trySend(stepContext to output) }
         out.sources.forEach { source -> launchCommand(stepContext) { results.send(source()) } }
     }
 
