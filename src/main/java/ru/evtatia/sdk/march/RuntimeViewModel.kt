@@ -23,8 +23,9 @@ import kotlin.coroutines.coroutineContext
  *
  * The business logic gets the current state and an action and returns the next state with its commands ([Reducer]).
  * Commands run asynchronously on [commandDispatcher], the outputs one after another in the order of the steps that
- * gave them; the action each command returns is fed back to the logic, one action at a time, on [logicDispatcher]. A keyed flow subscription of a step feeds every element it emits, until an
- * unsubscription with the same key (or a new subscription under it) ends it.
+ * gave them; the action each command returns is fed back to the logic, one action at a time, on [logicDispatcher]. A
+ * keyed flow subscription of a step feeds every element it emits, until an unsubscription with the same key (or a new
+ * subscription under it) ends it.
  *
  * The view observes [states] and [effects], is told through [exceptions] when the logic or a command fails, and sends
  * its actions with [handleAction]; they reach the logic through the [RuntimeViewModelContext.showState] or
