@@ -24,8 +24,8 @@ import ru.quasano.money.view.WalletActivity
 
 /**
  * Another bank's pull from the wallet through SBP, as the signed-in user meets it: the servers' push asks for it, its
- * notification opens the acceptance screen with the amount and the bank, and Confirm sends the amount from the wallet
- * to the user's account in that bank.
+ * notification opens the acceptance screen with the amount and the bank, where the user gives and revokes that bank's
+ * consent to transfers without asking, and Confirm sends the amount from the wallet to the user's account in that bank.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +66,20 @@ class Me2MeAcceptanceTest {
                 "Confirm"
             ))
         })
+
+        // Transfers to that bank without asking: the box ticked, then cleared, each change asked about in a dialog whose
+        // Confirm makes it at the servers.
+        val north = "100000000011"
+        run.tap("check_box")
+        run.dialogShowing("Transfers from North Bank will be allowed without asking.")
+        assertTrue("Give consent?" in run.dialogTexts())
+        run.tapDialogButton("Confirm")
+        assertTrue(run.waitFor { run.backend.me2me.agreements[north] == "Granted" })
+        run.tap("check_box")
+        run.dialogShowing("Transfers from the other bank will no longer be allowed without asking.")
+        assertTrue("Revoke consent?" in run.dialogTexts())
+        run.tapDialogButton("Confirm")
+        assertTrue(run.waitFor { run.backend.me2me.agreements[north] == "Revoked" })
 
         run.tap("button")
         run.followTo(WalletActivity::class.java)
