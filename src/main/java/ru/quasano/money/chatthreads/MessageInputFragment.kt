@@ -254,9 +254,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
     }
 
     private fun updateSendButtonEnabled() {
-        // Checks raw length, so whitespace-only text enables sending even though onSendClicked
-        // trims it to an empty string that is still submitted.
-        val isEnabled = binding.editText.length() > 0
+        val isEnabled = messageText.trim { it <= ' ' }.isNotEmpty()
         binding.secondImage.isEnabled = isEnabled
     }
 

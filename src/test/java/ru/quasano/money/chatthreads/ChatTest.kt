@@ -1,7 +1,9 @@
 package ru.quasano.money.chatthreads
 
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,9 +14,9 @@ import ru.quasano.money.chatthreads.service.ChatService
 import ru.quasano.money.view.WalletActivity
 
 /**
- * Writing to support from the wallet home's Support row: the chat connects to the chat's servers, the message typed
- * and sent shows in the thread, and support's answer to it comes back under it; the chat left and opened again
- * in the same run shows both from the thread's history as text messages.
+ * Writing to support from the wallet home's Support row: the chat connects to the chat's servers, text of only spaces
+ * can't be sent, the message typed and sent shows in the thread, and support's answer to it comes back under it; the
+ * chat left and opened again in the same run shows both from the thread's history as text messages.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +35,11 @@ class ChatTest {
         run.tap("support_title")
         run.followTo(ChatActivity::class.java)
         assertTrue(run.waitFor { "Chat" in run.texts() })
+
+        // Only spaces and line breaks are no message: Send stays off.
+        val send = run.top.findViewById<View>(io.you.money.R.id.action_view)!!
+        run.type("  \n ")
+        assertFalse(send.isEnabled)
 
         val question = "How do I raise my limits?"
         run.type(question)
