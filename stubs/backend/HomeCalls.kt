@@ -1,8 +1,8 @@
 /*
  * Replacement for the calls the wallet's home makes besides the account info and the history: the informer's sources
  * (the loyalty part of the profile, the payments that wait for the user's confirmation, the authenticator's sessions
- * that wait for an answer) and the top-up widget's (the features of the profile), each in the form the app's DTOs
- * read and computed from the user's wallet.
+ * that wait for an answer), the top-up widget's (the features of the profile) and the profile header's (the user's
+ * name), each in the form the app's DTOs read and computed from the user's wallet.
  */
 package backend
 
@@ -31,7 +31,8 @@ class HomeCalls(private val backend: WalletBackend) : Calls {
      * The part of the profile that `fields` names: `loyalty` gives the loyalty program the wallet takes part in (the
      * one chosen at [LoyaltyCalls], if any) and, as the wallet is not suspended, no suspend reason; `profileFeatures`
      * marks a wallet that was never topped up (no money ever came in); `linkedBankCards` lists the cards that
-     * [LinkedCardsCalls] keeps linked; `bonuses` the bonus points that [BonusCalls] counts.
+     * [LinkedCardsCalls] keeps linked; `bonuses` the bonus points that [BonusCalls] counts; `userInfo` the user's name,
+     * which an anonymous wallet doesn't give.
      */
     private fun profile(call: Call): Answer = when (call.params["fields"]) {
         "loyalty" -> Answer.json(mapOf("loyaltyPrograms" to listOfNotNull(backend.loyalty.current?.let { mapOf("type" to it) })))
@@ -41,7 +42,18 @@ class HomeCalls(private val backend: WalletBackend) : Calls {
         }
         "linkedBankCards" -> backend.linkedCards.list()
         "bonuses" -> backend.bonuses.info()
+        "userInfo" -> if (wallet.status == "anonymous") Answer.error(400, "illegal_param_fields") else userInfo()
         else -> Answer.error(400, "illegal_param_fields")
+    }
+
+    /** The name of the user of a named or identified wallet, from the personal data that [IdentificationCalls] holds. */
+    private fun userInfo(): Answer {
+        val person = backend.identification.personalData
+        return Answer.json(mapOf("userInfo" to mapOf(
+            "firstName" to person["firstName"],
+            "middleName" to person["middleName"],
+            "lastNameTrimmed" to person["lastName"]?.take(1)?.plus(".")
+        )))
     }
 
     /** The wallet's outgoing operations still in progress, each waiting for the user to confirm it. */

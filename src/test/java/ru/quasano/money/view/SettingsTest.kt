@@ -19,8 +19,8 @@ import ru.quasano.money.core.base.ThemeMode
 import ru.quasano.money.profile.presentation.UserProfileActivity
 
 /**
- * The profile and the settings, through the program as it runs: the profile shows the user's login and wallet number
- * from the wallet's servers; the settings read their rows' titles, switch the news and offers notifications off at the
+ * The profile and the settings, through the program as it runs: the profile shows the user's name (the last name
+ * trimmed to its initial) and wallet number from the wallet's servers; the settings read their rows' titles, switch the news and offers notifications off at the
  * servers and open About; the theme chosen from the app's theme link, in its light mode, is the one the next screen
  * opens in.
  */
@@ -38,7 +38,7 @@ class SettingsTest {
         run.signIn()
         run.tap("login_container")
         run.followTo(UserProfileActivity::class.java)
-        assertTrue(run.texts().containsAll(listOf(run.login, run.backend.wallet.account)))
+        assertTrue(run.waitFor { run.texts().containsAll(listOf("Ivan P.", run.backend.wallet.account)) })
 
         run.tapText("Settings")
         run.followTo(SettingsActivity::class.java)
