@@ -383,9 +383,22 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * app on the main thread fails the run.
      */
     private fun idle() {
+        endFinishedTask()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ROUND_MILLIS))
         Thread.sleep(ROUND_MILLIS)
         crash?.let { throw AssertionError("the app crashed on the main thread", it) }
+    }
+
+    /**
+     * Destroys the screen that finished with no screen of the app under it (an SDK's screen that its caller opened), as
+     * the system ends a task whose last screen finished, so that what it still animates (a progress spinning) stops
+     * instead of holding the looper's rounds; it stays the [top] that the test reads.
+     */
+    private fun endFinishedTask() {
+        val screen = screens.singleOrNull()?.first ?: return
+        if (!screen.isFinishing || screen.isDestroyed) return
+        framesPaced { controllers.filter { it.get() === screen }.forEach { takeDown(it, destroy = true) } }
+        controllers.removeAll { it.get().isDestroyed }
     }
 
     /** [view] and every view under it. */
@@ -559,6 +572,7 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
      * pauses, the new one is created, started, resumed and shown, and then the ones under it stop (see [settle]).
      */
     private fun launch(screen: Class<Activity>, intent: Intent, request: Intent? = null): Activity {
+        endFinishedTask()
         controllers.filter { it.get().isResumed }.forEach { it.pause() }
         controllers += Robolectric.buildActivity(screen, intent).setup().visible()
         screens += controllers.last().get() to request

@@ -43,6 +43,9 @@ class TwoFaConfirmTest {
 
         run.typeInCompose(sms.code)
         assertTrue(run.waitForFrames { screen.isFinishing })
+        // The caller goes on once the screen has closed: it ends, as the last screen of its task does.
+        run.follow()
+        assertTrue(screen.isDestroyed)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(run.backend.twoFa.confirmed(process))
     }
