@@ -69,10 +69,12 @@ public abstract class ClickableItem {
         // The click listener is always installed, even with no callbacks, so a recycled view never
         // keeps a stale item's handler.
         h.itemView.setOnClickListener(v -> dispatchClick(v));
-        // A long-click handler is installed only when one was added. A view recycled from an item
-        // that had one keeps the old handler.
+        // A long-click handler is installed only when one was added. Otherwise any handler left on a
+        // recycled view is cleared.
         if (!longClickListeners.isEmpty()) {
             h.itemView.setOnLongClickListener(v -> dispatchLongClick(v));
+        } else {
+            h.itemView.setOnLongClickListener(null);
         }
     }
 
