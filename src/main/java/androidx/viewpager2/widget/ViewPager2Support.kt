@@ -88,6 +88,7 @@ object ViewPager2Support {
         pageChangeEventDispatcher.removeOnPageChangeCallback(oldPageTransformerAdapter)
 
         val newPageTransformerAdapter = PageTransformerAdapter(layoutManager)
+        newPageTransformerAdapter.setPageTransformer(oldPageTransformerAdapter.getPageTransformer())
         pageTransformerAdapterField.set(this, newPageTransformerAdapter)
         pageChangeEventDispatcher.addOnPageChangeCallback(newPageTransformerAdapter)
     }
