@@ -23,15 +23,15 @@ public final class HttpDates {
     private static final DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
 
     @NonNull
-    public static String formatDate(@NonNull DateTime date) {
-        // The shared formatter is mutated per call, so concurrent calls from several threads can
-        // interfere with each other's time zone and output.
+    public static synchronized String formatDate(@NonNull DateTime date) {
+        // The shared formatter is mutated per call, so calls are serialised to keep threads from
+        // interfering with each other's time zone and output.
         dateFormat.setTimeZone(date.getTimeZone());
         return dateFormat.format(date.toDate());
     }
 
     @NonNull
-    public static DateTime parseDate(@Nullable String str) throws ParseException {
+    public static synchronized DateTime parseDate(@Nullable String str) throws ParseException {
         // Parses with whatever time zone the last formatDate call left on the shared formatter.
         return DateTime.from(dateFormat.parse(str));
     }
