@@ -22,7 +22,7 @@ import ru.quasano.money.profile.presentation.UserProfileActivity
  * The profile and the settings, through the program as it runs: the profile shows the user's name (the last name
  * trimmed to its initial) and wallet number from the wallet's servers; the settings read their rows' titles, switch the news and offers notifications off at the
  * servers and open About; the theme chosen from the app's theme link, in its light mode, is the one the next screen
- * opens in.
+ * opens in, and in the system's mode the screens follow the system.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -65,5 +65,15 @@ class SettingsTest {
         val profile = run.followTo(UserProfileActivity::class.java)
         assertEquals(ThemeMode.LIGHT, profile.currentTheme.themeMode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+
+        // The system's mode chosen, every screen that opens follows the system.
+        run.open(Intent(Intent.ACTION_VIEW, Uri.parse("evtatia://profile/change_theme")))
+        run.followTo(SelectThemeActivity::class.java)
+        run.tap("theme_mode_system")
+        run.tap("apply_theme")
+        run.followTo(WalletActivity::class.java)
+        run.tap("login_container")
+        run.followTo(UserProfileActivity::class.java)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
     }
 }
