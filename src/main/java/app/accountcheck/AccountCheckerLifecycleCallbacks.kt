@@ -23,7 +23,7 @@ class AccountCheckerLifecycleCallbacks : ActivityCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // commitNow attaches the fragment synchronously, so it exists before onCreate returns; the
         // fragment tag is the class name, so it can be looked up later.
-        if (activity is FragmentActivity && shouldCheckAccount(activity)) {
+        if (savedInstanceState == null && activity is FragmentActivity && shouldCheckAccount(activity)) {
             activity
                 .supportFragmentManager
                 .beginTransaction()
