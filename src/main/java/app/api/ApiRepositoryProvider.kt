@@ -21,7 +21,9 @@ object ApiRepositoryProvider {
 
     @JvmStatic
     fun resetRepository() {
-        this.repository = null
+        synchronized(this) {
+            this.repository = null
+        }
     }
 
     /**
@@ -33,9 +35,11 @@ object ApiRepositoryProvider {
         authorizedHttpClient: OkHttpClient,
         hostProvider: () -> String
     ): ApiRepository {
-        if (repository == null) {
-            repository = createRepository(hostProvider, authorizedHttpClient)
+        synchronized(this) {
+            if (repository == null) {
+                repository = createRepository(hostProvider, authorizedHttpClient)
+            }
+            return checkNotNull(repository)
         }
-        return checkNotNull(repository)
     }
 }
