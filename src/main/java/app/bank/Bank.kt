@@ -112,8 +112,10 @@ class Bank {
             ): Int {
                 // getIdentifier returns 0 when no drawable matches; with both name and default
                 // empty or null the result is that same 0 rather than an exception.
+                val resolved = if (name.isNullOrEmpty()) default else name
+                if (resolved.isNullOrEmpty()) return 0
                 return res.getIdentifier(
-                    if (name.isNullOrEmpty()) default else name,
+                    resolved,
                     "drawable",
                     packageName
                 )
