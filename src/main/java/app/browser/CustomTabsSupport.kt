@@ -1,6 +1,8 @@
 package app.browser
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsClient
 
@@ -14,7 +16,14 @@ object CustomTabsSupport {
      * browser that does. Null when no browser on the device supports them.
      */
     fun findBrowserPackage(context: Context): String? =
-        CustomTabsClient.getPackageName(context, emptyList())
+        CustomTabsClient.getPackageName(context, installedBrowsers(context))
+
+    private fun installedBrowsers(context: Context): List<String> {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://"))
+        return context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL)
+            .map { it.activityInfo.packageName }
+            .distinct()
+    }
 
     /**
      * Only web urls (http or https) go to a Custom Tab, and only when a supporting browser exists.
