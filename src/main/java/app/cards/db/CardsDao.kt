@@ -28,12 +28,13 @@ abstract class CardsDao {
         // its card.
         insertFlatCard(card.cardFlat)
         card.deliveryInfoShort?.let {
-            // A delivery info insert failure is logged and swallowed so the flat card row is still
-            // kept.
+            // A delivery info insert failure is logged and rethrown so the caller sees the error
+            // and the transaction is rolled back.
             try {
                 insertDeliveryInfo(it)
             } catch (e: Exception) {
                 YooLogger.error("CardsDao", e.localizedMessage, e)
+                throw e
             }
         } ?: run {
             // With no delivery info supplied, any earlier stored row for this card id is removed
