@@ -94,7 +94,8 @@ internal fun CardIssueResult.Result.build(): DesignSettingsContent? {
         return null
     }
 
-    // Categories are sorted by order but currentVariants keep item order, so the current variant
-    // belongs to the first item, which may not be the first sorted category.
-    return DesignSettingsContent(categories.sortedBy { it.order }, currentVariants, currentVariants.first())
+    // Categories and currentVariants are both sorted by category order, so the current variant
+    // belongs to the first sorted category.
+    val sortedVariants = currentVariants.sortedBy { it.order }
+    return DesignSettingsContent(categories.sortedBy { it.order }, sortedVariants, sortedVariants.first())
 }
