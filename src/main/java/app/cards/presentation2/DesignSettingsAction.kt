@@ -18,6 +18,10 @@ sealed class DesignSettingsAction {
         lateinit var media: YmCardType
             private set
 
+        constructor(media: YmCardType) : this() {
+            this.media = media
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Refresh) return false
