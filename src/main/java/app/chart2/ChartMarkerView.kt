@@ -103,6 +103,7 @@ class ChartMarkerView @JvmOverloads constructor(
             is BarChartDataItem -> {
                 // Empty marker text hides the bubble instead of showing an empty one.
                 if (data.markerText.isNotEmpty().not()) {
+                    clickAction = null
                     container.setVisibleOrGone(false)
                 } else {
                     content.text = data.markerText
