@@ -30,8 +30,8 @@ class CurrencyValueFormatter(
         val labelValue = index * step
 
         return when {
-            isMillionOrMore(labelValue) -> formatMillions(value)
-            isHundredThousandOrMore(labelValue) -> formatThousands(value)
+            isMillionOrMore(labelValue) -> formatMillions(labelValue)
+            isHundredThousandOrMore(labelValue) -> formatThousands(labelValue)
             else -> BigDecimal(labelValue.toString()).formatAmountFractional().toString()
         }
     }
