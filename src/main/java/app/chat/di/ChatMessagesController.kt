@@ -187,8 +187,8 @@ class ChatMessagesController(private val adapter: ItemListAdapter) {
             adapter.removeItem(it)
         }
         quickRepliesItem = QuickRepliesItem(quickRepliesMessage, onItemClickListener, onQuickReplyListener)
-        // Quick replies go at the very end, after any top loader.
-        adapter.insertItem(adapter.itemCount, quickRepliesItem!!)
+        // Quick replies go at the end of the content, before any top loader.
+        adapter.insertItem(contentItemCount, quickRepliesItem!!)
     }
 
     private fun removeQuickReplies() {
@@ -199,7 +199,7 @@ class ChatMessagesController(private val adapter: ItemListAdapter) {
     }
 
     private fun shouldInsertDateBefore(messageDate: OffsetDateTime): Boolean {
-        return needsDateSeparator(firstMessageDate, messageDate)
+        return needsDateSeparator(firstMessageDate, messageDate) && !isFirstItemDateSeparator()
     }
 
     private fun shouldInsertDateAfter(messageDate: OffsetDateTime): Boolean {
@@ -207,7 +207,7 @@ class ChatMessagesController(private val adapter: ItemListAdapter) {
     }
 
     private fun needsDateSeparator(dateBeforeItem: OffsetDateTime, dateAfterItem: OffsetDateTime): Boolean {
-        // No separator goes into an empty list, or when the first item is already a separator.
-        return adapter.itemCount != 0 && !dateBeforeItem.isSameDay(dateAfterItem) && !isFirstItemDateSeparator()
+        // No separator goes into an empty list.
+        return adapter.itemCount != 0 && !dateBeforeItem.isSameDay(dateAfterItem)
     }
 }
