@@ -8,6 +8,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import app.logging.YooLogger
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Реализация WebSocket для работы с сервером ChatThreads.
@@ -25,7 +26,7 @@ internal class ChatSocketImpl(
 
     private var webSocket: WebSocket? = null
 
-    private val observers: MutableSet<ChatEventObserver> = mutableSetOf()
+    private val observers: MutableSet<ChatEventObserver> = CopyOnWriteArraySet()
 
     /**
      * Observers receive a ConnectEvent on every open, including after a reconnect.
