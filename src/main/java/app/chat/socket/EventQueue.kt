@@ -23,13 +23,17 @@ internal class EventQueue {
 
     fun getErrorEvents(): List<ErrorEvent> {
         // Builds one UNKNOWN error per pending event and does not clear the queue.
-        return events.map { ErrorEvent(it.getCorrelationId(), Error.UNKNOWN) }
+        return synchronized(events) {
+            events.map { ErrorEvent(it.getCorrelationId(), Error.UNKNOWN) }
+        }
     }
 
     fun removeEvent(chatEvent: ChatEvent) {
         // Removes only the first match, so duplicate correlationIds need one reply each.
-        events.firstOrNull { chatEvent.getCorrelationId() == it.getCorrelationId() }
-            ?.also(events::remove)
+        synchronized(events) {
+            events.firstOrNull { chatEvent.getCorrelationId() == it.getCorrelationId() }
+                ?.also(events::remove)
+        }
     }
 
     fun clearEvents() {
