@@ -3,6 +3,7 @@ package app.checkout
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Runs okhttp3 requests and delivers the response in an rx single.
@@ -26,10 +27,17 @@ class RequestExecutor(
           // consumer must close a delivered successful response.
           if (response.isSuccessful)
             emitter.onSuccess(response)
-          else
+          else {
+            val errorBody = try {
+              response.body!!.use { it.bytes().toResponseBody(it.contentType()) }
+            } catch (e: IOException) {
+              emitter.onError(e)
+              return
+            }
             emitter.onError(retrofit2.HttpException(
-              retrofit2.Response.error<Any>(response.body!!, response))
+              retrofit2.Response.error<Any>(errorBody, response))
             )
+          }
         }
       })
       emitter.setCancellation {
