@@ -10,7 +10,8 @@ fun PrimaryButtonView.applyState(state: ButtonState) {
     when (state) {
         is ButtonState.Loading -> showProgress(true)
         is ButtonState.Disabled -> {
-            // Disabled does not clear progress, so a button left in Loading keeps spinning.
+            // Disabled clears progress, so a button left in Loading stops spinning.
+            showProgress(false)
             isEnabled = false
             show()
         }
