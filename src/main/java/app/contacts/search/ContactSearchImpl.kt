@@ -35,9 +35,9 @@ internal class ContactSearchImpl(
         } else {
             data
                 .filter {
-                    // Spaces are stripped from names so a query typed without spaces still
-                    // matches, e.g. "annaivanova" matches "Anna Ivanova".
-                    it.name.replace(" ", "")
+                    // Names keep only letters and digits, as the query does, so a query typed
+                    // without spaces still matches, e.g. "annaivanova" matches "Anna Ivanova".
+                    it.name.filter { c -> c.isLetterOrDigit() }
                         .contains(cleanQuery, ignoreCase = true) ||
                         it.numbers.any { number ->
                             normalizePhone(number)
