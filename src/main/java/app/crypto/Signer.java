@@ -30,8 +30,8 @@ public final class Signer {
         Signature signature = Signature.getInstance(algorithm);
 
         signature.initSign(privateKey);
-        // The third argument of update is a byte count, so end is passed as a length.
-        signature.update(data, start, end);
+        // The third argument of update is a byte count, so the length end - start is passed.
+        signature.update(data, start, end - start);
 
         return signature.sign();
     }
