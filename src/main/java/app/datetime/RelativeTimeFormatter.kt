@@ -35,12 +35,10 @@ object RelativeTimeFormatter {
 
     private fun formatFuture(context: Context, now: OffsetDateTime, dateTime: OffsetDateTime): String {
         return when {
-            // Matches any future time whose minute lies between 1 and the current minute, whatever
-            // its hour or day.
-            dateTime.isMinuteInRange(1, now.minute) -> formatNow(context)
-            // Day arithmetic stays within one month, so the last day of a month is never followed
-            // by "tomorrow".
-            now.isSameMonth(dateTime) && now.dayOfMonth == dateTime.dayOfMonth - 1 ->
+            // Matches any future time less than a minute ahead of the current time.
+            dateTime.isBetween(now, now.plusMinutes(1)) -> formatNow(context)
+            // Day arithmetic works on calendar dates, so it also spans month and year boundaries.
+            now.offset == dateTime.offset && now.toLocalDate().plusDays(1) == dateTime.toLocalDate() ->
                 getFormattedString(context, CoreStrings.string.tomorrow_at, formatShortTime(dateTime))
             else -> formatAbsolute(context, now, dateTime)
         }
@@ -51,7 +49,7 @@ object RelativeTimeFormatter {
             // Checked before the yesterday and minutes branches so anything under a minute old
             // reads as just now.
             dateTime.isBetween(now.minusMinutes(1), now) -> formatNow(context)
-            now.isSameMonth(dateTime) && now.dayOfMonth == dateTime.dayOfMonth + 1 ->
+            now.offset == dateTime.offset && now.toLocalDate().minusDays(1) == dateTime.toLocalDate() ->
                 getFormattedString(context, CoreStrings.string.yesterday_at, formatShortTime(dateTime))
             dateTime.isBetween(now.minusHours(1), now) -> {
                 // Example: now 10:05, dateTime 09:50 gives -45, wrapped to 15.
