@@ -119,7 +119,7 @@ public final class DateFormatter {
         if (DateTimeUtils2.isSameDay(now, date)) {
             return getString(context, CoreStrings.today_at, formatTime(date));
         }
-        return date.format(longDateFormat);
+        return formatDate(context, now, date) + ", " + formatTime(date);
     }
 
     @NonNull
