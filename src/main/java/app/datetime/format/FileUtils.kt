@@ -173,8 +173,7 @@ private fun Context.getDownloadsContentPath(uri: Uri, id: String?): String? {
     )
 
     var path: String? = null
-    // Every candidate uri is tried and path is overwritten each time, so the result comes from the
-    // last entry, even if that is null while an earlier one succeeded.
+    // Candidate uris are tried in order and the first non-null result is kept.
     for (contentUri in contentUris) {
         val longId: Uri? = try {
             ContentUris.withAppendedId(Uri.parse(contentUri), id.toLong())
@@ -190,8 +189,9 @@ private fun Context.getDownloadsContentPath(uri: Uri, id: String?): String? {
             }
         } ?: kotlin.run {
             // Non-numeric ids fall back to the uri's own path
-            path = uri.path?.replaceFirst("^/document/raw:", "")?.replaceFirst("^raw:", "")
+            path = uri.path?.replaceFirst("^/document/raw:".toRegex(), "")?.replaceFirst("^raw:".toRegex(), "")
         }
+        if (path != null) break
     }
 
     return path
@@ -216,7 +216,7 @@ private fun getPrimaryVolumePath(uri: Uri): String? {
         else
             null
     } else {
-        "storage" + File.separator + id.replace(":", "/")
+        File.separator + "storage" + File.separator + id.replace(":", "/")
     }
 }
 
@@ -240,9 +240,9 @@ private fun Context.getMediaPath(uri: Uri): String? {
     }
 
     // The id must take the form "type:rowId", for example "image:42", which queries row 42. An id
-    // without a colon throws at divider[1], and an unknown type gives a null uri, so the result is
+    // without a colon gives null, and an unknown type gives a null uri, so the result is
     // null.
-    return getDataColumn(this, mediaUri, "_id=?", arrayOf(divider[1]))
+    return getDataColumn(this, mediaUri, "_id=?", arrayOf(divider.getOrNull(1) ?: return null))
 }
 
 fun Uri.isMediaDocument(): Boolean {
