@@ -85,7 +85,7 @@ public final class JsonUtils {
      */
     public static Map<String, String> getStringMap(JsonObject object, String memberName) {
         JsonElement map = object.get(memberName);
-        return map == null ? Collections.<String, String>emptyMap() : toStringMap(map.getAsJsonObject());
+        return map == null || map.isJsonNull() ? Collections.<String, String>emptyMap() : toStringMap(map.getAsJsonObject());
     }
 
     private static JsonPrimitive getPrimitive(JsonObject object, String memberName) {
