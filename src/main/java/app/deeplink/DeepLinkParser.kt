@@ -103,7 +103,7 @@ object DeepLinkParser {
                 && uriHost != "wallet-service.example"
                 && uriHost != accountHost) {
             // Let see, if it's application shortcut
-            val resolvedHost = if ("payment" == uriHost) data.pathSegments[0] else uriHost
+            val resolvedHost = if ("payment" == uriHost) data.pathSegments.firstOrNull() else uriHost
             return when (resolvedHost) {
                 "transfer" -> "p2p"
                 "mobile" -> "phone-topup"
