@@ -74,9 +74,8 @@ class FinesApiClientFactory {
 
     var builder2: OkHttpClient.Builder = addUserAgentInterceptor(builder)
     val appContext: Context = YooFinesSDK.appContext
-    // Registered as a network interceptor, so it runs only when a request actually goes to the
-    // network, not for cache hits.
-    builder2 = builder2.addNetworkInterceptor(NoInternetInterceptor(NetworkStateImpl(appContext)))
+    // Registered as an application interceptor, so it runs before any connection is attempted.
+    builder2 = builder2.addInterceptor(NoInternetInterceptor(NetworkStateImpl(appContext)))
     // Connecting fails after 15 s; reads and writes each allow 60 s between bytes.
     builder2 = builder2.connectTimeout(15, TimeUnit.SECONDS)
       .readTimeout(60, TimeUnit.SECONDS)
