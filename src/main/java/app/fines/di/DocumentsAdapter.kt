@@ -61,12 +61,11 @@ internal class DocumentsAdapter(
     }
 
     fun replaceDocument(document: Document) {
-        // first throws when no Document has that number, so the -1 guard is only reached if
-        // indexOf fails.
+        // When no Document has that number the index is -1 and the update is skipped.
         val documentIndex = documents
             .filterIsInstance<Document>()
-            .first { it.subscription.number == document.subscription.number }
-            .let { documents.indexOf(it) }
+            .firstOrNull { it.subscription.number == document.subscription.number }
+            ?.let { documents.indexOf(it) } ?: -1
         if (documentIndex > -1) {
             documents[documentIndex] = document
             notifyItemChanged(documentIndex)
