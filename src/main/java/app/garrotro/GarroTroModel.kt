@@ -50,7 +50,7 @@ data class GarroTroModel(
         override fun getPaymentApi(): String = this@GarroTroModel.paymentApi
         override fun getAuthBaseUrl(): String = this@GarroTroModel.mcbpApi
         override fun getMoneyApi(): String = "${this@GarroTroModel.money}/api"
-        // Always true, whatever debugCertificate holds.
-        override fun isSandbox(): Boolean = true
+        // Follows debugCertificate.
+        override fun isSandbox(): Boolean = this@GarroTroModel.debugCertificate
     }
 }
