@@ -138,6 +138,12 @@ public class GroupedAdapter extends ItemListAdapter {
             return;
         }
 
+        if (group.secondaryItems.isEmpty()) {
+            for (int i = 0; i < items.size(); i++) {
+                insertItem(groupId, i, items.get(i));
+            }
+            return;
+        }
         insertItems(getItemPosition(groupId, group.secondaryItems.size()), items);
         // This mutates the group's existing secondary list in place, unlike insertItem, which
         // rebuilds the group.
@@ -333,16 +339,17 @@ public class GroupedAdapter extends ItemListAdapter {
             if (prevItemsSize < fromPosition && fromPosition < prevItemsSize + group.secondaryItems.size() + currentGroupSize) {
                 indexA = i;
                 innerIndexA = fromPosition - prevItemsSize - currentGroupSize;
-                itemA = group.secondaryItems.get(innerIndexA);
+                itemA = innerIndexA < 0 ? null : group.secondaryItems.get(innerIndexA);
             }
 
             if (prevItemsSize < toPosition && toPosition < prevItemsSize + group.secondaryItems.size() + currentGroupSize) {
                 indexB = i;
                 innerIndexB = toPosition - prevItemsSize - currentGroupSize;
-                itemB = group.secondaryItems.get(innerIndexB);
+                itemB = innerIndexB < 0 ? null : group.secondaryItems.get(innerIndexB);
             }
 
-            prevItemsSize += prevItemsSize + group.secondaryItems.size();
+            prevItemsSize += group.secondaryItems.isEmpty() ? 0
+                    : group.secondaryItems.size() + currentGroupSize + (hasHeader() ? 1 : 0);
         }
         if (itemA != null && itemB != null) {
             removeFromGroup(indexA, itemA);
