@@ -59,9 +59,12 @@ class IconListAdapter @JvmOverloads constructor(
             }
         }
         with(holder.view) {
-            // The position is captured at bind time, so it can go stale after a list update unless
-            // the row is rebound.
-            setOnClickListener { onItemClicked(position, it) }
+            // The position is read at click time, so it stays current after a list update even
+            // when the row is not rebound.
+            setOnClickListener {
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) onItemClicked(currentPosition, it)
+            }
         }
     }
 
