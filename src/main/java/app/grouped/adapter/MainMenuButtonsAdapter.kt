@@ -183,7 +183,7 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
 
         // The separator item is shown only while nothing is selected
         when {
-            count == 0 -> appendItem(GROUP_SEPARATOR_INDEX, separatorItem)
+            count == 0 -> if (getGroupItemCount(GROUP_SEPARATOR_INDEX) == 0) appendItem(GROUP_SEPARATOR_INDEX, separatorItem)
             getGroupItemCount(GROUP_SEPARATOR_INDEX) > 0 -> removeItem(GROUP_SEPARATOR_INDEX, separatorItem)
         }
     }
