@@ -47,6 +47,8 @@ class ActionItemAdapter(
         private val actionView: ItemActionLargeView
     ) : RecyclerView.ViewHolder(actionView), ItemViewHolder.ViewItemMarker {
 
+        private var bindGeneration = 0
+
         fun bind(
             item: RecommendationViewEntity,
             onItemClick: (RecommendationViewEntity) -> Unit,
@@ -55,6 +57,8 @@ class ActionItemAdapter(
             val imageSize = actionView.context.resources.getDimensionPixelSize(
                 DimenRes2.imageSize
             )
+
+            val generation = ++bindGeneration
 
             with(actionView) {
                 title = item.title
@@ -72,6 +76,7 @@ class ActionItemAdapter(
                                 e: Exception,
                                 errorDrawable: Drawable?,
                             ) {
+                                if (generation != bindGeneration) return
                                 // A failed load falls back to the same placeholder as a blank URL.
                                 applyResourceToLeftImage(
                                     this@with,
@@ -80,6 +85,7 @@ class ActionItemAdapter(
                             }
 
                             override fun onBitmapLoaded(bitmap: Bitmap) {
+                                if (generation != bindGeneration) return
                                 applyBitmapToLeftImage(this@with, bitmap)
                             }
 
