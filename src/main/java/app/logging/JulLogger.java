@@ -56,8 +56,8 @@ public final class JulLogger implements Logger2 {
 
     @Override
     public void verbose(@Nullable String tag, @Nullable String message) {
-        // Verbose messages are logged at Level.ALL.
-        log(Level.ALL, tag, message);
+        // Verbose messages are logged at Level.FINEST.
+        log(Level.FINEST, tag, message);
     }
 
     @Override
