@@ -58,9 +58,11 @@ fun OperationEntity.toOperation(): Operation =
             ?.let { datetime(it) }
         paymentParameters?.let { paymentParameters(it) }
         if (!article.isNullOrEmpty() || !bonus.isNullOrEmpty()) {
-            DigitalGoodsModel(
-                article?.map(GoodEntity::toDigitalGood),
-                bonus?.map(GoodEntity::toDigitalGood)
+            digitalGoods(
+                DigitalGoodsModel(
+                    article?.map(GoodEntity::toDigitalGood),
+                    bonus?.map(GoodEntity::toDigitalGood)
+                )
             )
         }
         // Stored codes are turned back into available operations through createFromCodes, with
