@@ -65,7 +65,7 @@ class P2pTransferPresenter(
 
             view?.apply {
                 // An absent amount_due shows as zero; a non-numeric value would throw when parsed.
-                showAmount(this@run["amount_due"]?.toBigDecimal() ?: BigDecimal.ZERO)
+                showAmount(this@run["amount_due"]?.takeIf { it.isNotEmpty() }?.toBigDecimal() ?: BigDecimal.ZERO)
                 showRecipient(this@run["to"].orEmpty())
             }
         }
