@@ -35,14 +35,13 @@ class PackageOptionEntity {
     }
 
     /**
-     * type may be null, contributing 0, but title, description and activationMethod must be set or
-     * hashCode throws.
+     * type, title, description and activationMethod may each be null, contributing 0.
      */
     override fun hashCode(): Int {
         var result = type.hashCode()
-        result = 31 * result + title!!.hashCode()
-        result = 31 * result + description!!.hashCode()
-        result = 31 * result + activationMethod!!.hashCode()
+        result = 31 * result + title.hashCode()
+        result = 31 * result + description.hashCode()
+        result = 31 * result + activationMethod.hashCode()
         return result
     }
 
