@@ -21,14 +21,15 @@ class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private val divider: Drawable? = ContextCompat.getDrawable(context, DrawableIds.divider)
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // Counts adapter items, not attached children, minus one so the last item gets no divider;
-        // with ten items, indices 0 to 8 are drawn.
-        val childCount = state.itemCount - 1
+        // Walks the attached children; the child bound to the last adapter item gets no divider.
+        val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             // Stops at the first child without an adapter position, such as one being removed,
             // skipping all later children.
-            if (parent.getChildAdapterPosition(child) == RecyclerView.NO_POSITION) return
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION) return
+            if (position == state.itemCount - 1) continue
             drawDivider(
                 divider,
                 canvas,
