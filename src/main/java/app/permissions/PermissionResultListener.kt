@@ -16,8 +16,8 @@ class PermissionResultListener(
     fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
         when (requestCode) {
             29 -> {
-                // Every permission must be granted; an empty results array counts as granted.
-                val isGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED  }
+                // Every permission must be granted; an empty results array counts as denied.
+                val isGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED  }
 
                 if (isGranted)
                     onGranted()
