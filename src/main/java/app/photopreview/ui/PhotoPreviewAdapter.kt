@@ -41,9 +41,12 @@ class PhotoPreviewAdapter(
 
         fun bind(photo: PhotoPreviewViewDataModel, position: Int) {
             view.setModel(photo)
-            // The listener is replaced on every bind, so a recycled view reports its current
-            // position, not a stale one.
-            view.bindClick(onItemClick, position)
+            // The listener reads the holder's position when clicked, so a moved or recycled
+            // view reports its current position, not a stale one.
+            view.bindClick({ _ ->
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) onItemClick(current)
+            }, position)
         }
     }
 }
