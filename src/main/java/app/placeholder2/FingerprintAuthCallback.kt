@@ -31,7 +31,7 @@ internal class FingerprintAuthCallback(
             FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE -> callback.onUnrecoverableError(errString ?: "")
             FingerprintManager.FINGERPRINT_ERROR_CANCELED -> callback.onCanceled(errString ?: "")
             FingerprintManager.FINGERPRINT_ERROR_USER_CANCELED -> callback.onError(errString ?: "")
-            FingerprintManager.FINGERPRINT_ERROR_NO_FINGERPRINTS -> callback.onLockout(errString ?: "")
+            FingerprintManager.FINGERPRINT_ERROR_LOCKOUT -> callback.onLockout(errString ?: "")
             FingerprintManager.FINGERPRINT_ERROR_HW_NOT_PRESENT -> callback.onUnrecoverableError(errString ?: "")
             else -> callback.onError(errString ?: "")
         }
