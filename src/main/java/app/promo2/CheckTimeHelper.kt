@@ -1,6 +1,6 @@
 package app.promo2
 
-import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
@@ -9,12 +9,12 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 private fun isBeforeNow(nextCheckDate: String): Boolean {
     // Text that does not fit the pattern throws instead of returning false.
-    val nextCheckDate = LocalDateTime.parse(
+    val nextCheckDate = ZonedDateTime.parse(
         /* text = */ nextCheckDate,
         /* formatter = */ DateTimeFormatter.ofPattern("E, d MM yyyy HH:mm:ss z")
     )
-    // Compared against local time with no zone applied.
-    return nextCheckDate.isBefore(LocalDateTime.now())
+    // Compared as instants, so the stored zone is taken into account.
+    return nextCheckDate.isBefore(ZonedDateTime.now())
 }
 
 /**
