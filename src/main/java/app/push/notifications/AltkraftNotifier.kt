@@ -29,9 +29,9 @@ class AltkraftNotifier private constructor(private val integration: WalletNaviga
     }
 
     private fun createServicePendingIntent(context: Context, deepLinkPendingIntent: PendingIntent, openUrl: String, title: String): PendingIntent {
-        // Fixed request code, so service intents equal apart from extras share one PendingIntent,
-        // updated by the latest call.
-        val requestCode = 216
+        // Request code follows the wrapped deep link intent, so each notification keeps its own
+        // service PendingIntent.
+        val requestCode = deepLinkPendingIntent.hashCode()
         val serviceIntent = AltkraftMetricaService.IntentFactory.createIntent(context, deepLinkPendingIntent, openUrl, title)
         return PendingIntent.getService(
             context, requestCode, serviceIntent,
