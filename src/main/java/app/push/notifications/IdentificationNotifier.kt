@@ -81,7 +81,7 @@ internal class IdentificationNotifier private constructor(
         val accountNumber: String = message.account
         val intent1: PendingIntent = PushNotifier.IntentFactory.getActivityPendingIntent(
             context,
-            PushNotifier.IntentFactory.wrapContentIntent(context, accountNumber, TAG, id, intent),
+            PushNotifier.IntentFactory.wrapContentIntent(context, accountNumber, accountNumber, id, intent),
             id + message.account.hashCode()
         )
         val fText: String = context.getString(messageText)
