@@ -80,12 +80,12 @@ class PaymentPushNotifier private constructor(private val integration: WalletNav
     }
 
     override fun send(context: Context, message: SbpMe2meDepositionNotificationMessage, id: Int) {
-        // Request code is always 0, so intents that differ only in extras share one PendingIntent
-        // and FLAG_UPDATE_CURRENT replaces its extras. FLAG_IMMUTABLE is required when targeting
-        // API 31+.
+        // The request code is derived from the operation id, so each operation gets its own
+        // PendingIntent and FLAG_UPDATE_CURRENT only replaces extras for the same operation.
+        // FLAG_IMMUTABLE is required when targeting API 31+.
         val pendingIntent: PendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            message.operationId.hashCode(),
             createIntent(context, message.operationId),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -28,7 +28,8 @@ import ru.quasano.money.view.WalletActivity
  * Notifications of the signed-in wallet: pushes handed to the app's messaging service as the push service hands them
  * show their notifications, a tap opens the notification's screen in the signed-in app (the app's home for a text,
  * the transfer's details for an incoming transfer), and the in-app feed of the profile lists the servers'
- * notifications, the ones read there marked read on the servers.
+ * notifications, the ones read there marked read on the servers. Of two money transfers in through SBP, each
+ * notification opens its own transfer.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,7 +89,26 @@ class PushNotificationTest {
         run.tap("login_container")
         assertEquals(UserProfileActivity::class.java, run.follow().javaClass)
         assertTrue(run.waitFor { run.texts().contains(wallet.account) && !bellMarked() })
+
+        // Of two money transfers in through SBP, each notification opens its own transfer.
+        val first = wallet.receive("Transfer from Anna", BigDecimal("300.00"))
+        push(*sbpDeposit(first.id, "300.00"))
+        val firstShown = notification("Sbp deposition")
+        val second = wallet.receive("Transfer from Boris", BigDecimal("700.00"))
+        push(*sbpDeposit(second.id, "700.00"))
+        assertTrue(run.waitFor {
+            notifications.allNotifications.count { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Sbp deposition" } == 2
+        })
+        assertEquals(DetailsResultActivity::class.java, tap(firstShown).javaClass)
+        assertTrue(run.waitFor { "Transfer from Anna" in run.dialogTexts() })
     }
+
+    /** The data of a push that tells of the wallet's operation [id] of [amount] roubles, come in through SBP. */
+    private fun sbpDeposit(id: String, amount: String) = arrayOf(
+        "type" to "70", "account" to run.backend.wallet.account, "operation_id" to id, "amount" to amount,
+        "currency" to "RUB", "sbp_operation_number" to "B$id", "sbp_sender_bank" to "North Bank",
+        "sbp_operation_date_time_iso" to "2026-12-17T10:00:00+03:00"
+    )
 
     /** Hands a push of the wallet's sender with [data] to the app's messaging service, as the push service does. */
     private fun push(vararg data: Pair<String, String>) {
