@@ -58,11 +58,11 @@ class SbpPushNotifier private constructor(private val integration: WalletNavigat
     }
 
     override fun send(context: Context, message: SbpMe2mePaymentConfirmMessage, id: Int) {
-        // Request code 0 shares the PendingIntent across messages whose intents differ only in
-        // extras; FLAG_UPDATE_CURRENT keeps the latest extras. The payment intent carries bank id,
+        // The request code matches the notification id, so each message keeps its own PendingIntent;
+        // FLAG_UPDATE_CURRENT keeps the latest extras. The payment intent carries bank id,
         // sum, currency, request id and token flag.
         val pendingIntent = PendingIntent.getActivity(
-            context, 0, integration.createPaymentIntent(context,
+            context, message.hashCode(), integration.createPaymentIntent(context,
                 message.sbpRecipientBankId, message.sbpOperationSum,
                 message.sbpOperationCurrency.alphaCode,
                 message.requestId, message.tokenRequired!!
