@@ -50,7 +50,7 @@ class TransactionNotification private constructor(
             .setContentText(buildContentText(context, message))
             .setContentIntent(buildContentIntent(context, message, notificationTag, id))
             .setLargeIcon(BitmapFactory.decodeResource(context.resources, app.resources.R.drawable.ic_notification_big))
-            .setStyle(NotificationCompat.BigTextStyle())
+            .setStyle(NotificationCompat.BigTextStyle().bigText(buildContentText(context, message)))
             .build()
         NotificationHelper.showNotification(context, notificationTag, id, notification)
     }
