@@ -86,8 +86,8 @@ class FiltersHeaderItemDecoration(
         val headerPosition = filtersHeaderListener.findHeaderPosition(childAdapterPosition)
         // Above the header position the header stays only when a recommended offer follows the first child
         if (childAdapterPosition < headerPosition) {
-            // Needs a second visible row to check; two or fewer rows hide the header.
-            if (parent.childCount <= 2) {
+            // Needs a second visible row to check; fewer than two rows hide the header.
+            if (parent.childCount < 2) {
                 hideHeader(header)
                 return
             } else {
