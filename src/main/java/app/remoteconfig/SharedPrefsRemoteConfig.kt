@@ -30,9 +30,6 @@ class SharedPrefsRemoteConfig(
     private val config: RemoteConfigValues = SharedPrefsRemoteConfigReader(preferences)
     override val markedViewsStorage: MarkedViewsStorage = MarkedViewsPreferences(spForMarkers)
 
-    // Read once when this instance is created
-    private val cardsConfig = config.dialogs
-
     override val isUpdatePending: Boolean
         get() = config.getBoolean("isZenlaroEnabled")
 
@@ -55,9 +52,10 @@ class SharedPrefsRemoteConfig(
     override val flags: CashbackOnboardingConfig
         get() = config.flags
     /**
-     * Captured at construction; a later loadConfig is not reflected until a new instance is made.
+     * Read on each access, so a later loadConfig is reflected.
      */
-    override val experiments: AppUpdateConfig = config.experiments
+    override val experiments: AppUpdateConfig
+        get() = config.experiments
     override val routes: HintGroups
         get() = config.routes
     override val texts: TransferToCardInformerConfig
@@ -73,13 +71,15 @@ class SharedPrefsRemoteConfig(
     override val commonConfig: ZaltaFenConfig
         get() = config.commonConfig
     override val dialogs: CardsConfig
-        get() = cardsConfig
+        get() = config.dialogs
     /**
-     * Both fields are captured at construction like experiments, so they keep the values stored at
-     * that time.
+     * Both fields are read on each access like experiments, so they reflect the values currently
+     * stored.
      */
-    override val servers: StringConfigResource = config.servers
-    override val settings: ResourcesConfig = config.features
+    override val servers: StringConfigResource
+        get() = config.servers
+    override val settings: ResourcesConfig
+        get() = config.features
     override val formats: LifestyleGamesConfig
         get() = config.formats
 
