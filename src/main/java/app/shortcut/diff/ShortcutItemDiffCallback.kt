@@ -11,8 +11,12 @@ class ShortcutItemDiffCallback : DiffUtil.ItemCallback<BrabeNorListItem>() {
         oldItem: BrabeNorListItem,
         newItem: BrabeNorListItem
     ): Boolean {
-        // Identity is the view type alone, so two items of one view type count as the same item.
-        return oldItem.viewType == newItem.viewType
+        // Cards are identified by cardId; other items are identified by their view type.
+        return if (oldItem is BrabeNorCardModel && newItem is BrabeNorCardModel) {
+            oldItem.cardId == newItem.cardId
+        } else {
+            oldItem.viewType == newItem.viewType
+        }
     }
 
     override fun areContentsTheSame(
