@@ -85,7 +85,7 @@ public final class AnimatedTitleView extends FrameLayout implements ShowcaseHead
         if (!shown) {
             // Pushes the title down so its top sits at the bottom edge of this view. This depends
             // on the current height, which is why onSizeChanged re-applies the state.
-            titleView.setTranslationY(getHeight() - titleView.getY());
+            titleView.setTranslationY(getHeight() - titleView.getTop());
             titleView.setAlpha(0.0f);
         } else {
             titleView.setTranslationY(0);
