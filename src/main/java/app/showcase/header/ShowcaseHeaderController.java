@@ -172,8 +172,9 @@ public final class ShowcaseHeaderController implements ActivityCallbacks {
             attached = true;
         }
 
-        // Registers again on every call to bind(), while onActivityDestroyed unregisters only
-        // once.
+        // Any earlier registration is dropped first, so the single unregister in
+        // onActivityDestroyed releases this controller.
+        App.getInstance().unregisterActivityLifecycleCallbacks(this);
         App.getInstance().registerActivityLifecycleCallbacks(this);
 
         this.headerView.addOnLayoutChangeListener(this::onHeaderLayoutChanged);
