@@ -36,8 +36,8 @@ fun DateRange.countPeriods(): Long {
 }
 
 /**
- * Shifts both ends by one unit. Shifting a month's end back by one month does not always land on
- * the last day of the earlier month; for example, 30 Apr becomes 30 Mar.
+ * Shifts both ends by one unit. A month's end moves to the last day of the earlier month; for
+ * example, 30 Apr becomes 31 Mar.
  */
 fun DateRange.previousPeriod(): DateRange {
     return when (this) {
@@ -45,7 +45,7 @@ fun DateRange.previousPeriod(): DateRange {
             DateRange.DayRange(startDate.minusDays(1), endDate.minusDays(1))
         }
         is DateRange.WeekRange -> DateRange.WeekRange(startDate.minusWeeks(1), endDate.minusWeeks(1))
-        is DateRange.MonthRange -> DateRange.MonthRange(startDate.minusMonths(1), endDate.minusMonths(1))
+        is DateRange.MonthRange -> DateRange.MonthRange(startDate.minusMonths(1), endDate.minusMonths(1).endOfMonth())
         is DateRange.YearRange -> DateRange.YearRange(startDate.minusYears(1), endDate.minusYears(1))
     }
 }
