@@ -67,8 +67,8 @@ public abstract class BaseTask<T> implements Runnable {
 
     @Override
     public final void run() {
-        // Only a successful run sets completed. A task that failed can be run again, and its
-        // earlier error field is not cleared by this method.
+        // Only a successful run sets completed. A task that failed can be run again, and a
+        // successful rerun clears its earlier error field.
         if (completed) {
             throw new TaskPerformedException("the task is complete");
         }
@@ -78,6 +78,7 @@ public abstract class BaseTask<T> implements Runnable {
             // completed is set only after execute() returns, so a thrown exception leaves it
             // false.
             completed = true;
+            error = null;
         } catch (Exception e) {
             internalError = e;
             // The exception is mapped to ErrorData so callers read failures through getError().
