@@ -5,7 +5,6 @@ import android.os.SystemClock;
 
 import androidx.annotation.Nullable;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.logging.YooLogger;
@@ -23,8 +22,8 @@ public class NtpOffsetSyncTask extends AsyncTask<Void, Void, Void> {
     }
 
     public static void start() {
-        // Each start() call creates a new single-thread executor for this one task.
-        new NtpOffsetSyncTask().executeOnExecutor(Executors.newSingleThreadExecutor());
+        // Each start() call runs this task on the shared AsyncTask thread pool.
+        new NtpOffsetSyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Nullable
