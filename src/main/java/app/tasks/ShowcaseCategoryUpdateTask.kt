@@ -50,7 +50,7 @@ class ShowcaseCategoryUpdateTask(
             }
             // The expiry of the last response wins, even if that response carried no document.
             requestExpiryMillis = resp.expires.toDate().time
-        } while (response != null && response.hasNextPage())
+        } while (resp.isDocument && response != null && response.hasNextPage())
 
         // The cache time recorded is from before the requests started.
         showcaseReferenceRepository.updateCategoryCache(categoryId, requestTimeMillis,
