@@ -80,6 +80,8 @@ class ShowcaseSearchListTask(
                 result = response.document
                 result?.let { list.addAll(it.updates) }
                 nextPage = result.nextPage
+            } else {
+                break
             }
 
             if (result == null || !result.hasNextPage() || list.size >= MAX_SEARCH_RESULTS_LIMIT) {
