@@ -31,10 +31,10 @@ internal fun showActivationErrorDialog(
                 dialog.dismiss()
             }
 
-            // positiveAction is never invoked here, so the positive button does only the default
-            // behavior.
+            // The positive button runs the default behavior and then positiveAction.
             override fun onPositiveClick() {
                 super.onPositiveClick()
+                positiveAction()
             }
         }
     )
