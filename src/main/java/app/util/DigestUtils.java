@@ -40,9 +40,9 @@ public final class DigestUtils {
 
     public static <T> void requireNonNull(T obj, Object message) {
         if (obj == null) {
-            // The message is cast to String, so a non-String message throws ClassCastException
-            // instead.
-            throw new NullPointerException((String) message);
+            // The message goes through String.valueOf, so any message type is accepted; a null
+            // message stays null.
+            throw new NullPointerException(message == null ? null : String.valueOf(message));
         }
     }
 
