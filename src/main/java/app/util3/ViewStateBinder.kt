@@ -58,7 +58,7 @@ class ViewStateBinder<out T : Any>(
 
     private fun showEmptyState(viewState: ViewState.Empty) {
         // The empty page is shown before its views are filled in. Views hidden by a previous state
-        // are shown again for title and message only.
+        // are shown again when the new state has content for them.
         flipper.showEmpty()
 
         val icon: Drawable? = viewState.icon?.let { resId ->
@@ -67,9 +67,10 @@ class ViewStateBinder<out T : Any>(
 
         if (emptyIcon != null) {
             if (icon != null) {
-                // The icon and button are never shown again here. Once hidden by a state without
-                // them, they stay hidden for later states that have them.
+                // The icon and button are shown again here. Once hidden by a state without
+                // them, they reappear for later states that have them.
                 emptyIcon.setImageDrawable(icon)
+                emptyIcon.show()
             } else {
                 emptyIcon.hide()
             }
@@ -99,6 +100,7 @@ class ViewStateBinder<out T : Any>(
             val actionText = viewState.actionText
             if (actionText != null) {
                 emptyButton.text = actionText
+                emptyButton.show()
             } else {
                 emptyButton.hide()
             }
@@ -106,7 +108,7 @@ class ViewStateBinder<out T : Any>(
     }
 
     private fun showErrorState(viewState: ViewState.Error) {
-        // Mirrors showEmptyState, so the icon and button stay hidden in the same way.
+        // Mirrors showEmptyState, so the icon and button are shown again in the same way.
         flipper.showError()
 
         val icon: Drawable? = viewState.icon?.let { resId ->
@@ -116,6 +118,7 @@ class ViewStateBinder<out T : Any>(
         if (errorIcon != null) {
             if (icon != null) {
                 errorIcon.setImageDrawable(icon)
+                errorIcon.show()
             } else {
                 errorIcon.hide()
             }
@@ -145,6 +148,7 @@ class ViewStateBinder<out T : Any>(
             val actionText = viewState.actionText
             if (actionText != null) {
                 errorButton.text = actionText
+                errorButton.show()
             } else {
                 errorButton.hide()
             }
