@@ -12,8 +12,8 @@ internal fun List<ArticleItem>.toArticleItems(): List<ArticleInfoTypeItem> {
         .filter { it.type != ArticleTypesViewEntity.UNKNOWN }
         .map { articleTypes ->
             ArticleInfoTypeItem.DescriptionItem(
-                title = articleTypes.description,
-                description = articleTypes.title,
+                title = articleTypes.title,
+                description = articleTypes.description,
                 articleTypes = articleTypes.type
             )
         }

@@ -2,6 +2,7 @@ package ru.quasano.money.shopping
 
 import android.view.View
 import android.webkit.WebView
+import app.resources.ids.FilterViewIds
 import java.math.BigDecimal
 import java.net.URL
 import org.junit.After
@@ -22,7 +23,7 @@ import ru.quasano.money.view.AccessCodeActivity
 
 /**
  * Buying an article in its shop, signed in and online: from the Shopping tab, an article's page, its payment options
- * (the servers' description of the cashback its shop gives), then Pay opens the shop's page of the article, whose Buy
+ * (the cashback its shop gives, under its title from the servers), then Pay opens the shop's page of the article, whose Buy
  * makes the shop's order, paid from the wallet with the access code.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,8 @@ class ShopPurchaseTest {
 
         run.tapText("Add to cart")
         assertTrue(run.waitFor { "Pay with the wallet and get cashback from the shop" in run.texts() })
+        // The payment option's row shows its title over its description.
+        assertEquals(FilterViewIds.title, run.textView("Cashback").id)
         assertFalse("Special offer" in run.texts())
         run.back()
         assertTrue(run.waitFor { "Pay" in run.texts() })
