@@ -75,8 +75,7 @@ internal class BonusesTextFormatterImpl(
             maxBonusesAmount: BigDecimal,
             errorColor: Int
     ): CharSequence {
-        // The number shown is min(max, available), but only the digits of the maximum are bolded,
-        // so they may not match the shown text.
+        // The number shown is min(max, available), and its digits are bolded.
         return DigitTextUtils.getPluralOrString(
                 context.resources,
                 payments.ui.BonusesStringIds.e,
@@ -84,7 +83,7 @@ internal class BonusesTextFormatterImpl(
                 minOfMaxAmountAndAvailable.toInt(),
                 minOfMaxAmountAndAvailable.toInt().toString()
         ).applyColorSpan(context, errorColor)
-                .boldSubstring(maxBonusesAmount.toInt().toString())
+                .boldSubstring(minOfMaxAmountAndAvailable.toInt().toString())
     }
 
     override val availableColor: Int
