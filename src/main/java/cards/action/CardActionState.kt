@@ -13,10 +13,10 @@ import ru.quasano.money.yoopackages.model.PackageViewEntity
 sealed class CardActionState {
 
     /**
-     * Prints just the class name, so data-class payloads such as a pin never appear in logs; this
-     * overrides the generated data-class toString.
+     * Prints just the class name, so data-class payloads such as a pin never appear in logs; being
+     * final, it stops data classes from generating their own toString.
      */
-    override fun toString(): String = javaClass.simpleName
+    final override fun toString(): String = javaClass.simpleName
 
     object CardActionRefresh : CardActionState()
 
