@@ -15,7 +15,7 @@ sealed class CardScreenAction {
      * Logs and debug output show only the subclass name, so data class fields such as card numbers
      * or failures are never printed.
      */
-    override fun toString(): String {
+    final override fun toString(): String {
         return javaClass.simpleName
     }
 
