@@ -82,7 +82,7 @@ class ActivateCardInfoResponse {
         result = 31 * result + if (awaitingArrowPass) 1 else 0
         result = 31 * result + if (awaitingSetPin) 1 else 0
         result = 31 * result + if (awaitingSetSecretWord) 1 else 0
-        result = 31 * result + id!!.hashCode()
+        result = 31 * result + (id?.hashCode() ?: 0)
         // A null field counts as 0 here.
         result = 31 * result + (successPageUrl?.hashCode() ?: 0)
         result = 31 * result + (successPageText?.hashCode() ?: 0)
