@@ -32,7 +32,7 @@ class OldCardsErrorResponse {
     override fun hashCode(): Int {
         // The status hash is folded with the error hash; a null status counts as 0.
         var result = status?.hashCode() ?: 0
-        result = 31 * result + error!!.hashCode()
+        result = 31 * result + (error?.hashCode() ?: 0)
         return result
     }
 
