@@ -73,12 +73,12 @@ class SetCardVacationResponse {
     }
 
     override fun hashCode(): Int { // ktlint-disable
-        var result = id!!.hashCode()
-        result = 31 * result + from!!.hashCode()
-        result = 31 * result + to!!.hashCode()
-        result = 31 * result + countryCode!!.hashCode()
-        result = 31 * result + externalReference!!.hashCode()
-        result = 31 * result + payCashAccount!!.hashCode()
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (from?.hashCode() ?: 0)
+        result = 31 * result + (to?.hashCode() ?: 0)
+        result = 31 * result + (countryCode?.hashCode() ?: 0)
+        result = 31 * result + (externalReference?.hashCode() ?: 0)
+        result = 31 * result + (payCashAccount?.hashCode() ?: 0)
         // For status and error, a null value counts as 0.
         result = 31 * result + (status?.hashCode() ?: 0)
         result = 31 * result + (error?.hashCode() ?: 0)
