@@ -34,7 +34,7 @@ class CardsCacheImpl(private val cardsDao: CardsDao) : CardsCache {
     }
 
     override fun saveCard(accountId: String, card: Card2) {
-        // an already cached card keeps its position, a new one takes the last card's position
+        // an already cached card keeps its position, a new one takes the position after the last card
         val existedCard = cardsDao.getCardById(card.id)
         // The lookup is by card id only, so a card cached under another account keeps that
         // position.
@@ -45,14 +45,14 @@ class CardsCacheImpl(private val cardsDao: CardsDao) : CardsCache {
                 index = existedCard.cardFlat.index
             )
         } else {
-            // Relies on the dao returning rows sorted by order. A new card then shares the last
-            // card's index instead of taking index + 1: with orders 0..2 it gets 2, and with no
+            // Relies on the dao returning rows sorted by order. A new card then takes the last
+            // card's index + 1: with orders 0..2 it gets 3, and with no
             // cards it gets 0.
             val order = cardsDao.getCardsByAccountId(accountId).lastOrNull()
             CardEntityDB(
                 accountId = accountId,
                 card = card,
-                index = order?.cardFlat?.index ?: 0
+                index = order?.cardFlat?.index?.let { it + 1 } ?: 0
             )
         }
         cardsDao.insertCard(cardWithDelivery)
