@@ -2,6 +2,7 @@ package cards.offers.ui
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.cards.presentation.CardItem
 import cards.ui2.CardItemDiffCallback
 import ru.quasano.money.cards.entity.CardItemType
@@ -20,9 +21,11 @@ internal class CardOfferAdapter(
     override fun onBindViewHolder(holder: CardOfferViewHolder, position: Int) {
         holder.bind(getItem(position))
         // The item is looked up again when clicked, not captured at bind time, so the click reads
-        // whatever item the list holds at that position then.
+        // whatever item the list holds at the row's current position then.
         holder.actionView.setOnClickListener {
-            when (getItem(position).type) {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            when (getItem(currentPosition).type) {
                 CardItemType.CREATE_HCE -> onClickEmitHCE()
                 CardItemType.CREATE_VIRTUAL -> onClickEmitVirtual()
                 CardItemType.CREATE_STICKER -> onClickEmitSticker()
