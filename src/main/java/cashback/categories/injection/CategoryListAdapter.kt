@@ -129,7 +129,10 @@ class CategoryListAdapter internal constructor(
             view.setLeftImage(leftDrawable)
         }
 
+        private var boundLogoUrl: String? = null
+
         fun bind(item: CategoryListItemWithLogoEntity, clickListener: CategoryItemListener) {
+            boundLogoUrl = item.logoImageUrl
             view.title = CategoryMenuMapper.formatTitleWithSubtitle(item)
             view.subTitle = item.description
             view.isEnabled = item.isEnabled
@@ -157,9 +160,10 @@ class CategoryListAdapter internal constructor(
                     .into(object : ImageLoader.ImageTarget {
                         // A failed load falls back to the same default icon used for a blank URL.
                         override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
-                            setDefaultLeftImage()
+                            if (boundLogoUrl == item.logoImageUrl) setDefaultLeftImage()
                         }
                         override fun onBitmapLoaded(bitmap: Bitmap) {
+                            if (boundLogoUrl != item.logoImageUrl) return
                             view.setLeftImage(BitmapDrawable(view.context.resources, bitmap))
                         }
                     })
@@ -188,8 +192,10 @@ class CategoryListAdapter internal constructor(
                 }
                 else -> {
                     // The listener is cleared, so a recycled view does not keep a click handler
-                    // from another item. The icon and content description are not reset here.
+                    // from another item. The icon and content description are reset as well.
                     view.setOnClickListener(null)
+                    view.icon = null
+                    view.contentDescription = null
                 }
             }
         }
@@ -231,6 +237,8 @@ class CategoryListAdapter internal constructor(
                 }
                 else -> {
                     view.setOnClickListener(null)
+                    view.setIcon(null)
+                    view.contentDescription = null
                 }
             }
         }
