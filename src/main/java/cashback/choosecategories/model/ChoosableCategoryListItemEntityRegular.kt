@@ -20,13 +20,14 @@ data class ChoosableCategoryListItemEntityRegular(
     override val type: ChoosableCategoryListEntityType =
         ChoosableCategoryListEntityType.CATEGORIES_ITEM_WITH_VALUE
 
-    // Spanned texts are compared by content; categoryId is not part of equality
+    // Spanned texts are compared by content; categoryId is part of equality
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
         other as ChoosableCategoryListItemEntityRegular
 
+        if (categoryId != other.categoryId) return false
         // TextUtils.equals compares the characters of the two texts, so equal text with different
         // spans still counts as equal.
         if (!TextUtils.equals(title, other.title)) return false
@@ -38,8 +39,8 @@ data class ChoosableCategoryListItemEntityRegular(
     }
 
     override fun hashCode(): Int {
-        // categoryId is hashed here but not compared in equals, so equal rows with different ids
-        // get different hashes.
+        // categoryId is hashed here and compared in equals, so equal rows
+        // get equal hashes.
         var result = title.computeHash()
         result = 31 * result + categoryId.hashCode()
         result = 31 * result + description.computeHash()
