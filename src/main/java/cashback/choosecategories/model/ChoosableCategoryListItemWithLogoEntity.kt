@@ -20,12 +20,13 @@ data class ChoosableCategoryListItemWithLogoEntity(
     override val type: ChoosableCategoryListEntityType =
         ChoosableCategoryListEntityType.CATEGORIES_ITEM_WITH_LOGO
 
-    // Spanned texts are compared by content; categoryId is not part of equality
+    // Spanned texts are compared by content; categoryId is part of equality
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
         other as ChoosableCategoryListItemWithLogoEntity
+        if (categoryId != other.categoryId) return false
         // Compares the characters of the texts only; spans and the Spanned instance do not affect
         // the result.
         if (!TextUtils.equals(title, other.title)) return false
@@ -38,7 +39,7 @@ data class ChoosableCategoryListItemWithLogoEntity(
     }
 
     override fun hashCode(): Int {
-        // categoryId is hashed but not compared in equals, so keep equals and hashCode in step
+        // categoryId is hashed and compared in equals, so keep equals and hashCode in step
         // when changing either.
         var result = title.computeHash()
         result = 31 * result + categoryId.hashCode()
