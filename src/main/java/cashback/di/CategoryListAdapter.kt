@@ -88,6 +88,9 @@ internal class CategoryListAdapter(
 
         val logoView: ItemImageRoundIconLargeView = view
 
+        // Bumped on each bind so a load started for an earlier item is ignored on completion.
+        private var loadToken = 0
+
         /**
          * Local fallback logo, tinted to the theme icon color, used when no URL is given or
          * loading fails.
@@ -104,6 +107,7 @@ internal class CategoryListAdapter(
             item: ChoosableCategoryListItemWithLogoEntity,
             clickListener: CategoryClickListener
         ) {
+            val token = ++loadToken
             logoView.setTitle(item.title)
             logoView.setSubTitle(item.description)
             logoView.setEnabled(item.isEnabled)
@@ -150,10 +154,12 @@ internal class CategoryListAdapter(
                                 e: Exception,
                                 errorDrawable: Drawable?
                             ) {
+                                if (token != loadToken) return
                                 setPlaceholderIcon()
                             }
 
                             override fun onBitmapLoaded(bitmap: Bitmap) {
+                                if (token != loadToken) return
                                 logoView.setLeftImage(
                                     BitmapDrawable(
                                         logoView.context.resources,
