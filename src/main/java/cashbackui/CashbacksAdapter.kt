@@ -41,22 +41,29 @@ class CashbacksAdapter(
         private val view: ItemImageRoundDetailLargeView
     ) : RecyclerView.ViewHolder(view) {
 
+        private var logoTarget: ImageLoader.ImageTarget? = null
+
         fun bind(item: CashbackItem, onItemClick: (CashbackItem) -> Unit) {
             view.title = item.title
             view.subTitle = item.description
             view.value = item.cashbackAmount
             // A solid fill stands in while the logo loads, so a recycled row does not show the previous logo.
             view.setLeftImage(ColorDrawable(view.context.resolveColor(AttrRes2.logoPlaceholderBackground)))
+            logoTarget = null
             item.imageUrl?.takeIf { it.isNotBlank() }?.let { url ->
                 val logoSize = view.resources.getDimensionPixelSize(DimenRes2.logoSize)
+                val target = object : ImageLoader.ImageTarget {
+                    override fun onBitmapLoaded(bitmap: Bitmap) {
+                        if (logoTarget === this) {
+                            view.setLeftImage(BitmapDrawable(view.resources, bitmap))
+                        }
+                    }
+                }
+                logoTarget = target
                 ImageLoader.getImageLoader(view.context)
                     .loadUrl(url)
                     .resize(logoSize, logoSize)
-                    .into(object : ImageLoader.ImageTarget {
-                        override fun onBitmapLoaded(bitmap: Bitmap) {
-                            view.setLeftImage(BitmapDrawable(view.resources, bitmap))
-                        }
-                    })
+                    .into(target)
             }
             view.setOnClickListener { onItemClick(item) }
         }
