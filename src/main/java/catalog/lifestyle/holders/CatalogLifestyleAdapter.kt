@@ -144,6 +144,6 @@ internal class CatalogLifestyleAdapter(
                 itemView = e(context),
                 onItemClick = onItemClick
             )
-        }
+        }.also { it.itemView.layoutParams = layoutParams }
     }
 }
