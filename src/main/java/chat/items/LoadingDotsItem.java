@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -36,11 +37,25 @@ public final class LoadingDotsItem extends ClickableItem {
     }
 
     private static final class AnimatorRestartListener extends AnimatorListenerAdapter {
+        private boolean canceled;
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+            canceled = false;
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+            canceled = true;
+        }
+
         @Override
         public void onAnimationEnd(Animator animation) {
-            // The set restarts itself whenever it ends, so the pulse loops until something else
-            // stops it.
-            animation.start();
+            // The set restarts itself whenever it ends normally, so the pulse loops until the row
+            // leaves the window and the set is canceled.
+            if (!canceled) {
+                animation.start();
+            }
         }
     }
 
@@ -69,6 +84,18 @@ public final class LoadingDotsItem extends ClickableItem {
             // Each dot's pulse lasts 700 ms after its own delay.
             animatorSet.setDuration(durationMs);
             animatorSet.addListener(new AnimatorRestartListener());
+            // The pulse stops while the row is off the window and starts again when it is back.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(@NonNull View v) {
+                    startIfNotRunning();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(@NonNull View v) {
+                    animatorSet.cancel();
+                }
+            });
         }
 
         private static void startAnimation(@NonNull LoadingDotsViewHolder holder) {
