@@ -23,8 +23,8 @@ class ThreadsIntegrationTokenResponse() {
     }
 
     override fun hashCode(): Int {
-        // Throws NullPointerException when the token is null, though equals accepts null tokens.
-        return authorizationToken!!.hashCode()
+        // Returns 0 when the token is null, consistent with equals accepting null tokens.
+        return authorizationToken?.hashCode() ?: 0
     }
 
     override fun toString(): String {
