@@ -93,14 +93,15 @@ public final class McbpCardImpl implements McbpCard {
      */
     private boolean addToLog(final String cardId, final ContactlessLog log,
             final TransactionCredentialStatus.Status status) {
-        // The status argument is not used when building the entry. Logging errors are swallowed,
-        // so this always returns true.
+        // The status argument is not used when building the entry. Logging errors are printed
+        // and reported by returning false.
         final TransactionLog transactionLog = TransactionLog.fromTransactionContext(cardId, log, false, false);
 
         try {
             mLdeMcbpCardService.addToLog(transactionLog);
         } catch (TransactionLoggingError transactionLoggingError) {
             transactionLoggingError.printStackTrace();
+            return false;
         }
 
         return true;
@@ -628,15 +629,20 @@ public final class McbpCardImpl implements McbpCard {
     @Override
     public final void startContactless(final TransactionInformation trxInfo)
             throws McbpCryptoException, InvalidInput, LdeNotInitialized, SessionKeysNotAvailable {
-        // The flag is set before validation, so if the checks or authentication throw, it stays
-        // true and processApdu will skip startContactlessIfNeeded until it is cleared.
-        mContactlessStarted = true;
-
+        // The flag is set after validation and cleared again if authentication throws, so
+        // processApdu can still start MPP Lite after a failed start.
         if (mLdeMcbpCardService == null || mChValidators == null || mChValidators[0] == null) {
             throw new InternalError("Unable to start contactless");
         }
 
-        authenticateUser(trxInfo);
+        mContactlessStarted = true;
+
+        try {
+            authenticateUser(trxInfo);
+        } catch (RuntimeException e) {
+            mContactlessStarted = false;
+            throw e;
+        }
     }
 
     @Override
