@@ -211,7 +211,6 @@ public class DefaultHceService extends AndroidHceService {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
     protected byte[] processApdu(byte[] commandApdu) {
-        displayCounter = 0;
         long startTime = System.currentTimeMillis();
         getLogger().d("C-APDU: " + ByteArray.q(commandApdu).v());
         byte[] responseApdu = ByteArray.p((short) 0x6985).h();
@@ -255,6 +254,7 @@ public class DefaultHceService extends AndroidHceService {
 
     @Override
     protected void processOnDeactivated() {
+        displayCounter = 0;
         if (mCard != null) {
             mCard.processOnDeactivated();
             mCard = null;
