@@ -154,8 +154,8 @@ public class ServiceRequest implements Serializable {
       jsonBuilder.transform(new OffersSearchState(), ByteArray.class);
       jsonBuilder.transform(new AnalyticsSender(),byte.class);
       jsonBuilder.transform(new FragmentOffersSearchBinding(), void.class);
-      // Passing null serializes no object, so the field values are never part of the output.
-      return jsonBuilder.serialize(null);
+      // Serializes this object, so the field values are part of the output.
+      return jsonBuilder.serialize(this);
   }
 
 }
