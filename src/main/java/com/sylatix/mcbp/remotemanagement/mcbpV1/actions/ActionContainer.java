@@ -87,9 +87,13 @@ public class ActionContainer {
     }
 
     // With no entity id, a TRANSFEREMVLOG removal targets the first such action. If none exists,
-    // the lookup returns null and this call throws.
+    // nothing is removed and null is returned.
     if (entityId==null && ServiceRequestEnum.TRANSFEREMVLOG ==tag){
-      entityId =  getActionByTag(ServiceRequestEnum.TRANSFEREMVLOG, GetAction.FIRST).getEntityId();
+      MpaActionBase firstAction = getActionByTag(ServiceRequestEnum.TRANSFEREMVLOG, GetAction.FIRST);
+      if (firstAction == null){
+        return null;
+      }
+      entityId =  firstAction.getEntityId();
     }
 
     MpaActionBase removedAction = null;
