@@ -10,8 +10,7 @@ import x4.JsonConverter;
 public abstract class MpaActionBase {
 
     /**
-     * Only these three tags map to actions. Any other tag throws an Error, not an exception, so a
-     * catch (Exception) does not stop it.
+     * Only these three tags map to actions. Any other tag throws an IllegalArgumentException.
      */
     public static MpaActionBase createAction( ServiceRequestEnum tag, String serviceData){
         switch (tag) {
@@ -22,7 +21,7 @@ public abstract class MpaActionBase {
             case INITIALIZEREPLENISHSUK:
                 return  new ReplenishSUKsAction(serviceData);
             default:
-                throw new UnsupportedClassVersionError("Mpa action is not found");
+                throw new IllegalArgumentException("Mpa action is not found");
         }
     }
 
