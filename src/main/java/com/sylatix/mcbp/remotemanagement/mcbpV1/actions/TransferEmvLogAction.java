@@ -177,9 +177,9 @@ public class TransferEmvLogAction extends MpaActionBase {
             DeflaterOutputStream def = new DeflaterOutputStream(out);
 
             def.write(getServiceData().getBytes(Charset.forName("utf8")));
-            // finish() is needed to flush the compressed bytes into the buffer. There is no
-            // close(), so out holds the whole stream by then.
-            def.finish();
+            // close() finishes the stream, flushing the compressed bytes into the buffer, and
+            // releases the deflater, so out holds the whole stream by then.
+            def.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
