@@ -46,8 +46,7 @@ public class AndroidDataRecorder implements DataRecorder {
         }
 
         File outputFile = new File(mOutputFolder, mFileName + ".dat");
-        try {
-            BufferedWriter writer = new BufferedWriter(new FileWriter(outputFile, true));
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(outputFile, true))) {
             writer.append(aJsonSamples);
             writer.newLine();
             writer.close();
