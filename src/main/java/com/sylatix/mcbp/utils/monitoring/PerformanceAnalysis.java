@@ -139,6 +139,8 @@ public enum PerformanceAnalysis {
         }
 
         jsonSamples.append("]");
+      } else {
+        jsonSamples.append("[]");
       }
 
       jsonSamples.append("}");
@@ -161,6 +163,7 @@ public enum PerformanceAnalysis {
       });
 
     }
+    sSamples.clear();
   }
 
   synchronized static public void setNeedTransferEmv(boolean needTrnsfer) {
