@@ -3,6 +3,7 @@ package com.vk.api.generated.superApp.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Type
 
@@ -579,10 +580,9 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             type.writeToParcel(out, flags)
-            // The payload is written with writeValue and read back with readValue plus a cast, so
-            // it only survives a round trip if the Parcel can write its runtime type; a value
-            // readValue returns as another type makes the cast throw.
-            out.writeValue(payload)
+            // The payload is written as its JSON text and parsed back into a JsonObject on
+            // reading.
+            out.writeString(payload.toString())
             out.writeString(accessibilityLabel)
         }
 
@@ -593,7 +593,7 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
                     override fun createFromParcel(parcel: Parcel): SuperAppUniversalWidgetActionCallbackDto =
                         SuperAppUniversalWidgetActionCallbackDto(
                             type = TypeDto.CREATOR.createFromParcel(parcel),
-                            payload = parcel.readValue(SuperAppUniversalWidgetActionCallbackDto::class.java.classLoader) as JsonObject,
+                            payload = JsonParser().parse(parcel.readString()!!).asJsonObject,
                             accessibilityLabel = parcel.readString()
                         )
 
