@@ -29,7 +29,7 @@ class t_2 private constructor(b: a_2) {
         internal val files = LinkedHashMap<String, FilePart>()
         internal var timeoutMs: Long = 0L
         internal var retryCount: Int = 0
-        internal var multipart: Boolean = true
+        internal var multipart: Boolean = false
 
         /**
          * Adds the file at [uri] as the part [key], sent as [fileName].
