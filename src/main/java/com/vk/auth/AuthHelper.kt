@@ -402,7 +402,7 @@ object AuthHelper {
         }
         // Users not in the list get an empty token.
         val token = savedUser?.exchangeToken ?: ""
-        repository?.removeUser(
+        repository?.saveUser(
             AuthLibBridge.context,
             dto.buildExchangeInfo(userId, token, loggedIn = userId == currentUserId)
         )
