@@ -10,8 +10,8 @@ import com.vk.auth.utils.KeyboardInsetsTracker
 
 object KeyboardLayoutObserver {
     /**
-     * Holds one listener per parent; registering the same parent again replaces the map entry, but
-     * the old listener stays added to the tracker.
+     * Holds one listener per parent; registering the same parent again replaces the map entry and
+     * removes the old listener from the tracker.
      */
     private val listenersByParent = mutableMapOf<ViewGroup, TransitionKeyboardListener>()
 
@@ -25,7 +25,9 @@ object KeyboardLayoutObserver {
             keyboardOpenCallback = withKeyboardConfig,
             keyboardClosedCallback = withoutKeyboardConfig
         )
-        listenersByParent[parent] = listener
+        listenersByParent.put(parent, listener)?.also {
+            KeyboardInsetsTracker.removeObserver(it)
+        }
         KeyboardInsetsTracker.addObserver(listener)
     }
 
