@@ -44,7 +44,7 @@ class AccountManagerWrapper(
         // A failure to remove the app account is only logged. The delegate removal still runs
         // afterward.
         try {
-            val appAccount = findAppAccount()
+            val appAccount = findAppAccount(userId)
             appAccount?.let { accountManager.removeAccountExplicitly(it) }
         } catch (e: Exception) {
             WebLogger.logException(e)
@@ -56,15 +56,15 @@ class AccountManagerWrapper(
     }
 
     /**
-     * This returns the first account of this type and package whose name parses as a non-default
+     * This returns the account of this type and package whose name parses as the given non-default
      * numeric user id. Other accounts are skipped.
      */
-    private fun findAppAccount(): Account? {
+    private fun findAppAccount(userId: UserId): Account? {
         val accounts = accountManager.getAccountsByTypeForPackage(accountType, context.packageName)
         for (account in accounts) {
             // Names that are not numbers map to UserId.DEFAULT, so they never match.
-            val userId = account.name.toLongOrNull()?.let { UserId(it) } ?: UserId.DEFAULT
-            if (userId != UserId.DEFAULT) {
+            val accountUserId = account.name.toLongOrNull()?.let { UserId(it) } ?: UserId.DEFAULT
+            if (accountUserId != UserId.DEFAULT && accountUserId == userId) {
                 return account
             }
         }
