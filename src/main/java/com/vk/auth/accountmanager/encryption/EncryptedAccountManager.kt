@@ -69,11 +69,16 @@ class EncryptedAccountManager(private val delegate: AccountManagerRepository) : 
 
     override fun getAuthData(): List<AccountManagerData> {
         return try {
-            delegate.getAuthData().map {
-                val cipher: Cipher = Cipher.getInstance("AES/GCM/NoPadding")
-                cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(secretKey, "AES"), GCMParameterSpec(128, fixedIv))
-                val decrypted = cipher.doFinal(Base64.decode(it.accessToken, Base64.DEFAULT))
-                return@map it.copy(accessToken = String(decrypted))
+            delegate.getAuthData().mapNotNull {
+                try {
+                    val cipher: Cipher = Cipher.getInstance("AES/GCM/NoPadding")
+                    cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(secretKey, "AES"), GCMParameterSpec(128, fixedIv))
+                    val decrypted = cipher.doFinal(Base64.decode(it.accessToken, Base64.DEFAULT))
+                    return@mapNotNull it.copy(accessToken = String(decrypted))
+                } catch (e: Exception) {
+                    WebLogger.logException(e)
+                    null
+                }
             }
         } catch (e: Exception) {
             WebLogger.logException(e)
