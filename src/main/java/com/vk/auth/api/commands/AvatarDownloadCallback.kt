@@ -25,11 +25,17 @@ internal class AvatarDownloadCallback(
             // The timestamp suffix keeps repeated uploads from reusing one cache file; the file is
             // not deleted afterwards.
             val file = File(owner.cacheDir, "avatar_to_upload_" + System.currentTimeMillis())
-            owner.saveResponseAsJpeg(file, response)
-            val uri = Uri.fromFile(file).toString()
             // Runs on the OkHttp callback thread, so the upload and save calls block that thread.
-            val result = owner.uploadPhoto(apiManager, uploadServer, uri)
-            owner.saveUploadedPhoto(apiManager, result)
+            try {
+                owner.saveResponseAsJpeg(file, response)
+                val uri = Uri.fromFile(file).toString()
+                val result = owner.uploadPhoto(apiManager, uploadServer, uri)
+                owner.saveUploadedPhoto(apiManager, result)
+            } catch (e: Exception) {
+                // Decoding and upload failures are ignored, like download failures.
+            }
+        } else {
+            response.close()
         }
     }
 }
