@@ -62,11 +62,11 @@ class AvatarUploadCommand constructor(
             inputStream = body?.byteStream()
             fos = FileOutputStream(file)
             // Quality 100 keeps the re-encode as close to lossless as JPEG allows. If decoding
-            // fails, the exception is only printed and the file may be left empty, but the upload
-            // still proceeds.
+            // fails, the exception is printed and rethrown so the upload does not proceed.
             BitmapFactory.decodeStream(inputStream).compress(Bitmap.CompressFormat.JPEG, 100, fos)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             // Both streams are closed here even when decoding throws, so the cache file handle is
             // not leaked.
