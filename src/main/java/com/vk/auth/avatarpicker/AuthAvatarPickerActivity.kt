@@ -14,10 +14,13 @@ import com.vk.auth.common.R
  */
 class AuthAvatarPickerActivity : AppCompatActivity() {
 
+    private var isPicking = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A recreated activity is already waiting for the picker or the choice dialog.
-        if (savedInstanceState != null) return
+        // A recreated activity that is already waiting for the picker keeps waiting.
+        isPicking = savedInstanceState?.getBoolean(KEY_PICKING) ?: false
+        if (isPicking) return
         if (intent.getBooleanExtra(KEY_ENABLE_DELETE, false)) {
             showChoice()
         } else {
@@ -40,7 +43,13 @@ class AuthAvatarPickerActivity : AppCompatActivity() {
             .show()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PICKING, isPicking)
+    }
+
     private fun pickImage() {
+        isPicking = true
         val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
         @Suppress("DEPRECATION")
         startActivityForResult(intent, REQUEST_PICK_IMAGE)
@@ -65,6 +74,7 @@ class AuthAvatarPickerActivity : AppCompatActivity() {
 
         private const val KEY_ENABLE_DELETE = "AuthAvatarPicker_enableDelete"
         private const val REQUEST_PICK_IMAGE = 1
+        private const val KEY_PICKING = "AuthAvatarPicker_picking"
 
         /**
          * Opens the picker for [fragment]; its result comes to the fragment under [requestCode].
