@@ -198,6 +198,10 @@ abstract class BaseAuthFragment<P : AuthPresenter<*>> : Fragment(),
         // before the fragment drops the view.
         onBeforeDestroyView()
         presenter.release()
+        toolbar = null
+        loadingButton = null
+        scrollView = null
+        imageView = null
         super.onDestroyView()
     }
 
