@@ -49,6 +49,14 @@ class SakCaptchaActivity : AppCompatActivity() {
         // Убираем анимацию открытия
         overridePendingTransition(0, 0)
 
+        val restored = supportFragmentManager.findFragmentByTag("SAK_CAPTCHA") as? SakCaptchaFragment
+        if (restored != null) {
+            restored.setOnDismissAction {
+                finish()
+            }
+            return
+        }
+
         val fragment =
             SakCaptchaFragment.Factory.newInstance(
                 intent.getStringExtra("url")!!,
