@@ -67,6 +67,7 @@ internal open class ExistingProfileNeedPasswordFragment : BaseExistingProfileFra
     override fun onDestroyView() {
         // The margin observer is removed here and again in releaseResources, so removal has to
         // tolerate an observer that is already gone.
+        KeyboardInsetsTracker.removeObserver(scrollingKeyboardObserver)
         rootLayoutObserver?.let {
             KeyboardInsetsTracker.removeObserver(it)
         }
