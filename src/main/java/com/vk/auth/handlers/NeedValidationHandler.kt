@@ -227,7 +227,7 @@ internal class NeedValidationHandler(
             ValidationType.PHONE_OAUTH -> {
                 cancelDialogs?.invoke()
                 signUpStrategy.startPhoneOAuth(
-                    phoneMask = answer.validationSid,
+                    phoneMask = answer.phoneMask,
                     authMetaInfo = authMetaInfo
                 )
                 null
