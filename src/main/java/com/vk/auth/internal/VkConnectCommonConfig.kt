@@ -137,6 +137,10 @@ class VkConnectCommonConfig private constructor(
 
         fun setSessionObserver(interactor: SessionInteractor) = apply { this.sessionInteractor = interactor }
 
+        fun setStatSender(statSender: AuthStatSender?) = apply { this.statSender = statSender }
+
+        fun setAuthCallbacks(authCallbacks: AuthServiceFactory?) = apply { this.authCallbacks = authCallbacks }
+
         fun build(): VkConnectCommonConfig = VkConnectCommonConfig(
             context = context,
             isDebug = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0,
