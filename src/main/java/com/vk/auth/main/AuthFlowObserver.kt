@@ -53,9 +53,9 @@ interface AuthFlowObserver {
 
         }
 
-        // Only the no-op variant is exposed; SUBSCRIBING is unreachable outside this companion.
+        // The subscribing variant is exposed so the flow runs for callers that ignore the result.
         val noOpObserver: AuthFlowObserver
-            get() = NO_OP
+            get() = SUBSCRIBING
 
     }
 
