@@ -90,9 +90,9 @@ interface SavedUsersRepository {
                 context: Context,
                 fromCache: Boolean
             ): io.reactivex.rxjava3.core.Single<List<UserEntry>> {
-                // Its observable is built with io.reactivex.rxjava3.core.Single.never(), the same as every other EMPTY result,
+                // Its observable is built with io.reactivex.rxjava3.core.Single.just(), the same as every other EMPTY result,
                 // with no users in it.
-                return io.reactivex.rxjava3.core.Single.never()
+                return io.reactivex.rxjava3.core.Single.just(emptyList())
             }
 
             override fun saveUser(context: Context, userEntry: UserEntry): Boolean {
