@@ -564,7 +564,7 @@ object VkClientAuthLib {
             app,
             VK.getAppId(app),
             VkAuthValidationHandlerDecorator(AuthValidationErrorHandler(app)),
-            deviceId = lazy { DeviceIdProvider.getDeviceId(context) },
+            deviceId = lazy { DeviceIdProvider.getDeviceId(app) },
             version = "5.206",
             configLogger = DefaultApiLogger(lazy { Logger.LogLevel.VERBOSE }, "VKSdkApi"),
             deviceCountry = { country },
@@ -572,7 +572,7 @@ object VkClientAuthLib {
             apiHostProvider = { ApiHostConfig.getApiHost() },
             accessTokenProvider = lazy {
                 AnonymousTokenProvider(
-                    context,
+                    app,
                     SignTokenClient()
                 )
             },
