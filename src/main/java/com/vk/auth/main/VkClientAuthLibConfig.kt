@@ -194,7 +194,7 @@ class VkClientAuthLibConfig private constructor(
                 errorHandler = errorHandler,
                 serviceInfoProvider = profileInfoPrefsStorage,
                 verifyControllerProvider = verifyControllerProvider,
-                deviceId = this.deviceId,
+                deviceId = deviceId,
                 legalInfo = legalInfo,
                 silentAuthInfo = SilentAuthClientWrapper(silentAuthInfoProvider),
                 signUpScreens = signUpScreens,
