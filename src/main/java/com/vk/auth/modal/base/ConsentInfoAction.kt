@@ -10,14 +10,13 @@ private class ConsentInfoAction<V : ModalAuthView>(
 ) : () -> Unit {
 
     override fun invoke() {
-        // When consent screen info is absent, the text passed is "null", because toString on a
-        // null receiver returns that string.
+        // When consent screen info is absent, the text passed is an empty string.
         presenter.view.showAuthDetails(
             serviceLogoUrl = info.serviceLogoUrl,
             serviceName = info.serviceName,
             serviceDescription = info.serviceDescription,
             serviceToken = info.serviceToken,
-            consentText = info.consentScreenInfo?.consentText.toString()
+            consentText = info.consentScreenInfo?.consentText?.toString().orEmpty()
         )
     }
 
