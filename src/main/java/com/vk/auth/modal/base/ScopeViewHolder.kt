@@ -39,15 +39,15 @@ class ScopeViewHolder(val parent: ViewGroup) : InfoCellViewHolder(parent) {
                     descriptionView.maxLines = expandedLines
                     descriptionView.text = lastText
                 }
-                fitsText(minLines, scope.scopeNames, scopesOverflows, collapsedLines) -> {
+                fitsText(minLines, scope.scopeNames, scope.scopeNames.size > minLines, collapsedLines) -> {
                     descriptionView.setLines(collapsedLines)
                     descriptionView.maxLines = collapsedLines
                     descriptionView.text = lastText
                 }
                 else -> {
-                    // Nothing fitted. One name with no suffix is shown anyway, and the single line
-                    // may cut it off.
-                    buildScopeText(scope.scopeNames, minLines, false)
+                    // Nothing fitted. One name, with the suffix when more names follow, is shown
+                    // anyway, and the single line may cut it off.
+                    buildScopeText(scope.scopeNames, minLines, scope.scopeNames.size > minLines)
                     descriptionView.setLines(collapsedLines)
                     descriptionView.maxLines = collapsedLines
                     descriptionView.text = lastText
