@@ -137,10 +137,13 @@ internal class MultiAccountSwitcherView @JvmOverloads constructor(
     }
 
     private fun showLogoutDialog(userId: UserId) {
-        // The dialog is cancelable. Dismissing it without pressing a button calls neither handler,
-        // so the swiped row is not reset.
+        // The dialog is cancelable. Dismissing it without pressing a button resets the swiped row
+        // the same way as the cancel button.
         VkBaseAlertDialog.Builder(context)
             .setCancelable(true)
+            .setOnCancelListener { dialog ->
+                onLogoutCancelled(dialog, DialogInterface.BUTTON_NEGATIVE)
+            }
             .setTitle(AuthStrings.vk_multiaccount_logout_title)
             .setMessage(AuthStrings.vk_multiaccount_logout_message)
             .setNegativeButton(AuthStrings.vk_cancel) { dialog, which ->
