@@ -132,8 +132,8 @@ abstract class BasePasswordCheckFragment : VkAuthBottomSheetFragment(), Password
     override fun onDestroy() {
         presenter.onDestroy()
         // Any destruction without an accepted password, including a swipe or back press, is
-        // reported as a cancelled access flow.
-        if (!isDismissed) {
+        // reported as a cancelled access flow, unless the fragment is recreated for a configuration change.
+        if (!isDismissed && activity?.isChangingConfigurations != true) {
             AuthLib.notifyCallbacks { it.onAccessFlowCancel() }
         }
         super.onDestroy()
