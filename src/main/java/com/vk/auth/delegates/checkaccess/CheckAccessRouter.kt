@@ -11,7 +11,7 @@ internal class CheckAccessRouter(
     context: Context
 ) : BaseCheckAccessRouter(context) {
 
-    override fun startCheckAccess(satToken: String, isFullscreen: Boolean, phoneMask: String) {
+    override fun startCheckAccess(satToken: String?, isFullscreen: Boolean, phoneMask: String) {
         // The enter-phone screen is always disabled on this path, unlike the validate-phone
         // router, which takes it from its constructor.
         val authActivityIntent = Intent(context, AuthLibBridge.authActivityClass)

@@ -59,7 +59,7 @@ class PasswordCheckPresenter(
                         InitPasswordCheckResponse.Flow.SMS_CODE -> {
                             view.onPasswordAccepted()
                             router.openSmsCode(
-                                satToken = satToken!!,
+                                satToken = satToken,
                                 needSkipConfirm = checkPasswordData.isFullscreenFlow,
                                 maskedSid = checkPasswordData.maskedPhone
                             )

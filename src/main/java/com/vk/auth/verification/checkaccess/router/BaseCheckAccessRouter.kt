@@ -17,13 +17,13 @@ abstract class BaseCheckAccessRouter(protected val context: Context) {
      * Starts the code check for [satToken]; [isFullscreen] opens it as a full screen instead of
      * a sheet, and [phoneMask] is the masked phone the code goes to.
      */
-    abstract fun startCheckAccess(satToken: String, isFullscreen: Boolean, phoneMask: String)
+    abstract fun startCheckAccess(satToken: String?, isFullscreen: Boolean, phoneMask: String)
 
     /**
      * The server chose the SMS code flow: the code check starts, full screen when the confirm
      * step is skipped.
      */
-    fun openSmsCode(satToken: String, needSkipConfirm: Boolean, maskedSid: String) {
+    fun openSmsCode(satToken: String?, needSkipConfirm: Boolean, maskedSid: String) {
         startCheckAccess(satToken, needSkipConfirm, maskedSid)
     }
 
