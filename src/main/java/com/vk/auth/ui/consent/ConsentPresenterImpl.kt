@@ -157,9 +157,6 @@ internal class ConsentPresenterImpl(
             )
             updateApps()
         }
-        // Runs whether or not started; when started, apps are rebuilt and the first app selected
-        // twice.
-        updateApps()
     }
 
     override fun loadScopes() {
