@@ -23,9 +23,9 @@ class VkSilentAuthUiInfo(
 
     val lastName: String
         get() {
-            // Likewise this reads phone from the modify info, falling back to the silent-auth last
+            // This reads lastName from the modify info, falling back to the silent-auth last
             // name.
-            return modifiedUser?.modifyInfo?.phone ?: silentAuthInfo.lastName
+            return modifiedUser?.modifyInfo?.lastName ?: silentAuthInfo.lastName
         }
 
     val fullName: String
