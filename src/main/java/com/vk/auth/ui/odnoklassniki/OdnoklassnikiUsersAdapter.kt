@@ -35,9 +35,9 @@ internal class OdnoklassnikiUsersAdapter(
         // Checkboxes show only when there is more than one user, since a single user needs no
         // choice.
         hasMultipleUsers = users.size > 1
-        // Footer choice is fixed at holder creation: with three or more users the last row becomes
+        // Footer choice is fixed at holder creation: with more than three users the last row becomes
         // an expand button instead of login.
-        hasManyUsers = users.size >= USER_MAX_COUNT_WITHOUT_EXPAND
+        hasManyUsers = users.size > USER_MAX_COUNT_WITHOUT_EXPAND
 
         // The diff must be computed against the old contents before the list is replaced, or no
         // changes would be dispatched.
