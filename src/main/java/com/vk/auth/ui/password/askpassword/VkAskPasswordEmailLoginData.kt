@@ -9,7 +9,7 @@ class VkAskPasswordEmailLoginData(
     login: String,
     sid: String? = null,
     private val forcedPassword: String? = null
-) : VkAskPasswordForLoginData(login, sid, true, null) {
+) : VkAskPasswordForLoginData(login, sid, false, null) {
 
     companion object VkAskPasswordEmailLoginCompanion {
         @JvmField
