@@ -184,6 +184,7 @@ class VkAskPasswordPresenter(
                 .subscribe(
                     { view.showUserInfo(listOfNotNull(it.firstName, it.lastName).joinToString(" "), it.phone, it.photo200, userFromCache) },
                     { view.hideUserInfo() })
+                .addTo(disposables)
         }
     }
 
