@@ -92,8 +92,10 @@ public class VkPhoneValidationManager {
                     // main-thread delay.
                     dismissDialogs(this@VkPhoneValidationDisposableImpl)
                     postToMain {
-                        PhoneValidationTracker.trackPhoneValidationStart()
-                        showConfirmSheet(this@VkPhoneValidationDisposableImpl)
+                        if (!isDisposed) {
+                            PhoneValidationTracker.trackPhoneValidationStart()
+                            showConfirmSheet(this@VkPhoneValidationDisposableImpl)
+                        }
                     }
                 }
             }
@@ -103,8 +105,10 @@ public class VkPhoneValidationManager {
                     VkPhoneValidationErrorReason.UNLINK -> {
                         dismissDialogs(this@VkPhoneValidationDisposableImpl)
                         postToMain {
-                            PhoneValidationTracker.trackPhoneValidationEnd()
-                            showUnlinkSheet(this@VkPhoneValidationDisposableImpl)
+                            if (!isDisposed) {
+                                PhoneValidationTracker.trackPhoneValidationEnd()
+                                showUnlinkSheet(this@VkPhoneValidationDisposableImpl)
+                            }
                         }
                     }
                     // API errors close the open sheets but keep the listener registered, so the
