@@ -76,8 +76,11 @@ sealed class VkValidatePhoneInfo(
 
             @JvmField
             val CREATOR: Serializer.Creator<Unknown> = object : Serializer.Creator<Unknown> {
-                // The isAuth boolean written by the base writeToStream is not read back here.
-                override fun createFromSerializer(s: Serializer): Unknown = Instance
+                // The isAuth boolean written by the base writeToStream is read and discarded here.
+                override fun createFromSerializer(s: Serializer): Unknown {
+                    s.readBoolean()
+                    return Instance
+                }
                 override fun newArray(size: Int): Array<Unknown?> = arrayOfNulls(size)
             }
         }
