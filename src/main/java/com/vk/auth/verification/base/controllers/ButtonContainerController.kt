@@ -18,6 +18,7 @@ import com.vk.core.util.Screen
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Keeps the retry button, info text, continue button and login-by-password button in step with a
@@ -90,7 +91,9 @@ class ButtonContainerController(
                 // Example: timeout 60000 and 15000 ms elapsed since startTime give 45000,
                 // formatted as "00:45".
                 val passedSeconds = maxOf(0, codeState.timeout() + codeState.startTime() - System.currentTimeMillis())
-                val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date(passedSeconds))
+                val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .format(Date(passedSeconds))
                 val infoText = when (codeState) {
                     is CodeState.SmsWait -> resources.getString(AuthStrings.resendSmsWithTimer, timeFormat)
                     is CodeState.EmailWait -> resources.getString(AuthStrings.resendEmailWithTimer, timeFormat)
