@@ -57,7 +57,13 @@ class SmsCheckAccessPresenter(
                     // view is already detached.
                     view?.onSuccess()
                 },
-                { it.dismiss() }
+                { commonError ->
+                    val e = commonError.throwable
+                    commonError.handle {
+                        val message = ErrorMessageMapper.toErrorMessage(context, e)
+                        view?.showValidationError(message)
+                    }
+                }
             )
         )
     }
