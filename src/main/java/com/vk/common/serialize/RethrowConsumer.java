@@ -14,6 +14,11 @@ public final class RethrowConsumer implements Consumer {
     public final void accept(Object value) {
         // Any value that is not a Throwable fails this cast.
         Throwable throwable = (Throwable) value;
-        throw null;
+        RethrowConsumer.<RuntimeException>sneakyThrow(throwable);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneakyThrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
