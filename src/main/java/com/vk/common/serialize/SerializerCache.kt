@@ -22,7 +22,7 @@ import rxfunctions.Consumer
 internal object SerializerCache {
 
     // Stored lists by key
-    private lateinit var cache: ConcurrentHashMap<String, SoftReference<Any>>
+    private var cache: ConcurrentHashMap<String, SoftReference<Any>> = ConcurrentHashMap()
     private val handler = Handler(Looper.getMainLooper())
     /**
      * Reads share the lock and writes take it exclusively, so disk reads and writes for any key
