@@ -47,7 +47,8 @@ object VkBuildConfig {
 
     val appStore by lazy {
         // A missing APP_STORE_NAME key also yields the default store, so appStore is never null.
-        metadata.getString("com.vk.APP_STORE_NAME")?.let { VkBuildAppStore.fromSerializeName(it) } ?:
+        (if (this::metadata.isInitialized) metadata.getString("com.vk.APP_STORE_NAME") else null)
+            ?.let { VkBuildAppStore.fromSerializeName(it) } ?:
             VkBuildAppStore.getDefault()
     }
 
