@@ -41,10 +41,10 @@ internal class BorderDrawable(private val backgroundDrawable: GradientDrawable) 
     }
 
     /**
-     * Always reports opaque, whatever alpha or background is used.
+     * Always reports translucent, since rounded corners leave the edges uncovered.
      */
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
