@@ -49,6 +49,7 @@ internal class SnackbarAnimator(
         if (isTransitioning()) {
             return
         }
+        handler.removeCallbacksAndMessages(null)
 
         if (animate) {
             showAnimator?.cancel()
@@ -98,7 +99,7 @@ internal class SnackbarAnimator(
     private fun showAfterDelay(callback: () -> Unit) {
         with(contentView) {
             visibility = View.INVISIBLE
-            // The delayed callback is never cancelled, so it can run after a hide.
+            // The delayed callback is removed by a later show or hide.
             this@SnackbarAnimator.handler.postDelayed({
                 callback()
             }, 50L)
@@ -106,6 +107,7 @@ internal class SnackbarAnimator(
     }
 
     fun hide(animate: Boolean) {
+        handler.removeCallbacksAndMessages(null)
         // With nothing showing, the view is reset to invisible and not moved, and onHidden still
         // fires.
         if (!isTransitioning()) {
