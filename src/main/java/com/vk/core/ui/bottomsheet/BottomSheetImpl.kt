@@ -74,6 +74,7 @@ class BottomSheetImpl(
      * Moves the container below the bottom edge by its own height.
      */
     fun hide() {
+        if (!canHide) return
         container.translationY = container.height.toFloat()
         isHidden = true
     }
