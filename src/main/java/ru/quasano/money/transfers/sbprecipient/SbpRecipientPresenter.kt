@@ -127,7 +127,8 @@ class SbpRecipientPresenter(
         }
     }
 
-    // Matches contacts by name (spaces ignored) or by any of their numbers
+    // Matches contacts by name (only letters and digits compared, as in the query) or by any of
+    // their numbers
     private fun filterContacts(query: String, items: List<ContactItemModel>): List<ContactItemModel> {
         // Punctuation and spaces are stripped from the query; if nothing is left, every contact is
         // shown unfiltered.
@@ -136,7 +137,7 @@ class SbpRecipientPresenter(
             items
         } else {
             items.filter { contact ->
-                contact.name.toString().replace(" ", "").contains(prepared, ignoreCase = true)
+                contact.name.toString().filter { it.isLetterOrDigit() }.contains(prepared, ignoreCase = true)
                         || contact.numbers.any { it.number.contains(prepared, ignoreCase = true) }
             }
         }
