@@ -60,12 +60,20 @@ public final class DateFormatter {
         return dateTime.format(format);
     }
 
+    /**
+     * True when next falls on the calendar day after day, across the end of a month or a year too.
+     */
+    private static boolean isNextDay(@NonNull DateTime day, @NonNull DateTime next) {
+        return DateTimeUtils2.toLocalDateTime(day).toLocalDate().plusDays(1)
+                .equals(DateTimeUtils2.toLocalDateTime(next).toLocalDate());
+    }
+
     @NonNull
     private static String formatFuture(@NonNull Context context, @NonNull DateTime now, @NonNull DateTime date) {
         if (new Interval(now, JustNowPeriod.VALUE).contains(date)) {
             return getJustNowString(context);
         }
-        if (DateTimeUtils2.isSameMonth(now, date) && now.getDayOfMonth() == date.getDayOfMonth() - 1) {
+        if (isNextDay(now, date)) {
             return getString(context, CoreStrings.tomorrow_at, formatTime(date));
         }
         return formatDayWithTime(context, now, date);
@@ -76,7 +84,7 @@ public final class DateFormatter {
         if (new Interval(JustNowPeriod.VALUE, now).contains(date)) {
             return getJustNowString(context);
         }
-        if (DateTimeUtils2.isSameMonth(now, date) && now.getDayOfMonth() == date.getDayOfMonth() + 1) {
+        if (isNextDay(date, now)) {
             return getString(context, CoreStrings.yesterday_at, formatTime(date));
         }
         if (new Interval(HourPeriod.VALUE, now).contains(date)) {
@@ -97,7 +105,7 @@ public final class DateFormatter {
     public static String formatRelativeDate(@NonNull Context context, @NonNull DateTime dateTime) {
         DateTime now = DateTime.now();
         DateTime date = dateTime.withTimeZone(now.getTimeZone());
-        if (DateTimeUtils2.isSameMonth(now, date) && now.getDayOfMonth() == date.getDayOfMonth() + 1) {
+        if (isNextDay(date, now)) {
             return context.getApplicationContext().getString(CoreStrings.yesterday);
         }
         return formatDate(context, now, date);
@@ -126,7 +134,7 @@ public final class DateFormatter {
     public static String formatRelativeDateShort(@NonNull Context context, @NonNull DateTime dateTime) {
         DateTime now = DateTime.now();
         DateTime date = dateTime.withTimeZone(now.getTimeZone());
-        if (DateTimeUtils2.isSameMonth(now, date) && now.getDayOfMonth() == date.getDayOfMonth() + 1) {
+        if (isNextDay(date, now)) {
             return context.getApplicationContext().getString(CoreStrings.yesterday);
         }
         return formatDateShort(context, now, date);
