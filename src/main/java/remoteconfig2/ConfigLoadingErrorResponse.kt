@@ -21,8 +21,8 @@ class ConfigLoadingErrorResponse protected constructor() : ConfigLoadingResponse
     }
 
     override fun hashCode(): Int {
-        // Throws when error is null, even though equals accepts two null errors.
-        return error!!.hashCode()
+        // A null error hashes as 0, as equals accepts two null errors.
+        return error?.hashCode() ?: 0
     }
 
     override fun toString(): String {

@@ -30,12 +30,11 @@ class ConfigLoadingSuccessResponse protected constructor() : ConfigLoadingRespon
     }
 
     override fun hashCode(): Int {
-        // features and applicationConfig must be non-null here, or hashCode throws; only
-        // emergencyAlert may be null.
-        var result = features!!.hashCode()
+        // A null field contributes 0.
+        var result = features?.hashCode() ?: 0
         // Standard 31-multiplier fold, so equal objects give equal hashes.
         result = 31 * result + (emergencyAlert?.hashCode() ?: 0)
-        result = 31 * result + (applicationConfig!!.hashCode())
+        result = 31 * result + (applicationConfig?.hashCode() ?: 0)
         return result
     }
 

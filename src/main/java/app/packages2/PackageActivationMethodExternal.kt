@@ -29,9 +29,9 @@ class PackageActivationMethodExternal protected constructor() : PackageActivatio
     }
 
     override fun hashCode(): Int {
-        // Throws if url is null, while equals accepts null urls.
+        // A null url contributes 0, as equals accepts null urls.
         var result = type.hashCode()
-        result = 31 * result + url!!.hashCode()
+        result = 31 * result + (url?.hashCode() ?: 0)
         return result
     }
 

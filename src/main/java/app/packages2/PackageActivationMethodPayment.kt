@@ -28,9 +28,9 @@ class PackageActivationMethodPayment protected constructor() : PackageActivation
     }
 
     override fun hashCode(): Int {
-        // hashCode throws when showcaseUrl is null, though equals treats two null values as equal.
+        // A null showcaseUrl contributes 0, as equals treats two null values as equal.
         var result = type.hashCode()
-        result = 31 * result + showcaseUrl!!.hashCode()
+        result = 31 * result + (showcaseUrl?.hashCode() ?: 0)
         return result
     }
 

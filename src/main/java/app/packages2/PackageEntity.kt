@@ -64,15 +64,14 @@ class PackageEntity {
     }
 
     override fun hashCode(): Int {
-        // Every field except endDate must be non-null here, or hashCode throws; endDate
-        // contributes 0 when null.
-        var result = id!!.hashCode()
-        result = 31 * result + type!!.hashCode()
-        result = 31 * result + startDate!!.hashCode()
+        // A null field contributes 0.
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (type?.hashCode() ?: 0)
+        result = 31 * result + (startDate?.hashCode() ?: 0)
         result = 31 * result + (endDate?.hashCode() ?: 0)
-        result = 31 * result + title!!.hashCode()
-        result = 31 * result + description!!.hashCode()
-        result = 31 * result + url!!.hashCode()
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (description?.hashCode() ?: 0)
+        result = 31 * result + (url?.hashCode() ?: 0)
         return result
     }
 

@@ -29,7 +29,7 @@ class ProfileFeaturesResponse {
     }
 
     override fun hashCode(): Int {
-        return profileFeatures!!.hashCode()
+        return profileFeatures?.hashCode() ?: 0
     }
 
     override fun toString(): String {
