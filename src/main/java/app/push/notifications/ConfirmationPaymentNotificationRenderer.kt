@@ -61,7 +61,7 @@ internal class ConfirmationPaymentNotificationRenderer private constructor(priva
 
         return PushNotifier.IntentFactory.getActivityPendingIntent(
                 context,
-                PushNotifier.IntentFactory.wrapContentIntent(context, message.account, "WALLET_PAYMENT_CONFIRM_MESSAGE", id, intent),
+                PushNotifier.IntentFactory.wrapContentIntent(context, message.account, DismissNotificationService.buildNotificationTag(message), id, intent),
                 message.hashCode()
         )
     }
