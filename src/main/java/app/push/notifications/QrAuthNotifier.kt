@@ -25,10 +25,10 @@ object QrAuthNotifier : PushNotifier<QrAuthorizationConfirmMessage>() {
         val confirmData = AuthConfirmData(message.getPlatform(), message.getBrowser(), message.getIpAddress(), pushScreenTime)
 
         val confirmIntent = AuthConfirmActivity.createIntent(context, confirmData)
-        // Request code 0 and FLAG_UPDATE_CURRENT mean every QR push shares one PendingIntent, so a
-        // newer push replaces the extras of an older one.
+        // The request code is the notification id, so each QR push keeps its own PendingIntent and
+        // FLAG_UPDATE_CURRENT only refreshes that of an equal message.
         val pendingIntent = PendingIntent.getActivity(
-            context, 0,
+            context, message.hashCode(),
             confirmIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
