@@ -12,8 +12,9 @@ class SmsCheckAccessFragment : BaseCheckFragment<SmsCheckAccessPresenterContract
     private var accessGranted = false
 
     override fun onDestroyView() {
-        // Leaving the screen without a successful check counts as a cancelled flow
-        if (!accessGranted) {
+        // Leaving the screen without a successful check counts as a cancelled flow, unless the
+        // screen is recreated for a configuration change
+        if (!accessGranted && activity?.isChangingConfigurations != true) {
             AuthLib.notifyCallbacks { it.onAccessFlowCancel() }
         }
         super.onDestroyView()
