@@ -180,7 +180,7 @@ abstract class BaseCarouselPresenter<V : CarouselView>(savedState: Bundle?) : Ba
             )
         }
         // Saved entry is replaced by the freshly built info before the carousel item is updated.
-        savedUsersRepository.removeUser(appContext, exchangeInfo)
+        savedUsersRepository.saveUser(appContext, exchangeInfo)
 
         userSessions.put(userId.value, exchangeTokenInfo.sessionId)
 
