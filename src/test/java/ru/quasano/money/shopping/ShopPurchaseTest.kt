@@ -23,8 +23,8 @@ import ru.quasano.money.view.AccessCodeActivity
 
 /**
  * Buying an article in its shop, signed in and online: from the Shopping tab, an article's page, its payment options
- * (the cashback its shop gives, under its title from the servers), then Pay opens the shop's page of the article, whose Buy
- * makes the shop's order, paid from the wallet with the access code.
+ * (the cashback its shop gives, under its title from the servers), then Pay opens the shop's page of the article,
+ * whose Buy makes the shop's order, paid from the wallet with the access code.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

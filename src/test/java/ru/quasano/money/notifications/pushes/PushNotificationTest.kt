@@ -93,11 +93,12 @@ class PushNotificationTest {
         // Of two money transfers in through SBP, each notification opens its own transfer.
         val first = wallet.receive("Transfer from Anna", BigDecimal("300.00"))
         push(*sbpDeposit(first.id, "300.00"))
-        val firstShown = notification("Sbp deposition")
+        val title = "Sbp deposition"
+        val firstShown = notification(title)
         val second = wallet.receive("Transfer from Boris", BigDecimal("700.00"))
         push(*sbpDeposit(second.id, "700.00"))
         assertTrue(run.waitFor {
-            notifications.allNotifications.count { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Sbp deposition" } == 2
+            notifications.allNotifications.count { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title } == 2
         })
         assertEquals(DetailsResultActivity::class.java, tap(firstShown).javaClass)
         assertTrue(run.waitFor { "Transfer from Anna" in run.dialogTexts() })
