@@ -17,9 +17,9 @@ class MeasuredHeightStrategy(
         var measured = view.measuredHeight
         // A zero height is taken to mean the view has not been measured yet.
         if (measured == 0) {
-            // Unconstrained measure gives the content's natural height regardless of parent size.
+            // Measuring at the parent width with unconstrained height gives the content's natural height.
             view.measure(
-                View.MeasureSpec.UNSPECIFIED,
+                View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.UNSPECIFIED
             )
             measured = view.measuredHeight
