@@ -328,6 +328,9 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         if (this.viewDragHelper == null) {
             this.viewDragHelper = ViewDragHelper.create(parent, this.dragCallback);
         }
+        if (this.maxFlingVelocity == 0) {
+            this.maxFlingVelocity = ViewConfiguration.get(parent.getContext()).getScaledMaximumFlingVelocity();
+        }
         // Weak references, rebuilt on every layout, so the behavior does not keep detached views
         // alive.
         this.viewRef = new WeakReference<>(child);
