@@ -32,11 +32,13 @@ internal class HorizontalSwipeStrategy(
 
     override fun release(view: View, event: MotionEvent) {
         val size = view.measuredWidth
+        var dismissed = false
         velocityTracker()?.let { velocityTracker ->
             velocityTracker.computeCurrentVelocity(1000)
             // After computeCurrentVelocity(1000), velocity is in pixels per second. Above 700
             // px/s, a fling dismisses only if the machine accepts DismissState.
             if (velocityTracker.xVelocity.absoluteValue > 700f && machine().tryTransition(DismissState)) {
+                dismissed = true
                 // The target is 1.5 widths in the direction of the current offset. For example,
                 // width 400 with translationX -30 gives -600. A zero offset has sign 0, so the
                 // target is 0.
@@ -45,7 +47,7 @@ internal class HorizontalSwipeStrategy(
                     size * 1.5f * view.translationX.sign,
                     true
                 )
-            } else {
+            } else if (view.translationX.absoluteValue <= dismissFactor() * size) {
                 machine().transition(SettleState) { settle(view) }
             }
             velocityTracker.recycle()
@@ -54,13 +56,12 @@ internal class HorizontalSwipeStrategy(
         // For example, dismissFactor 0.3 and width 400 means an offset beyond ±120 px counts as a
         // dismiss.
         val maxMarginX = dismissFactor() * size
-        if (view.translationX !in -maxMarginX..maxMarginX) {
+        if (!dismissed && view.translationX !in -maxMarginX..maxMarginX && machine().tryTransition(DismissState)) {
             animateTo(
                 view,
                 size * 1.5f * view.translationX.sign,
                 true
             )
-            releaseListener().invoke(event)
         }
 
         // Hands touch interception back to the parent once the gesture ends.
