@@ -34,7 +34,7 @@ internal class VerticalBottomSwipeStrategy(
             // Distance below rest needed to dismiss. For example, 0.25 * 800 px height = 200 px.
             val threshold = dismissFactor() * height
             //fast swipe
-            if (velocityTracker.yVelocity <= 0 && velocityTracker.yVelocity > 0 &&
+            if (velocityTracker.yVelocity > 0 &&
                 velocityTracker.yVelocity.absoluteValue > 500f && machine().tryTransition(DismissState)
             ) {
                 // Animates 2.5 heights below the rest position so the view ends fully out of
@@ -45,7 +45,6 @@ internal class VerticalBottomSwipeStrategy(
             } else if (view.translationY - bottomLimit > threshold && machine().tryTransition(DismissState)) {
                 val targetY = bottomLimit + (height * 2.5f).absoluteValue
                 animateTo(view, targetY, true)
-                releaseListener().invoke(event)
             } else {
                 // Settles back to bottomLimit rather than to zero translation.
                 machine().transition(SettleState) { settle(view, bottomLimit) }
