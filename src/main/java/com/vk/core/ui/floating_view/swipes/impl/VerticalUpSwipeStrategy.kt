@@ -35,7 +35,7 @@ internal class VerticalUpSwipeStrategy(
             // must be pulled more than 200 px up.
             val minY = -height * dismissFactor()
             //fast swipe
-            if (velocityTracker.yVelocity >= 0 && velocityTracker.yVelocity < 0 &&
+            if (velocityTracker.yVelocity < 0 &&
                 velocityTracker.yVelocity.absoluteValue > 500f && machine().tryTransition(DismissState)
             ) {
                 // Animates 2.5 heights above so the view ends fully out of sight.
@@ -43,7 +43,6 @@ internal class VerticalUpSwipeStrategy(
                 // slow swipe
             } else if (view.translationY < minY && machine().tryTransition(DismissState)) {
                 animateTo(view, -(height * 2.5f).absoluteValue, true)
-                releaseListener().invoke(event)
             } else {
                 machine().transition(SettleState) { settle(view) }
             }
