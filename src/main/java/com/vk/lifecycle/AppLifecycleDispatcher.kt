@@ -163,7 +163,7 @@ object AppLifecycleDispatcher {
 
         // The app is still marked foreground but a delayed background check is waiting, so the
         // observer learns a launch is pending instead of getting no state at all.
-        if(!isForeground && isBackgroundPending) {
+        if(!isForegroundUnsafe && isBackgroundPending) {
             observer.onAppLaunchPending()
         }
 
@@ -286,6 +286,7 @@ object AppLifecycleDispatcher {
             isForegroundUnsafe = resumedCount > 0
             if(!isForegroundUnsafe) {
                 Log.d(tag, "onAppBackgroundUnsafe!")
+                isBackgroundPending = true
                 observers.forEach { it.onAppBackgroundUnsafe() }
             }
 
@@ -299,6 +300,7 @@ object AppLifecycleDispatcher {
         private fun dispatchBackground() {
             // Re-evaluated from the live count rather than trusting the pause that scheduled it,
             // since several pauses may each have posted a check.
+            isBackgroundPending = false
             isForeground = resumedCount > 0
             if(!isForeground) {
                 Log.d(tag, "onAppBackground!")
