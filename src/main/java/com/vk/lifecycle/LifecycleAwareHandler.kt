@@ -11,8 +11,6 @@ import com.vk.log.L
  */
 internal class LifecycleAwareHandler : Handler(), DefaultLifecycleObserver {
 
-    private lateinit var lifecycleOwner: LifecycleOwner
-
     /**
      * Если [Lifecycle.Event.ON_START] был вызван приложение по крайней мере на переднем плане
      */
@@ -35,7 +33,7 @@ internal class LifecycleAwareHandler : Handler(), DefaultLifecycleObserver {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        lifecycleOwner.lifecycle.removeObserver(this)
+        owner.lifecycle.removeObserver(this)
     }
 
     /**
