@@ -17,7 +17,7 @@ internal object ArgChecks {
         when (val layoutManager = recyclerView.layoutManager) {
             is LinearLayoutManager -> layoutManager.findFirstVisibleItemPosition()
             is StaggeredGridLayoutManager ->
-                layoutManager.findFirstVisibleItemPositions(null).minOrNull() ?: RecyclerView.NO_POSITION
+                layoutManager.findFirstVisibleItemPositions(null).filter { it != RecyclerView.NO_POSITION }.minOrNull() ?: RecyclerView.NO_POSITION
             else -> RecyclerView.NO_POSITION
         }
 
