@@ -125,7 +125,8 @@ internal abstract class BaseListDataSet<T : Any> : ListDataSet2<T> {
                 override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
                     // перемещение нескольких элементов сбрасывает данные в списочном адаптере
                     if (itemCount == 1) {
-                        adapter.notifyItemMoved(fromPosition, toPosition)
+                        val start = startPositionProvider.getStartPosition()
+                        adapter.notifyItemMoved(start + fromPosition, start + toPosition)
                     } else {
                         adapter.notifyDataSetChanged()
                     }
