@@ -36,9 +36,9 @@ class UserItem(
         this.exchangeToken = exchangeToken
         this.firstName = firstName
         this.lastName = lastName
-        // Computed once here, so later edits never change it; a null lastName yields "first null",
-        // e.g. "Ann null".
-        this.fullName = "$firstName $lastName"
+        // Computed once here, so later edits never change it; a null lastName yields the first
+        // name alone.
+        this.fullName = if (lastName == null) firstName else "$firstName $lastName"
         this.phone = phone
         this.email = email
         this.avatar = avatar
