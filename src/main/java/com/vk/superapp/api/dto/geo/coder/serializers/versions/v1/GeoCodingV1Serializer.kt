@@ -2,7 +2,6 @@ package com.vk.superapp.api.dto.geo.coder.serializers.versions.v1
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.google.gson.JsonSerializationContext
 import com.vk.superapp.api.dto.geo.coder.GeoCodingResponseV1
 import com.vk.superapp.api.dto.geo.coder.serializers.GeoCodingSerializer
@@ -17,9 +16,8 @@ internal class GeoCodingV1Serializer : GeoCodingSerializer<GeoCodingResponseV1> 
         val jsonObject = JsonObject()
         when(val request = geoCodingResponseV1.request) {
             is GeoCodingResponseV1.GeoRequest.Address -> {
-                // The address is parsed as JSON, not wrapped as a string, so plain text that is
-                // not valid JSON can fail here.
-                jsonObject.add("request", JsonParser().parse(request.address))
+                // The address is written as a plain JSON string.
+                jsonObject.addProperty("request", request.address)
             }
             is GeoCodingResponseV1.GeoRequest.Coordinates -> {
                 // A null request matches no branch, and the "request" key is left out of the
