@@ -40,9 +40,7 @@ class WebIdentityLabel(val id: Int, val name: String) : Serializer.StreamParcela
     }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + name.hashCode()
-        return result
+        return if (isAnonymous) name.lowercase(Locale.ROOT).hashCode() else id
     }
 
     override fun toString(): String {
