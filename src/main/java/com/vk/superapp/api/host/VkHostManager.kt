@@ -38,6 +38,11 @@ object VkHostManager {
                     .get()
                     .build()
             )
+            if (!response.isSuccessful) {
+                response.close()
+                WebLogger.logDebug("Use saved actual host: $actualVkHost")
+                return host.replace(oldVkHost, actualVkHost)
+            }
             // A trailing newline is stripped so the text can be used as a host; a null body throws
             // here.
             val newVkDeactiveHost = response.body!!.string().removeSuffix("\n")
