@@ -45,7 +45,7 @@ internal class CustomApiRequest private constructor(
                 return try {
                     // Any name that is not one of the listed methods, including an empty one, is
                     // logged and falls back to GET.
-                    valueOf(name.uppercase(Locale.getDefault()))
+                    valueOf(name.uppercase(Locale.ROOT))
                 } catch (e: Exception) {
                     WebLogger.logException(e)
                     GET
@@ -293,7 +293,7 @@ internal class CustomApiRequest private constructor(
                 // object a generic exception for the method is used instead.
                 responseJson.optJSONArray("execute_errors") != null -> {
                     val executeErrors = responseJson.optJSONArray("execute_errors")
-                    (executeErrors.getJSONObject(0) as? JSONObject)
+                    executeErrors.optJSONObject(0)
                         ?.let { c_2.g(it, method) }
                         ?: ApiRequest2.createApiException(apiConfig.j(), method)
                 }
