@@ -87,9 +87,9 @@ public class GlideSquircleTransformation @JvmOverloads constructor(
             // Shrinks the outline so the stroke, centred on the path, stays inside the clip; for
             // size 80 and width 4 the scale is 76/80 = 0.95.
             val scale = (squircleSize - borderWidth) / squircleSize
-            // The matrix already holds the translation, and the path was already transformed once,
-            // so the translation is applied to it again along with the scale.
-            m.postScale(scale, scale, toTransform.width / 2f, toTransform.height / 2f)
+            // The path was already transformed once, so the matrix is replaced with only the
+            // scale about the source centre.
+            m.setScale(scale, scale, toTransform.width / 2f, toTransform.height / 2f)
             path.transform(m)
             canvas.drawPath(path, it)
         }
