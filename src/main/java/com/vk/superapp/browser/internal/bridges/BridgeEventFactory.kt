@@ -187,9 +187,12 @@ internal object BridgeEventFactory {
                 bridge.sendEventError(event, createError.createErrorEvent(createMessageEvent(event, bridge)))
                 null
             } else {
-                // Gson may return null for input such as "null" without throwing; no error is sent
-                // in that case.
-                gson.fromJson(data, paramClass)
+                // Gson may return null for input such as "null" without throwing; an InvalidParams
+                // error is sent in that case too.
+                gson.fromJson(data, paramClass) ?: run {
+                    bridge.sendEventError(event, createError.createErrorEvent(createMessageEvent(event, bridge)))
+                    null
+                }
             }
         } catch (ex: Exception) {
             bridge.sendEventError(event, createError.createErrorEvent(createMessageEvent(event, bridge)))
