@@ -125,7 +125,7 @@ open class JsAuthDelegate(
             val (token, uuid) = when {
                 data.accessToken.isNotNullOrEmpty() -> data.accessToken to data.secret
                 authProfile != null -> authProfile.accessToken to authProfile.secret
-                authToken != null -> authToken.accessToken to authToken.accessToken
+                authToken != null -> authToken.accessToken to null
                 else -> null to null
             }
             val request = OAuthParams.create(
