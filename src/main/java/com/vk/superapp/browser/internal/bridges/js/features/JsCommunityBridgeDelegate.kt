@@ -119,8 +119,13 @@ internal open class JsCommunityBridgeDelegate(
         if (!bridge.registerMethodCall(method, data)) return
         bridge.presenter?.also { presenter ->
             val app = presenter.getApplication() ?: return
-            val json =
+            val json = try {
                 if (TextUtils.isEmpty(data)) JSONObject() else JSONObject(data)
+            } catch (e: Exception) {
+                bridge.sendEventFailed(method, VkAppsErrors.Client.INVALID_PARAMS)
+                WebLogger.logException(e)
+                return
+            }
             json.apply {
                 put("app_id", app.id)
                 put("app_name", app.title)
