@@ -118,19 +118,31 @@ internal open class JsDeviceDelegate(
 
     fun storageGet(data: String?) {
         if (!bridge.registerMethodCall(JsApiMethodType.STORAGE_GET, data)) return
+        val json = try { withAppId(data) } catch (e: JSONException) {
+            bridge.sendEventFailed(JsApiMethodType.STORAGE_GET, VkAppsErrors.Client.INVALID_PARAMS)
+            return
+        }
         bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.STORAGE_GET)
-            ?.execute(withAppId(data).toString())
+            ?.execute(json.toString())
     }
 
     fun storageSet(data: String?) {
         if (!bridge.registerMethodCall(JsApiMethodType.STORAGE_SET, data)) return
+        val json = try { withAppId(data) } catch (e: JSONException) {
+            bridge.sendEventFailed(JsApiMethodType.STORAGE_SET, VkAppsErrors.Client.INVALID_PARAMS)
+            return
+        }
         bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.STORAGE_SET)
-            ?.execute(withAppId(data).toString())
+            ?.execute(json.toString())
     }
 
     fun storageGetKeys(data: String?) {
         if (!bridge.registerMethodCall(JsApiMethodType.STORAGE_GET_KEYS, data)) return
+        val json = try { withAppId(data) } catch (e: JSONException) {
+            bridge.sendEventFailed(JsApiMethodType.STORAGE_GET_KEYS, VkAppsErrors.Client.INVALID_PARAMS)
+            return
+        }
         bridge.presenter?.getCommandController()?.getHandler(VkUiCommand.STORAGE_GET_KEYS)
-            ?.execute(withAppId(data).toString())
+            ?.execute(json.toString())
     }
 }
