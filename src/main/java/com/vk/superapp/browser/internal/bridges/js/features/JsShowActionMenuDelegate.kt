@@ -5,6 +5,7 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.delegates.BrowserView.BrowserPresenter
 import com.vk.superapp.core.utils.ThreadUtils
+import org.json.JSONException
 import org.json.JSONObject
 
 class JsShowActionMenuDelegate(
@@ -13,9 +14,12 @@ class JsShowActionMenuDelegate(
 ) {
 
     fun showActionMenu(data: String?) {
-        // A null body is parsed as an empty string, and JSONObject throws on that, so the caller
-        // has to supply a body.
-        val json = JSONObject(data ?: "")
+        // A missing or unparsable body is treated as an empty object, so no actions are disabled.
+        val json = try {
+            JSONObject(data ?: "")
+        } catch (e: JSONException) {
+            JSONObject()
+        }
         val disabledActions = json.optJSONArray("disabled_actions")?.toStringList() ?: emptyList()
         ThreadUtils.runOnUiThread {
             presenter?.view?.showActionMenu(disabledActions)
