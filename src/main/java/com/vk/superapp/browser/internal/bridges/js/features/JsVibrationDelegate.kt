@@ -84,9 +84,10 @@ internal class JsVibrationDelegate(private val bridge: JsVkBrowserBridge) {
         dispatchVibration(JsApiMethodType.TAPTIC_NOTIFICATION_OCCURRED, data, "type", ::vibrationPatternByNotificationType)
 
     /**
-     * The payload is ignored; selection feedback always uses the Selection pattern.
+     * The payload does not choose the pattern; selection feedback always uses the Selection pattern.
      */
     fun selectionChanged(data: String) {
+        if (!bridge.registerMethodCall(JsApiMethodType.TAPTIC_SELECTION_CHANGED, data)) return
         performVibration(JsApiMethodType.TAPTIC_SELECTION_CHANGED, VibrationPattern.Selection)
     }
 }
