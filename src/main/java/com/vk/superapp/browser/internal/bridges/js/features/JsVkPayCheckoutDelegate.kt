@@ -37,8 +37,8 @@ internal class JsVkPayCheckoutDelegate(private val bridge: JsVkBrowserCoreBridge
     }
 
     /**
-     * Only JSONException and NoClassDefFoundError are turned into failure events; other
-     * exceptions, such as an unknown currency name rejected by valueOf, propagate to the caller.
+     * JSONException, IllegalArgumentException (such as an unknown currency name rejected by
+     * valueOf) and NoClassDefFoundError are turned into failure events.
      */
     fun startCheckout(data: String?, method: JsApiMethodType) {
         try {
@@ -95,6 +95,8 @@ internal class JsVkPayCheckoutDelegate(private val bridge: JsVkBrowserCoreBridge
             }
         } catch (_: JSONException) {
             bridge.sendEventFailed(method, VkAppsErrors.Client.INVALID_PARAMS)
+        } catch (_: IllegalArgumentException) {
+            bridge.sendEventFailed(method, VkAppsErrors.Client.INVALID_PARAMS)
         } catch (_: NoClassDefFoundError) {
             bridge.sendEventFailed(method, VkAppsErrors.Client.UNKNOWN_ERROR)
         }
@@ -147,13 +149,12 @@ internal class JsVkPayCheckoutDelegate(private val bridge: JsVkBrowserCoreBridge
         } else {
             VkOrderDescription.NoDescription
         }
-        // The mapping is crossed: extra becomes the payment description and description becomes
-        // callbackUrl.
+        // description becomes the payment description and extra becomes callbackUrl.
         return VkExtraPaymentOptions(
             needHold = needHold,
             orderDescription = orderDescription,
-            description = extra.nullIfEmpty(),
-            callbackUrl = description.nullIfEmpty()
+            description = description.nullIfEmpty(),
+            callbackUrl = extra.nullIfEmpty()
         )
     }
 
