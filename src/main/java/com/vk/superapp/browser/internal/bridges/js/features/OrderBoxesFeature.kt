@@ -128,7 +128,7 @@ class OrderBoxesFeature(
 
                 else -> bridge.sendEventFailed(type, VkAppsErrors.Client.INVALID_PARAMS)
             }
-        } catch (e: JSONException) {
+        } catch (e: Throwable) {
             bridge.sendEventFailed(JsApiMethodType.SHOW_SUBSCRIPTION_BOX, VkAppsErrors.Client.INVALID_PARAMS)
         }
     }
