@@ -46,8 +46,8 @@ class ShowClipBoxFeature(
         val viewState = bridge.presenter
         val isDeletedUpload =
             event is JsApiRequestWithDescription && (event.description as? UploadFailureDescription)?.type == VkUiUploadFailureType.DELETED
-        // Events of the current app are skipped unless they report a deleted upload that is not tracked yet
-        if (viewState == null || event.appId != viewState.appId || isDeletedUpload && (event.appId to event.requestId !in pendingRequests)) {
+        // Only events of the current app are relayed; a deleted upload is relayed only while it is not tracked
+        if (viewState != null && event.appId == viewState.appId && (!isDeletedUpload || (event.appId to event.requestId !in pendingRequests))) {
             // A secure event re-arms showClipBox, so the next call may open a new box.
             if (event.secure) {
                 clipBoxShown = false
@@ -122,6 +122,7 @@ class ShowClipBoxFeature(
                 val isShown =
                     SuperappBridges.uiRouter.openClipBox(clipBox, viewState.appId, requestId)?.attach(viewState.view)?.runCatching {
                         viewState.getBridgeAnalytics()?.trackEvent(methodName.fullName)
+                        Unit
                     }?.getOrNull() != null
                 if (isShown) {
                     clipBoxShown = true
