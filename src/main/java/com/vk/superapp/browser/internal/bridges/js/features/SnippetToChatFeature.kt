@@ -17,19 +17,18 @@ class SnippetToChatFeature(
     private var cachedResult: Boolean? = null
 
     /**
-     * The call always ends in a failure event: INACTIVE_SCREEN when the core reports foreground,
+     * The call always ends in a failure event: INACTIVE_SCREEN when the core does not report foreground,
      * ACCESS_DENIED otherwise.
      */
     fun addSnippetToChat(args: String?) {
         val type = JsApiMethodType.ADD_MINI_APP_SNIPPET_TO_CHAT
         if (!bridge.registerMethodCall(type, args)) return
 
-        // Parsing here throws on malformed JSON, which is not caught, so it aborts before any
-        // event is sent.
-        args?.let { JSONObject(it) }
+        // Malformed JSON is tolerated here, so an event is still sent.
+        args?.let { runCatching { JSONObject(it) } }
         presenter?.groupId
         when {
-            SuperappBrowserCore.isForeground() -> bridge.sendEventFailed(type, VkAppsErrors.Client.INACTIVE_SCREEN)
+            !SuperappBrowserCore.isForeground() -> bridge.sendEventFailed(type, VkAppsErrors.Client.INACTIVE_SCREEN)
             else -> {
                 SuperappBridges.featuresBridge
                 bridge.sendEventFailed(type, VkAppsErrors.Client.ACCESS_DENIED)
