@@ -36,17 +36,18 @@ class StoryBoxFeature(private val bridge: JsVkBrowserCoreBridge) {
             if (presenter.view?.handleStoryBox(params) == true) {
                 bridge.sendEventSuccess(type, BridgeUtils.successResult())
             } else {
-                // Each null in the chain, from no router result, no attached view or a null
-                // tracking result, falls through to UNSUPPORTED_PLATFORM.
+                // Each null in the chain, from no router result or no attached view, falls
+                // through to UNSUPPORTED_PLATFORM.
                 SuperappBridges.uiRouter.openStoryBox(json, params)
                     ?.attach(presenter.view)
                     ?.let {
-                        // a missing analytics or a failed tracking call reports the platform as unsupported
+                        // a missing analytics or a failed tracking call does not affect the result
                         try {
                             presenter.getBridgeAnalytics()?.trackEvent(type.fullName)
                         } catch (e: Throwable) {
                             null
                         }
+                        Unit
                     }
                     ?: bridge.sendEventFailed(
                         JsApiMethodType.SHOW_STORY_BOX,
