@@ -7,6 +7,7 @@ import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.delegates.BrowserView
 import com.vk.superapp.browser.internal.utils.attach
 import com.vk.superapp.core.errors.VkAppsErrors
+import org.json.JSONException
 import org.json.JSONObject
 
 class SurveyFeature(
@@ -74,8 +75,13 @@ class SurveyFeature(
             return
         }
 
-        // Malformed args throw here uncaught; null args leave testMode null rather than false.
-        val params = args?.let { JSONObject(args) }
+        // Malformed args are reported as an error; null args leave testMode null rather than false.
+        val params = try {
+            args?.let { JSONObject(args) }
+        } catch (e: JSONException) {
+            bridge.sendError(type, e)
+            return
+        }
         val testMode = params?.optBoolean("test_mode", false)
 
         SuperappBridges.api.getSuperappStorage().getSurvey(
