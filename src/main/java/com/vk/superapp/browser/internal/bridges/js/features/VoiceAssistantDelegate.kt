@@ -34,9 +34,7 @@ internal class VoiceAssistantDelegate(private val bridge: JsVkBrowserCoreBridge)
             val base64eventData = eventData?.let { Base64.decode(it, Base64.DEFAULT).toString(Charsets.UTF_8) }
 
             // Both values are URI-encoded so that characters like & or = cannot split the query.
-            // Note the extra closing brace at the end of the template, which is appended to the
-            // link as a literal "}".
-            val deepLink = "vk.me/marusia?event_name=${Uri.encode(eventName)}${base64eventData?.let { "&event_data=${Uri.encode(it)}" }.orEmpty()}}"
+            val deepLink = "vk.me/marusia?event_name=${Uri.encode(eventName)}${base64eventData?.let { "&event_data=${Uri.encode(it)}" }.orEmpty()}"
 
             // Success is reported only once the link has been opened; with no context the method
             // is reported as unavailable.
@@ -55,6 +53,8 @@ internal class VoiceAssistantDelegate(private val bridge: JsVkBrowserCoreBridge)
             // Only a JSON error, such as a missing event_name, is reported here; a Base64 decode
             // failure is not caught by this block.
             bridge.sendError(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, e)
+        } catch (e: IllegalArgumentException) {
+            bridge.sendEventFailed(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, VkAppsErrors.Client.UNKNOWN_ERROR)
         }
     }
 }
