@@ -115,10 +115,10 @@ class GeoDataCommand(
 
     override fun execute(data: String?) {
         // Only the exact string "from_vk_pay" enables this mode; it is not JSON, so the JSON parse
-        // below is skipped by returning first.
+        // below is skipped in this mode.
         fromVkPay = data == "from_vk_pay"
         // Null data means a single reading; malformed JSON throws out of execute.
-        val isNeedLocationUpdates = data?.let { JSONObject(it).optBoolean("wait_for_result", false) } ?: false
+        val isNeedLocationUpdates = data?.takeIf { !fromVkPay }?.let { JSONObject(it).optBoolean("wait_for_result", false) } ?: false
         // VK Pay never triggers a permission request: without granted permission it just answers
         // unavailable.
         if (fromVkPay) {
