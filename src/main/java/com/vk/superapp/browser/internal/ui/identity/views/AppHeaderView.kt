@@ -63,6 +63,7 @@ internal class AppHeaderView @JvmOverloads constructor(
         subtitleView.applyFont(FontFamily.REGULAR, 14f)
         PaletteColors.applyTextColor(subtitleView, BrowserAttrs.headerSubtitleColor)
         subtitleView.setPadding(0, Screen.dp(8), 0, 0)
+        this.addView(subtitleView, LayoutParams(-1, -2))
     }
 
     fun bindApp(app: WebApiApplication) {
