@@ -208,6 +208,7 @@ class SharingController(
 
     fun shareAndSubscribe(app: WebApiApplication, url: String, requestCode: Int, calledFromNativeApp: Boolean) {
         this.calledFromNativeApp = calledFromNativeApp
+        stopSubscription()
         subscribeToShareEvents()
         SuperappBridges.uiRouter.openSharingWithEvents(app, url, requestCode)
     }
