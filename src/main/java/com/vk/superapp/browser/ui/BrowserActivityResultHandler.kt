@@ -183,7 +183,7 @@ class BrowserActivityResultHandler(
                 val user = data?.getParcelableExtra<UserId>("user_id") ?: UserId.DEFAULT
                 if (resultCode == Activity.RESULT_OK && data != null && user.isValid()) {
                     val result = JSONObject()
-                    result.put("id", user)
+                    result.put("id", user.value)
                     browser.sendMethodSuccess(JsApiMethodType.USERS_SEARCH, result)
                 } else {
                     browser.sendFailureEvent(JsApiMethodType.USERS_SEARCH, VkAppsErrors.Client.USER_DENIED)
