@@ -169,6 +169,11 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView, ScreenVi
     private var isPageLoaded = false
 
     /**
+     * True while [resetBrowser] waits for the initial url to load before dropping the history.
+     */
+    private var clearHistoryOnLoad = false
+
+    /**
      * True between onStart and onStop: the page is on screen.
      */
     private var isStarted = false
@@ -241,7 +246,10 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView, ScreenVi
         val view = webView ?: return
         view.stopLoading()
         view.clearHistory()
-        initialUrl?.let { view.loadUrl(it) }
+        initialUrl?.let {
+            clearHistoryOnLoad = true
+            view.loadUrl(it)
+        }
     }
 
     /**
@@ -737,6 +745,10 @@ open class VkBrowserView(private val fragment: Fragment) : BrowserView, ScreenVi
     private inner class PageStateClient : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             isPageLoaded = true
+            if (clearHistoryOnLoad) {
+                clearHistoryOnLoad = false
+                view?.clearHistory()
+            }
             // The page loaded: the presenter's load timeout no longer applies.
             presenter?.cancel()
         }
