@@ -63,10 +63,11 @@ open class VkUiBrowserBottomFragment : VkBottomSheetContainerDialogFragment() {
             "$viewUrl$linkParams"
         }.let { viewUrl ->
             val fragment = SuperappBridges.uiRouter.createAppFragment(app, viewUrl, ref, sourceUrl, true)
-            // Dismissing here still leaves the next line to throw, since the result is asserted
-            // non-null.
+            // Without a fragment for the app the sheet is dismissed and an empty fragment is
+            // returned in its place.
             if (fragment == null) {
                 dismiss()
+                return Fragment()
             }
             return fragment!!
         }
