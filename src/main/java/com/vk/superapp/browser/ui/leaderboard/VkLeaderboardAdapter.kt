@@ -162,9 +162,15 @@ class VkLeaderboardAdapter(
             // The id is stored before the null-profile check, so a row without a profile can still
             // be clicked through to a profile.
             userId = item.userId
-            // With no profile the rest of bind is skipped, and the recycled row keeps its earlier
-            // name, photo and badge.
-            val userProfile = item.userProfile ?: return
+            // With no profile the row is cleared and the rest of bind is skipped.
+            val userProfile = item.userProfile ?: run {
+                nameView.text = null
+                pointsView.text = null
+                placeView.setVisibility(View.GONE)
+                photoController.view.visibility = View.INVISIBLE
+                return
+            }
+            photoController.view.visibility = View.VISIBLE
             userProfile.photo.getImageByWidth(Screen.toIntPx(48))?.url?.let {
                 photoController.load(it, imageOptions)
             }
