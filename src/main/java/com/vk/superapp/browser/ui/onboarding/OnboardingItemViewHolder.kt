@@ -65,7 +65,8 @@ internal class OnboardingItemViewHolder(parent: ViewGroup) :
      * and the transformer gets a writable config.
      */
     private fun Bitmap.toMutableBitmap(): Bitmap = copy(Bitmap.Config.ARGB_8888, true)
-    private fun Bitmap.transformBitmap(): Bitmap = imageTransformer.roundCorners(this, cornerRadius)
+    private fun Bitmap.transformBitmap(): Bitmap =
+        synchronized(imageTransformer) { imageTransformer.roundCorners(this, cornerRadius) }
 
     /**
      * Any failure while copying or rounding the local bitmap is recovered by the remote load,
