@@ -56,8 +56,14 @@ object DownloadHelper {
             ?: throw IllegalStateException("Can't open file")
 
         // The whole payload is decoded in memory before writing.
-        stream.write(Base64.decode(base64, 0))
-        stream.close()
+        try {
+            stream.use { it.write(Base64.decode(base64, 0)) }
+        } catch (e: Exception) {
+            if(Build.VERSION.SDK_INT >= 29) {
+                context.contentResolver.delete(uri, null, null)
+            }
+            throw e
+        }
     }
 
     private fun removePendingDownload(id: Long) {
