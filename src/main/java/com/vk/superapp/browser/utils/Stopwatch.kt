@@ -19,8 +19,6 @@ class Stopwatch {
     }
 
     fun reset() {
-        // Reset does nothing while paused, so time accumulated before a pause is kept.
-        if (!running) return
         running = false
         accumulatedMillis = 0L
         startMillis = 0L
