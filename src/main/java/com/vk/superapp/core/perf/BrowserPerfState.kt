@@ -97,7 +97,7 @@ internal class BrowserPerfState() : Parcelable {
     /**
      * Завершена ли загрузка.
      */
-    fun hasFinished(): Boolean = skipped || hasError()
+    fun hasFinished(): Boolean = finishedAt != 0L || skipped || hasError()
 
     /**
      * Был ли таймаут.
