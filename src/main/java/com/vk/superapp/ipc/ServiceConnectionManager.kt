@@ -161,6 +161,13 @@ internal abstract class ServiceConnectionManager<T> {
         } catch (e: Exception) {
             false
         }
-        return if (!bound) null else info
+        if (!bound) {
+            try {
+                appContext.unbindService(info.connection)
+            } catch (e: Exception) {
+            }
+            return null
+        }
+        return info
     }
 }
