@@ -10,6 +10,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Shader
 import android.util.AttributeSet
+import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 
 /**
@@ -79,6 +80,7 @@ class ShimmerFrameLayout @JvmOverloads constructor(
         val total = shimmer.duration + shimmer.repeatDelay
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = total
+            interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
             addUpdateListener {
