@@ -55,6 +55,7 @@ internal class WebViewNestedScrollHandler(
         if (action == MotionEvent.ACTION_DOWN) {
             totalOffset = 0
             downY = currentY
+            scrolling = false
             passThrough = false
             directionLocked = false
             firstMove = true
@@ -139,8 +140,8 @@ internal class WebViewNestedScrollHandler(
                 scrolling = false
                 totalOffset = 0
                 stopNestedScroll()
-                // The cancel is consumed here and the nested scroll state is reset.
-                return true
+                // The nested scroll state is reset and the cancel is passed to the default handler.
+                return defaultHandler(event)
             }
             else -> false
         }
