@@ -263,10 +263,11 @@ internal class VkVerificationAccountFragment : BottomSheetDialogFragment(), Acco
     }
 
     /**
-     * Starting the OAuth flow stands in for showing progress here; the actual loading view is
-     * shown by showDefaultError instead.
+     * Shows the loading view and starts the OAuth flow; onActivityResult hides the loading view
+     * once the OAuth screen returns.
      */
     override fun showProgress() {
+        loadingView.show()
         oauthStrategy.startAuthFromFragment(this)
     }
 
