@@ -12,6 +12,7 @@ import org.threeten.bp.OffsetDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
 import org.threeten.bp.format.DateTimeParseException;
 
 /**
@@ -19,6 +20,13 @@ import org.threeten.bp.format.DateTimeParseException;
  * "2024-03-05T14:30:15.250+03:00".
  */
 public final class Iso8601Format {
+
+    private static final DateTimeFormatter MILLIS_OFFSET_DATE_TIME = new DateTimeFormatterBuilder()
+            .append(DateTimeFormatter.ISO_LOCAL_DATE)
+            .appendLiteral('T')
+            .appendPattern("HH:mm:ss.SSS")
+            .appendOffsetId()
+            .toFormatter();
 
     private Iso8601Format() {
     }
@@ -41,7 +49,7 @@ public final class Iso8601Format {
     @NonNull
     public static String format(@NonNull DateTime dateTime) {
         Instant instant = Instant.ofEpochMilli(dateTime.toDate().getTime());
-        return DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(
+        return MILLIS_OFFSET_DATE_TIME.format(
                 instant.atZone(DateTimeUtils.toZoneId(dateTime.getTimeZone())).toOffsetDateTime());
     }
 }
