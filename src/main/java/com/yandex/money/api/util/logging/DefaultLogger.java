@@ -48,12 +48,12 @@ public final class DefaultLogger implements Logger {
     }
 
     /**
-     * Verbose maps to Level.ALL, which is below FINE, so v messages appear only when the logger
-     * accepts every level.
+     * Verbose maps to Level.FINEST, which is below FINE, so v messages appear only when the logger
+     * accepts the finest level.
      */
     @Override
     public void v(String namespace, String message) {
-        log(Level.ALL, namespace, message);
+        log(Level.FINEST, namespace, message);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class DefaultLogger implements Logger {
 
     @Override
     public void v(String namespace, String message, Throwable e) {
-        log(Level.ALL, namespace, message, e);
+        log(Level.FINEST, namespace, message, e);
     }
 
     @Override
