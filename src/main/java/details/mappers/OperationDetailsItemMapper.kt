@@ -207,13 +207,15 @@ class OperationDetailsItemMapper(
                 context.packageName,
                 data.patternId
             ) ||
-                    ShowcaseHelper.hasPatternShowcase(
-                        showcaseReferenceRepository,
-                        showcaseRepresentationRepository,
-                        context.resources,
-                        context.packageName,
-                        data.groupId
-                    )
+                    data.groupId?.let { groupId ->
+                        ShowcaseHelper.hasGroupShowcase(
+                            showcaseReferenceRepository,
+                            showcaseRepresentationRepository,
+                            context.resources,
+                            context.packageName,
+                            groupId
+                        )
+                    } == true
         else
             true
 
@@ -514,7 +516,7 @@ class OperationDetailsItemMapper(
         // A fee of exactly zero gets the "no fee" line instead of a formatted zero amount. When
         // both fee parts are present, the currency comes from the counterparty part, because it is
         // assigned last.
-        return if (amount == BigDecimal.ZERO) {
+        return if (amount.signum() == 0) {
             createAmountItem(null)
         } else {
             createAmountItem(MonetaryAmount(amount, requireNotNull(currency)))
@@ -613,7 +615,7 @@ class OperationDetailsItemMapper(
             "p2p",
             "sberPay" ->
                 paymentConfirmation.paymentForm.primaryText.orEmpty()
-            else -> "${paymentConfirmation.paymentForm.primaryText} ${
+            else -> "${paymentConfirmation.paymentForm.primaryText.orEmpty()} ${
                 paymentConfirmation.paymentForm.secondaryText.orEmpty()
             }"
         }
@@ -663,9 +665,8 @@ class OperationDetailsItemMapper(
                     "kassaPayFromPush" == type -> getIcon(R.drawable.ic_cart_m)
             else -> {
                 // Unmatched types get a generated icon made from the uppercased first character of
-                // the primary text. This assumes the text is not empty, because substring(0, 1)
-                // throws on an empty string.
-                if (title != null) {
+                // the primary text. A missing or empty text gives no icon.
+                if (!title.isNullOrEmpty()) {
                     InitialsIcon.Builder(context)
                         .setText(title.substring(0, 1).uppercase(Locale.getDefault()))
                         .setTextColor(Color.WHITE)
