@@ -62,11 +62,11 @@ class DirectionView @JvmOverloads constructor(
                             this@with.addView(this)
                         }
                     }
-                } else if (icon.isLetterIcon && viewEntity.title != null) {
+                } else if (icon.isLetterIcon && viewEntity.title != null && viewEntity.title.isNotEmpty()) {
 
                     val letterIcon: d_2 = c_2(context)
                     // Shows the title's first character uppercased in the default locale, e.g.
-                    // "wallet" gives "W"; an empty title would throw here.
+                    // "wallet" gives "W"; an empty title adds no letter icon.
                     val value: String = viewEntity.title.first().toString().uppercase(Locale.getDefault())
                     letterIcon.value = value
                     this@with.addView(letterIcon)
@@ -85,12 +85,12 @@ class DirectionView @JvmOverloads constructor(
         }
 
         with(binding.iconImage) {
-            // With no right icon, neither the image nor its visibility is touched, so values from
-            // an earlier fill remain.
+            // With no right icon, the image view is hidden so values from an earlier fill are not
+            // shown.
             viewEntity.rightIcon?.let { icon ->
                 setImageResource(icon)
                 p()
-            }
+            } ?: g()
         }
 
         binding.contentFrame.o(viewEntity.isDisabled)
