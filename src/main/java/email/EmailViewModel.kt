@@ -17,11 +17,10 @@ class EmailViewModel(
 
     override fun onEmailChanged(email: String) {
         if (validator.isLongEnough(email)) {
-            // postValue is asynchronous, so next() called straight after may still read the
-            // previous state.
-            state.postValue(EmailFormState.EmailFilled(email))
+            // The value is set synchronously, so next() called straight after reads this state.
+            state.value = EmailFormState.EmailFilled(email)
         } else {
-            state.postValue(EmailFormState.EmailNotFilled(email))
+            state.value = EmailFormState.EmailNotFilled(email)
         }
     }
 
@@ -41,6 +40,6 @@ class EmailViewModel(
                 }
             }
         }
-        state.postValue(newState)
+        state.value = newState
     }
 }
