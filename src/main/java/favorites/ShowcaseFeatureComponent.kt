@@ -41,11 +41,11 @@ class ShowcaseFeatureComponent(
             override val metricsReporter: AnalyticsListener get() = component.provideAnalyticsClient()
             override val sessionStore: AccountProvider get() = component.provideConfigRepository()
             override val configStore: HostConfig get() = component.provideHostsProvider()
-            override val ioDispatcher: CoroutineDispatcher get() = component.provideDefaultDispatcher()
+            override val ioDispatcher: CoroutineDispatcher get() = component.provideIoDispatcher()
             override val paymentApi: ApiService
                 get() = this@ShowcaseFeatureComponent.paymentApi
             override val okHttpClient: OkHttpClient get() = component.provideAuthHttpClient()
-            override val defaultDispatcher: CoroutineDispatcher get() = component.provideIoDispatcher()
+            override val defaultDispatcher: CoroutineDispatcher get() = component.provideDefaultDispatcher()
             override val authOkHttpClient: OkHttpClient get() = component.provideLoggingHttpClient()
             override val yooProfiler: YooProfiler get() = component.provideProfiler()
             override val tokenStorage: CardApi get() = this@ShowcaseFeatureComponent.transferApi
