@@ -32,8 +32,8 @@ public class JsonNumber extends Number
 
     public boolean isFloatingPoint()
     {
-        // Exponent forms without a dot, such as "1e5", are not reported as floating point.
-        return value.contains(".");
+        // Exponent forms without a dot, such as "1e5", are also reported as floating point.
+        return value.contains(".") || (!isHex() && (value.contains("e") || value.contains("E")));
     }
 
     public BigDecimal toBigDecimal()
