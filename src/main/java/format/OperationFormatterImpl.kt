@@ -69,7 +69,7 @@ class OperationFormatterImpl(
 
             // Null when nothing was actually subtracted, e.g. both values are zero, so no
             // remaining amount is shown.
-            return if (remaining != amount.value) {
+            return if (remaining.compareTo(amount.value) != 0) {
                 currencyFormatter.formatTwoDigits(remaining, amount.currency)
             } else {
                 null
