@@ -9,7 +9,9 @@ import datetime.DateTime;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 import network.converter.ApiEnvironment;
 
@@ -47,9 +49,15 @@ public class ShowcaseList {
             @Nullable String nextPage) {
         // Null collections stay null rather than becoming empty; non-null ones are wrapped as
         // read-only views.
-        this.updates = updates != null ? Collections.unmodifiableCollection(updates) : null;
-        this.deletes = deletes != null ? Collections.unmodifiableCollection(deletes) : null;
+        this.updates = updates != null ? readOnly(updates) : null;
+        this.deletes = deletes != null ? readOnly(deletes) : null;
         this.nextPage = nextPage;
+    }
+
+    private static <T> Collection<T> readOnly(@NonNull Collection<T> collection) {
+        if (collection instanceof List) return Collections.unmodifiableList((List<T>) collection);
+        if (collection instanceof Set) return Collections.unmodifiableSet((Set<T>) collection);
+        return Collections.unmodifiableCollection(collection);
     }
 
     /**
