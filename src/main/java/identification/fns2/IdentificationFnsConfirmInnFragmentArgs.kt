@@ -26,9 +26,9 @@ data class IdentificationFnsConfirmInnFragmentArgs(
         if (this === other) return true
         if (other !is IdentificationFnsConfirmInnFragmentArgs) return false
         if (this.requestId != other.requestId) return false
-        // Arrays compare by reference here, so two instances with equal list contents are unequal,
+        // Arrays compare by content here, matching hashCode, so equal list contents are equal,
         // while hashCode uses content.
-        if (this.personalDataList != other.personalDataList) return false
+        if (!this.personalDataList.contentEquals(other.personalDataList)) return false
         if (this.inn != other.inn) return false
         if (this.titleText != other.titleText) return false
         return true
