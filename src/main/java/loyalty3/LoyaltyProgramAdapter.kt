@@ -44,7 +44,10 @@ internal class LoyaltyProgramAdapter(
         private val listItemView: ListItemIconLarge
     ) : RecyclerView.ViewHolder(listItemView), ItemViewHolder.ViewItemMarker {
 
+        private var bindGeneration = 0
+
         fun bind(item: LoyaltyProgramItem, callback: (SelectableLoyaltyProgramDialogContent) -> Unit) {
+            val generation = ++bindGeneration
             listItemView.run {
                 setTitle(item.title)
                 setSubTitle(item.subtitle)
@@ -74,6 +77,7 @@ internal class LoyaltyProgramAdapter(
                         .resize(programIconSize, programIconSize)
                         .into(object : ImageLoader.ImageTarget {
                             override fun onBitmapLoaded(bitmap: Bitmap) {
+                                if (generation != bindGeneration) return
                                 setLeftImage(
                                     BitmapDrawable(context.resources, bitmap)
                                 )
@@ -82,6 +86,7 @@ internal class LoyaltyProgramAdapter(
                             // On load failure the slot falls back to the same default image as a
                             // blank URL.
                             override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
+                                if (generation != bindGeneration) return
                                 applyDefaultLeftImage()
                             }
                         })
