@@ -26,7 +26,7 @@ internal class MediaStoreRecentImageSource(
         val cursor = queryMediaStoreImages(projection, sortOrder)
 
         // A null cursor yields an empty list.
-        cursor?.let {
+        cursor?.use {
             val idColumnIndex = it.getColumnIndex(MediaStore.Images.Media._ID)
 
             // take at most the first 10 images
