@@ -211,8 +211,8 @@ object TlvParser {
         val result = ArrayList<TLV>()
         if (data != null) {
             val input = ByteArrayInputStream(data)
-            while (input.available() > 0) {
-                // An unreadable TLV is skipped; the loop goes on while bytes remain.
+            while (input.available() > 1) {
+                // An unreadable TLV is skipped; the loop goes on while a tag and length may remain.
                 val tlv = readTlv(input) ?: continue
                 // A matching tag is taken whole; its children are not searched.
                 if (tags.contains(tlv.tag)) {
@@ -253,7 +253,7 @@ object TlvParser {
     fun findTagValue(data: ByteArray?, vararg tags: EvmTagInfo): ByteArray? {
         if (data != null) {
             val input = ByteArrayInputStream(data)
-            while (input.available() > 0) {
+            while (input.available() > 1) {
                 val tlv = readTlv(input) ?: continue
                 if (tags.contains(tlv.tag)) {
                     // Depth-first: the first match in stream order wins, including matches nested
