@@ -25,12 +25,16 @@ import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemImageRoundTagLargeVie
 internal class PromoItemHolder(private val tagView: ItemImageRoundTagLargeView) :
     BaseItemViewHolder<PromoItem>(tagView), ItemViewHolder.ViewItemMarker {
 
+    // Counts binds so a download started for an earlier item can tell it is no longer current.
+    private var bindGeneration = 0
+
     fun bind(item: PromoItem) = with(getItemView()) {
         setTitle(item.title)
         setSubTitle(item.subtitle)
         setTag(item.buttonTitle)
 
         val iconUrl = item.iconUrl
+        val generation = ++bindGeneration
         // A null, empty or whitespace-only URL skips loading and shows the default image straight
         // away.
         if (!iconUrl.isNullOrBlank()) {
@@ -44,12 +48,14 @@ internal class PromoItemHolder(private val tagView: ItemImageRoundTagLargeView) 
                 .resize(imageSize, imageSize)
                 .into(object : ImageLoader.ImageTarget {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
+                        if (generation != bindGeneration) return
                         setLeftImage(BitmapDrawable(context.resources, bitmap))
                     }
 
                     // A failed download replaces the placeholder with the default image rather
                     // than leaving the flat colour.
                     override fun onBitmapFailed(exception: Exception, errorDrawable: Drawable?) {
+                        if (generation != bindGeneration) return
                         applyDefaultImage()
                     }
                 })
