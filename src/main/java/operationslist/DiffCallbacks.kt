@@ -24,16 +24,16 @@ internal object DiffCallbacks {
             } else oldItem == newItem
         }
 
-        // Compares ids only, so a transfer whose title, value or icon changed under the same id is
-        // not rebound.
+        // Compares full contents of transfer rows, so a transfer whose title, value or icon changed
+        // under the same id is rebound.
         override fun areContentsTheSame(
             oldItem: UnacceptedTransferItem,
             newItem: UnacceptedTransferItem
         ): Boolean {
             return if (oldItem is ViewItem && newItem is ViewItem) {
-                oldItem.id == newItem.id
+                oldItem == newItem
             } else if (oldItem is BrandViewItem && newItem is BrandViewItem) {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             } else oldItem == newItem
         }
     }
