@@ -217,12 +217,12 @@ class DefaultPaymentFormFactory(
             resourceManager.getP2pTransferTitle() ?: resourceManager.getP2pWalletRecipientLabel()
 
         // The name comes from the contact, else the wallet number, else the wallet id from
-        // recipient info; if all are null the text ends in "null".
+        // recipient info; if all are null the text is the message alone.
         val name = contactName ?: (recipient as? RecipientWallet)?.to ?:
         (recipientInfo as? WalletRecipientInfo)?.id
 
         return getPaymentFormBuilder(currency)
-            .setPrimaryText(message.toString() + " " + name)
+            .setPrimaryText(if (name == null) message.toString() else message.toString() + " " + name)
     }
 
     private fun buildSberPayFormBuilder(currency: Currency): PaymentForm.Builder {
