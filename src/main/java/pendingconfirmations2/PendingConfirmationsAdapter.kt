@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.datetime.format.getNbsp
 import app.datetime.format.MoneyFormatter
 import extensions.formatAmount
@@ -35,7 +36,9 @@ class PendingConfirmationsAdapter(
     private fun onItemClicked(holder: VectorFadeDetailItem2.VectorFadeDetailHolder, view: View) {
         // The position is read at click time, so the item clicked is the one the holder shows now,
         // not when it was bound.
-        val item = getItem(holder.adapterPosition)
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
         onItemClick(item)
     }
 
