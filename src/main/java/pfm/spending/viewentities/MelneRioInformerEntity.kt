@@ -34,10 +34,10 @@ data class MelneRioInformerEntity(
      * Combines fields with the usual 31 multiplier, in the same field order that equals checks.
      */
     override fun hashCode(): Int {
-        var result = previousSpendingLabel.hashCode()
-        result = 31 * result + previousSpendingValue.hashCode()
-        result = 31 * result + typicalSpendingLabel.hashCode()
-        result = 31 * result + typicalSpendingValue.hashCode()
+        var result = previousSpendingLabel.toString().hashCode()
+        result = 31 * result + previousSpendingValue.toString().hashCode()
+        result = 31 * result + typicalSpendingLabel.toString().hashCode()
+        result = 31 * result + typicalSpendingValue.toString().hashCode()
         result = 31 * result + color
         return result
     }
