@@ -29,7 +29,8 @@ class RetrofitGarteRelGateway(
         } else {
             // Error bodies are parsed with Gson into ActivatePinErrorResponse; a missing body is
             // read as an empty string.
-            val errorMessage = Gson().fromJson(response.errorBody()?.string().orEmpty(), ActivatePinErrorResponse::class.java)
+            val errorMessage: ActivatePinErrorResponse = Gson().fromJson(response.errorBody()?.string().orEmpty(), ActivatePinErrorResponse::class.java)
+                ?: throw IllegalStateException("ActivatePin error response, but with empty body")
             errorMessage
         }
     }
