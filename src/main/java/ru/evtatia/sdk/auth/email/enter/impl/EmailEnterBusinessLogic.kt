@@ -45,9 +45,13 @@ class EmailEnterBusinessLogic(
                 is EmailEnter.State.Loading -> step(state) { input(source) }
             }
 
-            is EmailEnter.Action.ConfirmEmail -> step(EmailEnter.State.Loading(state.email())) {
-                input { ShowLoadingStateRetry(logic, this)() }
-                input { ConfirmEmailAction(logic, action)() }
+            is EmailEnter.Action.ConfirmEmail -> when (state) {
+                is EmailEnter.State.Content -> step(EmailEnter.State.Loading(state.email)) {
+                    input { ShowLoadingStateRetry(logic, this)() }
+                    input { ConfirmEmailAction(logic, action)() }
+                }
+
+                is EmailEnter.State.Loading -> step(state) { input(source) }
             }
 
             is EmailEnter.Action.SendEmailSuccess -> step(EmailEnter.State.Content(state.email(), true)) {
