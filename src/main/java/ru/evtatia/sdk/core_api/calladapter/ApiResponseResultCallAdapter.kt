@@ -46,7 +46,8 @@ internal class ApiResponseResultCallAdapter(
             response.code() == HTTP_NOT_MODIFIED -> ApiResponse.NotModified(callInfo)
             response.code() == HTTP_ACCEPTED -> ApiResponse.Processing(
                 ProcessingResponse(
-                    readTree(response.body())?.get("retryAfter")?.takeIf { it.canConvertToInt() }?.asInt()
+                    (try { readTree(response.body()) } catch (e: IOException) { null })
+                        ?.get("retryAfter")?.takeIf { it.canConvertToInt() }?.asInt()
                         ?: response.headers()["Retry-After"]?.toIntOrNull()
                 )
             )
