@@ -86,10 +86,9 @@ class BonusesView @JvmOverloads constructor(
         }
 
         typedArray.getString(R.styleable.BonusesView_value)?.run {
-            // Goes through the value setter, so the string is passed to formatValue here and again
-            // inside the setter.
-            this@BonusesView.value = formatValue(this)
-            if (this@BonusesView.value == emptyValue) bonusesIconView.hide() else bonusesIconView.show()
+            // Goes through the value setter, which passes the string to formatValue.
+            this@BonusesView.value = this
+            if (formatValue(this) == emptyValue) bonusesIconView.hide() else bonusesIconView.show()
         }
     }
 }
