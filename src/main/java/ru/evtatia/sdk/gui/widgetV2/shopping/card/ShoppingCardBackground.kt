@@ -93,6 +93,7 @@ class ShoppingCardBackground @JvmOverloads constructor(
         applyRipple(ContextCompat.getColor(context, ColorRes2.cardColor))
         val typedArray = context.theme.obtainStyledAttributes(attrs, StickerAttrs.shoppingCard, defStyleAttr, 0)
         applyAttributes(typedArray)
+        typedArray.recycle()
     }
 
     private fun createIconView(iconType: Int) {
