@@ -86,6 +86,7 @@ class ShoppingCardSmall @JvmOverloads constructor(context: Context, attrs: Attri
         // from the line above.
         val typedArray = context.theme.obtainStyledAttributes(attrs, StickerAttrs.shoppingCard, defStyleAttr, 0)
         applyAttributes(typedArray)
+        typedArray.recycle()
     }
 
     private fun createIconView(iconType: Int) {
