@@ -22,6 +22,7 @@ class StickerInverseView @JvmOverloads constructor(
         // When the attribute is absent the type is 0, which maps to whichever StickerViewType has
         // ordinal 0.
         val stickerType = a.getInt(StickerAttrs.E4, 0)
+        a.recycle()
         val cashbackImageResId = resolveImageResource(stickerType)
         setImageResource(cashbackImageResId)
     }
