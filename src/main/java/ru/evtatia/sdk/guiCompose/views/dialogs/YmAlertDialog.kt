@@ -116,7 +116,7 @@ fun YmAlertDialog(
                 if (!negativeText.isNullOrEmpty()) {
                     flatButtonView(
                         text = negativeText,
-                        modifier = modifier.testTag("YmAlertDialog.actionNegative"),
+                        modifier = Modifier.testTag("YmAlertDialog.actionNegative"),
                         enabled = true
                     ) {
                         // The caller's callback runs first, then the dismissal, so the caller sees
@@ -128,7 +128,7 @@ fun YmAlertDialog(
                 if (!positiveText.isNullOrEmpty() && !isAlertStyle) {
                     flatButtonView(
                         text = positiveText,
-                        modifier = modifier.testTag("YmAlertDialog.actionPositive"),
+                        modifier = Modifier.testTag("YmAlertDialog.actionPositive"),
                         enabled = true
                     ) {
                         onPositiveClick()
@@ -140,7 +140,7 @@ fun YmAlertDialog(
                 if (!positiveText.isNullOrEmpty() && isAlertStyle) {
                     flatAlertButtonView(
                         text = positiveText,
-                        modifier = modifier.testTag("YmAlertDialog.actionPositiveAlert"),
+                        modifier = Modifier.testTag("YmAlertDialog.actionPositiveAlert"),
                         enabled = true
                     ) {
                         onPositiveClick()
