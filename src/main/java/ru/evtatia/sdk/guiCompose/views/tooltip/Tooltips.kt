@@ -204,7 +204,7 @@ private fun horizontalShift(
         // 50, a tooltip 300 wide and padding 16 give 50 - 150 - 16 = -116. popupOffset then places
         // the left edge at 16, so the tooltip centre is at 166, and the arrow moves 116 px left to
         // sit over the anchor.
-        anchorBounds.center.x - tooltipSize.width / 2f < 0 ->
+        anchorBounds.center.x - tooltipSize.width / 2f < minHorizontalPadding ->
             anchorBounds.center.x - tooltipSize.width / 2f - minHorizontalPadding
 
         // A positive result means the tooltip is pushed left. For example, an anchor centre at
