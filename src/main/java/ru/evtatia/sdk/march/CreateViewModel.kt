@@ -25,10 +25,15 @@ fun <STATE : Any, ACTION : Any, EFFECT : Any> createViewModel(
 
     fun RuntimeViewModelContext<STATE, ACTION, EFFECT>.toStep(
         step: Triple<STATE, Command<*, ACTION>?, EFFECT?>,
+        failure: Exception? = null,
     ): Out<STATE, ACTION> {
         val (state, command, effect) = step
         return Out(state) {
             output { render(state) }
+            // The runtime hands an output's failure to the view, as it does a failed reduction
+            if (failure != null) {
+                output { throw failure }
+            }
             if (command != null) {
                 input { commandProcessor(command) }
             }
@@ -50,7 +55,14 @@ fun <STATE : Any, ACTION : Any, EFFECT : Any> createViewModel(
     return RuntimeViewModel(
         name,
         { toStep(initial) },
-        { { state, action -> toStep(logic(state, action)) } },
+        { { state, action ->
+            // A failed reduction keeps the current state, so the view's next action is still taken
+            try {
+                toStep(logic(state, action))
+            } catch (e: Exception) {
+                toStep(Triple(state, null, null), e)
+            }
+        } },
         defaultDispatcher,
         ioDispatcher,
     )
