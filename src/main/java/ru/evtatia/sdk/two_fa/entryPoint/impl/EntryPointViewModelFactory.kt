@@ -63,7 +63,7 @@ internal class EntryPointViewModelFactory(
             it.states.observeForever { state ->
                 when (state) {
                     is EntryPointState.EntryPointStateFailure -> handle[FAILURE_KEY] = state.failure
-                    is EntryPointState.EntryPointStateSuccess -> Unit
+                    is EntryPointState.EntryPointStateSuccess -> handle.remove<Failure>(FAILURE_KEY)
                 }
             }
         } as T
