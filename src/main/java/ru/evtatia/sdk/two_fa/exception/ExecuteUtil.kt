@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.two_fa.exception
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -10,8 +11,10 @@ suspend fun <T> execute(
     block: suspend () -> Result<T>,
 ): Result<T> = try {
     block.invoke()
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
-    // Exceptions thrown by block, including from retries, become failures built by the resolver.
+    // Other exceptions thrown by block, including from retries, become failures built by the resolver.
     Result.failure(exceptionResolver.resolve(e))
 }
 
