@@ -564,7 +564,7 @@ public final class App extends Application implements ConverterProvider, Analyti
     }
 
     private void retryInstanceIdTask() {
-        scheduleInstanceIdTask(this.apiClient, this.settings);
+        scheduleInstanceIdTask(getApiClient(), this.settings);
     }
 
     /**
