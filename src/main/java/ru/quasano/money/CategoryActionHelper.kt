@@ -428,7 +428,9 @@ internal object CategoryActionHelper {
                 }
                 is Outcome.Failure -> {
                     Async.runOnMainThread {
-                        showTechnicalError(fragment)
+                        if (!fragment.isDetached && fragment.context != null) {
+                            showTechnicalError(fragment)
+                        }
                     }
                 }
             }
