@@ -42,8 +42,8 @@ import ru.quasano.money.view.AccessCodeActivity
 class AccountCheckerFragment : Fragment() {
 
     /**
-     * Account id the fragment treats as active; onAccountChanged keeps it equal to
-     * pendingAccountId.
+     * Account id the fragment treats as active; onAccountChanged sets pendingAccountId to it once
+     * the change is handled.
      */
     private var currentAccountId: String? = null
     /**
@@ -80,11 +80,14 @@ class AccountCheckerFragment : Fragment() {
 
     /**
      * Updates both ids before notifying children, so a listener that reads back sees the new
-     * account. An empty or null new id means no account is left, so the app restarts at the entry
-     * point.
+     * account. While not resumed the handled id stays behind, so onResume handles the change
+     * again and can restart then. An empty or null new id means no account is left, so the app
+     * restarts at the entry point.
      */
     private fun onAccountChanged(oldAccountId: String?, newAccountId: String?) {
-        pendingAccountId = newAccountId
+        if (isResumed) {
+            pendingAccountId = newAccountId
+        }
         currentAccountId = newAccountId
 
         dispatchAccountChanged(oldAccountId, newAccountId)
