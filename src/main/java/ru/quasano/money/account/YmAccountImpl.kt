@@ -110,7 +110,7 @@ class YmAccountImpl : YmAccount {
     }
 
     override fun toString(): String {
-        return "YmAccountImpl(accountInfo=$accountInfo, accountName=$accountName, login=$login, passportToken=$passportToken, accessToken=$accessToken, auxToken=$auxToken, passportUid=$passportUid, regDate=$regDate, authDate=$authDate)"
+        return "YmAccountImpl(accountInfo=$accountInfo, accountName=$accountName, login=$login, passportToken=***, accessToken=***, auxToken=***, passportUid=$passportUid, regDate=$regDate, authDate=$authDate)"
     }
 
     override fun toBuilder(): YmAccount.Builder {
