@@ -37,13 +37,13 @@ data class ElsaRo @JvmOverloads constructor(
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(this.cardId)
         out.writeString(this.panFragment)
-        // A 0/1 marker precedes the brand so that null can be told apart; the name is written only
+        // A 0/1 marker precedes the brand so that null can be told apart; the ordinal is written only
         // when the marker is 1.
         if (type == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            out.writeString(this.type.name)
+            out.writeInt(this.type.ordinal)
         }
     }
 
@@ -52,7 +52,7 @@ data class ElsaRo @JvmOverloads constructor(
             return ElsaRo(
                     checkNotNull(parcel.readString()),
                     checkNotNull(parcel.readString()),
-                    if (parcel.readInt() == 0) null else CardBrand.valueOf(checkNotNull(parcel.readString()))
+                    if (parcel.readInt() == 0) null else CardBrand.values()[parcel.readInt()]
             )
         }
 
