@@ -40,9 +40,9 @@ internal class FadeTransition(context: Context, attrs: AttributeSet) : Transitio
     }
 
     override fun createAnimator(sceneRoot: ViewGroup,
-                                startValues: TransitionValues,
-                                endValues: TransitionValues): Animator {
-        val view = endValues.view
+                                startValues: TransitionValues?,
+                                endValues: TransitionValues?): Animator? {
+        val view = endValues?.view ?: return null
 
         // With a start delay the view shows delayedAlpha until the animator starts, otherwise
         // endAlpha; e.g. start 0, end 1, delay 200ms holds delayedAlpha (0 by default) for 200ms.
