@@ -65,11 +65,12 @@ class CreditsPresenter(
                     value.nextPayment != null &&
                     value.amount.value > BigDecimal.ZERO
                 ) {
-                    // The store flag is set here and cleared in refreshMiteRo, so it follows
-                    // whether the active credit is shown.
+                    // The store flag is set here and cleared whenever the item is cleared, so it
+                    // follows whether the active credit is shown.
                     allAccountsRepository.fingerprintEnabled = true
                     showMiteRoInfo(value)
                 } else {
+                    allAccountsRepository.fingerprintEnabled = false
                     showMiteRoItem(null)
                 }
             }
@@ -95,7 +96,9 @@ class CreditsPresenter(
         // once. The refresh then replaces it with the result.
         mainExecutor {
             showMiteRoItem(ToggleState())
-            refreshMiteRo()
+            asyncWithLoadingHandler {
+                refreshMiteRo()
+            }
         }
     }
 
