@@ -107,9 +107,8 @@ internal class CurrencyAccountDetailsBalanceView @JvmOverloads constructor(
             true -> deposit.measuredWidth + spacing
             else -> 0
         }
-        // Spacing is subtracted here, and again in the fit helpers together with the deposit
-        // width. The text is therefore held back by spacing twice.
-        val maxWidth: Int = MeasureSpec.getSize(widthMeasureSpec) - getHorizontalPadding() - spacing
+        // Spacing is subtracted in the fit helpers together with the deposit width.
+        val maxWidth: Int = MeasureSpec.getSize(widthMeasureSpec) - getHorizontalPadding()
         val baselineOffset = when (getTextWidth() > 0) {
             true -> getTextBaselineOffset()
             else -> 0
@@ -200,9 +199,9 @@ internal class CurrencyAccountDetailsBalanceView @JvmOverloads constructor(
                 amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 containerWidth = getTextWidth()
             }
-            // Goes back one step to the last size tried before the limit. The returned width still
-            // belongs to the larger size measured last.
+            // Goes back one step to the last size tried before the limit, and returns its width.
             amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - stepTextSize)
+            containerWidth = getTextWidth()
         }
 
         return containerWidth
@@ -213,16 +212,15 @@ internal class CurrencyAccountDetailsBalanceView @JvmOverloads constructor(
         val maxContainerWidth = maxWidth - deposit.measuredWidth - spacing
         var containerWidth = getTextWidth()
         var textSize = amount.textSize
-        // Shrinks in stepTextSize steps with no lower bound at minTextSize. If stepTextSize is
-        // zero or the width never drops below the limit, the loop never ends.
-        while (containerWidth > maxContainerWidth) {
+        // Shrinks in stepTextSize steps, never below minTextSize. A non-positive stepTextSize
+        // keeps the current size.
+        while (containerWidth > maxContainerWidth && stepTextSize > 0 && textSize - stepTextSize >= minTextSize) {
             textSize -= stepTextSize
             amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             containerWidth = getTextWidth()
         }
-        // Sets the size one more step below the last fitting size. The returned width still
-        // belongs to the size measured in the loop.
-        amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - stepTextSize)
+        // Keeps the last size measured in the loop, so the text matches the returned width.
+        amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
         return containerWidth
     }
