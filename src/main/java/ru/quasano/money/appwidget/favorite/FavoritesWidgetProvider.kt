@@ -34,8 +34,8 @@ class FavoritesWidgetProvider : WalletAppWidgetProvider() {
         val widgetManager = AppWidgetManager.getInstance(context)
         val widgetIds = getAppWidgetIds(context, FavoritesWidgetProvider::class.java)
         for (widgetId in widgetIds.filter { it != AppWidgetManager.INVALID_APPWIDGET_ID }) {
-            val widget = appWidgetRepository.getById(widgetId) ?: return
-            if (widget.widgetType != AppWidgetType.FAVORITES) return
+            val widget = appWidgetRepository.getById(widgetId) ?: continue
+            if (widget.widgetType != AppWidgetType.FAVORITES) continue
             val widgetAccount = App.getAccountManager().findEncryptedAccount(widget.accountId)
             if (widgetAccount == null) {
                 widgetManager.updateAppWidget(widgetId, FavoritesWidgetLayout.createUnauthorizedView(context, widgetId))
@@ -86,12 +86,12 @@ class FavoritesWidgetProvider : WalletAppWidgetProvider() {
         // Only a received redraw request is drawn here
         val redrawIntent = lastRedrawIntent ?: return
         for (widgetId in appWidgetIds.filter { it != AppWidgetManager.INVALID_APPWIDGET_ID }) {
-            val widget = appWidgetRepository.getById(widgetId) ?: return
-            if (widget.widgetType != AppWidgetType.FAVORITES) return
+            val widget = appWidgetRepository.getById(widgetId) ?: continue
+            if (widget.widgetType != AppWidgetType.FAVORITES) continue
             val widgetAccount = App.getAccountManager().findEncryptedAccount(widget.accountId)
             if (widgetAccount == null) {
                 appWidgetManager.updateAppWidget(widgetId, FavoritesWidgetLayout.createUnauthorizedView(context, widgetId))
-                return
+                continue
             } else if (redrawIntent.getStringExtra("ru.quasano.money.extra.ACCOUNT_ID") == widgetAccount.accountNumber) {
                 val favorites = redrawIntent.getParcelableArrayListExtra<FavoriteListItem>("ru.quasano.money.extra.FAVORITES")
                 val widgetView = when {
