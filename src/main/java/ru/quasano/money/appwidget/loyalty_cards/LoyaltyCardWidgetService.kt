@@ -92,8 +92,8 @@ class LoyaltyCardWidgetService : RemoteViewsService() {
             return RemoteViews(context.packageName, R.layout.widget_loyalty_card_item).apply {
                 setTextViewText(R.id.title, item.title)
                 setViewVisibility(R.id.empty, View.VISIBLE)
-                // The first letter is a placeholder; first() throws on an empty title.
-                setTextViewText(R.id.empty, item.title.first().toString())
+                // The first letter is a placeholder; an empty title leaves it blank.
+                setTextViewText(R.id.empty, item.title.take(1))
                 // These extras are merged into the grid's PendingIntent template set in
                 // createWidget.
                 val fillInIntent = Intent()
