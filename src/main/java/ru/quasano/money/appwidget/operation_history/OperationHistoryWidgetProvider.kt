@@ -81,10 +81,10 @@ internal class OperationHistoryWidgetProvider : WalletAppWidgetProvider() {
 
         existedAppWidgetIds.forEach { widgetId ->
 
-            val entity = appWidgetRepository.getById(widgetId) ?: return
+            val entity = appWidgetRepository.getById(widgetId) ?: return@forEach
 
             if (entity.widgetType != AppWidgetType.OPERATION_HISTORY) {
-                return
+                return@forEach
             }
 
             updateWidget(context, widgetId)
@@ -149,10 +149,10 @@ internal class OperationHistoryWidgetProvider : WalletAppWidgetProvider() {
             .filter { it != 0 }
             .forEach { widgetId ->
 
-                val entity = appWidgetRepository.getById(widgetId) ?: return
+                val entity = appWidgetRepository.getById(widgetId) ?: return@forEach
 
                 if (entity.widgetType != AppWidgetType.OPERATION_HISTORY) {
-                    return
+                    return@forEach
                 }
 
                 val account = App.getAccountManager().findEncryptedAccount(entity.accountId)
