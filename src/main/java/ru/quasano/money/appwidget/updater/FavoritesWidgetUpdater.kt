@@ -7,7 +7,6 @@ import analytics4.AnalyticsListener
 import app.auth2.YmAccountStorage
 import app.dao.AppWidgetDao
 import app.di.FavoritesDependencies
-import app.favorites.FavoritesApi
 import api.result.Outcome
 import ru.quasano.money.account.YmEncryptedAccount
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -24,23 +23,11 @@ class FavoritesWidgetUpdater(context: Context,
                              private val favoritesFeatureApi: FavoritesDependencies
 ) : AppWidgetUpdater(context, appWidgetRepository, accountManager) {
 
-    private var accessToken: String = ""
-
-    /**
-     * Built once, on first use, with whatever accessToken holds then; later accounts reuse this
-     * repository, since the later token assignments do not rebuild it.
-     */
-    private val favoritesRepository: FavoritesApi by lazy {
-        favoritesFeatureApi.favoritesApi.withAuxToken(accessToken)
-    }
-
     override fun updateAccount(account: YmEncryptedAccount) {
         Async.execute {
-            // Must come before the first access to favoritesRepository, or the repository is built
-            // with the empty token.
-            accessToken = account.auxToken
-            // Only two favorites are requested.
-            val getFavoritesOutcome = favoritesRepository.getFavorites(limit = 2)
+            // Each account's favorites are read with its own aux token; only two are requested.
+            val getFavoritesOutcome = favoritesFeatureApi.favoritesApi.withAuxToken(account.auxToken)
+                .getFavorites(limit = 2)
             // The redraw intent is sent even when the fetch fails; it then carries the account id
             // but no favorites extra.
             val intent = Intent("ru.quasano.money.action.REDRAW_FAVORITES_WIDGET")
