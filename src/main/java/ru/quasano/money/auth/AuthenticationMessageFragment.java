@@ -64,9 +64,9 @@ public final class AuthenticationMessageFragment extends Fragment implements Loc
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Bundle args = getArguments();
-        // With the IMMEDIATE flag, confirmation happens automatically once the view exists,
-        // without a user click.
-        if (args != null && args.getBoolean("ru.quasano.money.extra.IMMEDIATE")) {
+        // With the IMMEDIATE flag, confirmation happens automatically once the view is first
+        // created, without a user click.
+        if (savedInstanceState == null && args != null && args.getBoolean("ru.quasano.money.extra.IMMEDIATE")) {
             confirmAuthentication(confirmButton);
         }
     }
