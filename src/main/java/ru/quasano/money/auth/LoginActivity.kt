@@ -307,7 +307,6 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
             YooLogger.warn("Credentials", "unable to persist account", any)
             showErrorAndFinish()
 
-            checkHceSetup()
             sendLoginEvent(account.isNewUser, false)
 
             return
