@@ -77,13 +77,12 @@ internal class AuxTokenIssueBusinessLogic(
     ): f<PrepareTransferEvent, PrepareTransferResult> {
         return when (action) {
             is PrepareTransferResult.PrepareTransferData -> {
-                // New data after an error goes back to Cancel. Unlike the Start path,
-                // fetchAuxToken and showState run in one block, so showState runs only after
-                // fetchAuxToken returns.
+                // New data after an error goes back to Cancel. As on the Start path,
+                // showState and fetchAuxToken run in separate blocks.
                 f.a(Cancel) {
+                    f { showState(c()) }
                     f {
                         auxTokenIssueInteractor.fetchAuxToken(action.auxToken)
-                        showState(c())
                     }
                 }
             }
