@@ -118,6 +118,7 @@ class AuthFragment : Fragment() {
     private val resultWalletCreateLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
+        waitingForActivityResult = false
         if (result.resultCode == Activity.RESULT_OK) {
             runInBackground {
                 // The non-null assertion throws when the enrollment activity returns RESULT_OK
@@ -143,6 +144,7 @@ class AuthFragment : Fragment() {
     private val emailRequestLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
+        waitingForActivityResult = false
         val userAccount = if (result?.data != null) {
             result.data?.getParcelableExtra<UserAccount>(EXTRA_USER_ACCOUNT)
         } else {
@@ -153,12 +155,14 @@ class AuthFragment : Fragment() {
             // copy keeps the tokens and the session id and swaps in the account that carries the
             // entered email. If authResult is null, the copy is null and the call below throws.
             authResult = authResult?.copy(userAccount = userAccount)
-            controller.authorize(
-                authResult
-                    ?: throw IllegalArgumentException("Required value was null."),
-                tmxSessionIdOrEmpty(),
-                paymentAuthInfo?.fallback
-            )
+            runInBackground {
+                controller.authorize(
+                    authResult
+                        ?: throw IllegalArgumentException("Required value was null."),
+                    tmxSessionIdOrEmpty(),
+                    paymentAuthInfo?.fallback
+                )
+            }
         } else {
             if (!handleEmptyStepStack()) {
                 cancelAuthentication()
