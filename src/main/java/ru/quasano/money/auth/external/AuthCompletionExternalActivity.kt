@@ -131,6 +131,7 @@ class AuthCompletionExternalActivity : BaseThemedActivity(), AuthView, KeyboardV
     override fun onDestroy() {
         super.onDestroy()
         presenter.attachView(null)
+        cancelTimer()
     }
 
     /**
