@@ -93,13 +93,13 @@ class ApiSignInRepository(
                 )
             )
 
-            // the outcome of the session request does not stop the flow
+            // a failed or refused session request stops the flow with its failure
             if (generateAuth is Outcome.Success) {
-                handleWalletResponse(generateAuth.value)
+                val handled = handleWalletResponse(generateAuth.value)
+                if (handled is Outcome.Failure) return Outcome.Failure(handled.error)
             } else if (generateAuth is Outcome.Failure) {
-                // The Failure built here and the result of handleWalletResponse above are both
-                // discarded, so a failed or refused session request still returns auth info.
-                Outcome.Failure(generateAuth.error)
+                // The failure of the session request is returned instead of auth info.
+                return Outcome.Failure(generateAuth.error)
             }
         }
 
