@@ -46,7 +46,7 @@ class BankCard : BankCard2, Identifiable, Parcelable {
      */
     constructor(source: Parcel) : this(
         checkNotNull(source.readString()),
-        source.readSerializable() as CardBrand,
+        source.readSerializable() as CardBrand?,
         source.readParcelable<YearMonthParcelable>(YearMonthParcelable::class.java.classLoader)?.yearMonth,
         source.readString(),
         source.readBooleanAsByte(),
