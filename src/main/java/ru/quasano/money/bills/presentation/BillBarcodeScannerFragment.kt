@@ -92,13 +92,13 @@ class BillBarcodeScannerFragment : BaseBarcodeFragment(),
         resources.getDimensionPixelOffset(R.dimen.camera_barcode_scanner_viewfinder_size)
 
     /**
-     * Height comes from a top-margin dimension, not from the viewfinder size used for the width.
+     * Height comes from the same viewfinder size used for the width.
      */
     override fun getFrameHeight(): Int =
-        resources.getDimensionPixelSize(R.dimen.bill_barcode_scanner_viewfinder_top_margin)
+        resources.getDimensionPixelOffset(R.dimen.camera_barcode_scanner_viewfinder_size)
 
     override fun getFrameMargin(): Int {
-        return resources.getDimensionPixelOffset(R.dimen.camera_barcode_scanner_viewfinder_size)
+        return resources.getDimensionPixelSize(R.dimen.bill_barcode_scanner_viewfinder_top_margin)
     }
 
     override fun isRepeatScanAllowed(): Boolean {
