@@ -96,8 +96,7 @@ abstract class VisionProcessorBase<T : Any> : VisionProcessor {
             image: FirebaseVisionImage,
             frameMetadata: PreviewTransform,
             graphicOverlay: GraphicOverlay) {
-        // On failure processLatestFrame is not called, so processing fields stay set and later
-        // process calls only queue frames.
+        // On failure processLatestFrame is also called, so a queued frame is still detected.
         this.createTask(image)
             .addOnSuccessListener {
                 this.onSuccess(it, frameMetadata, graphicOverlay)
@@ -107,6 +106,7 @@ abstract class VisionProcessorBase<T : Any> : VisionProcessor {
             }
             .addOnFailureListener {
                 this.onFailure(it)
+                this.processLatestFrame(graphicOverlay)
             }
     }
 }
