@@ -185,9 +185,23 @@ public class QrCodeShadowView
 
         // Infinite scan animator
         scanAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                cancelled = false;
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                scanAnimator.start();
+                if (!cancelled) {
+                    scanAnimator.start();
+                }
             }
         });
 
@@ -294,7 +308,7 @@ public class QrCodeShadowView
             scanSourceRect.set(0, (int) (innerRect.top - shadowState.scanPosition), (int) qrWidth, (int) shadowHeight);
             scanDestRect.set(innerRect.left, innerRect.top, innerRect.right, shadowState.scanPosition + shadowHeight);
         } else if (shadowState.scanPosition + shadowHeight > innerRect.bottom) {
-            scanSourceRect.set(0, 0, (int) qrWidth, (int) (shadowHeight - (shadowState.scanPosition - innerRect.bottom)));
+            scanSourceRect.set(0, 0, (int) qrWidth, (int) (innerRect.bottom - shadowState.scanPosition));
             scanDestRect.set(innerRect.left, shadowState.scanPosition, innerRect.right, innerRect.bottom);
         } else {
             scanSourceRect.set(0, 0, (int) qrWidth, (int) shadowHeight);
