@@ -163,15 +163,15 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
             onHceConfigError()
         }
 
-        // The card order request reads App.getAccountManager().currentAccountId, and this runs before
-        // storeAccountId, so it uses the account that was current before this intent was applied.
-        // It is skipped when there is no current account.
-        initHceServiceRepository()
-
         // The account from the intent is stored before any view or model work. When
         // Credentials.isKeyAvailable is true only the preference is written; otherwise the account
         // manager switches the current account directly.
         storeAccountId(intent)
+
+        // The card order request reads App.getAccountManager().currentAccountId, and this runs after
+        // storeAccountId, so it uses the account applied from this intent.
+        // It is skipped when there is no current account.
+        initHceServiceRepository()
         cardDetailsView = ActivityCompat.requireViewById(this, R.id.card_view)
         topBar = ActivityCompat.requireViewById(this, R.id.include_toolbar)
         prolongatedCloseDateInformer = ActivityCompat.requireViewById(this, R.id.prolongated_close_date_informer)
@@ -439,6 +439,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
             // the dialog (request code 30) can run the availability check again in
             // onActivityResult. Cancelling the dialog reports the failure through onError.
             servicesChecked = false
+            sender = Sender.Mcbp.fcm
             DeviceUtils.showGooglePlayErrorDialog(
                 this,
                 DialogInterface.OnCancelListener {
