@@ -108,7 +108,7 @@ class EmvCardReader(private val isoDep: IsoDep) {
             )
         for (aidTlv in tlvList) {
             //Is record continuation?
-            if (aidTlv != null && aidTlv.tag === EmvTags.aidExtension && al.size > 1) {
+            if (aidTlv != null && aidTlv.tag === EmvTags.aidExtension && al.size > 0) {
                 //This is AID continuation, we should add it to the last AID
                 val lastAid =
                     ByteArray(al[al.size - 1].size + aidTlv.valueByteFormat.size)
@@ -232,9 +232,9 @@ class EmvCardReader(private val isoDep: IsoDep) {
         var aflData = TlvParser.findTagValue(response, EmvTags.responseFormat1)
         val msdCheck = false
         if (aflData != null) {
-            // Format 1 responses hold the AIP followed by the AFL; dropping the first byte and the
-            // last byte leaves the AFL used below.
-            aflData = aflData.copyOfRange(1, aflData.size - 1)
+            // Format 1 responses hold the AIP followed by the AFL; dropping the two AIP bytes
+            // leaves the AFL used below.
+            aflData = aflData.copyOfRange(2, aflData.size)
         } else if (transactionResult.parseCardData(response)) return true else {
             //Extract AFL tag
             aflData = TlvParser.findTagValue(response, EmvTags.afl)
