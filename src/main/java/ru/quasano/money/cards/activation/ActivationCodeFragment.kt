@@ -148,9 +148,10 @@ class ActivationCodeFragment : Fragment() {
                     .centerCrop()
                     .into(object : ImageLoader.ImageTarget {
                         override fun onBitmapLoaded(bitmap: Bitmap) {
-                            // The callback may arrive after the view is destroyed, and
-                            // getBinding() then throws because the binding is null.
-                            getBinding().cardDetails.background = RoundedBitmapDrawableFactory
+                            // The callback may arrive after the view is destroyed, when the
+                            // binding is null and the image is dropped.
+                            val currentBinding = binding ?: return
+                            currentBinding.cardDetails.background = RoundedBitmapDrawableFactory
                                 .create(resources, bitmap).apply {
                                     cornerRadius =
                                         resources.getDimension(R.dimen.ym_card_corner_radius)
