@@ -74,6 +74,8 @@ class CardInputFragment : Fragment() {
 
     private var binding: CardDetailsBinding? = null
 
+    private var cardAnimator: Animator? = null
+
     private val component: CardsFeatureComponent = CardsFeatureComponentHolder.component
 
     /**
@@ -150,7 +152,7 @@ class CardInputFragment : Fragment() {
             // Passing null yields the generic card image, since the card type is not known here.
             setCardViewModel(toCardView(context, null))
             cardNumber = pan
-            AnimatorSet().apply {
+            cardAnimator = AnimatorSet().apply {
                 // All three animations run together for 225 ms: the card slides from the anchor's
                 // y to 0 and fades in while the form fades out.
                 duration = 225L
@@ -163,7 +165,8 @@ class CardInputFragment : Fragment() {
                     override fun onAnimationEnd(animation: Animator) {
                         // The form is hidden only after the fade finishes, then the caller
                         // continues.
-                        requireBinding().contentContainer.setVisibleOrGone(false)
+                        val currentBinding = binding ?: return
+                        currentBinding.contentContainer.setVisibleOrGone(false)
                         onEnd()
                     }
                 })
@@ -172,7 +175,7 @@ class CardInputFragment : Fragment() {
                     ObjectAnimator.ofFloat(requireBinding().cardView, "alpha", 0f, 1f),
                     ObjectAnimator.ofFloat(requireBinding().contentContainer, "alpha", 1f, 0f)
                 )
-            }.start()
+            }.also { it.start() }
         }
     }
 
@@ -224,6 +227,8 @@ class CardInputFragment : Fragment() {
         // Dropping the binding here lets the view hierarchy be collected while the fragment
         // instance is kept on the back stack.
         binding = null
+        cardAnimator?.cancel()
+        cardAnimator = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
