@@ -361,11 +361,12 @@ class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
 
         // A card id passed from a push is opened once, then cleared from the arguments
         arguments?.let { args ->
-            val cardId = args.getString("ru.quasano.money.extra.PUSH_CARD_ID") ?: return
-            viewModel.i(CardsAction.OpenCardById(cardId))
-            // Cleared after dispatch so later Content states, such as those after onResume or a
-            // refresh, do not reopen the same card.
-            args.putString("ru.quasano.money.extra.PUSH_CARD_ID", null)
+            args.getString("ru.quasano.money.extra.PUSH_CARD_ID")?.let { cardId ->
+                viewModel.i(CardsAction.OpenCardById(cardId))
+                // Cleared after dispatch so later Content states, such as those after onResume or a
+                // refresh, do not reopen the same card.
+                args.putString("ru.quasano.money.extra.PUSH_CARD_ID", null)
+            }
         }
 
         val informers = state.cards.buildInformers(requireContext())
