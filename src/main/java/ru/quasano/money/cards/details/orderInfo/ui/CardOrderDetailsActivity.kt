@@ -53,9 +53,14 @@ class CardOrderDetailsActivity : BaseThemedActivity() {
         val apiComponent = CardsFeatureComponentHolder.api
         val navigator: CardFeatureNavigator = apiComponent.getCardNavigator()
         withFragmentManager { fm ->
-            // An existing fragment is reused; a details fragment gets the new order details
+            // An existing fragment is reused; a details fragment that already has its view gets
+            // the new order details
             val fragment = fm.findFragmentByTag(navigator.getCardOrderDetailsFragmentTag())
-                ?.also { if (it is CardOrderDetailsFragment) it.showActualViews(orderDetails) }
+                ?.also {
+                    if (it is CardOrderDetailsFragment && it.view != null) {
+                        it.showActualViews(orderDetails)
+                    }
+                }
                 ?: navigator.createCardOrderDetailsFragment(orderDetails = orderDetails)
             // The fragment is replaced under the same tag whether found or new, so later lookups
             // by that tag keep finding it; a found fragment keeps its state instead of being
