@@ -206,8 +206,8 @@ object CardInfoMapper {
 
     private fun buildVirtualMenuItems(card: CardInfoEntity): List<CardActionItem> {
         val menuItems = mutableListOf<CardActionItem>()
-        // The expiry is checked as well when the prolongated close date has not passed
-        (card.prolongatedCloseDate?.let { isExpired(YearMonth.from(it)) } == true || isExpired(YearMonth.from(card.expiry))).let { isExpired ->
+        // The expiry is checked only when there is no prolongated close date
+        (card.prolongatedCloseDate?.let { isExpired(YearMonth.from(it)) } ?: isExpired(YearMonth.from(card.expiry))).let { isExpired ->
             when {
                 isExpired -> menuItems.add(reopenCardMenuViewEntity)
             }
