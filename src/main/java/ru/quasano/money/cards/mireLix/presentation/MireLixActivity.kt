@@ -56,6 +56,7 @@ class MireLixActivity : BaseThemedActivity() {
             // The toolbar home button follows the same path as the system back action, so any back
             // callbacks registered on the dispatcher also run.
             onBackPressedDispatcher.onBackPressed()
+            return true
         }
         return super.onOptionsItemSelected(item)
     }
