@@ -59,7 +59,7 @@ internal class OrderCoordinatorViewModelFactoryImpl(
                 } else {
                     run {
                         // A new order is created without additional accounts.
-                        OrderCoordinatorCommand.CreateOrderCommand(::transformCardOrderResponse, initStep.orderData, false, additionalAccounts = null)
+                        OrderCoordinatorCommand.CreateOrderCommand(::transformCardOrderResponse, initStep.orderData, initStep.multicurrencyPackageAdded, additionalAccounts = null)
                     }
                 }
             )
