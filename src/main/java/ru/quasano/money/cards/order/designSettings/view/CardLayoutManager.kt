@@ -37,7 +37,7 @@ class CardLayoutManager(
         // is posted because scrolling inside a layout pass is not allowed.
         if (prevChildCount == 0 && itemCount != 0 || prevChildCount > itemCount) {
             Handler(Looper.getMainLooper()).post {
-                scrollHorizontallyBy(Integer.MIN_VALUE, recycler, state)
+                scrollHorizontallyBy(-Integer.MAX_VALUE, recycler, state)
             }
         }
         prevChildCount = itemCount
