@@ -136,7 +136,9 @@ class FinishCardOrderBusinessLogic {
                     cardInfo = state.cardInfo.copy(
                         expiryDate = action.additionalCardInfo?.expiryDate,
                         maskedPan = action.additionalCardInfo?.maskedPan,
-                        paymentSystemType = action.additionalCardInfo?.paymentSystemType
+                        paymentSystemType = action.additionalCardInfo?.paymentSystemType,
+                        stateType = action.additionalCardInfo?.cardState,
+                        isVirtual = action.additionalCardInfo?.isVirtual
                     ),
                     tokenizationInfo = state.tokenizationInfo,
                     recommendationsInfo = action.data,
