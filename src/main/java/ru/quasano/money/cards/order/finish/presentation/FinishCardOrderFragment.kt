@@ -377,8 +377,8 @@ class FinishCardOrderFragment : Fragment() {
             is CardInfoAddToGooglePayEffect.ShowMessageEffect -> {
                 val message = errorMessageRepository.getFailureMessage(effect.failure)
                 snackbar?.let { snackbar ->
-                    snackbar.dismiss()
                     if (snackbar.isShown && lastMessage == message.toString()) return
+                    snackbar.dismiss()
                     // lastMessage is updated only when an earlier snackbar exists, so the first
                     // message is not recorded until a second one arrives.
                     lastMessage = (message.toString())
@@ -578,7 +578,7 @@ class FinishCardOrderFragment : Fragment() {
         context?.let {
             val notice = Notice.createError(it.getString(R.string.tokenization_already_started))
 
-            showNoticeSnackbar(notice)
+            showNoticeSnackbar(notice).show()
         }
     }
 
