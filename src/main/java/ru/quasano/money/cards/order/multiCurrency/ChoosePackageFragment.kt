@@ -110,9 +110,8 @@ class ChoosePackageFragment : Fragment() {
     }
 
     private fun initViews() {
-        // The launch is tied to the fragment lifecycle, not the view lifecycle; if it resumes
-        // after onDestroyView, requireBinding throws.
-        lifecycleScope.launch {
+        // The launch is tied to the view lifecycle, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             // The first element fills firstAction and the second fills secondAction.
             val staticInfo = multiCurrencyStaticInfoRepository.fetchContent().items
             with(staticInfo.first { it.contentId == MultiCurrencyDescriptionType.CARD_SELECT_RUB }) {
