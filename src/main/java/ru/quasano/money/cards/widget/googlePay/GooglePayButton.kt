@@ -141,7 +141,7 @@ internal class GooglePayButton @JvmOverloads constructor(context: Context, attrs
                         ImageSpan(iconLogo, ImageSpan.ALIGN_BOTTOM),
                         length - 1,
                         length,
-                        Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 } else {
                     // With no spacer drawable, two plain spaces stand in for the gap.
