@@ -30,7 +30,8 @@ class SelriLiaViewModelImpl(
         // still lag behind a value posted just before.
         appExecutors.backgroundRunner {
             // Check and update current state.
-            state.postValue(resolveState().withProgress())
+            val progressState = resolveState().withProgress()
+            state.postValue(progressState)
 
             // Request.
             val result = cashbackApiRepository.loadCategories()
@@ -46,7 +47,7 @@ class SelriLiaViewModelImpl(
                 }
             } else if (result is Outcome.Failure) {
                 // Process error result.
-                val stateClass = state.value
+                val stateClass = progressState
                 // On failure with partners already shown, the old list is kept and a reload action
                 // is sent instead of replacing content with an error.
                 if (stateClass is PartnersState.ContentWithProgress) {
