@@ -62,12 +62,11 @@ class SelriLiaFragment : Fragment(), ViewModelFactoryAware {
     private val _binding inline get() = requireBinding()
 
     /**
-     * Built once from the first view's stateFlipper; after the view is recreated it still refers
-     * to the old flipper.
+     * Built from the current view's stateFlipper on each access; observeState reads it once per
+     * view.
      */
-    private val delegate by lazy {
-        ViewStateBinder(flipper = _binding.stateFlipView, showContent = ::showContent, showError = ::showError)
-    }
+    private val delegate
+        get() = ViewStateBinder(flipper = _binding.stateFlipView, showContent = ::showContent, showError = ::showError)
 
     override fun setViewModelFactory(factory: ViewModelProvider.Factory) {
         this.factory = factory
