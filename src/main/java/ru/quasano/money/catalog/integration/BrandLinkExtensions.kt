@@ -54,7 +54,7 @@ fun startBrandLinkScreen(
     // has been handed on.
     Async.execute {
         when (val result = IntegrationApiServiceProvider().getService().fetchToken()) {
-            is Outcome.Success -> onToken(result.value.authorizationToken)
+            is Outcome.Success -> Async.runOnMainThread { onToken(result.value.authorizationToken) }
             is Outcome.Failure -> Async.runOnMainThread { onFailure(result.error) }
         }
 
