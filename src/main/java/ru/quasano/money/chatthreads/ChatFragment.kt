@@ -90,6 +90,8 @@ class ChatFragment :
     @Volatile
     private var serviceBound = false
 
+    private var bindRequested = false
+
     lateinit var okHttpClient: OkHttpClient
     lateinit var imageLoader: ImageLoader
     lateinit var errorMessageRepository: ResourceFailureMessageProvider
@@ -391,12 +393,13 @@ class ChatFragment :
 
     /**
      * detachView must run before the flag is cleared, because runOnService stops calling the
-     * presenter once it is false. Without a binding, unbindService is skipped, which avoids
+     * presenter once it is false. Without a bind request, unbindService is skipped, which avoids
      * unbinding a connection that was never bound.
      */
     private fun unbindService() {
         runOnService { it.detachView() }
-        runIfAttached {
+        if (bindRequested) {
+            bindRequested = false
             setServiceBound(false)
             requireActivity().unbindService(serviceConnection)
             serviceConnection.setService(null)
@@ -765,6 +768,7 @@ class ChatFragment :
         // BIND_ABOVE_CLIENT asks the system to rank the service above this client when freeing
         // memory. The service is also started, so it can outlive this binding.
         context.bindService(ChatService.createServiceIntent(context), serviceConnection, Context.BIND_ABOVE_CLIENT)
+        bindRequested = true
 
         AppLogger.debug(TAG, "bindService")
         // Usually a no-op: bindService is asynchronous, so the flag is normally still false here
