@@ -254,7 +254,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
     }
 
     private fun updateSendButtonEnabled() {
-        val isEnabled = messageText.trim { it <= ' ' }.isNotEmpty()
+        val isEnabled = binding.editText.isEnabled && messageText.trim { it <= ' ' }.isNotEmpty()
         binding.secondImage.isEnabled = isEnabled
     }
 
