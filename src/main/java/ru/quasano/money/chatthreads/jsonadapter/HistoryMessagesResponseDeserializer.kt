@@ -25,7 +25,7 @@ internal class HistoryMessagesResponseDeserializer : JsonDeserializer<HistoryMes
         val isSuccess = rootObject.has("messages")
 
         return if (isSuccess) {
-            val messages = rootObject.get("messages")
+            val messages = rootObject.getOptionalElement("messages")
 
             val availableContentTypes = getAvailableContentTypes()
             // Entries whose "type" is missing or not listed in getAvailableContentTypes are
