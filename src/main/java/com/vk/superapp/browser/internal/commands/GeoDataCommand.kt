@@ -9,6 +9,7 @@ import com.vk.superapp.browser.BrowserStrings
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.utils.VkUiPermissionsHandler
 import com.vk.superapp.core.errors.VkAppsErrors
+import org.json.JSONException
 import org.json.JSONObject
 
 class GeoDataCommand(
@@ -117,8 +118,13 @@ class GeoDataCommand(
         // Only the exact string "from_vk_pay" enables this mode; it is not JSON, so the JSON parse
         // below is skipped in this mode.
         fromVkPay = data == "from_vk_pay"
-        // Null data means a single reading; malformed JSON throws out of execute.
-        val isNeedLocationUpdates = data?.takeIf { !fromVkPay }?.let { JSONObject(it).optBoolean("wait_for_result", false) } ?: false
+        // Null data means a single reading; malformed JSON is answered as invalid params.
+        val isNeedLocationUpdates = try {
+            data?.takeIf { !fromVkPay }?.let { JSONObject(it).optBoolean("wait_for_result", false) } ?: false
+        } catch (e: JSONException) {
+            bridge?.sendEventFailed(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.INVALID_PARAMS)
+            return
+        }
         // VK Pay never triggers a permission request: without granted permission it just answers
         // unavailable.
         if (fromVkPay) {
