@@ -108,7 +108,7 @@ class ContentPreviewFragment : Fragment(R.layout.fragment_content_preview), Cont
     }
 
     private fun showError() {
-        showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title)))
+        showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title))).show()
     }
 
     companion object {

@@ -86,7 +86,7 @@ class ContentViewerFragment : Fragment(R.layout.fragment_content_viewer) {
             onState = ::showState,
             onEffect = ::showEffect,
             onFail = {
-                showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title)))
+                showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title))).show()
             }
         )
     }

@@ -129,15 +129,15 @@ class PaperFragment : Fragment(R.layout.fragment_paper) {
             is Effect.OpenUrl -> shoppingNavigator.openUrl(requireContext(), effect.url)
             is Effect.ShowFailure -> showError()
             is Effect.ShowPlaceholder ->
-                showNoticeSnackbar(Notice.createPlain(getString(R.string.milanor_paper_article_added)))
+                showNoticeSnackbar(Notice.createPlain(getString(R.string.milanor_paper_article_added))).show()
             is Effect.ShowArticleDeleted ->
-                showNoticeSnackbar(Notice.createPlain(getString(R.string.milanor_paper_article_deleted)))
+                showNoticeSnackbar(Notice.createPlain(getString(R.string.milanor_paper_article_deleted))).show()
             is Effect.CloseScreen -> activity?.finish()
         }
     }
 
     private fun showError() {
-        showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title)))
+        showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title))).show()
     }
 
     companion object {

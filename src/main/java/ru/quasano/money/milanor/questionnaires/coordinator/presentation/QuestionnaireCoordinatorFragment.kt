@@ -56,7 +56,7 @@ class QuestionnaireCoordinatorFragment : Fragment(R.layout.fragment_questionnair
             onState = ::showState,
             onEffect = ::showEffect,
             onFail = {
-                showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title)))
+                showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title))).show()
             }
         )
     }

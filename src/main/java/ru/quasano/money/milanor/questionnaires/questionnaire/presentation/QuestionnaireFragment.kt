@@ -69,7 +69,7 @@ class QuestionnaireFragment : Fragment(R.layout.fragment_questionnaire) {
             onState = ::showState,
             onEffect = ::showEffect,
             onFail = {
-                showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title)))
+                showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title))).show()
             }
         )
     }

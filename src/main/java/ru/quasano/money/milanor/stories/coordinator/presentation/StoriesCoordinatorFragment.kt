@@ -68,7 +68,7 @@ class StoriesCoordinatorFragment : Fragment(R.layout.fragment_stories_coordinato
             onState = ::showState,
             onEffect = ::showEffect,
             onFail = {
-                showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title)))
+                showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title))).show()
             }
         )
     }

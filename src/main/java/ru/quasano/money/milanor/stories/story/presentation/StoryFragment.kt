@@ -113,7 +113,7 @@ class StoryFragment : Fragment(R.layout.fragment_story) {
             onState = ::showState,
             onEffect = ::showEffect,
             onFail = {
-                showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title)))
+                showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title))).show()
             }
         )
     }
