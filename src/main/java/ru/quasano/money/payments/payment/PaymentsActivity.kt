@@ -388,10 +388,9 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
                 )
             }
             // The bonus text is used only when bonuses were spent; a card payment takes priority.
-            // The != check uses BigDecimal equals, so a zero with another scale, such as 0.00,
-            // counts as non-zero. toInt drops the fraction for the plural, so 2.7 bonuses is shown
-            // as 2.
-            bonusesAmountSpent != BigDecimal.ZERO -> {
+            // A zero of any scale, such as 0.00, counts as none. toInt drops the fraction for the
+            // plural, so 2.7 bonuses is shown as 2.
+            bonusesAmountSpent.signum() != 0 -> {
                 getString(
                     R.string.payment_contract_confirmation_alert_dialog_description_with_bonuses,
                     charge.formatAmount(),
