@@ -49,7 +49,10 @@ internal class FavoritesAdapter(
         private val view: ItemActionRoundIconView,
     ) : RecyclerView.ViewHolder(view) {
 
+        private var bindGeneration = 0
+
         fun bind(item: CategoryItem2) {
+            val generation = ++bindGeneration
             view.setTitle(item.title)
 
             // The image is requested at the iconSize dimension, in pixels, for both width and
@@ -60,6 +63,7 @@ internal class FavoritesAdapter(
                 .resize(dimension, dimension)
                 .into(object : ImageLoader.ImageTarget {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
+                        if (generation != bindGeneration) return
                         view.leftImage = BitmapDrawable(view.context.resources, bitmap)
                     }
 

@@ -51,6 +51,7 @@ internal class BrabeNorCardsAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
+        val generation = ++holder.bindGeneration
         when {
             holder is ItemViewHolder.BoundTitleViewHolder -> {
                 holder.view.text = holder.view.context.getText(StringIds.bound_cards_title)
@@ -67,19 +68,19 @@ internal class BrabeNorCardsAdapter(
                 // The hint listener receives the position captured at bind time, which can go
                 // stale if items move without this row being rebound.
                 setOnClickListener { onHintClick(position) }
-                loadIcon(context, item) { drawable -> this.setLeftImage(drawable) }
+                loadIcon(context, item) { drawable -> if (generation == holder.bindGeneration) this.setLeftImage(drawable) }
             }
             holder is ItemViewHolder.BoundCardViewHolder && item is BrabeNorCardModel -> holder.view.apply {
                 setOnClickListener { onBoundCardClick(item) }
                 setTitle(item.cardNumber)
                 setTag(context.getString(StringIds.unbind_card_text))
-                loadIcon(context, item) { drawable -> this.setLeftImage(drawable) }
+                loadIcon(context, item) { drawable -> if (generation == holder.bindGeneration) this.setLeftImage(drawable) }
             }
             holder is ItemViewHolder.UnboundCardViewHolder && item is BrabeNorCardModel -> holder.view.apply {
                 setOnClickListener { onUnboundCardClick(item) }
                 setTitle(item.cardNumber)
                 setTag(context.getString(StringIds.bind_card_text))
-                loadIcon(context, item) { drawable -> this.setLeftImage(drawable) }
+                loadIcon(context, item) { drawable -> if (generation == holder.bindGeneration) this.setLeftImage(drawable) }
             }
             // The error row is only bound when its item is a BrabeNorTitleModel, since it carries
             // no card data.
@@ -197,8 +198,8 @@ internal class BrabeNorCardsAdapter(
                 .centerCrop()
                 .noFade()
                 .into(object : ImageLoader.ImageTarget {
-                    // The loaded bitmap arrives after binding, so a recycled row can receive the
-                    // icon of the card it showed before if the load finishes late.
+                    // The loaded bitmap arrives after binding; callers drop it if the row has been
+                    // rebound since.
                     override fun onBitmapLoaded(bitmap: Bitmap) {
                         val roundedDrawable = RoundedBitmapDrawableFactory.create(context.resources, bitmap)
                         roundedDrawable.cornerRadius = context.resources.getDimension(DimenIds.card_icon_corner_radius)
@@ -216,6 +217,8 @@ internal class BrabeNorCardsAdapter(
      * holders do not.
      */
     sealed class ItemViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
+        var bindGeneration = 0
+
         class DefaultCardViewHolder(val view: ItemIconLargeView) : ItemViewHolder(view),
             ViewItemMarker
 
