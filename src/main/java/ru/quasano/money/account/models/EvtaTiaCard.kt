@@ -58,9 +58,9 @@ class EvtaTiaCard(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(cardId)
         parcel.writeString(panFragment)
-        // Enums travel by name, so renaming a CardBrand or State constant breaks reading parcels
-        // written before the rename.
-        parcel.writeString(type.name)
+        // CardBrand travels by ordinal and State by name, so reordering CardBrand or renaming a State
+        // constant breaks reading parcels written before the change.
+        parcel.writeInt(type.ordinal)
         // A 0/1 flag precedes the state so a null state can be told apart from a present one; the
         // name is written only when the flag is 1.
         if (state == null) {
@@ -118,7 +118,7 @@ class EvtaTiaCard(
             return EvtaTiaCard(
                     cardId = parcel.readString()!!,
                     panFragment = parcel.readString()!!,
-                    type = CardBrand.valueOf(parcel.readString()!!),
+                    type = CardBrand.values()[parcel.readInt()],
                     state = if (parcel.readInt() != 0) {
                         State.valueOf(parcel.readString()!!)
                     } else null,

@@ -51,7 +51,7 @@ data class VirtualCard(
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            out.writeString(type.name)
+            out.writeInt(type.ordinal)
         }
         if (state == null) {
             out.writeInt(0)
@@ -66,7 +66,7 @@ data class VirtualCard(
             return VirtualCard(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else CardBrand.valueOf(parcel.readString()!!),
+                if (parcel.readInt() == 0) null else CardBrand.values()[parcel.readInt()],
                 if (parcel.readInt() == 0) null else State.valueOf(parcel.readString()!!)
             )
         }

@@ -18,27 +18,27 @@ class ElsaRoParcelable : BaseParcelable<ElsaRo2> {
     constructor(parcel: Parcel) : super(parcel)
 
     /**
-     * Fields must be read in exactly the order write() emits them; id, card number and brand must
-     * be non-null, and an unknown brand name makes valueOf throw.
+     * Fields must be read in exactly the order write() emits them; id and card number must be
+     * non-null, and an out-of-range brand ordinal throws.
      */
     override fun read(source: Parcel) = ElsaRo2(
         title = source.readString(),
         cardId = checkNotNull(source.readString()),
         number = checkNotNull(source.readString()),
-        brand = CardBrand.valueOf(checkNotNull(source.readString())),
+        brand = CardBrand.values()[source.readInt()],
         isUnlinked = source.readBooleanAsByte()
     )
 
 
     /**
-     * Title may be null; the brand is stored by enum name, so renaming a CardBrand constant breaks
+     * Title may be null; the brand is stored by ordinal, so reordering CardBrand constants breaks
      * reading older parcels.
      */
     override fun write(value: ElsaRo2, dest: Parcel, flags: Int) {
         dest.writeString(value.title)
         dest.writeString(value.id)
         dest.writeString(value.cardNumber)
-        dest.writeString(value.cardBrand.name)
+        dest.writeInt(value.cardBrand.ordinal)
         dest.writeBooleanAsByte(value.isUnlinked)
     }
 
