@@ -98,6 +98,7 @@ class BonusReceiverCardView @JvmOverloads constructor(
         // inflation.
         context.theme.obtainStyledAttributes(attrs, StickerAttrs.cardAttrs, 0, 0).apply {
             if (getBoolean(StickerAttrs.cardAttrsShimmer, false)) showShimmer()
+            recycle()
         }
     }
 

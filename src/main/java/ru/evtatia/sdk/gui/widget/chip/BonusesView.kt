@@ -59,6 +59,7 @@ class BonusesView @JvmOverloads constructor(
         context.theme.obtainStyledAttributes(attrs, R.styleable.BonusesView, defStyleAttr, 0).apply {
             // Reads emptyValue first, because the value attribute below is compared against it.
             obtainAttrs(this)
+            recycle()
         }
     }
 

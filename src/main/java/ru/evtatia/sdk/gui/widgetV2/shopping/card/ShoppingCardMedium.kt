@@ -58,6 +58,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // and image land in the properties.
         with(context.theme.obtainStyledAttributes(attrs, StickerAttrs.ShoppingCardMedium, defStyleAttr, 0)) {
             applyAttributes(this)
+            recycle()
         }
     }
 
