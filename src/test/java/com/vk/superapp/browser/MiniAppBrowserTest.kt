@@ -37,7 +37,8 @@ import ru.quasano.money.ProgramRun
  * mini app opened by its id with the SDK's shortcut intent. The browser loads the page at the address the servers
  * give with the launch parameters, and answers the page's bridge calls from the servers: the user's name and birth
  * date without the year that the profile hides, a note stored and read back, a storage call without a key refused,
- * the app's token for the user, and the user's e-mail address once the user allows it in the permission dialog.
+ * a voice assistant event opened as its link, a vibration tick, the app's token for the user, and the user's e-mail
+ * address once the user allows it in the permission dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniAppBrowserTest {
@@ -103,6 +104,13 @@ class MiniAppBrowserTest {
         val refused = call(page, "VKWebAppStorageSet", "s2", """{"value": "no key"}""")
         assertEquals(refused.toString(), "VKWebAppStorageSetFailed", refused.getString("type"))
         assertEquals("Invalid params", refused.getJSONObject("data").getJSONObject("error_data").getString("error_reason"))
+
+        // The voice assistant's event opens as its link, and a selection tick is answered to its own request.
+        val voice = call(page, "VKWebAppVoiceAssistantPerformEvent", "m1", """{"event_name": "weather"}""")
+        assertEquals(voice.toString(), "VKWebAppVoiceAssistantPerformEventResult", voice.getString("type"))
+        assertEquals("vk.me/marusia?event_name=weather", shadowOf(screen).nextStartedActivity.dataString)
+        val tick = call(page, "VKWebAppTapticSelectionChanged", "v1", "{}")
+        assertEquals(tick.toString(), "VKWebAppTapticSelectionChangedResult", tick.getString("type"))
 
         val token = call(page, "VKWebAppGetAuthToken", "t1", """{"app_id": ${miniApp.id}, "scope": "friends"}""")
         assertEquals(token.toString(), "VKWebAppGetAuthTokenResult", token.getString("type"))
