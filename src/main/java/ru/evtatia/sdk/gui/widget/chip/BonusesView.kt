@@ -59,6 +59,7 @@ class BonusesView @JvmOverloads constructor(
         context.theme.obtainStyledAttributes(attrs, R.styleable.BonusesView, defStyleAttr, 0).apply {
             // Reads emptyValue first, because the value attribute below is compared against it.
             obtainAttrs(this)
+            recycle()
         }
     }
 
@@ -86,10 +87,9 @@ class BonusesView @JvmOverloads constructor(
         }
 
         typedArray.getString(R.styleable.BonusesView_value)?.run {
-            // Goes through the value setter, so the string is passed to formatValue here and again
-            // inside the setter.
-            this@BonusesView.value = formatValue(this)
-            if (this@BonusesView.value == emptyValue) bonusesIconView.hide() else bonusesIconView.show()
+            // Goes through the value setter, which passes the string to formatValue.
+            this@BonusesView.value = this
+            if (formatValue(this) == emptyValue) bonusesIconView.hide() else bonusesIconView.show()
         }
     }
 }
