@@ -110,7 +110,7 @@ class FileUploadRepositoryImpl(
             } else {
                 continuation.resume(UploadState.Fail(
                         localAttachment,
-                        IllegalStateException("Cancel send file")
+                        t as? Exception ?: IllegalStateException(t)
                 ))
             }
         }
