@@ -18,6 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
+import java.net.URLEncoder
 
 class ApiClient @JvmOverloads constructor(
     private var hostProvider: () -> String = { "https://api.gateway.example" },
@@ -96,7 +97,7 @@ class ApiClient @JvmOverloads constructor(
         // With no fields left after exclusion, the URL gets no '?' at all.
         return if (params.isNotEmpty())
             params.joinToString(prefix = "?", separator = "&") {
-                it.key + "=" + toQueryValue(it.value)
+                it.key + "=" + URLEncoder.encode(toQueryValue(it.value), "UTF-8")
             }
         else ""
     }
@@ -169,7 +170,7 @@ class ApiClient @JvmOverloads constructor(
         collectPathParams(request).forEach {
             // Every occurrence is replaced, case-sensitively. For example, ".../users/{id}" with
             // id "42" becomes ".../users/42".
-            updatedUrl = updatedUrl.replace(it.first, it.second, false)
+            updatedUrl = updatedUrl.replace(it.first, URLEncoder.encode(it.second, "UTF-8").replace("+", "%20"), false)
         }
 
         return updatedUrl
