@@ -97,7 +97,7 @@ public final class HceConfigChecker {
         @Override
         public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
             final Context context = getContext();
-            // The dialog is built and shown here and returned to the fragment.
+            // The dialog is built here and returned to the fragment, which shows it.
             return new AlertDialog.Builder(context, R.style.AlertDialog_GrayContent)
                     .setTitle(R.string.contactless_alert_nfc_disabled_title)
                     .setMessage(R.string.contactless_alert_nfc_disabled_message)
@@ -107,7 +107,7 @@ public final class HceConfigChecker {
                     .setNegativeButton(R.string.contactless_alert_nfc_disabled_negative,
                             (dialog, which) -> onDeclined(dialog, which)
                     )
-                    .show();
+                    .create();
         }
     }
 
