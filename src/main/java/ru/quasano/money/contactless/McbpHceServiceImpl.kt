@@ -90,6 +90,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
      * that subscribes after issuing has finished still sees the result.
      */
     private val cardIssuingFlows = HashMap<String, MutableSharedFlow<CardProvisionState>>()
+    private val cardStateJobs = HashMap<MutableSharedFlow<CardProvisionState>, Job>()
     private val cardRepository = App.getInstance().mcbpCardDao
     private val issuingAccounts = HashSet<YmAccount>()
     private val dispatchers = DispatchersProvider()
@@ -269,8 +270,8 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
             val cardIssuingFlow = getCardIssuingFlow(account.accountId)
 
             if (isHceEnabled()) {
-                // Each call starts a new collector that copies flow states into the shared card
-                // state store for this user.
+                // Each call replaces this flow's collector, which copies flow states into the
+                // shared card state store for this user.
                 subscribeForCardState(account.passportUid.value, cardIssuingFlow)
             }
 
@@ -348,7 +349,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
                 initialize()
                 // This launches a new coroutine and returns immediately. The outer launch then
                 // ends.
-                issueCard(account, notify, accountPrefsProvider, sessionId, retryCount + 1)
+                issueCard(account, notify, accountPrefsProvider, sessionId, retryCount + 1, automaticallyRequested)
             } catch (e: Exception) {
                 emitErrorState(cardIssuingFlow, e)
             }
@@ -542,7 +543,8 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
         val cardStateRepository = ContactlessCardStateRepositoryImpl(
             App.getInstance().contentResolver
         )
-        cardIssuingFlow
+        cardStateJobs.remove(cardIssuingFlow)?.cancel()
+        cardStateJobs[cardIssuingFlow] = cardIssuingFlow
             .onEach {
                 when (it.status) {
                     CardProvisionStatus.IN_PROGRESS ->
