@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -37,12 +38,12 @@ final class MobilePinCipher {
      * The keystore password is the Android id, so the stored file opens only with the same value.
      */
     private final String storePassword = AndroidUtils.getAndroidId(App.getInstance());
-    private KeyStore keyStore;
-    private SecretKey secretKey;
+    private volatile KeyStore keyStore;
+    private volatile SecretKey secretKey;
     /**
      * True while preparation runs in the background; readers then wait on the latch.
      */
-    private boolean preparing;
+    private volatile boolean preparing;
 
     private MobilePinCipher() {
     }
@@ -174,13 +175,13 @@ final class MobilePinCipher {
             prepareCipher();
 
             YooLogger.debug("MCBP", "Finished preparing cipher asynchronously...");
-
-            // The flag is cleared and the latch released only on success; after a failure, waiters
-            // time out.
-            this.preparing = false;
-            readyLatch.countDown();
         } catch (GeneralSecurityException | IOException e) {
             YooLogger.error("MCBP", e.getMessage(), e);
+        } finally {
+            // The flag is cleared and the latch released after success or failure; after a
+            // failure, callers prepare again on their own thread.
+            this.preparing = false;
+            readyLatch.countDown();
         }
     }
 
@@ -212,16 +213,18 @@ final class MobilePinCipher {
         }
 
         // A wrong password or damaged file makes load throw here.
-        keyStore.load(keyStoreInputStream, storePassword.toCharArray());
-
-        if (keyStoreInputStream != null) {
-            keyStoreInputStream.close();
+        try {
+            keyStore.load(keyStoreInputStream, storePassword.toCharArray());
+        } finally {
+            if (keyStoreInputStream != null) {
+                keyStoreInputStream.close();
+            }
         }
 
         return keyStore;
     }
 
-    private void prepareCipher() throws GeneralSecurityException, IOException {
+    private synchronized void prepareCipher() throws GeneralSecurityException, IOException {
         this.keyStore = loadKeyStore();
         this.secretKey = getOrCreateKey(keyStore);
     }
@@ -235,10 +238,9 @@ final class MobilePinCipher {
      */
     private void saveKeyStore(@NonNull KeyStore keyStore) throws IOException, GeneralSecurityException {
         // MODE_PRIVATE overwrites the file with the full keystore.
-        keyStore.store(
-                App.getInstance().openFileOutput("mobil_pin_store", Context.MODE_PRIVATE),
-                storePassword.toCharArray()
-        );
+        try (OutputStream out = App.getInstance().openFileOutput("mobil_pin_store", Context.MODE_PRIVATE)) {
+            keyStore.store(out, storePassword.toCharArray());
+        }
     }
 
     /**
