@@ -32,9 +32,11 @@ class ReplenishContactlessCardSukWorker(
         val appPreferences = AppPreferences(context)
         val accountId = appPreferences.currentAccountPreference().readValue("")
 
-        // With no current account there is nothing to replenish, and a stopped worker should not
-        // start a session, so both end the unique work.
-        return if (accountId.isNullOrEmpty() || isStopped) {
+        // With no current account there is nothing to replenish, so the unique work ends. A
+        // stopped worker should not start a session, but the work stays scheduled.
+        return if (isStopped) {
+            Result.retry()
+        } else if (accountId.isNullOrEmpty()) {
             cancelReplenish(context)
             Result.success()
         } else {
