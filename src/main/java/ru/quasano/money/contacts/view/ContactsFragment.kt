@@ -70,13 +70,13 @@ class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, BottomSheetListe
      * changes.
      */
     private val flipper: StateFlipViewGroup
-            by lazy { requireView() as StateFlipViewGroup }
+        get() = requireView() as StateFlipViewGroup
 
     private val contactsRecyclerView: RecyclerView
-            by lazy { requireView().findViewById(ContactsIds.contactsList) }
+        get() = requireView().findViewById(ContactsIds.contactsList)
 
     private val errorContainer: View
-            by lazy { requireView().findViewById(ContactsIds.errorContainer) }
+        get() = requireView().findViewById(ContactsIds.errorContainer)
 
     private val contactsAdapter: ContactsAdapter
             by lazy { ContactsAdapter(::onContactClick) }
@@ -112,7 +112,7 @@ class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, BottomSheetListe
         super.onViewCreated(view, savedInstanceState)
 
         setupRecyclerView()
-        // Needs the view to exist, so it runs here rather than in onCreate; the lazy views call
+        // Needs the view to exist, so it runs here rather than in onCreate; the view getters call
         // requireView().
         initEmptyView()
 
@@ -133,7 +133,7 @@ class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, BottomSheetListe
         }
 
         // Refreshes whenever the account changes, but only while the fragment is at least resumed.
-        accountProvider.observeWithLifecycle(this, Lifecycle.State.RESUMED) {
+        accountProvider.observeWithLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             viewModel.handleAction(ContactsAction.Refresh)
         }
     }
