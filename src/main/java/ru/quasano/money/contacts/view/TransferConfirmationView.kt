@@ -86,6 +86,7 @@ class TransferConfirmationView @JvmOverloads constructor(
      */
     var amount: CharSequence? = null
         set(value) {
+            field = value
             amountInput.setText(value)
         }
 
