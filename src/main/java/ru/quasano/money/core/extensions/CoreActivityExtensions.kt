@@ -35,7 +35,7 @@ import kotlin.math.abs
 import ru.quasano.money.core.notifications.Notice
 import ru.evtatia.sdk.gui.utils.extensions.getNavigationBarHeight
 
-// Runs block only when the state is not saved yet; logs when no result is produced
+// Runs block only when the state is not saved yet; logs when the state is already saved
 @SuppressLint("UseWithFragmentManagerInsteadOfGetFragmentManager")
 fun <T> FragmentActivity.withFragmentManager(block: (FragmentManager) -> T?): T? {
     // A saved state means a commit would throw, so the block is skipped and null is returned
@@ -46,8 +46,8 @@ fun <T> FragmentActivity.withFragmentManager(block: (FragmentManager) -> T?): T?
             block(it)
         }
         .also {
-            // Also logs when the block itself returns null, not only when the state is saved.
-            if (it == null) logTransactionError()
+            // Logs only when the state is saved, not when the block itself returns null.
+            if (it == null && supportFragmentManager.isStateSaved) logTransactionError()
         }
 }
 
