@@ -120,7 +120,7 @@ public final class NotificationFragment extends Fragment implements NoticeBinder
         this.actionHandler = handler;
         // Only rebinds once the view exists, because bindActions needs rootView and notice from
         // onCreateView.
-        if (isAdded()) {
+        if (getView() != null) {
             bindActions();
         }
     }
