@@ -19,6 +19,8 @@ abstract class RecoverAnimation<T extends RecoverAnimation.AnimationParams> exte
     @Nullable
     private Animator animator;
 
+    private boolean holderLocked;
+
     RecoverAnimation(@NonNull SwipeItem item, @NonNull T params) {
         this.item = item;
         this.params = params;
@@ -39,6 +41,13 @@ abstract class RecoverAnimation<T extends RecoverAnimation.AnimationParams> exte
         item.getHolder().setIsRecyclable(true);
     }
 
+    private void releaseHolderOnce() {
+        if (holderLocked) {
+            holderLocked = false;
+            releaseHolder();
+        }
+    }
+
     public void start() {
         // Stops any earlier run of this same object before building a new animator.
         cancel();
@@ -52,18 +61,19 @@ abstract class RecoverAnimation<T extends RecoverAnimation.AnimationParams> exte
 
     @Override
     public void onAnimationCancel(@NonNull Animator animation) {
-        releaseHolder();
+        releaseHolderOnce();
     }
 
     @Override
     public void onAnimationEnd(@NonNull Animator animation) {
-        releaseHolder();
+        releaseHolderOnce();
     }
 
     @Override
     public void onAnimationStart(@NonNull Animator animation) {
         // Locks the holder while running so RecyclerView cannot rebind it mid-animation; the
         // cancel and end callbacks unlock it.
+        holderLocked = true;
         item.getHolder().setIsRecyclable(false);
     }
 

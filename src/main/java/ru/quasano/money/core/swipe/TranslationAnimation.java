@@ -24,8 +24,8 @@ final class TranslationAnimation extends RecoverAnimation<TranslationAnimation.T
 
     @Override
     protected void releaseHolder() {
-        // Runs on both cancel and end, so onFinished fires even when a newer animation interrupts
-        // this one.
+        // Runs once, on cancel or on end, so onFinished fires even when a newer animation
+        // interrupts this one.
         super.releaseHolder();
         if (listener != null) {
             listener.onFinished();
