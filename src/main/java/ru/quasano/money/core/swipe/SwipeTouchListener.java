@@ -216,7 +216,7 @@ public final class SwipeTouchListener
                     }
                 }
                 // Returning true sends the rest of the gesture to onTouchEvent.
-                return activeItem != null;
+                return holder instanceof SwipeItem.Presenter && activeItem != null;
             default:
                 return false;
         }
