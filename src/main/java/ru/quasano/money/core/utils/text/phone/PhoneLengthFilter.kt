@@ -40,7 +40,7 @@ class PhoneLengthFilter(
         if (adjustedSource != null && source is Spannable) {
             //keeps formatting
             val spannableString = SpannableString(adjustedSource)
-            TextUtils.copySpansFrom(source, start, adjustedSource.length, null, spannableString, 0)
+            TextUtils.copySpansFrom(source, start, start + adjustedSource.length, null, spannableString, 0)
             return spannableString
         }
         return adjustedSource
