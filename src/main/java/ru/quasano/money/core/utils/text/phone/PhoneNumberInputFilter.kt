@@ -11,9 +11,9 @@ class PhoneNumberInputFilter : InputFilter {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         // While the text starts with PREFIX, edits in its first two characters are blocked; a
         // deletion returns the part of PREFIX being removed, so the prefix stays.
-        if (dend < 2 && dest.toString().startsWith(PhoneNumberUtils.PREFIX)) {
+        if (dstart < 2 && dend <= 2 && dest.toString().startsWith(PhoneNumberUtils.PREFIX)) {
             val source = if (source == "") {
-                PhoneNumberUtils.PREFIX.substring(0, dend)
+                PhoneNumberUtils.PREFIX.substring(dstart, dend)
             } else {
                 ""
             }
