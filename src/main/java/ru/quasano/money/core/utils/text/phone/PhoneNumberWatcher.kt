@@ -27,7 +27,7 @@ class PhoneNumberWatcher(private val listener: PhoneNumberListener, editText: Ed
             if (startsWith(PhoneNumberUtils.RU_COUNTRY_CODE)) return@run this
 
             val length = length
-            if (length == 14 && startsWith(PhoneNumberUtils.TRUNK_PREFIX)) {
+            if (length == 11 && startsWith(PhoneNumberUtils.TRUNK_PREFIX)) {
                 //8XXXXXX forced to be replaced with +7
                 return@run PhoneNumberUtils.PREFIX + drop(1)
             }
