@@ -187,8 +187,7 @@ class AutoResizeTextView @JvmOverloads constructor(
      */
     override fun setTextSize(size: Float) {
         // Only the upper bound is stored; resizeText applies the fitted size.
-        textSize = size
-        resizeText()
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
     }
 
     /**
@@ -278,6 +277,7 @@ class AutoResizeTextView @JvmOverloads constructor(
     companion object {}
 
     init {
+        maxLines = super.getMaxLines()
         if (maxLines == 0) {
             // no value was assigned during construction
             maxLines = -1
