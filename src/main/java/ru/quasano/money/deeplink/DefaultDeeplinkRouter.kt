@@ -439,7 +439,7 @@ class DefaultDeeplinkRouter(
 
     private fun handleShopDeeplink(context: Context, data: Uri?, intent: Intent): Boolean {
         if (data == null) return false
-        val patternId = DeepLinkParser.resolvePatternId(data)?.toLongOrNull()
+        val patternId = DeepLinkParser.resolvePatternId(data)?.toLongOrNull() ?: return false
         val showCaseIntent = ShowcasePaymentsActivity.buildIntent(
             context = context,
             patternId = patternId.toString(),
