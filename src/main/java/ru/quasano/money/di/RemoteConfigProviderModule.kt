@@ -11,6 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import app.hosts.HostConfig
 import kotlinx.coroutines.tasks.await
 import app.logging.AppLogger
+import java.io.File
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -48,7 +49,7 @@ class RemoteConfigProviderModule {
     ): RemoteConfigApi {
         val preparedHttpClient = okHttpClient
             .newBuilder()
-            .cache(Cache(application.cacheDir, 10L * 1024 * 1024))
+            .cache(Cache(File(application.cacheDir, "remote_config_http"), 10L * 1024 * 1024))
             .addInterceptor(ResponseLoggingInterceptor())
             .applyDefaults()
 
