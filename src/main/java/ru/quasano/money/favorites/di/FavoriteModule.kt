@@ -16,6 +16,8 @@ import app.commands3.SaveFavoritesIndexesCommandHandler
 import app.commands3.ShowcasePaymentParamsFactory
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
+import dagger.multibindings.StringKey
 import app.favorites.FavoritesApi
 import app.favorites.FavoritesApiProvider
 import app.di.FavoriteFragmentFactory
@@ -66,6 +68,8 @@ class FavoriteModule {
      * are created here for each view model rather than provided by the graph.
      */
     @Provides
+    @IntoMap
+    @StringKey("favorites")
     fun viewModel(
         favoritesRepository: FavoritesApi,
         iconManagerIntegration: RepeatPaymentIconProvider,
