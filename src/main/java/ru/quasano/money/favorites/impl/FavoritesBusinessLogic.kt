@@ -149,7 +149,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
 
             is FavoritesAction.Refresh ->
                 withCommand(
-                    state.copy(pageLoadingProgress = true),
+                    state.copy(pageLoadingProgress = true, clearItemsAfterLoading = true),
                     GetFavoritesCommand(transform = ::transformGetFavoritesResponse)
                 )
 
@@ -170,6 +170,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             is FavoritesAction.ShowItems -> only(
                 state.copy(
                     list = updateItems(state, action),
+                    pageLoadingProgress = false,
                     clearItemsAfterLoading = false
                 )
             )
