@@ -47,9 +47,11 @@ internal class FavoritesRepositoryImpl(private val favoritesApi: ApiGateway) :
     override fun getRepeatInfo(operationId: String, patternId: String?): Outcome<FavoritePattern> {
         // The request is keyed only by the operation id, sent with the HISTORY_ID type.
         val request = FavoritePatternRequest(FavoritesPostType.HISTORY_ID, operationId)
-        return when (val response: FavoritePattern = favoritesApi.execute(request)) {
-            is FavoritesPostSuccessResponse -> Outcome.Success(response)
-            is FavoritesPostErrorResponse -> Outcome.Failure(TechnicalFailure())
+        return execute {
+            when (val response: FavoritePattern = favoritesApi.execute(request)) {
+                is FavoritesPostSuccessResponse -> Outcome.Success(response)
+                is FavoritesPostErrorResponse -> Outcome.Failure(TechnicalFailure())
+            }
         }
     }
 
@@ -67,9 +69,11 @@ internal class FavoritesRepositoryImpl(private val favoritesApi: ApiGateway) :
     override fun getPatternDetails(operationId: String, patternId: String?): Outcome<FavoriteTemplate> {
         // Only the operation id goes into the request.
         val request = DeleteFavoriteRequest(operationId)
-        return when (val response: FavoriteTemplate = favoritesApi.execute(request)) {
-            is DeleteFavoriteResult -> Outcome.Success(response)
-            is FavoritesDeleteErrorResponse -> Outcome.Failure(TechnicalFailure())
+        return execute {
+            when (val response: FavoriteTemplate = favoritesApi.execute(request)) {
+                is DeleteFavoriteResult -> Outcome.Success(response)
+                is FavoritesDeleteErrorResponse -> Outcome.Failure(TechnicalFailure())
+            }
         }
     }
 
