@@ -51,11 +51,10 @@ public final class FingerprintAddDialogFragment extends FingerprintDialogFragmen
 
     @Override
     void setMessage(@Nullable CharSequence message) {
-        // Before the view exists, the message is only remembered. Once the view is up,
-        // pendingMessage is not updated, so a later save persists the earlier buffered value.
-        if (messageView == null) {
-            pendingMessage = message;
-        } else {
+        // The message is always remembered so a later save persists it. Once the view is up,
+        // it is also shown.
+        pendingMessage = message;
+        if (messageView != null) {
             if (TextUtils.isEmpty(message)) {
                 messageView.setText(R.string.fingerprint_touch_to_add);
             } else {
