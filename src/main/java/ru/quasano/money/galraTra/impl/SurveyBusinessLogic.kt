@@ -83,11 +83,11 @@ internal class SurveyBusinessLogic(
         is SurveyAction.SendWithComment -> f.a(
             SurveyCommand.ConfirmationWithProgress(
                 score = command.score,
-                comment = command.comment
+                comment = action.comment
             )
         ) {
             // The answer carries the comment from the action, not from command.comment. The new
-            // ConfirmationWithProgress state, however, keeps command.comment.
+            // ConfirmationWithProgress state keeps the same comment from the action.
             f {
                 interactor.submitAnswer(
                     PollAnswer(
