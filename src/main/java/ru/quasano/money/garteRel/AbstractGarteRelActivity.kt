@@ -154,7 +154,7 @@ internal abstract class AbstractGarteRelActivity : BaseThemedActivity() {
             registry.getOrPut(GarteRelEffect::class) { ArrayList() }
                 .remove(garteRelListener)
         }
-        GarteRelModule.reset()
+        if (!isChangingConfigurations) GarteRelModule.reset()
         super.onDestroy()
     }
 
