@@ -383,6 +383,7 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
                     if (!nextRecord.isNullOrEmpty()) {
                         // Added only after the items are built, so the next page is requested
                         // against the new content height and not the old one.
+                        scrollView.viewTreeObserver.removeOnScrollChangedListener(this)
                         scrollView.viewTreeObserver.addOnScrollChangedListener(this)
                     }
                 }
