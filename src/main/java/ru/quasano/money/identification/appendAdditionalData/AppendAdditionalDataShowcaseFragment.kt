@@ -106,13 +106,12 @@ class AppendAdditionalDataShowcaseFragment : Fragment() {
                     override fun getHttpClient(): OkHttpClient = commonComponent.provideLoggingHttpClient()
                     override fun getDataSource(): AccountProvider = commonComponent.provideConfigRepository()
 
-                    // the dialog is always built for the showcase shown by this screen
+                    // the dialog is built for the showcase passed in by the requesting field
                     override fun loadShowcase(showcase: Showcase, listener: ParamsHandler) {
                         withChildFragmentManager {
-                            // The dialog is always built from this screen's showcase, not the
-                            // showcase passed to loadShowcase, and the listener is attached before
-                            // show so manual input reaches it.
-                            val dialog = SuggestionsManualInputDialog.create(currentShowcase)
+                            // The dialog is built from the showcase passed to loadShowcase, and
+                            // the listener is attached before show so manual input reaches it.
+                            val dialog = SuggestionsManualInputDialog.create(showcase)
                             dialog.setManualInputParamsListener(listener)
                             dialog.show(it, "suggestionsManualInputDialog")
                             dialog
