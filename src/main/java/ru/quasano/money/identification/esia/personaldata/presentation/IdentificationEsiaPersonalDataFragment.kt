@@ -267,9 +267,9 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
             showcase: Showcase,
             listener: ParamsHandler
         ) {
-            // The dialog is always built from the showcase the screen was set up with
+            // The dialog is built from the showcase the requesting field passes in
             fragment.withChildFragmentManager {
-                SuggestionsManualInputDialog.create(initialShowcase)
+                SuggestionsManualInputDialog.create(showcase)
                     .apply {
                         setManualInputParamsListener(listener)
                         show(
