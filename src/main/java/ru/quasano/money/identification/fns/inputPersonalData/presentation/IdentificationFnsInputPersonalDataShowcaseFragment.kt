@@ -54,14 +54,13 @@ class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
     ) : SuggestionsDependencies {
 
         /**
-         * The showcase argument is ignored here: the dialog always opens for the showcase this
-         * dependency was built with, which is the one bound in initShowcase.
+         * The dialog opens for the showcase passed in by the requesting field.
          */
         override fun loadShowcase(showcase: Showcase, listener: ParamsHandler) {
-            // The dialog is built from the showcase this fragment was set up with, not from the argument
+            // The dialog is built from the showcase passed as the argument
             fragment.withChildFragmentManager { fragmentManager ->
                 SuggestionsManualInputDialog
-                    .create(this.showcase)
+                    .create(showcase)
                     .apply {
                         setManualInputParamsListener(listener)
                         // The tag lets the child fragment manager find this dialog again; showing
