@@ -18,7 +18,7 @@ internal class PrepareConfirmationBusinessLogic(
     ): Out<PrepareConfirmationState, PrepareConfirmationAction> =
         when(action) {
             is PrepareConfirmationAction.ConfirmClicked -> Out(PrepareConfirmationState.Loading) {
-                input { showState(state) }
+                input { showState(PrepareConfirmationState.Loading) }
                 // The provider's returned action is fed back in and arrives in handleLoading,
                 // normally as DataLoaded or LoadFailed.
                 input { interactor.getConfirmationData() }
