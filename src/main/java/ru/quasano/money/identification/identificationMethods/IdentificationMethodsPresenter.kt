@@ -67,10 +67,12 @@ internal class IdentificationMethodsPresenter(
 
     private fun applyIdentifiedStatus(items: MutableList<ListItem>, accountStatus: AccountStatus) {
         if (accountStatus == AccountStatus.IDENTIFIED) {
-            items.add(
-                0,
-                InformerIdentificationMethodListItem(resourceManager.getIdentifiedMessage())
-            )
+            if (items.firstOrNull() !is InformerIdentificationMethodListItem) {
+                items.add(
+                    0,
+                    InformerIdentificationMethodListItem(resourceManager.getIdentifiedMessage())
+                )
+            }
 
             items.forEachIndexed { index, item ->
                 if (item is MethodIdentificationMethodListItem) {
