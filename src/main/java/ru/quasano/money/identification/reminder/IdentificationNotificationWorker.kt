@@ -57,9 +57,8 @@ internal class IdentificationNotificationWorker(
             notificationId, notification
         )
 
-        // Returning retry keeps the work scheduled, so the notification is shown again on the next
-        // attempt.
-        return Result.retry()
+        // Returning success completes the work once the notification has been shown.
+        return Result.success()
     }
 
     private companion object {
