@@ -63,8 +63,10 @@ class DeviceLocationRetrieverImpl(
         onFailureAction: () -> Unit
     ) {
         // A new request replaces any pending listener; only the latest receives a result.
-        this.listener = listener
-        restartTimer(timeToStop)
+        synchronized(this) {
+            this.listener = listener
+            restartTimer(timeToStop)
+        }
         locationProviderClient.lastLocation.addOnSuccessListener {
             it?.also(::onSuccess) ?: onFailureAction()
         }.addOnFailureListener { onFailureAction() }
@@ -91,14 +93,14 @@ class DeviceLocationRetrieverImpl(
 
     private fun createTimeoutTask() = LocationTimeoutTask()
 
-    private fun onFailure() {
+    private fun onFailure() = synchronized(this) {
         YooLogger.debug(className, "Error occurred while retrieving location")
         timeoutTask.cancel()
         listener?.onStopRequested()
         clearListener()
     }
 
-    private fun onSuccess(location: Location) {
+    private fun onSuccess(location: Location) = synchronized(this) {
         YooLogger.debug(className, "Location received: $location")
         timeoutTask.cancel()
         listener?.onLocationUpdate(LocationPoint(location.latitude, location.longitude))
@@ -132,8 +134,12 @@ class DeviceLocationRetrieverImpl(
      */
     private inner class LocationTimeoutTask : TimerTask() {
         override fun run() {
-            listener?.onStopRequested()
-            clearListener()
+            synchronized(this@DeviceLocationRetrieverImpl) {
+                if (timeoutTask !== this@LocationTimeoutTask) return
+                locationProviderClient.removeLocationUpdates(locationCallback)
+                listener?.onStopRequested()
+                clearListener()
+            }
         }
     }
 }
