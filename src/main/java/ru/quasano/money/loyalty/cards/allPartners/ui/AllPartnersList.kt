@@ -7,7 +7,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import ru.quasano.money.loyalty.cards.allPartners.PartnersListItem
 import ru.evtatia.sdk.guiCompose.views.util.Throttle
 
@@ -24,6 +28,20 @@ internal fun AllPartnersList(
     // One Throttle shared by the add-card row and every partner row, so taps on any of them within
     // 1000 ms of the last accepted tap are dropped; remember keeps it across recompositions.
     val throttle = remember { Throttle(1000) }
+
+    // Request the next page when the list is close to its end
+    val listSize by rememberUpdatedState(list.size)
+    val nearEnd by remember(listState) {
+        derivedStateOf {
+            val lastVisible = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+            listSize > 0 && listSize - lastVisible < 30
+        }
+    }
+    LaunchedEffect(nearEnd, hasMore, list.size) {
+        if (nearEnd && hasMore) {
+            loadNext()
+        }
+    }
 
     CompositionLocalProvider(
         LocalOverscrollConfiguration provides null
@@ -45,11 +63,6 @@ internal fun AllPartnersList(
                             onNewCardByPartner(partner)
                         }
                     }
-                }
-
-                // Request the next page when the list is close to its end
-                if (hasMore && list.lastIndex - i < 30) {
-                    loadNext()
                 }
             }
         }
