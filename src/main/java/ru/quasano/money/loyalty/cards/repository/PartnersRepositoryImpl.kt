@@ -66,12 +66,16 @@ class PartnersRepositoryImpl(
                         // The table is cleared only once a page has arrived successfully, so a 304
                         // or an error on the first request leaves the cached partners untouched.
                         partnersDao.deleteAllPartners()
+                        sharedPrefs.edit()
+                            .remove(SHARED_PREF_PARTNERS_LUD_KEY)
+                            .apply()
                         syncFlag = true
                     }
                 } else {
                     // 304 means nothing changed and yields Success(false); any other failure code
-                    // yields a Failure. Either way the stored ETag is not rewritten, so the next
-                    // sync sends the previous value again.
+                    // yields a Failure. On the first page the stored ETag is untouched, so the next
+                    // sync sends the previous value again; after a later page it is already
+                    // cleared.
                     return@execute statusResult(response.code())
                 }
 
