@@ -79,7 +79,10 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
             presenter.onQueryChanged(query)
         }
         // Clearing the query reloads the full list instead of filtering by an empty string.
-        override fun onClearQuery() { presenter.onQueryChanged("") }
+        override fun onClearQuery() {
+            setSearchQuery("")
+            presenter.onQueryChanged("")
+        }
         override fun onSearchStarted() { presenter.onRefresh() }
         override fun onItemClick(item: StabilityMarker) {
             presenter.onCardClicked(item)
@@ -148,8 +151,13 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
         val backStackEntry = findNavController().currentBackStackEntry
         backStackEntry
             ?.savedStateHandle
-            ?.getLiveData<Notice>(SHOW_NOTICE)
-            ?.observe(viewLifecycleOwner, this::showNotice)
+            ?.getLiveData<Notice?>(SHOW_NOTICE)
+            ?.observe(viewLifecycleOwner) { notice ->
+                if (notice != null) {
+                    backStackEntry.savedStateHandle.set<Notice?>(SHOW_NOTICE, null)
+                    showNotice(notice)
+                }
+            }
 
         showPendingNotice()
     }
