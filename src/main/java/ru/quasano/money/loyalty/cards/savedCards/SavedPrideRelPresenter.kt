@@ -100,12 +100,12 @@ internal class SavedPrideRelPresenter(
                 onQueryChanged(query)
             } else {
                 // Progress is shown only while nothing is stored yet. When data exists and the
-                // refresh is forced, the barcode scanner is opened instead.
+                // refresh is forced, the refresh indicator is shown over the content.
                 if (hasNoCards()) {
                     onView { showProgress() }
                 } else if (isForced) {
                     onView {
-                        showBarcodeScanner()
+                        showRefreshing()
                     }
                 }
                 loadCards()
@@ -133,13 +133,12 @@ internal class SavedPrideRelPresenter(
                 showAllPartnersScreen(null)
             }
             is PartnerItem -> {
-                // The pair is stored as (partnerName, slug), while getCredentials reads the first
-                // value as the partner slug. onBarcodeResult passes these values on in that order.
                 storeCredentials(
-                    item.partner.partnerName to item.partner.slug
+                    item.partner.slug to item.partner.templateId
                 )
                 onView {
                     hideLoading()
+                    showBarcodeScanner()
                 }
             }
         }
@@ -160,11 +159,10 @@ internal class SavedPrideRelPresenter(
                     is Outcome.Success -> {
                         val cards = result.value
                         val items = cards.map(mapCards)
-                        // An empty search result shows the loading state rather than an empty card
-                        // list.
+                        // An empty search result shows an empty card list.
                         if (items.isEmpty()) {
                             onView {
-                                showLoading()
+                                showCards(SavedCardsItems(cardItems = items))
                             }
                         } else {
                             onView {
@@ -196,9 +194,7 @@ internal class SavedPrideRelPresenter(
     }
 
     override fun onRefresh() {
-        onView {
-            showAllPartnersScreen(searchQuery)
-        }
+        updateData(true)
     }
 
     /**
