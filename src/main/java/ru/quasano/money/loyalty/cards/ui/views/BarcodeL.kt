@@ -94,7 +94,10 @@ internal fun BarcodeL(
 
     // Keyed on the flag, so failed runs once when it turns true and not on every recomposition.
     LaunchedEffect(key1 = isFailed.value) {
-        if (isFailed.value) failed(barcodeValue)
+        if (isFailed.value) {
+            failed(barcodeValue)
+            isFailed.value = false
+        }
     }
 
     // Regeneration runs only when type or value change; a change cancels the running job and
@@ -111,6 +114,8 @@ internal fun BarcodeL(
                     barcodeBitmap.value = barcode
                 },
                 onFailed = {
+                    barcodeString.value = ""
+                    barcodeBitmap.value = ImageBitmap(1, 1)
                     isFailed.value = true
                 }
             )
