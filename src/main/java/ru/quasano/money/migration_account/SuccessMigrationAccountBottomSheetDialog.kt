@@ -21,10 +21,10 @@ import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 
 /**
- * Instances come only from Factory.create, which stores the content and tag in arguments so they
+ * Instances should come from Factory.create, which stores the content and tag in arguments so they
  * survive recreation by the FragmentManager.
  */
-class SuccessMigrationAccountBottomSheetDialog private constructor(): YmBaseBottomSheetDialogFragment() {
+class SuccessMigrationAccountBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
 
     class SuccessBottomSheetContent(val title: String? = null,
                                     val body: CharSequence? = null,
