@@ -3,6 +3,7 @@ package ru.quasano.money.milanor.container.presentation
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.CompositePageTransformer
@@ -64,7 +65,9 @@ class ContentContainerFragment : Fragment(LayoutIds.content_container_fragment) 
                 it.addAction(PREVIOUS_CONTENT_ACTION)
             }
 
-            registerReceiver(navigationReceiver, intentFilter)
+            ContextCompat.registerReceiver(
+                this, navigationReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED
+            )
         }
     }
 
