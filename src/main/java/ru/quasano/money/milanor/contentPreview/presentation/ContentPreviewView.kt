@@ -23,6 +23,7 @@ class ContentPreviewView @JvmOverloads constructor(
     private var previewTitle: CharSequence? by TextProperty { findViewById<TextView>(R.id.preview_title_view) }
     private val previewBackgroundImage by lazy { findViewById<ImageView>(R.id.preview_background_image) }
     private val previewFrameNewView by lazy { findViewById<ImageView>(R.id.preview_frame_new_view) }
+    private var currentImageUrl: String? = null
 
     init {
         inflate(context, R.layout.content_preview_view, this)
@@ -32,6 +33,7 @@ class ContentPreviewView @JvmOverloads constructor(
         // Blank URLs count as absent, so an empty or whitespace string clears the image instead of
         // trying to load it.
         val url = imageUrl.takeIf { it.isNullOrBlank().not() }
+        currentImageUrl = url
 
         if (url == null) {
             removeBackgroundImage()
@@ -40,7 +42,9 @@ class ContentPreviewView @JvmOverloads constructor(
                 .loadUrl(url)
                 .into(object : ImageLoader.ImageTarget {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
-                        previewBackgroundImage.setImageBitmap(bitmap)
+                        if (currentImageUrl == url) {
+                            previewBackgroundImage.setImageBitmap(bitmap)
+                        }
                     }
                 })
             // Bottom-to-top gradient: the card color at the bottom fading to transparent over the
@@ -57,11 +61,11 @@ class ContentPreviewView @JvmOverloads constructor(
     }
 
     /**
-     * Only the image drawable is cleared; a gradient foreground set by an earlier bind stays on
-     * the view.
+     * Clears both the image drawable and a gradient foreground set by an earlier bind.
      */
     private fun removeBackgroundImage() {
         previewBackgroundImage.setImageDrawable(null)
+        previewBackgroundImage.foreground = null
     }
 
     fun setViewItem(
