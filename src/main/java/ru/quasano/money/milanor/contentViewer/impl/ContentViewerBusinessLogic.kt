@@ -35,6 +35,7 @@ internal class ContentViewerBusinessLogic(
                 // The reaction is applied to the state before the repository call runs, so the UI
                 // shows it at once. The call's outcome arrives later as an action through source.
                 f_2(newState) {
+                    f { showState(c()) }
                     f { interactor.setReaction(state.contentId, action.reaction) }
                     f(source)
                 }
