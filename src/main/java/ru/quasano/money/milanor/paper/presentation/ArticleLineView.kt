@@ -137,6 +137,8 @@ class ArticleLineView @JvmOverloads constructor(
                 ImageLoader.getImageLoader(context).loadUrl(article2.imageUrl)
                     .into(secondArticleLoaderListener)
             }
+        } else {
+            secondArticle.setVisibleOrGone(false)
         }
     }
 
