@@ -26,7 +26,7 @@ class OperationHistoryResponseDeserializer : JsonDeserializer<OperationHistory> 
     ): OperationHistory {
         val jsonObject = json?.asJsonObject
         val error: Error? = context?.deserialize(jsonObject?.get("error"), Error::class.java)
-        val nextRecord = jsonObject?.get("next_record")?.asString
+        val nextRecord = jsonObject?.get("next_record")?.takeUnless { it.isJsonNull }?.asString
         // A missing or non-array "operations" yields an empty list; entries the context turns into
         // null are dropped.
         val array = (jsonObject?.get("operations") as? JsonArray)?.mapNotNull { jsonElement ->
