@@ -94,9 +94,9 @@ class FcmMessagingServiceImpl : FirebaseMessagingService() {
                     val pushConfig = applicationConfig.announcements.pushConfig
                     McbpApi.updateRegistrationToken(
                         if (pushConfig?.singleSenderId == true) {
-                            // result is read synchronously; if the task is not finished it throws,
-                            // and the catch below records it.
-                            FirebaseMessaging.getInstance().token.result
+                            // with a single sender the token passed to onNewToken is the
+                            // registration token, so it is used directly.
+                            fcmToken
                         } else {
                             FirebaseInstanceId.getInstance().getToken(
                                 Sender.Mcbp.fcm.value,
