@@ -74,7 +74,7 @@ class OfferDetailsActivity : BaseThemedActivity() {
         setContentView(LayoutIds.activity_offer_details)
         withFragmentManager { fragmentManager ->
             val details = fragmentManager.findFragmentById(IdResources.fragmentContainer) as? OfferDetailsFragment
-            details?.setReadonlyMode(themeResolver.isNightMode())
+            details?.setReadonlyMode(intent.getBooleanExtra("readonlyMode", false))
         }
     }
 
