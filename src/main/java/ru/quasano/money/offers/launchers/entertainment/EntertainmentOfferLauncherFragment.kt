@@ -112,7 +112,7 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
         initViews()
         // State is observed only after the account provider emits while at least RESUMED, so
         // offers are never requested before an account is available.
-        accountProvider.observeWithLifecycle(this, Lifecycle.State.RESUMED) {
+        accountProvider.observeWithLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             // Rendering is tied to viewLifecycleOwner, not the fragment, so callbacks stop before
             // onDestroyView nulls the binding.
             viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
