@@ -171,7 +171,9 @@ class AllOffersActivity : BaseThemedActivity(), WebViewCallback, OfferServiceCon
 
         binding.refreshLayout.setOnRefreshListener { onRefreshClick() }
 
-        openAcceptedCampaign()
+        if (savedInstanceState == null) {
+            openAcceptedCampaign()
+        }
     }
 
     private fun registerFragmentCallbacks() {
