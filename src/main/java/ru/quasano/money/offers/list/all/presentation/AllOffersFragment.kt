@@ -136,7 +136,10 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
         override fun onDismiss(target: View?) {
             when (target?.id) {
                 IdResources.search -> showFiltersTooltip()
-                IdResources.action -> onGuideSkipped()
+                IdResources.action -> {
+                    resetGuidePrefs()
+                    onGuideSkipped()
+                }
             }
         }
     }
@@ -383,8 +386,8 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
         // after the list submitted just before has been laid out; scrolling immediately could act
         // on the old list.
         mainHandler.post {
-            requireBinding().stateFlipper.postOnAnimation {
-                requireBinding().recyclerView.scrollToPosition(0)
+            binding?.stateFlipper?.postOnAnimation {
+                binding?.recyclerView?.scrollToPosition(0)
             }
         }
     }
@@ -467,10 +470,10 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
             scrollToTop()
         }
         // Onboarding runs only when both preference flags are set and the boolean resource is
-        // false; if any flag is off or the resource is true, content is shown without the guide.
+        // true; if any flag is off or the resource is false, content is shown without the guide.
         if (!prefs.isOnboardingNeeded() ||
             !prefs.isOnboardingNeededOnAllOffers() ||
-            resources.getBoolean(BoolResources.showOffersGuide)
+            !resources.getBoolean(BoolResources.showOffersGuide)
         ) return
 
         // Scrolls to the top before the search tooltip so the highlighted list header and filters
