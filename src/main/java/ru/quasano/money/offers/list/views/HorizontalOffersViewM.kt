@@ -35,6 +35,8 @@ class HorizontalOffersViewM @JvmOverloads constructor(
 
     private var listener: HorizontalOffersListener? = null
 
+    private var placeholdersShown = false
+
     /**
      * Built on first setState, after binding exists; it routes each ViewState to showContent,
      * showProgress or showError.
@@ -97,6 +99,7 @@ class HorizontalOffersViewM @JvmOverloads constructor(
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val firstPosition = layoutManager.findFirstVisibleItemPosition()
                     val lastPosition = layoutManager.findLastVisibleItemPosition()
+                    if (placeholdersShown || firstPosition == RecyclerView.NO_POSITION) return@let
                     // Both ends are inclusive: first 2 and last 4 checks positions 2, 3 and 4.
                     for (position in firstPosition..lastPosition) {
                         // Each adapter position is reported at most once for the life of this
@@ -113,11 +116,13 @@ class HorizontalOffersViewM @JvmOverloads constructor(
 
     private fun showContent(content: List<OfferListViewEntity>) = with(binding) {
         flipGroup.b()
+        placeholdersShown = false
         offersAdapter.submitList(content.map(OfferListItem::OfferItem))
     }
 
     private fun showProgress() = with(binding) {
         flipGroup.b()
+        placeholdersShown = true
         offersAdapter.submitList(placeholders)
     }
 
