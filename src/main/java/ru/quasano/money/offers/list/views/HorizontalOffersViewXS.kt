@@ -59,7 +59,8 @@ class HorizontalOffersViewXS @JvmOverloads constructor(
                     val lastPosition = layoutManager.findLastVisibleItemPosition()
                     // Inclusive range: first 0 and last 1 checks positions 0 and 1.
                     for (position in firstPosition..lastPosition) {
-                        if (visiblePositions.add(position)) {
+                        val item = offersAdapter.currentList.getOrNull(position)
+                        if (item is OfferListItem.OfferItem && visiblePositions.add(position)) {
                             listener.onPositionVisible(position)
                         }
                     }
