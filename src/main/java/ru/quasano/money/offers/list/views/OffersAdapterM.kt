@@ -44,9 +44,8 @@ internal class OffersAdapterM(
             setOfferDetails(item.offer, imageLoader)
             setOnClickListener { offerClickListener(item.offer) }
             // The ad mark opens the merchant info only for offers that have one.
-            item.offer.merchantInfo?.let { merchantInfo ->
-                setOnAdMarkClickListener { actionClickListener(merchantInfo, item.offer.erid) }
-            }
+            val merchantInfo = item.offer.merchantInfo
+            setOnAdMarkClickListener { merchantInfo?.let { info -> actionClickListener(info, item.offer.erid) } }
         }
     }
 
