@@ -44,8 +44,8 @@ internal class OffersAdapterXS(
             setOfferDetails(item.offer, imageLoader)
             setOnClickListener { offerClicked(item.offer) }
             // The ad mark opens the merchant info only for offers that have one.
-            item.offer.merchantInfo?.let { merchantInfo ->
-                setOnAdMarkClickListener { actionClicked(merchantInfo, item.offer.erid) }
+            setOnAdMarkClickListener {
+                item.offer.merchantInfo?.let { merchantInfo -> actionClicked(merchantInfo, item.offer.erid) }
             }
         }
     }
