@@ -55,10 +55,11 @@ class SearchOffersAdapter(
                         // The click goes through handleItemClick, which again checks for an
                         // SearchOffer before calling onItemClick.
                         setOnClickListener { view -> handleItemClick(this@SearchOffersAdapter, item, view) }
-                        // The ad mark listener is set only when merchant info exists, so a
-                        // recycled view may keep the listener of an earlier offer.
-                        it.offer.merchantInfo?.let { entity ->
-                            setOnAdMarkClickListener { onItemAdMarkClick(entity, it.offer.erid) }
+                        // The ad mark listener is set on every bind and acts only when the
+                        // bound offer has merchant info.
+                        val offer = it.offer
+                        setOnAdMarkClickListener {
+                            offer.merchantInfo?.let { entity -> onItemAdMarkClick(entity, offer.erid) }
                         }
                     }
                 }
