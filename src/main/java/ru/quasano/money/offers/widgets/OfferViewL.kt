@@ -32,6 +32,11 @@ class OfferViewL @JvmOverloads constructor(
     private val binding: ItemDetailBinding =
         ItemDetailBinding.inflate(LayoutInflater.from(getContext()), this, true)
 
+    private val defaultCaptionColors = binding.caption.textColors
+    private val defaultBodyTextColors = binding.bodyText.textColors
+    private val defaultLabelColors = binding.label.textColors
+    private val defaultDetailColors = binding.detail.textColors
+
     /**
      * The last offer subtitle shown by this view
      */
@@ -101,8 +106,7 @@ class OfferViewL @JvmOverloads constructor(
      * Applies one text color to all texts of the card
      */
     private fun setFontColor(fontColor: Int?) {
-        // A null color keeps the colors already set, so a recycled card may keep an earlier
-        // offer's text color.
+        // A null color restores the layout's default text colors.
         fontColor?.let {
             with(binding) {
                 caption.setTextColor(it)
@@ -110,6 +114,11 @@ class OfferViewL @JvmOverloads constructor(
                 label.setTextColor(it)
                 detail.setTextColor(it)
             }
+        } ?: with(binding) {
+            caption.setTextColor(defaultCaptionColors)
+            bodyText.setTextColor(defaultBodyTextColors)
+            label.setTextColor(defaultLabelColors)
+            detail.setTextColor(defaultDetailColors)
         }
     }
 
@@ -201,7 +210,7 @@ class OfferViewL @JvmOverloads constructor(
         setOfferSubtitle(offer.subtitle)
         setTitle(offer.title)
         setFontColor(offer.fontColor)
-        // The background color is always applied, unlike the font color, which may be skipped.
+        // The background color is always applied from the offer.
         binding.container.setBackgroundColor(offer.backgroundColor)
         setMerchantLogo(offer.merchantInfo?.logoUrl, imageLoader)
         setBackgroundImage(offer.backgroundImage, imageLoader)
