@@ -35,18 +35,23 @@ class OfferViewLProgress @JvmOverloads constructor(
         // layout.
         binding.imageView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                // Removing the listener right away keeps the layout params change from
-                // re-triggering it endlessly.
+                // The listener removes itself, and params are replaced only when the size changes,
+                // so the relayout they request does not start another round.
                 m_2.l(binding.imageView, this)
                 binding.imageView.apply {
                     val measuredProgressWidth = width
                     // The image height is a third of its own width, for example 300 px wide gives
                     // 100 px high.
                     val measuredProgressHeight = measuredProgressWidth / 3
-                    layoutParams = FrameLayout.LayoutParams(
-                        measuredProgressWidth,
-                        measuredProgressHeight
-                    )
+                    val currentParams = layoutParams
+                    if (currentParams == null || currentParams.width != measuredProgressWidth ||
+                        currentParams.height != measuredProgressHeight
+                    ) {
+                        layoutParams = FrameLayout.LayoutParams(
+                            measuredProgressWidth,
+                            measuredProgressHeight
+                        )
+                    }
                 }
             }
         })
