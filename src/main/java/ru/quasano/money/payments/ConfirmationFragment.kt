@@ -86,7 +86,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
             maxValue = BigDecimal(Int.MAX_VALUE)
         ) { amount ->
             notifyAmountChanged(amount)
-            if (amount == BigDecimal.ZERO) {
+            if (amount.compareTo(BigDecimal.ZERO) == 0) {
                 binding!!.confirmationView.hintAmount = null
                 binding!!.confirmationView.warning = null
             }
@@ -279,7 +279,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
     ) {
         // A bonus of zero means the user has not picked an amount yet. In that case the bonus is
         // chosen automatically from the wallet's loyalty options.
-        val autoApplyBonuses = bonus == BigDecimal.ZERO
+        val autoApplyBonuses = bonus.compareTo(BigDecimal.ZERO) == 0
         val bonusesValue: String
         if (autoApplyBonuses) {
             // The comparison uses compareTo, so the result does not depend on the BigDecimal
@@ -294,7 +294,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
                         val programType: LoyaltyProgramType? = programOption.type
                         val bonuses: BigDecimal? = programOption.amount
                         if (programType == LoyaltyProgramType.YANDEX_MONEY) {
-                            bonus = bonuses
+                            bonus = bonuses.orZero()
                             applyBonus(bonus)
                         }
                     }
@@ -422,6 +422,11 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         initFiscalizationSwitch()
         updateConfirmation(confirmation)
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
