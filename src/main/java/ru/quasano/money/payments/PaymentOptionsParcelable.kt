@@ -51,8 +51,8 @@ data class PaymentOptionsParcelable(val value : List<PaymentOption>) : Parcelabl
      * a payload, yet they are still counted in the size written first.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // An empty list writes nothing at all, not even a zero count.
-        if (value.isEmpty()) return
+        // An empty list writes only a zero count.
+        if (value.isEmpty()) { parcel.writeInt(0); return }
         parcel.writeInt(value.size)
         value.forEach {
             when (it) {
