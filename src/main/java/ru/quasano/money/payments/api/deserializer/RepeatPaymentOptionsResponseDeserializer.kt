@@ -42,7 +42,11 @@ internal class RepeatPaymentOptionsResponseDeserializer : JsonDeserializer<Repea
         // The capacity of 10 is only a starting size; the list grows past it for longer replies.
         val result = ArrayList<RepeatPaymentOption>(VALUE_COLLECTION_SIZE)
         for (item in jsonArray) {
-            // the item's "type" member selects the concrete option class
+            // the item's "type" member selects the concrete option class; items with a missing or
+            // unknown type are skipped
+            if (context.deserialize<RepeatPaymentType?>(item.asJsonObject.get("type"), RepeatPaymentType::class.java) == null) {
+                continue
+            }
             val type = parseRepeatPaymentType(item, context)
             // The when must cover every RepeatPaymentType, so a new type needs a branch here
             // before it compiles.
