@@ -48,6 +48,8 @@ internal class BarcodeRecognizeFragment : Fragment() {
 
     private var _binding: ScreenStateBinding? = null
 
+    private var isAccountObserved = false
+
     @Suppress("UNCHECKED_CAST")
     private val viewModel: MarchViewModel<BarcodeRecognizeState, BarcodeRecognizeAction, BarcodeRecognizeEffect> by lazy {
         YooViewModelProvider(viewModelStore, viewModelFactory).get("BarcodeRecognize",
@@ -235,6 +237,7 @@ internal class BarcodeRecognizeFragment : Fragment() {
         super.onDestroyView()
         // Dropping the binding here keeps views from being retained past the view lifecycle.
         _binding = null
+        isAccountObserved = false
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -251,7 +254,8 @@ internal class BarcodeRecognizeFragment : Fragment() {
         super.onResume()
         // Only a false result subscribes; a null router (activity is not a StatusNavigator) yields
         // null, so nothing is observed or loaded.
-        if (router?.isInForeground() == false) {
+        if (!isAccountObserved && router?.isInForeground() == false) {
+            isAccountObserved = true
             // Each account emission while the view is at least RESUMED triggers a Load with the
             // current barcode argument.
             accountProvider.observeWithLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED) { loadAction() }
