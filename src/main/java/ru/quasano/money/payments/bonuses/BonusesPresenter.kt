@@ -54,7 +54,7 @@ class BonusesPresenter(
                 resourceManager.formatMaximum(maxBonusesAmount, errorColor)
             isMinimumReached || isMaxAvailableReached ->
                 resourceManager.formatRange(minBonusesAmount, maxBonusesAmount, errorColor)
-            bonusesAmount.compareTo(maxBonusesAmount) > 0 ->
+            bonusesAmount.compareTo(maxAvailableAmount) > 0 ->
                 resourceManager.formatMaxAvailable(maxAvailableAmount, maxBonusesAmount, errorColor)
             bonusesAmount.compareTo(minBonusesAmount) < 0 ->
                 resourceManager.formatMinimum(minBonusesAmount, errorColor)
