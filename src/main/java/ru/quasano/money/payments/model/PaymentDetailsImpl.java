@@ -84,10 +84,9 @@ final class PaymentDetailsImpl implements PaymentDetails {
         // The repeat options wrapper is always written, but it is still checked for null before
         // unwrapping.
         this.repeatPaymentOptions = parcelableRepeatPaymentOptionsOption != null ? parcelableRepeatPaymentOptionsOption.getValue() : null;
-        // The map is always created, so a null map that was written comes back as an empty one.
-        // After parceling, equals compares {} with null and returns false.
-        this.paymentParameters = new HashMap<>();
-        source.readMap(this.paymentParameters, String.class.getClassLoader());
+        // A null map that was written comes back as null, so equals still holds after parceling.
+        //noinspection unchecked
+        this.paymentParameters = source.readHashMap(String.class.getClassLoader());
         this.operationId = source.readString();
     }
 
@@ -117,8 +116,8 @@ final class PaymentDetailsImpl implements PaymentDetails {
         if (object == null || getClass() != object.getClass()) return false;
 
         PaymentDetailsImpl that = (PaymentDetailsImpl) object;
-        // compareTo treats 1.0 and 1.00 as equal. hashCode hashes the BigDecimals themselves,
-        // which depend on scale, so two equal objects can hash differently.
+        // compareTo treats 1.0 and 1.00 as equal. hashCode hashes the double values of the
+        // BigDecimals, which do not depend on scale, so equal objects hash the same.
         return holdForPickup == that.holdForPickup &&
                 charge.compareTo(that.charge) == 0 &&
                 amount.compareTo(that.amount) == 0 &&
@@ -181,7 +180,7 @@ final class PaymentDetailsImpl implements PaymentDetails {
 
     @Override
     public int hashCode() {
-        return Objects.hash(charge, amount, fees, chargeCurrency, amountCurrency, holdForPickup, repeatPaymentOptions, paymentParameters, operationId);
+        return Objects.hash(charge.doubleValue(), amount.doubleValue(), fees, chargeCurrency, amountCurrency, holdForPickup, repeatPaymentOptions, paymentParameters, operationId);
     }
 
     @Override
