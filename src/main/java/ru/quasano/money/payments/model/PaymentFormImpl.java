@@ -70,10 +70,11 @@ final class PaymentFormImpl implements PaymentForm {
     @NonNull
     @Override
     public Builder builder() {
-        // Carries every field back into a new builder except title, so a form rebuilt from this
-        // builder has whatever title the builder defaults to.
+        // Carries every field back into a new builder, so a form rebuilt from this builder keeps
+        // the same state.
         return new Builder()
                 .setType(type)
+                .setTitle(title)
                 .setPrimaryText(primaryText)
                 .setSecondaryText(secondaryText)
                 .setPayload(payload)
