@@ -45,8 +45,11 @@ class RepeatPaymentOptionParcelable : BaseParcelable<List<RepeatPaymentOption>> 
     }
 
     override fun write(value: List<RepeatPaymentOption>, dest: Parcel, flags: Int) {
-        // A null or empty list writes nothing at all, not even a zero count.
-        if (value == null || value.isEmpty()) return
+        // A null or empty list writes only a zero count.
+        if (value == null || value.isEmpty()) {
+            dest.writeInt(0)
+            return
+        }
         dest.writeInt(value.size)
         value.forEach {
             // Only showcase and amount-editable options are written; other subtypes write no tag
