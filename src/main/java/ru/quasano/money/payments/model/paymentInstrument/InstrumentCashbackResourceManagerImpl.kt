@@ -38,9 +38,9 @@ class InstrumentCashbackResourceManagerImpl(private val resources: Resources) :
                 loyaltyProgramReward.getCashbackDescription()
             }
 
-            // BigDecimal != uses equals, which also compares scale, so 0.00 is not treated as zero
-            // here and still goes on to the percent text.
-            loyaltyProgramReward.getBonusPercent() != BigDecimal.ZERO -> {
+            // compareTo ignores scale, so 0.00 is treated as zero
+            // here and gives no percent text.
+            loyaltyProgramReward.getBonusPercent().compareTo(BigDecimal.ZERO) != 0 -> {
                 DigitTextUtils.getPluralOrString(
                     resources,
                     BonusesStringIds.cashback_bonus_percent,
