@@ -98,9 +98,10 @@ public final class PaymentInstrumentImpl implements PaymentInstrument {
     public int hashCode() {
         int result = type;
         result = 31 * result + instrument.hashCode();
-        // BigDecimal.hashCode depends on scale, so 1.0 and 1.00 hash differently even though
-        // equals treats them as equal.
-        result = 31 * result + (balance != null ? balance.hashCode() : 0);
+        // BigDecimal.hashCode depends on scale, so the balance is hashed without trailing zeros
+        // to keep 1.0 and 1.00 consistent with equals.
+        result = 31 * result + (balance != null && balance.signum() != 0
+                ? balance.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
