@@ -64,8 +64,8 @@ class AmountFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A restored field brings its own text back; a fresh one shows the amount set so far.
-        if (savedInstanceState == null && amount.signum() != 0) {
+        // The field has no view id, so it shows the amount set so far, also after a restore.
+        if (amount.signum() != 0) {
             amountView?.setText(amount.toPlainString())
         }
     }

@@ -44,7 +44,7 @@ public abstract class PaymentFragment extends FormFragment {
 
     /**
      * Current amount; starts at zero and is replaced both by setInitialAmount and by each change
-     * reported from the amount fragment.
+     * reported from the amount fragment. It is saved with the state and restored with the view.
      */
     @NonNull
     private BigDecimal amount = BigDecimal.ZERO;
@@ -252,6 +252,9 @@ public abstract class PaymentFragment extends FormFragment {
         balanceView = ViewCompat.requireViewById(rootView, R.id.current_balance);
 
         boolean restored = savedInstanceState != null;
+        if (restored && savedInstanceState.getSerializable("amount") != null) {
+            amount = (BigDecimal) savedInstanceState.getSerializable("amount");
+        }
 
         // Must run before the visibility calls below, which show or hide amountFragment inside a
         // transaction.
@@ -302,6 +305,7 @@ public abstract class PaymentFragment extends FormFragment {
         // string.
         outState.putBoolean("amount visible", isAmountVisible());
         outState.putInt("amount fractions", amountFractions);
+        outState.putSerializable("amount", amount);
     }
 
     @NonNull
