@@ -161,11 +161,11 @@ abstract class BaseBankCardFragment : Fragment() {
     protected fun getExpiry(): CardExpiry? {
         val ent = cardExpiry.text.toString()
         return if (ent.length == CARD_EXPIRE_DATA_LENGTH) {
-            // toInt throws if either part is not all digits. For example "08/27" gives month 8 and
+            // Null if either part is not a number. For example "08/27" gives month 8 and
             // year 27.
-            val month = ent.substring(0, 2).toInt()
-            val year = ent.substring(3, 5).toInt()
-            CardExpiry(year, month)
+            val month = ent.substring(0, 2).toIntOrNull()
+            val year = ent.substring(3, 5).toIntOrNull()
+            if (month == null || year == null) null else CardExpiry(year, month)
         } else {
             null
         }
