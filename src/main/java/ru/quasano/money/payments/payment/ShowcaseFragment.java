@@ -341,10 +341,11 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
 
     private void onContextProcessed(Boolean invalidParams) {
         // TRUE means the server rejected the parameters. The form is rebuilt and refilled from the
-        // returned payment parameters instead of moving on. In that branch the progress indicator
-        // is not hidden here.
+        // returned payment parameters instead of moving on. The progress indicator is hidden in
+        // both branches.
         if (Boolean.TRUE.equals(invalidParams)) {
             applyFormParams(showcaseProcess.context.getParams());
+            hideProgress();
         } else {
             updateContext(showcaseProcess.context);
             hideProgress();
