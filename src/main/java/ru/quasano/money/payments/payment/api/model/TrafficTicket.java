@@ -117,9 +117,9 @@ public class TrafficTicket extends Charge implements Identifiable {
         result = 31 * result + (billId != null ? billId.hashCode() : 0);
         result = 31 * result + (billDate != null ? billDate.hashCode() : 0);
         result = 31 * result + (dueDate != null ? dueDate.hashCode() : 0);
-        // BigDecimal.hashCode depends on scale, so 100 and 100.00 hash differently even though
-        // equals treats them as equal.
-        result = 31 * result + (amount != null ? amount.hashCode() :0);
+        // BigDecimal.hashCode depends on scale, so the amount is hashed without trailing zeros
+        // (zero is hashed as 0) to keep 100 and 100.00 hashing alike, as equals treats them.
+        result = 31 * result + (amount != null && amount.signum() != 0 ? amount.stripTrailingZeros().hashCode() :0);
         result = 31 * result + (description != null ? description.hashCode() : 0);
         result = 31 * result + (driversLicense!= null ? driversLicense.hashCode() : 0);
         result = 31 * result + (vehicleRegistrationCertificate != null ? vehicleRegistrationCertificate.hashCode() : 0);
@@ -177,9 +177,9 @@ public class TrafficTicket extends Charge implements Identifiable {
 
         @Override
         public int hashCode() {
-            // As in TrafficTicket, hashing by scale can differ for amounts that equals treats as
-            // equal.
-            int result = amount != null ? amount.hashCode() : 0;
+            // As in TrafficTicket, the amount is hashed without its scale so amounts that equals
+            // treats as equal hash alike.
+            int result = amount != null && amount.signum() != 0 ? amount.stripTrailingZeros().hashCode() : 0;
             result = 31 * result + (validTill != null ? validTill.hashCode() : 0);
             return result;
         }
