@@ -52,7 +52,7 @@ class ValroVelPresenter(
         arguments?.getBoolean("ru.quasano.money.extra.SAVE_PAYMENT_TYPE_CHECKED") ?: false
     }
 
-    private var locked = true
+    private var locked = false
     private var savePaymentOptionShown = false
     /**
      * This starts from the value passed in, so cancelWithCurrentInstrument can tell whether the
@@ -70,9 +70,9 @@ class ValroVelPresenter(
     }
 
     override fun selectPaymentInstrument(item: PaymentInstrumentItem) {
-        // Selection goes through only while locked is true, which is its initial value. After
-        // setLocked(false), taps on every item are ignored.
-        if (!locked) {
+        // Selection goes through only while locked is false, which is its initial value. After
+        // setLocked(true), taps on every item are ignored.
+        if (locked) {
             return
         }
 
