@@ -363,12 +363,12 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
                 val message = errorMessageRepository.getFailureMessage(effect.failure)
                 val currentSnackbar = snackbar
                 if (currentSnackbar != null) {
-                    currentSnackbar.dismiss()
-                    // The previous snackbar is always dismissed, but when it was still shown with
-                    // the same text the method returns without showing another, so repeated
-                    // identical failures produce one message. lastMessage only changes while a
-                    // snackbar exists, so the first error never records its text.
+                    // When the previous snackbar is still shown with the same text it is kept and
+                    // the method returns without showing another, so repeated identical failures
+                    // produce one message; otherwise it is dismissed. lastMessage only changes
+                    // while a snackbar exists, so the first error never records its text.
                     if (currentSnackbar.isShown && lastMessage == message.toString()) return
+                    currentSnackbar.dismiss()
                     lastMessage = message.toString()
                 }
                 // Null when the view is gone, in which case nothing is shown and the stored
