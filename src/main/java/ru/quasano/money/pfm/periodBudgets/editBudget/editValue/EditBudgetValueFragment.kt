@@ -197,8 +197,11 @@ class EditBudgetValueFragment : Fragment() {
             inputField.editText.addTextChangedListener(amountFormatter)
 
             // Setting the text after the watcher is attached lets it format the initial value and
-            // set the button state.
-            inputField.setText(content.budget.budgetSpending.value.toString())
+            // set the button state. An amount already in the field is kept rather than replaced.
+            val currentText = inputField.text?.toString()
+            inputField.setText(
+                if (currentText.isNullOrEmpty()) content.budget.budgetSpending.value.toString() else currentText
+            )
 
             if (inputField.editText.isFocused) {
                 // Moves the cursor to the end of the prefilled amount; a null text puts it at 0.
