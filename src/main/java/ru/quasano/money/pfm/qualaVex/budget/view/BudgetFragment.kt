@@ -159,7 +159,10 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
             }
             findViewById<SecondaryButtonView>(ButtonIds.error_action)?.apply {
                 // A null action text hides the button, but a listener may still be attached below.
-                state.actionText?.let { text = it } ?: g()
+                state.actionText?.let {
+                    text = it
+                    p()
+                } ?: g()
                 // Without filters there is nothing to refresh with, so the button keeps whatever
                 // listener it had before.
                 if (filters != null) {
