@@ -101,6 +101,7 @@ internal fun toPieItems(
                 pieItems.takeLast(pieItems.size - 5 + 1).forEach {
                     otherItem = otherItem.copy(
                         name = otherPieText.toString(),
+                        color = otherPieColor,
                         percent = otherItem.percent + it.percent,
                         amount = otherItem.amount.copy(
                             value = otherItem.amount.value + it.amount.value
