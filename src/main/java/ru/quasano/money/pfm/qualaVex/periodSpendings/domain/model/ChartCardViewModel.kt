@@ -65,12 +65,12 @@ sealed class ChartCardViewModel {
             var result = id
             result = 31 * result + viewType.hashCode()
             result = 31 * result + columns.hashCode()
-            // periodTitle and actionText hash by their own hashCode while equality goes through
-            // TextUtils, so two CharSequence types that compare equal may still hash differently.
+            // Equality goes through TextUtils, so actionText hashes by its characters only, and
+            // CharSequence types that compare equal also hash the same.
             result = 31 * result + periodTitle.hashCode()
             result = 31 * result + isBigTitle.hashCode()
             result = 31 * result + showBottomPart.hashCode()
-            result = 31 * result + actionText.hashCode()
+            result = 31 * result + actionText.toString().hashCode()
             result = 31 * result + currencyAction.hashCode()
             result = 31 * result + spending.hashCode()
             result = 31 * result + (middleSpending?.hashCode() ?: 0)
