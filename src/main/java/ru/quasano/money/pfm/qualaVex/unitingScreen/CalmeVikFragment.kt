@@ -297,6 +297,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                 // attached.
                 state.actionText?.let { actionText ->
                     setText(actionText)
+                    show()
                 } ?: run { hide() }
                 // Retry sends Refresh, not ChangePeriod, so the view model decides what to reload.
                 setOnClickListener(::onRetryClick)
