@@ -37,9 +37,9 @@ internal fun SpendingPeriod.isCurrent(): Boolean {
             // Week numbering depends on the device locale, so the first day of the week and week
             // one can differ between users.
             val weekBasedFields = WeekFields.of(Locale.getDefault())
-            // The calendar year is compared, not the week-based year, so dates around New Year in
-            // the same locale week can be reported as not current.
-            from.year == currentDate.year && from.get(weekBasedFields.weekOfYear()) == currentDate.get(weekBasedFields.weekOfYear())
+            // The week-based year is compared with the week number, so dates around New Year in
+            // the same locale week are treated as the same week.
+            from.get(weekBasedFields.weekBasedYear()) == currentDate.get(weekBasedFields.weekBasedYear()) && from.get(weekBasedFields.weekOfWeekBasedYear()) == currentDate.get(weekBasedFields.weekOfWeekBasedYear())
         }
         is SpendingPeriod.Month -> {
             from.year == currentDate.year && from.month == currentDate.month
