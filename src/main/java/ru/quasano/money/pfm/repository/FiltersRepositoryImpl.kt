@@ -41,10 +41,11 @@ class FiltersRepositoryImpl(
         } else {
             renreMexInfoRepository.getOpenedWalletList().flatMap {
                 // Replaces the cache only on success; a failed fetch keeps the previous list. An
-                // empty account list would make currencies empty and getDefaultFilters would then
-                // throw.
-                currencies = it.map { it.currency }
-                Outcome.Success(currencies)
+                // empty account list also keeps the previous list, so getDefaultFilters always has
+                // a currency.
+                val loaded = it.map { it.currency }
+                if (loaded.isNotEmpty()) currencies = loaded
+                Outcome.Success(loaded)
             }
         }
     }
