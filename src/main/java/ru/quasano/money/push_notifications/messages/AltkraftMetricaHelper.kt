@@ -42,7 +42,8 @@ data class AltkraftMetricaHelper internal constructor(val openUrl: String?, val 
                     AltkraftMetricaHelper::class.java.simpleName,
                     "Failed to openConnection to url = $url", ex
                 )
-                // On failure the method returns early without calling disconnect().
+                // On failure the method disconnects and returns early.
+                urlConnection?.disconnect()
                 return
             }
             urlConnection?.disconnect()
