@@ -39,7 +39,7 @@ object AppChannels {
     }
 
     /**
-     * Groups are deleted first, then every channel still listed, including the system's default
+     * Groups are deleted first, then every channel still listed, except the system's default
      * channel.
      */
     @RequiresApi(Build.VERSION_CODES.O)
@@ -49,9 +49,11 @@ object AppChannels {
         notificationManager.notificationChannelGroups.forEach {
             notificationManager.deleteNotificationChannelGroup(it.id)
         }
-        notificationManager.notificationChannels.forEach {
-            notificationManager.deleteNotificationChannel(it.id)
-        }
+        notificationManager.notificationChannels
+            .filterNot { it.id == NotificationChannel.DEFAULT_CHANNEL_ID }
+            .forEach {
+                notificationManager.deleteNotificationChannel(it.id)
+            }
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
