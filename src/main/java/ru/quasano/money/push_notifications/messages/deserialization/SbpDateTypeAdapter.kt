@@ -24,7 +24,7 @@ internal class SbpDateTypeAdapter: TypeAdapter<Date>() {
             ISO8601Utils.parse(dateAsString, ParsePosition(0))
         } catch (e: Exception) {
             //"September 21, 2022 01:57:04" сначала предпринимаем безуспешную попытку сериализации через parse(...)
-            dateFormat.parse(dateAsString)
+            synchronized(dateFormat) { dateFormat.parse(dateAsString) }
         }
     }
 
