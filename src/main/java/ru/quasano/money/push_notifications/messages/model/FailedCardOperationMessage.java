@@ -107,16 +107,20 @@ public final class FailedCardOperationMessage extends Message implements Account
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (account != null ? account.hashCode() : 0);
-        result = 31 * result + (amount != null ? amount.hashCode() : 0);
+        result = 31 * result + decimalHash(amount);
         result = 31 * result + (currency != null ? currency.hashCode() : 0);
-        result = 31 * result + (accountSum != null ? accountSum.hashCode() : 0);
+        result = 31 * result + decimalHash(accountSum);
         result = 31 * result + (accountCurrency != null ? accountCurrency.hashCode() : 0);
         result = 31 * result + (accountSumCurrency != null ? accountSumCurrency.hashCode() : 0);
         result = 31 * result + (cardId != null ? cardId.hashCode() : 0);
         result = 31 * result + (cardType != null ? cardType.hashCode() : 0);
         result = 31 * result + (merchantName != null ? merchantName.hashCode() : 0);
-        result = 31 * result + (limit != null ? limit.hashCode() : 0);
+        result = 31 * result + decimalHash(limit);
         return result;
+    }
+
+    private static int decimalHash(@Nullable BigDecimal value) {
+        return value == null || value.signum() == 0 ? 0 : value.stripTrailingZeros().hashCode();
     }
 
     @Override
