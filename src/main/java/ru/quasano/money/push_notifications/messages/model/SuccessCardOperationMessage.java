@@ -134,18 +134,23 @@ public class SuccessCardOperationMessage extends Message implements AccountInfoS
         int result = super.hashCode();
         result = 31 * result + (account != null ? account.hashCode() : 0);
         result = 31 * result + (operationId != null ? operationId.hashCode() : 0);
-        result = 31 * result + (amount != null ? amount.hashCode() : 0);
+        result = 31 * result + decimalHash(amount);
         result = 31 * result + (currency != null ? currency.hashCode() : 0);
         result = 31 * result + (paymentName != null ? paymentName.hashCode() : 0);
-        result = 31 * result + (accountSum != null ? accountSum.hashCode() : 0);
+        result = 31 * result + decimalHash(accountSum);
         result = 31 * result + (accountCurrency != null ? accountCurrency.hashCode() : 0);
-        result = 31 * result + (paymentCommission != null ? paymentCommission.hashCode() : 0);
+        result = 31 * result + decimalHash(paymentCommission);
         result = 31 * result + (paymentCommissionCurrency != null ? paymentCommissionCurrency.hashCode() : 0);
-        result = 31 * result + (remainingLimit != null ? remainingLimit.hashCode() : 0);
+        result = 31 * result + decimalHash(remainingLimit);
         result = 31 * result + (remainingLimitCurrency != null ? remainingLimitCurrency.hashCode() : 0);
-        result = 31 * result + (amountWithCommission != null ? amountWithCommission.hashCode() : 0);
+        result = 31 * result + decimalHash(amountWithCommission);
         result = 31 * result + (amountWithCommissionCurrency != null ? amountWithCommissionCurrency.hashCode() : 0);
         return result;
+    }
+
+    private static int decimalHash(@Nullable BigDecimal value) {
+        if (value == null || value.signum() == 0) return 0;
+        return value.stripTrailingZeros().hashCode();
     }
 
     @Override
