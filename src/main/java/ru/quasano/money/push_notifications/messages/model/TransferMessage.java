@@ -82,7 +82,7 @@ public abstract class TransferMessage extends Message implements AccountInfoSour
         int result = super.hashCode();
         result = 31 * result + (account != null ? account.hashCode() : 0);
         result = 31 * result + (operationId != null ? operationId.hashCode() : 0);
-        result = 31 * result + (amount != null ? amount.hashCode() : 0);
+        result = 31 * result + (amount != null && amount.signum() != 0 ? amount.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (currency != null ? currency.hashCode() : 0);
         result = 31 * result + (status != null ? status.hashCode() : 0);
         return result;
