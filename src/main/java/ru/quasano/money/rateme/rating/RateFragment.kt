@@ -55,6 +55,7 @@ class RateFragment : Fragment() {
 
     private lateinit var controller: RateMeDialogListener
     private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    private var keyboardVisibilityListener: KeyboardVisibilityListener? = null
 
     private var binding: FormScreenBinding? = null
     private val requireBinding: FormScreenBinding
@@ -123,6 +124,10 @@ class RateFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        withParentFragment { sheetCallback?.let(behavior::removeBottomSheetCallback) }
+        sheetCallback = null
+        keyboardVisibilityListener?.let { sheetFragment.view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardVisibilityListener = null
         // Drops the view binding so the destroyed view is not leaked. After this point
         // requireBinding throws.
         binding = null
@@ -167,6 +172,7 @@ class RateFragment : Fragment() {
             {
                 // Second listener: the sheet was dismissed by the user, so this is reported as a
                 // cancel.
+                withParentFragment { sheetCallback?.let(behavior::removeBottomSheetCallback) }
                 sheetCallback = null
                 viewModel.handleAction(RateMeAction.Cancel)
             },
@@ -347,8 +353,10 @@ class RateFragment : Fragment() {
                 }
             },
         )
-        // Never removed here, so the listener lives as long as the root view's tree observer.
+        // Removed in onDestroyView through the sheet's view, since this root may be detached by
+        // then.
         requireBinding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardVisibilityListener)
+        this.keyboardVisibilityListener = keyboardVisibilityListener
     }
 
     // Pins the action container to the bottom of the visible sheet
