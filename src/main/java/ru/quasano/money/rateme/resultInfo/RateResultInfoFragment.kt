@@ -18,6 +18,7 @@ import ru.quasano.money.rateme.di.RateMeComponent
 import ru.quasano.money.rateme.di.RateMeFeatureComponentHolder
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
+import javax.inject.Inject
 
 /**
  * Shows a single button whose click asks the parent rate flow to close; it must be hosted inside a
@@ -36,6 +37,7 @@ class RateResultInfoFragment : Fragment() {
      * Set by component injection in onCreate; reading viewModel before that throws because the
      * lazy getter needs this factory.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var binding: PrimaryButtonBinding? = null
 
