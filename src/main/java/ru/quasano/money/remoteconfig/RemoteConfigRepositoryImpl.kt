@@ -65,10 +65,12 @@ class RemoteConfigRepositoryImpl(
 
             // Wipes every key in these preferences, so values absent from the new response do not
             // survive from the previous one.
+            val features = response.features!!
+            val applicationConfig = response.applicationConfig!!
             clearPreferences()
-            saveFeatures(response.features!!)
+            saveFeatures(features)
             saveEmergencyAlert(response.emergencyAlert)
-            saveApplicationConfig(response.applicationConfig!!)
+            saveApplicationConfig(applicationConfig)
 
             if (revisionBefore != _applicationConfig.banners.lastShowDateReset) {
                 resetValleLorDays()
