@@ -121,7 +121,7 @@ internal class CurrencyExchangePresenter(
             // A matching rate goes straight to execution. Any other rate needs the user to accept
             // the new quote first. The quote shows both the amounts the server returned and the
             // unit pair built from the server rate.
-            if (details.rate == initRate) {
+            if (details.rate.compareTo(initRate) == 0) {
                 execute()
             } else {
                 // The server returns a single rate, so it fills both buy and sell. This lets
