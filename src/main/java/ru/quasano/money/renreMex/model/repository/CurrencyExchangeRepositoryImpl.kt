@@ -106,7 +106,9 @@ class CurrencyExchangeRepositoryImpl(
                         // to five times retryAfter.
                         Thread.sleep(retryAfter.toLong())
                     } catch (e: InterruptedException) {
-                        // an interrupted pause still goes on to the retry
+                        // an interrupted pause keeps the interrupt and returns the last failure
+                        Thread.currentThread().interrupt()
+                        return@execute result
                     }
                     // Each retry nests a new execute call; the innermost result is returned
                     // through all of them unchanged.
