@@ -881,7 +881,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
         if (result.resultCode == Activity.RESULT_OK) {
             val operationId = result.data?.getStringExtra("ru.quasano.money.extra.OPERATION_ID")
             // Reads the currency as a Currency extra and takes its alpha code.
-            val currencyCode = (result.data?.getSerializableExtra("ru.quasano.money.extra.EXTRA_CURRENCY") as Currency).alphaCode
+            val currencyCode = (result.data?.getSerializableExtra("ru.quasano.money.extra.EXTRA_CURRENCY") as? Currency)?.alphaCode
 
             // The presenter is told only when both the operation id and the currency code are
             // present.
@@ -894,7 +894,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
     private fun onAutoPaymentEdited(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val operationId = result.data?.getStringExtra("ru.quasano.money.extra.OPERATION_ID")
-            val currencyCode = (result.data?.getSerializableExtra("ru.quasano.money.extra.EXTRA_CURRENCY") as Currency).alphaCode
+            val currencyCode = (result.data?.getSerializableExtra("ru.quasano.money.extra.EXTRA_CURRENCY") as? Currency)?.alphaCode
             // Same rule as for creation: the action is sent only with both values.
             if (operationId != null && currencyCode != null) {
                 presenter.handleAction(AutoPaymentEditedAction(operationId, currencyCode))
