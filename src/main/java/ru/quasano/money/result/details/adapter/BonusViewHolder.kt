@@ -15,6 +15,7 @@ internal class BonusViewHolder(
 
     private val titleView = view.findViewById<TextView>(R.id.title)
     private val valueView = view.findViewById<TextView>(R.id.value)
+    private val defaultValueColors = valueView.textColors
 
     /**
      * INCOMING shows the earned title, tints the value with colorTint and formats it through the
@@ -27,7 +28,8 @@ internal class BonusViewHolder(
             valueView.text = view.context.getString(R.string.result_screen_header_earned_bonuses_value_mask, item.value)
         } else {
             titleView.text = view.context.getString(R.string.result_screen_header_spent_bonuses)
-            // The spent branch sets no text color here.
+            // The spent branch restores the value's original text color.
+            valueView.setTextColor(defaultValueColors)
             valueView.text = item.value
         }
         // Long press copies the raw item value, never the masked text. Returning true consumes the
