@@ -22,7 +22,8 @@ internal class CopyableDetailViewHolder(
         titleView.text = item.title
         valueView.text = item.value
         // The long-press copy listener is attached only for a non-null value. A null value clears
-        // the text, and no copy listener is set in this bind.
+        // the text and clears any copy listener left from an earlier bind.
+        itemView.setOnLongClickListener(null)
         item.value?.let { value ->
             itemView.setOnLongClickListener {
                 handleAction.invoke(CopyAction(value))
