@@ -53,7 +53,7 @@ internal class OperationDetailViewHolder(
         })
         // Gives the headline icon the sharing_details id, so it can be found by that id
         // afterwards.
-        headlineView.findViewById<AppCompatImageView>(R.id.icon).id = R.id.sharing_details
+        headlineView.findViewById<AppCompatImageView>(R.id.icon)?.id = R.id.sharing_details
 
         // These rows are bound before any tap, so describeGood reads values that match this item.
         bindDataView(merchantArticleIdView, item.digitalGood.merchantArticleId)
