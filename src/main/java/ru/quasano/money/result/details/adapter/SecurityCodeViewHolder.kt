@@ -18,6 +18,7 @@ internal class SecurityCodeViewHolder(
         securityCodeView.text = item.value
         // Copy on long press is attached only when the code is non-null. The copied text is
         // exactly the value shown.
+        itemView.setOnLongClickListener(null)
         item.value?.let { value ->
             itemView.setOnLongClickListener {
                 handleAction(CopyAction(value))
