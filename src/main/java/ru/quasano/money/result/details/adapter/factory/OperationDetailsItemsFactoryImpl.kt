@@ -97,9 +97,8 @@ internal class OperationDetailsItemsFactoryImpl(
         items.addAll(createCommonItems(historyRecord))
 
         // A payment-order row needs both a supporting-document list and a text for it.
-        // getSupportingDocumentText returns an empty string, not null, when no PAYMENT_ORDER
-        // document exists. In that case the check below still passes and a row with an empty value
-        // is added.
+        // getSupportingDocumentText returns null when no PAYMENT_ORDER document exists. In that
+        // case the check below fails and no row is added.
         val supportingDocuments = historyRecord.supportingDocuments
         if (supportingDocuments != null) {
             val paymentOrderText = getSupportingDocumentText(supportingDocuments)
@@ -301,9 +300,9 @@ internal class OperationDetailsItemsFactoryImpl(
                 )
             )
         }
-        // isDeposition = true maps SUCCEEDED to the "received" text. Any other status falls back
-        // to getStatusText.
-        addTitledItem(items, R.string.operation_details_operation_status_title, getDepositionStatusText(historyRecord.status, isDeposition = true))
+        // isDeposition = false maps PENDING to the SBP in-progress text. Any other status falls
+        // back to getStatusText.
+        addTitledItem(items, R.string.operation_details_operation_status_title, getDepositionStatusText(historyRecord.status, isDeposition = false))
         historyRecord.getSenderBank().ifNotEmpty {
             addTitledItem(items, R.string.operation_details_sender_bank_title, it)
         }
@@ -498,11 +497,11 @@ internal class OperationDetailsItemsFactoryImpl(
         list.add(0, OperationSubtitleItem(resources.getString(subTitle)))
     }
 
-    // Status of the first payment order document, or an empty text when there is none
+    // Status of the first payment order document, or null when there is none
     private fun getSupportingDocumentText(supportingDocuments: List<SupportingDocumentPaymentOrder>): CharSequence? {
         // Only the first document of type PAYMENT_ORDER is used. Other document types and later
         // payment orders are ignored.
-        val paymentOrder = supportingDocuments.firstOrNull { it.type == PaymentOrderType.PAYMENT_ORDER } ?: return ""
+        val paymentOrder = supportingDocuments.firstOrNull { it.type == PaymentOrderType.PAYMENT_ORDER } ?: return null
         return when (paymentOrder.status) {
             SupportingDocumentStatusType.READY ->
                 resources.getString(R.string.operation_details_supporting_document_ready)
