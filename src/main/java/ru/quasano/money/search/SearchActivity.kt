@@ -139,7 +139,7 @@ class SearchActivity : BaseThemedActivity(), SearchTextListener, ActivityResultL
             // Saves only queries of three or more characters, and only on the Done action.
             // Returning false keeps the default IME handling, such as closing the keyboard.
             setOnEditorActionListener { _, actionId, _ ->
-                query?.let { q ->
+                text?.toString()?.let { q ->
                     if (actionId == EditorInfo.IME_ACTION_DONE && q.length > 2) {
                         searchQueryRepository.insert(q)
                     }
