@@ -331,9 +331,11 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
                 {
                     // The failure callback can arrive after the fragment detached, so UI work is
                     // skipped when there is no context.
-                    if (context != null) {
-                        progress?.hide()
-                        showTechnicalError()
+                    Async.runOnMainThread {
+                        if (context != null) {
+                            progress?.hide()
+                            showTechnicalError()
+                        }
                     }
                 }).startProfiling(paymentParams)
         }
@@ -451,9 +453,10 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
 
     private fun onRepeatOptionsBroadcast(intent: Intent) {
         val context: Context = context ?: return
-        // A mismatched session or an error response both end the pending request: the spinner
+        // A mismatched session is ignored; an error response ends the pending request: the spinner
         // shown by sendOperation is hidden and a technical error is shown.
-        if (isSessionMatch(intent) && isResponseValid(intent)) {
+        if (!isSessionMatch(intent)) return
+        if (isResponseValid(intent)) {
             val repeatPaymentOptions = intent.getParcelableExtra<RepeatPaymentOptionParcelable>("ru.quasano.money.extra.REPEAT_PAYMENT_OPTIONS")?.value
             val paymentParams = (intent.getBundleExtra("ru.quasano.money.extra.PAYMENT_PARAMS"))?.let { it.toMap() }
             val operation = intent.getParcelableExtra<OperationParcelable>("ru.quasano.money.extra.EXTRA_OPERATION")?.operation
