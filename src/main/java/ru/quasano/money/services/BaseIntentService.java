@@ -160,9 +160,9 @@ public abstract class BaseIntentService extends Service {
         } catch (Exception e) {
             AppLogger.error("Common", "fail for " + serviceClassName, e);
             String action = intent.getAction();
+            releaseSession(sessionId, action);
             if (action == null) {
-                // The session is not released on this path, so a failed keyed session stays in the
-                // maps.
+                // Listeners still get an action name for the error.
                 action = "null action";
             }
             ErrorData errorData = ErrorMapper.toErrorData(e);
