@@ -149,11 +149,10 @@ internal class NotificationsSettingsBusinessLogic(
             }
         }
         is NotificationsEnablingState.FailedGetNotificationsEnabling -> {
-            // The progress state holds the requested value, so negating it restores the value
-            // shown before the request: a request to enable (true) fails and the switch returns to
-            // false.
+            // The progress state of a load holds the value shown before the load, so it is kept
+            // as is.
             val newState = NotificationsSettingsState.NotificationsSettingsContent(
-                isEnabled = !state.isEnabled,
+                isEnabled = state.isEnabled,
                 isLoading = false
             )
             // Unlike the success branch, the failure message effect is declared before the state
@@ -170,8 +169,8 @@ internal class NotificationsSettingsBusinessLogic(
             }
         }
         is NotificationsEnablingState.FailedSelectNotificationsEnabling -> {
-            // Same rollback as a failed load: the progress value is negated, so a failed attempt
-            // to disable (false) leaves the switch at true.
+            // The progress value is negated, so a failed attempt to disable (false) leaves the
+            // switch at true.
             val newState = NotificationsSettingsState.NotificationsSettingsContent(
                 isEnabled = !state.isEnabled,
                 isLoading = false
