@@ -113,7 +113,8 @@ class ShoppingIntegrationImpl(
     ): Outcome<OfferCardParams> {
         return cards.loadCards().flatMap { items ->
             // the card with the requested id, or the first virtual card
-            val entity = items.firstOrNull { (cardId != null && it.id == cardId) || it.cardType == DetailsCardType.VIRTUAL }
+            val entity = items.firstOrNull { cardId != null && it.id == cardId }
+                ?: items.firstOrNull { it.cardType == DetailsCardType.VIRTUAL }
             if (entity == null) {
                 // Fails both for an empty list and when no card matches the id and no virtual card
                 // exists.
