@@ -106,6 +106,7 @@ internal class FiltersView @JvmOverloads constructor(
     private fun selectAllIfNoneChecked() {
         if (!filterDiscount.isChecked && !filterCredit.isChecked && !filterCashback.isChecked) {
             filterAll.isChecked = true
+            filterAll.isClickable = false
         }
     }
 
@@ -161,13 +162,22 @@ internal class FiltersView @JvmOverloads constructor(
             filterAll.isChecked = true
             clearFilterSelection()
         } else {
-            // Chips are only checked here, never unchecked, and selectedFilters is not filled, so
-            // it holds only filters chosen by clicks afterwards.
+            // Chips are only checked here, never unchecked, and each checked filter is also kept in
+            // selectedFilters, so later clicks report it together with new choices.
             model.filters.forEach { filter ->
                 when (filter) {
-                    CategoryFilter.INSTALLMENT -> filterCredit.isChecked = true
-                    CategoryFilter.OFFER -> filterCashback.isChecked = true
-                    CategoryFilter.DISCOUNT -> filterDiscount.isChecked = true
+                    CategoryFilter.INSTALLMENT -> {
+                        filterCredit.isChecked = true
+                        if (filter !in selectedFilters) selectedFilters.add(filter)
+                    }
+                    CategoryFilter.OFFER -> {
+                        filterCashback.isChecked = true
+                        if (filter !in selectedFilters) selectedFilters.add(filter)
+                    }
+                    CategoryFilter.DISCOUNT -> {
+                        filterDiscount.isChecked = true
+                        if (filter !in selectedFilters) selectedFilters.add(filter)
+                    }
                     else -> Unit //just skip
                 }
             }
