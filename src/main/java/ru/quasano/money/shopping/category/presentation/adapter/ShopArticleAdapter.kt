@@ -206,11 +206,11 @@ class ShopArticleAdapter(
                 setBookmarkVisible(item.isBookmarkVisible)
                 isBookmarkEnabled = item.isBookmarkEnabled
                 setOnClickListener { selectItem?.onSelect(item) }
-                // The listener is set only when the item allows a wishlist change, so a recycled
-                // link card keeps whatever listener it had before.
-                if (item.isAvailableChangeWishlist) {
-                    bookmarkListener = { _ -> wishListFlagClickListener?.onWishListFlagClick(null, item.wishlistItemId) }
-                }
+                // The listener is set only when the item allows a wishlist change and cleared
+                // otherwise, so a recycled link card drops whatever listener it had before.
+                bookmarkListener = if (item.isAvailableChangeWishlist) {
+                    { _ -> wishListFlagClickListener?.onWishListFlagClick(null, item.wishlistItemId) }
+                } else null
                 advertisingListener = { advertClickListener?.onAdvertClick(null, item.shopId) }
                 advertisingText = if (item.isCommercial) view.context.getString(R.string.advert_badge_text) else null
             }
