@@ -391,9 +391,9 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
         ) { _, result ->
             val articleId = result.getString("PARAM_ARTICLE_ID_FOR_RESULT") ?: return@setFragmentResultListener
             val isNewState = result.getBoolean("PARAM_ARTICLE_FLAG_FOR_RESULT")
-            // Only a result that sets the flag to true is passed on. A result that clears the
-            // flag, or that has no flag (getBoolean then gives false), is dropped here.
-            if (isNewState.not()) return@setFragmentResultListener
+            // A result that sets or clears the flag is passed on. A result that has no flag
+            // (getBoolean would then give false) is dropped here.
+            if (result.containsKey("PARAM_ARTICLE_FLAG_FOR_RESULT").not()) return@setFragmentResultListener
             viewModel.handleAction(
                 ShopCatalogAction.UpdateWishListStatus(
                     articleId = articleId,
