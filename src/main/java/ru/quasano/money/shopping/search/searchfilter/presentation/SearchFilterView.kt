@@ -63,8 +63,7 @@ class SearchFilterView @JvmOverloads constructor(
     private fun onFilterDiscountClick() {
         if (filterDiscount.isChecked) {
             resetFilterAll()
-            // If the list started as ALL, ALL stays in it next to the added type; duplicates are
-            // not prevented either.
+            // Resetting "all" also removes ALL from the list; duplicates are not prevented.
             selectedFilters.add(SearchFilterType.DISCOUNT)
         } else {
             // Runs after this chip's own state has changed, so unchecking the last specific filter
@@ -111,13 +110,18 @@ class SearchFilterView @JvmOverloads constructor(
     }
 
     private fun updateFilterAllState() {
-        // Only sets the checked state; clickability is left unchanged.
+        // Re-checking "all" also makes it non-clickable and puts ALL back in the selected list.
         filterAll.isChecked = !(filterDiscount.isChecked || filterInstallment.isChecked || filterOffer.isChecked)
+        if (filterAll.isChecked) {
+            filterAll.isClickable = false
+            if (!selectedFilters.contains(SearchFilterType.ALL)) selectedFilters.add(SearchFilterType.ALL)
+        }
     }
 
     private fun resetFilterAll() {
         filterAll.isClickable = true
         filterAll.isChecked = false
+        selectedFilters.remove(SearchFilterType.ALL)
     }
 
     private fun selectAllFilter() {
