@@ -69,8 +69,8 @@ class ShoppingWebViewInteractorImpl(
         }
 
         try {
-            val query = Uri.parse(url).query
-            return Uri.parse(articleUrl).buildUpon().query(query).build().toString()
+            val query = Uri.parse(url).encodedQuery
+            return Uri.parse(articleUrl).buildUpon().encodedQuery(query).build().toString()
         } catch (e: Exception) {
             // при ошибке разбора возвращаем исходный адрес
         }
