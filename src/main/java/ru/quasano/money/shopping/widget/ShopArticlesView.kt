@@ -134,7 +134,7 @@ internal class ShopArticlesView @JvmOverloads constructor(
 
     private fun createLoadingItems(isBookmarkVisible: Boolean): MutableList<ListItem> {
         val items = mutableListOf<ListItem>()
-        (1 until PROGRESS_REPEAT_TIME).forEach { items.add(ListItem.LoadingItem(isBookmarkVisible)) }
+        (1..PROGRESS_REPEAT_TIME).forEach { items.add(ListItem.LoadingItem(isBookmarkVisible)) }
         return items
     }
 
