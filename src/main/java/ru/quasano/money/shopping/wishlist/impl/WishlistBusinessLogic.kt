@@ -138,12 +138,7 @@ class WishlistBusinessLogic(
 
             is ArticleAction.RemoveArticleLocally -> f_2.a(this) {
                 f(source)
-                f {
-                    interactor.removeArticle(
-                        action.wishlistItemId,
-                        this@handleContent.items
-                    )
-                }
+                f { handleContent4_2(action, this@handleContent) }
             }
 
             is ArticleAction.RemoveArticleLocallySuccess -> f_2.a(copy(items = action.items)) {
