@@ -80,6 +80,7 @@ class ShopsLegoAdapter(
                 onParseFail(shop.id)
                 null
             }
+            card.image = null
             ImageLoader.getImageLoader(card.context).loadUrl(shop.imageUrl).into(imageTarget)
             card.setThrottledClick { onShopClick(shop) }
         }
