@@ -213,7 +213,7 @@ public final class ShowcaseContext {
                 }
                 case HttpURLConnection.HTTP_BAD_REQUEST:
                     context.currentStep = new Step(ShowcaseJson.readShowcase(rawResponse),
-                            rawResponse.getHeader("Location"));
+                            rawResponse.getHeader("Location") != null ? rawResponse.getHeader("Location") : url);
                     context.state = State.INVALID_PARAMS;
                     return context;
                 default:
