@@ -13,14 +13,13 @@ internal class OfferViewHolder(
 ) : DetailsBaseViewHolder<OfferIntentItem>(view) {
 
     /**
-     * The ad-mark listener is set only when the offer entity has merchant info. A tap on the whole
+     * The ad mark opens the merchant info only when the offer entity has one. A tap on the whole
      * row always sends OfferClickAction with the full offer, not just its entity.
      */
     fun bind(item: OfferIntentItem) {
         view.setOfferDetails(item.offer.offer, ImageLoader.getImageLoader(view.context))
-        // Without merchant info, no ad-mark listener is assigned in this bind.
-        item.offer.offer.merchantInfo?.let { merchant ->
-            view.setOnAdMarkClickListener {
+        view.setOnAdMarkClickListener {
+            item.offer.offer.merchantInfo?.let { merchant ->
                 handleAction(OfferAdMarkAction(merchant, item.offer.offer.erid))
             }
         }

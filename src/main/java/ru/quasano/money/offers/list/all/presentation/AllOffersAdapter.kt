@@ -130,9 +130,9 @@ internal class AllOffersAdapter(
             holder.view.setOnClickListener {
                 onRecommendedOfferClick(item)
             }
-            // The ad-mark listener is attached only when the offer has merchant info.
-            item.offer.merchantInfo?.let { merchantInfo ->
-                holder.view.setOnAdMarkClickListener {
+            // The ad mark opens the merchant info only for offers that have one.
+            holder.view.setOnAdMarkClickListener {
+                item.offer.merchantInfo?.let { merchantInfo ->
                     onItemAdMarkClick(merchantInfo, item.offer.erid)
                 }
             }
