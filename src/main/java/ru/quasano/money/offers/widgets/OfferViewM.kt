@@ -28,6 +28,11 @@ internal class OfferViewM @JvmOverloads constructor(
 
     private val binding = ItemSummaryBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultDetailColors = binding.detail.textColors
+    private val defaultBodyTextColors = binding.bodyText.textColors
+    private val defaultNoteColors = binding.note.textColors
+    private val defaultLabelColors = binding.label.textColors
+
     private var expireDate: CharSequence? = null
     private var merchantName: CharSequence? = null
     private var offerSubtitle: CharSequence? = null
@@ -61,11 +66,16 @@ internal class OfferViewM @JvmOverloads constructor(
     }
 
     /**
-     * A null color leaves the current text colors unchanged, so a recycled view keeps the previous
-     * offer's colors.
+     * A null color restores the layout's default text colors.
      */
     private fun setFontColor(fontColor: Int?) {
-        val fontColor = fontColor ?: return
+        if (fontColor == null) {
+            binding.detail.setTextColor(defaultDetailColors)
+            binding.bodyText.setTextColor(defaultBodyTextColors)
+            binding.note.setTextColor(defaultNoteColors)
+            binding.label.setTextColor(defaultLabelColors)
+            return
+        }
         binding.detail.setTextColor(fontColor)
         binding.bodyText.setTextColor(fontColor)
         binding.note.setTextColor(fontColor)

@@ -24,6 +24,8 @@ internal class OfferViewXS @JvmOverloads constructor(
 
     private val binding = IconTextBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultLabelColors = binding.label.textColors
+
     init {
         cardElevation = resources.getDimension(DimenRes2.cardElevation)
         radius = context.resources.getDimension(DimenRes2.compactCornerRadius)
@@ -52,9 +54,10 @@ internal class OfferViewXS @JvmOverloads constructor(
         with(binding.label) {
             // A null title is shown as empty text; the view is not hidden.
             text = offer.title ?: ""
+            // A null color restores the layout's default text color.
             offer.fontColor?.let { fontColor ->
                 setTextColor(fontColor)
-            }
+            } ?: setTextColor(defaultLabelColors)
         }
         with(binding.valueText) {
             // The title view acts as the ad mark, visible only for advertising offers.
