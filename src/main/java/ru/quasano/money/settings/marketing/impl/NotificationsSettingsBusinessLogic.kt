@@ -106,9 +106,9 @@ internal class NotificationsSettingsBusinessLogic(
             }
         }
         is NotificationsEnablingState.Loading -> {
-            // Loading inverts the value held in progress instead of reading one from the action.
+            // Nothing was loaded, so the value held in progress, the one shown before, is kept.
             val newState = NotificationsSettingsState.NotificationsSettingsContent(
-                isEnabled = !state.isEnabled,
+                isEnabled = state.isEnabled,
                 isLoading = false
             )
             f.a(newState) {
