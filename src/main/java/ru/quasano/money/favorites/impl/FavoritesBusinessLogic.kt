@@ -160,7 +160,8 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             )
 
             is FavoritesAction.GetFavoritesFailure -> withEffect(
-                state, FavoritesAction2.ShowError(action.failure)
+                state.copy(list = state.list - ProgressFavoriteItem, pageLoadingProgress = false),
+                FavoritesAction2.ShowError(action.failure)
             )
 
             is FavoritesAction.GetFavoritesEmptyResponse -> only(
