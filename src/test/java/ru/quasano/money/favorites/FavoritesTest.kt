@@ -3,6 +3,7 @@ package ru.quasano.money.favorites
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,8 +26,8 @@ import ru.quasano.money.view.WalletActivity
 /**
  * Favourites and autopayments, from the program's start: a phone topped up from the wallet is added to the favourites
  * from its result and named there, and an autopayment by date is set up from the same result; the home's Favourites
- * lists the favourite under its name and the autopayment in its tab, and tapping the favourite pays the same top-up
- * again from the wallet.
+ * lists the favourite under its name (once after a pull to refresh) and the autopayment in its tab, and tapping the
+ * favourite pays the same top-up again from the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +74,13 @@ class FavoritesTest {
         assertTrue(run.waitForFrames { run.texts().any { it.startsWith("250.00") && it.endsWith("on day 15") } })
         run.tapText("Favourites")
         assertTrue(run.waitForFrames { "Mum's phone" in run.texts() })
+        // A pull to refresh lists the favourites anew, each once, with one saved meanwhile.
+        run.backend.favorites.favorites += run.backend.favorites.favorites.single().copy(id = "dad", title = "Dad's phone")
+        val refresh = run.views(run.top.window.decorView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(run.waitForFrames { "Dad's phone" in run.texts() && run.texts().count { it == "Mum's phone" } == 1 })
+        run.backend.favorites.favorites.removeIf { it.id == "dad" }
         run.tapText("Mum's phone")
         pay()
 

@@ -14,10 +14,11 @@ import org.robolectric.annotation.GraphicsMode
 import ru.quasano.money.ProgramRun
 
 /**
- * Store loyalty cards, signed in: the home's Loyalty cards opens the saved cards with the servers' partners; a partner
- * chosen from all the partners (the camera refused), its card's number typed and the card added is kept by the
- * servers and opened with its number and its barcode, black on white; Back from the card goes to all the partners
- * (the editor is done), where a second partner's card is added the same way.
+ * Store loyalty cards, signed in: the home's Loyalty cards opens the saved cards with the servers' partners, where a
+ * partner opens its card's editor (the camera refused); a partner chosen from all the partners (the camera refused),
+ * its card's number typed and the card added is kept by the servers and opened with its number and its barcode, black
+ * on white; Back from the card goes to all the partners (the editor is done), where a second partner's card is added
+ * the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,13 @@ class LoyaltyCardsTest {
         run.tapText("Loyalty cards")
         run.followTo(LoyaltyCardActivity::class.java)
         assertTrue(run.waitForFrames { "All partners" in run.composeTexts() })
+        // A partner on the saved cards opens the camera for its card, refused here: its card's editor opens.
+        val asked = shadowOf(run.top).lastRequestedPermission
+        run.tapCompose("BOOK HOUSE")
+        assertTrue(run.waitForFrames { shadowOf(run.top).lastRequestedPermission !== asked })
+        run.denyPermissions()
+        assertTrue(run.waitForFrames { run.composeTexts().containsAll(listOf("Readers' club", "Card number")) })
+        run.back()
 
         run.tapCompose("All partners")
         assertTrue(run.waitForFrames { "Book House" in run.composeTexts() })
