@@ -149,7 +149,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
 
             is FavoritesAction.Refresh ->
                 withCommand(
-                    state.copy(pageLoadingProgress = true),
+                    state.copy(pageLoadingProgress = true, clearItemsAfterLoading = true),
                     GetFavoritesCommand(transform = ::transformGetFavoritesResponse)
                 )
 
@@ -160,7 +160,8 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             )
 
             is FavoritesAction.GetFavoritesFailure -> withEffect(
-                state, FavoritesAction2.ShowError(action.failure)
+                state.copy(list = state.list - ProgressFavoriteItem, pageLoadingProgress = false),
+                FavoritesAction2.ShowError(action.failure)
             )
 
             is FavoritesAction.GetFavoritesEmptyResponse -> only(
@@ -170,6 +171,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             is FavoritesAction.ShowItems -> only(
                 state.copy(
                     list = updateItems(state, action),
+                    pageLoadingProgress = false,
                     clearItemsAfterLoading = false
                 )
             )
