@@ -252,7 +252,7 @@ public abstract class PaymentFragment extends FormFragment {
         balanceView = ViewCompat.requireViewById(rootView, R.id.current_balance);
 
         boolean restored = savedInstanceState != null;
-        if (restored && savedInstanceState.getSerializable("amount") != null) {
+        if (restored) {
             amount = (BigDecimal) savedInstanceState.getSerializable("amount");
         }
 
