@@ -57,11 +57,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import ru.quasano.money.databaseDebug.entity.GarroTroEntity
 import ru.quasano.money.auth.LoginActivity
+import ru.quasano.money.cashback.categoryList.view.CashbackActivity
 import ru.quasano.money.contactless.McbpHceServiceImpl
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
 import ru.quasano.money.onboarding.main.OnboardingMainActivity
 import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.WalletActivity
+import ru.quasano.money.zalbeVel.ZalbeVelActivity
 import ru.quasano.money.utils.secure.Credentials
 import android.appwidget.AppWidgetHost
 import android.widget.RemoteViewsService
@@ -673,6 +675,19 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
         tapText("Traffic fines")
         @Suppress("UNCHECKED_CAST")
         return followTo(Class.forName("ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity") as Class<Activity>)
+    }
+
+    /**
+     * Follows the loyalty screen just opened, with a program on, until it shows that program. As it opens, the screen
+     * checks that a program is on while it loads the program, and opens the month's category list over itself only
+     * when the check answers first, which the machine's speed decides; the user goes back from that list.
+     */
+    fun followToLoyalty(): ZalbeVelActivity {
+        if (!waitFor { follow() is CashbackActivity || "Selected program tag" in texts() }) {
+            throw AssertionError("the loyalty screen did not load its program; ${top.javaClass.name} shows ${texts()}")
+        }
+        if (follow() is CashbackActivity) back()
+        return followTo(ZalbeVelActivity::class.java)
     }
 
     /**

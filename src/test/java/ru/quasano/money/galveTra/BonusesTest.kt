@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.allAccounts.AllAccountsActivity
-import ru.quasano.money.cashback.categoryList.view.CashbackActivity
 import ru.quasano.money.view.WalletActivity
 import ru.quasano.money.zalbeVel.ZalbeVelActivity
 
@@ -73,13 +72,10 @@ class BonusesTest {
         assertFalse("No bonus operations yet" in run.texts())
     }
 
-    /** All accounts' bonuses row: it shows the points and opens the loyalty screen (under the month's categories). */
+    /** All accounts' bonuses row: it shows the points and opens the loyalty screen. */
     private fun openBonuses() {
         assertTrue(run.waitFor { run.backend.loyalty.points.toPlainString() in run.texts() })
         run.tap("bonuses_item")
-        // opened over the loyalty screen once its launcher has loaded, after a wait that the machine's speed decides
-        run.followTo(CashbackActivity::class.java)
-        run.back()
-        run.followTo(ZalbeVelActivity::class.java)
+        run.followToLoyalty()
     }
 }

@@ -13,7 +13,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.allAccounts.AllAccountsActivity
-import ru.quasano.money.cashback.categoryList.view.CashbackActivity
 import ru.quasano.money.cashback.changeProgram.presentation.ChangeProgramActivity
 import ru.quasano.money.cashback.chooseCategories.presentation.ChooseCategoriesActivity
 import ru.quasano.money.zalbeVel.ZalbeVelActivity
@@ -52,11 +51,7 @@ class ChooseMonthCategoriesTest {
         run.back()
         run.followTo(AllAccountsActivity::class.java)
         run.tap("bonuses_item")
-        // The loyalty screen opens the category list over itself once its launcher has loaded, after a wait that
-        // the machine's speed decides.
-        run.followTo(CashbackActivity::class.java)
-        run.back()
-        run.followTo(ZalbeVelActivity::class.java)
+        run.followToLoyalty()
         assertTrue(run.waitFor { run.texts().contains("All purchases") })
         run.tapText("Choose category")
         run.followTo(ChooseCategoriesActivity::class.java)
