@@ -32,7 +32,9 @@ class CheckBoxWidget extends ParameterView<Checkbox> {
     }
 
     private static void toggleCheckBox(CheckBox checkBox, View view) {
-        checkBox.toggle();
+        if (checkBox.isEnabled()) {
+            checkBox.toggle();
+        }
     }
 
     @Override
@@ -59,7 +61,7 @@ class CheckBoxWidget extends ParameterView<Checkbox> {
         // For example a 24px-wide box with margins of 8px and 4px gives 36px of right padding.
         int padding = layoutParams.width + layoutParams.leftMargin + layoutParams.rightMargin;
         DeviceUtils.setRightPadding(editText, padding);
-        // A tap anywhere in the area toggles the box, which in turn fires the listener that
+        // A tap anywhere in the area toggles an enabled box, which in turn fires the listener that
         // updates the component.
         findViewById(ExpandIds.checkboxArea).setOnClickListener(v -> toggleCheckBox(checkBox, v));
         setErrorView(new InputLayoutErrorView(layout));
