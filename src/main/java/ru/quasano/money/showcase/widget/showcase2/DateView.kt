@@ -37,9 +37,9 @@ internal open class DateView<T : Date>(context: Context, accountIdProvider: Acco
 
     private fun showDatePickerDialog() {
         val (year, month, day) = Triple(dateTime.year, dateTime.month, dateTime.dayOfMonth)
-        // The picker counts months from zero while DateTime counts from one, so March (3) is
-        // passed as 2.
-        val dialog = DatePickerDialog(context, year, month - 1, day)
+        // DateTime and the picker both count months from zero (January is 0), so the month is
+        // passed and read back unchanged.
+        val dialog = DatePickerDialog(context, year, month, day)
         dialog.setOnDateSetListener { year, month, date ->
             setDateTime(DateTime.of(year, month, date, 0, 0))
         }
