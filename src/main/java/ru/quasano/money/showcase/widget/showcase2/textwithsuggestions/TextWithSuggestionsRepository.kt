@@ -43,6 +43,7 @@ class TextWithSuggestionsRepository(
                     Outcome.Failure(TechnicalFailure())
                 }
             } else {
+                response.close()
                 Outcome.Failure(TechnicalFailure())
             }
         } catch (e: Exception) {
