@@ -62,9 +62,9 @@ internal class SuggestionsApiRepositoryImpl(private val suggestionsApi: ApiServi
                     Outcome.Success(response.suggestions)
                 }
                 is AddressesErrorResponse -> {
-                    // The server error is dropped and reported as a plain TechnicalFailure, while
-                    // the other two methods map it with toSuggestionError.
-                    Outcome.Failure(TechnicalFailure())
+                    // The server error is mapped with toSuggestionError, as in the other two
+                    // methods.
+                    Outcome.Failure(response.error.toSuggestionError())
                 }
             }
         }
