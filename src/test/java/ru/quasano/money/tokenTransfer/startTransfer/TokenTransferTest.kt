@@ -43,6 +43,8 @@ class TokenTransferTest {
         run.tap(run.textView("Move the account"))
         run.waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
         val request = shadowOf(screen).nextStartedActivityForResult.intent
+        // Started in a task of its own, the other app would cancel the request at once and its answer would be lost.
+        assertEquals(0, request.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
         shadowOf(screen).nextStartedActivity
         val ticket = request.getStringExtra(TICKET)!!
         val data = """{"type":"MIGRATED_ACCOUNT","theme":"dark","mainMenuButtons":["transfers"]}"""

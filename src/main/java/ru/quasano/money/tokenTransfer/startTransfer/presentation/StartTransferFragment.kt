@@ -139,7 +139,6 @@ class StartTransferFragment : Fragment() {
 
     private fun launchTransferApp(sessionTicket: String) {
         val intent = Intent("ru.quasano.money.PROCESS_YOO_MONEY_TRANSFER_REQUEST_ACTION")
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra("ru.quasano.money.SESSION_TICKET_EXTRA", sessionTicket)
         if (intent.resolveActivity(requireActivity().packageManager) != null) {
             launcher.launch(intent)
