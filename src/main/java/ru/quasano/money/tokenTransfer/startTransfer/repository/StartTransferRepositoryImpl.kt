@@ -26,7 +26,7 @@ class StartTransferRepositoryImpl(
     override suspend fun submitMessage(sessionTicket: String, message: String): Result<TransferAccountData> {
         val verifyResponse = sessionTicketRepository
             .verify(SessionTicketVerifyRequest(sessionTicket))
-            .also { AppLogger.debug(TRANSFER_ACCOUNT_LOG_TAG, "SessionTicketVerifyResponse = $it") }
+            .also { AppLogger.debug(TRANSFER_ACCOUNT_LOG_TAG, "SessionTicketVerifyResponse isSuccess = ${it.isSuccess}") }
 
         // A failed verify is returned with its own error, not TechnicalFailure, so the getOrThrow
         // below cannot throw.
