@@ -24,7 +24,7 @@ internal fun PriroFenController(
     onShowValsaNex: () -> Unit
 ) {
     val context: Context = LocalContext.current
-    val messages = remember { Channel<Notice>() }
+    val messages = remember { Channel<Notice>(Channel.CONFLATED) }
     // A view model store owner is required; without one the view model cannot be obtained, so
     // composition fails with this message.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
