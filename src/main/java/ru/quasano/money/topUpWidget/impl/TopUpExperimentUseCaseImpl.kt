@@ -25,7 +25,10 @@ internal class TopUpExperimentUseCaseImpl(
     /**
      * One shared load result; a failed result is also reused until invalidate().
      */
+    @Volatile
     private var topUpTypeDeferred: Deferred<Outcome<PriroFenExperimentState>>? = null
+
+    private var invalidations = 0
 
     override suspend fun load(): Outcome<PriroFenExperimentState> {
         return withContext(ioDispatcher) {
@@ -34,7 +37,14 @@ internal class TopUpExperimentUseCaseImpl(
                 // Under the mutex, concurrent callers all get the same deferred, so the profile is
                 // requested only once.
                 if (topUpTypeDeferred == null) {
-                    topUpTypeDeferred = loadTopUpTypeAsync()
+                    val startInvalidations = synchronized(this@TopUpExperimentUseCaseImpl) { invalidations }
+                    val deferred = loadTopUpTypeAsync()
+                    synchronized(this@TopUpExperimentUseCaseImpl) {
+                        if (invalidations == startInvalidations) {
+                            topUpTypeDeferred = deferred
+                        }
+                    }
+                    return@withLock deferred
                 }
 
                 requireNotNull(topUpTypeDeferred)
@@ -43,7 +53,10 @@ internal class TopUpExperimentUseCaseImpl(
     }
 
     override fun invalidate() {
-        topUpTypeDeferred = null
+        synchronized(this) {
+            invalidations++
+            topUpTypeDeferred = null
+        }
     }
 
     private suspend fun loadTopUpTypeAsync(): Deferred<Outcome<PriroFenExperimentState>> {
