@@ -60,7 +60,8 @@ class P2pScreenPresenter(
      */
     private fun requestTransferOptions(
         recipient: Recipient2,
-        parameters: Map<String, String>
+        parameters: Map<String, String>,
+        contactName: String?
     ) {
         val result = transferApiRepository.transferOptions(recipient)
 
@@ -147,7 +148,7 @@ class P2pScreenPresenter(
                     }
                 }
             }
-            requestTransferOptions(recipient, parameters)
+            requestTransferOptions(recipient, parameters, contactName)
         }
     }
     //endregion
