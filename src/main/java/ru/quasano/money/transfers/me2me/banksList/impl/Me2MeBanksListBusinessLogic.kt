@@ -205,6 +205,11 @@ internal class Me2MeBanksListBusinessLogic(
             input(source)
         }
 
+        is BankListState.Dismissed -> Out(state) {
+            output { showEffect(NavigationEvent.Dismiss) }
+            input(source)
+        }
+
         else -> Out.skip(state, source)
     }
 }
