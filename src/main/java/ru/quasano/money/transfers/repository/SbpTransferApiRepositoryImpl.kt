@@ -95,15 +95,15 @@ class SbpTransferApiRepositoryImpl(
         // or the bank table.
         val fromServer = LocalDateTime
             .parse(expired, DateTimeFormatter.RFC_1123_DATE_TIME)
-        val minimal = LocalDateTime.now().plusDays(7)
+        val minimal = LocalDateTime.now(ZoneOffset.UTC).plusDays(7)
         // The cache lifetime is capped at seven days: a server expiry of 30 days ahead is stored
         // as now plus 7 days, one 2 days ahead is kept as is.
         val expiredAt = when {
             fromServer.isBefore(minimal) -> fromServer
             else -> minimal
         }
-        // The local date-time is read as UTC, so the stored millis match System.currentTimeMillis
-        // only when the device zone is UTC.
+        // Both date-times are UTC wall time, so the stored millis match System.currentTimeMillis
+        // whatever the device zone.
         prefs.sbpBanksCacheExpiresPreference().value = expiredAt.toInstant(ZoneOffset.UTC).toEpochMilli()
     }
 
