@@ -140,9 +140,6 @@ class TransferParamsBundle private constructor(private val bundle: Bundle) : Tra
 
         other as TransferParamsBundle
 
-        // Bundle does not override equals, so this compares references; two distinct bundles make
-        // the instances unequal before any field is checked.
-        if (bundle != other.bundle) return false
         if (!TextUtils.equals(tmxSessionId, other.tmxSessionId)) return false
         if (paymentParams.size != other.paymentParams.size) return false
         // Only the presence of each payment param key is compared, not its value
@@ -157,20 +154,18 @@ class TransferParamsBundle private constructor(private val bundle: Bundle) : Tra
         if (transferOptionsParams != other.transferOptionsParams) return false
         if (transferRecipientParams != other.transferRecipientParams) return false
 
-        // Falls back to Any.equals, which is reference identity, so reaching this line returns
-        // false for distinct instances.
-        return super.equals(other)
+        // All compared fields match.
+        return true
     }
 
     override fun hashCode(): Int {
         // Starts from the session id hash, or 0 when it is null, then folds each field in with the
         // usual multiplier 31.
         var result = tmxSessionId?.computeHash() ?: 0
-        result = 31 * result + bundle.hashCode()
         var paramsHash = 0
-        // Sums the value hashes so the result does not depend on map iteration order; for example
-        // values "a" and "b" give the same sum in either order.
-        paymentParams.values.forEach { paramsHash += it.hashCode() }
+        // Sums the key hashes so the result does not depend on map iteration order; for example
+        // keys "a" and "b" give the same sum in either order.
+        paymentParams.keys.forEach { paramsHash += it.hashCode() }
         result = 31 * result + paramsHash
         result = 31 * result + (categoryLevel?.hashCode() ?: 0)
         result = 31 * result + referrerInfo.hashCode()
