@@ -55,6 +55,7 @@ class SbpDefaultBankPresenter(
     ) {
         if (!tryToSendCodeAgain(response, confirmationCode)) {
             confirmRetries = 0
+            state.code = null
             val error = extractSbpFailure(response.error)
             // A rejected "code" parameter is shown inline as a format error before any
             // rule-specific message.
@@ -209,6 +210,7 @@ class SbpDefaultBankPresenter(
         val ttl = state.startTimerMillis + oneMinuteMillis
         if (now < ttl) {
             startTimer(ttl - now)
+            smsObserver.startObserver()
         } else {
             ymCountDownTimer.cancel()
             activateRepeat()
@@ -288,6 +290,7 @@ class SbpDefaultBankPresenter(
             }
             // Clearing the stored id first means a failed fetch leaves nothing to restore from.
             state.requestId = null
+            state.code = null
             requestId()
         }
     }
