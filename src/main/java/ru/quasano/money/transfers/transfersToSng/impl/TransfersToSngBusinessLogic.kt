@@ -78,6 +78,11 @@ class TransfersToSngBusinessLogic(
                 input(source)
             }
         }
+        is TransferEffect.LoadTransfersSuccess -> {
+            Out(TransferScreenState.Content(action.transfers)) {
+                input { showState(this.state) }
+            }
+        }
         is TransferEffect.Initial -> {
             Out(state) {
                 output { showEffect(TransferNavigation.Back) }
