@@ -123,6 +123,9 @@ public abstract class RecyclerViewFragment extends Fragment implements EndlessRe
         super.onDestroyView();
         // Unregistered here so that change notifications stop reaching the views being destroyed.
         adapter.unregisterAdapterDataObserver(emptyStateObserver);
+        recyclerView.setAdapter(null);
+        recyclerView = null;
+        emptyView = null;
     }
 
     @Override
