@@ -10,9 +10,9 @@ fun FeatureEnableSettings.isFeatureEnabled(): Boolean {
         val isMaxByApp = settings.availableUntil?.let { isVersionAtMost(it, "0.24.0") }
         val isMinByApp = settings.availableFrom?.let { isVersionAtLeast(it, "0.24.0") }
         val applyAnyVersion = isMaxByApp == null && isMinByApp == null
-        // Either bound matching is enough, so availableFrom = 0.20.0 with availableUntil = 0.10.0
-        // still enables the feature.
-        isMaxByApp == true || isMinByApp == true || applyAnyVersion
+        // Every set bound must match, so availableFrom = 0.20.0 with availableUntil = 0.10.0
+        // disables the feature.
+        (isMaxByApp != false && isMinByApp != false) || applyAnyVersion
     } ?: true
 }
 
