@@ -47,7 +47,7 @@ class DeferredDeepLinkHandler : BroadcastReceiver(), DeepLinkHandler {
 
         val referrerData = intent.getStringExtra("referrer") ?: return
         Log.d(tag, "received INSTALL_REFERRER: $referrerData")
-        // Null when the referrer has no appmetrica_deep_link entry.
+        // Null when the referrer has no appmetrica_deep_link entry or does not URL-decode.
         val deepLink = extractDeepLink(referrerData) ?: return
         if (deepLink.isNotEmpty()) {
             onDeepLinkReceived(context, deepLink)
@@ -108,7 +108,7 @@ class DeferredDeepLinkHandler : BroadcastReceiver(), DeepLinkHandler {
     private fun extractDeepLink(referrerData: String): String? {
         // Decoded once to split the referrer into its key=value pairs, and again below for the
         // link value itself.
-        val components = decodeUrl(referrerData).split("&")
+        val components = decodeUrl(referrerData)?.split("&") ?: return null
         val appMetricaDeepLinkComponent =
             components.firstOrNull { it.startsWith("appmetrica_deep_link=") }
                 .takeUnless { it.isNullOrEmpty() }
@@ -118,7 +118,12 @@ class DeferredDeepLinkHandler : BroadcastReceiver(), DeepLinkHandler {
         return decodeUrl(urlString)
     }
 
-    private fun decodeUrl(data: String): String {
-        return URLDecoder.decode(data, "UTF-8")
+    private fun decodeUrl(data: String): String? {
+        return try {
+            URLDecoder.decode(data, "UTF-8")
+        } catch (e: IllegalArgumentException) {
+            Log.d(tag, "can't decode: $data")
+            null
+        }
     }
 }
