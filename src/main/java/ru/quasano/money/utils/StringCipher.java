@@ -35,7 +35,7 @@ public final class StringCipher {
     }
 
     @NonNull
-    private static String getKey() {
+    private static synchronized String getKey() {
         StringPreference keyPref = App.getAppSettings().authTokenSaltPreference();
         if (!keyPref.hasKey()) {
             keyPref.setValue(AesCrypto.generateKey());
