@@ -24,7 +24,7 @@ internal object Updates {
         // as the login.
         for (account in App.getAccountManager().accounts) {
             if (account.accountName == account.passportUid.value.toString()) {
-                return
+                continue
             }
             val newAccountNAme = account.passportUid.value.toString()
             val newAccount = YmAccount.Builder()
