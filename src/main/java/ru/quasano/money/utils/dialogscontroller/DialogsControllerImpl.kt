@@ -26,16 +26,16 @@ internal class DialogsControllerImpl : DialogsController {
     private val pendingDialogs = Channel<Dialog2>(1)
 
     override suspend fun postDialog(dialog: Dialog2) {
-        // Only the flag check is under the lock; the send itself happens outside it.
-        mutex.withLock {
+        // The flag check and the send both happen under the lock.
+        val channelResult = mutex.withLock {
             if (receiving.not()) {
                 dialog.events.emit(DialogsController.DialogEvent.Dismissed)
                 return
             }
+            // The queue holds one dialog, so a post made while one is already waiting is dismissed
+            // instead of suspending.
+            pendingDialogs.trySend(dialog)
         }
-        // The queue holds one dialog, so a post made while one is already waiting is dismissed
-        // instead of suspending.
-        val channelResult = pendingDialogs.trySend(dialog)
         if (channelResult.isFailure || channelResult.isClosed) {
             dialog.events.emit(DialogsController.DialogEvent.Dismissed)
         }
