@@ -84,7 +84,7 @@ class MainMenuButtonsManager(
                 2 -> {
                     // Throws if every button is already selected, since first() on an empty list
                     // fails.
-                    buttons.add(getUnselectedButtons(iconSize).first())
+                    buttons.add(getUnselectedButtons(iconSize, actionClickListener).first())
                 }
                 else -> {
                     buttons.clear()
