@@ -209,8 +209,8 @@ public final class BiometricCredentials {
             cipher.init(Cipher.DECRYPT_MODE, secretKey, ivp);
 
             return cipher.doFinal(key);
-        } catch (Exception ignore) {
-            // no-op
+        } catch (Exception e) {
+            AppLogger.error("Credentials", "Failed to decrypt legacy key", e);
         }
         return null;
     }
