@@ -150,7 +150,11 @@ public final class ConfirmationController extends Fragment {
                 public void onInvalidData() {
                     showFingerprintMessage(getText(R.string.fingerprint_permanently_invalidated));
 
-                    handler.postDelayed(() -> openAccessCodeActivity(), 500L);
+                    handler.postDelayed(() -> {
+                        if (isAdded()) {
+                            openAccessCodeActivity();
+                        }
+                    }, 500L);
                 }
 
                 @Override
@@ -313,7 +317,9 @@ public final class ConfirmationController extends Fragment {
                 cancellationSignal.cancel();
             }
 
-            notifyFailure();
+            if (!resultSent) {
+                notifyFailure();
+            }
             dismissFingerprintDialog();
         }
 
