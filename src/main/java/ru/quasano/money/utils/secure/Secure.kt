@@ -97,16 +97,17 @@ object Secure {
                         // outer sessionId so the caller can match it against the value this method
                         // returned.
                         override fun onResult(resultSessionId: String, resultData: Intent) {
+                            val code = if (resultData.hasExtra("ru.quasano.money.extra.ERROR_DATA")) 1 else result
                             val resultIntent =
-                                Intent("ru.quasano.money.action.CHECK_CREDENTIALS").putExtra(
+                                Intent("ru.quasano.money.action.CHECK_CREDENTIALS").putExtras(resultData).putExtra(
                                     "ru.quasano.money.extra.SESSION_ID",
                                     sessionId
                                 )
-                                    .putExtra("ru.quasano.money.extra.RESPONSE", result)
+                                    .putExtra("ru.quasano.money.extra.RESPONSE", code)
                             // This listener is called from storeFingerprint's main-thread
                             // callback, so no extra runOnMainThread is needed here, unlike the
                             // catch branch.
-                            resultListener.onResult(result, resultIntent)
+                            resultListener.onResult(code, resultIntent)
                         }
                     }
                 )
