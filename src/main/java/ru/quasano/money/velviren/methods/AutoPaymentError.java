@@ -34,7 +34,10 @@ public final class AutoPaymentError {
      */
     @NonNull
     public Error toError() {
-        // Switching on a null type throws NullPointerException, so toError needs type to be set.
+        // A type missing from the enum deserializes as null and maps to a technical error.
+        if (type == null) {
+            return Error.TECHNICAL_ERROR;
+        }
         switch (type) {
             case SYNTAX_ERROR:
             case NOT_SUPPORTED:
