@@ -36,19 +36,17 @@ final class ResponseParser {
                         error = autoPaymentError != null ? autoPaymentError.toError() : Error.TECHNICAL_ERROR;
                     }
                     return creator.create(status, error, responseBody);
-                // These codes reuse the parsed body's status, so a body without an error still
-                // reports SUCCESS.
+                // These codes always report REFUSED, with the body's error mapped when present.
                 case HttpURLConnection.HTTP_FORBIDDEN:
                 case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 case HttpURLConnection.HTTP_BAD_REQUEST:
                 case HttpURLConnection.HTTP_UNAUTHORIZED:
                     AutoPaymentError responseBodyError = responseBody.error;
                     error = responseBodyError != null ? responseBodyError.toError() : Error.TECHNICAL_ERROR;
-                    return creator.create(status, error, responseBody);
+                    return creator.create(SimpleStatus.REFUSED, error, responseBody);
                 default:
-                    // Other codes pass a null body; response constructors that read body fields
-                    // will then throw.
-                    return creator.create(SimpleStatus.REFUSED, Error.TECHNICAL_ERROR, null);
+                    // Other codes pass the parsed body with a REFUSED status and a technical error.
+                    return creator.create(SimpleStatus.REFUSED, Error.TECHNICAL_ERROR, responseBody);
             }
         }
     }
