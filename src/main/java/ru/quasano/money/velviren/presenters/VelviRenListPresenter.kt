@@ -78,20 +78,17 @@ internal class VelviRenListPresenter(
     }
 
     override fun onDeleteClicked(itemPosition: Int, useCase: UseCase<in AutoPaymentDeleteParams, Outcome<Unit>>) {
-        velviRen?.get(itemPosition)?.let {
-            val params = AutoPaymentDeleteParams(it.id, it.type.toSdkAutoPaymentType())
+        velviRen?.get(itemPosition)?.let { item ->
+            val params = AutoPaymentDeleteParams(item.id, item.type.toSdkAutoPaymentType())
             showLoadingState()
             useCase.execute(params) { response ->
                 error = when (response) {
                     is Outcome.Success -> {
-                        // The item is read before removeAt, because after removal the same index
-                        // points at the next entry or is out of range.
-                        velviRen?.get(itemPosition)?.let {
-                            view?.showEditScreen(it)
-                        }
-                        // Removal uses the position captured when deletion started; if the list
-                        // changed meanwhile, a different item may be removed.
-                        velviRen?.removeAt(itemPosition)
+                        // The item captured when deletion started is used, since the list may
+                        // have been reloaded or re-sorted meanwhile.
+                        view?.showEditScreen(item)
+                        // Removal matches the captured item by id and type, not by position.
+                        velviRen?.removeAll { entry -> entry.id == item.id && entry.type == item.type }
                         // A successful delete clears any previous error so only the list is
                         // rendered.
                         null
