@@ -2,13 +2,14 @@ package ru.quasano.money.velviren.view
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.autopay.AutoPaymentListItemModel
 import app.autopay.AutopaymentItemDiffCallback
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemBrandLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemIconLargeView
 
 /**
- * Each row gets a click callback carrying its adapter position, set at bind time.
+ * Each row gets a click callback, set at bind time, carrying its adapter position at click time.
  */
 internal class AuthopaymentListAdapter(
         private val onItemClick: (position: Int) -> Unit
@@ -26,12 +27,17 @@ internal class AuthopaymentListAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (holder is BrandItemViewHolder) {
-            // The lambda captures the position from this bind, so a click reports the position the
-            // row had when it was last bound.
-            holder.bind(getItem(position)) { onItemClick.invoke(position) }
+            // The lambda reads the holder's position when clicked, so a click reports the row's
+            // current position.
+            holder.bind(getItem(position)) { notifyClick(holder) }
         } else if (holder is IconItemViewHolder) {
-            holder.bind(getItem(position)) { onItemClick.invoke(position) }
+            holder.bind(getItem(position)) { notifyClick(holder) }
         }
+    }
+
+    private fun notifyClick(holder: RecyclerView.ViewHolder) {
+        val current = holder.adapterPosition
+        if (current != RecyclerView.NO_POSITION) onItemClick.invoke(current)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
