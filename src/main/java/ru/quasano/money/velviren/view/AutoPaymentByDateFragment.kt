@@ -190,7 +190,7 @@ class AutoPaymentByDateFragment : Fragment(), AutoPaymentSettingsView {
         amountEditText.setRawInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER)
         amountEditText.addTextChangedListener(
             AmountTextWatcher(amountEditText,
-                (arguments?.getSerializable("currency") as Currency?)?.toYmCurrency()
+                (arguments?.getSerializable("ru.quasano.money.extra.EXTRA_CURRENCY") as Currency?)?.toYmCurrency()
             ) { amount ->
                 onAmountChanged(amount)
             })
