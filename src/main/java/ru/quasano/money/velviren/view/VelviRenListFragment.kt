@@ -145,6 +145,12 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
         presenter.setView(null)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selected_item", selectedItemPosition)
+        outState.putBoolean("key_analytics_sent", analyticsSent)
+    }
+
     override fun showDeleteDialog(item: AutoPayment) {
         val intent = AutoPaymentEditActivity.createIntent(
             context = requireActivity(),
@@ -242,23 +248,19 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
         }
 
         removeErrorFragment()
-        // An empty result does not clear the adapter; the old rows stay in it and only the list's
-        // visibility changes.
-        if (velviRen.isNotEmpty()) {
-            velviRenAdapter.submitList(velviRen)
-        }
+        // Every result, including an empty one, replaces the rows held by the adapter.
+        velviRenAdapter.submitList(velviRen)
         errorView.hide()
 
         emptyView.setVisibleOrGone(velviRen.isEmpty())
         velviRenList.setVisibleOrGone(velviRen.isNotEmpty())
-        // The count comes from the adapter, not from the argument. After an empty result it
-        // therefore reports any rows still held from earlier. The event is sent at most once per
-        // fragment instance, a limit that survives recreation.
+        // The count comes from the argument, the rows just received. The event is sent at most
+        // once per fragment instance, a limit that survives recreation.
         if (!analyticsSent) {
             analyticsSender.onEvent(
                 AnalyticsEvent("AutoPaymentScreen")
                     .addParameter(
-                        IntParameter("count", velviRenAdapter.itemCount)
+                        IntParameter("count", velviRen.size)
                     )
             )
             analyticsSent = true
