@@ -169,6 +169,11 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
         changeSelectedTheme(selectedTheme)
     }
 
+    override fun onDestroy() {
+        previewPresenter.detachView()
+        super.onDestroy()
+    }
+
     private fun findInitialTheme(): ColorTheme {
         // -1 never equals a theme resource, so without a stored preview the saved current theme is
         // used.
