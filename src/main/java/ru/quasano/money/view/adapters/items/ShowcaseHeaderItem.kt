@@ -59,8 +59,8 @@ class ShowcaseHeaderItem(
         init {
             // Extra top padding by the status bar height keeps the content below the status bar.
             itemView.setPadding(
-                itemView.left, itemView.top + itemView.context.getStatusBarHeight(),
-                itemView.right, itemView.bottom
+                itemView.paddingLeft, itemView.paddingTop + itemView.context.getStatusBarHeight(),
+                itemView.paddingRight, itemView.paddingBottom
             )
 
             // Runs once per created holder, so the background is built when the view is made, not
