@@ -257,10 +257,16 @@ class ShowcaseCategoriesFragment() : Fragment(), ActivityLaunchers,
         // getString. The items are appended after the header inserted at position 0, and
         // lifecycleScope cancels the load if the fragment is destroyed first.
         lifecycleScope.launch {
-            val categories = withContext(ioDispatcher) {
-                // This runs on ioDispatcher, yet the payment icon lookup calls requireContext(),
-                // so it throws if the fragment is detached before the load finishes.
-                loadCategories(paymentsTitle, usefulTitle)
+            val categories = try {
+                withContext(ioDispatcher) {
+                    // This runs on ioDispatcher, yet the payment icon lookup calls requireContext(),
+                    // so it throws if the fragment is detached before the load finishes.
+                    loadCategories(paymentsTitle, usefulTitle)
+                }
+            } catch (e: IllegalStateException) {
+                // A detached fragment has nothing to show the categories in.
+                if (isAdded) throw e
+                return@launch
             }
             adapter.addItems(categories)
         }
