@@ -53,6 +53,9 @@ class RemoteOperationHistoryRepository(
         return safeRequest {
             when (val result = requestOutgoingHistory(accountId, nextRecord)) {
                 is Outcome.Success -> {
+                    if (nextRecord == null) {
+                        databaseRepository.deleteByDirection(accountId, Operation.Direction.OUTGOING)
+                    }
                     databaseRepository.insertAll(accountId, result.value.operations)
                     Outcome.Success(result.value)
                 }
@@ -84,7 +87,6 @@ class RemoteOperationHistoryRepository(
         accountId: String,
         nextRecord: String?
     ): Outcome<OperationHistory> {
-        databaseRepository.deleteByDirection(accountId, Operation.Direction.OUTGOING)
         val request = OperationHistory.OperationHistoryRequest.Builder()
             .startRecord(nextRecord)
             .details(true)
