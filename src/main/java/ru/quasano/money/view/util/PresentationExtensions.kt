@@ -18,11 +18,10 @@ import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.view.fragments.main.walletheader.FoodState
 
 // Days from today to the end of the month that fall on neither Saturday nor Sunday.
-private val workingDaysLeft: Int by lazy {
-    // Computed once per process on first use, so the count reflects the day it was first read, not
-    // the current day.
+private val workingDaysLeft: Int get() {
+    // Computed on each read, so the count reflects the current day.
     val calendar = Calendar.getInstance()
-    (calendar.get(Calendar.DAY_OF_MONTH)..calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
+    return (calendar.get(Calendar.DAY_OF_MONTH)..calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
         .map {
             // Moves the shared calendar through each remaining day of the month to read its
             // weekday; today counts if it is a weekday.
