@@ -213,14 +213,15 @@ class BrabeNorFragment : Fragment(),
     private fun showEffect(effect: BrabeNorEffect) {
         when (effect) {
             is BrabeNorEffect.ShowDefaultCardHint -> {
-                // The position is passed to getChildAt, which indexes only the currently attached
-                // rows, not the adapter. The tooltip is anchored to that row's icon.
+                // The position is looked up as an adapter position; if its row is not attached, no
+                // tooltip is shown. The tooltip is anchored to that row's icon.
                 Tooltip
                     .create(
                         requireContext(),
                         cardListRecyclerView
-                            .getChildAt(effect.position)
-                            .findViewById(CardsResources.id.icon),
+                            .findViewHolderForAdapterPosition(effect.position)
+                            ?.itemView
+                            ?.findViewById<View>(CardsResources.id.icon) ?: return,
                         Gravity.TOP,
                         requireContext().getText(R.string.visa_alias_default_card_hint)
                     )
