@@ -184,13 +184,17 @@ abstract class WebViewActivity : BaseThemedActivity(), PaymentResultListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (grantResults.size <= 1 || requestCode != PERMISSION_CAMERA_PURPOSE_CODE) {
+        if (requestCode != PERMISSION_CAMERA_PURPOSE_CODE) {
             return
         }
 
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+        // An interrupted request comes back with no results and is answered as a refusal.
+        if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
             && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             launchImageChooser()
+        } else {
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         }
     }
 
@@ -315,11 +319,11 @@ abstract class WebViewActivity : BaseThemedActivity(), PaymentResultListener {
             accountProvider.observeAccount { account ->
                 lifecycleScope.launch(Dispatchers.IO) {
                     val landingPage = webRepository.getLandingUrl(account.accountId, pageInfo.startPageUrl)
-                    if (landingPage.isSuccess) {
-                        this@WebViewActivity.pageInfo = pageInfo.copy(startPageUrl = landingPage.getOrThrow())
-                    }
 
                     withContext(Dispatchers.Main) {
+                        if (landingPage.isSuccess) {
+                            this@WebViewActivity.pageInfo = pageInfo.copy(startPageUrl = landingPage.getOrThrow())
+                        }
                         this@WebViewActivity.pageInfo?.let { startPageLoad(it) }
                     }
                 }
@@ -344,7 +348,7 @@ abstract class WebViewActivity : BaseThemedActivity(), PaymentResultListener {
         return try {
             val url = URI(stringUri).host ?: return false
             val address = URI(hostProvider.money).host
-            address != null && url.endsWith(address)
+            address != null && (url == address || url.endsWith(".$address"))
         } catch (err: URISyntaxException) {
             AppLogger.warn(TAG, "Couldn't parse url: $stringUri", err)
             false
@@ -563,7 +567,7 @@ abstract class WebViewActivity : BaseThemedActivity(), PaymentResultListener {
                 if (!pictureDirectory.exists()) {
                     pictureDirectory.mkdirs()
                 }
-                photoFile = File(Environment.getExternalStorageDirectory(), "IMG_" + System.currentTimeMillis() + ".jpg")
+                photoFile = File(pictureDirectory, "IMG_" + System.currentTimeMillis() + ".jpg")
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -588,6 +592,9 @@ abstract class WebViewActivity : BaseThemedActivity(), PaymentResultListener {
 
     private fun handleFileChooserResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) {
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
+            pendingCameraUri = null
             return
         }
 
@@ -598,6 +605,7 @@ abstract class WebViewActivity : BaseThemedActivity(), PaymentResultListener {
             pendingCameraUri != null -> {
                 filePathCallback!!.onReceiveValue(arrayOf(pendingCameraUri!!))
             }
+            else -> filePathCallback?.onReceiveValue(null)
         }
 
         filePathCallback = null
