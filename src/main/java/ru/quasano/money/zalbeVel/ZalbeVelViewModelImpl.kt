@@ -183,4 +183,9 @@ internal class ZalbeVelViewModelImpl(
         }
     }
 
+    override fun onCleared() {
+        loyaltyProgramLauncherViewModel.states.removeObserver(programObserver)
+        super.onCleared()
+    }
+
 }
