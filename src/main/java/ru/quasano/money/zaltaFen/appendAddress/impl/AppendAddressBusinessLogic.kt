@@ -118,7 +118,7 @@ class AppendAddressBusinessLogic(
             is AddressSearchEvent.BuildingChanged -> {
                 val newModel = state.copy(buildingInput = action.building)
                 f_2.a(newModel) {
-                    f(source)
+                    f { forwardDetailsEventFirst(this) }
                 }
             }
 
