@@ -108,7 +108,7 @@ internal class AppendAddressPhotoConfirmationFragment : Fragment() {
 
         // System back is routed through the view model as Idle instead of popping directly, so
         // navigation stays driven by effects.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(this) {
             viewModel.handleAction(Action.Idle)
         }
     }
@@ -170,12 +170,12 @@ internal class AppendAddressPhotoConfirmationFragment : Fragment() {
     private fun showState(state: State) {
         when(state) {
             is State.Camera -> {
-                stateFlipper.showContent()
+                stateFlipper.showProgress()
                 // Loading runs only once Camera state is shown and needs a context; while the
                 // fragment is detached, context is null and nothing is loaded.
                 context?.loadPhoto()
             }
-            is State.ContentSource -> stateFlipper.showProgress()
+            is State.ContentSource -> stateFlipper.showContent()
             is State.Gallery -> {
                 stateFlipper.showEmpty()
                 topBar.setTitle(null)
@@ -223,8 +223,7 @@ internal class AppendAddressPhotoConfirmationFragment : Fragment() {
     }
 
     /**
-     * Holds the fragment strongly, so a load finishing after the view is gone still reaches
-     * photoImage and may throw.
+     * Holds the fragment strongly; a load finishing after the view is gone is ignored.
      */
     private class PhotoLoadCallback(
         private val context: Context,
@@ -232,6 +231,7 @@ internal class AppendAddressPhotoConfirmationFragment : Fragment() {
     ) : ImageLoader.ImageTarget {
 
         override fun onBitmapLoaded(bitmap: Bitmap) {
+            fragment.view ?: return
             RoundedBitmapDrawableFactory.create(context.resources, bitmap).apply {
                 // Corner radius comes from the shared design dimension so the preview matches
                 // other rounded cards.
