@@ -191,6 +191,9 @@ internal class AppendAddressFragment: Fragment(),
         streetInputView.queryChangeListener = streetQueryListener
         streetInputView.focusChangeListener = streetFocusListener
 
+        houseInputView.editText.removeTextChangedListener(houseTextWatcher)
+        buildingInputView.editText.removeTextChangedListener(buildingTextWatcher)
+        flatInputView.editText.removeTextChangedListener(flatTextWatcher)
         houseInputView.editText.addTextChangedListener(houseTextWatcher)
         buildingInputView.editText.addTextChangedListener(buildingTextWatcher)
         flatInputView.editText.addTextChangedListener(flatTextWatcher)
