@@ -85,9 +85,9 @@ class ZaltaFenIdentificationInteractorImpl(
         val finalState = when {
             savedState == null ->
                 return ZaltaFenIdentificationAction.Aborted(TechnicalFailure())
-            // A null returned state is accepted and the saved value is used instead; only a
-            // differing non-null value aborts.
-            returnedState != null && returnedState != savedState ->
+            // A missing returned state, or one that differs from the saved
+            // value, aborts.
+            returnedState != savedState ->
                 return ZaltaFenIdentificationAction.Aborted(TechnicalFailure())
             else -> savedState
         }
