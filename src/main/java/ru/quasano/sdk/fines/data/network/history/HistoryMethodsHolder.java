@@ -103,7 +103,7 @@ public final class HistoryMethodsHolder {
     /**
      * The next getService call rebuilds the service from the current settings.
      */
-    public static void reset() {
+    public static synchronized void reset() {
         service = null;
     }
 
