@@ -113,6 +113,8 @@ internal class AdditionalInfoRepositoryImpl(
             }
         } catch (th: Throwable) {
             throw PhotoResponseException(th)
+        } finally {
+            httpResponse.body?.close()
         }
     }
 
