@@ -55,7 +55,7 @@ abstract class MetaInfoProcessor<T>(
             extractString(jsonObject, (responseDataField.dataFieldPath))!!
         } else {
             // Reads the stream to its end, so a second call on the same processor gets no bytes.
-            Base64.encodeToString(responseStream.readBytes(), Base64.DEFAULT)
+            Base64.encodeToString(responseStream.readBytes(), Base64.NO_WRAP)
 
         }
     }
@@ -84,7 +84,8 @@ abstract class MetaInfoProcessor<T>(
 
         val expectedStatusValue = statusRule.expectedStatusValue
         val path = statusRule.statusFieldPath
-        return expectedStatusValue == null || path == null || expectedStatusValue == extractString(jsonObject, path)
+        return expectedStatusValue == null || path == null ||
+            (this::jsonObject.isInitialized && expectedStatusValue == extractString(jsonObject, path))
     }
 
     protected fun extractString(jsonObject: JSONObject, path: DataFieldPath): String? {
@@ -128,7 +129,7 @@ abstract class MetaInfoProcessor<T>(
 
     /**
      * responseText and jsonObject stay uninitialized here, so any status rule with both an
-     * expected value and a field path will throw on access.
+     * expected value and a field path does not match.
      */
     fun initFromStream(rules: ResponseRules, response: InputStream, httpCode: Int) {
         this.rules = rules
@@ -173,9 +174,8 @@ abstract class MetaInfoProcessor<T>(
     protected fun processCallbackResponse(callback: ResultCallbackRequest?, responseDataRules: List<ResponseDataRule>) {
         if (callback == null) return
         var body = "{"
-        // Fields without a matching data rule map to null and are joined as the text "null" inside
-        // the object.
-        body += callback.dataFields.map { field ->
+        // Fields without a matching data rule are left out of the object.
+        body += callback.dataFields.mapNotNull { field ->
             val fieldType = field.dataFieldType
             val fieldName = field.requestFieldName
             val responseData = responseDataRules.firstOrNull { it.dataFieldType == fieldType }
