@@ -70,9 +70,9 @@ internal class PhotoRepositoryImpl(
                 }
                 Format.BINARY -> {
                     binaryParser.initFromStream(response.responseRules, body.byteStream(), httpResponse.code)
-                    // The status check goes to the JSON parser, not binaryParser, so in BINARY
-                    // mode it depends on that parser's earlier state.
-                    if (parser.hasMatchingStatus()) {
+                    // The status check goes to binaryParser, which was just initialised from this
+                    // response.
+                    if (binaryParser.hasMatchingStatus()) {
                         binaryParser.processMatchingRules()
                     }
                     binaryParser.fetchPhotos(response.requestRules, params)
@@ -205,9 +205,8 @@ internal class PhotoRepositoryImpl(
     }
 
     private fun formatUrl(urlTemplate: UrlTemplate): String {
-        // The params array is passed as one argument, not spread, so only a single placeholder is
-        // filled.
-        return String.format(urlTemplate.template, (urlTemplate.params ?: emptyList()).toTypedArray())
+        // The params array is spread, so each placeholder gets its own param.
+        return String.format(urlTemplate.template, *(urlTemplate.params ?: emptyList()).toTypedArray())
     }
 
     private fun Set<Map.Entry<String, HeaderTemplate>>.hasFormContentType(): Boolean =
