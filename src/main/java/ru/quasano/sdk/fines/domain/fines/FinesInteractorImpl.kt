@@ -50,7 +50,7 @@ class FinesInteractorImpl(
     private fun getFines(subscriptions: List<Subscription>): Observable<FinesData> {
         return Observable.create({ emitter ->
             var lastValue = FinesData(mapOf(), mapOf(), false)
-            requestFines(subscriptions)
+            val requestSubscription = requestFines(subscriptions)
                 .subscribe({
                     emitter.onNext(it)
                     lastValue = it
@@ -62,6 +62,7 @@ class FinesInteractorImpl(
                         logFinesSearchSuccess(FinesCounter(lastValue))
                         emitter.onCompleted()
                     })
+            emitter.setSubscription(requestSubscription)
         }, Emitter.BackpressureMode.LATEST)
     }
 
