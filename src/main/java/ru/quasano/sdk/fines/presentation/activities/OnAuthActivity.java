@@ -3,6 +3,7 @@ package ru.quasano.sdk.fines.presentation.activities;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.MutableContextWrapper;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -132,7 +133,7 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
     public void showError(String response) {
         // Despite the name, this renders arbitrary HTML, including the auto-submit form from the
         // presenter.
-        webView.loadData(response, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, response, "text/html", "UTF-8", null);
     }
 
     @Override
@@ -149,9 +150,9 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
 
     @SuppressLint("SetJavaScriptEnabled")
     void setupWebView() {
-        // The WebView is created with the activity context and handed to the presenter so it
-        // survives recreation.
-        webView = new WebView(this);
+        // The WebView is created with a wrapper around the activity context and handed to the
+        // presenter so it survives recreation.
+        webView = new WebView(new MutableContextWrapper(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new ProgressChromeClient(presenter));
         presenter.attachWebView(webView);
@@ -223,6 +224,7 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
             setupWebView();
             webView = presenter.getWebView();
         }
+        ((MutableContextWrapper) webView.getContext()).setBaseContext(this);
 
         // Inserted at index 0 with match_parent size, so it sits below other children of the
         // container.
