@@ -65,7 +65,7 @@ public class FineNumberPresenter extends BasePresenter<FineNumberView> {
     private final SdkPreferences storage;
 
     /**
-     * The untrimmed input from the last search that passed validation. retrySearch reuses it, and
+     * The trimmed input from the last search that passed validation. retrySearch reuses it, and
      * it stays null until such a search runs.
      */
     private String lastUin;
@@ -146,7 +146,8 @@ public class FineNumberPresenter extends BasePresenter<FineNumberView> {
             return;
         }
 
-        // The raw uin is stored and sent, not the trimmed copy that was validated.
+        // The trimmed uin that was validated is stored and sent.
+        uin = uin.trim();
         lastUin = uin;
         if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
             searchSubscription.unsubscribe();
