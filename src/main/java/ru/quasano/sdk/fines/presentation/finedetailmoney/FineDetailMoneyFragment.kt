@@ -56,6 +56,8 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     private var userInput: List<String>? = null
 
+    private var boundPayerInput: View? = null
+
     /**
      * Read on every call, so after showFineDetails replaces the argument, every later call sees
      * the new fine; the fragment must be created through newInstance or this throws.
@@ -132,12 +134,13 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         val item = fine().fine
 
         (findCachedView(R.id.price) as ListItemDataValueView).setValue(ChargeFormatter.formatItemAmount(item))
-        (findCachedView(R.id.payer) as TextInputView).editText.onFocusChangeListener.let { prevListener ->
-            (findCachedView(R.id.payer) as TextInputView).editText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+        val payerInput = (findCachedView(R.id.payer) as TextInputView).editText
+        if (boundPayerInput !== payerInput) payerInput.onFocusChangeListener.let { prevListener ->
+            payerInput.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                 onPayerFocusChange(prevListener, v, hasFocus)
             }
         }
-        (findCachedView(R.id.payer) as TextInputView).editText.addTextChangedListener(object : SimpleTextWatcher() {
+        payerInput.takeIf { it !== boundPayerInput }?.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(text: Editable) {
                 // keeps only Cyrillic letters, single whitespaces and hyphens
                 val builder = StringBuilder()
@@ -186,6 +189,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
                 presenter.onPayerNameChanged(cleaned)
             }
         })
+        boundPayerInput = payerInput
 
         // With an active discount the net sum row replaces the plain price row; without one only
         // the price row stays visible.
@@ -277,8 +281,9 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
                 val inflater = LayoutInflater.from(requireContext())
 
-                // Rows are appended without clearing the container, so each call to
-                // bindFineDetails adds the linked bills again.
+                // The container is cleared before rows are appended, so each call to
+                // bindFineDetails shows the linked bills once.
+                (findCachedView(R.id.fsspBillId) as LinearLayout).removeAllViews()
                 item.linkedSupplierBillIds?.let { linkedBillIds ->
                     linkedBillIds.forEach {
                         val view = inflater.inflate(R.layout.item_group_bill_with_swipe, findCachedView(R.id.fsspBillId) as LinearLayout, false)
@@ -581,6 +586,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     override fun onDestroyView() {
         super.onDestroyView()
+        boundPayerInput = null
         clearViewCache()
     }
 
