@@ -413,7 +413,8 @@ class FineDetailMoneyPresenter(
                 }
             }
             .flatMap { dataProviders ->
-                additionalInfoRepository.map(dataProviders[photoRetryCount])
+                photoRetryCount = 0
+                Single.defer { additionalInfoRepository.map(dataProviders[photoRetryCount]) }
                     .retryWhen { attempts ->
                         attempts.flatMap { error ->
                             if (error is PhotoResponseException) {
@@ -626,7 +627,7 @@ class FineDetailMoneyPresenter(
             }
         }
         val operation = fine.fine.autoPaymentOperation
-        if (operation?.id != null && (operation.status != StateChargesGetResponse.Item.AutoPaymentOperation.Status.FAILED || operation.status != StateChargesGetResponse.Item.AutoPaymentOperation.Status.CANCELED)) {
+        if (fine.autoPaymentEnabled && operation?.id != null && (operation.status != StateChargesGetResponse.Item.AutoPaymentOperation.Status.FAILED && operation.status != StateChargesGetResponse.Item.AutoPaymentOperation.Status.CANCELED)) {
             loadAutoPaymentOperation(fine)
         } else {
             showAutoPaymentStatus(fine, operation)
