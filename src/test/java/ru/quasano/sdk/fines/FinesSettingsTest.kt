@@ -2,8 +2,10 @@ package ru.quasano.sdk.fines
 
 import android.view.View
 import android.widget.EditText
+import app.checkout.SdkPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +18,8 @@ import ru.quasano.money.ProgramRun
  * The fines SDK's settings, from the catalogue's Traffic fines after signing in: the driver's licence typed on the first
  * screen finds its fines; in the settings' documents a vehicle registration certificate is added with a name and
  * listed, e-mail alone is chosen for the notifications, which takes the app's push channel off the subscription, and
- * the certificate's auto payment is turned on for the payer named (in Cyrillic, as the SDK takes it). The fines service of the replacement keeps each change.
+ * the certificate's auto payment is turned on for the payer named (in Cyrillic, as the SDK takes it), which makes the
+ * auto payment informer due until a fine is opened from the list. The fines service of the replacement keeps each change.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +66,12 @@ class FinesSettingsTest {
         inDialog<TextInputView>("name_input").editText.setText("Иван Петров")
         step { inDialog<View>("confirm_button").performClick() }
         assertTrue(run.waitFor { certificate.autoPayment && "Auto payment turned on" in run.texts() })
+
+        // The auto payment informer is due, and a fine opened from the list takes it down.
+        assertTrue(SdkPreferences.getInstance().isNeedShowAlertInformer)
+        step { run.top.onBackPressed() }
+        step { run.tapText("Article 12.16 part 4") }
+        assertFalse(SdkPreferences.getInstance().isNeedShowAlertInformer)
     }
 
     /** Does [action] and follows the screens the app opens until it waits for the user again, its texts settled. */

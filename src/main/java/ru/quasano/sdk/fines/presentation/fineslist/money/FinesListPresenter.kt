@@ -41,7 +41,7 @@ class FinesListPresenter(
     defaultAPI: DefaultAPI
 ) : BasePresenter<BrariVex>() {
     private var saveDocs = false
-    private lateinit var lastAction: Runnable
+    private var lastAction: Runnable = Runnable { loadFines() }
     val moneyTokenDelegate = MoneyTokenDelegate(
         preference = preference,
         defaultAPI = defaultAPI,
@@ -72,12 +72,12 @@ class FinesListPresenter(
     }
 
     private fun disableAutoPay() {
-        preference.isNeedShowAlertInformerNull = false
+        preference.isNeedShowAlertInformer = false
     }
 
     private fun resetAutoPayIfEnabled() {
-        // The flag read and the flag cleared are different preferences: isNeedShowAlertInformer is
-        // checked, isNeedShowAlertInformerNull is set to false.
+        // The flag read and the flag cleared are the same preference: isNeedShowAlertInformer is
+        // checked and set to false.
         if (hasPendingAutoPay()) {
             disableAutoPay()
         }
@@ -187,8 +187,8 @@ class FinesListPresenter(
         viewState.showSwipeRefresh(false)
         viewState.showProgress(false)
         YooFinesSDK.trackEvent("fines.fines_search.error")
-        // Stored so retryLoad can repeat the load; retryLoad calls lastAction.run() on a lateinit
-        // field and throws if no load error has happened yet.
+        // Stored so retryLoad can repeat the load; before any load error, retryLoad runs a plain
+        // load as well.
         lastAction = Runnable { loadFines() }
         // Network failures take priority over any cached data and are reported as such.
         if (isNetworkError(throwable)) {
@@ -288,7 +288,7 @@ class FinesListPresenter(
         if (networkState.isAvailable) {
             router.navigateTo("SETTINGS")
         } else {
-            viewState.showSuccess()
+            viewState.showFailure(NoInternetException())
         }
         resetAutoPayIfEnabled()
     }
