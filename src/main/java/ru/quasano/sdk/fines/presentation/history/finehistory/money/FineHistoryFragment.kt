@@ -43,6 +43,8 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
 
     private lateinit var scrollListener: EndlessScrollListener
 
+    private var scrollListenerAttached = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(LayoutIds.fineHistoryMoney, container, false)
 
@@ -71,6 +73,11 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
             (activity as YooFinesActivity).setToolbarClickListener(null)
         }
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        scrollListenerAttached = false
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,9 +114,9 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
                     .findViewById<RecyclerView>(ViewIds.history).adapter as FineHistoryAdapter)
                     .setFines(data)
 
-                // Attach the pagination listener only once; later showData calls reuse it, so the
-                // list never gets duplicate scroll callbacks.
-                if (!this@FineHistoryFragment::scrollListener.isInitialized) {
+                // Attach the pagination listener only once per view; later showData calls reuse it,
+                // so the list never gets duplicate scroll callbacks.
+                if (!scrollListenerAttached) {
                     // Created only after data first arrives, so scrolling an empty list cannot
                     // request a page.
                     scrollListener = PaginationScrollListener(
@@ -118,6 +125,7 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
                     )
                     requireView().findViewById<RecyclerView>(ViewIds.history)
                         .addOnScrollListener(scrollListener)
+                    scrollListenerAttached = true
                 }
             }
         }
