@@ -170,7 +170,7 @@ class HistoryDetailFragment : BaseFragment<HistoryDetailPresenter>(), ProgressVi
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when {
             item.itemId == R.id.documents -> {
-                presenter.openDocuments(details)
+                if (details.historyDetail != null) presenter.openDocuments(details)
                 true
             }
             else -> false
