@@ -57,6 +57,7 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), FileViewCallbacks, Def
     lateinit var picasso: Picasso
     lateinit var preference: SdkPreferences
     private var storagePermissionGranted: Boolean = false
+    private var downloadTarget: Target? = null
 
     override fun getScreenTitle(): String? = getString(R.string.yf_fines_history_title_money)
 
@@ -90,6 +91,8 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), FileViewCallbacks, Def
                         R.string.PERMISSION_REFUSAL,
                         R.string.SETTINGS,
                         R.string.CANCEL)
+            } else {
+                requireView().findViewById<PrimaryButtonView>(R.id.BUTTON_DOWNLOAD).isEnabled = true
             }
         }
     }
@@ -201,11 +204,11 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), FileViewCallbacks, Def
                     // Progress is hidden here; on success the presenter's doOnTerminate-style hook
                     // hides it instead.
                     override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
-                        requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
+                        view?.findViewById<ProgressBar>(R.id.progress)?.visibility = View.GONE
                         presenter.handleError(e)
-                        requireView().findViewById<PrimaryButtonView>(R.id.BUTTON_DOWNLOAD).isEnabled = true
+                        view?.findViewById<PrimaryButtonView>(R.id.BUTTON_DOWNLOAD)?.isEnabled = true
                     }
-                })
+                }.also { downloadTarget = it })
     }
 
     @ProvidePresenter
