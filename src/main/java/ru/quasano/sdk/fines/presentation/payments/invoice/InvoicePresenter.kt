@@ -111,7 +111,7 @@ class InvoicePresenter(
                 {
                     viewState.showSavedCard(cardData, it)
                 },
-                { }, "getCard")
+                { showError(it.toString()) }, "getCard")
     }
 
     private fun showError(message: String) {
