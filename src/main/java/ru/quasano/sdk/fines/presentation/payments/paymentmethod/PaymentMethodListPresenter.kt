@@ -483,9 +483,12 @@ class PaymentMethodListPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showLoading() }
                 .doAfterTerminate { viewState.hideProgress() }
-                .subscribe { savedCardPaymentMethods ->
+                .subscribeObservable(uniqueSubscriptions, { savedCardPaymentMethods ->
                     showCombinedPaymentMethods(paymentMethods, savedCardPaymentMethods)
-                }
+                }, {
+                    log.error("Can't load saved cards")
+                    showCombinedPaymentMethods(paymentMethods, listOf())
+                }, "getSavedCards")
     }
 
     /**
