@@ -47,6 +47,8 @@ class PaymentMethodListFragment : BaseFragment<PaymentMethodListPresenter>(), Fi
     @InjectPresenter
     lateinit var presenter: PaymentMethodListPresenter
 
+    private var itemTouchHelper: ItemTouchHelper? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View {
         return inflater.inflate(LayoutIds.ym_paymentmethods_activity, container, false)
     }
@@ -123,16 +125,17 @@ class PaymentMethodListFragment : BaseFragment<PaymentMethodListPresenter>(), Fi
         // Only a BitmapDrawable yields a bitmap; vector or other drawables give null.
         val bitmap = if (drawable is BitmapDrawable) (drawable as BitmapDrawable?)?.bitmap else null
 
-        // A new ItemTouchHelper is attached on every showItems call, with no drag directions and
-        // swipe enabled both ways. If the delete icon is not a BitmapDrawable, the bitmap passed
-        // is null.
-        ItemTouchHelper(SwipeDeleteCallback(
+        // A new ItemTouchHelper replaces the previous one on every showItems call, with no drag
+        // directions and swipe enabled both ways. If the delete icon is not a BitmapDrawable, the
+        // bitmap passed is null.
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = ItemTouchHelper(SwipeDeleteCallback(
             context,
             0,
             ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
             bitmap,
             recyclerView.adapter as PaymentMethodsAdapter
-        )).attachToRecyclerView(recyclerView)
+        )).apply { attachToRecyclerView(recyclerView) }
     }
 
     override fun openAuthorization(url: String, parameters: ByteArray, redirectUrl: String) {
