@@ -9,12 +9,14 @@ import yoo.fines.di.BasePresenter
 import app.fines.di2.FinesMessageNotifier
 import ru.quasano.sdk.fines.YooFinesSDK
 import rx.Single
+import rx.Subscription
 
 @InjectViewState
 class WebPaymentPresenter(private val router: FinesMessageNotifier,
                           private val interactor: CardRepository) : BasePresenter<WebPaymentView>() {
     private var params: Map<String, String>? = null
     private var authInProgress = false
+    private var paymentSubscription: Subscription? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -45,7 +47,7 @@ class WebPaymentPresenter(private val router: FinesMessageNotifier,
     fun onExtAuthSuccess(elsaRo: Boolean, bindCard: Boolean) {
         if (authInProgress) return
         authInProgress = true
-        interactor.getPaymentInfo()
+        paymentSubscription = interactor.getPaymentInfo()
                 .flatMap {
                     if (it.status == BaseProcessPayment.Status.SUCCESS && bindCard && !elsaRo) {
                         interactor.removeAllCards().andThen(Single.just(it))
@@ -78,6 +80,11 @@ class WebPaymentPresenter(private val router: FinesMessageNotifier,
                 }, {
                     viewState.showError(it.toString())
                 })
+    }
+
+    override fun onDestroy() {
+        paymentSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     fun handleFailure(description: String) {
