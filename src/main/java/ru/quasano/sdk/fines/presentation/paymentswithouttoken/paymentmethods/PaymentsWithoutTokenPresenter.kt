@@ -239,7 +239,9 @@ class PaymentsWithoutTokenPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservable(uniqueSubscriptions, {
                     viewState.showSavedCards(it)
-                }, { }, "getSavedCard")
+                }, {
+                    viewState.showSavedCards(listOf(CardSelection.AddCardItem, CardSelection.ProgressItem))
+                }, "getSavedCard")
     }
 
     override fun attachView(view: SavedCardsView) {
