@@ -83,9 +83,13 @@ class QRScannerFragment : BaseFragment<QRScannerPresenter>(), RefreshView {
         super.onStop()
     }
 
+    override fun onResume() {
+        super.onResume()
+        startCameraSource()
+    }
+
     override fun onPause() {
-        // The preview is stopped on pause; restarting after resume happens only through
-        // updatePermissionViews or the permission result.
+        // The preview is stopped on pause and started again in onResume once a camera source exists.
         requireView().findViewById<CameraSourcePreview>(R.id.cameraPreview).stop()
         super.onPause()
     }
@@ -165,12 +169,12 @@ class QRScannerFragment : BaseFragment<QRScannerPresenter>(), RefreshView {
                 // Only the first barcode in a frame is used, and frames arriving while
                 // scanInProgress is true are dropped.
                 if (it.isNotEmpty() && !scanInProgress) {
-                    scanInProgress = true
                     val barcode = it[0]
                     val data = barcode.rawValue
-                    // An empty or null raw value still leaves scanInProgress true, so scanning
-                    // pauses until refresh() runs.
+                    // An empty or null raw value leaves scanInProgress false, so later frames
+                    // are still read.
                     if (!data.isNullOrEmpty()) {
+                        scanInProgress = true
                         when (barcode.format) {
                             FirebaseVisionBarcode.FORMAT_QR_CODE -> {
                                 // QR payloads go to the server for recognition; Code 128 payloads
