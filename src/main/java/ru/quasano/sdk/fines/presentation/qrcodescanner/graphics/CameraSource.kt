@@ -75,8 +75,13 @@ class CameraSource(private val activity: Activity) {
         if (camera != null) return this
 
         val camera = createCamera()
-        camera.setPreviewDisplay(surfaceHolder)
-        camera.startPreview()
+        try {
+            camera.setPreviewDisplay(surfaceHolder)
+            camera.startPreview()
+        } catch (e: Exception) {
+            camera.release()
+            throw e
+        }
         this.camera = camera
 
         processingThread = Thread(frameProcessor).also {
@@ -119,8 +124,8 @@ class CameraSource(private val activity: Activity) {
      * Stops the camera and the processor; the source cannot be used afterwards.
      */
     fun release() {
+        stop()
         synchronized(lock) {
-            stop()
             processor?.stop()
             processor = null
         }
@@ -133,7 +138,10 @@ class CameraSource(private val activity: Activity) {
 
         val parameters = camera.parameters
         val size = choosePreviewSize(parameters.supportedPreviewSizes)
-            ?: throw IOException("Could not find suitable preview size.")
+            ?: run {
+                camera.release()
+                throw IOException("Could not find suitable preview size.")
+            }
         previewWidth = size.width
         previewHeight = size.height
         parameters.setPreviewSize(size.width, size.height)
@@ -225,6 +233,10 @@ class CameraSource(private val activity: Activity) {
         fun setActive(active: Boolean) {
             synchronized(frameLock) {
                 this.active = active
+                if (!active) {
+                    pendingData = null
+                    pendingCamera = null
+                }
                 frameLock.notifyAll()
             }
         }
