@@ -61,7 +61,7 @@ class SettingsPresenter(
                     }
                 }, "getSubscriptions", onError = {
                     it.printStackTrace()
-                    if (isAuthError(it)) router.showFailure(R.string.unauthorized)
+                    if (isAuthError(it)) router.showFailure(R.string.unauthorized) else router.showFailure(R.string.network_error)
                 })
     }
 
