@@ -53,16 +53,16 @@ class DocsAutoPayPresenter(
             var element: Subscription? = null
             Observable.from(it)
                 .filter { subscription -> subscription.reference != null }
+                .doOnNext {
+                    // attemptCount is compared with selectedCount on error and with docCount in
+                    // onDestroy, so it must be reset before each submit.
+                    attemptCount++
+                }
                 .flatMapCompletable {
                     // Holds the last subscription passed to the rename call, so the error path can
                     // open its details.
                     element = it
                     autoPaymentRepository.renameAutoPayment(moneyToken, it.reference!!, username)
-                }
-                .doOnEach {
-                    // attemptCount is compared with selectedCount on error and with docCount in
-                    // onDestroy, so it must be reset before each submit.
-                    attemptCount++
                 }
                 .toCompletable()
                 .doOnCompleted {
