@@ -214,6 +214,7 @@ class DocumentEditFragment
 
         if (footerTextView is TextView) {
             footerTextView.isAllCaps = false
+            footerTextView.setTextColor(Color.BLUE)
         }
     }
 
@@ -332,6 +333,7 @@ class DocumentEditFragment
         // The visible-password variation turns off keyboard suggestions and autocorrect for the
         // document number.
         document.editText.inputType =
+                InputType.TYPE_CLASS_TEXT or
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
                 InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         document.editText.apply {
