@@ -22,6 +22,9 @@ class NotificationsPresenter(
 ) : BasePresenter<NotificationsView>() {
 
     private var settings: SubscriptionSettings? = null
+    // Set while a failed change is rolled back: the row that the rollback checks calls
+    // changeChannel again, and that call sends nothing.
+    private var revertingChannel = false
     /**
      * Loads the current subscription settings once per presenter and shows them; a network error
      * shows success, any other error leaves the screen.
@@ -60,6 +63,10 @@ class NotificationsPresenter(
     }
 
     fun changeChannel(notificationsState: NotificationsState) {
+        if (revertingChannel) {
+            revertingChannel = false
+            return
+        }
         // Throws if the application type has not been set before a channel change.
         val applicationType = YooFinesSDK.applicationType
                 ?: throw IllegalStateException("ApplicationType shouldn't be null")
@@ -76,13 +83,19 @@ class NotificationsPresenter(
         } else {
             pushChannelRepository.unsubscribe(channel)
         }
-        // Errors are only logged; the checkboxes are not rolled back, so the screen can show a
-        // channel the server did not accept.
+        // Errors are logged and the push checkbox is returned to its previous state.
         addViewSubscription(task
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { error ->
                     logger.error("Cant change the notification channel", error)
+                    revertingChannel = true
+                    viewState.showNotificationsState(
+                            NotificationsState(
+                                    pushSelected = !notificationsState.pushSelected,
+                                    emailSelected = notificationsState.emailSelected
+                            )
+                    )
                 })
         )
     }
