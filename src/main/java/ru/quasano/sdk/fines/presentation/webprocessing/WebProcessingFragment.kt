@@ -2,6 +2,7 @@ package ru.quasano.sdk.fines.presentation.webprocessing
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
+import android.content.MutableContextWrapper
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Gravity
@@ -89,6 +90,8 @@ class WebProcessingFragment : BaseDialogFragment<WebProcessingPresenter>(), WebP
         // The presenter keeps the WebView across recreation, so a recreated fragment shows the
         // page already loaded instead of posting the request again.
         val web = presenter.webView ?: createWebView()
+        // A kept WebView is moved onto the current activity, so it holds no destroyed one.
+        (web.context as MutableContextWrapper).baseContext = requireActivity()
         (web.parent as? ViewGroup)?.removeView(web)
         web.webViewClient = ProcessingWebViewClient(
             requireArguments().getString(ARG_REDIRECT_URL),
@@ -107,7 +110,7 @@ class WebProcessingFragment : BaseDialogFragment<WebProcessingPresenter>(), WebP
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun createWebView(): WebView = WebView(requireContext()).also {
+    private fun createWebView(): WebView = WebView(MutableContextWrapper(requireActivity())).also {
         // The ACS page submits its form from an onload script.
         it.settings.javaScriptEnabled = true
         presenter.webView = it
@@ -119,6 +122,16 @@ class WebProcessingFragment : BaseDialogFragment<WebProcessingPresenter>(), WebP
         webView = null
         progressBar = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        val host = activity
+        // The WebView is kept only while the fragment will be recreated.
+        if (host == null || host.isFinishing || (!host.isChangingConfigurations && !isStateSaved)) {
+            presenter.webView?.destroy()
+            presenter.webView = null
+        }
+        super.onDestroy()
     }
 
     override fun onCancel(dialog: DialogInterface) {
