@@ -134,9 +134,8 @@ public final class ShopDao2 implements ShopDao {
 
   @Override
   public ShopEtagDB findShopEtag(String shopId) {
-    // This reads the shop table, not the etag table, and only the id column is mapped, so the
-    // returned etag always has null time and token.
-    final String _sql = "SELECT * FROM shop WHERE id = ?";
+    // This reads the etag table and maps the id, next check time and token columns.
+    final String _sql = "SELECT * FROM `ETAG` WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds SQL NULL, and "id = NULL" matches no row, so the result is null.
@@ -150,6 +149,8 @@ public final class ShopDao2 implements ShopDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNextCheckTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextCheckTime");
+      final int _cursorIndexOfETagToken = CursorUtil.getColumnIndexOrThrow(_cursor, "eTagToken");
       final ShopEtagDB _result;
       // Only the first matching row is used; with no match the method returns null.
       if(_cursor.moveToFirst()) {
@@ -159,7 +160,19 @@ public final class ShopDao2 implements ShopDao {
         } else {
           _tmpId = _cursor.getString(_cursorIndexOfId);
         }
-        _result = new ShopEtagDB(_tmpId,null,null);
+        final String _tmpNextCheckTime;
+        if (_cursor.isNull(_cursorIndexOfNextCheckTime)) {
+          _tmpNextCheckTime = null;
+        } else {
+          _tmpNextCheckTime = _cursor.getString(_cursorIndexOfNextCheckTime);
+        }
+        final String _tmpETagToken;
+        if (_cursor.isNull(_cursorIndexOfETagToken)) {
+          _tmpETagToken = null;
+        } else {
+          _tmpETagToken = _cursor.getString(_cursorIndexOfETagToken);
+        }
+        _result = new ShopEtagDB(_tmpId,_tmpNextCheckTime,_tmpETagToken);
       } else {
         _result = null;
       }
