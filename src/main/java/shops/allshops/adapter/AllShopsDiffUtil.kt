@@ -25,12 +25,12 @@ internal object AllShopsDiffUtil {
             }
         }
 
-        // Contents are compared by id alone, so an item whose title changes while its id stays the
-        // same is not rebound.
+        // Contents are compared by equals, so an item whose title changes while its id stays the
+        // same is rebound.
         override fun areContentsTheSame(oldItem: AllShopsItem, newItem: AllShopsItem): Boolean {
             return when {
                 oldItem is AllShopsItem.ShopContent && newItem is AllShopsItem.ShopContent -> {
-                    oldItem.id == newItem.id
+                    oldItem == newItem
                 }
                 oldItem is AllShopsItem.ShopLoading && newItem is AllShopsItem.ShopLoading -> {
                     (oldItem) == (newItem)
