@@ -7,16 +7,20 @@ object ShopItemDiff {
 
     class ItemDiffCallback : DiffUtil.ItemCallback<ShopsItem>() {
 
-        // Items are the same only when fully equal. Contents are then compared by id for shop
-        // items, and LoadingItem, a single object, equals itself.
+        // Shop items are the same when their ids match. Contents are then compared by full
+        // equality, and LoadingItem, a single object, equals itself.
         override fun areItemsTheSame(oldItem: ShopsItem, newItem: ShopsItem): Boolean {
-            return oldItem == newItem
+            return if (oldItem is ShopsItem.ShopsContentItem && newItem is ShopsItem.ShopsContentItem) {
+                oldItem.id == newItem.id
+            } else {
+                oldItem == newItem
+            }
         }
 
         override fun areContentsTheSame(oldItem: ShopsItem, newItem: ShopsItem): Boolean {
 
             return if (oldItem is ShopsItem.ShopsContentItem && newItem is ShopsItem.ShopsContentItem) {
-                oldItem.id == newItem.id
+                oldItem == newItem
             } else if (oldItem is ShopsItem.LoadingItem && newItem is ShopsItem.LoadingItem) {
                 oldItem == newItem
             } else {
