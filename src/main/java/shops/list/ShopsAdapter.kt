@@ -78,6 +78,7 @@ class ShopsAdapter constructor(private val onItemClick: ItemClickListener) :
                 // When the color parses, the card gets that background and the image is loaded
                 // into it asynchronously. Otherwise the listener receives the shop id.
                 val color = item.backgroundColor.parseColorOrNull()
+                card.tag = item.id
 
                 if (color != null) {
                     card.backroundColor = color
@@ -85,7 +86,9 @@ class ShopsAdapter constructor(private val onItemClick: ItemClickListener) :
                         .loadUrl(item.imageUrl)
                         .into(object : ImageLoader.ImageTarget {
                             override fun onBitmapLoaded(bitmap: Bitmap) {
-                                card.image = BitmapDrawable(card.resources, bitmap)
+                                if (card.tag == item.id) {
+                                    card.image = BitmapDrawable(card.resources, bitmap)
+                                }
                             }
                         })
                 } else {
