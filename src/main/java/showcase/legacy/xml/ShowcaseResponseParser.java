@@ -201,6 +201,8 @@ public final class ShowcaseResponseParser extends XmlRequest.ResponseBuilder<Sho
                     }
                 } else if ("mart-announcement".equals(name)) {
                     inAnnouncement = true;
+                    titleBlock = null;
+                    textBlock = null;
                 }
             } else if ("name".equals(name)) {
                 inName = true;
