@@ -85,6 +85,7 @@ public final class XFormsParser extends FlagXmlHandler {
                     // Any element nested inside "xf:instance" becomes a static value holder. Its
                     // text is collected in characters() and stored when the element closes.
                     currentName = qualifiedName;
+                    currentText = null;
                 }
                 else if("xf:instance".equals(qualifiedName)) {
                     inInstance = true;
