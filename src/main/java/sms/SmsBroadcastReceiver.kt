@@ -46,7 +46,12 @@ class SmsBroadcastReceiver(private val context: Context) : BroadcastReceiver(), 
     override fun startObserver() {
         // The flag is set right after registering so stopObserver can unregister even if starting
         // the retriever fails.
-        context.registerReceiver(this, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+        context.registerReceiver(
+            this,
+            IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+            SmsRetriever.SEND_PERMISSION,
+            null
+        )
         observing = true
         SmsRetriever.getClient(context).startSmsRetriever()
     }
