@@ -53,7 +53,7 @@ object SpendingAmountFormatter {
         value: BigDecimal,
         currencyCode: YmCurrency
     ): CharSequence =
-        if (value.remainder(BigDecimal.ONE).compareTo(BigDecimal.ZERO) > 0) {
+        if (value.remainder(BigDecimal.ONE).compareTo(BigDecimal.ZERO) != 0) {
             formatter.formatWithCurrencyCode(value, currencyCode)
         } else {
             formatter.formatWhole(value, currencyCode)
