@@ -17,6 +17,7 @@ class StoryTouchListener(
             // Pressing pauses the story; every release resumes it, whether or not it counts as a
             // tap.
             MotionEvent.ACTION_DOWN -> onPauseTap()
+            MotionEvent.ACTION_CANCEL -> onContinueTap()
             MotionEvent.ACTION_UP -> {
                 onContinueTap()
 
