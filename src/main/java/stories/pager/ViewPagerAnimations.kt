@@ -80,7 +80,7 @@ internal fun Reaction.reactionColor(context: Context): Int {
 internal fun Reaction.reactionAltColor(context: Context): Int {
     return when (this) {
         Reaction.LIKE -> ContextCompat.getColor(context, app.theme.R.color.color_green_alternative)
-        Reaction.DISLIKE -> ContextCompat.getColor(context, app.theme.R.color.color_green)
+        Reaction.DISLIKE -> ContextCompat.getColor(context, app.theme.R.color.color_link)
         Reaction.UNSET -> Color.WHITE
     }
 }
