@@ -1,6 +1,7 @@
 package subscription.api
 
 import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import app.annotations.MethodMarker
 import retrofit2.http.POST
 import rx.Single
@@ -12,6 +13,7 @@ interface SubscriptionApi {
      * joined into one string by the caller.
      */
     @MethodMarker
+    @FormUrlEncoded
     @POST("api/notification-subscribe")
     fun subscribe(
         @Field("uuid") uuid: String,
