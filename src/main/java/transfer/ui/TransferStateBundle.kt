@@ -243,10 +243,14 @@ class TransferStateBundle(
                 val sbpParams = value.sbpParams
                 if (sbpParams != null) {
                     bundle.putParcelable(RECEIVER_SBP, sbpParams)
+                } else {
+                    bundle.remove(RECEIVER_SBP)
                 }
                 val elsaRo = value.elsaRo
                 if (elsaRo != null) {
                     bundle.putParcelable(RECEIVER_LINKED_CARD, ElsaRoParcelable(elsaRo))
+                } else {
+                    bundle.remove(RECEIVER_LINKED_CARD)
                 }
             }
         }
