@@ -27,7 +27,7 @@ val Uri.fee: BigDecimal?
     get() = getQueryParameter("fee")?.let { BigDecimal(it) }
 
 /**
- * A null fee is written as the literal text "null". The token is inserted without URL encoding.
+ * A null fee is left out of the link. The token is inserted without URL encoding.
  */
 fun buildAddFundsLink(transferToken: String, charge: BigDecimal, fee: BigDecimal?) =
-    "payapp://addfunds/fromSber?transferToken=$transferToken&charge=$charge&fee=$fee"
+    "payapp://addfunds/fromSber?transferToken=$transferToken&charge=$charge" + (fee?.let { "&fee=$it" } ?: "")
