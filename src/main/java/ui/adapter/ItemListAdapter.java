@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 import adapter.ClickableItem;
@@ -161,15 +160,14 @@ public class ItemListAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Swap the items at two positions and notify about the move.
+     * Move the item from one position to another and notify about the move.
      *
      * @param fromPosition item position
      * @param toPosition   new item position
      */
     public void moveItem(int fromPosition, int toPosition) {
-        // This is a swap, not a shift: for non-adjacent positions the two items trade places while
-        // notifyItemMoved announces a single move, so the views can drift from the data.
-        Collections.swap(items, fromPosition, toPosition);
+        // This is a shift, matching the single move that notifyItemMoved announces.
+        items.add(toPosition, items.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 
