@@ -74,14 +74,14 @@ public class BankCardInfoViewHolder extends ItemViewHolder implements CardView2 
     @Override
     @SuppressLint("ResourceType")
     public final void setIconRes(@DrawableRes int iconRes) {
-        // Zero or negative ids are treated as "no icon", and an existing end drawable is then left
-        // in place rather than cleared.
-        if (iconRes > 0) {
-            Drawable right = AppCompatResources.getDrawable(value.getContext(), iconRes);
-            // Relative slots put the drawable at the end edge, so it flips to the left in
-            // right-to-left layouts.
-            value.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, right, null);
-        }
+        // Zero or negative ids are treated as "no icon", and an existing end drawable is then
+        // cleared.
+        Drawable right = iconRes > 0
+                ? AppCompatResources.getDrawable(value.getContext(), iconRes)
+                : null;
+        // Relative slots put the drawable at the end edge, so it flips to the left in
+        // right-to-left layouts.
+        value.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, right, null);
     }
 
     @Override
