@@ -25,8 +25,8 @@ internal fun rememberProgressState(
     // Rises from 0 to a peak of 0.5 when normalized reaches 0.5.
     val startAnimationProgress = (normalizedProgress - normalizedProgress.pow(2)) * 2
 
-    // minOffset cancels out, so the offset depends on the progress only
-    val offset = (maxProgress * fillingProgress + maxProgress * startAnimationProgress * 2).toInt() + minOffset - minOffset
+    // The offset follows the progress but never drops below minOffset
+    val offset = max((maxProgress * fillingProgress + maxProgress * startAnimationProgress * 2).toInt(), minOffset)
     val startAngle = 0f
     // Capped at 0.8, which is reached once filling hits 1.
     val sweep = (sweepProgress * 0.8f).coerceAtMost(0.8f)
