@@ -9,18 +9,19 @@ internal class PaymentInstrumentItemDiffCallback : DiffUtil.ItemCallback<Payment
     override fun areContentsTheSame(oldItem: PaymentInstrumentItem, newItem: PaymentInstrumentItem): Boolean {
         val isWallets = oldItem is WalletItem && newItem is WalletItem
         if (isWallets) {
-            return (oldItem as WalletItem).instrument == (newItem as WalletItem).instrument
+            return oldItem == newItem
         }
 
         val isBankCards = oldItem is BankCardItem && newItem is BankCardItem
         if (isBankCards) {
-            return (oldItem as BankCardItem).instrument == (newItem as BankCardItem).instrument
+            return oldItem == newItem
         }
-        // Other kinds match on type only, so checkbox state changes are not reported.
+        // Other kinds match on type and content, so checkbox state changes are reported.
         // GroupTitleItem pairs fall through to false.
-        return oldItem is NewBankCardItem && newItem is NewBankCardItem ||
+        return (oldItem is NewBankCardItem && newItem is NewBankCardItem ||
                 oldItem is TextInfoItem && newItem is TextInfoItem ||
-                oldItem is CheckboxConfirmationItem && newItem is CheckboxConfirmationItem
+                oldItem is CheckboxConfirmationItem && newItem is CheckboxConfirmationItem) &&
+                oldItem == newItem
     }
 
     /**
