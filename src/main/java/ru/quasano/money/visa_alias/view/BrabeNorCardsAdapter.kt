@@ -65,9 +65,11 @@ internal class BrabeNorCardsAdapter(
                 setTitle(item.cardNumber)
                 setSubTitle(context.getString(StringIds.bind_card_message))
                 setIcon(AppCompatResources.getDrawable(context, R.drawable.ic_attention_m))
-                // The hint listener receives the position captured at bind time, which can go
-                // stale if items move without this row being rebound.
-                setOnClickListener { onHintClick(position) }
+                // The hint listener receives the holder's current adapter position at click time.
+                setOnClickListener {
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) onHintClick(currentPosition)
+                }
                 loadIcon(context, item) { drawable -> if (generation == holder.bindGeneration) this.setLeftImage(drawable) }
             }
             holder is ItemViewHolder.BoundCardViewHolder && item is BrabeNorCardModel -> holder.view.apply {
