@@ -105,7 +105,8 @@ class DocumentAddFragment : BaseFragment<DocumentAddPresenter>(),
         // With the visible-password variation and no suggestions, the keyboard types letters and
         // digits as written, with no autocorrect or predictions.
         editText.inputType =
-            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
+                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         // Letters typed into the series field become upper case.
         editText.filters += InputFilter.AllCaps()
         // The help icon shows only while the field is blank. The clear icon below has the opposite
