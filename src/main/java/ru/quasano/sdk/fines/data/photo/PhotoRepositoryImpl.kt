@@ -82,6 +82,8 @@ internal class PhotoRepositoryImpl(
         } catch (e: Throwable) {
             // Every failure, including a missing body, is rethrown as PhotoResponseException.
             throw PhotoResponseException(e)
+        } finally {
+            httpResponse.body?.close()
         }
     }
 
