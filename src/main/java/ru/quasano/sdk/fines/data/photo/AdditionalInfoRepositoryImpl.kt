@@ -101,7 +101,7 @@ internal class AdditionalInfoRepositoryImpl(
             val body = httpResponse.body!!
             when(response.responseRules.format){
                 Format.JSON -> {
-                    parser.initFromStream(response.responseRules, body.byteStream(), httpResponse.code)
+                    parser.initFromString(response.responseRules, body.string(), httpResponse.code)
                     // A matching status yields an empty AdditionalInfo instead of parsed data.
                     if (parser.hasMatchingStatus()) {
                         AdditionalInfo()
