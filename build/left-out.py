@@ -29,22 +29,22 @@ ERROR = re.compile(r"^(/\S+?\.(?:kt|java)):(\d+)(?::\d+)?: error: (.*)")
 UNRESOLVED = re.compile(r"unresolved reference '?([\w.]+)'?|package ([\w.]+) does not exist")
 SHRUNK = re.compile(r"^(?:[a-z]{1,2}\d?|[a-z]\d+|eq0|gl0)\.")
 FAMILIES = [
-    (r"(^|\.)R(\.|$)", "resources (R fields and the res/ files behind them; issue 5)"),
-    (r"^ru\.evtatia\.sdk\.march", "the MVI runtime ru.evtatia.sdk.march is missing (issue 7)"),
-    (r"^ru\.evtatia\.sdk\.gui", "the design system ru.evtatia.sdk.gui/guiCompose is missing (issue 8)"),
-    (r"^ru\.evtatia\.sdk\.", "other ru.evtatia.sdk classes are missing (issue 9)"),
-    (r"^(api|network|extensions|ru\.quasano\.money\.core)\.", "the shared core (api, network, extensions, money.core) is missing (issue 6)"),
-    (r"^app\.fines\.|^(ru\.quasano\.sdk\.fines|yoo\.fines|fines)\.", "classes of the traffic-fines SDK are missing (issue 14)"),
-    (r"^app\.", "classes of the app.* packages are missing (issue 10)"),
-    (r"^ru\.quasano\.money\.", "classes of ru.quasano.money.* are missing (issue 13)"),
-    (r"^com\.vk\.", "classes of the login and mini-app SDK com.vk.* are missing (issue 15)"),
-    (r"^com\.(sylatix|\w+\.money)\.", "classes of the contactless-card library and payment SDK are missing (issue 16)"),
+    (r"(^|\.)R(\.|$)", "resources (R fields and the res/ files behind them)"),
+    (r"^ru\.evtatia\.sdk\.march", "the MVI runtime ru.evtatia.sdk.march is missing"),
+    (r"^ru\.evtatia\.sdk\.gui", "the design system ru.evtatia.sdk.gui/guiCompose is missing"),
+    (r"^ru\.evtatia\.sdk\.", "other ru.evtatia.sdk classes are missing"),
+    (r"^(api|network|extensions|ru\.quasano\.money\.core)\.", "the shared core (api, network, extensions, money.core) is missing"),
+    (r"^app\.fines\.|^(ru\.quasano\.sdk\.fines|yoo\.fines|fines)\.", "classes of the traffic-fines SDK are missing"),
+    (r"^app\.", "classes of the app.* packages are missing"),
+    (r"^ru\.quasano\.money\.", "classes of ru.quasano.money.* are missing"),
+    (r"^com\.vk\.", "classes of the login and mini-app SDK com.vk.* are missing"),
+    (r"^com\.(sylatix|\w+\.money)\.", "classes of the contactless-card library and payment SDK are missing"),
     (r"^(com\.huawei|ru\.mail|ru\.ok|com\.ekassir|com\.my|com\.github|com\.pnikosis|ru\.tinkoff|ru\.melrano|com\.google\.(accompanist|firebase|android\.gms)|com\.\w+\.metrica)\.",
-     "outside SDKs that no registry serves (issue 17)"),
+     "outside SDKs that no registry serves"),
     (r"^(androidx?|java|javax|kotlinx?|com\.google|io\.reactivex|rx|retrofit2|okhttp3|dagger|moxy|org)\.",
      "library members called in another form, or libraries not yet declared"),
-    (r"^[a-l]", "classes of the other short top-level packages a to l are missing (issue 11)"),
-    (r"", "classes of the other short top-level packages m to z are missing (issue 12)"),
+    (r"^[a-l]", "classes of the other short top-level packages a to l are missing"),
+    (r"", "classes of the other short top-level packages m to z are missing"),
 ]
 OTHER = "calls in another form than the members they call, and other type errors"
 DEPENDENT = "no error of its own: uses classes of files left out above"
@@ -125,7 +125,7 @@ def reasons(index, left_out, log):
         imported = next((i for i in IMPORT.findall(index.text[f]) if i.endswith("." + simple)), None)
         full = name if n.group(2) else imported or (index.package[f] + "." + name)
         if SHRUNK.match(full) and not os.path.isdir(JAVA_ROOT + full.split(".")[0]):
-            family = "shrunk names of libraries and of classes under other packages (issue 4)"
+            family = "shrunk names of libraries and of classes under other packages"
         else:
             family = next(text for pattern, text in FAMILIES if re.search(pattern, full))
         counts[f][family] += 1
