@@ -25,23 +25,23 @@ import ru.evtatia.sdk.gui.utils.extensions.tint
  * @return A [SpannedString] representing the description of the item.
  */
 fun buildDescription(context: Context, item: InternalCardItem): SpannedString {
-    // Step 1: Get the contactless status text
+    // Get the contactless status text
     val contactlessStatus = contactlessStatusText(context, item.appContaclessPaymentStatus)
 
-    // Step 2: Check if the contactless status text is not empty
+    // Check if the contactless status text is not empty
     if (contactlessStatus.isNotEmpty()) {
         // A pending or approved contactless status replaces the description and multi-currency
         // text entirely.
         return contactlessStatus
     }
 
-    // Step 3: Create a new SpannableStringBuilder
+    // Create a new SpannableStringBuilder
     val sb = SpannableStringBuilder()
 
-    // Step 4: Append the description text
+    // Append the description text
     sb.append(item.description)
 
-    // Step 5: Get the multi-currency string
+    // Get the multi-currency string
     val multiCurrencyStr = if (item.isMultiCurrencyCard) {
         // The comma separator is added only when both parts exist, so either part alone appears
         // without a stray comma; with both empty the result is empty.
@@ -50,16 +50,16 @@ fun buildDescription(context: Context, item: InternalCardItem): SpannedString {
         ""
     }
 
-    // Step 6: Check if the description text is not empty and the multi-currency string is not empty
+    // Check if the description text is not empty and the multi-currency string is not empty
     if (item.description.isNotEmpty() && multiCurrencyStr.isNotEmpty()) {
-        // Step 6.1: Append a comma and space
+        // Append a comma and space
         sb.append(", ")
     }
 
-    // Step 7: Append the multi-currency string
+    // Append the multi-currency string
     sb.append(multiCurrencyStr)
 
-    // Step 8: Return the combined string as a SpannedString
+    // Return the combined string as a SpannedString
     return SpannedString(sb)
 }
 
@@ -75,10 +75,10 @@ fun loadIcon(
     item: InternalCardItem?,
     onIconLoaded: (icon: Drawable?) -> Unit
 ) {
-    // Step 1: Get the color from the item's image
+    // Get the color from the item's image
     val color = item?.image?.loadingPlaceholderColor.parseColorOrNull()?.toInt()
 
-    // Step 2: Get the placeholder drawable
+    // Get the placeholder drawable
     if (color != null) {
         // The tinted placeholder is delivered first, so onIconLoaded may be called twice: once
         // with it and again with the final icon.
@@ -89,11 +89,11 @@ fun loadIcon(
         }
     }
 
-    // Step 3: Check if the item or its image is null or has no URL
+    // Check if the item or its image is null or has no URL
     val url = item?.image?.url
     // Without a URL, the resource from item.count is delivered; a null item delivers null.
     if (url.isNullOrBlank()) {
-        // Step 3.1: Set the placeholder drawable
+        // Set the placeholder drawable
         val placeholderDrawable = item?.let {
             // item.count is passed as a drawable resource id, so it must hold a valid resource.
             AppCompatResources.getDrawable(context, item.count)
@@ -103,21 +103,21 @@ fun loadIcon(
         return
     }
 
-    // Step 4: Get the size of the image
+    // Get the size of the image
     val imageWidth = context.resources.getDimensionPixelOffset(ru.evtatia.sdk.gui.gui.DimenRes2.i)
 
-    // Step 5: Load the image from the URL
+    // Load the image from the URL
     ImageLoader.getImageLoader(context)
-        // Step 5.1: Set the URL
+        // Set the URL
         .loadUrl(url)
 
-        // Step 5.2: Set the target width and height
+        // Set the target width and height
         .resize(
             targetWidth = imageWidth,
             targetHeight = imageWidth
         )
 
-        // Step 5.4: Set the rounded drawable
+        // Set the rounded drawable
         .into(object : ImageLoader.ImageTarget {
             /**
              * Callback when the bitmap is loaded.
@@ -125,16 +125,16 @@ fun loadIcon(
              * @param bitmap The loaded bitmap.
              */
             override fun onBitmapLoaded(bitmap: Bitmap) {
-                // Step 5.4.1: Create a rounded drawable from the bitmap
+                // Create a rounded drawable from the bitmap
                 val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(
                     context.resources,
                     bitmap
                 )
 
-                // Step 5.4.2: Set the corner radius of the drawable
+                // Set the corner radius of the drawable
                 roundedBitmapDrawable.cornerRadius = context.resources.getDimension(DimenRes2.b)
 
-                // Step 5.4.3: Call the callback with the drawable
+                // Call the callback with the drawable
                 onIconLoaded(roundedBitmapDrawable)
             }
         })
