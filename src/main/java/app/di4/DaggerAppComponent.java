@@ -1878,7 +1878,7 @@ public final class DaggerAppComponent {
           return (T) ApiServiceFactory.provideApiService(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideGsonProvider.get(), appComponent2Impl.provideConfigProvider.get());
 
           case 8: // account.prefs.AccountPrefsManager
-          return (T) ClientFactory2.provideClient(appComponent2Impl.appModule, appComponent2Impl.provideApiServiceProvider.get());
+          return (T) AppModule_ProvideAccountPrefsResolverFactory.provideClient(appComponent2Impl.appModule, appComponent2Impl.provideApiServiceProvider.get());
 
           case 9: // ui.theme.ThemeRepository
           return (T) ServiceWithConfigFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideClientProvider2.get());

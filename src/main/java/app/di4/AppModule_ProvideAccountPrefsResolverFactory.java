@@ -11,12 +11,12 @@ import app.session.SessionProvider;
  * Provides AccountPrefsManager from a SessionProvider, through the module's
  * provideAccountPrefsResolver.
  */
-public final class ClientFactory2 implements Factory<AccountPrefsManager> {
+public final class AppModule_ProvideAccountPrefsResolverFactory implements Factory<AccountPrefsManager> {
   private final AppModule module;
 
   private final Provider<SessionProvider> provider;
 
-  public ClientFactory2(AppModule module, Provider<SessionProvider> provider) {
+  public AppModule_ProvideAccountPrefsResolverFactory(AppModule module, Provider<SessionProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,8 +28,8 @@ public final class ClientFactory2 implements Factory<AccountPrefsManager> {
     return provideClient(module, provider.get());
   }
 
-  public static ClientFactory2 create(AppModule module, Provider<SessionProvider> provider) {
-    return new ClientFactory2(module, provider);
+  public static AppModule_ProvideAccountPrefsResolverFactory create(AppModule module, Provider<SessionProvider> provider) {
+    return new AppModule_ProvideAccountPrefsResolverFactory(module, provider);
   }
 
   public static AccountPrefsManager provideClient(AppModule instance,
