@@ -1404,7 +1404,7 @@ public final class DaggerAppComponent {
           CommonFeatureProvider::new,
           () -> app.card.ContextFactory.newInstance(provideContextProvider.get()),
           () -> ResultsInteractorFactory.newInstance(
-              ContextualServiceFactory2.provideService(appModule, provideContextProvider.get())),
+              AppModule_ProvideResourcesWrapperFactory.provideService(appModule, provideContextProvider.get())),
           () -> PresenterFactory.newInstance(provideImageLoaderProvider.get(),
               provideConfigProvider.get(), provideApiClientProvider.get(),
               provideSettingsProvider.get(), new StoreModule().provideStore()),

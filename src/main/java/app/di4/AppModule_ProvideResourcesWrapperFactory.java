@@ -13,17 +13,17 @@ import javax.inject.Provider;
  * Dagger factory supplying a FailureMessageProvider built from the Context via
  * provideResourcesWrapper.
  */
-public final class ContextualServiceFactory2 implements Factory<FailureMessageProvider> {
+public final class AppModule_ProvideResourcesWrapperFactory implements Factory<FailureMessageProvider> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
-    public ContextualServiceFactory2(AppModule module, Provider<Context> contextProvider) {
+    public AppModule_ProvideResourcesWrapperFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ContextualServiceFactory2 create(AppModule module, Provider<Context> contextProvider) {
-        return new ContextualServiceFactory2(module, contextProvider);
+    public static AppModule_ProvideResourcesWrapperFactory create(AppModule module, Provider<Context> contextProvider) {
+        return new AppModule_ProvideResourcesWrapperFactory(module, contextProvider);
     }
 
     /**
