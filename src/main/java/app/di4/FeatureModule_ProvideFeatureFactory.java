@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory supplying a WalletNavigator from the feature module's provideFeature method.
  */
-public final class ProviderFactory2 implements Factory<WalletNavigator> {
+public final class FeatureModule_ProvideFeatureFactory implements Factory<WalletNavigator> {
     private final FeatureModule provider;
 
-    public ProviderFactory2(FeatureModule provider) {
+    public FeatureModule_ProvideFeatureFactory(FeatureModule provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory2 create(FeatureModule provider) {
-        return new ProviderFactory2(provider);
+    public static FeatureModule_ProvideFeatureFactory create(FeatureModule provider) {
+        return new FeatureModule_ProvideFeatureFactory(provider);
     }
 
     /**
