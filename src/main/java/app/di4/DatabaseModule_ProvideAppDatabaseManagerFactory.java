@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Dagger factory building a LogoutCallback from the database and a CoroutineScope through
  * provideAppDatabaseManager.
  */
-public final class ProviderFactory3 implements Factory<LogoutCallback> {
+public final class DatabaseModule_ProvideAppDatabaseManagerFactory implements Factory<LogoutCallback> {
     private final DatabaseModule module;
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<CoroutineScope> scopeProvider;
 
-    public ProviderFactory3(DatabaseModule module, Provider<AppDatabase> databaseProvider, Provider<CoroutineScope> scopeProvider) {
+    public DatabaseModule_ProvideAppDatabaseManagerFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider, Provider<CoroutineScope> scopeProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
         this.scopeProvider = scopeProvider;
