@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Dagger factory supplying the wallet AccountProvider via the informer module's
  * provideAccountRepository.
  */
-public final class ProviderFactory4 implements Factory<AccountProvider> {
+public final class InformerModule_ProvideAccountRepositoryFactory implements Factory<AccountProvider> {
     private final InformerModule module;
 
-    public ProviderFactory4(InformerModule module) {
+    public InformerModule_ProvideAccountRepositoryFactory(InformerModule module) {
         this.module = module;
     }
 
