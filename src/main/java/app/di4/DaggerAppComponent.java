@@ -1423,7 +1423,7 @@ public final class DaggerAppComponent {
               provideFacadeProvider.get())),
           () -> new AppDependencies(setApplication, provideYooProfilerProvider.get()),
           MainMenuDependenciesFactory::new,
-          () -> ScreenPresenterFactory.newInstance(ProviderFactory5.provideInstance(new NavigationModule()),
+          () -> ScreenPresenterFactory.newInstance(NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()),
               provideSettingsProvider.get(), remoteConfigState.get(),
               SuggestionsModuleFactory.provideShowcaseRepository(new ShowcaseFormModule(),
                   provideServiceProvider3),
@@ -4843,7 +4843,7 @@ public final class DaggerAppComponent {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.renreMexInfoRepository = currencyAccountsInfoRepository();
       instance.currencyExchangeRepository = currencyExchangeRepository();
-      instance.currencyAccountIntegration = ProviderFactory5.provideInstance(new NavigationModule());
+      instance.currencyAccountIntegration = NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule());
       instance.remoteConfigProvider = appComponent2Impl.provideSettingsProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
@@ -4893,7 +4893,7 @@ public final class DaggerAppComponent {
     private SuggestedCurrencyAccountListActivity injectSuggestedCurrencyAccountListActivity(SuggestedCurrencyAccountListActivity instance) {
       SuggestedCurrencyAccountListActivityMembersInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
       SuggestedCurrencyAccountListActivityMembersInjector.injectViewModelFactory(instance, appComponent2Impl.provideSettingsProvider.get());
-      SuggestedCurrencyAccountListActivityMembersInjector.injectNavigator(instance, ProviderFactory5.provideInstance(new NavigationModule()));
+      SuggestedCurrencyAccountListActivityMembersInjector.injectNavigator(instance, NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()));
       SuggestedCurrencyAccountListActivityMembersInjector.injectAdapter(instance, currencyAccountsInfoRepository());
       return instance;
     }

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory supplying an ExchangeNavigator from the navigation module with no dependencies.
  */
-public final class ProviderFactory5 implements Factory<ExchangeNavigator> {
+public final class NavigationModule_ProvideNavigatorFactory implements Factory<ExchangeNavigator> {
     private final NavigationModule provider;
 
-    public ProviderFactory5(NavigationModule provider) {
+    public NavigationModule_ProvideNavigatorFactory(NavigationModule provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory5 create(NavigationModule provider) {
-        return new ProviderFactory5(provider);
+    public static NavigationModule_ProvideNavigatorFactory create(NavigationModule provider) {
+        return new NavigationModule_ProvideNavigatorFactory(provider);
     }
 
     /**
