@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * Dagger factory for InformerActions, assembled by the informer module's
  * provideInformerEntryPointInteractor from thirteen dependencies plus the module itself.
  */
-public final class ProviderFactory6 implements Factory<InformerActions> {
+public final class InformerModule_ProvideInformerEntryPointInteractorFactory implements Factory<InformerActions> {
     private final InformerModule module;
     private final Provider<Application> applicationProvider;
     private final Provider<OkHttpClient> clientProvider;
@@ -46,7 +46,7 @@ public final class ProviderFactory6 implements Factory<InformerActions> {
      * resolved when get() runs. The parameter order must match the field assignments and the order
      * used in get().
      */
-    public ProviderFactory6(
+    public InformerModule_ProvideInformerEntryPointInteractorFactory(
             InformerModule module,
             Provider<Application> applicationProvider,
             Provider<OkHttpClient> clientProvider,
