@@ -1911,7 +1911,7 @@ public final class DaggerAppComponent {
           return (T) AppDatabaseFactory.provideAppDatabase(appComponent2Impl.databaseModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 19: // kotlinx.coroutines.CoroutineScope
-          return (T) ProviderFactory7.provideInstance(appComponent2Impl.databaseModule);
+          return (T) DatabaseModule_ProvideCoroutineScopeFactory.provideInstance(appComponent2Impl.databaseModule);
 
           case 20: // app.dao.OperationDao
           return (T) DatabaseDaoFactory.provideDao(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());

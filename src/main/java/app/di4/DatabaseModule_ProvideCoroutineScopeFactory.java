@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory supplying the CoroutineScope from the database module's provideCoroutineScope.
  */
-public final class ProviderFactory7 implements Factory<CoroutineScope> {
+public final class DatabaseModule_ProvideCoroutineScopeFactory implements Factory<CoroutineScope> {
     private final DatabaseModule provider;
 
-    public ProviderFactory7(DatabaseModule provider) {
+    public DatabaseModule_ProvideCoroutineScopeFactory(DatabaseModule provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory7 create(DatabaseModule provider) {
-        return new ProviderFactory7(provider);
+    public static DatabaseModule_ProvideCoroutineScopeFactory create(DatabaseModule provider) {
+        return new DatabaseModule_ProvideCoroutineScopeFactory(provider);
     }
 
     /**
