@@ -2139,7 +2139,7 @@ public final class DaggerAppComponent {
           return (T) new EmailAdditionalRequestDialogSubcomponentBuilder(appComponent2Impl);
 
           case 95: // app.dao.AppWidgetDao
-          return (T) RepositoryFactory2.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) DatabaseModule_ProvideAppWidgetRepositoryFactory.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 100: // ru.quasano.money.rateme.RateMeWorker
           return (T) new RateMeWorker.RateMeWorkerFactory();

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Dagger factory building an AppWidgetDao from the database and a CoroutineScope through
  * provideAppWidgetRepository.
  */
-public final class RepositoryFactory2 implements Factory<AppWidgetDao> {
+public final class DatabaseModule_ProvideAppWidgetRepositoryFactory implements Factory<AppWidgetDao> {
     private final DatabaseModule module;
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<CoroutineScope> dispatcherProvider;
 
-    public RepositoryFactory2(DatabaseModule module, Provider<AppDatabase> databaseProvider, Provider<CoroutineScope> dispatcherProvider) {
+    public DatabaseModule_ProvideAppWidgetRepositoryFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider, Provider<CoroutineScope> dispatcherProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -26,8 +26,8 @@ public final class RepositoryFactory2 implements Factory<AppWidgetDao> {
     /**
      * Static helper storing the providers unresolved; both are read only when get() runs.
      */
-    public static RepositoryFactory2 create(DatabaseModule module, Provider<AppDatabase> databaseProvider, Provider<CoroutineScope> dispatcherProvider) {
-        return new RepositoryFactory2(module, databaseProvider, dispatcherProvider);
+    public static DatabaseModule_ProvideAppWidgetRepositoryFactory create(DatabaseModule module, Provider<AppDatabase> databaseProvider, Provider<CoroutineScope> dispatcherProvider) {
+        return new DatabaseModule_ProvideAppWidgetRepositoryFactory(module, databaseProvider, dispatcherProvider);
     }
 
     /**
