@@ -8,10 +8,10 @@ import ru.quasano.money.di.AppModule;
 /**
  * Provides the MoneyFormatter; it needs nothing but the module.
  */
-public final class SettingsFactory2 implements Factory<MoneyFormatter> {
+public final class AppModule_ProvideEmptyAnalyticsFactory implements Factory<MoneyFormatter> {
   private final AppModule module;
 
-  public SettingsFactory2(AppModule module) {
+  public AppModule_ProvideEmptyAnalyticsFactory(AppModule module) {
     this.module = module;
   }
 
@@ -20,8 +20,8 @@ public final class SettingsFactory2 implements Factory<MoneyFormatter> {
     return provideSettings(module);
   }
 
-  public static SettingsFactory2 create(AppModule module) {
-    return new SettingsFactory2(module);
+  public static AppModule_ProvideEmptyAnalyticsFactory create(AppModule module) {
+    return new AppModule_ProvideEmptyAnalyticsFactory(module);
   }
 
   public static MoneyFormatter provideSettings(AppModule instance) {
