@@ -16,7 +16,7 @@ import ru.quasano.money.bonuses.di.BonusesModule;
 /**
  * Supplies the bonuses ViewModel from the module, an ActionSource and an AnalyticsListener.
  */
-public final class BonusesViewModelFactory2 implements Factory<ViewModel> {
+public final class BonusesModule_ProvideViewModelFactory implements Factory<ViewModel> {
     private final Provider<ActionSource> actionSourceProvider;
     private final Provider<AnalyticsListener> analyticsListenerProvider;
     private final BonusesModule module;
@@ -25,14 +25,14 @@ public final class BonusesViewModelFactory2 implements Factory<ViewModel> {
      * Argument order is module, action source, analytics listener, and the create method keeps the
      * same order.
      */
-    public BonusesViewModelFactory2(BonusesModule bonusesModule, Provider<ActionSource> provider, Provider<AnalyticsListener> provider2) {
+    public BonusesModule_ProvideViewModelFactory(BonusesModule bonusesModule, Provider<ActionSource> provider, Provider<AnalyticsListener> provider2) {
         this.module = bonusesModule;
         this.actionSourceProvider = provider;
         this.analyticsListenerProvider = provider2;
     }
 
-    public static BonusesViewModelFactory2 create(BonusesModule bonusesModule, Provider<ActionSource> provider, Provider<AnalyticsListener> provider2) {
-        return new BonusesViewModelFactory2(bonusesModule, provider, provider2);
+    public static BonusesModule_ProvideViewModelFactory create(BonusesModule bonusesModule, Provider<ActionSource> provider, Provider<AnalyticsListener> provider2) {
+        return new BonusesModule_ProvideViewModelFactory(bonusesModule, provider, provider2);
     }
 
     @Override
