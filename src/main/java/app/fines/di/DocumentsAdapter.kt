@@ -30,7 +30,7 @@ internal class DocumentsAdapter(
         return when (documents[position]) {
             is Document -> LayoutIds.layoutIdDocument
             is EmptyItem -> LayoutIds.layoutIdEmpty
-            is HeaderItem2 -> LayoutIds.layoutIdHeader
+            is HeaderItem -> LayoutIds.layoutIdHeader
         }
     }
 
@@ -88,7 +88,7 @@ internal class DocumentsAdapter(
 
         override fun bind(documentWrapper: DocumentWrapper) {
             when (documentWrapper) {
-                is HeaderItem2 -> textView.setText(StringIds.stringIdHeader)
+                is HeaderItem -> textView.setText(StringIds.stringIdHeader)
                 is EmptyItem -> textView.setText(StringIds.stringIdEmpty)
                 else -> error("Incorrect view type")
             }

@@ -12,7 +12,7 @@ import app.fines.di.DocumentsAdapter
 import app.fines.di.Document
 import app.fines.di.DocumentWrapper
 import app.fines.di.EmptyItem
-import app.fines.di.HeaderItem2
+import app.fines.di.HeaderItem
 import app.fines.di.SubscriptionsView
 import fines.R
 import moxy.presenter.InjectPresenter
@@ -107,7 +107,7 @@ class DocsAutoPayFragment : BaseFragment<DocsAutoPayPresenter>(),
         documents.forEach { (key, value) ->
             when (key) {
                 Subscription.Type.REGISTRATION_CERT -> {
-                    documentsList += HeaderItem2
+                    documentsList += HeaderItem
                     documentsList += value.toSortedItems()
                 }
                 Subscription.Type.DRIVER_LICENSE -> {

@@ -3,4 +3,4 @@ package app.fines.di
 /**
  * Header row of the documents list.
  */
-internal object HeaderItem2 : DocumentWrapper()
+internal object HeaderItem : DocumentWrapper()
