@@ -9,4 +9,4 @@ import ru.quasano.sdk.fines.data.photo.TemplateParam
 data class BodyTemplate(
         @SerializedName("template") val template: String,
         @SerializedName("params") val params: List<TemplateParam>?
-): Template2()
+): Template()

@@ -11,4 +11,4 @@ data class UrlTemplate(
     val template: String,
     @SerializedName(value = "params")
     val params: List<TemplateParam>?
-) : Template2()
+) : Template()

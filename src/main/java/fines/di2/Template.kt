@@ -3,4 +3,4 @@ package fines.di2
 /**
  * Sealed so that the only template kinds are those declared in this package.
  */
-sealed class Template2
+sealed class Template
