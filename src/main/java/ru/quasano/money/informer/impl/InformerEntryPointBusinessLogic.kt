@@ -97,23 +97,23 @@ class InformerEntryPointBusinessLogic(
         action: InformerAction
     ): Out<InformerContent, InformerAction> = when (action) {
         is InformerAction.LoadSingleContentSuccess -> Out(InformerContent.SingleContent(action.informer)) {
-            input(HandleSingleContent2(this@InformerEntryPointBusinessLogic, this)::invoke)
+            input(SingleToSingleContentShowState(this@InformerEntryPointBusinessLogic, this)::invoke)
         }
         is InformerAction.LoadMultiContentSuccess -> Out(InformerContent.MultiContent(action.informerList)) {
-            input(HandleSingleContent3(this@InformerEntryPointBusinessLogic, this)::invoke)
+            input(SingleToMultiContentShowState(this@InformerEntryPointBusinessLogic, this)::invoke)
         }
         is InformerAction.Dismiss,
         is InformerAction.Refresh -> Out(InformerContent.Loading) {
             input { showSingleContent(this@InformerEntryPointBusinessLogic, this) }
-            input(HandleSingleContent19(this@InformerEntryPointBusinessLogic)::invoke)
+            input(SingleContentRefresh(this@InformerEntryPointBusinessLogic)::invoke)
         }
         is InformerAction.Close -> Out(state) {
             input(source)
-            input(HandleSingleContent4(this@InformerEntryPointBusinessLogic, state)::invoke)
+            input(SingleContentDismissAction(this@InformerEntryPointBusinessLogic, state)::invoke)
         }
         is InformerAction.SelectedWalletBlockedInformer -> Out(state) {
             input(source)
-            input(HandleSingleContent5(this@InformerEntryPointBusinessLogic, action)::invoke)
+            input(SingleContentTapAction(this@InformerEntryPointBusinessLogic, action)::invoke)
         }
         is InformerAction.SelectInformerByModel -> Out(state) {
             input(source)
@@ -126,12 +126,12 @@ class InformerEntryPointBusinessLogic(
         is InformerAction.OpenOperationsAuthentication -> effect(state, CancelEffect(this)::invoke)
         is InformerAction.OpenSupportDialog -> effect(state) { showSingleSupportPopupDialog(this, action) }
         is InformerAction.OpenWalletBlocked -> effect(state, WalletBlockedEffect(this, action)::invoke)
-        is InformerAction.OpenSupportChat -> effect(state, HandleSingleContent13(this)::invoke)
-        is InformerAction.OpenOTPPushCode -> effect(state, HandleSingleContent14(this, action)::invoke)
-        is InformerAction.OpenPeriodicIdentification -> effect(state, HandleSingleContent15(this)::invoke)
-        is InformerAction.OpenZaltaFenPersonalDataScreen -> effect(state, HandleSingleContent16(this)::invoke)
-        is InformerAction.OpenUncompletedOperations -> effect(state, HandleSingleContent17(this)::invoke)
-        is InformerAction.OpenMiteRo -> effect(state, HandleSingleContent18(this)::invoke)
+        is InformerAction.OpenSupportChat -> effect(state, SingleContentDoneEffect(this)::invoke)
+        is InformerAction.OpenOTPPushCode -> effect(state, OtpPushCodeEffect(this, action)::invoke)
+        is InformerAction.OpenPeriodicIdentification -> effect(state, RetryEffect(this)::invoke)
+        is InformerAction.OpenZaltaFenPersonalDataScreen -> effect(state, BackEffect(this)::invoke)
+        is InformerAction.OpenUncompletedOperations -> effect(state, HideEffect(this)::invoke)
+        is InformerAction.OpenMiteRo -> effect(state, SingleContentRefreshEffect(this)::invoke)
         is InformerAction.Retry -> effect(state, DismissEffect(this)::invoke)
         is InformerAction.OpenPrepaid -> effect(state, OpenUrlEffect(this, action.url)::invoke)
         is InformerAction.OpenTechnicalNoticeFromSupport ->

@@ -7,7 +7,7 @@ import ru.evtatia.sdk.march.f_2
 /**
  * Scope is typed to MultiContent, so the state passed to showState is always multi content.
  */
-internal class HandleSingleContent3(private val logic: InformerEntryPointBusinessLogic, private val scope: f_2.a_2<InformerContent.MultiContent, InformerAction>) {
+internal class SingleToMultiContentShowState(private val logic: InformerEntryPointBusinessLogic, private val scope: f_2.a_2<InformerContent.MultiContent, InformerAction>) {
     suspend operator fun invoke(): InformerAction {
         // c() yields the current state of the scope
         return logic.showState(scope.c())

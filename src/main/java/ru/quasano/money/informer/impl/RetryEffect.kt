@@ -2,7 +2,7 @@ package ru.quasano.money.informer.impl
 
 import informer.action.InformerAction2
 
-internal class HandleSingleContent15(private val logic: InformerEntryPointBusinessLogic) {
+internal class RetryEffect(private val logic: InformerEntryPointBusinessLogic) {
     suspend operator fun invoke(): Unit {
         // Emits the Retry effect and produces no follow-up action.
         return logic.showEffect(InformerAction2.Retry)

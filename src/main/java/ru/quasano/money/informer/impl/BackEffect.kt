@@ -2,7 +2,7 @@ package ru.quasano.money.informer.impl
 
 import informer.action.InformerAction2
 
-internal class HandleSingleContent16(private val logic: InformerEntryPointBusinessLogic,) {
+internal class BackEffect(private val logic: InformerEntryPointBusinessLogic,) {
     suspend operator fun invoke(): Unit {
         // Emits the Back effect and produces no follow-up action.
         return logic.showEffect(InformerAction2.Back)

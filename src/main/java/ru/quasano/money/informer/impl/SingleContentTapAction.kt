@@ -2,7 +2,7 @@ package ru.quasano.money.informer.impl
 
 import informer.action.InformerAction
 
-internal class HandleSingleContent5(private val logic: InformerEntryPointBusinessLogic, private val action: InformerAction) {
+internal class SingleContentTapAction(private val logic: InformerEntryPointBusinessLogic, private val action: InformerAction) {
 
     suspend operator fun invoke(): InformerAction {
         // The cast throws ClassCastException unless the action is SelectedWalletBlockedInformer;

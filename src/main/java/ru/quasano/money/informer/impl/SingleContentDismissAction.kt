@@ -3,7 +3,7 @@ package ru.quasano.money.informer.impl
 import informer.action.InformerAction
 import informer.action.InformerContent
 
-internal class HandleSingleContent4(private val logic: InformerEntryPointBusinessLogic, private val singleContent: InformerContent.SingleContent) {
+internal class SingleContentDismissAction(private val logic: InformerEntryPointBusinessLogic, private val singleContent: InformerContent.SingleContent) {
     suspend operator fun invoke(): InformerAction {
         // Dismisses the informer held by the single content captured at construction.
         return logic.interactor.dismissAction(singleContent.informer)

@@ -3,7 +3,7 @@ package ru.quasano.money.informer.impl
 import informer.action.InformerAction
 import informer.action.InformerAction2
 
-internal class HandleSingleContent14(private val logic: InformerEntryPointBusinessLogic, private val action: InformerAction) {
+internal class OtpPushCodeEffect(private val logic: InformerEntryPointBusinessLogic, private val action: InformerAction) {
     suspend operator fun invoke(): Unit {
         // The cast throws ClassCastException unless the action is OpenOTPPushCode, so only route
         // that action here.
