@@ -148,15 +148,15 @@ class InformerEntryPointBusinessLogic(
         action: InformerAction
     ): Out<InformerContent, InformerAction> = when (action) {
         is InformerAction.LoadSingleContentSuccess -> Out(InformerContent.SingleContent(action.informer)) {
-            input { handleMultiContent18(this) }
+            input { showSingleContentState(this) }
         }
         is InformerAction.LoadMultiContentSuccess -> Out(InformerContent.MultiContent(action.informerList)) {
-            input { handleMultiContent20(this) }
+            input { showMultiContentState(this) }
         }
         is InformerAction.Dismiss,
         is InformerAction.Refresh -> Out(InformerContent.Loading) {
-            input { handleMultiContent17(this) }
-            input { handleMultiContent14() }
+            input { showLoadingState(this) }
+            input { refreshInformers() }
         }
         is InformerAction.Back -> effect(state) { showAllInformers(this, state) }
         is InformerAction.SelectInformerByModel -> Out(state) {
@@ -165,7 +165,7 @@ class InformerEntryPointBusinessLogic(
         }
         is InformerAction.SelectedWalletBlockedInformer -> Out(state) {
             input(source)
-            input { handleMultiContent2(action) }
+            input { tapWalletBlockedInformer(action) }
         }
         is InformerAction.OpenInformerError -> effect(state) { showError(this, action) }
         is InformerAction.OpenFullIdentification -> effect(state) { showOpenFullIdentification(this, action) }
@@ -173,12 +173,12 @@ class InformerEntryPointBusinessLogic(
             effect(state) { showOpenOperationAuthentication(this, action) }
         is InformerAction.OpenOperationsAuthentication -> effect(state) { showCancel(this) }
         is InformerAction.OpenSupportDialog -> effect(state) { showSupportPopupDialog(this, action) }
-        is InformerAction.OpenWalletBlocked -> effect(state) { handleMultiContent3(action) }
+        is InformerAction.OpenWalletBlocked -> effect(state) { showWalletBlockedDialog(action) }
         is InformerAction.OpenSupportChat -> effect(state, DoneEffect(this)::invoke)
-        is InformerAction.OpenOTPPushCode -> effect(state) { handleMultiContent13(action) }
-        is InformerAction.OpenPeriodicIdentification -> effect(state) { handleMultiContent15() }
-        is InformerAction.OpenZaltaFenPersonalDataScreen -> effect(state) { handleMultiContent16() }
-        is InformerAction.OpenUncompletedOperations -> effect(state) { handleMultiContent19() }
+        is InformerAction.OpenOTPPushCode -> effect(state) { showOtpPushCodeDialog(action) }
+        is InformerAction.OpenPeriodicIdentification -> effect(state) { showRetry() }
+        is InformerAction.OpenZaltaFenPersonalDataScreen -> effect(state) { showBack() }
+        is InformerAction.OpenUncompletedOperations -> effect(state) { showHide() }
         is InformerAction.OpenMiteRo -> effect(state, RefreshEffect(this)::invoke)
         is InformerAction.Retry -> effect(state) { showDismiss(this) }
         is InformerAction.OpenPrepaid -> effect(state, OpenUrlEffect(this, action.url)::invoke)

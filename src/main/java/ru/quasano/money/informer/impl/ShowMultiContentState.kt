@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.Reducer
 /**
  * Re-shows the current MultiContent state unchanged; the result comes from showState.
  */
-internal suspend fun InformerEntryPointBusinessLogic.handleMultiContent20(
+internal suspend fun InformerEntryPointBusinessLogic.showMultiContentState(
     scope: Reducer.ReducerScope<InformerContent.MultiContent, InformerAction>
 ): InformerAction = showState(scope.state)

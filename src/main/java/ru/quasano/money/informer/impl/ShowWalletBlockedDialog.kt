@@ -3,7 +3,7 @@ package ru.quasano.money.informer.impl
 import informer.action.InformerAction
 import informer.action.InformerAction2
 
-internal suspend fun InformerEntryPointBusinessLogic.handleMultiContent3(action: InformerAction) {
+internal suspend fun InformerEntryPointBusinessLogic.showWalletBlockedDialog(action: InformerAction) {
     // The cast throws ClassCastException unless the caller passes only OpenWalletBlocked actions.
     action as InformerAction.OpenWalletBlocked
     showEffect(InformerAction2.ShowWalletBlockedDialog(action.informer))

@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.Reducer
 /**
  * Re-shows the current SingleContent state unchanged; the result comes from showState.
  */
-internal suspend fun InformerEntryPointBusinessLogic.handleMultiContent18(
+internal suspend fun InformerEntryPointBusinessLogic.showSingleContentState(
     scope: Reducer.ReducerScope<InformerContent.SingleContent, InformerAction>
 ): InformerAction = showState(scope.state)

@@ -5,6 +5,6 @@ import informer.action.InformerAction2
 /**
  * Emits only the Hide effect; nothing is returned to the reducer.
  */
-internal suspend fun InformerEntryPointBusinessLogic.handleMultiContent19() {
+internal suspend fun InformerEntryPointBusinessLogic.showHide() {
     showEffect(InformerAction2.Hide)
 }

@@ -3,7 +3,7 @@ package ru.quasano.money.informer.impl
 import informer.action.InformerAction
 import informer.action.InformerAction2
 
-internal suspend fun InformerEntryPointBusinessLogic.handleMultiContent13(action: InformerAction) {
+internal suspend fun InformerEntryPointBusinessLogic.showOtpPushCodeDialog(action: InformerAction) {
     // The cast throws ClassCastException for any action other than OpenOTPPushCode; both fields
     // pass through.
     action as InformerAction.OpenOTPPushCode
