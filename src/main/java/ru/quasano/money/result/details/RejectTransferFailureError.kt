@@ -5,7 +5,7 @@ import app.injection.details.OperationDetailsView
 /**
  * View command that shows the given message as an error.
  */
-internal class DetailsResultPresenterRejectTransfer1_1(
+internal class RejectTransferFailureError(
         private val message: CharSequence
 ) : (OperationDetailsView) -> Unit {
 

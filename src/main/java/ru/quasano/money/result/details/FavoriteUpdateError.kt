@@ -5,7 +5,7 @@ import app.injection.details.OperationDetailsView
 /**
  * View command that shows a favorite update error message.
  */
-internal class DetailsResultPresenterUpdateFavorite1_1(
+internal class FavoriteUpdateError(
         private val message: CharSequence
 ) : (OperationDetailsView) -> Unit {
 

@@ -7,7 +7,7 @@ import api.result.Outcome
 /**
  * Toggles the favorite state of a record and reports the outcome to the presenter.
  */
-internal class DetailsResultPresenterUpdateFavorite1(
+internal class ToggleFavorite(
         private val record: HistoryRecord,
         private val presenter: DetailsResultPresenter
 ) : () -> Unit {
@@ -39,7 +39,7 @@ internal class DetailsResultPresenterUpdateFavorite1(
             is Outcome.Failure -> {
                 // The failure is turned into user-facing text before it reaches the view.
                 val message = presenter.resourceManager.getFailureMessage(result.error)
-                presenter.updateView(DetailsResultPresenterUpdateFavorite1_1(message))
+                presenter.updateView(FavoriteUpdateError(message))
             }
             null -> Unit
         }

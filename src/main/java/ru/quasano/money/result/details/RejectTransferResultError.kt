@@ -3,9 +3,9 @@ package ru.quasano.money.result.details
 import app.injection.details.OperationDetailsView
 
 /**
- * View command that shows the given message as an error.
+ * Command handed to the view that shows the given message as an error.
  */
-internal class DetailsResultPresenterRepeatPayment1_1(
+internal class RejectTransferResultError(
         private val message: CharSequence
 ) : (OperationDetailsView) -> Unit {
 

@@ -3,9 +3,9 @@ package ru.quasano.money.result.details
 import app.injection.details.OperationDetailsView
 
 /**
- * Command handed to the view that shows the given message as an error.
+ * View command that shows the given message as an error.
  */
-internal class DetailsResultPresenterHandleRejectTransferResult3(
+internal class RepeatPaymentFailureError(
         private val message: CharSequence
 ) : (OperationDetailsView) -> Unit {
 
