@@ -6,7 +6,7 @@ import app.operation.params.PaymentOperationParams
 /**
  * View command that starts repeating a payment with the given payment parameters.
  */
-internal class DetailsResultPresenterHandleRepeatPaymentResult5(
+internal class RepeatPaymentAction(
         private val params: PaymentOperationParams
 ) : (OperationDetailsView) -> Unit {
 

@@ -6,7 +6,7 @@ import app.operation.params.RepeatTransferOperationParams
 /**
  * View command that passes the full transfer parameters on to repeat the transfer.
  */
-internal class DetailsResultPresenterHandleRepeatPaymentResult4(
+internal class RepeatTransferAction(
         private val params: RepeatTransferOperationParams
 ) : (OperationDetailsView) -> Unit {
 

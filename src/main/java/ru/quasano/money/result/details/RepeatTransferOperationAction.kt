@@ -7,7 +7,7 @@ import app.operation.params.RepeatTransferOperationParams
  * View command that opens the operation stored in the transfer parameters, not the whole parameter
  * set.
  */
-internal class DetailsResultPresenterHandleRepeatPaymentResult3(
+internal class RepeatTransferOperationAction(
         private val params: RepeatTransferOperationParams
 ) : (OperationDetailsView) -> Unit {
 

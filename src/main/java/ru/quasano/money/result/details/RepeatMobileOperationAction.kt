@@ -6,7 +6,7 @@ import app.operation.params.RepeatMobileOperationParams
 /**
  * View command that starts repeating a mobile operation with the given parameters.
  */
-internal class DetailsResultPresenterHandleRepeatPaymentResult1(
+internal class RepeatMobileOperationAction(
         private val params: RepeatMobileOperationParams
 ) : (OperationDetailsView) -> Unit {
 

@@ -6,7 +6,7 @@ import app.operation.params.RepeatShowcaseOperationParams
 /**
  * View command that starts repeating a showcase operation with the given parameters.
  */
-internal class DetailsResultPresenterHandleRepeatPaymentResult2(
+internal class RepeatShowcaseOperationAction(
         private val params: RepeatShowcaseOperationParams
 ) : (OperationDetailsView) -> Unit {
 
