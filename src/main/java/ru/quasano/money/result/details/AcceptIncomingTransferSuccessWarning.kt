@@ -5,7 +5,7 @@ import app.injection.details.OperationDetailsView
 /**
  * View command that offers a retry and then shows the message as a warning.
  */
-internal class DetailsResultPresenterOnAcceptIncomingTransferSuccess1(
+internal class AcceptIncomingTransferSuccessWarning(
         private val message: CharSequence
 ) : (OperationDetailsView) -> Unit {
 

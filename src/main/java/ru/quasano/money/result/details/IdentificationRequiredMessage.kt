@@ -5,7 +5,7 @@ import app.injection.details.OperationDetailsView
 /**
  * Stateless, so one shared instance; it stops the refresh indicator.
  */
-internal object DetailsResultPresenterResolveIncomingTransferAcceptAction1_1 : (OperationDetailsView) -> Unit {
+internal object IdentificationRequiredMessage : (OperationDetailsView) -> Unit {
 
     override fun invoke(view: OperationDetailsView) {
         view.showIdentificationRequiredMessage()

@@ -6,7 +6,7 @@ import app.operation.error.ErrorViewEntity
 /**
  * View command that shows a full error view built from the given entity.
  */
-internal class DetailsResultPresenterOnAcceptIncomingTransferRefused1(
+internal class AcceptIncomingTransferRefusedErrorView(
         private val entity: ErrorViewEntity
 ) : (OperationDetailsView) -> Unit {
 

@@ -6,7 +6,7 @@ import ru.quasano.money.operationDetails.model.HistoryRecordIncomingTransfer
 /**
  * View command that shows the details of the given incoming transfer record.
  */
-internal class DetailsResultPresenterResolveIncomingTransferAcceptAction1_2(
+internal class IncomingTransferRecordDetails(
         private val record: HistoryRecordIncomingTransfer
 ) : (OperationDetailsView) -> Unit {
 

@@ -5,7 +5,7 @@ import app.injection.details.OperationDetailsView
 /**
  * Stateless, so one shared instance; it switches the view to its empty state.
  */
-internal object DetailsResultPresenterRejectIncomingTransfer1 : (OperationDetailsView) -> Unit {
+internal object RejectIncomingTransferEmptyState : (OperationDetailsView) -> Unit {
 
     override fun invoke(view: OperationDetailsView) {
         view.showEmptyState()
