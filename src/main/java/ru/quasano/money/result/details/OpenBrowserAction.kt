@@ -3,13 +3,13 @@ package ru.quasano.money.result.details
 import app.injection.details.OperationDetailsView
 
 /**
- * View command that opens the given address as a web page.
+ * View command that opens the given address in a browser.
  */
-internal class DetailsResultPresenterProcessOffers1(
+internal class OpenBrowserAction(
         private val url: String
 ) : (OperationDetailsView) -> Unit {
 
     override fun invoke(view: OperationDetailsView) {
-        view.openWebPage(url)
+        view.openBrowser(url)
     }
 }

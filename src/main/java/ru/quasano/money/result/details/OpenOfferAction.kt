@@ -6,7 +6,7 @@ import ru.quasano.money.offers.details.OfferIntent
 /**
  * View command that opens the offer described by the given intent.
  */
-internal class DetailsResultPresenterProcessOffers2(
+internal class OpenOfferAction(
     private val intent: OfferIntent
 ) : (OperationDetailsView) -> Unit {
 

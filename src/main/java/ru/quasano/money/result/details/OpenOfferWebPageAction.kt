@@ -3,13 +3,13 @@ package ru.quasano.money.result.details
 import app.injection.details.OperationDetailsView
 
 /**
- * View command that opens the given address in a browser.
+ * View command that opens the given address as a web page.
  */
-internal class DetailsResultPresenterOpenWebView1(
+internal class OpenOfferWebPageAction(
         private val url: String
 ) : (OperationDetailsView) -> Unit {
 
     override fun invoke(view: OperationDetailsView) {
-        view.openBrowser(url)
+        view.openWebPage(url)
     }
 }
