@@ -6,7 +6,7 @@ import app.operation.model.DetailsItem
 /**
  * View command that shows the items; the flag tells the view whether they may be edited.
  */
-internal class DetailsResultPresenterShowData1(
+internal class ShowItemsAction(
         private val items: List<DetailsItem>,
         private val editable: Boolean
 ) : (OperationDetailsView) -> Unit {

@@ -5,7 +5,7 @@ import api.error.Failure
 /**
  * Failure callback that passes each failure on unchanged.
  */
-internal class DetailsResultPresenterUpdateAutoPaymentActionItem1_velviRen1(
+internal class VelviRenFailureCallback(
     private val onFailure: (Failure) -> Unit
 ) : (Failure) -> Unit {
 
