@@ -747,7 +747,7 @@ abstract class BaseTransfersScreenPresenter(
             } else {
                 resourceManager.getC2cOfferText(url)
             }
-            onView(TermsLinkText1(text, url))
+            onView(TermsLinkTextWithLink(text, url))
         }
     }
 

@@ -5,7 +5,7 @@ import transfer.ui.TransferView2
 /**
  * Action that shows terms text together with its link.
  */
-internal class TermsLinkText1(
+internal class TermsLinkTextWithLink(
     private val text: CharSequence,
     private val link: String
 ) : (TransferView2) -> Unit {
