@@ -5,7 +5,7 @@ import transfer.ui.TransferView2
 /**
  * Holds the cancel message until a view is available to show it.
  */
-private class HandleCanceledResponse1(private val message: String) : (TransferView2) -> Unit {
+private class CanceledResponseError(private val message: String) : (TransferView2) -> Unit {
 
     override fun invoke(view: TransferView2) {
         view.showError(message)

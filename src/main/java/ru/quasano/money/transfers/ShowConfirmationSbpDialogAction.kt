@@ -5,7 +5,7 @@ import transfer.ui.TransferView2
 /**
  * Passes both strings unchanged to the info dialog, in the same order.
  */
-private class HandleConfirmSbpAvailableStatus1(private val first: String, private val second: String) : (TransferView2) -> Unit {
+private class ShowConfirmationSbpDialogAction(private val first: String, private val second: String) : (TransferView2) -> Unit {
 
     override fun invoke(view: TransferView2) {
         view.showConfirmationSbpDialog(first, second)

@@ -5,7 +5,7 @@ import transfer.ui.TransferView2
 /**
  * Stateless view action, so one shared object serves every call.
  */
-private object FinishWithSuccess1 : (TransferView2) -> Unit {
+private object FinishWithSuccess : (TransferView2) -> Unit {
 
     override fun invoke(view: TransferView2) {
         view.finishProgressWithSuccess()

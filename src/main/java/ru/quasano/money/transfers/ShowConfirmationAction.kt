@@ -6,7 +6,7 @@ import transfer.ui.TransferView2
 /**
  * Keeps the redirect so the view opens the matching confirmation when invoked.
  */
-private class HandleSberPayTransferPendingStatus3(private val redirect: ConfirmationRedirect) : (TransferView2) -> Unit {
+private class ShowConfirmationAction(private val redirect: ConfirmationRedirect) : (TransferView2) -> Unit {
 
     override fun invoke(view: TransferView2) {
         view.showConfirmation(redirect)
