@@ -9,7 +9,7 @@ import transfers.fee
 import transfers.parseAddFundsType
 import transfers.transferToken
 
-private class HandleDeeplinkAndOpenContract1(private val uri: Uri, private val presenter: BaseTransfersScreenPresenter) : () -> Unit {
+private class RestoreTransferFromDeeplink(private val uri: Uri, private val presenter: BaseTransfersScreenPresenter) : () -> Unit {
 
     override fun invoke() {
         // Only a deeplink with query parameters carries transfer data to restore
