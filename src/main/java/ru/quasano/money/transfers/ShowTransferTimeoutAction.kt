@@ -5,7 +5,7 @@ import transfer.ui.TransferView2
 /**
  * Stateless view action, so one shared object serves every call.
  */
-private object RequestConfirmationSbpTransfer13 : (TransferView2) -> Unit {
+private object ShowTransferTimeoutAction : (TransferView2) -> Unit {
 
     override fun invoke(view: TransferView2) {
         view.showTransferTimeout()

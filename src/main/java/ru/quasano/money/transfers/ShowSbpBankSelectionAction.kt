@@ -5,7 +5,7 @@ import transfer.ui.TransferView2
 /**
  * Order matters: the SBP bank selection is shown before add funds is hidden.
  */
-private object OpenIdentification1 : (TransferView2) -> Unit {
+private object ShowSbpBankSelectionAction : (TransferView2) -> Unit {
 
     override fun invoke(view: TransferView2) {
         view.showSbpBankSelection()

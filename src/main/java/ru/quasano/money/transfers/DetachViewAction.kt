@@ -5,7 +5,7 @@ import transfer.ui.TransferView
 /**
  * Stateless view action, so one shared object serves every call.
  */
-private object HideProgressWithFailure1 : (TransferView) -> Unit {
+private object DetachViewAction : (TransferView) -> Unit {
 
     override fun invoke(view: TransferView) {
         view.detachView()

@@ -5,9 +5,9 @@ import transfer.ui.TransferView2
 /**
  * Stateless view action, so one shared object serves every call.
  */
-private object LoadTransferOptions11 : (TransferView2) -> Unit {
+private object ShowCardNotAvailableAction : (TransferView2) -> Unit {
 
     override fun invoke(view: TransferView2) {
-        view.hideCardSelection()
+        view.showCardNotAvailable()
     }
 }

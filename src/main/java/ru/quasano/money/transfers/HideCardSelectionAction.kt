@@ -5,9 +5,9 @@ import transfer.ui.TransferView2
 /**
  * Stateless view action, so one shared object serves every call.
  */
-private object OnProcessTransfer11 : (TransferView2) -> Unit {
+private object HideCardSelectionAction : (TransferView2) -> Unit {
 
     override fun invoke(view: TransferView2) {
-        view.showCardNotAvailable()
+        view.hideCardSelection()
     }
 }

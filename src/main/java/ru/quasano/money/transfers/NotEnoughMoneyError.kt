@@ -5,7 +5,7 @@ import transfer.ui.TransferView2
 /**
  * Holds the message until a view is available to mark the amount field.
  */
-private class NotEnoughMoney1(private val message: CharSequence) : (TransferView2) -> Unit {
+private class NotEnoughMoneyError(private val message: CharSequence) : (TransferView2) -> Unit {
 
     override fun invoke(view: TransferView2) {
         view.showAmountError(message)
