@@ -49,21 +49,21 @@ class EmailConfirmBusinessLogic(
             is EmailConfirm.Action.ConfirmEmailTechnicalError ->
                 step(EmailConfirm.State.Valid(state.code, state.secretLength)) {
                     output { ShowFailureEffectLambda(logic, action)() }
-                    input { ShowValidState2(logic, this)() }
+                    input { ShowValidStateOnTechnicalError(logic, this)() }
                 }
 
             // A new code is asked for: the typed one is dropped
             is EmailConfirm.Action.Retry -> step(EmailConfirm.State.Progress("", state.secretLength)) {
-                input { ShowProgressState2(logic, this)() }
+                input { ShowProgressStateOnRetry(logic, this)() }
                 input { ConfirmEmailResend(logic, action)() }
             }
 
             is EmailConfirm.Action.ResendCodeSuccess -> step(EmailConfirm.State.Valid("", action.secretLength)) {
-                input { ShowValidState3(logic, this)() }
+                input { ShowValidStateOnResendSuccess(logic, this)() }
             }
 
             is EmailConfirm.Action.Forgot -> step(EmailConfirm.State.Progress(state.code, state.secretLength)) {
-                input { ShowProgressState3(logic, this)() }
+                input { ShowProgressStateOnForgot(logic, this)() }
                 input { ConfirmEmailForgot(logic, action)() }
             }
 

@@ -4,14 +4,17 @@ import ru.evtatia.sdk.auth.email.confirm.EmailConfirm
 import ru.evtatia.sdk.march.Reducer.ReducerScope
 
 /**
- * Same behaviour as ShowValidState: shows the current Valid state through the business logic.
+ * Same behaviour as ShowProgressState: shows the current Progress state through the business
+ * logic.
  */
-internal class ShowValidState2(
+internal class ShowProgressStateOnForgot(
     private val logic: EmailConfirmBusinessLogic,
-    private val state: ReducerScope<EmailConfirm.State.Valid, EmailConfirm.Action>
+    private val state: ReducerScope<EmailConfirm.State.Progress, EmailConfirm.Action>
 ) {
+
     /**
      * Reads the scope's state when invoked, so the shown state is whatever the scope holds then.
      */
     suspend operator fun invoke() = logic.showState(state.state)
+
 }

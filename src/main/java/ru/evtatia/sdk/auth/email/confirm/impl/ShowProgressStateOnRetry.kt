@@ -7,7 +7,7 @@ import ru.evtatia.sdk.march.Reducer.ReducerScope
  * Same behaviour as ShowProgressState: shows the current Progress state through the business
  * logic.
  */
-internal class ShowProgressState2(
+internal class ShowProgressStateOnRetry(
     private val logic: EmailConfirmBusinessLogic,
     private val state: ReducerScope<EmailConfirm.State.Progress, EmailConfirm.Action>
 ) {

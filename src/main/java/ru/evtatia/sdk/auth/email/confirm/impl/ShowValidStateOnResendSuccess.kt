@@ -6,7 +6,7 @@ import ru.evtatia.sdk.march.f_2.a_2
 /**
  * Re-emits the current Valid state held by the a_2 holder through showState.
  */
-internal class ShowValidState3(
+internal class ShowValidStateOnResendSuccess(
     private val businessLogic: EmailConfirmBusinessLogic,
     private val stateHolder: a_2<EmailConfirm.State.Valid, EmailConfirm.Action>,
 ) {
