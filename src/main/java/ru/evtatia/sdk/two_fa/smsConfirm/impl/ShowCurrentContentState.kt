@@ -5,10 +5,9 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmAction
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
 
 /**
- * Re-shows the current Error state, so the screen stays on it and the resulting action comes from
- * showState.
+ * Re-shows the current Content state as is, so input and session data stay as they were.
  */
-internal suspend fun SmsConfirmBusinessLogic.handleConfirm31(scope: Reducer.ReducerScope<SmsConfirmState.Error,
+internal suspend fun SmsConfirmBusinessLogic.showCurrentContentState(scope: Reducer.ReducerScope<SmsConfirmState.Content,
         SmsConfirmAction>): SmsConfirmAction {
     return showState(scope.state)
 }

@@ -5,9 +5,10 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmAction
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
 
 /**
- * Re-shows the current Content state as is, so input and session data stay as they were.
+ * Re-shows the Confirm state held by the scope without changing it, so confirmation stays in
+ * progress.
  */
-internal suspend fun SmsConfirmBusinessLogic.handleConfirm42(scope: Reducer.ReducerScope<SmsConfirmState.Content,
+internal suspend fun SmsConfirmBusinessLogic.showCurrentConfirmState(scope: Reducer.ReducerScope<SmsConfirmState.Confirm,
         SmsConfirmAction>): SmsConfirmAction {
     return showState(scope.state)
 }

@@ -5,10 +5,10 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmAction
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
 
 /**
- * Re-shows the Confirm state held by the scope without changing it, so confirmation stays in
- * progress.
+ * Re-shows the current Error state, so the screen stays on it and the resulting action comes from
+ * showState.
  */
-internal suspend fun SmsConfirmBusinessLogic.handleContent21(scope: Reducer.ReducerScope<SmsConfirmState.Confirm,
+internal suspend fun SmsConfirmBusinessLogic.showCurrentErrorState(scope: Reducer.ReducerScope<SmsConfirmState.Error,
         SmsConfirmAction>): SmsConfirmAction {
     return showState(scope.state)
 }

@@ -7,7 +7,7 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
  * Code length comes from the session, so a change in codeLength changes how entered codes are
  * checked.
  */
-internal suspend fun SmsConfirmBusinessLogic.handleContent11(action: SmsConfirmAction.CodeChanged,
+internal suspend fun SmsConfirmBusinessLogic.validateChangedCode(action: SmsConfirmAction.CodeChanged,
                                                              state: SmsConfirmState.Content): SmsConfirmAction {
     return interactor.validateCode(code = action.code, codeLength = state.session.codeLength)
 }

@@ -7,7 +7,7 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
  * The cast throws ClassCastException unless the caller passes a ConfirmCode action; attemptsLeft
  * comes from the current session.
  */
-internal suspend fun SmsConfirmBusinessLogic.handleContent22(state: SmsConfirmState.Content,
+internal suspend fun SmsConfirmBusinessLogic.requestCodeConfirmation(state: SmsConfirmState.Content,
                                                              action: SmsConfirmAction): SmsConfirmAction {
     return interactor.confirmCode(
         processId = state.processId,

@@ -6,6 +6,6 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
 /**
  * A resend needs only the processId, and the next action comes from the interactor.
  */
-internal suspend fun SmsConfirmBusinessLogic.handleContent32(state: SmsConfirmState.Content): SmsConfirmAction {
+internal suspend fun SmsConfirmBusinessLogic.restartAuthSession(state: SmsConfirmState.Content): SmsConfirmAction {
     return interactor.startAuthSession(processId = state.processId)
 }
