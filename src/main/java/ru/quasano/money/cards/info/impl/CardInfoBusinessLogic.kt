@@ -88,8 +88,8 @@ class CardInfoBusinessLogic(
         // interactor call whose result becomes the next action.
         return when (action) {
             is CardActionState.AttachCard -> f_2.a(CardScreenState.Content(action.card, state.pinRequest)) {
-                output { handleContent1_1(action) }
-                input { handleContent1_2(this) }
+                output { showAttachCardSuccessMessage(action) }
+                input { showAttachedCardState(this) }
             }
             is CardActionState.CardActionShowDetails -> f_2.a(state) {
                 output { showLimitsStep(state.card) }
@@ -124,29 +124,29 @@ class CardInfoBusinessLogic(
                 input(source)
             }
             is CardActionState.CardActionRefresh -> f_2.a(state) {
-                output { handleContent10_1(state) }
+                output { showCardTypeEffect(state) }
                 input(source)
             }
             is CardActionState.CardActionDismiss -> f_2.a(state) {
-                output { handleContent11_1() }
+                output { showCardOrderEffect() }
                 input(source)
             }
             is CardActionState.CardActionStart -> f_2.a(state) {
-                output { handleContent12_1() }
+                output { showCardNotFoundEffect() }
                 input(source)
             }
             is CardActionState.CloseCard -> f_2.a(CardScreenState.Progress(state.card)) {
                 // The progress state is shown before the interactor call starts, so the spinner
                 // appears while the request runs.
-                input { handleContent13_1(this) }
-                input { handleContent13_2(state, action) }
+                input { showCloseCardProgressState(this) }
+                input { reopenCardStep(state, action) }
             }
             is CardActionState.CardActionConfirm -> f_2.a(CardScreenState.Progress(state.card)) {
-                input { handleContent14_1(this) }
-                input { handleContent14_2(state) }
+                input { showSuspendCardProgressState(this) }
+                input { suspendShownCard(state) }
             }
             is CardActionState.ChangePin -> f_2.a(CardScreenState.Progress(state.card)) {
-                input { handleContent15_1(this) }
+                input { showChangePinProgressState(this) }
                 input { setPinStep(state.card, action, state.pinRequest) }
             }
             is CardActionState.CardActionReset -> f_2.a(CardScreenState.Progress(state.card)) {

@@ -3,7 +3,7 @@ package ru.quasano.money.cards.info.impl
 import cards.action.CardActionState
 import cards.action.CardScreenState
 
-internal suspend fun CardInfoBusinessLogic.handleContent13_2(
+internal suspend fun CardInfoBusinessLogic.reopenCardStep(
     content: CardScreenState.Content,
     close: CardActionState
 ): CardActionState {

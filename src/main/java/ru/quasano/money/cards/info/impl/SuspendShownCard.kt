@@ -3,7 +3,7 @@ package ru.quasano.money.cards.info.impl
 import cards.action.CardActionState
 import cards.action.CardScreenState
 
-internal suspend fun CardInfoBusinessLogic.handleContent14_2(
+internal suspend fun CardInfoBusinessLogic.suspendShownCard(
     content: CardScreenState.Content,
 ): CardActionState {
     // The interactor's result is returned directly as the next action.

@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.f_2
 /**
  * Returns whatever action showState yields for the progress state from scope.c().
  */
-internal suspend fun CardInfoBusinessLogic.handleContent14_1(scope: f_2.a_2<CardScreenState.Progress, CardActionState>): CardActionState {
+internal suspend fun CardInfoBusinessLogic.showSuspendCardProgressState(scope: f_2.a_2<CardScreenState.Progress, CardActionState>): CardActionState {
     return showState(scope.c())
 }

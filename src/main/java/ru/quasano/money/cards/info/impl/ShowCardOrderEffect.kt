@@ -5,6 +5,6 @@ import cards.action.CardScreenAction
 /**
  * Emits only the ShowCardOrder effect; no state or action is returned.
  */
-internal suspend fun CardInfoBusinessLogic.handleContent11_1() {
+internal suspend fun CardInfoBusinessLogic.showCardOrderEffect() {
     showEffect(CardScreenAction.ShowCardOrder)
 }

@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.f_2
 /**
  * Same shape as the content handlers, but scoped to CardScreenState.Progress.
  */
-internal suspend fun CardInfoBusinessLogic.handleContent13_1(scope: f_2.a_2<CardScreenState.Progress, CardActionState>): CardActionState {
+internal suspend fun CardInfoBusinessLogic.showCloseCardProgressState(scope: f_2.a_2<CardScreenState.Progress, CardActionState>): CardActionState {
     return showState(scope.c())
 }

@@ -5,6 +5,6 @@ import cards.action.CardScreenState
 /**
  * The effect shown is whatever resolveCardType maps the card's cardType to.
  */
-internal suspend fun CardInfoBusinessLogic.handleContent10_1(content: CardScreenState.Content) {
+internal suspend fun CardInfoBusinessLogic.showCardTypeEffect(content: CardScreenState.Content) {
     showEffect(resolveCardType(content.card.cardType))
 }

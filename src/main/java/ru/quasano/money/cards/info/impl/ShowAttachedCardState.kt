@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.f_2
 /**
  * Returns whatever action showState yields for the state that scope.c() supplies.
  */
-internal suspend fun CardInfoBusinessLogic.handleContent1_2(scope: f_2.a_2<CardScreenState.Content, CardActionState>): CardActionState {
+internal suspend fun CardInfoBusinessLogic.showAttachedCardState(scope: f_2.a_2<CardScreenState.Content, CardActionState>): CardActionState {
     return showState(scope.c())
 }

@@ -5,6 +5,6 @@ import cards.action.CardScreenAction
 /**
  * Emits only the ShowCardNotFound effect; no state or action is returned.
  */
-internal suspend fun CardInfoBusinessLogic.handleContent12_1() {
+internal suspend fun CardInfoBusinessLogic.showCardNotFoundEffect() {
     showEffect(CardScreenAction.ShowCardNotFound)
 }
