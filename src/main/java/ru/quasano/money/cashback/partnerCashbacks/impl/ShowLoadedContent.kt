@@ -5,11 +5,11 @@ import cashback2.State2
 import ru.evtatia.sdk.march.f_2
 
 /**
- * The scope is typed to State2.Empty; showState receives scope.c() as is.
+ * The scope is typed to State2.Content2; showState receives scope.c() as is.
  */
-internal suspend fun processStateLoadingAction21(
+internal suspend fun showLoadedContent(
     logic: PartnerCashbacksBusinessLogic,
-    scope: f_2.a_2<State2.Empty, Action2>
+    scope: f_2.a_2<State2.Content2, Action2>
 ): Action2 {
     return logic.showState(scope.c())
 }

@@ -5,11 +5,11 @@ import cashback2.State2
 import ru.evtatia.sdk.march.f_2
 
 /**
- * The scope is typed to State2.Error; showState receives scope.c() as is.
+ * The scope is typed to State2.Content2; the action returned is whatever showState yields.
  */
-internal suspend fun processStateEmptyAction51(
+internal suspend fun showReloadedContent(
     logic: PartnerCashbacksBusinessLogic,
-    scope: f_2.a_2<State2.Error, Action2>
+    scope: f_2.a_2<State2.Content2, Action2>
 ): Action2 {
     return logic.showState(scope.c())
 }

@@ -5,7 +5,7 @@ import cashback2.Effect
 /**
  * Returns no action; it only emits the AllPartnerCashbacks effect through showEffect.
  */
-internal suspend fun processStateErrorAction31(
+internal suspend fun showAllPartnerCashbacksFromError(
     logic: PartnerCashbacksBusinessLogic
 ) {
     logic.showEffect(Effect.AllPartnerCashbacks)

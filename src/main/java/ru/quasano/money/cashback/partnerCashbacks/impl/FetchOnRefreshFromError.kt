@@ -5,7 +5,7 @@ import cashback2.Action2
 /**
  * Takes no scope; the next action comes only from the interactor's fetchAction.
  */
-internal suspend fun processStateErrorAction21(
+internal suspend fun fetchOnRefreshFromError(
     logic: PartnerCashbacksBusinessLogic
 ): Action2 {
     return logic.interactor.fetchAction()

@@ -7,7 +7,7 @@ import ru.evtatia.sdk.march.f_2
 /**
  * The scope is typed to State2.Error; showState receives scope.c() as is.
  */
-internal suspend fun processStateLoadingAction31(
+internal suspend fun showLoadFailure(
     logic: PartnerCashbacksBusinessLogic,
     scope: f_2.a_2<State2.Error, Action2>
 ): Action2 {

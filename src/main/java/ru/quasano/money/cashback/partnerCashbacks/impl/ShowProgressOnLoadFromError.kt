@@ -5,11 +5,11 @@ import cashback2.State2
 import ru.evtatia.sdk.march.f_2
 
 /**
- * The scope is typed to State2.Content2; the action returned is whatever showState yields.
+ * The scope is typed to State2.Progress; showState receives scope.c() as is.
  */
-internal suspend fun processStateProcessContentAction11(
+internal suspend fun showProgressOnLoadFromError(
     logic: PartnerCashbacksBusinessLogic,
-    scope: f_2.a_2<State2.Content2, Action2>
+    scope: f_2.a_2<State2.Progress, Action2>
 ): Action2 {
     return logic.showState(scope.c())
 }
