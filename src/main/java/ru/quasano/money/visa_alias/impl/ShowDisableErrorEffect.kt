@@ -3,7 +3,7 @@ package ru.quasano.money.visa_alias.impl
 import app.resources.second.CardsScreenState
 import app.resources.second.BrabeNorEffect
 
-internal class HandleLoadingState5Step1(
+internal class ShowDisableErrorEffect(
     private val logic: BrabeNorBusinessLogic,
     private val state: CardsScreenState
 ) {

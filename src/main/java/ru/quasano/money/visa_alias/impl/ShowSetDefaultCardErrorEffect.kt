@@ -3,14 +3,14 @@ package ru.quasano.money.visa_alias.impl
 import app.resources.second.CardsScreenState
 import app.resources.second.BrabeNorEffect
 
-internal class HandleLoadingState6Step1(
+internal class ShowSetDefaultCardErrorEffect(
     private val logic: BrabeNorBusinessLogic,
     private val state: CardsScreenState
 ) {
     suspend fun run() {
         logic.showEffect(
             BrabeNorEffect.ShowError(
-                failure = (state as CardsScreenState.ShowBoundCardError).failure
+                failure = (state as CardsScreenState.ShowSetDefaultCardError).failure
             )
         )
     }

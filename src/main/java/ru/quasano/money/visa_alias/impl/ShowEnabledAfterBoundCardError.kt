@@ -4,13 +4,13 @@ import ru.evtatia.sdk.march.f_2
 import app.resources.second.CardDialogState
 import app.resources.second.CardsScreenState
 
-internal class HandleLoadingState5Step2(
+internal class ShowEnabledAfterBoundCardError(
     private val logic: BrabeNorBusinessLogic,
     private val scope: f_2.a_2<CardDialogState.Enabled, CardsScreenState>
 ) {
     suspend fun run(): CardsScreenState {
-        // Returns showState's result for the scope's state, which is typed as EnabledDialog in
-        // this step.
+        // Passes the scope's current state through showState, the second step following the
+        // bound-card error effect.
         return logic.showState(scope.c())
     }
 }

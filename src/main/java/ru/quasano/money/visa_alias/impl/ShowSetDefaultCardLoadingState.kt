@@ -4,7 +4,7 @@ import ru.evtatia.sdk.march.f_2
 import app.resources.second.CardDialogState
 import app.resources.second.CardsScreenState
 
-internal class HandleSetDefaultCardDialog1Step1(
+internal class ShowSetDefaultCardLoadingState(
     private val logic: BrabeNorBusinessLogic,
     private val scope: f_2.a_2<CardDialogState.Loading, CardsScreenState>
 ) {

@@ -4,7 +4,7 @@ import ru.evtatia.sdk.march.f_2
 import app.resources.second.CardDialogState
 import app.resources.second.CardsScreenState
 
-internal class HandleLoadingState7Step2(
+internal class ShowEnabledAfterSetDefaultCardError(
     private val logic: BrabeNorBusinessLogic,
     private val scope: f_2.a_2<CardDialogState.Enabled, CardsScreenState>
 ) {

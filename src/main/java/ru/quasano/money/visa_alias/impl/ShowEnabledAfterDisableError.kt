@@ -4,13 +4,13 @@ import ru.evtatia.sdk.march.f_2
 import app.resources.second.CardDialogState
 import app.resources.second.CardsScreenState
 
-internal class HandleLoadingState6Step2(
+internal class ShowEnabledAfterDisableError(
     private val logic: BrabeNorBusinessLogic,
     private val scope: f_2.a_2<CardDialogState.Enabled, CardsScreenState>
 ) {
     suspend fun run(): CardsScreenState {
-        // Passes the scope's current state through showState, the second step following the
-        // bound-card error effect.
+        // Returns showState's result for the scope's state, which is typed as EnabledDialog in
+        // this step.
         return logic.showState(scope.c())
     }
 }
