@@ -131,49 +131,49 @@ class AppendAddressBusinessLogic(
 
             is AddressSearchEvent.Finish -> {
                 f_2.a(state) {
-                    i { HandleFillingAddressDetailsStep12(this@AppendAddressBusinessLogic).invoke() }
+                    i { ShowDoneEffect(this@AppendAddressBusinessLogic).invoke() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Empty -> {
                 f_2.a(state) {
-                    i { HandleFillingAddressDetailsStep13(this@AppendAddressBusinessLogic).invoke() }
+                    i { ShowStoppedEffect(this@AppendAddressBusinessLogic).invoke() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Confirm -> {
                 f_2.a(state) {
-                    i { HandleFillingAddressDetailsStep14(this@AppendAddressBusinessLogic).invoke() }
+                    i { ShowHiddenEffect(this@AppendAddressBusinessLogic).invoke() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Submit -> {
                 f_2.a(state) {
-                    i { HandleFillingAddressDetailsStep17(this@AppendAddressBusinessLogic, state).invoke() }
+                    i { ShowFinishWithAddressDataEffect(this@AppendAddressBusinessLogic, state).invoke() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.HandlePhoto -> {
                 f_2.a(state) {
-                    i { HandleFillingAddressDetailsStep16(this@AppendAddressBusinessLogic, action).invoke() }
+                    i { ShowPhotoConfirmationEffect(this@AppendAddressBusinessLogic, action).invoke() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Dismiss -> {
                 f_2.a(state) {
-                    i { HandleFillingAddressDetailsStep15(this@AppendAddressBusinessLogic).invoke() }
+                    i { ShowCancelledEffect(this@AppendAddressBusinessLogic).invoke() }
                     f(source)
                 }
             }
 
             is AddressSearchEvent.Cancel -> {
                 f_2.a(state) {
-                    i { HandleFillingAddressDetailsStep18(this@AppendAddressBusinessLogic).invoke() }
+                    i { ShowDismissedEffect(this@AppendAddressBusinessLogic).invoke() }
                     f(source)
                 }
             }

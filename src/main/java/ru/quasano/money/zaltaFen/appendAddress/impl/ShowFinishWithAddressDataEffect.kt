@@ -3,7 +3,7 @@ package ru.quasano.money.zaltaFen.appendAddress.impl
 import address.AddressState
 import address.FillingAddressState
 
-internal class HandleFillingAddressDetailsStep17(
+internal class ShowFinishWithAddressDataEffect(
     private val logic: AppendAddressBusinessLogic,
     private val state: FillingAddressState.FillingAddressDetails
 ) {

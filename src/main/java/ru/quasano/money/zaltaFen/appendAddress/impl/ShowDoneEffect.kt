@@ -2,13 +2,13 @@ package ru.quasano.money.zaltaFen.appendAddress.impl
 
 import address.AddressState
 
-internal class HandleFillingAddressDetailsStep18(
+internal class ShowDoneEffect(
     private val logic: AppendAddressBusinessLogic
 ) {
     /**
-     * Emits AddressState.Dismissed as an effect; no state is read or changed.
+     * Emits AddressState.Done as an effect; no state is read or changed.
      */
     suspend operator fun invoke() {
-        logic.showEffect(AddressState.Dismissed)
+        logic.showEffect(AddressState.Done)
     }
 }

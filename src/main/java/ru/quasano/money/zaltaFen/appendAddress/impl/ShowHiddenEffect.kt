@@ -2,13 +2,13 @@ package ru.quasano.money.zaltaFen.appendAddress.impl
 
 import address.AddressState
 
-internal class HandleFillingAddressDetailsStep13(
+internal class ShowHiddenEffect(
     private val logic: AppendAddressBusinessLogic
 ) {
     /**
-     * Emits AddressState.Stopped as an effect; no state is read or changed.
+     * Emits AddressState.Hidden as an effect; no state is read or changed.
      */
     suspend operator fun invoke() {
-        logic.showEffect(AddressState.Stopped)
+        logic.showEffect(AddressState.Hidden)
     }
 }

@@ -2,13 +2,13 @@ package ru.quasano.money.zaltaFen.appendAddress.impl
 
 import address.AddressState
 
-internal class HandleFillingAddressDetailsStep15(
+internal class ShowDismissedEffect(
     private val logic: AppendAddressBusinessLogic
 ) {
     /**
-     * Emits AddressState.Cancelled as an effect; no state is read or changed.
+     * Emits AddressState.Dismissed as an effect; no state is read or changed.
      */
     suspend operator fun invoke() {
-        logic.showEffect(AddressState.Cancelled)
+        logic.showEffect(AddressState.Dismissed)
     }
 }

@@ -2,13 +2,13 @@ package ru.quasano.money.zaltaFen.appendAddress.impl
 
 import address.AddressState
 
-internal class HandleFillingAddressDetailsStep12(
+internal class ShowCancelledEffect(
     private val logic: AppendAddressBusinessLogic
 ) {
     /**
-     * Emits AddressState.Done as an effect; no state is read or changed.
+     * Emits AddressState.Cancelled as an effect; no state is read or changed.
      */
     suspend operator fun invoke() {
-        logic.showEffect(AddressState.Done)
+        logic.showEffect(AddressState.Cancelled)
     }
 }

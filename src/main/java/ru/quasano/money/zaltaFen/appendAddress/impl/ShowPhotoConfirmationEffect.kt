@@ -3,7 +3,7 @@ package ru.quasano.money.zaltaFen.appendAddress.impl
 import address.AddressSearchEvent
 import address.AddressState
 
-internal class HandleFillingAddressDetailsStep16(
+internal class ShowPhotoConfirmationEffect(
     private val logic: AppendAddressBusinessLogic,
     private val action: AddressSearchEvent
 ) {
