@@ -5,7 +5,7 @@ import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationNavigation
 /**
  * Suspend callable that emits the Exit navigation effect and returns no follow-up action.
  */
-internal class HandleLoadingState5(val logic: ZaltaFenIdentificationBusinessLogic) : suspend () -> Unit {
+internal class LoadingShowEffectExit(val logic: ZaltaFenIdentificationBusinessLogic) : suspend () -> Unit {
     override suspend fun invoke() {
         logic.showEffect(ZaltaFenIdentificationNavigation.Exit)
     }

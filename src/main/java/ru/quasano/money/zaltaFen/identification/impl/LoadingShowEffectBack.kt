@@ -3,14 +3,14 @@ package ru.quasano.money.zaltaFen.identification.impl
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationNavigation
 
 /**
- * Suspend callable that emits the Close navigation effect; it produces no action.
+ * Suspend callable that emits the Back navigation effect; it produces no action.
  */
-internal class HandleLoadingState12(
+internal class LoadingShowEffectBack(
     val logic: ZaltaFenIdentificationBusinessLogic
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         logic.showEffect(
-            ZaltaFenIdentificationNavigation.Close
+            ZaltaFenIdentificationNavigation.Back
         )
     }
 }

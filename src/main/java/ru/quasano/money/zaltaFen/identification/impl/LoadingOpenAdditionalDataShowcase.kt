@@ -3,7 +3,7 @@ package ru.quasano.money.zaltaFen.identification.impl
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationAction
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationNavigation
 
-internal class HandleLoadingState4(
+internal class LoadingOpenAdditionalDataShowcase(
     val logic: ZaltaFenIdentificationBusinessLogic,
     val action: ZaltaFenIdentificationAction
 ) : suspend () -> Unit {

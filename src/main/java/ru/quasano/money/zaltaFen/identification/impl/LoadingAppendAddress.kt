@@ -2,7 +2,7 @@ package ru.quasano.money.zaltaFen.identification.impl
 
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationAction
 
-internal class HandleLoadingState7(
+internal class LoadingAppendAddress(
     val logic: ZaltaFenIdentificationBusinessLogic,
     val action: ZaltaFenIdentificationAction
 ) : suspend () -> ZaltaFenIdentificationAction {

@@ -5,7 +5,7 @@ import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationNavigation
 /**
  * Suspend callable that emits the Dismiss navigation effect and returns no follow-up action.
  */
-internal class HandleLoadingState2(val logic: ZaltaFenIdentificationBusinessLogic) : suspend () -> Unit {
+internal class LoadingShowEffectDismiss(val logic: ZaltaFenIdentificationBusinessLogic) : suspend () -> Unit {
     override suspend fun invoke() {
         logic.showEffect(ZaltaFenIdentificationNavigation.Dismiss)
     }
