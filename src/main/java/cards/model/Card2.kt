@@ -22,7 +22,7 @@ class Card2(
         @SerializedName("title") val title: String?,
         @SerializedName("media") val media: YmCardType?,
         @SerializedName("paymentSystem") val paymentSystem: PaymentSystemType?,
-        @SerializedName("state") val state: CardState2,
+        @SerializedName("state") val state: CardState,
         @SerializedName("panFragment") val panFragment: PanFragment2,
         @JsonAdapter(ExpiryYearMonthTypeAdapter::class)
         @SerializedName("expiryDate") val expiryDate: YearMonth,

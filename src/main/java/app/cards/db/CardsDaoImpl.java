@@ -27,7 +27,7 @@ import cards.converter.LocalDateConverter;
 import cards.converter.PaymentSystemConverter;
 import cards.converter.YmCardTypeConverter;
 
-import cards.model.CardState2;
+import cards.model.CardState;
 
 import org.threeten.bp.LocalDate;
 
@@ -555,7 +555,7 @@ public final class CardsDaoImpl extends CardsDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfPaymentSystem);
             }
             _tmpPaymentSystem = __paymentSystemConverter.fromName(_tmp_1);
-            final CardState2 _tmpState;
+            final CardState _tmpState;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfState)) {
               _tmp_2 = null;
@@ -796,7 +796,7 @@ public final class CardsDaoImpl extends CardsDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfPaymentSystem);
             }
             _tmpPaymentSystem = __paymentSystemConverter.fromName(_tmp_1);
-            final CardState2 _tmpState;
+            final CardState _tmpState;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfState)) {
               _tmp_2 = null;

@@ -8,7 +8,7 @@ import cards.converter.CardsStateConverter
 import cards.converter.PaymentSystemConverter
 import cards.converter.YmCardTypeConverter
 import cards.model.Card2
-import cards.model.CardState2
+import cards.model.CardState
 import ru.quasano.money.cards.api.model.PaymentSystemType
 import ru.quasano.money.cards.api.model.YmCardType
 
@@ -25,7 +25,7 @@ data class CardFlatEntityDB(
 
     @ColumnInfo(name = "media") val media: YmCardType,
     @ColumnInfo(name = "paymentSystem") val paymentSystem: PaymentSystemType,
-    @ColumnInfo(name = "state") val state: CardState2,
+    @ColumnInfo(name = "state") val state: CardState,
 
     @ColumnInfo(name = "pan_fragment_first") val panFragmentFirst: String,
     @ColumnInfo(name = "pan_fragment_last") val panFragmentLast: String,

@@ -6,14 +6,14 @@ import ru.quasano.money.cards.api.model.CardsStateType
 /**
  * A null type is allowed, and two states with null type compare equal.
  */
-class CardState2(
+class CardState(
     @SerializedName("type") val type: CardsStateType?
 ) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is CardState2) return false
+        if (other !is CardState) return false
 
         return type == other.type
     }
