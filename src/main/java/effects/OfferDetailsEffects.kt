@@ -4,7 +4,7 @@ import analytics4.AnalyticsListener
 import android.os.Bundle
 import app.analytics2.AnalyticsArgs
 import offers.details.state.OfferReducer
-import offers.details.state.OfferState2
+import offers.details.state.OfferState
 import offers2.Event
 import repository.OfferApiRepository
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -32,7 +32,7 @@ class OfferDetailsEffects(
     override fun invoke(
         state: OfferDetailsState,
         action: OfferDetailsEvent
-    ): Triple<OfferDetailsState, Command<*, OfferDetailsEvent>?, OfferState2?> {
+    ): Triple<OfferDetailsState, Command<*, OfferDetailsEvent>?, OfferState?> {
         if (action is OfferDetailsEvent.OfferLoaded && needToSendAnalytics) {
             // Reloads and retries load the offer again; the view is reported once.
             needToSendAnalytics = false

@@ -22,7 +22,7 @@ import common.extensions.parseColorOr
 import common.extensions.toValidUrl
 import offers.OfferDetailsMenuViewEntity
 import offers.OfferDetailsEvent
-import offers.details.state.OfferState2
+import offers.details.state.OfferState
 import offers2.Cashback
 import offers2.CashbackCondition
 import offers2.Offer
@@ -36,7 +36,7 @@ import ru.evtatia.sdk.march.MarchViewModel
 
 internal class OfferDetailsMapper(
     private val context: Context,
-    viewModel: MarchViewModel<OfferDetailsState, ru.quasano.money.offers.details.OfferDetailsEvent, OfferState2>,
+    viewModel: MarchViewModel<OfferDetailsState, ru.quasano.money.offers.details.OfferDetailsEvent, OfferState>,
     private val errorMessageRepository: FailureMessageProvider
 ) {
 
@@ -167,9 +167,9 @@ internal class OfferDetailsMapper(
      * Chained checks stand in for an exhaustive when, so an unhandled effect type throws at
      * runtime.
      */
-    fun mapEffect(effect: OfferState2): OfferDetailsEvent {
+    fun mapEffect(effect: OfferState): OfferDetailsEvent {
         return when {
-            effect is OfferState2.ShowingOfferUrl -> {
+            effect is OfferState.ShowingOfferUrl -> {
                 if (effect.inside) {
                     OfferDetailsEvent.ShowingInsideUrl(effect.shopUrl)
                 } else {
@@ -177,13 +177,13 @@ internal class OfferDetailsMapper(
                 }
             }
 
-            effect is OfferState2.ShowingMenu -> OfferDetailsEvent.Menu2(
+            effect is OfferState.ShowingMenu -> OfferDetailsEvent.Menu2(
                 buildBottomMenuAction(
                     effect.isAccepted
                 )
             )
 
-            effect is OfferState2.Error -> OfferDetailsEvent.Error(
+            effect is OfferState.Error -> OfferDetailsEvent.Error(
                 errorMessageRepository.getFailureMessage(
                     effect.failure
                 ).toString()
@@ -191,7 +191,7 @@ internal class OfferDetailsMapper(
 
             // Started and Closed report different result codes, 11 and 10, and both ask the screen
             // to finish.
-            effect == OfferState2.Started -> {
+            effect == OfferState.Started -> {
                 OfferDetailsEvent.InteractionResult(
                     11,
                     context.resources.getString(StringResources.offer_details_started_message),
@@ -199,31 +199,31 @@ internal class OfferDetailsMapper(
                 )
             }
 
-            effect == OfferState2.Loading -> {
+            effect == OfferState.Loading -> {
                 // Loading reports code 11 with no message and no finish flag.
                 OfferDetailsEvent.InteractionResult(11)
             }
 
-            effect is OfferState2.ShowingOfferUrlWithAccept -> OfferDetailsEvent.ShowingInsideUrlWithAccept(
+            effect is OfferState.ShowingOfferUrlWithAccept -> OfferDetailsEvent.ShowingInsideUrlWithAccept(
                 effect.shopUrl,
                 requestCode = 11
             )
 
-            effect == OfferState2.Closed -> OfferDetailsEvent.InteractionResult(
+            effect == OfferState.Closed -> OfferDetailsEvent.InteractionResult(
                 10,
                 context.resources.getString(StringResources.offer_details_closed_message),
                 true
             )
 
-            effect is OfferState2.Dismissed -> OfferDetailsEvent.Closed
+            effect is OfferState.Dismissed -> OfferDetailsEvent.Closed
 
-            effect is OfferState2.ShowingMerchantInfo -> OfferDetailsEvent.ShowingMerchantInfoDialog(
+            effect is OfferState.ShowingMerchantInfo -> OfferDetailsEvent.ShowingMerchantInfoDialog(
                 effect.offer.merchant.toMerchantInfoViewEntity(),
                 effect.offer.erid
             )
 
             // Completed produces no visible event.
-            effect is OfferState2.Completed -> OfferDetailsEvent.Idle
+            effect is OfferState.Completed -> OfferDetailsEvent.Idle
             else -> throw NoWhenBranchMatchedException()
         }
     }

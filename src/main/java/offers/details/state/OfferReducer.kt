@@ -6,7 +6,7 @@ import ru.evtatia.sdk.march.Command
 
 /**
  * One step returns the next screen state, an optional command (null when nothing runs) and the
- * resulting OfferState2.
+ * resulting OfferState.
  */
 interface OfferReducer :
-    (OfferDetailsState, OfferDetailsEvent) -> Triple<OfferDetailsState, Command<*, OfferDetailsEvent>?, OfferState2?>
+    (OfferDetailsState, OfferDetailsEvent) -> Triple<OfferDetailsState, Command<*, OfferDetailsEvent>?, OfferState?>

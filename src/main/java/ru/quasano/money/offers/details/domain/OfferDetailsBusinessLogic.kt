@@ -4,7 +4,7 @@ import app.offers.model.OfferScreenModel.IDDomainModel
 import app.offers.model.OfferScreenModel.OfferDomainModel
 import offers.command2.OfferCommands
 import offers.details.state.OfferReducer
-import offers.details.state.OfferState2
+import offers.details.state.OfferState
 import api.result.Outcome
 import ru.quasano.money.offers.api.model.CampaignType
 import ru.quasano.money.offers.details.OfferDetailsEvent
@@ -14,14 +14,14 @@ import ru.evtatia.sdk.march.i_2
 
 /**
  * Reducer for the offer details screen: each result holds the next state, an optional command
- * whose outcome is mapped back to an action, and an optional OfferState2.
+ * whose outcome is mapped back to an action, and an optional OfferState.
  */
 class OfferDetailsBusinessLogic : OfferReducer {
 
     override fun invoke(
         state: OfferDetailsState,
         action: OfferDetailsEvent
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> {
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState?> {
         // Dispatch is by current state first, so the same action can mean different things in
         // different states.
         return when (state) {
@@ -38,7 +38,7 @@ class OfferDetailsBusinessLogic : OfferReducer {
     private fun handleError(
         state: OfferDetailsState.Error,
         action: OfferDetailsEvent
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> {
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState?> {
         return when (action) {
             is OfferDetailsEvent.Open -> {
                 // Open from Error retries the load with the kept id, showing Progress until
@@ -66,7 +66,7 @@ class OfferDetailsBusinessLogic : OfferReducer {
     private fun handleContentWithAcceptProgressAction(
         state: OfferDetailsState.ContentWithAcceptProgress,
         action: OfferDetailsEvent
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> {
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState?> {
         // Only AcceptSuccess and Error end the accept progress; other actions are ignored while it
         // runs.
         return when (action) {
@@ -83,22 +83,22 @@ class OfferDetailsBusinessLogic : OfferReducer {
                     // Only PROMO offers with a shop url in the accept result open that url; all
                     // other cases fall back to Loading.
                     action.shopUrl?.run {
-                        OfferState2.ShowingOfferUrlWithAccept(
+                        OfferState.ShowingOfferUrlWithAccept(
                             shopUrl = this,
                             offer = action.offer
                         )
-                    } ?: OfferState2.Loading
+                    } ?: OfferState.Loading
                 } else {
-                    OfferState2.Loading
+                    OfferState.Loading
                 }
             )
 
             is OfferDetailsEvent.Error -> {
                 // A failed accept returns to the previous content and reports the failure through
-                // OfferState2.
+                // OfferState.
                 i_2.b(
                     OfferDetailsState.Content(state.offerDomainModel),
-                    OfferState2.Error(action.failure)
+                    OfferState.Error(action.failure)
                 )
             }
 
@@ -111,7 +111,7 @@ class OfferDetailsBusinessLogic : OfferReducer {
     private fun handleProgressAction(
         state: OfferDetailsState.Progress,
         action: OfferDetailsEvent
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> {
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState?> {
         // impressionId, place and readonlyMode carry over from the id model so they survive the
         // reload.
         return when (action) {
@@ -139,9 +139,9 @@ class OfferDetailsBusinessLogic : OfferReducer {
     private fun handleContent(
         state: OfferDetailsState.Content,
         action: OfferDetailsEvent
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> {
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState?> {
         // In Content every action except Open, Accept, Decline and Dismiss keeps the state and
-        // only sets an OfferState2.
+        // only sets an OfferState.
         return when (action) {
             is OfferDetailsEvent.OfferLoaded -> i_2.a(
                 OfferDetailsState.Content(
@@ -165,7 +165,7 @@ class OfferDetailsBusinessLogic : OfferReducer {
 
             is OfferDetailsEvent.Decline -> {
                 // Stays in Content while the dislike runs; success comes back as Dislike, which
-                // sets OfferState2.Started.
+                // sets OfferState.Started.
                 i_2.c(
                     state,
                     OfferCommands.DislikeOfferCommand(
@@ -182,26 +182,26 @@ class OfferDetailsBusinessLogic : OfferReducer {
             is OfferDetailsEvent.Close -> {
                 i_2.b(
                     state,
-                    OfferState2.ShowingMerchantInfo(
+                    OfferState.ShowingMerchantInfo(
                         offer = state.offerDomainModel.offer
                     )
                 )
             }
 
             is OfferDetailsEvent.Retry -> {
-                i_2.b(state, OfferState2.Dismissed)
+                i_2.b(state, OfferState.Dismissed)
             }
 
             is OfferDetailsEvent.Refresh -> {
-                i_2.b(state, OfferState2.Completed)
+                i_2.b(state, OfferState.Completed)
             }
 
             is OfferDetailsEvent.Dislike -> {
-                i_2.b(state, OfferState2.Started)
+                i_2.b(state, OfferState.Started)
             }
 
             is OfferDetailsEvent.Reload -> {
-                i_2.b(state, OfferState2.Closed)
+                i_2.b(state, OfferState.Closed)
             }
 
             is OfferDetailsEvent.Open -> {
@@ -212,7 +212,7 @@ class OfferDetailsBusinessLogic : OfferReducer {
                 // The accept shop url takes precedence over the offer's own one
                 i_2.b(
                     state,
-                    OfferState2.ShowingOfferUrl(
+                    OfferState.ShowingOfferUrl(
                         shopUrl = state.offerDomainModel.offer.accept?.shopUrl ?: (state.offerDomainModel.offer.shopUrl ?: ""),
                         inside = state.offerDomainModel.offer.type == CampaignType.BANNER,
                         offer = state.offerDomainModel.offer,
@@ -223,7 +223,7 @@ class OfferDetailsBusinessLogic : OfferReducer {
             is OfferDetailsEvent.Pay -> {
                 i_2.b(
                     state,
-                    OfferState2.ShowingMenu(
+                    OfferState.ShowingMenu(
                         isAccepted = state.offerDomainModel.offer.accept != null,
                     )
                 )
@@ -239,7 +239,7 @@ class OfferDetailsBusinessLogic : OfferReducer {
      */
     private fun handleLoadOfferAction(
         state: OfferDetailsState.Content
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> {
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState?> {
         return i_2.c(
             OfferDetailsState.Progress(
                 idDomainModel = IDDomainModel(
@@ -266,7 +266,7 @@ class OfferDetailsBusinessLogic : OfferReducer {
      */
     private fun handleAcceptOfferAction(
         state: OfferDetailsState.Content
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> = i_2.c(
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState?> = i_2.c(
         OfferDetailsState.ContentWithAcceptProgress(state.offerDomainModel),
         OfferCommands.AcceptOfferCommand(
             offerDomainModel = state.offerDomainModel,
@@ -279,11 +279,11 @@ class OfferDetailsBusinessLogic : OfferReducer {
     )
 
     /**
-     * Stays in Content; a successful hide comes back as Reload, which sets OfferState2.Closed.
+     * Stays in Content; a successful hide comes back as Reload, which sets OfferState.Closed.
      */
     private fun handleHideOfferAction(
         state: OfferDetailsState.Content
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> = i_2.c(
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState?> = i_2.c(
         state,
         OfferCommands.HideOfferCommand(
             offerDomainModel = state.offerDomainModel

@@ -20,7 +20,7 @@ import app.offers.details2.OfferDetailsMapper
 import app.res.StringResources
 import offers.OfferDetailsEvent
 import offers.OfferDetailsMenuViewEntity
-import offers.details.state.OfferState2
+import offers.details.state.OfferState
 import res.R
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
@@ -49,7 +49,7 @@ class OfferDetailsFragment : Fragment(), ViewModelFactoryAware {
 
     private lateinit var factory: ViewModelProvider.Factory
 
-    private lateinit var viewModel: MarchViewModel<OfferDetailsState, OfferDetailsAction, OfferState2>
+    private lateinit var viewModel: MarchViewModel<OfferDetailsState, OfferDetailsAction, OfferState>
 
     private lateinit var mapper: OfferDetailsMapper
 
@@ -85,7 +85,7 @@ class OfferDetailsFragment : Fragment(), ViewModelFactoryAware {
         // The factory builds the feature's runtime view model, so the unchecked cast holds for
         // these three type parameters.
         viewModel = ViewModelProvider(this, factory).get(MarchViewModel::class.java)
-            as MarchViewModel<OfferDetailsState, OfferDetailsAction, OfferState2>
+            as MarchViewModel<OfferDetailsState, OfferDetailsAction, OfferState>
         mapper = OfferDetailsMapper(requireContext(), viewModel, ResourceFailureMessageProvider(resources))
 
         view.findViewById<Button>(R.id.offer_details_retry).setOnClickListener {
