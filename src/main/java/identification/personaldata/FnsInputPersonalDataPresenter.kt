@@ -1,6 +1,6 @@
 package identification.personaldata
 
-import showcase4.ShowcaseState
+import showcase4.ShowcaseAction
 
 /**
  * Work behind the FNS personal data screen: load the form, follow the citizenship field and
@@ -11,12 +11,12 @@ interface FnsInputPersonalDataPresenter {
     /**
      * Loads the personal data form.
      */
-    suspend fun loadShowcase(): ShowcaseState
+    suspend fun loadShowcase(): ShowcaseAction
 
     /**
      * Reads the citizenship from the form [data].
      */
-    suspend fun updateRuCitizenship(data: Map<String, String>): ShowcaseState
+    suspend fun updateRuCitizenship(data: Map<String, String>): ShowcaseAction
 
     /**
      * Submits the form [data]: creates the request unless [requestId] is given, then follows its
@@ -26,5 +26,5 @@ interface FnsInputPersonalDataPresenter {
         data: Map<String, String>,
         requestId: String?,
         isRuCitizenship: Boolean
-    ): ShowcaseState
+    ): ShowcaseAction
 }

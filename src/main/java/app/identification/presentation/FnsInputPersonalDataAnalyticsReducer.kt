@@ -4,7 +4,7 @@ import analytics4.AnalyticsListener
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.evtatia.sdk.march.f_2
-import showcase4.ShowcaseState
+import showcase4.ShowcaseAction
 import showcase4.ShowcaseState2
 
 /**
@@ -14,8 +14,8 @@ import showcase4.ShowcaseState2
  */
 internal class FnsInputPersonalDataAnalyticsReducer(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (ShowcaseState2, ShowcaseState) -> f_2<ShowcaseState2, ShowcaseState>
-) : (ShowcaseState2, ShowcaseState) -> f_2<ShowcaseState2, ShowcaseState> {
+    private val businessLogic: (ShowcaseState2, ShowcaseAction) -> f_2<ShowcaseState2, ShowcaseAction>
+) : (ShowcaseState2, ShowcaseAction) -> f_2<ShowcaseState2, ShowcaseAction> {
 
     init {
         val entrance = AnalyticsEvent(
@@ -33,10 +33,10 @@ internal class FnsInputPersonalDataAnalyticsReducer(
 
     override fun invoke(
         state: ShowcaseState2,
-        action: ShowcaseState
-    ): f_2<ShowcaseState2, ShowcaseState> {
+        action: ShowcaseAction
+    ): f_2<ShowcaseState2, ShowcaseAction> {
         when (action) {
-            is ShowcaseState.GoNextStep -> AnalyticsEvent(
+            is ShowcaseAction.GoNextStep -> AnalyticsEvent(
                 eventName = "identification.Submit"
             ).also {
                 it.addParameter(
@@ -47,7 +47,7 @@ internal class FnsInputPersonalDataAnalyticsReducer(
                 )
             }.also(analyticsSender::onEvent)
 
-            is ShowcaseState.FailLoadedShowcase -> AnalyticsEvent(
+            is ShowcaseAction.FailLoadedShowcase -> AnalyticsEvent(
                 eventName = "identification.Error"
             ).also(analyticsSender::onEvent)
 

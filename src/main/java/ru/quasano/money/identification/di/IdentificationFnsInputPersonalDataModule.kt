@@ -4,7 +4,7 @@ import analytics4.AnalyticsSender
 import androidx.lifecycle.ViewModel
 import identification.data.FnsRepository
 import showcase4.ShowcaseEffect
-import showcase4.ShowcaseState
+import showcase4.ShowcaseAction
 import showcase4.ShowcaseState2
 import app.identification.presentation.FnsInputPersonalDataAnalyticsReducer
 import identification.personaldata.FnsInputPersonalDataPresenter
@@ -28,7 +28,7 @@ class IdentificationFnsInputPersonalDataModule {
     fun provideViewModel(
         interactor: FnsInputPersonalDataPresenter,
         analyticsSender: AnalyticsSender
-    ): ViewModel = e<ShowcaseState2, ShowcaseState, ShowcaseEffect>(
+    ): ViewModel = e<ShowcaseState2, ShowcaseAction, ShowcaseEffect>(
         "IdentificationFnsInputPersonalData",
         {
             // shows the initial state and starts loading the data

@@ -5,17 +5,17 @@ import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
 import showcase4.ShowcaseEffect
-import showcase4.ShowcaseState
+import showcase4.ShowcaseAction
 import showcase4.ShowcaseState2
 
 // Maps (state, action) to the next state; `f` schedules suspend producers of further actions,
 // `i` schedules suspend effect emissions.
 internal class IdentificationFnsInputPersonalDataBusinessLogic(
-    private val showState: suspend (ShowcaseState2) -> ShowcaseState,
+    private val showState: suspend (ShowcaseState2) -> ShowcaseAction,
     private val showEffect: suspend (ShowcaseEffect) -> Unit,
-    private val source: suspend () -> ShowcaseState,
+    private val source: suspend () -> ShowcaseAction,
     private val interactor: FnsInputPersonalDataPresenter
-) : (ShowcaseState2, ShowcaseState) -> f_2<ShowcaseState2, ShowcaseState> {
+) : (ShowcaseState2, ShowcaseAction) -> f_2<ShowcaseState2, ShowcaseAction> {
 
     /**
      * The when over state is exhaustive, so adding a ShowcaseState2 subtype forces a new handler
@@ -23,8 +23,8 @@ internal class IdentificationFnsInputPersonalDataBusinessLogic(
      */
     override fun invoke(
         state: ShowcaseState2,
-        action: ShowcaseState
-    ): f_2<ShowcaseState2, ShowcaseState> = when (state) {
+        action: ShowcaseAction
+    ): f_2<ShowcaseState2, ShowcaseAction> = when (state) {
         is ShowcaseState2.Empty -> handleInitState(
             state = state,
             action = action
@@ -41,18 +41,18 @@ internal class IdentificationFnsInputPersonalDataBusinessLogic(
 
     private fun handleInitState(
         state: ShowcaseState2.Empty,
-        action: ShowcaseState
-    ): f_2<ShowcaseState2, ShowcaseState> = when {
+        action: ShowcaseAction
+    ): f_2<ShowcaseState2, ShowcaseAction> = when {
         // The same state value is shown and set; source resumes listening for the next action.
-        action is ShowcaseState.SuccessLoadedShowcase -> f_2.c.a(ShowcaseState2.Content(action.showcase)) {
+        action is ShowcaseAction.SuccessLoadedShowcase -> f_2.c.a(ShowcaseState2.Content(action.showcase)) {
             f { showState(this.c()) }
             f(source)
         }
-        action is ShowcaseState.FailLoadedShowcase -> f_2.c.a(ShowcaseState2.Error(action.failure)) {
+        action is ShowcaseAction.FailLoadedShowcase -> f_2.c.a(ShowcaseState2.Error(action.failure)) {
             f { showState(this.c()) }
             f(source)
         }
-        action == ShowcaseState.Initial -> f_2.c.a(state) {
+        action == ShowcaseAction.Initial -> f_2.c.a(state) {
             i { showEffect(ShowcaseEffect.Start) }
             f(source)
         }
@@ -61,30 +61,30 @@ internal class IdentificationFnsInputPersonalDataBusinessLogic(
 
     private fun handleContentState(
         state: ShowcaseState2.Content,
-        action: ShowcaseState
-    ): f_2<ShowcaseState2, ShowcaseState> = when {
-        action == ShowcaseState.Initial -> f_2.c.a(state) {
+        action: ShowcaseAction
+    ): f_2<ShowcaseState2, ShowcaseAction> = when {
+        action == ShowcaseAction.Initial -> f_2.c.a(state) {
             i { showEffect(ShowcaseEffect.Start) }
             f(source)
         }
         // Changing citizenship clears requestId so a stale request is not reused; no source is
         // scheduled, so the next action comes from showState's result.
-        action is ShowcaseState.UpdateRuCitizenship -> f_2.c.a(
+        action is ShowcaseAction.UpdateRuCitizenship -> f_2.c.a(
             state.copy(isRuCitizenship = action.ruCitizenship, requestId = null)
         ) {
             f { showState(this.c()) }
         }
-        action is ShowcaseState.GoIdentificationMethods -> f_2.c.a(state) {
+        action is ShowcaseAction.GoIdentificationMethods -> f_2.c.a(state) {
             i { showEffect(ShowcaseEffect.IdentificationMethods(action.citizenship)) }
             f(source)
         }
         // requestId is cleared in the new state, but the effect still carries action.requestId
         // from the action.
-        action is ShowcaseState.GoNextStep -> f_2.c.a(state.copy(requestId = null)) {
+        action is ShowcaseAction.GoNextStep -> f_2.c.a(state.copy(requestId = null)) {
             i { showEffect(ShowcaseEffect.NextStep(action.nextStep, action.data, action.requestId)) }
             f { showState(this.c()) }
         }
-        action == ShowcaseState.GoIdle -> f_2.c.a(state) {
+        action == ShowcaseAction.GoIdle -> f_2.c.a(state) {
             i { showEffect(ShowcaseEffect.Finish) }
             // The form is submitted with the state as it was before this action, including its
             // current requestId and citizenship.
@@ -97,15 +97,15 @@ internal class IdentificationFnsInputPersonalDataBusinessLogic(
             }
         }
         // Keeping the failed request's id lets a later GoIdle pass it to loadNextStep.
-        action is ShowcaseState.UpdateRequestId -> f_2.c.a(state.copy(requestId = action.requestId)) {
+        action is ShowcaseAction.UpdateRequestId -> f_2.c.a(state.copy(requestId = action.requestId)) {
             i { showEffect(ShowcaseEffect.ShowFailure(action.failure)) }
             f { showState(this.c()) }
         }
-        action is ShowcaseState.ShowError -> f_2.c.a(state) {
+        action is ShowcaseAction.ShowError -> f_2.c.a(state) {
             i { showEffect(ShowcaseEffect.ShowFailure(action.failure)) }
             f(source)
         }
-        action == ShowcaseState.Closed -> f_2.c.a(state) {
+        action == ShowcaseAction.Closed -> f_2.c.a(state) {
             // The reload result and the next source action are both awaited as separate producers,
             // so either may arrive first.
             f {
@@ -118,15 +118,15 @@ internal class IdentificationFnsInputPersonalDataBusinessLogic(
 
     private fun handleErrorState(
         state: ShowcaseState2.Error,
-        action: ShowcaseState
-    ): f_2<ShowcaseState2, ShowcaseState> = when {
-        action == ShowcaseState.Initial -> f_2.c.a(state) {
+        action: ShowcaseAction
+    ): f_2<ShowcaseState2, ShowcaseAction> = when {
+        action == ShowcaseAction.Initial -> f_2.c.a(state) {
             i { showEffect(ShowcaseEffect.Start) }
             f(source)
         }
         // Leaving the error resets to Empty, and only loadShowcase's result can move it back to
         // Content or Error.
-        action == ShowcaseState.Cancelled -> f_2.c.a(ShowcaseState2.Empty) {
+        action == ShowcaseAction.Cancelled -> f_2.c.a(ShowcaseState2.Empty) {
             f { showState(this.c()) }
             f { interactor.loadShowcase() }
         }

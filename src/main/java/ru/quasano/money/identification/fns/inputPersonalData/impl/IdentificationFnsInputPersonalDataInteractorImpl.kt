@@ -12,24 +12,24 @@ import api.result.Outcome
 import ru.quasano.money.identification.api.model.fns.PersonifyFnsStatus
 import ru.quasano.money.showcase.legacy.Showcase
 import ru.quasano.money.showcase.legacy.components.containers.Group
-import showcase4.ShowcaseState
+import showcase4.ShowcaseAction
 import identification.state2.VerificationState
 
 internal class IdentificationFnsInputPersonalDataInteractorImpl(
     private val repository: FnsRepository
 ) : FnsInputPersonalDataPresenter {
-    override suspend fun loadShowcase(): ShowcaseState {
+    override suspend fun loadShowcase(): ShowcaseAction {
         return when (val settingsOutcome = repository.personifyFnsFormInit()) {
             is Outcome.Failure -> {
                 // Only ErrorTechnicalFailure passes through as is. Every other error becomes the
                 // generic FnsFailure.InitError.
                 val exception = settingsOutcome.error as? TechnicalFailure2.ErrorTechnicalFailure
                     ?: FnsFailure.InitError.instance
-                ShowcaseState.FailLoadedShowcase(exception)
+                ShowcaseAction.FailLoadedShowcase(exception)
             }
             is Outcome.Success -> {
                 val settings = settingsOutcome.value
-                ShowcaseState.SuccessLoadedShowcase(
+                ShowcaseAction.SuccessLoadedShowcase(
                     Showcase.Builder()
                         .setTitle(settings.title)
                         .setForm(
@@ -44,8 +44,8 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
         }
     }
 
-    override suspend fun updateRuCitizenship(data: Map<String, String>): ShowcaseState {
-        return ShowcaseState.UpdateRuCitizenship(
+    override suspend fun updateRuCitizenship(data: Map<String, String>): ShowcaseAction {
+        return ShowcaseAction.UpdateRuCitizenship(
             getCitizenship(data).isRussian()
         )
     }
@@ -54,27 +54,27 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
         data: Map<String, String>,
         requestId: String?,
         isRuCitizenship: Boolean
-    ): ShowcaseState {
+    ): ShowcaseAction {
         // A non-Russian citizenship never reaches the FNS request. The user is routed to other
         // identification methods with the raw citizenship value, which may be null.
         if (isRuCitizenship) {
             return submitPersonalData(data, requestId)
         }
 
-        return ShowcaseState.GoIdentificationMethods(getCitizenship(data))
+        return ShowcaseAction.GoIdentificationMethods(getCitizenship(data))
     }
 
     private suspend fun submitPersonalData(
         data: Map<String, String>,
         requestId: String?
-    ): ShowcaseState {
+    ): ShowcaseAction {
         // With no existing request, a new one is created first. When an id is given, the create
         // step is skipped and only the status is polled.
         if (requestId == null) {
             val params = data
                 .filter { it.value != null }
             return when (val create = repository.personifyFnsInit(params)) {
-                is Outcome.Failure -> ShowcaseState.UpdateRequestId(create.error, null)
+                is Outcome.Failure -> ShowcaseAction.UpdateRequestId(create.error, null)
                 is Outcome.Success -> loadPersonifyStatus(data, create.value.requestId)
             }
         }
@@ -85,9 +85,9 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
     private suspend fun loadPersonifyStatus(
         data: Map<String, String>,
         requestId: String
-    ): ShowcaseState {
+    ): ShowcaseAction {
         return when (val status = repository.personifyFnsStatus(requestId)) {
-            is Outcome.Failure -> ShowcaseState.ShowError(status.error)
+            is Outcome.Failure -> ShowcaseAction.ShowError(status.error)
             is Outcome.Success -> handlePersonifyFnsStatusResult(status.value, data, requestId)
         }
     }
@@ -96,14 +96,14 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
         status: PersonifyFnsStatusResponse,
         data: Map<String, String>,
         requestId: String
-    ): ShowcaseState {
+    ): ShowcaseAction {
         return when (status) {
             is PersonifyFnsStatusResponse.PersonifyFnsStatusAcceptedResponse -> {
                 val delayTime = status.getError().getRetryAfter()
                 // An accepted response without a retry delay can't be polled, so it is reported as
                 // a submit failure.
                 if (delayTime == null) {
-                    ShowcaseState.ShowError(FnsFailure.SubmitError.instance)
+                    ShowcaseAction.ShowError(FnsFailure.SubmitError.instance)
                 } else {
                     // Request is still being processed: poll the status again after the suggested delay
                     delay(delayTime)
@@ -114,7 +114,7 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
                 }
             }
             is PersonifyFnsStatusResponse.PersonifyFnsStatusSuccessResponse ->
-                ShowcaseState.GoNextStep(
+                ShowcaseAction.GoNextStep(
                     status.toStepState(),
                     collectDataFields(data),
                     requestId

@@ -20,7 +20,7 @@ import app.identification.navigation.IdentificationMethodsNavigator
 import okhttp3.OkHttpClient
 import account.prefs.di.AccountPrefsProvider
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
-import showcase4.ShowcaseState as Action
+import showcase4.ShowcaseAction as Action
 import showcase4.ShowcaseEffect as Effect
 import showcase4.ShowcaseState2 as State
 import ru.quasano.money.showcase.legacy.Showcase

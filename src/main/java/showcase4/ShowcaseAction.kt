@@ -8,31 +8,31 @@ import ru.quasano.money.showcase.legacy.Showcase
  * Actions of the FNS personal data screen: what the user did and what the interactor answered.
  * The screen's state is [ShowcaseState2]; its one-off effects are [ShowcaseEffect].
  */
-sealed class ShowcaseState {
+sealed class ShowcaseAction {
 
     /** Back pressed: the screen is left. */
-    object Initial : ShowcaseState() {
+    object Initial : ShowcaseAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
     /** The personal data form was loaded. */
-    data class SuccessLoadedShowcase(val showcase: Showcase) : ShowcaseState()
+    data class SuccessLoadedShowcase(val showcase: Showcase) : ShowcaseAction()
 
     /** The personal data form could not be loaded. */
-    data class FailLoadedShowcase(val failure: Failure2) : ShowcaseState()
+    data class FailLoadedShowcase(val failure: Failure2) : ShowcaseAction()
 
     /** The citizenship field changed; only Russian citizens continue through the tax service. */
-    data class UpdateRuCitizenship(val ruCitizenship: Boolean) : ShowcaseState()
+    data class UpdateRuCitizenship(val ruCitizenship: Boolean) : ShowcaseAction()
 
     /** Other citizenship: the user goes to the other identification methods. */
-    data class GoIdentificationMethods(val citizenship: String?) : ShowcaseState()
+    data class GoIdentificationMethods(val citizenship: String?) : ShowcaseAction()
 
     /** The request was accepted; [nextStep] says which screen follows. */
     data class GoNextStep(
         val nextStep: VerificationState,
         val data: Array<String>,
         val requestId: String
-    ) : ShowcaseState() {
+    ) : ShowcaseAction() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -49,23 +49,23 @@ sealed class ShowcaseState {
     }
 
     /** Continue pressed: the filled form is submitted. */
-    object GoIdle : ShowcaseState() {
+    object GoIdle : ShowcaseAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
     /** Submitting failed; the request id (if one was created) is kept for the next try. */
-    data class UpdateRequestId(val failure: Failure2, val requestId: String?) : ShowcaseState()
+    data class UpdateRequestId(val failure: Failure2, val requestId: String?) : ShowcaseAction()
 
     /** Processing the request failed. */
-    data class ShowError(val failure: Failure2) : ShowcaseState()
+    data class ShowError(val failure: Failure2) : ShowcaseAction()
 
     /** A form field changed: the form parameters are read again. */
-    object Closed : ShowcaseState() {
+    object Closed : ShowcaseAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
     /** Retry pressed on the error screen: the form is loaded again. */
-    object Cancelled : ShowcaseState() {
+    object Cancelled : ShowcaseAction() {
         override fun toString(): String = javaClass.simpleName
     }
 }
