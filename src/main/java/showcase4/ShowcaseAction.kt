@@ -6,7 +6,7 @@ import ru.quasano.money.showcase.legacy.Showcase
 
 /**
  * Actions of the FNS personal data screen: what the user did and what the interactor answered.
- * The screen's state is [ShowcaseState2]; its one-off effects are [ShowcaseEffect].
+ * The screen's state is [ShowcaseState]; its one-off effects are [ShowcaseEffect].
  */
 sealed class ShowcaseAction {
 

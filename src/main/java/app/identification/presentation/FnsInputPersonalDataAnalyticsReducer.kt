@@ -5,7 +5,7 @@ import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.evtatia.sdk.march.f_2
 import showcase4.ShowcaseAction
-import showcase4.ShowcaseState2
+import showcase4.ShowcaseState
 
 /**
  * Analytics around the FNS personal data business logic, the tax-service twin of
@@ -14,8 +14,8 @@ import showcase4.ShowcaseState2
  */
 internal class FnsInputPersonalDataAnalyticsReducer(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (ShowcaseState2, ShowcaseAction) -> f_2<ShowcaseState2, ShowcaseAction>
-) : (ShowcaseState2, ShowcaseAction) -> f_2<ShowcaseState2, ShowcaseAction> {
+    private val businessLogic: (ShowcaseState, ShowcaseAction) -> f_2<ShowcaseState, ShowcaseAction>
+) : (ShowcaseState, ShowcaseAction) -> f_2<ShowcaseState, ShowcaseAction> {
 
     init {
         val entrance = AnalyticsEvent(
@@ -32,9 +32,9 @@ internal class FnsInputPersonalDataAnalyticsReducer(
     }
 
     override fun invoke(
-        state: ShowcaseState2,
+        state: ShowcaseState,
         action: ShowcaseAction
-    ): f_2<ShowcaseState2, ShowcaseAction> {
+    ): f_2<ShowcaseState, ShowcaseAction> {
         when (action) {
             is ShowcaseAction.GoNextStep -> AnalyticsEvent(
                 eventName = "identification.Submit"

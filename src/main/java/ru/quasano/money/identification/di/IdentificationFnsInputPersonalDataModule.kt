@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import identification.data.FnsRepository
 import showcase4.ShowcaseEffect
 import showcase4.ShowcaseAction
-import showcase4.ShowcaseState2
+import showcase4.ShowcaseState
 import app.identification.presentation.FnsInputPersonalDataAnalyticsReducer
 import identification.personaldata.FnsInputPersonalDataPresenter
 import ru.quasano.money.identification.fns.inputPersonalData.impl.IdentificationFnsInputPersonalDataBusinessLogic
@@ -28,11 +28,11 @@ class IdentificationFnsInputPersonalDataModule {
     fun provideViewModel(
         interactor: FnsInputPersonalDataPresenter,
         analyticsSender: AnalyticsSender
-    ): ViewModel = e<ShowcaseState2, ShowcaseAction, ShowcaseEffect>(
+    ): ViewModel = e<ShowcaseState, ShowcaseAction, ShowcaseEffect>(
         "IdentificationFnsInputPersonalData",
         {
             // shows the initial state and starts loading the data
-            f_2.c.a(ShowcaseState2.Empty) {
+            f_2.c.a(ShowcaseState.Empty) {
                 f { this@e.b().invoke(c()) }
                 // Loading starts as soon as the initial state is shown, so the screen never waits
                 // for a user action to fetch data.

@@ -6,49 +6,49 @@ import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
 import showcase4.ShowcaseEffect
 import showcase4.ShowcaseAction
-import showcase4.ShowcaseState2
+import showcase4.ShowcaseState
 
 // Maps (state, action) to the next state; `f` schedules suspend producers of further actions,
 // `i` schedules suspend effect emissions.
 internal class IdentificationFnsInputPersonalDataBusinessLogic(
-    private val showState: suspend (ShowcaseState2) -> ShowcaseAction,
+    private val showState: suspend (ShowcaseState) -> ShowcaseAction,
     private val showEffect: suspend (ShowcaseEffect) -> Unit,
     private val source: suspend () -> ShowcaseAction,
     private val interactor: FnsInputPersonalDataPresenter
-) : (ShowcaseState2, ShowcaseAction) -> f_2<ShowcaseState2, ShowcaseAction> {
+) : (ShowcaseState, ShowcaseAction) -> f_2<ShowcaseState, ShowcaseAction> {
 
     /**
-     * The when over state is exhaustive, so adding a ShowcaseState2 subtype forces a new handler
+     * The when over state is exhaustive, so adding a ShowcaseState subtype forces a new handler
      * here.
      */
     override fun invoke(
-        state: ShowcaseState2,
+        state: ShowcaseState,
         action: ShowcaseAction
-    ): f_2<ShowcaseState2, ShowcaseAction> = when (state) {
-        is ShowcaseState2.Empty -> handleInitState(
+    ): f_2<ShowcaseState, ShowcaseAction> = when (state) {
+        is ShowcaseState.Empty -> handleInitState(
             state = state,
             action = action
         )
-        is ShowcaseState2.Content -> handleContentState(
+        is ShowcaseState.Content -> handleContentState(
             state = state,
             action = action
         )
-        is ShowcaseState2.Error -> handleErrorState(
+        is ShowcaseState.Error -> handleErrorState(
             state = state,
             action = action
         )
     }
 
     private fun handleInitState(
-        state: ShowcaseState2.Empty,
+        state: ShowcaseState.Empty,
         action: ShowcaseAction
-    ): f_2<ShowcaseState2, ShowcaseAction> = when {
+    ): f_2<ShowcaseState, ShowcaseAction> = when {
         // The same state value is shown and set; source resumes listening for the next action.
-        action is ShowcaseAction.SuccessLoadedShowcase -> f_2.c.a(ShowcaseState2.Content(action.showcase)) {
+        action is ShowcaseAction.SuccessLoadedShowcase -> f_2.c.a(ShowcaseState.Content(action.showcase)) {
             f { showState(this.c()) }
             f(source)
         }
-        action is ShowcaseAction.FailLoadedShowcase -> f_2.c.a(ShowcaseState2.Error(action.failure)) {
+        action is ShowcaseAction.FailLoadedShowcase -> f_2.c.a(ShowcaseState.Error(action.failure)) {
             f { showState(this.c()) }
             f(source)
         }
@@ -60,9 +60,9 @@ internal class IdentificationFnsInputPersonalDataBusinessLogic(
     }
 
     private fun handleContentState(
-        state: ShowcaseState2.Content,
+        state: ShowcaseState.Content,
         action: ShowcaseAction
-    ): f_2<ShowcaseState2, ShowcaseAction> = when {
+    ): f_2<ShowcaseState, ShowcaseAction> = when {
         action == ShowcaseAction.Initial -> f_2.c.a(state) {
             i { showEffect(ShowcaseEffect.Start) }
             f(source)
@@ -117,16 +117,16 @@ internal class IdentificationFnsInputPersonalDataBusinessLogic(
     }
 
     private fun handleErrorState(
-        state: ShowcaseState2.Error,
+        state: ShowcaseState.Error,
         action: ShowcaseAction
-    ): f_2<ShowcaseState2, ShowcaseAction> = when {
+    ): f_2<ShowcaseState, ShowcaseAction> = when {
         action == ShowcaseAction.Initial -> f_2.c.a(state) {
             i { showEffect(ShowcaseEffect.Start) }
             f(source)
         }
         // Leaving the error resets to Empty, and only loadShowcase's result can move it back to
         // Content or Error.
-        action == ShowcaseAction.Cancelled -> f_2.c.a(ShowcaseState2.Empty) {
+        action == ShowcaseAction.Cancelled -> f_2.c.a(ShowcaseState.Empty) {
             f { showState(this.c()) }
             f { interactor.loadShowcase() }
         }

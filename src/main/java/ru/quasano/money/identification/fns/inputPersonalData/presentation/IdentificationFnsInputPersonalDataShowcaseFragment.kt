@@ -22,7 +22,7 @@ import account.prefs.di.AccountPrefsProvider
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import showcase4.ShowcaseAction as Action
 import showcase4.ShowcaseEffect as Effect
-import showcase4.ShowcaseState2 as State
+import showcase4.ShowcaseState as State
 import ru.quasano.money.showcase.legacy.Showcase
 import ru.quasano.money.showcase.screens.dialog.DialogDelegateShowcaseImpl
 import ru.quasano.money.showcase.screens.dialog.SuggestionsManualInputDialog
