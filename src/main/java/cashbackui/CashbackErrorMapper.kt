@@ -5,7 +5,7 @@ import app.common.action.ViewState
 import app.common.messages.FailureMessageProvider
 import app.events.CoreStrings
 import app.resources.first.IconResources
-import cashback2.State2
+import cashback2.State
 
 /**
  * Turns the error state of the partner cashbacks screens into what their empty-state view shows: the failure's
@@ -14,7 +14,7 @@ import cashback2.State2
 object CashbackErrorMapper {
 
     fun map(
-        errorState: State2.Error,
+        errorState: State.Error,
         resources: Resources,
         errorMessageRepository: FailureMessageProvider
     ): ViewState.Error {

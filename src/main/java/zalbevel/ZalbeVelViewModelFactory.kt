@@ -14,7 +14,7 @@ import app.loyalty.action.LoyaltyProgramAction
 import app.loyalty.action.LoyaltyProgramEffect
 import cashback2.Action2
 import cashback2.Effect
-import cashback2.State2
+import cashback2.State
 import offers.launcher.contract.OffersEffect
 import offers.launcher.contract.OffersState
 import offers.launcher.contract.OffersViewAction
@@ -60,7 +60,7 @@ class ZalbeVelViewModelFactory(
             accountsPrefsRepository,
             analyticsSender,
             cashbackViewModelProvider() as MarchViewModel<CategoriesState, MonthCategoriesState, SeldaDor>,
-            partnerCashbacksViewModelProvider() as MarchViewModel<State2, Action2, Effect>,
+            partnerCashbacksViewModelProvider() as MarchViewModel<State, Action2, Effect>,
             partnerViewModelProvider(),
             offersViewModelProvider() as MarchViewModel<OffersState, OffersViewAction, OffersEffect>,
             loyaltyProgramViewModelProvider() as MarchViewModel<LoyaltyProgramLauncherState, LoyaltyProgramAction, LoyaltyProgramEffect>,

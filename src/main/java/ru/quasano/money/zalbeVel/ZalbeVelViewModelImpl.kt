@@ -22,7 +22,7 @@ import offers.launcher.contract.OffersEffect as OffersViewEffect
 import offers.launcher.contract.isLoadingOrUpdating
 import cashback2.Action2 as BelsaTorAction
 import cashback2.Effect as BelsaTorEffect
-import cashback2.State2 as BelsaTorState
+import cashback2.State as BelsaTorState
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.BooleanParameter
 import ru.quasano.money.cashback.launcher.categories.CategoriesState

@@ -1,7 +1,7 @@
 package ru.quasano.money.cashback.partnerCashbacks.impl
 
 import cashback2.Action2 as Action
-import cashback2.State2 as State
+import cashback2.State
 import ru.evtatia.sdk.march.Reducer
 
 /**

@@ -2,7 +2,7 @@ package ru.quasano.money.cashback.partnerCashbacks.impl
 
 import cashback2.Action2 as Action
 import cashback2.Effect
-import cashback2.State2 as State
+import cashback2.State
 import profit.cashback.ActionProvider
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input

@@ -3,7 +3,7 @@ package ru.quasano.money.cashback.partnerCashbacks.impl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import analytics4.AnalyticsListener
-import cashback2.State2
+import cashback2.State
 import profit.cashback.ActionProvider
 import profit.cashback.CashbackStoresReducer
 import ru.evtatia.sdk.march.e
@@ -21,8 +21,8 @@ class PartnerCashbacksViewModelFactory(
          "PartnerCashbacks",
 
          {
-            // The screen starts in State2.Progress until the first fetch result arrives.
-            f.a(State2.Progress) {
+            // The screen starts in State.Progress until the first fetch result arrives.
+            f.a(State.Progress) {
                // show the initial state, then load the cashbacks
                f {
                   this@e.b()(c())

@@ -1,15 +1,15 @@
 package ru.quasano.money.cashback.partnerCashbacks.impl
 
 import cashback2.Action2
-import cashback2.State2
+import cashback2.State
 import ru.evtatia.sdk.march.f_2
 
 /**
- * The scope is typed to State2.Content2; showState receives scope.c() as is.
+ * The scope is typed to State.Content2; showState receives scope.c() as is.
  */
 internal suspend fun showLoadedContent(
     logic: PartnerCashbacksBusinessLogic,
-    scope: f_2.a_2<State2.Content2, Action2>
+    scope: f_2.a_2<State.Content2, Action2>
 ): Action2 {
     return logic.showState(scope.c())
 }

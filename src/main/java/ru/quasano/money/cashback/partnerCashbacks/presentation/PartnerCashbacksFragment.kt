@@ -20,7 +20,7 @@ import app.cashback.web.CashbackNavigation
 import app.common.messages.ResourceFailureMessageProvider
 import cashback2.Action2 as Action
 import cashback2.Effect
-import cashback2.State2 as State
+import cashback2.State
 import ru.quasano.money.cashback.di.CashbackFeatureComponentHolder
 import ru.quasano.money.cashback.partnerCashbacks.impl.PartnerCashbacksViewModelFactory
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction

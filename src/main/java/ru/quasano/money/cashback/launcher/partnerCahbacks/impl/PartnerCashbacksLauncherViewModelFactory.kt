@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics4.AnalyticsListener
 import cashback2.Action2 as Action
 import cashback2.Effect
-import cashback2.State2 as State
+import cashback2.State
 import profit.cashback.ActionProvider
 import analytics2.AnalyticsActionMiddleware
 import ru.quasano.money.cashback.partnerCashbacks.impl.PartnerCashbacksBusinessLogic

@@ -11,7 +11,7 @@ import androidx.lifecycle.YooViewModelProvider
 import javax.inject.Inject
 import cashback2.Action2 as Action
 import cashback2.Effect
-import cashback2.State2 as State
+import cashback2.State
 import ids.CategoryStrings
 import ids.ViewIds
 import app.resources.first.SharedResources
