@@ -170,7 +170,7 @@ class SearchBusinessLogic(
             // A failed load keeps the loaded content on screen and only shows the failure.
             is ShopCatalogAction.FailedLoaded -> Out(state) {
                 input(source)
-                output { handleContent3(action) }
+                output { handleFailedLoad(action) }
             }
             // An empty query drops all content, returns to Initial and resets the search field.
             is ShopCatalogAction.ErrorLoaded -> Out<ShopArticleSearchState.Initial, ShopCatalogAction>(

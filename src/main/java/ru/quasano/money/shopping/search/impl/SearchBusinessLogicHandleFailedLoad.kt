@@ -6,7 +6,7 @@ import catalog.action.ShopCatalogAction2
 /**
  * Precondition: action is FailedLoaded, otherwise this unchecked cast throws ClassCastException.
  */
-internal suspend fun SearchBusinessLogic.handleContent3(action: ShopCatalogAction) {
+internal suspend fun SearchBusinessLogic.handleFailedLoad(action: ShopCatalogAction) {
     showEffect(
         ShopCatalogAction2.FailMessage(
             failure = (action as ShopCatalogAction.FailedLoaded).failure
