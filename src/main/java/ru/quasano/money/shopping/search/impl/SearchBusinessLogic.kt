@@ -290,7 +290,7 @@ class SearchBusinessLogic(
             // The shop info is shown through an effect. The state does not change.
             is ShopCatalogAction.LoadShopInfoSuccess -> Out(state) {
                 input(source)
-                output { handleContent22(action) }
+                output { openShopInfoEffect(action) }
             }
             else -> Out.skip(state, source)
         }
