@@ -154,7 +154,7 @@ class SearchBusinessLogic(
                     shopArticlesSearchParams = action.shopArticlesSearchParams
                 )
             ) {
-                input { handleContent4(this) }
+                input { showLoadedContent(this) }
             }
             is ShopCatalogAction.EmptyLoaded -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
                 state.copy(
