@@ -176,7 +176,7 @@ class SearchBusinessLogic(
             is ShopCatalogAction.ErrorLoaded -> Out<ShopArticleSearchState.Initial, ShopCatalogAction>(
                 ShopArticleSearchState.Initial
             ) {
-                input { handleContent5(this) }
+                input { showInitialState(this) }
                 output { handleContent5Effect() }
             }
             is ShopCatalogAction.HandleQuery -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(state) {

@@ -7,7 +7,7 @@ import ru.evtatia.sdk.march.f_2
 /**
  * Same as for Content, but the scope is typed to the Initial state.
  */
-internal suspend fun SearchBusinessLogic.handleContent5(scope: f_2.a_2<ShopArticleSearchState.Initial, ShopCatalogAction>): ShopCatalogAction {
+internal suspend fun SearchBusinessLogic.showInitialState(scope: f_2.a_2<ShopArticleSearchState.Initial, ShopCatalogAction>): ShopCatalogAction {
     return showState(
         scope.c()
     )
