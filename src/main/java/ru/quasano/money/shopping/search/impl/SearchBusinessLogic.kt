@@ -180,7 +180,7 @@ class SearchBusinessLogic(
                 output { handleContent5Effect() }
             }
             is ShopCatalogAction.HandleQuery -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(state) {
-                input { handleContent6(action, state) }
+                input { contentHandleQuery(action, state) }
                 input { handleContent6Scope(this) }
             }
             // The next page is requested with the current query, params and articles. The result
