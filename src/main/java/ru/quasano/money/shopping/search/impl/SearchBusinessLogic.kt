@@ -187,7 +187,7 @@ class SearchBusinessLogic(
             // arrives later as a separate action.
             is ShopCatalogAction.LoadingArticles -> Out(state) {
                 input(source)
-                input { handleContent7(state) }
+                input { searchNextPage(state) }
             }
             // The action's articles replace the list as a whole. Only the paging cursor and the
             // sorting flag change in the params.

@@ -7,7 +7,7 @@ import catalog.action.ShopCatalogAction
  * Searches using the current content's query, fields and params, passing the articles already
  * loaded as oldData.
  */
-internal suspend fun SearchBusinessLogic.handleContent7(content: ShopArticleSearchState.Content): ShopCatalogAction {
+internal suspend fun SearchBusinessLogic.searchNextPage(content: ShopArticleSearchState.Content): ShopCatalogAction {
     return interactor.searchArticles(
         query = content.query,
         fields = content.fields,
