@@ -200,7 +200,7 @@ class SearchBusinessLogic(
                     )
                 )
             ) {
-                input { handleContent8(this) }
+                input { showNextPageContent(this) }
             }
             // The current article list is handed to the interactor, which decides the outcome.
             is ShopCatalogAction.UpdateArticleInWishList -> Out(state) {

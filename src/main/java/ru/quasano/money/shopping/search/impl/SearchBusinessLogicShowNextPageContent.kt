@@ -7,7 +7,7 @@ import ru.evtatia.sdk.march.f_2
 /**
  * Content-state scope passed to showState; its returned action goes back to the caller.
  */
-internal suspend fun SearchBusinessLogic.handleContent8(scope: f_2.a_2<ShopArticleSearchState.Content, ShopCatalogAction>): ShopCatalogAction {
+internal suspend fun SearchBusinessLogic.showNextPageContent(scope: f_2.a_2<ShopArticleSearchState.Content, ShopCatalogAction>): ShopCatalogAction {
     return showState(
         scope.c()
     )
