@@ -204,7 +204,7 @@ class SearchBusinessLogic(
             }
             // The current article list is handed to the interactor, which decides the outcome.
             is ShopCatalogAction.UpdateArticleInWishList -> Out(state) {
-                input { handleContent9(action, state) }
+                input { refreshWishListArticle(action, state) }
                 input(source)
             }
             is ShopCatalogAction.UpdateWishListStatus -> Out(state) {

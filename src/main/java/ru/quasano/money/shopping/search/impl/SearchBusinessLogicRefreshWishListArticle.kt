@@ -7,7 +7,7 @@ import catalog.action.ShopCatalogAction
  * Requires UpdateArticleInWishList, else the cast throws; the refresh works on the articles
  * already held in content.
  */
-internal suspend fun SearchBusinessLogic.handleContent9(action: ShopCatalogAction, content: ShopArticleSearchState.Content): ShopCatalogAction {
+internal suspend fun SearchBusinessLogic.refreshWishListArticle(action: ShopCatalogAction, content: ShopArticleSearchState.Content): ShopCatalogAction {
     return interactor.refreshArticles(
         articleId = (action as ShopCatalogAction.UpdateArticleInWishList).articleId,
         items = content.articles
