@@ -153,7 +153,7 @@ internal class ShoppingWebViewBusinessLogic(
             // Same as in LoadShop: the state takes the new URL and title, and the page view is
             // reported for the shop of the content.
             is ShopAction.PageMatchesMask -> Out(state.copy(articleUrl = action.pageUrl, pageTitle = action.pageTitle)) {
-                input { handleContentState2_1(action, state) }
+                input { reportPageView(action, state) }
                 input { showState(this.state) }
             }
             is ShopAction.AddToBookmarkSuccess -> Out(state) {

@@ -7,4 +7,4 @@ import app.article.state.ShopAction
  * The URL and title come from the matched page, but the shop id comes from the current content
  * state.
  */
-internal suspend fun ShoppingWebViewBusinessLogic.handleContentState2_1(action: ShopAction.PageMatchesMask, content: ArticleState.Content): ShopAction = interactor.postViewWeb(action.pageUrl, action.pageTitle, content.shop.id)
+internal suspend fun ShoppingWebViewBusinessLogic.reportPageView(action: ShopAction.PageMatchesMask, content: ArticleState.Content): ShopAction = interactor.postViewWeb(action.pageUrl, action.pageTitle, content.shop.id)
