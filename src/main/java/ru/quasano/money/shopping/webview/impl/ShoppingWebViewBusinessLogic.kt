@@ -157,7 +157,7 @@ internal class ShoppingWebViewBusinessLogic(
                 input { showState(this.state) }
             }
             is ShopAction.AddToBookmarkSuccess -> Out(state) {
-                input { handleContentState3_1(state) }
+                input { addContentToBookmark(state) }
             }
             is ShopAction.UpdateBookmarkVisibility -> Out(
                 state.copy(
