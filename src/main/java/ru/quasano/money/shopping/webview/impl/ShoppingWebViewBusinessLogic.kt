@@ -183,7 +183,7 @@ internal class ShoppingWebViewBusinessLogic(
             }
             is ShopAction.OfferAccepted -> handleOfferAction(state)
             is ShopAction.UpdateCardDetails -> Out(state) {
-                input { handleContentState12_1(action) }
+                input { updateCardDetails(action) }
             }
             else -> handlePageAction(state, action)
         }

@@ -5,4 +5,4 @@ import app.article.state.ShopAction
 /**
  * Only the card id from the action reaches the interactor; the result becomes the next action.
  */
-internal suspend fun ShoppingWebViewBusinessLogic.handleContentState12_1(action: ShopAction.UpdateCardDetails): ShopAction = interactor.updateCardOffer(action.cardId)
+internal suspend fun ShoppingWebViewBusinessLogic.updateCardDetails(action: ShopAction.UpdateCardDetails): ShopAction = interactor.updateCardOffer(action.cardId)
