@@ -262,7 +262,7 @@ internal class ShoppingWebViewBusinessLogic(
             }
             // The installment offer opens its home screen when the account has installments.
             is ShopAction.ShowError -> Out(state) {
-                output { handleContentState14_1() }
+                output { showRetryEffect() }
                 input(source)
             }
             // Otherwise the installment promo is shown.

@@ -5,6 +5,6 @@ import app.article.state.ShopEffect
 /**
  * Emits only the Retry effect and returns no action, so no follow-up action is dispatched.
  */
-internal suspend fun ShoppingWebViewBusinessLogic.handleContentState14_1() {
+internal suspend fun ShoppingWebViewBusinessLogic.showRetryEffect() {
         showEffect(ShopEffect.Retry)
     }
