@@ -267,7 +267,7 @@ internal class ShoppingWebViewBusinessLogic(
             }
             // Otherwise the installment promo is shown.
             is ShopAction.UnsupportedAction -> Out(state) {
-                output { handleContentState15_1() }
+                output { showReloadEffect() }
                 input(source)
             }
             is ShopAction.Loading -> hide(state)

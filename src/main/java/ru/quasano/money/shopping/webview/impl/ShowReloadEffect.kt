@@ -5,6 +5,6 @@ import app.article.state.ShopEffect
 /**
  * Emits only the Reload effect and returns no action to dispatch.
  */
-internal suspend fun ShoppingWebViewBusinessLogic.handleContentState15_1() {
+internal suspend fun ShoppingWebViewBusinessLogic.showReloadEffect() {
         showEffect(ShopEffect.Reload)
     }
