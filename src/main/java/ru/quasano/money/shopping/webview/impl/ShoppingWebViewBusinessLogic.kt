@@ -331,7 +331,7 @@ internal class ShoppingWebViewBusinessLogic(
      * The close button (and back without web history) sends Loading: the screen is closed.
      */
     private fun hide(state: ArticleState): Out<ArticleState, ShopAction> = Out(state) {
-        output { HideEffect5(this@ShoppingWebViewBusinessLogic)() }
+        output { HideEffect(this@ShoppingWebViewBusinessLogic)() }
         input(source)
     }
 }

@@ -5,7 +5,7 @@ import app.article.state.ShopEffect
 /**
  * Emits ShopEffect.Hide; takes no state, so it behaves identically everywhere.
  */
-internal class HideEffect5(
+internal class HideEffect(
     private val logic: ShoppingWebViewBusinessLogic
 ) {
     suspend operator fun invoke() {
