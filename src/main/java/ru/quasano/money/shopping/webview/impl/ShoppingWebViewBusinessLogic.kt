@@ -193,7 +193,7 @@ internal class ShoppingWebViewBusinessLogic(
         return when (action) {
             // The page is loaded again; the Error state stays until the page reports back.
             is ShopAction.RefreshShop -> Out(state) {
-                output { LoadArticlePage1(this@ShoppingWebViewBusinessLogic, state)() }
+                output { LoadArticlePage(this@ShoppingWebViewBusinessLogic, state)() }
                 input(source)
             }
             // Rebuilds Content from the fields carried in Error and reloads the offer for the

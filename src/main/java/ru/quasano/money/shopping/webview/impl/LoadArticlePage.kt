@@ -6,7 +6,7 @@ import app.article.state.ShopEffect
 /**
  * Emits a LoadPage effect reusing the URL and shop held by an Error state.
  */
-internal class LoadArticlePage1(
+internal class LoadArticlePage(
     private val logic: ShoppingWebViewBusinessLogic,
     private val error: ArticleState.Error
 ) {
