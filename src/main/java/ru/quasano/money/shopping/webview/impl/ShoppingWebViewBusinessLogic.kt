@@ -239,7 +239,7 @@ internal class ShoppingWebViewBusinessLogic(
             }
             is ShopAction.OfferAccepted -> handleOfferAction(state)
             is ShopAction.UpdateCardDetails -> Out(state) {
-                input { OpenCardDetailsAction10(this@ShoppingWebViewBusinessLogic, action)() }
+                input { UpdateCardDetailsAction(this@ShoppingWebViewBusinessLogic, action)() }
             }
             else -> handlePageAction(state, action)
         }

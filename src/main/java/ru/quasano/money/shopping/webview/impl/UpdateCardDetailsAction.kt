@@ -2,7 +2,7 @@ package ru.quasano.money.shopping.webview.impl
 
 import app.article.state.ShopAction
 
-internal class OpenCardDetailsAction10(
+internal class UpdateCardDetailsAction(
     private val logic: ShoppingWebViewBusinessLogic,
     private val action: ShopAction
 ) {
