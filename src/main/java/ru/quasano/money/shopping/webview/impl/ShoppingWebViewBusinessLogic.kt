@@ -208,7 +208,7 @@ internal class ShoppingWebViewBusinessLogic(
                 )
             ) {
                 input { showState(this.state) }
-                input { OpenShopFromError2(this@ShoppingWebViewBusinessLogic, state)() }
+                input { LoadOfferFromError(this@ShoppingWebViewBusinessLogic, state)() }
             }
             // Stays in Error and only replaces the failure. The page data carried in the state
             // is kept.

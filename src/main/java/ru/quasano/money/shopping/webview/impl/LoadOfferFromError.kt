@@ -6,7 +6,7 @@ import app.article.state.ShopAction
 /**
  * Opens the shop named in the Error state; the interactor supplies the next action.
  */
-internal class OpenShopFromError2(
+internal class LoadOfferFromError(
     private val logic: ShoppingWebViewBusinessLogic,
     private val error: ArticleState.Error,
 ) {
