@@ -5,7 +5,7 @@ import app.article.state.ShopEffect
 /**
  * Emits ShopEffect.Retry; takes no state, so it behaves identically everywhere.
  */
-internal class RetryEffect12(
+internal class RetryEffect(
     private val logic: ShoppingWebViewBusinessLogic
 ) {
     suspend operator fun invoke() {
