@@ -5,7 +5,7 @@ import app.article.state.ShopEffect
 /**
  * Emits ShopEffect.Reload; takes no state, so it behaves identically everywhere.
  */
-internal class ReloadEffect13(
+internal class ReloadEffect(
     private val logic: ShoppingWebViewBusinessLogic
 ) {
     suspend operator fun invoke() {
