@@ -138,7 +138,7 @@ class WishlistBusinessLogic(
 
             is ArticleAction.RemoveArticleLocally -> f_2.a(this) {
                 f(source)
-                f { handleContent4_2(action, this@handleContent) }
+                f { removeArticleLocally(action, this@handleContent) }
             }
 
             is ArticleAction.RemoveArticleLocallySuccess -> f_2.a(copy(items = action.items)) {

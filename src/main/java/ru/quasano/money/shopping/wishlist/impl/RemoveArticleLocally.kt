@@ -6,6 +6,6 @@ import app.article.presentation.ArticleState
 /**
  * The current items are passed so the interactor can compute the list after removal.
  */
-internal suspend fun WishlistBusinessLogic.handleContent4_2(action: ArticleAction, state: ArticleState.Content): ArticleAction {
+internal suspend fun WishlistBusinessLogic.removeArticleLocally(action: ArticleAction, state: ArticleState.Content): ArticleAction {
     return interactor.removeFromWishlist((action as ArticleAction.RemoveArticleLocally).wishlistItemId, state.items)
 }
