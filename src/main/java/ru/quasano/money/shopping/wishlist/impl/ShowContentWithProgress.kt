@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.Reducer
 /**
  * Same pattern as the Content2 handlers, but for the ContentWithProgress state.
  */
-internal suspend fun WishlistBusinessLogic.handleContent4_1(scope: Reducer.ReducerScope<ArticleState.ContentWithProgress, ArticleAction>): ArticleAction {
+internal suspend fun WishlistBusinessLogic.showContentWithProgress(scope: Reducer.ReducerScope<ArticleState.ContentWithProgress, ArticleAction>): ArticleAction {
     return showState(scope.state)
 }
