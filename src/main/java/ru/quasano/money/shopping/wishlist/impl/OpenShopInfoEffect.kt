@@ -7,6 +7,6 @@ import app.article.presentation.ArticleEffect
  * Only emits a one-off effect and returns no follow-up action; needs an
  * ArticleAction.LoadShopInfoSuccess.
  */
-internal suspend fun WishlistBusinessLogic.handleContent13_1(action: ArticleAction) {
+internal suspend fun WishlistBusinessLogic.openShopInfoEffect(action: ArticleAction) {
     showEffect(ArticleEffect.OpenShopInfo((action as ArticleAction.LoadShopInfoSuccess).shop))
 }
