@@ -7,6 +7,6 @@ import app.article.presentation.ArticleEffect
  * Shows the failure as a one-off effect, leaving state untouched; the action must be
  * ArticleAction.ResultFailure.
  */
-internal suspend fun WishlistBusinessLogic.handleContent2_2(action: ArticleAction) {
+internal suspend fun WishlistBusinessLogic.failMessageEffect(action: ArticleAction) {
     showEffect(ArticleEffect.FailMessage((action as ArticleAction.ResultFailure).failure))
 }
