@@ -5,6 +5,6 @@ import app.article.presentation.ArticleAction
 /**
  * Loads from scratch: an empty list and a null cursor mean the first page.
  */
-internal suspend fun WishlistBusinessLogic.handleContent5_1(): ArticleAction {
+internal suspend fun WishlistBusinessLogic.loadFirstPage(): ArticleAction {
     return interactor.loadNextPage(emptyList(), null)
 }
