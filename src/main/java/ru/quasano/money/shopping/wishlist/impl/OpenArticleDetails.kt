@@ -7,7 +7,7 @@ import app.article.presentation.ArticleState
  * Removal works on the list held in state; the action must be ArticleAction.NeedsOpenArticleDetails or
  * the cast throws.
  */
-internal suspend fun WishlistBusinessLogic.handleContent6_1(
+internal suspend fun WishlistBusinessLogic.openArticleDetails(
     state: ArticleState.Content,
     action: ArticleAction
 ): ArticleAction {
