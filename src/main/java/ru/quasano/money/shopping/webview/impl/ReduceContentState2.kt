@@ -5,7 +5,7 @@ import app.article.state.ArticleState
 import app.article.state.ShopAction
 
 /**
- * Same as the Error reducers, but the scope here is typed to ArticleState.Content2.
+ * Same as the Error reducers, but the scope here is typed to ArticleState.Content.
  */
 internal class ReduceContentState2(
     private val logic: ShoppingWebViewBusinessLogic,
