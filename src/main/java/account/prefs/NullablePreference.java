@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 /**
  * Base for nullable object-typed entries; subclasses define how the stored form maps to T.
  */
-public abstract class Preference2<T> extends PreferenceEntry {
+public abstract class NullablePreference<T> extends PreferenceEntry {
 
     private final T defaultValue;
 
-    Preference2(@NonNull SharedPreferences preferences, @NonNull String key, @Nullable T defaultValue) {
+    NullablePreference(@NonNull SharedPreferences preferences, @NonNull String key, @Nullable T defaultValue) {
         super(preferences, key);
         this.defaultValue = defaultValue;
     }
