@@ -11,7 +11,7 @@ import ru.quasano.money.account.models.AccountInfo
  */
 class AccountRepositoryImpl(
     private val accountProvider: AccountProvider
-) : AccountRepository2 {
+) : AccountRepository {
 
     /**
      * Every method delegates directly to the application-wide account manager, so this class keeps

@@ -6,7 +6,7 @@ import account.prefs.AppPreferences;
 
 import account.prefs.di.AccountPrefsProvider;
 
-import account2.AccountRepository2;
+import account2.AccountRepository;
 
 import analytics4.AnalyticsListener;
 
@@ -24,8 +24,8 @@ import ui.theme.ThemeRepository;
  * so go by the parameter type.
  */
 public final class LoginActivityInjector {
-    public static void injectLoginPresenter(LoginActivity instance, AccountRepository2 target) {
-        // AccountRepository2 goes into accountManagerIntegration.
+    public static void injectLoginPresenter(LoginActivity instance, AccountRepository target) {
+        // AccountRepository goes into accountManagerIntegration.
         instance.accountManagerIntegration = target;
     }
 

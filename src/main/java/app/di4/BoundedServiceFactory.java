@@ -1,17 +1,17 @@
 package app.di4;
 
 import account.AccountProvider;
-import account2.AccountRepository2;
+import account2.AccountRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory binding AccountRepository2 from the account state module, which needs an
+ * Dagger factory binding AccountRepository from the account state module, which needs an
  * AccountProvider from the account package.
  */
-public final class BoundedServiceFactory implements Factory<AccountRepository2> {
+public final class BoundedServiceFactory implements Factory<AccountRepository> {
     private final AccountStateModule provider;
     private final Provider<AccountProvider> dependencyProvider;
 
@@ -27,12 +27,12 @@ public final class BoundedServiceFactory implements Factory<AccountRepository2> 
     /**
      * A null repository from the module throws NullPointerException, so the binding is never null.
      */
-    public static AccountRepository2 provideService(AccountStateModule provider, AccountProvider accountProvider) {
+    public static AccountRepository provideService(AccountStateModule provider, AccountProvider accountProvider) {
         return Preconditions.checkNotNullFromProvides(provider.provideAccountStateRepository(accountProvider));
     }
 
     @Override
-    public AccountRepository2 get() {
+    public AccountRepository get() {
         // The AccountProvider is pulled from its provider on each call rather than captured once
         // at construction.
         return provideService(provider, dependencyProvider.get());

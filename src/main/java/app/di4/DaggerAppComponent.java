@@ -47,7 +47,7 @@ import account.AccountProvider;
 import account.prefs.AccountPrefsManager;
 import account.prefs.AppPreferences;
 import account.prefs.di.AccountPrefsProvider;
-import account2.AccountRepository2;
+import account2.AccountRepository;
 import accountsettings.AccountSettings;
 import analytics4.AnalyticsListener;
 import analytics4.CrashReporter;
@@ -1338,7 +1338,7 @@ public final class DaggerAppComponent {
           provideAuthHttpClientProvider.get(), provideFacadeProvider.get()));
     }
 
-    private AccountRepository2 accountRepository2() {
+    private AccountRepository accountRepository() {
       return BoundedServiceFactory.provideService(accountStateModule,
           provideServiceProvider.get());
     }
@@ -1465,7 +1465,7 @@ public final class DaggerAppComponent {
 
     private ProfileRepository profileRepository() {
       return Preconditions.checkNotNullFromProvides(walletApiModule.provideAccountProfileRepository(
-          profileService(), accountRepository2(), crashReporter()));
+          profileService(), accountRepository(), crashReporter()));
     }
 
     /**
@@ -4929,7 +4929,7 @@ public final class DaggerAppComponent {
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      LoginActivityInjector.injectLoginPresenter(instance, appComponent2Impl.accountRepository2());
+      LoginActivityInjector.injectLoginPresenter(instance, appComponent2Impl.accountRepository());
       LoginActivityInjector.injectErrorHandler(instance, appComponent2Impl.provideClientProvider.get());
       LoginActivityInjector.injectRouter(instance, appComponent2Impl.provideServiceProvider.get());
       LoginActivityInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
@@ -5809,7 +5809,7 @@ public final class DaggerAppComponent {
       this.forcedLogoutAlertModule = forcedLogoutAlertModuleParam;
       this.provideViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           forcedLogoutAlertModule.provideViewModel(forcedLogoutAlertModule.provideForcedLogoutInteractor(
-              appComponent2Impl.accountRepository2())));
+              appComponent2Impl.accountRepository())));
     }
 
     private Map<String, Provider<ViewModel>> mapOfStringAndProviderOfViewModel() {
@@ -5828,7 +5828,7 @@ public final class DaggerAppComponent {
 
     private ForcedLogoutAlertActivity injectForcedLogoutAlertActivity(ForcedLogoutAlertActivity instance) {
       ForcedLogoutInjector.injectViewModelFactory(instance, factory());
-      ForcedLogoutInjector.injectNavigator(instance, appComponent2Impl.accountRepository2());
+      ForcedLogoutInjector.injectNavigator(instance, appComponent2Impl.accountRepository());
       return instance;
     }
   }
@@ -7407,7 +7407,7 @@ public final class DaggerAppComponent {
       DismissNotificationServiceInjector.injectNotificationRepository(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
       DismissNotificationServiceInjector.injectNotificationManager(instance, AppComponentFactory.provideFactory(new CoreModule(), appComponent2Impl.setApplication));
       DismissNotificationServiceInjector.injectValidator(instance, appComponent2Impl.provideConfigProvider.get());
-      DismissNotificationServiceInjector.injectAccountStore(instance, appComponent2Impl.accountRepository2());
+      DismissNotificationServiceInjector.injectAccountStore(instance, appComponent2Impl.accountRepository());
       return instance;
     }
   }
@@ -7659,7 +7659,7 @@ public final class DaggerAppComponent {
 
     private AuthConfirmFragment injectAuthConfirmFragment(AuthConfirmFragment instance) {
       AuthConfirmFragmentInjector.injectPresenter(instance, new AccountAuthChecker(appComponent2Impl.provideServiceProvider.get(),
-          AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule), appComponent2Impl.accountRepository2()));
+          AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule), appComponent2Impl.accountRepository()));
       return instance;
     }
   }
@@ -8790,7 +8790,7 @@ public final class DaggerAppComponent {
     }
 
     private NotificationTrampolineActivity injectNotificationTrampolineActivity(NotificationTrampolineActivity instance) {
-      NotificationTrampolineActivityInjector.injectAccountStore(instance, appComponent2Impl.accountRepository2());
+      NotificationTrampolineActivityInjector.injectAccountStore(instance, appComponent2Impl.accountRepository());
       NotificationTrampolineActivityInjector.injectNotificationRepository(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
       NotificationTrampolineActivityInjector.injectValidator(instance, appComponent2Impl.provideConfigProvider.get());
       return instance;
@@ -8871,7 +8871,7 @@ public final class DaggerAppComponent {
       instance.valreRaRepository = new ValreRaRepositoryImpl(appComponent2Impl.walletApiModule.provideValreRaService(
           appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.accountManagerIntegration = appComponent2Impl.accountRepository2();
+      instance.accountManagerIntegration = appComponent2Impl.accountRepository();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.crashlyticsSender = appComponent2Impl.crashReporter();
     }

@@ -1,10 +1,10 @@
 package app.logout2
 
 import ru.quasano.money.auth.logout.ForcedLogoutAlertAction
-import account2.AccountRepository2
+import account2.AccountRepository
 
 internal class LogoutUseCaseImpl(
-    ymAccountManagerIntegration: AccountRepository2
+    ymAccountManagerIntegration: AccountRepository
 ): ForcedLogoutAlertInteractor {
 
     private val accountManagerIntegration = ymAccountManagerIntegration

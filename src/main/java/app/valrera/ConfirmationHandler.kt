@@ -1,7 +1,7 @@
 package app.valrera
 
 import account.AccountProvider
-import account2.AccountRepository2
+import account2.AccountRepository
 import analytics4.CrashReporter
 import api.result.Outcome
 import app.auth2.isValid
@@ -14,7 +14,7 @@ import ru.quasano.money.push_notifications.messages.model.AuthenticationMessage
 internal class ConfirmationHandler(
     private val message: AuthenticationMessage,
     private val accountProvider: AccountProvider,
-    private val accountManagerIntegration: AccountRepository2,
+    private val accountManagerIntegration: AccountRepository,
     private val isAppLocked: () -> Boolean,
     private val valreRaRepository: OperationConfirmationRepository,
     private val crashlyticsSender: CrashReporter

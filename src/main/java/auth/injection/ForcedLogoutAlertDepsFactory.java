@@ -1,6 +1,6 @@
 package auth.injection;
 
-import account2.AccountRepository2;
+import account2.AccountRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -14,23 +14,23 @@ import ru.quasano.money.auth.di.ForcedLogoutAlertModule;
 public final class ForcedLogoutAlertDepsFactory implements Factory<ForcedLogoutAlertInteractor> {
   private final ForcedLogoutAlertModule module;
 
-  private final Provider<AccountRepository2> accountRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
   public ForcedLogoutAlertDepsFactory(ForcedLogoutAlertModule module,
-      Provider<AccountRepository2> accountRepositoryProvider) {
+      Provider<AccountRepository> accountRepositoryProvider) {
     this.module = module;
     this.accountRepositoryProvider = accountRepositoryProvider;
   }
 
   public static ForcedLogoutAlertDepsFactory create(ForcedLogoutAlertModule module,
-      Provider<AccountRepository2> accountRepositoryProvider) {
+      Provider<AccountRepository> accountRepositoryProvider) {
     return new ForcedLogoutAlertDepsFactory(
         module,
         accountRepositoryProvider);
   }
 
   public static ForcedLogoutAlertInteractor provideForcedLogoutAlertDeps(ForcedLogoutAlertModule module,
-      AccountRepository2 accountRepository) {
+      AccountRepository accountRepository) {
     // Throws if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.provideForcedLogoutInteractor(accountRepository));
   }

@@ -2,7 +2,7 @@ package push.notifications
 
 import android.content.Context
 import account.AccountProvider
-import account2.AccountRepository2
+import account2.AccountRepository
 import account2.AccountRepositoryImpl
 import analytics4.AnalyticsListener
 import app.navigation2.AppNavigator
@@ -21,7 +21,7 @@ import ru.quasano.money.push_notifications.messages.model.Message
 class PushMessageFactory(
     private val context: Context,
     private val pushNotifications: WalletNavigator = AppNavigator(),
-    private val ymAccountManager: AccountRepository2 =
+    private val ymAccountManager: AccountRepository =
         AccountRepositoryImpl(AccountProvider.from(context.applicationContext)),
     private val messageStorage: PushMessageRepository =
         PushMessageRepository.PushMessageRepositoryFactory.create(context.applicationContext),

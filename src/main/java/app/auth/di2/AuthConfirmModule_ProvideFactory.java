@@ -2,7 +2,7 @@ package app.auth.di2;
 
 import account.AccountProvider;
 
-import account2.AccountRepository2;
+import account2.AccountRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -24,7 +24,7 @@ public final class AuthConfirmModule_ProvideFactory implements Factory<AuthCheck
      * The integration factory's result is passed through f_2.f before it is returned; every
      * argument goes straight into createAccountIntegration.
      */
-    public static AuthCheck provide(AuthIntegrationFactory authIntegrationFactory, AccountProvider accountProvider, AuthManager authManager, AccountRepository2 accountRepository2) {
-        return Preconditions.checkNotNullFromProvides(authIntegrationFactory.createAccountIntegration(accountProvider, authManager, accountRepository2));
+    public static AuthCheck provide(AuthIntegrationFactory authIntegrationFactory, AccountProvider accountProvider, AuthManager authManager, AccountRepository accountRepository) {
+        return Preconditions.checkNotNullFromProvides(authIntegrationFactory.createAccountIntegration(accountProvider, authManager, accountRepository));
     }
 }

@@ -1,7 +1,7 @@
 package app.auth.di2
 
 import account.AccountProvider
-import account2.AccountRepository2
+import account2.AccountRepository
 import ru.quasano.money.auth.AuthManager
 import shopping.article.auth.AccountAuthChecker
 import shopping.article.auth.AuthCheck
@@ -15,7 +15,7 @@ class AuthIntegrationFactory {
     fun createAccountIntegration(
         accountProvider: AccountProvider,
         internalAuthManager: AuthManager,
-        ymAccountManagerIntegration: AccountRepository2
+        ymAccountManagerIntegration: AccountRepository
     ): AuthCheck =
         AccountAuthChecker(accountProvider, internalAuthManager, ymAccountManagerIntegration)
 }

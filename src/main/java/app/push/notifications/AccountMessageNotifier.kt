@@ -3,7 +3,7 @@ package app.push.notifications
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import account2.AccountRepository2
+import account2.AccountRepository
 import app.datetime.format.CurrencyFormatter
 import app.datetime.format.MoneyFormatter
 import app.push.R
@@ -22,7 +22,7 @@ import ru.quasano.money.push_notifications.messages.model.OperationMessage
  */
 class AccountMessageNotifier private constructor(
     private val integration: WalletNavigator,
-    private val accountManager: AccountRepository2,
+    private val accountManager: AccountRepository,
     private val messageStorage: PushMessageRepository
 ) : PushNotifier<OperationMessage>() {
 
@@ -71,7 +71,7 @@ class AccountMessageNotifier private constructor(
          */
         fun create(
             pushNotificationsIntegration: WalletNavigator,
-            ymAccountManagerIntegration: AccountRepository2,
+            ymAccountManagerIntegration: AccountRepository,
             messageStorage: PushMessageRepository
         ): AccountMessageNotifier {
             return instance ?: synchronized(this) {

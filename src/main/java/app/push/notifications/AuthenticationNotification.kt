@@ -1,6 +1,6 @@
 package app.push.notifications
 
-import account2.AccountRepository2
+import account2.AccountRepository
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
@@ -20,7 +20,7 @@ import ru.quasano.money.push_notifications.messages.model.AuthenticationMessage
  */
 class AuthenticationNotification private constructor(
     private val pushNotificationsIntegration: WalletNavigator,
-    private val ymAccountManagerIntegration: AccountRepository2,
+    private val ymAccountManagerIntegration: AccountRepository,
     private val analyticsSender: AnalyticsListener
 ) : PushNotifier<AuthenticationMessage>() {
     override fun send(context: Context, message: AuthenticationMessage, id: Int) {
@@ -144,7 +144,7 @@ class AuthenticationNotification private constructor(
         @Synchronized
         fun getInstance(
             pushNotificationsIntegration: WalletNavigator,
-            ymAccountManagerIntegration: AccountRepository2,
+            ymAccountManagerIntegration: AccountRepository,
             analyticsSender: AnalyticsListener
         ): AuthenticationNotification {
             if (Companion.instance == null) {

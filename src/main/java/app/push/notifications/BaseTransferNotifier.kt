@@ -11,7 +11,7 @@ import app.datetime.format.DeviceUtils
 import app.datetime.format.MoneyFormatter
 import app.push.integration.WalletNavigator
 import payment.form.DigitTextUtils
-import account2.AccountRepository2
+import account2.AccountRepository
 import balance.withAvailable
 import balance.withTotal
 import java.math.BigDecimal
@@ -26,7 +26,7 @@ import ru.quasano.money.push_notifications.messages.model.TransferMessage
 
 abstract class BaseTransferNotifier(
     protected val pushNotificationsIntegration: WalletNavigator,
-    private val ymAccountManagerIntegration: AccountRepository2,
+    private val ymAccountManagerIntegration: AccountRepository,
     private val messageStorage: PushMessageRepository,
 ) : PushNotifier<TransferMessage>() {
 

@@ -12,7 +12,7 @@ import app.resources2.R
 import app.push.integration.WalletNavigator
 import app.datetime.format.CurrencyFormatter
 
-import account2.AccountRepository2
+import account2.AccountRepository
 
 import analytics4.AnalyticsListener
 import analytics4.trackEvent
@@ -29,7 +29,7 @@ import util.intent.canHandleIntent
  *
  */
 internal class ConfirmationPaymentNotificationRenderer private constructor(private val pushIntegration: WalletNavigator,
-                                                                           private val accountManagerIntegration: AccountRepository2,
+                                                                           private val accountManagerIntegration: AccountRepository,
                                                                            private val analyticsSender: AnalyticsListener
 ) : PushNotifier<WalletPaymentConfirmMessage>() {
 
@@ -120,7 +120,7 @@ internal class ConfirmationPaymentNotificationRenderer private constructor(priva
          * The first call's arguments fix the instance for the process. Later arguments are
          * ignored.
          */
-        fun create(pushIntegration: WalletNavigator, accountManagerIntegration: AccountRepository2, analyticsSender: AnalyticsListener): ConfirmationPaymentNotificationRenderer {
+        fun create(pushIntegration: WalletNavigator, accountManagerIntegration: AccountRepository, analyticsSender: AnalyticsListener): ConfirmationPaymentNotificationRenderer {
             return instance ?: synchronized(this) {
                 instance ?: ConfirmationPaymentNotificationRenderer(pushIntegration, accountManagerIntegration,
                         analyticsSender).also {

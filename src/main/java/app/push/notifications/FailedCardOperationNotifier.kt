@@ -2,7 +2,7 @@ package app.push.notifications
 
 import android.content.Context
 import android.content.Intent
-import account2.AccountRepository2
+import account2.AccountRepository
 import androidx.core.app.NotificationCompat
 import app.datetime.format.CurrencyFormatter
 import app.push.integration.WalletNavigator
@@ -20,7 +20,7 @@ import ru.quasano.money.push_notifications.messages.model.Message
  */
 internal class FailedCardOperationNotifier private constructor(
     private val pushNotificationsIntegration: WalletNavigator,
-    private val ymAccountManagerIntegration: AccountRepository2
+    private val ymAccountManagerIntegration: AccountRepository
 ) : PushNotifier<FailedCardOperationMessage>() {
     /**
      * Holds one shared notifier for the process; the first call's collaborators are kept and later
@@ -34,7 +34,7 @@ internal class FailedCardOperationNotifier private constructor(
         @Volatile
         private var instance: FailedCardOperationNotifier? = null
 
-        fun getOrCreate(pushNotificationsIntegration: WalletNavigator, ymAccountManagerIntegration: AccountRepository2) =
+        fun getOrCreate(pushNotificationsIntegration: WalletNavigator, ymAccountManagerIntegration: AccountRepository) =
             instance ?: synchronized(this) {
                 // Checked again under the lock because another thread may have created the
                 // instance between the first read and taking the lock.

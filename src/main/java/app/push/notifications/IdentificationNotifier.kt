@@ -3,7 +3,7 @@ package app.push.notifications
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import account2.AccountRepository2
+import account2.AccountRepository
 import androidx.core.app.NotificationCompat
 import app.push.integration.WalletNavigator
 import app.resources2.StringResources
@@ -19,7 +19,7 @@ import ru.quasano.money.push_notifications.messages.model.IdentificationMessageS
  */
 internal class IdentificationNotifier private constructor(
     private val pushNotificationsIntegration: WalletNavigator,
-    private val ymAccountManagerIntegration: AccountRepository2
+    private val ymAccountManagerIntegration: AccountRepository
 ) : PushNotifier<IdentificationMessage>() {
     /**
      * Lazy double-checked singleton; collaborators from the first call are kept.
@@ -30,7 +30,7 @@ internal class IdentificationNotifier private constructor(
         @Volatile
         private var instance: IdentificationNotifier? = null
 
-        fun getOrCreate(pushNotificationsIntegration: WalletNavigator, ymAccountManagerIntegration: AccountRepository2) =
+        fun getOrCreate(pushNotificationsIntegration: WalletNavigator, ymAccountManagerIntegration: AccountRepository) =
             instance ?: synchronized(this) {
                 instance ?: IdentificationNotifier(pushNotificationsIntegration, ymAccountManagerIntegration)
                     .also {

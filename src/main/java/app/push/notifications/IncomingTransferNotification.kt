@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
-import account2.AccountRepository2
+import account2.AccountRepository
 import app.push.integration.WalletNavigator
 import app.push.R
 import app.resources2.StringResources
@@ -19,7 +19,7 @@ import ru.quasano.money.push_notifications.messages.model.TransferMessage
  */
 class IncomingTransferNotification(
     pushNotificationsIntegration: WalletNavigator,
-    ymAccountManagerIntegration: AccountRepository2,
+    ymAccountManagerIntegration: AccountRepository,
     messageStorage: PushMessageRepository,
 ) : BaseTransferNotifier(pushNotificationsIntegration, ymAccountManagerIntegration, messageStorage) {
 
@@ -80,7 +80,7 @@ class IncomingTransferNotification(
         private var instance: IncomingTransferNotification? = null
         fun getOrCreate(
             pushNotificationsIntegration: WalletNavigator,
-            ymAccountManagerIntegration: AccountRepository2,
+            ymAccountManagerIntegration: AccountRepository,
             messageStorage: PushMessageRepository,
         ): IncomingTransferNotification {
             // Double-checked locking: the volatile read skips the lock once built; the second

@@ -3,7 +3,7 @@ package app.push.notifications
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import account2.AccountRepository2
+import account2.AccountRepository
 import app.push.integration.WalletNavigator
 import app.resources2.StringResources
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -17,7 +17,7 @@ import ru.quasano.money.push_notifications.messages.model.OfferWillExpireMessage
  */
 class OfferExpiringNotifier private constructor(
     private val integration: WalletNavigator,
-    private val ymAccountManager: AccountRepository2
+    private val ymAccountManager: AccountRepository
 ) : PushNotifier<OfferWillExpireMessage>() {
     override fun send(context: Context, message: OfferWillExpireMessage, id: Int) {
         // No stored account for the message means nothing is shown.
@@ -60,7 +60,7 @@ class OfferExpiringNotifier private constructor(
         private var instance: OfferExpiringNotifier? = null
         fun getOrCreate(
             pushNotificationsIntegration: WalletNavigator,
-            ymAccountManagerIntegration: AccountRepository2
+            ymAccountManagerIntegration: AccountRepository
         ): OfferExpiringNotifier {
             // Double-checked lazy singleton; later arguments are ignored.
             return instance ?: synchronized(this) {

@@ -2,7 +2,7 @@ package app.push.notifications
 
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
-import account2.AccountRepository2
+import account2.AccountRepository
 import app.push.integration.WalletNavigator
 import app.push.R
 import app.resources2.StringResources
@@ -14,7 +14,7 @@ import ru.quasano.money.push_notifications.messages.model.TransferMessage
  */
 class OutgoingTransferNotification(
     pushNotificationsIntegration: WalletNavigator,
-    ymAccountManagerIntegration: AccountRepository2,
+    ymAccountManagerIntegration: AccountRepository,
     messageStorage: PushMessageRepository,
 ) : BaseTransferNotifier(pushNotificationsIntegration, ymAccountManagerIntegration, messageStorage) {
 
@@ -52,7 +52,7 @@ class OutgoingTransferNotification(
         private var instance: OutgoingTransferNotification? = null
         fun getOrCreate(
             pushNotificationsIntegration: WalletNavigator,
-            ymAccountManagerIntegration: AccountRepository2,
+            ymAccountManagerIntegration: AccountRepository,
             messageStorage: PushMessageRepository,
         ): OutgoingTransferNotification {
             // Double-checked lazy singleton; only the first call's arguments are used.

@@ -1,6 +1,6 @@
 package app.push.notifications
 
-import account2.AccountRepository2
+import account2.AccountRepository
 import android.content.Context
 import android.content.Intent
 import app.push.R
@@ -14,7 +14,7 @@ import ru.quasano.money.push_notifications.messages.model.ReminderMessage
 class PaymentReminderNotifier
 private constructor(
     private val pushNotificationsIntegration: WalletNavigator,
-    private val ymAccountManagerIntegration: AccountRepository2
+    private val ymAccountManagerIntegration: AccountRepository
 ) : PushNotifier<ReminderMessage>() {
 
     // Shows nothing unless an encrypted account exists for message.account, so reminders for
@@ -62,7 +62,7 @@ private constructor(
 
         fun getOrCreate(
             pushNotificationsIntegration: WalletNavigator,
-            ymAccountManagerIntegration: AccountRepository2
+            ymAccountManagerIntegration: AccountRepository
         ): PaymentReminderNotifier {
             // Double-checked locking on a volatile field; arguments of later calls are ignored
             // once the instance exists.

@@ -1,6 +1,6 @@
 package app.push.notifications
 
-import account2.AccountRepository2
+import account2.AccountRepository
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -26,7 +26,7 @@ import java.math.BigDecimal
  */
 class ReceivedMoneyNotification private constructor(
     private val pushNotificationsIntegration: WalletNavigator,
-    private val ymAccountManagerIntegration: AccountRepository2
+    private val ymAccountManagerIntegration: AccountRepository
 ): PushNotifier<SbpOutgoingShopPaymentsMessage>() {
 
     private val moneyFormatter = CurrencyFormatter()
@@ -121,7 +121,7 @@ class ReceivedMoneyNotification private constructor(
 
         fun getInstance(
             pushNotificationsIntegration: WalletNavigator,
-            ymAccountManagerIntegration: AccountRepository2
+            ymAccountManagerIntegration: AccountRepository
         ): ReceivedMoneyNotification {
             return instance ?: synchronized(this) {
                 instance ?: ReceivedMoneyNotification(pushNotificationsIntegration, ymAccountManagerIntegration)

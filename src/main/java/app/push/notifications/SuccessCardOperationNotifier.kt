@@ -1,6 +1,6 @@
 package app.push.notifications
 
-import account2.AccountRepository2
+import account2.AccountRepository
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
@@ -17,7 +17,7 @@ import ru.quasano.money.push_notifications.messages.model.SuccessCardOperationMe
 
 internal class SuccessCardOperationNotifier private constructor(
     private val integration: WalletNavigator,
-    private val accountManager: AccountRepository2,
+    private val accountManager: AccountRepository,
     private val messageStorage: PushMessageRepository
 ) : PushNotifier<SuccessCardOperationMessage>() {
     private val amountFormatter = CurrencyFormatter()
@@ -181,7 +181,7 @@ internal class SuccessCardOperationNotifier private constructor(
         @Synchronized
         fun obtain(
             pushNotificationsIntegration: WalletNavigator,
-            ymAccountManagerIntegration: AccountRepository2,
+            ymAccountManagerIntegration: AccountRepository,
             messageStorage: PushMessageRepository
         ): SuccessCardOperationNotifier {
             // Checks the volatile field first, then again under the lock so only one instance is

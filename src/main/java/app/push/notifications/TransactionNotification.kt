@@ -1,6 +1,6 @@
 package app.push.notifications
 
-import account2.AccountRepository2
+import account2.AccountRepository
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -28,7 +28,7 @@ import java.math.BigDecimal
  */
 class TransactionNotification private constructor(
     private val pushNotificationsIntegration: WalletNavigator,
-    private val ymAccountManagerIntegration: AccountRepository2
+    private val ymAccountManagerIntegration: AccountRepository
 ): PushNotifier<AbstractSbpMessage>() {
 
     private val moneyFormatter = CurrencyFormatter()
@@ -180,7 +180,7 @@ class TransactionNotification private constructor(
 
         fun getInstance(
             pushNotificationsIntegration: WalletNavigator,
-            ymAccountManagerIntegration: AccountRepository2
+            ymAccountManagerIntegration: AccountRepository
         ): TransactionNotification {
             // The volatile read lets callers skip the lock once the instance is published. The
             // second check inside the lock stops two threads from both constructing it.

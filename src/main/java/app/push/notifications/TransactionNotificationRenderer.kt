@@ -9,7 +9,7 @@ import app.push.integration.WalletNavigator
 import app.resources2.R
 import app.datetime.format.CurrencyFormatter
 
-import account2.AccountRepository2
+import account2.AccountRepository
 
 import java.math.BigDecimal
 
@@ -35,7 +35,7 @@ import ru.quasano.money.push_notifications.messages.model.CardExchangeRateDiffer
  */
 internal class TransactionNotificationRenderer private constructor(
         private val pushIntegration: WalletNavigator,
-        private val accountManagerIntegration: AccountRepository2
+        private val accountManagerIntegration: AccountRepository
 ) : PushNotifier<AbstractOperationMessage>() {
 
     private val amountFormatter = CurrencyFormatter()
@@ -306,7 +306,7 @@ internal class TransactionNotificationRenderer private constructor(
          * Only the first call's arguments are used. Later calls get the existing instance and
          * ignore what they pass.
          */
-        fun create(pushIntegration: WalletNavigator, accountManagerIntegration: AccountRepository2): TransactionNotificationRenderer {
+        fun create(pushIntegration: WalletNavigator, accountManagerIntegration: AccountRepository): TransactionNotificationRenderer {
             // Double-checked locking: a fast unlocked read, then a second check under the lock so
             // only one instance is built.
             return instance ?: synchronized(this) {

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import account2.AccountRepository2
+import account2.AccountRepository
 import app.push.integration.WalletNavigator
 import app.resources2.StringResources
 import ru.quasano.money.push_notifications.messages.DismissNotificationService
@@ -20,7 +20,7 @@ import ru.quasano.money.push_notifications.messages.model.PfmLastMonthStatsMessa
  */
 class TransactionNotifier private constructor(
     private val integration: WalletNavigator,
-    private val accountManager: AccountRepository2
+    private val accountManager: AccountRepository
 ) : PushNotifier<AccountMessage>() {
 
     /**
@@ -79,7 +79,7 @@ class TransactionNotifier private constructor(
 
         fun getOrCreate(
             pushNotificationsIntegration: WalletNavigator,
-            ymAccountManagerIntegration: AccountRepository2
+            ymAccountManagerIntegration: AccountRepository
         ): TransactionNotifier {
             // Double-checked lazy singleton; the first call's dependencies are kept.
             return instance ?: synchronized(this) {

@@ -2,7 +2,7 @@ package app.wallet.provider;
 
 import analytics4.CrashReporter;
 
-import account2.AccountRepository2;
+import account2.AccountRepository;
 
 import javax.inject.Provider;
 
@@ -15,20 +15,20 @@ import wallet.api.services.ProfileRepository;
 import wallet.api.services.ProfileService;
 
 /**
- * Builds a ProfileRepository from a ProfileService, an AccountRepository2 and a CrashReporter,
+ * Builds a ProfileRepository from a ProfileService, an AccountRepository and a CrashReporter,
  * each fetched from its provider on every get call.
  */
 public final class WalletRepositoryFactory implements Factory<ProfileRepository> {
     private final WalletApiModule module;
     private final Provider<ProfileService> clientProvider;
-    private final Provider<AccountRepository2> walletProvider;
+    private final Provider<AccountRepository> walletProvider;
     private final Provider<CrashReporter> gatewayProvider;
 
 
     public WalletRepositoryFactory(
             WalletApiModule module,
             Provider<ProfileService> clientProvider,
-            Provider<AccountRepository2> walletProvider,
+            Provider<AccountRepository> walletProvider,
             Provider<CrashReporter> gatewayProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
@@ -42,7 +42,7 @@ public final class WalletRepositoryFactory implements Factory<ProfileRepository>
     public static WalletRepositoryFactory create(
             WalletApiModule module,
             Provider<ProfileService> clientProvider,
-            Provider<AccountRepository2> walletProvider,
+            Provider<AccountRepository> walletProvider,
             Provider<CrashReporter> gatewayProvider) {
 
         return new WalletRepositoryFactory(module, clientProvider, walletProvider, gatewayProvider);
@@ -55,7 +55,7 @@ public final class WalletRepositoryFactory implements Factory<ProfileRepository>
     public static ProfileRepository provideInstance(
             WalletApiModule module,
             ProfileService service,
-            AccountRepository2 walletRepository,
+            AccountRepository walletRepository,
             CrashReporter analytics) {
 
         return Preconditions.checkNotNull(module.provideAccountProfileRepository(service, walletRepository, analytics));

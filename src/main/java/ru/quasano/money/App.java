@@ -8,7 +8,7 @@ import app.accountcheck.AccountCheckerLifecycleCallbacks;
 import account.prefs.di.AccountPrefsFragmentCallbacks;
 import account.prefs.di.AccountPrefsProvider;
 
-import account2.AccountRepository2;
+import account2.AccountRepository;
 import account2.AccountRepositoryImpl;
 
 import app.wallet.FoodStateStorage;
@@ -278,7 +278,7 @@ public final class App extends Application implements ConverterProvider, Analyti
     private AnalyticsListener analyticsTracker;
     private AuthManager authManager;
     private YmAccountStorage accountManager;
-    private AccountRepository2 chatStore;
+    private AccountRepository chatStore;
     private InternalApiClient apiClient;
     private PushMessageRepository pushMessageRepository;
     private PromoHandler networkComponent;
@@ -642,7 +642,7 @@ public final class App extends Application implements ConverterProvider, Analyti
     }
 
     @NonNull
-    public static AccountRepository2 getAccountRepository() {
+    public static AccountRepository getAccountRepository() {
         return getInstance().chatStore;
     }
 

@@ -1,7 +1,7 @@
 package shopping.article.auth
 
 import account.AccountProvider
-import account2.AccountRepository2
+import account2.AccountRepository
 import api.error.Failure2
 import api.error.TechnicalFailure2
 import app.res.ids.LoadResult
@@ -15,7 +15,7 @@ import ru.evtatia.sdk.auth.api.model.NetworkConnectionFailure
 class AccountAuthChecker(
     private val accountProvider: AccountProvider,
     private val authManager: AuthManager,
-    private val accountManagerIntegration: AccountRepository2
+    private val accountManagerIntegration: AccountRepository
 ) : AuthCheck {
 
     override suspend fun checkAuth(): LoadResult {

@@ -19,7 +19,7 @@ import analytics4.AnalyticsListener
 import analytics5.SignInEvent
 import analytics5.SignUpEvent
 import accountsettings.AccountSettingsImpl
-import account2.AccountRepository2
+import account2.AccountRepository
 import app.dao.AppWidgetDao
 import app.logging.YooLogger
 import marketing.pushstate.VallaNexStateStore
@@ -69,7 +69,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
     lateinit var accountProvider: AccountProvider
 
     @Inject
-    lateinit var accountManagerIntegration: AccountRepository2
+    lateinit var accountManagerIntegration: AccountRepository
 
     @Inject
     lateinit var prefs: AppPreferences

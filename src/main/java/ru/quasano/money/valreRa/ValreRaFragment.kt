@@ -1,7 +1,7 @@
 package ru.quasano.money.valreRa
 
 import account.AccountProvider
-import account2.AccountRepository2
+import account2.AccountRepository
 import analytics4.AnalyticsListener
 import analytics4.CrashReporter
 import android.content.Context
@@ -49,7 +49,7 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
 
     lateinit var accountProvider: AccountProvider
 
-    lateinit var accountManagerIntegration: AccountRepository2
+    lateinit var accountManagerIntegration: AccountRepository
 
     lateinit var analyticsSender: AnalyticsListener
 

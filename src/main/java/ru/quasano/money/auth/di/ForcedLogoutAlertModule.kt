@@ -1,6 +1,6 @@
 package ru.quasano.money.auth.di
 
-import account2.AccountRepository2
+import account2.AccountRepository
 import androidx.lifecycle.ViewModel
 import dagger.Module
 import app.logout2.ForcedLogoutAlertInteractor
@@ -18,7 +18,7 @@ import ru.evtatia.sdk.march.input
 internal class ForcedLogoutAlertModule {
 
     @Provides
-    fun provideForcedLogoutInteractor(ymAccountManagerIntegration: AccountRepository2): ForcedLogoutAlertInteractor =
+    fun provideForcedLogoutInteractor(ymAccountManagerIntegration: AccountRepository): ForcedLogoutAlertInteractor =
             LogoutUseCaseImpl(ymAccountManagerIntegration)
 
     @Provides

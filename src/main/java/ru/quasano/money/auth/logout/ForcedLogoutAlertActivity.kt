@@ -1,6 +1,6 @@
 package ru.quasano.money.auth.logout
 
-import account2.AccountRepository2
+import account2.AccountRepository
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -33,7 +33,7 @@ class ForcedLogoutAlertActivity: BaseThemedActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
-    lateinit var router: AccountRepository2
+    lateinit var router: AccountRepository
 
     /**
      * Fetched under KEY from this activity's view model store, so a recreated activity gets the

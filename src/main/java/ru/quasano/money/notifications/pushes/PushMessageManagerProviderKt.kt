@@ -1,6 +1,6 @@
 package ru.quasano.money.notifications.pushes
 
-import account2.AccountRepository2
+import account2.AccountRepository
 import analytics4.AnalyticsListener
 import app.push.integration.WalletNavigator
 import app.push.notifications.AccountMessageNotifier
@@ -63,66 +63,66 @@ import kotlin.reflect.KClass
 // Factory of the notifier for each push message type
 @SuppressWarnings("LongMethod")
 val factoryMap: Map<KClass<out Message>, (push: WalletNavigator,
-                                          account: AccountRepository2,
+                                          account: AccountRepository,
                                           analytics: AnalyticsListener,
                                           messageStorage: PushMessageRepository) -> PushNotifier<out Message>> =
         mapOf(
                 FailedCardOperationMessage::class to { push: WalletNavigator,
-                                                       account: AccountRepository2,
+                                                       account: AccountRepository,
                                                        _: AnalyticsListener,
                                                        _: PushMessageRepository ->
                     FailedCardOperationNotifier.getOrCreate(push, account)
                 },
                 AuthenticationMessage::class to { push: WalletNavigator,
-                                                  account: AccountRepository2,
+                                                  account: AccountRepository,
                                                   analytics: AnalyticsListener,
                                                   _: PushMessageRepository ->
                     AuthenticationNotification.getInstance(push, account, analytics)
                 },
                 SuccessCardOperationMessage::class to { push: WalletNavigator,
-                                                        account: AccountRepository2,
+                                                        account: AccountRepository,
                                                         _: AnalyticsListener,
                                                         messageStorage: PushMessageRepository ->
                     SuccessCardOperationNotifier.obtain(push, account, messageStorage)
                 },
                 CancellationMessage::class to { push: WalletNavigator,
-                                                _: AccountRepository2,
+                                                _: AccountRepository,
                                                 _: AnalyticsListener,
                                                 messageStorage: PushMessageRepository ->
                     CardDismissHandler.obtain(push, messageStorage)
                 },
                 IncomingTransferMessage::class to { push: WalletNavigator,
-                                                    account: AccountRepository2,
+                                                    account: AccountRepository,
                                                     _: AnalyticsListener,
                                                     messageStorage: PushMessageRepository ->
                     IncomingTransferNotification.getOrCreate(push, account, messageStorage)
                 },
                 OutgoingTransferMessage::class to { push: WalletNavigator,
-                                                    account: AccountRepository2,
+                                                    account: AccountRepository,
                                                     _: AnalyticsListener,
                                                     messageStorage: PushMessageRepository ->
                     OutgoingTransferNotification.getOrCreate(push, account, messageStorage)
                 },
                 IdentificationMessage::class to { push: WalletNavigator,
-                                                  account: AccountRepository2,
+                                                  account: AccountRepository,
                                                   _: AnalyticsListener,
                                                   _: PushMessageRepository ->
                     IdentificationNotifier.getOrCreate(push, account)
                 },
                 ReminderMessage::class to { push: WalletNavigator,
-                                            account: AccountRepository2,
+                                            account: AccountRepository,
                                             _: AnalyticsListener,
                                             _: PushMessageRepository ->
                     PaymentReminderNotifier.getOrCreate(push, account)
                 },
                 SimpleTextMessage::class to { push: WalletNavigator,
-                                              _: AccountRepository2,
+                                              _: AccountRepository,
                                               _: AnalyticsListener,
                                               _: PushMessageRepository ->
                     SimpleTextNotifier2.getOrCreate(push)
                 },
                 OfferWillExpireMessage::class to { push: WalletNavigator,
-                                                   account: AccountRepository2,
+                                                   account: AccountRepository,
                                                    _: AnalyticsListener,
                                                    _: PushMessageRepository ->
                     OfferExpiringNotifier.getOrCreate(
@@ -131,109 +131,109 @@ val factoryMap: Map<KClass<out Message>, (push: WalletNavigator,
                     )
                 },
                 ClientPushMessage::class to { push: WalletNavigator,
-                                              _: AccountRepository2,
+                                              _: AccountRepository,
                                               _: AnalyticsListener,
                                               _: PushMessageRepository ->
                     ChatMessageNotifier.getOrCreate(push)
                 },
                 PushMessage::class to { push: WalletNavigator,
-                                        _: AccountRepository2,
+                                        _: AccountRepository,
                                         _: AnalyticsListener,
                                         _: PushMessageRepository ->
                     ConfirmationMessageRenderer.create(push)
                 },
                 OperationMessage::class to { push: WalletNavigator,
-                                             account: AccountRepository2,
+                                             account: AccountRepository,
                                              _: AnalyticsListener,
                                              messageStorage: PushMessageRepository ->
                     AccountMessageNotifier.factory.create(push, account, messageStorage)
                 },
                 CardCurrencyPaymentMessage::class to { push: WalletNavigator,
-                                                       account: AccountRepository2,
+                                                       account: AccountRepository,
                                                        _: AnalyticsListener,
                                                        _: PushMessageRepository ->
                     TransactionNotificationRenderer.create(push, account)
                 },
                 CardCurrencyPaymentWithFullSumAutoExchangeMessage::class to { push: WalletNavigator,
-                                                                              account: AccountRepository2,
+                                                                              account: AccountRepository,
                                                                               _: AnalyticsListener,
                                                                               _: PushMessageRepository ->
                     TransactionNotificationRenderer.create(push, account)
                 },
                 CardCurrencyPaymentWithPartialAutoExchangeMessage::class to { push: WalletNavigator,
-                                                                              account: AccountRepository2,
+                                                                              account: AccountRepository,
                                                                               _: AnalyticsListener,
                                                                               _: PushMessageRepository ->
                     TransactionNotificationRenderer.create(push, account)
                 },
                 CardExchangeRateDifferenceCreditMessage::class to { push: WalletNavigator,
-                                                                              account: AccountRepository2,
+                                                                              account: AccountRepository,
                                                                               _: AnalyticsListener,
                                                                               _: PushMessageRepository ->
                     TransactionNotificationRenderer.create(push, account)
                 },
                 CardExchangeRateDifferenceDebitMessage::class to { push: WalletNavigator,
-                                                                              account: AccountRepository2,
+                                                                              account: AccountRepository,
                                                                               _: AnalyticsListener,
                                                                               _: PushMessageRepository ->
                     TransactionNotificationRenderer.create(push, account)
                 },
                 CardCurrencyWithdrawMessage::class to { push: WalletNavigator,
-                                                        account: AccountRepository2,
+                                                        account: AccountRepository,
                                                         _: AnalyticsListener,
                                                         _: PushMessageRepository ->
                     TransactionNotificationRenderer.create(push, account)
                 },
                 CardCurrencyWithdrawWithFullSumAutoExchangeMessage::class to { push: WalletNavigator,
-                                                                               account: AccountRepository2,
+                                                                               account: AccountRepository,
                                                                                _: AnalyticsListener,
                                                                                _: PushMessageRepository ->
                     TransactionNotificationRenderer.create(push, account)
                 },
                 CardCurrencyWithdrawWithPartialAutoExchangeMessage::class to { push: WalletNavigator,
-                                                                               account: AccountRepository2,
+                                                                               account: AccountRepository,
                                                                                _: AnalyticsListener,
                                                                                _: PushMessageRepository ->
                     TransactionNotificationRenderer.create(push, account)
                 },
                 SbpOutgoingMessage::class to { push: WalletNavigator,
-                                               account: AccountRepository2,
+                                               account: AccountRepository,
                                                _: AnalyticsListener,
                                                _: PushMessageRepository ->
                     TransactionNotification.getInstance(push, account)
                 },
                 SbpDepositionMessage::class to { push: WalletNavigator,
-                                               account: AccountRepository2,
+                                               account: AccountRepository,
                                                _: AnalyticsListener,
                                                _: PushMessageRepository ->
                     TransactionNotification.getInstance(push, account)
                 },
                 SbpOutgoingShopPaymentsMessage::class to { push: WalletNavigator,
-                                                           account: AccountRepository2,
+                                                           account: AccountRepository,
                                                            _: AnalyticsListener,
                                                            _: PushMessageRepository ->
                     ReceivedMoneyNotification.getInstance(push, account)
                 },
                 PfmLastMonthStatsMessage::class to { push: WalletNavigator,
-                                                     account: AccountRepository2,
+                                                     account: AccountRepository,
                                                      _: AnalyticsListener,
                                                      _: PushMessageRepository ->
                     TransactionNotifier.getOrCreate(push, account)
                 },
                 PfmGoalsMessage::class to { push: WalletNavigator,
-                                            account: AccountRepository2,
+                                            account: AccountRepository,
                                             _: AnalyticsListener,
                                             _: PushMessageRepository ->
                     TransactionNotifier.getOrCreate(push, account)
                 },
                 PfmCategoriesStatsMessage::class to { push: WalletNavigator,
-                                                      account: AccountRepository2,
+                                                      account: AccountRepository,
                                                       _: AnalyticsListener,
                                                       _: PushMessageRepository ->
                     TransactionNotifier.getOrCreate(push, account)
                 },
                 WalletPaymentConfirmMessage::class to { push: WalletNavigator,
-                                                        account: AccountRepository2,
+                                                        account: AccountRepository,
                                                         analytics: AnalyticsListener,
                                                         _: PushMessageRepository ->
                     ConfirmationPaymentNotificationRenderer.create(
@@ -243,19 +243,19 @@ val factoryMap: Map<KClass<out Message>, (push: WalletNavigator,
                     )
                 },
                 QrAuthorizationConfirmMessage::class to { _: WalletNavigator,
-                                                          _: AccountRepository2,
+                                                          _: AccountRepository,
                                                           _: AnalyticsListener,
                                                           _: PushMessageRepository ->
                     QrAuthNotifier
                 },
                 SbpMe2mePaymentConfirmMessage::class to { push: WalletNavigator,
-                                                          _: AccountRepository2,
+                                                          _: AccountRepository,
                                                           _: AnalyticsListener,
                                                           _: PushMessageRepository ->
                     SbpPushNotifier.getInstance(push)
                 },
                 SbpMe2meDepositionNotificationMessage::class to { push : WalletNavigator,
-                                                     _ : AccountRepository2,
+                                                     _ : AccountRepository,
                                                      _ : AnalyticsListener,
                                                      _ : PushMessageRepository ->
                     PaymentPushNotifier.getInstance(push)

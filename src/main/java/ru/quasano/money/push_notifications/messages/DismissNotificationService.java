@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import account.api.AccountInfoSource;
 
-import account2.AccountRepository2;
+import account2.AccountRepository;
 
 import account.prefs.AppPreferences;
 
@@ -45,7 +45,7 @@ public class DismissNotificationService extends IntentService {
 
     AppPreferences validator;
 
-    AccountRepository2 accountStore;
+    AccountRepository accountStore;
 
     static {
         messageTypes.append(1, Message.Type.SIMPLE_TEXT);

@@ -6,7 +6,7 @@ import account.prefs.AppPreferences;
 
 import app.push.integration.FlagChecker;
 
-import account2.AccountRepository2;
+import account2.AccountRepository;
 
 /**
  * Member injectors for DismissNotificationService's package-private fields. Each one only assigns
@@ -33,7 +33,7 @@ public final class DismissNotificationServiceInjector {
 
     public static void injectAccountStore(
             DismissNotificationService member,
-            AccountRepository2 accountStore) {
+            AccountRepository accountStore) {
         member.accountStore = accountStore;
     }
 }

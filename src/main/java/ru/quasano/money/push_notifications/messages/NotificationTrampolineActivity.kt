@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 
 import account.prefs.AppPreferences
-import account2.AccountRepository2
+import account2.AccountRepository
 import app.events.ComponentScope
 import app.push.integration.FlagChecker
 
@@ -26,7 +26,7 @@ class NotificationTrampolineActivity : AppCompatActivity() {
 
     lateinit var prefs: AppPreferences
 
-    lateinit var accountManagerIntegration: AccountRepository2
+    lateinit var accountManagerIntegration: AccountRepository
 
     lateinit var credentialsIntegration: FlagChecker
 

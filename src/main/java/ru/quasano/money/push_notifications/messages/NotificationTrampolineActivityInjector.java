@@ -4,7 +4,7 @@ import account.prefs.AppPreferences;
 
 import app.push.integration.FlagChecker;
 
-import account2.AccountRepository2;
+import account2.AccountRepository;
 
 /**
  * Member injectors for NotificationTrampolineActivity. The method names do not match the field
@@ -13,7 +13,7 @@ import account2.AccountRepository2;
 public final class NotificationTrampolineActivityInjector {
     public static void injectAccountStore(
             NotificationTrampolineActivity member,
-            AccountRepository2 accountManagerIntegration) {
+            AccountRepository accountManagerIntegration) {
         member.accountManagerIntegration = accountManagerIntegration;
     }
 

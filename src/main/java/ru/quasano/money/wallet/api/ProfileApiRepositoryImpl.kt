@@ -1,6 +1,6 @@
 package ru.quasano.money.wallet.api
 
-import account2.AccountRepository2
+import account2.AccountRepository
 import analytics4.CrashReporter
 import api.error.EmptyFailure
 import api.error.Failure
@@ -21,7 +21,7 @@ import wallet.api.services.ProfileService
  */
 class ProfileApiRepositoryImpl(
     private val service: ProfileService,
-    private val accountManagerIntegration: AccountRepository2,
+    private val accountManagerIntegration: AccountRepository,
     private val crashlyticsSender: CrashReporter
 ) : ProfileRepository {
     override fun getLoyaltyInfo(): Outcome<LoyaltyProgramsSuccessResponse> {

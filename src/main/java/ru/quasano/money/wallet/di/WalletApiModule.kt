@@ -3,7 +3,7 @@ package ru.quasano.money.wallet.di
 import android.app.Application
 import analytics4.CrashReporter
 import account.AccountProvider
-import account2.AccountRepository2
+import account2.AccountRepository
 import api.result.UserAgentProvider
 import app.hosts.HostConfig
 import okhttp3.OkHttpClient
@@ -76,7 +76,7 @@ internal class WalletApiModule {
 
     fun provideAccountProfileRepository(
         profileService: ProfileService,
-        accountManagerIntegration: AccountRepository2,
+        accountManagerIntegration: AccountRepository,
         crashlyticsSender: CrashReporter
     ): ProfileRepository {
         return ProfileApiRepositoryImpl(profileService, accountManagerIntegration, crashlyticsSender)

@@ -8,7 +8,7 @@ import android.content.Context
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationManagerCompat
-import account2.AccountRepository2
+import account2.AccountRepository
 import notifications.AccountChannel
 import notifications.AdsChannel
 import notifications.ChannelIdentity
@@ -31,7 +31,7 @@ object AppChannels {
      */
     @RequiresApi(Build.VERSION_CODES.O)
     @JvmStatic
-    fun syncAllChannels(context: Context, ymAccountManager: AccountRepository2) {
+    fun syncAllChannels(context: Context, ymAccountManager: AccountRepository) {
         val accounts = ymAccountManager.getEncryptedAccounts()
         val notificationManager = context.getNotificationManager()
         syncChannelGroups(notificationManager, accounts)

@@ -7,7 +7,7 @@ import ru.quasano.money.account.models.AccountInfo
 /**
  * Репозиторий для работы с аккаунтами
  */
-interface AccountRepository2 {
+interface AccountRepository {
     /**
      * Returns null when no encrypted account exists for the identifier.
      */
