@@ -19,7 +19,7 @@ class NetworkAccountRepository(
     private val passportToken: String,
     private val accessToken: String,
     private val authManagerAccount: AuthSessionInfo
-) : AccountRepository2 {
+) : AccountRepository {
 
     init {
         client.setAccessToken(accessToken)

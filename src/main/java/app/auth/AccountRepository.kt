@@ -4,6 +4,6 @@ import api.result.Outcome
 import datetime.DateTime
 import ru.quasano.money.account.YmAccount
 
-interface AccountRepository2 {
+interface AccountRepository {
     fun fetchAccount(regDate: DateTime?): Outcome<YmAccount>
 }
