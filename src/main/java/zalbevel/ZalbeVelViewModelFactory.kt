@@ -12,7 +12,7 @@ import app.cashback.MonthCategoriesState
 import app.cashback.SeldaDor
 import app.loyalty.action.LoyaltyProgramAction
 import app.loyalty.action.LoyaltyProgramEffect
-import cashback2.Action2
+import cashback2.PartnerCashbacksAction
 import cashback2.Effect
 import cashback2.State
 import offers.launcher.contract.OffersEffect
@@ -60,7 +60,7 @@ class ZalbeVelViewModelFactory(
             accountsPrefsRepository,
             analyticsSender,
             cashbackViewModelProvider() as MarchViewModel<CategoriesState, MonthCategoriesState, SeldaDor>,
-            partnerCashbacksViewModelProvider() as MarchViewModel<State, Action2, Effect>,
+            partnerCashbacksViewModelProvider() as MarchViewModel<State, PartnerCashbacksAction, Effect>,
             partnerViewModelProvider(),
             offersViewModelProvider() as MarchViewModel<OffersState, OffersViewAction, OffersEffect>,
             loyaltyProgramViewModelProvider() as MarchViewModel<LoyaltyProgramLauncherState, LoyaltyProgramAction, LoyaltyProgramEffect>,

@@ -1,6 +1,6 @@
 package profit.cashback
 
-import cashback2.Action2
+import cashback2.PartnerCashbacksAction
 
 /**
  * Represent a source of actions.
@@ -9,5 +9,5 @@ interface ActionProvider {
     /**
      * Suspends until an action is available for the caller to dispatch.
      */
-    suspend fun fetchAction(): Action2
+    suspend fun fetchAction(): PartnerCashbacksAction
 }

@@ -1,15 +1,15 @@
 package profit.cashback
 
 import analytics4.AnalyticsListener
-import cashback2.Action2
+import cashback2.PartnerCashbacksAction
 import cashback2.State
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.evtatia.sdk.march.f_2
 
 internal class CashbackStoresReducer(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (State, Action2) -> f_2<State, Action2>,
-) : (State, Action2) -> f_2<State, Action2> {
+    private val businessLogic: (State, PartnerCashbacksAction) -> f_2<State, PartnerCashbacksAction>,
+) : (State, PartnerCashbacksAction) -> f_2<State, PartnerCashbacksAction> {
 
     /**
      * Sends the section-opened event once per reducer instance, when it is constructed.
@@ -18,9 +18,9 @@ internal class CashbackStoresReducer(
         analyticsSender.onEvent(AnalyticsEvent("profitSection.CashBackInStores"))
     }
 
-    override fun invoke(state: State, action: Action2): f_2<State, Action2> {
+    override fun invoke(state: State, action: PartnerCashbacksAction): f_2<State, PartnerCashbacksAction> {
         // Only store taps add their own event; every action still goes to businessLogic below.
-        if (action is Action2.CashbackSelect) {
+        if (action is PartnerCashbacksAction.CashbackSelect) {
             analyticsSender.onEvent(AnalyticsEvent("profitSection.CashBackInStores.TapOnStore"))
         }
         // State transitions come only from businessLogic, so analytics never changes the result.

@@ -20,7 +20,7 @@ import offers.launcher.contract.OffersState
 import offers.launcher.contract.OffersViewAction
 import offers.launcher.contract.OffersEffect as OffersViewEffect
 import offers.launcher.contract.isLoadingOrUpdating
-import cashback2.Action2 as BelsaTorAction
+import cashback2.PartnerCashbacksAction as BelsaTorAction
 import cashback2.Effect as BelsaTorEffect
 import cashback2.State as BelsaTorState
 import ru.quasano.money.analytics.events.AnalyticsEvent

@@ -1,6 +1,6 @@
 package ru.quasano.money.cashback.partnerCashbacks.impl
 
-import cashback2.Action2 as Action
+import cashback2.PartnerCashbacksAction as Action
 
 /**
  * Asks the interactor for the next action while in the Content state.

@@ -1,6 +1,6 @@
 package ru.quasano.money.cashback.partnerCashbacks.impl
 
-import cashback2.Action2 as Action
+import cashback2.PartnerCashbacksAction as Action
 import cashback2.State
 import ru.evtatia.sdk.march.Reducer
 

@@ -1,6 +1,6 @@
 package ru.quasano.money.cashback.partnerCashbacks.impl
 
-import cashback2.Action2 as Action
+import cashback2.PartnerCashbacksAction as Action
 
 /**
  * Repeats the interactor fetch from Empty; it does the same call as EmptyFetch.

@@ -1,12 +1,12 @@
 package ru.quasano.money.cashback.partnerCashbacks.impl
 
-import cashback2.Action2
+import cashback2.PartnerCashbacksAction
 
 /**
  * Takes no scope; the next action comes only from the interactor's fetchAction.
  */
 internal suspend fun fetchOnRefreshFromError(
     logic: PartnerCashbacksBusinessLogic
-): Action2 {
+): PartnerCashbacksAction {
     return logic.interactor.fetchAction()
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.cashback.partnerCashbacks.impl
 
-import cashback2.Action2
+import cashback2.PartnerCashbacksAction
 import profit.cashback.ActionProvider
 import api.result.Outcome
 import app.cashback2.MonthCategoriesRepository
@@ -9,18 +9,18 @@ class PartnerCashbacksInteractorImpl(
     private val repository: MonthCategoriesRepository
 ) : ActionProvider {
 
-    override suspend fun fetchAction(): Action2 {
+    override suspend fun fetchAction(): PartnerCashbacksAction {
         // Success with an empty list becomes EmptyLoaded, never SuccessLoaded, so SuccessLoaded
         // always carries items.
         return when (val result = repository.loadMonthCategories()) {
             is Outcome.Success -> {
                 if (result.value.isEmpty()) {
-                    Action2.EmptyLoaded
+                    PartnerCashbacksAction.EmptyLoaded
                 } else {
-                    Action2.SuccessLoaded(result.value)
+                    PartnerCashbacksAction.SuccessLoaded(result.value)
                 }
             }
-            is Outcome.Failure -> Action2.FailedLoaded(result.error)
+            is Outcome.Failure -> PartnerCashbacksAction.FailedLoaded(result.error)
         }
     }
 }

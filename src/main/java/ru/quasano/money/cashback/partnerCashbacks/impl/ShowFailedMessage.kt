@@ -1,13 +1,13 @@
 package ru.quasano.money.cashback.partnerCashbacks.impl
 
-import cashback2.Action2
+import cashback2.PartnerCashbacksAction
 import cashback2.Effect
 
 internal suspend fun showFailedMessage(
     logic: PartnerCashbacksBusinessLogic,
-    action: Action2
+    action: PartnerCashbacksAction
 ) {
-    // Only valid for Action2.FailedLoaded; any other action makes this cast throw
+    // Only valid for PartnerCashbacksAction.FailedLoaded; any other action makes this cast throw
     // ClassCastException.
-    logic.showEffect(Effect.FailedMessage((action as Action2.FailedLoaded).failure))
+    logic.showEffect(Effect.FailedMessage((action as PartnerCashbacksAction.FailedLoaded).failure))
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.cashback.partnerCashbacks.impl
 
-import cashback2.Action2
+import cashback2.PartnerCashbacksAction
 import cashback2.State
 import ru.evtatia.sdk.march.f_2
 
@@ -9,7 +9,7 @@ import ru.evtatia.sdk.march.f_2
  */
 internal suspend fun showReloadedContent(
     logic: PartnerCashbacksBusinessLogic,
-    scope: f_2.a_2<State.Content2, Action2>
-): Action2 {
+    scope: f_2.a_2<State.Content2, PartnerCashbacksAction>
+): PartnerCashbacksAction {
     return logic.showState(scope.c())
 }

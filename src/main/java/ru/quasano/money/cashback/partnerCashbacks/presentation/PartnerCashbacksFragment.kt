@@ -18,7 +18,7 @@ import api.error.Failure
 import ids.CategoryStrings
 import app.cashback.web.CashbackNavigation
 import app.common.messages.ResourceFailureMessageProvider
-import cashback2.Action2 as Action
+import cashback2.PartnerCashbacksAction as Action
 import cashback2.Effect
 import cashback2.State
 import ru.quasano.money.cashback.di.CashbackFeatureComponentHolder

@@ -3,7 +3,7 @@ package ru.quasano.money.cashback.launcher.partnerCahbacks.impl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import analytics4.AnalyticsListener
-import cashback2.Action2 as Action
+import cashback2.PartnerCashbacksAction as Action
 import cashback2.Effect
 import cashback2.State
 import profit.cashback.ActionProvider

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.YooViewModelProvider
 import javax.inject.Inject
-import cashback2.Action2 as Action
+import cashback2.PartnerCashbacksAction as Action
 import cashback2.Effect
 import cashback2.State
 import ids.CategoryStrings
