@@ -19,7 +19,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.concurrent.TimeUnit;
 
-import app.util.functions.Action2;
+import app.util.functions.Action;
 import yoo.fines.di.AccentClickableSpan;
 import app.common2.StyleIds2;
 
@@ -150,14 +150,14 @@ public class LinkSpanHelper {
             this.delegate = delegate;
         }
 
-        public static void runThrottled(Action2 action2) {
+        public static void runThrottled(Action action) {
             if (System.currentTimeMillis() - lastClickTime < minIntervalMillisSpace) {
                 return;
             }
             // The timestamp is recorded before the action runs, so a re-entrant call from inside
             // the action is throttled too.
             lastClickTime = System.currentTimeMillis();
-            action2.call();
+            action.call();
         }
 
         @Override

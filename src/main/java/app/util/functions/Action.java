@@ -3,7 +3,7 @@ package app.util.functions;
 /**
  * A general function that takes no argument and has no return value.
  */
-public interface Action2 {
+public interface Action {
 
     /**
      * Execute some arbitrary code.

@@ -5,7 +5,7 @@ package app.util.functions;
  *
  * @param <T> the type of value processed by this consumer
  */
-public interface Consumer2<T> {
+public interface Consumer<T> {
     /**
      * Process the given value.
      *
