@@ -3,7 +3,7 @@ package ru.quasano.money.utils
 import android.content.Context
 import app.dao.YmAccountDao2 as YmAccountRepository
 import app.mapping.toYmAccountEntity
-import analytics4.AnalyticsLogger2
+import analytics4.FirebaseEventLogger
 import ru.quasano.money.App
 import ru.quasano.money.account.YmAccount
 import widget.AuxWidgetScheduler
@@ -42,7 +42,7 @@ internal object Updates {
             accountRepository.deleteByName(account.accountName)
             accountRepository.insert(newAccount.toYmAccountEntity())
             App.getAccountManager().invalidate()
-            AnalyticsLogger2(context).logUpdaterMethod("update10020000")
+            FirebaseEventLogger(context).logUpdaterMethod("update10020000")
         }
     }
 
@@ -52,7 +52,7 @@ internal object Updates {
         App.getAccountManager().accounts.forEach {
             AuxWidgetScheduler.enqueueUpdate(context, it.accountName)
         }
-        AnalyticsLogger2(context).logUpdaterMethod("update10030000")
+        FirebaseEventLogger(context).logUpdaterMethod("update10030000")
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -69,7 +69,7 @@ internal object Updates {
         if (withoutSelfPhoneAccount != null) {
             App.getAppSettings().showGuideOnWalletScreenPreference().value = false
         }
-        AnalyticsLogger2(context).logUpdaterMethod("update10110000")
+        FirebaseEventLogger(context).logUpdaterMethod("update10110000")
     }
 
     @Suppress("UNUSED_PARAMETER")

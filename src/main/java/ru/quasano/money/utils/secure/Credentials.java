@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.datetime.format.SleepUtils;
 import app.logging.AppLogger;
-import analytics4.AnalyticsLogger2;
+import analytics4.FirebaseEventLogger;
 import accesscode.AccessCodeValidator;
 import account.prefs.AppPreferences;
 import extensions.FragmentTransactions;
@@ -364,7 +364,7 @@ public final class Credentials {
 
         @Override
         protected void onHandleIntent(@Nullable Intent intent) {
-            AnalyticsLogger2 analyticsLogger = new AnalyticsLogger2(getApplicationContext());
+            FirebaseEventLogger analyticsLogger = new FirebaseEventLogger(getApplicationContext());
             analyticsLogger.logCredentialsInvocation(intent);
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
-internal class AnalyticsLogger2 constructor(context: Context) {
+internal class FirebaseEventLogger constructor(context: Context) {
 
     private val analytics = FirebaseAnalytics.getInstance(context)
 
