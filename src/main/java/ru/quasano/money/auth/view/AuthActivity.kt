@@ -20,7 +20,7 @@ import app.auth.injectors.ArticleConsumer
 import app.auth.injectors.BonusConsumer
 import app.auth.injectors.CardConsumer
 import app.auth.injectors.MoveCursorToEnd
-import app.auth.injectors.TextInputView2
+import app.auth.injectors.ConfirmationView
 import app.auth2.AuthStrings
 import app.auth2.LoginLayoutIds
 import app.auth2.LoginStyleIds
@@ -122,7 +122,7 @@ class AuthActivity : AppCompatActivity(),
         findViewById<TextView>(ViewIds.pa_message)
     }
 
-    val confirmationView: TextInputView2 by lazy {
+    val confirmationView: ConfirmationView by lazy {
         createConfirmationView()
     }
 
@@ -156,10 +156,10 @@ class AuthActivity : AppCompatActivity(),
 
                 confirmationView.tag = TAG_CONFIRMATION
                 confirmationView.text = "+7"
-                confirmationView.editText2.post(MoveCursorToEnd(this))
+                confirmationView.editText.post(MoveCursorToEnd(this))
                 confirmationView.setError(null)
 
-                confirmationView.editText2.apply {
+                confirmationView.editText.apply {
                     // The field is emptied after the "+7" text was assigned through the wrapper;
                     // the order of these writes decides what the user finally sees.
                     text = null
@@ -197,7 +197,7 @@ class AuthActivity : AppCompatActivity(),
      * are laid out.
      */
     private fun scheduleConfirmationFocus() {
-        val editText = confirmationView.editText2
+        val editText = confirmationView.editText
         Handler().postDelayed({
             editText.requestFocus()
             showKeyboard(editText)
@@ -240,7 +240,7 @@ class AuthActivity : AppCompatActivity(),
      * The layout may supply either a plain EditText or a TextInputView for the confirmation field;
      * any other view type fails fast when the field is first accessed.
      */
-    private fun createConfirmationView(): TextInputView2 {
+    private fun createConfirmationView(): ConfirmationView {
         return when (val view = findViewById<View>(ViewIds.pa_confirmation)) {
             is EditText -> EditTextConfirmationView(view, repeat, findViewById(android.R.id.text1))
             is TextInputView -> TextInputConfirmationView(view)
@@ -287,7 +287,7 @@ class AuthActivity : AppCompatActivity(),
         // The root stays hidden until the confirmation binder or an auth error makes it visible.
         root.o(false)
 
-        confirmationView.editText2.apply {
+        confirmationView.editText.apply {
             addTextChangedListener(TextLengthWatcher(this@AuthActivity))
             addTextChangedListener(ConfirmationTextWatcher(confirmationView, proceed))
             setOnEditorActionListener(this@AuthActivity)
@@ -513,7 +513,7 @@ class AuthActivity : AppCompatActivity(),
     }
 
     private class ConfirmationTextWatcher(
-        private val textInput: TextInputView2,
+        private val textInput: ConfirmationView,
         private val proceedView: View
     ) : a_2() {
         override fun afterTextChanged(s: Editable?) {

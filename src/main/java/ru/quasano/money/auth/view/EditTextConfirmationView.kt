@@ -3,7 +3,7 @@ package ru.quasano.money.auth.view
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.auth.injectors.TextInputView2
+import app.auth.injectors.ConfirmationView
 import com.vk.core.extensions.setVisibleOrGone
 
 /**
@@ -14,7 +14,7 @@ public class EditTextConfirmationView(
     private val et: EditText,
     private val repeat: View,
     private val errorView: TextView?
-) : TextInputView2 {
+) : ConfirmationView {
     override var tag: String?
         get() = et.tag as? String
         set(value) {
@@ -27,7 +27,7 @@ public class EditTextConfirmationView(
             et.setText(value)
         }
 
-    override val editText2: EditText
+    override val editText: EditText
         get() = et
 
     override fun setError(error: CharSequence?) {

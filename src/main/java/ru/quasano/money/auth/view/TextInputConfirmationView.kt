@@ -1,13 +1,13 @@
 package ru.quasano.money.auth.view
 
 import android.widget.EditText
-import app.auth.injectors.TextInputView2
+import app.auth.injectors.ConfirmationView
 import ru.evtatia.sdk.gui.widget.TextInputView
 
 /**
- * Adapts TextInputView to TextInputView2. Each call passes straight to the wrapped view.
+ * Adapts TextInputView to ConfirmationView. Each call passes straight to the wrapped view.
  */
-public class TextInputConfirmationView(private val view: TextInputView) : TextInputView2 {
+public class TextInputConfirmationView(private val view: TextInputView) : ConfirmationView {
     override var tag: String?
         // A tag that isn't a String reads as null.
         get() = view.tag as? String
@@ -21,7 +21,7 @@ public class TextInputConfirmationView(private val view: TextInputView) : TextIn
             view.text = value
         }
 
-    override val editText2: EditText
+    override val editText: EditText
         get() = view.editText
 
     override fun setError(error: CharSequence?) {

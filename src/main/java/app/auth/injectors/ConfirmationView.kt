@@ -6,10 +6,10 @@ import android.widget.EditText
  * Exposes the underlying EditText alongside tag, text and error, for callers that need direct
  * access to the field.
  */
-interface TextInputView2 {
+interface ConfirmationView {
     var tag: String?
     var text: CharSequence?
-    public val editText2: EditText
+    public val editText: EditText
     public fun setError(error: CharSequence?)
     public fun getError(): CharSequence?
 }
