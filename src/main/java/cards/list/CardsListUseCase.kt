@@ -6,7 +6,7 @@ import api.result.Outcome
 import app.cards.actions.CardsAction
 import app.cards.actions.ContactlessStatusProvider
 import app.cards.navigation.CardNavigator
-import app.cards.presentation.PaymentStatus2
+import app.cards.presentation.ContactlessPaymentStatus
 import cards.domain.state.CardsDomain
 import cards.issuing.CardsState
 import app.packages2.PackageActivationMethodExternal
@@ -63,7 +63,7 @@ internal class CardsListUseCase(
     override suspend fun updateCards(showPromo: Boolean): CardsAction {
         // Reads the current state from the repositories without reloading; loadCards refreshes
         // first.
-        val contactlessStatus: PaymentStatus2 = cardEmulationCheckerIntegration.resolveContactlessStatus(context)!!
+        val contactlessStatus: ContactlessPaymentStatus = cardEmulationCheckerIntegration.resolveContactlessStatus(context)!!
         val currencyOption : Outcome<List<PackageOptionEntity>> = currencyPackagesRepository.getRemoteCurrencyAccountPackageOptions()
         // Multi-currency counts as enabled only for a successful, non-empty options result; a
         // failure counts as disabled.

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
-import app.cards.presentation.PaymentStatus2
+import app.cards.presentation.ContactlessPaymentStatus
 import valrinia.CardColorRes
 import valrinia.StringRes2
 
@@ -18,14 +18,14 @@ import valrinia.StringRes2
  */
 fun contactlessStatusText(
     context: Context,
-    appContaclessPaymentStatus: PaymentStatus2?
+    appContaclessPaymentStatus: ContactlessPaymentStatus?
 ): SpannedString {
     // Declined and null both give empty text, which callers read as no status to show.
     val sb = SpannableStringBuilder()
     val text = when (appContaclessPaymentStatus) {
-        PaymentStatus2.Pending -> context.getString(StringRes2.K2)
-        PaymentStatus2.Approved -> context.getString(StringRes2.J2)
-        PaymentStatus2.Declined, null -> ""
+        ContactlessPaymentStatus.Pending -> context.getString(StringRes2.K2)
+        ContactlessPaymentStatus.Approved -> context.getString(StringRes2.J2)
+        ContactlessPaymentStatus.Declined, null -> ""
     }
     // The span covers only the appended text, so for an empty text the result stays empty.
     sb.append(text, ForegroundColorSpan(context.getColor(CardColorRes.a)), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

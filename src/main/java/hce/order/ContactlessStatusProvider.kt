@@ -1,19 +1,19 @@
 package hce.order
 
 import android.content.Context
-import app.cards.presentation.PaymentStatus2
+import app.cards.presentation.ContactlessPaymentStatus
 import app.datetime.format.DeviceUtils
 import ru.quasano.money.contactless.McbpHceServiceImpl
 
 class ContactlessStatusProvider : ContactlessStatusSource {
-    override fun getStatus(context: Context): PaymentStatus2 {
+    override fun getStatus(context: Context): ContactlessPaymentStatus {
         // This component must be the default payment service before anything else is checked.
         val componentName = McbpHceServiceImpl.getComponentName()
 
         // Pending is returned when the device lacks the HCE feature, or when this service is not
         // the default payment service.
         return if (!DeviceUtils.hasNfcHceFeature(context) || !DeviceUtils.isDefaultPaymentService(context, componentName)) {
-            PaymentStatus2.Pending
+            ContactlessPaymentStatus.Pending
         } else {
             resolveFallbackStatus(context)
         }
@@ -25,8 +25,8 @@ class ContactlessStatusProvider : ContactlessStatusSource {
      */
     private fun resolveFallbackStatus(context: Context) =
         if (DeviceUtils.isNfcEnabled(context)) {
-            PaymentStatus2.Declined
+            ContactlessPaymentStatus.Declined
         } else {
-            PaymentStatus2.Approved
+            ContactlessPaymentStatus.Approved
         }
 }

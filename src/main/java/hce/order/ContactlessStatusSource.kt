@@ -1,11 +1,11 @@
 package hce.order
 
 import android.content.Context
-import app.cards.presentation.PaymentStatus2
+import app.cards.presentation.ContactlessPaymentStatus
 
 /**
  * Computes a payment status from device state, which is why it needs a Context.
  */
 interface ContactlessStatusSource {
-    fun getStatus(context: Context): PaymentStatus2
+    fun getStatus(context: Context): ContactlessPaymentStatus
 }

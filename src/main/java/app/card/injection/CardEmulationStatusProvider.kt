@@ -2,7 +2,7 @@ package app.card.injection
 
 import android.content.Context
 import app.cards.actions.ContactlessStatusProvider
-import app.cards.presentation.PaymentStatus2
+import app.cards.presentation.ContactlessPaymentStatus
 import hce.order.ContactlessStatusSource
 
 /**
@@ -15,7 +15,7 @@ internal class CardEmulationStatusProvider(
     /**
      * Delegates unchanged; the context goes straight to the source.
      */
-    override fun resolveContactlessStatus(context: Context): PaymentStatus2 {
+    override fun resolveContactlessStatus(context: Context): ContactlessPaymentStatus {
         return cardEmulationChecker.getStatus(context)
     }
 }

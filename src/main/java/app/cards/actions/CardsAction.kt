@@ -1,7 +1,7 @@
 package app.cards.actions
 
 import cards.domain.state.CardsDomain
-import app.cards.presentation.PaymentStatus2
+import app.cards.presentation.ContactlessPaymentStatus
 import api.error.Failure
 import ru.quasano.money.cards.cardsList.domain.CardActivateSource
 
@@ -29,7 +29,7 @@ sealed class CardsAction {
     data class ShowCards(
         val cards: CardsDomain,
         val showPromo: Boolean,
-        val appContaclessPaymentStatus: PaymentStatus2
+        val appContaclessPaymentStatus: ContactlessPaymentStatus
     ) : CardsAction() {
         /**
          * Spells out every field explicitly instead of relying on the data-class default.

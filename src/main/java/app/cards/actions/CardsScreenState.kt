@@ -1,6 +1,6 @@
 package app.cards.actions
 
-import app.cards.presentation.PaymentStatus2
+import app.cards.presentation.ContactlessPaymentStatus
 import cards.domain.state.CardsDomain
 
 /**
@@ -8,6 +8,6 @@ import cards.domain.state.CardsDomain
  * cards and payment status.
  */
 sealed class CardsScreenState {
-    data class Progress(val cards: CardsDomain, val appContaclessPaymentStatus: PaymentStatus2): CardsScreenState()
-    data class Content(val cards: CardsDomain, val appContaclessPaymentStatus: PaymentStatus2): CardsScreenState()
+    data class Progress(val cards: CardsDomain, val appContaclessPaymentStatus: ContactlessPaymentStatus): CardsScreenState()
+    data class Content(val cards: CardsDomain, val appContaclessPaymentStatus: ContactlessPaymentStatus): CardsScreenState()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.cards.navigation.CardNavigator
 import account.prefs.AppPreferences
 import app.cards.presentation.CardItem
-import app.cards.presentation.PaymentStatus2
+import app.cards.presentation.ContactlessPaymentStatus
 import app.contactless.card.ContactlessCardRepository
 import cards.domain.state.CardsDomain
 
@@ -24,7 +24,7 @@ internal class CardsListMapper(
     private val cardMapper = CardCreateItemMapper(integration.getCardPackageInfo())
 
     fun mapAll(
-            context: Context, cardsDomain: CardsDomain, appContaclessPaymentStatus: PaymentStatus2,
+            context: Context, cardsDomain: CardsDomain, appContaclessPaymentStatus: ContactlessPaymentStatus,
     ): MutableList<CardItem> {
         // Order is fixed: internal cards first, then HCE cards; an empty domain gives an empty
         // list.

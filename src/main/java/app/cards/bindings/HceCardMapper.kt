@@ -4,7 +4,7 @@ import android.content.Context
 import account.prefs.AppPreferences
 import app.cards.navigation.CardNavigator
 import app.cards.presentation.InternalCardItem
-import app.cards.presentation.PaymentStatus2
+import app.cards.presentation.ContactlessPaymentStatus
 import app.contactless.card.ContactlessCardData
 import app.contactless.card.ContactlessCardRepository
 import app.datetime.format.DeviceUtils
@@ -30,14 +30,14 @@ class HceCardMapper(
 
     private fun isActionRequired(context: Context,
                                  value: ContactlessCardData,
-                                 appContaclessPaymentStatus: PaymentStatus2): Boolean
+                                 appContaclessPaymentStatus: ContactlessPaymentStatus): Boolean
     {
         // An alert is raised when the card is shown but contactless service or NFC is unavailable,
         // when reissue is pending, or whenever the payment status is anything other than Declined.
         return (integration.showContactlessCard(context,
                value) && (!mcbpHceService.isAvailable || !DeviceUtils.isNfcEnabled(context))) ||
                         isIssueRequired() || (appContaclessPaymentStatus !=
-                        PaymentStatus2.Declined)
+                        ContactlessPaymentStatus.Declined)
     }
 
     private fun isIssueRequired(): Boolean = prefs.hceResetRequiredPreference().value
@@ -66,7 +66,7 @@ class HceCardMapper(
     fun createCardItem(
             context: Context,
             value: ContactlessCardData,
-            appContaclessPaymentStatus: PaymentStatus2,
+            appContaclessPaymentStatus: ContactlessPaymentStatus,
     ): InternalCardItem {
         // Reissue state is read from preferences up to three times here, so a change mid-call
         // could mix states.

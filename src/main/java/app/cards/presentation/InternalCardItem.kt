@@ -24,7 +24,7 @@ data class InternalCardItem(
         val isMultiCurrencyCard: Boolean = false,
         val frontImage: Image?,
         val state: CardStateTypeEntity?,
-        val appContaclessPaymentStatus: PaymentStatus2? = null
+        val appContaclessPaymentStatus: ContactlessPaymentStatus? = null
 ) : CardItem {
     /**
      * count returns imageResource, the drawable id, not a count of anything.

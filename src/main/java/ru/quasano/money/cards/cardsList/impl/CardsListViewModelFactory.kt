@@ -7,7 +7,7 @@ import app.cards.actions.CardsAction
 import app.cards.actions.CardsEffect
 import app.cards.actions.CardsScreenState
 import app.cards.navigation.CardNavigator
-import app.cards.presentation.PaymentStatus2
+import app.cards.presentation.ContactlessPaymentStatus
 import cards.domain.state.CardsDomain
 import cards.list.CardsAnalyticsLogic
 import cards.list.CardsListSource
@@ -31,7 +31,7 @@ internal class CardsListViewModelFactory(
             {
                 // The screen starts in Progress with an empty CardsDomain and a Pending payment
                 // status.
-                f_2.c.a(CardsScreenState.Progress(CardsDomain(), PaymentStatus2.Pending)) {
+                f_2.c.a(CardsScreenState.Progress(CardsDomain(), ContactlessPaymentStatus.Pending)) {
                     f { this@e.b()(c()) }
                 }
             },
