@@ -1,6 +1,6 @@
 package app.chat4
 
-import app.chat.model.Message2
+import app.chat.model.Message
 import chat.content.OperatorContent
 
 /**
@@ -8,11 +8,11 @@ import chat.content.OperatorContent
  */
 interface PendingMessageStore {
 
-    fun getMessages(): List<Message2>
+    fun getMessages(): List<Message>
 
     var listener: OperatorContent?
 
-    fun addMessages(messages: List<Message2>)
+    fun addMessages(messages: List<Message>)
 
     fun clear()
 }

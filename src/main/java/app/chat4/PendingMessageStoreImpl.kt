@@ -1,6 +1,6 @@
 package app.chat4
 
-import app.chat.model.Message2
+import app.chat.model.Message
 import chat.content.OperatorContent
 
 class PendingMessageStoreImpl : PendingMessageStore {
@@ -8,16 +8,16 @@ class PendingMessageStoreImpl : PendingMessageStore {
     /**
      * Appends only; duplicates are kept and order is insertion order.
      */
-    private val messages = mutableListOf<Message2>()
+    private val messages = mutableListOf<Message>()
 
     override var listener: OperatorContent? = null
 
     /**
      * Returns a copy, so callers never see later additions.
      */
-    override fun getMessages(): List<Message2> = messages.toList()
+    override fun getMessages(): List<Message> = messages.toList()
 
-    override fun addMessages(messages: List<Message2>) {
+    override fun addMessages(messages: List<Message>) {
         this.messages.addAll(messages)
     }
 

@@ -1,6 +1,6 @@
 package app.chat.model2
 
-import app.chat.model.Message2
+import app.chat.model.Message
 import app.chatthreads.event.ChatEvent
 import app.chatthreads.event.EventResult
 import ru.quasano.money.chatthreads.model.event.Action
@@ -19,7 +19,7 @@ class GetMessagesResponse protected constructor() : ChatEvent(Action.GET_MESSAGE
     class GetMessagesData : EventResult() {
 
         @SerializedName("messages")
-        var messages: List<Message2>? = null
+        var messages: List<Message>? = null
             private set
     }
 }

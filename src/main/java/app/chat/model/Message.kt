@@ -10,7 +10,7 @@ import ru.quasano.money.chatthreads.jsonadapter.ChatOffsetDateTimeAdapter
  * Gson-filled model; messageId and sentAt are lateinit, so a payload lacking either makes equals,
  * hashCode and toString throw.
  */
-class Message2 {
+class Message {
     @SerializedName("messageId")
     lateinit var messageId: String
         private set
@@ -32,7 +32,7 @@ class Message2 {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Message2) return false
+        if (other !is Message) return false
         if (messageId != other.messageId) return false
         if (sentAt != other.sentAt) return false
         if (notification != other.notification) return false
@@ -51,7 +51,7 @@ class Message2 {
     }
 
     override fun toString(): String {
-        // Prints the name Message, not Message2.
+        // Prints the name Message.
         return "Message(messageId=$messageId, sentAt=$sentAt, notification=$notification, " +
                 "content=$content, important=$important)"
     }
