@@ -1,7 +1,7 @@
 package app.auth3
 
 import app.auth2.types
-import app.dao.YmAccountDao2
+import app.dao.YmAccountRepository
 import app.mapping.toDecryptedYmAccount
 import app.mapping.toYmAccountEntity
 import auth.flow.AuxTokenResponse.AuxTokenRequest
@@ -10,7 +10,7 @@ import ru.quasano.money.account.YmAccount
 
 class AuxTokenRefresher(
         private val client: ApiClient2,
-        private val ymAccountRepository: YmAccountDao2,
+        private val ymAccountRepository: YmAccountRepository,
 ) {
 
     /**

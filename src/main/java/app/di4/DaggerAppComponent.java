@@ -71,7 +71,7 @@ import app.dao.McbpCardDao;
 import app.dao.OperationDao;
 import app.dao.PaymentDao;
 import app.dao.ShowcaseDao;
-import app.dao.YmAccountDao2;
+import app.dao.YmAccountRepository;
 import app.datetime.format.MoneyFormatter;
 import app.di.subcomponents2.EntryPointActivitySubcomponent;
 import app.di.subcomponents2.WalletActivitySubcomponent;
@@ -836,7 +836,7 @@ public final class DaggerAppComponent {
 
     private Provider<LocalCategoriesStorage> provideSecondRepositoryProvider;
 
-    private Provider<YmAccountDao2> provideThirdRepositoryProvider;
+    private Provider<YmAccountRepository> provideThirdRepositoryProvider;
 
     private Provider<PaymentDao> provideRepositoryProvider3;
 
@@ -1596,7 +1596,7 @@ public final class DaggerAppComponent {
       this.provideDaoProvider = DoubleCheck.provider(new SwitchingProvider<OperationDao>(appComponent2Impl, 20));
       this.provideRepositoryProvider2 = DoubleCheck.provider(new SwitchingProvider<ShowcaseDao>(appComponent2Impl, 21));
       this.provideSecondRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalCategoriesStorage>(appComponent2Impl, 22));
-      this.provideThirdRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<YmAccountDao2>(appComponent2Impl, 23));
+      this.provideThirdRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<YmAccountRepository>(appComponent2Impl, 23));
       this.provideRepositoryProvider3 = DoubleCheck.provider(new SwitchingProvider<PaymentDao>(appComponent2Impl, 24));
       this.provideRepositoryProvider4 = DoubleCheck.provider(new SwitchingProvider<McbpCardDao>(appComponent2Impl, 25));
       this.provideSettingsProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigProvider>(appComponent2Impl, 26));
@@ -1922,7 +1922,7 @@ public final class DaggerAppComponent {
           case 22: // app.dao.LocalCategoriesStorage
           return (T) DatabaseRepositoryFactoryB.provideSecondRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
-          case 23: // app.dao.YmAccountDao2
+          case 23: // app.dao.YmAccountRepository
           return (T) DatabaseRepositoryFactoryC.provideThirdRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 24: // app.dao.PaymentDao

@@ -16,7 +16,7 @@ import app.dao.PaymentDao
 import app.dao.SbpBankDao
 import app.dao.SearchQueryDao
 import app.dao.ShowcaseDao
-import app.dao.YmAccountDao2
+import app.dao.YmAccountRepository
 import debug.hosts.GarroTroRepository
 import debug.hosts.GarroTroRepositoryImpl
 import java.util.concurrent.Executors
@@ -141,7 +141,7 @@ internal class DatabaseModule {
     fun provideYmAccountRepository(
         appDatabase: AppDatabase,
         scope: CoroutineScope
-    ): YmAccountDao2 {
+    ): YmAccountRepository {
         return YmAccountRepositoryImpl(appDatabase.getYmAccountDao(), scope)
     }
 

@@ -3,15 +3,15 @@ package app.di4;
 import kotlinx.coroutines.CoroutineScope;
 import javax.inject.Provider;
 
-import app.dao.YmAccountDao2;
+import app.dao.YmAccountRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ru.quasano.money.database.AppDatabase;
 
 /**
- * Builds YmAccountDao2 from the database and the CoroutineScope on every get.
+ * Builds YmAccountRepository from the database and the CoroutineScope on every get.
  */
-public final class DatabaseRepositoryFactoryC implements Factory<YmAccountDao2>{
+public final class DatabaseRepositoryFactoryC implements Factory<YmAccountRepository>{
 
 private final DatabaseModule module;
 private final Provider<AppDatabase>database;
@@ -27,11 +27,11 @@ return new DatabaseRepositoryFactoryC(m,d,dp);
 /**
  * Passes the CoroutineScope on as scope; null from the module throws.
  */
-public static YmAccountDao2 provideThirdRepository(DatabaseModule m,AppDatabase db,CoroutineScope scope){
+public static YmAccountRepository provideThirdRepository(DatabaseModule m,AppDatabase db,CoroutineScope scope){
 return Preconditions.checkNotNullFromProvides(m.provideYmAccountRepository(db,scope));
 }
 
-@Override public YmAccountDao2 get(){
+@Override public YmAccountRepository get(){
 return provideThirdRepository(module,database.get(),dispatcherProvider.get());
 }
 

@@ -10,7 +10,7 @@ import account.prefs.di.AccountPrefsProvider;
 
 import app.dao.LocalCategoriesStorage;
 
-import app.dao.YmAccountDao2;
+import app.dao.YmAccountRepository;
 
 import app.datetime.format.MoneyFormatter;
 
@@ -54,10 +54,10 @@ public final class WalletFragmentInjector {
     }
 
     /**
-     * A YmAccountDao2 is stored in the field named ymAccountRepository.
+     * A YmAccountRepository is stored in the field named ymAccountRepository.
      */
     public static void injectAccountRepository(WalletFragment instance,
-                                               YmAccountDao2 accountRepository) {
+                                               YmAccountRepository accountRepository) {
         instance.ymAccountRepository = accountRepository;
     }
 

@@ -73,7 +73,7 @@ import app.dao.McbpCardDao;
 import app.dao.OperationDao;
 import app.dao.PaymentDao;
 import app.dao.ShowcaseDao;
-import app.dao.YmAccountDao2;
+import app.dao.YmAccountRepository;
 
 import deviceid.DeviceIdSupplier;
 
@@ -308,7 +308,7 @@ public final class App extends Application implements ConverterProvider, Analyti
     OperationDao cardsRepository;
     ShowcaseDao userSessionStore;
     PaymentDao paymentsRepository;
-    YmAccountDao2 themeProvider;
+    YmAccountRepository themeProvider;
     FoodStateStorage accountsPreferences;
     McbpCardDao mcbpCardDao;
     CoroutineScope featureFlags;
@@ -904,7 +904,7 @@ public final class App extends Application implements ConverterProvider, Analyti
         return this.settingsRepository;
     }
 
-    public synchronized YmAccountDao2 getThemeProvider() {
+    public synchronized YmAccountRepository getThemeProvider() {
         return this.themeProvider;
     }
 

@@ -2,7 +2,7 @@ package ru.quasano.money;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import app.dao.YmAccountDao2;
+import app.dao.YmAccountRepository;
 import app.dao.LocalCategoriesStorage;
 import app.dao.McbpCardDao;
 import app.dao.OperationDao;
@@ -95,7 +95,7 @@ public final class AppInjector {
         app.dependencies = raw;
     }
 
-    public static void injectNetworkClient(App app, YmAccountDao2 raw) {
+    public static void injectNetworkClient(App app, YmAccountRepository raw) {
         app.themeProvider = raw;
     }
 

@@ -20,7 +20,7 @@ import app.chat4.LiveTexChatStorage
 import app.chat4.LiveTexPreferences
 import app.dao.OperationDao
 import app.dao.PaymentDao
-import app.dao.YmAccountDao2 as YmAccountDao
+import app.dao.YmAccountRepository as YmAccountDao
 import deviceid.DeviceIdSupplier
 import app.wallet.FoodStateStorage
 import java.util.Collections

@@ -1,7 +1,7 @@
 package ru.quasano.money.utils
 
 import android.content.Context
-import app.dao.YmAccountDao2 as YmAccountRepository
+import app.dao.YmAccountRepository
 import app.datetime.format.DeviceUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -1,7 +1,7 @@
 package ru.quasano.money.utils
 
 import android.content.Context
-import app.dao.YmAccountDao2 as YmAccountRepository
+import app.dao.YmAccountRepository
 import app.mapping.toYmAccountEntity
 import analytics4.FirebaseEventLogger
 import ru.quasano.money.App

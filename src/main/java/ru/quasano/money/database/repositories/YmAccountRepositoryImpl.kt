@@ -3,7 +3,7 @@ package ru.quasano.money.database.repositories
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import app.dao.YmAccountDao2
+import app.dao.YmAccountRepository
 import ru.quasano.money.account.models.AccountInfo
 import ru.quasano.money.database.dao.YmAccountDao
 import ru.quasano.money.database.entity.YmAccountEntity
@@ -15,7 +15,7 @@ import ru.quasano.money.database.entity.YmAccountEntity
 class YmAccountRepositoryImpl(
         private val dao: YmAccountDao,
         private val databaseScope: CoroutineScope
-) : YmAccountDao2 {
+) : YmAccountRepository {
     override fun deleteByName(accountName: String) {
         // A failure here goes to databaseScope's handler, not to the caller.
         databaseScope.launch {

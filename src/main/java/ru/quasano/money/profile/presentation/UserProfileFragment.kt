@@ -3,7 +3,7 @@ package ru.quasano.money.profile.presentation
 import account.AccountProvider
 import account.prefs.AccountPrefsManager
 import accountsettings.AccountSettingsImpl
-import app.dao.YmAccountDao2
+import app.dao.YmAccountRepository
 import app.ActivityLaunchers
 import analytics4.AnalyticsSender
 import analytics4.CrashReporter
@@ -80,7 +80,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
 
     lateinit var accountPrefsResolver: AccountPrefsManager
 
-    lateinit var ymAccountRepository: YmAccountDao2
+    lateinit var ymAccountRepository: YmAccountRepository
 
     lateinit var injectedHelper: RemoteConfigProvider
 

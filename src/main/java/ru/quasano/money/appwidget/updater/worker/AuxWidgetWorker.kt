@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import app.auth2.types
-import app.dao.YmAccountDao2 as YmAccountDao
+import app.dao.YmAccountRepository as YmAccountDao
 import app.mapping.toYmAccountEntity
 import auth.flow.AuxTokenResponse.AuxTokenRequest
 import network.converter.ApiClient2

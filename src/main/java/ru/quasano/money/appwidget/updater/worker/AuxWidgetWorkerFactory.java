@@ -2,7 +2,7 @@ package ru.quasano.money.appwidget.updater.worker;
 
 import dagger.internal.Factory;
 
-import app.dao.YmAccountDao2;
+import app.dao.YmAccountRepository;
 
 import javax.inject.Provider;
 
@@ -10,17 +10,17 @@ import network.converter.ApiClient2;
 
 /**
  * Dagger factory for AuxWidgetWorker.AuxWidgetWorkerFactory. The ApiClient is passed on as a Provider, so each
- * use can get its own instance, while the YmAccountDao2 is resolved once per get().
+ * use can get its own instance, while the YmAccountRepository is resolved once per get().
  */
 public final class AuxWidgetWorkerFactory
         implements Factory<AuxWidgetWorker.AuxWidgetWorkerFactory> {
 
     private final Provider<ApiClient2> sessionProvider;
-    private final Provider<YmAccountDao2> dependencyProvider;
+    private final Provider<YmAccountRepository> dependencyProvider;
 
     public AuxWidgetWorkerFactory(
             Provider<ApiClient2> sessionProvider,
-            Provider<YmAccountDao2> dependencyProvider
+            Provider<YmAccountRepository> dependencyProvider
     ) {
         this.sessionProvider = sessionProvider;
         this.dependencyProvider = dependencyProvider;
@@ -28,7 +28,7 @@ public final class AuxWidgetWorkerFactory
 
     public static AuxWidgetWorkerFactory create(
             Provider<ApiClient2> sessionProvider,
-            Provider<YmAccountDao2> dependencyProvider
+            Provider<YmAccountRepository> dependencyProvider
     ) {
         return new AuxWidgetWorkerFactory(
                 sessionProvider, dependencyProvider
@@ -37,7 +37,7 @@ public final class AuxWidgetWorkerFactory
 
     public static AuxWidgetWorker.AuxWidgetWorkerFactory newInstance(
             Provider<ApiClient2> apiClientProvider,
-            YmAccountDao2 accountDao
+            YmAccountRepository accountDao
     ) {
         return new AuxWidgetWorker.AuxWidgetWorkerFactory(
                 apiClientProvider, accountDao

@@ -61,7 +61,7 @@ import account.prefs.AppPreferences
 import app.notifications22.SoltaNorRepository
 import app.transfer.model.Recipient2
 import app.dao.LocalCategoriesStorage
-import app.dao.YmAccountDao2
+import app.dao.YmAccountRepository
 import ru.quasano.money.CategoryActionHelper
 import ru.quasano.money.allAccounts.AllAccountsActivity
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -201,7 +201,7 @@ class WalletFragment : Fragment(),
 
     lateinit var accountProvider: AccountProvider
 
-    lateinit var ymAccountRepository: YmAccountDao2
+    lateinit var ymAccountRepository: YmAccountRepository
 
     lateinit var soltaNorRepository: SoltaNorRepository
 

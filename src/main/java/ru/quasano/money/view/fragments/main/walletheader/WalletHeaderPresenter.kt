@@ -1,6 +1,6 @@
 package ru.quasano.money.view.fragments.main.walletheader
 
-import app.dao.YmAccountDao2
+import app.dao.YmAccountRepository
 import api.error.ErrorCodeFailure
 import app.cyrinia.toCyriNia
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,7 +28,7 @@ import java.math.BigDecimal
 class WalletHeaderPresenter(
         private val accountRepository: AccountProvider,
         private val mainMenuButtonsRepository: MainMenuButtonsProvider,
-        private val ymAccountRepository: YmAccountDao2,
+        private val ymAccountRepository: YmAccountRepository,
         private val milaNorRepository: ContentRepository,
         private val soltaNorRepository: SoltaNorRepository,
         private val scope: CoroutineScope,

@@ -3,7 +3,7 @@ package app.dao
 import ru.quasano.money.account.models.AccountInfo
 import ru.quasano.money.database.entity.YmAccountEntity
 
-interface YmAccountDao2 {
+interface YmAccountRepository {
     /**
      * Accounts are keyed by name; see deleteByName and updateLogin.
      */
