@@ -2,7 +2,7 @@ package talmevio
 
 import api.result.Outcome
 
-import cards.model.Card2
+import cards.model.Card
 
 import cards.model.Options
 
@@ -13,7 +13,7 @@ import kotlin.Unit
  * through Outcome instead of throwing.
  */
 interface AliasCardRepository {
-    suspend fun getCards(): Outcome<List<Card2>>
+    suspend fun getCards(): Outcome<List<Card>>
     suspend fun getCardSettings(): Outcome<Options>
     suspend fun unbindAll(): Outcome<Unit>
     suspend fun refreshCards(): Outcome<Unit>

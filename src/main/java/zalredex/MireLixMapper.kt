@@ -1,7 +1,7 @@
 package zalredex
 
 import cards.mirelix.item.CardLimit
-import cards.model.Card2
+import cards.model.Card
 import ru.quasano.money.cards.api.model.OperationType
 import ru.quasano.money.cards.mireLix.domain.AllowType
 
@@ -9,7 +9,7 @@ import ru.quasano.money.cards.mireLix.domain.AllowType
  * Builds one switch row for an operation type. With no card loaded, or no restriction for that
  * type, the row is returned in progress state with no checked value.
  */
-private fun buildAllowance(card: Card2?, operationType: OperationType, allowType: AllowType): CardLimit {
+private fun buildAllowance(card: Card?, operationType: OperationType, allowType: AllowType): CardLimit {
     return if (card == null) {
         CardLimit(allowType, inProgress = true)
     } else {
@@ -36,7 +36,7 @@ private fun buildAllowance(card: Card2?, operationType: OperationType, allowType
 /**
  * Always returns four rows in this fixed order, even when the card is null.
  */
-fun buildAllowances(card: Card2?): List<CardLimit> {
+fun buildAllowances(card: Card?): List<CardLimit> {
     return listOf(
         buildAllowance(card, OperationType.WITHDRAW, AllowType.WITHDRAW_CASH),
         buildAllowance(card, OperationType.POS_PURCHASE, AllowType.PAY_THROUGH_TERMINAL),

@@ -1,6 +1,6 @@
 package cards.api
 
-import cards.model.Card2
+import cards.model.Card
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import ru.quasano.money.cards.api.deserializer.CardsDeserializer
@@ -12,5 +12,5 @@ import ru.quasano.money.cards.api.deserializer.CardsDeserializer
 data class CardsListResponse(
     @JsonAdapter(CardsDeserializer::class)
     @SerializedName("cards")
-    val cards: List<Card2>
+    val cards: List<Card>
 )

@@ -1,6 +1,6 @@
 package cards.api
 
-import cards.model.Card2
+import cards.model.Card
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class CloseCardSuccessResponse(
     @SerializedName("card")
-    val card: Card2
+    val card: Card
 )

@@ -9,14 +9,14 @@ import app.cards.mapping.toDeliveryInfoShortEntity
 import cards.mapping.toDetailsCardType
 import cards.mapping.toFreeChargeEntity
 import cards.mapping.toMaskedNumber
-import cards.model.Card2
+import cards.model.Card
 import ru.quasano.money.cards.entity.CardInfoEntity
 
 /**
  * Builds the entity from a network card model. requireNotNull throws if the brand or type cannot
  * be mapped, so one unknown card fails the whole mapping.
  */
-internal fun Card2.toCardInfoEntity() =
+internal fun Card.toCardInfoEntity() =
     CardInfoEntity(
         id = id,
         cardHolderName = cardholder,

@@ -2,7 +2,7 @@ package cards.issuing
 
 import app.cards.db.CardsDao
 import app.cards.mapping.CardEntityDB
-import cards.model.Card2
+import cards.model.Card
 
 /**
  * Backed by CardsDao, and each call goes straight through to a single dao operation except
@@ -18,7 +18,7 @@ class CardsCacheImpl(private val cardsDao: CardsDao) : CardsCache {
      * The position in the list becomes the stored order, so for cards [a, b, c] the orders are 0,
      * 1 and 2. Rows from an earlier save are not cleared here.
      */
-    override fun saveCards(accountId: String, cards: List<Card2>) {
+    override fun saveCards(accountId: String, cards: List<Card>) {
         val cardList = cards.mapIndexed { index, card ->
             CardEntityDB(
                 accountId = accountId,
@@ -33,7 +33,7 @@ class CardsCacheImpl(private val cardsDao: CardsDao) : CardsCache {
         return cardsDao.getCardsByAccountId(accountId)
     }
 
-    override fun saveCard(accountId: String, card: Card2) {
+    override fun saveCard(accountId: String, card: Card) {
         // an already cached card keeps its position, a new one takes the position after the last card
         val existedCard = cardsDao.getCardById(card.id)
         // The lookup is by card id only, so a card cached under another account keeps that

@@ -1,6 +1,6 @@
 package cards.mapping
 
-import cards.model.Card2
+import cards.model.Card
 import ru.quasano.money.cards.api.model.CardsStateType
 import ru.quasano.money.cards.api.model.PaymentSystemType
 import ru.quasano.money.cards.api.model.YmCardType
@@ -9,7 +9,7 @@ import ru.quasano.money.cards.entity.CardStateTypeEntity
 import ru.quasano.money.cards.entity.DetailsCardType
 import ru.quasano.money.cards.entity.FreeChargeEntity
 
-fun Card2.toCardBrand(): CardBrand? = when (paymentSystem) {
+fun Card.toCardBrand(): CardBrand? = when (paymentSystem) {
     PaymentSystemType.MASTERCARD -> CardBrand.MASTER_CARD
     PaymentSystemType.VISA -> CardBrand.VISA
     PaymentSystemType.MIR -> CardBrand.MIR
@@ -20,9 +20,9 @@ fun Card2.toCardBrand(): CardBrand? = when (paymentSystem) {
  * Pads the fragment on the left with '·' up to panFragment.length; when that length is no more
  * than the fragment's own length, the fragment comes back unchanged.
  */
-fun Card2.toMaskedNumber(): String = panFragment.last.padStart(panFragment.length, '·')
+fun Card.toMaskedNumber(): String = panFragment.last.padStart(panFragment.length, '·')
 
-fun Card2.toDetailsCardType(): DetailsCardType? = when (media) {
+fun Card.toDetailsCardType(): DetailsCardType? = when (media) {
     YmCardType.PLASTIC -> DetailsCardType.YM_CARD
     YmCardType.VIRTUAL -> DetailsCardType.VIRTUAL
     YmCardType.STICKER -> DetailsCardType.STICKER
@@ -33,7 +33,7 @@ fun Card2.toDetailsCardType(): DetailsCardType? = when (media) {
  * Uses only the first free-of-charge entry; a null or empty list gives null. Example: limit 5,
  * used 2 gives limit 5 and remain 3.
  */
-fun Card2.toFreeChargeEntity(): FreeChargeEntity? {
+fun Card.toFreeChargeEntity(): FreeChargeEntity? {
     return freeOfCharges?.firstOrNull()?.let {
         FreeChargeEntity(
             limit = it.limit,
@@ -47,7 +47,7 @@ fun Card2.toFreeChargeEntity(): FreeChargeEntity? {
  * Every state other than BLOCKED, ISSUED and CLOSED maps to ACTIVE, including any value added
  * later.
  */
-fun Card2.toCardStateType(): CardStateTypeEntity = when (state.type) {
+fun Card.toCardStateType(): CardStateTypeEntity = when (state.type) {
     CardsStateType.BLOCKED -> CardStateTypeEntity.BLOCKED
     CardsStateType.ISSUED -> CardStateTypeEntity.ISSUED
     CardsStateType.CLOSED -> CardStateTypeEntity.CLOSED

@@ -2,7 +2,7 @@ package app.cards.mapping
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import cards.model.Card2
+import cards.model.Card
 import ru.quasano.money.cards.db.entity.CardFlatEntityDB
 import ru.quasano.money.cards.db.entity.DeliveryInfoShortEntityDB
 
@@ -18,7 +18,7 @@ data class CardEntityDB(
     ) val deliveryInfoShort: DeliveryInfoShortEntityDB?
 ) {
 
-    constructor(accountId: String, card: Card2, index: Int) : this(
+    constructor(accountId: String, card: Card, index: Int) : this(
         cardFlat = CardFlatEntityDB(accountId, card, index),
         deliveryInfoShort = createDeliveryInfoShortEntityDB(accountId, card)
     )

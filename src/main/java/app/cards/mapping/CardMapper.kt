@@ -1,11 +1,11 @@
 package app.cards.mapping
 
-import cards.model.Card2
+import cards.model.Card
 import cards.model.CloseCard
 import cards.model.Design
 import cards.model.NoticeMessages
 import cards.model.Package
-import cards.model.PanFragment2
+import cards.model.PanFragment
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import ru.quasano.money.cards.api.model.Image
@@ -16,14 +16,14 @@ import ru.quasano.money.core.model.YmCurrency
  * Fields not stored in the flat row (price badge, delivery, add funds, allowed packages, PIN data)
  * always come back null.
  */
-fun CardEntityDB.toCard(): Card2 {
-    return Card2(
+fun CardEntityDB.toCard(): Card {
+    return Card(
         id = cardFlat.id,
         title = cardFlat.title,
         media = cardFlat.media,
         paymentSystem = cardFlat.paymentSystem,
         state = cardFlat.state,
-        panFragment = PanFragment2(
+        panFragment = PanFragment(
             first = cardFlat.panFragmentFirst,
             last = cardFlat.panFragmentLast,
             length = cardFlat.panFragmentLength

@@ -1,6 +1,6 @@
 package app.cards.mapping
 
-import cards.model.Card2
+import cards.model.Card
 import cards.model.CourierServiceDeliveryInformation
 import cards.model.DeliveryInfo
 import cards.model.RussianPostAbroadDeliveryInformation
@@ -31,7 +31,7 @@ import ru.quasano.money.cards.entity.RussianPostDeliveryInfoShortEntity
  * estimated delivery date is null, requireNotNull throws IllegalArgumentException instead of
  * returning null, so callers must be ready for that.
  */
-fun createDeliveryInfoShortEntityDB(accountId: String, card: Card2): DeliveryInfoShortEntityDB? {
+fun createDeliveryInfoShortEntityDB(accountId: String, card: Card): DeliveryInfoShortEntityDB? {
     return card.deliveryInfo?.let {
         DeliveryInfoShortEntityDB(
             id = card.id,

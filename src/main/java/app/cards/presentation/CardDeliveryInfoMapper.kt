@@ -1,7 +1,7 @@
 package app.cards.presentation
 
 import cards.mapping.toMaskedNumber
-import cards.model.Card2
+import cards.model.Card
 import cards.model.DeliveryInfo
 import ru.quasano.money.cards.entity.CardDeliveryInfoEntity
 
@@ -9,7 +9,7 @@ import ru.quasano.money.cards.entity.CardDeliveryInfoEntity
  * Steps are mapped twice, and the detailed-info button shows only when the mapped delivery info
  * has at least one step.
  */
-internal fun toCardDeliveryInfoEntity(card: Card2, deliveryInfo: DeliveryInfo) = CardDeliveryInfoEntity(
+internal fun toCardDeliveryInfoEntity(card: Card, deliveryInfo: DeliveryInfo) = CardDeliveryInfoEntity(
     id = card.id,
     title = card.title,
     cardHolderName = card.cardholder,

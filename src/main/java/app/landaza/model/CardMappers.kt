@@ -1,7 +1,7 @@
 package app.landaza.model
 
 import cards.mapping.toExpiryDate
-import cards.model.Card2
+import cards.model.Card
 import com.ekassir.mirpaysdk.client.MirConnectionException
 import mirsdk.MirCard
 import app.cards.navigation.CardNavigator
@@ -23,7 +23,7 @@ import landaza.model.WelmeVelTokenReference
  * Maps a wallet card to CardInfo. A missing payment system or state type stays null; an
  * unformattable expiry becomes an empty string.
  */
-fun Card2.toCardInfo(): CardInfo {
+fun Card.toCardInfo(): CardInfo {
     return CardInfo(
         cardId = id,
         expiryDate = toExpiryDate(expiryDate).orEmpty(),

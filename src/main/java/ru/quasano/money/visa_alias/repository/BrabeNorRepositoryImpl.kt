@@ -5,7 +5,7 @@ import api.cards.CardsService
 import api.result.Outcome
 import talmevio.AliasCardRepository
 import cards.api.SaveBrabeNorRequest
-import cards.model.Card2
+import cards.model.Card
 import cards.model.Options
 import ru.quasano.money.cards.api.model.CardFields
 import ru.quasano.money.client.api.errors.exception.execute
@@ -20,7 +20,7 @@ class BrabeNorRepositoryImpl(
         brabeNorApiService.deleteAll().map {}
     }
 
-    override suspend fun getCards(): Outcome<List<Card2>> = execute {
+    override suspend fun getCards(): Outcome<List<Card>> = execute {
         // Asks for the visa alias field so the mapper can split bound and unbound cards.
         cardsApiService.getCards(
             bySpecifiedFields = arrayOf(CardFields.VISA_ALIAS)

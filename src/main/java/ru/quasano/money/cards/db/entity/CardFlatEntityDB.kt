@@ -7,7 +7,7 @@ import androidx.room.TypeConverters
 import cards.converter.CardsStateConverter
 import cards.converter.PaymentSystemConverter
 import cards.converter.YmCardTypeConverter
-import cards.model.Card2
+import cards.model.Card
 import cards.model.CardState
 import ru.quasano.money.cards.api.model.PaymentSystemType
 import ru.quasano.money.cards.api.model.YmCardType
@@ -61,7 +61,7 @@ data class CardFlatEntityDB(
     // by its code.
     constructor(
         accountId: String,
-        card: Card2,
+        card: Card,
         index: Int
     ) : this(
         card.id, accountId, card.title, requireNotNull(card.media), requireNotNull(card.paymentSystem), card.state,

@@ -10,7 +10,7 @@ import app.cards.state.CardState2
 import cards.api.CardsListResponse
 import cards.issuing.CardsCache
 import cards.issuing.toCardInfoEntity
-import cards.model.Card2
+import cards.model.Card
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.cards.api.model.CardFields
 import ru.quasano.money.cards.api.model.CardsStateType
@@ -55,7 +55,7 @@ internal class CardStateRepositoryImpl(
      * An issued card is shown as a delivery state; every other state type is shown as plain card
      * info.
      */
-    private fun stateOf(card: Card2): Outcome<CardState2> = when {
+    private fun stateOf(card: Card): Outcome<CardState2> = when {
         card.state.type == CardsStateType.ISSUED -> deliveryStateOf(card)
         else -> Outcome.Success(CardState2.Info(card.toCardInfoEntity()))
     }
@@ -64,7 +64,7 @@ internal class CardStateRepositoryImpl(
      * An issued card without delivery info fails instead of falling back to the info state, so
      * callers see an error and not a partial screen.
      */
-    private fun deliveryStateOf(card: Card2): Outcome<CardState2> = when(val deliveryCardInfo = card.deliveryInfo) {
+    private fun deliveryStateOf(card: Card): Outcome<CardState2> = when(val deliveryCardInfo = card.deliveryInfo) {
         null -> Outcome.Failure(TechnicalFailure2("Can't get delivery info for card with ID = ${card.id}"))
         else -> Outcome.Success(CardState2.Delivery(toCardDeliveryInfoEntity(card, deliveryCardInfo)))
     }

@@ -3,7 +3,7 @@ package ru.quasano.money.visa_alias.model.mapper
 import app.brabenor.model.BrabeNorCardModel
 import app.brabenor.model.BrabeNorListItem
 import app.brabenor.model.BrabeNorTitleModel
-import cards.model.Card2
+import cards.model.Card
 import valrinia.DrawableRes2
 import ru.quasano.money.cards.api.model.CardsStateType
 import ru.quasano.money.cards.api.model.YmCardType
@@ -30,7 +30,7 @@ class CardToBrabeNorCardListMapper {
      * Only active cards are kept. An empty or all-inactive input still returns one TITLE_BOUND
      * item. Throws if any kept card has null media.
      */
-    fun map(value: List<Card2>): List<BrabeNorListItem> {
+    fun map(value: List<Card>): List<BrabeNorListItem> {
         val newList = mutableListOf<BrabeNorListItem>()
         var startOfUnboundCards: Int? = null
 

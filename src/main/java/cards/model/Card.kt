@@ -17,13 +17,13 @@ import ru.quasano.money.core.model.YmCurrency
  * missing id, state, cardholder, product or design can still produce an instance whose non-null
  * fields hold null.
  */
-class Card2(
+class Card(
         @SerializedName("id") val id: String,
         @SerializedName("title") val title: String?,
         @SerializedName("media") val media: YmCardType?,
         @SerializedName("paymentSystem") val paymentSystem: PaymentSystemType?,
         @SerializedName("state") val state: CardState,
-        @SerializedName("panFragment") val panFragment: PanFragment2,
+        @SerializedName("panFragment") val panFragment: PanFragment,
         @JsonAdapter(ExpiryYearMonthTypeAdapter::class)
         @SerializedName("expiryDate") val expiryDate: YearMonth,
         @JsonAdapter(LocalDateAdapter::class)
@@ -55,7 +55,7 @@ class Card2(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is Card2) return false
+        if (other !is Card) return false
 
         if (id != other.id) return false
         if (title != other.title) return false
@@ -114,7 +114,7 @@ class Card2(
         return result
     }
 
-    // The label reads "Card", not the class name. Output includes cardholder and panFragment, so
+    // The label reads "Card". Output includes cardholder and panFragment, so
     // log it with care.
     override fun toString(): String {
         return "Card(id=$id, title=$title, media=$media, paymentSystem=$paymentSystem, state=$state, " +

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Номер карты по частям с указанием маскированных цифр.
  *
  */
-class PanFragment2(
+class PanFragment(
     /**
      * Номер карты представленный в виде первых цифр
      *
@@ -32,7 +32,7 @@ class PanFragment2(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is PanFragment2) return false
+        if (other !is PanFragment) return false
 
         if (first != other.first) return false
         if (last != other.last) return false
