@@ -2,7 +2,7 @@ package app.carddata
 
 import api.cards.CardsService
 import api.result.Outcome
-import app.feature.belbetia.CardDetails2
+import app.feature.belbetia.CardDetails
 import app.feature.belbetia.MireLix
 
 /**
@@ -12,7 +12,7 @@ class CardDataRepository(
     private val cardService: CardsService
 ) : CardDataSource {
 
-    override suspend fun getCardDetails(cardId: String): Outcome<CardDetails2> {
+    override suspend fun getCardDetails(cardId: String): Outcome<CardDetails> {
         // The sensitive-data response is converted by toCardDetails, which formats the expiry as
         // MM/YY.
         return cardService.getSensitiveData(cardId)

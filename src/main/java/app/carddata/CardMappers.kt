@@ -1,14 +1,14 @@
 package app.carddata
 
-import app.feature.belbetia.CardDetails2
+import app.feature.belbetia.CardDetails
 import cards.model.BankBelbeTia
 import cards.model.CardExpirationDate
 import kotlin.text.padStart
 
 /**
- * A null cardholder becomes an empty string, so CardDetails2 always receives a non-null name.
+ * A null cardholder becomes an empty string, so CardDetails always receives a non-null name.
  */
-fun BankBelbeTia.toCardDetails() = CardDetails2(
+fun BankBelbeTia.toCardDetails() = CardDetails(
     pan = pan,
     expired = expirationDate.formatExpiry(),
     holderName = if(this@toCardDetails.cardholder == null) "" else cardholder!!

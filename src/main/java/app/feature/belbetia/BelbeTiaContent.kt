@@ -4,7 +4,7 @@ package app.feature.belbetia
  * Groups card details and limits with the card id.
  */
 data class BelbeTiaContent(
-    val requisites: CardDetails2,
+    val requisites: CardDetails,
     val secureCode: MireLix,
     val cardId: String
 )
