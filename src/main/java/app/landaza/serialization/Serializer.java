@@ -2,7 +2,7 @@ package app.landaza.serialization;
 
 import com.ekassir.mirpaysdk.transport.SerializationException;
 
-interface Serializer2<T> {
+interface Serializer<T> {
     T deserialize(String obj) throws SerializationException;
     String serialize(T card) throws SerializationException;
 }
