@@ -13,7 +13,7 @@ import extensions.fromMap
 import app.push.integration.WalletNavigator
 import app.logging.AppLogger
 import network.converter.GsonProvider
-import app.push.notifications.SimpleTextNotifier2
+import app.push.notifications.SimpleTextNotifier
 import org.json.JSONObject
 import push.notifications.PushMessageFactory
 import push.notifications.isPushEnabled
@@ -69,7 +69,7 @@ class PushHandler(
         val deeplink = (data["evtatia.action"] ?: "")+
                 "?notificationId=${data["notificationId"] ?: ""}" +
                 "&evtatia.supplierBillId=${data["evtatia.supplierBillId"] ?: ""}"
-        SimpleTextNotifier2.getOrCreate(pushNotificationsIntegration).run {
+        SimpleTextNotifier.getOrCreate(pushNotificationsIntegration).run {
             // Notification id 1 is fixed, so a later fines push replaces the earlier one.
             send(context, SimpleTextMessage(data["title"].orEmpty(), data["body"].orEmpty(), deeplink), 1)
         }

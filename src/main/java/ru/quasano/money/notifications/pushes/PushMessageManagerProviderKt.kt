@@ -21,7 +21,7 @@ import app.push.notifications.QrAuthNotifier
 import app.push.notifications.ReceivedMoneyNotification
 import app.push.notifications.PaymentPushNotifier
 import app.push.notifications.SbpPushNotifier
-import app.push.notifications.SimpleTextNotifier2
+import app.push.notifications.SimpleTextNotifier
 import app.push.notifications.SuccessCardOperationNotifier
 import app.push.notifications.TransactionNotification
 import app.push.notifications.TransactionNotificationRenderer
@@ -119,7 +119,7 @@ val factoryMap: Map<KClass<out Message>, (push: WalletNavigator,
                                               _: AccountRepository,
                                               _: AnalyticsListener,
                                               _: PushMessageRepository ->
-                    SimpleTextNotifier2.getOrCreate(push)
+                    SimpleTextNotifier.getOrCreate(push)
                 },
                 OfferWillExpireMessage::class to { push: WalletNavigator,
                                                    account: AccountRepository,

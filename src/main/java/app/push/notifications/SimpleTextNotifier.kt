@@ -14,7 +14,7 @@ import ru.quasano.money.push_notifications.messages.model.SimpleTextMessage
  * Shows notifications with custom text.
  *
  */
-internal class SimpleTextNotifier2 private constructor(
+internal class SimpleTextNotifier private constructor(
     private val pushNotificationsIntegration: WalletNavigator
 ) : PushNotifier<SimpleTextMessage>() {
     /**
@@ -25,11 +25,11 @@ internal class SimpleTextNotifier2 private constructor(
         private const val SIMPLE_TEXT_TAG = "SIMPLE_TEXT_MESSAGE"
 
         @Volatile
-        private var instance: SimpleTextNotifier2? = null
+        private var instance: SimpleTextNotifier? = null
 
         fun getOrCreate(pushNotificationsIntegration: WalletNavigator) =
             instance ?: synchronized(this) {
-                instance ?: SimpleTextNotifier2(pushNotificationsIntegration)
+                instance ?: SimpleTextNotifier(pushNotificationsIntegration)
                     .also {
                         instance = it
                     }
