@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentManager
 import api.result.Outcome
 import app.shopping.mapper.ArticleItem
-import app.shopping.mapper.PromoItem2
+import app.shopping.mapper.YooShoppingPromo
 import offer.model.OfferCardParams
 import ru.quasano.money.shopping.webview.domain.OfferCardCodeType
 
@@ -13,7 +13,7 @@ import ru.quasano.money.shopping.webview.domain.OfferCardCodeType
  * Loading calls return Outcome; create methods only build intents.
  */
 interface ShoppingNavigator {
-    suspend fun loadArticles(): Outcome<List<PromoItem2>>
+    suspend fun loadArticles(): Outcome<List<YooShoppingPromo>>
     fun createArticleIntent(context: Context, articleId: String): Intent
     fun createUrlIntent(url: String): Intent
     fun createArticleUrlIntent(context: Context, articleUrl: String, shopId: String): Intent

@@ -5,7 +5,7 @@ import app.content.ArticlesApiResponse
 import app.content.PromosApiResponse
 import app.content.YooShoppingPromoDescription
 import app.shopping.mapper.ArticleItem
-import app.shopping.mapper.PromoItem2
+import app.shopping.mapper.YooShoppingPromo
 import ru.quasano.money.cards.belbeTia.domain.CodeType
 import ru.quasano.money.cards.entity.CardBrand
 import ru.quasano.money.immutable.content.model.ArticleTypesApi
@@ -67,7 +67,7 @@ private fun YooShoppingPromoTypeApi?.toPromoType(): YooShoppingPromoType =
         else -> YooShoppingPromoType.UNKNOWN
     }
 
-private fun YooShoppingPromoDescription.toPromo(): PromoItem2 = PromoItem2(
+private fun YooShoppingPromoDescription.toPromo(): YooShoppingPromo = YooShoppingPromo(
     type = type.toPromoType(),
     title = this.title,
     description= this.description
@@ -75,6 +75,6 @@ private fun YooShoppingPromoDescription.toPromo(): PromoItem2 = PromoItem2(
 
 
 /**
- * Keeps the order and count of promos, with one PromoItem2 per description.
+ * Keeps the order and count of promos, with one YooShoppingPromo per description.
  */
 fun PromosApiResponse.toPromos() = promos.map { it.toPromo() }

@@ -2,7 +2,7 @@ package shops.repository
 
 import api.result.Outcome
 import app.shopping.mapper.ArticleItem
-import app.shopping.mapper.PromoItem2
+import app.shopping.mapper.YooShoppingPromo
 import content.ContentApi2
 import shopping.mapping.toArticles
 import shopping.mapping.toPromos
@@ -22,7 +22,7 @@ class CatalogListRepositoryImpl(private val api: ContentApi2) : CatalogListRepos
         }
     }
 
-    override suspend fun loadShops(): Outcome<List<PromoItem2>> {
+    override suspend fun loadShops(): Outcome<List<YooShoppingPromo>> {
         return when (val result = api.getShoppingPromos()) {
             is Outcome.Failure -> result
             is Outcome.Success -> Outcome.Success(result.value.toPromos())

@@ -12,7 +12,7 @@ import app.article.nav2.ArticleFragmentArgs
 import app.category.CategoryFragmentArgs
 import app.offers.mapping.buildDiscountLabel
 import app.shopping.mapper.ArticleItem
-import app.shopping.mapper.PromoItem2
+import app.shopping.mapper.YooShoppingPromo
 import cards.issuing.CardsState
 import offer.model.OfferCardParams
 import repository.OfferApiRepository
@@ -49,7 +49,7 @@ class ShoppingIntegrationImpl(
         return shoppingStaticContentRepository.loadCategories()
     }
 
-    override suspend fun loadArticles(): Outcome<List<PromoItem2>> {
+    override suspend fun loadArticles(): Outcome<List<YooShoppingPromo>> {
         return shoppingStaticContentRepository.loadShops()
     }
 

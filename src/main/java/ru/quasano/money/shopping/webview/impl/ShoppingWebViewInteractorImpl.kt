@@ -6,7 +6,7 @@ import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.article.state.ShopAction
 import app.shopping.mapper.ArticleUserAction
-import app.shopping.mapper.PromoItem2
+import app.shopping.mapper.YooShoppingPromo
 import app.shopping.mapper.WishlistAction
 import kotlinx.coroutines.delay
 import offer.model.IssueCardOfferViewData
@@ -269,7 +269,7 @@ class ShoppingWebViewInteractorImpl(
     private suspend fun getYooShoppingPromoDescription(
         type: YooShoppingPromoType,
         retriesLeft: Int = 5
-    ): PromoItem2? {
+    ): YooShoppingPromo? {
         return when (val articlesResult = integration.loadArticles()) {
             is Outcome.Success -> articlesResult.value.firstOrNull { it.type == type }
             is Outcome.Failure -> {
