@@ -1,7 +1,7 @@
 package companysearch
 
 import app.common.action.ScreenView
-import app.showcase.list.ShowcaseItem2
+import app.showcase.list.ShowcaseListItem
 import ru.quasano.money.showcase.model.ShowcaseReference
 
 /**
@@ -13,7 +13,7 @@ interface SearchView : ScreenView {
     /**
      * Replaces the shown results; an empty list clears them.
      */
-    fun showItems(results: List<ShowcaseItem2>)
+    fun showItems(results: List<ShowcaseListItem>)
 
     fun showEmpty()
 

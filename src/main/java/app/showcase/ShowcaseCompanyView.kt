@@ -1,7 +1,7 @@
 package app.showcase
 
 import app.common.action.ScreenView
-import app.showcase.list.ShowcaseItem2
+import app.showcase.list.ShowcaseListItem
 import ru.quasano.money.showcase.model.ShowcaseReference
 
 /**
@@ -16,7 +16,7 @@ interface ShowcaseCompanyView : ScreenView {
 
     fun showError7(error: CharSequence)
 
-    fun showCompanies(companies: List<ShowcaseItem2>)
+    fun showCompanies(companies: List<ShowcaseListItem>)
 
     fun showLoading()
 

@@ -7,7 +7,7 @@ import ru.quasano.money.showcase.model.ShowcaseReference
  * Data class, so equality covers showcase and icon, as used by the diff callback.
  */
 internal data class IconItem(private val showcase: ShowcaseReference, @DrawableRes val icon: Int) :
-    ShowcaseItem2(showcase, icon) {
+    ShowcaseListItem(showcase, icon) {
 
     override fun getShowcase(): ShowcaseReference = showcase
 }

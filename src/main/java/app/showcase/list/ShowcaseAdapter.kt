@@ -7,7 +7,7 @@ import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorFadeDetailView
 import ui.companyloading.CompanyLoadingView
 
 internal class ShowcaseAdapter(private val onItemClick: (ShowcaseReference) -> Unit) :
-    ListAdapter<ShowcaseItem2, ShowcaseViewHolder<*>>(ShowcaseItemDiffCallback()) {
+    ListAdapter<ShowcaseListItem, ShowcaseViewHolder<*>>(ShowcaseItemDiffCallback()) {
 
     // View type ids, matched by onCreateViewHolder
     override fun getItemViewType(position: Int): Int {

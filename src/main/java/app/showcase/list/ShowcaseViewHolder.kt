@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Sealed so holder subclasses stay in this package, alongside the adapter's casts.
  */
-internal sealed class ShowcaseViewHolder<T : ShowcaseItem2>(view: View) :
+internal sealed class ShowcaseViewHolder<T : ShowcaseListItem>(view: View) :
     RecyclerView.ViewHolder(view)

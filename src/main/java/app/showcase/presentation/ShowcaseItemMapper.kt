@@ -6,16 +6,16 @@ import app.showcase.list.BrandBonusItem
 import app.showcase.list.BrandItem
 import app.showcase.list.IconBonusItem
 import app.showcase.list.IconItem
-import app.showcase.list.ShowcaseItem2
+import app.showcase.list.ShowcaseListItem
 
 /**
  * Turns showcase references into list items, choosing the type by promotion and bonus points.
  */
 class ShowcaseItemMapper(
     private val iconManager: ShowcaseIconSource
-) : Mapper<List<ShowcaseReference>, List<ShowcaseItem2>> {
-    override fun map(value: List<ShowcaseReference>): List<ShowcaseItem2> {
-        val items = ArrayList<ShowcaseItem2>(value.size)
+) : Mapper<List<ShowcaseReference>, List<ShowcaseListItem>> {
+    override fun map(value: List<ShowcaseReference>): List<ShowcaseListItem> {
+        val items = ArrayList<ShowcaseListItem>(value.size)
         value.forEach { showcase ->
             val bonusPoints = showcase.bonusPoints
             // Branch order matters: promoted with bonus points is tested before plain promoted, so

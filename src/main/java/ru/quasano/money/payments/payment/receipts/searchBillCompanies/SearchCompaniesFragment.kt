@@ -28,7 +28,7 @@ import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import app.showcase.list.ShowcaseAdapter
-import app.showcase.list.ShowcaseItem2
+import app.showcase.list.ShowcaseListItem
 import app.showcase.presentation.ShowcaseIconProvider
 import app.showcase.presentation.ShowcaseItemMapper
 
@@ -110,7 +110,7 @@ class SearchCompaniesFragment : Fragment(), ActivityResultLauncherProvider, Sear
 
     override fun getReferrer(): String = referrer
 
-    override fun showItems(results: List<ShowcaseItem2>) {
+    override fun showItems(results: List<ShowcaseListItem>) {
         itemsAdapter.submitList(results)
     }
 

@@ -7,7 +7,7 @@ import ru.quasano.money.core.arch.AbstractProgressPresenter
 import ru.quasano.money.payments.model.Mapper
 import ru.quasano.money.search.ShowcaseSearchProvider
 import ru.quasano.money.showcase.model.ShowcaseReference
-import app.showcase.list.ShowcaseItem2
+import app.showcase.list.ShowcaseListItem
 
 /**
  * Queries shorter than this clear the list instead of searching, e.g. "ab" shows nothing, "abc"
@@ -18,7 +18,7 @@ private const val DEFAULT_QUERY_MIN_LENGTH = 3
 class SearchCompaniesPresenter(
     executors: Runners,
     private val showcaseSearchProvider: ShowcaseSearchProvider,
-    private val showcaseItemCollectionMapper: Mapper<List<ShowcaseReference>, List<ShowcaseItem2>>,
+    private val showcaseItemCollectionMapper: Mapper<List<ShowcaseReference>, List<ShowcaseListItem>>,
     private val debounceAction: DebouncedAction
 ) : AbstractProgressPresenter<SearchView>(executors) {
 

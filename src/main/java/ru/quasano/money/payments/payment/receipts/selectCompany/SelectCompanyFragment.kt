@@ -36,7 +36,7 @@ import app.showcase.ShowcaseCompanyView
 import app.showcase.ShowcaseFlowView
 
 import app.showcase.list.ShowcaseAdapter
-import app.showcase.list.ShowcaseItem2
+import app.showcase.list.ShowcaseListItem
 
 import app.showcase.presentation.ShowcaseIconProvider
 import app.showcase.presentation.ShowcaseItemMapper
@@ -238,7 +238,7 @@ class SelectCompanyFragment : Fragment(),
         requireBinding.stateFlipper.showError()
     }
 
-    override fun showCompanies(companies: List<ShowcaseItem2>) {
+    override fun showCompanies(companies: List<ShowcaseListItem>) {
         itemAdapter.submitList(companies)
         requireBinding.stateFlipper.showContent()
     }

@@ -17,7 +17,7 @@ import regionutils.RegionFormatter
 import ru.quasano.money.core.arch.AbstractProgressPresenter
 import ru.quasano.money.payments.model.Mapper
 import ru.quasano.money.showcase.model.ShowcaseReference
-import app.showcase.list.ShowcaseItem2
+import app.showcase.list.ShowcaseListItem
 import app.showcase.list.StubItem
 import galvazo.ShowcaseList
 import app.feature.suggestions.AddressSuggestionsApi
@@ -31,7 +31,7 @@ class SelectCompanyPresenter(
     private val state: RegionSelectionState,
     private val showcaseCompaniesRepository: CategoryLoader,
     private val deviceLocationRetriever: LocationProvider,
-    private val showcaseItemCollectionMapper: Mapper<List<ShowcaseReference>, List<ShowcaseItem2>>,
+    private val showcaseItemCollectionMapper: Mapper<List<ShowcaseReference>, List<ShowcaseListItem>>,
     private val suggestionApiRepository: AddressSuggestionsApi,
     private val accountPrefsRepository: AccountSettings,
     private val errorMessageRepository: FailureMessageProvider,
@@ -42,7 +42,7 @@ class SelectCompanyPresenter(
     private var loading = false
 
     private var nextPageToken: String? = null
-    private val items = ArrayList<ShowcaseItem2>(0)
+    private val items = ArrayList<ShowcaseListItem>(0)
     private val showcaseId = 527119L
     private val listener = object : LocationListener {
         override fun onLocationUpdate(location: LocationPoint) {

@@ -6,7 +6,7 @@ import ru.quasano.money.showcase.model.ShowcaseReference
 /**
  * Sealed, so the adapter's when over item types stays exhaustive without an else branch.
  */
-sealed class ShowcaseItem2(private val showcase: ShowcaseReference, @DrawableRes private val icon: Int) {
+sealed class ShowcaseListItem(private val showcase: ShowcaseReference, @DrawableRes private val icon: Int) {
 
     open fun getShowcase(): ShowcaseReference = showcase
 }
