@@ -1,6 +1,6 @@
 package obrivik
 
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import ru.quasano.money.transfers.api.model.TransferOption
 import ru.quasano.money.utils.dialogscontroller.DialogsController
 
@@ -29,7 +29,7 @@ sealed class TransferAction {
     data class Start(val noIntentActions: Boolean) : TransferAction()
 
     data class ShowTransferOptions(
-        val recipient: Recipient2,
+        val recipient: Recipient,
         val options: List<TransferOption>
     ) : TransferAction() {
         /**

@@ -1,6 +1,6 @@
 package obrivik
 
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import ru.quasano.money.transfers.api.model.TransferOption
 import ru.quasano.money.utils.dialogscontroller.DialogsController
 
@@ -24,7 +24,7 @@ sealed class TransferEffect {
     }
 
     data class ShowOptionsEffect(
-        val recipient: Recipient2,
+        val recipient: Recipient,
         val options: List<TransferOption>
     ) : TransferEffect() {
         /**

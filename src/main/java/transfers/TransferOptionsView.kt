@@ -2,7 +2,7 @@ package transfers
 
 import android.net.Uri
 import app.common.action.ScreenView
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import ru.quasano.money.transfers.api.model.TransferOption
 import ru.quasano.money.transfers.repository.TransferOptionsParams
 
@@ -20,7 +20,7 @@ interface TransferOptionsView : ScreenView {
      * deeplinkData is optional, so normal navigation can omit it.
      */
     fun showContract(
-        recipient: Recipient2,
+        recipient: Recipient,
         params: Map<String, String>,
         transferOptionsParams: TransferOptionsParams,
         tmxSessionId: String,
@@ -30,7 +30,7 @@ interface TransferOptionsView : ScreenView {
      * Takes an explicit flag instead of the Uri taken by showContract.
      */
     fun showContractFromDeeplink(
-        recipient: Recipient2,
+        recipient: Recipient,
         params: Map<String, String>,
         transferOptionsParams: TransferOptionsParams,
         tmxSessionId: String,

@@ -2,8 +2,8 @@ package payment.transfer
 
 import android.content.Context
 import app.card.CardNumberHelper
-import app.transfer.model.Recipient2
-import app.transfer.model.RecipientBankCard2
+import app.transfer.model.Recipient
+import app.transfer.model.RecipientBankCard
 import app.transfer.model.RecipientLinkedBankCard
 import app.transfer.model.RecipientRepeatTransfer
 import app.transfer.model.RecipientSbp
@@ -135,7 +135,7 @@ class DefaultPaymentFormFactory(
     private fun resolveFormType(
         isAddFunds: Boolean,
         transferOption: TransferOption,
-        recipient: Recipient2,
+        recipient: Recipient,
         recipientInfo: RecipientInfo?
     ): String {
         return when (transferOption) {
@@ -148,7 +148,7 @@ class DefaultPaymentFormFactory(
         }
     }
 
-    private fun resolveWalletType(recipient: Recipient2, recipientInfo: RecipientInfo?): String {
+    private fun resolveWalletType(recipient: Recipient, recipientInfo: RecipientInfo?): String {
         return when (recipient) {
             is RecipientWallet -> "p2p"
 
@@ -172,7 +172,7 @@ class DefaultPaymentFormFactory(
      * Card options count as wallet transfers when the recipient is a wallet, or a repeat transfer
      * whose info is wallet info; anything else is c2c.
      */
-    private fun resolveTransferType(recipient: Recipient2, recipientInfo: RecipientInfo?): String {
+    private fun resolveTransferType(recipient: Recipient, recipientInfo: RecipientInfo?): String {
         val isWalletRecipient = recipient is RecipientWallet ||
                 (recipient is RecipientRepeatTransfer &&
                         recipientInfo?.type == RecipientInfoType.RECIPIENT_WALLET_INFO)
@@ -190,7 +190,7 @@ class DefaultPaymentFormFactory(
      */
     private fun resolveSberPayType(
         isAddFunds: Boolean,
-        recipient: Recipient2,
+        recipient: Recipient,
         recipientInfo: RecipientInfo?
     ) =
         if (isAddFunds) {
@@ -200,7 +200,7 @@ class DefaultPaymentFormFactory(
         }
 
     private fun buildP2pFormBuilder(
-        recipient: Recipient2,
+        recipient: Recipient,
         recipientInfo: RecipientInfo?,
         currency: Currency,
         isAddFunds: Boolean,
@@ -247,7 +247,7 @@ class DefaultPaymentFormFactory(
             if (recipientInfo is BankCardRecipientInfo) {
                 bankCard = toBankCard(recipientInfo)
             }
-        } else if (recipient is RecipientBankCard2) {
+        } else if (recipient is RecipientBankCard) {
             // Non-digits such as spaces are removed before detecting the brand and storing the
             // number.
             val cardNumber = recipient.cardNumber.digitsOnly()

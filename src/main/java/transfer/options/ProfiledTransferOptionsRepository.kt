@@ -3,7 +3,7 @@ package transfer.options
 import account.AccountProvider
 import analytics4.AnalyticsListener
 import api.result.Outcome
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import talterel.toAmountHints
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
@@ -27,7 +27,7 @@ class ProfiledTransferOptionsRepository(
      */
     private fun handleFailure(
         status: String,
-        recipient: Recipient2,
+        recipient: Recipient,
     ): Outcome<TransferOptionsRepositoryResponse> {
         // Analytics is sent before the network request, so the event is recorded even if loading
         // options fails.
@@ -37,7 +37,7 @@ class ProfiledTransferOptionsRepository(
 
     private fun handleSuccess(
         sessionId: String,
-        recipient: Recipient2,
+        recipient: Recipient,
     ): Outcome<TransferOptionsRepositoryResponse> {
         // On success the event result is the fixed "THM_OK" rather than the session id.
         sendAnalytics("THM_OK")
@@ -48,7 +48,7 @@ class ProfiledTransferOptionsRepository(
      * An API failure is passed through unchanged; profiling output never turns into an error here.
      */
     private fun fetchTransferOptions(
-        recipient: Recipient2,
+        recipient: Recipient,
         tmxSessionId: String,
     ): Outcome<TransferOptionsRepositoryResponse> =
         when (val transferOptionsResult = transferApiRepository.transferOptions(recipient = recipient)) {
@@ -80,7 +80,7 @@ class ProfiledTransferOptionsRepository(
      * available.
      */
     override fun loadTransferOptions(
-        recipient: Recipient2,
+        recipient: Recipient,
     ): Outcome<TransferOptionsRepositoryResponse> =
         when (
             val result = profiler.profile(

@@ -4,8 +4,8 @@ import api.error.TechnicalFailure
 import api.result.Outcome
 import app.dao.SbpBankDao
 import app.transfer.model.ConfirmationAttrsRedirect
-import app.transfer.model.Recipient2
-import app.transfer.model.Source2
+import app.transfer.model.Recipient
+import app.transfer.model.Source
 import ru.quasano.money.transfers.api.model.AgreementStateType
 import ru.quasano.money.transfers.api.model.MonetaryAmount
 import ru.quasano.money.transfers.api.model.ParticipantsRoleType
@@ -37,7 +37,7 @@ class SbpBankRepositoryAdapter(
     ): Outcome<TransfersResponse> = Outcome.Failure(TechnicalFailure())
 
     override fun transferOptions(
-        recipient: Recipient2,
+        recipient: Recipient,
         amount: MonetaryAmount?,
     ): Outcome<TransferOptionSuccessResponse> = Outcome.Failure(TechnicalFailure())
 
@@ -45,8 +45,8 @@ class SbpBankRepositoryAdapter(
         Outcome.Failure(TechnicalFailure())
 
     override fun tokens(
-        source: Source2,
-        recipient: Recipient2,
+        source: Source,
+        recipient: Recipient,
         amount: MonetaryAmount,
         tmxSessionId: String,
         message: String?,

@@ -1,8 +1,8 @@
 package transfer.options
 
 import app.transfer.model.ConfirmationAttrsRedirect
-import app.transfer.model.Recipient2
-import app.transfer.model.Source2
+import app.transfer.model.Recipient
+import app.transfer.model.Source
 import api.result.Outcome
 import ru.quasano.money.transfers.api.model.MonetaryAmount
 import ru.quasano.money.transfers.api.model.RecipientTypeOption
@@ -27,7 +27,7 @@ interface TransferApiRepository {
      * amount-specific.
      */
     fun transferOptions(
-        recipient: Recipient2,
+        recipient: Recipient,
         amount: MonetaryAmount? = null,
     ): Outcome<TransferOptionSuccessResponse>
 
@@ -38,8 +38,8 @@ interface TransferApiRepository {
      * tmxSessionId comes from profiling; message and both emails are optional.
      */
     fun tokens(
-        source: Source2,
-        recipient: Recipient2,
+        source: Source,
+        recipient: Recipient,
         amount: MonetaryAmount,
         tmxSessionId: String,
         message: String? = null,

@@ -1,13 +1,13 @@
 package transfer.options
 
 import api.result.Outcome
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 
 interface TransferOptionsRepository {
 
     /**
      * Loads options for the recipient together with a session id for later token requests.
      */
-    fun loadTransferOptions(recipient: Recipient2): Outcome<TransferOptionsRepositoryResponse>
+    fun loadTransferOptions(recipient: Recipient): Outcome<TransferOptionsRepositoryResponse>
 
 }

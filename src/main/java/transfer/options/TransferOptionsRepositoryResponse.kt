@@ -1,6 +1,6 @@
 package transfer.options
 
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.transfer.model.ReferencedTransferInfo
 import ru.quasano.money.contacts.domain.AmountHint
 import ru.quasano.money.transfers.api.model.RecipientInfo
@@ -13,7 +13,7 @@ data class TransferOptionsRepositoryResponse(
     val transferOptions: List<TransferOption>,
     val recipientInfo: RecipientInfo?,
     val referencedTransferInfo: ReferencedTransferInfo?,
-    val recipient: Recipient2,
+    val recipient: Recipient,
     val amountHints: List<AmountHint>?,
     val tmxSessionId: String,
 )

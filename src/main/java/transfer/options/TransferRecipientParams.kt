@@ -1,6 +1,6 @@
 package transfer.options
 
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import cards.linked.ElsaRo2
 import ru.quasano.money.transfers.repository.SbpParams
 
@@ -9,7 +9,7 @@ import ru.quasano.money.transfers.repository.SbpParams
  * stay fixed.
  */
 data class TransferRecipientParams(
-    val recipient: Recipient2,
+    val recipient: Recipient,
     val message: String? = null,
     val sbpParams: SbpParams? = null,
     var elsaRo: ElsaRo2? = null,

@@ -1,6 +1,6 @@
 package transfer.ui
 
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 
 interface RecipientSelectionListener {
     /**
@@ -13,5 +13,5 @@ interface RecipientSelectionListener {
      * The parameters and contact name go along with the chosen recipient; the contact name is null
      * when the recipient was not picked from the contacts.
      */
-    fun onRecipientSelected(recipient: Recipient2, parameters: Map<String, String>, contactName: String?)
+    fun onRecipientSelected(recipient: Recipient, parameters: Map<String, String>, contactName: String?)
 }

@@ -2,7 +2,7 @@ package transfers.api
 
 import api.result.ModelGroup
 import com.google.gson.annotations.SerializedName
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import ru.quasano.money.transfers.api.model.MonetaryAmount
 
 /**
@@ -12,7 +12,7 @@ import ru.quasano.money.transfers.api.model.MonetaryAmount
 @ModelGroup("api/transfers/v1/transfer-options")
 data class PostTransferOptionsRequest(
     @SerializedName("recipient")
-    val recipient: Recipient2,
+    val recipient: Recipient,
     @SerializedName("amount")
     val amount: MonetaryAmount?,
     @SerializedName("showUnavailableSources")

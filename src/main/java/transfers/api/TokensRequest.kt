@@ -2,8 +2,8 @@ package transfers.api
 
 import api.result.ModelGroup
 import app.transfer.model.ClientDetails
-import app.transfer.model.Recipient2
-import app.transfer.model.Source2
+import app.transfer.model.Recipient
+import app.transfer.model.Source
 import com.google.gson.annotations.SerializedName
 import ru.quasano.money.transfers.api.model.MonetaryAmount
 
@@ -13,9 +13,9 @@ import ru.quasano.money.transfers.api.model.MonetaryAmount
 @ModelGroup("api/transfers/v1/tokens")
 class TokensRequest(
     @SerializedName("source")
-    private val source: Source2,
+    private val source: Source,
     @SerializedName("recipient")
-    private val recipient: Recipient2,
+    private val recipient: Recipient,
     @SerializedName("amount")
     private val amount: MonetaryAmount,
     @SerializedName("tmxSessionId")

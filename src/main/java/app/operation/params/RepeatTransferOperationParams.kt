@@ -1,6 +1,6 @@
 package app.operation.params
 
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.transfer.model.ReferencedTransferInfo
 import ru.quasano.money.model.Operation
 import ru.quasano.money.transfers.api.model.RecipientInfo
@@ -12,7 +12,7 @@ import ru.quasano.money.transfers.api.model.TransferOption
  */
 data class RepeatTransferOperationParams(
     val operation: Operation,
-    val recipient: Recipient2?,
+    val recipient: Recipient?,
     val repeatToken: String?,
     val transferOptions: List<TransferOption>?,
     val recipientInfo: RecipientInfo?,

@@ -13,4 +13,4 @@ data class RecipientBrabeNorPhone(
 
     @SerializedName("id")
     val id: String
-) : Recipient2()
+) : Recipient()

@@ -13,4 +13,4 @@ data class RecipientLinkedBankCard(
 
     @SerializedName("id")
     val id: String
-) : Recipient2()
+) : Recipient()

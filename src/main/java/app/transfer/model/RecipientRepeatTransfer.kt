@@ -13,4 +13,4 @@ data class RecipientRepeatTransfer(
 
     @SerializedName("repeatToken")
     val repeatToken: String
-) : Recipient2()
+) : Recipient()

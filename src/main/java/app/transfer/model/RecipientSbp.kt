@@ -13,4 +13,4 @@ data class RecipientSbp(
 
     @SerializedName("requestId")
     val requestId: String
-) : Recipient2()
+) : Recipient()

@@ -13,4 +13,4 @@ data class RecipientTransferSender(
 
     @SerializedName("returnToken")
     val returnToken: String
-) : Recipient2()
+) : Recipient()

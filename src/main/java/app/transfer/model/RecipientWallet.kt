@@ -16,4 +16,4 @@ data class RecipientWallet(
 
     @SerializedName("walletAutoselect")
     val walletAutoselect: Boolean
-) : Recipient2()
+) : Recipient()

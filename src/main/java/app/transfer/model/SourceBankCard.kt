@@ -28,4 +28,4 @@ data class SourceBankCard(
 
     @SerializedName("linkCardToWallet")
     private val linkCardToWallet: Boolean
-) : Source2()
+) : Source()

@@ -20,4 +20,4 @@ data class SourceLinkedBankCard(
 
     @SerializedName("csc")
     private val csc: String
-) : Source2()
+) : Source()

@@ -17,4 +17,4 @@ data class SourceSberPay(
 
     @SerializedName("phone")
     private val phone: String?
-) : Source2()
+) : Source()

@@ -13,4 +13,4 @@ data class SourceSbpMe2Me(
 
     @SerializedName("bankId")
     private val bankId: String
-) : Source2()
+) : Source()

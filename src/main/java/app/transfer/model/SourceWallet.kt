@@ -14,4 +14,4 @@ data class SourceWallet(
 
     @SerializedName("instrumentType")
     private val instrumentType: YandexMoneyInstrumentType
-) : Source2()
+) : Source()

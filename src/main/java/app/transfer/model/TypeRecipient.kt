@@ -10,4 +10,4 @@ data class TypeRecipient(
 
     @SerializedName("type")
     override val type: RecipientType
-) : Recipient2()
+) : Recipient()

@@ -1,7 +1,7 @@
 package app.transfers.mapping
 
-import app.transfer.model.Recipient2
-import app.transfer.model.RecipientBankCard2
+import app.transfer.model.Recipient
+import app.transfer.model.RecipientBankCard
 import app.transfer.model.RecipientLinkedBankCard
 import app.transfer.model.RecipientBrabeNorPhone
 import app.transfer.model.RecipientWallet
@@ -14,8 +14,8 @@ import ru.quasano.money.transfers.api.model.WalletRecipientInfo
  * True if either the recipient type or the server-side recipientInfo indicates a bank card; a null
  * recipientInfo leaves only the type checks.
  */
-fun Recipient2.isBankCardRecipient(recipientInfo: RecipientInfo?) =
-    this is RecipientBankCard2 ||
+fun Recipient.isBankCardRecipient(recipientInfo: RecipientInfo?) =
+    this is RecipientBankCard ||
             this is RecipientLinkedBankCard ||
             this is TypeRecipient ||
             this is RecipientBrabeNorPhone ||
@@ -24,6 +24,6 @@ fun Recipient2.isBankCardRecipient(recipientInfo: RecipientInfo?) =
 /**
  * Either source suffices; both checks are independent of the bank-card test above.
  */
-fun Recipient2.isWalletRecipient(recipientInfo: RecipientInfo?) =
+fun Recipient.isWalletRecipient(recipientInfo: RecipientInfo?) =
     this is RecipientWallet ||
             recipientInfo is WalletRecipientInfo

@@ -1,6 +1,6 @@
 package app.transfers.mapping
 
-import app.transfer.model.Source2
+import app.transfer.model.Source
 import app.transfer.model.SourceBankCard
 import app.transfer.model.SourceLinkedBankCard
 import app.transfer.model.SourceSberPay
@@ -15,11 +15,11 @@ import ru.quasano.money.transfers.api.model.TransferOptionWallet
 import ru.quasano.money.transfers.api.model.YandexMoneyInstrumentType
 
 /**
- * Converts [TransferOption] to [Source2]
+ * Converts [TransferOption] to [Source]
  * @throws IllegalArgumentException
  * @throws UnsupportedOperationException
  */
-fun TransferOption.toTransferSource(csc: String?): Source2 {
+fun TransferOption.toTransferSource(csc: String?): Source {
     // Only wallet, linked card and SberPay options are mapped; any other option throws
     // UnsupportedOperationException.
     return when (this) {

@@ -3,7 +3,7 @@ package app.transfers.recipient
 import android.content.Context
 import api.result.Outcome
 import app.extensions.filterDigits
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.transfer.model.RecipientBrabeNorPhone
 import app.transfer.model.RecipientWallet
 import app.transfer.model.isAvailable
@@ -113,7 +113,7 @@ internal class RecipientByPhoneDataSourceImpl(
 
     private fun buildTransferParams(
         transferOptions: List<TransferOption>,
-        recipient: Recipient2,
+        recipient: Recipient,
         recipientInfo: RecipientInfo?,
         amountHints: List<AmountHint>?,
         contactName: String? = null

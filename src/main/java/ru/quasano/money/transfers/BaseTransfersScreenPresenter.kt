@@ -10,9 +10,9 @@ import app.datetime.format.MoneyFormatter
 import app.operation.error.OperationDetailsRepository
 import app.transfer.model.ConfirmationAttrsRedirect
 import app.transfer.model.ConfirmationRedirect
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.transfer.model.RecipientSbp
-import app.transfer.model.Source2
+import app.transfer.model.Source
 import app.transfer.model.SourceSbpMe2Me
 import app.transfers.mapping.getWalletBalanceAmount
 import app.transfers.mapping.isCardOption
@@ -680,7 +680,7 @@ abstract class BaseTransfersScreenPresenter(
         }
     }
 
-    private fun transferSourceOf(option: TransferOption): Source2 {
+    private fun transferSourceOf(option: TransferOption): Source {
         val bankCard = state.getBankCard()
         val participantSbpBank = transferParamsRepository.participantSbpBank
         return if (option is TransferOptionBankCard && bankCard != null) {
@@ -709,8 +709,8 @@ abstract class BaseTransfersScreenPresenter(
      * Requests the transfer token; onComplete runs once the token is stored.
      */
     internal fun requestTokenFor(
-        source: Source2,
-        recipient: Recipient2,
+        source: Source,
+        recipient: Recipient,
         amount: MonetaryAmount,
         tmxSessionId: String,
         onComplete: () -> Unit

@@ -3,7 +3,7 @@ package ru.quasano.money.transfers
 import account.AccountProvider
 import account.prefs.di.AccountPrefsProvider
 import api.result.Outcome
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.utils.extensions.getErrorMessageRes
 import app.utils.extensions.isRecipientNotFound
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -41,7 +41,7 @@ class P2pScreenPresenter(
      */
     private var sessionId: String? = null
     private var contactName: String? = null
-    private var recipient: Recipient2? = null
+    private var recipient: Recipient? = null
     private var parameters: Map<String, String>? = null
 
     /**
@@ -59,7 +59,7 @@ class P2pScreenPresenter(
      * posted to the main thread.
      */
     private fun requestTransferOptions(
-        recipient: Recipient2,
+        recipient: Recipient,
         parameters: Map<String, String>,
         contactName: String?
     ) {
@@ -120,7 +120,7 @@ class P2pScreenPresenter(
     }
 
     override fun onRecipientSelected(
-        recipient: Recipient2,
+        recipient: Recipient,
         parameters: Map<String, String>,
         contactName: String?
     ) {

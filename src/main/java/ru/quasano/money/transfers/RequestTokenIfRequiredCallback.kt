@@ -1,14 +1,14 @@
 package ru.quasano.money.transfers
 
 import ru.quasano.money.transfers.api.model.MonetaryAmount
-import app.transfer.model.Source2
+import app.transfer.model.Source
 
 /**
  * Receives the session id and starts a token request for the current recipient; onComplete is
  * handed on to the presenter.
  */
 internal class RequestTokenIfRequiredCallback(private val presenter: BaseTransfersScreenPresenter,
-                                             private val transferSource: Source2?,
+                                             private val transferSource: Source?,
                                              private val amount: MonetaryAmount,
                                              private val onComplete: () -> Unit) : (String) -> Unit {
 

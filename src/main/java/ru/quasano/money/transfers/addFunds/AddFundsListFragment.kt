@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.config2.AppInfo
 import app.remoteconfig.RemoteConfigProvider
 import app.resources.third.UrlOpener
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.util3.SpacingItemDecoration
 import analytics.ActivityResultLauncherProvider
 import extensions.isPackageInstalled
@@ -176,7 +176,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
     override fun onAccountUnavailable() {}
 
     override fun showContract(
-        recipient: Recipient2,
+        recipient: Recipient,
         params: Map<String, String>,
         transferOptionsParams: TransferOptionsParams,
         tmxSessionId: String,
@@ -270,7 +270,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
     }
 
     override fun showContractFromDeeplink(
-        recipient: Recipient2,
+        recipient: Recipient,
         params: Map<String, String>,
         transferOptionsParams: TransferOptionsParams,
         tmxSessionId: String,

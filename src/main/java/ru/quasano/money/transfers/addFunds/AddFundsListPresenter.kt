@@ -5,7 +5,7 @@ import account.AccountProvider
 import api.result.Outcome
 import app.common.action.Runners
 import app.common.messages.FailureMessageProvider
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.transfer.model.RecipientWallet
 import talterel.toAmountHints
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -242,7 +242,7 @@ class AddFundsListPresenter(
 
     private fun requestTransferOptions(
         f: (
-            recipient: Recipient2,
+            recipient: Recipient,
             userParams: Map<String, String>,
             transferOptions: List<TransferOption>,
             amountHints: List<AmountHint>?,

@@ -11,8 +11,8 @@ import talterel.toAmountHints
 import app.deeplink.DeepLinkParser
 import io.you.money.R
 import account.prefs.di.AccountPrefsProvider
-import app.transfer.model.Recipient2
-import app.transfer.model.RecipientBankCard2
+import app.transfer.model.Recipient
+import app.transfer.model.RecipientBankCard
 import app.transfer.model.RecipientWallet
 import app.remoteconfig.RemoteConfigProvider
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
@@ -67,7 +67,7 @@ abstract class BaseTransferFormActivity : BaseFormActivity(), TransferFormView {
 
     private lateinit var presenter: RecipientSelectionListener
     private var transferParamsBundle: TransferParamsBundle? = null
-    private lateinit var recipient: Recipient2
+    private lateinit var recipient: Recipient
     private val newbieDialogListener by lazy {
         object : YmAlertDialog.AlertDialogListener {
             override fun onPositiveClick() {
@@ -266,7 +266,7 @@ abstract class BaseTransferFormActivity : BaseFormActivity(), TransferFormView {
                 // requireNotNull throws IllegalArgumentException when "to" is missing.
                 val recipientCard = requireNotNull(parameters["to"])
                 val cardProvider = DeepLinkParser.getCardProvider(intent)
-                RecipientBankCard2(recipientType, recipientCard, cardProvider)
+                RecipientBankCard(recipientType, recipientCard, cardProvider)
             }
             else -> {
                 // Only wallet and bank card recipients are handled here.

@@ -16,9 +16,9 @@ import transfers.api.TransfersSuccessResponse
 import app.cards.client.CardApi
 import api.error.TechnicalFailure
 import app.transfer.model.ConfirmationAttrsRedirect
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.transfer.model.RecipientWallet
-import app.transfer.model.Source2
+import app.transfer.model.Source
 import transfer.options.TransferErrorMapper
 import transfer.options.TransferApiRepository
 import api.result.Outcome
@@ -55,7 +55,7 @@ class TransferApiRepositoryImpl(
     }
 
     override fun transferOptions(
-        recipient: Recipient2,
+        recipient: Recipient,
         amount: MonetaryAmount?
     ): Outcome<TransferOptionSuccessResponse> {
         return execute {
@@ -82,8 +82,8 @@ class TransferApiRepositoryImpl(
     }
 
     override fun tokens(
-        source: Source2,
-        recipient: Recipient2,
+        source: Source,
+        recipient: Recipient,
         amount: MonetaryAmount,
         tmxSessionId: String,
         message: String?,

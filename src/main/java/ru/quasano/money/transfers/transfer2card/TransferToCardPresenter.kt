@@ -7,7 +7,7 @@ import app.utils.extensions.toCardModel
 import talterel.toAmountHints
 import cards.linked.ElsaRo2
 import wallet.api.services.ProfileRepository
-import app.transfer.model.RecipientBankCard2
+import app.transfer.model.RecipientBankCard
 import app.transfer.model.RecipientLinkedBankCard
 import api.result.Outcome
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -113,7 +113,7 @@ abstract class TransferToCardPresenter(
         transferOptions {
             requestTransferOptions(
                 TransferRecipientParams(
-                    recipient = RecipientBankCard2(
+                    recipient = RecipientBankCard(
                         type = RecipientType.BANK_CARD,
                         cardNumber = recipientCardNumber,
                         cardProvider = getCardProvider.invoke()

@@ -2,7 +2,7 @@ package ru.quasano.money.utils.analytics
 
 import analytics5.PaymentEventData
 import account.prefs.AppPreferences
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.transfer.model.RecipientRepeatTransfer
 import app.transfer.model.RecipientWallet
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -28,7 +28,7 @@ private val battleNetScids by lazy {
 private val firstPaymentAmountThreshold = BigDecimal(300)
 
 fun isWalletToWallet(
-    recipient: Recipient2?,
+    recipient: Recipient?,
     recipientInfo: RecipientInfo?,
     source: String?
 ): Boolean {
@@ -39,7 +39,7 @@ fun isWalletToWallet(
 }
 
 fun isWalletRecipient(
-    recipient: Recipient2?,
+    recipient: Recipient?,
     recipientInfo: RecipientInfo?
 ): Boolean {
     // A repeat transfer counts as wallet-to-wallet only when the resolved recipient info is a

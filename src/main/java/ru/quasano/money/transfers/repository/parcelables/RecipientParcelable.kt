@@ -3,8 +3,8 @@ package ru.quasano.money.transfers.repository.parcelables
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.transfer.model.Recipient2
-import app.transfer.model.RecipientBankCard2
+import app.transfer.model.Recipient
+import app.transfer.model.RecipientBankCard
 import app.transfer.model.RecipientLinkedBankCard
 import app.transfer.model.RecipientRepeatTransfer
 import app.transfer.model.RecipientSbp
@@ -23,10 +23,10 @@ import ru.quasano.money.transfers.api.model.RecipientType
  * Parcels a Recipient as an int tag naming its kind, followed by that kind's fields; read and
  * write must agree on tag numbers and field order.
  */
-class RecipientParcelable : BaseParcelable<Recipient2> {
+class RecipientParcelable : BaseParcelable<Recipient> {
 
     constructor(source: Parcel) : super(source)
-    constructor(value: Recipient2?) : super(value)
+    constructor(value: Recipient?) : super(value)
 
     companion object {
         @JvmField
@@ -39,7 +39,7 @@ class RecipientParcelable : BaseParcelable<Recipient2> {
     }
 
     // Unknown kinds yield null
-    override fun read(source: Parcel): Recipient2? {
+    override fun read(source: Parcel): Recipient? {
         // The tag selects the kind; fields are read in exactly the order write emits them, so
         // reordering either side shifts every later read.
         return when (source.readInt()) {
@@ -52,7 +52,7 @@ class RecipientParcelable : BaseParcelable<Recipient2> {
                 walletAutoselect = source.readBooleanAsByte(),
             )
             // cardProvider may be null; every other string read here fails if null.
-            1 -> RecipientBankCard2(
+            1 -> RecipientBankCard(
                 type = source.readSerializable() as RecipientType?
                     ?: throw IllegalStateException("type is null"),
                 cardNumber = source.readString()
@@ -98,7 +98,7 @@ class RecipientParcelable : BaseParcelable<Recipient2> {
      * Kinds not listed write nothing, not even a tag, so the parcel holds no bytes for them and
      * read would take the next int as a tag.
      */
-    override fun write(value: Recipient2, dest: Parcel, flags: Int) = when (value) {
+    override fun write(value: Recipient, dest: Parcel, flags: Int) = when (value) {
         is RecipientWallet -> {
             // Tag 0 here must match the branch 0 in read; the same pairing holds for tags 1
             // through 7.
@@ -107,7 +107,7 @@ class RecipientParcelable : BaseParcelable<Recipient2> {
             dest.writeString(value.to)
             dest.writeBooleanAsByte(value.walletAutoselect)
         }
-        is RecipientBankCard2 -> {
+        is RecipientBankCard -> {
             dest.writeInt(1)
             dest.writeSerializable(value.type)
             dest.writeString(value.cardNumber)

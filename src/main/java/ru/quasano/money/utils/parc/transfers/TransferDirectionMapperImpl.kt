@@ -18,7 +18,7 @@ import cards.linked.ElsaRo2
 import payment.transfer.TransferEntityFactory
 import app.cardmask.CardNumberUtils
 import transfer.options.TransferRecipientParams
-import app.transfer.model.RecipientBankCard2
+import app.transfer.model.RecipientBankCard
 import app.transfer.model.RecipientLinkedBankCard
 import app.transfer.model.RecipientRepeatTransfer
 import app.transfer.model.RecipientSbp
@@ -82,7 +82,7 @@ internal class TransferDirectionMapperImpl(
         )
     }
 
-    private fun bankCardRecipientEntity(recipient: RecipientBankCard2): DirectionViewEntity {
+    private fun bankCardRecipientEntity(recipient: RecipientBankCard): DirectionViewEntity {
         // Strip separators so that brand detection and masking see only the digits. The shown
         // value still masks the raw input.
         val cardNumber = recipient.cardNumber.digitsOnly()
@@ -366,7 +366,7 @@ internal class TransferDirectionMapperImpl(
                 contactName = contactName
             )
 
-            is RecipientBankCard2 -> bankCardRecipientEntity(recipient)
+            is RecipientBankCard -> bankCardRecipientEntity(recipient)
             is RecipientLinkedBankCard -> {
                 // Each recipient type requires its companion data: a linked card, SBP params or
                 // recipient info. A missing value throws IllegalArgumentException instead of

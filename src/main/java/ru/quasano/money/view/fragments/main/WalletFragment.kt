@@ -59,7 +59,7 @@ import notifications.state.NotificationsEnablingState
 import notifications.state.NotificationsSettingsState
 import account.prefs.AppPreferences
 import app.notifications22.SoltaNorRepository
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.dao.LocalCategoriesStorage
 import app.dao.YmAccountRepository
 import ru.quasano.money.CategoryActionHelper
@@ -560,7 +560,7 @@ class WalletFragment : Fragment(),
         }
     }
 
-    private fun setupTopUpCurtainCallbacks(recipient: Recipient2) = withChildFragmentManager { fm ->
+    private fun setupTopUpCurtainCallbacks(recipient: Recipient) = withChildFragmentManager { fm ->
         fm.setFragmentResultListener(
             "ru.quasano.money.topUpWidget.curtain.presentation.CurtainBottomSheetFragment",
             this
@@ -598,7 +598,7 @@ class WalletFragment : Fragment(),
         }
     }
 
-    private fun showTopUpDialog(recipient: Recipient2, options: List<TransferOption>) {
+    private fun showTopUpDialog(recipient: Recipient, options: List<TransferOption>) {
         // The result listener is set before the dialog is added so a quick result is not missed; a
         // new call replaces the listener and its recipient.
         setupTopUpCurtainCallbacks(recipient)

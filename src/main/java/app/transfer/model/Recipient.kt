@@ -6,7 +6,7 @@ import ru.quasano.money.transfers.api.model.RecipientType
  * A sealed base, so every recipient kind is declared in this module and `when` checks are
  * exhaustive.
  */
-sealed class Recipient2 {
+sealed class Recipient {
 
     abstract val type: RecipientType
 }

@@ -6,18 +6,18 @@ import ru.quasano.money.transfers.api.model.RecipientType
 /**
  * Gson model of a card recipient. A null cardProvider is allowed.
  */
-class RecipientBankCard2(
+class RecipientBankCard(
     @SerializedName("type") override val type: RecipientType,
     @SerializedName("cardNumber") val cardNumber: String,
     @SerializedName("cardProvider") val cardProvider: String?
-) : Recipient2() {
+) : Recipient() {
 
     /**
      * Equality covers the type, the card number and the provider.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is RecipientBankCard2) return false
+        if (other !is RecipientBankCard) return false
 
         if (type != other.type) return false
         if (cardNumber != other.cardNumber) return false
@@ -37,7 +37,7 @@ class RecipientBankCard2(
     }
 
     /**
-     * The printed label is RecipientBankCard, not the class name.
+     * The printed label is RecipientBankCard.
      */
     override fun toString(): String {
         val type = type

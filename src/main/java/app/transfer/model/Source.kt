@@ -3,4 +3,4 @@ package app.transfer.model
 /**
  * Источник оплаты
  */
-public sealed class Source2
+public sealed class Source
