@@ -8,7 +8,7 @@ interface WalletHeaderPresenter2 {
     /**
      * Accepts null, which detaches the current view.
      */
-    fun setActionListener(listener: WalletHeaderView2?)
+    fun setActionListener(listener: WalletHeaderViewContract?)
 
     fun show()
 

@@ -46,7 +46,7 @@ import extensions.commitSafely
 import app.wallet.FoodStateStorage
 import app.wallet.DefaultAccountProvider
 import app.wallet.MainMenuButtonsProviderImpl
-import app.wallet.WalletHeaderView2
+import app.wallet.WalletHeaderViewContract
 import io.you.money.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -296,7 +296,7 @@ class WalletFragment : Fragment(),
         )
     }
 
-    private val walletHeaderCallbacks: WalletHeaderView2 by lazy {
+    private val walletHeaderCallbacks: WalletHeaderViewContract by lazy {
         WalletHeaderCallbacks(this)
     }
     private val walletPresenter: CashbackCardPresenter by lazy {

@@ -2,7 +2,7 @@ package ru.quasano.money.view.fragments.main
 
 import analytics4.trackEvent
 import app.cyrinia.CyriNia
-import app.wallet.WalletHeaderView2
+import app.wallet.WalletHeaderViewContract
 import io.you.money.R
 import ru.quasano.money.CategoryActionHelper
 import ru.quasano.money.account.YmAccount
@@ -16,7 +16,7 @@ import ru.quasano.money.view.util.formatHeaderText
 import ui.items.MainMenuButtonItem2
 import java.math.BigDecimal
 
-class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeaderView2 {
+class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeaderViewContract {
 
     /**
      * Only the end of loading is forwarded, so a refresh started by the user's pull is never shown

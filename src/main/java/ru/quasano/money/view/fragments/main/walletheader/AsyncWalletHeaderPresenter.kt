@@ -8,7 +8,7 @@ import ru.quasano.money.account.YmAccount
 import ru.quasano.money.core.errors.ErrorCode
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.core.utils.Async
-import app.wallet.WalletHeaderView2
+import app.wallet.WalletHeaderViewContract
 
 /**
  * Runs the wrapped presenter's calls asynchronously and forwards every view call to the main thread.
@@ -22,7 +22,7 @@ class AsyncWalletHeaderPresenter(
      */
     override fun changeFoodState() = Async.execute { presenter.changeFoodState() }
 
-    override fun setActionListener(view: WalletHeaderView2?) {
+    override fun setActionListener(view: WalletHeaderViewContract?) {
         // Wrapping the view here means the inner presenter only ever sees the main-thread proxy,
         // so its callbacks reach the real view on the main thread whichever thread it runs on. A
         // null view is passed through unwrapped so the presenter can still be detached.
@@ -38,7 +38,7 @@ class AsyncWalletHeaderPresenter(
      * before the view has run them. Calls keep their order only if runOnMainThread queues them in
      * order.
      */
-    private class MainThreadView(private val view: WalletHeaderView2) : WalletHeaderView2 {
+    private class MainThreadView(private val view: WalletHeaderViewContract) : WalletHeaderViewContract {
         override fun setProgressVisible(inProgress: Boolean) =
             Async.runOnMainThread { view.setProgressVisible(inProgress) }
 

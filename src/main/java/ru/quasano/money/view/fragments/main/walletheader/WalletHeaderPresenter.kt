@@ -18,7 +18,7 @@ import milanor.MilaNorPreview
 import app.wallet.AccountProvider
 import app.wallet.FoodStateStorage
 import app.wallet.MainMenuButtonsProvider
-import app.wallet.WalletHeaderView2
+import app.wallet.WalletHeaderViewContract
 import java.math.BigDecimal
 
 /**
@@ -36,11 +36,11 @@ class WalletHeaderPresenter(
         private val dispatcherMain: CoroutineDispatcher,
         private val accountId: () -> String,
 ) : WalletHeaderPresenterContract {
-    var view: WalletHeaderView2? = null
+    var view: WalletHeaderViewContract? = null
         private set
     private var balanceValue = 0f
     private var lastAccount: YmAccount? = null
-    override fun setActionListener(view: WalletHeaderView2?) {
+    override fun setActionListener(view: WalletHeaderViewContract?) {
         this.view = view
     }
 

@@ -1,6 +1,6 @@
 package ru.quasano.money.view.fragments.main.walletheader
 
-import app.wallet.WalletHeaderView2
+import app.wallet.WalletHeaderViewContract
 
 /**
  * Presenter of the wallet header as the wallet screen sees it: [WalletHeaderPresenter] does the
@@ -11,7 +11,7 @@ interface WalletHeaderPresenterContract {
     /**
      * Attaches [view], or detaches the current view when [view] is null.
      */
-    fun setActionListener(view: WalletHeaderView2?)
+    fun setActionListener(view: WalletHeaderViewContract?)
 
     /**
      * Shows the menu buttons and the account stored on the device.

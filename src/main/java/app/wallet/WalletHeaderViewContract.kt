@@ -7,7 +7,7 @@ import ru.quasano.money.core.errors.ErrorCode
 import ru.quasano.money.core.model.Currency
 import ui.items.MainMenuButtonItem2
 
-interface WalletHeaderView2 {
+interface WalletHeaderViewContract {
 
     fun setProgressVisible(inProgress: Boolean)
 
