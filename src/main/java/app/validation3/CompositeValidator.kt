@@ -3,7 +3,7 @@ package app.validation3
 import api.result.Outcome
 
 class CompositeValidator<T : Any> private constructor(
-    private val validators: List<Validator2<T>>
+    private val validators: List<Validator<T>>
 ) {
     /**
      * Runs validators in insertion order and returns the first failure, skipping the rest.
@@ -20,9 +20,9 @@ class CompositeValidator<T : Any> private constructor(
     }
 
     class Builder<T : Any> {
-        private val validators = mutableListOf<Validator2<T>>()
+        private val validators = mutableListOf<Validator<T>>()
 
-        fun addValidator(validator: Validator2<T>) = apply {
+        fun addValidator(validator: Validator<T>) = apply {
             // Duplicates, by equals, are ignored, so each validator runs at most once.
             if (validator !in validators) {
                 validators += validator

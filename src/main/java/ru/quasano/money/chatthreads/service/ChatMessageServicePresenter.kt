@@ -32,7 +32,7 @@ import app.chatthreads2.ChatThreadsApi
 import app.chatthreads2.LocalAttachmentStore
 import app.chatthreads2.ThreadsInfoSource
 import app.validation3.UriPartitioner
-import app.validation3.Validator2
+import app.validation3.Validator
 import chat.attachments2.downloadUrl
 import chat.attachments2.toLocalAttachmentEntity
 import chat.content.CloseThreadContent
@@ -77,7 +77,7 @@ internal class ChatMessageServicePresenter(
     private val resourceManager: UploadMessages,
     private val uriPartitioner: UriPartitioner,
     private val coroutineDispatcherProvider: DispatcherProvider,
-    private val fileExistValidator: Validator2<File>,
+    private val fileExistValidator: Validator<File>,
     private val chatAssetsParser: MockDataParser
 ) : ChatPresenter, ChatEventObserver {
 

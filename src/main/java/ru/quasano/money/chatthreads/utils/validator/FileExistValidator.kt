@@ -3,10 +3,10 @@ package ru.quasano.money.chatthreads.utils.validator
 import api.result.Outcome
 import api.result.Outcome.Failure
 import api.result.Outcome.Success
-import app.validation3.Validator2
+import app.validation3.Validator
 import java.io.File
 
-class FileExistValidator : Validator2<File> {
+class FileExistValidator : Validator<File> {
 
     /**
      * A directory or missing path both fail as NotExists.

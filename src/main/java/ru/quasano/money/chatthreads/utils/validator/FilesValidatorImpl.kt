@@ -9,12 +9,12 @@ import app.datetime.format.isGooglePhotosUri
 import app.logging.YooLogger
 import app.validation3.CompositeValidator
 import app.validation3.UriPartitioner
-import app.validation3.Validator2
+import app.validation3.Validator
 import java.io.File
 
 class FilesValidatorImpl(
     private val compoundFilesValidator: CompositeValidator<File>,
-    private val uriTypeImageValidator: Validator2<File>,
+    private val uriTypeImageValidator: Validator<File>,
     private val uriToFileMapper: (Uri)-> File?
 ): UriPartitioner {
 

@@ -7,10 +7,10 @@ import android.webkit.MimeTypeMap
 import api.result.Outcome
 import api.result.Outcome.Failure
 import api.result.Outcome.Success
-import app.validation3.Validator2
+import app.validation3.Validator
 import java.io.File
 
-class ImageTypeValidator(private val context: Context) : Validator2<File> {
+class ImageTypeValidator(private val context: Context) : Validator<File> {
 
     private fun getMimeType(uri: Uri): String? {
         // content URIs ask the ContentResolver; other schemes fall back to guessing from the file

@@ -3,13 +3,13 @@ package ru.quasano.money.chatthreads.utils.validator
 import api.result.Outcome
 import api.result.Outcome.Failure
 import api.result.Outcome.Success
-import app.validation3.Validator2
+import app.validation3.Validator
 import java.io.File
 
 class SizeLimitValidator(
     private val fileExistValidator: FileExistValidator,
     private val sizeRestriction: SizeRestriction = DEFAULT_RESTRICTION
-): Validator2<File> {
+): Validator<File> {
 
     /**
      * Existence is checked first, so a missing file reports NotExists rather than a size error.

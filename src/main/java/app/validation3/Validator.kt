@@ -5,6 +5,6 @@ import api.result.Outcome
 /**
  * Single check that returns an outcome for the given value.
  */
-interface Validator2<T> {
+interface Validator<T> {
     fun validate(value: T): Outcome<T>
 }
