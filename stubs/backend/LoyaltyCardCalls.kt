@@ -100,7 +100,7 @@ class LoyaltyCardCalls(private val backend: WalletBackend) : Calls {
         },
     )
 
-    /** [card] in the form of the app's `LoyaltyCard2`, without a cover picture (none is served). */
+    /** [card] in the form of the app's `LoyaltyCard`, without a cover picture (none is served). */
     private fun json(card: Card) = mapOf(
         "id" to card.id,
         "title" to card.title,

@@ -1,6 +1,6 @@
 package loyalty4
 
-import cards.unknown.LoyaltyCard2
+import cards.unknown.LoyaltyCard
 import cards.unknown.LoyaltyCardListResponse
 import cards.unknown.MerchantCard
 import cards.unknown.MerchantListResponse
@@ -36,7 +36,7 @@ interface PrideRelApi {
     @POST("loyalty-cards/v2/cards")
     fun addCard(
         @Body createCard: MerchantCard
-    ): Call<LoyaltyCard2>
+    ): Call<LoyaltyCard>
 
     /**
      * Same endpoint as addCard; only the body type differs, so the server must tell the two apart
@@ -45,7 +45,7 @@ interface PrideRelApi {
     @POST("loyalty-cards/v2/cards")
     fun addCustomCard(
         @Body createCard: UnknownCard
-    ): Call<LoyaltyCard2>
+    ): Call<LoyaltyCard>
 
     /**
      * encoded = true sends cardId as given without escaping, so it must already be URL-safe.

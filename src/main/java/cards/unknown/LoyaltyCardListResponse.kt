@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * One page of cards; a null after means the response carries no cursor for a further page.
  */
 class LoyaltyCardListResponse(
-    @SerializedName("items") val items: List<LoyaltyCard2>,
+    @SerializedName("items") val items: List<LoyaltyCard>,
     @SerializedName("after") val after: String?,
 ) {
 

@@ -6,7 +6,7 @@ import ru.quasano.money.loyalty.cards.model.LoyaltyCardExtendedEntity
  * Copies each field one for one with no defaults; a null barcodeType stays null rather than taking
  * the default type.
  */
-internal fun LoyaltyCard2.toExtendedEntity(): LoyaltyCardExtendedEntity {
+internal fun LoyaltyCard.toExtendedEntity(): LoyaltyCardExtendedEntity {
     return LoyaltyCardExtendedEntity(
         id = id,
         title = title,

@@ -3,7 +3,7 @@ package ru.quasano.money.loyalty.cards.repository
 import loyalty4.PrideRelApi
 import app.loyalty.db.LoyaltyCardDao
 import app.loyalty.db.PartnerDao
-import cards.unknown.LoyaltyCard2
+import cards.unknown.LoyaltyCard
 import cards.unknown.LoyaltyCardListResponse
 import cards.unknown.MerchantCard
 import cards.unknown.UnknownCard
@@ -96,7 +96,7 @@ class PrideRelRepositoryImpl(
         val cardNumberBarcodeContent: String? = card.barcodeContent.ifNotEmpty(card.barcodeContent)
         // the barcode type is only sent together with barcode content
         val cardNumberBarcodeType: BarcodeType? = card.barcodeContent.ifNotEmpty(card.barcodeType)
-        val result: Response<LoyaltyCard2> = when (card) {
+        val result: Response<LoyaltyCard> = when (card) {
             is LoyaltyCardState.MerchantCard -> prideRelApi.addCard(
                 MerchantCard(
                     slug = card.slug,
@@ -134,7 +134,7 @@ class PrideRelRepositoryImpl(
 
     override fun hasPrideRel(accountId: String): Outcome<Boolean> = execute {
         val currentEiTag = accountPrefsRepository.prideRelEtag
-        val remoteCards: MutableList<LoyaltyCard2> = mutableListOf()
+        val remoteCards: MutableList<LoyaltyCard> = mutableListOf()
         var etag: String? = null
         // The triple holds the page size, the cursor and the ETag. The cursor is null for the
         // first page and comes from the previous page's "after" field on each later page.

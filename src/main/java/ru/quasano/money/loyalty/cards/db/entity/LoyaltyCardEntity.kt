@@ -3,7 +3,7 @@ package ru.quasano.money.loyalty.cards.db.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import cards.unknown.LoyaltyCard2
+import cards.unknown.LoyaltyCard
 import cards.unknown.getDefaultBarcodeType
 import ru.quasano.money.loyalty.cards.api.models.BarcodeType
 import ru.quasano.money.loyalty.cards.model.LoyaltyCardExtendedEntity
@@ -60,7 +60,7 @@ data class LoyaltyCardEntity(
     // barcodeType as defaultBarcodeType, because both columns are non-null. The server card
     // carries no rejection count, so it starts at 0 unless the caller passes the count already
     // stored.
-    constructor(accountId: String, card: LoyaltyCard2, rejectedCount: Int = 0) :
+    constructor(accountId: String, card: LoyaltyCard, rejectedCount: Int = 0) :
             this(card.id, accountId, card.title, card.merchantTitle, card.issued, card.cover,
                     card.description, card.expiry, card.slug,
                     card.barcodeBinary ?: false, card.barcodeType

@@ -7,7 +7,7 @@ import ru.quasano.money.loyalty.cards.api.models.BarcodeType
  * Gson model for one card; id and title are non-null types, yet Gson can still leave them null if
  * the JSON lacks them.
  */
-class LoyaltyCard2(
+class LoyaltyCard(
     @SerializedName("id") val id: String,
     @SerializedName("title") val title: String,
     @SerializedName("merchantTitle") val merchantTitle: String?,
@@ -31,7 +31,7 @@ class LoyaltyCard2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is LoyaltyCard2) return false
+        if (other !is LoyaltyCard) return false
 
         // Every field takes part in equality, so two cards with the same id but a changed balance
         // or number are unequal.
@@ -82,8 +82,7 @@ class LoyaltyCard2(
     }
 
     override fun toString(): String {
-        // The printed prefix is "LoyaltyCard", not the class name, so logs do not show
-        // LoyaltyCard2.
+        // The printed prefix is "LoyaltyCard".
         return "LoyaltyCard(" +
                 "id=$id, " +
                 "title=$title, " +
