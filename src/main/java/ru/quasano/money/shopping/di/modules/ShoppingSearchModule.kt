@@ -16,7 +16,7 @@ import shopping.search.SearchAnalyticsReducer
 import shopping.search.SearchQueryActions
 import catalog.action.ShopArticleSearchState
 import catalog.action.ShopCatalogAction
-import catalog.action.ShopCatalogAction2
+import catalog.action.ShopCatalogEffect
 
 /**
  * Module about searching in shopping.
@@ -52,7 +52,7 @@ internal class ShoppingSearchModule {
     fun provideViewModel(
         analyticsSender: AnalyticsListener,
         interactor: SearchQueryActions
-    ): ViewModel = e<ShopArticleSearchState, ShopCatalogAction, ShopCatalogAction2>(
+    ): ViewModel = e<ShopArticleSearchState, ShopCatalogAction, ShopCatalogEffect>(
         "ShoppingSearch",
         {
             // Start with the initial state and render it through the view model dependencies

@@ -1,12 +1,12 @@
 package ru.quasano.money.shopping.search.impl
 
-import catalog.action.ShopCatalogAction2
+import catalog.action.ShopCatalogEffect
 
 /**
  * Emits the clear-search effect; it returns nothing and does not change state.
  */
 internal suspend fun SearchBusinessLogic.clearSearchEffect() {
     showEffect(
-        ShopCatalogAction2.ClearSearch
+        ShopCatalogEffect.ClearSearch
     )
 }

@@ -1,12 +1,12 @@
 package ru.quasano.money.shopping.search.impl
 
-import catalog.action.ShopCatalogAction2
+import catalog.action.ShopCatalogEffect
 
 /**
  * Emits the dismiss effect; it returns nothing and does not change state.
  */
 internal suspend fun SearchBusinessLogic.dismissEffect() {
     showEffect(
-            ShopCatalogAction2.Dismiss
+            ShopCatalogEffect.Dismiss
     )
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.shopping.search.impl
 
-import catalog.action.ShopCatalogAction2
+import catalog.action.ShopCatalogEffect
 
 /**
  * Emits a one-off refresh effect; no state change and no follow-up action.
@@ -8,5 +8,5 @@ import catalog.action.ShopCatalogAction2
 internal suspend fun emptyQueryRefreshEffect(
     logic: SearchBusinessLogic
 ) {
-    logic.showEffect(ShopCatalogAction2.Refresh)
+    logic.showEffect(ShopCatalogEffect.Refresh)
 }

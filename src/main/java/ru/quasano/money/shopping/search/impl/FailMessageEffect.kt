@@ -1,7 +1,7 @@
 package ru.quasano.money.shopping.search.impl
 
 import catalog.action.ShopCatalogAction
-import catalog.action.ShopCatalogAction2
+import catalog.action.ShopCatalogEffect
 
 /**
  * Passes the failure from a failed wish-list delete into a fail-message effect; state is left
@@ -11,7 +11,7 @@ internal suspend fun SearchBusinessLogic.failMessageEffect(
         action: ShopCatalogAction.DeleteArticleFromWishListError
 ) {
     showEffect(
-            ShopCatalogAction2.FailMessage(
+            ShopCatalogEffect.FailMessage(
                     failure = action.failure
             )
     )

@@ -6,7 +6,7 @@ import ru.evtatia.sdk.march.output
 import shopping.search.SearchQueryActions
 import catalog.action.ShopArticleSearchState
 import catalog.action.ShopCatalogAction
-import catalog.action.ShopCatalogAction2
+import catalog.action.ShopCatalogEffect
 
 /**
  * Бизнес логика состояний поиска в каталоге товаров.
@@ -17,7 +17,7 @@ import catalog.action.ShopCatalogAction2
  */
 class SearchBusinessLogic(
     val showState: suspend (ShopArticleSearchState) -> ShopCatalogAction,
-    val showEffect: suspend (ShopCatalogAction2) -> Unit,
+    val showEffect: suspend (ShopCatalogEffect) -> Unit,
     val source: suspend () -> ShopCatalogAction,
     val interactor: SearchQueryActions
 ) : (ShopArticleSearchState, ShopCatalogAction) -> Out<ShopArticleSearchState, ShopCatalogAction> {

@@ -1,14 +1,14 @@
 package ru.quasano.money.shopping.search.impl
 
 import catalog.action.ShopCatalogAction
-import catalog.action.ShopCatalogAction2
+import catalog.action.ShopCatalogEffect
 
 /**
  * Caller must pass LoadShopInfoSuccess; any other action makes the cast throw ClassCastException.
  */
 internal suspend fun SearchBusinessLogic.openShopInfoEffect(action: ShopCatalogAction) {
     showEffect(
-        ShopCatalogAction2.OpenShopInfo(
+        ShopCatalogEffect.OpenShopInfo(
             shop = (action as ShopCatalogAction.LoadShopInfoSuccess).shop
         )
     )

@@ -1,7 +1,7 @@
 package ru.quasano.money.shopping.search.impl
 
 import catalog.action.ShopCatalogAction
-import catalog.action.ShopCatalogAction2
+import catalog.action.ShopCatalogEffect
 
 internal suspend fun showAddToWishListFailure(
     logic: SearchBusinessLogic,
@@ -9,6 +9,6 @@ internal suspend fun showAddToWishListFailure(
 ) {
     // Casts to AddArticleToWishListError and passes its failure on as a FailMessage effect.
     logic.showEffect(
-        ShopCatalogAction2.FailMessage((action as ShopCatalogAction.AddArticleToWishListError).failure)
+        ShopCatalogEffect.FailMessage((action as ShopCatalogAction.AddArticleToWishListError).failure)
     )
 }

@@ -1,7 +1,7 @@
 package ru.quasano.money.shopping.search.impl
 
 import catalog.action.ShopArticleSearchState
-import catalog.action.ShopCatalogAction2
+import catalog.action.ShopCatalogEffect
 
 /**
  * Opens the filter screen seeded from the current search: its query as mask, plus the chosen
@@ -11,7 +11,7 @@ internal suspend fun SearchBusinessLogic.showSearchFiltersEffect(
     content: ShopArticleSearchState.Content,
 ) {
     showEffect(
-        ShopCatalogAction2.ShowSearchFilters(
+        ShopCatalogEffect.ShowSearchFilters(
             searchQuery = content.query,
             selectedCategoriesIds = content.shopArticlesSearchParams.categories,
             filterFlags = content.shopArticlesSearchParams.flags

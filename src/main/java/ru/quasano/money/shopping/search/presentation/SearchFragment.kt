@@ -39,7 +39,7 @@ import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 import catalog.action.ShopArticleSearchState
 import catalog.action.ShopCatalogAction
-import catalog.action.ShopCatalogAction2
+import catalog.action.ShopCatalogEffect
 import app.searchfilter.SearchFilterFragmentArgs
 import shopping.search.categoryIfNotEmpty
 import shopping.search.filterNames
@@ -91,8 +91,8 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
      * checked at runtime.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: MarchViewModel<ShopArticleSearchState, ShopCatalogAction, ShopCatalogAction2>
-        get() = viewModelLazy.value as MarchViewModel<ShopArticleSearchState, ShopCatalogAction, ShopCatalogAction2>
+    private val viewModel: MarchViewModel<ShopArticleSearchState, ShopCatalogAction, ShopCatalogEffect>
+        get() = viewModelLazy.value as MarchViewModel<ShopArticleSearchState, ShopCatalogAction, ShopCatalogEffect>
 
     private fun showState(state: ShopArticleSearchState) = when (state) {
         is ShopArticleSearchState.Initial -> resetSearch()
@@ -104,14 +104,14 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
         }
     }
 
-    private fun showEffect(effect: ShopCatalogAction2) {
+    private fun showEffect(effect: ShopCatalogEffect) {
         when (effect) {
-            is ShopCatalogAction2.OpenShopInfo ->
+            is ShopCatalogEffect.OpenShopInfo ->
                 withChildFragmentManager {
                     ShopInfoBottomSheetDialog.show(it, effect.shop)
                 }
 
-            is ShopCatalogAction2.ShowSearchFilters -> {
+            is ShopCatalogEffect.ShowSearchFilters -> {
                 // Null selections are sent as empty arrays, because the navigation arguments hold
                 // non-null arrays.
                 val category = effect.selectedCategoriesIds ?: emptyList()
@@ -123,14 +123,14 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
                     ).toBundle()
                 )
             }
-            is ShopCatalogAction2.FailMessage -> {
+            is ShopCatalogEffect.FailMessage -> {
                 showNoticeSnackbar(
                     Notice.createError(
                         errorMessageRepository.getFailureMessage(effect.failure)
                     )
                 ).show()
             }
-            is ShopCatalogAction2.Refresh -> {
+            is ShopCatalogEffect.Refresh -> {
                 query.requestFocus()
                 // The keyboard is shown only if requestFocus really gave the field focus, for example
                 // when it is attached and focusable.
@@ -145,12 +145,12 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
                     query.setText(null as String?)
                 }
             }
-            is ShopCatalogAction2.ClearSearch -> {
+            is ShopCatalogEffect.ClearSearch -> {
                 showNoticeSnackbar(
                     Notice.createPlain(getString(R.string.success_add_to_wishlist))
                 ).show()
             }
-            is ShopCatalogAction2.Dismiss -> {
+            is ShopCatalogEffect.Dismiss -> {
                 showNoticeSnackbar(
                     Notice.createPlain(getString(R.string.success_remove_from_wishlist))
                 ).show()

@@ -4,9 +4,9 @@ import api.error.Failure2
 import ru.quasano.money.shopping.domain.Shop
 import ru.quasano.money.shopping.domain.ShopCatalogFilterFlags
 
-sealed class ShopCatalogAction2 {
+sealed class ShopCatalogEffect {
 
-    object Dismiss : ShopCatalogAction2() {
+    object Dismiss : ShopCatalogEffect() {
         /**
          * Objects get no generated toString, so this prints the class name the way data classes
          * print theirs.
@@ -14,13 +14,13 @@ sealed class ShopCatalogAction2 {
         override fun toString(): String = this.javaClass.simpleName
     }
 
-    object ClearSearch : ShopCatalogAction2() {
+    object ClearSearch : ShopCatalogEffect() {
         override fun toString(): String = this.javaClass.simpleName
     }
 
     data class OpenShopInfo(
         val shop: Shop
-    ) : ShopCatalogAction2()
+    ) : ShopCatalogEffect()
 
     /**
      * Null categories or flags are kept apart from an empty list, so no selection can be told from
@@ -30,9 +30,9 @@ sealed class ShopCatalogAction2 {
         val searchQuery: String,
         val selectedCategoriesIds: List<String>?,
         val filterFlags: List<ShopCatalogFilterFlags>?
-    ) : ShopCatalogAction2()
+    ) : ShopCatalogEffect()
 
-    object Refresh : ShopCatalogAction2() {
+    object Refresh : ShopCatalogEffect() {
         override fun toString(): String = this.javaClass.simpleName
     }
 
@@ -40,5 +40,5 @@ sealed class ShopCatalogAction2 {
      * Failures are sent as an action so the screen shows a message once, rather than keeping it in
      * state.
      */
-    data class FailMessage(val failure: Failure2) : ShopCatalogAction2()
+    data class FailMessage(val failure: Failure2) : ShopCatalogEffect()
 }
