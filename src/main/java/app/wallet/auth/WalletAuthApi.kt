@@ -4,7 +4,7 @@ import api.result.Outcome
 import auth.flow.AuthAnswerRequest
 import auth.flow.AuthContextGetResult
 import auth.flow.AuthMessageRequest
-import auth.flow.AuthRequest2
+import auth.flow.AuthContextGetRequest
 import auth.flow.FinalAuthRequest
 import auth.flow.TokenIssueExecuteResult
 import auth.flow.TokenIssueInitResult
@@ -74,6 +74,6 @@ interface WalletAuthApi {
     @POST("wallet-auth/v1/auth-context-get")
     fun authContextGet(
         @Header("Authorization") authorization: String,
-        @Body request: AuthRequest2
+        @Body request: AuthContextGetRequest
     ): Outcome<WalletAuthResponse<AuthContextGetResult>>
 }

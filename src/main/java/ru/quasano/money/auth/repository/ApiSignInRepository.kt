@@ -13,7 +13,7 @@ import auth.flow.AuthAnswerRequest
 import auth.flow.AuthContextGetResult
 import auth.flow.AuthFailure
 import auth.flow.AuthMessageRequest
-import auth.flow.AuthRequest2
+import auth.flow.AuthContextGetRequest
 import auth.flow.toAuthError
 import auth.flow.FinalAuthRequest
 import auth.flow.TokenIssueExecuteResult
@@ -188,7 +188,7 @@ class ApiSignInRepository(
 
             val response = signInService.authContextGet(
                 authorizationHeader,
-                AuthRequest2(
+                AuthContextGetRequest(
                     signInContext.clientId,
                     signInContext.sessionId,
                     signInContext.authKey

@@ -5,7 +5,7 @@ import ru.quasano.money.auth.model.v2.AuthParamsSigner
 /**
  * Carries only client id, context id and signed auth params, with no extra fields.
  */
-class AuthRequest2(
+class AuthContextGetRequest(
     clientId: String,
     authContextId: String?,
     credentials: AuthParamsSigner
