@@ -5,7 +5,7 @@ import app.bank.Bank
 import app.bank.Banks
 import app.bank.CardMoneySource
 import card.mcbp.BankCard2
-import card.mcbp.McbpCard2
+import card.mcbp.McbpCard
 import extensions.digitsOnly
 import ru.quasano.money.account.models.VirtualCard
 import ru.quasano.money.account.models.EvtaTiaCard
@@ -58,7 +58,7 @@ class BankFinderImpl(private val context: Context) : BankFinder {
         // Compares exact classes, so subclasses of these card types fall through to the number
         // lookup.
         return (cardClass == EvtaTiaCard::class.java
-                || cardClass == McbpCard2::class.java
+                || cardClass == McbpCard::class.java
                 || bankCardInfo === CardMoneySource.MASTER_CARD)
     }
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import bank.lookup.BankFinder
 import no.CardExpiry
 import card.mcbp.BankCard2
-import card.mcbp.McbpCard2
+import card.mcbp.McbpCard
 import cards.mapping.formatDate
 import cards.mapping.toExpiryDate
 import io.you.money.R
@@ -119,7 +119,7 @@ internal class CardViewMapper(
         return when (card) {
             is VirtualCard -> createVirtualCard(card)
             is EvtaTiaCard -> createEvtaTiaCard(card)
-            is McbpCard2 -> createHceCard(card)
+            is McbpCard -> createHceCard(card)
             else -> createBankCard(card)
         }
     }

@@ -2,7 +2,7 @@ package ru.quasano.money.contactless
 
 import android.os.Parcelable
 import card.mcbp.BankCard2
-import card.mcbp.McbpCard2
+import card.mcbp.McbpCard
 import org.threeten.bp.LocalDate
 
 /**
@@ -13,7 +13,7 @@ interface ContactlessCard : BankCard2, Parcelable {
     /**
      * MCBP card reference.
      */
-    val mcbpCard: McbpCard2
+    val mcbpCard: McbpCard
 
     /**
      * Contactless card identifier.

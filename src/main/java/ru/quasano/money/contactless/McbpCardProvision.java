@@ -9,7 +9,7 @@ import api.result.ObjectRequest;
 import api.result.StatusInfo;
 import ru.quasano.money.client.api.SimpleStatus;
 import card.mcbp.BankCard2;
-import card.mcbp.McbpCard2;
+import card.mcbp.McbpCard;
 import no.CardExpiry;
 import network.converter.ApiEnvironment;
 import ru.quasano.money.account.models.CardBrand;
@@ -70,21 +70,21 @@ public class McbpCardProvision extends StatusInfo implements BankCard2 {
      * Built lazily from the parsed fields. It is transient so it is never serialized and is left
      * out of equals and hashCode.
      */
-    private transient McbpCard2 card;
+    private transient McbpCard card;
 
     protected McbpCardProvision() {
         super(SimpleStatus.SUCCESS, null);
     }
 
     @Nullable
-    public McbpCard2 getCard() {
+    public McbpCard getCard() {
         // Calling this on a failed response throws instead of building a card from empty fields.
         if (!isSuccess()) {
             throw new IllegalStateException("check status");
         }
         // Built once and cached, so later calls return the same instance.
         if (card == null) {
-            card = new McbpCard2(
+            card = new McbpCard(
                     panFragment, digitizedCardId, type, expiry, id
             );
         }

@@ -3,7 +3,7 @@ package ru.quasano.money.contactless
 import android.os.Parcel
 import android.os.Parcelable
 import card.mcbp.BankCard2
-import card.mcbp.McbpCard2
+import card.mcbp.McbpCard
 import no.CardExpiry
 import extensions.readBooleanAsByte
 import extensions.writeBooleanAsByte
@@ -20,7 +20,7 @@ import ru.quasano.money.utils.parc.McbpCardParcelable
  * @property prolongatedCloseDate prolongated close date
  */
 data class McbpContactlessCard(
-    override val mcbpCard: McbpCard2,
+    override val mcbpCard: McbpCard,
     override val mobilePinHash: ByteArray,
     override val accountId: String,
     override val isSuggestionRequired: Boolean,
@@ -95,7 +95,7 @@ data class McbpContactlessCard(
 
     /**
      * Field order here defines the parcel layout read by the private constructor. The MCBP card is
-     * wrapped in McbpCardParcelable because McbpCard2 itself is not written directly.
+     * wrapped in McbpCardParcelable because McbpCard itself is not written directly.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(McbpCardParcelable(mcbpCard), flags)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.bank.CardMoneySource
 import card.mcbp.BankCard2
 import card.mcbp.ExternalCardInfo
-import card.mcbp.McbpCard2
+import card.mcbp.McbpCard
 import cards.linked.ElsaRo2
 import ru.quasano.money.account.models.ElsaRo
 import ru.quasano.money.account.models.VirtualCard
@@ -76,7 +76,7 @@ class BankCardParcelable : Parcelable {
             bankCardInfo == CardMoneySource.UNKNOWN -> write(dest, flags, 5, null)
             // Order matters where one card could satisfy several checks; the first matching branch
             // decides the tag.
-            bankCardInfo is McbpCard2 -> write(dest, flags, 4, McbpCardParcelable(bankCardInfo))
+            bankCardInfo is McbpCard -> write(dest, flags, 4, McbpCardParcelable(bankCardInfo))
             bankCardInfo is ExternalCardInfo -> write(dest, flags, 3, ExternalCardParcelable(bankCardInfo))
             bankCardInfo is EvtaTiaCard -> write(dest, flags, 2, bankCardInfo)
             bankCardInfo is VirtualCard -> write(dest, flags, 1, bankCardInfo)

@@ -12,7 +12,7 @@ import no.CardExpiry;
 
 import ru.quasano.money.account.models.CardBrand;
 
-public final class McbpCard2 implements BankCard2 {
+public final class McbpCard implements BankCard2 {
 
     @SerializedName("pan_fragment")
     public final String panFragment;
@@ -29,7 +29,7 @@ public final class McbpCard2 implements BankCard2 {
     @SerializedName("id")
     public final String id;
 
-    public McbpCard2(
+    public McbpCard(
             @Nullable String panFragment,
             @Nullable String digitizedCardId,
             @Nullable CardBrand type,
@@ -52,7 +52,7 @@ public final class McbpCard2 implements BankCard2 {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        McbpCard2 mcbpCard = (McbpCard2) o;
+        McbpCard mcbpCard = (McbpCard) o;
         // Brand is compared by identity, so an enum-typed brand is expected here.
         return Objects.equals(panFragment, mcbpCard.panFragment) &&
                 Objects.equals(digitizedCardId, mcbpCard.digitizedCardId) &&
