@@ -4,9 +4,9 @@ import app.common.action.ViewLifecycle
 import java.math.BigDecimal
 
 /**
- * Drives the bonus amount input attached to a BonusesView2.
+ * Drives the bonus amount input attached to a BonusesViewContract.
  */
-interface BonusesPresenter : ViewLifecycle<BonusesView2> {
+interface BonusesPresenter : ViewLifecycle<BonusesViewContract> {
     fun reset()
     fun setBonusesAmount(amount: BigDecimal)
     fun next()

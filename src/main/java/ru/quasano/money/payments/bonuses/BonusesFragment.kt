@@ -11,7 +11,7 @@ import app.payment.AmountTextWatcher
 import analytics4.AnalyticsListener
 import bonuses2.BonusesPresenter as BonusesScreenPresenter
 import bonuses2.BonusesTextFormatterImpl
-import bonuses2.BonusesView2
+import bonuses2.BonusesViewContract
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import coreres.R as CoreR
 import paymentsui.R
@@ -23,7 +23,7 @@ import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 import java.math.BigDecimal
 
-class BonusesFragment : YmBottomSheetFragment(), BonusesView2, AmountTextWatcher.AmountChangeListener {
+class BonusesFragment : YmBottomSheetFragment(), BonusesViewContract, AmountTextWatcher.AmountChangeListener {
 
     lateinit var analyticsSender: AnalyticsListener
 

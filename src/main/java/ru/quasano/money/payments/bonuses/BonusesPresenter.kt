@@ -3,7 +3,7 @@ package ru.quasano.money.payments.bonuses
 import analytics4.AnalyticsListener
 import bonuses2.BonusesPresenter as BonusesPresenterContract
 import bonuses2.BonusesTextFormatter
-import bonuses2.BonusesView2
+import bonuses2.BonusesViewContract
 import app.common.action.Runners
 import java.math.BigDecimal
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -18,7 +18,7 @@ class BonusesPresenter(
     private val resourceManager: BonusesTextFormatter,
     analyticSender: AnalyticsListener,
     appExecutors: Runners
-) : AbstractPresenter<BonusesView2>(appExecutors), BonusesPresenterContract {
+) : AbstractPresenter<BonusesViewContract>(appExecutors), BonusesPresenterContract {
 
     /**
      * Resolved on first use so the formatter is not queried until a description is built.

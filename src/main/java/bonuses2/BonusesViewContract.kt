@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * The bonus amount input with its two text lines and hint.
  */
-interface BonusesView2 {
+interface BonusesViewContract {
 
     fun setPrimaryText(value: CharSequence)
     fun setSecondaryText(value: CharSequence)
