@@ -1,6 +1,6 @@
 package com.vk.superapp
 
-import com.vk.superapp.api.analytics.AdvertisingIdProvider2
+import com.vk.superapp.api.analytics.GoogleAdvertisingIdProvider
 import com.vk.superapp.core.vendor.VendorConfig
 import com.vk.superapp.deviceid.huawei.HuaweiAdvertisingIdProvider
 
@@ -11,7 +11,7 @@ object VendorProvider {
         // listOfNotNull drops a provider when its runCatching yields null, so the list may be
         // empty.
         val vendors = listOfNotNull(
-            runCatching { AdvertisingIdProvider2 }.getOrNull(),
+            runCatching { GoogleAdvertisingIdProvider }.getOrNull(),
             runCatching { HuaweiAdvertisingIdProvider }.getOrNull()
         )
         return VendorConfig(deviceIdProviders = vendors)

@@ -8,7 +8,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import java.io.IOException
 
-object AdvertisingIdProvider2 : AdvertisingIdProvider() {
+object GoogleAdvertisingIdProvider : AdvertisingIdProvider() {
 
     override val sourceName: String = "gaid"
 
