@@ -2,7 +2,7 @@ package com.vk.auth.main
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.vk.superapp.api.dto.account.AccountInfo2
+import com.vk.superapp.api.dto.account.AccountInfo
 
 open class ProfileInfoPrefsStorage(context: Context) : ProfileInfoStorage {
 
@@ -12,10 +12,10 @@ open class ProfileInfoPrefsStorage(context: Context) : ProfileInfoStorage {
      * The userInfoExists flag, not the individual fields, decides whether a profile exists, so a
      * stored profile may still have every field null.
      */
-    override var profileInfo: AccountInfo2?
+    override var profileInfo: AccountInfo?
         get() = if (prefs.getBoolean("userInfoExists", false)) {
             // The last two fields are never persisted and always read back as null.
-            AccountInfo2(
+            AccountInfo(
                 prefs.getString("firstName", null),
                 prefs.getString("lastName", null),
                 prefs.getString("phone", null),

@@ -55,7 +55,7 @@ import com.vk.stat.utils.EventScheme
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.api.analytics.SuperappAuthAnalytics
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.api.dto.account.AccountInfo2
+import com.vk.superapp.api.dto.account.AccountInfo
 import com.vk.superapp.api.dto.user.WebUserShortInfo
 import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.bridges.SuperappBridges
@@ -108,7 +108,7 @@ object VkClientAuthLib {
             return accountManager.syncAccounts(accounts).firstOrNull()
         }
 
-    val userInfo: AccountInfo2?
+    val userInfo: AccountInfo?
         get() = tokenStorage.profileInfo
 
     val apiConfig: VKApiConfig get() = config.apiConfig
@@ -589,7 +589,7 @@ object VkClientAuthLib {
     /**
      * The account name shown for a profile: its first and last name, as far as they are known.
      */
-    private fun fullNameOf(info: AccountInfo2): String =
+    private fun fullNameOf(info: AccountInfo): String =
         listOfNotNull(info.firstName, info.lastName).joinToString(" ")
 
     interface LogoutListener {
@@ -615,7 +615,7 @@ object VkClientAuthLib {
             if (currentPhone != newPhone) {
                 // Without a cached profile a minimal one is created holding only the phone.
                 val updatedInfo = currentUserInfo?.copy(phone = result.phone)
-                    ?: AccountInfo2(null, null, newPhone, null, null, null, null)
+                    ?: AccountInfo(null, null, newPhone, null, null, null, null)
 
                 VkClientAuthLib.tokenStorage.profileInfo = updatedInfo
                 authEvents.accept(AppLocator)

@@ -14,7 +14,7 @@ import com.vk.auth.accountmanager.AccountManagerRepository
 import com.vk.auth.api.commands.AvatarUploadCommand
 import com.vk.auth.api.models.AuthResult
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.api.dto.account.AccountInfo2
+import com.vk.superapp.api.dto.account.AccountInfo
 import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
 import com.vk.superapp.bridges.SuperappBridges
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -50,7 +50,7 @@ open class VkClientAuthModel(
 
     private val isAvatarSyncEnabled = data.isAvatarUploadBlocking
 
-    fun loadUserInfo(): Single<AccountInfo2> {
+    fun loadUserInfo(): Single<AccountInfo> {
         return SuperappBridges.api.account
             .sendGetProfileShortInfo()
             .observeOn(Schedulers.computation())
@@ -63,7 +63,7 @@ open class VkClientAuthModel(
     private fun uploadAvatarObservable(
         authResult: AuthResult,
         avatarFileUri: Uri
-    ): Observable<AccountInfo2> {
+    ): Observable<AccountInfo> {
         return executeCommand(
             AvatarUploadCommand(
                 currentUserId = authResult.uid,

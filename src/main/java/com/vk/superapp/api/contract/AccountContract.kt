@@ -3,7 +3,7 @@ package com.vk.superapp.api.contract
 import com.vk.api.generated.account.dto.AccountGetProfilesSwitcherInfoResponseDto
 import com.vk.superapp.api.dto.account.AccountCheckPasswordResponse
 import com.vk.superapp.api.dto.account.AccountContact
-import com.vk.superapp.api.dto.account.AccountInfo2
+import com.vk.superapp.api.dto.account.AccountInfo
 import com.vk.superapp.api.dto.account.AccountToggles
 import com.vk.superapp.api.dto.auth.CheckAccessResponse
 import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
@@ -29,7 +29,7 @@ interface AccountContract {
     fun sendGetProfileShortInfo(
         accessToken: String? = null,
         superappToken: String? = null,
-    ): Single<AccountInfo2>
+    ): Single<AccountInfo>
 
     fun getProfilesSwitcherInfo(): Single<AccountGetProfilesSwitcherInfoResponseDto>
     fun getProfileSwitcherInfo(appId: Long): Observable<AccountContact>

@@ -5,7 +5,7 @@ import com.vk.superapp.api.contract.mappers.AccountMapper
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.account.AccountCheckPasswordResponse
 import com.vk.superapp.api.dto.account.AccountContact
-import com.vk.superapp.api.dto.account.AccountInfo2
+import com.vk.superapp.api.dto.account.AccountInfo
 import com.vk.superapp.api.dto.account.AccountToggles
 import com.vk.superapp.api.dto.auth.CheckAccessResponse
 import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
@@ -57,7 +57,7 @@ class AccountContractImpl : AccountApiMarker, AccountContract {
     override fun sendGetProfileShortInfo(
         accessToken: String?,
         superappToken: String?,
-    ): Single<AccountInfo2> {
+    ): Single<AccountInfo> {
         return AccountGetProfileShortInfoRequest(accessToken, superappToken)
             .toSingle()
             .map(mapper::mapUserSettings)

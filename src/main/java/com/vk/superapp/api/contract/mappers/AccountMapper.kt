@@ -6,7 +6,7 @@ import com.vk.api.generated.account.dto.AccountUserSettingsDto
 import com.vk.api.generated.auth.dto.AuthInitPasswordCheckResponseDto
 import com.vk.dto.common.id.toUserId
 import com.vk.superapp.api.dto.account.AccountCheckPasswordResponse
-import com.vk.superapp.api.dto.account.AccountInfo2
+import com.vk.superapp.api.dto.account.AccountInfo
 import com.vk.superapp.api.dto.account.AccountToggle
 import com.vk.superapp.api.dto.account.AccountToggles
 import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
@@ -48,15 +48,15 @@ class AccountMapper {
 
     fun mapUserSettings(
         settings: AccountUserSettingsDto
-    ): AccountInfo2 {
+    ): AccountInfo {
         // Only a Map value is read; any other shape leaves webAppUserIds null rather than failing.
         val webAppUserIds = (settings.webAppUserIds as? Map<*, *>)?.let {
-            AccountInfo2.AppUserIds(
+            AccountInfo.AppUserIds(
                 appId = it["app_id"] as? Int ?: 0,
                 userId = (it["user_id"] as? Long ?: 0L).toUserId()
             )
         }
-        return AccountInfo2(
+        return AccountInfo(
             firstName = settings.firstName,
             lastName = settings.lastName,
             phone = settings.phone,

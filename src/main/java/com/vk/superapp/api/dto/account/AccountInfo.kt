@@ -6,7 +6,7 @@ import com.vk.dto.common.id.UserId
  * Short profile of the signed-in user as the auth library stores it. The last two parts are not
  * persisted and may be null.
  */
-data class AccountInfo2(
+data class AccountInfo(
     val firstName: String?,
     val lastName: String?,
     val phone: String?,
