@@ -10,7 +10,7 @@ import com.vk.api.sdk.k_2
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
-import com.vk.superapp.api.generated.account.AccountService2
+import com.vk.superapp.api.generated.account.AccountService
 import com.vk.superapp.api.generated.auth.AuthApiFactory
 import com.vk.superapp.api.generated.users.create as createUsersSearchApi
 import com.vk.superapp.api.internal.extensions.WebAuthExtensions
@@ -35,7 +35,7 @@ internal class ExchangeLoginDataCommand(
     private val exchangeTokenRequest = AuthApiFactory.createAuthApi().getExchangeToken()
     private val userInfoRequest = createUsersSearchApi()
         .usersGet(fields = listOf(UsersFieldsDto.PHOTO_100))
-    private val accountInfoRequest = AccountService2.create().getInfo(
+    private val accountInfoRequest = AccountService.create().getInfo(
         fields = listOf(AccountGetInfoFieldsDto.COUNTRY)
     )
 

@@ -12,7 +12,7 @@ import com.vk.superapp.api.generated.InternalApiMethodCall
 /**
  * Account requests of the superapp API.
  */
-public interface AccountService2 {
+public interface AccountService {
     /**
      * Returns the current account's info.
      *
@@ -36,7 +36,7 @@ public interface AccountService2 {
          * An empty anonymous object suffices since getInfo has a default body.
          */
         @JvmStatic
-        public fun create(): AccountService2 = object : AccountService2 {
+        public fun create(): AccountService = object : AccountService {
         }
     }
 }
