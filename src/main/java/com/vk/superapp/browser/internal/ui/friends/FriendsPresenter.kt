@@ -25,14 +25,14 @@ internal class FriendsPresenter(
 
         // App friends are shown flat, without letter headers.
         val friends = if (appId != 0L) {
-            response.map { user -> UserItem2(user) }
+            response.map { user -> UserItem(user) }
         } else {
             val items = mutableListOf<FriendListItem>()
 
             // Seeds the last letter from the current tail so a new page does not repeat a header
             // already shown.
             var lastLetter = when (val last = dataSet.list.lastOrNull()) {
-                is UserItem2 -> last.user.fullName?.firstOrNull()
+                is UserItem -> last.user.fullName?.firstOrNull()
                 else -> null
             }
 
@@ -45,7 +45,7 @@ internal class FriendsPresenter(
                     lastLetter = letter
                 }
 
-                items.add(UserItem2(it))
+                items.add(UserItem(it))
             }
 
             items

@@ -5,4 +5,4 @@ import com.vk.superapp.api.dto.user.WebUserShortInfo
 /**
  * An item that represents a friend list user.
  */
-internal class UserItem2(val user: WebUserShortInfo) : FriendListItem()
+internal class UserItem(val user: WebUserShortInfo) : FriendListItem()
