@@ -3,14 +3,14 @@ package com.vk.superapp.api.analytics
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import com.vk.superapp.core.vendor.DeviceIdProvider2
+import com.vk.superapp.core.vendor.DeviceIdProvider
 import java.util.concurrent.Executor
 
 /**
  * Device id taken from a vendor's advertising id service. The id is fetched once on the executor
  * given to init and kept in the default preferences, so later starts have it before the fetch ends.
  */
-abstract class AdvertisingIdProvider : DeviceIdProvider2 {
+abstract class AdvertisingIdProvider : DeviceIdProvider {
 
     /**
      * Source name reported with the device id.

@@ -10,7 +10,7 @@ import com.vk.superapp.api.OkHttpClientProvider
 import com.vk.superapp.api.host.HostRepository
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VkApiManagerProvider
-import com.vk.superapp.core.vendor.DeviceIdProvider2
+import com.vk.superapp.core.vendor.DeviceIdProvider
 import okhttp3.HttpUrl
 
 /**
@@ -66,7 +66,7 @@ object SuperappApiCore {
     }
     val oAuthUrl: String get() = config.debugConfig.oAuthUrlProvider()
     val host: String get() = hostRepository.value.getHost()
-    val vendorDeviceIds: List<DeviceIdProvider2> get() = config.vendorConfig.deviceIdProviders
+    val vendorDeviceIds: List<DeviceIdProvider> get() = config.vendorConfig.deviceIdProviders
     val debugConfig: SuperappConfig.DebugConfig get() = config.debugConfig
 
     /**

@@ -1,7 +1,7 @@
 package com.vk.superapp.core.vendor
 
 data class VendorConfig(
-    val deviceIdProviders: List<DeviceIdProvider2> = emptyList(),
+    val deviceIdProviders: List<DeviceIdProvider> = emptyList(),
 ) {
     /**
      * Overridden so the printed name reads SuperappVendorConfig rather than VendorConfig.

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor
 /**
  * Calls to init come first, before any device id is read.
  */
-interface DeviceIdProvider2 {
+interface DeviceIdProvider {
     fun init(context: Context, executor: Executor)
     fun getDeviceId(): String?
     fun getDeviceIdSource(): String?
