@@ -2,7 +2,7 @@ package informer.action
 
 import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
 import informer.action.InformerAction
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 /**
  * Wraps the action's failure in a ShowError effect; state stays untouched.
@@ -11,5 +11,5 @@ internal suspend fun showError(
     logic: InformerEntryPointBusinessLogic,
     action: InformerAction.OpenInformerError
 ) {
-    logic.showEffect(InformerAction2.ShowError(action.failure))
+    logic.showEffect(InformerEffect.ShowError(action.failure))
 }

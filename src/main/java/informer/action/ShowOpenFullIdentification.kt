@@ -2,7 +2,7 @@ package informer.action
 
 import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
 import informer.action.InformerAction
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 /**
  * Passes url and params through as given, without checking or rewriting either.
@@ -11,5 +11,5 @@ internal suspend fun showOpenFullIdentification(
     logic: InformerEntryPointBusinessLogic,
     action: InformerAction.OpenFullIdentification
 ) {
-    logic.showEffect(InformerAction2.OpenFullIdentification(action.url, action.params))
+    logic.showEffect(InformerEffect.OpenFullIdentification(action.url, action.params))
 }

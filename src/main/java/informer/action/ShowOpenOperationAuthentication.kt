@@ -2,7 +2,7 @@ package informer.action
 
 import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
 import informer.action.InformerAction
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 /**
  * Forwards the pending confirmation unchanged into the effect; nothing else is read from the
@@ -12,5 +12,5 @@ internal suspend fun showOpenOperationAuthentication(
     logic: InformerEntryPointBusinessLogic,
     action: InformerAction.OpenOperationAuthentication
 ) {
-    logic.showEffect(InformerAction2.OpenOperationAuthentication(action.pendingConfirmation))
+    logic.showEffect(InformerEffect.OpenOperationAuthentication(action.pendingConfirmation))
 }

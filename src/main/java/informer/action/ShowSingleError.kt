@@ -2,7 +2,7 @@ package informer.action
 
 import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
 import informer.action.InformerAction
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 /**
  * Builds the same ShowError effect as showError, here for the single-content flow.
@@ -11,5 +11,5 @@ internal suspend fun showSingleError(
     logic: InformerEntryPointBusinessLogic,
     action: InformerAction.OpenInformerError
 ) {
-    logic.showEffect(InformerAction2.ShowError(action.failure))
+    logic.showEffect(InformerEffect.ShowError(action.failure))
 }

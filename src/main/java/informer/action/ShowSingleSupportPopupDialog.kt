@@ -2,7 +2,7 @@ package informer.action
 
 import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
 import informer.action.InformerAction
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 /**
  * Builds the same effect as showSupportPopupDialog, here for the single-content flow.
@@ -11,5 +11,5 @@ internal suspend fun showSingleSupportPopupDialog(
     logic: InformerEntryPointBusinessLogic,
     action: InformerAction.OpenSupportDialog
 ) {
-    logic.showEffect(InformerAction2.ShowSupportPopupDialog(action.hint))
+    logic.showEffect(InformerEffect.ShowSupportPopupDialog(action.hint))
 }

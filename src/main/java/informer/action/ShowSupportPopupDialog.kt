@@ -2,7 +2,7 @@ package informer.action
 
 import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
 import informer.action.InformerAction
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 /**
  * Only the hint travels into the effect; other action fields are ignored.
@@ -11,5 +11,5 @@ internal suspend fun showSupportPopupDialog(
     logic: InformerEntryPointBusinessLogic,
     action: InformerAction.OpenSupportDialog
 ) {
-    logic.showEffect(InformerAction2.ShowSupportPopupDialog(action.hint))
+    logic.showEffect(InformerEffect.ShowSupportPopupDialog(action.hint))
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.informer.impl
 
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 internal class CancelEffect(
     private val logic: InformerEntryPointBusinessLogic,
@@ -8,6 +8,6 @@ internal class CancelEffect(
 
     suspend operator fun invoke() {
         // Carries no data, so this effect needs only the business logic.
-        logic.showEffect(InformerAction2.Cancel)
+        logic.showEffect(InformerEffect.Cancel)
     }
 }

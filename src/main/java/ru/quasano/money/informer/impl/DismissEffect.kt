@@ -1,6 +1,6 @@
 package ru.quasano.money.informer.impl
 
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 /**
  * Emits the Dismiss effect through the shared logic; produces no action.
@@ -10,6 +10,6 @@ internal class DismissEffect(
 ) {
 
     suspend operator fun invoke() {
-        logic.showEffect(InformerAction2.Dismiss)
+        logic.showEffect(InformerEffect.Dismiss)
     }
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.informer.impl
 
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 /**
  * Emits the Done effect through the shared logic; produces no action.
@@ -10,6 +10,6 @@ internal class DoneEffect(
 ) {
 
     suspend operator fun invoke() {
-        logic.showEffect(InformerAction2.Done)
+        logic.showEffect(InformerEffect.Done)
     }
 }

@@ -1,7 +1,7 @@
 package ru.quasano.money.informer.impl
 
 import informer.action.InformerAction
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 internal class FullIdentificationEffect(
     private val logic: InformerEntryPointBusinessLogic,
@@ -10,7 +10,7 @@ internal class FullIdentificationEffect(
 
     suspend operator fun invoke() {
         logic.showEffect(
-            InformerAction2.OpenFullIdentification(
+            InformerEffect.OpenFullIdentification(
                 url = (informerAction as InformerAction.OpenFullIdentification).url,
                 params = informerAction.params
             )

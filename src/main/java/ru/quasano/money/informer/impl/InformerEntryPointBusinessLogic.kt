@@ -3,7 +3,7 @@ package ru.quasano.money.informer.impl
 import informer.flow.InformerActions
 import informer.action.InformerAction
 import informer.action.InformerContent
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 import informer.action.showAllInformers
 import informer.action.showCancel
 import informer.action.showDismiss
@@ -24,7 +24,7 @@ import ru.evtatia.sdk.march.output
  */
 class InformerEntryPointBusinessLogic(
     val showState: suspend (InformerContent) -> InformerAction,
-    val showEffect: suspend (InformerAction2) -> Unit,
+    val showEffect: suspend (InformerEffect) -> Unit,
     val source: suspend () -> InformerAction,
     val interactor: InformerActions
 ) : (InformerContent, InformerAction) -> Out<InformerContent, InformerAction> {

@@ -7,7 +7,7 @@ import informer.flow.InformerActions
 import informer.flow.InformerAnalyticsReducer
 import informer.action.InformerAction
 import informer.action.InformerContent
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
@@ -22,7 +22,7 @@ internal class InformerEntryPointViewModelFactory(
 ) : ViewModelProvider.NewInstanceFactory() {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val model = RuntimeViewModel<InformerContent, InformerAction, InformerAction2>(
+        val model = RuntimeViewModel<InformerContent, InformerAction, InformerEffect>(
             "InformerEntryPoint",
             {
                 // The state starts as InformerContent.Empty before any command from the business

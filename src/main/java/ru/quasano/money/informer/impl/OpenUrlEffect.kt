@@ -1,6 +1,6 @@
 package ru.quasano.money.informer.impl
 
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 internal class OpenUrlEffect(
     private val logic: InformerEntryPointBusinessLogic,
@@ -9,6 +9,6 @@ internal class OpenUrlEffect(
 
     suspend operator fun invoke() {
         // The url is passed through unchanged; no validation happens here.
-        logic.showEffect(InformerAction2.OpenUrl(url))
+        logic.showEffect(InformerEffect.OpenUrl(url))
     }
 }

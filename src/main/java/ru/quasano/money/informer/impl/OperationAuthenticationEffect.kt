@@ -1,7 +1,7 @@
 package ru.quasano.money.informer.impl
 
 import informer.action.InformerAction
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 internal class OperationAuthenticationEffect(
     private val logic: InformerEntryPointBusinessLogic,
@@ -11,6 +11,6 @@ internal class OperationAuthenticationEffect(
     suspend operator fun invoke() {
         // The unchecked cast requires an InformerAction.OpenOperationAuthentication; any other
         // action throws ClassCastException when invoked.
-        logic.showEffect(InformerAction2.OpenOperationAuthentication((informerAction as InformerAction.OpenOperationAuthentication).pendingConfirmation))
+        logic.showEffect(InformerEffect.OpenOperationAuthentication((informerAction as InformerAction.OpenOperationAuthentication).pendingConfirmation))
     }
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.informer.impl
 
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 /**
  * Emits the Refresh effect through the shared logic; produces no action.
@@ -10,6 +10,6 @@ internal class RefreshEffect(
 ) {
 
     suspend operator fun invoke() {
-        logic.showEffect(InformerAction2.Refresh)
+        logic.showEffect(InformerEffect.Refresh)
     }
 }

@@ -1,11 +1,11 @@
 package ru.quasano.money.informer.impl
 
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 /**
  * Emits only the Back effect; no action is returned to the reducer.
  */
 internal suspend fun InformerEntryPointBusinessLogic.showBack() {
-    showEffect(InformerAction2.Back)
+    showEffect(InformerEffect.Back)
 
 }

@@ -1,10 +1,10 @@
 package ru.quasano.money.informer.impl
 
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 /**
  * Emits only the Hide effect; nothing is returned to the reducer.
  */
 internal suspend fun InformerEntryPointBusinessLogic.showHide() {
-    showEffect(InformerAction2.Hide)
+    showEffect(InformerEffect.Hide)
 }

@@ -1,11 +1,11 @@
 package ru.quasano.money.informer.impl
 
 import informer.action.InformerAction
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 internal suspend fun InformerEntryPointBusinessLogic.showOtpPushCodeDialog(action: InformerAction) {
     // The cast throws ClassCastException for any action other than OpenOTPPushCode; both fields
     // pass through.
     action as InformerAction.OpenOTPPushCode
-    showEffect(InformerAction2.ShowOTPPushCodeDialog(action.pushMessage, action.confirmationCode))
+    showEffect(InformerEffect.ShowOTPPushCodeDialog(action.pushMessage, action.confirmationCode))
 }

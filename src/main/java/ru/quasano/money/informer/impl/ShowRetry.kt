@@ -1,10 +1,10 @@
 package ru.quasano.money.informer.impl
 
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 /**
  * Emits only the Retry effect; state and actions are left unchanged.
  */
 internal suspend fun InformerEntryPointBusinessLogic.showRetry() {
-    showEffect(InformerAction2.Retry)
+    showEffect(InformerEffect.Retry)
 }

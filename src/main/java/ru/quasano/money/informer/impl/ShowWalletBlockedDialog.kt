@@ -1,10 +1,10 @@
 package ru.quasano.money.informer.impl
 
 import informer.action.InformerAction
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 internal suspend fun InformerEntryPointBusinessLogic.showWalletBlockedDialog(action: InformerAction) {
     // The cast throws ClassCastException unless the caller passes only OpenWalletBlocked actions.
     action as InformerAction.OpenWalletBlocked
-    showEffect(InformerAction2.ShowWalletBlockedDialog(action.informer))
+    showEffect(InformerEffect.ShowWalletBlockedDialog(action.informer))
 }

@@ -1,10 +1,10 @@
 package ru.quasano.money.informer.impl
 
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 internal class SingleContentRefreshEffect(private val logic: InformerEntryPointBusinessLogic,) {
     suspend operator fun invoke(): Unit {
         // Emits the Refresh effect without calling the interactor.
-        return logic.showEffect(InformerAction2.Refresh)
+        return logic.showEffect(InformerEffect.Refresh)
     }
 }

@@ -1,7 +1,7 @@
 package ru.quasano.money.informer.impl
 
 import informer.action.InformerAction
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 
 internal class WalletBlockedEffect(
     private val logic: InformerEntryPointBusinessLogic,
@@ -11,6 +11,6 @@ internal class WalletBlockedEffect(
     suspend operator fun invoke() {
         // The cast throws ClassCastException unless the action passed in is
         // InformerAction.OpenWalletBlocked.
-        logic.showEffect(InformerAction2.ShowWalletBlockedDialog((informerAction as InformerAction.OpenWalletBlocked).informer))
+        logic.showEffect(InformerEffect.ShowWalletBlockedDialog((informerAction as InformerAction.OpenWalletBlocked).informer))
     }
 }

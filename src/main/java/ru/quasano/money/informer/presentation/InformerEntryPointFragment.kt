@@ -24,7 +24,7 @@ import app.ActivityLaunchers
 import app.chat.createIntent
 import informer.action.InformerAction
 import informer.action.InformerContent
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 import app.binding3.InformerEntryPointBinding
 import common.extensions.showAlertDialog
 import app.common.messages.ResourceFailureMessageProvider
@@ -116,9 +116,9 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
      * and assigned after construction. Touching the view model before they are set throws
      * UninitializedPropertyAccessException.
      */
-    private val viewModel: RuntimeViewModel<InformerContent, InformerAction, InformerAction2> by lazy {
+    private val viewModel: RuntimeViewModel<InformerContent, InformerAction, InformerEffect> by lazy {
         ViewModelProvider(this, informerEntryPointViewModelFactory).get(RuntimeViewModel::class.java)
-            as RuntimeViewModel<InformerContent, InformerAction, InformerAction2>
+            as RuntimeViewModel<InformerContent, InformerAction, InformerEffect>
     }
 
     /**
@@ -248,54 +248,54 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
         }
     }
 
-    private fun dispatchEffect(effect: InformerAction2) {
+    private fun dispatchEffect(effect: InformerEffect) {
         // The effect names do not match the screens they open. For example, Dismiss opens
         // identification methods, Retry opens periodic identification, and Refresh opens POS
         // credit. The mapping is set by this when, not by the names.
         when (effect) {
-            is InformerAction2.OpenUrl -> webManager.openInternal(requireActivity(), effect.url)
-            is InformerAction2.ShowSupportPopupDialog -> showSupportPopupDialog(effect.informer)
-            is InformerAction2.ShowWalletBlockedDialog -> showWalletBlockedDialog(effect.informer)
-            is InformerAction2.ShowAllInformers -> showBottomSheetDialog(
+            is InformerEffect.OpenUrl -> webManager.openInternal(requireActivity(), effect.url)
+            is InformerEffect.ShowSupportPopupDialog -> showSupportPopupDialog(effect.informer)
+            is InformerEffect.ShowWalletBlockedDialog -> showWalletBlockedDialog(effect.informer)
+            is InformerEffect.ShowAllInformers -> showBottomSheetDialog(
                 effect.informerList.map { informerModel ->
                     informerModel.toInformerItem(requireContext())
                         .toSingleInformerViewData()
                 }
             )
-            is InformerAction2.ShowError -> {
+            is InformerEffect.ShowError -> {
                 // The failure is turned into readable text with app resources, so the message
                 // follows the current locale and not the raw failure type.
                 val notice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
-            is InformerAction2.OpenFullIdentification -> {
+            is InformerEffect.OpenFullIdentification -> {
                 handleFullIdentification(effect.url, effect.params)
             }
-            is InformerAction2.Dismiss -> {
+            is InformerEffect.Dismiss -> {
                 openIdentificationMethods()
             }
-            is InformerAction2.OpenOperationAuthentication -> {
+            is InformerEffect.OpenOperationAuthentication -> {
                 launchValreRa(effect.pendingConfirmation)
             }
-            is InformerAction2.Cancel -> {
+            is InformerEffect.Cancel -> {
                 openPendingConfirmations()
             }
-            is InformerAction2.Done -> {
+            is InformerEffect.Done -> {
                 openSupportChat()
             }
-            is InformerAction2.Retry -> {
+            is InformerEffect.Retry -> {
                 openPeriodicConfirmIdentification()
             }
-            is InformerAction2.Back -> {
+            is InformerEffect.Back -> {
                 openZaltaFenIdentification()
             }
-            is InformerAction2.Hide -> {
+            is InformerEffect.Hide -> {
                 openUnacceptedTransfers()
             }
-            is InformerAction2.Refresh -> {
+            is InformerEffect.Refresh -> {
                 openMiteRo()
             }
-            is InformerAction2.ShowOTPPushCodeDialog -> {
+            is InformerEffect.ShowOTPPushCodeDialog -> {
                 // The code is copied to the clipboard as well as shown, and the toast tells the
                 // user the copy was made.
                 showOTPPushCodeDialog(effect.pushMessage)
