@@ -45,7 +45,7 @@ import ru.evtatia.sdk.gui.utils.extensions.p
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import session.SessionHost
 import session.isSameSession
-import settings3.Lifecycle2
+import settings3.AllAccountsView
 import settings3.SettingsStoreImpl
 import settings3.StoreConsumer
 import ui.theme.BaseThemedActivity
@@ -54,7 +54,7 @@ class AllAccountsActivity :
     BaseThemedActivity(),
     ErrorHandlerOwner,
     SwipeRefreshLayout.OnRefreshListener,
-    Lifecycle2,
+    AllAccountsView,
     SessionHost,
     ReceiverTransform {
 

@@ -5,7 +5,7 @@ import loading.FinishListener
 import loading.LoadingHandler
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.core.arch.AbstractPresenter
-import settings3.Lifecycle2
+import settings3.AllAccountsView
 import settings3.SettingsStore
 
 /**
@@ -13,13 +13,13 @@ import settings3.SettingsStore
  * once while analyticsPending stays false.
  */
 internal class AllAccountsPresenter(
-    view: Lifecycle2,
+    view: AllAccountsView,
     private val loadingHandler: LoadingHandler,
     private val allAccountsRepository: SettingsStore,
     private val hasConnection: () -> Boolean,
     private val sendAnalytic: (AnalyticsEvent) -> Unit,
     executors: Runners
-) : AbstractPresenter<Lifecycle2>(executors, view), FinishListener {
+) : AbstractPresenter<AllAccountsView>(executors, view), FinishListener {
     private var isConnected = false
 
     // the balances list event is reported once per initialization

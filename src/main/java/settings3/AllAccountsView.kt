@@ -4,7 +4,7 @@ package settings3
  * View of the all-accounts screen as its presenter drives it: stop the refresh indicator, show
  * the loaded content, or show the connection error.
  */
-interface Lifecycle2 {
+interface AllAccountsView {
 
     fun hideRefreshing()
 
