@@ -14,7 +14,7 @@ import ru.quasano.sdk.fines.presentation.qrcodescanner.graphics.CameraFrameInfo;
  * Turns raw camera frames into FirebaseVisionImage detections and passes each outcome to onSuccess
  * or onFailure.
  */
-abstract class VisionProcessorBase2<T> implements VisionProcessor {
+abstract class VisionProcessorBase<T> implements VisionProcessor {
 
     private void processImage(@NonNull FirebaseVisionImage image) {
         detect(image)
