@@ -5,7 +5,7 @@ package reactive.streams;
  */
 public interface Subscriber<T> {
 
-    void onSubscribe(Subscription2 s);
+    void onSubscribe(Subscription s);
 
     void onNext(T t);
 

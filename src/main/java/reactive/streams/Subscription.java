@@ -3,7 +3,7 @@ package reactive.streams;
 /**
  * Handle a subscriber uses to ask for more items or stop delivery.
  */
-public interface Subscription2 {
+public interface Subscription {
 
     void request(long n);
 
