@@ -12,7 +12,7 @@ import sbp.defaultbank.SbpDefaultBankRepository
 import api.result.Outcome
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.core.arch.AbstractProgressPresenter
-import ru.quasano.money.utils.Clock2
+import ru.quasano.money.utils.Clock
 import ru.quasano.money.utils.YmCountDownTimer
 import ru.quasano.money.wallet.model.sbp.ErrorType
 import ru.quasano.money.wallet.model.sbp.SbpRule
@@ -27,7 +27,7 @@ class SbpDefaultBankPresenter(
     private val resourceManager: CybeVioStrings,
     private val sendAnalytics: (AnalyticsEvent) -> Unit,
     private val ymCountDownTimer: YmCountDownTimer,
-    private val ymClock: Clock2,
+    private val ymClock: Clock,
     private val smsObserver: SmsRetrieverController,
     executors: Runners
 ) : AbstractProgressPresenter<ConfirmCodeView>(executors), SbpDefaultBankView, SmsRetrieverController.SmsListener {

@@ -3,7 +3,7 @@ package ru.quasano.money.utils
 /**
  * Source of the current time.
  */
-interface Clock2 {
+interface Clock {
     /**
      * @return current time in milliseconds
      */
