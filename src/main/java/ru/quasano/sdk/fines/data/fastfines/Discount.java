@@ -21,7 +21,7 @@ public abstract class Discount {
 
     @SerializedName("amount")
     @NonNull
-    public abstract MonetaryAmount2 getAmount();
+    public abstract MonetaryAmount getAmount();
 
     /**
      * The expiry is kept as a raw String and is not parsed into a date.

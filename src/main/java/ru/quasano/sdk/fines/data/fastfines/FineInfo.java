@@ -24,7 +24,7 @@ public abstract class FineInfo {
 
     @SerializedName("amount")
     @NonNull
-    public abstract MonetaryAmount2 getAmount();
+    public abstract MonetaryAmount getAmount();
 
     @SerializedName("description")
     @NonNull

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  * Money amount made of a value and a currency code, both held as Strings.
  */
 @AutoValue
-public abstract class MonetaryAmount2 {
+public abstract class MonetaryAmount {
 
     @SerializedName("value")
     @NonNull
@@ -24,7 +24,7 @@ public abstract class MonetaryAmount2 {
     /**
      * Gson uses this hook to get the adapter that reads and writes this type.
      */
-    public static TypeAdapter<MonetaryAmount2> typeAdapter(@NonNull Gson gson) {
+    public static TypeAdapter<MonetaryAmount> typeAdapter(@NonNull Gson gson) {
         return new AutoValue_MonetaryAmount.GsonTypeAdapter(gson);
     }
 }
