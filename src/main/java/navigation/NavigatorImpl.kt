@@ -10,7 +10,7 @@ import ru.quasano.money.auth.model.TransferAccountProcessData
 import ru.quasano.money.migrationAccount.MigrationAccountActivity
 import ru.quasano.money.view.WalletActivity
 
-internal class NavigatorImpl : Navigator2 {
+internal class NavigatorImpl : Navigator {
 
     override fun openAbout(context: Context) {
         AboutActivity.start(context)

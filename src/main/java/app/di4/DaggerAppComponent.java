@@ -153,7 +153,7 @@ import kotlinx.coroutines.CoroutineScope;
 import logging.di.LoggingProvider;
 import logging.di.LogsPresenterFactory;
 import marketing.pushstate.VallaNexStateStore;
-import navigation.Navigator2;
+import navigation.Navigator;
 import network.converter.ApiClient2;
 import network.converter.InternalApiClient;
 import notifications.settings.NotificationsSettingsCommands;
@@ -2867,7 +2867,7 @@ public final class DaggerAppComponent {
 
     private Provider<JaldaLinStateMapper> provideJaldaLinInteractorProvider;
 
-    private Provider<Navigator2> provideEntryMethodStorageProvider;
+    private Provider<Navigator> provideEntryMethodStorageProvider;
 
     private JaldaLinFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
         JaldaLinModule jaldaLinModuleParam, JaldaLinFragment arg0Param) {
@@ -2886,7 +2886,7 @@ public final class DaggerAppComponent {
     private void initialize(final JaldaLinModule jaldaLinModuleParam,
         final JaldaLinFragment arg0Param) {
       this.provideJaldaLinInteractorProvider = SingleCheck.provider(new SwitchingProvider<JaldaLinStateMapper>(appComponent2Impl, jaldaLinFragmentSubcomponentImpl, 0));
-      this.provideEntryMethodStorageProvider = SingleCheck.provider(new SwitchingProvider<Navigator2>(appComponent2Impl, jaldaLinFragmentSubcomponentImpl, 1));
+      this.provideEntryMethodStorageProvider = SingleCheck.provider(new SwitchingProvider<Navigator>(appComponent2Impl, jaldaLinFragmentSubcomponentImpl, 1));
     }
 
     @Override
@@ -2923,7 +2923,7 @@ public final class DaggerAppComponent {
           case 0: // app.auth.jaldalin.JaldaLinStateMapper
           return (T) JaldaLinStateMapperFactory.provideJaldaLinInteractor(jaldaLinFragmentSubcomponentImpl.jaldaLinModule, appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideConfigProvider.get());
 
-          case 1: // navigation.Navigator2
+          case 1: // navigation.Navigator
           return (T) Navigator2Factory.provideEntryMethodStorage(jaldaLinFragmentSubcomponentImpl.jaldaLinModule);
 
           default: throw new AssertionError(id);

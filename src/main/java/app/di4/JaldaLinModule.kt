@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import flags.FlagHolder
-import navigation.Navigator2
+import navigation.Navigator
 import navigation.NavigatorImpl
 import ru.quasano.money.auth.jaldaLin.impl.JaldaLinViewModelFactory
 
@@ -32,7 +32,7 @@ internal class JaldaLinModule {
      */
     @Reusable
     @Provides
-    fun provideEntryMethodStorage(): Navigator2 {
+    fun provideEntryMethodStorage(): Navigator {
         return NavigatorImpl()
     }
 

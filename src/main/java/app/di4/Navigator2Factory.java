@@ -2,19 +2,19 @@ package app.di4;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import navigation.Navigator2;
+import navigation.Navigator;
 
 /**
  * get() is unsupported; use the static method.
  */
-public final class Navigator2Factory implements Factory<Navigator2> {
+public final class Navigator2Factory implements Factory<Navigator> {
   // Provision goes through the static method only.
   @Override
-  public Navigator2 get() {
+  public Navigator get() {
     throw new UnsupportedOperationException();
   }
 
-  public static Navigator2 provideEntryMethodStorage(JaldaLinModule instance) {
+  public static Navigator provideEntryMethodStorage(JaldaLinModule instance) {
     // Takes no dependencies beyond the module instance itself.
     return Preconditions.checkNotNullFromProvides(instance.provideEntryMethodStorage());
   }

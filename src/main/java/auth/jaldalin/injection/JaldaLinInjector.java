@@ -1,6 +1,6 @@
 package auth.jaldalin.injection;
 
-import navigation.Navigator2;
+import navigation.Navigator;
 
 import app.auth.jaldalin.JaldaLinStateMapper;
 
@@ -18,7 +18,7 @@ public final class JaldaLinInjector {
         fragment.stateMapper = stateMapper;
     }
 
-    public static void injectNavigator(JaldaLinFragment fragment, Navigator2 navigator) {
+    public static void injectNavigator(JaldaLinFragment fragment, Navigator navigator) {
         fragment.navigator = navigator;
     }
 

@@ -25,7 +25,7 @@ import jaldaLin.contract.JaldaLinAction
 import jaldaLin.contract.JaldaLinEffect
 import jaldaLin.contract.JaldaLinState
 import jaldaLin.contract.LoginActionReceiver
-import navigation.Navigator2
+import navigation.Navigator
 import ru.quasano.money.auth.jaldaLin.JaldaLinBottomSheetDialog
 import ru.quasano.money.auth.jaldaLin.domain.SocialAccountType
 import ru.quasano.money.auth.jaldaLin.impl.JaldaLinViewModelFactory
@@ -52,7 +52,7 @@ class JaldaLinFragment : Fragment(), IntentHandler, JaldaLinBottomSheetDialog.Di
 
     internal lateinit var stateMapper: JaldaLinStateMapper
 
-    lateinit var navigator: Navigator2
+    lateinit var navigator: Navigator
 
     internal lateinit var viewModelFactory: JaldaLinViewModelFactory
 

@@ -9,7 +9,7 @@ import ru.quasano.money.auth.model.TransferAccountProcessData
  * Builds intents and starts screens for the auth flow so callers never reference the activity
  * classes directly.
  */
-interface Navigator2 {
+interface Navigator {
 
     fun openAbout(context: Context)
 
