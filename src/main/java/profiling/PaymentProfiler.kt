@@ -3,7 +3,7 @@ package profiling
 import account.AccountProvider
 import api.error.Failure2
 import api.result.Outcome
-import payments.api.error.PaymentApi2
+import payments.api.error.PaymentApiRepository
 import paymentoptions.PaymentOption
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
@@ -19,7 +19,7 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler
 class PaymentProfiler(
     private val profiler: YooProfiler,
     private val accountProvider: AccountProvider,
-    private val paymentRepository: PaymentApi2,
+    private val paymentRepository: PaymentApiRepository,
     private val sendAnalytics: (AnalyticsEvent) -> Unit,
     private val onSuccess: (Map<String, String>, List<PaymentOption>, String) -> Unit,
     private val onError: (Failure2) -> Unit

@@ -9,10 +9,10 @@ import payments.api.dto.PaymentSuccessResponse
 import payments.api.dto.PrepareContractSuccessResponse
 import payments.api.dto.RepeatPaymentOptionsSuccessResponse
 import payments.api.dto.TokensSuccessResponse
-import payments.api.error.PaymentApi2
+import payments.api.error.PaymentApiRepository
 
 // Every call fails with a technical error.
-class StubPaymentApi : PaymentApi2 {
+class StubPaymentApi : PaymentApiRepository {
     override fun getPaymentInfo(paymentUrl: String): Outcome<PrepareContractSuccessResponse> {
         // A new failure object is made on each call rather than one shared instance.
         return Outcome.Failure(TechnicalFailure2())

@@ -8,7 +8,7 @@ import payment.options.profiling.PaymentOptionsProvider
 import paymentoptions.AmountEditableRepeatPaymentOption
 import paymentoptions.RepeatPaymentOption
 import payments.api.dto.RepeatPaymentOptionsSuccessResponse
-import payments.api.error.PaymentApi2
+import payments.api.error.PaymentApiRepository
 import ru.quasano.money.model.Operation
 import ru.quasano.money.model.OperationDetailsResponse
 import ru.quasano.money.operationDetails.model.HistoryRecord
@@ -22,7 +22,7 @@ import transfer.options.TransferOptionsRepository
 internal class RepeatParamsProviderImpl(
     private val operationDetailsRepository: OperationDetailsRepository,
     private val paymentOptionsRepository: PaymentOptionsProvider,
-    private val paymentApiRepository: PaymentApi2,
+    private val paymentApiRepository: PaymentApiRepository,
     private val transferOptionsRepository: TransferOptionsRepository
 ) : RepeatParamsProvider {
 

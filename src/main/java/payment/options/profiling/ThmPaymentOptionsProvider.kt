@@ -3,7 +3,7 @@ package payment.options.profiling
 import account.AccountProvider
 import analytics4.AnalyticsListener
 import api.result.Outcome
-import payments.api.error.PaymentApi2
+import payments.api.error.PaymentApiRepository
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.evtatia.sdk.yooprofiler.ProfileEventType
@@ -12,7 +12,7 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler
 class ThmPaymentOptionsProvider(
     private val profiler: YooProfiler,
     private val accountProvider: AccountProvider,
-    private val paymentRepository: PaymentApi2,
+    private val paymentRepository: PaymentApiRepository,
     private val analyticsSender: AnalyticsListener
 ) : PaymentOptionsProvider {
 

@@ -2,11 +2,11 @@ package ru.quasano.money.favorites.commands
 
 import app.commands3.CommandExecutor
 import app.commands3.GetRepeatPaymentOptionsCommand
-import payments.api.error.PaymentApi2
+import payments.api.error.PaymentApiRepository
 import ru.quasano.money.client.api.errors.exception.execute
 
 internal class GetRepeatPaymentOptionsCommandExecutor<ACTION>(
-    private val paymentApiRepository: PaymentApi2
+    private val paymentApiRepository: PaymentApiRepository
 ) : CommandExecutor<ACTION, GetRepeatPaymentOptionsCommand<ACTION>> {
     override suspend fun execute(command: GetRepeatPaymentOptionsCommand<ACTION>): ACTION {
         // The repository call runs inside executeAndCatch, so a failure comes back as a response

@@ -37,7 +37,7 @@ import io.you.money.R
 import okhttp3.OkHttpClient
 import operation.history3.OperationHistoryRepository
 import callador.ShowcaseReferenceUtils
-import payments.api.error.PaymentApi2
+import payments.api.error.PaymentApiRepository
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -148,7 +148,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
         RemoteOperationHistoryRepository(operationsDatabaseRepository)
     }
 
-    private val paymentApiRepository: PaymentApi2 by lazy {
+    private val paymentApiRepository: PaymentApiRepository by lazy {
         PaymentApiRepositoryImpl {
             PaymentsApiFactory.service
         }

@@ -74,7 +74,7 @@ import app.dao.OperationDao
 import app.dao.ShowcaseDao
 import app.dao.LocalCategoriesStorage
 import payment.api.StubPaymentApi
-import payments.api.error.PaymentApi2
+import payments.api.error.PaymentApiRepository
 import account.prefs.AppPreferences
 import app.operation.params.RepeatMobileOperationParams
 import transferrepository.IncomingTransferRepositoryImpl
@@ -354,7 +354,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
         }
     }
 
-    private val paymentApiRepository: PaymentApi2 by lazy {
+    private val paymentApiRepository: PaymentApiRepository by lazy {
         if (mockPreferencesStorage.isMockEnabled) {
             StubPaymentApi()
         } else {

@@ -21,7 +21,7 @@ import api.error.TechnicalFailure
 import payments.api.request.ConfirmationRequest
 import payment.PaymentMethodData
 import paymentoptions.PaymentOption
-import payments.api.error.PaymentApi2
+import payments.api.error.PaymentApiRepository
 import payments.api.error.toFailure
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
@@ -33,7 +33,7 @@ import api.ApiService
  */
 class PaymentApiRepositoryImpl(
     private val getService: () -> ApiService
-) : PaymentApi2 {
+) : PaymentApiRepository {
     override fun confirmPayment(
         paymentToken: String,
         confirmation: ConfirmationRequest?,

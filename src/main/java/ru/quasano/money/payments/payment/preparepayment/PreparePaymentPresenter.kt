@@ -9,7 +9,7 @@ import app.payments.details.PaymentOptionsView
 import app.payments.details.PaymentUrlView
 import paymentoptions.PaymentOption
 import payments.api.error.PaymentApiError
-import payments.api.error.PaymentApi2
+import payments.api.error.PaymentApiRepository
 import payments.api.dto.PrepareContractSuccessResponse
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
@@ -21,7 +21,7 @@ import app.datetime.format.SleepUtils
 
 class PreparePaymentPresenter(
     view: PaymentOptionsView,
-    private val paymentApiRepository: PaymentApi2,
+    private val paymentApiRepository: PaymentApiRepository,
     private val profiler: YooProfiler,
     private val accountProvider: AccountProvider,
     private val sendAnalytics: (analyticsEvent: AnalyticsEvent) -> Unit,

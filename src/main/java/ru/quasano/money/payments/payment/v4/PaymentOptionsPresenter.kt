@@ -4,7 +4,7 @@ import account.AccountProvider
 import api.result.Outcome
 import payment.flow.PaymentFlowView
 import paymentoptions.PaymentOption
-import payments.api.error.PaymentApi2
+import payments.api.error.PaymentApiRepository
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.evtatia.sdk.yooprofiler.ProfileEventType
@@ -14,7 +14,7 @@ class PaymentOptionsPresenter(
     view: PaymentFlowView?,
     private val mainThreadExecutor: (() -> Unit) -> Unit,
     private val backgroundExecutor: (() -> Unit) -> Unit,
-    private val paymentRepository: PaymentApi2,
+    private val paymentRepository: PaymentApiRepository,
     private val profiler: YooProfiler,
     private val accountProvider: AccountProvider,
     private val sendAnalytics: (AnalyticsEvent) -> Unit

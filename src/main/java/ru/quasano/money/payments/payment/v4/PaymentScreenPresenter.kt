@@ -21,7 +21,7 @@ import paymentoptions.RepeatPaymentOption
 import paymentoptions.WalletOption
 import payments.api.dto.PaymentSuccessResponse
 import payments.api.dto.TokensSuccessResponse
-import payments.api.error.PaymentApi2
+import payments.api.error.PaymentApiRepository
 import payments.api.request.ConfirmationRequest
 import payments.ui.PaymentFormState
 import repositories.OperationDetailsRepository
@@ -51,7 +51,7 @@ import java.math.BigDecimal
  */
 class PaymentScreenPresenter(
     view: WalletPaymentView,
-    internal val paymentApiRepository: PaymentApi2,
+    internal val paymentApiRepository: PaymentApiRepository,
     private val paymentOptionsProvider: PaymentOptionsProvider,
     private val addressBookRepository: ItemsSource,
     private val operationDetailsRepository: OperationDetailsRepository,

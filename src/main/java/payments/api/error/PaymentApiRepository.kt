@@ -9,7 +9,7 @@ import payments.api.request.ConfirmationRequest
 import payment.PaymentMethodData
 import paymentoptions.PaymentOption
 
-interface PaymentApi2 {
+interface PaymentApiRepository {
 
     /**
      * Failures come back inside Outcome instead of being thrown.
