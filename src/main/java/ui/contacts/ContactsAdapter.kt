@@ -16,7 +16,7 @@ internal class ContactsAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (item) {
-            is HeaderItem2 -> VIEW_TYPE_HEADER
+            is HeaderItem -> VIEW_TYPE_HEADER
             // Null can only come from the list itself; it is rejected here rather than given a
             // view type.
             null -> throw RuntimeException("Unknown type for item: $item")
@@ -26,7 +26,7 @@ internal class ContactsAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder<*>, position: Int) {
         when (val item = getItem(position)) {
-            is HeaderItem2 -> {
+            is HeaderItem -> {
                 // The cast holds only while getItemViewType and onCreateViewHolder map headers to
                 // the same view type.
                 val viewHolder = holder as HeaderViewHolder

@@ -6,9 +6,9 @@ import ru.evtatia.sdk.gui.widget.headline.HeadlineSecondaryLargeView
  * Shows one header row; holds the typed view so bind avoids a cast.
  */
 internal class HeaderViewHolder(private val view: HeadlineSecondaryLargeView) :
-    ItemViewHolder<HeaderItem2>(view) {
+    ItemViewHolder<HeaderItem>(view) {
 
-    fun bind(item: HeaderItem2) {
+    fun bind(item: HeaderItem) {
         view.setText(item.title)
     }
 }

@@ -10,7 +10,7 @@ internal class ListItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
     override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = when {
         oldItem is PhoneItem && newItem is PhoneItem -> oldItem.id == newItem.id
-        oldItem is HeaderItem2 && newItem is HeaderItem2 -> oldItem.title == newItem.title
+        oldItem is HeaderItem && newItem is HeaderItem -> oldItem.title == newItem.title
         else -> false
     }
 

@@ -3,6 +3,6 @@ package ui.contacts
 /**
  * Header row of the contacts list with its [title].
  */
-internal data class HeaderItem2(
+internal data class HeaderItem(
     val title: CharSequence
 ) : ListItem()
