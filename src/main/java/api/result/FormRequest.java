@@ -13,7 +13,7 @@ import datetime.DateFormats;
 import datetime.DateTime;
 
 import network.converter.ApiEnvironment;
-import network.converter.ParametersBuffer2;
+import network.converter.ParametersBuffer;
 
 import app.datetime.format.JsonUtils;
 
@@ -35,7 +35,7 @@ public abstract class FormRequest<T> implements ApiRequest<T> {
      */
     private final transient Map<String, String> parameters = new HashMap<>();
 
-    private final transient ParametersBuffer2 encoder = new ParametersBuffer2();
+    private final transient ParametersBuffer encoder = new ParametersBuffer();
 
     /**
      * When set, this raw body replaces the form-encoded parameters in getBody, so parameters only

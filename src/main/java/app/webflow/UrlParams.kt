@@ -1,7 +1,7 @@
 package app.webflow
 
 import android.net.Uri
-import network.converter.ParametersBuffer2
+import network.converter.ParametersBuffer
 import ru.quasano.money.core.utils.Language
 
 /**
@@ -18,7 +18,7 @@ fun buildQuery(uri: String): String {
     }
 }
 
-fun buildParameters(uri: String): ParametersBuffer2 {
+fun buildParameters(uri: String): ParametersBuffer {
     val map = LinkedHashMap<String, String>()
     // A uri that fails to parse counts as having no parameters, so both defaults are added.
     val supportedParameters: Set<String> = try {
@@ -33,5 +33,5 @@ fun buildParameters(uri: String): ParametersBuffer2 {
     if (!supportedParameters.contains("platform")) {
         map["platform"] = "Android"
     }
-    return ParametersBuffer2().setParameters(map)
+    return ParametersBuffer().setParameters(map)
 }

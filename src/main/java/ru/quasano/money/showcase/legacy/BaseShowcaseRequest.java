@@ -20,7 +20,7 @@ import api.result.HttpDates;
 import datetime.DateTime;
 import network.ApiResponse;
 import network.converter.ApiEnvironment;
-import network.converter.ParametersBuffer2;
+import network.converter.ParametersBuffer;
 import ru.quasano.money.core.api.ApiRequest;
 
 /**
@@ -82,7 +82,7 @@ public abstract class BaseShowcaseRequest<T> implements ApiRequest<HttpResourceR
 
     @Override
     public String buildUrl(ApiEnvironment apiEnvironment) {
-        return requestUrl(apiEnvironment) + new ParametersBuffer2().setParameters(parameters).toQueryString();
+        return requestUrl(apiEnvironment) + new ParametersBuffer().setParameters(parameters).toQueryString();
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Stack;
 import datetime.DateTime;
 import network.ApiResponse;
 import network.converter.ApiEnvironment;
-import network.converter.ParametersBuffer2;
+import network.converter.ParametersBuffer;
 import ru.quasano.money.core.api.ApiRequest;
 
 import ru.quasano.money.showcase.legacy.components.Component;
@@ -214,7 +214,7 @@ public final class Showcase {
         public String buildUrl(ApiEnvironment apiEnvironment) {
             String base = url != null ? url : apiEnvironment.getMoneyApi() + "/showcase/" + scid;
             return method.supportsRequestBody()
-                    ? base : base + new ParametersBuffer2().setParameters(parameters).toQueryString();
+                    ? base : base + new ParametersBuffer().setParameters(parameters).toQueryString();
         }
 
         @Override
@@ -234,7 +234,7 @@ public final class Showcase {
 
         @Override
         public byte[] getBody() {
-            return new ParametersBuffer2().setParameters(parameters).toByteArray();
+            return new ParametersBuffer().setParameters(parameters).toByteArray();
         }
 
         @Override

@@ -12,7 +12,7 @@ import java.util.Stack;
 import datetime.DateTime;
 import network.ApiResponse;
 import network.converter.ApiEnvironment;
-import network.converter.ParametersBuffer2;
+import network.converter.ParametersBuffer;
 import ru.quasano.money.core.api.ApiRequest;
 
 /**
@@ -184,7 +184,7 @@ public final class ShowcaseContext {
 
         @Override
         public byte[] getBody() {
-            return new ParametersBuffer2().setParameters(parameters).toByteArray();
+            return new ParametersBuffer().setParameters(parameters).toByteArray();
         }
 
         @Override

@@ -14,7 +14,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import network.ApiResponse;
 import network.converter.ApiEnvironment;
-import network.converter.ParametersBuffer2;
+import network.converter.ParametersBuffer;
 import ru.quasano.money.core.api.ApiRequest;
 
 /**
@@ -56,7 +56,7 @@ public abstract class XmlRequest<T> implements ApiRequest<T> {
     @Override
     public byte[] getBody() {
         Map<String, String> parameters = getParameters();
-        return new ParametersBuffer2()
+        return new ParametersBuffer()
                 .setParameters(parameters != null ? parameters : Collections.<String, String>emptyMap())
                 .toByteArray();
     }

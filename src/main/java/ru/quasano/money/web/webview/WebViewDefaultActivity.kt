@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.webflow.buildParameters
 import ru.quasano.money.web.di.WebViewFeatureComponentHolder
-import network.converter.ParametersBuffer2
+import network.converter.ParametersBuffer
 
 class WebViewDefaultActivity : WebViewActivity() {
 
@@ -37,7 +37,7 @@ class WebViewDefaultActivity : WebViewActivity() {
             uri: String,
             params: Map<String, String>
         ) {
-            val data = ParametersBuffer2().setParameters(params).toByteArray()
+            val data = ParametersBuffer().setParameters(params).toByteArray()
             val pageData = WebPageInfo(uri, data, "http://success", "http://fail")
             val intent = WebViewActivity.createIntent(activity, WebViewDefaultActivity::class.java, pageData)
             resultLauncher.launch(intent)
@@ -50,7 +50,7 @@ class WebViewDefaultActivity : WebViewActivity() {
             uri: String,
             params: Map<String, String>
         ) {
-            val data = ParametersBuffer2().setParameters(params).toByteArray()
+            val data = ParametersBuffer().setParameters(params).toByteArray()
             val pageData = WebPageInfo(uri, data, "http://success", "http://fail")
             val intent = WebViewActivity.createIntent(
                 fragment.requireContext(),

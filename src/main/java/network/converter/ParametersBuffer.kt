@@ -6,14 +6,14 @@ import java.net.URLEncoder
  * Encodes request parameters as "application/x-www-form-urlencoded" text, either as a query string
  * or as a request body.
  */
-class ParametersBuffer2 {
+class ParametersBuffer {
 
     private var parameters: Map<String, String?> = emptyMap()
 
     /**
      * Replaces the parameters to encode, so one buffer can be reused for several requests.
      */
-    fun setParameters(parameters: Map<String, String?>): ParametersBuffer2 {
+    fun setParameters(parameters: Map<String, String?>): ParametersBuffer {
         this.parameters = parameters
         return this
     }
