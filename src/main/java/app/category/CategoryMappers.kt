@@ -6,7 +6,7 @@ import ru.quasano.money.shopping.category.presentation.model.CategoryFilter
 import ru.quasano.money.shopping.category.presentation.model.CategorySorting
 import ru.quasano.money.shopping.domain.ShopCatalogFilterFlags
 import ru.quasano.money.shopping.domain.ShopCatalogSortBy
-import shopping.category.CategoryItem2
+import shopping.category.CategoryItem
 
 fun List<ArticleItem>.selectArticle(articleId: String): List<ArticleItem> {
     return this.map {
@@ -55,6 +55,6 @@ fun CategorySorting.toShopSortBy() = when (this) {
 }
 
 /**
- * Field order must follow the CategoryItem2 constructor: id, then title, then image.
+ * Field order must follow the CategoryItem constructor: id, then title, then image.
  */
-fun Category.toUiModel() = CategoryItem2(id, title, imageUrl)
+fun Category.toUiModel() = CategoryItem(id, title, imageUrl)

@@ -10,14 +10,14 @@ import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.widgetV2.list.item_action.ItemActionRoundIconView
 import app.resources.ids.DrawableRes2
-import shopping.category.CategoryItem2
+import shopping.category.CategoryItem
 
 /**
- * Shows CategoryItem2 entries as round-icon rows; a click passes the bound item to selectItem.
+ * Shows CategoryItem entries as round-icon rows; a click passes the bound item to selectItem.
  */
 internal class FavoritesAdapter(
-    selectItem: (CategoryItem2) -> Unit,
-) : ListAdapter<CategoryItem2, FavoritesAdapter.FavoriteViewHolder>(CategoryItemDiffCallback()) {
+    selectItem: (CategoryItem) -> Unit,
+) : ListAdapter<CategoryItem, FavoritesAdapter.FavoriteViewHolder>(CategoryItemDiffCallback()) {
 
     private val selectItemCallback = selectItem
 
@@ -51,7 +51,7 @@ internal class FavoritesAdapter(
 
         private var bindGeneration = 0
 
-        fun bind(item: CategoryItem2) {
+        fun bind(item: CategoryItem) {
             val generation = ++bindGeneration
             view.setTitle(item.title)
 
