@@ -6,11 +6,11 @@ import app.content.IdentificationMethodTextFeature
 import app.datetime.format.MoneyFormatter
 import identification.methods2.MethodCardViewModel
 import identification.methods2.MethodIdentificationMethodListItem
-import identification.methods2.Mapper2
+import identification.methods2.Mapper
 
 internal class IdentificationMethodMapper(
     private val currencyFormat: MoneyFormatter
-) : Mapper2<IdentificationMethod, MethodIdentificationMethodListItem> {
+) : Mapper<IdentificationMethod, MethodIdentificationMethodListItem> {
 
     /**
      * The id falls back to the title when methodId is absent, so two methods with no id and the

@@ -10,7 +10,7 @@ import app.content.IdentificationInfo
 import app.content.Limit
 import app.content.Link
 import app.datetime.format.MoneyFormatter
-import identification.methods2.Mapper2
+import identification.methods2.Mapper
 import identification.ui.IdentificationTitles
 import identification.ui.WelradexIcons
 import ru.quasano.money.account.models.AccountStatus
@@ -33,7 +33,7 @@ internal class StatusViewModelMapper(
     private val context: Context,
     private val accountProvider: AccountProvider,
     private val currencyFormatter: MoneyFormatter
-) : Mapper2<IdentificationInfo, StatusViewModel> {
+) : Mapper<IdentificationInfo, StatusViewModel> {
 
     /**
      * A null amount yields an empty string, so limit rows always have text.

@@ -16,7 +16,7 @@ import identification.methods2.HeaderIdentificationMethodListItem
 import identification.methods2.FilterIdentificationMethodListItem
 import identification.methods2.InformerIdentificationMethodListItem
 import identification.methods2.ListItem
-import identification.methods2.Mapper2
+import identification.methods2.Mapper
 import identification.methods2.MethodIdentificationMethodListItem
 import identification.methods2.DividerIdentificationMethodListItem
 import identification.methods.IdentificationRouter
@@ -43,7 +43,7 @@ internal class IdentificationMethodsPresenter(
     private val resourceManager: IdentificationStrings,
     private val state: MethodItemView,
     private val accountProvider: AccountProvider,
-    private val identificationMethodsMapper: Mapper2<IdentificationMethod, MethodIdentificationMethodListItem>,
+    private val identificationMethodsMapper: Mapper<IdentificationMethod, MethodIdentificationMethodListItem>,
     private val errorMessageRepository: FailureMessageProvider,
     private val deviceLocationRetriever: LocationProvider,
     private val locationHelper: LocationStatus,

@@ -8,7 +8,7 @@ import identification.status.StatusView
 import app.common.messages.FailureMessageProvider
 import app.common.action.Runners
 import app.content.IdentificationInfo
-import identification.methods2.Mapper2
+import identification.methods2.Mapper
 import identification.data.CitizenshipRepository
 import api.result.Outcome
 import ru.quasano.money.account.models.AccountStatus
@@ -28,7 +28,7 @@ class IdentificationStatusesPresenter(
     private val accountProvider: AccountProvider,
     private val applicationConfig: RemoteConfigProvider,
     private val updateAccountInfo: (String) -> Unit,
-    private val statusMapper: Mapper2<IdentificationInfo, StatusViewModel>,
+    private val statusMapper: Mapper<IdentificationInfo, StatusViewModel>,
     private val state: StatusPageStorage,
     private val sendAnalytic: (event: AnalyticsEvent) -> Unit,
     private val errorMessageRepository: FailureMessageProvider,

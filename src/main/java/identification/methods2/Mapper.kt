@@ -3,6 +3,6 @@ package identification.methods2
 /**
  * R is bounded by Any, so map can never return null.
  */
-interface Mapper2<T, R : Any> {
+interface Mapper<T, R : Any> {
     fun map(value: T): R
 }
