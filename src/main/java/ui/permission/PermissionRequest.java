@@ -10,16 +10,16 @@ import androidx.fragment.app.Fragment;
  * Binds a permission request to the object that will receive the result. The target is fixed at
  * construction and never replaced.
  */
-public abstract class PermissionRequest2<T> {
+public abstract class PermissionRequest<T> {
 
   private T target;
 
-  public PermissionRequest2(@NonNull T target) {
+  public PermissionRequest(@NonNull T target) {
     this.target = target;
   }
 
   @NonNull
-  public static PermissionRequest2<? extends Activity> forActivity(Activity activity) {
+  public static PermissionRequest<? extends Activity> forActivity(Activity activity) {
     // The AppCompatActivity check must come first. Every AppCompatActivity is also an Activity, so
     // it would otherwise never be matched.
     if (activity instanceof AppCompatActivity) {
@@ -34,7 +34,7 @@ public abstract class PermissionRequest2<T> {
    * than its host activity.
    */
   @NonNull
-  public static PermissionRequest2<Fragment> forFragment(Fragment fragment) {
+  public static PermissionRequest<Fragment> forFragment(Fragment fragment) {
     return new FragmentPermissionRequest(fragment);
   }
 
