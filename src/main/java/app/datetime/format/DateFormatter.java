@@ -20,7 +20,7 @@ import dates.HourPeriod;
 import dates.Interval;
 import dates.JustNowPeriod;
 
-import extensions.DateTimeUtils2;
+import extensions.DateTimeUtils;
 
 import payment.form.DigitTextUtils;
 
@@ -64,8 +64,8 @@ public final class DateFormatter {
      * True when next falls on the calendar day after day, across the end of a month or a year too.
      */
     private static boolean isNextDay(@NonNull DateTime day, @NonNull DateTime next) {
-        return DateTimeUtils2.toLocalDateTime(day).toLocalDate().plusDays(1)
-                .equals(DateTimeUtils2.toLocalDateTime(next).toLocalDate());
+        return DateTimeUtils.toLocalDateTime(day).toLocalDate().plusDays(1)
+                .equals(DateTimeUtils.toLocalDateTime(next).toLocalDate());
     }
 
     @NonNull
@@ -88,10 +88,10 @@ public final class DateFormatter {
             return getString(context, CoreStrings.yesterday_at, formatTime(date));
         }
         if (new Interval(HourPeriod.VALUE, now).contains(date)) {
-            int minutes = (int) (DateTimeUtils2.minuteOfDay(now) - DateTimeUtils2.minuteOfDay(date));
+            int minutes = (int) (DateTimeUtils.minuteOfDay(now) - DateTimeUtils.minuteOfDay(date));
             if (minutes < 0) {
                 // the minute counter restarted between the two dates
-                minutes = (int) (DateTimeUtils2.minuteOfDay(now) + DateTimeUtils2.minutesToDayEnd(date));
+                minutes = (int) (DateTimeUtils.minuteOfDay(now) + DateTimeUtils.minutesToDayEnd(date));
             }
             if (minutes < 60) {
                 return DigitTextUtils.getPluralOrString(context.getApplicationContext().getResources(),
@@ -113,10 +113,10 @@ public final class DateFormatter {
 
     @NonNull
     private static String formatDate(@NonNull Context context, @NonNull DateTime now, @NonNull DateTime date) {
-        if (DateTimeUtils2.isSameDay(now, date)) {
+        if (DateTimeUtils.isSameDay(now, date)) {
             return context.getApplicationContext().getString(CoreStrings.today);
         }
-        if (DateTimeUtils2.isSameYear(now, date)) {
+        if (DateTimeUtils.isSameYear(now, date)) {
             return format(date, dayMonthFormat);
         }
         return format(date, fullDateFormat);
@@ -124,7 +124,7 @@ public final class DateFormatter {
 
     @NonNull
     private static String formatDayWithTime(@NonNull Context context, @NonNull DateTime now, @NonNull DateTime date) {
-        if (DateTimeUtils2.isSameDay(now, date)) {
+        if (DateTimeUtils.isSameDay(now, date)) {
             return getString(context, CoreStrings.today_at, formatTime(date));
         }
         return formatDate(context, now, date) + ", " + formatTime(date);
@@ -142,10 +142,10 @@ public final class DateFormatter {
 
     @NonNull
     private static String formatDateShort(@NonNull Context context, @NonNull DateTime now, @NonNull DateTime date) {
-        if (DateTimeUtils2.isSameDay(now, date)) {
+        if (DateTimeUtils.isSameDay(now, date)) {
             return context.getApplicationContext().getString(CoreStrings.today);
         }
-        if (DateTimeUtils2.isSameYear(now, date)) {
+        if (DateTimeUtils.isSameYear(now, date)) {
             return format(date, dayMonthShort);
         }
         return format(date, fullDateShort);

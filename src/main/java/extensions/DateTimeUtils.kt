@@ -1,4 +1,4 @@
-@file:JvmName("DateTimeUtils2")
+@file:JvmName("DateTimeUtils")
 
 package extensions
 
