@@ -3,4 +3,4 @@ package ru.evtatia.sdk.two_fa.analytics
 /**
  * Sent under the fixed name "registration.EnterCallCode" with no parameters.
  */
-object EnterCallCodeEvent : AnalyticsEvent2("registration.EnterCallCode")
+object EnterCallCodeEvent : AnalyticsEvent("registration.EnterCallCode")

@@ -3,4 +3,4 @@ package ru.evtatia.sdk.two_fa.analytics
 /**
  * Sent under the fixed name "registration.EnterSmsCode" with no parameters.
  */
-object EnterSmsCodeEvent : AnalyticsEvent2("registration.EnterSmsCode")
+object EnterSmsCodeEvent : AnalyticsEvent("registration.EnterSmsCode")

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.two_fa.analytics
 /**
  * Base for analytics events; toString gives the name plus the parameter entries.
  */
-sealed class AnalyticsEvent2(
+sealed class AnalyticsEvent(
     val eventName: String,
     private val params: Map<String, String>? = null
 ) {
