@@ -18,14 +18,14 @@ import ru.quasano.money.shopping.db.ShopEtagDB;
 /**
  * Room DAO; every read and write asserts it is not inside a suspending transaction.
  */
-public final class ShopDao2 implements ShopDao {
+public final class ShopDao_Impl implements ShopDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ShopEntityDB> __insertionAdapterOfShopEntityDB;
 
   private final EntityInsertionAdapter<ShopEtagDB> __insertionAdapterOfShopEtagDB;
 
-  public ShopDao2(RoomDatabase __db) {
+  public ShopDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE means a row with an existing id is overwritten, not duplicated.
     this.__insertionAdapterOfShopEntityDB = new EntityInsertionAdapter<ShopEntityDB>(__db) {
