@@ -12,7 +12,7 @@ internal class ActionMenuAdapter(
     private val horizontalActionsOnboarding: HorizontalActionsOnboarding
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<MenuItem2> = emptyList()
+    private var items: List<MenuItem> = emptyList()
 
     /**
      * One extra trailing row is always present, so an empty list still yields a count of 1.
@@ -28,7 +28,7 @@ internal class ActionMenuAdapter(
         }
     }
 
-    fun submitItems(value: List<MenuItem2>) {
+    fun submitItems(value: List<MenuItem>) {
         // The diff runs against the old list before items is replaced, then updates are dispatched
         // to the adapter.
         val diffCallback = ActionMenuDiffCallback(items, value)
@@ -41,17 +41,17 @@ internal class ActionMenuAdapter(
         when {
             // The trailing row has no model and is not bound.
             position >= items.size -> Unit
-            items[position] is MenuItem2.MenuHeaderItem -> {
-                (holder as? MenuHeaderViewHolder)?.bind((items[position] as MenuItem2.MenuHeaderItem))
+            items[position] is MenuItem.MenuHeaderItem -> {
+                (holder as? MenuHeaderViewHolder)?.bind((items[position] as MenuItem.MenuHeaderItem))
             }
-            items[position] is MenuItem2.RecommendationsItem -> {
-                (holder as? RecommendationsViewHolder)?.bind((items[position] as MenuItem2.RecommendationsItem))
+            items[position] is MenuItem.RecommendationsItem -> {
+                (holder as? RecommendationsViewHolder)?.bind((items[position] as MenuItem.RecommendationsItem))
             }
-            items[position] is MenuItem2.HorizontalActionsItem -> {
-                (holder as? HorizontalActionsViewHolder)?.bindItem((items[position] as MenuItem2.HorizontalActionsItem))
+            items[position] is MenuItem.HorizontalActionsItem -> {
+                (holder as? HorizontalActionsViewHolder)?.bindItem((items[position] as MenuItem.HorizontalActionsItem))
             }
-            items[position] is MenuItem2.OtherActionItem -> {
-                (holder as? OtherActionViewHolder)?.bind((items[position] as MenuItem2.OtherActionItem))
+            items[position] is MenuItem.OtherActionItem -> {
+                (holder as? OtherActionViewHolder)?.bind((items[position] as MenuItem.OtherActionItem))
             }
             else -> Unit
         }
@@ -60,7 +60,7 @@ internal class ActionMenuAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            // Any type outside 0 to 3 and 10 throws, so a new MenuItem2 view type needs a branch
+            // Any type outside 0 to 3 and 10 throws, so a new MenuItem view type needs a branch
             // here.
             // The trailing row is an empty view that only closes the list.
             10 -> object : RecyclerView.ViewHolder(View(parent.context)) {}

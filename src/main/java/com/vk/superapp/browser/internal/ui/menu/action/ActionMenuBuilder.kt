@@ -8,20 +8,20 @@ import com.vk.core.util.Screen
  */
 internal abstract class ActionMenuBuilder {
 
-    fun build(state: ActionMenuState): List<MenuItem2> {
-        val items = mutableListOf<MenuItem2>()
-        items += MenuItem2.MenuHeaderItem(
+    fun build(state: ActionMenuState): List<MenuItem> {
+        val items = mutableListOf<MenuItem>()
+        items += MenuItem.MenuHeaderItem(
             imageUrl = state.app.getIconUrl(Screen.dp(HEADER_ICON_SIZE_DP)),
             subtitle = state.app.title,
             // The header opens the app description, so it is always clickable.
             selected = true
         )
         items += buildRecommendations(state)
-        items += MenuItem2.HorizontalActionsItem(buildHorizontalActions(state))
+        items += MenuItem.HorizontalActionsItem(buildHorizontalActions(state))
         items += buildOtherActions(state).map { action ->
             val isChanged = (state.isShowAddToProfileHint && action == state.addToProfileToggle.action) ||
                     (state.isShowBadgesHint && action == state.badgesToggle.action)
-            MenuItem2.OtherActionItem(action, isChanged)
+            MenuItem.OtherActionItem(action, isChanged)
         }
         return items
     }
@@ -29,7 +29,7 @@ internal abstract class ActionMenuBuilder {
     /**
      * The rows shown between the header and the horizontal actions.
      */
-    protected abstract fun buildRecommendations(state: ActionMenuState): List<MenuItem2>
+    protected abstract fun buildRecommendations(state: ActionMenuState): List<MenuItem>
 
     protected open fun buildHorizontalActions(state: ActionMenuState): List<HorizontalAction> =
         listOfNotNull(

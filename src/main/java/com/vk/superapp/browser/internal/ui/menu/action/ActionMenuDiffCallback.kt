@@ -3,8 +3,8 @@ package com.vk.superapp.browser.internal.ui.menu.action
 import androidx.recyclerview.widget.DiffUtil
 
 internal class ActionMenuDiffCallback(
-    private val oldItems: List<MenuItem2>,
-    private val newItems: List<MenuItem2>
+    private val oldItems: List<MenuItem>,
+    private val newItems: List<MenuItem>
 ) : DiffUtil.Callback() {
 
     override fun getOldListSize(): Int = oldItems.size

@@ -18,7 +18,7 @@ internal interface ActionMenuView {
     /**
      * Replaces the shown rows with [items].
      */
-    fun showItems(items: List<MenuItem2>)
+    fun showItems(items: List<MenuItem>)
 
     /**
      * The recommendations could not be loaded or there are none: the sheet drops to the height of

@@ -6,10 +6,10 @@ package com.vk.superapp.browser.internal.ui.menu.action
  */
 internal class AppsItem : MenuItemProcessor {
 
-    override fun isActionable(item: MenuItem2): Boolean = item is MenuItem2.HorizontalActionsItem
+    override fun isActionable(item: MenuItem): Boolean = item is MenuItem.HorizontalActionsItem
 
-    override fun transform(item: MenuItem2): MenuItem2? =
-        (item as MenuItem2.HorizontalActionsItem).copy(
+    override fun transform(item: MenuItem): MenuItem? =
+        (item as MenuItem.HorizontalActionsItem).copy(
             actions = item.actions.filter {
                 it != HorizontalAction.ALL_SERVICES && it != HorizontalAction.ALL_GAMES
             }

@@ -151,7 +151,7 @@ internal class HorizontalActionsViewHolder(
 		}
 	}
 
-	fun bindItem(item: MenuItem2.HorizontalActionsItem) {
+	fun bindItem(item: MenuItem.HorizontalActionsItem) {
 		// The list is compared by equality, so rebinding with the same actions leaves the adapter
 		// alone and does not restart the item bindings or their onboarding scheduling.
 		if (item.actions != adapter.actions) {

@@ -5,8 +5,8 @@ package com.vk.superapp.browser.internal.ui.menu.action
  */
 internal class MenuFilterItem(private val disabledActions: List<OtherAction>) : MenuItemProcessor {
 
-    override fun isActionable(item: MenuItem2): Boolean =
-        item is MenuItem2.OtherActionItem && item.action in disabledActions
+    override fun isActionable(item: MenuItem): Boolean =
+        item is MenuItem.OtherActionItem && item.action in disabledActions
 
-    override fun transform(item: MenuItem2): MenuItem2? = null
+    override fun transform(item: MenuItem): MenuItem? = null
 }

@@ -57,7 +57,7 @@ internal class MenuHeaderViewHolder(
 		}
 	}
 
-	fun bind(item: MenuItem2.MenuHeaderItem) {
+	fun bind(item: MenuItem.MenuHeaderItem) {
 		selected = item.selected
 		imageController.load(
 			item.imageUrl,

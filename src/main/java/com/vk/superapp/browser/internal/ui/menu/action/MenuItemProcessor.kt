@@ -8,7 +8,7 @@ internal interface MenuItemProcessor {
     /**
      * Check item on compability with this processor
      */
-    fun isActionable(item: MenuItem2): Boolean
+    fun isActionable(item: MenuItem): Boolean
 
     /**
      * Transform item to another item
@@ -16,5 +16,5 @@ internal interface MenuItemProcessor {
      * @param item - model to process
      * @return processed model; null drops the item from the menu
      */
-    fun transform(item: MenuItem2): MenuItem2?
+    fun transform(item: MenuItem): MenuItem?
 }

@@ -6,5 +6,5 @@ package com.vk.superapp.browser.internal.ui.menu.action
  */
 internal class NoRecommendationsBuilder : ActionMenuBuilder() {
 
-    override fun buildRecommendations(state: ActionMenuState): List<MenuItem2> = emptyList()
+    override fun buildRecommendations(state: ActionMenuState): List<MenuItem> = emptyList()
 }

@@ -44,7 +44,7 @@ internal class OtherActionViewHolder(
         }
     }
 
-    fun bind(actions: MenuItem2.OtherActionItem) {
+    fun bind(actions: MenuItem.OtherActionItem) {
         val action = actions.action
         // Analytics is only touched when the item is flagged as changed.
         if (actions.isChanged) {

@@ -7,12 +7,12 @@ package com.vk.superapp.browser.internal.ui.menu.action
  */
 internal class RecommendationsBuilder : ActionMenuBuilder() {
 
-    override fun buildRecommendations(state: ActionMenuState): List<MenuItem2> {
+    override fun buildRecommendations(state: ActionMenuState): List<MenuItem> {
         val recommendations = state.recommendations
         return if (recommendations.isNullOrEmpty()) {
             emptyList()
         } else {
-            listOf(MenuItem2.RecommendationsItem(state.recommendationsTitle, recommendations))
+            listOf(MenuItem.RecommendationsItem(state.recommendationsTitle, recommendations))
         }
     }
 

@@ -5,7 +5,7 @@ package com.vk.superapp.browser.internal.ui.menu.action
  */
 internal class RecommendationsItem : MenuItemProcessor {
 
-    override fun isActionable(item: MenuItem2): Boolean = item is MenuItem2.RecommendationsItem
+    override fun isActionable(item: MenuItem): Boolean = item is MenuItem.RecommendationsItem
 
-    override fun transform(item: MenuItem2): MenuItem2? = null
+    override fun transform(item: MenuItem): MenuItem? = null
 }

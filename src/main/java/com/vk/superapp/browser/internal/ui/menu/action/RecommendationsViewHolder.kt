@@ -59,7 +59,7 @@ internal class RecommendationsViewHolder(
         }
     }
 
-    fun bind(item: MenuItem2.RecommendationsItem) {
+    fun bind(item: MenuItem.RecommendationsItem) {
         // A null title means the row is still loading, so the shimmer runs in place of the title.
         if (item.title == null) {
             shimmerView.visibility = View.VISIBLE

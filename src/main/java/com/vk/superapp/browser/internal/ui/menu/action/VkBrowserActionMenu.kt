@@ -110,7 +110,7 @@ internal class VkBrowserActionMenu(
         presenter.setFilters(filters)
     }
 
-    override fun showItems(items: List<MenuItem2>) {
+    override fun showItems(items: List<MenuItem>) {
         adapter.submitItems(items)
     }
 

@@ -5,7 +5,7 @@ package com.vk.superapp.browser.internal.ui.menu.action
  * [ActionMenuAdapter]; [id] tells rows apart for the diff, so a row whose content changed keeps
  * its id.
  */
-internal sealed class MenuItem2 {
+internal sealed class MenuItem {
 
     abstract fun viewType(): Int
 
@@ -19,7 +19,7 @@ internal sealed class MenuItem2 {
         val imageUrl: String?,
         val subtitle: String?,
         val selected: Boolean
-    ) : MenuItem2() {
+    ) : MenuItem() {
         override fun viewType(): Int = VIEW_TYPE_HEADER
         override fun id(): Int = VIEW_TYPE_HEADER
     }
@@ -30,7 +30,7 @@ internal sealed class MenuItem2 {
     data class RecommendationsItem(
         val title: String?,
         val recommendations: List<RecommendationItem>
-    ) : MenuItem2() {
+    ) : MenuItem() {
         override fun viewType(): Int = VIEW_TYPE_RECOMMENDATIONS
         override fun id(): Int = VIEW_TYPE_RECOMMENDATIONS
     }
@@ -40,7 +40,7 @@ internal sealed class MenuItem2 {
      */
     data class HorizontalActionsItem(
         val actions: List<HorizontalAction>
-    ) : MenuItem2() {
+    ) : MenuItem() {
         override fun viewType(): Int = VIEW_TYPE_HORIZONTAL_ACTIONS
         override fun id(): Int = VIEW_TYPE_HORIZONTAL_ACTIONS
     }
@@ -51,7 +51,7 @@ internal sealed class MenuItem2 {
     data class OtherActionItem(
         val action: OtherAction,
         val isChanged: Boolean = false
-    ) : MenuItem2() {
+    ) : MenuItem() {
         override fun viewType(): Int = VIEW_TYPE_OTHER_ACTION
         override fun id(): Int = VIEW_TYPE_OTHER_ACTION * OTHER_ACTION_ID_STEP + action.ordinal
     }
