@@ -2,11 +2,11 @@ package accountdetails2
 
 import accountdetails.AccountDetailsContent
 import api.result.Outcome
-import content.ContentApi2
+import content.ContentApi
 import ru.quasano.money.cards.accountDetails.domain.AccountDetailsType
 
 class AccountDetailsRepository(
-    private val staticApi: ContentApi2,
+    private val staticApi: ContentApi,
 ) : AccountDetailsLoader {
 
     /**

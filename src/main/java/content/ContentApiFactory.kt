@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  * The host is read once, when the API is built, so a later change in hostProvider does not reach
  * an existing instance.
  */
-fun createContentApi(hostProvider: () -> String, httpClient: OkHttpClient): ContentApi2 {
+fun createContentApi(hostProvider: () -> String, httpClient: OkHttpClient): ContentApi {
 
     val retrofit = Retrofit.Builder()
         .baseUrl("${hostProvider.invoke()}/")
@@ -20,5 +20,5 @@ fun createContentApi(hostProvider: () -> String, httpClient: OkHttpClient): Cont
         .client(httpClient)
         .build()
 
-    return retrofit.create(ContentApi2::class.java)
+    return retrofit.create(ContentApi::class.java)
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import content.ContentApi2;
+import content.ContentApi;
 import content.ContentSource;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -25,7 +25,7 @@ public final class StaticContentFactory implements Factory<ContentSource> {
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<ContentApi2> repositoryProvider;
+    private final Provider<ContentApi> repositoryProvider;
 
     private final Provider<Gson> gsonProvider;
 
@@ -34,7 +34,7 @@ public final class StaticContentFactory implements Factory<ContentSource> {
     public StaticContentFactory(
             StaticContentModule module,
             Provider<Context> contextProvider,
-            Provider<ContentApi2> repositoryProvider,
+            Provider<ContentApi> repositoryProvider,
             Provider<Gson> gsonProvider,
             Provider<CoroutineDispatcher> dispatcherProvider) {
         this.module = module;
@@ -47,7 +47,7 @@ public final class StaticContentFactory implements Factory<ContentSource> {
     public static StaticContentFactory create(
             StaticContentModule module,
             Provider<Context> contextProvider,
-            Provider<ContentApi2> repositoryProvider,
+            Provider<ContentApi> repositoryProvider,
             Provider<Gson> gsonProvider,
             Provider<CoroutineDispatcher> dispatcherProvider) {
         return new StaticContentFactory(module, contextProvider, repositoryProvider, gsonProvider, dispatcherProvider);
@@ -59,7 +59,7 @@ public final class StaticContentFactory implements Factory<ContentSource> {
     public static ContentSource provideStaticContent(
             StaticContentModule instance,
             Context context,
-            ContentApi2 repository,
+            ContentApi repository,
             Gson gson,
             CoroutineDispatcher dispatcher) {
         // The dispatcher is handed to the module as is; this factory never chooses a thread

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import content.ContentApi2;
+import content.ContentApi;
 
 import okhttp3.OkHttpClient;
 
@@ -14,9 +14,9 @@ import app.hosts.HostConfig;
 import ru.quasano.money.immutable.content.di.StaticContentModule;
 
 /**
- * Each get() asks the module for a ContentApi2 built from the current client and host config.
+ * Each get() asks the module for a ContentApi built from the current client and host config.
  */
-public final class StaticContentRepositoryFactory implements Factory<ContentApi2> {
+public final class StaticContentRepositoryFactory implements Factory<ContentApi> {
     private final StaticContentModule module;
 
     private final Provider<OkHttpClient> clientProvider;
@@ -39,7 +39,7 @@ public final class StaticContentRepositoryFactory implements Factory<ContentApi2
         return new StaticContentRepositoryFactory(module, clientProvider, configProvider);
     }
 
-    public static ContentApi2 provideRepository(
+    public static ContentApi provideRepository(
             StaticContentModule instance,
             OkHttpClient client,
             HostConfig config) {
@@ -48,7 +48,7 @@ public final class StaticContentRepositoryFactory implements Factory<ContentApi2
     }
 
     @Override
-    public ContentApi2 get() {
+    public ContentApi get() {
         return provideRepository(module, clientProvider.get(), configProvider.get());
     }
 }

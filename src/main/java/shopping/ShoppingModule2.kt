@@ -1,7 +1,7 @@
 package shopping
 
 import android.content.Context
-import content.ContentApi2
+import content.ContentApi
 import ru.quasano.money.shopping.ShoppingIntegrationImpl
 import shopping2.ShoppingNavigator
 import shops.repository.CatalogListRepository
@@ -12,7 +12,7 @@ class ShoppingModule2 {
     /**
      * Wraps the content API in a catalog repository; a new instance on each call.
      */
-    fun createShoppingStaticContentRepository(staticContentApi: ContentApi2) : CatalogListRepository {
+    fun createShoppingStaticContentRepository(staticContentApi: ContentApi) : CatalogListRepository {
         return CatalogListRepositoryImpl(staticContentApi)
     }
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import content.ContentApi2;
+import content.ContentApi;
 
 import shops.repository.CatalogListRepository;
 
@@ -14,21 +14,21 @@ import shops.repository.CatalogListRepository;
  */
 public final class ShoppingRepositoryProvider implements Factory<CatalogListRepository> {
     private final ShoppingModule2 module;
-    private final Provider<ContentApi2> source;
+    private final Provider<ContentApi> source;
 
     public ShoppingRepositoryProvider(ShoppingModule2 module,
-                                      Provider<ContentApi2> source) {
+                                      Provider<ContentApi> source) {
         this.module = module;
         this.source = source;
     }
 
     public static ShoppingRepositoryProvider create(ShoppingModule2 module,
-                                                    Provider<ContentApi2> source) {
+                                                    Provider<ContentApi> source) {
         return new ShoppingRepositoryProvider(module, source);
     }
 
     public static CatalogListRepository provideRepository(ShoppingModule2 module,
-                                                          ContentApi2 source) {
+                                                          ContentApi source) {
         // The repository is returned after passing through f_2.f.
         return Preconditions.checkNotNullFromProvides(module.createShoppingStaticContentRepository(source));
     }

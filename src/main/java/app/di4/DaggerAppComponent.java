@@ -118,7 +118,7 @@ import cashback.di2.CashbackFeatureModule;
 import cashback.di2.CashbackStoreProvider;
 import cashback.ui.WalletFragmentInjector;
 import com.google.gson.Gson;
-import content.ContentApi2;
+import content.ContentApi;
 import content2.StaticContentRepositoryFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -1354,7 +1354,7 @@ public final class DaggerAppComponent {
     private Refreshable refreshable() {
       Provider<ShoppingNavigator> shoppingNavigator = () -> ShoppingServiceProvider.provideService(
           new ShoppingModule2(), provideContextProvider.get(),
-          ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), contentApi2()));
+          ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), contentApi()));
       Provider<ResourceFailureMessageProvider> failureMessages =
           ContextualServiceFactory.create(appModule, provideContextProvider);
       Provider<IntentHandler> deeplinkRouter = () -> PaymentModuleFactory.providePaymentApi(
@@ -1433,9 +1433,9 @@ public final class DaggerAppComponent {
                       provideApiClientProvider.get())),
               provideEmptyAnalyticsProvider.get(), provideConfigProvider.get(),
               StaticContentFactory.provideStaticContent(new StaticContentModule(),
-                  provideContextProvider.get(), contentApi2(), provideGsonProvider.get(),
+                  provideContextProvider.get(), contentApi(), provideGsonProvider.get(),
                   provideDispatcherProvider.get()),
-              ModuleProviderFactory.provideInstance(appModule), contentApi2(),
+              ModuleProviderFactory.provideInstance(appModule), contentApi(),
               new ContactlessModule().provideStatusProvider(
                   ContactlessRepositoryFactory.provide(new ContactlessModule())),
               provideServiceProvider4.get(), ServiceFactory.provideService(appModule)));
@@ -1458,7 +1458,7 @@ public final class DaggerAppComponent {
           provideApiClientProvider.get(), analyticsListener(), shoppingIntegration);
     }
 
-    private ContentApi2 contentApi2() {
+    private ContentApi contentApi() {
       return StaticContentRepositoryFactory.provideRepository(new StaticContentModule(),
           provideOkHttpClientProvider.get(), provideFacadeProvider.get());
     }
@@ -2807,14 +2807,14 @@ public final class DaggerAppComponent {
           startupInteractor());
     }
 
-    private ContentApi2 contentApi2() {
+    private ContentApi contentApi() {
       return StaticContentRepositoryFactory.provideRepository(staticContentModule,
           appComponent2Impl.provideOkHttpClientProvider.get(),
           appComponent2Impl.provideFacadeProvider.get());
     }
 
     private CatalogListRepository catalogListRepository() {
-      return ShoppingRepositoryProvider.provideRepository(shoppingModule2, contentApi2());
+      return ShoppingRepositoryProvider.provideRepository(shoppingModule2, contentApi());
     }
 
     private ShoppingNavigator shoppingNavigator() {
@@ -5498,7 +5498,7 @@ public final class DaggerAppComponent {
       this.identificationModule = identificationModuleParam;
       this.viewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           onboardingIdentificationModule.viewModel(
-              identificationModule.provideInfoRepository(appComponent2Impl.contentApi2()),
+              identificationModule.provideInfoRepository(appComponent2Impl.contentApi()),
               appComponent2Impl.provideSettingsProvider.get(), Dispatchers.getDefault(),
               appComponent2Impl.provideDispatcherProvider.get()));
     }
@@ -6427,7 +6427,7 @@ public final class DaggerAppComponent {
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
-      instance.identificationInfoRepository = identificationModule.provideInfoRepository(appComponent2Impl.contentApi2());
+      instance.identificationInfoRepository = identificationModule.provideInfoRepository(appComponent2Impl.contentApi());
       instance.webManager = appComponent2Impl.provideApiClientProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
@@ -8086,7 +8086,7 @@ public final class DaggerAppComponent {
           appComponent2Impl.provideFacadeProvider.get(),
           ShoppingServiceProvider.provideService(new ShoppingModule2(),
               appComponent2Impl.provideContextProvider.get(),
-              ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), appComponent2Impl.contentApi2())),
+              ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), appComponent2Impl.contentApi())),
           appComponent2Impl.provideSettingsProvider.get());
     }
 
@@ -8986,7 +8986,7 @@ public final class DaggerAppComponent {
     }
 
     private IdentificationStatusesFragment injectIdentificationStatusesFragment(IdentificationStatusesFragment instance) {
-      IdentificationStatusesInjector.injectStatusProvider(instance, identificationModule.provideInfoRepository(appComponent2Impl.contentApi2()));
+      IdentificationStatusesInjector.injectStatusProvider(instance, identificationModule.provideInfoRepository(appComponent2Impl.contentApi()));
       IdentificationStatusesInjector.injectStatusRouter(instance, identificationModule.provideMethodsMapper());
       IdentificationStatusesInjector.injectStatusTracker(instance, appComponent2Impl.provideApiClientProvider.get());
       IdentificationStatusesInjector.injectAuthorizationScope(instance, appComponent2Impl.provideServiceProvider.get());
@@ -9035,7 +9035,7 @@ public final class DaggerAppComponent {
 
     private IdentificationMethodsFragment injectIdentificationMethodsFragment(IdentificationMethodsFragment instance) {
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.identificationMethodsRepository = identificationModule.provideMethodsRepository(appComponent2Impl.contentApi2());
+      instance.identificationMethodsRepository = identificationModule.provideMethodsRepository(appComponent2Impl.contentApi());
       instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
           appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get());
       instance.imageLoader = appComponent2Impl.provideImageLoaderProvider.get();
@@ -10401,7 +10401,7 @@ public final class DaggerAppComponent {
       this.appComponent2Impl = appComponent2Impl;
       this.viewModelFactoryModule = viewModelFactoryModuleParam;
       this.transfersToSngViewModelProvider = () -> Preconditions.checkNotNullFromProvides(transfersToSngModule.provideViewModel(
-          transfersToSngModule.provideInteractor(transfersToSngModule.provideRepository(appComponent2Impl.contentApi2())),
+          transfersToSngModule.provideInteractor(transfersToSngModule.provideRepository(appComponent2Impl.contentApi())),
           appComponent2Impl.analyticsListener()));
     }
 
@@ -10418,7 +10418,7 @@ public final class DaggerAppComponent {
       TransfersToSngFragmentInjector.injectIntentHandler(arg0, PaymentModuleFactory.providePaymentApi(new DeeplinkModule(),
           appComponent2Impl.provideFacadeProvider.get(), ShoppingServiceProvider.provideService(new ShoppingModule2(),
               appComponent2Impl.provideContextProvider.get(),
-              ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), appComponent2Impl.contentApi2())),
+              ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), appComponent2Impl.contentApi())),
           appComponent2Impl.provideSettingsProvider.get()));
       TransfersToSngFragmentInjector.injectViewModelFactory(arg0, factory());
     }

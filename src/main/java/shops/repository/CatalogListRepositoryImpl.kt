@@ -3,7 +3,7 @@ package shops.repository
 import api.result.Outcome
 import app.shopping.mapper.ArticleItem
 import app.shopping.mapper.YooShoppingPromo
-import content.ContentApi2
+import content.ContentApi
 import shopping.mapping.toArticles
 import shopping.mapping.toPromos
 
@@ -11,7 +11,7 @@ import shopping.mapping.toPromos
  * Both loaders pass a Failure2 through unchanged and map only a Success, so API errors reach the
  * caller as they are.
  */
-class CatalogListRepositoryImpl(private val api: ContentApi2) : CatalogListRepository {
+class CatalogListRepositoryImpl(private val api: ContentApi) : CatalogListRepository {
 
     override suspend fun loadCategories(): Outcome<List<ArticleItem>> {
         // The when must cover every Outcome subtype; a new subtype stops this compiling until it

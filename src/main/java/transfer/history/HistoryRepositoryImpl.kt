@@ -3,10 +3,10 @@ package transfer.history
 import api.result.Outcome
 import app.transfer.sng.TransferToSngItem
 import app.transfer.sng.toTransferToSngItem
-import content.ContentApi2
+import content.ContentApi
 
 class HistoryRepositoryImpl(
-    private val api: ContentApi2
+    private val api: ContentApi
 ) : HistoryRepository {
 
     /**

@@ -1,30 +1,30 @@
 package app.cards.injection;
 
 import accountdetails2.AccountDetailsLoader;
-import content.ContentApi2;
+import content.ContentApi;
 
 /**
  * Dagger factory for AccountDetailsLoader built by CardsApiModule.createCardsApi from a
- * ContentApi2.
+ * ContentApi.
  */
 public final class CardsApiModule_CreateCardsApiFactory implements dagger.internal.Factory<AccountDetailsLoader> {
   private final CardsApiModule module;
 
-  private final javax.inject.Provider<ContentApi2> contentApiProvider;
+  private final javax.inject.Provider<ContentApi> contentApiProvider;
 
-  public CardsApiModule_CreateCardsApiFactory(CardsApiModule module, javax.inject.Provider<ContentApi2> contentApiProvider) {
+  public CardsApiModule_CreateCardsApiFactory(CardsApiModule module, javax.inject.Provider<ContentApi> contentApiProvider) {
     this.module = module;
     this.contentApiProvider = contentApiProvider;
   }
 
   @Override
   public AccountDetailsLoader get() {
-    // A new ContentApi2 is fetched and the module method is called again on every get().
+    // A new ContentApi is fetched and the module method is called again on every get().
     return proxycreateCardsApi(module, contentApiProvider.get());
   }
 
   public static AccountDetailsLoader proxycreateCardsApi(CardsApiModule instance,
-      ContentApi2 contentApi) {
+      ContentApi contentApi) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCardsApi(contentApi));
   }
 }

@@ -8,7 +8,7 @@ import android.content.Context
 import app.cards.actions.ContactlessStatusProvider
 import app.datetime.format.MoneyFormatter
 import app.hosts.HostConfig
-import content.ContentApi2
+import content.ContentApi
 import content.ContentSource
 import app.contactless.card.ContactlessCardRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -55,7 +55,7 @@ interface AppDependencies {
 
     fun getMcbpService(): ContactlessCardRepository
 
-    fun getStaticContentApi(): ContentApi2
+    fun getStaticContentApi(): ContentApi
 
     fun getCurrencyFormatter(): MoneyFormatter
 

@@ -13,7 +13,7 @@ import app.remoteconfig.RemoteConfigProvider
 import app.remoteconfig.RemoteConfigState
 import bank.lookup.BankFinder
 import account.prefs.AppPreferences
-import content.ContentApi2
+import content.ContentApi
 import content.ContentSource
 import app.contactless.card.ContactlessCardRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -41,7 +41,7 @@ class DependencyComponent(
     private val prefs: AppPreferences,
     private val multiCurrencyStaticInfoRepository: ContentSource,
     private val banksManager: BankFinder,
-    private val staticContentApi: ContentApi2,
+    private val staticContentApi: ContentApi,
     private val cardEmulationCheckerIntegration: ContactlessStatusProvider,
     private val accountPrefsRepository: AccountSettings,
     private val mcbpHceService: ContactlessCardRepository
@@ -134,7 +134,7 @@ class DependencyComponent(
                 return mcbpHceService
             }
 
-            override fun getStaticContentApi(): ContentApi2 {
+            override fun getStaticContentApi(): ContentApi {
                 return staticContentApi
             }
 

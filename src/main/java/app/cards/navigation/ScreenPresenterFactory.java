@@ -17,7 +17,7 @@ import account.prefs.AppPreferences;
 
 import bank.lookup.BankFinder;
 
-import content.ContentApi2;
+import content.ContentApi;
 import content.ContentSource;
 
 import dagger.internal.Factory;
@@ -54,7 +54,7 @@ public final class ScreenPresenterFactory implements Factory<DependencyComponent
 
   private final Provider<BankFinder> clockProvider;
 
-  private final Provider<ContentApi2> eventStoreProvider;
+  private final Provider<ContentApi> eventStoreProvider;
 
   private final Provider<ContactlessStatusProvider> errorReporterProvider;
 
@@ -71,7 +71,7 @@ public final class ScreenPresenterFactory implements Factory<DependencyComponent
       Provider<MoneyFormatter> accountProvider,
       Provider<AppPreferences> userSettingsProvider,
       Provider<ContentSource> analyticsProvider, Provider<BankFinder> clockProvider,
-      Provider<ContentApi2> eventStoreProvider,
+      Provider<ContentApi> eventStoreProvider,
       Provider<ContactlessStatusProvider> errorReporterProvider,
       Provider<AccountSettings> localStorageProvider,
       Provider<ContactlessCardRepository> jsonConverterProvider) {
@@ -99,7 +99,7 @@ public final class ScreenPresenterFactory implements Factory<DependencyComponent
       Provider<MoneyFormatter> accountProvider,
       Provider<AppPreferences> userSettingsProvider,
       Provider<ContentSource> analyticsProvider, Provider<BankFinder> clockProvider,
-      Provider<ContentApi2> eventStoreProvider,
+      Provider<ContentApi> eventStoreProvider,
       Provider<ContactlessStatusProvider> errorReporterProvider,
       Provider<AccountSettings> localStorageProvider,
       Provider<ContactlessCardRepository> jsonConverterProvider) {
@@ -112,7 +112,7 @@ public final class ScreenPresenterFactory implements Factory<DependencyComponent
   public static DependencyComponent newInstance(ExchangeNavigator apiClient,
       RemoteConfigProvider preferences, RemoteConfigState session, ShowcaseRepository formatter,
       ShowcaseFlowRenderer validator, MoneyFormatter account, AppPreferences userSettings,
-      ContentSource analytics, BankFinder clock, ContentApi2 eventStore,
+      ContentSource analytics, BankFinder clock, ContentApi eventStore,
       ContactlessStatusProvider errorReporter, AccountSettings localStorage,
       ContactlessCardRepository jsonConverter) {
     return new DependencyComponent(apiClient, preferences, session, formatter, validator, account, userSettings, analytics, clock, eventStore, errorReporter, localStorage, jsonConverter);

@@ -1,20 +1,20 @@
 package app.identification.di2;
 
-import content.ContentApi2;
+import content.ContentApi;
 
 import identification.data.DictionaryRepository;
 
 public final class IdentificationFnsDataSourceFactory implements dagger.internal.Factory<DictionaryRepository> {
   private final IdentificationModule module;
 
-  private final javax.inject.Provider<ContentApi2> apiProvider;
+  private final javax.inject.Provider<ContentApi> apiProvider;
 
-  public IdentificationFnsDataSourceFactory(IdentificationModule module, javax.inject.Provider<ContentApi2> apiProvider) {
+  public IdentificationFnsDataSourceFactory(IdentificationModule module, javax.inject.Provider<ContentApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
 
-  public static IdentificationFnsDataSourceFactory create(IdentificationModule module, javax.inject.Provider<ContentApi2> apiProvider) {
+  public static IdentificationFnsDataSourceFactory create(IdentificationModule module, javax.inject.Provider<ContentApi> apiProvider) {
     return new IdentificationFnsDataSourceFactory(module, apiProvider);
   }
 
@@ -22,7 +22,7 @@ public final class IdentificationFnsDataSourceFactory implements dagger.internal
    * Calls provideMethodsRepository, which returns a DictionaryRepository.
    */
   public static DictionaryRepository provideDataSource(IdentificationModule module,
-      ContentApi2 api) {
+      ContentApi api) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMethodsRepository(api));
   }
 

@@ -1,6 +1,6 @@
 package app.identification.di2
 
-import content.ContentApi2
+import content.ContentApi
 import identification.data.CitizenshipRepository
 import identification.data.DictionaryRepository
 import identification.welradex.DefaultWelradexMethodsProvider
@@ -12,13 +12,13 @@ class IdentificationModule {
     /**
      * Citizenship data comes from the static content API, not from the money API host.
      */
-    fun provideInfoRepository(staticContentApi: ContentApi2): CitizenshipRepository =
+    fun provideInfoRepository(staticContentApi: ContentApi): CitizenshipRepository =
             IdentificationInfoRepositoryImpl(staticContentApi)
 
     /**
      * Methods dictionary uses the same static content API as the citizenship repository.
      */
-    fun provideMethodsRepository(staticContentApi: ContentApi2): DictionaryRepository =
+    fun provideMethodsRepository(staticContentApi: ContentApi): DictionaryRepository =
             IdentificationMethodsRepositoryImpl(staticContentApi)
 
     /**

@@ -2,11 +2,11 @@ package ru.quasano.money.identification.repository
 
 import api.result.Outcome
 import app.content.IdentificationInfo
-import content.ContentApi2
+import content.ContentApi
 import identification.data.CitizenshipRepository
 
 class IdentificationInfoRepositoryImpl(
-    private val staticContentApi: ContentApi2
+    private val staticContentApi: ContentApi
 ) : CitizenshipRepository {
 
     /**

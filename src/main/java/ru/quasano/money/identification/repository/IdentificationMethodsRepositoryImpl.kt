@@ -6,7 +6,7 @@ import app.content.IdentificationCategory
 import app.content.IdentificationMethod
 import app.content.IdentificationNationality
 import app.content.IdentificationRegion
-import content.ContentApi2
+import content.ContentApi
 import identification.data.DictionaryRepository
 import ru.quasano.money.client.api.errors.exception.execute
 
@@ -15,7 +15,7 @@ import ru.quasano.money.client.api.errors.exception.execute
  * empty results until loadMethods has succeeded.
  */
 internal class IdentificationMethodsRepositoryImpl(
-    private val staticContentApi: ContentApi2,
+    private val staticContentApi: ContentApi,
 ) : DictionaryRepository {
     private var methods = emptyList<IdentificationMethod>()
     private var regions = emptyList<IdentificationRegion>()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import content.ContentStrings
-import content.ContentApi2
+import content.ContentApi
 import content.ContentSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -15,11 +15,11 @@ import app.content.MultiCurrencyResponse
 
 /**
  * Repository for multi-currency descriptions: fetchContent reads the copy cached in SharedPreferences,
- * fetchContentResponse refreshes that copy from ContentApi2.
+ * fetchContentResponse refreshes that copy from ContentApi.
  */
 class MultiCurrencyStaticInfoRepositoryImpl(
     private val context: Context,
-    private val staticContentApi: ContentApi2,
+    private val staticContentApi: ContentApi,
     private val sp: SharedPreferences,
     private val gson: Gson,
     private val ioDispatcher: CoroutineDispatcher

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.google.gson.Gson
 
-import content.ContentApi2
+import content.ContentApi
 import content.createContentApi
 import content.ContentSource
 
@@ -24,7 +24,7 @@ class StaticContentModule {
      */
     fun createRepository(
         context: Context,
-        staticContentApi: ContentApi2,
+        staticContentApi: ContentApi,
         gson: Gson,
         ioDispatcher: CoroutineDispatcher
     ): ContentSource {
@@ -42,7 +42,7 @@ class StaticContentModule {
     fun provideStaticApi(
         httpClient: OkHttpClient,
         hostsProvider: HostConfig
-    ): ContentApi2 = createContentApi(
+    ): ContentApi = createContentApi(
         { hostsProvider.moneyApi }, httpClient.newBuilder().build()
     )
 

@@ -2,7 +2,7 @@ package ru.quasano.money.transfers.transfersToSng.di
 
 import androidx.lifecycle.ViewModel
 import analytics4.AnalyticsListener
-import content.ContentApi2
+import content.ContentApi
 import ru.quasano.money.transfers.transfersToSng.impl.TransfersToSngBusinessLogic
 import ru.quasano.money.transfers.transfersToSng.impl.TransfersToSngInteractorImpl
 import ru.evtatia.sdk.march.e
@@ -20,7 +20,7 @@ class TransfersToSngModule {
      * Each call builds a new instance; this module holds no state and caches nothing.
      */
     fun provideRepository(
-        staticContentApi: ContentApi2
+        staticContentApi: ContentApi
     ): HistoryRepository {
         return HistoryRepositoryImpl(staticContentApi)
     }

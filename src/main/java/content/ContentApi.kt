@@ -13,7 +13,7 @@ import app.content.TransfersToSngResponse
 /**
  * Every endpoint shares one path and differs only by the pageId query parameter.
  */
-interface ContentApi2 {
+interface ContentApi {
 
     /**
      * Methods are not suspend and return Outcome directly, so they depend on
