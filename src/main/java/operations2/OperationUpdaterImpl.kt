@@ -1,10 +1,10 @@
 package operations2
 
 import operations.FavoriteUpdateResult
-import network.converter.ApiClient2
+import network.converter.ApiClient
 
 class OperationUpdaterImpl(
-    private val apiClient: () -> ApiClient2
+    private val apiClient: () -> ApiClient
 ) : OperationUpdateRepository {
 
     override fun silentUpdateOperation(operationId: String, isFavourite: Boolean?, title: String?) {

@@ -10,12 +10,12 @@ import auth.flow.AuxTokenResponse
 import auth.flow.AuxTokenResponse.AuxTokenRequest
 import card.mcbp.PassportUid
 import datetime.DateTime
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.account.models.AccountInfo
 
 class NetworkAccountRepository(
-    private val client: ApiClient2,
+    private val client: ApiClient,
     private val passportToken: String,
     private val accessToken: String,
     private val authManagerAccount: AuthSessionInfo

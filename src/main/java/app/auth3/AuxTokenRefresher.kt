@@ -5,11 +5,11 @@ import app.dao.YmAccountRepository
 import app.mapping.toDecryptedYmAccount
 import app.mapping.toYmAccountEntity
 import auth.flow.AuxTokenResponse.AuxTokenRequest
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import ru.quasano.money.account.YmAccount
 
 class AuxTokenRefresher(
-        private val client: ApiClient2,
+        private val client: ApiClient,
         private val ymAccountRepository: YmAccountRepository,
 ) {
 

@@ -5,7 +5,7 @@ import app.api.client.HttpApiClient
 import app.crypto.RsaKeyFactory
 import extensions.isDebuggable
 import java.security.PrivateKey
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import network.converter.ApiEnvironment
 import network.converter.InternalApiClient
 import okhttp3.OkHttpClient
@@ -45,7 +45,7 @@ object ApiClientBuilder {
          * Built on first use; while no client id is known every use throws, and the next use
          * tries again.
          */
-        private val client: ApiClient2 by lazy {
+        private val client: ApiClient by lazy {
             HttpApiClient.HttpApiClientBuilder()
                 .setClientId(checkNotNull(hostsManager.clientId) { "No client id: no host set is stored" })
                 .setHostsProvider(CurrentHosts(hostsManager))

@@ -5,16 +5,16 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 import network.converter.InternalApiClient;
 
 import ru.quasano.money.di.AppModule;
 
 /**
- * Adapts the module's provideNetworkClient to an ApiClient2, passing in an InternalApiClient from
+ * Adapts the module's provideNetworkClient to an ApiClient, passing in an InternalApiClient from
  * the provider.
  */
-public final class AppModuleServiceFactory implements Factory<ApiClient2> {
+public final class AppModuleServiceFactory implements Factory<ApiClient> {
   private final AppModule module;
 
   private final Provider<InternalApiClient> serviceProvider;
@@ -26,7 +26,7 @@ public final class AppModuleServiceFactory implements Factory<ApiClient2> {
   }
 
   @Override
-  public ApiClient2 get() {
+  public ApiClient get() {
     return provideService(module, serviceProvider.get());
   }
 
@@ -38,7 +38,7 @@ public final class AppModuleServiceFactory implements Factory<ApiClient2> {
   /**
    * The method name says service, but the module method called is provideNetworkClient.
    */
-  public static ApiClient2 provideService(AppModule instance, InternalApiClient service) {
+  public static ApiClient provideService(AppModule instance, InternalApiClient service) {
     return Preconditions.checkNotNullFromProvides(instance.provideNetworkClient(service));
   }
 }

@@ -154,7 +154,7 @@ import logging.di.LoggingProvider;
 import logging.di.LogsPresenterFactory;
 import marketing.pushstate.VallaNexStateStore;
 import navigation.Navigator;
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 import network.converter.InternalApiClient;
 import notifications.settings.NotificationsSettingsCommands;
 import okhttp3.OkHttpClient;
@@ -852,7 +852,7 @@ public final class DaggerAppComponent {
 
     private Provider<HostConfig> provideFacadeProvider;
 
-    private Provider<ApiClient2> provideServiceProvider3;
+    private Provider<ApiClient> provideServiceProvider3;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
@@ -1604,7 +1604,7 @@ public final class DaggerAppComponent {
       this.provideCashbackStoreProvider = new SwitchingProvider<>(appComponent2Impl, 28);
       this.provideDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineDispatcher>(appComponent2Impl, 29));
       this.provideFacadeProvider = DoubleCheck.provider(new SwitchingProvider<HostConfig>(appComponent2Impl, 30));
-      this.provideServiceProvider3 = DoubleCheck.provider(new SwitchingProvider<ApiClient2>(appComponent2Impl, 31));
+      this.provideServiceProvider3 = DoubleCheck.provider(new SwitchingProvider<ApiClient>(appComponent2Impl, 31));
       this.dispatchingAndroidInjectorProvider = DoubleCheck.provider(new SwitchingProvider<DispatchingAndroidInjector<Object>>(appComponent2Impl, 32));
       this.entryPointActivitySubcomponentBuilderProvider = new SwitchingProvider<EntryPointActivitySubcomponent.Builder>(appComponent2Impl, 33);
       this.jaldaLinFragmentSubcomponentFactoryProvider = new SwitchingProvider<JaldaLinFragmentSubcomponent.Factory>(appComponent2Impl, 34);
@@ -1946,7 +1946,7 @@ public final class DaggerAppComponent {
           case 30: // app.hosts.HostConfig
           return (T) FacadeFactory.provideFacade(appComponent2Impl.hostsModule, appComponent2Impl.provideSessionProvider.get());
 
-          case 31: // network.converter.ApiClient2
+          case 31: // network.converter.ApiClient
           return (T) AppModuleServiceFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.provideBootstrapProvider.get());
 
           case 32: // dagger.android.DispatchingAndroidInjector<java.lang.Object>

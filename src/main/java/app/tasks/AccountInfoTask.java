@@ -3,16 +3,16 @@ package app.tasks;
 import androidx.annotation.NonNull;
 
 import auth.flow.AccountInfoRequest;
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 import ru.quasano.money.App;
 import ru.quasano.money.account.models.AccountInfo;
 
 public class AccountInfoTask extends BaseTask<AccountInfo> {
 
-    private final ApiClient2 api;
+    private final ApiClient api;
     private final boolean forceRefresh;
 
-    public AccountInfoTask(@NonNull ApiClient2 api, boolean forceRefresh) {
+    public AccountInfoTask(@NonNull ApiClient api, boolean forceRefresh) {
         this.api = api;
         this.forceRefresh = forceRefresh;
     }

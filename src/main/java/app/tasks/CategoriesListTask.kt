@@ -1,7 +1,7 @@
 package app.tasks
 
 import app.dao.ShowcaseDao
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import ru.quasano.money.App
 import ru.quasano.money.showcase.resources.CategoriesList
 
@@ -13,7 +13,7 @@ class CategoriesListTask(
 
     @Throws(Exception::class)
     override fun execute(): CategoriesList {
-        val apiClient: ApiClient2 = App.getInstance().apiClient
+        val apiClient: ApiClient = App.getInstance().apiClient
         val response = apiClient.execute(CategoriesList.CategoriesListRequest(apiClient.language))
         // Only a parsed document refreshes the expiry preference and the stored categories;
         // otherwise the cache is left untouched.

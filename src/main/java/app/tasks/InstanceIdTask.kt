@@ -2,14 +2,14 @@ package app.tasks
 
 import account.prefs.AppPreferences
 import api.methods.InstanceIdResponse
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import ru.quasano.money.utils.StringCipher
 
 /**
  * This class gets the instance ID and stores it in the preferences.
  */
 class InstanceIdTask(
-    private val client: ApiClient2,
+    private val client: ApiClient,
     private val prefs: AppPreferences
 ) : BaseTask<InstanceIdResponse>() {
 

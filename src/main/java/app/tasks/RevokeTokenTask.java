@@ -3,7 +3,7 @@ package app.tasks;
 import androidx.annotation.NonNull;
 
 import app.auth2.RevokeAllRequest;
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 import ru.quasano.money.App;
 
 /**
@@ -31,7 +31,7 @@ public class RevokeTokenTask extends BaseTask<Object> {
     protected Object execute() throws Exception {
         // A fresh client is created here so that the token being revoked is set only on this
         // client and not on the shared one.
-        final ApiClient2 apiClient = App.getInstance().createApiClient();
+        final ApiClient apiClient = App.getInstance().createApiClient();
         apiClient.setAccessToken(token);
         // The forceLogout flag is passed straight into the revoke-all request.
         return apiClient.execute(new RevokeAllRequest(forceLogout));

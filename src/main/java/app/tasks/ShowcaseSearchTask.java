@@ -3,7 +3,7 @@ package app.tasks;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 import ru.quasano.money.App;
 import ru.quasano.money.showcase.legacy.AppLocator;
 import ru.quasano.money.showcase.legacy.StateChargesRequest;
@@ -32,7 +32,7 @@ public class ShowcaseSearchTask extends BaseTask<AppLocator> {
     @NonNull
     @Override
     protected AppLocator execute() throws Exception {
-        final ApiClient2 apiClient = App.getInstance().getApiClient();
+        final ApiClient apiClient = App.getInstance().getApiClient();
         // Only the response's data is returned.
         return apiClient.execute(new StateChargesRequest(query, page, sortOrder)).document;
     }

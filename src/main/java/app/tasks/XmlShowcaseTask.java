@@ -2,7 +2,7 @@ package app.tasks;
 
 import androidx.annotation.NonNull;
 
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 import galvazo.ShowcaseRequest;
 import ru.quasano.money.App;
 import ru.quasano.money.showcase.legacy.Showcase;
@@ -24,7 +24,7 @@ public class XmlShowcaseTask extends BaseTask<Showcase> {
     @NonNull
     @Override
     protected Showcase execute() throws Exception {
-        final ApiClient2 apiClient = App.getInstance().getApiClient();
+        final ApiClient apiClient = App.getInstance().getApiClient();
         // The client's current language is sent along with the timestamp.
         return apiClient.execute(new ShowcaseRequest(timestamp, apiClient.getLanguage()));
     }

@@ -1,7 +1,7 @@
 package network.converter
 
 /**
- * Hosts an [ApiClient2] builds request URLs from. Read on every request, so an implementation may
+ * Hosts an [ApiClient] builds request URLs from. Read on every request, so an implementation may
  * switch hosts at run time.
  */
 interface ApiEnvironment {

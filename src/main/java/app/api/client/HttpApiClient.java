@@ -12,7 +12,7 @@ import java.util.Map;
 import api.result.OkHttpClients;
 import app.sdk.useragent.PlatformUserAgent;
 
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 import network.converter.ApiEnvironment;
 import network.converter.UserAgent;
 
@@ -27,10 +27,10 @@ import ru.quasano.money.core.api.ApiRequest;
 import ru.quasano.money.core.utils.Language;
 
 /**
- * ApiClient2 over OkHttp that adds user agent, language and optional bearer token to every
+ * ApiClient over OkHttp that adds user agent, language and optional bearer token to every
  * request.
  */
-public class HttpApiClient implements ApiClient2 {
+public class HttpApiClient implements ApiClient {
     private final UserAgent userAgent;
     private final String clientId;
     private final Language language;

@@ -131,7 +131,7 @@ import app.startup.metrics.StartupMetricsTracker;
 
 import talrodex.TalroDexSource;
 
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 import network.converter.ConverterProvider;
 import network.converter.InternalApiClient;
 
@@ -572,12 +572,12 @@ public final class App extends Application implements ConverterProvider, Analyti
      * client.
      */
     @NonNull
-    public static synchronized ApiClient2 getAuthorizedClient() {
+    public static synchronized ApiClient getAuthorizedClient() {
         return authorizeClient(instance.getApiClient());
     }
 
     @NonNull
-    private static ApiClient2 authorizeClient(@NonNull ApiClient2 apiClient) {
+    private static ApiClient authorizeClient(@NonNull ApiClient apiClient) {
         // With no current account the token is cleared, and an unauthorized client throws instead
         // of being returned.
         YmAccount account = getAccountManager().getCurrentAccount();

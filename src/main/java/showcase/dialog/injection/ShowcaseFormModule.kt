@@ -2,7 +2,7 @@ package showcase.dialog.injection
 
 import cardorder.api.CardOrderProvider
 import javax.inject.Provider
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import ru.quasano.money.showcase.screens.form.FormShowcaseViewAdapter
 import ru.quasano.money.showcase.screens.form.SimpleShowcaseInteractorImpl
 import showcase.form.ShowcaseRepository
@@ -17,7 +17,7 @@ class ShowcaseFormModule {
      * The client is taken from the provider once, when the repository is built.
      */
     fun createShowcaseInteractor(
-        apiClient: Provider<ApiClient2>
+        apiClient: Provider<ApiClient>
     ): ShowcaseRepository = SimpleShowcaseInteractorImpl(apiClient.get())
 
     fun createShowcaseView(

@@ -5,31 +5,31 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 
 import showcase.form.ShowcaseRepository;
 
 /**
- * Supplies a ShowcaseRepository built by the module from an ApiClient2 provider.
+ * Supplies a ShowcaseRepository built by the module from an ApiClient provider.
  */
 public final class SuggestionsModuleFactory implements Factory<ShowcaseRepository> {
 
     private final ShowcaseFormModule module;
-    private final Provider<ApiClient2> sourceProvider;
+    private final Provider<ApiClient> sourceProvider;
 
-    public SuggestionsModuleFactory(ShowcaseFormModule module, Provider<ApiClient2> provider) {
+    public SuggestionsModuleFactory(ShowcaseFormModule module, Provider<ApiClient> provider) {
         this.module = module;
         this.sourceProvider = provider;
     }
 
     @Override
     public ShowcaseRepository get() {
-        // The provider itself is handed on rather than its value, so the ApiClient2 is resolved
+        // The provider itself is handed on rather than its value, so the ApiClient is resolved
         // only when the module's result asks for it.
         return provideShowcaseRepository(module, sourceProvider);
     }
 
-    public static SuggestionsModuleFactory create(ShowcaseFormModule module, Provider<ApiClient2> provider) {
+    public static SuggestionsModuleFactory create(ShowcaseFormModule module, Provider<ApiClient> provider) {
         return new SuggestionsModuleFactory(module, provider);
     }
 
@@ -37,7 +37,7 @@ public final class SuggestionsModuleFactory implements Factory<ShowcaseRepositor
      * Static so the construction can be used without a factory instance; the module's result
      * passes through Preconditions.f.
      */
-    public static ShowcaseRepository provideShowcaseRepository(ShowcaseFormModule module, Provider<ApiClient2> source) {
+    public static ShowcaseRepository provideShowcaseRepository(ShowcaseFormModule module, Provider<ApiClient> source) {
         return Preconditions.checkNotNullFromProvides(module.createShowcaseInteractor(source));
     }
 }

@@ -24,7 +24,7 @@ import api.result.UserAgentProvider
 import bank.lookup.BankFinder
 import deviceid.DeviceIdProvider
 import deviceid.DeviceIdSupplier
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import network.converter.GsonProvider
 import network.converter.InternalApiClient
 import ui.theme.ThemeRepository
@@ -81,7 +81,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideNetworkClient(client: InternalApiClient): ApiClient2 {
+    fun provideNetworkClient(client: InternalApiClient): ApiClient {
         return client
     }
 

@@ -38,7 +38,7 @@ import transfer.ui.ResourceTransferStrings
 import transfer.ui.TransferFormState
 import transfer.ui.TransferView
 
-import network.converter.ApiClient2
+import network.converter.ApiClient
 
 import io.you.money.R
 import ru.quasano.money.App
@@ -218,7 +218,7 @@ class TransferActivity : BaseTransfersActivity() {
 
         // A new API client is created on each request and given the access token of the current
         // account at that moment, so a changed account or token is picked up.
-        val apiProvider: () -> ApiClient2 = {
+        val apiProvider: () -> ApiClient = {
             App.getInstance().createApiClient().apply {
                 setAccessToken(accountProvider.account!!.accessToken)
             }

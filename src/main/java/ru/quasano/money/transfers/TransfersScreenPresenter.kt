@@ -6,7 +6,7 @@ import app.common.action.Runners
 import app.datetime.format.MoneyFormatter
 import app.operation.error.OperationDetailsRepository
 import app.remoteconfig.RemoteConfigProvider
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import operations2.OperationUpdaterImpl
 import payment.transfer.PaymentFormFactory
 import payment.transfer.TransferEntityFactory
@@ -34,7 +34,7 @@ class TransfersScreenPresenter(
     view: TransferView2?,
     private val transferParamsRepository: TransferScreenParams,
     operationRepository: OperationDetailsRepository,
-    apiClient: () -> ApiClient2,
+    apiClient: () -> ApiClient,
     aliasCardRepository: AliasCardRepository,
     transferDirectionMapper: TransferEntityFactory,
     private val paymentFormFactory: PaymentFormFactory,

@@ -10,7 +10,7 @@ import api.Response
 import javax.inject.Provider
 import api.error.TechnicalFailure2
 import app.logging.AppLogger
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import account.prefs.AppPreferences
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.push_notifications.messages.NotificationSubscribe
@@ -19,7 +19,7 @@ import ru.quasano.money.push_notifications.messages.model.Message
 class SubscribeMoneyPushWorker(
     private val context: Context,
     workerParams: WorkerParameters,
-    private val client: ApiClient2,
+    private val client: ApiClient,
     private val prefs: AppPreferences
 ) : CoroutineWorker(context, workerParams) {
 
@@ -155,7 +155,7 @@ class SubscribeMoneyPushWorker(
     }
 
     class Factory(
-        private val apiClient: Provider<ApiClient2>,
+        private val apiClient: Provider<ApiClient>,
         private val prefs: Provider<AppPreferences>
     ) : WorkerFactory() {
         /**

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 
 /**
  * Dagger factory that builds a new SubscribeMoneyPushWorker.Factory on every get(). It
@@ -14,15 +14,15 @@ import network.converter.ApiClient2;
  * client and preferences lazily.
  */
 public final class SubscribeMoneyPushWorkerDependenciesFactory implements Factory<SubscribeMoneyPushWorker.Factory> {
-    private final Provider<ApiClient2> primaryProvider;
+    private final Provider<ApiClient> primaryProvider;
     private final Provider<AppPreferences> secondaryProvider;
 
-    public SubscribeMoneyPushWorkerDependenciesFactory(Provider<ApiClient2> provider, Provider<AppPreferences> provider2) {
+    public SubscribeMoneyPushWorkerDependenciesFactory(Provider<ApiClient> provider, Provider<AppPreferences> provider2) {
         this.primaryProvider = provider;
         this.secondaryProvider = provider2;
     }
 
-    public static SubscribeMoneyPushWorkerDependenciesFactory create(Provider<ApiClient2> provider, Provider<AppPreferences> provider2) {
+    public static SubscribeMoneyPushWorkerDependenciesFactory create(Provider<ApiClient> provider, Provider<AppPreferences> provider2) {
         return new SubscribeMoneyPushWorkerDependenciesFactory(provider, provider2);
     }
 
@@ -30,7 +30,7 @@ public final class SubscribeMoneyPushWorkerDependenciesFactory implements Factor
      * Static entry point so generated code can build the worker factory without holding a factory
      * instance.
      */
-    public static SubscribeMoneyPushWorker.Factory newInstance(Provider<ApiClient2> provider, Provider<AppPreferences> provider2) {
+    public static SubscribeMoneyPushWorker.Factory newInstance(Provider<ApiClient> provider, Provider<AppPreferences> provider2) {
         return new SubscribeMoneyPushWorker.Factory(provider, provider2);
     }
 

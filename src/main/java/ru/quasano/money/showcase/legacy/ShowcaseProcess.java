@@ -2,7 +2,7 @@ package ru.quasano.money.showcase.legacy;
 
 import androidx.annotation.NonNull;
 
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 
 /**
  * Runs a showcase step by step over its {@link ShowcaseContext}: submits the current step's form
@@ -11,12 +11,12 @@ import network.converter.ApiClient2;
 public final class ShowcaseProcess {
 
     @NonNull
-    private final ApiClient2 client;
+    private final ApiClient client;
 
     @NonNull
     public final ShowcaseContext context;
 
-    public ShowcaseProcess(@NonNull ApiClient2 client, @NonNull ShowcaseContext context) {
+    public ShowcaseProcess(@NonNull ApiClient client, @NonNull ShowcaseContext context) {
         if (client == null) throw new NullPointerException("client is null");
         if (context == null) throw new NullPointerException("context is null");
         this.client = client;

@@ -3,7 +3,7 @@ package ru.quasano.money.velviren.model
 import api.error.ErrorDataFailure
 import api.error.ErrorMapper
 import money.Money
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import api.result.Outcome
 import api.result.StatusInfo
 import ru.quasano.money.velviren.methods.AutoPaymentCreateResponse
@@ -12,7 +12,7 @@ import ru.quasano.money.velviren.methods.DeleteAutoPaymentResponse
 import ru.quasano.money.velviren.methods.UpdateAutoPaymentResponse
 import ru.quasano.money.core.errors.ErrorData
 
-class ApiVelviRenRepo(private val apiClient: ApiClient2) : AutoPaymentRepository {
+class ApiVelviRenRepo(private val apiClient: ApiClient) : AutoPaymentRepository {
 
     override fun getOperation(operationId: String?): Outcome<AutoPaymentList> {
         // A missing or non-numeric id becomes null instead of throwing, so the request is then

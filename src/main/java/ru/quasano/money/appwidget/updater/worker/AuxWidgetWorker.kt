@@ -9,11 +9,11 @@ import app.auth2.types
 import app.dao.YmAccountRepository as YmAccountDao
 import app.mapping.toYmAccountEntity
 import auth.flow.AuxTokenResponse.AuxTokenRequest
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import ru.quasano.money.App
 import ru.quasano.money.account.YmAccount
 
-class AuxWidgetWorker(context: Context, private val client: ApiClient2,
+class AuxWidgetWorker(context: Context, private val client: ApiClient,
     workerParams: WorkerParameters,
     private val ymAccountRepository: YmAccountDao
 ) : Worker(context, workerParams) {
@@ -56,7 +56,7 @@ class AuxWidgetWorker(context: Context, private val client: ApiClient2,
     }
 
     class AuxWidgetWorkerFactory(
-        private val apiClient: javax.inject.Provider<ApiClient2>,
+        private val apiClient: javax.inject.Provider<ApiClient>,
         private val ymAccountRepository: YmAccountDao
     ) : WorkerFactory() {
         /**

@@ -6,7 +6,7 @@ import app.dao.YmAccountRepository;
 
 import javax.inject.Provider;
 
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 
 /**
  * Dagger factory for AuxWidgetWorker.AuxWidgetWorkerFactory. The ApiClient is passed on as a Provider, so each
@@ -15,11 +15,11 @@ import network.converter.ApiClient2;
 public final class AuxWidgetWorkerFactory
         implements Factory<AuxWidgetWorker.AuxWidgetWorkerFactory> {
 
-    private final Provider<ApiClient2> sessionProvider;
+    private final Provider<ApiClient> sessionProvider;
     private final Provider<YmAccountRepository> dependencyProvider;
 
     public AuxWidgetWorkerFactory(
-            Provider<ApiClient2> sessionProvider,
+            Provider<ApiClient> sessionProvider,
             Provider<YmAccountRepository> dependencyProvider
     ) {
         this.sessionProvider = sessionProvider;
@@ -27,7 +27,7 @@ public final class AuxWidgetWorkerFactory
     }
 
     public static AuxWidgetWorkerFactory create(
-            Provider<ApiClient2> sessionProvider,
+            Provider<ApiClient> sessionProvider,
             Provider<YmAccountRepository> dependencyProvider
     ) {
         return new AuxWidgetWorkerFactory(
@@ -36,7 +36,7 @@ public final class AuxWidgetWorkerFactory
     }
 
     public static AuxWidgetWorker.AuxWidgetWorkerFactory newInstance(
-            Provider<ApiClient2> apiClientProvider,
+            Provider<ApiClient> apiClientProvider,
             YmAccountRepository accountDao
     ) {
         return new AuxWidgetWorker.AuxWidgetWorkerFactory(

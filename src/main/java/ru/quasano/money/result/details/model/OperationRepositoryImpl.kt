@@ -2,7 +2,7 @@ package ru.quasano.money.result.details.model
 
 import app.dao.OperationDao
 import api.error.TechnicalFailure
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import app.operationdetails.OperationDetailsErrorResponse
 import app.operationdetails.OperationDetailsRequest
 import app.operationdetails.OperationDetailsResponse
@@ -20,7 +20,7 @@ import service.OperationDetailsService
 
 class OperationRepositoryImpl(
     private val operationsDatabaseRepository: OperationDao,
-    private val apiClient: () -> ApiClient2,
+    private val apiClient: () -> ApiClient,
     private val service: () -> OperationDetailsService
 ) : OperationDetailsRepository {
 

@@ -2,7 +2,7 @@ package ru.quasano.money.showcase.screens.form
 
 import api.error.TechnicalFailure
 import api.result.Outcome
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import ru.quasano.money.client.api.errors.exception.execute
 import ru.quasano.money.showcase.legacy.Showcase
 import ru.quasano.money.showcase.legacy.Showcase.ShowcaseError
@@ -19,7 +19,7 @@ import showcase.state.ShowcaseState.UpdateShowcase
  * Builds the next ShowcaseState from the current form context. Error maps are keyed by
  * ShowcaseError.name, so a later error with the same name replaces the earlier one.
  */
-internal class SimpleShowcaseInteractorImpl(private val client: ApiClient2) : ShowcaseRepository {
+internal class SimpleShowcaseInteractorImpl(private val client: ApiClient) : ShowcaseRepository {
 
     private fun resolveResult(showcaseContext: ShowcaseContext, scid: Long): ShowcaseState {
         return when (showcaseContext.state) {

@@ -7,7 +7,7 @@ import ru.quasano.money.core.utils.Language
  * Executes [ApiRequest]s against the hosts of [hostsProvider]. Calls block, so they must run off the
  * main thread.
  */
-interface ApiClient2 {
+interface ApiClient {
 
     val clientId: String
 
