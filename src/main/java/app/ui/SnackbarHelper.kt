@@ -48,7 +48,7 @@ fun showError(coordinatorLayout: CoordinatorLayout, error: String) {
         if (YooFinesSDK.isStandalone()) {
             // The standalone path builds and colours a plain Material snackbar. Otherwise the
             // SDK's own styled snackbar is used and dismisses on its own schedule.
-            Snackbar.make(this, error, -2)
+            Snackbar.make(this, error, Snackbar.LENGTH_INDEFINITE)
                 .also { it.limitTextLines() }
                 .apply {
                     view.setBackgroundColor(ContextCompat.getColor(context, ThemeColors.errorBackground))
@@ -65,7 +65,7 @@ fun showMessage(coordinatorLayout: CoordinatorLayout, message: String) {
         context ?: return
 
         if (YooFinesSDK.isStandalone()) {
-            Snackbar.make(this, message, -2)
+            Snackbar.make(this, message, Snackbar.LENGTH_INDEFINITE)
                 .also { it.limitTextLines() }
                 .apply {
                     view.setBackgroundColor(ContextCompat.getColor(context, ThemeColors.messageBackground))
@@ -82,7 +82,7 @@ fun showSuccess(coordinatorLayout: CoordinatorLayout, success: String) {
         context ?: return
 
         if (YooFinesSDK.isStandalone()) {
-            Snackbar.make(this, success, -2)
+            Snackbar.make(this, success, Snackbar.LENGTH_INDEFINITE)
                 .also { it.limitTextLines() }
                 .apply {
                     view.setBackgroundColor(ContextCompat.getColor(context, ThemeColors.successBackground))
