@@ -60,8 +60,7 @@ class ExpandDialog(
         group = GroupView(requireContext(), urlSpanClickHandler, dialogDelegate, suggestionsDialogDelegate, accountIdProvider)
         binding = TopBarScrollBinding.inflate(inflater, container, false)
         return requireBinding.root.apply {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            findViewById<ContentScrollView>(R.id.topBarScroll_content).addView(group, ViewGroup.LayoutParams(-1, -2))
+            findViewById<ContentScrollView>(R.id.topBarScroll_content).addView(group, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
 

@@ -228,7 +228,7 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
 
         // Inserted at index 0 with match_parent size, so it sits below other children of the
         // container.
-        mainLayout.addView(webView, 0, new ViewGroup.LayoutParams(-1, -1));
+        mainLayout.addView(webView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // A new client is set each time because the old one referenced the previous activity.
         webView.setWebViewClient(new AuthWebViewClient(redirectSuccess, redirectFail, presenter));
         this.webView = webView;

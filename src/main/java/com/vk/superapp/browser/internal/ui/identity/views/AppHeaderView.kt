@@ -56,14 +56,14 @@ internal class AppHeaderView @JvmOverloads constructor(
         titleView.gravity = Gravity.CENTER_HORIZONTAL
         titleView.applyFont(FontFamily.MEDIUM, 20f)
         titleView.setPadding(0, Screen.dp(16), 0, 0)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the centred text spans the full width.
-        this.addView(titleView, LayoutParams(-1, -2))
+        // MATCH_PARENT makes the centred text span the full width.
+        this.addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 
         subtitleView.gravity = Gravity.CENTER_HORIZONTAL
         subtitleView.applyFont(FontFamily.REGULAR, 14f)
         PaletteColors.applyTextColor(subtitleView, BrowserAttrs.headerSubtitleColor)
         subtitleView.setPadding(0, Screen.dp(8), 0, 0)
-        this.addView(subtitleView, LayoutParams(-1, -2))
+        this.addView(subtitleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun bindApp(app: WebApiApplication) {

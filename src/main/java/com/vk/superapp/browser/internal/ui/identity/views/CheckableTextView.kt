@@ -31,9 +31,8 @@ internal class CheckableTextView @JvmOverloads constructor(
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         compoundDrawablePadding = Screen.dp(16)
         gravity = Gravity.CENTER_VERTICAL
-        // -1 is MATCH_PARENT, and RecyclerView.LayoutParams lets the row be attached directly by
-        // the adapter.
-        layoutParams = RecyclerView.LayoutParams(-1, Screen.dp(48))
+        // RecyclerView.LayoutParams lets the row be attached directly by the adapter.
+        layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, Screen.dp(48))
     }
     fun setTextAndChecked(text: String, isChecked: Boolean?) {
         this.text = text
