@@ -86,8 +86,7 @@ open class ActionMessageView @JvmOverloads constructor(
             // ellipsis.
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(140))
             ellipsize = TextUtils.TruncateAt.END
-            // 16 is the value of Gravity.CENTER_VERTICAL.
-            gravity = 16
+            gravity = Gravity.CENTER_VERTICAL
             compoundDrawablePadding = typedArray.getDimensionPixelSize(LegacyShowcase.iconPadding, 0)
             // A resource id of 0 means no text appearance was given, so the default is kept.
             typedArray

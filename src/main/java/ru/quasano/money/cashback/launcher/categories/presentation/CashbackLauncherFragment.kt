@@ -4,6 +4,7 @@ import android.animation.LayoutTransition
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -203,8 +204,8 @@ class CashbackLauncherFragment : Fragment() {
             ) { categoryListEntity ->
                 viewModel.handleAction(MonthCategoriesState.CashbackSelect(categoryListEntity))
             }
-            // Each row fills the width and wraps its height; gravity is set to 1.
-            binding.content.addView(categoryView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = 1 })
+            // Each row fills the width and wraps its height, centred horizontally.
+            binding.content.addView(categoryView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.CENTER_HORIZONTAL })
         }
     }
 
