@@ -230,7 +230,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         int action = MotionEventCompat.getActionMasked(event);
         // A new gesture (ACTION_DOWN) starts a fresh tracker so velocities from earlier gestures
         // do not mix in.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.activePointerId = -1;
             if (this.velocityTracker != null) {
                 this.velocityTracker.recycle();
@@ -243,7 +243,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         this.velocityTracker.addMovement(event);
         View scroll;
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 int initialX = (int) event.getX();
                 this.initialTouchY = (int) event.getY();
                 scroll = this.nestedScrollingChildRef == null ? null : (View) this.nestedScrollingChildRef.get();
@@ -267,8 +267,8 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
                 }
                 this.touchOutside = insideSheet;
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.touchingScrollingChild = false;
                 this.activePointerId = -1;
                 // An outside gesture ends here (UP/CANCEL) without being intercepted, and the flag
@@ -289,7 +289,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         }
         // Take over a MOVE past touch slop that started on the sheet outside its scrolling child,
         // so that area drags the sheet rather than the list.
-        return action == 2 && scroll != null && !this.touchOutside && this.state != 1 && !parent.isPointInChildBounds(scroll, (int) event.getX(), (int) event.getY()) && Math.abs(((float) this.initialTouchY) - event.getY()) > ((float) this.viewDragHelper.getTouchSlop());
+        return action == MotionEvent.ACTION_MOVE && scroll != null && !this.touchOutside && this.state != 1 && !parent.isPointInChildBounds(scroll, (int) event.getX(), (int) event.getY()) && Math.abs(((float) this.initialTouchY) - event.getY()) > ((float) this.viewDragHelper.getTouchSlop());
     }
 
     @Override
@@ -502,14 +502,14 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         }
         int action = MotionEventCompat.getActionMasked(event);
         // While dragging, the new down is claimed so the gesture keeps reaching this behavior.
-        if (this.state == 1 && action == 0) {
+        if (this.state == 1 && action == MotionEvent.ACTION_DOWN) {
             return true;
         }
         if (this.viewDragHelper == null) {
             this.viewDragHelper = ViewDragHelper.create(parent, this.dragCallback);
         }
         this.viewDragHelper.processTouchEvent(event);
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.activePointerId = -1;
             if (this.velocityTracker != null) {
                 this.velocityTracker.recycle();
@@ -522,7 +522,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         this.velocityTracker.addMovement(event);
         // initialTouchY is set only in onInterceptTouchEvent on ACTION_DOWN, so this slop check
         // depends on that call seeing the down first.
-        if (action == 2 && !this.touchOutside && Math.abs(((float) this.initialTouchY) - event.getY()) > ((float) this.viewDragHelper.getTouchSlop())) {
+        if (action == MotionEvent.ACTION_MOVE && !this.touchOutside && Math.abs(((float) this.initialTouchY) - event.getY()) > ((float) this.viewDragHelper.getTouchSlop())) {
             this.viewDragHelper.captureChildView(child, event.getPointerId(event.getActionIndex()));
         }
         return true;
