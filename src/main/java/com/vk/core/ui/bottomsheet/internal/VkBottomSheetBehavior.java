@@ -427,9 +427,9 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         }
         this.lastNestedDy = 0;
         this.nestedScrolled = false;
-        // Accepts vertical nested scrolls only (axis bit 2), and resets the per-gesture tracking
+        // Accepts vertical nested scrolls only, and resets the per-gesture tracking
         // first.
-        if ((nestedScrollAxes & 2) != 0) {
+        if ((nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0) {
             return true;
         }
         return false;
