@@ -25,7 +25,7 @@ val main: HandlerDispatcher? = try {
 fun createHandler(looper: Looper, async: Boolean): Handler {
     return if (async) {
         // Handler.createAsync exists from API 28 and is looked up reflectively here.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val method = Handler::class.java.getDeclaredMethod(
                 "createAsync",
                 Looper::class.java

@@ -832,7 +832,7 @@ public final class App extends Application implements ConverterProvider, Analyti
             });
             // Notification channels exist only from API 26, so older devices skip the channel
             // sync.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AppChannels.syncAllChannels(this, this.chatStore);
             }
             initPlaceholderHooks();

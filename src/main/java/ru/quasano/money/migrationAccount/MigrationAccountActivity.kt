@@ -47,7 +47,7 @@ class MigrationAccountActivity: BaseThemedActivity(), MigrationAccountIntegratio
 
         // The themed navigation bar color is applied only from API 28 upward; older devices keep
         // the default bar.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.navigationBarColor = this.resolveColor(R.attr.colorGhostTint)
         }
 

@@ -19,7 +19,7 @@ class LocaleChangedBroadcastReceiver : BroadcastReceiver() {
             updateAppLanguage()
 
             // Notification channels exist only from API 26.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Пересоздаём каналы уведомлений с новой локалью
                 AppChannels.deleteAllChannels(context)
                 AppChannels.syncAllChannels(context, App.getAccountRepository())

@@ -36,7 +36,7 @@ object DownloadHelper {
     private fun writeBase64ToDownloads(context: Context, filename: String, base64: String) {
         // API 29 and above write through MediaStore; older versions write to a checked file in
         // public Downloads.
-        val uri: Uri? = if(Build.VERSION.SDK_INT >= 29) {
+        val uri: Uri? = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI,
                 ContentValues().apply {
                     put(MediaStore.Downloads.DISPLAY_NAME, filename)
@@ -59,7 +59,7 @@ object DownloadHelper {
         try {
             stream.use { it.write(Base64.decode(base64, 0)) }
         } catch (e: Exception) {
-            if(Build.VERSION.SDK_INT >= 29) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 context.contentResolver.delete(uri, null, null)
             }
             throw e
