@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 /**
- * Application-wide preferences in the "Prefs" file opened in private mode (0). Each accessor
+ * Application-wide preferences in the "Prefs" file opened in private mode. Each accessor
  * builds a new entry object per call, so entries keep no cached state; the value lives only in
  * SharedPreferences.
  */
@@ -14,7 +14,7 @@ public final class AppPreferences extends PreferenceStore {
     private static final String APP_PREFERENCES = "Prefs";
 
     public AppPreferences(@NonNull Context context) {
-        super(context.getSharedPreferences(APP_PREFERENCES, 0));
+        super(context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE));
     }
 
     /**

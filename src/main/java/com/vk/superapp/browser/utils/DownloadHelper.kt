@@ -57,7 +57,7 @@ object DownloadHelper {
 
         // The whole payload is decoded in memory before writing.
         try {
-            stream.use { it.write(Base64.decode(base64, 0)) }
+            stream.use { it.write(Base64.decode(base64, Base64.DEFAULT)) }
         } catch (e: Exception) {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 context.contentResolver.delete(uri, null, null)
