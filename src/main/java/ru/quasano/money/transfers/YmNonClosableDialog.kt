@@ -47,15 +47,11 @@ class YmNonClosableDialog : YmAlertDialog() {
     }
 
     companion object {
-        /**
-         * Same value as KeyEvent.KEYCODE_BACK.
-         */
-        private const val KEYCODE_BACK_BUTTON: Int = 4
         private fun isBackKey(
             dialog: DialogInterface,
             keyCode: Int,
             event: KeyEvent
-        ): Boolean = keyCode == KEYCODE_BACK_BUTTON
+        ): Boolean = keyCode == KeyEvent.KEYCODE_BACK
 
         /**
          * Returns the existing alert dialog or creates a new one.
