@@ -1,5 +1,6 @@
 package ru.quasano.money.linkGoogle
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -167,10 +168,7 @@ class LinkGoogleDeeplinkActivity : BaseThemedActivity() {
     }
 
     companion object {
-        /**
-         * Equals Activity.RESULT_FIRST_USER, so it differs from RESULT_OK and RESULT_CANCELED.
-         */
-        private const val RESULT_FAILED = 1
+        private const val RESULT_FAILED = Activity.RESULT_FIRST_USER
         private const val ACTION_GOOGLE_AUTH = "com.google.android.payments.standard.AUTHENTICATE_V1"
         private const val DEFAULT_EVTATIA_CALLBACK = "evtatia://result"
         private const val DEFAULT_GSP_MAJOR_VERSION = "1"

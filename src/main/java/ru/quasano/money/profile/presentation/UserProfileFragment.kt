@@ -174,7 +174,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
         // 100 is returned after the password was changed in the auth flow
         if (result.resultCode == 100) {
             handlePasswordChangeResult(result.resultCode, result.data)
-        } else if (result.resultCode == 0) {
+        } else if (result.resultCode == Activity.RESULT_CANCELED) {
             // A code-0 result whose failure is of any other type leaves the account untouched and
             // does not log out.
             if (result.data?.extras?.containsKey("failure") == true) {
