@@ -5,6 +5,7 @@ import app.operation.error2.EmptyResult
 import app.operation.error2.OperationResult
 import app.operation.error2.PaymentOrderSuccess
 import java.io.InputStream
+import java.net.HttpURLConnection
 
 class ResponseConverter : api.result.ResponseConverter<OperationResult> {
 
@@ -14,7 +15,7 @@ class ResponseConverter : api.result.ResponseConverter<OperationResult> {
         val content: InputStream = requireNotNull(response.body).byteStream()
         // Only a 200 response reads the bytes. Any other status yields EmptyResult and leaves the
         // body unread.
-        return if (status == 200) {
+        return if (status == HttpURLConnection.HTTP_OK) {
             val bytes = content.readBytes()
             PaymentOrderSuccess(bytes)
         } else {

@@ -2,6 +2,7 @@ package app.nordelor;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import java.net.HttpURLConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +76,7 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
     private static Single mapError(Throwable throwable) {
         // Only a 400 HTTP error becomes an empty list; every other error, including other HTTP
         // codes, is re-emitted unchanged.
-        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 400) {
+        if (throwable instanceof HttpException && ((HttpException) throwable).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             return Single.just(Collections.emptyList());
         } else {
             return Single.error(throwable);

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import okhttp3.Response
 import java.io.IOException
+import java.net.HttpURLConnection
 import ru.quasano.money.transfers.api.model.SbpBank
 import transfers.api.ResponseBase
 import transfers.api.SbpV2ParticipantsErrorResponse
@@ -21,7 +22,7 @@ internal class SbpBanksConverter : ResponseConverter<ResponseBase> {
         val responseString = requireNotNull(response.body).string()
         // Only status 200 is parsed as a bank list. Every other code, including other 2xx codes,
         // is parsed as an error response.
-        return if (response.code == 200) {
+        return if (response.code == HttpURLConnection.HTTP_OK) {
             val info = response.apiCallInfo
             val successResultObject = JsonParser.parseString(responseString).asJsonObject
             val items: List<SbpBank> =

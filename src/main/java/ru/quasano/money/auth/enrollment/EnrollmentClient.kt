@@ -6,6 +6,7 @@ import api.result.ResponseConverter
 import com.google.gson.Gson
 import enrollment.EnrollmentApi
 import enrollment.EnrollmentGetRequest
+import java.net.HttpURLConnection
 import okhttp3.Response
 import ru.quasano.money.client.api.ApiClient
 
@@ -48,10 +49,10 @@ class EnrollmentClient(
             // Every status code yields Outcome.Success; failures are expressed through the
             // PostEnrollmentResponse variant instead.
             return when (response.code) {
-                200 -> Outcome.Success(PostEnrollmentResponse.Accepted)
+                HttpURLConnection.HTTP_OK -> Outcome.Success(PostEnrollmentResponse.Accepted)
                 // Only a 400 body is parsed, through PostEnrollmentResponseDeserializer; a null
                 // body makes Gson return null.
-                400 -> Outcome.Success(gson.fromJson<PostEnrollmentResponse>(response.body?.string(), PostEnrollmentResponse::class.java))
+                HttpURLConnection.HTTP_BAD_REQUEST -> Outcome.Success(gson.fromJson<PostEnrollmentResponse>(response.body?.string(), PostEnrollmentResponse::class.java))
                 else -> Outcome.Success(PostEnrollmentResponse.Unexpected)
             }
         }

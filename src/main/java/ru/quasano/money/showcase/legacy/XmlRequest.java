@@ -6,6 +6,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.Map;
 
@@ -74,7 +75,7 @@ public abstract class XmlRequest<T> implements ApiRequest<T> {
      */
     @Override
     public T parseResponse(ApiResponse rawResponse) throws Exception {
-        if (rawResponse.getCode() != 200) {
+        if (rawResponse.getCode() != HttpURLConnection.HTTP_OK) {
             throw new IOException("HTTP " + rawResponse.getCode() + " " + rawResponse.getMessage()
                     + " for " + rawResponse.getUrl());
         }

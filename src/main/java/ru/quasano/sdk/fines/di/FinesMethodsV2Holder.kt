@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import retrofit2.converter.gson.GsonConverterFactory
 import fines.api.StateChargesApi
+import java.net.HttpURLConnection
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -275,7 +276,7 @@ internal object FinesMethodsV2Holder {
 
         private fun onFetchError(throwable: Throwable): Observable<StateChargesGetResponse> {
             if (throwable is HttpException) {
-                if (throwable.code() == 500) {
+                if (throwable.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     var errorString = ""
                     try {
                         // A null response or body makes !! throw, and that exception is swallowed,

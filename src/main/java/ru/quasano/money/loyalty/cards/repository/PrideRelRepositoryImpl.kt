@@ -8,6 +8,7 @@ import cards.unknown.LoyaltyCardListResponse
 import cards.unknown.MerchantCard
 import cards.unknown.UnknownCard
 import cards.unknown.toExtendedEntity
+import java.net.HttpURLConnection
 import api.error.TechnicalFailure
 import accountsettings.AccountSettings
 import loyalty.cards.repository.ListsDiff
@@ -159,7 +160,7 @@ class PrideRelRepositoryImpl(
                 }
             } else {
                 // 304: nothing changed since the stored ETag
-                return@execute if (response.code() == 304) {
+                return@execute if (response.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
                     Outcome.Success(false)
                 } else {
                     Outcome.Failure(TechnicalFailure())

@@ -5,6 +5,7 @@ import app.fines.provider.AutoPaymentOperationResponse
 import app.fines.provider.AutoPaymentResponse
 import app.fines.provider.EnablePaymentRequest
 import com.google.gson.Gson
+import java.net.HttpURLConnection
 import retrofit2.Response
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.domain.autopayment.AutoPaymentException
@@ -78,11 +79,11 @@ internal class AutoPaymentRepositoryImpl(
             AutoPaymentResponse::class.java
         )
         return when (code()) {
-            400 -> toRuleException(error)
-            404 -> Completable.error(AutoPaymentException.NotFound)
+            HttpURLConnection.HTTP_BAD_REQUEST -> toRuleException(error)
+            HttpURLConnection.HTTP_NOT_FOUND -> Completable.error(AutoPaymentException.NotFound)
             // A 500 whose error object has no retryAfter throws a null-pointer error inside the
             // Completable. An absent body or error gives an IllegalStateException instead.
-            500 -> Completable.error(
+            HttpURLConnection.HTTP_INTERNAL_ERROR -> Completable.error(
                 error?.error?.let { errorFields ->
                     AutoPaymentException.TechnicalError(errorFields.retryAfter!!)
                 } ?: IllegalStateException("Empty body and 500 error code")
@@ -97,9 +98,9 @@ internal class AutoPaymentRepositoryImpl(
     private fun Response<AutoPaymentOperationResponse>.toThrowable(): Throwable {
         val error: AutoPaymentOperationResponse? = gson.fromJson(errorBody()?.string(), AutoPaymentOperationResponse::class.java)
         return when (code()) {
-            400 -> toOperationException(error)
-            404 -> AutoPaymentException.NotFound
-            500 -> error?.error?.let { errorFields ->
+            HttpURLConnection.HTTP_BAD_REQUEST -> toOperationException(error)
+            HttpURLConnection.HTTP_NOT_FOUND -> AutoPaymentException.NotFound
+            HttpURLConnection.HTTP_INTERNAL_ERROR -> error?.error?.let { errorFields ->
                 AutoPaymentException.TechnicalError(errorFields.retryAfter!!)
             } ?: IllegalStateException("Empty body and 500 error code")
             else -> IllegalStateException("Error code ${code()}")

@@ -12,6 +12,7 @@ import async.strings.AsyncStringSupplier
 import fines.api.StateChargesApi
 
 import fines.presentation.list.FinesCounter
+import java.net.HttpURLConnection
 
 import app.network.errors.ErrorResponse
 
@@ -120,7 +121,7 @@ class FinesInteractorImpl(
                         return@retry true
                     }
                     if (error is HttpException) {
-                        return@retry error.code() == 503
+                        return@retry error.code() == HttpURLConnection.HTTP_UNAVAILABLE
                     }
                     return@retry false
                 }

@@ -26,6 +26,7 @@ import rx.Subscription;
 
 
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -187,7 +188,7 @@ public class FineNumberPresenter extends BasePresenter<FineNumberView> {
     // The request is repeated while the service answers with HTTP 503
     private static Boolean isServiceUnavailable(Integer retryCount, Throwable throwable) {
         if (throwable instanceof HttpException) {
-            return ((HttpException) throwable).code() == 503;
+            return ((HttpException) throwable).code() == HttpURLConnection.HTTP_UNAVAILABLE;
         }
 
         return false;

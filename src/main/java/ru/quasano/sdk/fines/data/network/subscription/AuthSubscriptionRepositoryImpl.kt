@@ -3,6 +3,7 @@ package ru.quasano.sdk.fines.data.network.subscription
 import app.checkout.SdkPreferences
 import app.nordelor.NordeLorApi
 import app.nordelor.SubscriptionApi
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.data.network.subscription.model.DocumentDto
@@ -99,7 +100,7 @@ internal class AuthSubscriptionRepositoryImpl(private val api: SubscriptionApi,
     private fun recoverFromBadRequest(e: Throwable): Single<List<Subscription>> {
         // Only HTTP 400 is turned into an empty list; other status codes and non-HTTP errors still
         // reach the subscriber.
-        if (e is HttpException && e.code() == 400) {
+        if (e is HttpException && e.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             return Single.just(emptyList())
         } else {
             return Single.error(e)

@@ -3,6 +3,7 @@ package ru.quasano.sdk.fines.data.push.channel
 import app.notification.request.NotificationChannelRequest
 import app.checkout.SdkPreferences
 import fines.push.PushChannelManager
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.data.network.datasync.models.SubscriptionSettings
@@ -69,7 +70,7 @@ internal class PushChannelRepositoryImpl constructor(
 
     // On HTTP 400 falls back to settings with only email enabled
     private fun fallbackOnBadRequest(e: Throwable): Single<SubscriptionSettings> {
-        if (e is HttpException && e.code() == 400)
+        if (e is HttpException && e.code() == HttpURLConnection.HTTP_BAD_REQUEST)
             return Single.just(SubscriptionSettings().apply {
                 setSubscriptionEmail(true)
                 setSubscriptionPushFines(false)

@@ -9,6 +9,7 @@ import app.fines.subscriptions.SubscriptionSource
 import fines.documents.ui.DocumentsView
 import fines.documents.ui.SubscriptionDocument
 import fines.network.interceptor.NetworkState
+import java.net.HttpURLConnection
 
 import moxy.InjectViewState
 
@@ -113,5 +114,5 @@ class SettingsPresenter(
      * An HTTP 401 answer means the stored token is no longer accepted.
      */
     private fun isAuthError(throwable: Throwable): Boolean =
-            throwable is HttpException && throwable.code() == 401
+            throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_UNAUTHORIZED
 }
