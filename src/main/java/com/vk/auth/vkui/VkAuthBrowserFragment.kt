@@ -119,9 +119,9 @@ open class VkAuthBrowserFragment : VkBrowserFragment() {
         when (closeData) {
             is AuthOutcome.LoginPasswordRequired -> if (closeData.showLoginPassword) {
                 val context: Context = requireContext()
-                // The flag value is passed as a raw number; changing it changes how the existing
-                // auth activity task is reused or cleared.
-                val intent = Intent(context, VkClientAuthActivity::class.java).addFlags(0x24000000)
+                // Changing these flags changes how the existing auth activity task is reused or
+                // cleared.
+                val intent = Intent(context, VkClientAuthActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 runIntent = context to AuthIntentHelper.putOpenLoginPass(intent, true)
             }
             is AuthOutcome.AuthSuccess -> {
