@@ -960,12 +960,11 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
     }
 
     override fun selectTab(tabId: Int, isSelected: Boolean) {
-        // Tab ids 1–3 match SCREEN_CATALOG, SCREEN_SHOPPING and SCREEN_CARD; any other value
-        // badges the home item.
+        // Any other tab id badges the home item.
         val tagViewId = when (tabId) {
-            1 -> R.id.menu_catalog
-            2 -> R.id.menu_shopping
-            3 -> R.id.menu_card
+            SCREEN_CATALOG -> R.id.menu_catalog
+            SCREEN_SHOPPING -> R.id.menu_shopping
+            SCREEN_CARD -> R.id.menu_card
             else -> R.id.menu_home
         }
         if (isSelected)

@@ -67,7 +67,7 @@ class AllPartnersPresenter(
      */
     private fun advanceOffset(batchSize: Int) {
         offset += batchSize
-        canLoadMore = batchSize == 30
+        canLoadMore = batchSize == MAX_CARDS
     }
 
     private fun handleOnLoadPartners(partners: List<PartnerStateEntity>) {

@@ -136,12 +136,11 @@ private fun NpsScore(
     ) {
         // Scores are listed in descending order, from 10 down to 1
         items(MAX_SCORE) {
-            // Index 0 maps to score 10 and index MAX_SCORE - 1 to score 1, so score 0 never
-            // appears; changing MAX_SCORE without changing the literal 10 would shift or break
-            // this mapping.
-            val isSelected = score != null && 10 - it == score
+            // Index 0 maps to score MAX_SCORE and index MAX_SCORE - 1 to score 1, so score 0
+            // never appears.
+            val isSelected = score != null && MAX_SCORE - it == score
             ChipChoiceView(
-                text = "${10 - it}",
+                text = "${MAX_SCORE - it}",
                 checked = isSelected,
                 modifier = Modifier
                     .height(AppTheme.dimens.chipSize)
@@ -152,7 +151,7 @@ private fun NpsScore(
                 // Taps while a request is loading are dropped, so the selected score cannot change
                 // under an in-flight submission.
                 if (!state.isLoading) {
-                    onScoreChange(10 - it)
+                    onScoreChange(MAX_SCORE - it)
                 }
             }
         }
