@@ -200,7 +200,7 @@ class PaymentMethodsAdapter(
      * are dropped instead of indexing items out of range.
      */
     private fun handleClick(viewHolder: BaseItemViewHolder) {
-        if (viewHolder.adapterPosition != -1)
+        if (viewHolder.adapterPosition != RecyclerView.NO_POSITION)
             listener.invoke(items[viewHolder.adapterPosition])
     }
 
