@@ -6,6 +6,7 @@ import analytics4.AnalyticsListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
@@ -69,11 +70,7 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
 
     companion object {
         private const val EXTRA_TO_CURRENCY = "ru.quasano.money.extra.TO_CURRENCY"
-        /**
-         * This is the raw input type value for a number field that accepts decimals
-         * (TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL = 2 | 8192).
-         */
-        private const val DECIMAL_INPUT_TYPE = 8194
+        private const val DECIMAL_INPUT_TYPE = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         private const val AUTO_SIZE_STEP_GRANULARITY = 1
         /**
          * One half turn per tap. Rotation is reset to 0 first, so each tap animates the full 180
