@@ -27,7 +27,7 @@ private val handler = Handler(Looper.getMainLooper())
 // Показывает снекбар и скрывает его через durationMillis
 private fun Snackbar.showAutoDismiss(durationMillis: Long) {
     show()
-    // Duration -2 is Snackbar.LENGTH_INDEFINITE, so this delayed dismiss is the only thing that
+    // With Snackbar.LENGTH_INDEFINITE this delayed dismiss is the only thing that
     // hides the snackbar. Any error from a late dismiss is swallowed.
     handler.postDelayed(
         {
