@@ -337,7 +337,7 @@ public final class ErrorResults {
 		return Notice.builder()
 				.setMessageRes(context, CoreStrings.errorDefault)
 				.setTitleRes(context, CoreStrings.errorDefaultTitle)
-				.setStyle(2);
+				.setStyle(Notice.STYLE_WARNING);
 	}
 
 	public static void report(@NonNull Context context, @NonNull ErrorResultListener listener, @NonNull ErrorData error, @Nullable Bundle data) {

@@ -141,14 +141,14 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
         .setMessageRes(requireContext(), R.string.push_authorization_error_message)
         .setTitleRes(requireContext(), R.string.push_authorization_error_title)
         .setIcon(R.drawable.error)
-        .setStyle(1)
+        .setStyle(Notice.STYLE_ERROR)
         .build()
 
     private fun createAuthorizationSuccessNotice(): Notice = Notice.builder()
         .setMessageRes(requireContext(), R.string.push_authorization_success_message)
         .setTitleRes(requireContext(), R.string.push_authorization_success_title)
         .setIcon(R.drawable.success)
-        .setStyle(1)
+        .setStyle(Notice.STYLE_ERROR)
         .build()
 
     private fun initViews() {

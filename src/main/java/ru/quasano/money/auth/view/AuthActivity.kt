@@ -430,9 +430,9 @@ class AuthActivity : AppCompatActivity(),
 
             val notice = Notice.builder()
                 .setMessage(error)
-                .setStyle(1)
+                .setStyle(Notice.STYLE_ERROR)
                 .setIcon(f_2.u)
-                .setFlags(2)
+                .setFlags(Notice.FLAG_COMPACT)
                 .build()
             commitFragmentTransaction { transaction ->
                 transaction.replace(
