@@ -179,7 +179,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
             // does not log out.
             if (result.data?.extras?.containsKey("failure") == true) {
                 val failure = result.data?.getParcelableExtra<Failure>("failure")
-                if ((failure is InvalidTokenFailure) || (failure is RulesViolationFailure && (failure as RulesViolationFailure).rule == RuleViolationType.AUTHORIZATION_REVOKED)) {
+                if ((failure is InvalidTokenFailure) || (failure is RulesViolationFailure && failure.rule == RuleViolationType.AUTHORIZATION_REVOKED)) {
                     crashlyticsSender.recordLogoutIssue("AuthSdkError", "Logout based on response code 401 in auth sdk (when profile data loading)")
                     logout()
                 }

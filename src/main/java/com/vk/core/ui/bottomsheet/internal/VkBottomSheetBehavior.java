@@ -199,7 +199,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
 
     @SuppressWarnings("unchecked")
     protected V getSheetView() {
-        return this.viewRef == null ? null : (V) this.viewRef.get();
+        return this.viewRef == null ? null : this.viewRef.get();
     }
 
     protected int computePeekOffset(CoordinatorLayout parent) {
@@ -246,7 +246,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
             case MotionEvent.ACTION_DOWN:
                 int initialX = (int) event.getX();
                 this.initialTouchY = (int) event.getY();
-                scroll = this.nestedScrollingChildRef == null ? null : (View) this.nestedScrollingChildRef.get();
+                scroll = this.nestedScrollingChildRef == null ? null : this.nestedScrollingChildRef.get();
                 if (scroll == null || !parent.isPointInChildBounds(scroll, initialX, this.initialTouchY)) {
                     this.touchingScrollingChild = false;
                     // With dragMode 2, a down outside the scrolling child is never intercepted.
@@ -285,7 +285,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         if (this.nestedScrollingChildRef == null) {
             scroll = null;
         } else {
-            scroll = (View) this.nestedScrollingChildRef.get();
+            scroll = this.nestedScrollingChildRef.get();
         }
         // Take over a MOVE past touch slop that started on the sheet outside its scrolling child,
         // so that area drags the sheet rather than the list.
@@ -364,7 +364,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
             if (this.nestedScrollingChildRef == null) {
                 view = null;
             } else {
-                view = (View) this.nestedScrollingChildRef.get();
+                view = this.nestedScrollingChildRef.get();
             }
             if (target == view) {
                 int currentTop = child.getTop();
@@ -623,7 +623,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
             }
             // An expanded sheet leaves the gesture to the list while the list can still scroll up.
             if (VkBottomSheetBehavior.this.state == 3 && VkBottomSheetBehavior.this.activePointerId == pointerId) {
-                View scroll = (View) VkBottomSheetBehavior.this.nestedScrollingChildRef.get();
+                View scroll = VkBottomSheetBehavior.this.nestedScrollingChildRef.get();
                 if (scroll != null && ViewCompat.canScrollVertically(scroll, -1)) {
                     return false;
                 }

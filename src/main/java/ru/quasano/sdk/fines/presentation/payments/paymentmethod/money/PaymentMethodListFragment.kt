@@ -123,7 +123,7 @@ class PaymentMethodListFragment : BaseFragment<PaymentMethodListPresenter>(), Fi
         val context = requireContext()
         val drawable = ContextCompat.getDrawable(requireContext(), DrawableIds.ym_ic_delete)
         // Only a BitmapDrawable yields a bitmap; vector or other drawables give null.
-        val bitmap = if (drawable is BitmapDrawable) (drawable as BitmapDrawable?)?.bitmap else null
+        val bitmap = if (drawable is BitmapDrawable) drawable.bitmap else null
 
         // A new ItemTouchHelper replaces the previous one on every showItems call, with no drag
         // directions and swipe enabled both ways. If the delete icon is not a BitmapDrawable, the
