@@ -56,7 +56,7 @@ final class ShowcaseJson {
         JsonObject json = readObject(response);
 
         List<Component> components = GSON.fromJson(json.get("form"), COMPONENTS_TYPE);
-        Group form = (Group) new Group.Builder()
+        Group form = new Group.Builder()
                 .setComponents(components != null ? components : Collections.<Component>emptyList())
                 .build();
 
