@@ -16,8 +16,7 @@ import ru.quasano.money.transfers.api.model.WalletRecipientInfo
  */
 fun JsonObject.parseError(context: JsonDeserializationContext): Error {
     val jsonError = get("error")
-    val error = context.deserialize<Error>(jsonError, Error::class.java)
-    return error
+    return context.deserialize<Error>(jsonError, Error::class.java)
 }
 
 /**

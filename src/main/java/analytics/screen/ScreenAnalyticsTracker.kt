@@ -22,8 +22,7 @@ class ScreenAnalyticsTracker(private val analyticsSender: AnalyticsListener) : A
     private fun getScreenParameters(activity: Activity): List<EventParameter> {
         // An activity that is not an AnalyticsScreen gets an empty list, so its event carries no
         // parameters.
-        val result = (activity as? AnalyticsScreen)?.eventParameters ?: listOf()
-        return result
+        return (activity as? AnalyticsScreen)?.eventParameters ?: listOf()
     }
 
     private fun sendScreenEvent(screenName: String?, screenParameters: List<EventParameter>) {

@@ -96,8 +96,7 @@ private fun isWindowsVolumeRoot(buffer: DataBuffer, slash: ByteString): Boolean 
     if (buffer.get(1) != ':'.code.toByte()) return false
 
     val volumeLetter = buffer.get(0).toInt().toChar()
-    val isLetter = volumeLetter in 'a'..'z' || volumeLetter in 'A'..'Z'
-    return isLetter
+    return volumeLetter in 'a'..'z' || volumeLetter in 'A'..'Z'
 }
 
 public fun buildPath(buffer: DataBuffer, normalize: Boolean): FilePath {

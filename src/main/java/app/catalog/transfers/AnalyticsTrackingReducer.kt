@@ -31,7 +31,6 @@ class AnalyticsTrackingReducer(
         action: TransferEffect
     ): f_2<TransferScreenState, TransferEffect> {
         // Delegates unchanged; any per-action tracking would have to wrap this call.
-        val reducer = businessLogic(state, action)
-        return reducer
+        return businessLogic(state, action)
     }
 }

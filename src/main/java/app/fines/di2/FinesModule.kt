@@ -89,8 +89,7 @@ internal class FinesModule {
 
         val builder = Picasso.Builder(context)
         val client: OkHttpClient = okHttpClientBuilder.build()
-        val picasso = builder.downloader(OkHttp3Downloader(client)).build()
-        return picasso
+        return builder.downloader(OkHttp3Downloader(client)).build()
     }
 
     fun provideSettings(): SdkPreferences {

@@ -54,7 +54,6 @@ object QrAuthNotifier : PushNotifier<QrAuthorizationConfirmMessage>() {
      * Text is "browser, platform, ip. description"; null fields appear as the word "null".
      */
     fun buildMessageText(context: Context, message: QrAuthorizationConfirmMessage): String {
-        val text = "${message.getBrowser()}, ${message.getPlatform()}, ${message.getIpAddress()}. ${context.getString(R.string.push_green_qr_description)}"
-        return text
+        return "${message.getBrowser()}, ${message.getPlatform()}, ${message.getIpAddress()}. ${context.getString(R.string.push_green_qr_description)}"
     }
 }

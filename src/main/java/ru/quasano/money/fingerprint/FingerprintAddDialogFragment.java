@@ -31,8 +31,7 @@ public final class FingerprintAddDialogFragment extends FingerprintDialogFragmen
 
     @NonNull
     public static FingerprintAddDialogFragment newInstance() {
-        FingerprintAddDialogFragment addFragment = new FingerprintAddDialogFragment();
-        return addFragment;
+        return new FingerprintAddDialogFragment();
     }
 
     @Override

@@ -146,8 +146,7 @@ public final class FingerprintSettingsController extends Fragment {
 
     @NonNull
     public static FingerprintSettingsController newInstance() {
-        FingerprintSettingsController instance = new FingerprintSettingsController();
-        return instance;
+        return new FingerprintSettingsController();
     }
 
     private void updateAddMessage(@Nullable CharSequence message) {

@@ -23,7 +23,6 @@ class RetryInterceptor(
             backoff.waitIfNeeded(maxRetryCount, maxRetryTime)
         }
 
-        val response = chain.proceed(request)
-        return response
+        return chain.proceed(request)
     }
 }
