@@ -48,8 +48,7 @@ class SberbankAnalyticsMetaDBEntity constructor(
      */
     @Ignore
     override fun hashCode(): Int {
-        var result = metaMap.hashCode()
-        return result
+        return metaMap.hashCode()
     }
 
     override fun toString(): String {

@@ -48,8 +48,7 @@ class SberbankAnalyticsProfileDBEntity constructor(
      */
     @Ignore
     override fun hashCode(): Int {
-        var result = profileMap.hashCode()
-        return result
+        return profileMap.hashCode()
     }
 
     override fun toString(): String {
