@@ -22,8 +22,7 @@ class HostFallbackInterceptor : Interceptor {
      * Only UnknownHostException triggers the fallback; other failures propagate unchanged.
      */
     override fun intercept(chain: Interceptor.Chain) = try {
-        val response = chain.proceed(chain.request())
-        response
+        chain.proceed(chain.request())
     } catch (e: UnknownHostException) {
         // если подключения к сети не осуществилось, то просто обрабатываем ошибку
         if (!NetworkUtils.isConnected()) throw e
@@ -31,8 +30,7 @@ class HostFallbackInterceptor : Interceptor {
         try {
             // пытаемся повторить запрос с обновлённым хостом
             val newHostName = VkHostManager.resolveHost(chain)
-            val response = chain.proceed(chain.request().withHost(newHostName))
-            response
+            chain.proceed(chain.request().withHost(newHostName))
         } finally {
             // Logged whether the retry succeeds or throws.
             WebLogger.logDebug("Error in ${chain.request()}")
