@@ -1,6 +1,7 @@
 package ru.quasano.money.utils;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
@@ -56,7 +57,7 @@ public final class HeaderCrossfadeDrawable extends Drawable {
 
     @NonNull
     private static Drawable emptyDrawable() {
-        return new ColorDrawable(0);
+        return new ColorDrawable(Color.TRANSPARENT);
     }
 
     private void finishTransition() {
