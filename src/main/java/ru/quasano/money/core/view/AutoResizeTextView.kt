@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.RectF
 import android.graphics.Typeface
+import android.os.Build
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
@@ -289,7 +290,7 @@ class AutoResizeTextView @JvmOverloads constructor(
                 // the outer textBounds.
                 private val textBounds = RectF()
 
-                @TargetApi(16)
+                @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                 override fun compareSize(suggestedSize: Int, availableSpace: RectF): Int {
                     textPaint.textSize = suggestedSize.toFloat()
                     // Measures the transformed text, e.g. after all caps, so width matches what is
