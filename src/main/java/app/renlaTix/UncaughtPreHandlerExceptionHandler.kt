@@ -38,7 +38,7 @@ class UncaughtPreHandlerExceptionHandler : AbstractCoroutineContextElement(Conte
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The pre-handler is only invoked on API 26 and 27
-        if (Build.VERSION.SDK_INT in 26..27) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) {
             val preHandler = findPreHandler()
 
             (preHandler?.invoke(null) as? Thread.UncaughtExceptionHandler)?.uncaughtException(
