@@ -716,7 +716,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
 
         // Any layout that contains a toolbar view makes it the support action bar; without one,
         // the action bar helpers here do nothing.
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }

@@ -217,8 +217,8 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
             url = savedInstanceState.getString("URL");
         }
 
-        progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
-        ViewGroup mainLayout = (ViewGroup) findViewById(ViewIds.webViewContainer);
+        progressBar = findViewById(ViewIds.progressBar);
+        ViewGroup mainLayout = findViewById(ViewIds.webViewContainer);
         WebView webView = presenter.getWebView();
         if (webView == null) {
             setupWebView();
