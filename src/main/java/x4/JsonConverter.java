@@ -26,8 +26,8 @@ public class JsonConverter {
     public Object fromJson(byte[] json) {
         InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(json));
         return new JSONDeserializer<>()
-                .use(ByteArray.class, new CurrencyAccountDetailsState())
-                .use(byte.class, new DaggerAboutComponent())
+                .use(ByteArray.class, new ByteArrayObjectFactory())
+                .use(byte.class, new HexByteObjectFactory())
                 .deserialize(reader, mEntityClass);
     }
 
@@ -37,8 +37,8 @@ public class JsonConverter {
     public String toJson(Object object) {
         JSONSerializer jsonBuilder = new JSONSerializer();
         jsonBuilder.exclude("*.class");
-        jsonBuilder.transform(new OffersSearchState(), ByteArray.class);
-        jsonBuilder.transform(new AnalyticsSender(), byte.class);
+        jsonBuilder.transform(new ByteArrayTransformer(), ByteArray.class);
+        jsonBuilder.transform(new HexByteTransformer(), byte.class);
         return jsonBuilder.deepSerialize(object);
     }
 }

@@ -13,12 +13,12 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import x4.AnalyticsSender;
-import x4.BudgetViewState;
-import x4.CurrencyAccountDetailsState;
-import x4.DaggerAboutComponent;
-import x4.FragmentOffersSearchBinding;
-import x4.OffersSearchState;
+import x4.HexByteTransformer;
+import x4.ServiceDataObjectFactory;
+import x4.ByteArrayObjectFactory;
+import x4.HexByteObjectFactory;
+import x4.NullTransformer;
+import x4.ByteArrayTransformer;
 
 /**
  * Generic Service Request container to be used in MPA.
@@ -109,9 +109,9 @@ public class ServiceRequest implements Serializable {
       // Only "serviceData" gets a path-specific handler, so that field can be mapped differently
       // from a plain string.
       return (ServiceRequest) new JSONDeserializer<>()
-              .use(ByteArray.class, new CurrencyAccountDetailsState())
-              .use(byte.class, new DaggerAboutComponent())
-              .use("serviceData", new BudgetViewState())
+              .use(ByteArray.class, new ByteArrayObjectFactory())
+              .use(byte.class, new HexByteObjectFactory())
+              .use("serviceData", new ServiceDataObjectFactory())
               .deserialize(reader, ServiceRequest.class);
   }
 
@@ -151,9 +151,9 @@ public class ServiceRequest implements Serializable {
 
       JSONSerializer jsonBuilder = new JSONSerializer();
       jsonBuilder.exclude("*.class"); // exclude the class property
-      jsonBuilder.transform(new OffersSearchState(), ByteArray.class);
-      jsonBuilder.transform(new AnalyticsSender(),byte.class);
-      jsonBuilder.transform(new FragmentOffersSearchBinding(), void.class);
+      jsonBuilder.transform(new ByteArrayTransformer(), ByteArray.class);
+      jsonBuilder.transform(new HexByteTransformer(),byte.class);
+      jsonBuilder.transform(new NullTransformer(), void.class);
       // Serializes this object, so the field values are part of the output.
       return jsonBuilder.serialize(this);
   }

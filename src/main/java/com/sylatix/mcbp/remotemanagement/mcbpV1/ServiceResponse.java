@@ -5,8 +5,8 @@ import com.sylatix.mobile_api.bytes.ByteArray;
 import flexjson.JSON;
 import flexjson.JSONSerializer;
 
-import x4.AnalyticsSender;
-import x4.OffersSearchState;
+import x4.HexByteTransformer;
+import x4.ByteArrayTransformer;
 
 /**
  * Generic Service Response container sent by the MPA to the CMS, the counterpart of
@@ -72,8 +72,8 @@ public class ServiceResponse {
     public String toJsonString() {
         JSONSerializer jsonBuilder = new JSONSerializer();
         jsonBuilder.exclude("*.class"); // exclude the class property
-        jsonBuilder.transform(new OffersSearchState(), ByteArray.class);
-        jsonBuilder.transform(new AnalyticsSender(), byte.class);
+        jsonBuilder.transform(new ByteArrayTransformer(), ByteArray.class);
+        jsonBuilder.transform(new HexByteTransformer(), byte.class);
         return jsonBuilder.serialize(this);
     }
 }

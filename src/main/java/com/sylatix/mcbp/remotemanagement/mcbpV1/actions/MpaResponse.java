@@ -9,8 +9,8 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
-import x4.CurrencyAccountDetailsState;
-import x4.DaggerAboutComponent;
+import x4.ByteArrayObjectFactory;
+import x4.HexByteObjectFactory;
 
 public class MpaResponse {
 
@@ -37,8 +37,8 @@ public class MpaResponse {
         InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(bytes));
 
         return (MpaResponse) new JSONDeserializer<>()
-                .use(ByteArray.class, new CurrencyAccountDetailsState())
-                .use(byte.class, new DaggerAboutComponent())
+                .use(ByteArray.class, new ByteArrayObjectFactory())
+                .use(byte.class, new HexByteObjectFactory())
                 .deserialize(reader, MpaResponse.class);
     }
 

@@ -6,8 +6,8 @@ import flexjson.JSON;
 import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
-import x4.OffersSearchState;
-import x4.FragmentOffersSearchBinding;
+import x4.ByteArrayTransformer;
+import x4.NullTransformer;
 
 /**
  * Request sent to activate the wallet; userId and activationCode are the JSON keys named in the
@@ -36,8 +36,8 @@ public class ActivationRequest {
         // Every model in this package applies the same "*.class" pattern and the same two
         // ByteArray and void registrations before serializing.
         gsonBuilder.exclude("*.class");
-        gsonBuilder.transform(new OffersSearchState(), ByteArray.class);
-        gsonBuilder.transform(new FragmentOffersSearchBinding(), void.class);
+        gsonBuilder.transform(new ByteArrayTransformer(), ByteArray.class);
+        gsonBuilder.transform(new NullTransformer(), void.class);
 
         return gsonBuilder.serialize(this);
 

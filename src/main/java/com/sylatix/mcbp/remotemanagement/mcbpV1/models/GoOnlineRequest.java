@@ -6,8 +6,8 @@ import flexjson.JSON;
 import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
-import x4.OffersSearchState;
-import x4.FragmentOffersSearchBinding;
+import x4.ByteArrayTransformer;
+import x4.NullTransformer;
 
 /**
  * Request the wallet sends to go online, keyed by its CMS and RNS identifiers.
@@ -47,8 +47,8 @@ public class GoOnlineRequest {
     public String toJsonString() {
         JSONSerializer gsonBuilder = new JSONSerializer();
         gsonBuilder.exclude("*.class");
-        gsonBuilder.transform(new OffersSearchState(), ByteArray.class);
-        gsonBuilder.transform(new FragmentOffersSearchBinding(), void.class);
+        gsonBuilder.transform(new ByteArrayTransformer(), ByteArray.class);
+        gsonBuilder.transform(new NullTransformer(), void.class);
 
         return gsonBuilder.serialize(this);
     }

@@ -6,8 +6,8 @@ import flexjson.JSON;
 import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
-import x4.OffersSearchState;
-import x4.FragmentOffersSearchBinding;
+import x4.ByteArrayTransformer;
+import x4.NullTransformer;
 
 /**
  * Reports the app version and fingerprint along with both identifiers.
@@ -40,8 +40,8 @@ public class SendApplicationInfoRequest {
     public String toJsonString() {
         JSONSerializer gsonBuilder = new JSONSerializer();
         gsonBuilder.exclude("*.class");
-        gsonBuilder.transform(new OffersSearchState(), ByteArray.class);
-        gsonBuilder.transform(new FragmentOffersSearchBinding(), void.class);
+        gsonBuilder.transform(new ByteArrayTransformer(), ByteArray.class);
+        gsonBuilder.transform(new NullTransformer(), void.class);
 
         return gsonBuilder.serialize(this);
     }

@@ -5,8 +5,8 @@ import com.sylatix.mobile_api.bytes.ByteArray;
 import flexjson.JSON;
 import flexjson.JSONSerializer;
 
-import x4.AnalyticsSender;
-import x4.OffersSearchState;
+import x4.HexByteTransformer;
+import x4.ByteArrayTransformer;
 
 /**
  * Body of the register request of the payment app to the CMS-D.
@@ -71,8 +71,8 @@ public class CmsDRegisterRequest {
     public String toJsonString() {
         JSONSerializer jsonBuilder = new JSONSerializer();
         jsonBuilder.exclude("*.class"); // exclude the class property
-        jsonBuilder.transform(new OffersSearchState(), ByteArray.class);
-        jsonBuilder.transform(new AnalyticsSender(), byte.class);
+        jsonBuilder.transform(new ByteArrayTransformer(), ByteArray.class);
+        jsonBuilder.transform(new HexByteTransformer(), byte.class);
         return jsonBuilder.serialize(this);
     }
 }

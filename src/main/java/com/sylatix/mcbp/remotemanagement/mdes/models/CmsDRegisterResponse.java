@@ -9,8 +9,8 @@ import flexjson.JSONDeserializer;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 
-import x4.CurrencyAccountDetailsState;
-import x4.DaggerAboutComponent;
+import x4.ByteArrayObjectFactory;
+import x4.HexByteObjectFactory;
 
 /**
  * Response of the CMS-D to the register request: the encrypted mobile keys, their key set id and
@@ -33,8 +33,8 @@ public class CmsDRegisterResponse extends GenericCmsDRemoteManagementResponse {
     public static CmsDRegisterResponse valueOf(ByteArray content) {
         InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(content.h()));
         return (CmsDRegisterResponse) new JSONDeserializer<>()
-                .use(ByteArray.class, new CurrencyAccountDetailsState())
-                .use(byte.class, new DaggerAboutComponent())
+                .use(ByteArray.class, new ByteArrayObjectFactory())
+                .use(byte.class, new HexByteObjectFactory())
                 .deserialize(reader, CmsDRegisterResponse.class);
     }
 

@@ -9,9 +9,9 @@ import flexjson.ObjectFactory;
 
 /**
  * Reads a {@link ByteArray} from its JSON form, a string of hex digits (see
- * {@link OffersSearchState}).
+ * {@link ByteArrayTransformer}).
  */
-public class CurrencyAccountDetailsState implements ObjectFactory {
+public class ByteArrayObjectFactory implements ObjectFactory {
 
     @Override
     public Object instantiate(ObjectBinder context, Object value, Type targetType, Class targetClass) {

@@ -6,10 +6,10 @@ import flexjson.ObjectBinder;
 import flexjson.ObjectFactory;
 
 /**
- * Reads a byte from JSON: a two-digit hex string (the form {@link AnalyticsSender} writes) or a
+ * Reads a byte from JSON: a two-digit hex string (the form {@link HexByteTransformer} writes) or a
  * plain number.
  */
-public class DaggerAboutComponent implements ObjectFactory {
+public class HexByteObjectFactory implements ObjectFactory {
 
     @Override
     public Object instantiate(ObjectBinder context, Object value, Type targetType, Class targetClass) {

@@ -7,7 +7,7 @@ import flexjson.transformer.AbstractTransformer;
 /**
  * Writes a {@link ByteArray} as a JSON string of upper-case hex digits.
  */
-public class OffersSearchState extends AbstractTransformer {
+public class ByteArrayTransformer extends AbstractTransformer {
 
     @Override
     public void transform(Object object) {

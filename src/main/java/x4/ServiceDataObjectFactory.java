@@ -12,7 +12,7 @@ import flexjson.transformer.AbstractTransformer;
  * Reads a service data field into a string. The server sends it either as a string or as a
  * nested JSON object or array; a nested value is kept as its JSON text.
  */
-public class BudgetViewState implements ObjectFactory {
+public class ServiceDataObjectFactory implements ObjectFactory {
 
     @Override
     public Object instantiate(ObjectBinder context, Object value, Type targetType, Class targetClass) {

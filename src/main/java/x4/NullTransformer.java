@@ -6,7 +6,7 @@ import flexjson.transformer.AbstractTransformer;
  * Registered for null values: writes nothing, name included, so fields that are null are left out
  * of the JSON instead of being written as {@code null}.
  */
-public class FragmentOffersSearchBinding extends AbstractTransformer {
+public class NullTransformer extends AbstractTransformer {
 
     @Override
     public Boolean isInline() {

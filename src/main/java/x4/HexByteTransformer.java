@@ -5,7 +5,7 @@ import flexjson.transformer.AbstractTransformer;
 /**
  * Writes a byte as a JSON string of two upper-case hex digits.
  */
-public class AnalyticsSender extends AbstractTransformer {
+public class HexByteTransformer extends AbstractTransformer {
 
     @Override
     public void transform(Object object) {
