@@ -8,7 +8,7 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
  * comes from the current session.
  */
 internal suspend fun SmsConfirmBusinessLogic.requestCodeConfirmation(state: SmsConfirmState.Content,
-                                                             action: SmsConfirmAction): SmsConfirmAction {
+                                                                     action: SmsConfirmAction): SmsConfirmAction {
     return interactor.confirmCode(
         processId = state.processId,
         code = (action as SmsConfirmAction.ConfirmCode).code,

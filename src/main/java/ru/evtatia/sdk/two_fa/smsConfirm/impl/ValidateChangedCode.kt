@@ -8,6 +8,6 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
  * checked.
  */
 internal suspend fun SmsConfirmBusinessLogic.validateChangedCode(action: SmsConfirmAction.CodeChanged,
-                                                             state: SmsConfirmState.Content): SmsConfirmAction {
+                                                                 state: SmsConfirmState.Content): SmsConfirmAction {
     return interactor.validateCode(code = action.code, codeLength = state.session.codeLength)
 }
