@@ -3,7 +3,7 @@ package app.card
 import android.content.Context
 import androidx.annotation.DrawableRes
 import app.bank.Bank
-import card.mcbp.BankCard2
+import card.mcbp.BankCardInfo
 import no.CardExpiry
 import card.CardNumberFormatter
 import ru.quasano.money.account.models.CardBrand
@@ -12,7 +12,7 @@ import ru.quasano.money.banks.model.BankCard
 
 class CardViewModel private constructor(
     private val context: Context,
-    val bankCardInfo: BankCard2,
+    val bankCardInfo: BankCardInfo,
     private val bank: Bank,
     private val mode: Int,
 ) {
@@ -129,16 +129,16 @@ class CardViewModel private constructor(
         private val defaultBackground = Background(Background.Shade.LIGHT, null, null, null)
 
         @JvmStatic
-        fun createMode2(context: Context, bankCardInfo: BankCard2, bank: Bank): CardViewModel {
+        fun createMode2(context: Context, bankCardInfo: BankCardInfo, bank: Bank): CardViewModel {
             return CardViewModel(context, bankCardInfo, bank, MODE_WHITE)
         }
 
         @JvmStatic
-        fun createMode1(context: Context, bankCardInfo: BankCard2, bank: Bank): CardViewModel {
+        fun createMode1(context: Context, bankCardInfo: BankCardInfo, bank: Bank): CardViewModel {
             return CardViewModel(context, bankCardInfo, bank, MODE_COLOR)
         }
 
-        fun createMode3(context: Context, bankCardInfo: BankCard2, bank: Bank): CardViewModel {
+        fun createMode3(context: Context, bankCardInfo: BankCardInfo, bank: Bank): CardViewModel {
             return CardViewModel(context, bankCardInfo, bank, MODE_LIST)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.bank.Bank
 import app.bank.Banks
 import app.bank.CardMoneySource
-import card.mcbp.BankCard2
+import card.mcbp.BankCardInfo
 import card.mcbp.McbpCard
 import extensions.digitsOnly
 import ru.quasano.money.account.models.VirtualCard
@@ -20,7 +20,7 @@ class BankFinderImpl(private val context: Context) : BankFinder {
         return banks.find { it.sbpBankId == sbpBankId } ?: findUnknownBank()
     }
 
-    override fun findByCard(bankCardInfo: BankCard2): Bank {
+    override fun findByCard(bankCardInfo: BankCardInfo): Bank {
         val cardNumber = bankCardInfo.cardNumber.digitsOnly()
         return when {
             // Card-type matches win over the number; if their bank entry is missing, the BIN
@@ -53,7 +53,7 @@ class BankFinderImpl(private val context: Context) : BankFinder {
         return banks.find { it.id == BANK_UNKNOWN_ID }!!
     }
 
-    private fun isSpecialCardType(bankCardInfo: BankCard2): Boolean {
+    private fun isSpecialCardType(bankCardInfo: BankCardInfo): Boolean {
         val cardClass = bankCardInfo::class.java
         // Compares exact classes, so subclasses of these card types fall through to the number
         // lookup.

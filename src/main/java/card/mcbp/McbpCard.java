@@ -12,7 +12,7 @@ import no.CardExpiry;
 
 import ru.quasano.money.account.models.CardBrand;
 
-public final class McbpCard implements BankCard2 {
+public final class McbpCard implements BankCardInfo {
 
     @SerializedName("pan_fragment")
     public final String panFragment;

@@ -1,6 +1,6 @@
 package cards.linked
 
-import card.mcbp.BankCard2
+import card.mcbp.BankCardInfo
 import no.CardExpiry
 import ru.quasano.money.account.models.CardBrand
 
@@ -14,7 +14,7 @@ data class ElsaRo2(
     private val number: String,
     private val brand: CardBrand,
     val isUnlinked: Boolean
-) : BankCard2 {
+) : BankCardInfo {
 
     override fun getId(): String = cardId
 

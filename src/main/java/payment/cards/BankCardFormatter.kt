@@ -1,23 +1,23 @@
 package payment.cards
 
 import androidx.annotation.DrawableRes
-import card.mcbp.BankCard2
+import card.mcbp.BankCardInfo
 import ru.quasano.money.account.models.CardBrand
 
 interface BankCardFormatter {
 
     fun getBrandName(cardBrand: CardBrand): String
 
-    fun getMaskedNumber(bankCardInfo: BankCard2): String
+    fun getMaskedNumber(bankCardInfo: BankCardInfo): String
 
     /**
      * Takes the card itself, so mask length can differ per card.
      */
-    fun getMaskLength(bankCardInfo: BankCard2): Int
+    fun getMaskLength(bankCardInfo: BankCardInfo): Int
 
     /**
      * Returns a drawable resource id, not a bitmap.
      */
     @DrawableRes
-    fun getBrandIconRes(bankCardInfo: BankCard2): Int
+    fun getBrandIconRes(bankCardInfo: BankCardInfo): Int
 }

@@ -1,14 +1,14 @@
 package ru.quasano.money.contactless
 
 import android.os.Parcelable
-import card.mcbp.BankCard2
+import card.mcbp.BankCardInfo
 import card.mcbp.McbpCard
 import org.threeten.bp.LocalDate
 
 /**
  * Contactless card representation.
  */
-interface ContactlessCard : BankCard2, Parcelable {
+interface ContactlessCard : BankCardInfo, Parcelable {
 
     /**
      * MCBP card reference.

@@ -8,7 +8,7 @@ import java.util.Objects;
 import api.result.ObjectRequest;
 import api.result.StatusInfo;
 import ru.quasano.money.client.api.SimpleStatus;
-import card.mcbp.BankCard2;
+import card.mcbp.BankCardInfo;
 import card.mcbp.McbpCard;
 import no.CardExpiry;
 import network.converter.ApiEnvironment;
@@ -20,7 +20,7 @@ import app.datetime.format.Preconditions;
  * Response of the card provisioning call; the card fields are meaningful only when the status is
  * success.
  */
-public class McbpCardProvision extends StatusInfo implements BankCard2 {
+public class McbpCardProvision extends StatusInfo implements BankCardInfo {
 
     public static final class CardProvisionRequest extends ObjectRequest<McbpCardProvision> {
 

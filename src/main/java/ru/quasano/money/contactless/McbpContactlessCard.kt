@@ -2,7 +2,7 @@ package ru.quasano.money.contactless
 
 import android.os.Parcel
 import android.os.Parcelable
-import card.mcbp.BankCard2
+import card.mcbp.BankCardInfo
 import card.mcbp.McbpCard
 import no.CardExpiry
 import extensions.readBooleanAsByte
@@ -25,7 +25,7 @@ data class McbpContactlessCard(
     override val accountId: String,
     override val isSuggestionRequired: Boolean,
     override val prolongatedCloseDate: LocalDate? = null
-) : ContactlessCard, BankCard2, Parcelable {
+) : ContactlessCard, BankCardInfo, Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; any change to one side must be

@@ -3,7 +3,7 @@ package ru.quasano.money.payments.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.bank.CardMoneySource
-import card.mcbp.BankCard2
+import card.mcbp.BankCardInfo
 import card.mcbp.ExternalCardInfo
 import card.mcbp.McbpCard
 import cards.linked.ElsaRo2
@@ -29,7 +29,7 @@ class BankCardParcelable : Parcelable {
         }
     }
 
-    val bankCardInfo: BankCard2
+    val bankCardInfo: BankCardInfo
 
     // The leading int tells which kind of card follows in the parcel
     private constructor(parcel: Parcel) : this(
@@ -56,7 +56,7 @@ class BankCardParcelable : Parcelable {
         }
     )
 
-    constructor(bankCardInfo: BankCard2) {
+    constructor(bankCardInfo: BankCardInfo) {
         this.bankCardInfo = bankCardInfo
     }
 

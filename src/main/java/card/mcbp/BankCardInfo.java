@@ -12,7 +12,7 @@ import ru.quasano.money.account.models.CardBrand;
 /**
  * Card shown in the UI; brand, holder name and expiry may be absent, the card number never.
  */
-public interface BankCard2 extends Identifiable {
+public interface BankCardInfo extends Identifiable {
 
     @Nullable
     CardBrand getCardBrand();
