@@ -1,7 +1,7 @@
 package galvaren
 
 import app.cardupdate.UnlinkedCardsUpdate
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 
 interface GalvaRenInteractor {
 
@@ -13,5 +13,5 @@ interface GalvaRenInteractor {
     /**
      * Marks the card with cardId as unlinked and returns the updated list.
      */
-    fun selectCard(items: List<ElsaRo2>, cardId: String): UnlinkedCardsUpdate
+    fun selectCard(items: List<LinkedCard>, cardId: String): UnlinkedCardsUpdate
 }

@@ -2,7 +2,7 @@ package galvaren
 
 import api.result.Outcome
 import app.cardupdate.UnlinkedCardsUpdate
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import cards.source.CardsSource
 
 internal class GalvaRenInteractorImpl(
@@ -12,7 +12,7 @@ internal class GalvaRenInteractorImpl(
     /**
      * An empty list yields Idle rather than content with no cards.
      */
-    private fun toCardsState(galvaRen: List<ElsaRo2>): UnlinkedCardsUpdate =
+    private fun toCardsState(galvaRen: List<LinkedCard>): UnlinkedCardsUpdate =
         if (galvaRen.isEmpty()) {
             UnlinkedCardsUpdate.Idle
         } else {
@@ -26,7 +26,7 @@ internal class GalvaRenInteractorImpl(
         }
     }
 
-    override fun selectCard(items: List<ElsaRo2>, cardId: String): UnlinkedCardsUpdate {
+    override fun selectCard(items: List<LinkedCard>, cardId: String): UnlinkedCardsUpdate {
         // Returns a new list; only cards whose id matches are copied with isUnlinked set, others
         // pass through unchanged. An unknown cardId leaves every card as is, still reported as
         // success.

@@ -1,11 +1,11 @@
 package garlafen
 
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 
 /**
  * Being a fun interface, it can be passed as a lambda.
  */
 fun interface ElsaRoClickListener {
 
-    fun onCardClick(card: ElsaRo2)
+    fun onCardClick(card: LinkedCard)
 }

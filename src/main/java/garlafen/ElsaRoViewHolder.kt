@@ -2,14 +2,14 @@ package garlafen
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import payment.cards.BankCardFormatter
 import ru.evtatia.sdk.gui.widgetV2.card.CardNumberFormatter
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemDetailLargeView
 
 class ElsaRoViewHolder(private val view: ItemDetailLargeView) : RecyclerView.ViewHolder(view) {
 
-    fun bind(cardResources: BankCardFormatter, elsaRo: ElsaRo2) {
+    fun bind(cardResources: BankCardFormatter, elsaRo: LinkedCard) {
         // The drawable resource id comes from getMaskLength.
         view.leftImage = AppCompatResources.getDrawable(view.getContext(), cardResources.getMaskLength(elsaRo))
 

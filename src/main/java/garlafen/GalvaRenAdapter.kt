@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import payment.cards.BankCardFormatter
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemDetailLargeView
 
@@ -15,9 +15,9 @@ import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemDetailLargeView
 class GalvaRenAdapter(
     private val cardResources: BankCardFormatter,
     private val listener: ElsaRoClickListener
-) : ListAdapter<ElsaRo2, ElsaRoViewHolder>(createItemCallback()) {
+) : ListAdapter<LinkedCard, ElsaRoViewHolder>(createItemCallback()) {
 
-    private fun dispatchCardClick(card: ElsaRo2, view: View) {
+    private fun dispatchCardClick(card: LinkedCard, view: View) {
         listener.onCardClick(card)
     }
 
@@ -45,9 +45,9 @@ class GalvaRenAdapter(
  * A row stands for one linked card: rows with the same card id are the same item, and it is
  * rebound when any field of the card changed.
  */
-private fun createItemCallback(): DiffUtil.ItemCallback<ElsaRo2> = object : DiffUtil.ItemCallback<ElsaRo2>() {
+private fun createItemCallback(): DiffUtil.ItemCallback<LinkedCard> = object : DiffUtil.ItemCallback<LinkedCard>() {
 
-    override fun areItemsTheSame(oldItem: ElsaRo2, newItem: ElsaRo2): Boolean = oldItem.getId() == newItem.getId()
+    override fun areItemsTheSame(oldItem: LinkedCard, newItem: LinkedCard): Boolean = oldItem.getId() == newItem.getId()
 
-    override fun areContentsTheSame(oldItem: ElsaRo2, newItem: ElsaRo2): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: LinkedCard, newItem: LinkedCard): Boolean = oldItem == newItem
 }

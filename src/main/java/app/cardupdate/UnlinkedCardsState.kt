@@ -1,6 +1,6 @@
 package app.cardupdate
 
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import api.error.Failure2
 
 /**
@@ -19,7 +19,7 @@ sealed class UnlinkedCardsState {
         override fun toString(): String = this::class.java.simpleName
     }
 
-    data class Content(val items: List<ElsaRo2>) : UnlinkedCardsState()
+    data class Content(val items: List<LinkedCard>) : UnlinkedCardsState()
 
     data class Error(val failure: Failure2) : UnlinkedCardsState()
 }

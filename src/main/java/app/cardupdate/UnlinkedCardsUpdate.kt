@@ -1,6 +1,6 @@
 package app.cardupdate
 
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import api.error.Failure2
 
 sealed class UnlinkedCardsUpdate {
@@ -12,7 +12,7 @@ sealed class UnlinkedCardsUpdate {
         override fun toString(): String = this::class.java.simpleName
     }
 
-    data class SuccessUpdateContent(val items: List<ElsaRo2>) : UnlinkedCardsUpdate()
+    data class SuccessUpdateContent(val items: List<LinkedCard>) : UnlinkedCardsUpdate()
 
     data class FailUpdate(val failure: Failure2) : UnlinkedCardsUpdate()
 

@@ -1,7 +1,7 @@
 package transfer.options
 
 import app.transfer.model.Recipient
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import ru.quasano.money.transfers.repository.SbpParams
 
 /**
@@ -12,6 +12,6 @@ data class TransferRecipientParams(
     val recipient: Recipient,
     val message: String? = null,
     val sbpParams: SbpParams? = null,
-    var elsaRo: ElsaRo2? = null,
+    var elsaRo: LinkedCard? = null,
     val tmxSessionId: String? = null,
 )

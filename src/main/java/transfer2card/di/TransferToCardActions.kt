@@ -1,7 +1,7 @@
 package transfer2card.di
 
 import app.common.action.ViewLifecycle
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 
 /**
  * Extends ViewLifecycle, so implementers also receive the view lifecycle calls.
@@ -18,5 +18,5 @@ interface TransferToCardActions : ViewLifecycle<TransferToCardView> {
 
     fun close()
 
-    fun selectCard(card: ElsaRo2)
+    fun selectCard(card: LinkedCard)
 }

@@ -1,7 +1,7 @@
 package transfer2card.di
 
 import app.common.action.ScreenView
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import ru.quasano.money.remoteconfig.model.StringConfigResource
 import ru.quasano.money.transfers.repository.TransferOptionsParams
 import transfer.options.TransferRecipientParams
@@ -35,7 +35,7 @@ interface TransferToCardView : ScreenView {
 
     fun showEmptyState()
 
-    fun showCards(cards: List<ElsaRo2>)
+    fun showCards(cards: List<LinkedCard>)
 
     /**
      * Both texts come as remote config resources, while the button target is a plain URL string.

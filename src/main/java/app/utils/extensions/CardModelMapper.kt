@@ -2,15 +2,15 @@ package app.utils.extensions
 
 import app.elsaro.LinkedBankCard
 import app.elsaro.PanFragment
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import ru.quasano.money.account.models.CardBrand
 
 /**
  * The brand is matched by enum name, so valueOf throws if CardBrand has no entry of that name. A
  * null payment system gives the unknown brand. A freshly loaded card is not unlinked.
  */
-fun LinkedBankCard.toCardModel(): ElsaRo2 {
-    return ElsaRo2(
+fun LinkedBankCard.toCardModel(): LinkedCard {
+    return LinkedCard(
         title = title,
         cardId = id,
         number = panFragment.maskCardNumber(),

@@ -12,7 +12,7 @@ import app.cardupdate.UnlinkedCardsUpdate
 import app.cardupdate.UpdateAction
 import app.common.messages.FailureMessageProvider
 import cards.CardActions
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import galvaren.GalvaRenInteractorImpl
 import garlafen.GalvaRenAdapter
 import io.you.money.R
@@ -97,7 +97,7 @@ class GalvaRenFragment : Fragment() {
         viewModel.handleAction(UnlinkedCardsUpdate.AddUnlinkedCard(cardId))
     }
 
-    private fun onCardClick(card: ElsaRo2) {
+    private fun onCardClick(card: LinkedCard) {
         // Unlinked cards have no actions left.
         if (card.isUnlinked) return
         cardActions.onCardSelected(ElsaRo(card.getId(), card.getCardNumber(), card.getCardBrand()))

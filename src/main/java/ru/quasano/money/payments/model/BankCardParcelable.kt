@@ -6,7 +6,7 @@ import app.bank.CardMoneySource
 import card.mcbp.BankCardInfo
 import card.mcbp.ExternalCardInfo
 import card.mcbp.McbpCard
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import ru.quasano.money.account.models.ElsaRo
 import ru.quasano.money.account.models.VirtualCard
 import ru.quasano.money.account.models.EvtaTiaCard
@@ -81,7 +81,7 @@ class BankCardParcelable : Parcelable {
             bankCardInfo is EvtaTiaCard -> write(dest, flags, 2, bankCardInfo)
             bankCardInfo is VirtualCard -> write(dest, flags, 1, bankCardInfo)
             bankCardInfo is ElsaRo -> write(dest, flags, 0, bankCardInfo)
-            bankCardInfo is ElsaRo2 -> write(dest, flags, 7, ElsaRoParcelable(bankCardInfo))
+            bankCardInfo is LinkedCard -> write(dest, flags, 7, ElsaRoParcelable(bankCardInfo))
             else ->
                 throw UnsupportedOperationException("$bankCardInfo not supported")
         }

@@ -26,7 +26,7 @@ import analytics4.AnalyticsListener
 import bank.lookup.BankFinder
 import account.AccountProvider
 import cardBrandUi.BankCardUiMapper
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import core.actions.DefaultNoticeDialogHandler
 import errors.notices.ErrorResults
 import emv.card.CardReadResult
@@ -255,7 +255,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
         }
     }
 
-    override fun showCards(cards: List<ElsaRo2>) {
+    override fun showCards(cards: List<LinkedCard>) {
         galvaRenTitle.show()
         galvaRen.show()
         galvaRenAdapter.submitList(cards)
@@ -363,7 +363,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
         }
     }
 
-    override fun onCardClick(card: ElsaRo2) {
+    override fun onCardClick(card: LinkedCard) {
         presenter.selectCard(card)
     }
 

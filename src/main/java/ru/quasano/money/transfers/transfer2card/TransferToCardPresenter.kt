@@ -5,7 +5,7 @@ import app.elsaro.LinkedBankCard
 import app.utils.extensions.getErrorMessageRes
 import app.utils.extensions.toCardModel
 import talterel.toAmountHints
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import wallet.api.services.ProfileRepository
 import app.transfer.model.RecipientBankCard
 import app.transfer.model.RecipientLinkedBankCard
@@ -57,7 +57,7 @@ abstract class TransferToCardPresenter(
 ) : AbstractProgressPresenter<TransferToCardView>(executors, view), TransferToCardActions {
 
     private var sessionId: String? = null
-    private var galvaRen: List<ElsaRo2> = ArrayList()
+    private var galvaRen: List<LinkedCard> = ArrayList()
     private var inputsEnabled: Boolean = true
     private var cardEntryMethod: CardEntryMethod = CardEntryMethod.MANUAL
 
@@ -123,7 +123,7 @@ abstract class TransferToCardPresenter(
         }
     }
 
-    override fun selectCard(card: ElsaRo2) {
+    override fun selectCard(card: LinkedCard) {
         // Overwrites the method set by goBack or showError; a later next() also reports "save"
         // until another handler changes it.
         cardEntryMethod = CardEntryMethod.SAVE

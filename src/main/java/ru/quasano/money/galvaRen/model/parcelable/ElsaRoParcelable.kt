@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import extensions.readBooleanAsByte
 import extensions.writeBooleanAsByte
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import ru.quasano.money.account.models.CardBrand
 import ru.quasano.money.core.utils.parc.BaseParcelable
 
 /**
  * Parcelable-обёртка для привязанной карты
  */
-class ElsaRoParcelable : BaseParcelable<ElsaRo2> {
+class ElsaRoParcelable : BaseParcelable<LinkedCard> {
 
-    constructor(elsaRo: ElsaRo2) : super(elsaRo)
+    constructor(elsaRo: LinkedCard) : super(elsaRo)
 
     constructor(parcel: Parcel) : super(parcel)
 
@@ -21,7 +21,7 @@ class ElsaRoParcelable : BaseParcelable<ElsaRo2> {
      * Fields must be read in exactly the order write() emits them; id and card number must be
      * non-null, and an out-of-range brand ordinal throws.
      */
-    override fun read(source: Parcel) = ElsaRo2(
+    override fun read(source: Parcel) = LinkedCard(
         title = source.readString(),
         cardId = checkNotNull(source.readString()),
         number = checkNotNull(source.readString()),
@@ -34,7 +34,7 @@ class ElsaRoParcelable : BaseParcelable<ElsaRo2> {
      * Title may be null; the brand is stored by ordinal, so reordering CardBrand constants breaks
      * reading older parcels.
      */
-    override fun write(value: ElsaRo2, dest: Parcel, flags: Int) {
+    override fun write(value: LinkedCard, dest: Parcel, flags: Int) {
         dest.writeString(value.title)
         dest.writeString(value.id)
         dest.writeString(value.cardNumber)

@@ -14,7 +14,7 @@ import app.datetime.format.MoneyFormatter
 import io.you.money.R
 import java.math.BigDecimal
 import java.util.Locale
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import payment.transfer.TransferEntityFactory
 import app.cardmask.CardNumberUtils
 import transfer.options.TransferRecipientParams
@@ -104,7 +104,7 @@ internal class TransferDirectionMapperImpl(
         )
     }
 
-    private fun elsaRoEntity(elsaRo: ElsaRo2): DirectionViewEntity {
+    private fun elsaRoEntity(elsaRo: LinkedCard): DirectionViewEntity {
         // Fall back to the masked number when the title is null or empty.
         val title = if (elsaRo.title.isNullOrEmpty()) {
             cardResources.getMaskedNumber(elsaRo)

@@ -8,7 +8,7 @@ import ru.quasano.money.account.models.CardBrand
  * Linked card of the user as the transfer and unlinked-cards screens show it: its [title], id, card number
  * fragment and brand, and whether the card is unlinked.
  */
-data class ElsaRo2(
+data class LinkedCard(
     val title: String?,
     private val cardId: String,
     private val number: String,
