@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.payments.api.DebtCheckerApi;
-import bill.uin.interactor.PaymentApi2;
+import bill.uin.interactor.DebtCheckerRepository;
 import ru.quasano.money.payments.payment.di.UinBillShowcaseModule;
 
-public final class UinBillShowcaseProviderFactory implements Factory<PaymentApi2> {
+public final class UinBillShowcaseProviderFactory implements Factory<DebtCheckerRepository> {
     /**
      * Same as the constructor. This gives callers a static entry point.
      */
@@ -21,7 +21,7 @@ public final class UinBillShowcaseProviderFactory implements Factory<PaymentApi2
     /**
      * api comes first and dispatcher second, matching debtCheckerRepository's parameters.
      */
-    public static PaymentApi2 provide(UinBillShowcaseModule module, DebtCheckerApi api, CoroutineDispatcher dispatcher) {
+    public static DebtCheckerRepository provide(UinBillShowcaseModule module, DebtCheckerApi api, CoroutineDispatcher dispatcher) {
         return Preconditions.checkNotNullFromProvides(module.debtCheckerRepository(api, dispatcher));
     }
 
@@ -33,7 +33,7 @@ public final class UinBillShowcaseProviderFactory implements Factory<PaymentApi2
     private final Provider<CoroutineDispatcher> dispatcherProvider;
 
     @Override
-    public PaymentApi2 get() {
+    public DebtCheckerRepository get() {
         return provide(this.module, this.repositoryProvider.get(), this.dispatcherProvider.get());
     }
 

@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import app.payments.api.createChargesApi
 import app.payments.api.DebtCheckerApi
-import bill.uin.interactor.PaymentApi2
+import bill.uin.interactor.DebtCheckerRepository
 import bill.uin.interactor.ReferrerTracker
 import app.hosts.HostConfig
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,7 +20,7 @@ class UinBillShowcaseModule {
     fun debtCheckerRepository(
             api: DebtCheckerApi,
             dispatcher: CoroutineDispatcher
-    ): PaymentApi2 {
+    ): DebtCheckerRepository {
         // The token is read through a lambda on each use rather than once at injection; a missing
         // token is passed on as an empty string.
         return DebtCheckerRepositoryImpl({ App.getUserToken() ?: "" }, api, dispatcher)

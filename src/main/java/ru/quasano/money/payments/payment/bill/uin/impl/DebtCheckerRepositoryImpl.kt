@@ -3,7 +3,7 @@ package ru.quasano.money.payments.payment.bill.uin.impl
 import showcase5.ArgumentsErrors
 import api.error.TechnicalFailure
 import api.result.Outcome
-import bill.uin.interactor.PaymentApi2
+import bill.uin.interactor.DebtCheckerRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import ru.quasano.money.client.api.errors.exception.executeWith
@@ -20,7 +20,7 @@ class DebtCheckerRepositoryImpl(
     private val getInstanceId: () -> String,
     private val debtCheckerChargesApi: DebtCheckerApi,
     private val dispatcher: CoroutineDispatcher
-) : PaymentApi2 {
+) : DebtCheckerRepository {
     override suspend fun loadShowcaseByPaymentParams(
         kbk: String,
         checkingAccount: String,

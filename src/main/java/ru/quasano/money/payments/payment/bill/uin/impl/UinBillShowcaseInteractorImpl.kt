@@ -1,14 +1,14 @@
 package ru.quasano.money.payments.payment.bill.uin.impl
 
 import showcase5.BillAction
-import bill.uin.interactor.PaymentApi2
+import bill.uin.interactor.DebtCheckerRepository
 import bill.uin.interactor.ReferrerTracker
 import api.result.Outcome
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.payments.payment.api.model.GetShowcaseByPaymentParamsRequest
 
 class UinBillShowcaseInteractorImpl(
-    private val debtCheckerRepository: PaymentApi2,
+    private val debtCheckerRepository: DebtCheckerRepository,
 ) : ReferrerTracker {
 
     /**

@@ -5,7 +5,7 @@ import ru.quasano.money.payments.payment.api.model.ChargeResponse
 import ru.quasano.money.payments.payment.api.model.GetShowcaseByPaymentParamsRequest
 import ru.quasano.money.payments.payment.api.model.ShowcaseGetByPaymentParametersResponse
 
-interface PaymentApi2 {
+interface DebtCheckerRepository {
 
     suspend fun loadUin(uin: String): Outcome<String>
 
