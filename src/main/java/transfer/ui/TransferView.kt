@@ -22,7 +22,7 @@ import ru.quasano.money.transfers.api.model.YandexMoneyWalletBalance
 /**
  * Interface for communication between the presenter and the view.
  */
-interface TransferView : ViewLifecycle<TransferView2>, FingerprintView {
+interface TransferView : ViewLifecycle<TransferScreenView>, FingerprintView {
 
     /**
      * View side of the transfer screen. The presenter drives every state change through these
@@ -86,7 +86,7 @@ interface TransferView : ViewLifecycle<TransferView2>, FingerprintView {
     override fun close()
 
     /**
-     * Retry action of the tokens error notice shown through TransferView2.showTokensError.
+     * Retry action of the tokens error notice shown through TransferScreenView.showTokensError.
      */
     fun close2()
     fun updateOptions()

@@ -53,7 +53,7 @@ import transfer.options.TransferScreenParams
 import transfer.ui.TransferFormState
 import transfer.ui.TransferStrings
 import transfer.ui.TransferView
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 import transfers.api.TokensSuccessResponse
 import transfers.api.TransfersErrorResponse
 import transfers.api.TransfersResponse
@@ -73,7 +73,7 @@ import transfers.transferToken
  * runner, and view actions that arrive while no view is attached wait for the next [attachView].
  */
 abstract class BaseTransfersScreenPresenter(
-    private var view: TransferView2?,
+    private var view: TransferScreenView?,
     private val transferParamsRepository: TransferScreenParams,
     private val transferApiRepository: TransferApiRepository,
     internal val sbpTransferApiRepository: SbpTransferApiRepository,
@@ -93,7 +93,7 @@ abstract class BaseTransfersScreenPresenter(
     /**
      * View actions issued while the view was detached, replayed in order on the next attach.
      */
-    private val pendingViewActions = mutableListOf<TransferView2.() -> Unit>()
+    private val pendingViewActions = mutableListOf<TransferScreenView.() -> Unit>()
 
     /**
      * True when the transfer may be paid without asking the user to confirm it first.
@@ -117,7 +117,7 @@ abstract class BaseTransfersScreenPresenter(
     abstract fun updateSbpMe2MeState()
 
     //region view lifecycle
-    override fun attachView(view: TransferView2) {
+    override fun attachView(view: TransferScreenView) {
         this.view = view
         val actions = pendingViewActions.toList()
         pendingViewActions.clear()
@@ -131,7 +131,7 @@ abstract class BaseTransfersScreenPresenter(
     /**
      * Runs the action on the attached view, or keeps it until a view is attached.
      */
-    fun onView(action: TransferView2.() -> Unit) {
+    fun onView(action: TransferScreenView.() -> Unit) {
         val currentView = view
         if (currentView != null) {
             currentView.action()

@@ -1,14 +1,14 @@
 package ru.quasano.money.transfers
 
 import direction.DirectionViewEntity
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Captures the chosen direction so the view can show it once invoked.
  */
-private class HandleAddFundsContract1(private val entity: DirectionViewEntity) : (TransferView2) -> Unit {
+private class HandleAddFundsContract1(private val entity: DirectionViewEntity) : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) {
+    override fun invoke(view: TransferScreenView) {
         view.showTransferOption(entity)
     }
 }

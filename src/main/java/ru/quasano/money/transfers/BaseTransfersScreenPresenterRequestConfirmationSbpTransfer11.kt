@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Stateless view action, so one shared object serves every call.
  */
-private object RequestConfirmationSbpTransfer11 : (TransferView2) -> Unit {
+private object RequestConfirmationSbpTransfer11 : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) {
+    override fun invoke(view: TransferScreenView) {
         view.showLimitWarning()
     }
 }

@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Stateless command object; each call forwards to the view and keeps nothing.
  */
 internal object ChangeCharge {
 
-    fun updateCharge(onView: TransferView2) {
+    fun updateCharge(onView: TransferScreenView) {
         onView.showWalletBalance()
     }
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal class ChangeMessage(
     private val message: String,
@@ -10,7 +10,7 @@ internal class ChangeMessage(
     /**
      * Passes the message text and error flag to the view unchanged.
      */
-    fun showMessage(onView: TransferView2) {
+    fun showMessage(onView: TransferScreenView) {
         onView.showTransferError(message = message, isSbpTransfer = isError)
     }
 }

@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal object ChangeRecipientHide {
 
     /**
      * Stateless; only asks the view to show the SBP recipient screen.
      */
-    fun hideRecipientField(onView: TransferView2) {
+    fun hideRecipientField(onView: TransferScreenView) {
         onView.showSbpRecipientEditor()
     }
 }

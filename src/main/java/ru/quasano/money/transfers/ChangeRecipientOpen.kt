@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal object ChangeRecipientOpen {
 
     /**
      * Stateless; only asks the view to show the SBP bank list.
      */
-    fun openRecipientSelection(onView: TransferView2) {
+    fun openRecipientSelection(onView: TransferScreenView) {
         onView.showSbpBanks()
     }
 }

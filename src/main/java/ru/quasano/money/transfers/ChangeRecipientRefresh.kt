@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal object ChangeRecipientRefresh {
 
     /**
      * Stateless; only hides the wallet balance and touches nothing else.
      */
-    fun refreshRecipient(onView: TransferView2) {
+    fun refreshRecipient(onView: TransferScreenView) {
         onView.hideWalletBalance()
     }
 }

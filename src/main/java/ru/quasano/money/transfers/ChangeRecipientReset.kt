@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal object ChangeRecipientReset {
 
     /**
      * Stateless; only tells the view to show its no-options state.
      */
-    fun resetRecipient(onView: TransferView2) {
+    fun resetRecipient(onView: TransferScreenView) {
         onView.showNoOptions()
     }
 }

@@ -2,7 +2,7 @@ package ru.quasano.money.transfers
 
 import direction.DirectionViewEntity
 import ru.quasano.money.core.model.Currency
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal class ChangeTransferOptionApply(
     private val option: DirectionViewEntity,
@@ -12,7 +12,7 @@ internal class ChangeTransferOptionApply(
      * The snack error is hidden before the option is shown, so the success screen appears without
      * a leftover error.
      */
-    fun applyTransferOption(onView: TransferView2) {
+    fun applyTransferOption(onView: TransferScreenView) {
         onView.hideSnackError()
         onView.showTransferOption(option, currency)
         onView.showSuccessScreen()

@@ -1,12 +1,12 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal object CheckAmountAllowed {
     /**
      * Stateless; the only view call made is showPaymentFailure.
      */
-    fun notifyAmountAllowed(onView: TransferView2) {
+    fun notifyAmountAllowed(onView: TransferScreenView) {
         onView.showPaymentFailure()
     }
 }

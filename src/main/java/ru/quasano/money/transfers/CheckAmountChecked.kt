@@ -1,12 +1,12 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal object CheckAmountChecked {
     /**
      * Stateless; the only view call made is showPaymentFailure.
      */
-    fun notifyAmountChecked(onView: TransferView2) {
+    fun notifyAmountChecked(onView: TransferScreenView) {
         onView.showPaymentFailure()
     }
 }

@@ -1,12 +1,12 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal object CheckChargeCommission {
     /**
      * Stateless; the only view call made is showLimitWarning.
      */
-    fun onChargeChecked(onView: TransferView2) {
+    fun onChargeChecked(onView: TransferScreenView) {
         onView.showLimitWarning()
     }
 }

@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
 import ru.quasano.money.core.model.Currency
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal class CheckCurrencyResetAmount(private val currency: Currency) {
     /**
      * Always shows a literal "0" amount in the stored currency.
      */
-    fun resetAmountForCurrency(onView: TransferView2) {
+    fun resetAmountForCurrency(onView: TransferScreenView) {
         onView.showAmount("0", currency)
     }
 }

@@ -1,15 +1,15 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
-internal object ClearContractAction : (TransferView2) -> Unit {
+internal object ClearContractAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = clearContract(view)
+    override fun invoke(view: TransferScreenView) = clearContract(view)
 
     /**
      * The only effect is view.hidePaymentFailure().
      */
-    private fun clearContract(view: TransferView2) {
+    private fun clearContract(view: TransferScreenView) {
         view.hidePaymentFailure()
     }
 }

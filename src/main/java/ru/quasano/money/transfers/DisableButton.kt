@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal object DisableButton {
 
     /**
      * Three view calls run in order: empty options, hidden title, timeout.
      */
-    fun disableTransferButton(onView: TransferView2) {
+    fun disableTransferButton(onView: TransferScreenView) {
         onView.showEmptyOptions()
         onView.hideTitle()
         onView.showTransferTimeout()

@@ -1,15 +1,15 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
-internal object DismissIdentificationDialogAction : (TransferView2) -> Unit {
+internal object DismissIdentificationDialogAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = dismissIdentificationDialog(view)
+    override fun invoke(view: TransferScreenView) = dismissIdentificationDialog(view)
 
     /**
      * The only effect is view.hideLoadingOptions().
      */
-    private fun dismissIdentificationDialog(view: TransferView2) {
+    private fun dismissIdentificationDialog(view: TransferScreenView) {
         view.hideLoadingOptions()
     }
 }

@@ -1,12 +1,12 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal object ExecuteTransferProcess {
     /**
      * Stateless; the only view call made is showProgress.
      */
-    fun startTransferProcess(onView: TransferView2) {
+    fun startTransferProcess(onView: TransferScreenView) {
         onView.showProgress()
     }
 }

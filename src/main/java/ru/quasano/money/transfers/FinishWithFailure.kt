@@ -1,10 +1,10 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal object FinishWithFailure {
 
-    fun showFailureAndClose(onView: TransferView2) {
+    fun showFailureAndClose(onView: TransferScreenView) {
         // Delay is in milliseconds, so the view hides after one second.
         onView.finishProgressWithFailureAndHide(delayBeforeHiding = 1000L)
     }

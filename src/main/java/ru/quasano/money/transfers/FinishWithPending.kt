@@ -1,10 +1,10 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal object FinishWithPending {
 
-    fun showPendingAndClose(onView: TransferView2) {
+    fun showPendingAndClose(onView: TransferScreenView) {
         // Stateless; the only view call made is showRetryScreen.
         onView.showRetryScreen()
     }

@@ -1,19 +1,19 @@
 package ru.quasano.money.transfers
 
 import cybevio.ConfirmationIconState
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Скрывает сообщение на окне
  */
-internal object HideMessageAction : (TransferView2) -> Unit {
+internal object HideMessageAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = hideMessage(view)
+    override fun invoke(view: TransferScreenView) = hideMessage(view)
 
     /**
      * Passes a ConfirmationIconState built with false to the view model.
      */
-    private fun hideMessage(view: TransferView2) {
+    private fun hideMessage(view: TransferScreenView) {
         view.showTransferViewModel(ConfirmationIconState(false))
     }
 }

@@ -1,19 +1,19 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Скрывает индикатор загрузки
  *
  */
-internal object HideSuspiciousInformerAction : (TransferView2) -> Unit {
+internal object HideSuspiciousInformerAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = hideSuspiciousInformer(view)
+    override fun invoke(view: TransferScreenView) = hideSuspiciousInformer(view)
 
     /**
      * The only effect is view.showTransferForm(); the progress indicator is not touched here.
      */
-    private fun hideSuspiciousInformer(view: TransferView2) {
+    private fun hideSuspiciousInformer(view: TransferScreenView) {
         view.showTransferForm()
     }
 }

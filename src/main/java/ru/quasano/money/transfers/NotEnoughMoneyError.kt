@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Holds the message until a view is available to mark the amount field.
  */
-private class NotEnoughMoneyError(private val message: CharSequence) : (TransferView2) -> Unit {
+private class NotEnoughMoneyError(private val message: CharSequence) : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) {
+    override fun invoke(view: TransferScreenView) {
         view.showAmountError(message)
     }
 }

@@ -1,15 +1,15 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
-internal object ResetOptionsAction : (TransferView2) -> Unit {
+internal object ResetOptionsAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = resetOptionsOnView(view)
+    override fun invoke(view: TransferScreenView) = resetOptionsOnView(view)
 
     /**
      * The only effect is view.showWalletBalance(); nothing else on the view is changed.
      */
-    private fun resetOptionsOnView(view: TransferView2) {
+    private fun resetOptionsOnView(view: TransferScreenView) {
         view.showWalletBalance()
     }
 }

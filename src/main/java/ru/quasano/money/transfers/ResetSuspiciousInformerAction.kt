@@ -1,19 +1,19 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Показывает контейнер с продолжением оплаты
  *
  */
-internal object ResetSuspiciousInformerAction : (TransferView2) -> Unit {
+internal object ResetSuspiciousInformerAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = resetSuspiciousInformer(view)
+    override fun invoke(view: TransferScreenView) = resetSuspiciousInformer(view)
 
     /**
      * The only effect is view.hideContinueButton(); no other container is changed.
      */
-    private fun resetSuspiciousInformer(view: TransferView2) {
+    private fun resetSuspiciousInformer(view: TransferScreenView) {
         view.hideContinueButton()
     }
 }

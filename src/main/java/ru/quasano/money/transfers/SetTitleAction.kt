@@ -1,18 +1,18 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Устанавливает заголовок экрана
  */
-internal class SetTitleAction(private val title: CharSequence) : (TransferView2) -> Unit {
+internal class SetTitleAction(private val title: CharSequence) : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = setTitleOnView(view)
+    override fun invoke(view: TransferScreenView) = setTitleOnView(view)
 
     /**
      * The title is stored at construction, so later changes to a mutable CharSequence may show.
      */
-    private fun setTitleOnView(view: TransferView2) {
+    private fun setTitleOnView(view: TransferScreenView) {
         view.showTitle(title)
     }
 }

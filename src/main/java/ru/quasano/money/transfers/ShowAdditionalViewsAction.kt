@@ -1,15 +1,15 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
-internal object ShowAdditionalViewsAction : (TransferView2) -> Unit {
+internal object ShowAdditionalViewsAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = showAdditionalViews(view)
+    override fun invoke(view: TransferScreenView) = showAdditionalViews(view)
 
     /**
      * The only effect is view.showCardSelection(); stateless, so one shared instance works.
      */
-    private fun showAdditionalViews(view: TransferView2) {
+    private fun showAdditionalViews(view: TransferScreenView) {
         view.showCardSelection()
     }
 }

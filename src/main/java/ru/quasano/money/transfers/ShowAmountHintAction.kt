@@ -1,15 +1,15 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
-internal class ShowAmountHintAction(private val hint: CharSequence) : (TransferView2) -> Unit {
+internal class ShowAmountHintAction(private val hint: CharSequence) : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = showAmountHint(view)
+    override fun invoke(view: TransferScreenView) = showAmountHint(view)
 
     /**
      * The hint goes to the view's subtitle, not to a separate hint field.
      */
-    private fun showAmountHint(view: TransferView2) {
+    private fun showAmountHint(view: TransferScreenView) {
         view.showSubtitle(hint)
     }
 }

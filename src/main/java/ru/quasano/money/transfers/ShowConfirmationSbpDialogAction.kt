@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Passes both strings unchanged to the info dialog, in the same order.
  */
-private class ShowConfirmationSbpDialogAction(private val first: String, private val second: String) : (TransferView2) -> Unit {
+private class ShowConfirmationSbpDialogAction(private val first: String, private val second: String) : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) {
+    override fun invoke(view: TransferScreenView) {
         view.showConfirmationSbpDialog(first, second)
     }
 }

@@ -2,7 +2,7 @@ package ru.quasano.money.transfers
 
 import direction.DirectionViewEntity
 import ru.quasano.money.core.model.Currency
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Показывает представление с инфомрацией о переводе и сумме перевода
@@ -12,15 +12,15 @@ internal class ShowContractAmountAction(
         private val entity: DirectionViewEntity,
         private val amount: String,
         private val currency: Currency
-) : (TransferView2) -> Unit {
+) : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = showContractAmount(view)
+    override fun invoke(view: TransferScreenView) = showContractAmount(view)
 
     /**
      * Entity is shown before amount; amount stays a preformatted string with its currency, e.g.
      * "100.00" with a currency value.
      */
-    private fun showContractAmount(view: TransferView2) {
+    private fun showContractAmount(view: TransferScreenView) {
         view.showOptionEntity(entity)
         view.showAmount(amount, currency)
     }

@@ -1,18 +1,18 @@
 package ru.quasano.money.transfers
 
 import direction.DirectionViewEntity
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal class ShowContractDetailsAction(
         private val entity: DirectionViewEntity
-) : (TransferView2) -> Unit {
+) : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = showContractDetails(view)
+    override fun invoke(view: TransferScreenView) = showContractDetails(view)
 
     /**
      * Unlike ShowContractWithDetailsAction, any snack error already shown stays visible.
      */
-    private fun showContractDetails(view: TransferView2) {
+    private fun showContractDetails(view: TransferScreenView) {
         view.showTransferOption(entity)
     }
 }

@@ -1,18 +1,18 @@
 package ru.quasano.money.transfers
 
 import direction.DirectionViewEntity
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal class ShowContractWithDetailsAction(
         private val entity: DirectionViewEntity
-) : (TransferView2) -> Unit {
+) : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = showContractWithDetails(view)
+    override fun invoke(view: TransferScreenView) = showContractWithDetails(view)
 
     /**
      * The snack error is hidden first, so it does not stay over the newly shown option.
      */
-    private fun showContractWithDetails(view: TransferView2) {
+    private fun showContractWithDetails(view: TransferScreenView) {
         view.hideSnackError()
         view.showTransferOption(entity)
     }

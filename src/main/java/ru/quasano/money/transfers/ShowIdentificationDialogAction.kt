@@ -1,15 +1,15 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
-internal object ShowIdentificationDialogAction : (TransferView2) -> Unit {
+internal object ShowIdentificationDialogAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = showIdentificationDialog(view)
+    override fun invoke(view: TransferScreenView) = showIdentificationDialog(view)
 
     /**
      * The only effect is view.hideAmountError().
      */
-    private fun showIdentificationDialog(view: TransferView2) {
+    private fun showIdentificationDialog(view: TransferScreenView) {
         view.hideAmountError()
     }
 }

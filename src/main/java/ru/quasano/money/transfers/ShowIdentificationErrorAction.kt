@@ -1,15 +1,15 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
-internal object ShowIdentificationErrorAction : (TransferView2) -> Unit {
+internal object ShowIdentificationErrorAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = showIdentificationError(view)
+    override fun invoke(view: TransferScreenView) = showIdentificationError(view)
 
     /**
      * The only effect is view.hideTransferOptions().
      */
-    private fun showIdentificationError(view: TransferView2) {
+    private fun showIdentificationError(view: TransferScreenView) {
         view.hideTransferOptions()
     }
 }

@@ -1,15 +1,15 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
-internal object ShowIdentificationRequiredAction : (TransferView2) -> Unit {
+internal object ShowIdentificationRequiredAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = showIdentificationRequired(view)
+    override fun invoke(view: TransferScreenView) = showIdentificationRequired(view)
 
     /**
      * The only effect is view.showBankCardLinking().
      */
-    private fun showIdentificationRequired(view: TransferView2) {
+    private fun showIdentificationRequired(view: TransferScreenView) {
         view.showBankCardLinking()
     }
 }

@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Order matters: the SBP bank selection is shown before add funds is hidden.
  */
-private object ShowSbpBankSelectionAction : (TransferView2) -> Unit {
+private object ShowSbpBankSelectionAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) {
+    override fun invoke(view: TransferScreenView) {
         view.showSbpBankSelection()
         view.hideAddFunds()
     }

@@ -1,19 +1,19 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Показывает индикатор загрузки
  *
  */
-internal object ShowSuspiciousInformerAction : (TransferView2) -> Unit {
+internal object ShowSuspiciousInformerAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = showSuspiciousInformer(view)
+    override fun invoke(view: TransferScreenView) = showSuspiciousInformer(view)
 
     /**
      * The only effect is view.showProgress(); stateless, so one instance serves all calls.
      */
-    private fun showSuspiciousInformer(view: TransferView2) {
+    private fun showSuspiciousInformer(view: TransferScreenView) {
         view.showProgress()
     }
 }

@@ -1,12 +1,12 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Single stateless action that hides the progress indicator.
  */
-internal object SuspiciousInformerHideProgress : (TransferView2) -> Unit {
-    override fun invoke(view: TransferView2) {
+internal object SuspiciousInformerHideProgress : (TransferScreenView) -> Unit {
+    override fun invoke(view: TransferScreenView) {
         view.hideProgress()
     }
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Action that shows terms text together with its link.
@@ -8,8 +8,8 @@ import transfer.ui.TransferView2
 internal class TermsLinkText2(
     private val text: CharSequence,
     private val link: String
-) : (TransferView2) -> Unit {
-    override fun invoke(view: TransferView2) {
+) : (TransferScreenView) -> Unit {
+    override fun invoke(view: TransferScreenView) {
         view.showTermsAndConditions(text, link)
     }
 }

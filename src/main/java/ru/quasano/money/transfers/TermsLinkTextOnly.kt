@@ -1,14 +1,14 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Shows terms text with a null link, so there is no link.
  */
 internal class TermsLinkTextOnly(
     private val text: CharSequence
-) : (TransferView2) -> Unit {
-    override fun invoke(view: TransferView2) {
+) : (TransferScreenView) -> Unit {
+    override fun invoke(view: TransferScreenView) {
         view.showTermsAndConditions(text, null)
     }
 }

@@ -1,12 +1,12 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Single stateless action that opens the loading dialog.
  */
-internal object TermsLoadingDialog : (TransferView2) -> Unit {
-    override fun invoke(view: TransferView2) {
+internal object TermsLoadingDialog : (TransferScreenView) -> Unit {
+    override fun invoke(view: TransferScreenView) {
         view.showLoadingDialog()
     }
 }

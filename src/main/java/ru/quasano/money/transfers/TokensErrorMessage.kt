@@ -1,14 +1,14 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Shows the given message in an error dialog.
  */
 internal class TokensErrorMessage(
     private val message: String
-) : (TransferView2) -> Unit {
-    override fun invoke(view: TransferView2) {
+) : (TransferScreenView) -> Unit {
+    override fun invoke(view: TransferScreenView) {
         view.showTokensError(message)
     }
 }

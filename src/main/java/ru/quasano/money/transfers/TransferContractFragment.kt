@@ -37,7 +37,7 @@ import transfer.ui.ResourceTransferStrings
 import transfer.ui.TransferOptionClickListener
 import transfer.ui.TransferOptionsAdapter
 import transfer.ui.TransferView
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 import app.util3.SpacingItemDecoration
 import direction.DirectionViewEntity
 import app.datetime.format.CurrencyFormatter
@@ -101,10 +101,10 @@ import app.resources.third.UrlOpener
 /**
  * Screen that confirms a transfer: it shows the source and destination, the amount input and a
  * bottom sheet for choosing how to pay. It acts as the view for the presenter, which drives most
- * of the UI through the TransferView2 callbacks below.
+ * of the UI through the TransferScreenView callbacks below.
  */
 @Suppress("TooManyFunctions")
-class TransferContractFragment : Fragment(), TransferOptionClickListener, LockableView, TransferView2 {
+class TransferContractFragment : Fragment(), TransferOptionClickListener, LockableView, TransferScreenView {
 
     /**
      * Assigned in onViewCreated from the host activity, which must be a BaseTransfersActivity. It

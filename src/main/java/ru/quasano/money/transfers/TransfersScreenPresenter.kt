@@ -22,7 +22,7 @@ import transfer.options.TransferApiRepository
 import transfer.options.TransferScreenParams
 import transfer.ui.TransferFormState
 import transfer.ui.TransferStrings
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 import wallet.api.services.ProfileRepository
 
 /**
@@ -31,7 +31,7 @@ import wallet.api.services.ProfileRepository
  * [paymentFormFactory].
  */
 class TransfersScreenPresenter(
-    view: TransferView2?,
+    view: TransferScreenView?,
     private val transferParamsRepository: TransferScreenParams,
     operationRepository: OperationDetailsRepository,
     apiClient: () -> ApiClient,

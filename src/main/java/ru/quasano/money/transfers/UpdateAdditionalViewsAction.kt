@@ -1,15 +1,15 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
-internal object UpdateAdditionalViewsAction : (TransferView2) -> Unit {
+internal object UpdateAdditionalViewsAction : (TransferScreenView) -> Unit {
 
-    override fun invoke(view: TransferView2) = updateAdditionalViews(view)
+    override fun invoke(view: TransferScreenView) = updateAdditionalViews(view)
 
     /**
      * The only effect is view.hideSbpRecipient(); stateless and safe to reuse.
      */
-    private fun updateAdditionalViews(view: TransferView2) {
+    private fun updateAdditionalViews(view: TransferScreenView) {
         view.hideSbpRecipient()
     }
 }

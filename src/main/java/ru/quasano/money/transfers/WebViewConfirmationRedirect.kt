@@ -1,7 +1,7 @@
 package ru.quasano.money.transfers
 
 import app.transfer.model.ConfirmationRedirect
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Passes the form fields and the redirect to the view to open confirmation.
@@ -9,8 +9,8 @@ import transfer.ui.TransferView2
 internal class WebViewConfirmationRedirect(
     private val fields: Map<String, String>,
     private val redirect: ConfirmationRedirect
-) : (TransferView2) -> Unit {
-    override fun invoke(view: TransferView2) {
+) : (TransferScreenView) -> Unit {
+    override fun invoke(view: TransferScreenView) {
         view.showWebViewConfirmation(fields, redirect)
     }
 }

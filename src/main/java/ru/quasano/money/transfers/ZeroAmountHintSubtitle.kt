@@ -1,14 +1,14 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 /**
  * Shows the given subtitle on the view.
  */
 internal class ZeroAmountHintSubtitle(
     private val subtitle: CharSequence
-) : (TransferView2) -> Unit {
-    override fun invoke(view: TransferView2) {
+) : (TransferScreenView) -> Unit {
+    override fun invoke(view: TransferScreenView) {
         view.showSubtitle(subtitle)
     }
 }

@@ -29,10 +29,10 @@ import transfer.options.SbpTransferApiRepository
 import transfer.options.TransferScreenParams
 import transfer.ui.TransferFormState
 import transfer.ui.TransferStrings
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 
 internal class LinkBankCardPresenter(
-    private var view: TransferView2?,
+    private var view: TransferScreenView?,
     private val transfersParamsRepository: TransferScreenParams,
     transferDirectionMapper: TransferEntityFactory,
     state: TransferFormState,

@@ -18,7 +18,7 @@ import kotlin.Pair
  * Screen contract for a transfer: a presenter drives it through paired show and hide calls, so
  * each element shown must later be hidden by its matching call.
  */
-interface TransferView2 : ScreenView {
+interface TransferScreenView : ScreenView {
 
     fun showTransferViewModel(viewModel: ConfirmationIconState)
 
