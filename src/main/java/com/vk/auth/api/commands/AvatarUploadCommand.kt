@@ -10,7 +10,7 @@ import com.vk.api.sdk.internal.a_2
 import com.vk.api.sdk.n_2
 import com.vk.api.sdk.t_2
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -147,7 +147,7 @@ class AvatarUploadCommand constructor(
         photo: String,
         hash: String,
         extraQueryParams: Map<String, Int>?,
-    ) : ApiRequest2<Unit>("photos.saveOwnerPhoto") {
+    ) : WebApiRequest<Unit>("photos.saveOwnerPhoto") {
         init {
             addParam("owner_id", ownerId)
             addParam("server", server)
@@ -172,7 +172,7 @@ class AvatarUploadCommand constructor(
     private class GetUploadServerRequest(
         ownerId: UserId,
         extraQueryParams: Map<String, Int>?,
-    ) : ApiRequest2<String>("photos.getOwnerPhotoUploadServer") {
+    ) : WebApiRequest<String>("photos.getOwnerPhotoUploadServer") {
         init {
             addParam("owner_id", ownerId)
             extraQueryParams?.let { paramsMap ->

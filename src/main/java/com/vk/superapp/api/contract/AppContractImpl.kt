@@ -18,7 +18,7 @@ import com.vk.superapp.api.dto.app.WebGameLeaderboard
 import com.vk.superapp.api.dto.user.CheckInviteUserData
 import com.vk.superapp.api.dto.user.WebUserShortInfo
 import com.vk.superapp.api.generated.apps.createAppsApi
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import com.vk.superapp.api.internal.AppScreenResolver
 import com.vk.superapp.api.internal.extensions.toRequest
 import com.vk.superapp.api.internal.requests.app.AddActionSuggestion
@@ -55,7 +55,7 @@ import io.reactivex.rxjava3.core.Single
 import org.json.JSONObject
 
 /**
- * Implements AppApi. Most methods wrap a request object in ApiRequest2, as a Single or an
+ * Implements AppApi. Most methods wrap a request object in WebApiRequest, as a Single or an
  * Observable to match the interface. The rest call the generated apps API through
  * toRequest.
  */
@@ -72,7 +72,7 @@ internal class AppContractImpl : AppApi {
         )
 
     override fun getSecretHash(appId: Long, requestId: String): Single<AppsSecretHash> {
-        return ApiRequest2.toSingle(GetSecretHashRequest(appId, requestId))
+        return WebApiRequest.toSingle(GetSecretHashRequest(appId, requestId))
     }
 
     override fun searchUsers(
@@ -81,7 +81,7 @@ internal class AppContractImpl : AppApi {
         count: Int,
         query: String
     ): Observable<List<WebUserShortInfo>> {
-        return ApiRequest2.toObservable(AppsGetFriendsListRequest(appId, offset, count, query))
+        return WebApiRequest.toObservable(AppsGetFriendsListRequest(appId, offset, count, query))
     }
 
     override fun sendRequestToUsers(
@@ -89,7 +89,7 @@ internal class AppContractImpl : AppApi {
         userIds: List<UserId>,
         requestKey: String
     ): Observable<Boolean> {
-        return ApiRequest2.toObservable(AppsSendRequest(appId, userIds, requestKey))
+        return WebApiRequest.toObservable(AppsSendRequest(appId, userIds, requestKey))
     }
 
     override fun sendAppRequest(
@@ -98,7 +98,7 @@ internal class AppContractImpl : AppApi {
         message: String,
         requestKey: String
     ): Observable<Boolean> {
-        return ApiRequest2.toObservable(AppsSendRequest(appId, userTo, message, requestKey))
+        return WebApiRequest.toObservable(AppsSendRequest(appId, userTo, message, requestKey))
     }
 
     override fun sendLifecycleEvent(
@@ -106,11 +106,11 @@ internal class AppContractImpl : AppApi {
         event: AppLifecycleEvent,
         actionType: String
     ): Observable<Boolean> {
-        return ApiRequest2.toObservable(AppSetActionShownRequest(appId, event, actionType))
+        return WebApiRequest.toObservable(AppSetActionShownRequest(appId, event, actionType))
     }
 
     override fun sendAppsGet(appId: Long, ref: String?, appFields: List<AppFields>?): Observable<WebApiApplication> {
-        return ApiRequest2.toObservable(AppsGetRequest(appId, ref, appFields))
+        return WebApiRequest.toObservable(AppsGetRequest(appId, ref, appFields))
     }
 
     // Always reports that the app is not installed.
@@ -119,15 +119,15 @@ internal class AppContractImpl : AppApi {
     }
 
     override fun checkAppFavorite(appId: Long): Observable<Boolean> {
-        return ApiRequest2.toObservable(CheckOwnershipRequest(appId))
+        return WebApiRequest.toObservable(CheckOwnershipRequest(appId))
     }
 
     override fun isAppEnabled(appId: Long): Observable<Boolean> {
-        return ApiRequest2.toObservable(CheckSubscriptionRequest(appId))
+        return WebApiRequest.toObservable(CheckSubscriptionRequest(appId))
     }
 
     override fun removeApp(appId: Long): Observable<Boolean> {
-        return ApiRequest2.toObservable(AppUninstallRequest(appId))
+        return WebApiRequest.toObservable(AppUninstallRequest(appId))
     }
 
     override fun getGroupAppCode(
@@ -136,7 +136,7 @@ internal class AppContractImpl : AppApi {
         code: String,
         type: String
     ): Observable<JSONObject> {
-        return ApiRequest2.toObservable(AppWidgetPreviewRequest(groupId, appId, code, type))
+        return WebApiRequest.toObservable(AppWidgetPreviewRequest(groupId, appId, code, type))
     }
 
     override fun getAppUserInfo(
@@ -145,7 +145,7 @@ internal class AppContractImpl : AppApi {
     ): Observable<CheckInviteUserData> {
         // The generated API takes the app id as Int, so appId is narrowed with toInt(). Ids
         // outside the Int range do not survive the conversion, so callers must pass ids that fit.
-        return ApiRequest2.toObservable(
+        return WebApiRequest.toObservable(
             createAppsApi().checkInviteFriend(userId, appId.toInt()).toRequest()
         )
             .map {
@@ -158,33 +158,33 @@ internal class AppContractImpl : AppApi {
     override fun setGroupPush(appId: Long, groupId: Long, shouldSendPush: Boolean): Observable<Boolean> {
         // The group id is wrapped in UserId because the generated addToGroup call expects an owner
         // id, not a bare Long. The app id is narrowed to Int as in getAppUserInfo.
-        return ApiRequest2.toObservable(
+        return WebApiRequest.toObservable(
             createAppsApi().addToGroup(appId.toInt(), UserId(groupId), shouldSendPush).toRequest()
         )
             .map { it.toBoolean() }
     }
 
     override fun getAppInfo(appId: Int): Observable<ActionMenuApps> {
-        return ApiRequest2.toObservable(AppsGetActionMenuRequest(appId))
+        return WebApiRequest.toObservable(AppsGetActionMenuRequest(appId))
     }
 
     override fun setRecommended(appId: Long, isRecommended: Boolean): Single<BaseBoolIntDto> {
         // Unlike setGroupPush, the raw BaseBoolIntDto is returned unmapped. Callers must compare
         // it to YES themselves.
-        return ApiRequest2.toSingle(
+        return WebApiRequest.toSingle(
             createAppsApi().recommend(appId.toInt(), isRecommended).toRequest()
         )
     }
 
     override fun setAllowed(appId: Long, isAllowed: Boolean): Observable<BaseBoolIntDto> {
         // Returns the generated DTO unmapped, as setRecommended does. appId must fit in Int.
-        return ApiRequest2.toObservable(
+        return WebApiRequest.toObservable(
             createAppsApi().changeAppBadgeStatus(appId.toInt(), isAllowed).toRequest()
         )
     }
 
     override fun isAppAdded(appId: Long): Observable<Boolean> {
-        return ApiRequest2.toObservable(AppAddToMenuRequest(appId))
+        return WebApiRequest.toObservable(AppAddToMenuRequest(appId))
     }
 
     override fun getLaunchParams(
@@ -192,11 +192,11 @@ internal class AppContractImpl : AppApi {
         referrer: String,
         groupId: Long?
     ): Observable<AppLaunchParams> {
-        return ApiRequest2.toObservable(AppLaunchParamsRequest(appId, referrer, groupId))
+        return WebApiRequest.toObservable(AppLaunchParamsRequest(appId, referrer, groupId))
     }
 
     override fun isAllowed(appId: Long): Observable<Boolean> {
-        return ApiRequest2.toObservable(AppConfirmPolicyRequest(appId))
+        return WebApiRequest.toObservable(AppConfirmPolicyRequest(appId))
     }
 
     override fun cancelUserSubscription(
@@ -205,7 +205,7 @@ internal class AppContractImpl : AppApi {
     ): Observable<OrdersCancelUserSubscription.CancelResult> {
         // The order API takes an Int app id, so appId is narrowed here. subscriptionId is passed
         // through unchanged.
-        return ApiRequest2.toObservable(OrdersCancelUserSubscription(appId.toInt(), subscriptionId))
+        return WebApiRequest.toObservable(OrdersCancelUserSubscription(appId.toInt(), subscriptionId))
     }
 
     override fun confirmOrder(
@@ -214,11 +214,11 @@ internal class AppContractImpl : AppApi {
         confirmHash: String,
         autoBuyStatus: AutoBuyStatus
     ): Observable<ConfirmResult> {
-        return ApiRequest2.toObservable(OrderConfirmRequest(appId, orderId, confirmHash, autoBuyStatus))
+        return WebApiRequest.toObservable(OrderConfirmRequest(appId, orderId, confirmHash, autoBuyStatus))
     }
 
     override fun getAppParams(appId: Long, name: String): Observable<Map<String, String>> {
-        return ApiRequest2.toObservable(GetAppParamsRequest(name))
+        return WebApiRequest.toObservable(GetAppParamsRequest(name))
     }
 
     override fun sendAppResolveByUrl(url: String, ref: String?): Observable<ResolvingResult> {
@@ -228,29 +228,29 @@ internal class AppContractImpl : AppApi {
     }
 
     override fun getOrderDetails(appId: Long, itemId: String, orderId: Int?): Observable<PurchaseItem> {
-        return ApiRequest2.toObservable(OrderCreateRequest(appId, itemId, orderId))
+        return WebApiRequest.toObservable(OrderCreateRequest(appId, itemId, orderId))
     }
 
     override fun getOrderItem(appId: Long, itemId: String, orderId: Int?): Observable<PurchaseResult> {
-        return ApiRequest2.toObservable(GetPurchaseResultRequest(appId, itemId, orderId))
+        return WebApiRequest.toObservable(GetPurchaseResultRequest(appId, itemId, orderId))
     }
 
     override fun getSubscriptionItem(appId: Long, subscriptionId: Int, orderId: Int?): Observable<PurchaseResult> {
-        return ApiRequest2.toObservable(GetSubscriptionItemRequest(appId, subscriptionId, orderId))
+        return WebApiRequest.toObservable(GetSubscriptionItemRequest(appId, subscriptionId, orderId))
     }
 
     override fun suggestAction(appId: Long, url: String): Observable<AddActionSuggestion> {
-        return ApiRequest2.toObservable(SuggestActionRequest(appId, url))
+        return WebApiRequest.toObservable(SuggestActionRequest(appId, url))
     }
 
     override fun getLeaderboard(appId: Long, global: Int, userResult: Int): Observable<List<WebGameLeaderboard>> {
-        return ApiRequest2.toObservable(LeaderboardRequest(appId, global, userResult))
+        return WebApiRequest.toObservable(LeaderboardRequest(appId, global, userResult))
     }
 
     override fun confirmAppRequest(userId: UserId, appId: Long, requestKey: String): Observable<Boolean> {
         // requestKey goes out as the invite's request key. The response is folded to true only for
         // YES.
-        return ApiRequest2.toObservable(
+        return WebApiRequest.toObservable(
             createAppsApi().appsInviteFriend(userId, appId = appId.toInt(), requestKey = requestKey).toRequest()
         )
             .map { it.toBooleanResult() }
@@ -262,15 +262,15 @@ internal class AppContractImpl : AppApi {
         ownerId: UserId,
         ref: String?
     ): Observable<WebAppEmbeddedUrl> {
-        return ApiRequest2.toObservable(AppsGetEmbeddedUrlRequest(appId, url, ownerId, ref))
+        return WebApiRequest.toObservable(AppsGetEmbeddedUrlRequest(appId, url, ownerId, ref))
     }
 
     override fun confirmSubscription(appId: Long, orderId: Int, confirmHash: String): Observable<SubscriptionConfirmResult> {
-        return ApiRequest2.toObservable(ConfirmSubscriptionRequest(appId, orderId, confirmHash))
+        return WebApiRequest.toObservable(ConfirmSubscriptionRequest(appId, orderId, confirmHash))
     }
 
     override fun getGameSubscription(appId: Long, subscriptionId: Int): Observable<GameSubscription> {
-        return ApiRequest2.toObservable(GetGameSubscriptionRequest(appId, subscriptionId))
+        return WebApiRequest.toObservable(GetGameSubscriptionRequest(appId, subscriptionId))
     }
 
     /**
@@ -283,6 +283,6 @@ internal class AppContractImpl : AppApi {
     override fun getScopeAccess(appId: Long, scopes: List<String>): Observable<Map<String, Boolean>> {
         // Scopes are sent as one comma-separated string, e.g. ["friends", "photos"] becomes
         // "friends,photos". The result map is keyed by scope name.
-        return ApiRequest2.toObservable(AppsCheckAllowedScopesRequest(appId, scopes.joinToString(",")))
+        return WebApiRequest.toObservable(AppsCheckAllowedScopesRequest(appId, scopes.joinToString(",")))
     }
 }

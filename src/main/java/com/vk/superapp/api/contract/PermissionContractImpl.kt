@@ -1,24 +1,24 @@
 package com.vk.superapp.api.contract
 
 import com.vk.superapp.api.dto.app.AppPermissions
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import com.vk.superapp.api.internal.requests.permission.GetDevicePermissions
 import com.vk.superapp.api.internal.requests.permission.SetDevicePermission
 import io.reactivex.rxjava3.core.Observable
 
 /**
  * Implements AppShortcutContract on top of the permission request classes. Each call issues one
- * ApiRequest2 and emits its parsed result.
+ * WebApiRequest and emits its parsed result.
  */
 internal class PermissionContractImpl : AppShortcutContract {
 
     override fun setAppShortName(appId: Long, name: String): Observable<Boolean> {
         // The short name is sent through SetDevicePermission; the Boolean reports the server's
         // answer.
-        return ApiRequest2.toObservable(SetDevicePermission(appId, name))
+        return WebApiRequest.toObservable(SetDevicePermission(appId, name))
     }
 
     override fun getAppInfo(appId: Long): Observable<AppPermissions> {
-        return ApiRequest2.toObservable(GetDevicePermissions(appId))
+        return WebApiRequest.toObservable(GetDevicePermissions(appId))
     }
 }

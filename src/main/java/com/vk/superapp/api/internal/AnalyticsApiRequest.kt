@@ -7,7 +7,7 @@ import com.vk.superapp.api.analytics.AnalyticsParams
  */
 abstract class AnalyticsApiRequest<T : Any>(
     methodName: String
-) : ApiRequest2<T>(methodName) {
+) : WebApiRequest<T>(methodName) {
     /**
      * Analytics pairs are added first, so any later addParam with the same key comes after them in
      * the request.

@@ -2,7 +2,7 @@ package com.vk.superapp.api.internal
 
 import org.json.JSONObject
 
-open class OkBooleanRequest(method: String) : ApiRequest2<Boolean>(method) {
+open class OkBooleanRequest(method: String) : WebApiRequest<Boolean>(method) {
 
     /**
      * The response content is ignored. Any reply that reaches parsing yields true.

@@ -3,16 +3,16 @@
 package com.vk.superapp.api.internal.extensions
 
 import com.vk.common.api.generated.ApiCall
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Turns a generated [ApiCall] into a superapp request: the call's method and parameters are sent,
  * and the whole reply is handed to the call's own parser, which unwraps the `response` envelope.
  */
-fun <T : Any> ApiCall<T>.toRequest(): ApiRequest2<T> {
+fun <T : Any> ApiCall<T>.toRequest(): WebApiRequest<T> {
     val call = this
-    return object : ApiRequest2<T>(call.methodName) {
+    return object : WebApiRequest<T>(call.methodName) {
         init {
             call.params.forEach { (key, value) -> addParam(key, value) }
         }
@@ -25,9 +25,9 @@ fun <T : Any> ApiCall<T>.toRequest(): ApiRequest2<T> {
  * Turns a generated [ApiCall] into a superapp request whose result is the whole JSON reply, the
  * `response` envelope included; the call's own parser is not used.
  */
-fun ApiCall<*>.toJsonRequest(): ApiRequest2<JSONObject> {
+fun ApiCall<*>.toJsonRequest(): WebApiRequest<JSONObject> {
     val call = this
-    return object : ApiRequest2<JSONObject>(call.methodName) {
+    return object : WebApiRequest<JSONObject>(call.methodName) {
         init {
             call.params.forEach { (key, value) -> addParam(key, value) }
         }
@@ -39,13 +39,13 @@ fun ApiCall<*>.toJsonRequest(): ApiRequest2<JSONObject> {
 /**
  * Sends the request with the user's access token.
  */
-fun ApiRequest2<*>.markAuthorized() {
+fun WebApiRequest<*>.markAuthorized() {
     setAuthorized(true)
 }
 
 /**
  * Lets the request's reply be served from the cache.
  */
-fun ApiRequest2<*>.markCacheable() {
+fun WebApiRequest<*>.markCacheable() {
     setCacheable(true)
 }

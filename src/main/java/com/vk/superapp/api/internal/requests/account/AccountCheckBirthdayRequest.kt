@@ -1,6 +1,6 @@
 package com.vk.superapp.api.internal.requests.account
 
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -8,7 +8,7 @@ import org.json.JSONObject
  * is true.
  */
 internal class AccountCheckBirthdayRequest(birthday: String) :
-    ApiRequest2<Boolean>("account.checkBirthday") {
+    WebApiRequest<Boolean>("account.checkBirthday") {
 
     init {
         addParam("birthday", birthday)

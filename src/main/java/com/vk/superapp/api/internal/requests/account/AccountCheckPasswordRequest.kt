@@ -2,7 +2,7 @@ package com.vk.superapp.api.internal.requests.account
 
 import com.vk.api.generated.account.dto.AccountCheckPasswordResponseDto
 import com.vk.superapp.api.generated.GsonHolder
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -15,7 +15,7 @@ internal class AccountCheckPasswordRequest(
     lastName: String,
     birthday: String,
     phone: String
-) : ApiRequest2<AccountCheckPasswordResponseDto>("account.checkPassword") {
+) : WebApiRequest<AccountCheckPasswordResponseDto>("account.checkPassword") {
 
     init {
         addParam("password", password)

@@ -2,7 +2,7 @@ package com.vk.superapp.api.internal.requests.account
 
 import com.vk.api.generated.account.dto.AccountUserSettingsDto
 import com.vk.superapp.api.generated.GsonHolder
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -13,7 +13,7 @@ import org.json.JSONObject
 internal class AccountGetProfileShortInfoRequest(
     accessToken: String?,
     superappToken: String?
-) : ApiRequest2<AccountUserSettingsDto>("account.getProfileShortInfo") {
+) : WebApiRequest<AccountUserSettingsDto>("account.getProfileShortInfo") {
 
     init {
         accessToken?.let { setToken(it) }

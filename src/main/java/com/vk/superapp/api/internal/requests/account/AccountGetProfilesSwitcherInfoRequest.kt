@@ -2,7 +2,7 @@ package com.vk.superapp.api.internal.requests.account
 
 import com.vk.api.generated.account.dto.AccountGetProfilesSwitcherInfoResponseDto
 import com.vk.superapp.api.generated.GsonHolder
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -10,7 +10,7 @@ import org.json.JSONObject
  * [appId] asks for the switcher of that mini app.
  */
 internal class AccountGetProfilesSwitcherInfoRequest(appId: Long? = null) :
-    ApiRequest2<AccountGetProfilesSwitcherInfoResponseDto>("account.getProfilesSwitcherInfo") {
+    WebApiRequest<AccountGetProfilesSwitcherInfoResponseDto>("account.getProfilesSwitcherInfo") {
 
     init {
         appId?.let { addParam("app_id", it) }

@@ -2,14 +2,14 @@ package com.vk.superapp.api.internal.requests.account
 
 import com.vk.api.generated.account.dto.AccountGetTogglesResponseDto
 import com.vk.superapp.api.generated.GsonHolder
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Loads the named account toggles through account.getToggles.
  */
 internal class AccountGetTogglesRequest(toggles: List<String>) :
-    ApiRequest2<AccountGetTogglesResponseDto>("account.getToggles") {
+    WebApiRequest<AccountGetTogglesResponseDto>("account.getToggles") {
 
     init {
         addParam("toggles", toggles)

@@ -1,12 +1,12 @@
 package com.vk.superapp.api.internal.requests.app
 
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Confirms the app policy; any parsed response counts as success.
  */
-class AppConfirmPolicyRequest(appId: Long) : ApiRequest2<Boolean>("apps.confirmPolicy") {
+class AppConfirmPolicyRequest(appId: Long) : WebApiRequest<Boolean>("apps.confirmPolicy") {
     init {
         putParam("app_id", appId)
     }

@@ -1,13 +1,13 @@
 package com.vk.superapp.api.internal.requests.app
 
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Fetches a widget preview and returns the raw response object unparsed.
  */
 class AppWidgetPreviewRequest(groupId: Long, appId: Long, code: String, type: String) :
-    ApiRequest2<JSONObject>("appWidgets.getWidgetPreview") {
+    WebApiRequest<JSONObject>("appWidgets.getWidgetPreview") {
     init {
         addParam("group_id", groupId)
         addParam("app_id", appId)

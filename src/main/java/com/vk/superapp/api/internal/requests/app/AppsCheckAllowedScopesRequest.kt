@@ -1,10 +1,10 @@
 package com.vk.superapp.api.internal.requests.app
 
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 class AppsCheckAllowedScopesRequest(appId: Long, scopes: String) :
-    ApiRequest2<Map<String, Boolean>>("apps.checkAllowedScopes") {
+    WebApiRequest<Map<String, Boolean>>("apps.checkAllowedScopes") {
     init {
         addParam("app_id", appId)
         addParam("scopes", scopes)

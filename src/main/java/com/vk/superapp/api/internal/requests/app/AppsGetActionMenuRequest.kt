@@ -2,13 +2,13 @@ package com.vk.superapp.api.internal.requests.app
 
 import com.vk.superapp.api.dto.app.ActionMenuApps
 import com.vk.superapp.api.dto.app.WebApiApplication
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Loads apps for the action menu, together with its title.
  */
-class AppsGetActionMenuRequest(appId: Int) : ApiRequest2<ActionMenuApps>("apps.getActionMenuApps") {
+class AppsGetActionMenuRequest(appId: Int) : WebApiRequest<ActionMenuApps>("apps.getActionMenuApps") {
     init {
         addParam("app_id", appId)
     }

@@ -2,7 +2,7 @@ package com.vk.superapp.api.internal.requests.app
 
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.app.WebAppEmbeddedUrl
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -13,7 +13,7 @@ class AppsGetEmbeddedUrlRequest(
     url: String,
     ownerId: UserId = UserId.DEFAULT,
     ref: String? = null
-) : ApiRequest2<WebAppEmbeddedUrl>("apps.getEmbeddedUrl") {
+) : WebApiRequest<WebAppEmbeddedUrl>("apps.getEmbeddedUrl") {
 
     /**
      * Ref is passed even when null, and owner defaults to UserId.DEFAULT.

@@ -2,14 +2,14 @@ package com.vk.superapp.api.internal.requests.app
 
 import com.vk.core.extensions.hasText
 import com.vk.superapp.api.dto.user.WebUserShortInfo
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Returns list of user's friends to invite them into an app
  */
 class AppsGetFriendsListRequest(appId: Long, offset: Int, count: Int, query: String) :
-    ApiRequest2<List<WebUserShortInfo>>("apps.getFriendsList") {
+    WebApiRequest<List<WebUserShortInfo>>("apps.getFriendsList") {
 
     init {
         addParam("app_id", appId)

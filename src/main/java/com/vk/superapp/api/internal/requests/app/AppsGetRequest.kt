@@ -2,7 +2,7 @@ package com.vk.superapp.api.internal.requests.app
 
 import com.vk.superapp.api.dto.app.AppFields
 import com.vk.superapp.api.dto.app.WebApiApplication
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -12,7 +12,7 @@ class AppsGetRequest(
     appId: Long,
     ref: String? = null,
     appFields: List<AppFields>? = null,
-) : ApiRequest2<WebApiApplication>("apps.get") {
+) : WebApiRequest<WebApiApplication>("apps.get") {
 
     init {
         putParam("app_id", appId)

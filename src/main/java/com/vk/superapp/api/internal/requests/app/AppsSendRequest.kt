@@ -2,14 +2,14 @@ package com.vk.superapp.api.internal.requests.app
 
 import android.text.TextUtils
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Wraps two server methods, a batched execute script and a single apps.sendRequest call; either
  * way success is reported as true.
  */
-class AppsSendRequest : ApiRequest2<Boolean> {
+class AppsSendRequest : WebApiRequest<Boolean> {
 
     constructor(appId: Long, userIds: List<UserId>, requestKey: String?) : super("execute.appsSendRequests") {
         addParam("app_id", appId)

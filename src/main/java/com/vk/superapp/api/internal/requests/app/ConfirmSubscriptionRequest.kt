@@ -1,6 +1,6 @@
 package com.vk.superapp.api.internal.requests.app
 
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -8,7 +8,7 @@ import org.json.JSONObject
  * OrderConfirmRequest does for a one-off order.
  */
 class ConfirmSubscriptionRequest(appId: Long, orderId: Int, confirmHash: String) :
-    ApiRequest2<SubscriptionConfirmResult>("orders.confirmSubscription") {
+    WebApiRequest<SubscriptionConfirmResult>("orders.confirmSubscription") {
 
     init {
         addParam("app_id", appId)

@@ -1,13 +1,13 @@
 package com.vk.superapp.api.internal.requests.app
 
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Loads the named set of app parameters; the response object is read as a map of parameter name
  * to value.
  */
-class GetAppParamsRequest(name: String) : ApiRequest2<Map<String, String>>("apps.getAppParams") {
+class GetAppParamsRequest(name: String) : WebApiRequest<Map<String, String>>("apps.getAppParams") {
 
     init {
         addParam("name", name)

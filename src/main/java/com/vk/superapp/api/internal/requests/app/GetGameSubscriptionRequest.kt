@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.app
 
 import com.vk.superapp.api.dto.app.GameSubscription
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -9,7 +9,7 @@ import org.json.JSONObject
  * OrdersCancelUserSubscription.
  */
 class GetGameSubscriptionRequest(appId: Long, subscriptionId: Int) :
-    ApiRequest2<GameSubscription>("orders.getUserSubscription") {
+    WebApiRequest<GameSubscription>("orders.getUserSubscription") {
 
     init {
         addParam("app_id", appId)

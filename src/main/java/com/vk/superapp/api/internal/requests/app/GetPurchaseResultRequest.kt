@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.app
 
 import com.vk.superapp.api.dto.app.Status
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -9,7 +9,7 @@ import org.json.JSONObject
  * whether its item is loaded yet.
  */
 class GetPurchaseResultRequest(appId: Long, itemId: String, orderId: Int?) :
-    ApiRequest2<PurchaseResult>("orders.getPurchaseResult") {
+    WebApiRequest<PurchaseResult>("orders.getPurchaseResult") {
 
     init {
         addParam("app_id", appId)

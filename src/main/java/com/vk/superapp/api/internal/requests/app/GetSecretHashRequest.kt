@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.app
 
 import com.vk.superapp.api.dto.app.AppsSecretHash
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -9,7 +9,7 @@ import org.json.JSONObject
  * [AppsSecretHash].
  */
 class GetSecretHashRequest(appId: Long, requestId: String) :
-    ApiRequest2<AppsSecretHash>("apps.getSecretHash") {
+    WebApiRequest<AppsSecretHash>("apps.getSecretHash") {
 
     init {
         addParam("app_id", appId)

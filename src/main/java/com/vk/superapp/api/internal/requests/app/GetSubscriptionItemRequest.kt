@@ -1,6 +1,6 @@
 package com.vk.superapp.api.internal.requests.app
 
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -8,7 +8,7 @@ import org.json.JSONObject
  * belongs to and whether the subscription is loaded yet.
  */
 class GetSubscriptionItemRequest(appId: Long, subscriptionId: Int, orderId: Int?) :
-    ApiRequest2<PurchaseResult>("orders.getSubscriptionItem") {
+    WebApiRequest<PurchaseResult>("orders.getSubscriptionItem") {
 
     init {
         addParam("app_id", appId)

@@ -3,7 +3,7 @@ package com.vk.superapp.api.internal.requests.app
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.app.WebGameLeaderboard
 import com.vk.superapp.api.dto.user.WebUserShortInfo
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -11,7 +11,7 @@ import org.json.JSONObject
  * sent as the 0/1 flags the caller gives.
  */
 class LeaderboardRequest(appId: Long, global: Int, userResult: Int) :
-    ApiRequest2<List<WebGameLeaderboard>>("apps.getLeaderboard") {
+    WebApiRequest<List<WebGameLeaderboard>>("apps.getLeaderboard") {
 
     init {
         addParam("app_id", appId)

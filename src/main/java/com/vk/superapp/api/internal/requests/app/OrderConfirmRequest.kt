@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.app
 
 import com.vk.superapp.api.dto.app.AutoBuyStatus
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import com.vk.superapp.bridges.SuperappBridges
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Confirms an order and maps the numeric response to OK or FAILURE.
  */
 class OrderConfirmRequest(appId: Long, orderId: Int, confirmHash: String, status: AutoBuyStatus) :
-    ApiRequest2<ConfirmResult>("orders.confirmOrder") {
+    WebApiRequest<ConfirmResult>("orders.confirmOrder") {
 
     init {
         addParam("app_id", appId)

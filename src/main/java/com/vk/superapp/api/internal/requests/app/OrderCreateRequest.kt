@@ -1,14 +1,14 @@
 package com.vk.superapp.api.internal.requests.app
 
 import com.vk.superapp.api.dto.app.PurchaseItem
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Creates an order and parses the response into a PurchaseItem.
  */
 class OrderCreateRequest(appId: Long, itemId: String, orderId: Int?) :
-    ApiRequest2<PurchaseItem>("orders.createOrder") {
+    WebApiRequest<PurchaseItem>("orders.createOrder") {
 
     init {
         addParam("app_id", appId)

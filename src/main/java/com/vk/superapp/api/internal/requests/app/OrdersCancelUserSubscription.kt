@@ -1,13 +1,13 @@
 package com.vk.superapp.api.internal.requests.app
 
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Cancels a subscription; the result maps the numeric response to SUCCESS or ERROR.
  */
 class OrdersCancelUserSubscription(appId: Int, subscriptionId: Int) :
-    ApiRequest2<OrdersCancelUserSubscription.CancelResult>("orders.cancelUserSubscription") {
+    WebApiRequest<OrdersCancelUserSubscription.CancelResult>("orders.cancelUserSubscription") {
     init {
         addParam("app_id", appId)
         addParam("subscription_id", subscriptionId)

@@ -1,13 +1,13 @@
 package com.vk.superapp.api.internal.requests.app
 
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Asks whether the user should be offered to add the app's action for the given page of the app.
  */
 class SuggestActionRequest(appId: Long, url: String) :
-    ApiRequest2<AddActionSuggestion>("apps.suggestAction") {
+    WebApiRequest<AddActionSuggestion>("apps.suggestAction") {
 
     init {
         addParam("app_id", appId)

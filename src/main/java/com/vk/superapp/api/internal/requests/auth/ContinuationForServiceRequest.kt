@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.auth
 
 import com.vk.superapp.api.dto.auth.VkAuthGetContinuationForServiceResponse
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -10,7 +10,7 @@ internal class ContinuationForServiceRequest(
     silentToken: String?,
     silentTokenUuid: String?,
     phoneValidationSid: String?
-) : ApiRequest2<VkAuthGetContinuationForServiceResponse>("auth.getContinuationForService") {
+) : WebApiRequest<VkAuthGetContinuationForServiceResponse>("auth.getContinuationForService") {
     init {
         putParam("app_id", appId)
         putParam("silent_token", silentToken)

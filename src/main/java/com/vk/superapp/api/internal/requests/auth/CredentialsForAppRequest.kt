@@ -2,11 +2,11 @@ package com.vk.superapp.api.internal.requests.auth
 
 import com.vk.superapp.api.analytics.AnalyticsParams
 import com.vk.superapp.api.dto.auth.VkAuthAppCredentials
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class CredentialsForAppRequest(appId: Long) : ApiRequest2<List<VkAuthAppCredentials>>("auth.getCredentialsForApp") {
+internal class CredentialsForAppRequest(appId: Long) : WebApiRequest<List<VkAuthAppCredentials>>("auth.getCredentialsForApp") {
     init {
         putParam("app_id", appId)
         for ((key, value) in AnalyticsParams().toPairs())

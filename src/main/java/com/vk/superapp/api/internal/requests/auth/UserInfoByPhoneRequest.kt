@@ -1,11 +1,11 @@
 package com.vk.superapp.api.internal.requests.auth
 
 import com.vk.superapp.api.dto.auth.GetUserInfoByPhone
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class UserInfoByPhoneRequest : ApiRequest2<GetUserInfoByPhone>("auth.getUserInfoByPhone") {
+internal class UserInfoByPhoneRequest : WebApiRequest<GetUserInfoByPhone>("auth.getUserInfoByPhone") {
     @Throws(JSONException::class)
     override fun parseResponse(responseJson: JSONObject): GetUserInfoByPhone =
         GetUserInfoByPhone.fromJson(responseJson.getJSONObject("response"))

@@ -2,11 +2,11 @@ package com.vk.superapp.api.internal.requests.auth
 
 import com.vk.superapp.api.analytics.AnalyticsParams
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneCheckResponse
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class ValidatePhoneCheckRequest(isAuth: Boolean, appId: Long?) : ApiRequest2<VkAuthValidatePhoneCheckResponse>("auth.validatePhoneCheck") {
+internal class ValidatePhoneCheckRequest(isAuth: Boolean, appId: Long?) : WebApiRequest<VkAuthValidatePhoneCheckResponse>("auth.validatePhoneCheck") {
     init {
         addParam("is_auth", isAuth)
         // app_id is sent only when one is given.

@@ -6,7 +6,7 @@ import com.vk.api.sdk.exceptions.VKApiException
 import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.api.sdk.internal.c_2
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import com.vk.superapp.core.extensions.fromCallableSafe
 import com.vk.superapp.core.utils.WebLogger
 import io.reactivex.rxjava3.core.Observable
@@ -274,7 +274,7 @@ internal class CustomApiRequest private constructor(
             // With a null body parseApiError always returns an exception, so the fallback after
             // the elvis is never taken here.
             val apiException = parseApiError(apiMethod, null)
-            throw apiException ?: ApiRequest2.createApiException(apiConfig.j(), apiMethod)
+            throw apiException ?: WebApiRequest.createApiException(apiConfig.j(), apiMethod)
         }
     }
 
@@ -295,13 +295,13 @@ internal class CustomApiRequest private constructor(
                     val executeErrors = responseJson.optJSONArray("execute_errors")
                     executeErrors.optJSONObject(0)
                         ?.let { c_2.g(it, method) }
-                        ?: ApiRequest2.createApiException(apiConfig.j(), method)
+                        ?: WebApiRequest.createApiException(apiConfig.j(), method)
                 }
                 else -> {
                     null
                 }
             }
-        } else ApiRequest2.createApiException(apiConfig.j(), method)
+        } else WebApiRequest.createApiException(apiConfig.j(), method)
     }
 
     fun observeJson(): Observable<JSONObject> {
@@ -317,7 +317,7 @@ internal class CustomApiRequest private constructor(
                 } catch (ex: IOException) {
                     WebLogger.logException(ex)
                     apiException = parseApiError(apiMethod, null)
-                    throw apiException ?: ApiRequest2.createApiException(
+                    throw apiException ?: WebApiRequest.createApiException(
                         apiConfig.j(),
                         apiMethod
                     )
@@ -328,7 +328,7 @@ internal class CustomApiRequest private constructor(
             } catch (ex: IOException) {
                 WebLogger.logException(ex)
                 apiException = parseApiError(apiMethod, null)
-                throw apiException ?: ApiRequest2.createApiException(
+                throw apiException ?: WebApiRequest.createApiException(
                     apiConfig.j(),
                     apiMethod
                 )

@@ -1,6 +1,6 @@
 package com.vk.superapp.api.internal.requests.groups
 
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -8,7 +8,7 @@ import org.json.JSONObject
  * response of 1 is success.
  */
 class AppsSendGroupJoinPayloadRequest(appId: Long, groupId: Long, payload: String, time: Long) :
-    ApiRequest2<Boolean>("apps.sendGroupJoinPayload") {
+    WebApiRequest<Boolean>("apps.sendGroupJoinPayload") {
 
     init {
         addParam("app_id", appId)

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.groups
 
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
@@ -9,7 +9,7 @@ import org.json.JSONObject
  * server answers for the current user. Only a response of 1 is true.
  */
 class GroupsIsMemberRequest(groupId: Long, userId: UserId? = null) :
-    ApiRequest2<Boolean>("groups.isMember") {
+    WebApiRequest<Boolean>("groups.isMember") {
 
     init {
         addParam("group_id", groupId)

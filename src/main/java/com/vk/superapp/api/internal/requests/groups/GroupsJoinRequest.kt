@@ -1,13 +1,13 @@
 package com.vk.superapp.api.internal.requests.groups
 
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Joins the current user to the community through groups.join; only a response of 1 is success.
  */
 class GroupsJoinRequest(groupId: Long, unsure: Boolean, refer: String?, inviteCode: String?) :
-    ApiRequest2<Boolean>("groups.join") {
+    WebApiRequest<Boolean>("groups.join") {
 
     init {
         addParam("group_id", groupId)

@@ -1,14 +1,14 @@
 package com.vk.superapp.api.internal.requests.permission
 
 import com.vk.superapp.api.dto.app.AppPermissions
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
  * Helper class for `apps.getDevicePermissions`
  */
-internal class GetDevicePermissions(appId: Long) : ApiRequest2<AppPermissions>("apps.getDevicePermissions") {
+internal class GetDevicePermissions(appId: Long) : WebApiRequest<AppPermissions>("apps.getDevicePermissions") {
 
     /**
      * The app id is the only parameter; the response is read from the "response" object and fails

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.qr
 
 import com.vk.superapp.api.dto.qr.AuthCodeResult
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -13,7 +13,7 @@ internal class ProcessAuthCode constructor(
     mapHeightPx: Int? = null,
     mapWidthPx: Int? = null,
     authCode: String
-) : ApiRequest2<AuthCodeResult>("auth.processAuthCode") {
+) : WebApiRequest<AuthCodeResult>("auth.processAuthCode") {
 
     /**
      * Map sizes are optional and left out when null; if given, both are sent as decimal strings.

@@ -1,13 +1,13 @@
 package com.vk.superapp.api.internal.requests.utils
 
 import com.vk.superapp.api.dto.utils.ResolvedScreenName
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 /**
  * Helper class for `utils.resolveScreenName`
  */
-internal class ResolveScreenName(screenName: String) : ApiRequest2<ResolvedScreenName>("utils.resolveScreenName") {
+internal class ResolveScreenName(screenName: String) : WebApiRequest<ResolvedScreenName>("utils.resolveScreenName") {
 
     init {
         addStringParam("screen_name", screenName)

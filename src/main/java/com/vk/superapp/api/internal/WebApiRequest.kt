@@ -24,7 +24,7 @@ import org.json.JSONObject
  * whether it is signed and whether its answer may be served again from memory. A request parses
  * the whole answer (the `response` envelope included) in [parse] or [parseResponse].
  */
-open class ApiRequest2<T : Any>(val method: String) : a_2<T>() {
+open class WebApiRequest<T : Any>(val method: String) : a_2<T>() {
 
     private val params = LinkedHashMap<String, String>()
     private var isAuthorized = true
@@ -92,28 +92,28 @@ open class ApiRequest2<T : Any>(val method: String) : a_2<T>() {
     /**
      * Whether the user's token goes out with the call.
      */
-    fun setAuthorized(authorized: Boolean): ApiRequest2<T> = apply { isAuthorized = authorized }
+    fun setAuthorized(authorized: Boolean): WebApiRequest<T> = apply { isAuthorized = authorized }
 
     /**
      * Whether the call needs the user's token; one that does not may go out with the anonymous
      * token when no user is signed in.
      */
-    fun setAuthRequired(required: Boolean): ApiRequest2<T> = apply { isAuthRequired = required }
+    fun setAuthRequired(required: Boolean): WebApiRequest<T> = apply { isAuthRequired = required }
 
     /**
      * Whether a repeated call with the same arguments may be answered from memory.
      */
-    fun setCacheable(cacheable: Boolean): ApiRequest2<T> = apply { isCacheable = cacheable }
+    fun setCacheable(cacheable: Boolean): WebApiRequest<T> = apply { isCacheable = cacheable }
 
     /**
      * Whether the call goes out without any token, even when a user is signed in.
      */
-    fun setForceRemoveAccessToken(force: Boolean): ApiRequest2<T> = apply { isForceRemoveAccessToken = force }
+    fun setForceRemoveAccessToken(force: Boolean): WebApiRequest<T> = apply { isForceRemoveAccessToken = force }
 
     /**
      * Sends the call with [token] instead of the user's token.
      */
-    fun setToken(token: String): ApiRequest2<T> = apply {
+    fun setToken(token: String): WebApiRequest<T> = apply {
         params["access_token"] = token
         isAuthorized = false
     }
@@ -121,7 +121,7 @@ open class ApiRequest2<T : Any>(val method: String) : a_2<T>() {
     /**
      * Sends the user's token when there is one, else the anonymous token.
      */
-    fun applyDefaults(): ApiRequest2<T> = apply {
+    fun applyDefaults(): WebApiRequest<T> = apply {
         isAuthorized = true
         isAuthRequired = false
     }
@@ -129,7 +129,7 @@ open class ApiRequest2<T : Any>(val method: String) : a_2<T>() {
     /**
      * Signs the call with the secret of the user's credentials, when they have one.
      */
-    fun signRequest(): ApiRequest2<T> = apply { isSigned = true }
+    fun signRequest(): WebApiRequest<T> = apply { isSigned = true }
 
     /**
      * Parses the whole answer; by default through [parseResponse].
