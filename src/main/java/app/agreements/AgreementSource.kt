@@ -1,12 +1,12 @@
 package app.agreements
 
 import api.result.Outcome
-import app.cards.state.CardState2
+import app.cards.state.CardDetailsContent
 
 /**
- * Fetches the agreement state for a card as a CardState2.
+ * Fetches the agreement state for a card as a CardDetailsContent.
  */
 interface AgreementSource {
 
-    suspend fun fetchAgreement(cardId: String): Outcome<CardState2>
+    suspend fun fetchAgreement(cardId: String): Outcome<CardDetailsContent>
 }

@@ -1,6 +1,6 @@
 package app.screen.state4
 
-import app.cards.state.CardState2
+import app.cards.state.CardDetailsContent
 import api.error.Failure2
 
 sealed class CardDetailsState {
@@ -14,7 +14,7 @@ sealed class CardDetailsState {
     }
 
     data class Content(
-        val cardState: CardState2,
+        val cardState: CardDetailsContent,
     ) : CardDetailsState()
 
     data class Error(

@@ -1,7 +1,7 @@
 package ru.quasano.money.cards.detailsCoordinator
 
 import api.error.Failure2
-import app.cards.state.CardState2
+import app.cards.state.CardDetailsContent
 
 /**
  * Actions of the card details coordinator screen.
@@ -16,7 +16,7 @@ sealed class CardDetailsAction {
     /**
      * The state of the card is loaded.
      */
-    data class ContentLoaded(val content: CardState2) : CardDetailsAction()
+    data class ContentLoaded(val content: CardDetailsContent) : CardDetailsAction()
 
     /**
      * Loading the state of the card failed with [error].

@@ -16,7 +16,7 @@ import account.AccountProvider
 import account.observeWithLifecycle
 import app.agreements.AgreementSource
 import ui.theme.BaseThemedActivity
-import app.cards.state.CardState2
+import app.cards.state.CardDetailsContent
 import ru.quasano.money.cards.detailsCoordinator.CardDetailsAction
 import app.screen.state4.CardDetailsEffect
 import app.screen.state4.CardDetailsState
@@ -154,7 +154,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
         }
     }
 
-    private fun showCardDetailsInfoFragment(state: CardState2.Info, endAction: () -> Unit) {
+    private fun showCardDetailsInfoFragment(state: CardDetailsContent.Info, endAction: () -> Unit) {
         // If a card info fragment already exists, it is updated in place rather than replaced, so
         // its state survives refreshes. Its arguments are reset to hold only the new card, and the
         // message type is forced to empty.
@@ -184,7 +184,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
         }
     }
 
-    private fun showDeliveryDetailsFragment(state: CardState2.Delivery, endAction: () -> Unit) {
+    private fun showDeliveryDetailsFragment(state: CardDetailsContent.Delivery, endAction: () -> Unit) {
         // Same reuse-or-replace rule as for card info. A fragment under the delivery tag that is
         // not a CardDeliveryFragment is replaced.
         withFragmentManager { fm ->
@@ -218,7 +218,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
 
         with(state.cardState) {
             when (this) {
-                is CardState2.Info -> {
+                is CardDetailsContent.Info -> {
                     // Card info is shown with FLAG_SECURE set, blocking screenshots and recents
                     // previews of that screen. Delivery and error states clear the flag again, so
                     // it must be toggled on every state change.
@@ -227,7 +227,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
                         flipper.b()
                     }
                 }
-                is CardState2.Delivery -> {
+                is CardDetailsContent.Delivery -> {
                     setSecureFlag(false)
                     showDeliveryDetailsFragment(this) {
                         flipper.b()

@@ -6,7 +6,7 @@ import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.agreements.AgreementSource
 import app.cards.presentation.toCardDeliveryInfoEntity
-import app.cards.state.CardState2
+import app.cards.state.CardDetailsContent
 import cards.api.CardsListResponse
 import cards.issuing.CardsCache
 import cards.issuing.toCardInfoEntity
@@ -29,7 +29,7 @@ internal class CardStateRepositoryImpl(
      * Maps the fetch into one card state. Any failure from the service is passed on unchanged; a
      * success with an empty card list becomes a technical failure with no message.
      */
-    override suspend fun fetchAgreement(cardId: String): Outcome<CardState2> = execute {
+    override suspend fun fetchAgreement(cardId: String): Outcome<CardDetailsContent> = execute {
         val result = fetchCards(cardId)
         return@execute when {
             // Only the first card of the response is used, even though the request names a single
@@ -55,18 +55,18 @@ internal class CardStateRepositoryImpl(
      * An issued card is shown as a delivery state; every other state type is shown as plain card
      * info.
      */
-    private fun stateOf(card: Card): Outcome<CardState2> = when {
+    private fun stateOf(card: Card): Outcome<CardDetailsContent> = when {
         card.state.type == CardsStateType.ISSUED -> deliveryStateOf(card)
-        else -> Outcome.Success(CardState2.Info(card.toCardInfoEntity()))
+        else -> Outcome.Success(CardDetailsContent.Info(card.toCardInfoEntity()))
     }
 
     /**
      * An issued card without delivery info fails instead of falling back to the info state, so
      * callers see an error and not a partial screen.
      */
-    private fun deliveryStateOf(card: Card): Outcome<CardState2> = when(val deliveryCardInfo = card.deliveryInfo) {
+    private fun deliveryStateOf(card: Card): Outcome<CardDetailsContent> = when(val deliveryCardInfo = card.deliveryInfo) {
         null -> Outcome.Failure(TechnicalFailure2("Can't get delivery info for card with ID = ${card.id}"))
-        else -> Outcome.Success(CardState2.Delivery(toCardDeliveryInfoEntity(card, deliveryCardInfo)))
+        else -> Outcome.Success(CardDetailsContent.Delivery(toCardDeliveryInfoEntity(card, deliveryCardInfo)))
     }
 
     /**
