@@ -14,13 +14,13 @@ import java.math.BigDecimal
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.wallet.model.pendingConfirmations.PendingConfirmation
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorFadeDetailLargeView
-import ui.items.VectorFadeDetailItem2
+import ui.items.VectorFadeDetailLargeItem
 
 class PendingConfirmationsAdapter(
     private val onItemClick: (PendingConfirmation) -> Unit,
     private val currencyFormatter: MoneyFormatter,
     diffCallback: PendingConfirmationsDiffCallback
-) : ListAdapter<PendingConfirmation, VectorFadeDetailItem2.VectorFadeDetailHolder>(diffCallback) {
+) : ListAdapter<PendingConfirmation, VectorFadeDetailLargeItem.VectorFadeDetailHolder>(diffCallback) {
 
     private var items: List<PendingConfirmation> = emptyList()
 
@@ -33,7 +33,7 @@ class PendingConfirmationsAdapter(
             ?: "${amount.formatAmount()}${getNbsp()}${currency.currencyCode}"
     }
 
-    private fun onItemClicked(holder: VectorFadeDetailItem2.VectorFadeDetailHolder, view: View) {
+    private fun onItemClicked(holder: VectorFadeDetailLargeItem.VectorFadeDetailHolder, view: View) {
         // The position is read at click time, so the item clicked is the one the holder shows now,
         // not when it was bound.
         val position = holder.adapterPosition
@@ -50,7 +50,7 @@ class PendingConfirmationsAdapter(
         submitList(items)
     }
 
-    override fun onBindViewHolder(holder: VectorFadeDetailItem2.VectorFadeDetailHolder,
+    override fun onBindViewHolder(holder: VectorFadeDetailLargeItem.VectorFadeDetailHolder,
         position: Int) {
         // The item comes from the adapter's current list, not the stored copy.
         val item = getItem(position)
@@ -70,7 +70,7 @@ class PendingConfirmationsAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup,
         viewType: Int) =
-        VectorFadeDetailItem2.VectorFadeDetailHolder(ItemVectorFadeDetailLargeView(parent.context).apply {
+        VectorFadeDetailLargeItem.VectorFadeDetailHolder(ItemVectorFadeDetailLargeView(parent.context).apply {
             layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT)
         }).also { holder ->

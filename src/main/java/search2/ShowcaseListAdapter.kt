@@ -18,7 +18,7 @@ import showcase.element.ShowcaseCategory
 import ui.items.BonusItem
 import ui.items.BonusLargeItem2
 import ui.items.ImageRoundDetailItem
-import ui.items.VectorFadeDetailItem2
+import ui.items.VectorFadeDetailLargeItem
 
 /**
  * Класс [ShowcaseListAdapter] реализует адаптер для витрин
@@ -70,7 +70,7 @@ internal class ShowcaseListAdapter(references: SearchResult<ShowcaseReference>,
                     clickableItem = BonusLargeItem2(item.title, findCategoryName(item, categoriesByScid), icon)
             } else {
                 if (item.bonusPoints == null || item.bonusPoints.isEmpty()) {       // бонусы отсутствуют
-                    clickableItem = VectorFadeDetailItem2(item.title, findCategoryName(item, categoriesByScid), icon)
+                    clickableItem = VectorFadeDetailLargeItem(item.title, findCategoryName(item, categoriesByScid), icon)
                 } else
                     clickableItem = BonusItem(item.title, findCategoryName(item, categoriesByScid), icon)
             }

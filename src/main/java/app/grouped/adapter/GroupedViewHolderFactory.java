@@ -60,7 +60,7 @@ import ui.items.TipHolder;
 import ui.items.TipVectorPrimaryHolder;
 import ui.items.TrafficTicketViewHolder;
 import ui.items.VectorFadeDetailItem;
-import ui.items.VectorFadeDetailItem2;
+import ui.items.VectorFadeDetailLargeItem;
 import ui.items.VectorFadeDetailValueItem;
 
 /**
@@ -119,7 +119,7 @@ public final class GroupedViewHolderFactory implements adapter.ViewHolderFactory
             case 63:
                 return new ActionLargeItem2.ActionLargeHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_action_large.e(parent.getContext()));
             case 49:
-                return new VectorFadeDetailItem2.VectorFadeDetailHolder(new ItemVectorFadeDetailLargeView(parent.getContext()));
+                return new VectorFadeDetailLargeItem.VectorFadeDetailHolder(new ItemVectorFadeDetailLargeView(parent.getContext()));
             case 50:
                 return new ImageRoundDetailItem.ImageRoundDetailHolder(new ItemImageRoundDetailLargeView(parent.getContext()));
             case 17:

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorFadeDetailLargeView
 
 @StabilityInferred(parameters = 0)
-class VectorFadeDetailItem2(
+class VectorFadeDetailLargeItem(
     private val title: String,
     private val subtitle: CharSequence?,
     icon: Drawable?,
@@ -25,7 +25,7 @@ class VectorFadeDetailItem2(
         // Valid only while view type 49 maps to VectorFadeDetailHolder.
         val viewHolder = (holder as VectorFadeDetailHolder)
         viewHolder.view.apply {
-            setTitle(this@VectorFadeDetailItem2.title)
+            setTitle(this@VectorFadeDetailLargeItem.title)
             setSubTitle(subtitle)
             setLeftImage(icon)
             // Width is forced to match the parent on every bind, whatever params the view was
