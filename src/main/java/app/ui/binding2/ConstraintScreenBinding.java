@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import rateme.ui.Id;
-import rateme.ui.Layout2;
+import rateme.ui.BindingLayouts;
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView;
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView;
 import ru.evtatia.sdk.gui.widget.text.TextBodyView;
@@ -102,7 +102,7 @@ public final class ConstraintScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching manually after a detached inflate keeps parent-derived layout params while letting
     // bind see the new root.
-    View root = inflater.inflate(Layout2.constraintScreen, parent, false);
+    View root = inflater.inflate(BindingLayouts.constraintScreen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

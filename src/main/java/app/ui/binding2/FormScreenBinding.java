@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import rateme.ui.Id;
-import rateme.ui.Layout2;
+import rateme.ui.BindingLayouts;
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView;
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView;
 import ru.evtatia.sdk.gui.widget.text.TextBodyView;
@@ -217,7 +217,7 @@ public final class FormScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with parent for layout params but attached only when requested, so a null parent
     // with attachToParent false is allowed.
-    View root = inflater.inflate(Layout2.formScreen, parent, false);
+    View root = inflater.inflate(BindingLayouts.formScreen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import rateme.ui.Id;
-import rateme.ui.Layout2;
+import rateme.ui.BindingLayouts;
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView;
 import ru.evtatia.sdk.gui.widget.text.TextBodyView;
 import ru.evtatia.sdk.gui.widget.text.TextTitle2View;
@@ -189,7 +189,7 @@ public final class FrameFormBinding implements ViewBinding {
   public static FrameFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(Layout2.frameForm, parent, false);
+    View root = inflater.inflate(BindingLayouts.frameForm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import rateme.ui.Id;
-import rateme.ui.Layout2;
+import rateme.ui.BindingLayouts;
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView;
 
 /**
@@ -66,7 +66,7 @@ public final class PrimaryButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent's layout params still apply, then attaches by hand
     // below.
-    View root = inflater.inflate(Layout2.primaryButton, parent, false);
+    View root = inflater.inflate(BindingLayouts.primaryButton, parent, false);
     // When attachToParent is true, parent must be non-null even though it is marked Nullable.
     if (attachToParent) {
       parent.addView(root);

@@ -1,10 +1,10 @@
 package rateme.ui;
 
 /**
- * Resource ids that callers read as {@code Layout2.name} (layouts): each field is the R field of
+ * Resource ids that callers read as {@code BindingLayouts.name} (layouts): each field is the R field of
  * the resource named after it.
  */
-public final class Layout2 {
+public final class BindingLayouts {
 
     public static final int constraintScreen = R.layout.constraint_screen;
 
@@ -14,6 +14,6 @@ public final class Layout2 {
 
     public static final int primaryButton = R.layout.primary_button;
 
-    private Layout2() {
+    private BindingLayouts() {
     }
 }
