@@ -5,26 +5,26 @@ import ru.evtatia.sdk.auth.api.model.Failure
 /**
  * Authentication progress. Objects print their class name; Fail prints its error.
  */
-sealed class AuthStatus2 {
+sealed class AuthProgress {
 
-    object Idle : AuthStatus2() {
+    object Idle : AuthProgress() {
         override fun toString(): String = javaClass.simpleName
     }
 
-    object Loading : AuthStatus2() {
+    object Loading : AuthProgress() {
         override fun toString(): String = javaClass.simpleName
     }
 
     /**
      * toString is overridden explicitly so the printed form stays "Fail(error=...)".
      */
-    data class Fail(val error: Failure) : AuthStatus2() {
+    data class Fail(val error: Failure) : AuthProgress() {
         override fun toString(): String {
             return "Fail(error=$error)"
         }
     }
 
-    object Done : AuthStatus2() {
+    object Done : AuthProgress() {
         override fun toString(): String = javaClass.simpleName
     }
 }
