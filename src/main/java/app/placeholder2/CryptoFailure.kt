@@ -4,4 +4,4 @@ package app.placeholder2
  * Failure of a cryptographic operation other than an invalidated key; [cause] is the exception
  * that was thrown.
  */
-data class CryptoFailure(val cause: Throwable) : CryptoFailure2()
+data class CryptoFailure(val cause: Throwable) : BiometricCryptoFailure()

@@ -3,4 +3,4 @@ package app.placeholder2
 /**
  * Failure returned when the stored key is permanently invalidated.
  */
-object KeyInvalidated : CryptoFailure2()
+object KeyInvalidated : BiometricCryptoFailure()

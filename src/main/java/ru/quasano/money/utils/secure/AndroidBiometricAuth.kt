@@ -1,7 +1,7 @@
 package ru.quasano.money.utils.secure
 
 import android.security.keystore.KeyPermanentlyInvalidatedException
-import app.placeholder2.CryptoFailure2
+import app.placeholder2.BiometricCryptoFailure
 import app.placeholder2.CipherFactory
 import app.placeholder2.CryptoFailure
 import app.placeholder2.DataCodec
@@ -27,7 +27,7 @@ class AndroidBiometricAuth(
      * When the cause is not itself an invalidated key, creating a fresh encrypt cipher tests
      * whether the key is still usable; an invalidation there is reported as KeyInvalidated.
      */
-    private fun Throwable.toFailure(): CryptoFailure2 =
+    private fun Throwable.toFailure(): BiometricCryptoFailure =
         when {
             this is KeyPermanentlyInvalidatedException -> KeyInvalidated
             else -> runCatching {

@@ -5,4 +5,4 @@ import api.error.GenericFailure
 /**
  * Sealed so the crypto failure cases are limited to this package.
  */
-sealed class CryptoFailure2 : GenericFailure()
+sealed class BiometricCryptoFailure : GenericFailure()
