@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Базовая реализация ListDataSet для использования её в наследниках
  * Содержит методы для вызовов уведомлений всех внутренних `observers` для списковых данных
  */
-internal abstract class BaseListDataSet<T : Any> : ListDataSet2<T> {
+internal abstract class BaseListDataSet<T : Any> : DataSet<T> {
 
     private val observers = mutableListOf<RecyclerView.AdapterDataObserver>()
 

@@ -3,4 +3,4 @@ package com.vk.lists
 /**
  * A list of items whose changes are reported to the adapters that show it.
  */
-interface ListDataSet2<T : Any>
+interface DataSet<T : Any>
