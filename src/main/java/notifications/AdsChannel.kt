@@ -6,7 +6,7 @@ import app.resources2.StringResources
 /**
  * Name and description are read from resources on each access, so they follow the current locale.
  */
-class AdsChannel(private val context: Context) : NotificationChannel2 {
+class AdsChannel(private val context: Context) : NotificationChannelSpec {
     override val id: String = "ads"
     override val name: String
         get() = context.getString(StringResources.channel_ads_name)

@@ -6,7 +6,7 @@ import app.resources2.StringResources
 /**
  * Name comes from channel_ad_name while the description comes from channel_general_description.
  */
-class GeneralChannel(private val context: Context) : NotificationChannel2 {
+class GeneralChannel(private val context: Context) : NotificationChannelSpec {
     override val id: String = "general"
     override val name: String
         get() = context.getString(StringResources.channel_ad_name)

@@ -8,7 +8,7 @@ import ru.quasano.money.push_notifications.messages.channel.AppChannels
 class TipsChannel(
     private val context: Context,
     account: YmEncryptedAccount? = null
-) : NotificationChannel2 {
+) : NotificationChannelSpec {
     /**
      * With no account the id is built from "tips" and a null account number.
      */

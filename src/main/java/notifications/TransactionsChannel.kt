@@ -8,7 +8,7 @@ import ru.quasano.money.push_notifications.messages.channel.AppChannels
 class TransactionsChannel(
     private val context: Context,
     account: YmEncryptedAccount
-) : NotificationChannel2 {
+) : NotificationChannelSpec {
     /**
      * Account is required here, so every transactions channel is tied to one account.
      */

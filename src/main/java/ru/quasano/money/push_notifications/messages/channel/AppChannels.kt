@@ -13,7 +13,7 @@ import notifications.AccountChannel
 import notifications.AdsChannel
 import notifications.ChannelIdentity
 import notifications.GeneralChannel
-import notifications.NotificationChannel2
+import notifications.NotificationChannelSpec
 import notifications.TipsChannel
 import notifications.TransactionsChannel
 import ru.quasano.money.account.YmAccount
@@ -150,7 +150,7 @@ object AppChannels {
         return getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
-    private fun createGlobalChannelSpecs(context: Context): List<NotificationChannel2> = listOf(
+    private fun createGlobalChannelSpecs(context: Context): List<NotificationChannelSpec> = listOf(
         GeneralChannel(context),
         TipsChannel(context),
         AdsChannel(context)
@@ -159,7 +159,7 @@ object AppChannels {
     private fun createAccountChannelSpecs(
         account: YmEncryptedAccount,
         context: Context
-    ): List<NotificationChannel2> = listOf(
+    ): List<NotificationChannelSpec> = listOf(
         TipsChannel(context, account),
         TransactionsChannel(context, account),
     )
@@ -173,7 +173,7 @@ object AppChannels {
      */
     @SuppressLint("WrongConstant")
     @RequiresApi(Build.VERSION_CODES.O)
-    private fun toNotificationChannel(spec: NotificationChannel2) =
+    private fun toNotificationChannel(spec: NotificationChannelSpec) =
         NotificationChannel(
             spec.id,
             spec.name,

@@ -3,7 +3,7 @@ package notifications
 /**
  * Channel description; a null groupId means the channel is not put in a group.
  */
-interface NotificationChannel2 {
+interface NotificationChannelSpec {
     val id: String
     val name: String
     val description: String
