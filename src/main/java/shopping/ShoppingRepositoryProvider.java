@@ -13,21 +13,21 @@ import shops.repository.CatalogListRepository;
  * Factory for the catalog list repository built from the content API.
  */
 public final class ShoppingRepositoryProvider implements Factory<CatalogListRepository> {
-    private final ShoppingModule2 module;
+    private final ShoppingIntegrationModule module;
     private final Provider<ContentApi> source;
 
-    public ShoppingRepositoryProvider(ShoppingModule2 module,
+    public ShoppingRepositoryProvider(ShoppingIntegrationModule module,
                                       Provider<ContentApi> source) {
         this.module = module;
         this.source = source;
     }
 
-    public static ShoppingRepositoryProvider create(ShoppingModule2 module,
+    public static ShoppingRepositoryProvider create(ShoppingIntegrationModule module,
                                                     Provider<ContentApi> source) {
         return new ShoppingRepositoryProvider(module, source);
     }
 
-    public static CatalogListRepository provideRepository(ShoppingModule2 module,
+    public static CatalogListRepository provideRepository(ShoppingIntegrationModule module,
                                                           ContentApi source) {
         // The repository is returned after passing through f_2.f.
         return Preconditions.checkNotNullFromProvides(module.createShoppingStaticContentRepository(source));

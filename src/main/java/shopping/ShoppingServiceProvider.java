@@ -15,11 +15,11 @@ import shops.repository.CatalogListRepository;
  * Factory for ShoppingNavigator, built from a Context and the catalog list repository.
  */
 public final class ShoppingServiceProvider implements Factory<ShoppingNavigator> {
-    private final ShoppingModule2 module;
+    private final ShoppingIntegrationModule module;
     private final Provider<Context> context;
     private final Provider<CatalogListRepository> repository;
 
-    public ShoppingServiceProvider(ShoppingModule2 module,
+    public ShoppingServiceProvider(ShoppingIntegrationModule module,
                                    Provider<Context> context,
                                    Provider<CatalogListRepository> repository) {
         this.module = module;
@@ -27,13 +27,13 @@ public final class ShoppingServiceProvider implements Factory<ShoppingNavigator>
         this.repository = repository;
     }
 
-    public static ShoppingServiceProvider create(ShoppingModule2 module,
+    public static ShoppingServiceProvider create(ShoppingIntegrationModule module,
                                                  Provider<Context> context,
                                                  Provider<CatalogListRepository> repository) {
         return new ShoppingServiceProvider(module, context, repository);
     }
 
-    public static ShoppingNavigator provideService(ShoppingModule2 module,
+    public static ShoppingNavigator provideService(ShoppingIntegrationModule module,
                                                    Context context,
                                                    CatalogListRepository repository) {
         // The module result is returned after passing through f_2.f.

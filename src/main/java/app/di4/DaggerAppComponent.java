@@ -664,7 +664,7 @@ import ru.quasano.money.view.worker.ChangeSelectedThemeWorker;
 import ru.quasano.money.view.worker.LoadMobileSettingsWorker;
 import ru.quasano.money.wallet.di.WalletApiModule;
 import seldador.SeldaDorSource;
-import shopping.ShoppingModule2;
+import shopping.ShoppingIntegrationModule;
 import shopping.ShoppingRepositoryProvider;
 import shopping.ShoppingServiceProvider;
 import shopping2.ShoppingNavigator;
@@ -1353,8 +1353,8 @@ public final class DaggerAppComponent {
      */
     private Refreshable refreshable() {
       Provider<ShoppingNavigator> shoppingNavigator = () -> ShoppingServiceProvider.provideService(
-          new ShoppingModule2(), provideContextProvider.get(),
-          ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), contentApi()));
+          new ShoppingIntegrationModule(), provideContextProvider.get(),
+          ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), contentApi()));
       Provider<ResourceFailureMessageProvider> failureMessages =
           ContextualServiceFactory.create(appModule, provideContextProvider);
       Provider<IntentHandler> deeplinkRouter = () -> PaymentModuleFactory.providePaymentApi(
@@ -2764,7 +2764,7 @@ public final class DaggerAppComponent {
     public EntryPointActivitySubcomponent create(EntryPointActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new EntryPointActivitySubcomponentImpl(appComponent2Impl, new EntryPointModule(),
-          new DeeplinkModule(), new ShoppingModule2(), new StaticContentModule(), arg0);
+          new DeeplinkModule(), new ShoppingIntegrationModule(), new StaticContentModule(), arg0);
     }
   }
 
@@ -2778,7 +2778,7 @@ public final class DaggerAppComponent {
 
     private final DeeplinkModule deeplinkModule;
 
-    private final ShoppingModule2 shoppingModule2;
+    private final ShoppingIntegrationModule shoppingIntegrationModule;
 
     private final StaticContentModule staticContentModule;
 
@@ -2788,12 +2788,12 @@ public final class DaggerAppComponent {
 
     private EntryPointActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl,
         EntryPointModule entryPointModuleParam, DeeplinkModule deeplinkModuleParam,
-        ShoppingModule2 shoppingModule2Param, StaticContentModule staticContentModuleParam,
+        ShoppingIntegrationModule shoppingIntegrationModuleParam, StaticContentModule staticContentModuleParam,
         EntryPointActivity arg0Param) {
       this.appComponent2Impl = appComponent2Impl;
       this.entryPointModule = entryPointModuleParam;
       this.deeplinkModule = deeplinkModuleParam;
-      this.shoppingModule2 = shoppingModule2Param;
+      this.shoppingIntegrationModule = shoppingIntegrationModuleParam;
       this.staticContentModule = staticContentModuleParam;
     }
 
@@ -2814,11 +2814,11 @@ public final class DaggerAppComponent {
     }
 
     private CatalogListRepository catalogListRepository() {
-      return ShoppingRepositoryProvider.provideRepository(shoppingModule2, contentApi());
+      return ShoppingRepositoryProvider.provideRepository(shoppingIntegrationModule, contentApi());
     }
 
     private ShoppingNavigator shoppingNavigator() {
-      return ShoppingServiceProvider.provideService(shoppingModule2,
+      return ShoppingServiceProvider.provideService(shoppingIntegrationModule,
           appComponent2Impl.provideContextProvider.get(), catalogListRepository());
     }
 
@@ -8084,9 +8084,9 @@ public final class DaggerAppComponent {
     private IntentHandler intentHandler() {
       return PaymentModuleFactory.providePaymentApi(new DeeplinkModule(),
           appComponent2Impl.provideFacadeProvider.get(),
-          ShoppingServiceProvider.provideService(new ShoppingModule2(),
+          ShoppingServiceProvider.provideService(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
-              ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), appComponent2Impl.contentApi())),
+              ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
           appComponent2Impl.provideSettingsProvider.get());
     }
 
@@ -10416,9 +10416,9 @@ public final class DaggerAppComponent {
       TransfersToSngFragmentInjector.injectResourceFailureMessageProvider(arg0, ContextualServiceFactory.provideService(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       TransfersToSngFragmentInjector.injectIntentHandler(arg0, PaymentModuleFactory.providePaymentApi(new DeeplinkModule(),
-          appComponent2Impl.provideFacadeProvider.get(), ShoppingServiceProvider.provideService(new ShoppingModule2(),
+          appComponent2Impl.provideFacadeProvider.get(), ShoppingServiceProvider.provideService(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
-              ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), appComponent2Impl.contentApi())),
+              ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
           appComponent2Impl.provideSettingsProvider.get()));
       TransfersToSngFragmentInjector.injectViewModelFactory(arg0, factory());
     }

@@ -7,7 +7,7 @@ import shopping2.ShoppingNavigator
 import shops.repository.CatalogListRepository
 import shops.repository.CatalogListRepositoryImpl
 
-class ShoppingModule2 {
+class ShoppingIntegrationModule {
 
     /**
      * Wraps the content API in a catalog repository; a new instance on each call.
