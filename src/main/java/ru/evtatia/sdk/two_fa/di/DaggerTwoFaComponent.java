@@ -18,18 +18,18 @@ import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor;
  * Hand-written wiring for the two-factor screens: the builder collects a Context and a Config, and
  * the component builds each interactor from them.
  */
-public final class TwoFaComponent {
+public final class DaggerTwoFaComponent {
   /**
    * Returns a fresh builder on every call, so callers never share builder state.
    */
-  public static TwoFaComponent2.Builder newComponentBuilder() {
+  public static TwoFaComponent.Builder newComponentBuilder() {
     return new TwoFaComponentBuilderImpl();
   }
 
   /**
    * Holds the two inputs until build; both are checked there before the component is made.
    */
-  private static final class TwoFaComponentBuilderImpl implements TwoFaComponent2.Builder {
+  private static final class TwoFaComponentBuilderImpl implements TwoFaComponent.Builder {
     private Context context;
 
     private Config config;
@@ -41,7 +41,7 @@ public final class TwoFaComponent {
     }
 
     @Override
-    public TwoFaComponent2 build() {
+    public TwoFaComponent build() {
       // Both checks run before any object is created, so a builder missing an input never produces
       // a component.
       Preconditions.checkBuilderRequirement(context, Context.class);
@@ -61,7 +61,7 @@ public final class TwoFaComponent {
    * Caches nothing: every interactor request rebuilds the interceptor, HTTP client, API and
    * repository from scratch.
    */
-  private static final class TwoFaComponentImpl implements TwoFaComponent2 {
+  private static final class TwoFaComponentImpl implements TwoFaComponent {
     private final TwoFaModule module;
 
     private final TwoFaComponentImpl self = this;

@@ -11,7 +11,7 @@ import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor
  * Exposes the interactors built from one config and context; every interactor shares the same
  * repository wiring.
  */
-internal interface TwoFaComponent2 {
+internal interface TwoFaComponent {
     fun phoneCallInteractor(): PhoneCallInteractor
     fun smsConfirmInteractor(): SmsConfirmInteractor
     fun emailConfirmInteractor(): EmailConfirmInteractor
@@ -24,6 +24,6 @@ internal interface TwoFaComponent2 {
     interface Builder {
         fun config(config: Config): Builder
         fun context(context: Context): Builder
-        fun build(): TwoFaComponent2
+        fun build(): TwoFaComponent
     }
 }
