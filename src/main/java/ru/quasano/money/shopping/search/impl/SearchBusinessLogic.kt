@@ -177,11 +177,11 @@ class SearchBusinessLogic(
                 ShopArticleSearchState.Initial
             ) {
                 input { showInitialState(this) }
-                output { handleContent5Effect() }
+                output { showRefreshEffect() }
             }
             is ShopCatalogAction.HandleQuery -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(state) {
                 input { contentHandleQuery(action, state) }
-                input { handleContent6Scope(this) }
+                input { showStateAfterQuery(this) }
             }
             // The next page is requested with the current query, params and articles. The result
             // arrives later as a separate action.

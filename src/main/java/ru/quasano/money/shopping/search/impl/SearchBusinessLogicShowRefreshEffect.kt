@@ -5,7 +5,7 @@ import catalog.action.ShopCatalogEffect
 /**
  * Emits only the Refresh effect; no state is shown and nothing is returned.
  */
-internal suspend fun SearchBusinessLogic.handleContent5Effect() {
+internal suspend fun SearchBusinessLogic.showRefreshEffect() {
     showEffect(
         ShopCatalogEffect.Refresh
     )
