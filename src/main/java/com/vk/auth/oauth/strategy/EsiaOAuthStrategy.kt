@@ -31,7 +31,7 @@ abstract class EsiaOAuthStrategy(
         }
     }
 
-    override fun handleActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         val result = VkEsiaOauthManager.onActivityResult(requestCode, resultCode, data)
         VKCLogger.logDebug("Esia result: $result")
         // Results other than Success and Fail produce no callback and no funnel event.

@@ -22,7 +22,7 @@ abstract class MailRuOAuthStrategy(private val oauthManager: VkOAuthManager) : O
         oauthManager.startMailRuAuth(activity)
     }
 
-    override fun handleActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean =
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean =
             kotlin.runCatching {
                 // The return value of the SDK handler becomes the result; an exception gives
                 // false.

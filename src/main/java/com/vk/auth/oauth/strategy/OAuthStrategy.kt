@@ -20,7 +20,7 @@ interface OAuthStrategy {
      *
      * @return false, если result не интересует данную стратегию
      */
-    fun handleActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
 
     /**
      * Получить auth code нужный для выполнения авторизации

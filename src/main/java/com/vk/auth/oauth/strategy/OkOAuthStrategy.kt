@@ -28,7 +28,7 @@ abstract class OkOAuthStrategy(
         }
     }
 
-    override fun handleActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // Any exception from the OK SDK or from reading the JSON turns into false, meaning not
         // handled.
         return kotlin.runCatching {

@@ -27,7 +27,7 @@ abstract class SberOAuthStrategy(
         }
     }
 
-    override fun handleActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // Note the argument order: data comes before requestCode here, unlike the other managers.
         val result = VkSberOauthManager.onActivityResult(data, requestCode)
         when (result) {

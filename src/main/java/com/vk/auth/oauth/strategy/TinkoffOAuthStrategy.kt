@@ -27,7 +27,7 @@ abstract class TinkoffOAuthStrategy(private val context: Context) : OAuthStrateg
         tinkoffManager.startOAuth(activity, tinkoffToggleEnabled)
     }
 
-    override fun handleActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         val result = tinkoffManager.processActivityResult(requestCode, resultCode, data)
         when (result) {
             is VkTinkoffOAuthResult.SuccessAuthCode -> {

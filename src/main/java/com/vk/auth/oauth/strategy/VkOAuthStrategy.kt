@@ -27,7 +27,7 @@ abstract class VkOAuthStrategy(
     /**
      * Exceptions while parsing or in the abstract callbacks make the result false.
      */
-    override fun handleActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) = kotlin.runCatching {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = kotlin.runCatching {
         val authResult = ExternalAuthHelper.parseActivityResult(requestCode, resultCode, data)
         when (authResult) {
             is AuthResult2.Success -> {

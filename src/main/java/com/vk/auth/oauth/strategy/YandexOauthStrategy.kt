@@ -24,7 +24,7 @@ internal abstract class YandexOauthStrategy(
 
     private val screenTracker = OAuthFunnelTracker(SchemeStatSak.EventScreen.OAUTH_YANDEX)
 
-    override fun handleActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // The return value tells the caller whether this strategy consumed the activity result;
         // only an Invalid result is passed on to other handlers.
         return when (

@@ -194,7 +194,7 @@ internal class VkVerificationAccountFragment : BottomSheetDialogFragment(), Acco
         // The loading view is hidden before the result is handed to the strategy, so it no longer
         // shows once the OAuth screen returns, whatever the outcome.
         hideProgress()
-        oauthStrategy.handleActivityResult2(requestCode, resultCode, data)
+        oauthStrategy.handleActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
