@@ -165,7 +165,7 @@ class WishlistBusinessLogic(
     ): f_2<ArticleState, ArticleAction> =
         when (action) {
             is ArticleAction.ResultFailure -> {
-                // A failed removal falls back to Content2 with the unchanged items and cursor.
+                // A failed removal falls back to Content with the unchanged items and cursor.
                 f_2.a(ArticleState.Content(items, after)) {
                     f { showState(this.state) }
                     i { showEffect(ArticleEffect.FailMessage(action.failure)) }
