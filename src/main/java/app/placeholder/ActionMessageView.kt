@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
-import app.common2.AutoPaymentOperation
+import app.common2.ActionMessageViewAttrs
 import app.common2.DimenIds
 import app.common2.LegacyShowcase
 import kotlin.jvm.JvmOverloads
@@ -29,7 +29,7 @@ import ru.evtatia.sdk.gui.widget.button.FlatButtonView
 open class ActionMessageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = AutoPaymentOperation.defaultStyleAttr
+    defStyleAttr: Int = ActionMessageViewAttrs.defaultStyleAttr
 ) : a_2(context, attrs, defStyleAttr) {
 
     /**
@@ -119,7 +119,7 @@ open class ActionMessageView @JvmOverloads constructor(
         if (typedArray.getBoolean(LegacyShowcase.showAction, false)) {
             actionButton = FlatButtonView(context).apply {
                 setOnClickListener(clickListener)
-                setSchemeColor(g_2.e(context, AutoPaymentOperation.schemeColorAttr))
+                setSchemeColor(g_2.e(context, ActionMessageViewAttrs.schemeColorAttr))
             }
         }
         // These values are applied after the button is created, so action text from XML reaches
