@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.checkout.LinkSpanHelper;
 
-import common.AutoPaymentOperation;
+import common.ToolbarWithTintAttrs;
 import app.common2.StyleIds2;
 import common.LegacyShowcase;
 
@@ -47,7 +47,7 @@ public final class ToolbarWithTint extends Toolbar {
      */
     private void readAttributes(@Nullable AttributeSet attrs) {
         TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, LegacyShowcase.toolbarWithTintAttrs,
-                AutoPaymentOperation.toolbarWithTintStyle, 0);
+                ToolbarWithTintAttrs.toolbarWithTintStyle, 0);
         try {
             actionsColor = ta.getColor(LegacyShowcase.toolbarWithTintActionsColor, Color.WHITE);
         } finally {
