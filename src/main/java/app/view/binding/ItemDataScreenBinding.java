@@ -22,7 +22,7 @@ import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView;
 import ru.evtatia.sdk.gui.widgetV2.informer.InformerView;
 import ru.evtatia.sdk.gui.widgetV2.list.ItemDataView;
 import ru.evtatia.sdk.gui.widgetV2.list.item_link.ItemLinkView;
-import transfer.ui.AutoPaymentOperation;
+import transfer.ui.TransferScreenViewIds;
 import transfer.ui.FragmentOffersSearchBinding;
 
 /**
@@ -118,79 +118,79 @@ public final class ItemDataScreenBinding implements ViewBinding {
         // Every failed lookup breaks out of this block, so the code after it runs only when some
         // child is missing, with id holding that child's id.
         missingId: {
-            id = AutoPaymentOperation.h;
+            id = TransferScreenViewIds.h;
             ItemDataView itemData = ViewBindings.findChildViewById(rootView, id);
             if (itemData == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.o;
+            id = TransferScreenViewIds.o;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.s;
+            id = TransferScreenViewIds.s;
             Space space = ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.t;
+            id = TransferScreenViewIds.t;
             EmptyStateLargeView emptyStatePrimary = ViewBindings.findChildViewById(rootView, id);
             if (emptyStatePrimary == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.u;
+            id = TransferScreenViewIds.u;
             EmptyStateLargeView emptyStateSecondary = ViewBindings.findChildViewById(rootView, id);
             if (emptyStateSecondary == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.x;
+            id = TransferScreenViewIds.x;
             InformerView informer = ViewBindings.findChildViewById(rootView, id);
             if (informer == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.y;
+            id = TransferScreenViewIds.y;
             ItemLinkView itemLink = ViewBindings.findChildViewById(rootView, id);
             if (itemLink == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.D;
+            id = TransferScreenViewIds.D;
             FlatButtonView flatButton = ViewBindings.findChildViewById(rootView, id);
             if (flatButton == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.F;
+            id = TransferScreenViewIds.F;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.H;
+            id = TransferScreenViewIds.H;
             SbpBrandingView sbpBranding = ViewBindings.findChildViewById(rootView, id);
             if (sbpBranding == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.K;
+            id = TransferScreenViewIds.K;
             StateFlipViewGroup stateFlip = ViewBindings.findChildViewById(rootView, id);
             if (stateFlip == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.N;
+            id = TransferScreenViewIds.N;
             TopBarDefault topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.R;
+            id = TransferScreenViewIds.R;
             SecondaryButtonView secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;

@@ -19,7 +19,7 @@ import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView;
 import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryLargeView;
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView;
 import ru.evtatia.sdk.gui.widgetV2.informer.InformerView;
-import transfer.ui.AutoPaymentOperation;
+import transfer.ui.TransferScreenViewIds;
 import transfer.ui.FragmentOffersSearchBinding;
 
 /**
@@ -102,55 +102,55 @@ public final class ListScreenBinding implements ViewBinding {
         // The first missing child leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = AutoPaymentOperation.m;
+            id = TransferScreenViewIds.m;
             SecondaryButtonView secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.o;
+            id = TransferScreenViewIds.o;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.q;
+            id = TransferScreenViewIds.q;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.t;
+            id = TransferScreenViewIds.t;
             EmptyStateLargeView emptyStatePrimary = ViewBindings.findChildViewById(rootView, id);
             if (emptyStatePrimary == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.u;
+            id = TransferScreenViewIds.u;
             EmptyStateLargeView emptyStateSecondary = ViewBindings.findChildViewById(rootView, id);
             if (emptyStateSecondary == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.x;
+            id = TransferScreenViewIds.x;
             InformerView informer = ViewBindings.findChildViewById(rootView, id);
             if (informer == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.B;
+            id = TransferScreenViewIds.B;
             HeadlinePrimaryLargeView headline = ViewBindings.findChildViewById(rootView, id);
             if (headline == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.F;
+            id = TransferScreenViewIds.F;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.H;
+            id = TransferScreenViewIds.H;
             SbpBrandingView sbpBranding = ViewBindings.findChildViewById(rootView, id);
             if (sbpBranding == null) {
                 break missingId;
@@ -162,7 +162,7 @@ public final class ListScreenBinding implements ViewBinding {
 
             // Lookups continue after the cast, so a missing top bar is still reported through the
             // id path.
-            id = AutoPaymentOperation.N;
+            id = TransferScreenViewIds.N;
             TopBarDefault topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup;
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView;
-import transfer.ui.AutoPaymentOperation;
+import transfer.ui.TransferScreenViewIds;
 import transfer.ui.FragmentOffersSearchBinding;
 
 /**
@@ -61,19 +61,19 @@ public final class StateListBinding implements ViewBinding {
         // The first missing child leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = AutoPaymentOperation.o;
+            id = TransferScreenViewIds.o;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.u;
+            id = TransferScreenViewIds.u;
             EmptyStateLargeView emptyState = ViewBindings.findChildViewById(rootView, id);
             if (emptyState == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.F;
+            id = TransferScreenViewIds.F;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -2,9 +2,9 @@ package transfer.ui;
 
 /**
  * View ids of the item data, list and state list screens, read by their bindings as
- * {@code AutoPaymentOperation.x}: each field is the R id the screen's layout gives that view.
+ * {@code TransferScreenViewIds.x}: each field is the R id the screen's layout gives that view.
  */
-public final class AutoPaymentOperation {
+public final class TransferScreenViewIds {
 
     public static final int h = transfer.ui.R.id.item_data;
     public static final int m = transfer.ui.R.id.button;
@@ -23,6 +23,6 @@ public final class AutoPaymentOperation {
     public static final int N = transfer.ui.R.id.top_bar;
     public static final int R = transfer.ui.R.id.secondary_button;
 
-    private AutoPaymentOperation() {
+    private TransferScreenViewIds() {
     }
 }
