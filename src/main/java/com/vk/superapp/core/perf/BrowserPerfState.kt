@@ -2,7 +2,7 @@ package com.vk.superapp.core.perf
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.vk.superapp.core.extensions.BudgetViewState
+import com.vk.superapp.core.extensions.ParcelBooleans
 
 /**
  * Объект состояния производительности для браузера.
@@ -192,7 +192,7 @@ internal class BrowserPerfState() : Parcelable {
      * one place without the other shifts every later read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        BudgetViewState.writeBoolean(parcel, cached)
+        ParcelBooleans.writeBoolean(parcel, cached)
         parcel.writeLong(startTime)
         parcel.writeLong(navStart)
         parcel.writeLong(prefetchAt)
@@ -205,7 +205,7 @@ internal class BrowserPerfState() : Parcelable {
         parcel.writeLong(requestAt)
         parcel.writeLong(shownAt)
         parcel.writeLong(finishedAt)
-        BudgetViewState.writeBoolean(parcel, skipped)
+        ParcelBooleans.writeBoolean(parcel, skipped)
         // A null errorCode is written as -1, so a real error code of -1 reads back as null.
         parcel.writeInt(errorCode ?: -1)
         parcel.writeString(errorDescription)
@@ -233,7 +233,7 @@ internal class BrowserPerfState() : Parcelable {
      * parcel, in writeToParcel order.
      */
     constructor(parcel: Parcel) : this() {
-        cached = BudgetViewState.readBoolean(parcel)
+        cached = ParcelBooleans.readBoolean(parcel)
         startTime = parcel.readLong()
         navStart = parcel.readLong()
         prefetchAt = parcel.readLong()
@@ -246,7 +246,7 @@ internal class BrowserPerfState() : Parcelable {
         requestAt = parcel.readLong()
         shownAt = parcel.readLong()
         finishedAt = parcel.readLong()
-        skipped = BudgetViewState.readBoolean(parcel)
+        skipped = ParcelBooleans.readBoolean(parcel)
         // Reverses the -1 sentinel used for a missing error code.
         errorCode = parcel.readInt().takeIf { it != -1 }
         errorDescription = parcel.readString()

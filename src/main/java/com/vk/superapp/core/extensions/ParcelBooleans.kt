@@ -5,7 +5,7 @@ import android.os.Parcel
 /**
  * Boolean helpers for Parcelable state: a boolean travels as one byte, 1 for true and 0 for false.
  */
-internal object BudgetViewState {
+internal object ParcelBooleans {
 
     fun writeBoolean(parcel: Parcel, value: Boolean) {
         parcel.writeByte(if (value) 1 else 0)
