@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.chat.di.ChatDrawableIds
 import app.chat.di.ChatLayoutIds
 import app.events.ButtonIds
-import surveyui.BudgetViewState
+import surveyui.MarginItemDecoration
 import app.chatthreads.ui.QuestionAdapter
 import app.chatthreads.ui.attachSurvey
 import ru.quasano.money.chatthreads.entity.QuestionEntity
@@ -187,7 +187,7 @@ class ChatSurveyBottomSheet : YmBaseBottomSheetDialogFragment() {
 
             adapter = surveyAdapter
             addItemDecoration(
-                BudgetViewState(
+                MarginItemDecoration(
                     horizontalMargin, horizontalMargin, verticalMargin, verticalMargin
                 )
             )

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Item decoration that gives every row of the survey list the same margins on each side.
  */
-class BudgetViewState(
+class MarginItemDecoration(
     private val left: Int,
     private val right: Int,
     private val top: Int,
