@@ -3,7 +3,7 @@ package app.catalog.list
 import androidx.annotation.DrawableRes
 
 /**
- * Row model for one selectable payment entry; id comes from BudgetViewState and is passed back on
+ * Row model for one selectable payment entry; id comes from ClickableCatalogRow and is passed back on
  * click.
  */
 data class CatalogPaymentItem(
@@ -11,4 +11,4 @@ data class CatalogPaymentItem(
     @DrawableRes val icon: Int,
     override val id: Long,
     val isSelected: Boolean
-) : BudgetViewState
+) : ClickableCatalogRow

@@ -34,7 +34,7 @@ class PaymentItemAdapter(
         // Only the title is bound; icon and isSelected are not applied to the view.
         holder.bind(item)
 
-        (item as? BudgetViewState)?.let {
+        (item as? ClickableCatalogRow)?.let {
             // The listener is reset on every bind so a recycled view reports the id and title of
             // its current item.
             holder.itemView.setOnClickListener { onItemClick(item.id, item.title) }
