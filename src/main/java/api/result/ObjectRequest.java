@@ -64,16 +64,16 @@ public abstract class ObjectRequest<T> extends FormRequest<T> {
                     if (isJsonResponse(response)) {
                         return StreamParser.parse(stream, responseClass, adapter);
                     } else {
-                        throw new InvalidRequestException(AppLocator.getErrorMessage(response));
+                        throw new InvalidRequestException(ApiErrorMessages.getErrorMessage(response));
                     }
                 // Each failure status maps to its own exception type so callers can tell missing
                 // scope (403) from a bad token (401); any other code becomes IOException.
                 case HttpURLConnection.HTTP_FORBIDDEN:
-                    throw new InsufficientScopeException(AppLocator.getErrorMessage(response));
+                    throw new InsufficientScopeException(ApiErrorMessages.getErrorMessage(response));
                 case HttpURLConnection.HTTP_UNAUTHORIZED:
-                    throw new InvalidTokenException(AppLocator.getErrorMessage(response));
+                    throw new InvalidTokenException(ApiErrorMessages.getErrorMessage(response));
                 default:
-                    throw new IOException(AppLocator.getErrorMessage(response));
+                    throw new IOException(ApiErrorMessages.getErrorMessage(response));
             }
         } finally {
             if (stream != null) {

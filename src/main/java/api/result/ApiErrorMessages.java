@@ -7,9 +7,9 @@ import network.ApiResponse;
 /**
  * Error texts of failed API responses, used as exception messages by the request classes.
  */
-final class AppLocator {
+final class ApiErrorMessages {
 
-    private AppLocator() {
+    private ApiErrorMessages() {
     }
 
     /**
