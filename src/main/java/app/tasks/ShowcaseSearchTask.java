@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 
 import network.converter.ApiClient;
 import ru.quasano.money.App;
-import ru.quasano.money.showcase.legacy.AppLocator;
+import ru.quasano.money.showcase.legacy.ShowcaseSearchResult;
 import ru.quasano.money.showcase.legacy.StateChargesRequest;
 
 /**
  * Fetches one page of a showcase search. The sort order may be null and is forwarded as is.
  */
-public class ShowcaseSearchTask extends BaseTask<AppLocator> {
+public class ShowcaseSearchTask extends BaseTask<ShowcaseSearchResult> {
 
     private final String query;
     private final int page;
@@ -31,7 +31,7 @@ public class ShowcaseSearchTask extends BaseTask<AppLocator> {
 
     @NonNull
     @Override
-    protected AppLocator execute() throws Exception {
+    protected ShowcaseSearchResult execute() throws Exception {
         final ApiClient apiClient = App.getInstance().getApiClient();
         // Only the response's data is returned.
         return apiClient.execute(new StateChargesRequest(query, page, sortOrder)).document;

@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import network.converter.ApiEnvironment;
 
 /**
- * Request of the showcases that match a search query; the answer is one {@link AppLocator}.
+ * Request of the showcases that match a search query; the answer is one {@link ShowcaseSearchResult}.
  */
-public final class StateChargesRequest extends BaseShowcaseRequest<AppLocator> {
+public final class StateChargesRequest extends BaseShowcaseRequest<ShowcaseSearchResult> {
 
     /**
      * @param query     text to search showcases by
@@ -16,7 +16,7 @@ public final class StateChargesRequest extends BaseShowcaseRequest<AppLocator> {
      * @param accountId account identifier (optional)
      */
     public StateChargesRequest(@NonNull String query, int count, @Nullable String accountId) {
-        super(AppLocator.class);
+        super(ShowcaseSearchResult.class);
 
         addParameter("query", query);
         addNumericParameter("count", count);
