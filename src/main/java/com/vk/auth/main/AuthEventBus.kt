@@ -5,4 +5,4 @@ import com.vk.rx.SubjectRelay
 /**
  * Shared process-wide relay; every subscriber sees each emitted event.
  */
-val authEvents = SubjectRelay<AppLocator>()
+val authEvents = SubjectRelay<PhoneChangedEvent>()

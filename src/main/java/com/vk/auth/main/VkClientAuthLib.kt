@@ -618,7 +618,7 @@ object VkClientAuthLib {
                     ?: AccountInfo(null, null, newPhone, null, null, null, null)
 
                 VkClientAuthLib.tokenStorage.profileInfo = updatedInfo
-                authEvents.accept(AppLocator)
+                authEvents.accept(PhoneChangedEvent)
             }
         }
 

@@ -3,4 +3,4 @@ package com.vk.auth.main
 /**
  * Used only as the event type carried by authEvents.
  */
-object AppLocator
+object PhoneChangedEvent
