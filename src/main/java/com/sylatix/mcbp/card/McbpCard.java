@@ -13,7 +13,7 @@ import com.sylatix.mcbp.utils.exceptions.lde.LdeNotInitialized;
 import com.sylatix.mcbp.utils.exceptions.lde.SessionKeysNotAvailable;
 import com.sylatix.mcbp.utils.exceptions.mcbpcard.DsrpIncompatibleProfile;
 
-import cardlayout.AnalyticsSender;
+import cardlayout.CardLayoutDescription;
 
 /**
  * A digitized card of the wallet, able to process contactless transactions.
@@ -125,7 +125,7 @@ public interface McbpCard {
     /**
      * @return the layout description of the card, or null
      */
-    AnalyticsSender getCardLayout();
+    CardLayoutDescription getCardLayout();
 
     /**
      * @param dsrpInputData data of the remote payment

@@ -44,7 +44,7 @@ import com.sylatix.mcbp.utils.task.McbpTaskListener;
 import com.sylatix.mobile_api.bytes.ByteArray;
 import com.sylatix.mobile_api.utils.Utils;
 
-import cardlayout.AnalyticsSender;
+import cardlayout.CardLayoutDescription;
 
 /**
  * Default implementation of {@link McbpCard}.
@@ -446,7 +446,7 @@ public final class McbpCardImpl implements McbpCard {
     }
 
     @Override
-    public final AnalyticsSender getCardLayout() {
+    public final CardLayoutDescription getCardLayout() {
         return mDigitalizedCardTemplate.getCld();
     }
 

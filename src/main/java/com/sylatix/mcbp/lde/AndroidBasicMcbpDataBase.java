@@ -15,7 +15,7 @@ import com.sylatix.mobile_api.bytes.ByteArray;
 import java.util.ArrayList;
 import java.util.List;
 
-import cardlayout.AnalyticsSender;
+import cardlayout.CardLayoutDescription;
 
 /**
  * {@link McbpDataBase} kept in an SQLite database of the application.
@@ -251,7 +251,7 @@ public class AndroidBasicMcbpDataBase implements McbpDataBase, DatabaseEventList
                 cards.add(new DigitalizedCardTemplate(cursor.getString(0), DcCpMpp.valueOf(cursor.getString(1)),
                         cursor.getString(2), cursor.getInt(3) != 0, cursor.getInt(4) != 0, cursor.getInt(5),
                         cursor.getInt(6), cursor.getInt(7),
-                        cursor.isNull(8) ? null : new AnalyticsSender(cursor.getString(8)), cursor.getString(9)));
+                        cursor.isNull(8) ? null : new CardLayoutDescription(cursor.getString(8)), cursor.getString(9)));
             }
         }
         return cards;

@@ -2,7 +2,7 @@ package com.sylatix.mcbp.lde.containers;
 
 import com.sylatix.mcbp.remotemanagement.mcbpV1.profile.DcCpMpp;
 
-import cardlayout.AnalyticsSender;
+import cardlayout.CardLayoutDescription;
 
 /**
  * A digitized card as the LDE keeps it: its payment profile and the settings the CMS sent with it.
@@ -17,7 +17,7 @@ public class DigitalizedCardTemplate {
     private final int mCvmResetTimeout;
     private final int mDualTapResetTimeout;
     private final int mMaximumPinTry;
-    private final AnalyticsSender mCld;
+    private final CardLayoutDescription mCld;
     private String mCardMetadata;
 
     /**
@@ -34,7 +34,7 @@ public class DigitalizedCardTemplate {
      */
     public DigitalizedCardTemplate(String digitizedCardId, DcCpMpp dcCpMpp, String cvm, boolean clSupported,
             boolean rpSupported, int cvmResetTimeout, int dualTapResetTimeout, int maximumPinTry,
-            AnalyticsSender cld, String cardMetadata) {
+            CardLayoutDescription cld, String cardMetadata) {
         mDigitizedCardId = digitizedCardId;
         mDcCpMpp = dcCpMpp;
         mCvm = cvm;
@@ -79,7 +79,7 @@ public class DigitalizedCardTemplate {
         return mMaximumPinTry;
     }
 
-    public AnalyticsSender getCld() {
+    public CardLayoutDescription getCld() {
         return mCld;
     }
 

@@ -4,14 +4,14 @@ package cardlayout;
  * The layout description of a digitized card (how the wallet draws the card), as the CMS sends it
  * with the card profile.
  */
-public class AnalyticsSender {
+public class CardLayoutDescription {
 
     private final String mDescription;
 
     /**
      * @param description the layout description as sent by the CMS
      */
-    public AnalyticsSender(String description) {
+    public CardLayoutDescription(String description) {
         mDescription = description;
     }
 
