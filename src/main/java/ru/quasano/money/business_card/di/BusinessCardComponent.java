@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import analytics4.AnalyticsListener;
 import account.AccountProvider;
-import businesscard.AutoPaymentOperation;
+import businesscard.BusinessCardViewModelFactory;
 import businesscard.BudgetViewState;
 import businesscard.FragmentOffersSearchBinding;
 import businesscard.StateChargesRequest;
@@ -83,8 +83,8 @@ public final class BusinessCardComponent {
             this.mainDispatcherProvider = new MainDispatcherProvider(component);
             this.ioDispatcherProvider = new IoDispatcherProvider(component);
             // Not wrapped like the presenter provider, so each view model request goes back
-            // through AutoPaymentOperation.
-            this.viewModelProvider = AutoPaymentOperation.create(module, coreProvider, screenDependencyProvider, mainDispatcherProvider, ioDispatcherProvider);
+            // through BusinessCardViewModelFactory.
+            this.viewModelProvider = BusinessCardViewModelFactory.create(module, coreProvider, screenDependencyProvider, mainDispatcherProvider, ioDispatcherProvider);
 
         }
 

@@ -18,7 +18,7 @@ import ru.quasano.money.business_card.di.BusinessCardModule;
  * Provides the "businessCard" view model through BusinessCardModule.provideViewModel; every get
  * builds a new view model from the current values of the four providers.
  */
-public final class AutoPaymentOperation implements Factory<ViewModel> {
+public final class BusinessCardViewModelFactory implements Factory<ViewModel> {
     private final BusinessCardModule module;
 
     private final Provider<AccountProvider> accountProvider;
@@ -29,7 +29,7 @@ public final class AutoPaymentOperation implements Factory<ViewModel> {
 
     private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-    public AutoPaymentOperation(BusinessCardModule module, Provider<AccountProvider> accountProvider,
+    public BusinessCardViewModelFactory(BusinessCardModule module, Provider<AccountProvider> accountProvider,
             Provider<AnalyticsListener> analyticsSenderProvider,
             Provider<CoroutineDispatcher> defaultDispatcherProvider,
             Provider<CoroutineDispatcher> ioDispatcherProvider) {
@@ -46,11 +46,11 @@ public final class AutoPaymentOperation implements Factory<ViewModel> {
                 defaultDispatcherProvider.get(), ioDispatcherProvider.get());
     }
 
-    public static AutoPaymentOperation create(BusinessCardModule module, Provider<AccountProvider> accountProvider,
+    public static BusinessCardViewModelFactory create(BusinessCardModule module, Provider<AccountProvider> accountProvider,
             Provider<AnalyticsListener> analyticsSenderProvider,
             Provider<CoroutineDispatcher> defaultDispatcherProvider,
             Provider<CoroutineDispatcher> ioDispatcherProvider) {
-        return new AutoPaymentOperation(module, accountProvider, analyticsSenderProvider, defaultDispatcherProvider,
+        return new BusinessCardViewModelFactory(module, accountProvider, analyticsSenderProvider, defaultDispatcherProvider,
                 ioDispatcherProvider);
     }
 
