@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import analytics4.AnalyticsListener;
 import account.AccountProvider;
 import businesscard.BusinessCardViewModelFactory;
-import businesscard.BudgetViewState;
+import businesscard.TransferAmountFragmentFactoryFactory;
 import businesscard.FragmentOffersSearchBinding;
 import businesscard.StateChargesRequest;
 import businesscard.TransferAmountDependencies;
@@ -75,7 +75,7 @@ public final class BusinessCardComponent {
         private void initialize(BusinessCardModule module, TransferAmountDependencies component) {
             // Wrapped by e5.b_2.b, so the fragment factory comes from this provider rather than
             // being rebuilt in transferAmountFragmentFactory.
-            this.presenterProvider = dagger.internal.DoubleCheck.provider(BudgetViewState.create(module, StateChargesRequest.create()));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(TransferAmountFragmentFactoryFactory.create(module, StateChargesRequest.create()));
             // The four dependency providers must exist before the view model provider, which takes
             // them as arguments on the next lines.
             this.coreProvider = new CoreDependencyProvider(component);

@@ -11,12 +11,12 @@ import ru.quasano.money.business_card.di.BusinessCardModule;
  * Provides the fragment factory through BusinessCardModule.provideFragmentFactory, taking the
  * implementation from its provider on every get.
  */
-public final class BudgetViewState implements Factory<TransferAmountFragmentFactory> {
+public final class TransferAmountFragmentFactoryFactory implements Factory<TransferAmountFragmentFactory> {
     private final BusinessCardModule module;
 
     private final Provider<TransferAmountFragmentFactoryImpl> implProvider;
 
-    public BudgetViewState(BusinessCardModule module, Provider<TransferAmountFragmentFactoryImpl> implProvider) {
+    public TransferAmountFragmentFactoryFactory(BusinessCardModule module, Provider<TransferAmountFragmentFactoryImpl> implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
@@ -26,9 +26,9 @@ public final class BudgetViewState implements Factory<TransferAmountFragmentFact
         return provideFragmentFactory(module, implProvider.get());
     }
 
-    public static BudgetViewState create(BusinessCardModule module,
+    public static TransferAmountFragmentFactoryFactory create(BusinessCardModule module,
             Provider<TransferAmountFragmentFactoryImpl> implProvider) {
-        return new BudgetViewState(module, implProvider);
+        return new TransferAmountFragmentFactoryFactory(module, implProvider);
     }
 
     public static TransferAmountFragmentFactory provideFragmentFactory(BusinessCardModule instance,
