@@ -1962,7 +1962,7 @@ public final class DaggerAppComponent {
           return (T) ComponentFactory.provideComponent(appComponent2Impl.analyticsEntryMethodModule);
 
           case 36: // app.resources.third.UrlOpener
-          return (T) ApiClientFactory.provideApiClient(appComponent2Impl.appModule);
+          return (T) UrlOpenerFactory.provideApiClient(appComponent2Impl.appModule);
 
           case 37: // app.di.subcomponents2.WalletActivitySubcomponent.Builder
           return (T) new WalletActivitySubcomponentBuilder(appComponent2Impl);

@@ -8,16 +8,16 @@ import ru.quasano.money.di.AppModule;
 /**
  * Builds UrlOpener with no injected inputs, only the module.
  */
-public final class ApiClientFactory implements Factory<UrlOpener>{
+public final class UrlOpenerFactory implements Factory<UrlOpener>{
 
 private final AppModule module;
 
-public ApiClientFactory(AppModule module){
+public UrlOpenerFactory(AppModule module){
 this.module=module;
 }
 
-public static ApiClientFactory create(AppModule module){
-return new ApiClientFactory(module);
+public static UrlOpenerFactory create(AppModule module){
+return new UrlOpenerFactory(module);
 }
 
 /**
