@@ -23,7 +23,7 @@ public final class AppModule_ProvideAccountPrefsResolverFactory implements Facto
 
   @Override
   public AccountPrefsManager get() {
-    // ApiServiceFactory produces SessionProvider from AppPreferences, so this binding depends on
+    // SessionProviderFactory produces SessionProvider from AppPreferences, so this binding depends on
     // the session side.
     return provideClient(module, provider.get());
   }

@@ -1875,7 +1875,7 @@ public final class DaggerAppComponent {
           return (T) AppModuleGsonFactory.provideGson(appComponent2Impl.appModule);
 
           case 7: // app.session.SessionProvider
-          return (T) ApiServiceFactory.provideApiService(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideGsonProvider.get(), appComponent2Impl.provideConfigProvider.get());
+          return (T) SessionProviderFactory.provideApiService(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideGsonProvider.get(), appComponent2Impl.provideConfigProvider.get());
 
           case 8: // account.prefs.AccountPrefsManager
           return (T) AppModule_ProvideAccountPrefsResolverFactory.provideClient(appComponent2Impl.appModule, appComponent2Impl.provideApiServiceProvider.get());

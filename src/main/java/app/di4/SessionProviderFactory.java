@@ -13,7 +13,7 @@ import app.session.SessionProvider;
 /**
  * Builds a SessionProvider, despite the ApiService name, from the app, Gson and AppPreferences.
  */
-public final class ApiServiceFactory implements Factory<SessionProvider> {
+public final class SessionProviderFactory implements Factory<SessionProvider> {
   private final AppModule module;
 
   private final Provider<App> appProvider;
@@ -22,7 +22,7 @@ public final class ApiServiceFactory implements Factory<SessionProvider> {
 
   private final Provider<AppPreferences> clientProvider;
 
-  public ApiServiceFactory(AppModule module, Provider<App> appProvider,
+  public SessionProviderFactory(AppModule module, Provider<App> appProvider,
       Provider<Gson> gsonProvider, Provider<AppPreferences> clientProvider) {
     this.module = module;
     this.appProvider = appProvider;
@@ -37,9 +37,9 @@ public final class ApiServiceFactory implements Factory<SessionProvider> {
     return provideApiService(module, appProvider.get(), gsonProvider.get(), clientProvider.get());
   }
 
-  public static ApiServiceFactory create(AppModule module, Provider<App> appProvider,
+  public static SessionProviderFactory create(AppModule module, Provider<App> appProvider,
       Provider<Gson> gsonProvider, Provider<AppPreferences> clientProvider) {
-    return new ApiServiceFactory(module, appProvider, gsonProvider, clientProvider);
+    return new SessionProviderFactory(module, appProvider, gsonProvider, clientProvider);
   }
 
   public static SessionProvider provideApiService(AppModule instance, App app, Gson gson,
