@@ -3,7 +3,7 @@ package ru.quasano.money.onboarding.di;
 import app.onboarding.AppDependencies;
 import app.onboarding.OnboardingMainProvider;
 import app.onboarding.factories.ApiClientFactory;
-import app.onboarding.factories.ApiServiceFactory;
+import app.onboarding.factories.ItemsProviderFactory;
 import app.onboarding.factories.OnboardingConfigFactory;
 import app.onboarding.factories.OnboardingInteractorFactory;
 import app.onboarding.factories.OnboardingMainViewModelFactoryProvider;
@@ -88,7 +88,7 @@ public final class DaggerOnboardingComponent {
         }
 
         private ItemsProvider createRepository() {
-            return ApiServiceFactory.provideApiService(apiModule, createNetworkService());
+            return ItemsProviderFactory.provideApiService(apiModule, createNetworkService());
         }
 
         @Override

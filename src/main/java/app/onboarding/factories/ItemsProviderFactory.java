@@ -11,11 +11,11 @@ import javax.inject.Provider;
 
 import ru.quasano.money.onboarding.di.modules.OnboardingApiModule;
 
-public final class ApiServiceFactory implements Factory<ItemsProvider> {
+public final class ItemsProviderFactory implements Factory<ItemsProvider> {
     private final OnboardingApiModule module;
     private final Provider<ApiServiceProvider> apiServiceProvider;
 
-    public ApiServiceFactory(OnboardingApiModule module, Provider<ApiServiceProvider> apiServiceProvider) {
+    public ItemsProviderFactory(OnboardingApiModule module, Provider<ApiServiceProvider> apiServiceProvider) {
         this.module = module;
         this.apiServiceProvider = apiServiceProvider;
     }
@@ -25,8 +25,8 @@ public final class ApiServiceFactory implements Factory<ItemsProvider> {
         return provideApiService(module, apiServiceProvider.get());
     }
 
-    public static ApiServiceFactory create(OnboardingApiModule module, Provider<ApiServiceProvider> apiServiceProvider) {
-        return new ApiServiceFactory(module, apiServiceProvider);
+    public static ItemsProviderFactory create(OnboardingApiModule module, Provider<ApiServiceProvider> apiServiceProvider) {
+        return new ItemsProviderFactory(module, apiServiceProvider);
     }
 
     public static ItemsProvider provideApiService(OnboardingApiModule module, ApiServiceProvider apiServiceProvider) {
