@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 
 import operation.history3.OperationHistoryRepository;
 
-public final class ClientFactory implements Factory<OperationHistoryRepository> {
+public final class OperationHistoryRepositoryFactory implements Factory<OperationHistoryRepository> {
   private final OperationHistoryModule module;
 
   private final Provider<OperationDao> daoProvider;
 
-  public ClientFactory(OperationHistoryModule module, Provider<OperationDao> daoProvider) {
+  public OperationHistoryRepositoryFactory(OperationHistoryModule module, Provider<OperationDao> daoProvider) {
     this.module = module;
     this.daoProvider = daoProvider;
   }
@@ -23,8 +23,8 @@ public final class ClientFactory implements Factory<OperationHistoryRepository> 
     return provideClient(module, daoProvider.get());
   }
 
-  public static ClientFactory create(OperationHistoryModule module, Provider<OperationDao> daoProvider) {
-    return new ClientFactory(module, daoProvider);
+  public static OperationHistoryRepositoryFactory create(OperationHistoryModule module, Provider<OperationDao> daoProvider) {
+    return new OperationHistoryRepositoryFactory(module, daoProvider);
   }
 
   /**
