@@ -1959,7 +1959,7 @@ public final class DaggerAppComponent {
           return (T) new JaldaLinFragmentSubcomponentFactory(appComponent2Impl);
 
           case 35: // flags.FlagHolder
-          return (T) ComponentFactory.provideComponent(appComponent2Impl.analyticsEntryMethodModule);
+          return (T) FlagHolderFactory.provideComponent(appComponent2Impl.analyticsEntryMethodModule);
 
           case 36: // app.resources.third.UrlOpener
           return (T) UrlOpenerFactory.provideApiClient(appComponent2Impl.appModule);

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Supplies FlagHolder from provideEntryMethodRepository; each get() calls the module again.
  */
-public final class ComponentFactory implements Factory<FlagHolder> {
+public final class FlagHolderFactory implements Factory<FlagHolder> {
   private final AnalyticsEntryMethodModule provider;
 
-  public ComponentFactory(AnalyticsEntryMethodModule provider) {
+  public FlagHolderFactory(AnalyticsEntryMethodModule provider) {
     this.provider = provider;
   }
 
-  public static ComponentFactory create(AnalyticsEntryMethodModule module) {
-    return new ComponentFactory(module);
+  public static FlagHolderFactory create(AnalyticsEntryMethodModule module) {
+    return new FlagHolderFactory(module);
   }
 
   /**
