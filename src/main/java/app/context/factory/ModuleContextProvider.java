@@ -13,17 +13,17 @@ import javax.inject.Provider;
  * Supplies a BankFinder created by the module's createComponent from a Context.
  */
 public final class ModuleContextProvider implements Factory<BankFinder> {
-    private final ComponentFactory module;
+    private final BankFinderModule module;
 
     private final Provider<Context> contextProvider;
 
-    public ModuleContextProvider(ComponentFactory module,
+    public ModuleContextProvider(BankFinderModule module,
                                  Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ModuleContextProvider create(ComponentFactory module,
+    public static ModuleContextProvider create(BankFinderModule module,
                                                Provider<Context> contextProvider) {
         return new ModuleContextProvider(module, contextProvider);
     }
@@ -31,7 +31,7 @@ public final class ModuleContextProvider implements Factory<BankFinder> {
     /**
      * Despite the method name, this returns a BankFinder built from the given context.
      */
-    public static BankFinder provideLookupCoreModuleComponent(ComponentFactory module,
+    public static BankFinder provideLookupCoreModuleComponent(BankFinderModule module,
                                                               Context context) {
         return Preconditions.checkNotNullFromProvides(module.createComponent(context));
     }

@@ -2,7 +2,7 @@ package ru.quasano.money.banks.di;
 
 import android.content.Context;
 
-import app.context.factory.ComponentFactory;
+import app.context.factory.BankFinderModule;
 import app.context.factory.ContextHolder;
 import app.context.factory.ModuleContextProvider;
 
@@ -30,13 +30,13 @@ public final class DaggerBanksComponent {
     private Provider<BankFinder> dataProvider;
 
     private BanksComponentImpl(
-        ComponentFactory adModuleParam,
+        BankFinderModule adModuleParam,
         ContextHolder contextModuleParam) {
 
       initialize(adModuleParam, contextModuleParam);
     }
 
-    private void initialize(final ComponentFactory adModuleParam,
+    private void initialize(final BankFinderModule adModuleParam,
         final ContextHolder contextModuleParam) {
       // The Context is fetched from the holder on every get() call instead of being captured once.
       this.contextProvider = new ContextProvider(contextModuleParam);
@@ -67,7 +67,7 @@ public final class DaggerBanksComponent {
   }
 
   public static final class Builder {
-    private ComponentFactory adModule;
+    private BankFinderModule adModule;
 
     private ContextHolder contextModule;
 
@@ -75,9 +75,9 @@ public final class DaggerBanksComponent {
     }
 
     public BanksFeatureComponent build() {
-      // The module is optional; a default ComponentFactory is created when none was set.
+      // The module is optional; a default BankFinderModule is created when none was set.
       if (adModule == null) {
-        this.adModule = new ComponentFactory();
+        this.adModule = new BankFinderModule();
       }
       // The context module is required, so build() throws if setContextModule was never called.
       Preconditions.checkBuilderRequirement(contextModule, ContextHolder.class);

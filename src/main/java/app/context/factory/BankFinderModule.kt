@@ -7,7 +7,7 @@ import bank.lookup.BankFinderImpl
 /**
  * Builds a new BankFinderImpl on every call; nothing is cached.
  */
-class ComponentFactory {
+class BankFinderModule {
 
     fun createComponent(context: Context): BankFinder {
         return BankFinderImpl(context)
