@@ -1,6 +1,6 @@
 package ru.quasano.money.identification.esia.success.impl
 
-import state.Command
+import state.EsiaSuccessEffect
 import state.Signal
 import state.UiState
 import ru.evtatia.sdk.march.Out
@@ -12,7 +12,7 @@ import ru.evtatia.sdk.march.output
  * incoming action, despite the type names.
  */
 internal class IdentificationEsiaSuccessBusinessLogic(
-    private val showEffect: suspend (Command) -> Unit,
+    private val showEffect: suspend (EsiaSuccessEffect) -> Unit,
     private val source: suspend () -> UiState
 ) : (Signal, UiState) -> Out<Signal, UiState> {
 
@@ -31,7 +31,7 @@ internal class IdentificationEsiaSuccessBusinessLogic(
         return when (action) {
             is UiState.Loading -> Out(state) {
                 output {
-                    showEffect(Command.Cancel)
+                    showEffect(EsiaSuccessEffect.Cancel)
                 }
                 input(source)
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.YooViewModelProvider
 import identification.R
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
-import state.Command as Effect
+import state.EsiaSuccessEffect as Effect
 import state.Signal as State
 import state.UiState as Action
 import ru.evtatia.sdk.gui.gui.DrawableRes2

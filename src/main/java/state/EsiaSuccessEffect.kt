@@ -3,9 +3,9 @@ package state
 /**
  * Effects of the ESIA identification success screen: close it.
  */
-sealed class Command {
+sealed class EsiaSuccessEffect {
 
-    object Cancel : Command() {
+    object Cancel : EsiaSuccessEffect() {
         override fun toString(): String = javaClass.simpleName
     }
 }
