@@ -3,7 +3,7 @@ package y4;
 import com.sylatix.mobile_api.utils.tlv.ParsingException;
 
 /**
- * Receives the elements found by {@link DaggerAboutComponent#parseTlv}: one call per element,
+ * Receives the elements found by {@link BerTlvParser#parseTlv}: one call per element,
  * with the tag as a byte or a short, the value length, the parsed data and the value's offset in
  * it.
  */

@@ -27,7 +27,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import y4.DaggerAboutComponent;
+import y4.BerTlvParser;
 import y4.OffersSearchState;
 
 /**
@@ -363,11 +363,11 @@ public final class MppLite {
         for (final Record record : mProfile.records) {
             final byte[] value = ByteArray.o(record.recordValue).h();
 
-            DaggerAboutComponent.parseTlv(value, 0, value.length, new OffersSearchState() {
+            BerTlvParser.parseTlv(value, 0, value.length, new OffersSearchState() {
                 @Override
                 public void parseTag(byte tag, int dataLen, byte[] data, int dataOffset) throws ParsingException {
                     if (tag == 0x70) {
-                        DaggerAboutComponent.parseTlv(data, dataOffset, dataLen, this);
+                        BerTlvParser.parseTlv(data, dataOffset, dataLen, this);
                     } else if (tag == (byte) 0x8C && cdol1[0] == null) {
                         cdol1[0] = ByteArray.q(Utils.copyArrayRange(data, dataOffset, dataOffset + dataLen));
                     }

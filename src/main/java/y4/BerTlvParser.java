@@ -6,7 +6,7 @@ import com.sylatix.mobile_api.utils.tlv.ParsingException;
  * Walks BER-TLV data and hands each element at this level to a handler. Nested elements are not
  * entered: the handler gets the constructed value and may parse it again.
  */
-public class DaggerAboutComponent {
+public class BerTlvParser {
 
     /**
      * Parses the elements in {@code data} from {@code offset} for {@code length} bytes. A tag whose
