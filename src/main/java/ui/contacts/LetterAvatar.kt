@@ -2,7 +2,7 @@ package ui.contacts
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import app.contacts.di.CurrencyAccountDetailsState
+import app.contacts.di.TextOvalDrawable
 import ru.evtatia.sdk.gui.gui.c_2
 import ru.evtatia.sdk.gui.utils.extensions.g_2
 import java.util.Locale
@@ -18,7 +18,7 @@ internal fun createLetterDrawable(context: Context, sequence: CharSequence): Dra
  * An empty name gives an empty letter, since take(1) returns an empty string.
  */
 private fun buildLetterDrawable(context: Context, name: CharSequence): Drawable {
-    return CurrencyAccountDetailsState.Builder(context)
+    return TextOvalDrawable.Builder(context)
         .setText(name.toString().take(1).uppercase(Locale.getDefault()))
         .setTextColor(g_2.e(context, c_2.e))
         .setBackgroundColor(g_2.e(context, c_2.f))

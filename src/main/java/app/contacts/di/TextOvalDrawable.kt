@@ -15,7 +15,7 @@ import kotlin.math.min
  * Oval drawable filled with the background colour, with the text centred inside it; it takes the
  * size of its bounds.
  */
-class CurrencyAccountDetailsState internal constructor(builder: CurrencyAccountDetailsState.Builder) : ShapeDrawable(OvalShape()) {
+class TextOvalDrawable internal constructor(builder: TextOvalDrawable.Builder) : ShapeDrawable(OvalShape()) {
 
     private val textPaint = Paint()
     private val text: CharSequence? = builder.text
@@ -37,8 +37,8 @@ class CurrencyAccountDetailsState internal constructor(builder: CurrencyAccountD
         var text: CharSequence? = null
             private set
 
-        fun build(): CurrencyAccountDetailsState {
-            return CurrencyAccountDetailsState(this)
+        fun build(): TextOvalDrawable {
+            return TextOvalDrawable(this)
         }
 
         fun setBackgroundColor(@ColorInt color: Int): Builder {
