@@ -12,7 +12,7 @@ import androidx.cardview.R as CardViewR
  * being inset from it.
  *
  * The same card is also named [CardWidget], [CardBase], [BaseCardView], [a_2] and
- * [CurrencyAccountDetailsState].
+ * [ImagePagerCard].
  */
 open class CardView @JvmOverloads constructor(
     context: Context,

@@ -11,14 +11,14 @@ import ru.evtatia.sdk.gui.gui.LayoutRes2
 import ru.evtatia.sdk.gui.gui.PreApprovedAutoPayment
 import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
-import ru.evtatia.sdk.gui.widget.CurrencyAccountDetailsState
+import ru.evtatia.sdk.gui.widget.ImagePagerCard
 import ru.evtatia.sdk.gui.widget.pager.CirclePageIndicator
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorSmallView
 
 /**
  * Card with image pager
  */
-class ImageViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : CurrencyAccountDetailsState(context, attrs, defStyleAttr) {
+class ImageViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ImagePagerCard(context, attrs, defStyleAttr) {
 
     /**
      * Looked up on every access rather than cached, so each use after inflation finds the current
