@@ -31,7 +31,7 @@ import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirmEffect
 import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirmState
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.impl.EmailConfirmBusinessLogic
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.impl.EmailConfirmInteractor
-import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.CurrencyAccountDetailsState
+import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmScreenState
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.toViewState
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPointAction
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPointEffect
@@ -289,12 +289,12 @@ private fun EmailConfirmRoute(
             context,
             onRetry = { viewModel.handleAction(EmailConfirmAction.Initial) },
             onFinish = onBack
-        ) ?: CurrencyAccountDetailsState.Content
+        ) ?: EmailConfirmScreenState.Content
         when (viewState) {
-            is CurrencyAccountDetailsState.Content -> DefaultLoadingState()
-            is CurrencyAccountDetailsState.Failed ->
+            is EmailConfirmScreenState.Content -> DefaultLoadingState()
+            is EmailConfirmScreenState.Failed ->
                 DefaultContentState(viewState.title, viewState.description, viewState.titleAction, viewState.action)
-            is CurrencyAccountDetailsState.ContentLoaded -> CodeEntry(
+            is EmailConfirmScreenState.ContentLoaded -> CodeEntry(
                 title = stringResource(R.string.two_fa_email_code_title, viewState.email),
                 code = viewState.confirmCode,
                 codeLength = when (val current = state) {

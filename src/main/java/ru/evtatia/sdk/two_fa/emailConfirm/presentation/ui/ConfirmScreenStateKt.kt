@@ -15,10 +15,10 @@ private fun toFailureState(
     context: Context,
     onRetry: () -> Unit,
     onFinish: () -> Unit
-): CurrencyAccountDetailsState {
+): EmailConfirmScreenState {
     // A velocity check failure cannot be retried, so the screen offers to finish instead
     if (state.failure is RulesViolationFailure.VelocityCheckFailure) {
-        return CurrencyAccountDetailsState.Failed(
+        return EmailConfirmScreenState.Failed(
             title = context.getString(ResourceIds.errorVelocityCheckTitle),
             description = context.getString(ResourceIds.errorVelocityCheckDescription),
             titleAction = context.getString(ResourceIds.errorVelocityCheckAction),
@@ -26,7 +26,7 @@ private fun toFailureState(
         )
     }
     // Any other initial failure keeps the generic message and offers a retry of the load.
-    return CurrencyAccountDetailsState.Failed(
+    return EmailConfirmScreenState.Failed(
         title = null,
         description = resourceMapper.getFailureMessage(state.failure),
         titleAction = context.getString(ResourceIds.technicalErrorAction),
@@ -43,10 +43,10 @@ fun EmailConfirmState.toViewState(
     context: Context,
     onRetry: () -> Unit,
     onFinish: () -> Unit
-): CurrencyAccountDetailsState = when (this) {
-    is EmailConfirmState.Init -> CurrencyAccountDetailsState.Content
+): EmailConfirmScreenState = when (this) {
+    is EmailConfirmState.Init -> EmailConfirmScreenState.Content
     is EmailConfirmState.InitialError -> toFailureState(this, resourceMapper, context, onRetry, onFinish)
-    is EmailConfirmState.Content -> CurrencyAccountDetailsState.ContentLoaded(
+    is EmailConfirmState.Content -> EmailConfirmScreenState.ContentLoaded(
         confirmCode = confirmCode,
         email = session.email,
         expiresAt = session.validUntil,
@@ -55,7 +55,7 @@ fun EmailConfirmState.toViewState(
         errorDescription = null
     )
 
-    is EmailConfirmState.Error -> CurrencyAccountDetailsState.ContentLoaded(
+    is EmailConfirmState.Error -> EmailConfirmScreenState.ContentLoaded(
         confirmCode = confirmCode,
         email = session.email,
         expiresAt = session.validUntil,
@@ -64,7 +64,7 @@ fun EmailConfirmState.toViewState(
         errorDescription = resourceMapper.getFailureMessage(failure, session.type)
     )
 
-    is EmailConfirmState.Confirm -> CurrencyAccountDetailsState.ContentLoaded(
+    is EmailConfirmState.Confirm -> EmailConfirmScreenState.ContentLoaded(
         confirmCode = confirmCode,
         email = session.email,
         expiresAt = session.validUntil,

@@ -6,9 +6,9 @@ import org.threeten.bp.LocalDateTime
  * What the e-mail confirmation screen shows: [Content] while the e-mail session starts (a loader), a full-screen
  * failure with one action, or the code entry of the session sent to [ContentLoaded.email].
  */
-sealed interface CurrencyAccountDetailsState {
+sealed interface EmailConfirmScreenState {
 
-    object Content : CurrencyAccountDetailsState {
+    object Content : EmailConfirmScreenState {
         override fun toString(): String = javaClass.simpleName
     }
 
@@ -17,7 +17,7 @@ sealed interface CurrencyAccountDetailsState {
         val description: String,
         val titleAction: String,
         val action: () -> Unit
-    ) : CurrencyAccountDetailsState
+    ) : EmailConfirmScreenState
 
     /**
      * [errorDescription] is the inline message under the code, null while there is none.
@@ -29,5 +29,5 @@ sealed interface CurrencyAccountDetailsState {
         val enabledConfirmAction: Boolean,
         val isEnabledProgressIndicator: Boolean,
         val errorDescription: String?
-    ) : CurrencyAccountDetailsState
+    ) : EmailConfirmScreenState
 }
