@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.res.layout.LayoutIds
-import simpleresult.CurrencyAccountDetailsState
+import simpleresult.SimpleResultScreenPresenter
 import simpleresult.OffersSearchState
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
@@ -21,9 +21,9 @@ class SimpleResultFragment : BaseResultFragment(), OffersSearchState {
         fillResultView(root, title, subtitle, isSuccess)
     }
 
-    private val presenter : CurrencyAccountDetailsState by lazy { createPresenter() }
+    private val presenter : SimpleResultScreenPresenter by lazy { createPresenter() }
 
-    private fun createPresenter(): CurrencyAccountDetailsState {
+    private fun createPresenter(): SimpleResultScreenPresenter {
         return SimpleResultPresenter(this, Async.getScheduler())
     }
 

@@ -1,11 +1,11 @@
 package ru.quasano.money.operationdetails.simple
 
 import app.common.action.Runners
-import simpleresult.CurrencyAccountDetailsState
+import simpleresult.SimpleResultScreenPresenter
 import simpleresult.OffersSearchState
 import ru.quasano.money.core.arch.AbstractPresenter
 
-class SimpleResultPresenter(view: OffersSearchState, executors: Runners) : AbstractPresenter<OffersSearchState>(executors, view), CurrencyAccountDetailsState {
+class SimpleResultPresenter(view: OffersSearchState, executors: Runners) : AbstractPresenter<OffersSearchState>(executors, view), SimpleResultScreenPresenter {
 
     override fun init(content: SimpleResultContent?) {
         // Null content leaves the screen untouched instead of showing empty text.

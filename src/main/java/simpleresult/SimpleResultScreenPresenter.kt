@@ -5,7 +5,7 @@ import ru.quasano.money.operationdetails.simple.SimpleResultContent
 /**
  * Presenter of the simple result screen ([OffersSearchState]).
  */
-interface CurrencyAccountDetailsState {
+interface SimpleResultScreenPresenter {
 
     /**
      * Shows [content] on the attached view; null content shows nothing.
