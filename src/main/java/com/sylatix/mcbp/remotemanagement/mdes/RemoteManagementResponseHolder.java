@@ -2,7 +2,7 @@ package com.sylatix.mcbp.remotemanagement.mdes;
 
 import com.sylatix.mcbp.remotemanagement.mdes.models.GenericCmsDRemoteManagementResponse;
 
-import w4.CurrencyAccountDetailsState;
+import w4.ErrorContext;
 
 /**
  * Data model that holds the response of CMS-D request processing.
@@ -15,7 +15,7 @@ public class RemoteManagementResponseHolder {
     public CmsDRequestHolder requestHolder;
     public GenericCmsDRemoteManagementResponse cmsDresponse;
     public RemoteManagementHandler.ServiceResult serviceResult;
-    public CurrencyAccountDetailsState errorContext;
+    public ErrorContext errorContext;
 
     /**
      * Sets a result of OK but leaves errorContext null, so isSuccessful() reports true.

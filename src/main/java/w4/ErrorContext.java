@@ -4,5 +4,5 @@ package w4;
  * Context of an error of a remote management request; a response holder that carries one is not
  * successful.
  */
-public class CurrencyAccountDetailsState {
+public class ErrorContext {
 }
