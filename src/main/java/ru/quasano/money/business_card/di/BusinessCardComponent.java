@@ -12,7 +12,7 @@ import analytics4.AnalyticsListener;
 import account.AccountProvider;
 import businesscard.BusinessCardViewModelFactory;
 import businesscard.TransferAmountFragmentFactoryFactory;
-import businesscard.FragmentOffersSearchBinding;
+import businesscard.BusinessCardModule_ProvideViewModelFactoryFactory;
 import businesscard.StateChargesRequest;
 import businesscard.TransferAmountDependencies;
 import businesscard.TransferAmountFragmentFactory;
@@ -116,7 +116,7 @@ public final class BusinessCardComponent {
         }
 
         private ViewModelProvider.Factory createViewModelFactory() {
-            return FragmentOffersSearchBinding.provideViewModelFactory(module, createViewModelMap());
+            return BusinessCardModule_ProvideViewModelFactoryFactory.provideViewModelFactory(module, createViewModelMap());
         }
 
         /**

@@ -16,12 +16,12 @@ import ru.quasano.money.business_card.di.BusinessCardModule;
  * Wraps the business card feature's map of ViewModel providers in one ViewModelProvider.Factory
  * through BusinessCardModule.provideViewModelFactory.
  */
-public final class FragmentOffersSearchBinding implements Factory<ViewModelProvider.Factory> {
+public final class BusinessCardModule_ProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
     private final BusinessCardModule module;
 
     private final Provider<Map<String, Provider<ViewModel>>> creatorsProvider;
 
-    public FragmentOffersSearchBinding(BusinessCardModule module,
+    public BusinessCardModule_ProvideViewModelFactoryFactory(BusinessCardModule module,
             Provider<Map<String, Provider<ViewModel>>> creatorsProvider) {
         this.module = module;
         this.creatorsProvider = creatorsProvider;
@@ -32,9 +32,9 @@ public final class FragmentOffersSearchBinding implements Factory<ViewModelProvi
         return provideViewModelFactory(module, creatorsProvider.get());
     }
 
-    public static FragmentOffersSearchBinding create(BusinessCardModule module,
+    public static BusinessCardModule_ProvideViewModelFactoryFactory create(BusinessCardModule module,
             Provider<Map<String, Provider<ViewModel>>> creatorsProvider) {
-        return new FragmentOffersSearchBinding(module, creatorsProvider);
+        return new BusinessCardModule_ProvideViewModelFactoryFactory(module, creatorsProvider);
     }
 
     public static ViewModelProvider.Factory provideViewModelFactory(BusinessCardModule instance,
