@@ -23,7 +23,7 @@ import ru.evtatia.sdk.gui.widgetV2.informer.InformerView;
 import ru.evtatia.sdk.gui.widgetV2.list.ItemDataView;
 import ru.evtatia.sdk.gui.widgetV2.list.item_link.ItemLinkView;
 import transfer.ui.TransferScreenViewIds;
-import transfer.ui.FragmentOffersSearchBinding;
+import transfer.ui.ListScreenLayouts;
 
 /**
  * Holds typed references to the children of one inflated screen whose root is a LinearLayout.
@@ -219,7 +219,7 @@ public final class ItemDataScreenBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToParent false and attaches by hand afterwards, so the
         // returned root is the layout's own root and not the parent.
-        View root = inflater.inflate(FragmentOffersSearchBinding.j, parent, false);
+        View root = inflater.inflate(ListScreenLayouts.j, parent, false);
         if (attachToParent) {
             // Null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);

@@ -20,7 +20,7 @@ import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryLargeView;
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView;
 import ru.evtatia.sdk.gui.widgetV2.informer.InformerView;
 import transfer.ui.TransferScreenViewIds;
-import transfer.ui.FragmentOffersSearchBinding;
+import transfer.ui.ListScreenLayouts;
 
 /**
  * Binding whose root is the StateFlipViewGroup, so getRoot() and stateFlip return the same object.
@@ -182,7 +182,7 @@ public final class ListScreenBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached so that bind() receives the layout root itself; with attachToParent
         // true, parent must be non-null.
-        View root = inflater.inflate(FragmentOffersSearchBinding.n, parent, false);
+        View root = inflater.inflate(ListScreenLayouts.n, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup;
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView;
 import transfer.ui.TransferScreenViewIds;
-import transfer.ui.FragmentOffersSearchBinding;
+import transfer.ui.ListScreenLayouts;
 
 /**
  * Binding for a layout whose root is itself the StateFlipViewGroup, so getRoot() and flipView are
@@ -94,7 +94,7 @@ public final class StateListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches afterwards only on request; passing attachToParent true
         // with a null parent throws at addView.
-        View root = inflater.inflate(FragmentOffersSearchBinding.k, parent, false);
+        View root = inflater.inflate(ListScreenLayouts.k, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
