@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import app.common2.ActionMessageViewAttrs
 import app.common2.DimenIds
-import app.common2.LegacyShowcase
+import app.common2.ActionMessageViewStyleable
 import kotlin.jvm.JvmOverloads
 import ru.evtatia.sdk.gui.utils.extensions.f_2
 import ru.evtatia.sdk.gui.utils.extensions.g_2
@@ -76,7 +76,7 @@ open class ActionMessageView @JvmOverloads constructor(
     init {
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            LegacyShowcase.styleable,
+            ActionMessageViewStyleable.styleable,
             defStyleAttr,
             0
         )
@@ -87,10 +87,10 @@ open class ActionMessageView @JvmOverloads constructor(
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(140))
             ellipsize = TextUtils.TruncateAt.END
             gravity = Gravity.CENTER_VERTICAL
-            compoundDrawablePadding = typedArray.getDimensionPixelSize(LegacyShowcase.iconPadding, 0)
+            compoundDrawablePadding = typedArray.getDimensionPixelSize(ActionMessageViewStyleable.iconPadding, 0)
             // A resource id of 0 means no text appearance was given, so the default is kept.
             typedArray
-                .getResourceId(LegacyShowcase.messageTextAppearance, 0)
+                .getResourceId(ActionMessageViewStyleable.messageTextAppearance, 0)
                 .takeIf { it != 0 }
                 ?.also { id -> TextViewCompat.setTextAppearance(this, id) }
         }
@@ -100,10 +100,10 @@ open class ActionMessageView @JvmOverloads constructor(
         icon = ((k_2.a(
             typedArray,
             context,
-            LegacyShowcase.icon
+            ActionMessageViewStyleable.icon
         ) ?: ColorDrawable(Color.TRANSPARENT))
             .also { color ->
-                val tint = typedArray.getColor(LegacyShowcase.iconTint, 0)
+                val tint = typedArray.getColor(ActionMessageViewStyleable.iconTint, 0)
                 // A tint of 0 means the attribute is absent, so no tint is applied.
                 if (tint != 0) {
                     f_2.a(color, tint)
@@ -116,7 +116,7 @@ open class ActionMessageView @JvmOverloads constructor(
             })
         // The button exists only when showAction is set. Otherwise the action getter returns null
         // and the setter does nothing.
-        if (typedArray.getBoolean(LegacyShowcase.showAction, false)) {
+        if (typedArray.getBoolean(ActionMessageViewStyleable.showAction, false)) {
             actionButton = FlatButtonView(context).apply {
                 setOnClickListener(clickListener)
                 setSchemeColor(g_2.e(context, ActionMessageViewAttrs.schemeColorAttr))
@@ -124,8 +124,8 @@ open class ActionMessageView @JvmOverloads constructor(
         }
         // These values are applied after the button is created, so action text from XML reaches
         // the button.
-        typedArray.getString(LegacyShowcase.message)?.also { message = it }
-        typedArray.getString(LegacyShowcase.action)?.also { action = it }
+        typedArray.getString(ActionMessageViewStyleable.message)?.also { message = it }
+        typedArray.getString(ActionMessageViewStyleable.action)?.also { action = it }
         // The typed array is recycled only after its last read. Any read after this point is
         // invalid.
         typedArray.recycle()

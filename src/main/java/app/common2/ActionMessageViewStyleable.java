@@ -3,7 +3,7 @@ package app.common2;
 /**
  * Styleable attributes of {@link app.placeholder.ActionMessageView}: the R styleable and its indexes.
  */
-public final class LegacyShowcase {
+public final class ActionMessageViewStyleable {
   public static final int[] styleable = R.styleable.ActionMessageView;
   public static final int action = R.styleable.ActionMessageView_action;
   public static final int icon = R.styleable.ActionMessageView_icon;
