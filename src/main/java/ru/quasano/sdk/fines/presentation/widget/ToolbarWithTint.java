@@ -17,7 +17,7 @@ import app.checkout.LinkSpanHelper;
 
 import common.ToolbarWithTintAttrs;
 import app.common2.StyleIds2;
-import common.LegacyShowcase;
+import common.ToolbarWithTintStyleable;
 
 /**
  * Custom Toolbar to set color to actions
@@ -46,10 +46,10 @@ public final class ToolbarWithTint extends Toolbar {
      * the toolbar or its menu.
      */
     private void readAttributes(@Nullable AttributeSet attrs) {
-        TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, LegacyShowcase.toolbarWithTintAttrs,
+        TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, ToolbarWithTintStyleable.toolbarWithTintAttrs,
                 ToolbarWithTintAttrs.toolbarWithTintStyle, 0);
         try {
-            actionsColor = ta.getColor(LegacyShowcase.toolbarWithTintActionsColor, Color.WHITE);
+            actionsColor = ta.getColor(ToolbarWithTintStyleable.toolbarWithTintActionsColor, Color.WHITE);
         } finally {
             ta.recycle();
         }
