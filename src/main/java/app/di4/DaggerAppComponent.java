@@ -25,7 +25,7 @@ import cashback.di2.CashbackPerCheckProvider;
 import cashback.di2.IsCashbackEnabledUseCaseProvider;
 import commonfeature.CommonFeatureProvider;
 import content2.StaticContentFactory;
-import favorites.FavoritesViewModelFactory;
+import favorites.ShowcaseFeatureComponent_Factory;
 import kotlinx.coroutines.Dispatchers;
 import loyalty.di.PresenterFactory;
 import milanor.MilaNorDependenciesFactory;
@@ -1377,7 +1377,7 @@ public final class DaggerAppComponent {
               provideServiceProvider.get(), provideServiceProvider2.get(), deeplinkRouter.get(),
               deviceIdSupplier(), provideApiServiceProvider.get(), provideClientProvider.get(),
               provideRepositoryProvider.get()),
-          () -> FavoritesViewModelFactory.provideViewModel(setApplication,
+          () -> ShowcaseFeatureComponent_Factory.provideViewModel(setApplication,
               provideRepositoryProvider2.get(), provideSecondRepositoryProvider.get(),
               TransferApiProviderModuleFactory.provideTransferApi(new TransferApiProviderModule(),
                   provideFacadeProvider.get(), provideOkHttpClientProvider.get()),

@@ -16,7 +16,7 @@ import ru.quasano.money.App;
 /**
  * Dagger factory producing a new ShowcaseFeatureComponent per get().
  */
-public final class FavoritesViewModelFactory implements Factory<ShowcaseFeatureComponent> {
+public final class ShowcaseFeatureComponent_Factory implements Factory<ShowcaseFeatureComponent> {
   private final Provider<App> app;
   private final Provider<ShowcaseDao> favoritesRepository;
   private final Provider<LocalCategoriesStorage> favoritesHandler;
@@ -27,7 +27,7 @@ public final class FavoritesViewModelFactory implements Factory<ShowcaseFeatureC
    * Field names do not match their types (analytics is CardApi, errorReporter is ApiService); only
    * position and type matter for wiring.
    */
-  public FavoritesViewModelFactory(final Provider<App> app, final Provider<ShowcaseDao> favoritesRepository, final Provider<LocalCategoriesStorage> favoritesHandler, final Provider<CardApi> analytics, final Provider<ApiService> errorReporter) {
+  public ShowcaseFeatureComponent_Factory(final Provider<App> app, final Provider<ShowcaseDao> favoritesRepository, final Provider<LocalCategoriesStorage> favoritesHandler, final Provider<CardApi> analytics, final Provider<ApiService> errorReporter) {
     this.app = app;
     this.favoritesRepository = favoritesRepository;
     this.favoritesHandler = favoritesHandler;
@@ -35,10 +35,10 @@ public final class FavoritesViewModelFactory implements Factory<ShowcaseFeatureC
     this.errorReporter = errorReporter;
   }
 
-  public static FavoritesViewModelFactory create(final Provider<App> app,
+  public static ShowcaseFeatureComponent_Factory create(final Provider<App> app,
                                                                               final Provider<ShowcaseDao> favoritesRepository, final Provider<LocalCategoriesStorage> favoritesHandler, final Provider<CardApi> analytics,
                                                                               final Provider<ApiService> errorReporter) {
-    return new FavoritesViewModelFactory(app, favoritesRepository, favoritesHandler, analytics, errorReporter);
+    return new ShowcaseFeatureComponent_Factory(app, favoritesRepository, favoritesHandler, analytics, errorReporter);
   }
 
   /**
