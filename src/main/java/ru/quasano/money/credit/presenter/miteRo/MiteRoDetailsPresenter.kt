@@ -5,7 +5,7 @@ import credit.CreditDocumentViewModel
 import credit.CreditInsuranceViewModel
 import credit.CreditViewModel
 import dp.CreditOfferView
-import dp.DialogView
+import dp.CreditOfferPresenter
 import app.common.action.Runners
 import app.common.messages.FailureMessageProvider
 import api.result.Outcome
@@ -24,7 +24,7 @@ internal class MiteRoDetailsPresenter(
     private val miteRoRepository: StateProvider,
     private val errorMessageRepository: FailureMessageProvider,
     executors: Runners
-) : AbstractProgressPresenter<CreditOfferView>(executors, view), DialogView {
+) : AbstractProgressPresenter<CreditOfferView>(executors, view), CreditOfferPresenter {
 
     override fun show() {
         backgroundExecutor {

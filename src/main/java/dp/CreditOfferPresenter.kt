@@ -5,6 +5,6 @@ import app.common.action.ViewLifecycle
 /**
  * Dialog contract that also follows the shared view lifecycle; show is its only own action.
  */
-interface DialogView : ViewLifecycle<CreditOfferView> {
+interface CreditOfferPresenter : ViewLifecycle<CreditOfferView> {
     fun show()
 }
