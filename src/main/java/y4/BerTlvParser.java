@@ -16,7 +16,7 @@ public class BerTlvParser {
      *
      * @throws ParsingException when a tag, length or value runs past the end of the range
      */
-    public static void parseTlv(byte[] data, int offset, int length, OffersSearchState handler)
+    public static void parseTlv(byte[] data, int offset, int length, TlvTagHandler handler)
             throws ParsingException {
         final int end = offset + length;
         if (offset < 0 || end > data.length) {

@@ -28,7 +28,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import y4.BerTlvParser;
-import y4.OffersSearchState;
+import y4.TlvTagHandler;
 
 /**
  * MPP Lite: a small plain contactless kernel, not a full payment application. It answers
@@ -363,7 +363,7 @@ public final class MppLite {
         for (final Record record : mProfile.records) {
             final byte[] value = ByteArray.o(record.recordValue).h();
 
-            BerTlvParser.parseTlv(value, 0, value.length, new OffersSearchState() {
+            BerTlvParser.parseTlv(value, 0, value.length, new TlvTagHandler() {
                 @Override
                 public void parseTag(byte tag, int dataLen, byte[] data, int dataOffset) throws ParsingException {
                     if (tag == 0x70) {

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.zip.DeflaterOutputStream;
 
 import y4.BerTlvParser;
-import y4.OffersSearchState;
+import y4.TlvTagHandler;
 
 /**
  * Builds a TRANSFEREMVLOG request carrying a card index and its EMV transaction log entries,
@@ -46,14 +46,14 @@ public class TransferEmvLogAction extends MpaActionBase {
         // throw.
         trailingBytes[0] = data.length > 2 ? Utils.copyArrayRange(data, data.length - 2, data.length) : null;
 
-        BerTlvParser.parseTlv(data, 0, data.length, new OffersSearchState() {
+        BerTlvParser.parseTlv(data, 0, data.length, new TlvTagHandler() {
             @Override
             public void parseTag(byte tag, int dataLen, byte[] tagBytes, int dataOffset) throws ParsingException {
                 // Only one-byte top-level tags are recorded. Top-level tags with two-byte
                 // identifiers fall through to the empty handler below and are dropped.
                 topTags.add(ByteArray.l(tag).v());
                 byte[] data = Utils.copyArrayRange(tagBytes, dataOffset, dataLen + dataOffset);
-                BerTlvParser.parseTlv(data, 0, data.length, new OffersSearchState() {
+                BerTlvParser.parseTlv(data, 0, data.length, new TlvTagHandler() {
                     @Override
                     public void parseTag(byte tag1, int dataLen1, byte[] tagBytes1, int dataOffset1) throws ParsingException {
                         byte[] data1 = Utils.copyArrayRange(tagBytes1, dataOffset1, dataLen1 + dataOffset1);

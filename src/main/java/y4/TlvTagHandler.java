@@ -7,7 +7,7 @@ import com.sylatix.mobile_api.utils.tlv.ParsingException;
  * with the tag as a byte or a short, the value length, the parsed data and the value's offset in
  * it.
  */
-public interface OffersSearchState {
+public interface TlvTagHandler {
 
     void parseTag(byte tag, int dataLen, byte[] data, int dataOffset) throws ParsingException;
 
