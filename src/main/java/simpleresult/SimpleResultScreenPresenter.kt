@@ -3,7 +3,7 @@ package simpleresult
 import ru.quasano.money.operationdetails.simple.SimpleResultContent
 
 /**
- * Presenter of the simple result screen ([OffersSearchState]).
+ * Presenter of the simple result screen ([SimpleResultView]).
  */
 interface SimpleResultScreenPresenter {
 
@@ -12,7 +12,7 @@ interface SimpleResultScreenPresenter {
      */
     fun init(content: SimpleResultContent?)
 
-    fun attachView(view: OffersSearchState)
+    fun attachView(view: SimpleResultView)
 
     fun detachView()
 }

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.res.layout.LayoutIds
 import simpleresult.SimpleResultScreenPresenter
-import simpleresult.OffersSearchState
+import simpleresult.SimpleResultView
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
 import ru.quasano.money.operationdetails.BaseResultFragment
 
-class SimpleResultFragment : BaseResultFragment(), OffersSearchState {
+class SimpleResultFragment : BaseResultFragment(), SimpleResultView {
 
     override fun showContent(title: String?, subtitle: String?, isSuccess: Boolean) {
         // Content arriving after the view is destroyed is dropped rather than filled into a

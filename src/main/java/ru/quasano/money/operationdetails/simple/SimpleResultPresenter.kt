@@ -2,10 +2,10 @@ package ru.quasano.money.operationdetails.simple
 
 import app.common.action.Runners
 import simpleresult.SimpleResultScreenPresenter
-import simpleresult.OffersSearchState
+import simpleresult.SimpleResultView
 import ru.quasano.money.core.arch.AbstractPresenter
 
-class SimpleResultPresenter(view: OffersSearchState, executors: Runners) : AbstractPresenter<OffersSearchState>(executors, view), SimpleResultScreenPresenter {
+class SimpleResultPresenter(view: SimpleResultView, executors: Runners) : AbstractPresenter<SimpleResultView>(executors, view), SimpleResultScreenPresenter {
 
     override fun init(content: SimpleResultContent?) {
         // Null content leaves the screen untouched instead of showing empty text.
