@@ -8,7 +8,7 @@ import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.IdRes2
 import ru.evtatia.sdk.gui.gui.LayoutRes2
-import ru.evtatia.sdk.gui.gui.PreApprovedAutoPayment
+import ru.evtatia.sdk.gui.gui.BookmarkStrings
 import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.ImagePagerCard
@@ -73,9 +73,9 @@ class ImageViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
             // The content description follows the enabled state, so accessibility services
             // announce which bookmark state is shown.
             if (value) {
-                bookmarkIconView.contentDescription = context.getString(PreApprovedAutoPayment.bookmarkEnabledDescription)
+                bookmarkIconView.contentDescription = context.getString(BookmarkStrings.bookmarkEnabledDescription)
             } else {
-                bookmarkIconView.contentDescription = context.getString(PreApprovedAutoPayment.bookmarkDisabledDescription)
+                bookmarkIconView.contentDescription = context.getString(BookmarkStrings.bookmarkDisabledDescription)
             }
             bookmarkIconView.isEnabled = value
         }

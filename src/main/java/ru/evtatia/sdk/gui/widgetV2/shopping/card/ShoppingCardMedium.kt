@@ -12,7 +12,7 @@ import ru.evtatia.sdk.gui.gui.ColorRes2
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.gui.gui.IdRes2
 import ru.evtatia.sdk.gui.gui.LayoutRes2
-import ru.evtatia.sdk.gui.gui.PreApprovedAutoPayment
+import ru.evtatia.sdk.gui.gui.BookmarkStrings
 import ru.evtatia.sdk.gui.gui.StickerAttrs
 import ru.evtatia.sdk.gui.utils.extensions.applyRipple
 import com.vk.core.extensions.show
@@ -212,9 +212,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         get() = bookmarkImageView.isEnabled
         set(value) {
             if (value) {
-                bookmarkImageView.contentDescription = context.getString(PreApprovedAutoPayment.bookmarkEnabledDescription)
+                bookmarkImageView.contentDescription = context.getString(BookmarkStrings.bookmarkEnabledDescription)
             } else {
-                bookmarkImageView.contentDescription = context.getString(PreApprovedAutoPayment.bookmarkDisabledDescription)
+                bookmarkImageView.contentDescription = context.getString(BookmarkStrings.bookmarkDisabledDescription)
             }
             bookmarkImageView.isEnabled = value
         }
