@@ -36,7 +36,7 @@ import com.vk.core.util.KeyboardUtils
 import com.vk.core.util.Screen
 import com.vk.core.view.AppBarShadowView
 import com.vk.palette.PaletteColors
-import com.vk.registration.funnels.PreApprovedAutoPayment
+import com.vk.registration.funnels.FunnelScreenProvider
 import com.vk.registration.funnels.RegistrationFunnelCallbacks
 import com.vk.registration.funnels.TrackingElement
 import com.vk.stat.sak.scheme.SchemeStatSak
@@ -44,7 +44,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak
 abstract class BaseAuthFragment<P : AuthPresenter<*>> : Fragment(),
     AuthView,
     RegistrationFunnelCallbacks,
-    PreApprovedAutoPayment {
+    FunnelScreenProvider {
 
     /**
      * Getter builds a new delegate on each access, and requireContext throws when the fragment is
