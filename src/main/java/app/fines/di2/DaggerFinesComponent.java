@@ -95,7 +95,7 @@ import migration2.NetworkApiProvider;
 import app.nordelor.SubscriptionRepositoryImpl;
 import app.nordelor.SubscriptionRepositoryFactory;
 import app.nordelor.SubscriptionApiClientFactory;
-import app.uuid.PaymentApiFactory;
+import app.uuid.InstallationIdentifierApiFactory;
 import app.fines.push.PushInteractorFactory;
 import app.api.di.PushSubscriberFactory;
 import app.api.di.RepositoryFactory;
@@ -783,7 +783,7 @@ public final class DaggerFinesComponent {
 			Provider gson = gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModuleParam));
 			pushApiProvider = DoubleCheck.provider(app.api.di.ApiServiceFactory.create(pushModuleParam, okHttpClientProvider, gson));
 			preferencesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(finesModuleParam));
-			Provider uuidApi = uuidApiProvider = DoubleCheck.provider(PaymentApiFactory.create(uuidApiModuleParam, okHttpClientProvider, gsonProvider));
+			Provider uuidApi = uuidApiProvider = DoubleCheck.provider(InstallationIdentifierApiFactory.create(uuidApiModuleParam, okHttpClientProvider, gsonProvider));
 			// uuidRepositoryImplProvider holds the unwrapped factory. uuidRepositoryProvider wraps
 			// it, and only the wrapped one is passed on.
 			uuidRepositoryProvider = DoubleCheck.provider((Provider) (uuidRepositoryImplProvider = UuidRepositoryImplFactory.create(preferencesProvider, uuidApi)));

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
 /**
  * {@link InstallationIdentifierApi} factory.
  */
-public final class PaymentApiFactory implements Factory<InstallationIdentifierApi> {
+public final class InstallationIdentifierApiFactory implements Factory<InstallationIdentifierApi> {
     /**
      * Module that creates the InstallationIdentifierApi.
      */
@@ -22,16 +22,16 @@ public final class PaymentApiFactory implements Factory<InstallationIdentifierAp
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<Gson> gsonProvider;
 
-    public PaymentApiFactory(UuidApiFactory module,
+    public InstallationIdentifierApiFactory(UuidApiFactory module,
                              Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static PaymentApiFactory create(UuidApiFactory module,
+    public static InstallationIdentifierApiFactory create(UuidApiFactory module,
                                            Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
-        return new PaymentApiFactory(module, okHttpClientProvider, gsonProvider);
+        return new InstallationIdentifierApiFactory(module, okHttpClientProvider, gsonProvider);
     }
 
     /**
