@@ -1418,7 +1418,7 @@ public final class DaggerAppComponent {
               settings.di.SettingsFactory.provideSettings(new MobileApplicationSettingsModule(),
                   new MainMenuDependenciesFactory().create().buttonTitleMapper()),
               provideClientProvider2.get()),
-          () -> app.presenter.PresenterFactory.newInstance(SuggestionApiFactory.provideSuggestionApi(
+          () -> app.presenter.FeatureComponentProviderFactory.newInstance(SuggestionApiFactory.provideSuggestionApi(
               new SuggestionApiProviderModule(), provideOkHttpClientProvider.get(),
               provideFacadeProvider.get())),
           () -> new AppDependencies(setApplication, provideYooProfilerProvider.get()),

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Factory that builds a new FeatureComponentProvider each time get is called.
  */
-public final class PresenterFactory implements Factory<app.presenter.FeatureComponentProvider> {
+public final class FeatureComponentProviderFactory implements Factory<app.presenter.FeatureComponentProvider> {
   private final Provider<ApiService> apiServiceProvider;
 
-  public PresenterFactory(Provider<ApiService> apiServiceProvider) {
+  public FeatureComponentProviderFactory(Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static PresenterFactory create(Provider<ApiService> apiServiceProvider) {
-    return new PresenterFactory(apiServiceProvider);
+  public static FeatureComponentProviderFactory create(Provider<ApiService> apiServiceProvider) {
+    return new FeatureComponentProviderFactory(apiServiceProvider);
   }
 
   public static app.presenter.FeatureComponentProvider newInstance(ApiService apiService) {
