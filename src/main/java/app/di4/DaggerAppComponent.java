@@ -27,7 +27,7 @@ import commonfeature.CommonFeatureProvider;
 import content2.StaticContentFactory;
 import favorites.ShowcaseFeatureComponent_Factory;
 import kotlinx.coroutines.Dispatchers;
-import loyalty.di.PresenterFactory;
+import loyalty.di.CardsComponentFactoryProvider;
 import milanor.MilaNorDependenciesFactory;
 import onboarding.OnboardingFeatureDependenciesProvider;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
@@ -1405,7 +1405,7 @@ public final class DaggerAppComponent {
           () -> app.card.ContextFactory.newInstance(provideContextProvider.get()),
           () -> ResultsInteractorFactory.newInstance(
               AppModule_ProvideResourcesWrapperFactory.provideService(appModule, provideContextProvider.get())),
-          () -> PresenterFactory.newInstance(provideImageLoaderProvider.get(),
+          () -> CardsComponentFactoryProvider.newInstance(provideImageLoaderProvider.get(),
               provideConfigProvider.get(), provideApiClientProvider.get(),
               provideSettingsProvider.get(), new StoreModule().provideStore()),
           () -> new FeatureComponentFactory(provideConfigProvider.get(), provideSettingsProvider.get()),

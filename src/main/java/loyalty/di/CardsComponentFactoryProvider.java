@@ -13,7 +13,7 @@ import app.resources.third.UrlOpener;
  * RemoteConfigProvider and analytics carries the IdentificationStatusesNavigator. Go by type and
  * position, which must match the CardsComponentFactory constructor.
  */
-public final class PresenterFactory implements Factory<CardsComponentFactory> {
+public final class CardsComponentFactoryProvider implements Factory<CardsComponentFactory> {
     private final Provider<ImageLoader> imageLoader;
 
     private final Provider<AppPreferences> dataSource;
@@ -24,7 +24,7 @@ public final class PresenterFactory implements Factory<CardsComponentFactory> {
 
     private final Provider<IdentificationStatusesNavigator> analytics;
 
-    public PresenterFactory(Provider<ImageLoader> imageLoader,
+    public CardsComponentFactoryProvider(Provider<ImageLoader> imageLoader,
                             Provider<AppPreferences> dataSource, Provider<UrlOpener> resourceManager,
                             Provider<RemoteConfigProvider> preferences, Provider<IdentificationStatusesNavigator> analytics) {
         this.imageLoader = imageLoader;
@@ -34,12 +34,12 @@ public final class PresenterFactory implements Factory<CardsComponentFactory> {
         this.analytics = analytics;
     }
 
-    public static PresenterFactory create(Provider<ImageLoader> imageLoader,
+    public static CardsComponentFactoryProvider create(Provider<ImageLoader> imageLoader,
                                             Provider<AppPreferences> dataSource,
                                             Provider<UrlOpener> resourceManager,
                                             Provider<RemoteConfigProvider> preferences,
                                             Provider<IdentificationStatusesNavigator> analytics) {
-        return new PresenterFactory(imageLoader, dataSource, resourceManager, preferences, analytics);
+        return new CardsComponentFactoryProvider(imageLoader, dataSource, resourceManager, preferences, analytics);
     }
 
     /**
