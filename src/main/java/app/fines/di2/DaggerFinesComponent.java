@@ -98,7 +98,7 @@ import app.nordelor.SubscriptionApiClientFactory;
 import app.uuid.InstallationIdentifierApiFactory;
 import app.fines.push.PushInteractorFactory;
 import app.api.di.PushSubscriberFactory;
-import app.api.di.RepositoryFactory;
+import app.api.di.FinesBridgeFactory;
 import licenseplates.LicensePlateMigrationApi;
 import certificate.RegistrationCertificateStore;
 import app.network.factory.FinesCountsRepository;
@@ -814,7 +814,7 @@ public final class DaggerFinesComponent {
 			// such as vehicle info storage and external payment storage, has to stay below this
 			// one.
 			resourceManagerProvider = DoubleCheck.provider(ResourceManagerFactory.create(contextProvider = InstanceFactory.create(contextParam)));
-			pushInteractorImplProvider = PushInteractorFactory.create((Provider) (pushSubscriberImplProvider = PushSubscriberFactory.create(pushTokenSourceProvider = DoubleCheck.provider(RepositoryFactory.create(pushModuleParam)))), uuidRepositoryProvider);
+			pushInteractorImplProvider = PushInteractorFactory.create((Provider) (pushSubscriberImplProvider = PushSubscriberFactory.create(pushTokenSourceProvider = DoubleCheck.provider(FinesBridgeFactory.create(pushModuleParam)))), uuidRepositoryProvider);
 			migrationInteractorProvider = DoubleCheck.provider((Provider) (migrationInteractorImplProvider = MigrationInteractorFactory.create(subscriptionInteractorProvider, preferencesProvider)));
 			vehicleInfoApiProvider = DoubleCheck.provider(licenseplates.ApiServiceFactory.create(vehicleInfoApiModuleParam, okHttpClientProvider, gsonProvider));
 			// The local typed reference is the same provider as vehicleInfoStorageProvider. It is

@@ -9,15 +9,15 @@ import subscription.api.SubscriptionApi;
 /**
  * Supplies the module's fines bridge typed as a subscription API.
  */
-public final class RepositoryFactory implements Factory<SubscriptionApi> {
+public final class FinesBridgeFactory implements Factory<SubscriptionApi> {
     private final FinesServiceProvider module;
 
-    public RepositoryFactory(FinesServiceProvider module) {
+    public FinesBridgeFactory(FinesServiceProvider module) {
         this.module = module;
     }
 
-    public static RepositoryFactory create(FinesServiceProvider module) {
-        return new RepositoryFactory(module);
+    public static FinesBridgeFactory create(FinesServiceProvider module) {
+        return new FinesBridgeFactory(module);
     }
 
     public static SubscriptionApi provideRepository(FinesServiceProvider module) {
