@@ -1899,7 +1899,7 @@ public final class DaggerAppComponent {
           return (T) DebugDaoFactory.provideDebugDao(appComponent2Impl.databaseModule, appComponent2Impl.provideDebugAppDatabaseProvider.get());
 
           case 15: // app.hosts.HostsConfigManager
-          return (T) RepositoryFactory.provideRepository(appComponent2Impl.hostsModule);
+          return (T) HostsConfigManagerFactory.provideRepository(appComponent2Impl.hostsModule);
 
           case 16: // app.config3.ConfigManager
           return (T) SessionFactory.provideSession(appComponent2Impl.hostsModule, appComponent2Impl.provideDebugDaoProvider.get(), appComponent2Impl.provideRepositoryProvider.get());

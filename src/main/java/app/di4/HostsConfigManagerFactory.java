@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
  * Supplies HostsConfigManager from HostsModule; every get() asks the module again, so any sharing
  * of one instance must come from the module.
  */
-public final class RepositoryFactory implements Factory<HostsConfigManager> {
+public final class HostsConfigManagerFactory implements Factory<HostsConfigManager> {
   private final HostsModule provider;
 
-  public RepositoryFactory(HostsModule provider) {
+  public HostsConfigManagerFactory(HostsModule provider) {
     this.provider = provider;
   }
 
-  public static RepositoryFactory create(HostsModule module) {
-    return new RepositoryFactory(module);
+  public static HostsConfigManagerFactory create(HostsModule module) {
+    return new HostsConfigManagerFactory(module);
   }
 
   /**
