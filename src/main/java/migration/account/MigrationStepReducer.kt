@@ -1,7 +1,7 @@
 package migration.account
 
 import migration.ErrorState
-import migration.ProgressState
+import migration.TransferredAccountMigrationEffect
 import ru.quasano.money.migration_account.MigrationOutcome
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.withEffect
@@ -15,7 +15,7 @@ internal class MigrationStepReducer {
     fun reduce(
         state: ErrorState,
         action: MigrationOutcome
-    ): Triple<ErrorState, Command<*, MigrationOutcome>?, ProgressState?> {
+    ): Triple<ErrorState, Command<*, MigrationOutcome>?, TransferredAccountMigrationEffect?> {
         return when (state) {
             is ErrorState.Dismissed  -> reduceInitialState(state, action)
         }
@@ -24,8 +24,8 @@ internal class MigrationStepReducer {
     private fun reduceInitialState(
         state: ErrorState.Dismissed,
         action: MigrationOutcome
-    ): Triple<ErrorState, Command<*, MigrationOutcome>?, ProgressState?> = when (action) {
-        // Completion keeps the Dismissed state and emits ProgressState.Idle as the effect.
-        MigrationOutcome.Completed -> withEffect(state, ProgressState.Idle)
+    ): Triple<ErrorState, Command<*, MigrationOutcome>?, TransferredAccountMigrationEffect?> = when (action) {
+        // Completion keeps the Dismissed state and emits TransferredAccountMigrationEffect.Idle as the effect.
+        MigrationOutcome.Completed -> withEffect(state, TransferredAccountMigrationEffect.Idle)
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.ui.links.UrlClickHandler
 import common.extensions.toSpanned
 import migration.ErrorState
-import migration.ProgressState
+import migration.TransferredAccountMigrationEffect
 import migration.R
 import app.resources.first.SharedResources
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
@@ -54,7 +54,7 @@ internal class MigrationTransferredAccountFragment : Fragment() {
     private val viewModel by lazy {
         // The key keeps this view model separate from others in the same store; the cast is
         // unchecked, so the factory must build a RuntimeViewModel with these type arguments.
-        YooViewModelProvider(viewModelStore, viewModelFactory).get("migrationTransferredAccount", RuntimeViewModel::class.java) as RuntimeViewModel<ErrorState, MigrationOutcome, ProgressState>
+        YooViewModelProvider(viewModelStore, viewModelFactory).get("migrationTransferredAccount", RuntimeViewModel::class.java) as RuntimeViewModel<ErrorState, MigrationOutcome, TransferredAccountMigrationEffect>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -104,9 +104,9 @@ internal class MigrationTransferredAccountFragment : Fragment() {
         }
     }
 
-    private fun showEffect(effect: ProgressState) {
+    private fun showEffect(effect: TransferredAccountMigrationEffect) {
         // Only Idle ends the flow; other effects are ignored.
-        if (effect is ProgressState.Idle) {
+        if (effect is TransferredAccountMigrationEffect.Idle) {
             // Skipped silently if the fragment is no longer attached.
             activity?.apply {
                 setResult(Activity.RESULT_OK, integration.getNextIntent())
