@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.identification.IdentificationAnalyticsMiddleware
 import identification.state.FlowState
 import identification.state.IdentificationState
-import identification.state.ResultState
+import identification.state.FnsIdentificationSuccessEffect
 import ru.quasano.money.identification.fns.identificationSuccess.impl.IdentificationFnsSuccessBusinessLogic
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
@@ -18,7 +18,7 @@ class IdentificationFnsSuccessModule {
     ): ViewModel {
         // Unlike the input screen, no load command follows the initial state, since the success
         // screen needs no data.
-        return RuntimeViewModel<FlowState, IdentificationState, ResultState>(
+        return RuntimeViewModel<FlowState, IdentificationState, FnsIdentificationSuccessEffect>(
             "IdentificationFnsSuccess",
             {
                 // Starts in the finish state and hands it to the runtime

@@ -2,7 +2,7 @@ package ru.quasano.money.identification.fns.identificationSuccess.impl
 
 import identification.state.FlowState
 import identification.state.IdentificationState
-import identification.state.ResultState
+import identification.state.FnsIdentificationSuccessEffect
 import ru.quasano.money.identification.fns.identificationSuccess.model.SuccessType
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
@@ -14,7 +14,7 @@ import ru.evtatia.sdk.march.output
  */
 internal class IdentificationFnsSuccessBusinessLogic(
     private val showState: suspend (FlowState) -> IdentificationState,
-    private val showEffect: suspend (ResultState) -> Unit,
+    private val showEffect: suspend (FnsIdentificationSuccessEffect) -> Unit,
     private val source: suspend () -> IdentificationState
 ) : (FlowState,IdentificationState) -> Out<FlowState,IdentificationState> {
     override fun invoke(state: FlowState, action: IdentificationState): Out<FlowState, IdentificationState> {
@@ -29,7 +29,7 @@ internal class IdentificationFnsSuccessBusinessLogic(
         return when(action){
             is IdentificationState.Idle -> Out(state) {
                 output {
-                    showEffect(ResultState.Dismissed)
+                    showEffect(FnsIdentificationSuccessEffect.Dismissed)
                 }
                 input(source)
             }
@@ -66,7 +66,7 @@ internal class IdentificationFnsSuccessBusinessLogic(
         return when(action){
             is IdentificationState.Idle -> Out(state) {
                 output {
-                    showEffect(ResultState.Dismissed)
+                    showEffect(FnsIdentificationSuccessEffect.Dismissed)
                 }
                 input(source)
             }

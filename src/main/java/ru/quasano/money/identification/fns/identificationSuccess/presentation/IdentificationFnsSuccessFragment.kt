@@ -15,7 +15,7 @@ import identification.ui.LayoutRes2
 import identification.ui.WelradexIcons
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
-import identification.state.ResultState as Effect
+import identification.state.FnsIdentificationSuccessEffect as Effect
 import identification.state.FlowState as State
 import identification.state.IdentificationState
 import ru.evtatia.sdk.gui.gui.DrawableRes2

@@ -1,11 +1,11 @@
 package identification.state
 
-sealed class ResultState {
+sealed class FnsIdentificationSuccessEffect {
 
     /**
      * Printed by simple class name so logs stay readable.
      */
-    object Dismissed : ResultState() {
+    object Dismissed : FnsIdentificationSuccessEffect() {
         override fun toString(): String {
             return javaClass.simpleName
         }
