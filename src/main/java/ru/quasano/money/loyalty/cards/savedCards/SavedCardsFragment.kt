@@ -36,7 +36,7 @@ import ru.quasano.money.loyalty.cards.utils.parc.BarcodeParcelable
 import ru.quasano.money.uicomponents.compose.fragmentComposeView
 import app.savedcards.SavedCardsItems
 import savedcards.SavedCardsScreenContract
-import app.savedcards.SavedCardsView
+import app.savedcards.SavedCardsPresenter
 import app.savedcards.SearchState
 import app.savedcards.SelectedTemplateStorage
 import app.savedcards.StabilityMarker
@@ -60,7 +60,7 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
     @Inject
     lateinit var prideRelApi: PrideRelApi
 
-    private lateinit var presenter: SavedCardsView
+    private lateinit var presenter: SavedCardsPresenter
     private lateinit var state: SelectedTemplateStorage
     private val component: PrideRelFeatureComponent =
         PrideRelFeatureComponentHolder.component

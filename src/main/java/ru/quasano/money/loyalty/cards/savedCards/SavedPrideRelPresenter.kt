@@ -19,7 +19,7 @@ import app.savedcards.CardItem
 import app.savedcards.LargeHeaderItem
 import app.savedcards.PartnerItem
 import app.savedcards.SavedCardsItems
-import app.savedcards.SavedCardsView
+import app.savedcards.SavedCardsPresenter
 import app.savedcards.SelectedTemplateStorage
 import app.savedcards.SmallHeaderItem
 import app.savedcards.StabilityMarker
@@ -57,7 +57,7 @@ internal class SavedPrideRelPresenter(
     private val startSource: Int,
     executors: Runners
 ) : AbstractProgressPresenter<SavedCardsScreenContract>(executors, view),
-    SavedCardsView {
+    SavedCardsPresenter {
     private var searchQuery: String? = null
     private val searchAnalyticsDebouncer = Debouncer()
 

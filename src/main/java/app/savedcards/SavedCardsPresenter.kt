@@ -5,7 +5,7 @@ import ru.quasano.money.loyalty.cards.api.models.Barcode
 /**
  * Presenter of the saved loyalty cards screen, as the screen calls it.
  */
-interface SavedCardsView {
+interface SavedCardsPresenter {
     fun onBarcodeResult(barcode: Barcode?, isResultFromScanner: Boolean)
     fun updateData(isForced: Boolean)
     fun onAddCardClicked()
