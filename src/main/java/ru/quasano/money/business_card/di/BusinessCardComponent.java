@@ -13,7 +13,7 @@ import account.AccountProvider;
 import businesscard.BusinessCardViewModelFactory;
 import businesscard.TransferAmountFragmentFactoryFactory;
 import businesscard.BusinessCardModule_ProvideViewModelFactoryFactory;
-import businesscard.StateChargesRequest;
+import businesscard.TransferAmountFragmentFactoryImpl_Factory;
 import businesscard.TransferAmountDependencies;
 import businesscard.TransferAmountFragmentFactory;
 import businesscard.flow.BusinessCardFragmentInjector;
@@ -75,7 +75,7 @@ public final class BusinessCardComponent {
         private void initialize(BusinessCardModule module, TransferAmountDependencies component) {
             // Wrapped by e5.b_2.b, so the fragment factory comes from this provider rather than
             // being rebuilt in transferAmountFragmentFactory.
-            this.presenterProvider = dagger.internal.DoubleCheck.provider(TransferAmountFragmentFactoryFactory.create(module, StateChargesRequest.create()));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(TransferAmountFragmentFactoryFactory.create(module, TransferAmountFragmentFactoryImpl_Factory.create()));
             // The four dependency providers must exist before the view model provider, which takes
             // them as arguments on the next lines.
             this.coreProvider = new CoreDependencyProvider(component);

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * Creates the business card feature's fragment factory; the implementation takes no dependencies.
  */
-public final class StateChargesRequest implements Factory<TransferAmountFragmentFactoryImpl> {
+public final class TransferAmountFragmentFactoryImpl_Factory implements Factory<TransferAmountFragmentFactoryImpl> {
     @Override
     public TransferAmountFragmentFactoryImpl get() {
         return newInstance();
     }
 
-    public static StateChargesRequest create() {
+    public static TransferAmountFragmentFactoryImpl_Factory create() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -20,6 +20,6 @@ public final class StateChargesRequest implements Factory<TransferAmountFragment
     }
 
     private static final class InstanceHolder {
-        private static final StateChargesRequest INSTANCE = new StateChargesRequest();
+        private static final TransferAmountFragmentFactoryImpl_Factory INSTANCE = new TransferAmountFragmentFactoryImpl_Factory();
     }
 }
