@@ -19,7 +19,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import javax.inject.Inject
 
 import lanbebex.inject.RateMeState
-import lanbebex.inject.StateChargesRequest
+import lanbebex.inject.StoreRatingNavigator
 
 import ru.quasano.money.rateme.R
 import rateme.ui.RateMeDialogListener
@@ -131,7 +131,7 @@ class LanbeBexFragment : Fragment() {
         when (effect) {
             LanbeBexEffect.LanbeBexOpenStore -> {
                 // Close the charges request first, then dismiss the controller.
-                StateChargesRequest.close(this)
+                StoreRatingNavigator.close(this)
                 dismissController()
             }
             is LanbeBexEffect.LanbeBexDismiss -> {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 /**
  * Leaves the rate-in-store screen for the store page of the app, where the user rates it.
  */
-object StateChargesRequest {
+object StoreRatingNavigator {
 
     /**
      * Opens the app's page in the installed store app; without a store app the screen just closes.
