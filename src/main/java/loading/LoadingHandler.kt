@@ -15,10 +15,10 @@ interface LoadingHandler {
      * Each startRequest is expected to be matched by a finishRequest with the same entity.
      */
     @WorkerThread
-    fun startRequest(requestEntity: StateChargesRequest)
+    fun startRequest(requestEntity: LoadingRequest)
 
     @WorkerThread
-    fun finishRequest(requestEntity: StateChargesRequest)
+    fun finishRequest(requestEntity: LoadingRequest)
 
     @WorkerThread
     fun startLoading()

@@ -2,7 +2,7 @@ package ru.quasano.money.allAccounts
 
 import app.common.action.Runners
 import loading.LoadingHandler
-import loading.StateChargesRequest
+import loading.LoadingRequest
 import ru.quasano.money.core.arch.AbstractPresenter
 
 abstract class AllAccountsAbstractPresenter<T : Any>(
@@ -16,7 +16,7 @@ abstract class AllAccountsAbstractPresenter<T : Any>(
     protected val asyncWithLoadingHandler: (() -> Unit) -> Unit = { action ->
         backgroundExecutor.invoke {
             // The request pairs the presenter name with the action's runtime class name.
-            val request = StateChargesRequest(
+            val request = LoadingRequest(
                 presenterName,
                 action::class.java.name
             )

@@ -5,7 +5,7 @@ import loading.FinishListener
 import loading.LoadingHandler
 import loading.LoadingRegistry
 import loading.StartListener
-import loading.StateChargesRequest
+import loading.LoadingRequest
 
 class LoadingHandlerImpl(
         private val loadingObserver: LoadingRegistry
@@ -14,7 +14,7 @@ class LoadingHandlerImpl(
     /**
      * Guarded by its own monitor; every read and write happens inside synchronized(requests).
      */
-    private val requests = HashSet<StateChargesRequest>()
+    private val requests = HashSet<LoadingRequest>()
 
     /**
      * Reentrant on the same monitor, so callers already holding the lock can call this without
@@ -70,7 +70,7 @@ class LoadingHandlerImpl(
     }
 
     @WorkerThread
-    override fun startRequest(requestEntity: StateChargesRequest) {
+    override fun startRequest(requestEntity: LoadingRequest) {
         synchronized(requests) {
             // Removing an absent request is a no-op, yet the idle check still runs and may notify
             // again.
@@ -87,7 +87,7 @@ class LoadingHandlerImpl(
     }
 
     @WorkerThread
-    override fun finishRequest(requestEntity: StateChargesRequest) {
+    override fun finishRequest(requestEntity: LoadingRequest) {
         synchronized(requests) {
             // Set semantics: adding an equal request twice keeps one entry, and this path never
             // notifies.
