@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import coil.compose.SubcomposeAsyncImage
 import app.dimens.Dimens
 import loyalty.partners.CardEditorResources
-import loyalty.StateChargesRequest
+import loyalty.LoyaltyDrawables
 import ru.quasano.money.loyalty.cards.ui.views.PlaceholderS
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
@@ -114,12 +114,12 @@ internal fun CardPromoItem(
             // The two images stack in the Box in declaration order. The front image draws over the
             // back one, shifted right by imageOffset.
             Image(
-                painter = painterResource(id = StateChargesRequest.promoBackImage),
+                painter = painterResource(id = LoyaltyDrawables.promoBackImage),
                 contentDescription = null
             )
             Image(
                 modifier = Modifier.padding(start = AppTheme.dimens.imageOffset),
-                painter = painterResource(id = StateChargesRequest.promoFrontImage),
+                painter = painterResource(id = LoyaltyDrawables.promoFrontImage),
                 contentDescription = null
             )
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import loyalty.partners.CardEditorResources
-import loyalty.StateChargesRequest
+import loyalty.LoyaltyDrawables
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.icons.iconVectorPrimaryView
 
@@ -23,10 +23,10 @@ val savedCardDetailsLambda: @Composable () -> Unit = @Composable {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // The icon painter comes from StateChargesRequest while the text comes from
+        // The icon painter comes from LoyaltyDrawables while the text comes from
         // CardEditorResources; both are resource ids resolved at composition.
         iconVectorPrimaryView(
-            painter = painterResource(id = StateChargesRequest.noticeIcon)
+            painter = painterResource(id = LoyaltyDrawables.noticeIcon)
         )
         // Text padding on both sides separates it from the icon and keeps long text off the row's
         // end edge.
