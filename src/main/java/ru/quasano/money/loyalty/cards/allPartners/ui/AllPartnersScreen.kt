@@ -33,7 +33,7 @@ import app.events.CoreStrings
 import app.loyalty.search.SearchWidgetView
 import app.resources.first.IconResources
 import loyalty.partners.CardEditorResources
-import loyalty.partners.StateChargesRequest
+import loyalty.partners.PartnerDrawables
 import ru.quasano.money.loyalty.cards.allPartners.AllPartnersState
 import ru.quasano.money.loyalty.cards.allPartners.PartnersListItem
 import ru.quasano.money.loyalty.cards.allPartners.SearchWidgetState
@@ -153,7 +153,7 @@ private fun AppBarSearchClose(
         actions = {
             val interactionSource = remember { MutableInteractionSource() }
             Icon(
-                painter = painterResource(StateChargesRequest.e),
+                painter = painterResource(PartnerDrawables.e),
                 contentDescription = null,
                 modifier = Modifier
                     .testTag("AllPartnersScreenTestTags.searchIcon")

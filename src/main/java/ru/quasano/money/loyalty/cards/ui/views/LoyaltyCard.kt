@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import coil.compose.SubcomposeAsyncImage
 import dimens.LoyaltyCardDimens
-import loyalty.partners.StateChargesRequest
+import loyalty.partners.PartnerDrawables
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 
 /**
@@ -111,7 +111,7 @@ fun PrideRel(
 @Composable
 internal fun PlaceholderL() {
     Image(
-        painter = painterResource(StateChargesRequest.placeholderImage),
+        painter = painterResource(PartnerDrawables.placeholderImage),
         contentDescription = null,
         modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.FillBounds,
@@ -124,7 +124,7 @@ internal fun PlaceholderS(title: String?, hasImage: Boolean) {
     // with the title is drawn instead.
     if (hasImage) {
         Image(
-            painter = painterResource(StateChargesRequest.placeholderImage),
+            painter = painterResource(PartnerDrawables.placeholderImage),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds,
