@@ -7,13 +7,13 @@ import ru.evtatia.sdk.march.RuntimeViewModelContext
 internal object ContentStateLambda :
     (RuntimeViewModelContext<TechnicalSupport.State, TechnicalSupport.Action, TechnicalSupport.Effect>) -> Reducer<TechnicalSupport.State, TechnicalSupport.Action> {
     /**
-     * Every new view model starts in Content, and StateChargesRequest handles its actions with the
+     * Every new view model starts in Content, and ShowContentState handles its actions with the
      * runtime.
      */
     override fun invoke(
         runtime: RuntimeViewModelContext<TechnicalSupport.State, TechnicalSupport.Action, TechnicalSupport.Effect>,
     ): Reducer<TechnicalSupport.State, TechnicalSupport.Action> = Reducer(
         TechnicalSupport.State.Content,
-        StateChargesRequest(runtime)
+        ShowContentState(runtime)
     )
 }

@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.input
 /**
  * First step of the technical support screen: shows the content and waits for the user's choice.
  */
-internal class StateChargesRequest(
+internal class ShowContentState(
     private val runtime: RuntimeViewModelContext<TechnicalSupport.State, TechnicalSupport.Action, TechnicalSupport.Effect>,
 ) : (Reducer.ReducerScope<TechnicalSupport.State.Content, TechnicalSupport.Action>) -> Unit {
 
