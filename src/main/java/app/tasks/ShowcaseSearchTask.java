@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import network.converter.ApiClient;
 import ru.quasano.money.App;
 import ru.quasano.money.showcase.legacy.ShowcaseSearchResult;
-import ru.quasano.money.showcase.legacy.StateChargesRequest;
+import ru.quasano.money.showcase.legacy.ShowcaseSearchRequest;
 
 /**
  * Fetches one page of a showcase search. The sort order may be null and is forwarded as is.
@@ -34,6 +34,6 @@ public class ShowcaseSearchTask extends BaseTask<ShowcaseSearchResult> {
     protected ShowcaseSearchResult execute() throws Exception {
         final ApiClient apiClient = App.getInstance().getApiClient();
         // Only the response's data is returned.
-        return apiClient.execute(new StateChargesRequest(query, page, sortOrder)).document;
+        return apiClient.execute(new ShowcaseSearchRequest(query, page, sortOrder)).document;
     }
 }

@@ -8,14 +8,14 @@ import network.converter.ApiEnvironment;
 /**
  * Request of the showcases that match a search query; the answer is one {@link ShowcaseSearchResult}.
  */
-public final class StateChargesRequest extends BaseShowcaseRequest<ShowcaseSearchResult> {
+public final class ShowcaseSearchRequest extends BaseShowcaseRequest<ShowcaseSearchResult> {
 
     /**
      * @param query     text to search showcases by
      * @param count     the most showcases to return
      * @param accountId account identifier (optional)
      */
-    public StateChargesRequest(@NonNull String query, int count, @Nullable String accountId) {
+    public ShowcaseSearchRequest(@NonNull String query, int count, @Nullable String accountId) {
         super(ShowcaseSearchResult.class);
 
         addParameter("query", query);
