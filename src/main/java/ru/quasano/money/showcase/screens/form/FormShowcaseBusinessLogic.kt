@@ -7,23 +7,23 @@ import ru.evtatia.sdk.march.output
 import showcase.form.ShowcaseRepository
 import showcase.state.ContentState
 import showcase.state.FormState
-import showcase.state.ShowcaseState
+import showcase.state.FormShowcaseAction
 
 /**
  * A reducer over the ContentState machine Empty, Content2 and Error; each branch returns the next
  * state plus the coroutines that show it, wait for the next action or call the repository.
  */
 internal class FormShowcaseBusinessLogic(
-    val showState: suspend (ContentState) -> ShowcaseState,
+    val showState: suspend (ContentState) -> FormShowcaseAction,
     val showEffect: suspend (FormState) -> Unit,
-    val source: suspend ()->ShowcaseState,
+    val source: suspend ()->FormShowcaseAction,
     val interactor: ShowcaseRepository
-) : (ContentState, ShowcaseState) -> Out<ContentState, ShowcaseState> {
+) : (ContentState, FormShowcaseAction) -> Out<ContentState, FormShowcaseAction> {
 
     override fun invoke(
         state: ContentState,
-        action: ShowcaseState
-    ): Out<ContentState, ShowcaseState> {
+        action: FormShowcaseAction
+    ): Out<ContentState, FormShowcaseAction> {
         return when (state) {
             is ContentState.Empty -> handleLoading(state, action)
             is ContentState.Content2 -> handleContent(state, action)
@@ -32,10 +32,10 @@ internal class FormShowcaseBusinessLogic(
     }
 
     private fun handleLoading(
-        state: ContentState.Empty, action: ShowcaseState
-    ): Out<ContentState, ShowcaseState> {
+        state: ContentState.Empty, action: FormShowcaseAction
+    ): Out<ContentState, FormShowcaseAction> {
         return when {
-            action is ShowcaseState.UpdateShowcase -> {
+            action is FormShowcaseAction.UpdateShowcase -> {
                 Out(
                     ContentState.Content2(
                         context = action.context,
@@ -48,7 +48,7 @@ internal class FormShowcaseBusinessLogic(
                         input { showState(this.state) }
                     })
             }
-            action is ShowcaseState.ErrorLoad -> {
+            action is FormShowcaseAction.ErrorLoad -> {
                 Out(
                     ContentState.Error(
                         error = action.error
@@ -61,10 +61,10 @@ internal class FormShowcaseBusinessLogic(
     }
     private fun handleError(
         state: ContentState.Error,
-        action: ShowcaseState
-    ): Out<ContentState, ShowcaseState> {
+        action: FormShowcaseAction
+    ): Out<ContentState, FormShowcaseAction> {
         return when {
-            action is ShowcaseState.LoadShowcase -> {
+            action is FormShowcaseAction.LoadShowcase -> {
                 Out(
                     ContentState.Empty, {
                         input { showState(this.state) }
@@ -81,10 +81,10 @@ internal class FormShowcaseBusinessLogic(
 
     private fun handleContent(
         state: ContentState.Content2,
-        action: ShowcaseState
-    ): Out<ContentState, ShowcaseState> {
+        action: FormShowcaseAction
+    ): Out<ContentState, FormShowcaseAction> {
         return when {
-            action is ShowcaseState.UpdateShowcase -> {
+            action is FormShowcaseAction.UpdateShowcase -> {
                 // the current scid is kept, the rest comes from the action
                 Out(ContentState.Content2(
                     context = action.context,
@@ -98,7 +98,7 @@ internal class FormShowcaseBusinessLogic(
             }
             // Idle keeps the state as is and asks the repository to reload using the current
             // context, errors and scid.
-            action is ShowcaseState.Idle -> {
+            action is FormShowcaseAction.Idle -> {
                 Out(
                     state, {
                         // Re-subscribing to source keeps the loop listening for the next action
@@ -107,7 +107,7 @@ internal class FormShowcaseBusinessLogic(
                         input { interactor.loadShowcase(state.context, state.errors, state.scid) }
                     })
             }
-            action is ShowcaseState.AddError -> {
+            action is FormShowcaseAction.AddError -> {
                 Out(
                     state, {
                         input { source() }
@@ -121,7 +121,7 @@ internal class FormShowcaseBusinessLogic(
                         }
                     })
             }
-            action is ShowcaseState.CheckValid -> {
+            action is FormShowcaseAction.CheckValid -> {
                 Out(
                     state, {
                         input { source() }
@@ -135,7 +135,7 @@ internal class FormShowcaseBusinessLogic(
                         }
                     })
             }
-            action is ShowcaseState.CompleteForm -> {
+            action is FormShowcaseAction.CompleteForm -> {
                 Out(
                     state, {
                         input { source() }
@@ -144,7 +144,7 @@ internal class FormShowcaseBusinessLogic(
                         output { showEffect(FormState.Complete(action.params)) }
                     })
             }
-            action is ShowcaseState.NextActionFail -> {
+            action is FormShowcaseAction.NextActionFail -> {
                 // This mutates the shared ShowcaseContext directly, before the Out is built, so it
                 // takes effect during the reducer call rather than as a queued side effect.
                 state.context.setState(ShowcaseContext.State.INVALID_PARAMS)

@@ -14,7 +14,7 @@ import showcase.form.FormAnalyticsLogic
 import showcase.form.ShowcaseRepository
 import showcase.state.ContentState
 import showcase.state.FormState
-import showcase.state.ShowcaseState
+import showcase.state.FormShowcaseAction
 
 class FormShowcaseViewModelFactory(
     private val scid: Long,
@@ -44,7 +44,7 @@ class FormShowcaseViewModelFactory(
             }
             ?: ContentState.Empty
 
-        val machine = e<ContentState, ShowcaseState, FormState>(
+        val machine = e<ContentState, FormShowcaseAction, FormState>(
             "SimpleShowcase",
             {
                 f_2.c.a(initialContent) {

@@ -10,18 +10,18 @@ import ru.quasano.money.showcase.legacy.ShowcaseContext
 import ru.quasano.money.showcase.legacy.components.uicontrols.ParameterControl
 import ru.quasano.money.utils.extensions.findNamedComponents
 import showcase.form.ShowcaseRepository
-import showcase.state.ShowcaseState
-import showcase.state.ShowcaseState.CompleteForm
-import showcase.state.ShowcaseState.ErrorLoad
-import showcase.state.ShowcaseState.UpdateShowcase
+import showcase.state.FormShowcaseAction
+import showcase.state.FormShowcaseAction.CompleteForm
+import showcase.state.FormShowcaseAction.ErrorLoad
+import showcase.state.FormShowcaseAction.UpdateShowcase
 
 /**
- * Builds the next ShowcaseState from the current form context. Error maps are keyed by
+ * Builds the next FormShowcaseAction from the current form context. Error maps are keyed by
  * ShowcaseError.name, so a later error with the same name replaces the earlier one.
  */
 internal class SimpleShowcaseInteractorImpl(private val client: ApiClient) : ShowcaseRepository {
 
-    private fun resolveResult(showcaseContext: ShowcaseContext, scid: Long): ShowcaseState {
+    private fun resolveResult(showcaseContext: ShowcaseContext, scid: Long): FormShowcaseAction {
         return when (showcaseContext.state) {
             // A completed context turns into a CompleteForm. Params from the context win over the
             // step's own paymentParameters when both exist.
@@ -42,7 +42,7 @@ internal class SimpleShowcaseInteractorImpl(private val client: ApiClient) : Sho
         }
     }
 
-    private fun processNextStep(context: ShowcaseContext, scid: Long): ShowcaseState {
+    private fun processNextStep(context: ShowcaseContext, scid: Long): FormShowcaseAction {
         // Params that are present but empty are cleared before the next-step request is built.
         // Null params are left as they are.
         if (context.params?.isEmpty() == true) {
@@ -87,7 +87,7 @@ internal class SimpleShowcaseInteractorImpl(private val client: ApiClient) : Sho
         context: ShowcaseContext,
         errors: Map<String?, ShowcaseError>,
         scid: Long
-    ): ShowcaseState {
+    ): FormShowcaseAction {
         val state = context.state
         return when {
             // An invalid form is checked first and stays on the same step with the caller's
@@ -112,7 +112,7 @@ internal class SimpleShowcaseInteractorImpl(private val client: ApiClient) : Sho
         errors: Map<String?, ShowcaseError>,
         removeError: String?,
         scid: Long
-    ): ShowcaseState {
+    ): FormShowcaseAction {
         // Works on a copy so the caller's map is never changed. A null or unknown removeError
         // leaves the errors unchanged.
         val newErrors = errors.toMutableMap()
@@ -126,7 +126,7 @@ internal class SimpleShowcaseInteractorImpl(private val client: ApiClient) : Sho
         errors: Map<String?, ShowcaseError>,
         error: ShowcaseError,
         scid: Long
-    ): ShowcaseState {
+    ): FormShowcaseAction {
         // Works on a copy, and an existing error with the same name is replaced.
         val newErrors = errors.toMutableMap()
 
@@ -135,7 +135,7 @@ internal class SimpleShowcaseInteractorImpl(private val client: ApiClient) : Sho
         return UpdateShowcase(context, context.currentStep.showcase.form.isValid, newErrors, scid)
     }
 
-    override suspend fun submitForm(scid: Long, formParameters: Map<String, String>?): ShowcaseState {
+    override suspend fun submitForm(scid: Long, formParameters: Map<String, String>?): FormShowcaseAction {
         val request = Showcase.Request(scid)
         val showcaseResponse = execute {
             client.execute(request)
