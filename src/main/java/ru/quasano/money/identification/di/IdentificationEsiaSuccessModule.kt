@@ -7,7 +7,7 @@ import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import state.EsiaSuccessEffect
 import state.Signal
-import state.UiState
+import state.IdentificationEsiaSuccessAction
 
 /**
  * Фабрика для создания бизнес-логики успешной ЕСИА идентификации.
@@ -18,7 +18,7 @@ internal class IdentificationEsiaSuccessModule {
      * The screen starts in Signal.Ready and takes no interactor or analytics, so the business
      * logic is built from runtime parts alone.
      */
-    fun createViewModel(): ViewModel = RuntimeViewModel<Signal, UiState, EsiaSuccessEffect>(
+    fun createViewModel(): ViewModel = RuntimeViewModel<Signal, IdentificationEsiaSuccessAction, EsiaSuccessEffect>(
         BUSINESS_LOGIC_NAME,
         // initial state, shown as soon as the view model starts
         { f_2(Signal.Ready) { f { this@RuntimeViewModel.b()(c()) } } },

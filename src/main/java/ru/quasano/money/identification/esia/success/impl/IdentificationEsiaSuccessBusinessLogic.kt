@@ -2,7 +2,7 @@ package ru.quasano.money.identification.esia.success.impl
 
 import state.EsiaSuccessEffect
 import state.Signal
-import state.UiState
+import state.IdentificationEsiaSuccessAction
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
@@ -13,10 +13,10 @@ import ru.evtatia.sdk.march.output
  */
 internal class IdentificationEsiaSuccessBusinessLogic(
     private val showEffect: suspend (EsiaSuccessEffect) -> Unit,
-    private val source: suspend () -> UiState
-) : (Signal, UiState) -> Out<Signal, UiState> {
+    private val source: suspend () -> IdentificationEsiaSuccessAction
+) : (Signal, IdentificationEsiaSuccessAction) -> Out<Signal, IdentificationEsiaSuccessAction> {
 
-    override fun invoke(state: Signal, action: UiState): Out<Signal, UiState> {
+    override fun invoke(state: Signal, action: IdentificationEsiaSuccessAction): Out<Signal, IdentificationEsiaSuccessAction> {
         return when (state) {
             is Signal.Ready -> handleContent(state, action)
         }
@@ -24,12 +24,12 @@ internal class IdentificationEsiaSuccessBusinessLogic(
 
     private fun handleContent(
         state: Signal.Ready,
-        action: UiState
-    ): Out<Signal, UiState> {
+        action: IdentificationEsiaSuccessAction
+    ): Out<Signal, IdentificationEsiaSuccessAction> {
         // Loading is the only action handled; it emits Cancel once and then waits for the next
         // action from source.
         return when (action) {
-            is UiState.Loading -> Out(state) {
+            is IdentificationEsiaSuccessAction.Loading -> Out(state) {
                 output {
                     showEffect(EsiaSuccessEffect.Cancel)
                 }

@@ -12,7 +12,7 @@ import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import state.EsiaSuccessEffect as Effect
 import state.Signal as State
-import state.UiState as Action
+import state.IdentificationEsiaSuccessAction as Action
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView

@@ -3,9 +3,9 @@ package state
 /**
  * Actions of the ESIA identification success screen: the user is done with it.
  */
-sealed class UiState {
+sealed class IdentificationEsiaSuccessAction {
 
-    object Loading : UiState() {
+    object Loading : IdentificationEsiaSuccessAction() {
         override fun toString(): String = javaClass.simpleName
     }
 }
