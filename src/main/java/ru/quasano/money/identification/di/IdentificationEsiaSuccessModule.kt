@@ -6,7 +6,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import state.EsiaSuccessEffect
-import state.Signal
+import state.IdentificationEsiaSuccessState
 import state.IdentificationEsiaSuccessAction
 
 /**
@@ -15,13 +15,13 @@ import state.IdentificationEsiaSuccessAction
 internal class IdentificationEsiaSuccessModule {
 
     /**
-     * The screen starts in Signal.Ready and takes no interactor or analytics, so the business
+     * The screen starts in IdentificationEsiaSuccessState.Ready and takes no interactor or analytics, so the business
      * logic is built from runtime parts alone.
      */
-    fun createViewModel(): ViewModel = RuntimeViewModel<Signal, IdentificationEsiaSuccessAction, EsiaSuccessEffect>(
+    fun createViewModel(): ViewModel = RuntimeViewModel<IdentificationEsiaSuccessState, IdentificationEsiaSuccessAction, EsiaSuccessEffect>(
         BUSINESS_LOGIC_NAME,
         // initial state, shown as soon as the view model starts
-        { f_2(Signal.Ready) { f { this@RuntimeViewModel.b()(c()) } } },
+        { f_2(IdentificationEsiaSuccessState.Ready) { f { this@RuntimeViewModel.b()(c()) } } },
         {
             IdentificationEsiaSuccessBusinessLogic(a(), c())
         }

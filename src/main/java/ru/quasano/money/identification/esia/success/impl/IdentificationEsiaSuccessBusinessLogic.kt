@@ -1,7 +1,7 @@
 package ru.quasano.money.identification.esia.success.impl
 
 import state.EsiaSuccessEffect
-import state.Signal
+import state.IdentificationEsiaSuccessState
 import state.IdentificationEsiaSuccessAction
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
@@ -14,18 +14,18 @@ import ru.evtatia.sdk.march.output
 internal class IdentificationEsiaSuccessBusinessLogic(
     private val showEffect: suspend (EsiaSuccessEffect) -> Unit,
     private val source: suspend () -> IdentificationEsiaSuccessAction
-) : (Signal, IdentificationEsiaSuccessAction) -> Out<Signal, IdentificationEsiaSuccessAction> {
+) : (IdentificationEsiaSuccessState, IdentificationEsiaSuccessAction) -> Out<IdentificationEsiaSuccessState, IdentificationEsiaSuccessAction> {
 
-    override fun invoke(state: Signal, action: IdentificationEsiaSuccessAction): Out<Signal, IdentificationEsiaSuccessAction> {
+    override fun invoke(state: IdentificationEsiaSuccessState, action: IdentificationEsiaSuccessAction): Out<IdentificationEsiaSuccessState, IdentificationEsiaSuccessAction> {
         return when (state) {
-            is Signal.Ready -> handleContent(state, action)
+            is IdentificationEsiaSuccessState.Ready -> handleContent(state, action)
         }
     }
 
     private fun handleContent(
-        state: Signal.Ready,
+        state: IdentificationEsiaSuccessState.Ready,
         action: IdentificationEsiaSuccessAction
-    ): Out<Signal, IdentificationEsiaSuccessAction> {
+    ): Out<IdentificationEsiaSuccessState, IdentificationEsiaSuccessAction> {
         // Loading is the only action handled; it emits Cancel once and then waits for the next
         // action from source.
         return when (action) {

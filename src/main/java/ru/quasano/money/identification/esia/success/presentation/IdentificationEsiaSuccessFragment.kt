@@ -11,7 +11,7 @@ import identification.R
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import state.EsiaSuccessEffect as Effect
-import state.Signal as State
+import state.IdentificationEsiaSuccessState as State
 import state.IdentificationEsiaSuccessAction as Action
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.gui.widget.TopBarDefault

@@ -3,9 +3,9 @@ package state
 /**
  * State of the ESIA identification success screen; it has a single ready state.
  */
-sealed class Signal {
+sealed class IdentificationEsiaSuccessState {
 
-    object Ready : Signal() {
+    object Ready : IdentificationEsiaSuccessState() {
         override fun toString(): String = javaClass.simpleName
     }
 }
