@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import dagger.Module
 import dagger.Provides
 import app.state5.Placeholder
-import app.state5.Signal
+import app.state5.RateResultInfoState
 import ru.quasano.money.rateme.resultInfo.RateResultInfoAction
 import ru.quasano.money.rateme.resultInfo.impl.RateResultInfoBusinessLogic
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -17,13 +17,13 @@ class RateResultInfoModule {
     @Provides
     fun rateResultInfoViewModel(): ViewModel {
 
-        // The type arguments fix the state, action and effect types for this screen, with Signal
+        // The type arguments fix the state, action and effect types for this screen, with RateResultInfoState
         // as state and Placeholder as effect.
-        return RuntimeViewModel<Signal, RateResultInfoAction, Placeholder>(
+        return RuntimeViewModel<RateResultInfoState, RateResultInfoAction, Placeholder>(
             "rateResultInfo",
             {
                 // initial output: the builder's state is handed to the context's first function
-                f_2(Signal.Tick) {
+                f_2(RateResultInfoState.Tick) {
                     f { this@RuntimeViewModel.b()(c()) }
                 }
             },

@@ -12,7 +12,7 @@ import app.ui.binding2.PrimaryButtonBinding
 import app.resources.first.SharedResources
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import app.state5.Placeholder
-import app.state5.Signal
+import app.state5.RateResultInfoState
 import rateme.ui.RateMeDialogListener
 import ru.quasano.money.rateme.di.RateMeComponent
 import ru.quasano.money.rateme.di.RateMeFeatureComponentHolder
@@ -45,12 +45,12 @@ class RateResultInfoFragment : Fragment() {
      * Lazy so the factory is injected first; the fixed key makes recreations of this fragment
      * reuse the same view model from its store.
      */
-    private val viewModel: MarchViewModel<Signal, RateResultInfoAction, Placeholder> by lazy {
+    private val viewModel: MarchViewModel<RateResultInfoState, RateResultInfoAction, Placeholder> by lazy {
         YooViewModelProvider(
             viewModelStore,
             viewModelFactory
         ).get("rateResultInfo", MarchViewModel::class.java)
-            as MarchViewModel<Signal, RateResultInfoAction, Placeholder>
+            as MarchViewModel<RateResultInfoState, RateResultInfoAction, Placeholder>
     }
 
     override fun onAttach(context: Context) {
@@ -100,7 +100,7 @@ class RateResultInfoFragment : Fragment() {
         return requireNotNull(binding)
     }
 
-    private fun showState(state: Signal) {
+    private fun showState(state: RateResultInfoState) {
         // nothing to do
     }
 

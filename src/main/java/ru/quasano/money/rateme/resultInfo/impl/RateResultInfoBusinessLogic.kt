@@ -2,7 +2,7 @@ package ru.quasano.money.rateme.resultInfo.impl
 
 import ru.quasano.money.rateme.resultInfo.RateResultInfoAction
 import app.state5.Placeholder
-import app.state5.Signal
+import app.state5.RateResultInfoState
 import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.output
 
@@ -11,24 +11,24 @@ import ru.evtatia.sdk.march.output
  * that dismisses the screen.
  */
 internal class RateResultInfoBusinessLogic(
-    private val showState: suspend (Signal) -> RateResultInfoAction,
+    private val showState: suspend (RateResultInfoState) -> RateResultInfoAction,
     private val showEffect: suspend (Placeholder) -> Unit,
     private val source: suspend () -> RateResultInfoAction
-) : (Signal, RateResultInfoAction) -> Reducer<Signal, RateResultInfoAction> {
+) : (RateResultInfoState, RateResultInfoAction) -> Reducer<RateResultInfoState, RateResultInfoAction> {
 
     override fun invoke(
-        state: Signal,
+        state: RateResultInfoState,
         action: RateResultInfoAction
-    ): Reducer<Signal, RateResultInfoAction> {
+    ): Reducer<RateResultInfoState, RateResultInfoAction> {
         return when (state) {
-            is Signal.Tick -> handleContent(state, action)
+            is RateResultInfoState.Tick -> handleContent(state, action)
         }
     }
 
     private fun handleContent(
-        state: Signal.Tick,
+        state: RateResultInfoState.Tick,
         action: RateResultInfoAction
-    ): Reducer<Signal, RateResultInfoAction> {
+    ): Reducer<RateResultInfoState, RateResultInfoAction> {
         return when (action) {
             RateResultInfoAction.Close -> {
                 // The state is passed back as is; the output block runs showEffect after the

@@ -1,8 +1,8 @@
 package app.state5
 
-sealed class Signal {
+sealed class RateResultInfoState {
 
-    object Tick: Signal() {
+    object Tick: RateResultInfoState() {
 
         override fun toString(): String {
 
