@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import dagger.Module
 import app.logout2.ForcedLogoutAlertInteractor
 import app.logout2.LogoutUseCaseImpl
-import app.state2.ViewState
+import app.state2.ForcedLogoutAlertEffect
 import dagger.Provides
 import ru.quasano.money.auth.logout.ForcedLogoutAlertAction
 import ru.quasano.money.auth.logout.ForcedLogoutAlertState
@@ -27,7 +27,7 @@ internal class ForcedLogoutAlertModule {
     ): ViewModel {
         // The string is the view model's runtime name; the first block gives the initial
         // transition, the second the business logic built on the interactor.
-        return RuntimeViewModel<ForcedLogoutAlertState, ForcedLogoutAlertAction, ViewState>(
+        return RuntimeViewModel<ForcedLogoutAlertState, ForcedLogoutAlertAction, ForcedLogoutAlertEffect>(
             "ForcedLogoutAlert",
             {
                 // Starts with the content state; the first action comes from showing it

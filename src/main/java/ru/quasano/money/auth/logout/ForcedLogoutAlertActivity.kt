@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import app.auth2.AuthStrings
 import app.utils.extensions.showAlertDialog
-import app.state2.ViewState
+import app.state2.ForcedLogoutAlertEffect
 import javax.inject.Inject
 import app.resources.first.SharedResources
 import ru.quasano.money.core.extensions.clearWindowBackground
@@ -40,20 +40,20 @@ class ForcedLogoutAlertActivity: BaseThemedActivity() {
      * same instance; the unchecked cast relies on the factory building it with these type
      * arguments.
      */
-    private val viewModel: g_2<ForcedLogoutAlertState, ForcedLogoutAlertAction, ViewState> by lazy {
+    private val viewModel: g_2<ForcedLogoutAlertState, ForcedLogoutAlertAction, ForcedLogoutAlertEffect> by lazy {
         YooViewModelProvider(viewModelStore, viewModelFactory).get(
             KEY,
             g_2::class.java
-        ) as g_2<ForcedLogoutAlertState, ForcedLogoutAlertAction, ViewState>
+        ) as g_2<ForcedLogoutAlertState, ForcedLogoutAlertAction, ForcedLogoutAlertEffect>
     }
 
 
     /**
-     * ViewState.Empty is the only effect handled here and it closes the screen.
+     * ForcedLogoutAlertEffect.Empty is the only effect handled here and it closes the screen.
      */
-    private fun showEffect(effect: ViewState) {
+    private fun showEffect(effect: ForcedLogoutAlertEffect) {
         when (effect) {
-            is ViewState.Empty -> finish()
+            is ForcedLogoutAlertEffect.Empty -> finish()
         }
     }
 

@@ -1,7 +1,7 @@
 package ru.quasano.money.auth.logout.impl
 
 import app.logout2.ForcedLogoutAlertInteractor
-import app.state2.ViewState
+import app.state2.ForcedLogoutAlertEffect
 import ru.quasano.money.auth.logout.ForcedLogoutAlertAction
 import ru.quasano.money.auth.logout.ForcedLogoutAlertState
 import ru.evtatia.sdk.march.f
@@ -14,7 +14,7 @@ import ru.evtatia.sdk.march.i
  */
 class ForcedLogoutAlertBusinessLogic(
     private val showState: suspend (ForcedLogoutAlertState) -> ForcedLogoutAlertAction,
-    private val showEffect: suspend (ViewState) -> Unit,
+    private val showEffect: suspend (ForcedLogoutAlertEffect) -> Unit,
     private val source: suspend () -> ForcedLogoutAlertAction,
     private val interactor: ForcedLogoutAlertInteractor
 ) : (ForcedLogoutAlertState, ForcedLogoutAlertAction) -> f_2<ForcedLogoutAlertState, ForcedLogoutAlertAction> {
@@ -36,7 +36,7 @@ class ForcedLogoutAlertBusinessLogic(
         return when(action) {
             is ForcedLogoutAlertAction.Dismiss -> f_2.a(state) {
                 // Emits the empty effect, which makes the activity finish.
-                i { showEffect(ViewState.Empty) }
+                i { showEffect(ForcedLogoutAlertEffect.Empty) }
                 f(source)
             }
             is ForcedLogoutAlertAction.Confirm -> f_2.a(state) {

@@ -1,8 +1,8 @@
 package app.state2
 
-sealed class ViewState {
+sealed class ForcedLogoutAlertEffect {
 
-    object Empty : ViewState() {
+    object Empty : ForcedLogoutAlertEffect() {
         /**
          * Prints just "Empty" rather than the default name with its hash code.
          */
