@@ -3,7 +3,7 @@ package ru.quasano.money.unacceptedTransfers.impl
 import operation.history.OperationHistoryDataSource
 import operations.state.LoadingState
 import operations.state.OperationsState
-import operations.state.ScreenState
+import operations.state.UnacceptedTransfersEffect
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
@@ -14,7 +14,7 @@ import ru.evtatia.sdk.march.output
  */
 internal class UnacceptedTransfersBusinessLogic(
     val showState: suspend (LoadingState) -> OperationsState,
-    val showEffect: suspend (ScreenState) -> Unit,
+    val showEffect: suspend (UnacceptedTransfersEffect) -> Unit,
     val source: suspend () -> OperationsState,
     val interactor: OperationHistoryDataSource
 ) : (LoadingState, OperationsState) -> Out<LoadingState, OperationsState> {
@@ -52,7 +52,7 @@ internal class UnacceptedTransfersBusinessLogic(
                 // screen is closed.
                 return Out(LoadingState.Content(state.accountId, action.dataFromCache)) {
                     input { showState(this.state) }
-                    output { showEffect(ScreenState.Closed) }
+                    output { showEffect(UnacceptedTransfersEffect.Closed) }
                 }
             }
             // Other actions are ignored until data arrives; keep listening to the source
@@ -75,7 +75,7 @@ internal class UnacceptedTransfersBusinessLogic(
                 // Only data is replaced; the nextRecord from the last fresh load stays as it was.
                 Out(state.copy(data = action.dataFromCache)) {
                     input { showState(this.state) }
-                    output { showEffect(ScreenState.Closed) }
+                    output { showEffect(UnacceptedTransfersEffect.Closed) }
                 }
             }
             is OperationsState.Empty -> {
@@ -98,7 +98,7 @@ internal class UnacceptedTransfersBusinessLogic(
                 // Initial while showing content closes the screen without changing state.
                 Out(state) {
                     input(source)
-                    output { showEffect(ScreenState.Closed) }
+                    output { showEffect(UnacceptedTransfersEffect.Closed) }
                 }
             }
         }

@@ -16,7 +16,7 @@ import io.you.money.R
 import operation.history.OperationHistoryDataSource
 import operations.state.LoadingState
 import operations.state.OperationsState
-import operations.state.ScreenState
+import operations.state.UnacceptedTransfersEffect
 import operationslist.ItemClickListener
 import operationslist.OperationsListBuilder
 import operationslist.UnacceptedTransferAdapter
@@ -65,7 +65,7 @@ class UnacceptedTransfersFragment : Fragment(R.layout.act_recycler_view), ItemCl
         ViewModelProvider(
             this,
             UnacceptedTransfersViewModelFactory(accountPrefsProvider.store.accountId, operationHistoryDataSource)
-        )[RuntimeViewModel::class.java] as RuntimeViewModel<LoadingState, OperationsState, ScreenState>
+        )[RuntimeViewModel::class.java] as RuntimeViewModel<LoadingState, OperationsState, UnacceptedTransfersEffect>
     }
 
     /**
@@ -149,9 +149,9 @@ class UnacceptedTransfersFragment : Fragment(R.layout.act_recycler_view), ItemCl
         }
     }
 
-    private fun showEffect(effect: ScreenState) {
+    private fun showEffect(effect: UnacceptedTransfersEffect) {
         when (effect) {
-            ScreenState.Closed -> requireActivity().finish()
+            UnacceptedTransfersEffect.Closed -> requireActivity().finish()
         }
     }
 
