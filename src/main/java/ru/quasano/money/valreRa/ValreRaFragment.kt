@@ -19,7 +19,7 @@ import app.binding3.FragmentValreRaBinding
 import app.common.base.FingerprintView
 import app.valrera.ConfirmationGateway
 import app.valrera.ConfirmationHandler
-import app.screen.state2.ScreenState
+import app.screen.state2.ValreRaEffect
 import broadcast.IntentDispatcher
 import core.actions.ActionPerformerFactory
 import core.actions.NoticeDialogHandler
@@ -100,12 +100,12 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
      * The view model is stored under a fixed key in this fragment's viewModelStore, so it is
      * reused across configuration changes and the factory runs only on first creation.
      */
-    private val viewModel: MarchViewModel<MessageState, ConfirmationState, ScreenState> by lazy {
+    private val viewModel: MarchViewModel<MessageState, ConfirmationState, ValreRaEffect> by lazy {
         YooViewModelProvider(
             viewModelStore,
             viewModelFactory
         ).get("ValreRa", MarchViewModel::class.java)
-            as MarchViewModel<MessageState, ConfirmationState, ScreenState>
+            as MarchViewModel<MessageState, ConfirmationState, ValreRaEffect>
     }
 
     private val message: AuthenticationMessage by lazy {
@@ -171,10 +171,10 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
         binding.extraView.text = authMessage.extra
     }
 
-    private fun showEffect(effect: ScreenState) {
+    private fun showEffect(effect: ValreRaEffect) {
         when (effect) {
-            is ScreenState.FirstState -> activity?.finish()
-            is ScreenState.SecondState -> confirmationController.resumeAuthentication()
+            is ValreRaEffect.FirstState -> activity?.finish()
+            is ValreRaEffect.SecondState -> confirmationController.resumeAuthentication()
         }
     }
 

@@ -1,7 +1,7 @@
 package ru.quasano.money.valreRa.impl
 
 import app.valrera.ConfirmationGateway
-import app.screen.state2.ScreenState
+import app.screen.state2.ValreRaEffect
 import ru.quasano.money.valreRa.ConfirmationState
 import ru.quasano.money.valreRa.ConfirmationState.Failure
 import ru.quasano.money.valreRa.MessageState
@@ -15,7 +15,7 @@ import ru.evtatia.sdk.march.output
 
 class ValreRaBusinessLogic(
     private val showState: suspend (MessageState) -> ConfirmationState,
-    private val showEffect: suspend (ScreenState) -> Unit,
+    private val showEffect: suspend (ValreRaEffect) -> Unit,
     private val source: suspend () -> ConfirmationState,
     private val interactor: ConfirmationGateway,
 ) : (MessageState, ConfirmationState) -> Out<MessageState, ConfirmationState> {
@@ -55,7 +55,7 @@ class ValreRaBusinessLogic(
                 Out(state) {
                     // Dismissed leaves the state unchanged, emits FirstState as a one-off effect
                     // and waits for the next action.
-                    output { showEffect(ScreenState.FirstState) }
+                    output { showEffect(ValreRaEffect.FirstState) }
                     input(source)
                 }
             }
@@ -77,7 +77,7 @@ class ValreRaBusinessLogic(
         return when (action) {
             is ConfirmationState.Dismissed -> {
                 Out(state) {
-                    output { showEffect(ScreenState.FirstState) }
+                    output { showEffect(ValreRaEffect.FirstState) }
                     input(source)
                 }
             }
@@ -120,13 +120,13 @@ class ValreRaBusinessLogic(
             is ConfirmationState.TimedOut -> {
                 Out(state) {
                     // A timeout keeps the Progress state and only emits SecondState as an effect.
-                    output { showEffect(ScreenState.SecondState) }
+                    output { showEffect(ValreRaEffect.SecondState) }
                     input(source)
                 }
             }
             is ConfirmationState.Dismissed -> {
                 Out(state) {
-                    output { showEffect(ScreenState.FirstState) }
+                    output { showEffect(ValreRaEffect.FirstState) }
                     input(source)
                 }
             }
@@ -142,7 +142,7 @@ class ValreRaBusinessLogic(
         return when (action) {
             is ConfirmationState.Dismissed -> {
                 Out(state) {
-                    output { showEffect(ScreenState.FirstState) }
+                    output { showEffect(ValreRaEffect.FirstState) }
                     input(source)
                 }
             }

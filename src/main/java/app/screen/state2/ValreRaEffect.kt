@@ -1,8 +1,8 @@
 package app.screen.state2
 
-sealed class ScreenState {
+sealed class ValreRaEffect {
 
-    object FirstState : ScreenState() {
+    object FirstState : ValreRaEffect() {
 
         /**
          * Overridden so logs print the object's simple name instead of the default identity
@@ -14,7 +14,7 @@ sealed class ScreenState {
         }
     }
 
-    object SecondState : ScreenState() {
+    object SecondState : ValreRaEffect() {
 
         override fun toString(): String {
             return javaClass.simpleName
