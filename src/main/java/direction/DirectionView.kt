@@ -15,8 +15,8 @@ import ru.evtatia.sdk.gui.utils.extensions.p
 import ru.evtatia.sdk.gui.widgetV2.image.IconImageView
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorFadeView
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorView
-import ru.evtatia.sdk.gui.widgetV2.image.c_2
-import ru.evtatia.sdk.gui.widgetV2.image.d_2
+import ru.evtatia.sdk.gui.widgetV2.image.IconValueFadeView
+import ru.evtatia.sdk.gui.widgetV2.image.IconValueView
 import java.util.Locale
 
 class DirectionView @JvmOverloads constructor(
@@ -64,7 +64,7 @@ class DirectionView @JvmOverloads constructor(
                     }
                 } else if (icon.isLetterIcon && viewEntity.title != null && viewEntity.title.isNotEmpty()) {
 
-                    val letterIcon: d_2 = c_2(context)
+                    val letterIcon: IconValueView = IconValueFadeView(context)
                     // Shows the title's first character uppercased in the default locale, e.g.
                     // "wallet" gives "W"; an empty title adds no letter icon.
                     val value: String = viewEntity.title.first().toString().uppercase(Locale.getDefault())

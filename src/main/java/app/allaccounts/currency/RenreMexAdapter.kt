@@ -3,7 +3,7 @@ package app.allaccounts.currency
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ru.evtatia.sdk.gui.widgetV2.list.a_2
+import ru.evtatia.sdk.gui.widgetV2.list.ListItemSubtitleShimmerView
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemDetailLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemIconLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeView
@@ -68,7 +68,7 @@ class RenreMexAdapter(
                 VALID_ACCOUNT -> ItemTagLargeViewHolder(ItemTagLargeView(this))
                 PROGRESS_ACCOUNT -> ProgressCurrencyAccountViewHolder(b_2(this))
                 ERROR_ACCOUNT -> ErrorCurrencyAccountViewHolder(ItemIconLargeView(this))
-                SHIMMER_ACCOUNT -> ShimmerCurrencyAccountViewHolder(a_2(this))
+                SHIMMER_ACCOUNT -> ShimmerCurrencyAccountViewHolder(ListItemSubtitleShimmerView(this))
                 else -> throw IllegalArgumentException("ViewType $viewType is incorrect")
             }
         }

@@ -1,12 +1,12 @@
 package app.allaccounts.currency
 
-import ru.evtatia.sdk.gui.widgetV2.list.a_2
+import ru.evtatia.sdk.gui.widgetV2.list.ListItemSubtitleShimmerView
 
 /**
  * Placeholder row shown while the list content is loading.
  */
 class ShimmerCurrencyAccountViewHolder(
-    private val view: a_2
+    private val view: ListItemSubtitleShimmerView
 ) : CurrencyAccountViewHolder<ShimmerCurrencyAccountItem>(view) {
 
     override fun bind(item: ShimmerCurrencyAccountItem) {

@@ -26,8 +26,8 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconImageRoundView
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorFadeView
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorPrimaryView
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorView
-import ru.evtatia.sdk.gui.widgetV2.image.c_2
-import ru.evtatia.sdk.gui.widgetV2.image.d_2
+import ru.evtatia.sdk.gui.widgetV2.image.IconValueFadeView
+import ru.evtatia.sdk.gui.widgetV2.image.IconValueView
 
 /**
  * Bottom sheet with a list of menu rows and headlines. A tap on a row reports the row's id to the
@@ -151,7 +151,7 @@ class YmBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
         is LeftElement.VectorPrimary -> IconVectorPrimaryView(context).apply { image = drawable(context, element.icon) }
         is LeftElement.VectorFade -> IconVectorFadeView(context).apply { image = drawable(context, element.icon) }
         is LeftElement.ImageRound -> IconImageRoundView(context).apply { image = drawable(context, element.image) }
-        is LeftElement.ValuePrimary -> object : d_2(context) {
+        is LeftElement.ValuePrimary -> object : IconValueView(context) {
             override fun getValueColor(): ColorStateList =
                 ColorStateList.valueOf(context.resolveColor(androidx.appcompat.R.attr.colorPrimary))
 
@@ -159,7 +159,7 @@ class YmBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
                 ColorUtils.setAlphaComponent(context.resolveColor(androidx.appcompat.R.attr.colorPrimary), PALE_ALPHA)
             )
         }.apply { value = element.value }
-        is LeftElement.ValueFade -> c_2(context).apply { value = element.value }
+        is LeftElement.ValueFade -> IconValueFadeView(context).apply { value = element.value }
     }
 
     private fun createRightView(context: Context, element: RightElement): View = when (element) {

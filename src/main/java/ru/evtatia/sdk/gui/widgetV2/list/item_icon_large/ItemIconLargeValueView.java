@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ru.evtatia.sdk.gui.widgetV2.image.c_2;
+import ru.evtatia.sdk.gui.widgetV2.image.IconValueFadeView;
 
 /**
  * Large icon row with a short text in a faded circle on the left instead of a picture, e.g. the
@@ -14,7 +14,7 @@ import ru.evtatia.sdk.gui.widgetV2.image.c_2;
  */
 public class ItemIconLargeValueView extends g_2 {
 
-    private c_2 leftValueView;
+    private IconValueFadeView leftValueView;
 
     public ItemIconLargeValueView(@NonNull Context context) {
         this(context, null);
@@ -31,7 +31,7 @@ public class ItemIconLargeValueView extends g_2 {
     @Override
     protected void onViewInflated() {
         super.onViewInflated();
-        leftValueView = new c_2(getContext());
+        leftValueView = new IconValueFadeView(getContext());
         getIconContainer().addView(leftValueView);
     }
 

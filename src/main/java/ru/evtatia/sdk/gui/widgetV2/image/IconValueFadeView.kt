@@ -7,13 +7,13 @@ import androidx.core.graphics.ColorUtils
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 
 /**
- * Text icon in the secondary text colour on a pale grey circle (the faded variant of [d_2]).
+ * Text icon in the secondary text colour on a pale grey circle (the faded variant of [IconValueView]).
  */
-open class c_2 @JvmOverloads constructor(
+open class IconValueFadeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : d_2(context, attrs, defStyleAttr) {
+) : IconValueView(context, attrs, defStyleAttr) {
 
     override fun getValueColor(): ColorStateList =
         ColorStateList.valueOf(context.resolveColor(android.R.attr.textColorSecondary))

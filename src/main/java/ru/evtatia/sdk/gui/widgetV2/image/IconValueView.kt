@@ -13,7 +13,7 @@ import ru.evtatia.sdk.gui.widget.text.TextBodyView
  * Icon that shows a short text, such as the first letter of a name, centred in a circle of the
  * icon's size. Subclasses choose the text and circle colours.
  */
-abstract class d_2 @JvmOverloads constructor(
+abstract class IconValueView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

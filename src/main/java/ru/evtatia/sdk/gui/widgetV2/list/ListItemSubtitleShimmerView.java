@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
  * Loading placeholder of a list row with a subtitle, e.g. an account with its balance: the circle
  * of the icon and two bars, the title and a shorter subtitle.
  */
-public class a_2 extends ListItemShimmerView {
+public class ListItemSubtitleShimmerView extends ListItemShimmerView {
 
-    public a_2(@NonNull Context context) {
+    public ListItemSubtitleShimmerView(@NonNull Context context) {
         this(context, null);
     }
 
-    public a_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ListItemSubtitleShimmerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public a_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ListItemSubtitleShimmerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
