@@ -2,10 +2,10 @@ package operationslist
 
 import androidx.recyclerview.widget.RecyclerView
 import operationslist.UnacceptedTransferItem.BrandViewItem
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail.b_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemImageRoundDetailView
 
 internal class BrandTransferViewHolder(
-    private val brandView: b_2
+    private val brandView: ItemImageRoundDetailView
 ) : RecyclerView.ViewHolder(brandView) {
 
     /**

@@ -16,7 +16,7 @@ import ru.quasano.money.unacceptedTransfers.presentation.adapter.UnacceptedTrans
 import ru.quasano.money.unacceptedTransfers.presentation.adapter.UnacceptedTransferViewItemType.TYPE_TRANSFER
 import ru.evtatia.sdk.gui.widget.headline.HeadlineSecondaryLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorFadeDetailView
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail.b_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemImageRoundDetailView
 
 class UnacceptedTransferAdapter(
     private val onItemClick: ItemClickListener
@@ -56,7 +56,7 @@ class UnacceptedTransferAdapter(
                 }
             )
             TYPE_BRAND_TRANSFER -> BrandTransferViewHolder(
-                b_2(initContext).also {
+                ItemImageRoundDetailView(initContext).also {
                     it.layoutParams = ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

@@ -29,8 +29,8 @@ import ru.evtatia.sdk.gui.gui.c_2
 import ru.evtatia.sdk.gui.gui.e
 import ru.evtatia.sdk.gui.utils.extensions.f_2
 import ru.evtatia.sdk.gui.utils.extensions.g_2
-import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.b_2
-import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.d_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemImageRoundActionLargeView
+import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemActionLargeValueView
 
 fun getEmptyCategoryMessage(context: Context, categories: List<CategoryDomain>): String? {
     // Null only when the list holds nothing but one MonthCategoryWithoutDescription; an empty list
@@ -81,9 +81,9 @@ private fun CategoryListItemWithoutDescriptionEntity.createWithoutDescriptionVie
     }
 }
 
-private fun CategoryListItemWithLogoEntity.createWithLogoView(context: Context, action: ((CategoryListEntity) -> Unit)): b_2 {
+private fun CategoryListItemWithLogoEntity.createWithLogoView(context: Context, action: ((CategoryListEntity) -> Unit)): ItemImageRoundActionLargeView {
     return context.run {
-        b_2(context).apply {
+        ItemImageRoundActionLargeView(context).apply {
             setTitle(CategoryMenuMapper.formatTitleWithSubtitle(this@createWithLogoView))
             setSubTitle(description)
             setEnabled(this@createWithLogoView.isEnabled)
@@ -125,9 +125,9 @@ private fun CategoryListItemWithLogoEntity.createWithLogoView(context: Context, 
 /**
  * Unlike the other views, this one also shows the entity's value on the left.
  */
-private fun CategoryListItemEntityRegular.createRegularView(context: Context, action: ((CategoryListEntity) -> Unit)): d_2 {
+private fun CategoryListItemEntityRegular.createRegularView(context: Context, action: ((CategoryListEntity) -> Unit)): ItemActionLargeValueView {
     return context.run {
-        d_2(context).apply {
+        ItemActionLargeValueView(context).apply {
             setTitle(this@createRegularView.title)
             setSubTitle(description)
             setLeftValue(value)

@@ -4,7 +4,7 @@ import adapter.ClickableItem
 import adapter.ItemViewHolder
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
-import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.b_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemImageRoundActionLargeView
 
 class ActionLargeItem(
     private val title: CharSequence?,
@@ -28,5 +28,5 @@ class ActionLargeItem(
         )
     }
 
-    class ActionLargeHolder(val item: b_2) : ItemViewHolder(item), ItemViewHolder.ViewItemMarker
+    class ActionLargeHolder(val item: ItemImageRoundActionLargeView) : ItemViewHolder(item), ItemViewHolder.ViewItemMarker
 }

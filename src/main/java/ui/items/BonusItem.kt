@@ -5,7 +5,7 @@ import adapter.ItemViewHolder
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
-import ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.c_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.ItemVectorFadeBonusLargeView
 
 @StabilityInferred(parameters = 0)
 class BonusItem(
@@ -39,7 +39,7 @@ class BonusItem(
     }
 
     @StabilityInferred(parameters = 0)
-    class BonusHolder(view: c_2) : ItemViewHolder(view), ItemViewHolder.ViewItemMarker {
-        val view: c_2 = view
+    class BonusHolder(view: ItemVectorFadeBonusLargeView) : ItemViewHolder(view), ItemViewHolder.ViewItemMarker {
+        val view: ItemVectorFadeBonusLargeView = view
     }
 }

@@ -4,7 +4,7 @@ import adapter.ClickableItem
 import adapter.ItemViewHolder
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
-import ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.c_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.ItemVectorFadeBonusLargeView
 
 class BonusLargeItem(
     private val text: String,
@@ -29,5 +29,5 @@ class BonusLargeItem(
         item.layoutParams = layoutParams
     }
 
-    class BonusLargeHolder(val item: c_2) : ItemViewHolder(item)
+    class BonusLargeHolder(val item: ItemVectorFadeBonusLargeView) : ItemViewHolder(item)
 }

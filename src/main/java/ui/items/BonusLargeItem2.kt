@@ -5,7 +5,7 @@ import adapter.ItemViewHolder
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
-import ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.a_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.ItemImageRoundBonusLargeView
 
 @StabilityInferred(parameters = 0)
 class BonusLargeItem2 @JvmOverloads constructor(
@@ -39,7 +39,7 @@ class BonusLargeItem2 @JvmOverloads constructor(
     }
 
     @StabilityInferred(parameters = 0)
-    class BonusLargeHolder(view: a_2) : ItemViewHolder(view) {
-        val view: a_2 = view
+    class BonusLargeHolder(view: ItemImageRoundBonusLargeView) : ItemViewHolder(view) {
+        val view: ItemImageRoundBonusLargeView = view
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail.f_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorDetailView
 
 class DetailItem(
     @param:StringRes @field:StringRes private val textRes: Int,
@@ -37,6 +37,6 @@ class DetailItem(
         item.layoutParams = layoutParams
     }
 
-    class DetailHolder(val item: f_2) : ItemViewHolder(item),
+    class DetailHolder(val item: ItemVectorDetailView) : ItemViewHolder(item),
         ItemViewHolder.ViewItemMarker
 }

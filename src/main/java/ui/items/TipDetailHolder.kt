@@ -3,9 +3,9 @@ package ui.items
 import adapter.ItemViewHolder
 import android.view.ViewGroup
 import io.you.money.R
-import ru.evtatia.sdk.gui.widgetV2.tip.d_2
+import ru.evtatia.sdk.gui.widgetV2.tip.TipImageRoundView
 
-class TipDetailHolder(private val item: d_2) :
+class TipDetailHolder(private val item: TipImageRoundView) :
     ItemViewHolder(item) {
     init {
         // The margins are applied once, when the holder is created.

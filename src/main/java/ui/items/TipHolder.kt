@@ -3,9 +3,9 @@ package ui.items
 import adapter.ItemViewHolder
 import android.view.ViewGroup
 import io.you.money.R
-import ru.evtatia.sdk.gui.widgetV2.tip.c_2
+import ru.evtatia.sdk.gui.widgetV2.tip.TipVectorFadeView
 
-class TipHolder(private val item: c_2) :
+class TipHolder(private val item: TipVectorFadeView) :
     ItemViewHolder(item) {
     init {
         // The margins are set once, at creation, and are not changed on bind.

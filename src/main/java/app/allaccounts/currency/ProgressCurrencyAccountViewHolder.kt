@@ -1,12 +1,12 @@
 package app.allaccounts.currency
 
-import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.b_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeProgressView
 
 /**
  * Binds title, subtitle, action tag and progress value onto the row view.
  */
 class ProgressCurrencyAccountViewHolder(
-    private val view: b_2
+    private val view: ItemTagLargeProgressView
 ) : CurrencyAccountViewHolder<ProgressCurrencyAccountItem>(view) {
 
     override fun bind(item: ProgressCurrencyAccountItem) {

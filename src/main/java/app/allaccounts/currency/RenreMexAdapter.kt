@@ -7,7 +7,7 @@ import ru.evtatia.sdk.gui.widgetV2.list.ListItemSubtitleShimmerView
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemDetailLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemIconLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeView
-import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.b_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeProgressView
 
 /**
  * Keeps one view type per CurrencyAccountItem subclass. The item view type decides which holder is
@@ -66,7 +66,7 @@ class RenreMexAdapter(
             when (viewType) {
                 OPENED_ACCOUNT -> OpenedCurrencyAccountViewHolder(ItemDetailLargeView(this))
                 VALID_ACCOUNT -> ItemTagLargeViewHolder(ItemTagLargeView(this))
-                PROGRESS_ACCOUNT -> ProgressCurrencyAccountViewHolder(b_2(this))
+                PROGRESS_ACCOUNT -> ProgressCurrencyAccountViewHolder(ItemTagLargeProgressView(this))
                 ERROR_ACCOUNT -> ErrorCurrencyAccountViewHolder(ItemIconLargeView(this))
                 SHIMMER_ACCOUNT -> ShimmerCurrencyAccountViewHolder(ListItemSubtitleShimmerView(this))
                 else -> throw IllegalArgumentException("ViewType $viewType is incorrect")

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ListAdapter
 import android.view.ViewGroup
 import pin.card.CardActionItem
 import cards.action.CardActionState
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail.f_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorDetailView
 
 /**
  * Rows are diffed by CardActionItemDiffCallback, so submitting a new list rebinds only changed
@@ -16,9 +16,9 @@ class ItemDetailAdapter(private val onClickListener: (CardActionState) -> Unit) 
     ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemDetailViewHolder {
-        // Each row is a bare f_2 widget created from the parent's context, with no inflated
+        // Each row is a bare ItemVectorDetailView widget created from the parent's context, with no inflated
         // layout; layout params are set later in bind.
-        val detailView = f_2(parent.context)
+        val detailView = ItemVectorDetailView(parent.context)
         return ItemDetailViewHolder(detailView)
     }
 

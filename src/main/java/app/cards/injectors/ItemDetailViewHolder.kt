@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.ItemViewHolder.ViewItemMarker
 import pin.card.CardActionItem
 import cards.action.CardActionState
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail.f_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorDetailView
 
-class ItemDetailViewHolder(private val view: f_2) : RecyclerView.ViewHolder(view),
+class ItemDetailViewHolder(private val view: ItemVectorDetailView) : RecyclerView.ViewHolder(view),
     ViewItemMarker {
 
     /**

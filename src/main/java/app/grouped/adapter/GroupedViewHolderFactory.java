@@ -16,7 +16,7 @@ import ru.evtatia.sdk.gui.widget.headline.HeadlineSecondaryActionView;
 import ru.evtatia.sdk.gui.widget.headline.HeadlineSecondaryLargeView;
 import ru.evtatia.sdk.gui.widget.headline.HeadlineSecondaryView;
 import ru.evtatia.sdk.gui.widgetV2.informer.InformerView;
-import ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.c_2;
+import ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.ItemVectorFadeBonusLargeView;
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorFadeDetailView;
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemImageRoundDetailLargeView;
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorFadeDetailLargeView;
@@ -105,17 +105,17 @@ public final class GroupedViewHolderFactory implements adapter.ViewHolderFactory
             case 58:
                 return new TextItem.TextHolder(new AppCompatTextView(parent.getContext()));
             case 35:
-                return new DetailItem.DetailHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_detail.f_2(parent.getContext()));
+                return new DetailItem.DetailHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorDetailView(parent.getContext()));
             case 15:
                 return new SimpleTextItem.SimpleTextViewHolder(inflater, parent);
             case 48:
-                return new ObjectBrandItem.BrandItemViewHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_detail.b_2(parent.getContext()));
+                return new ObjectBrandItem.BrandItemViewHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemImageRoundDetailView(parent.getContext()));
             case 60:
                 return new SimpleTextItem2.SimpleTextHolder(inflater, parent);
             case 39:
                 return new VectorFadeDetailItem.VectorFadeDetailHolder(new ItemVectorFadeDetailView(parent.getContext()));
             case 62:
-                return new ActionLargeItem.ActionLargeHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_action_large.b_2(parent.getContext()));
+                return new ActionLargeItem.ActionLargeHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemImageRoundActionLargeView(parent.getContext()));
             case 63:
                 return new ActionLargeItem2.ActionLargeHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_action_large.e(parent.getContext()));
             case 49:
@@ -129,19 +129,19 @@ public final class GroupedViewHolderFactory implements adapter.ViewHolderFactory
             case 59:
                 return new TransferOptionItem.TransferOptionViewHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.a_2(parent.getContext()));
             case 55:
-                return new BonusItem.BonusHolder(new c_2(parent.getContext()));
+                return new BonusItem.BonusHolder(new ItemVectorFadeBonusLargeView(parent.getContext()));
             case 53:
-                return new ObjectBrandBonusItem.BonusItemViewHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.b_2(parent.getContext()));
+                return new ObjectBrandBonusItem.BonusItemViewHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.ItemBrandBonusLargeView(parent.getContext()));
             case 54:
-                return new BonusLargeItem.BonusLargeHolder(new c_2(parent.getContext()));
+                return new BonusLargeItem.BonusLargeHolder(new ItemVectorFadeBonusLargeView(parent.getContext()));
             case 56:
-                return new BonusLargeItem2.BonusLargeHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.a_2(parent.getContext()));
+                return new BonusLargeItem2.BonusLargeHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large.ItemImageRoundBonusLargeView(parent.getContext()));
             case 40:
                 return new TipVectorPrimaryHolder(new TipVectorPrimaryView(parent.getContext()));
             case 57:
-                return new TipHolder(new ru.evtatia.sdk.gui.widgetV2.tip.c_2(parent.getContext()));
+                return new TipHolder(new ru.evtatia.sdk.gui.widgetV2.tip.TipVectorFadeView(parent.getContext()));
             case 42:
-                return new TipDetailHolder(new ru.evtatia.sdk.gui.widgetV2.tip.d_2(parent.getContext()));
+                return new TipDetailHolder(new ru.evtatia.sdk.gui.widgetV2.tip.TipImageRoundView(parent.getContext()));
             case 33:
                 return new InformerActionHolder(inflater, parent);
             case 61:

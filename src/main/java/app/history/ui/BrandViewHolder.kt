@@ -2,12 +2,12 @@ package app.history.ui
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail.b_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemImageRoundDetailView
 
 /**
  * Holder for BrandViewItem rows.
  */
-internal class BrandViewHolder(private val detailView: b_2) : RecyclerView.ViewHolder(detailView) {
+internal class BrandViewHolder(private val detailView: ItemImageRoundDetailView) : RecyclerView.ViewHolder(detailView) {
 
     fun bind(item: HistoryViewItem.BrandViewItem, clickListener: HistoryClickListener) {
         with(detailView) {

@@ -8,7 +8,7 @@ import io.you.money.R
 import ru.quasano.money.history.presentation.adapter.HistoryViewItemType
 import ru.evtatia.sdk.gui.widget.headline.HeadlineSecondaryLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorFadeDetailView
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail.b_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemImageRoundDetailView
 
 /**
  * @описание Адаптер элементов в списке истории операций.
@@ -74,7 +74,7 @@ class HistoryAdapter(
                 })
             }
             HistoryViewItemType.TYPE_BRAND_HISTORY -> {
-                BrandViewHolder(b_2(context).apply {
+                BrandViewHolder(ItemImageRoundDetailView(context).apply {
                     layoutParams = ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

@@ -2,9 +2,9 @@ package app.showcase.list
 
 import adapter.ItemViewHolder
 import androidx.appcompat.content.res.AppCompatResources
-import ru.evtatia.sdk.gui.widgetV2.list.item_bonus.b_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_bonus.ItemImageRoundBonusView
 
-internal class BrandBonusViewHolder(private val view: b_2) : ShowcaseViewHolder<BrandBonusItem>(view),
+internal class BrandBonusViewHolder(private val view: ItemImageRoundBonusView) : ShowcaseViewHolder<BrandBonusItem>(view),
     ItemViewHolder.ViewItemMarker {
 
     /**

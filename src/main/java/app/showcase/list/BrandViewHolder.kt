@@ -2,9 +2,9 @@ package app.showcase.list
 
 import adapter.ItemViewHolder
 import androidx.appcompat.content.res.AppCompatResources
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail.b_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemImageRoundDetailView
 
-internal class BrandViewHolder(private val view: b_2) : ShowcaseViewHolder<BrandItem>(view),
+internal class BrandViewHolder(private val view: ItemImageRoundDetailView) : ShowcaseViewHolder<BrandItem>(view),
     ItemViewHolder.ViewItemMarker {
 
     /**

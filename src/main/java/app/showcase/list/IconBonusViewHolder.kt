@@ -2,9 +2,9 @@ package app.showcase.list
 
 import adapter.ItemViewHolder
 import androidx.appcompat.content.res.AppCompatResources
-import ru.evtatia.sdk.gui.widgetV2.list.item_bonus.c_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_bonus.ItemVectorFadeBonusView
 
-internal class IconBonusViewHolder(private val view: c_2) : ShowcaseViewHolder<IconBonusItem>(view),
+internal class IconBonusViewHolder(private val view: ItemVectorFadeBonusView) : ShowcaseViewHolder<IconBonusItem>(view),
     ItemViewHolder.ViewItemMarker {
 
     /**

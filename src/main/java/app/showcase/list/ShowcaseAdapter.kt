@@ -41,14 +41,14 @@ internal class ShowcaseAdapter(private val onItemClick: (ShowcaseReference) -> U
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShowcaseViewHolder<*> {
         val context = parent.context
         return when (viewType) {
-            1 -> BrandViewHolder(ru.evtatia.sdk.gui.widgetV2.list.item_detail.b_2(context))
-            2 -> BrandBonusViewHolder(ru.evtatia.sdk.gui.widgetV2.list.item_bonus.b_2(context))
+            1 -> BrandViewHolder(ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemImageRoundDetailView(context))
+            2 -> BrandBonusViewHolder(ru.evtatia.sdk.gui.widgetV2.list.item_bonus.ItemImageRoundBonusView(context))
             // The row spans the list's width, which its title takes up to the end.
             3 -> IconViewHolder(
                 ItemVectorFadeDetailView(context)
                     .apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
             )
-            4 -> IconBonusViewHolder(ru.evtatia.sdk.gui.widgetV2.list.item_bonus.c_2(context))
+            4 -> IconBonusViewHolder(ru.evtatia.sdk.gui.widgetV2.list.item_bonus.ItemVectorFadeBonusView(context))
             5 -> StubViewHolder(CompanyLoadingView(context))
             else -> throw RuntimeException("Unknown view type: $viewType")
         }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ru.quasano.money.shopslego.allShops.presentation.adapter.AllShopsViewItemType
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail.g_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemImageSquareDetailView
 
 /**
  * Shows shop rows plus loading rows; the loading row is a bare ProgressBar.
@@ -52,7 +52,7 @@ class AllShopsAdapter(private val onItemClick: ItemClickListener) :
             // The viewType must be a valid ordinal; any other value throws an index error.
             when (AllShopsViewItemType.values()[viewType]) {
                 AllShopsViewItemType.ITEM_SHOP_CONTENT -> {
-                    ShopContentViewHolder(g_2(this))
+                    ShopContentViewHolder(ItemImageSquareDetailView(this))
                 }
                 AllShopsViewItemType.ITEM_SHOP_LOADING -> {
                     // Full width and wrap height, so the spinner fills a row like the content rows
@@ -70,7 +70,7 @@ class AllShopsAdapter(private val onItemClick: ItemClickListener) :
 
     abstract class BaseShopViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView)
 
-    class ShopContentViewHolder(internal val contentView: g_2) :
+    class ShopContentViewHolder(internal val contentView: ItemImageSquareDetailView) :
         BaseShopViewHolder(contentView), ViewItemMarker {
 
         fun bindItem(item: AllShopsItem.ShopContent, clickListener: ItemClickListener) {

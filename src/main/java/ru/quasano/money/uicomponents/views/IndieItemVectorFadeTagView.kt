@@ -2,7 +2,7 @@ package ru.quasano.money.uicomponents.views
 
 import android.content.Context
 import android.util.AttributeSet
-import ru.evtatia.sdk.gui.widgetV2.list.item_tag.a_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_tag.ItemVectorFadeTagView
 
 /**
  * Вариант тега, в котором иконка отображается через [InverseIconVectorPrimaryView].
@@ -11,7 +11,7 @@ class IndieItemVectorFadeTagView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : a_2(
+) : ItemVectorFadeTagView(
     context,
     attrs,
     defStyleAttr

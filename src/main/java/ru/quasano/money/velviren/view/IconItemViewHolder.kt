@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import app.autopay.AutoPaymentListItemModel
 import io.you.money.R
-import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.g_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.BaseItemIconLargeView
 
 /**
- * Same binding as BrandItemViewHolder, for the g_2 row type. Keep the two in step.
+ * Same binding as BrandItemViewHolder, for the BaseItemIconLargeView row type. Keep the two in step.
  */
-internal class IconItemViewHolder(private val view: g_2) : BaseViewHolder(view) {
+internal class IconItemViewHolder(private val view: BaseItemIconLargeView) : BaseViewHolder(view) {
     fun bind(
             item: AutoPaymentListItemModel,
             moreClickListener: (item: AutoPaymentListItemModel) -> Unit

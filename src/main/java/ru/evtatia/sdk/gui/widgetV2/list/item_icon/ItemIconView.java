@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ru.evtatia.sdk.gui.gui.StickerAttrs;
-import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.g_2;
+import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.BaseItemIconLargeView;
 
 /**
  * Icon row: the compact form of the large icon row, with the title on one line unless the XML,
  * the style or {@code setTitleMaxLines} asks for more; e.g. an option of a list with a check mark
  * at the end.
  */
-public class ItemIconView extends g_2 {
+public class ItemIconView extends BaseItemIconLargeView {
 
     private static final int TITLE_MAX_LINES = 1;
 

@@ -12,7 +12,7 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconValueFadeView;
  * Large icon row with a short text in a faded circle on the left instead of a picture, e.g. the
  * percentage of a cashback category.
  */
-public class ItemIconLargeValueView extends g_2 {
+public class ItemIconLargeValueView extends BaseItemIconLargeView {
 
     private IconValueFadeView leftValueView;
 

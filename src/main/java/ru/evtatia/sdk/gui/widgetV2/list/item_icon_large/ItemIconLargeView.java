@@ -12,7 +12,7 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconImageView;
 /**
  * Large icon row with a picture on the left that fills the icon, e.g. the logo of a bank.
  */
-public class ItemIconLargeView extends g_2 {
+public class ItemIconLargeView extends BaseItemIconLargeView {
 
     public ItemIconLargeView(@NonNull Context context) {
         this(context, null);

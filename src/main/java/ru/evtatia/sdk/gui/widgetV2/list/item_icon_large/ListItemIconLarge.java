@@ -12,7 +12,7 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconImageRoundView;
 /**
  * Large icon row with a round picture on the left, e.g. the logo of a loyalty programme.
  */
-public class ListItemIconLarge extends g_2 {
+public class ListItemIconLarge extends BaseItemIconLargeView {
 
     public ListItemIconLarge(@NonNull Context context) {
         this(context, null);

@@ -12,7 +12,7 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconImageRoundView;
 /**
  * Large icon row with a round picture on the left, e.g. a recipient or a favourite payment.
  */
-public class c_2 extends g_2 {
+public class c_2 extends BaseItemIconLargeView {
 
     public c_2(@NonNull Context context) {
         this(context, null);

@@ -12,7 +12,7 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconVectorFadeView;
 /**
  * Large icon row with a faded vector icon on the left, e.g. a country of a trip.
  */
-public class i_2 extends g_2 {
+public class i_2 extends BaseItemIconLargeView {
 
     public i_2(@NonNull Context context) {
         this(context, null);

@@ -11,7 +11,7 @@ import ru.evtatia.sdk.gui.widgetV2.list.item_link.ItemLinkView;
 
 /**
  * Large row with a link at the end and a picture on the left, e.g. a card that still has to be
- * activated and "Activate". The picture is a plain one; {@link a_2} draws it with rounded corners.
+ * activated and "Activate". The picture is a plain one; {@link ItemImageSquareLinkLargeView} draws it with rounded corners.
  */
 public class ItemLinkLargeView extends ItemLinkView {
 

@@ -64,7 +64,7 @@ internal class CardsAdapter(
     private fun createHceCardViewHolder(parent: View): BaseViewHolder {
         // Shows a link item when the HCE reset preference is set, otherwise a detail item
         return if (prefs.hceResetRequiredPreference().value) {
-            ItemLinkLargeAltHolder(ru.evtatia.sdk.gui.widgetV2.list.item_link_large.a_2(parent.context).apply {
+            ItemLinkLargeAltHolder(ru.evtatia.sdk.gui.widgetV2.list.item_link_large.ItemImageSquareLinkLargeView(parent.context).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -84,7 +84,7 @@ internal class CardsAdapter(
      * A badge is shown only when isAlertNeed is set; otherwise setBadge gets null and clears any
      * badge left from a recycled item.
      */
-    private fun ru.evtatia.sdk.gui.widgetV2.list.item_link_large.a_2.fillCommonCardProperties(item: InternalCardItem) {
+    private fun ru.evtatia.sdk.gui.widgetV2.list.item_link_large.ItemImageSquareLinkLargeView.fillCommonCardProperties(item: InternalCardItem) {
         setTitle(item.title)
         setSubTitle(item.description)
         setLink(item.actionName)
@@ -156,7 +156,7 @@ internal class CardsAdapter(
             }
             // HCE cards get a link or a detail holder depending on the reset preference.
             CardItemType.HCE_CARD -> createHceCardViewHolder(parent)
-            CardItemType.ACTIVATE_YM_LINK -> ItemLinkLargeHolder(ru.evtatia.sdk.gui.widgetV2.list.item_link_large.a_2(parent.context).apply {
+            CardItemType.ACTIVATE_YM_LINK -> ItemLinkLargeHolder(ru.evtatia.sdk.gui.widgetV2.list.item_link_large.ItemImageSquareLinkLargeView(parent.context).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -165,7 +165,7 @@ internal class CardsAdapter(
             CardItemType.CREATE_VIRTUAL,
             CardItemType.CREATE_HCE,
             CardItemType.CREATE_YM,
-            CardItemType.CREATE_STICKER -> ItemTagLargeHolder(ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.a_2(parent.context).apply {
+            CardItemType.CREATE_STICKER -> ItemTagLargeHolder(ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemImageSquareTagLargeView(parent.context).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT

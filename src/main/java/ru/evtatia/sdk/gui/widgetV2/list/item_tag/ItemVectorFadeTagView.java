@@ -1,4 +1,4 @@
-package ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large;
+package ru.evtatia.sdk.gui.widgetV2.list.item_tag;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,19 +10,19 @@ import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView;
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorFadeView;
 
 /**
- * Large bonus row with a vector icon on a faded circle on the left, e.g. the icon of a category.
+ * Tag row with a faded vector icon on the left.
  */
-public class c_2 extends ItemBonusLargeView {
+public class ItemVectorFadeTagView extends ItemTagView {
 
-    public c_2(@NonNull Context context) {
+    public ItemVectorFadeTagView(@NonNull Context context) {
         this(context, null);
     }
 
-    public c_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemVectorFadeTagView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public c_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemVectorFadeTagView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -12,21 +12,21 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 /**
  * Large tag row with a progress bar under the texts, e.g. how far an account is from being opened.
  */
-public class b_2 extends ItemTagLargeView {
+public class ItemTagLargeProgressView extends ItemTagLargeView {
 
     private static final int MAX_PROGRESS = 100;
 
     private LinearProgressIndicator progressView;
 
-    public b_2(@NonNull Context context) {
+    public ItemTagLargeProgressView(@NonNull Context context) {
         this(context, null);
     }
 
-    public b_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemTagLargeProgressView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public b_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemTagLargeProgressView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

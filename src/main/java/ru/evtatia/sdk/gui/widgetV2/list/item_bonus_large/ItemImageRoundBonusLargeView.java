@@ -1,4 +1,4 @@
-package ru.evtatia.sdk.gui.widgetV2.list.item_detail;
+package ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,19 +10,19 @@ import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView;
 import ru.evtatia.sdk.gui.widgetV2.image.IconImageRoundView;
 
 /**
- * Detail row with a round picture on the left, e.g. the logo of a shop or a brand.
+ * Large bonus row with a round picture on the left, e.g. the logo of a shop that gives bonuses.
  */
-public class b_2 extends ItemDetailView {
+public class ItemImageRoundBonusLargeView extends ItemBonusLargeView {
 
-    public b_2(@NonNull Context context) {
+    public ItemImageRoundBonusLargeView(@NonNull Context context) {
         this(context, null);
     }
 
-    public b_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemImageRoundBonusLargeView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public b_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemImageRoundBonusLargeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -1,4 +1,4 @@
-package ru.evtatia.sdk.gui.widgetV2.list.item_tag;
+package ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,19 +10,19 @@ import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView;
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorFadeView;
 
 /**
- * Tag row with a faded vector icon on the left.
+ * Large bonus row with a vector icon on a faded circle on the left, e.g. the icon of a category.
  */
-public class a_2 extends ItemTagView {
+public class ItemVectorFadeBonusLargeView extends ItemBonusLargeView {
 
-    public a_2(@NonNull Context context) {
+    public ItemVectorFadeBonusLargeView(@NonNull Context context) {
         this(context, null);
     }
 
-    public a_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemVectorFadeBonusLargeView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public a_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemVectorFadeBonusLargeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

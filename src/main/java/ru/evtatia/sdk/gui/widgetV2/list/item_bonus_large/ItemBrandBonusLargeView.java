@@ -1,4 +1,4 @@
-package ru.evtatia.sdk.gui.widgetV2.list.item_action_large;
+package ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,19 +10,19 @@ import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView;
 import ru.evtatia.sdk.gui.widgetV2.image.IconImageRoundView;
 
 /**
- * Large action row with a round picture on the left, e.g. the logo of a category or a partner.
+ * Large bonus row of a brand: the round logo of the brand on the left, with an optional badge.
  */
-public class b_2 extends ItemActionLargeView {
+public class ItemBrandBonusLargeView extends ItemBonusLargeView {
 
-    public b_2(@NonNull Context context) {
+    public ItemBrandBonusLargeView(@NonNull Context context) {
         this(context, null);
     }
 
-    public b_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemBrandBonusLargeView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public b_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemBrandBonusLargeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -12,19 +12,19 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconValueFadeView;
  * Large action row with a short text in a faded circle on the left instead of a picture, e.g. the
  * percentage of a cashback category.
  */
-public class d_2 extends ItemActionLargeView {
+public class ItemActionLargeValueView extends ItemActionLargeView {
 
     private IconValueFadeView leftValueView;
 
-    public d_2(@NonNull Context context) {
+    public ItemActionLargeValueView(@NonNull Context context) {
         this(context, null);
     }
 
-    public d_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemActionLargeValueView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public d_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemActionLargeValueView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -12,17 +12,17 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconImageSquareView;
 /**
  * Detail row with a picture in a rounded square on the left, e.g. a shop in a list of shops.
  */
-public class g_2 extends ItemDetailView {
+public class ItemImageSquareDetailView extends ItemDetailView {
 
-    public g_2(@NonNull Context context) {
+    public ItemImageSquareDetailView(@NonNull Context context) {
         this(context, null);
     }
 
-    public g_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemImageSquareDetailView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public g_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemImageSquareDetailView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

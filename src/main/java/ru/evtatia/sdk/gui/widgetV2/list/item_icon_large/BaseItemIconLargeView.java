@@ -21,22 +21,22 @@ import ru.evtatia.sdk.gui.widgetV2.list.ListItemView;
  * until a listener of its own is set with {@link #setRightIconClickListener}. The image on the left
  * is a plain picture; the named kinds of this package choose a round, vector or faded icon.
  */
-public class g_2 extends ListItemView {
+public class BaseItemIconLargeView extends ListItemView {
 
     private ImageView rightIconView;
 
     @Nullable
     private Drawable badge;
 
-    public g_2(@NonNull Context context) {
+    public BaseItemIconLargeView(@NonNull Context context) {
         this(context, null);
     }
 
-    public g_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public BaseItemIconLargeView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public g_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public BaseItemIconLargeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

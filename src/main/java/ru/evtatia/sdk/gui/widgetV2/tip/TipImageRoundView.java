@@ -12,17 +12,17 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconImageRoundView;
 /**
  * Tip with a round picture on the left.
  */
-public class d_2 extends TipView {
+public class TipImageRoundView extends TipView {
 
-    public d_2(@NonNull Context context) {
+    public TipImageRoundView(@NonNull Context context) {
         this(context, null);
     }
 
-    public d_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public TipImageRoundView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public d_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public TipImageRoundView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

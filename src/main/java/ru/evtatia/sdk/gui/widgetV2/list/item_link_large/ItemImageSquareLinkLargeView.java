@@ -12,17 +12,17 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconImageSquareView;
 /**
  * Large link row with a picture with rounded corners on the left, e.g. the image of a card.
  */
-public class a_2 extends ItemLinkLargeView {
+public class ItemImageSquareLinkLargeView extends ItemLinkLargeView {
 
-    public a_2(@NonNull Context context) {
+    public ItemImageSquareLinkLargeView(@NonNull Context context) {
         this(context, null);
     }
 
-    public a_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemImageSquareLinkLargeView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public a_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemImageSquareLinkLargeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

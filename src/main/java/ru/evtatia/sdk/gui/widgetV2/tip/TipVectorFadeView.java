@@ -12,17 +12,17 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconVectorFadeView;
 /**
  * Tip with a vector icon on a faded circle on the left.
  */
-public class c_2 extends TipView {
+public class TipVectorFadeView extends TipView {
 
-    public c_2(@NonNull Context context) {
+    public TipVectorFadeView(@NonNull Context context) {
         this(context, null);
     }
 
-    public c_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public TipVectorFadeView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public c_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public TipVectorFadeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

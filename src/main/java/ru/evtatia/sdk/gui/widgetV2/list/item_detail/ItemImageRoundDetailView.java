@@ -1,4 +1,4 @@
-package ru.evtatia.sdk.gui.widgetV2.list.item_bonus_large;
+package ru.evtatia.sdk.gui.widgetV2.list.item_detail;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,19 +10,19 @@ import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView;
 import ru.evtatia.sdk.gui.widgetV2.image.IconImageRoundView;
 
 /**
- * Large bonus row with a round picture on the left, e.g. the logo of a shop that gives bonuses.
+ * Detail row with a round picture on the left, e.g. the logo of a shop or a brand.
  */
-public class a_2 extends ItemBonusLargeView {
+public class ItemImageRoundDetailView extends ItemDetailView {
 
-    public a_2(@NonNull Context context) {
+    public ItemImageRoundDetailView(@NonNull Context context) {
         this(context, null);
     }
 
-    public a_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemImageRoundDetailView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public a_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemImageRoundDetailView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -12,17 +12,17 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconVectorView;
 /**
  * Detail row with a vector icon on the left.
  */
-public class f_2 extends ItemDetailView {
+public class ItemVectorDetailView extends ItemDetailView {
 
-    public f_2(@NonNull Context context) {
+    public ItemVectorDetailView(@NonNull Context context) {
         this(context, null);
     }
 
-    public f_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemVectorDetailView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public f_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemVectorDetailView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
