@@ -12,7 +12,7 @@ import ru.quasano.money.identification.welradex_methods_dialog.domain.WelradexMe
 import ru.evtatia.sdk.gui.gui.e
 import ru.evtatia.sdk.gui.utils.extensions.f
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon.d_2
-import ru.evtatia.sdk.gui.widgetV2.list.item_icon.j_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_icon.ItemVectorIconView
 
 /**
  * Renders each item through a view picked by its icon type, and reports clicks as the dialog
@@ -49,8 +49,8 @@ internal class WelradexMethodsAdapter(
         // other int throws.
         val maybeIconType = WelradexItemModelIconType.values()[viewType]
         return when (maybeIconType) {
-            WelradexItemModelIconType.TYPE_IMAGE -> ru.evtatia.sdk.gui.widgetV2.list.item_icon.e(parent.context).applyLayoutParams()
-            WelradexItemModelIconType.TYPE_VECTOR -> j_2(parent.context).applyLayoutParams()
+            WelradexItemModelIconType.TYPE_IMAGE -> ru.evtatia.sdk.gui.widgetV2.list.item_icon.ItemImageIconView(parent.context).applyLayoutParams()
+            WelradexItemModelIconType.TYPE_VECTOR -> ItemVectorIconView(parent.context).applyLayoutParams()
         }.let {
             MethodViewHolder(it)
         }

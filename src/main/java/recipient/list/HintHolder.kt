@@ -2,10 +2,10 @@ package recipient.list
 
 import androidx.appcompat.content.res.AppCompatResources
 import app.resources.first.IconResources
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.e
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorPrimaryDetailLargeView
 import transfer.ui.R
 
-internal class HintHolder(val view: e) : ItemViewHolder<HintItem>(view) {
+internal class HintHolder(val view: ItemVectorPrimaryDetailLargeView) : ItemViewHolder<HintItem>(view) {
 
     /**
      * Item carries no data; text and icon are fixed resources.

@@ -3,7 +3,7 @@ package recipient.list
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.e
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorPrimaryDetailLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.c_2
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorFadeDetailLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemImageRoundDetailLargeView
@@ -69,7 +69,7 @@ internal class RecipientAdapter(
             ALIAS_WITH_PICTURE_VIEW_TYPE -> ImageRoundDetailHolder(ItemImageRoundDetailLargeView(context))
             PLACEHOLDER_VIEW_TYPE -> PlaceholderHolder(c_2(context))
             // Any type id not listed above throws, so new ids need a case here.
-            HINT_VIEW_TYPE -> HintHolder(e(context))
+            HINT_VIEW_TYPE -> HintHolder(ItemVectorPrimaryDetailLargeView(context))
             else -> throw RuntimeException("Unknown view type: $viewType")
         }.also {
             // Each row spans the list's width.

@@ -5,7 +5,7 @@ import adapter.ItemViewHolder
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
-import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.e
+import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemVectorFadeActionLargeView
 
 @StabilityInferred(parameters = 0)
 class ActionLargeItem2(private val title: String?, icon: Drawable?) : ClickableItem() {
@@ -34,7 +34,7 @@ class ActionLargeItem2(private val title: String?, icon: Drawable?) : ClickableI
     }
 
     @StabilityInferred(parameters = 0)
-    class ActionLargeHolder(view: e) : ItemViewHolder(view), ItemViewHolder.ViewItemMarker {
-        val view: e = view
+    class ActionLargeHolder(view: ItemVectorFadeActionLargeView) : ItemViewHolder(view), ItemViewHolder.ViewItemMarker {
+        val view: ItemVectorFadeActionLargeView = view
     }
 }

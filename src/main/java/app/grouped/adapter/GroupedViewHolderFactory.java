@@ -117,7 +117,7 @@ public final class GroupedViewHolderFactory implements adapter.ViewHolderFactory
             case 62:
                 return new ActionLargeItem.ActionLargeHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemImageRoundActionLargeView(parent.getContext()));
             case 63:
-                return new ActionLargeItem2.ActionLargeHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_action_large.e(parent.getContext()));
+                return new ActionLargeItem2.ActionLargeHolder(new ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemVectorFadeActionLargeView(parent.getContext()));
             case 49:
                 return new VectorFadeDetailLargeItem.VectorFadeDetailHolder(new ItemVectorFadeDetailLargeView(parent.getContext()));
             case 50:

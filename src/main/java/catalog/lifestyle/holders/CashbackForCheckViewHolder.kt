@@ -4,14 +4,14 @@ import androidx.appcompat.content.res.AppCompatResources
 import io.you.money.R
 import ru.quasano.money.catalog.lifestyle.presentation.adapter.CatalogLifestyleTypes
 import ru.quasano.money.catalog.lifestyle.presentation.adapter.CategoryCashbachForCheckViewItem
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.e
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorPrimaryDetailLargeView
 
 /**
  * Binds one catalog row and reports taps as CATEGORY_CASHBACK_FOR_CHECK_TYPE, so the caller learns
  * which entry was chosen without holding the item.
  */
 internal class CashbackForCheckViewHolder(
-    val itemView: e,
+    val itemView: ItemVectorPrimaryDetailLargeView,
     private val onItemClick: (CatalogLifestyleTypes) -> Unit
 ) : CatalogViewHolder<CategoryCashbachForCheckViewItem>(itemView) {
 

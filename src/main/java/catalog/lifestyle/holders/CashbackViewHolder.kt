@@ -5,14 +5,14 @@ import androidx.appcompat.content.res.AppCompatResources
 import io.you.money.R
 import ru.quasano.money.catalog.lifestyle.presentation.adapter.CatalogLifestyleTypes
 import ru.quasano.money.catalog.lifestyle.presentation.adapter.CategoryCashbackViewItem
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.e
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorPrimaryDetailLargeView
 
 /**
  * Binds the cashback row, but taps report CATEGORY_OFFER_TYPE, not a cashback type; the caller
  * must map that value.
  */
 internal class CashbackViewHolder(
-    val itemView: e,
+    val itemView: ItemVectorPrimaryDetailLargeView,
     private val onItemClick: (CatalogLifestyleTypes) -> Unit
 ) : CatalogViewHolder<CategoryCashbackViewItem>(itemView), ItemViewHolder.ViewItemMarker {
 

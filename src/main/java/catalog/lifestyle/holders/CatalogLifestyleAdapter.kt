@@ -30,7 +30,7 @@ import ru.quasano.money.catalog.lifestyle.presentation.adapter.GameYoovillageVie
 import ru.quasano.money.catalog.lifestyle.presentation.adapter.GamesHeadlineViewItem
 import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemImageRoundDetailLargeView
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.e
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorPrimaryDetailLargeView
 
 /**
  * Displays the lifestyle catalog list. The view type of every row is the ordinal of a
@@ -127,21 +127,21 @@ internal class CatalogLifestyleAdapter(
             // The four category rows build their item with e(context) and differ only in holder
             // class.
             CATEGORY_OFFER_TYPE -> CashbackViewHolder(
-                itemView = e(context),
+                itemView = ItemVectorPrimaryDetailLargeView(context),
                 onItemClick = onItemClick
             )
 
             CATEGORY_CINEMA_TYPE -> CinemaViewHolder(
-                itemView = e(context),
+                itemView = ItemVectorPrimaryDetailLargeView(context),
                 onItemClick = onItemClick
             )
 
             CATEGORY_CASHBACK_FOR_CHECK_TYPE -> CashbackForCheckViewHolder(
-                itemView = e(context),
+                itemView = ItemVectorPrimaryDetailLargeView(context),
                 onItemClick = onItemClick
             )
             CATEGORY_OSAGO_CALCULATOR_TYPE -> OsagoCalculatorViewHolder(
-                itemView = e(context),
+                itemView = ItemVectorPrimaryDetailLargeView(context),
                 onItemClick = onItemClick
             )
         }.also { it.itemView.layoutParams = layoutParams }

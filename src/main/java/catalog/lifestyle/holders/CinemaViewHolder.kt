@@ -5,13 +5,13 @@ import androidx.appcompat.content.res.AppCompatResources
 import io.you.money.R
 import ru.quasano.money.catalog.lifestyle.presentation.adapter.CatalogLifestyleTypes
 import ru.quasano.money.catalog.lifestyle.presentation.adapter.CategoryCinemaViewItem
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.e
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorPrimaryDetailLargeView
 
 /**
  * Binds the cinema row; taps always report CATEGORY_CINEMA_TYPE, whatever the item holds.
  */
 internal class CinemaViewHolder(
-    val itemView: e,
+    val itemView: ItemVectorPrimaryDetailLargeView,
     private val onItemClick: (CatalogLifestyleTypes) -> Unit
 ) : CatalogViewHolder<CategoryCinemaViewItem>(itemView), ItemViewHolder.ViewItemMarker {
 

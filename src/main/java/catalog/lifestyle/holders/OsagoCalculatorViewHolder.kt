@@ -5,13 +5,13 @@ import androidx.appcompat.content.res.AppCompatResources
 import io.you.money.R
 import ru.quasano.money.catalog.lifestyle.presentation.adapter.CatalogLifestyleTypes
 import ru.quasano.money.catalog.lifestyle.presentation.adapter.CategoryOsagoCalculatorViewItem
-import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.e
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorPrimaryDetailLargeView
 
 /**
  * Binds the OSAGO calculator row; taps always report CATEGORY_OSAGO_CALCULATOR_TYPE.
  */
 internal class OsagoCalculatorViewHolder(
-    val itemView: e,
+    val itemView: ItemVectorPrimaryDetailLargeView,
     private val onItemClick: (CatalogLifestyleTypes) -> Unit
 ) : CatalogViewHolder<CategoryOsagoCalculatorViewItem>(itemView), ItemViewHolder.ViewItemMarker {
 

@@ -15,7 +15,7 @@ import ru.evtatia.sdk.gui.widget.ShimmerLayout
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widgetV2.informer.InformerAlertView
 import ru.evtatia.sdk.gui.widgetV2.list.ItemDataView
-import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.e
+import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemVectorFadeActionLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemDetailSecondaryView
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemIconLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeView
@@ -93,7 +93,7 @@ internal class StatusView @JvmOverloads constructor(
             return
         }
         // Fallback row for content with neither a tag nor a right icon; the left icon is optional.
-        val contentView = e(getContext())
+        val contentView = ItemVectorFadeActionLargeView(getContext())
         contentView.setTitle(content.title)
         contentView.setSubTitle(content.subTitle)
         val iconLeftResId = content.iconLeftResId

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Icon rows that show an image on the left; {@link e} shows a picture, {@link j_2} a vector icon.
+ * Icon rows that show an image on the left; {@link ItemImageIconView} shows a picture, {@link ItemVectorIconView} a vector icon.
  */
 public abstract class d_2 extends ItemIconView {
 

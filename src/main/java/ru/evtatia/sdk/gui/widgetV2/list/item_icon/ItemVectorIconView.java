@@ -7,28 +7,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView;
-import ru.evtatia.sdk.gui.widgetV2.image.IconImageView;
+import ru.evtatia.sdk.gui.widgetV2.image.IconVectorView;
 
 /**
- * Icon row with a picture on the left that fills the icon.
+ * Icon row with a vector icon on the left.
  */
-public class e extends d_2 {
+public class ItemVectorIconView extends d_2 {
 
-    public e(@NonNull Context context) {
+    public ItemVectorIconView(@NonNull Context context) {
         this(context, null);
     }
 
-    public e(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemVectorIconView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public e(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemVectorIconView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     @NonNull
     @Override
     protected AbstractIconImageView onCreateLeftIcon() {
-        return new IconImageView(getContext());
+        return new IconVectorView(getContext());
     }
 }

@@ -12,17 +12,17 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconVectorPrimaryView;
 /**
  * Large detail row with a vector icon in the accent colour on the left, e.g. a catalogue category or a hint.
  */
-public class e extends a_2 {
+public class ItemVectorPrimaryDetailLargeView extends a_2 {
 
-    public e(@NonNull Context context) {
+    public ItemVectorPrimaryDetailLargeView(@NonNull Context context) {
         this(context, null);
     }
 
-    public e(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemVectorPrimaryDetailLargeView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public e(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemVectorPrimaryDetailLargeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -7,28 +7,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView;
-import ru.evtatia.sdk.gui.widgetV2.image.IconVectorView;
+import ru.evtatia.sdk.gui.widgetV2.image.IconImageView;
 
 /**
- * Icon row with a vector icon on the left.
+ * Icon row with a picture on the left that fills the icon.
  */
-public class j_2 extends d_2 {
+public class ItemImageIconView extends d_2 {
 
-    public j_2(@NonNull Context context) {
+    public ItemImageIconView(@NonNull Context context) {
         this(context, null);
     }
 
-    public j_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemImageIconView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public j_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemImageIconView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     @NonNull
     @Override
     protected AbstractIconImageView onCreateLeftIcon() {
-        return new IconVectorView(getContext());
+        return new IconImageView(getContext());
     }
 }

@@ -12,17 +12,17 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconVectorFadeView;
 /**
  * Large action row with a vector icon on a faded circle on the left.
  */
-public class e extends ItemActionLargeView {
+public class ItemVectorFadeActionLargeView extends ItemActionLargeView {
 
-    public e(@NonNull Context context) {
+    public ItemVectorFadeActionLargeView(@NonNull Context context) {
         this(context, null);
     }
 
-    public e(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ItemVectorFadeActionLargeView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public e(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ItemVectorFadeActionLargeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
