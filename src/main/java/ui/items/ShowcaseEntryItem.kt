@@ -9,7 +9,7 @@ import io.you.money.R
 import ru.quasano.money.payments.model.ShowcaseItem
 import ru.evtatia.sdk.gui.utils.extensions.f_2
 import ru.evtatia.sdk.gui.utils.extensions.g_2
-import ru.evtatia.sdk.gui.widget.list.b_2
+import ru.evtatia.sdk.gui.widget.list.ListItemBadgeIconView
 
 class ShowcaseEntryItem(
     private val title: String,
@@ -54,5 +54,5 @@ class ShowcaseEntryItem(
         )
     }
 
-    class ShowcaseEntryHolder(val view: b_2) : ItemViewHolder(view)
+    class ShowcaseEntryHolder(val view: ListItemBadgeIconView) : ItemViewHolder(view)
 }

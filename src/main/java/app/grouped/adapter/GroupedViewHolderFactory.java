@@ -159,7 +159,7 @@ public final class GroupedViewHolderFactory implements adapter.ViewHolderFactory
             case 22:
                 return new MessageItem.MessageViewHolder(inflater, parent);
             case 38:
-                return new ShowcaseEntryItem.ShowcaseEntryHolder(new ru.evtatia.sdk.gui.widget.list.b_2(parent.getContext()));
+                return new ShowcaseEntryItem.ShowcaseEntryHolder(new ru.evtatia.sdk.gui.widget.list.ListItemBadgeIconView(parent.getContext()));
             case 4:
                 return new BankCardInfoViewHolder(inflater, parent);
             case 14:

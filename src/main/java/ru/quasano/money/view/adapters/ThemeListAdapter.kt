@@ -19,7 +19,7 @@ import ru.quasano.money.utils.describeTheme
 import ru.quasano.money.view.fragments.main.loadBackgroundDrawable
 import ru.evtatia.sdk.gui.utils.extensions.a
 import ru.evtatia.sdk.gui.utils.extensions.e
-import ru.evtatia.sdk.gui.drawable.c_2
+import ru.evtatia.sdk.gui.drawable.MaskedDrawable
 
 import ui.theme.ColorTheme
 
@@ -79,7 +79,7 @@ class ThemeListAdapter(
         // The holder is passed with the request; the callback then swaps in the loaded image
         // clipped by prepareShape.
         loadBackgroundDrawable(themedCtx, themedCtx.e(R.attr.colorTint), iconSize, iconSize, holder) {
-            holder.image.setImageDrawable(c_2(it, prepareShape))
+            holder.image.setImageDrawable(MaskedDrawable(it, prepareShape))
         }
     }
 

@@ -17,7 +17,7 @@ import ru.evtatia.sdk.gui.gui.R;
  * Row of a catalogue entry: an icon with an optional badge in its top end corner, e.g. a "new"
  * marker, and a title.
  */
-public class b_2 extends BaseListItemView {
+public class ListItemBadgeIconView extends BaseListItemView {
 
     private static final int MIN_HEIGHT_DP = 56;
     private static final int ICON_SIZE_DP = 40;
@@ -29,15 +29,15 @@ public class b_2 extends BaseListItemView {
     @NonNull
     private final ImageView badgeView;
 
-    public b_2(@NonNull Context context) {
+    public ListItemBadgeIconView(@NonNull Context context) {
         this(context, null);
     }
 
-    public b_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public ListItemBadgeIconView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public b_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public ListItemBadgeIconView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr, MIN_HEIGHT_DP, R.style.GuiWidget_Text_Body, R.style.GuiWidget_Text_Body_Secondary);
         FrameLayout iconFrame = new FrameLayout(context);
         iconView = new AppCompatImageView(context);

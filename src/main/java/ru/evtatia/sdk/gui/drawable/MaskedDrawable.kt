@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
  * Draws [drawable] cut to a shape: [prepareShape] first paints the shape (for example a mask
  * drawable) onto the canvas, and the wrapped drawable then shows only where the shape is opaque.
  */
-class c_2(drawable: Drawable, private val prepareShape: (Canvas) -> Unit) : WrappedDrawable(drawable) {
+class MaskedDrawable(drawable: Drawable, private val prepareShape: (Canvas) -> Unit) : WrappedDrawable(drawable) {
 
     private val shapePaint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN) }
 
