@@ -27,8 +27,8 @@ import ru.quasano.money.cashback.launcher.categories.CategoriesState
 import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.gui.c_2
 import ru.evtatia.sdk.gui.gui.e
-import ru.evtatia.sdk.gui.utils.extensions.f_2
-import ru.evtatia.sdk.gui.utils.extensions.g_2
+import ru.evtatia.sdk.gui.utils.extensions.DrawableHelpers
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
 import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemImageRoundActionLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemActionLargeValueView
 
@@ -47,7 +47,7 @@ fun getEmptyCategoryMessage(context: Context, categories: List<CategoryDomain>):
  */
 private fun Context.loadCategoryIcon(): Drawable? {
     return AppCompatResources.getDrawable(this, CategoryDrawables.DEFAULT_ICON)
-        ?.let { f_2.a(it, g_2.e(this, c_2.h)) }
+        ?.let { DrawableHelpers.a(it, ContextHelpers.e(this, c_2.h)) }
 }
 
 /**
@@ -97,7 +97,7 @@ private fun CategoryListItemWithLogoEntity.createWithLogoView(context: Context, 
             // A blank logo url skips loading and shows the default icon straight away.
             if (logoImageUrl.isNotBlank()) {
                 // A plain colour fills the slot until the logo bitmap arrives or fails.
-                setLeftImage(ColorDrawable(g_2.e(context, c_2.f)))
+                setLeftImage(ColorDrawable(ContextHelpers.e(context, c_2.f)))
                 // Logo is requested square, sized to the same dimension on both sides.
                 val sideSize = context.resources.getDimensionPixelOffset(e.i)
                 with(ImageLoader.getImageLoader(context)) {

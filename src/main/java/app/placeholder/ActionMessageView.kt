@@ -17,9 +17,9 @@ import app.common2.ActionMessageViewAttrs
 import app.common2.DimenIds
 import app.common2.ActionMessageViewStyleable
 import kotlin.jvm.JvmOverloads
-import ru.evtatia.sdk.gui.utils.extensions.f_2
-import ru.evtatia.sdk.gui.utils.extensions.g_2
-import ru.evtatia.sdk.gui.utils.extensions.k_2
+import ru.evtatia.sdk.gui.utils.extensions.DrawableHelpers
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
+import ru.evtatia.sdk.gui.utils.extensions.TypedArrayHelpers
 import ru.evtatia.sdk.gui.widget.a_2
 import ru.evtatia.sdk.gui.widget.button.FlatButtonView
 
@@ -97,7 +97,7 @@ open class ActionMessageView @JvmOverloads constructor(
 
         // A missing icon attribute yields a transparent drawable, so the tint steps below always
         // have a target.
-        icon = ((k_2.a(
+        icon = ((TypedArrayHelpers.a(
             typedArray,
             context,
             ActionMessageViewStyleable.icon
@@ -106,12 +106,12 @@ open class ActionMessageView @JvmOverloads constructor(
                 val tint = typedArray.getColor(ActionMessageViewStyleable.iconTint, 0)
                 // A tint of 0 means the attribute is absent, so no tint is applied.
                 if (tint != 0) {
-                    f_2.a(color, tint)
+                    DrawableHelpers.a(color, tint)
                 }
                 // When this resource flag is true, a second tint is applied over the first, which
                 // replaces it.
                 if (context.resources.getBoolean(DimenIds.contentPadding)) {
-                    f_2.a(color, Color.parseColor("#B3FFFFFF"))
+                    DrawableHelpers.a(color, Color.parseColor("#B3FFFFFF"))
                 }
             })
         // The button exists only when showAction is set. Otherwise the action getter returns null
@@ -119,7 +119,7 @@ open class ActionMessageView @JvmOverloads constructor(
         if (typedArray.getBoolean(ActionMessageViewStyleable.showAction, false)) {
             actionButton = FlatButtonView(context).apply {
                 setOnClickListener(clickListener)
-                setSchemeColor(g_2.e(context, ActionMessageViewAttrs.schemeColorAttr))
+                setSchemeColor(ContextHelpers.e(context, ActionMessageViewAttrs.schemeColorAttr))
             }
         }
         // These values are applied after the button is created, so action text from XML reaches

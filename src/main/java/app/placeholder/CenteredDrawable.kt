@@ -3,7 +3,7 @@ package app.placeholder
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.drawable.Drawable
-import ru.evtatia.sdk.gui.utils.extensions.f_2
+import ru.evtatia.sdk.gui.utils.extensions.DrawableHelpers
 
 /**
  * Обертка для [Drawable], центрирующая иконку относительно исходной.
@@ -38,6 +38,6 @@ class CenteredDrawable(private val drawable: Drawable) : Drawable() {
 
     override fun setTint(tintColor: Int) {
         // The tint goes to the wrapped drawable, because this wrapper draws nothing of its own.
-        f_2.a(drawable, tintColor)
+        DrawableHelpers.a(drawable, tintColor)
     }
 }

@@ -8,7 +8,7 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import app.events.ButtonIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ru.evtatia.sdk.gui.utils.extensions.g_2
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
 
 fun BottomSheetDialogFragment.applyHeight(context: Context, animated: Boolean = false) {
     val dialog = this.dialog
@@ -16,7 +16,7 @@ fun BottomSheetDialogFragment.applyHeight(context: Context, animated: Boolean = 
     if (dialog == null) return
     val displayHeight = Resources.getSystem().displayMetrics.heightPixels
 
-    val statusBarHeight: Int = g_2.d(context)
+    val statusBarHeight: Int = ContextHelpers.d(context)
 
     // The sheet fills the display minus the status bar, e.g. 2400 − 96 = 2304 px.
     val height = displayHeight - statusBarHeight

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.contacts.di.TextOvalDrawable
 import ru.evtatia.sdk.gui.gui.c_2
-import ru.evtatia.sdk.gui.utils.extensions.g_2
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
 import java.util.Locale
 
 /**
@@ -20,7 +20,7 @@ internal fun createLetterDrawable(context: Context, sequence: CharSequence): Dra
 private fun buildLetterDrawable(context: Context, name: CharSequence): Drawable {
     return TextOvalDrawable.Builder(context)
         .setText(name.toString().take(1).uppercase(Locale.getDefault()))
-        .setTextColor(g_2.e(context, c_2.e))
-        .setBackgroundColor(g_2.e(context, c_2.f))
+        .setTextColor(ContextHelpers.e(context, c_2.e))
+        .setBackgroundColor(ContextHelpers.e(context, c_2.f))
         .build()
 }

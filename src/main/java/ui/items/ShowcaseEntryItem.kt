@@ -7,8 +7,8 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import io.you.money.R
 import ru.quasano.money.payments.model.ShowcaseItem
-import ru.evtatia.sdk.gui.utils.extensions.f_2
-import ru.evtatia.sdk.gui.utils.extensions.g_2
+import ru.evtatia.sdk.gui.utils.extensions.DrawableHelpers
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
 import ru.evtatia.sdk.gui.widget.list.ListItemBadgeIconView
 
 class ShowcaseEntryItem(
@@ -47,7 +47,7 @@ class ShowcaseEntryItem(
         view.setBadge(
             if (showBadge) {
                 AppCompatResources.getDrawable(view.context, R.drawable.oval_notice_marker)
-                    ?.let { f_2.a(it, g_2.e(view.context, R.attr.colorTint)) }
+                    ?.let { DrawableHelpers.a(it, ContextHelpers.e(view.context, R.attr.colorTint)) }
             } else {
                 null
             }

@@ -5,7 +5,7 @@ import android.content.Context
 import common.extensions.parseColorOr
 
 import ru.evtatia.sdk.gui.gui.c_2
-import ru.evtatia.sdk.gui.utils.extensions.g_2
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
 
 import milanor.MilaNorPreview
 
@@ -22,7 +22,7 @@ fun List<MilaNorPreview>.toViewItems(context: Context): List<ContentPreviewViewI
             id = it.contentId,
             title = it.title,
             backgroundColor = it.backgroundColor.parseColorOr(
-                g_2.e(context, c_2.h)
+                ContextHelpers.e(context, c_2.h)
             ),
             imageUrl = it.imageUrl,
             isWithFrame = !it.isViewed

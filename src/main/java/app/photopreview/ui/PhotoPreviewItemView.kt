@@ -11,7 +11,7 @@ import app.resources.ids.FilterLayoutIds
 import app.resources.ids.FilterViewIds
 import app.resources.ids.ThemeAttrIds
 import ru.quasano.money.images.loader.ImageLoader
-import ru.evtatia.sdk.gui.utils.extensions.g_2
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
 
 /**
  * One preview tile: an image plus a border whose tint shows whether the tile is selected.
@@ -51,7 +51,7 @@ class PhotoPreviewItemView @JvmOverloads constructor(context: Context,
     fun setSelect(isSelected: Boolean) {
         this.isSelected = isSelected
         if (isSelected) {
-            borderView.imageTintList = ColorStateList.valueOf(g_2.e(context, R.attr.colorAccent))
+            borderView.imageTintList = ColorStateList.valueOf(ContextHelpers.e(context, R.attr.colorAccent))
         } else {
             borderView.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(context,

@@ -13,7 +13,7 @@ import ru.quasano.money.chatthreads.di.ChatThreadsFeatureComponent
 import ru.quasano.money.chatthreads.di.ChatThreadsFeatureComponentHolder
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ru.evtatia.sdk.gui.gui.c_2
-import ru.evtatia.sdk.gui.utils.extensions.g_2
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ui.theme.BaseThemedActivity
 
@@ -45,7 +45,7 @@ class ChatActivity : BaseThemedActivity(), ActivityResultLauncherProvider {
 
         // The navigation bar colour is set only on Android P and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            window.navigationBarColor = g_2.e(this, c_2.f)
+            window.navigationBarColor = ContextHelpers.e(this, c_2.f)
         }
         val toolbar: TopBarDefault = findViewById<TopBarDefault>(ViewIds.top_bar)!!
         setupToolbarWithBackButton(toolbar.toolbar)

@@ -15,8 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.buttons.TitledButtonBinding
 import kotlin.jvm.JvmStatic
 import ru.evtatia.sdk.gui.gui.e
-import ru.evtatia.sdk.gui.utils.extensions.g_2
-import ru.evtatia.sdk.gui.utils.extensions.m_2
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
+import ru.evtatia.sdk.gui.utils.extensions.ViewHelpers
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 
@@ -136,22 +136,22 @@ class SuccessMigrationAccountBottomSheetDialog : YmBaseBottomSheetDialogFragment
 
         if (contentBottomSheet != null) {
 
-            m_2.o(binding.titleText, !contentBottomSheet.title.isNullOrEmpty())
+            ViewHelpers.o(binding.titleText, !contentBottomSheet.title.isNullOrEmpty())
             binding.titleText.text = contentBottomSheet.title
 
-            m_2.o(binding.bodyText, !contentBottomSheet.body.isNullOrEmpty())
+            ViewHelpers.o(binding.bodyText, !contentBottomSheet.body.isNullOrEmpty())
             // Needed for spans in body to respond to taps.
             binding.bodyText.movementMethod = LinkMovementMethod.getInstance()
             binding.bodyText.text = contentBottomSheet.body
 
-            m_2.o(binding.actionButton, !contentBottomSheet.actionText.isNullOrEmpty())
+            ViewHelpers.o(binding.actionButton, !contentBottomSheet.actionText.isNullOrEmpty())
             binding.actionButton.text = contentBottomSheet.actionText
         }
 
         attachListener(listener = {
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-            val viewHeight = screenHeight - g_2.d(view.context)
-            // Example: screen 2000 px, g_2.d 100 px gives 1900, so peek height is capped at 1140
+            val viewHeight = screenHeight - ContextHelpers.d(view.context)
+            // Example: screen 2000 px, ContextHelpers.d 100 px gives 1900, so peek height is capped at 1140
             // px.
             val maxPeekHeight = (viewHeight * 0.6).toInt()
             val peekHeight = view.measuredHeight.coerceAtMost(maxPeekHeight)

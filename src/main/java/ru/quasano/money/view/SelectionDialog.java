@@ -39,8 +39,8 @@ import app.grouped.adapter.IconListAdapter;
 import ru.quasano.money.payments.model.SelectionInstrument;
 import ru.quasano.money.payments.model.SelectionItem;
 import ru.quasano.money.widget.ScreenHeaderView;
-import ru.evtatia.sdk.gui.utils.extensions.f_2;
-import ru.evtatia.sdk.gui.utils.extensions.g_2;
+import ru.evtatia.sdk.gui.utils.extensions.DrawableHelpers;
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers;
 
 import ui.items.RadioDetailItem;
 
@@ -342,9 +342,9 @@ public final class SelectionDialog extends DialogFragment {
     @Nullable
     private static Drawable getTintedDrawable(@NonNull Context context, @DrawableRes int id,
                                              @AttrRes int tintColorResId) {
-        int tintColor = g_2.e(context, tintColorResId);
+        int tintColor = ContextHelpers.e(context, tintColorResId);
         Drawable drawable = AppCompatResources.getDrawable(context, id);
-        return drawable != null ? f_2.a(drawable, tintColor) : null;
+        return drawable != null ? DrawableHelpers.a(drawable, tintColor) : null;
     }
 
     public interface OnItemSelectedListener {

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import ru.quasano.money.zalbeVel.ZalbeVelActivity
 import ru.quasano.money.cashback.IsCashbackEnabledUseCase
 import ru.quasano.money.core.utils.Async
-import ru.evtatia.sdk.gui.utils.extensions.n_2
+import ru.evtatia.sdk.gui.utils.extensions.ViewGroupHelpers
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeView
 import settings3.SettingsStore
 import settings3.StoreConsumer
@@ -109,7 +109,7 @@ class BonusesFragment : Fragment(), CashbackViewCallbacks, LoadingHandlerProvide
     override fun showError() {
         // Guards against adding cashbackItem twice, which would throw because the view would
         // already have a parent.
-        if (!n_2.b(binding.rootLayout, cashbackItem)) {
+        if (!ViewGroupHelpers.b(binding.rootLayout, cashbackItem)) {
             binding.rootLayout.addView(cashbackItem)
         }
     }

@@ -53,8 +53,8 @@ import ru.quasano.money.result.details.DetailsResultActivity
 import ru.quasano.money.result.details.model.OperationIds
 import ru.quasano.money.utils.secure.Credentials
 import ru.quasano.money.view.WalletActivity
-import ru.evtatia.sdk.gui.utils.extensions.g_2
-import ru.evtatia.sdk.gui.utils.extensions.m_2
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
+import ru.evtatia.sdk.gui.utils.extensions.ViewHelpers
 import ru.evtatia.sdk.gui.widget.RefreshLayout
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.TopBarDefault
@@ -258,8 +258,8 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
                 }
                 // A null outline provider removes the top bar's elevation shadow.
                 topBar.outlineProvider = null
-                window.statusBarColor = g_2.e(this, R.attr.colorCardTint)
-                m_2.h(view)
+                window.statusBarColor = ContextHelpers.e(this, R.attr.colorCardTint)
+                ViewHelpers.h(view)
             }
         }
     }

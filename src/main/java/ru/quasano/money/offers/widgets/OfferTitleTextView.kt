@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import res.OfferTitleStyleable
 import theme.ThemeAttrs
-import ru.evtatia.sdk.gui.utils.extensions.g_2
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
 
 /**
  * An extension of [AppCompatTextView] to provide title type management
@@ -71,7 +71,7 @@ class OfferTitleTextView @JvmOverloads constructor(
     }
 
     private fun disableBoldFont() {
-        typeface = ResourcesCompat.getFont(context, g_2.f(context, ThemeAttrs.regularFont))
+        typeface = ResourcesCompat.getFont(context, ContextHelpers.f(context, ThemeAttrs.regularFont))
     }
 
     private fun enableAutoSizing() {

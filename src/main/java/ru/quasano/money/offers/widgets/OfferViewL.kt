@@ -13,8 +13,8 @@ import ru.quasano.money.images.loader.ImageLoader
 import ru.quasano.money.offers.entity.OfferListViewEntity
 import ru.evtatia.sdk.gui.gui.c_2
 import ru.evtatia.sdk.gui.gui.e
-import ru.evtatia.sdk.gui.utils.extensions.g_2
-import ru.evtatia.sdk.gui.utils.extensions.m_2
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
+import ru.evtatia.sdk.gui.utils.extensions.ViewHelpers
 import ru.evtatia.sdk.gui.widget.a_2
 
 /**
@@ -59,7 +59,7 @@ class OfferViewL @JvmOverloads constructor(
         radius = context.resources.getDimension(e.B)
 
         // Card color comes from a theme attribute, so it follows the current theme.
-        setCardBackgroundColor(g_2.e(context, c_2.d))
+        setCardBackgroundColor(ContextHelpers.e(context, c_2.d))
     }
 
     private fun removeBackgroundImage() {
@@ -94,9 +94,9 @@ class OfferViewL @JvmOverloads constructor(
             if (value != null) {
                 text = value
                 // The subtitle view shows the expiration date, not the offer subtitle.
-                m_2.p(this)
+                ViewHelpers.p(this)
             } else {
-                m_2.g(this)
+                ViewHelpers.g(this)
             }
         }
         expireDate = value
@@ -142,9 +142,9 @@ class OfferViewL @JvmOverloads constructor(
         with(binding.caption) {
             if (value != null) {
                 text = value
-                m_2.p(this)
+                ViewHelpers.p(this)
             } else {
-                m_2.g(this)
+                ViewHelpers.g(this)
             }
         }
         merchantName = value
@@ -157,9 +157,9 @@ class OfferViewL @JvmOverloads constructor(
         with(binding.label) {
             if (value != null) {
                 text = value
-                m_2.p(this)
+                ViewHelpers.p(this)
             } else {
-                m_2.g(this)
+                ViewHelpers.g(this)
             }
         }
         offerSubtitle = value
@@ -181,9 +181,9 @@ class OfferViewL @JvmOverloads constructor(
                         context.resources.getDimension(OfferDimens.offer_item_short_title)
                     }
                 )
-                m_2.p(this)
+                ViewHelpers.p(this)
             } else {
-                m_2.g(this)
+                ViewHelpers.g(this)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import app.ui.binding4.IncludedImageBinding
 import ru.evtatia.sdk.gui.gui.e
-import ru.evtatia.sdk.gui.utils.extensions.m_2
+import ru.evtatia.sdk.gui.utils.extensions.ViewHelpers
 import ru.evtatia.sdk.gui.widget.a_2
 
 /**
@@ -37,7 +37,7 @@ class OfferViewLProgress @JvmOverloads constructor(
             override fun onGlobalLayout() {
                 // The listener removes itself, and params are replaced only when the size changes,
                 // so the relayout they request does not start another round.
-                m_2.l(binding.imageView, this)
+                ViewHelpers.l(binding.imageView, this)
                 binding.imageView.apply {
                     val measuredProgressWidth = width
                     // The image height is a third of its own width, for example 300 px wide gives

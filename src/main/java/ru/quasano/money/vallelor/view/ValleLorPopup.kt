@@ -21,7 +21,7 @@ import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.dialog.YmBaseInfoDialog
 import ru.evtatia.sdk.gui.gui.g_2
-import ru.evtatia.sdk.gui.utils.extensions.m_2
+import ru.evtatia.sdk.gui.utils.extensions.ViewHelpers
 
 class ValleLorPopup : YmBaseInfoDialog(), ImageLoader.ImageTarget {
 
@@ -136,9 +136,9 @@ class ValleLorPopup : YmBaseInfoDialog(), ImageLoader.ImageTarget {
             binding.icon?.apply {
                 if (drawable != null) {
                     setImageDrawable(drawable)
-                    m_2.p(this)
+                    ViewHelpers.p(this)
                 } else {
-                    m_2.g(this)
+                    ViewHelpers.g(this)
                 }
             }
         }

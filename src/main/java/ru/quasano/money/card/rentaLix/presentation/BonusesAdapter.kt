@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import io.you.money.R
-import ru.evtatia.sdk.gui.utils.extensions.f_2
-import ru.evtatia.sdk.gui.utils.extensions.m_2
+import ru.evtatia.sdk.gui.utils.extensions.DrawableHelpers
+import ru.evtatia.sdk.gui.utils.extensions.ViewHelpers
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 
 class BonusesAdapter(
@@ -26,7 +26,7 @@ class BonusesAdapter(
      */
     private val applyImage: Drawable by lazy {
         // tinted check mark shown next to each bonus
-        f_2.a(
+        DrawableHelpers.a(
             checkNotNull(AppCompatResources.getDrawable(context, R.drawable.ic_ok_m)) {
                 "drawable R.drawable.ic_ok_m should not be null"
             },
@@ -52,7 +52,7 @@ class BonusesAdapter(
             gravity = Gravity.CENTER_VERTICAL
             // Only bottom padding is set, which gives the spacing between consecutive rows; any
             // padding the view had is overwritten.
-            setPadding(0, 0, 0, m_2.f(this, R.dimen.ym_spaceM))
+            setPadding(0, 0, 0, ViewHelpers.f(this, R.dimen.ym_spaceM))
             compoundDrawablePadding =
                 resources.getDimension(R.dimen.ym_spaceM).toInt()
         }

@@ -48,7 +48,7 @@ import ru.quasano.money.pfm.qualaVex.unitingScreen.QualaVexAction
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import ru.quasano.money.uicomponents.SnapOnScrollListener
 import ru.quasano.money.uicomponents.attachSnapListener
-import ru.evtatia.sdk.gui.utils.extensions.g_2
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.j
 import spending.FilterRepository
@@ -218,7 +218,7 @@ class MelneRioFragment : Fragment(), SpendingFiltersListener {
                 chartAdapter.submitList(
                     toChartViewModels(
                         context = content,
-                        barColor = g_2.e(requireContext(), ru.evtatia.sdk.gui.gui.c_2.h),
+                        barColor = ContextHelpers.e(requireContext(), ru.evtatia.sdk.gui.gui.c_2.h),
                         dateFormatter = DefaultPeriodLabelFormatter(),
                         filters = spendingFilters ?: filterRepository.getDefaultFilters().filters,
                         otherPieText = getString(CreateBudgetStrings.ym_other_category_pie),

@@ -21,7 +21,7 @@ import ru.quasano.money.offers.details.OfferIntent
 import ru.quasano.money.offers.filters.domain.OfferFilterItem
 import ru.quasano.money.offers.list.all.presentation.entity.ViewType
 import ru.quasano.money.offers.repository.mappers.OfferListMapper
-import ru.evtatia.sdk.gui.utils.extensions.a_2
+import ru.evtatia.sdk.gui.utils.extensions.ColorHelpers
 import listitems.AcceptedOffersItem
 import listing.AllOffersContent
 import listitems.AllOffersListItem
@@ -225,7 +225,7 @@ class AllOffersPresentation(
         // Offers without an accept value get the color with the offerAlpha resource applied;
         // accepted offers keep the color as given.
         return if (offer.accept == null) {
-            a_2.b(color, resources.getInteger(IntegerResources.offerAlpha))
+            ColorHelpers.b(color, resources.getInteger(IntegerResources.offerAlpha))
         } else {
             color
         }

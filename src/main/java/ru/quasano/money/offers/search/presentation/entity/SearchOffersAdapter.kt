@@ -13,7 +13,7 @@ import ru.quasano.money.offers.entity.MerchantInfoViewEntity
 import ru.quasano.money.offers.entity.OfferListViewEntity
 import ru.quasano.money.offers.widgets.OfferViewL
 import ru.evtatia.sdk.gui.gui.e
-import ru.evtatia.sdk.gui.utils.extensions.m_2
+import ru.evtatia.sdk.gui.utils.extensions.ViewHelpers
 
 class SearchOffersAdapter(
     private val imageLoader: ImageLoader,
@@ -70,7 +70,7 @@ class SearchOffersAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchOffersViewHolder {
         val viewHolder: SearchOffersViewHolder
         // One margin is used for both holder types so progress and offer rows line up.
-        val margin = m_2.f(parent, e.K)
+        val margin = ViewHelpers.f(parent, e.K)
         // Reordering the enum entries changes which holder each stored view type creates.
         when (SearchOffersItemType.values()[viewType]) {
             SearchOffersItemType.SEARCH_OFFER -> viewHolder = OfferViewHolder(

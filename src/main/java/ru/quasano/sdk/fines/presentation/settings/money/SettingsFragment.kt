@@ -34,7 +34,7 @@ import ru.quasano.sdk.fines.domain.subscription.model.Subscription
 import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity
 import ru.quasano.sdk.fines.presentation.settings.money.documentsdialog.AddDocumentsFragment
-import ru.evtatia.sdk.gui.utils.extensions.m_2
+import ru.evtatia.sdk.gui.utils.extensions.ViewHelpers
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 
 /**
@@ -110,8 +110,8 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Docum
      * items inside a group are sorted by title.
      */
     override fun showDocuments(documents: Map<Subscription.Type, List<Subscription>>) {
-        m_2.o(requireView().findViewById<RecyclerView>(R.id.settingsList), true)
-        m_2.o(requireView().findViewById<View>(R.id.placeHolder), false)
+        ViewHelpers.o(requireView().findViewById<RecyclerView>(R.id.settingsList), true)
+        ViewHelpers.o(requireView().findViewById<View>(R.id.placeHolder), false)
         val contactsList = mutableListOf<DocumentWrapper>()
         documents.forEach { entry ->
             when (entry.key) {
@@ -131,8 +131,8 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Docum
     }
 
     override fun showError() {
-        m_2.o(requireView().findViewById<RecyclerView>(R.id.settingsList), false)
-        m_2.o(requireView().findViewById<View>(R.id.placeHolder), true)
+        ViewHelpers.o(requireView().findViewById<RecyclerView>(R.id.settingsList), false)
+        ViewHelpers.o(requireView().findViewById<View>(R.id.placeHolder), true)
     }
 
     override fun showEmptyState() {
@@ -150,7 +150,7 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Docum
     }
 
     override fun setSubmitVisible(visible: Boolean) {
-        m_2.o(requireView().findViewById<View>(R.id.searchFines), visible)
+        ViewHelpers.o(requireView().findViewById<View>(R.id.searchFines), visible)
     }
 
     override fun setRefreshEnabled(enabled: Boolean) {

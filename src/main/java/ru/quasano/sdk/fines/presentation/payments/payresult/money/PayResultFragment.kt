@@ -36,7 +36,7 @@ import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.quasano.sdk.fines.presentation.common.DefaultDialogFragment
 import ru.quasano.sdk.fines.presentation.payments.payresult.PayResultPresenter
-import ru.evtatia.sdk.gui.utils.extensions.m_2
+import ru.evtatia.sdk.gui.utils.extensions.ViewHelpers
 import ru.evtatia.sdk.gui.widget.button.FlatButtonView
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
@@ -159,10 +159,10 @@ class PayResultFragment : BaseFragment<PayResultPresenter>(), PayResultView, Bas
         // Only the failed case shows the retry block and hides the plain exit button.
         if (resultCode == 33) {
             val errorLayout = findCachedView(ViewIds.retry_block) as LinearLayout
-            m_2.o(errorLayout, true)
+            ViewHelpers.o(errorLayout, true)
 
             val exitButton = findCachedView(ViewIds.exit) as FlatButtonView
-            m_2.o(exitButton, false)
+            ViewHelpers.o(exitButton, false)
 
             findCachedView(ViewIds.btn_retry).apply {
                 (this as PrimaryButtonView).setOnClickListener(LinkSpanHelper.OnClickHandler {

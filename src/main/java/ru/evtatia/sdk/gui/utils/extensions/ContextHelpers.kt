@@ -8,7 +8,7 @@ import androidx.annotation.Px
 /**
  * Static forms of the context helpers under their shrunk names.
  */
-object g_2 {
+object ContextHelpers {
 
     /**
      * Height of the status bar (see [Context.getStatusBarHeight]).

@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 /**
  * Static forms of the colour helpers under their shrunk names.
  */
-object a_2 {
+object ColorHelpers {
 
     /**
      * [color] with its opacity set to [alphaPercent] percent (see [Int.withAlpha]).

@@ -8,7 +8,7 @@ import androidx.annotation.Px
 /**
  * Static forms of the view helpers under their shrunk names.
  */
-object m_2 {
+object ViewHelpers {
 
     /**
      * Pixel size of the dimension [resId] (see [View.dimenPixelSize]).

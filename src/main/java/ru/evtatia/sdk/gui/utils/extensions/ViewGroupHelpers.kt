@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * Static forms of the view group helpers under their shrunk names.
  */
-object n_2 {
+object ViewGroupHelpers {
 
     /**
      * True when [view] is a direct child of [group].

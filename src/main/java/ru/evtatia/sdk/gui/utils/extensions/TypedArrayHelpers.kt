@@ -8,7 +8,7 @@ import androidx.annotation.StyleableRes
 /**
  * Static forms of the typed array helpers under their shrunk names.
  */
-object k_2 {
+object TypedArrayHelpers {
 
     /**
      * Drawable of the attribute at [index] (see [TypedArray.getDrawable]).

@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 /**
  * Static forms of the drawable helpers under their shrunk names.
  */
-object f_2 {
+object DrawableHelpers {
 
     /**
      * Tints [drawable] with [color] and returns it (see [Drawable.tint]).
