@@ -14,11 +14,11 @@ import java.security.MessageDigest;
 /**
  * Key combining the app version signature with the night-mode bits of the current uiMode.
  */
-public final class a_2 implements Key {
+public final class AndroidResourceSignature implements Key {
     private final int b;
     private final Key c;
 
-    private a_2(int uiMode, Key delegate) {
+    private AndroidResourceSignature(int uiMode, Key delegate) {
         this.b = uiMode;
         this.c = delegate;
     }
@@ -30,11 +30,11 @@ public final class a_2 implements Key {
      */
     @NonNull
     public static Key c(@NonNull Context context) {
-        Key key = b_2.c(context);
+        Key key = ApplicationVersionSignature.c(context);
         // Masking keeps only the night-mode bits, so a day/night switch changes the key while
         // other uiMode bits do not.
         int flags = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        return new a_2(flags, key);
+        return new AndroidResourceSignature(flags, key);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class a_2 implements Key {
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof a_2) {
-            a_2 that = (a_2) o;
+        if (o instanceof AndroidResourceSignature) {
+            AndroidResourceSignature that = (AndroidResourceSignature) o;
             // equals and hashCode must use the same two fields.
             return b == that.b && c.equals(that.c);
         }

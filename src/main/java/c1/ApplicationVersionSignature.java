@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentMap;
 /**
  * Provides a key from the package version, or a unique identifier when the version cannot be obtained.
  */
-public final class b_2 {
+public final class ApplicationVersionSignature {
     /**
      * Keys are cached per package name, so a key, including a random fallback, is computed once
      * per process and reused.
