@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Dispatchers for work off the main thread: [a] for blocking I/O, [b] for CPU-bound work.
  */
-object t0_2 {
+object AppDispatchers {
 
     fun a(): CoroutineDispatcher = Dispatchers.IO
 

@@ -6,16 +6,16 @@ import navigation.Router;
 /**
  * Holds one router together with the navigator holder its commands go through.
  */
-public final class b_2<T extends Router> {
+public final class RouterHolder<T extends Router> {
 
     private final T router;
 
-    private b_2(T router) {
+    private RouterHolder(T router) {
         this.router = router;
     }
 
-    public static <T extends Router> b_2<T> a(T router) {
-        return new b_2<>(router);
+    public static <T extends Router> RouterHolder<T> a(T router) {
+        return new RouterHolder<>(router);
     }
 
     public T getRouter() {

@@ -5,11 +5,11 @@ package app.fines.di2;
  */
 final class ComponentHolder {
 
-    private static m8.b_2<FinesMessageNotifier> component;
+    private static m8.RouterHolder<FinesMessageNotifier> component;
 
-    public static m8.b_2<FinesMessageNotifier> getComponent() {
+    public static m8.RouterHolder<FinesMessageNotifier> getComponent() {
         if (component == null) {
-            component =  m8.b_2.a(new FinesMessageNotifier());
+            component =  m8.RouterHolder.a(new FinesMessageNotifier());
         }
 
         return component;

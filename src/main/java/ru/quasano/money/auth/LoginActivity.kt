@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.accountcheck.AccountResultListener
 import account.AccountProvider
-import i6.t0_2
+import i6.AppDispatchers
 import account.prefs.AppPreferences
 import account.prefs.di.AccountPrefsProvider
 import analytics4.AnalyticsListener
@@ -485,7 +485,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         )
         // The profiler session id, or the failure description when profiling fails, is passed on
         // as the session id for the HCE request.
-        lifecycleScope.launch(t0_2.a()) {
+        lifecycleScope.launch(AppDispatchers.a()) {
             yooProfiler.profile(
                 profileType = ProfileEventType.DETAILS_CHANGE,
                 currentUserAccount = account.passportUid.value.toString()

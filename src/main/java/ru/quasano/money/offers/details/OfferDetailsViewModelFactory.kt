@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import account.AccountProvider
 import analytics4.AnalyticsListener
 import api.result.Outcome
-import i6.t0_2
+import i6.AppDispatchers
 import offers.command2.OfferCommands
 import offers.command2.OfferCommandExecutor
 import offers.command2.OfferCommandsRunner
@@ -75,8 +75,8 @@ class OfferDetailsViewModelFactory(
                         offerApiRepository
                 ),
                 commandProcessor = executor::runCommand,
-                ioDispatcher = t0_2.a(),
-                defaultDispatcher = t0_2.b()
+                ioDispatcher = AppDispatchers.a(),
+                defaultDispatcher = AppDispatchers.b()
         )
 
         return (viewModel as T)
