@@ -3,7 +3,7 @@ package com.vk.auth
 import android.content.Context
 import android.util.Patterns
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import com.vk.api.sdk.internal.a_2
+import com.vk.api.sdk.internal.ApiCommand
 import com.vk.auth.enterphone.choosecountry.Country
 import com.vk.auth.main.AuthModel
 import com.vk.auth.main.ProfileInfoPrefsStorage
@@ -93,7 +93,7 @@ abstract class DefaultAuthModel(context: Context) : AuthModel {
     /**
      * Runs [command] on the superapp's API manager when subscribed, on an I/O thread.
      */
-    protected fun <T : Any> executeCommand(command: a_2<T>): Observable<T> =
+    protected fun <T : Any> executeCommand(command: ApiCommand<T>): Observable<T> =
         WebAuthExtensions.observe(command, SuperappApiCore.getApiManager())
 
     /**

@@ -6,13 +6,13 @@
 package com.vk.api.external.anonymous
 
 import android.content.Context
-import com.vk.api.sdk.auth.b_2
+import com.vk.api.sdk.auth.VKAnonymousTokenProvider
 import com.vk.signtoken.client.SignTokenClient
 
 class AnonymousTokenProvider(
     context: Context,
     signTokenClient: SignTokenClient
-) : b_2 {
+) : VKAnonymousTokenProvider {
 
     /** No anonymous token is granted. */
     override val token: String?

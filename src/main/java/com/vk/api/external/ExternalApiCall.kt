@@ -1,8 +1,8 @@
 package com.vk.api.external
 
-import com.vk.api.sdk.w_2
+import com.vk.api.sdk.VKMethodCall
 
-open class ExternalApiCall(b: ExternalApiCallBuilder) : w_2(b) {
+open class ExternalApiCall(b: ExternalApiCallBuilder) : VKMethodCall(b) {
 
     /**
      * Values are copied from the builder when the call is built, so later builder changes do not
@@ -12,7 +12,7 @@ open class ExternalApiCall(b: ExternalApiCallBuilder) : w_2(b) {
     val secret = b.secret
     val isRemoveAccessToken = b.isRemoveAccessToken
 
-    open class ExternalApiCallBuilder : w_2.a_2() {
+    open class ExternalApiCallBuilder : VKMethodCall.a_2() {
         var accessToken: String? = null
             private set
 

@@ -19,7 +19,7 @@ import okhttp3.Request
 )
 fun OkHttpExecutor.executePost(
     call: HttpUrlPostCall,
-    chainArgs: com.vk.api.sdk.chain.a_2?
+    chainArgs: com.vk.api.sdk.chain.ChainArgs?
 ): a_2.b_2 {
     // Captcha parameters are added only when the chain arguments say so; a null argument leaves
     // the url as is.

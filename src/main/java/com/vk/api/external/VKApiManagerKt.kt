@@ -4,7 +4,7 @@ import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.chain.InternalErrorChainCall
 import com.vk.api.sdk.chain.ValidationHandlerChainCall
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainCall
 import com.vk.api.sdk.exceptions.VKApiException
 import com.vk.api.sdk.utils.TokenExponentialBackoff
 import java.io.IOException
@@ -13,7 +13,7 @@ import java.io.IOException
 @Throws(VKApiException::class, IOException::class, InterruptedException::class)
 inline fun <T> VKApiManager.executeWithRetry(
     call: HttpUrlPostCall,
-    chainCall: b_2<T>,
+    chainCall: ChainCall<T>,
     withAccessTokenRefreshChainCall: Boolean = true
 ): T {
     // Both wrappers share the same check, so when c() is nonzero the validation handler ends up
@@ -21,7 +21,7 @@ inline fun <T> VKApiManager.executeWithRetry(
     var validationChain = chainCall
     if (call.c() != 0) {
         validationChain =
-            com.vk.api.sdk.chain.c_2(this, call.c(), validationChain)
+            com.vk.api.sdk.chain.RetryChainCall(this, call.c(), validationChain)
     }
     if (call.c() != 0) {
         validationChain =

@@ -2,7 +2,7 @@ package com.vk.api.external
 
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import com.vk.api.sdk.okhttp.e
-import com.vk.api.sdk.w_2
+import com.vk.api.sdk.VKMethodCall
 import okhttp3.Headers
 
 /**
@@ -12,13 +12,13 @@ import okhttp3.Headers
  */
 open class a_2(config: e) : OkHttpExecutor(config) {
 
-    override fun a(call: w_2, args: com.vk.api.sdk.chain.a_2?): String {
+    override fun a(call: VKMethodCall, args: com.vk.api.sdk.chain.ChainArgs?): String {
         if (call !is ExternalApiCall || (call.accessToken == null && !call.isRemoveAccessToken)) {
             return super.a(call, args)
         }
         // The copy is marked as revoking the token, so the stored credentials are not added; the
         // call's own token (unless it is to be removed) travels as an ordinary argument.
-        val builder = w_2.a_2()
+        val builder = VKMethodCall.a_2()
             .x(call.method)
             .g(call.version)
             .f(call.retryCount)

@@ -28,7 +28,7 @@ object VK {
         val manager = VKApiManager(config)
         apiManager = manager
         VkAccessToken.restore(config.keyValueStorage)?.let { token ->
-            manager.s(listOf(k_2(token.accessToken, token.secret, token.expiresInSec, token.createdMs, token.userId)))
+            manager.s(listOf(VKApiCredentials(token.accessToken, token.secret, token.expiresInSec, token.createdMs, token.userId)))
         }
     }
 
@@ -51,7 +51,7 @@ object VK {
         config.keyValueStorage?.let {
             VkAccessToken(userId, accessToken, secret, expiresInSec, createdMs).save(it)
         }
-        requireManager().s(listOf(k_2(accessToken, secret, expiresInSec, createdMs, userId)))
+        requireManager().s(listOf(VKApiCredentials(accessToken, secret, expiresInSec, createdMs, userId)))
     }
 
     /**
@@ -59,7 +59,7 @@ object VK {
      * the first account's token in the storage.
      */
     @JvmStatic
-    fun x(accounts: List<Pair<UserId, k_2>>) {
+    fun x(accounts: List<Pair<UserId, VKApiCredentials>>) {
         val first = accounts.firstOrNull()?.second
         if (first != null) {
             requireConfig().keyValueStorage?.let {

@@ -1,7 +1,7 @@
 package com.vk.api.sdk
 
 import android.content.Context
-import com.vk.api.sdk.auth.b_2
+import com.vk.api.sdk.auth.VKAnonymousTokenProvider
 import com.vk.api.sdk.utils.log.Logger
 import java.util.Locale
 
@@ -13,14 +13,14 @@ import java.util.Locale
 class VKApiConfig(
     val context: Context,
     val appId: Int,
-    val validationHandler: o_2?,
+    val validationHandler: VKApiValidationHandler?,
     val deviceId: Lazy<String> = lazy { "" },
     val version: String = DEFAULT_API_VERSION,
     val configLogger: Logger? = null,
     val deviceCountry: () -> String = { "" },
     val storage: KeyValueStorage? = null,
     val apiHostProvider: () -> String = { getDefaultApiHost() },
-    val accessTokenProvider: Lazy<b_2>,
+    val accessTokenProvider: Lazy<VKAnonymousTokenProvider>,
     val okHttpProvider: VKOkHttpProvider = VKOkHttpProvider.DefaultProvider(),
     val langProvider: () -> String = { A.b() },
     val clientSecretProvider: () -> String = { "" },
@@ -52,7 +52,7 @@ class VKApiConfig(
     /**
      * The anonymous token provider.
      */
-    fun e(): Lazy<b_2> = accessTokenProvider
+    fun e(): Lazy<VKAnonymousTokenProvider> = accessTokenProvider
 
     /**
      * The app's version code.

@@ -1,11 +1,11 @@
 package com.vk.api.sdk
 
 import com.vk.api.sdk.chain.ValidationHandlerChainCall
-import com.vk.api.sdk.chain.a_2
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainArgs
+import com.vk.api.sdk.chain.ChainCall
 import com.vk.api.sdk.exceptions.VKApiException
 import com.vk.api.sdk.exceptions.VKApiExecutionException
-import com.vk.api.sdk.internal.c_2
+import com.vk.api.sdk.internal.VKErrorUtils
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import com.vk.api.sdk.okhttp.e
 import com.vk.dto.common.id.UserId
@@ -39,7 +39,7 @@ open class VKApiManager(val config: VKApiConfig) {
     /**
      * The handler that resolves errors needing the user.
      */
-    fun q(): o_2? = config.validationHandler
+    fun q(): VKApiValidationHandler? = config.validationHandler
 
     /**
      * Calls with [accessToken] from now on.
@@ -51,14 +51,14 @@ open class VKApiManager(val config: VKApiConfig) {
     /**
      * Calls with [credentials] from now on; the first one is used.
      */
-    fun s(credentials: List<k_2>) {
+    fun s(credentials: List<VKApiCredentials>) {
         m().s(credentials)
     }
 
     /**
      * Calls with the credentials [provider] gives, read when the first call needs them.
      */
-    fun setCredentialsProvider(provider: Lazy<List<k_2>>) {
+    fun setCredentialsProvider(provider: Lazy<List<VKApiCredentials>>) {
         m().u(provider)
     }
 
@@ -72,22 +72,22 @@ open class VKApiManager(val config: VKApiConfig) {
     /**
      * The chain link that sends the method call [call] and parses its answer with [parser].
      */
-    open fun <T> a(call: w_2, parser: m_2<T>?): b_2<T> = MethodChainCall(this, call, parser)
+    open fun <T> a(call: VKMethodCall, parser: VKApiResponseParser<T>?): ChainCall<T> = MethodChainCall(this, call, parser)
 
     /**
      * Posts [call] to its address and parses the JSON answer with [parser].
      */
     @Throws(VKApiException::class, IOException::class, InterruptedException::class)
-    fun <T> h(call: t_2, parser: (JSONObject) -> T): T = e(call, n_2.a.a(), parser)
+    fun <T> h(call: VKHttpPostCall, parser: (JSONObject) -> T): T = e(call, VKApiProgressListener.a.a(), parser)
 
     /**
      * Uploads [call], reporting its progress to [progress], and parses the JSON answer with
      * [parser].
      */
     @Throws(VKApiException::class, IOException::class, InterruptedException::class)
-    fun <T> e(call: t_2, progress: n_2, parser: (JSONObject) -> T): T {
+    fun <T> e(call: VKHttpPostCall, progress: VKApiProgressListener, parser: (JSONObject) -> T): T {
         val json = toJson(call.url, m().b(call, progress))
-        c_2.h(json, call.url)?.let { throw it }
+        VKErrorUtils.h(json, call.url)?.let { throw it }
         return parser(json)
     }
 
@@ -96,20 +96,20 @@ open class VKApiManager(val config: VKApiConfig) {
      */
     @Suppress("UNCHECKED_CAST")
     @Throws(VKApiException::class, IOException::class, InterruptedException::class)
-    fun <T> i(chain: b_2<T>): T = chain.a(a_2()) as T
+    fun <T> i(chain: ChainCall<T>): T = chain.a(ChainArgs()) as T
 
     /**
      * Wraps [chainCall] in the links every method call goes through: the user resolves the
      * errors that need them, up to the call's retry count.
      */
-    open fun <T> w(call: w_2, chainCall: b_2<T>): b_2<T> =
+    open fun <T> w(call: VKMethodCall, chainCall: ChainCall<T>): ChainCall<T> =
         ValidationHandlerChainCall(this, call.retryCount, chainCall, q())
 
     /**
      * Runs the method call [call] and parses its answer with [parser].
      */
     @Throws(VKApiException::class, IOException::class, InterruptedException::class)
-    fun <T> b(call: w_2, parser: m_2<T>?): T = i(w(call, a(call, parser)))
+    fun <T> b(call: VKMethodCall, parser: VKApiResponseParser<T>?): T = i(w(call, a(call, parser)))
 
     /**
      * Tells the listener about an error that rejects the credentials: a ban (the error carries
@@ -137,13 +137,13 @@ open class VKApiManager(val config: VKApiConfig) {
      */
     private class MethodChainCall<T>(
         private val apiManager: VKApiManager,
-        private val call: w_2,
-        private val parser: m_2<T>?
-    ) : b_2<T>(apiManager) {
+        private val call: VKMethodCall,
+        private val parser: VKApiResponseParser<T>?
+    ) : ChainCall<T>(apiManager) {
 
-        override fun a(args: a_2): T? {
+        override fun a(args: ChainArgs): T? {
             val text = apiManager.m().a(call, args)
-            val error = c_2.h(apiManager.toJson(call.method, text), call.method)
+            val error = VKErrorUtils.h(apiManager.toJson(call.method, text), call.method)
             if (error != null) {
                 if (error.code == CODE_AUTHORIZATION_FAILED || error.code == CODE_USER_DEACTIVATED) {
                     apiManager.notifyIllegalCredentials(call.method, error)

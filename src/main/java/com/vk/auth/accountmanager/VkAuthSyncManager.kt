@@ -2,7 +2,7 @@ package com.vk.auth.accountmanager
 
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VkAccessToken
-import com.vk.api.sdk.k_2
+import com.vk.api.sdk.VKApiCredentials
 import com.vk.auth.multiaccount.toAccountManagerUser
 import com.vk.auth.multiaccount.toAccountManagerUsers
 import com.vk.auth.multiaccount.toVkAccessTokensFromAccountManager
@@ -137,7 +137,7 @@ class VkAuthSyncManager(
                 val contextProvidersList = authDataAccountManagerList.map { authDataSdk ->
                     Pair(
                         authDataSdk.uid,
-                        k_2(
+                        VKApiCredentials(
                             authDataSdk.accessToken,
                             authDataSdk.secret,
                             authDataSdk.expiresInSec,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import com.vk.api.sdk.VKOkHttpProvider
 import com.vk.api.sdk.okhttp.UserAgentInterceptor
-import com.vk.api.sdk.s_2
+import com.vk.api.sdk.VKScheduler
 import com.vk.api.sdk.utils.DefaultUserAgent
 import com.vk.api.sdk.utils.tmr.a_2
 import com.vk.auth.api.xowner.XOwnerConfig
@@ -32,7 +32,7 @@ class AuthApiClient(
 
     init {
         val sslErrorListener = SslErrorListener()
-        val pinnedKeyStore = SSLKeyStore(context, s_2.a.c()).apply {
+        val pinnedKeyStore = SSLKeyStore(context, VKScheduler.a.c()).apply {
             setListener(sslErrorListener)
         }
 

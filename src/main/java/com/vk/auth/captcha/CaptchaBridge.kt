@@ -1,7 +1,7 @@
 package com.vk.auth.captcha
 
 import android.content.Context
-import com.vk.api.sdk.o_2
+import com.vk.api.sdk.VKApiValidationHandler
 
 class CaptchaBridge {
 
@@ -12,7 +12,7 @@ class CaptchaBridge {
         return SakCaptchaFragment.getSavedCode()
     }
 
-    fun showCaptcha(context: Context, captcha: o_2.b_2) {
+    fun showCaptcha(context: Context, captcha: VKApiValidationHandler.b_2) {
         SakCaptchaActivity.Launcher.start(context, captcha)
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.vk.api.sdk.o_2
+import com.vk.api.sdk.VKApiValidationHandler
 import com.vk.superapp.bridges.SuperappBridges
 
 /**
@@ -19,7 +19,7 @@ class SakCaptchaActivity : AppCompatActivity() {
 
         fun start(
             context: Context,
-            captcha: o_2.b_2
+            captcha: VKApiValidationHandler.b_2
         ) {
             val intent = Intent(context, SakCaptchaActivity::class.java)
             // Required because the caller's context may not be an activity, so there is no task to

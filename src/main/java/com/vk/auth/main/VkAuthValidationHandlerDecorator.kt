@@ -2,7 +2,7 @@ package com.vk.auth.main
 
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiExecutionException
-import com.vk.api.sdk.o_2
+import com.vk.api.sdk.VKApiValidationHandler
 import com.vk.api.sdk.utils.k_2
 import com.vk.auth.captcha.CaptchaBridge
 import com.vk.auth.internal.AuthLibBridge
@@ -10,11 +10,11 @@ import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.superapp.core.utils.ThreadUtils
 
 internal class VkAuthValidationHandlerDecorator(
-        private val decorated: o_2
-) : o_2 {
+        private val decorated: VKApiValidationHandler
+) : VKApiValidationHandler {
     private val captchaHandler = CaptchaBridge()
 
-    override fun a(validationUrl: String, cb: o_2.a_2<o_2.c_2>) {
+    override fun a(validationUrl: String, cb: VKApiValidationHandler.a_2<VKApiValidationHandler.c_2>) {
         decorated.a(validationUrl, cb)
     }
 
@@ -22,7 +22,7 @@ internal class VkAuthValidationHandlerDecorator(
         RegistrationFunnel.trackCaptchaSuccess()
     }
 
-    override fun c(confirmationText: String, cb: o_2.a_2<Boolean>) {
+    override fun c(confirmationText: String, cb: VKApiValidationHandler.a_2<Boolean>) {
         decorated.c(confirmationText, cb)
     }
 
@@ -30,7 +30,7 @@ internal class VkAuthValidationHandlerDecorator(
         decorated.d(ex, apiManager)
     }
 
-    override fun e(captcha: o_2.b_2, cb: o_2.a_2<String>) {
+    override fun e(captcha: VKApiValidationHandler.b_2, cb: VKApiValidationHandler.a_2<String>) {
         // When decorators are stacked, only the innermost one shows the captcha and tracks funnel
         // events, so events are not counted twice.
         if (decorated is VkAuthValidationHandlerDecorator) {
@@ -40,7 +40,7 @@ internal class VkAuthValidationHandlerDecorator(
         // Funnel tracking is posted to the UI thread; this method itself may run elsewhere.
         ThreadUtils.runOnUiThread { RegistrationFunnel.trackCaptchaScreen() }
         // Wraps cb so each outcome is also recorded in the funnel after cb is notified.
-        val modifiedCallback = object : o_2.a_2<String>(cb.b()) {
+        val modifiedCallback = object : VKApiValidationHandler.a_2<String>(cb.b()) {
             override fun a() {
                 cb.a()
                 RegistrationFunnel.trackCaptchaResult(false)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.WorkerThread
 import com.vk.api.external.anonymous.AnonymousTokenProvider
-import com.vk.api.sdk.k_2
+import com.vk.api.sdk.VKApiCredentials
 import com.vk.api.sdk.ApiHostConfig
 import com.vk.api.sdk.KeyValueStorageFactory
 import com.vk.api.sdk.VK
@@ -155,10 +155,10 @@ object VkClientAuthLib {
         val userInfoLazy = lazy {
             authInfo.let { authInfo ->
                 if (authInfo == null) {
-                    listOf(k_2("", null, 0, 0L, UserId.DEFAULT))
+                    listOf(VKApiCredentials("", null, 0, 0L, UserId.DEFAULT))
                 } else {
                     listOf(
-                        k_2(
+                        VKApiCredentials(
                             authInfo.accessToken,
                             authInfo.secret,
                             authInfo.expiresInSec,
@@ -298,7 +298,7 @@ object VkClientAuthLib {
         get() = authInfo?.let(::isValidToken) == true
 
     private fun isValidToken(token: VkAccessToken): Boolean =
-        k_2(token.accessToken, token.secret, token.expiresInSec, token.createdMs, token.userId).isValid()
+        VKApiCredentials(token.accessToken, token.secret, token.expiresInSec, token.createdMs, token.userId).isValid()
 
     @JvmOverloads
     @SuppressLint("CheckResult")
@@ -328,7 +328,7 @@ object VkClientAuthLib {
             // Credential and profile resets are wrapped so a failure there still lets the listener
             // and callbacks be notified.
             runCatching {
-                SuperappApiCore.getApiManager().s(listOf(k_2("", null, 0, 0L, UserId.DEFAULT)))
+                SuperappApiCore.getApiManager().s(listOf(VKApiCredentials("", null, 0, 0L, UserId.DEFAULT)))
                 tokenStorage.profileInfo = null
             }
 
@@ -366,7 +366,7 @@ object VkClientAuthLib {
 
         authModel.accountManager?.removeAccount(userId)
         runCatching {
-            SuperappApiCore.getApiManager().s(listOf(k_2("", null, 0, 0L, UserId.DEFAULT)))
+            SuperappApiCore.getApiManager().s(listOf(VKApiCredentials("", null, 0, 0L, UserId.DEFAULT)))
             tokenStorage.profileInfo = null
         }
         listener?.onLogoutFinished()
@@ -510,7 +510,7 @@ object VkClientAuthLib {
             // token.
             SuperappApiCore.getApiManager().s(
                 listOf(
-                    k_2(
+                    VKApiCredentials(
                         accessToken,
                         secret,
                         expiresInSec,

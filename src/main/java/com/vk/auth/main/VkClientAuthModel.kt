@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.annotation.WorkerThread
 import com.vk.api.sdk.VK
-import com.vk.api.sdk.k_2
+import com.vk.api.sdk.VKApiCredentials
 import com.vk.auth.DefaultAuthModel
 import com.vk.auth.accountmanager.AccountManagerData
 import com.vk.auth.accountmanager.AccountManagerFactory
@@ -88,7 +88,7 @@ open class VkClientAuthModel(
         // so that request goes out with the new token.
         SuperappApiCore.getApiManager().s(
             listOf(
-                k_2(
+                VKApiCredentials(
                     authResult.accessToken,
                     authResult.secret,
                     authResult.expiresIn,

@@ -2,7 +2,7 @@ package com.vk.superapp.devtools
 
 import androidx.annotation.VisibleForTesting
 import com.vk.api.sdk.VKOkHttpProvider
-import com.vk.api.sdk.x_2
+import com.vk.api.sdk.VKApiCallback
 
 /**
  * Only the test-visible scope is widened; production code should treat this as package-private.
@@ -36,7 +36,7 @@ object DevToolsHelper {
     /**
      * Does nothing; both callback lists default to empty.
      */
-    fun x_2<*>.invokeWithDefaults(
+    fun VKApiCallback<*>.invokeWithDefaults(
         onSuccess: List<((Any?) -> Unit)> = emptyList(),
         onError: List<((Throwable) -> Unit)> = emptyList()
     ) = Unit

@@ -15,10 +15,10 @@ class InternalErrorChainCall<T>(
     manager: VKApiManager,
     private val key: String,
     private val backoff: TokenExponentialBackoff,
-    private val chain: b_2<T>
-) : b_2<T>(manager) {
+    private val chain: ChainCall<T>
+) : ChainCall<T>(manager) {
 
-    override fun a(args: a_2): T? {
+    override fun a(args: ChainArgs): T? {
         var attempt = 1
         while (true) {
             val wait = backoff.remaining(key)

@@ -1,7 +1,7 @@
 package com.vk.api.sdk.chain
 
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.o_2
+import com.vk.api.sdk.VKApiValidationHandler
 import com.vk.api.sdk.exceptions.VKApiExecutionException
 import java.util.concurrent.CountDownLatch
 
@@ -13,11 +13,11 @@ import java.util.concurrent.CountDownLatch
 class ValidationHandlerChainCall<T>(
     manager: VKApiManager,
     private val retryCount: Int,
-    private val chain: b_2<T>,
-    private val handler: o_2?
-) : b_2<T>(manager) {
+    private val chain: ChainCall<T>,
+    private val handler: VKApiValidationHandler?
+) : ChainCall<T>(manager) {
 
-    override fun a(args: a_2): T? {
+    override fun a(args: ChainArgs): T? {
         var attempt = 0
         while (true) {
             try {
@@ -34,7 +34,7 @@ class ValidationHandlerChainCall<T>(
     /**
      * Lets the user resolve [e]; true when the call can be tried again.
      */
-    private fun resolve(e: VKApiExecutionException, args: a_2, handler: o_2): Boolean {
+    private fun resolve(e: VKApiExecutionException, args: ChainArgs, handler: VKApiValidationHandler): Boolean {
         val error = e.errorJson ?: return false
         return when (e.code) {
             CODE_CAPTCHA -> {
@@ -43,7 +43,7 @@ class ValidationHandlerChainCall<T>(
                 if (sid.isEmpty() || image.isEmpty()) return false
                 val height = error.optInt("captcha_height").takeIf { it > 0 }
                 val width = error.optInt("captcha_width").takeIf { it > 0 }
-                val code = ask<String> { handler.e(o_2.b_2(sid, image, height, width), it) } ?: return false
+                val code = ask<String> { handler.e(VKApiValidationHandler.b_2(sid, image, height, width), it) } ?: return false
                 args.c(sid, code)
                 true
             }
@@ -64,8 +64,8 @@ class ValidationHandlerChainCall<T>(
     /**
      * Hands a callback to [show] and waits until it is answered; null when it was cancelled.
      */
-    private fun <V> ask(show: (o_2.a_2<V>) -> Unit): V? {
-        val callback = object : o_2.a_2<V>(CountDownLatch(1)) {}
+    private fun <V> ask(show: (VKApiValidationHandler.a_2<V>) -> Unit): V? {
+        val callback = object : VKApiValidationHandler.a_2<V>(CountDownLatch(1)) {}
         show(callback)
         callback.b().await()
         return callback.c()

@@ -1,11 +1,11 @@
 package com.vk.api.sdk.okhttp
 
 import android.net.Uri
-import com.vk.api.sdk.k_2
-import com.vk.api.sdk.n_2
-import com.vk.api.sdk.t_2
-import com.vk.api.sdk.w_2
-import com.vk.api.sdk.chain.a_2
+import com.vk.api.sdk.VKApiCredentials
+import com.vk.api.sdk.VKApiProgressListener
+import com.vk.api.sdk.VKHttpPostCall
+import com.vk.api.sdk.VKMethodCall
+import com.vk.api.sdk.chain.ChainArgs
 import com.vk.api.sdk.exceptions.VKApiException
 import com.vk.api.sdk.exceptions.VKInternalServerErrorException
 import com.vk.api.sdk.exceptions.VKLargeEntityException
@@ -31,24 +31,24 @@ import okio.source
 open class OkHttpExecutor(protected val config: e) {
 
     @Volatile
-    private var credentials: Lazy<List<k_2>> = lazyOf(emptyList())
+    private var credentials: Lazy<List<VKApiCredentials>> = lazyOf(emptyList())
 
     /**
      * The credentials calls go out with; the first one is used.
      */
-    fun l(): Lazy<List<k_2>> = credentials
+    fun l(): Lazy<List<VKApiCredentials>> = credentials
 
     /**
      * Replaces the credentials.
      */
-    fun s(newCredentials: List<k_2>) {
+    fun s(newCredentials: List<VKApiCredentials>) {
         credentials = lazyOf(newCredentials)
     }
 
     /**
      * Replaces the credentials by a provider read on the first call that needs them.
      */
-    fun u(provider: Lazy<List<k_2>>) {
+    fun u(provider: Lazy<List<VKApiCredentials>>) {
         credentials = provider
     }
 
@@ -60,7 +60,7 @@ open class OkHttpExecutor(protected val config: e) {
         val current = credentials.value.firstOrNull()
         s(
             listOf(
-                k_2(
+                VKApiCredentials(
                     accessToken.orEmpty(),
                     null,
                     0,
@@ -76,7 +76,7 @@ open class OkHttpExecutor(protected val config: e) {
      * returns the answer's text.
      */
     @Throws(VKApiException::class, IOException::class)
-    open fun a(call: w_2, args: a_2?): String {
+    open fun a(call: VKMethodCall, args: ChainArgs?): String {
         val isUrl = call.method.startsWith("https://") || call.method.startsWith("http://")
         val host = config.apiHost.value
         val url = if (isUrl) call.method else "${if ("://" in host) host else "https://$host"}/method/${call.method}"
@@ -106,7 +106,7 @@ open class OkHttpExecutor(protected val config: e) {
      * answer's text.
      */
     @Throws(VKApiException::class, IOException::class)
-    open fun b(call: t_2, progress: n_2): String {
+    open fun b(call: VKHttpPostCall, progress: VKApiProgressListener): String {
         val body: RequestBody = if (call.isMultipart) {
             MultipartBody.Builder().setType(MultipartBody.FORM).apply {
                 call.args.forEach { (key, value) -> addFormDataPart(key, value) }
@@ -171,7 +171,7 @@ open class OkHttpExecutor(protected val config: e) {
     /**
      * The file at [uri] as a request body, reporting each written chunk to [progress].
      */
-    private inner class UriBody(private val uri: Uri, private val progress: n_2) : RequestBody() {
+    private inner class UriBody(private val uri: Uri, private val progress: VKApiProgressListener) : RequestBody() {
 
         private val length: Long by lazy {
             config.context.contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: -1L

@@ -1,6 +1,6 @@
 package com.vk.api.sdk.utils
 
-import com.vk.api.sdk.k_2
+import com.vk.api.sdk.VKApiCredentials
 
 /**
  * Reads from a list of credentials.
@@ -11,5 +11,5 @@ object h_2 {
      * The access token of the first credentials in [credentials]; empty when there are none.
      */
     @JvmStatic
-    fun a(credentials: List<k_2>): String = credentials.firstOrNull()?.accessToken.orEmpty()
+    fun a(credentials: List<VKApiCredentials>): String = credentials.firstOrNull()?.accessToken.orEmpty()
 }

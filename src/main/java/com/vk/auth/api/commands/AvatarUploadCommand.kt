@@ -6,9 +6,9 @@ import android.net.Uri
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiIllegalResponseException
-import com.vk.api.sdk.internal.a_2
-import com.vk.api.sdk.n_2
-import com.vk.api.sdk.t_2
+import com.vk.api.sdk.internal.ApiCommand
+import com.vk.api.sdk.VKApiProgressListener
+import com.vk.api.sdk.VKHttpPostCall
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.internal.WebApiRequest
 import java.io.File
@@ -27,7 +27,7 @@ class AvatarUploadCommand constructor(
     private val maxRetryCount: Int = 2,
     private val additionalQueryParams: Map<String, Int>? = null,
     internal val cacheDir: File,
-) : a_2<Unit>() {
+) : ApiCommand<Unit>() {
     private val uploadServerRequest = GetUploadServerRequest(currentUserId, additionalQueryParams)
 
     override fun c(manager: VKApiManager) {
@@ -81,7 +81,7 @@ class AvatarUploadCommand constructor(
 
     private fun uploadPhotoFile(manager: VKApiManager, uploadServer: String, filePath: String): PhotoUploadResult {
         val config = manager.l()
-        val upload = t_2.a_2()
+        val upload = VKHttpPostCall.a_2()
             .m(uploadServer)
             .b("lang", config.r())
             .a("photo", Uri.parse(filePath), "image.jpg")
@@ -90,7 +90,7 @@ class AvatarUploadCommand constructor(
             .c()
         // The callback turns the upload server's JSON into the three fields that
         // photos.saveOwnerPhoto needs.
-        return manager.e(upload, n_2.a.a()) { obj: JSONObject ->
+        return manager.e(upload, VKApiProgressListener.a.a()) { obj: JSONObject ->
             obj.parseUploadResult()
         }
     }

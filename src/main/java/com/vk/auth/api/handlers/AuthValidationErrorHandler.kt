@@ -3,14 +3,14 @@ package com.vk.auth.api.handlers
 import android.content.Context
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiExecutionException
-import com.vk.api.sdk.k_2
-import com.vk.api.sdk.r_2
+import com.vk.api.sdk.VKApiCredentials
+import com.vk.api.sdk.VKDefaultValidationHandler
 import com.vk.api.sdk.utils.h_2
 import com.vk.auth.main.ExtendTokenManager
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.superapp.bridges.SuperappBridges
 
-class AuthValidationErrorHandler(context: Context) : r_2(context) {
+class AuthValidationErrorHandler(context: Context) : VKDefaultValidationHandler(context) {
 
     override fun d(ex: VKApiExecutionException, apiManager: VKApiManager) {
         // Only errors for which B() is true are handled; every other error is rethrown unchanged.
@@ -38,7 +38,7 @@ class AuthValidationErrorHandler(context: Context) : r_2(context) {
                 // calls use the new credentials.
                 apiManager.s(
                     listOf(
-                        k_2(
+                        VKApiCredentials(
                             newTokens.accessToken,
                             null,
                             newTokens.expiresInSec,

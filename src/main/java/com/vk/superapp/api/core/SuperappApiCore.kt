@@ -3,7 +3,7 @@ package com.vk.superapp.api.core
 import android.content.Context
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.auth.b_2
+import com.vk.api.sdk.auth.VKAnonymousTokenProvider
 import com.vk.api.sdk.utils.h_2
 import com.vk.core.apps.BuildInfo
 import com.vk.superapp.api.OkHttpClientProvider
@@ -28,7 +28,7 @@ object SuperappApiCore {
         get() = config.apiSettings.baseUrl
     val hostUrlEnabled: Boolean
         get() = config.isHostUrlEnabled
-    val auth: b_2
+    val auth: VKAnonymousTokenProvider
         get() = authLazy.value
     val versionCode: Int
         get() = apiConfig.h()

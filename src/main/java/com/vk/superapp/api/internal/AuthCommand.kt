@@ -1,8 +1,8 @@
 package com.vk.superapp.api.internal
 
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.internal.a_2
-import com.vk.api.sdk.t_2
+import com.vk.api.sdk.internal.ApiCommand
+import com.vk.api.sdk.VKHttpPostCall
 import com.vk.auth.api.models.AuthResult
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.api.models.AuthAnswer
@@ -17,7 +17,7 @@ abstract class AuthCommand(
     private val url: String,
     private val clientId: Int,
     private val isNoHash: Boolean = false
-) : a_2<AuthResult>() {
+) : ApiCommand<AuthResult>() {
 
     private val params = LinkedHashMap<String, String>()
 
@@ -40,7 +40,7 @@ abstract class AuthCommand(
 
     override fun c(manager: VKApiManager): AuthResult {
         val config = manager.l()
-        val call = t_2.a_2()
+        val call = VKHttpPostCall.a_2()
             .m(url)
             .j(false)
             .b("client_id", clientId.toString())

@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiException
 import com.vk.api.sdk.exceptions.VKApiExecutionException
-import com.vk.api.sdk.internal.a_2
-import com.vk.api.sdk.m_2
-import com.vk.api.sdk.w_2
+import com.vk.api.sdk.internal.ApiCommand
+import com.vk.api.sdk.VKApiResponseParser
+import com.vk.api.sdk.VKMethodCall
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.internal.extensions.WebAuthExtensions
@@ -24,7 +24,7 @@ import org.json.JSONObject
  * whether it is signed and whether its answer may be served again from memory. A request parses
  * the whole answer (the `response` envelope included) in [parse] or [parseResponse].
  */
-open class WebApiRequest<T : Any>(val method: String) : a_2<T>() {
+open class WebApiRequest<T : Any>(val method: String) : ApiCommand<T>() {
 
     private val params = LinkedHashMap<String, String>()
     private var isAuthorized = true
@@ -155,13 +155,13 @@ open class WebApiRequest<T : Any>(val method: String) : a_2<T>() {
         val cacheKey = if (isCacheable) method + args.toSortedMap() else null
         cacheKey?.let { key -> cache[key]?.let { return parseAnswer(it) } }
 
-        val call = w_2.a_2()
+        val call = VKMethodCall.a_2()
             .x(method)
             .apply { args.forEach { (key, value) -> b(key, value) } }
             .d(sendsToken && !isAuthRequired)
             .e(!sendsToken)
             .c()
-        val parser = m_2 { _, answer ->
+        val parser = VKApiResponseParser { _, answer ->
             val result = parseAnswer(answer)
             cacheKey?.let { cache[it] = answer }
             result
@@ -206,14 +206,14 @@ open class WebApiRequest<T : Any>(val method: String) : a_2<T>() {
          * thread.
          */
         @JvmStatic
-        fun <T : Any> toObservable(request: a_2<T>): Observable<T> =
+        fun <T : Any> toObservable(request: ApiCommand<T>): Observable<T> =
             WebAuthExtensions.observe(request, SuperappApiCore.getApiManager())
 
         /**
          * Runs [request] like [toObservable], as a single.
          */
         @JvmStatic
-        fun <T : Any> toSingle(request: a_2<T>): Single<T> =
+        fun <T : Any> toSingle(request: ApiCommand<T>): Single<T> =
             toObservable(request).singleOrError()
 
         /**

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.extensions
 
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.internal.a_2
+import com.vk.api.sdk.internal.ApiCommand
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 
@@ -15,7 +15,7 @@ object WebAuthExtensions {
      * The stream of [command] run with [manager].
      */
     @JvmStatic
-    fun <T : Any> observe(command: a_2<T>, manager: VKApiManager): Observable<T> =
+    fun <T : Any> observe(command: ApiCommand<T>, manager: VKApiManager): Observable<T> =
         Observable.fromCallable { command.b(manager) }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -24,5 +24,5 @@ object WebAuthExtensions {
 /**
  * The stream of this command run with [manager]; see [WebAuthExtensions.observe].
  */
-fun <T : Any> a_2<T>.toAuthObservable(manager: VKApiManager): Observable<T> =
+fun <T : Any> ApiCommand<T>.toAuthObservable(manager: VKApiManager): Observable<T> =
     WebAuthExtensions.observe(this, manager)

@@ -2,7 +2,7 @@ package com.vk.superapp.api.internal.oauthrequests
 
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiException
-import com.vk.api.sdk.t_2
+import com.vk.api.sdk.VKHttpPostCall
 import com.vk.superapp.api.dto.auth.VkAuthExtendedSilentToken
 import org.json.JSONArray
 import java.io.IOException
@@ -19,14 +19,14 @@ internal class AuthWithSilentPasswordCommand(
     private val silentTokenUuid: String,
     private val providedTokens: List<String>,
     private val providedUuids: List<String>
-) : com.vk.api.sdk.internal.a_2<VkAuthExtendedSilentToken>() {
+) : com.vk.api.sdk.internal.ApiCommand<VkAuthExtendedSilentToken>() {
 
     private val url = "https://$oauthHost/auth_with_silent_password"
 
     @Throws(VKApiException::class, IOException::class, InterruptedException::class)
     override fun c(manager: VKApiManager): VkAuthExtendedSilentToken {
         // Posted as a form with the manager's API version; the lists go out comma-separated.
-        val call = t_2.a_2()
+        val call = VKHttpPostCall.a_2()
             .m(url)
             .j(false)
             .b("client_id", clientId.toString())

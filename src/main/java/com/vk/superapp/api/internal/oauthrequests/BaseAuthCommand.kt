@@ -5,7 +5,7 @@ import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
 import com.vk.superapp.api.exceptions.AuthException
 import com.vk.superapp.core.api.models.BanInfo
 
-internal abstract class BaseAuthCommand : com.vk.api.sdk.internal.a_2<VkAuthExchangeLoginData>() {
+internal abstract class BaseAuthCommand : com.vk.api.sdk.internal.ApiCommand<VkAuthExchangeLoginData>() {
 
     /**
      * Always throws: rethrows [t], replaced by [AuthException.BannedUserException] when [t]

@@ -6,7 +6,7 @@ import com.vk.api.generated.auth.dto.AuthGetExchangeTokenResponseDto
 import com.vk.api.generated.users.dto.UsersFieldsDto
 import com.vk.api.generated.users.dto.UsersUserFullDto
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.k_2
+import com.vk.api.sdk.VKApiCredentials
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
@@ -49,7 +49,7 @@ internal class ExchangeLoginDataCommand(
     override fun c(manager: VKApiManager): VkAuthExchangeLoginData {
         manager.s(
             listOf(
-                k_2(
+                VKApiCredentials(
                     accessToken,
                     secret,
                     expiresInSec,

@@ -3,7 +3,7 @@ package com.vk.superapp.api.internal.oauthrequests
 import com.vk.api.external.exceptions.VKWebAuthException
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiException
-import com.vk.api.sdk.t_2
+import com.vk.api.sdk.VKHttpPostCall
 import com.vk.superapp.api.states.OAuthParams
 import com.vk.superapp.core.api.models.WebAuthAnswer
 import java.io.IOException
@@ -19,14 +19,14 @@ internal class GetAccessTokenCommand(
     private val appId: Long,
     private val oauthParams: OAuthParams,
     private val tokenKey: String?
-) : com.vk.api.sdk.internal.a_2<WebAuthAnswer>() {
+) : com.vk.api.sdk.internal.ApiCommand<WebAuthAnswer>() {
 
     /** The host's authorize page; a host given with its scheme (one server for every host) is the address itself. */
     private val authorizeUrl = "${if ("://" in oauthHost) oauthHost else "https://$oauthHost"}/authorize"
 
     @Throws(VKApiException::class, IOException::class, InterruptedException::class)
     override fun c(manager: VKApiManager): WebAuthAnswer {
-        val call = t_2.a_2()
+        val call = VKHttpPostCall.a_2()
             .m(authorizeUrl)
             .j(false)
             .b("v", manager.l().A())

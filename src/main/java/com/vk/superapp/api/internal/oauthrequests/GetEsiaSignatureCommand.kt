@@ -2,7 +2,7 @@ package com.vk.superapp.api.internal.oauthrequests
 
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiException
-import com.vk.api.sdk.t_2
+import com.vk.api.sdk.VKHttpPostCall
 import com.vk.superapp.api.dto.auth.VkEsiaSignature
 import java.io.IOException
 
@@ -13,14 +13,14 @@ internal class GetEsiaSignatureCommand(
     oauthHost: String,
     private val clientId: Int,
     private val clientSecret: String
-) : com.vk.api.sdk.internal.a_2<VkEsiaSignature>() {
+) : com.vk.api.sdk.internal.ApiCommand<VkEsiaSignature>() {
 
     private val url = "https://$oauthHost/get_esia_signature"
 
     @Throws(VKApiException::class, IOException::class, InterruptedException::class)
     override fun c(manager: VKApiManager): VkEsiaSignature {
         // Posted as a form with the manager's API version, like the hashes request.
-        val call = t_2.a_2()
+        val call = VKHttpPostCall.a_2()
             .m(url)
             .j(false)
             .b("client_id", clientId.toString())

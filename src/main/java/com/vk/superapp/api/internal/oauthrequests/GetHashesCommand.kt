@@ -2,7 +2,7 @@ package com.vk.superapp.api.internal.oauthrequests
 
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiException
-import com.vk.api.sdk.t_2
+import com.vk.api.sdk.VKHttpPostCall
 import com.vk.superapp.api.dto.auth.AuthInfoDto
 import java.io.IOException
 
@@ -11,7 +11,7 @@ internal class GetHashesCommand(
     private val clientId: Int,
     private val clientSecret: String,
     private val anonymousToken: String?
-) : com.vk.api.sdk.internal.a_2<AuthInfoDto>() {
+) : com.vk.api.sdk.internal.ApiCommand<AuthInfoDto>() {
 
     private val hashesUrl = "https://$oauthHost/get_hashes"
 
@@ -34,7 +34,7 @@ internal class GetHashesCommand(
             if (manager.l().n().value.isNotEmpty()) put("device_id", manager.l().n().value)
         }
         // Posted as a form with the manager's API version.
-        val call = t_2.a_2()
+        val call = VKHttpPostCall.a_2()
             .m(url)
             .j(false)
             .b("v", manager.l().A())

@@ -4,7 +4,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.exceptions.VKApiException
 import com.vk.api.sdk.exceptions.VKApiExecutionException
-import com.vk.api.sdk.internal.c_2
+import com.vk.api.sdk.internal.VKErrorUtils
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.internal.WebApiRequest
 import com.vk.superapp.core.extensions.fromCallableSafe
@@ -287,14 +287,14 @@ internal class CustomApiRequest private constructor(
                 responseJson.has("response") -> null
                 responseJson.optJSONObject("error") != null -> {
                     val errorJson = responseJson.optJSONObject("error")
-                    c_2.g(errorJson, method)
+                    VKErrorUtils.g(errorJson, method)
                 }
                 // Only the first execute error is turned into an exception; if it is not a JSON
                 // object a generic exception for the method is used instead.
                 responseJson.optJSONArray("execute_errors") != null -> {
                     val executeErrors = responseJson.optJSONArray("execute_errors")
                     executeErrors.optJSONObject(0)
-                        ?.let { c_2.g(it, method) }
+                        ?.let { VKErrorUtils.g(it, method) }
                         ?: WebApiRequest.createApiException(apiConfig.j(), method)
                 }
                 else -> {

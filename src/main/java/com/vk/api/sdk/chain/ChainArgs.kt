@@ -4,7 +4,7 @@ package com.vk.api.sdk.chain
  * What one attempt of a call carries besides the call itself: the captcha answer the previous
  * attempt was asked for, and whether the user confirmed an action.
  */
-class a_2 {
+class ChainArgs {
 
     @Volatile
     private var captchaSid: String? = null

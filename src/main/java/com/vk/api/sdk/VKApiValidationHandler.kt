@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch
  * page, a captcha, a confirmation. Each ask blocks the calling (background) thread until its
  * callback is answered.
  */
-interface o_2 {
+interface VKApiValidationHandler {
 
     /**
      * Opens the validation page [validationUrl]; [cb] gets the credentials it yields.
@@ -99,7 +99,7 @@ interface o_2 {
      * What a passed validation yields: the new credentials, or the session id of a phone check.
      */
     class c_2(
-        val credentials: k_2?,
+        val credentials: VKApiCredentials?,
         val sid: String?
     )
 }

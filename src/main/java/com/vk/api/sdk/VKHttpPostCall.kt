@@ -6,7 +6,7 @@ import android.net.Uri
  * A POST to a full address rather than to an API method: an upload server or an id page. It sends
  * [args] as a form, or as a multipart body when it carries [files] or asks for one.
  */
-class t_2 private constructor(b: a_2) {
+class VKHttpPostCall private constructor(b: a_2) {
 
     val url: String = b.url
     val args: Map<String, String> = b.args.toMap()
@@ -21,7 +21,7 @@ class t_2 private constructor(b: a_2) {
     class FilePart(val uri: Uri, val fileName: String)
 
     /**
-     * Builds a [t_2].
+     * Builds a [VKHttpPostCall].
      */
     class a_2 {
         internal var url: String = ""
@@ -48,7 +48,7 @@ class t_2 private constructor(b: a_2) {
         /**
          * The call.
          */
-        fun c(): t_2 = t_2(this)
+        fun c(): VKHttpPostCall = VKHttpPostCall(this)
 
         /**
          * Whether the body is multipart; a call with files always is.

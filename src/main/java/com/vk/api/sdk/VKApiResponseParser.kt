@@ -3,7 +3,7 @@ package com.vk.api.sdk
 /**
  * Turns the body of an API answer into the call's result.
  */
-fun interface m_2<T> {
+fun interface VKApiResponseParser<T> {
 
     /**
      * Parses [response], the raw text the server sent for [method].

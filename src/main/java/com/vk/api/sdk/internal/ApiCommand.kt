@@ -7,7 +7,7 @@ import java.io.IOException
 /**
  * A command run against the API: one or more calls whose outcome is a [T].
  */
-abstract class a_2<T> {
+abstract class ApiCommand<T> {
 
     /**
      * Runs the command with [manager].

@@ -4,7 +4,7 @@ package com.vk.api.sdk
  * A call of an API method: the method's name (or, for calls outside the API, the full address),
  * the API version and the arguments, and how the call treats the user's token.
  */
-open class w_2(b: a_2) {
+open class VKMethodCall(b: a_2) {
 
     val method: String = b.method
     val version: String? = b.version
@@ -29,7 +29,7 @@ open class w_2(b: a_2) {
     fun k(): Boolean = allowNoAuth
 
     /**
-     * Builds a [w_2].
+     * Builds a [VKMethodCall].
      */
     open class a_2 {
         var method: String = ""
@@ -54,7 +54,7 @@ open class w_2(b: a_2) {
         /**
          * The call.
          */
-        open fun c(): w_2 = w_2(this)
+        open fun c(): VKMethodCall = VKMethodCall(this)
 
         /**
          * Whether the call may go out with the anonymous token.

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Reads the error parts of API answers.
  */
-object c_2 {
+object VKErrorUtils {
 
     /**
      * The exception of the API error [errorJson] raised by [method].

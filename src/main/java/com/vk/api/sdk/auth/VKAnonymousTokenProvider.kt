@@ -3,7 +3,7 @@ package com.vk.api.sdk.auth
 /**
  * Gives the token calls are made with while no user is signed in.
  */
-interface b_2 {
+interface VKAnonymousTokenProvider {
 
     /**
      * The anonymous token, or null when none could be had.

@@ -8,7 +8,7 @@ import java.util.concurrent.Executors
  * The background threads of the SDK's own work that is not an API call, such as loading the
  * device's trusted certificates for pinned connections (AuthApiClient).
  */
-object s_2 {
+object VKScheduler {
 
     object a {
         private val io: ExecutorService by lazy {

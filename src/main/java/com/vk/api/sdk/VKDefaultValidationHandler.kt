@@ -8,9 +8,9 @@ import com.vk.api.sdk.exceptions.VKApiExecutionException
  * cancelled, so the call fails with the server's error, and account validations are not
  * handled. Apps override the asks they can show.
  */
-open class r_2(private val context: Context) : o_2 {
+open class VKDefaultValidationHandler(private val context: Context) : VKApiValidationHandler {
 
-    override fun a(validationUrl: String, cb: o_2.a_2<o_2.c_2>) {
+    override fun a(validationUrl: String, cb: VKApiValidationHandler.a_2<VKApiValidationHandler.c_2>) {
         cb.a()
     }
 
@@ -19,7 +19,7 @@ open class r_2(private val context: Context) : o_2 {
      */
     override fun b() = Unit
 
-    override fun c(confirmationText: String, cb: o_2.a_2<Boolean>) {
+    override fun c(confirmationText: String, cb: VKApiValidationHandler.a_2<Boolean>) {
         cb.a()
     }
 
@@ -27,7 +27,7 @@ open class r_2(private val context: Context) : o_2 {
         throw ex
     }
 
-    override fun e(captcha: o_2.b_2, cb: o_2.a_2<String>) {
+    override fun e(captcha: VKApiValidationHandler.b_2, cb: VKApiValidationHandler.a_2<String>) {
         cb.a()
     }
 

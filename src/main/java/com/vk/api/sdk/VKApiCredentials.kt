@@ -6,7 +6,7 @@ import com.vk.dto.common.id.UserId
  * One set of API credentials: the access token, its secret for signed calls, its lifetime in
  * seconds (0 for one that does not expire), when it was issued and whose it is.
  */
-data class k_2(
+data class VKApiCredentials(
     val accessToken: String,
     val secret: String?,
     val expiresInSec: Int,

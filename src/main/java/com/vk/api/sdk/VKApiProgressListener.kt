@@ -3,7 +3,7 @@ package com.vk.api.sdk
 /**
  * Follows the progress of an upload.
  */
-fun interface n_2 {
+fun interface VKApiProgressListener {
 
     /**
      * [sent] of [total] bytes have gone out.
@@ -11,11 +11,11 @@ fun interface n_2 {
     fun b(sent: Long, total: Long)
 
     companion object a {
-        private val NONE = n_2 { _, _ -> }
+        private val NONE = VKApiProgressListener { _, _ -> }
 
         /**
          * A listener that ignores the progress.
          */
-        fun a(): n_2 = NONE
+        fun a(): VKApiProgressListener = NONE
     }
 }

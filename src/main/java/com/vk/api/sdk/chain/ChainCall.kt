@@ -6,11 +6,11 @@ import com.vk.api.sdk.VKApiManager
  * One link of a call chain: a step that runs the call (or the link it wraps) with the given
  * attempt arguments and may retry or repair it.
  */
-abstract class b_2<T>(val manager: VKApiManager) {
+abstract class ChainCall<T>(val manager: VKApiManager) {
 
     /**
      * Runs this link.
      */
     @Throws(Exception::class)
-    abstract fun a(args: a_2): T?
+    abstract fun a(args: ChainArgs): T?
 }

@@ -7,13 +7,13 @@ import java.io.IOException
  * Runs [chain] again when the transfer breaks, at most [retryCount] more times; the last
  * transfer error is thrown.
  */
-class c_2<T>(
+class RetryChainCall<T>(
     manager: VKApiManager,
     private val retryCount: Int,
-    private val chain: b_2<T>
-) : b_2<T>(manager) {
+    private val chain: ChainCall<T>
+) : ChainCall<T>(manager) {
 
-    override fun a(args: a_2): T? {
+    override fun a(args: ChainArgs): T? {
         var attempt = 0
         while (true) {
             try {
