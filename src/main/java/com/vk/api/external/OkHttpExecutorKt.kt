@@ -20,7 +20,7 @@ import okhttp3.Request
 fun OkHttpExecutor.executePost(
     call: HttpUrlPostCall,
     chainArgs: com.vk.api.sdk.chain.ChainArgs?
-): a_2.b_2 {
+): ExternalOkHttpExecutor.b_2 {
     // Captcha parameters are added only when the chain arguments say so; a null argument leaves
     // the url as is.
     val url = if (chainArgs?.d() == true) {
@@ -46,7 +46,7 @@ fun OkHttpExecutor.executePost(
     val response = h(request)
 
     val data = t(response)
-    return a_2.b_2(
+    return ExternalOkHttpExecutor.b_2(
         data,
         response.headers,
         response.code,

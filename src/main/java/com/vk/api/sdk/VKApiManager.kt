@@ -7,7 +7,7 @@ import com.vk.api.sdk.exceptions.VKApiException
 import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.api.sdk.internal.VKErrorUtils
 import com.vk.api.sdk.okhttp.OkHttpExecutor
-import com.vk.api.sdk.okhttp.e
+import com.vk.api.sdk.okhttp.OkHttpExecutorConfig
 import com.vk.dto.common.id.UserId
 import java.io.IOException
 import org.json.JSONException
@@ -21,7 +21,7 @@ import org.json.JSONObject
  */
 open class VKApiManager(val config: VKApiConfig) {
 
-    private val executorLazy = lazy { OkHttpExecutor(e(config)) }
+    private val executorLazy = lazy { OkHttpExecutor(OkHttpExecutorConfig(config)) }
 
     @Volatile
     private var illegalCredentialsListener: IllegalCredentialsListener? = null

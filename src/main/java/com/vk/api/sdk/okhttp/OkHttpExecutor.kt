@@ -28,7 +28,7 @@ import okio.source
  * Sends the SDK's calls over OkHttp and returns the text of their answers. It holds the
  * credentials method calls go out with.
  */
-open class OkHttpExecutor(protected val config: e) {
+open class OkHttpExecutor(protected val config: OkHttpExecutorConfig) {
 
     @Volatile
     private var credentials: Lazy<List<VKApiCredentials>> = lazyOf(emptyList())

@@ -9,7 +9,7 @@ import com.vk.api.sdk.utils.log.Logger
  * What an [OkHttpExecutor] takes from the API config: the app, the HTTP client, the host and the
  * values every method call reports.
  */
-class e(config: VKApiConfig) {
+class OkHttpExecutorConfig(config: VKApiConfig) {
     val context: Context = config.context
     val appId: Int = config.appId
     val okHttpProvider: VKOkHttpProvider = config.x()

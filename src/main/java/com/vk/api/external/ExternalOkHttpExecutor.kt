@@ -1,7 +1,7 @@
 package com.vk.api.external
 
 import com.vk.api.sdk.okhttp.OkHttpExecutor
-import com.vk.api.sdk.okhttp.e
+import com.vk.api.sdk.okhttp.OkHttpExecutorConfig
 import com.vk.api.sdk.VKMethodCall
 import okhttp3.Headers
 
@@ -10,7 +10,7 @@ import okhttp3.Headers
  * with that token instead of the stored credentials, and one that asks to remove the token is sent
  * with none; every other call goes out as [OkHttpExecutor] sends it.
  */
-open class a_2(config: e) : OkHttpExecutor(config) {
+open class ExternalOkHttpExecutor(config: OkHttpExecutorConfig) : OkHttpExecutor(config) {
 
     override fun a(call: VKMethodCall, args: com.vk.api.sdk.chain.ChainArgs?): String {
         if (call !is ExternalApiCall || (call.accessToken == null && !call.isRemoveAccessToken)) {
