@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.view.ContextThemeWrapper
 import com.vk.api.sdk.utils.VKUtils
-import com.vk.api.sdk.utils.k_2
+import com.vk.api.sdk.utils.CaptchaLock
 import com.vk.auth.common.AuthColorIds
 import com.vk.auth.common.AuthLayouts
 import com.vk.auth.common.AuthStyleRes
@@ -115,7 +115,7 @@ class SakCaptchaFragment : ModalBottomSheet() {
                         // and keeps it.
                         savedCode = inputField?.text.toString()
                         submitted = true
-                        k_2.a.b()
+                        CaptchaLock.a.b()
                         // Cancel rather than dismiss, but both end in onDismiss, which in turn
                         // finishes the host activity.
                         dialog?.cancel()
@@ -132,7 +132,7 @@ class SakCaptchaFragment : ModalBottomSheet() {
         submitButton?.setOnClickListener {
             savedCode = inputField?.text.toString()
             submitted = true
-            k_2.a.b()
+            CaptchaLock.a.b()
             dialog?.cancel()
         }
 
@@ -153,7 +153,7 @@ class SakCaptchaFragment : ModalBottomSheet() {
         if (!submitted) {
             savedCode = null
         }
-        k_2.a.b()
+        CaptchaLock.a.b()
         super.onDismiss(dialog)
         onDismissAction?.invoke()
     }

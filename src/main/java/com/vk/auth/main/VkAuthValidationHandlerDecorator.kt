@@ -3,7 +3,7 @@ package com.vk.auth.main
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.api.sdk.VKApiValidationHandler
-import com.vk.api.sdk.utils.k_2
+import com.vk.api.sdk.utils.CaptchaLock
 import com.vk.auth.captcha.CaptchaBridge
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.registration.funnels.RegistrationFunnel
@@ -52,10 +52,10 @@ internal class VkAuthValidationHandlerDecorator(
             }
         }
 
-        // The captcha is shown, then k_2.a() runs before cachedCode is read; a non-null code
+        // The captcha is shown, then CaptchaLock.a() runs before cachedCode is read; a non-null code
         // succeeds, otherwise the callback is cancelled.
         captchaHandler.showCaptcha(AuthLibBridge.context, captcha)
-        k_2.a()
+        CaptchaLock.a()
         if (captchaHandler.getCachedCode() != null) {
             modifiedCallback.d(captchaHandler.getCachedCode()!!)
         } else {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
-class VkExternalOauthActivity : com.vk.api.sdk.ui.a_2() {
+class VkExternalOauthActivity : com.vk.api.sdk.ui.BaseOauthActivity() {
 
     companion object {
         /**

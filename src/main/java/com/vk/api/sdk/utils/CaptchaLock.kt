@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Lets the thread that asked for a captcha wait until the captcha screen closes.
  */
-class k_2 private constructor() {
+class CaptchaLock private constructor() {
 
     companion object a {
         private const val WAIT_MINUTES = 10L

@@ -12,7 +12,7 @@ import android.os.Bundle
  * and handed back with RESULT_OK. Coming back without a redirect, or a page that could not be
  * opened, ends the activity with RESULT_CANCELED.
  */
-abstract class a_2 : Activity() {
+abstract class BaseOauthActivity : Activity() {
 
     /** Whether the OAuth page was opened and the redirect is awaited. */
     private var pageOpened = false
