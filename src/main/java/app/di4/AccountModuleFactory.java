@@ -17,7 +17,7 @@ public final class AccountModuleFactory implements Factory<OperationDetailsNavig
 
   @Override
   public OperationDetailsNavigator get() {
-    return provideAccountApi(module);
+    return provideResultNavigator(module);
   }
 
   public static AccountModuleFactory create(ShowcaseModule module) {
@@ -25,9 +25,9 @@ public final class AccountModuleFactory implements Factory<OperationDetailsNavig
   }
 
   /**
-   * Calls provideResultNavigator despite the method's own name.
+   * Calls the module's provideResultNavigator.
    */
-  public static OperationDetailsNavigator provideAccountApi(ShowcaseModule instance) {
+  public static OperationDetailsNavigator provideResultNavigator(ShowcaseModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideResultNavigator());
   }
 }

@@ -31,7 +31,7 @@ public final class AccountModuleSecondaryFactory implements Factory<OperationIco
   @Override
   public OperationIconProvider get() {
     // The DAO comes first, then the storage, matching provideShowcaseResolver.
-    return provideAccountComponent(module, serviceProvider.get(), clientProvider.get());
+    return provideShowcaseResolver(module, serviceProvider.get(), clientProvider.get());
   }
 
   public static AccountModuleSecondaryFactory create(ShowcaseModule module,
@@ -42,7 +42,7 @@ public final class AccountModuleSecondaryFactory implements Factory<OperationIco
   /**
    * Static form of get() for callers that already hold the DAO and the storage.
    */
-  public static OperationIconProvider provideAccountComponent(ShowcaseModule instance,
+  public static OperationIconProvider provideShowcaseResolver(ShowcaseModule instance,
       ShowcaseDao service, LocalCategoriesStorage client) {
     return Preconditions.checkNotNullFromProvides(instance.provideShowcaseResolver(service, client));
   }

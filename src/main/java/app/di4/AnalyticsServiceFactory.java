@@ -25,7 +25,7 @@ public final class AnalyticsServiceFactory implements Factory<WebLinkOpener>{
 
   @Override
   public WebLinkOpener get() {
-    return provideAnalyticsService(module, urlOpenerProvider.get(), remoteConfigProviderProvider.get());
+    return provideWebClient(module, urlOpenerProvider.get(), remoteConfigProviderProvider.get());
   }
 
   public static AnalyticsServiceFactory create(WebModule module, Provider<UrlOpener> urlOpenerProvider, Provider<RemoteConfigProvider> remoteConfigProviderProvider) {
@@ -33,9 +33,9 @@ public final class AnalyticsServiceFactory implements Factory<WebLinkOpener>{
   }
 
 /**
- * Names do not match what is built; it returns a WebLinkOpener from module.provideWebClient.
+ * Returns a WebLinkOpener from module.provideWebClient.
  */
-public static WebLinkOpener provideAnalyticsService(WebModule module, UrlOpener urlOpener,RemoteConfigProvider remoteConfigProvider){
+public static WebLinkOpener provideWebClient(WebModule module, UrlOpener urlOpener,RemoteConfigProvider remoteConfigProvider){
 return Preconditions.checkNotNullFromProvides(module.provideWebClient(urlOpener,remoteConfigProvider));
 }
 }

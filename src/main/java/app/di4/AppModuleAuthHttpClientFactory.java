@@ -25,7 +25,7 @@ public final class AppModuleAuthHttpClientFactory implements Factory<OkHttpClien
 
   @Override
   public OkHttpClient get() {
-    return provideAuthHttpClient(module, evtaTiaProvider.get());
+    return provideMediaHttpClient(module, evtaTiaProvider.get());
   }
 
   public static AppModuleAuthHttpClientFactory create(AppModule module,
@@ -34,10 +34,9 @@ public final class AppModuleAuthHttpClientFactory implements Factory<OkHttpClien
   }
 
   /**
-   * The name says auth, yet the module method called is provideMediaHttpClient. The call decides
-   * which client is returned.
+   * Returns the client from the module's provideMediaHttpClient.
    */
-  public static OkHttpClient provideAuthHttpClient(AppModule instance, EvtaTia evtaTia) {
+  public static OkHttpClient provideMediaHttpClient(AppModule instance, EvtaTia evtaTia) {
     return Preconditions.checkNotNullFromProvides(instance.provideMediaHttpClient(evtaTia));
   }
 }

@@ -25,7 +25,7 @@ public final class AppModuleDefaultHttpClientFactory implements Factory<OkHttpCl
 
   @Override
   public OkHttpClient get() {
-    return provideDefaultHttpClient(module, evtaTiaProvider.get());
+    return provideSecureHttpClient(module, evtaTiaProvider.get());
   }
 
   public static AppModuleDefaultHttpClientFactory create(AppModule module,
@@ -34,10 +34,9 @@ public final class AppModuleDefaultHttpClientFactory implements Factory<OkHttpCl
   }
 
   /**
-   * The name says default, yet the module method called is provideSecureHttpClient. The call
-   * decides which client is returned.
+   * Returns the client from the module's provideSecureHttpClient.
    */
-  public static OkHttpClient provideDefaultHttpClient(AppModule instance, EvtaTia evtaTia) {
+  public static OkHttpClient provideSecureHttpClient(AppModule instance, EvtaTia evtaTia) {
     return Preconditions.checkNotNullFromProvides(instance.provideSecureHttpClient(evtaTia));
   }
 }

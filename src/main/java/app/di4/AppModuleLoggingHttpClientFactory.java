@@ -25,7 +25,7 @@ public final class AppModuleLoggingHttpClientFactory implements Factory<OkHttpCl
 
   @Override
   public OkHttpClient get() {
-    return provideLoggingHttpClient(module, evtaTiaProvider.get());
+    return provideCoreHttpClient(module, evtaTiaProvider.get());
   }
 
   public static AppModuleLoggingHttpClientFactory create(AppModule module,
@@ -34,10 +34,9 @@ public final class AppModuleLoggingHttpClientFactory implements Factory<OkHttpCl
   }
 
   /**
-   * The name says logging, yet the module method called is provideCoreHttpClient. The call decides
-   * which client is returned.
+   * Returns the client from the module's provideCoreHttpClient.
    */
-  public static OkHttpClient provideLoggingHttpClient(AppModule instance, EvtaTia evtaTia) {
+  public static OkHttpClient provideCoreHttpClient(AppModule instance, EvtaTia evtaTia) {
     return Preconditions.checkNotNullFromProvides(instance.provideCoreHttpClient(evtaTia));
   }
 }

@@ -27,7 +27,7 @@ public final class AppModuleServiceFactory implements Factory<ApiClient> {
 
   @Override
   public ApiClient get() {
-    return provideService(module, serviceProvider.get());
+    return provideNetworkClient(module, serviceProvider.get());
   }
 
   public static AppModuleServiceFactory create(AppModule module,
@@ -36,9 +36,9 @@ public final class AppModuleServiceFactory implements Factory<ApiClient> {
   }
 
   /**
-   * The method name says service, but the module method called is provideNetworkClient.
+   * Calls the module's provideNetworkClient.
    */
-  public static ApiClient provideService(AppModule instance, InternalApiClient service) {
+  public static ApiClient provideNetworkClient(AppModule instance, InternalApiClient service) {
     return Preconditions.checkNotNullFromProvides(instance.provideNetworkClient(service));
   }
 }

@@ -25,14 +25,14 @@ public final class AppModule_ProvideAccountPrefsResolverFactory implements Facto
   public AccountPrefsManager get() {
     // SessionProviderFactory produces SessionProvider from AppPreferences, so this binding depends on
     // the session side.
-    return provideClient(module, provider.get());
+    return provideAccountPrefsResolver(module, provider.get());
   }
 
   public static AppModule_ProvideAccountPrefsResolverFactory create(AppModule module, Provider<SessionProvider> provider) {
     return new AppModule_ProvideAccountPrefsResolverFactory(module, provider);
   }
 
-  public static AccountPrefsManager provideClient(AppModule instance,
+  public static AccountPrefsManager provideAccountPrefsResolver(AppModule instance,
       SessionProvider provider) {
     return Preconditions.checkNotNullFromProvides(instance.provideAccountPrefsResolver(provider));
   }

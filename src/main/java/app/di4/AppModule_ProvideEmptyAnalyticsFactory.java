@@ -17,14 +17,14 @@ public final class AppModule_ProvideEmptyAnalyticsFactory implements Factory<Mon
 
   @Override
   public MoneyFormatter get() {
-    return provideSettings(module);
+    return provideEmptyAnalytics(module);
   }
 
   public static AppModule_ProvideEmptyAnalyticsFactory create(AppModule module) {
     return new AppModule_ProvideEmptyAnalyticsFactory(module);
   }
 
-  public static MoneyFormatter provideSettings(AppModule instance) {
+  public static MoneyFormatter provideEmptyAnalytics(AppModule instance) {
     // Each call asks the module again, so repeated get() calls are not shared here.
     return Preconditions.checkNotNullFromProvides(instance.provideEmptyAnalytics());
   }

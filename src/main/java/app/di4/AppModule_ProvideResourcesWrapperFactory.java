@@ -29,13 +29,13 @@ public final class AppModule_ProvideResourcesWrapperFactory implements Factory<F
     /**
      * A null result throws NullPointerException; the Context comes from the Context binding.
      */
-    public static FailureMessageProvider provideService(AppModule module, Context context) {
+    public static FailureMessageProvider provideResourcesWrapper(AppModule module, Context context) {
         return Preconditions.checkNotNullFromProvides(module.provideResourcesWrapper(context));
     }
 
     @Override
     public FailureMessageProvider get() {
         // The Context is fetched on every call rather than held by the factory.
-        return provideService(module, contextProvider.get());
+        return provideResourcesWrapper(module, contextProvider.get());
     }
 }

@@ -16,30 +16,27 @@ public final class AppServiceFactory implements Factory<DeviceIdSupplier> {
 
   private final Provider<App> appProvider;
 
-  /**
-   * The field is named for Gson but holds an AppPreferences provider.
-   */
-  private final Provider<AppPreferences> gsonProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   public AppServiceFactory(AppModule module, Provider<App> appProvider,
-      Provider<AppPreferences> gsonProvider) {
+      Provider<AppPreferences> preferencesProvider) {
     this.module = module;
     this.appProvider = appProvider;
-    this.gsonProvider = gsonProvider;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public DeviceIdSupplier get() {
-    return provideAppService(module, appProvider.get(), gsonProvider.get());
+    return provideDeviceIdProvider(module, appProvider.get(), preferencesProvider.get());
   }
 
   public static AppServiceFactory create(AppModule module, Provider<App> appProvider,
-      Provider<AppPreferences> gsonProvider) {
-    return new AppServiceFactory(module, appProvider, gsonProvider);
+      Provider<AppPreferences> preferencesProvider) {
+    return new AppServiceFactory(module, appProvider, preferencesProvider);
   }
 
-  public static DeviceIdSupplier provideAppService(AppModule instance, App app, AppPreferences gson) {
+  public static DeviceIdSupplier provideDeviceIdProvider(AppModule instance, App app, AppPreferences preferences) {
     // Delegates to provideDeviceIdProvider; a null result fails here rather than at use.
-    return Preconditions.checkNotNullFromProvides(instance.provideDeviceIdProvider(app, gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceIdProvider(app, preferences));
   }
 }

@@ -19,31 +19,28 @@ public final class ApplicationModuleClientFactory implements Factory<AccountPref
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AppPreferences> contextProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   public ApplicationModuleClientFactory(StorageModule module,
-      Provider<Application> applicationProvider, Provider<AppPreferences> contextProvider) {
+      Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
-    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public AccountPrefsProvider get() {
     // The application comes first, then the preferences, matching provideStorage.
-    return provideClient(module, applicationProvider.get(), contextProvider.get());
+    return provideStorage(module, applicationProvider.get(), preferencesProvider.get());
   }
 
   public static ApplicationModuleClientFactory create(StorageModule module,
-      Provider<Application> applicationProvider, Provider<AppPreferences> contextProvider) {
-    return new ApplicationModuleClientFactory(module, applicationProvider, contextProvider);
+      Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider) {
+    return new ApplicationModuleClientFactory(module, applicationProvider, preferencesProvider);
   }
 
-  /**
-   * The parameter named context is an AppPreferences, not an Android context.
-   */
-  public static AccountPrefsProvider provideClient(StorageModule instance, Application application,
-      AppPreferences context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStorage(application, context));
+  public static AccountPrefsProvider provideStorage(StorageModule instance, Application application,
+      AppPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(instance.provideStorage(application, preferences));
   }
 }

@@ -25,7 +25,7 @@ public final class ApplicationModuleConfigFactory implements Factory<AppPreferen
 
   @Override
   public AppPreferences get() {
-    return provideConfig(module, applicationProvider.get());
+    return providePrefs(module, applicationProvider.get());
   }
 
   public static ApplicationModuleConfigFactory create(StorageModule module,
@@ -34,9 +34,9 @@ public final class ApplicationModuleConfigFactory implements Factory<AppPreferen
   }
 
   /**
-   * Calls providePrefs; the method's name says config but the call returns the preferences.
+   * Calls providePrefs and returns the preferences.
    */
-  public static AppPreferences provideConfig(StorageModule instance, Application application) {
+  public static AppPreferences providePrefs(StorageModule instance, Application application) {
     return Preconditions.checkNotNullFromProvides(instance.providePrefs(application));
   }
 }

@@ -50,7 +50,7 @@ public final class BootstrapFactory implements Factory<InternalApiClient> {
    * Parameters are forwarded in the same order provideMoneyClient declares them; a null client
    * from the module throws NullPointerException.
    */
-  public static InternalApiClient provideBootstrap(AppModule module, App app, EvtaTia moneyLazy,
+  public static InternalApiClient provideMoneyClient(AppModule module, App app, EvtaTia moneyLazy,
       OkHttpClient client, ConfigManager session) {
     return Preconditions.checkNotNullFromProvides(module.provideMoneyClient(app, moneyLazy, client, session));
   }
@@ -59,6 +59,6 @@ public final class BootstrapFactory implements Factory<InternalApiClient> {
   public InternalApiClient get() {
     // Providers are called left to right, so any side effects of creating App happen before
     // EvtaTia, the HTTP client and ConfigManager.
-    return provideBootstrap(module, appProvider.get(), moneyProvider.get(), clientProvider.get(), sessionProvider.get());
+    return provideMoneyClient(module, appProvider.get(), moneyProvider.get(), clientProvider.get(), sessionProvider.get());
   }
 }

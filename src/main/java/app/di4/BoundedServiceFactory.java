@@ -27,7 +27,7 @@ public final class BoundedServiceFactory implements Factory<AccountRepository> {
     /**
      * A null repository from the module throws NullPointerException, so the binding is never null.
      */
-    public static AccountRepository provideService(AccountStateModule provider, AccountProvider accountProvider) {
+    public static AccountRepository provideAccountStateRepository(AccountStateModule provider, AccountProvider accountProvider) {
         return Preconditions.checkNotNullFromProvides(provider.provideAccountStateRepository(accountProvider));
     }
 
@@ -35,6 +35,6 @@ public final class BoundedServiceFactory implements Factory<AccountRepository> {
     public AccountRepository get() {
         // The AccountProvider is pulled from its provider on each call rather than captured once
         // at construction.
-        return provideService(provider, dependencyProvider.get());
+        return provideAccountStateRepository(provider, dependencyProvider.get());
     }
 }

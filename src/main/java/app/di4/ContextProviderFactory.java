@@ -24,15 +24,15 @@ return new ContextProviderFactory(m,p);
 }
 
 /**
- * Method name does not match the module method it calls; a null result throws.
+ * Calls the module method of the same name; a null result throws.
  */
-public static UserAgentProvider provideAppContextHolder(AppModule m,Context context){
+public static UserAgentProvider provideUserAgent(AppModule m,Context context){
 return Preconditions.checkNotNullFromProvides(m.provideUserAgent(context));
 }
 
 /**
  * Context is taken from the provider on every call, never cached here.
  */
-@Override public UserAgentProvider get(){return provideAppContextHolder(module,contextProvider.get());}
+@Override public UserAgentProvider get(){return provideUserAgent(module,contextProvider.get());}
 
 }

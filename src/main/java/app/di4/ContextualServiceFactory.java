@@ -30,7 +30,7 @@ public final class ContextualServiceFactory implements Factory<ResourceFailureMe
      * A null result throws NullPointerException; the Context passed in is whatever the Context
      * binding yields.
      */
-    public static ResourceFailureMessageProvider provideService(AppModule module, Context context) {
+    public static ResourceFailureMessageProvider provideResourceProvider(AppModule module, Context context) {
         return Preconditions.checkNotNullFromProvides(module.provideResourceProvider(context));
     }
 
@@ -38,6 +38,6 @@ public final class ContextualServiceFactory implements Factory<ResourceFailureMe
     public ResourceFailureMessageProvider get() {
         // The Context is resolved on every call, so this factory keeps no reference to a
         // particular instance.
-        return provideService(module, contextProvider.get());
+        return provideResourceProvider(module, contextProvider.get());
     }
 }

@@ -24,12 +24,12 @@ public final class CoreServiceFactory implements Factory<AccountProvider> {
    * Throws NullPointerException if the module method returns null, so consumers never receive a
    * null AccountProvider.
    */
-  public static AccountProvider provideService(ConfigModule module) {
+  public static AccountProvider provideConfigRepository(ConfigModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideConfigRepository());
   }
 
   @Override
   public AccountProvider get() {
-    return provideService(provider);
+    return provideConfigRepository(provider);
   }
 }

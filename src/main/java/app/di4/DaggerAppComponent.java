@@ -1264,7 +1264,7 @@ public final class DaggerAppComponent {
     }
 
     private DeviceIdSupplier deviceIdSupplier() {
-      return AppServiceFactory.provideAppService(appModule, setApplication,
+      return AppServiceFactory.provideDeviceIdProvider(appModule, setApplication,
           provideConfigProvider.get());
     }
 
@@ -1273,7 +1273,7 @@ public final class DaggerAppComponent {
     }
 
     private FoodStateStorage foodStateStorage() {
-      return SettingsFactory.provideSettings(walletFragmentModule,
+      return SettingsFactory.createFoodStateRepository(walletFragmentModule,
           SharedPreferencesFactory.provideSharedPreferences(walletFragmentModule,
               provideContextProvider.get()),
           provideGsonProvider.get());
@@ -1296,7 +1296,7 @@ public final class DaggerAppComponent {
     }
 
     private AnalyticsListener analyticsListener() {
-      return SessionStorageFactory.provideSessionStorage(analyticsSenderModule, setApplication);
+      return SessionStorageFactory.provideAnalyticsSender(analyticsSenderModule, setApplication);
     }
 
     private ExperimentStore experimentStore() {
@@ -1339,12 +1339,12 @@ public final class DaggerAppComponent {
     }
 
     private AccountRepository accountRepository() {
-      return BoundedServiceFactory.provideService(accountStateModule,
+      return BoundedServiceFactory.provideAccountStateRepository(accountStateModule,
           provideServiceProvider.get());
     }
 
     private CrashReporter crashReporter() {
-      return NaServiceFactory.provideNaService(configurationModule);
+      return NaServiceFactory.provideConfiguration(configurationModule);
     }
 
     /**
@@ -1357,10 +1357,10 @@ public final class DaggerAppComponent {
           ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), contentApi()));
       Provider<ResourceFailureMessageProvider> failureMessages =
           ContextualServiceFactory.create(appModule, provideContextProvider);
-      Provider<IntentHandler> deeplinkRouter = () -> PaymentModuleFactory.providePaymentApi(
+      Provider<IntentHandler> deeplinkRouter = () -> PaymentModuleFactory.provideDeeplinkRouter(
           new DeeplinkModule(), provideFacadeProvider.get(), shoppingNavigator.get(),
           provideSettingsProvider.get());
-      Provider<RemoteConfigState> remoteConfigState = () -> RemoteConfigManagerFactory.provideRemoteConfigManager(
+      Provider<RemoteConfigState> remoteConfigState = () -> RemoteConfigManagerFactory.remoteConfigRepository(
           remoteConfigProviderModule, provideGsonProvider.get(),
           remoteConfigProviderModule.provideRemoteConfigPreferences(setApplication),
           provideSettingsProvider.get(),
@@ -1404,7 +1404,7 @@ public final class DaggerAppComponent {
           CommonFeatureProvider::new,
           () -> app.card.ContextFactory.newInstance(provideContextProvider.get()),
           () -> ResultsInteractorFactory.newInstance(
-              AppModule_ProvideResourcesWrapperFactory.provideService(appModule, provideContextProvider.get())),
+              AppModule_ProvideResourcesWrapperFactory.provideResourcesWrapper(appModule, provideContextProvider.get())),
           () -> CardsComponentFactoryProvider.newInstance(provideImageLoaderProvider.get(),
               provideConfigProvider.get(), provideApiClientProvider.get(),
               provideSettingsProvider.get(), new StoreModule().provideStore()),
@@ -1438,8 +1438,8 @@ public final class DaggerAppComponent {
               ModuleProviderFactory.provideInstance(appModule), contentApi(),
               new ContactlessModule().provideStatusProvider(
                   ContactlessRepositoryFactory.provide(new ContactlessModule())),
-              provideServiceProvider4.get(), ServiceFactory.provideService(appModule)));
-      return ModulesProviderFactory.provideModulesProvider(appModule, impl);
+              provideServiceProvider4.get(), ServiceFactory.provideHceService(appModule)));
+      return ModulesProviderFactory.provideFeatureDependencies(appModule, impl);
     }
 
     /**
@@ -1476,7 +1476,7 @@ public final class DaggerAppComponent {
     private BudgetRepository budgetRepository() {
       CommonPfmModule commonPfmModule = new CommonPfmModule();
       return PfmGatewayFactory.provideGateway(commonPfmModule, provideServiceProvider.get(),
-          HistoryProviderFactory.provideHistory(new OperationHistoryProviderModule(),
+          HistoryProviderFactory.providePfmOperationsHistoryHelper(new OperationHistoryProviderModule(),
               provideContextProvider.get(),
               RalriRexFactory.provideApi(new PfmNetworkModule(), provideOkHttpClientProvider.get(),
                   provideFacadeProvider.get())),
@@ -1860,28 +1860,28 @@ public final class DaggerAppComponent {
           return (T) ContextFactory.provideContext(appComponent2Impl.appModule, appComponent2Impl.setApplication);
 
           case 2: // account.prefs.AppPreferences
-          return (T) ApplicationModuleConfigFactory.provideConfig(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get());
+          return (T) ApplicationModuleConfigFactory.providePrefs(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 3: // account.prefs.di.AccountPrefsProvider
-          return (T) ApplicationModuleClientFactory.provideClient(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideConfigProvider.get());
+          return (T) ApplicationModuleClientFactory.provideStorage(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideConfigProvider.get());
 
           case 4: // account.AccountProvider
-          return (T) CoreServiceFactory.provideService(appComponent2Impl.configModule);
+          return (T) CoreServiceFactory.provideConfigRepository(appComponent2Impl.configModule);
 
           case 5: // api.result.UserAgentProvider
-          return (T) ContextProviderFactory.provideAppContextHolder(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
+          return (T) ContextProviderFactory.provideUserAgent(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
 
           case 6: // com.google.gson.Gson
           return (T) AppModuleGsonFactory.provideGson(appComponent2Impl.appModule);
 
           case 7: // app.session.SessionProvider
-          return (T) SessionProviderFactory.provideApiService(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideGsonProvider.get(), appComponent2Impl.provideConfigProvider.get());
+          return (T) SessionProviderFactory.provideAccountStorage(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideGsonProvider.get(), appComponent2Impl.provideConfigProvider.get());
 
           case 8: // account.prefs.AccountPrefsManager
-          return (T) AppModule_ProvideAccountPrefsResolverFactory.provideClient(appComponent2Impl.appModule, appComponent2Impl.provideApiServiceProvider.get());
+          return (T) AppModule_ProvideAccountPrefsResolverFactory.provideAccountPrefsResolver(appComponent2Impl.appModule, appComponent2Impl.provideApiServiceProvider.get());
 
           case 9: // ui.theme.ThemeRepository
-          return (T) ServiceWithConfigFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideClientProvider2.get());
+          return (T) ServiceWithConfigFactory.provideThemeResolver(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideClientProvider2.get());
 
           case 10: // ru.quasano.money.EvtaTia
           return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideConfigProvider.get(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideServiceProvider2.get(), appComponent2Impl.provideAppContextHolderProvider.get());
@@ -1890,22 +1890,22 @@ public final class DaggerAppComponent {
           return (T) OkHttpClientFactory.provideOkHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
 
           case 12: // okhttp3.OkHttpClient, the secure client of the app module
-          return (T) AppModuleDefaultHttpClientFactory.provideDefaultHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
+          return (T) AppModuleDefaultHttpClientFactory.provideSecureHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
 
           case 13: // ru.quasano.money.databaseDebug.DebugAppDatabase
           return (T) DebugAppDatabaseFactory.provideDebugAppDatabase(appComponent2Impl.databaseModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 14: // debug.hosts.GarroTroRepository
-          return (T) DebugDaoFactory.provideDebugDao(appComponent2Impl.databaseModule, appComponent2Impl.provideDebugAppDatabaseProvider.get());
+          return (T) DebugDaoFactory.provideDebugDatabaseRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideDebugAppDatabaseProvider.get());
 
           case 15: // app.hosts.HostsConfigManager
-          return (T) HostsConfigManagerFactory.provideRepository(appComponent2Impl.hostsModule);
+          return (T) HostsConfigManagerFactory.provideHostsConfigManager(appComponent2Impl.hostsModule);
 
           case 16: // app.config3.ConfigManager
-          return (T) SessionFactory.provideSession(appComponent2Impl.hostsModule, appComponent2Impl.provideDebugDaoProvider.get(), appComponent2Impl.provideRepositoryProvider.get());
+          return (T) SessionFactory.provideHostsManager(appComponent2Impl.hostsModule, appComponent2Impl.provideDebugDaoProvider.get(), appComponent2Impl.provideRepositoryProvider.get());
 
           case 17: // network.converter.InternalApiClient
-          return (T) BootstrapFactory.provideBootstrap(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideEvtaTiaProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideSessionProvider.get());
+          return (T) BootstrapFactory.provideMoneyClient(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideEvtaTiaProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideSessionProvider.get());
 
           case 18: // ru.quasano.money.database.AppDatabase
           return (T) AppDatabaseFactory.provideAppDatabase(appComponent2Impl.databaseModule, appComponent2Impl.provideApplicationProvider.get());
@@ -1914,25 +1914,25 @@ public final class DaggerAppComponent {
           return (T) DatabaseModule_ProvideCoroutineScopeFactory.provideInstance(appComponent2Impl.databaseModule);
 
           case 20: // app.dao.OperationDao
-          return (T) DatabaseDaoFactory.provideDao(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) DatabaseDaoFactory.provideOperationsRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 21: // app.dao.ShowcaseDao
-          return (T) DatabaseRepositoryFactory.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) DatabaseRepositoryFactory.provideShowcaseReferenceRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 22: // app.dao.LocalCategoriesStorage
-          return (T) DatabaseRepositoryFactoryB.provideSecondRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) DatabaseRepositoryFactoryB.provideShowcaseRepresentationRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 23: // app.dao.YmAccountRepository
-          return (T) DatabaseRepositoryFactoryC.provideThirdRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) DatabaseRepositoryFactoryC.provideYmAccountRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 24: // app.dao.PaymentDao
-          return (T) PaymentDaoFactory.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) PaymentDaoFactory.providePaymentRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 25: // app.dao.McbpCardDao
-          return (T) McbpCardDaoFactory.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) McbpCardDaoFactory.provideMcbpCardRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 26: // app.remoteconfig.RemoteConfigProvider
-          return (T) RemoteConfigSettingsFactory.provideSettings(appComponent2Impl.remoteConfigProviderModule, RemoteConfigPreferencesFactory.providePreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication), RemoteConfigDebugPreferencesFactory.provideDebugPreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication));
+          return (T) RemoteConfigSettingsFactory.provideApplicationConfig(appComponent2Impl.remoteConfigProviderModule, RemoteConfigPreferencesFactory.providePreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication), RemoteConfigDebugPreferencesFactory.provideViewsMarkerPreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication));
 
           case 27: // ru.quasano.money.images.loader.ImageLoader
           return (T) ImageLoaderFactory.provideImageLoader(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideDefaultHttpClientProvider.get());
@@ -1944,10 +1944,10 @@ public final class DaggerAppComponent {
           return (T) AppModuleDispatcherFactory.provideDispatcher(appComponent2Impl.appModule);
 
           case 30: // app.hosts.HostConfig
-          return (T) FacadeFactory.provideFacade(appComponent2Impl.hostsModule, appComponent2Impl.provideSessionProvider.get());
+          return (T) FacadeFactory.provideHostsProvider(appComponent2Impl.hostsModule, appComponent2Impl.provideSessionProvider.get());
 
           case 31: // network.converter.ApiClient
-          return (T) AppModuleServiceFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.provideBootstrapProvider.get());
+          return (T) AppModuleServiceFactory.provideNetworkClient(appComponent2Impl.appModule, appComponent2Impl.provideBootstrapProvider.get());
 
           case 32: // dagger.android.DispatchingAndroidInjector<java.lang.Object>
           return (T) DispatchingAndroidInjector_Factory.<Object>newInstance(appComponent2Impl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -1959,10 +1959,10 @@ public final class DaggerAppComponent {
           return (T) new JaldaLinFragmentSubcomponentFactory(appComponent2Impl);
 
           case 35: // flags.FlagHolder
-          return (T) FlagHolderFactory.provideComponent(appComponent2Impl.analyticsEntryMethodModule);
+          return (T) FlagHolderFactory.provideEntryMethodRepository(appComponent2Impl.analyticsEntryMethodModule);
 
           case 36: // app.resources.third.UrlOpener
-          return (T) UrlOpenerFactory.provideApiClient(appComponent2Impl.appModule);
+          return (T) UrlOpenerFactory.provideWebViewConfig(appComponent2Impl.appModule);
 
           case 37: // app.di.subcomponents2.WalletActivitySubcomponent.Builder
           return (T) new WalletActivitySubcomponentBuilder(appComponent2Impl);
@@ -1974,7 +1974,7 @@ public final class DaggerAppComponent {
           return (T) new MiteRoDetailsActivitySubcomponentBuilder(appComponent2Impl);
 
           case 40: // accountsettings.AccountSettings
-          return (T) ServiceProviderFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.provideClientProvider2.get());
+          return (T) ServiceProviderFactory.provideAccountRepository(appComponent2Impl.appModule, appComponent2Impl.provideClientProvider2.get());
 
           case 41: // app.datetime.format.MoneyFormatter
           return (T) Preconditions.checkNotNullFromProvides(appComponent2Impl.appModule.provideEmptyAnalytics());
@@ -2058,10 +2058,10 @@ public final class DaggerAppComponent {
           return (T) new HelpActivitySubcomponentFactory(appComponent2Impl);
 
           case 68: // app.dao.SearchQueryDao
-          return (T) SearchQueryDaoFactory.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) SearchQueryDaoFactory.provideSearchQueryRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 69: // app.dao.SbpBankDao
-          return (T) SbpBankDaoFactory.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) SbpBankDaoFactory.provideSbpBankDatabaseRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 70: // bank.lookup.BankFinder
           return (T) ModuleProviderFactory.provideInstance(appComponent2Impl.appModule);
@@ -2139,7 +2139,7 @@ public final class DaggerAppComponent {
           return (T) new EmailAdditionalRequestDialogSubcomponentBuilder(appComponent2Impl);
 
           case 95: // app.dao.AppWidgetDao
-          return (T) DatabaseModule_ProvideAppWidgetRepositoryFactory.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) DatabaseModule_ProvideAppWidgetRepositoryFactory.provideAppWidgetRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 100: // ru.quasano.money.rateme.RateMeWorker
           return (T) new RateMeWorker.RateMeWorkerFactory();
@@ -2166,7 +2166,7 @@ public final class DaggerAppComponent {
           return (T) new SubscribeMoneyPushWorker.Factory(appComponent2Impl.provideServiceProvider3, appComponent2Impl.provideConfigProvider);
 
           case 218: // okhttp3.OkHttpClient, the authorized client of the app module
-          return (T) AppModuleAuthHttpClientFactory.provideAuthHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
+          return (T) AppModuleAuthHttpClientFactory.provideMediaHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
 
           case 240: // dagger.android.AndroidInjector.Factory<DetailsResultFragment>
           return (T) new DetailsResultFragmentSubcomponentFactory(appComponent2Impl);
@@ -2182,7 +2182,7 @@ public final class DaggerAppComponent {
                 appComponent2Impl.setApplication, appComponent2Impl.provideOkHttpClientProvider.get(),
                 appComponent2Impl.provideFacadeProvider.get());
             return (T) ru.quasano.money.remoteconfig.RemoteConfigWorkerFactory.createWorker(api,
-                RemoteConfigManagerFactory.provideRemoteConfigManager(appComponent2Impl.remoteConfigProviderModule,
+                RemoteConfigManagerFactory.remoteConfigRepository(appComponent2Impl.remoteConfigProviderModule,
                     appComponent2Impl.provideGsonProvider.get(),
                     appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
                     appComponent2Impl.provideSettingsProvider.get(), api, appComponent2Impl.provideServiceProvider.get(),
@@ -2798,7 +2798,7 @@ public final class DaggerAppComponent {
     }
 
     private StartupInteractor startupInteractor() {
-      return WalletProviderFactory.provideWalletProvider(entryPointModule,
+      return WalletProviderFactory.provideEntryPointInteractor(entryPointModule,
           appComponent2Impl.abTestingRepository());
     }
 
@@ -2823,7 +2823,7 @@ public final class DaggerAppComponent {
     }
 
     private IntentHandler intentHandler() {
-      return PaymentModuleFactory.providePaymentApi(deeplinkModule,
+      return PaymentModuleFactory.provideDeeplinkRouter(deeplinkModule,
           appComponent2Impl.provideFacadeProvider.get(), shoppingNavigator(),
           appComponent2Impl.provideSettingsProvider.get());
     }
@@ -3068,7 +3068,7 @@ public final class DaggerAppComponent {
     }
 
     private SurveyActions surveyActions() {
-      return WalletComponentFactory.provideWalletViewModel(appComponent2Impl.walletFragmentModule,
+      return WalletComponentFactory.createStartDialogsInteractor(appComponent2Impl.walletFragmentModule,
           appComponent2Impl.setApplication, appComponent2Impl.talroDexSource(),
           appComponent2Impl.booleanFlag(), landaZaStatusSource(),
           appComponent2Impl.dialogsController(), appComponent2Impl.provideDispatcherProvider.get());
@@ -3952,7 +3952,7 @@ public final class DaggerAppComponent {
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.catalogAnalytics = catalogLifestyleModule.provideCatalogAnalytics(appComponent2Impl.analyticsListener());
-      instance.errorMessageRepository = ContextualServiceFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
+      instance.errorMessageRepository = ContextualServiceFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -7746,7 +7746,7 @@ public final class DaggerAppComponent {
       GalvaRenInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
       GalvaRenInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
       GalvaRenInjector.injectBankFinder(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      GalvaRenInjector.injectResourceFailureMessageProvider(instance, ContextualServiceFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
+      GalvaRenInjector.injectResourceFailureMessageProvider(instance, ContextualServiceFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       GalvaRenInjector.injectProfileRepository(instance, appComponent2Impl.profileRepository());
       GalvaRenInjector.injectPendingConfirmationRepository(instance, appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
           appComponent2Impl.walletApiModule.provideWalletService(appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())));
@@ -8082,7 +8082,7 @@ public final class DaggerAppComponent {
     }
 
     private IntentHandler intentHandler() {
-      return PaymentModuleFactory.providePaymentApi(new DeeplinkModule(),
+      return PaymentModuleFactory.provideDeeplinkRouter(new DeeplinkModule(),
           appComponent2Impl.provideFacadeProvider.get(),
           ShoppingServiceProvider.provideService(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
@@ -8750,7 +8750,7 @@ public final class DaggerAppComponent {
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       OperationHistoryModule operationHistoryModule = new OperationHistoryModule();
-      instance.interactor = OperationModuleFactory.provideOperationApi(operationHistoryModule,
+      instance.interactor = OperationModuleFactory.provideOperationHistory(operationHistoryModule,
           operationHistoryModule.provideRemoteOperationHistoryRepository(appComponent2Impl.provideDaoProvider.get()),
           appComponent2Impl.provideDaoProvider.get());
       return instance;
@@ -9089,7 +9089,7 @@ public final class DaggerAppComponent {
       instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.viewModelFactory = contactlessModule.createDetailsViewModelFactory(appComponent2Impl.analyticsListener(),
           contactlessModule.createDetailsInteractor(appComponent2Impl.provideClientProvider.get(),
-              appComponent2Impl.provideRepositoryProvider4.get(), ServiceFactory.provideService(appComponent2Impl.appModule),
+              appComponent2Impl.provideRepositoryProvider4.get(), ServiceFactory.provideHceService(appComponent2Impl.appModule),
               appComponent2Impl.provideServiceProvider.get()));
       return instance;
     }
@@ -9180,7 +9180,7 @@ public final class DaggerAppComponent {
                   appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
           informerModule.provideAccountRepository(),
           appComponent2Impl.provideSettingsProvider.get(),
-          RemoteConfigManagerFactory.provideRemoteConfigManager(
+          RemoteConfigManagerFactory.remoteConfigRepository(
               appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
               appComponent2Impl.provideSettingsProvider.get(),
@@ -9989,7 +9989,7 @@ public final class DaggerAppComponent {
       AddFundsListInjector.injectFundsRouter(instance, appComponent2Impl.analyticsListener());
       AddFundsListInjector.injectFundsPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
       AddFundsListInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      AddFundsListInjector.injectFundsStore(instance, AnalyticsServiceFactory.provideAnalyticsService(webModule,
+      AddFundsListInjector.injectFundsStore(instance, AnalyticsServiceFactory.provideWebClient(webModule,
           appComponent2Impl.provideApiClientProvider.get(), appComponent2Impl.provideSettingsProvider.get()));
       AddFundsListInjector.injectFundsMapper(instance, appComponent2Impl.provideApiClientProvider.get());
       return instance;
@@ -10052,8 +10052,8 @@ public final class DaggerAppComponent {
 
     private CategoryDetailsFragment injectCategoryDetailsFragment(CategoryDetailsFragment instance) {
       CategoryDetailsInjector.injectPresenter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      CategoryDetailsInjector.injectStore(instance, AccountModuleFactory.provideAccountApi(showcaseModule));
-      CategoryDetailsInjector.injectRouter(instance, AccountModuleSecondaryFactory.provideAccountComponent(showcaseModule,
+      CategoryDetailsInjector.injectStore(instance, AccountModuleFactory.provideResultNavigator(showcaseModule));
+      CategoryDetailsInjector.injectRouter(instance, AccountModuleSecondaryFactory.provideShowcaseResolver(showcaseModule,
           appComponent2Impl.provideRepositoryProvider2.get(), appComponent2Impl.provideSecondRepositoryProvider.get()));
       CategoryDetailsInjector.injectErrorHandler(instance, appComponent2Impl.budgetRepository());
       CategoryDetailsInjector.injectViewModelFactory(instance, factory());
@@ -10365,7 +10365,7 @@ public final class DaggerAppComponent {
       CashbackPerCheckWebViewFragmentMembersInjector.injectAnalyticsSender(arg0, appComponent2Impl.analyticsListener());
       CashbackPerCheckWebViewFragmentMembersInjector.injectApplicationConfig(arg0, appComponent2Impl.provideSettingsProvider.get());
       CashbackPerCheckWebViewFragmentMembersInjector.injectCashbackShortcutHelper(arg0, appComponent2Impl.provideCashbackStoreProvider.get());
-      CashbackPerCheckWebViewFragmentMembersInjector.injectErrorMessageRepository(arg0, ContextualServiceFactory.provideService(
+      CashbackPerCheckWebViewFragmentMembersInjector.injectErrorMessageRepository(arg0, ContextualServiceFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
     }
   }
@@ -10413,9 +10413,9 @@ public final class DaggerAppComponent {
     @Override
     public void inject(TransfersToSngFragment arg0) {
       TransfersToSngFragmentInjector.injectThemeRepository(arg0, appComponent2Impl.provideServiceProvider2.get());
-      TransfersToSngFragmentInjector.injectResourceFailureMessageProvider(arg0, ContextualServiceFactory.provideService(
+      TransfersToSngFragmentInjector.injectResourceFailureMessageProvider(arg0, ContextualServiceFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
-      TransfersToSngFragmentInjector.injectIntentHandler(arg0, PaymentModuleFactory.providePaymentApi(new DeeplinkModule(),
+      TransfersToSngFragmentInjector.injectIntentHandler(arg0, PaymentModuleFactory.provideDeeplinkRouter(new DeeplinkModule(),
           appComponent2Impl.provideFacadeProvider.get(), ShoppingServiceProvider.provideService(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),

@@ -28,7 +28,7 @@ public final class DatabaseDaoFactory implements Factory<OperationDao> {
   public OperationDao get() {
     // Both providers are asked on every call; any sharing of the DAO depends on scoping outside
     // this class.
-    return provideDao(module, databaseProvider.get(), dispatcherProvider.get());
+    return provideOperationsRepository(module, databaseProvider.get(), dispatcherProvider.get());
   }
 
   public static DatabaseDaoFactory create(DatabaseModule module,
@@ -36,7 +36,7 @@ public final class DatabaseDaoFactory implements Factory<OperationDao> {
     return new DatabaseDaoFactory(module, databaseProvider, dispatcherProvider);
   }
 
-  public static OperationDao provideDao(DatabaseModule instance, AppDatabase database,
+  public static OperationDao provideOperationsRepository(DatabaseModule instance, AppDatabase database,
       CoroutineScope dispatcher) {
     // Null from the module is turned into an error at this point.
     return Preconditions.checkNotNullFromProvides(instance.provideOperationsRepository(database, dispatcher));

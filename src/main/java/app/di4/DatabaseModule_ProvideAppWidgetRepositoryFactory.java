@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideAppWidgetRepositoryFactory implements F
      * The module takes the database first and the scope second; a null result throws
      * NullPointerException.
      */
-    public static AppWidgetDao provideRepository(DatabaseModule module, AppDatabase appDatabase, CoroutineScope longOpsScope) {
+    public static AppWidgetDao provideAppWidgetRepository(DatabaseModule module, AppDatabase appDatabase, CoroutineScope longOpsScope) {
         return Preconditions.checkNotNullFromProvides(module.provideAppWidgetRepository(appDatabase, longOpsScope));
     }
 
@@ -42,6 +42,6 @@ public final class DatabaseModule_ProvideAppWidgetRepositoryFactory implements F
     public AppWidgetDao get() {
         // The scope provider field is typed CoroutineScope and passed as the second module
         // argument.
-        return provideRepository(module, databaseProvider.get(), dispatcherProvider.get());
+        return provideAppWidgetRepository(module, databaseProvider.get(), dispatcherProvider.get());
     }
 }

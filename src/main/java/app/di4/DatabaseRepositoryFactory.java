@@ -15,28 +15,25 @@ public final class DatabaseRepositoryFactory implements Factory<ShowcaseDao>{
 
 private final DatabaseModule module;
 private final Provider<AppDatabase>database;
-/**
- * Named like a dispatcher, but the static method receives its value as the scope parameter.
- */
-private final Provider<CoroutineScope>dispatcherProvider;
+private final Provider<CoroutineScope>scopeProvider;
 
 public DatabaseRepositoryFactory(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
-module=m;database=d;dispatcherProvider=dp;}
+module=m;database=d;scopeProvider=dp;}
 
 public static DatabaseRepositoryFactory create(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
 return new DatabaseRepositoryFactory(m,d,dp);
 }
 
 /**
- * Method name differs from the module method it calls; renaming either needs care in callers.
+ * Calls the module method of the same name.
  */
-public static ShowcaseDao provideRepository(DatabaseModule m,AppDatabase db,CoroutineScope scope){
+public static ShowcaseDao provideShowcaseReferenceRepository(DatabaseModule m,AppDatabase db,CoroutineScope scope){
 return Preconditions.checkNotNullFromProvides(m.provideShowcaseReferenceRepository(db,scope));
 }
 
 @Override public ShowcaseDao get(){
 // Each call resolves fresh values from both providers before delegating.
-return provideRepository(module,database.get(),dispatcherProvider.get());
+return provideShowcaseReferenceRepository(module,database.get(),scopeProvider.get());
 }
 
 }

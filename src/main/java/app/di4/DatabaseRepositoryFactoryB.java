@@ -25,16 +25,15 @@ return new DatabaseRepositoryFactoryB(m,d,dp);
 }
 
 /**
- * Delegates to provideShowcaseRepresentationRepository; the result type is LocalCategoriesStorage,
- * so the method name does not describe the result.
+ * Delegates to provideShowcaseRepresentationRepository; the result type is LocalCategoriesStorage.
  */
-public static LocalCategoriesStorage provideSecondRepository(DatabaseModule m,AppDatabase db,CoroutineScope scope){
+public static LocalCategoriesStorage provideShowcaseRepresentationRepository(DatabaseModule m,AppDatabase db,CoroutineScope scope){
 return Preconditions.checkNotNullFromProvides(m.provideShowcaseRepresentationRepository(db,scope));
 }
 
 @Override public LocalCategoriesStorage get(){
 // Both providers are resolved on each call; reuse depends on their scoping.
-return provideSecondRepository(module,database.get(),dispatcherProvider.get());
+return provideShowcaseRepresentationRepository(module,database.get(),dispatcherProvider.get());
 }
 
 }

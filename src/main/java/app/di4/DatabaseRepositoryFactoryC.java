@@ -27,12 +27,12 @@ return new DatabaseRepositoryFactoryC(m,d,dp);
 /**
  * Passes the CoroutineScope on as scope; null from the module throws.
  */
-public static YmAccountRepository provideThirdRepository(DatabaseModule m,AppDatabase db,CoroutineScope scope){
+public static YmAccountRepository provideYmAccountRepository(DatabaseModule m,AppDatabase db,CoroutineScope scope){
 return Preconditions.checkNotNullFromProvides(m.provideYmAccountRepository(db,scope));
 }
 
 @Override public YmAccountRepository get(){
-return provideThirdRepository(module,database.get(),dispatcherProvider.get());
+return provideYmAccountRepository(module,database.get(),dispatcherProvider.get());
 }
 
 }

@@ -23,7 +23,7 @@ public final class DebugDaoFactory implements Factory<GarroTroRepository> {
   public GarroTroRepository get() {
     // Resolving the database provider here means the database itself is only created when the
     // repository is first requested.
-    return provideDebugDao(module, databaseProvider.get());
+    return provideDebugDatabaseRepository(module, databaseProvider.get());
   }
 
   public static DebugDaoFactory create(DatabaseModule module,
@@ -31,7 +31,7 @@ public final class DebugDaoFactory implements Factory<GarroTroRepository> {
     return new DebugDaoFactory(module, databaseProvider);
   }
 
-  public static GarroTroRepository provideDebugDao(DatabaseModule instance,
+  public static GarroTroRepository provideDebugDatabaseRepository(DatabaseModule instance,
       DebugAppDatabase database) {
     return Preconditions.checkNotNullFromProvides(instance.provideDebugDatabaseRepository(database));
   }

@@ -31,12 +31,12 @@ public final class FacadeFactory implements Factory<HostConfig> {
    * Throws NullPointerException when provideHostsProvider returns null, so HostConfig consumers
    * never see null.
    */
-  public static HostConfig provideFacade(HostsModule module, ConfigManager store) {
+  public static HostConfig provideHostsProvider(HostsModule module, ConfigManager store) {
     return Preconditions.checkNotNullFromProvides(module.provideHostsProvider(store));
   }
 
   @Override
   public HostConfig get() {
-    return provideFacade(module, storeProvider.get());
+    return provideHostsProvider(module, storeProvider.get());
   }
 }

@@ -22,12 +22,12 @@ public final class FlagHolderFactory implements Factory<FlagHolder> {
   /**
    * A null FlagHolder from the module throws NullPointerException here.
    */
-  public static FlagHolder provideComponent(AnalyticsEntryMethodModule module) {
+  public static FlagHolder provideEntryMethodRepository(AnalyticsEntryMethodModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideEntryMethodRepository());
   }
 
   @Override
   public FlagHolder get() {
-    return provideComponent(provider);
+    return provideEntryMethodRepository(provider);
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import ru.evtatia.sdk.auth.api.sessionTicket.SessionTicketRepository;
 
 /**
- * Static-only factory; the method name does not match the module method it calls.
+ * Static-only factory; the method is named after the module method it calls.
  */
 public final class GsonSessionFactory implements Factory<SessionTicketService>{
   private final AuthModule module;
@@ -26,14 +26,14 @@ public final class GsonSessionFactory implements Factory<SessionTicketService>{
 
   @Override
   public SessionTicketService get() {
-    return provideSessionApi(module, rProvider.get(), gsonProvider.get());
+    return provideStartTransferRepository(module, rProvider.get(), gsonProvider.get());
   }
 
   public static GsonSessionFactory create(AuthModule module, Provider<SessionTicketRepository> rProvider, Provider<Gson> gsonProvider) {
     return new GsonSessionFactory(module, rProvider, gsonProvider);
   }
 
-public static SessionTicketService provideSessionApi(AuthModule module,SessionTicketRepository r,Gson gson){
+public static SessionTicketService provideStartTransferRepository(AuthModule module,SessionTicketRepository r,Gson gson){
 // Null from the module throws here instead of being returned.
 return Preconditions.checkNotNullFromProvides(module.provideStartTransferRepository(r,gson));
 }

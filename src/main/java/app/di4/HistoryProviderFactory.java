@@ -40,13 +40,13 @@ public final class HistoryProviderFactory implements Factory<OperationsRepositor
    * Delegates to providePfmOperationsHistoryHelper with Context first; a null repository from the
    * module throws NullPointerException.
    */
-  public static OperationsRepository provideHistory(OperationHistoryProviderModule module,
+  public static OperationsRepository providePfmOperationsHistoryHelper(OperationHistoryProviderModule module,
       Context context, PfmErrorResolver cache) {
     return Preconditions.checkNotNullFromProvides(module.providePfmOperationsHistoryHelper(context, cache));
   }
 
   @Override
   public OperationsRepository get() {
-    return provideHistory(module, contextProvider.get(), cacheProvider.get());
+    return providePfmOperationsHistoryHelper(module, contextProvider.get(), cacheProvider.get());
   }
 }

@@ -24,12 +24,12 @@ public final class HostsConfigManagerFactory implements Factory<HostsConfigManag
    * A null from provideHostsConfigManager fails here with NullPointerException instead of reaching
    * injection sites.
    */
-  public static HostsConfigManager provideRepository(HostsModule module) {
+  public static HostsConfigManager provideHostsConfigManager(HostsModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideHostsConfigManager());
   }
 
   @Override
   public HostsConfigManager get() {
-    return provideRepository(provider);
+    return provideHostsConfigManager(provider);
   }
 }

@@ -16,7 +16,7 @@ public final class McbpCardDaoFactory implements Factory<McbpCardDao> {
     throw new UnsupportedOperationException();
   }
 
-  public static McbpCardDao provideRepository(DatabaseModule instance, AppDatabase database,
+  public static McbpCardDao provideMcbpCardRepository(DatabaseModule instance, AppDatabase database,
       CoroutineScope dispatcher) {
     // Requires both the database and the CoroutineScope; a null result from the module throws.
     return Preconditions.checkNotNullFromProvides(instance.provideMcbpCardRepository(database, dispatcher));

@@ -19,7 +19,7 @@ public final class ModulesProviderFactory implements Factory<Refreshable> {
 
   @Override
   public Refreshable get() {
-    return provideModulesProvider(module, implProvider.get());
+    return provideFeatureDependencies(module, implProvider.get());
   }
 
   public static ModulesProviderFactory create(AppModule module, Provider<ModulesFeatureDependenciesProviderImpl> implProvider) {
@@ -30,7 +30,7 @@ public final class ModulesProviderFactory implements Factory<Refreshable> {
    * Forwards the implementation to provideFeatureDependencies; a null Refreshable throws
    * NullPointerException.
    */
-  public static Refreshable provideModulesProvider(AppModule module,
+  public static Refreshable provideFeatureDependencies(AppModule module,
                                                    ModulesFeatureDependenciesProviderImpl impl) {
     return Preconditions.checkNotNullFromProvides(module.provideFeatureDependencies(impl));
   }

@@ -22,12 +22,12 @@ public final class NaServiceFactory implements Factory<CrashReporter> {
     /**
      * Throws NullPointerException if provideConfiguration returns null.
      */
-    public static CrashReporter provideNaService(ConfigurationModule provider) {
+    public static CrashReporter provideConfiguration(ConfigurationModule provider) {
         return Preconditions.checkNotNullFromProvides(provider.provideConfiguration());
     }
 
     @Override
     public CrashReporter get() {
-        return provideNaService(provider);
+        return provideConfiguration(provider);
     }
 }

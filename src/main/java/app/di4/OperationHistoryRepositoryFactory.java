@@ -20,7 +20,7 @@ public final class OperationHistoryRepositoryFactory implements Factory<Operatio
 
   @Override
   public OperationHistoryRepository get() {
-    return provideClient(module, daoProvider.get());
+    return provideRemoteOperationHistoryRepository(module, daoProvider.get());
   }
 
   public static OperationHistoryRepositoryFactory create(OperationHistoryModule module, Provider<OperationDao> daoProvider) {
@@ -31,7 +31,7 @@ public final class OperationHistoryRepositoryFactory implements Factory<Operatio
    * The DAO is passed straight to the module; a null result from the module throws
    * NullPointerException rather than returning.
    */
-  public static OperationHistoryRepository provideClient(OperationHistoryModule module,
+  public static OperationHistoryRepository provideRemoteOperationHistoryRepository(OperationHistoryModule module,
                                                          OperationDao dao) {
     return Preconditions.checkNotNullFromProvides(module.provideRemoteOperationHistoryRepository(dao));
   }

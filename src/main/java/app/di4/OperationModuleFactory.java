@@ -11,13 +11,13 @@ import operationhistory.OperationHistoryProvider;
 public final class OperationModuleFactory implements Factory<OperationHistoryProvider> {
   @Override
   public OperationHistoryProvider get() {
-    return provideOperationApi(null, null, null);
+    return provideOperationHistory(null, null, null);
   }
 
   /**
    * Passes the repository and the DAO to the module's provideOperationHistory, in that order.
    */
-  public static OperationHistoryProvider provideOperationApi(OperationHistoryModule module,
+  public static OperationHistoryProvider provideOperationHistory(OperationHistoryModule module,
       OperationHistoryRepository client, OperationDao repository) {
     return Preconditions.checkNotNullFromProvides(module.provideOperationHistory(client, repository));
   }

@@ -16,7 +16,7 @@ public final class PaymentDaoFactory implements Factory<PaymentDao> {
     throw new UnsupportedOperationException();
   }
 
-  public static PaymentDao provideRepository(DatabaseModule instance, AppDatabase database,
+  public static PaymentDao providePaymentRepository(DatabaseModule instance, AppDatabase database,
       CoroutineScope dispatcher) {
     // Fails fast if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.providePaymentRepository(database, dispatcher));

@@ -35,7 +35,7 @@ public final class PaymentModuleFactory implements Factory<IntentHandler> {
   @Override
   public IntentHandler get() {
     // The order is config, navigator, then remote config, matching provideDeeplinkRouter.
-    return providePaymentApi(module, configProvider.get(), cryptoProvider.get(), deviceProvider.get());
+    return provideDeeplinkRouter(module, configProvider.get(), cryptoProvider.get(), deviceProvider.get());
   }
 
   public static PaymentModuleFactory create(DeeplinkModule module,
@@ -47,7 +47,7 @@ public final class PaymentModuleFactory implements Factory<IntentHandler> {
   /**
    * Static form of get(). The parameter names crypto and device do not describe their types.
    */
-  public static IntentHandler providePaymentApi(DeeplinkModule instance, HostConfig config,
+  public static IntentHandler provideDeeplinkRouter(DeeplinkModule instance, HostConfig config,
       ShoppingNavigator crypto, RemoteConfigProvider device) {
     return Preconditions.checkNotNullFromProvides(instance.provideDeeplinkRouter(config, crypto, device));
   }

@@ -24,7 +24,7 @@ public final class RemoteConfigDebugPreferencesFactory implements Factory<Shared
 
   @Override
   public SharedPreferences get() {
-    return provideDebugPreferences(module, appProvider.get());
+    return provideViewsMarkerPreferences(module, appProvider.get());
   }
 
   public static RemoteConfigDebugPreferencesFactory create(RemoteConfigProviderModule module,
@@ -32,10 +32,9 @@ public final class RemoteConfigDebugPreferencesFactory implements Factory<Shared
     return new RemoteConfigDebugPreferencesFactory(module, appProvider);
   }
 
-  public static SharedPreferences provideDebugPreferences(RemoteConfigProviderModule instance,
+  public static SharedPreferences provideViewsMarkerPreferences(RemoteConfigProviderModule instance,
       App app) {
-    // The module method called is provideViewsMarkerPreferences, not a debug-named one; rename
-    // with care. Null results are rejected.
+    // Null results are rejected.
     return Preconditions.checkNotNullFromProvides(instance.provideViewsMarkerPreferences(app));
   }
 }

@@ -66,7 +66,7 @@ public final class RemoteConfigManagerFactory implements Factory<RemoteConfigSta
      * Arguments reach remoteConfigRepository in this exact order; a null result throws
      * NullPointerException.
      */
-    public static RemoteConfigState provideRemoteConfigManager(
+    public static RemoteConfigState remoteConfigRepository(
             RemoteConfigProviderModule module,
             Gson gson,
             SharedPreferences preferences,
@@ -82,7 +82,7 @@ public final class RemoteConfigManagerFactory implements Factory<RemoteConfigSta
     public RemoteConfigState get() {
         // All six providers are resolved left to right on every call; a failure in one skips the
         // module call.
-        return provideRemoteConfigManager(
+        return remoteConfigRepository(
                 module,
                 gsonProvider.get(),
                 preferencesProvider.get(),

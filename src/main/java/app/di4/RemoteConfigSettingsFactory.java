@@ -36,13 +36,13 @@ public final class RemoteConfigSettingsFactory implements Factory<RemoteConfigPr
      * Preferences go to the module first and secondPreferences second; a null result throws
      * NullPointerException.
      */
-    public static RemoteConfigProvider provideSettings(RemoteConfigProviderModule module, SharedPreferences preferences, SharedPreferences secondPreferences) {
+    public static RemoteConfigProvider provideApplicationConfig(RemoteConfigProviderModule module, SharedPreferences preferences, SharedPreferences secondPreferences) {
         return Preconditions.checkNotNullFromProvides(module.provideApplicationConfig(preferences, secondPreferences));
     }
 
     @Override
     public RemoteConfigProvider get() {
         // Each provider is resolved on every call, first then second.
-        return provideSettings(module, preferencesProvider.get(), secondPreferencesProvider.get());
+        return provideApplicationConfig(module, preferencesProvider.get(), secondPreferencesProvider.get());
     }
 }

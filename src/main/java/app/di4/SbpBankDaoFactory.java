@@ -28,7 +28,7 @@ public final class SbpBankDaoFactory implements Factory<SbpBankDao> {
   public SbpBankDao get() {
     // Dependencies are resolved on each get(); the SBP transfer repository factory consumes this
     // DAO.
-    return provideRepository(module, databaseProvider.get(), dispatcherProvider.get());
+    return provideSbpBankDatabaseRepository(module, databaseProvider.get(), dispatcherProvider.get());
   }
 
   public static SbpBankDaoFactory create(DatabaseModule module,
@@ -36,7 +36,7 @@ public final class SbpBankDaoFactory implements Factory<SbpBankDao> {
     return new SbpBankDaoFactory(module, databaseProvider, dispatcherProvider);
   }
 
-  public static SbpBankDao provideRepository(DatabaseModule instance, AppDatabase database,
+  public static SbpBankDao provideSbpBankDatabaseRepository(DatabaseModule instance, AppDatabase database,
       CoroutineScope dispatcher) {
     // Null from the module throws here.
     return Preconditions.checkNotNullFromProvides(instance.provideSbpBankDatabaseRepository(database, dispatcher));

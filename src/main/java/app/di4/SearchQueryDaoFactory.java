@@ -16,7 +16,7 @@ public final class SearchQueryDaoFactory implements Factory<SearchQueryDao> {
     throw new UnsupportedOperationException();
   }
 
-  public static SearchQueryDao provideRepository(DatabaseModule instance, AppDatabase database,
+  public static SearchQueryDao provideSearchQueryRepository(DatabaseModule instance, AppDatabase database,
       CoroutineScope dispatcher) {
     // Needs the database and the CoroutineScope; a null DAO from the module throws.
     return Preconditions.checkNotNullFromProvides(instance.provideSearchQueryRepository(database, dispatcher));

@@ -24,12 +24,12 @@ public final class ServiceFactory implements Factory<ContactlessCardRepository> 
     /**
      * A null repository from the module throws NullPointerException.
      */
-    public static ContactlessCardRepository provideService(AppModule module) {
+    public static ContactlessCardRepository provideHceService(AppModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideHceService());
     }
 
     @Override
     public ContactlessCardRepository get() {
-        return provideService(module);
+        return provideHceService(module);
     }
 }

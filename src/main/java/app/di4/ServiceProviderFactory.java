@@ -23,7 +23,7 @@ public final class ServiceProviderFactory implements Factory<AccountSettings> {
   @Override
   public AccountSettings get() {
     // The manager is obtained per call, so this factory adds no caching of its own.
-    return provideService(module, provider.get());
+    return provideAccountRepository(module, provider.get());
   }
 
   public static ServiceProviderFactory create(AppModule module,
@@ -31,7 +31,7 @@ public final class ServiceProviderFactory implements Factory<AccountSettings> {
     return new ServiceProviderFactory(module, provider);
   }
 
-  public static AccountSettings provideService(AppModule instance,
+  public static AccountSettings provideAccountRepository(AppModule instance,
       AccountPrefsManager preferences) {
     return Preconditions.checkNotNullFromProvides(instance.provideAccountRepository(preferences));
   }

@@ -29,7 +29,7 @@ public final class ServiceWithConfigFactory implements Factory<ThemeRepository> 
   public ThemeRepository get() {
     // Both the app and the prefs manager are resolved per call, which in turn resolves the
     // SessionProvider chain behind the manager.
-    return provideService(module, appProvider.get(), configProvider.get());
+    return provideThemeResolver(module, appProvider.get(), configProvider.get());
   }
 
   public static ServiceWithConfigFactory create(AppModule module, Provider<App> appProvider,
@@ -37,7 +37,7 @@ public final class ServiceWithConfigFactory implements Factory<ThemeRepository> 
     return new ServiceWithConfigFactory(module, appProvider, configProvider);
   }
 
-  public static ThemeRepository provideService(AppModule instance, App app,
+  public static ThemeRepository provideThemeResolver(AppModule instance, App app,
       AccountPrefsManager settingsResolver) {
     // Delegates to provideThemeResolver; a null return is rejected.
     return Preconditions.checkNotNullFromProvides(instance.provideThemeResolver(app, settingsResolver));

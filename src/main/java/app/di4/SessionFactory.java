@@ -38,13 +38,13 @@ public final class SessionFactory implements Factory<ConfigManager> {
    * The debug repository goes first and the hosts manager second, matching provideHostsManager; a
    * null result throws NullPointerException.
    */
-  public static ConfigManager provideSession(HostsModule module, GarroTroRepository token,
+  public static ConfigManager provideHostsManager(HostsModule module, GarroTroRepository token,
       HostsConfigManager repository) {
     return Preconditions.checkNotNullFromProvides(module.provideHostsManager(token, repository));
   }
 
   @Override
   public ConfigManager get() {
-    return provideSession(module, tokenProvider.get(), repositoryProvider.get());
+    return provideHostsManager(module, tokenProvider.get(), repositoryProvider.get());
   }
 }

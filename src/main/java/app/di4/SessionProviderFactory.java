@@ -11,7 +11,7 @@ import ru.quasano.money.di.AppModule;
 import app.session.SessionProvider;
 
 /**
- * Builds a SessionProvider, despite the ApiService name, from the app, Gson and AppPreferences.
+ * Builds a SessionProvider from the app, Gson and AppPreferences.
  */
 public final class SessionProviderFactory implements Factory<SessionProvider> {
   private final AppModule module;
@@ -34,7 +34,7 @@ public final class SessionProviderFactory implements Factory<SessionProvider> {
   public SessionProvider get() {
     // Providers are resolved in argument order on every get(), so each call may yield a fresh
     // instance unless the upstream bindings are scoped.
-    return provideApiService(module, appProvider.get(), gsonProvider.get(), clientProvider.get());
+    return provideAccountStorage(module, appProvider.get(), gsonProvider.get(), clientProvider.get());
   }
 
   public static SessionProviderFactory create(AppModule module, Provider<App> appProvider,
@@ -42,10 +42,9 @@ public final class SessionProviderFactory implements Factory<SessionProvider> {
     return new SessionProviderFactory(module, appProvider, gsonProvider, clientProvider);
   }
 
-  public static SessionProvider provideApiService(AppModule instance, App app, Gson gson,
+  public static SessionProvider provideAccountStorage(AppModule instance, App app, Gson gson,
       AppPreferences client) {
-    // Delegates to provideAccountStorage; the module method name differs from this static method's
-    // name.
+    // Delegates to provideAccountStorage.
     return Preconditions.checkNotNullFromProvides(instance.provideAccountStorage(app, gson, client));
   }
 }

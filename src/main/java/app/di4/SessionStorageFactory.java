@@ -31,12 +31,12 @@ public final class SessionStorageFactory implements Factory<AnalyticsListener> {
   /**
    * A null listener from the module throws NullPointerException here, never reaching consumers.
    */
-  public static AnalyticsListener provideSessionStorage(AnalyticsSenderModule module, App app) {
+  public static AnalyticsListener provideAnalyticsSender(AnalyticsSenderModule module, App app) {
     return Preconditions.checkNotNullFromProvides(module.provideAnalyticsSender(app));
   }
 
   @Override
   public AnalyticsListener get() {
-    return provideSessionStorage(module, appProvider.get());
+    return provideAnalyticsSender(module, appProvider.get());
   }
 }

@@ -27,7 +27,7 @@ public final class SettingsFactory implements Factory<FoodStateStorage> {
 
   @Override
   public FoodStateStorage get() {
-    return provideSettings(module, preferencesProvider.get(), gsonProvider.get());
+    return createFoodStateRepository(module, preferencesProvider.get(), gsonProvider.get());
   }
 
   public static SettingsFactory create(WalletFragmentModule module, Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
@@ -38,7 +38,7 @@ public final class SettingsFactory implements Factory<FoodStateStorage> {
    * Preferences and Gson are passed unchanged to the module; a null storage result throws
    * NullPointerException here.
    */
-  public static FoodStateStorage provideSettings(WalletFragmentModule module,
+  public static FoodStateStorage createFoodStateRepository(WalletFragmentModule module,
                                                  SharedPreferences preferences, Gson gson) {
     return Preconditions.checkNotNullFromProvides(module.createFoodStateRepository(preferences, gson));
   }

@@ -29,14 +29,14 @@ public final class StoreFactory implements Factory<OperationHistoryDataSource> {
 
   @Override
   public OperationHistoryDataSource get() {
-    return provideStore(module, repositoryProvider.get(), daoProvider.get());
+    return provideOperationFilter(module, repositoryProvider.get(), daoProvider.get());
   }
 
   public static StoreFactory create(OperationHistoryModule module, Provider<OperationHistoryRepository> repositoryProvider, Provider<OperationDao> daoProvider) {
     return new StoreFactory(module, repositoryProvider, daoProvider);
   }
 
-  public static OperationHistoryDataSource provideStore(OperationHistoryModule module,
+  public static OperationHistoryDataSource provideOperationFilter(OperationHistoryModule module,
                                                         OperationHistoryRepository repository, OperationDao dao) {
     return Preconditions.checkNotNullFromProvides(module.provideOperationFilter(repository, dao));
   }

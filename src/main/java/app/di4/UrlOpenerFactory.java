@@ -23,13 +23,13 @@ return new UrlOpenerFactory(module);
 /**
  * Calls provideWebViewConfig although the result type is UrlOpener; null throws.
  */
-public static UrlOpener provideApiClient(AppModule module){
+public static UrlOpener provideWebViewConfig(AppModule module){
 return Preconditions.checkNotNullFromProvides(module.provideWebViewConfig());
 }
 
 @Override
 public UrlOpener get(){
-return provideApiClient(module);
+return provideWebViewConfig(module);
 }
 
 }

@@ -62,7 +62,7 @@ public final class WalletComponentFactory implements Factory<SurveyActions> {
    * Argument order must match createStartDialogsInteractor exactly; only the distinct types keep a
    * swap from compiling. A null result throws NullPointerException.
    */
-  public static SurveyActions provideWalletViewModel(WalletFragmentModule module, App app,
+  public static SurveyActions createStartDialogsInteractor(WalletFragmentModule module, App app,
       TalroDexSource microfeatureRegistrationClient, BooleanFlag showNewHistoryLayoutToggle,
       LandaZaStatusSource provider, DialogsController controller,
       CoroutineDispatcher ioDispatcher) {
@@ -73,6 +73,6 @@ public final class WalletComponentFactory implements Factory<SurveyActions> {
   public SurveyActions get() {
     // Providers are called left to right, App first and dispatcher last, so any creation side
     // effects follow that order.
-    return provideWalletViewModel(module, appProvider.get(), providerA.get(), providerB.get(), providerC.get(), dialogsProvider.get(), dispatcherProvider.get());
+    return createStartDialogsInteractor(module, appProvider.get(), providerA.get(), providerB.get(), providerC.get(), dialogsProvider.get(), dispatcherProvider.get());
   }
 }

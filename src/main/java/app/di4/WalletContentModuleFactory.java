@@ -27,7 +27,7 @@ public final class WalletContentModuleFactory implements Factory<BarcodeRecognit
 
   @Override
   public BarcodeRecognitionRepository get() {
-    return provideWalletContentApi(module, clientProvider.get());
+    return provideWalletApiContentRepository(module, clientProvider.get());
   }
 
   public static WalletContentModuleFactory create(WalletApiContentModule module,
@@ -38,7 +38,7 @@ public final class WalletContentModuleFactory implements Factory<BarcodeRecognit
   /**
    * Calls provideWalletApiContentRepository with the given API client.
    */
-  public static BarcodeRecognitionRepository provideWalletContentApi(WalletApiContentModule instance,
+  public static BarcodeRecognitionRepository provideWalletApiContentRepository(WalletApiContentModule instance,
       BarcodeRecognitionApi client) {
     return Preconditions.checkNotNullFromProvides(instance.provideWalletApiContentRepository(client));
   }

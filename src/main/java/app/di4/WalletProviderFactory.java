@@ -20,7 +20,7 @@ public final class WalletProviderFactory implements Factory<StartupInteractor> {
 
   @Override
   public StartupInteractor get() {
-    return provideWalletProvider(module, repositoryProvider.get());
+    return provideEntryPointInteractor(module, repositoryProvider.get());
   }
 
   public static WalletProviderFactory create(EntryPointModule module, Provider<AbTestingRepository> repositoryProvider) {
@@ -30,7 +30,7 @@ public final class WalletProviderFactory implements Factory<StartupInteractor> {
   /**
    * Delegates to provideEntryPointInteractor; a null interactor throws NullPointerException.
    */
-  public static StartupInteractor provideWalletProvider(EntryPointModule module,
+  public static StartupInteractor provideEntryPointInteractor(EntryPointModule module,
                                                         AbTestingRepository repository) {
     return Preconditions.checkNotNullFromProvides(module.provideEntryPointInteractor(repository));
   }
