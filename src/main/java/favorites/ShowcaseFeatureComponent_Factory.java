@@ -18,42 +18,38 @@ import ru.quasano.money.App;
  */
 public final class ShowcaseFeatureComponent_Factory implements Factory<ShowcaseFeatureComponent> {
   private final Provider<App> app;
-  private final Provider<ShowcaseDao> favoritesRepository;
-  private final Provider<LocalCategoriesStorage> favoritesHandler;
-  private final Provider<CardApi> analytics;
-  private final Provider<ApiService> errorReporter;
+  private final Provider<ShowcaseDao> showcaseReferenceRepository;
+  private final Provider<LocalCategoriesStorage> showcaseRepresentationRepository;
+  private final Provider<CardApi> transferApi;
+  private final Provider<ApiService> paymentApi;
 
-  /**
-   * Field names do not match their types (analytics is CardApi, errorReporter is ApiService); only
-   * position and type matter for wiring.
-   */
-  public ShowcaseFeatureComponent_Factory(final Provider<App> app, final Provider<ShowcaseDao> favoritesRepository, final Provider<LocalCategoriesStorage> favoritesHandler, final Provider<CardApi> analytics, final Provider<ApiService> errorReporter) {
+  public ShowcaseFeatureComponent_Factory(final Provider<App> app, final Provider<ShowcaseDao> showcaseReferenceRepository, final Provider<LocalCategoriesStorage> showcaseRepresentationRepository, final Provider<CardApi> transferApi, final Provider<ApiService> paymentApi) {
     this.app = app;
-    this.favoritesRepository = favoritesRepository;
-    this.favoritesHandler = favoritesHandler;
-    this.analytics = analytics;
-    this.errorReporter = errorReporter;
+    this.showcaseReferenceRepository = showcaseReferenceRepository;
+    this.showcaseRepresentationRepository = showcaseRepresentationRepository;
+    this.transferApi = transferApi;
+    this.paymentApi = paymentApi;
   }
 
   public static ShowcaseFeatureComponent_Factory create(final Provider<App> app,
-                                                                              final Provider<ShowcaseDao> favoritesRepository, final Provider<LocalCategoriesStorage> favoritesHandler, final Provider<CardApi> analytics,
-                                                                              final Provider<ApiService> errorReporter) {
-    return new ShowcaseFeatureComponent_Factory(app, favoritesRepository, favoritesHandler, analytics, errorReporter);
+                                                                              final Provider<ShowcaseDao> showcaseReferenceRepository, final Provider<LocalCategoriesStorage> showcaseRepresentationRepository, final Provider<CardApi> transferApi,
+                                                                              final Provider<ApiService> paymentApi) {
+    return new ShowcaseFeatureComponent_Factory(app, showcaseReferenceRepository, showcaseRepresentationRepository, transferApi, paymentApi);
   }
 
   /**
    * Arguments must stay in the ShowcaseFeatureComponent constructor order: app, dao, categories
    * storage, card api, api service.
    */
-  public static ShowcaseFeatureComponent provideViewModel(final App app,
-                                                                                          final ShowcaseDao favoritesRepository, final LocalCategoriesStorage favoritesHandler,
-                                                                                          final CardApi analytics, final ApiService errorReporter) {
-    return new ShowcaseFeatureComponent(app, favoritesRepository, favoritesHandler, analytics, errorReporter);
+  public static ShowcaseFeatureComponent newInstance(final App app,
+                                                                                          final ShowcaseDao showcaseReferenceRepository, final LocalCategoriesStorage showcaseRepresentationRepository,
+                                                                                          final CardApi transferApi, final ApiService paymentApi) {
+    return new ShowcaseFeatureComponent(app, showcaseReferenceRepository, showcaseRepresentationRepository, transferApi, paymentApi);
   }
 
   @Override
   public ShowcaseFeatureComponent get() {
     // Every provider is resolved per call.
-    return provideViewModel(app.get(), favoritesRepository.get(), favoritesHandler.get(), analytics.get(), errorReporter.get());
+    return newInstance(app.get(), showcaseReferenceRepository.get(), showcaseRepresentationRepository.get(), transferApi.get(), paymentApi.get());
   }
 }

@@ -1377,7 +1377,7 @@ public final class DaggerAppComponent {
               provideServiceProvider.get(), provideServiceProvider2.get(), deeplinkRouter.get(),
               deviceIdSupplier(), provideApiServiceProvider.get(), provideClientProvider.get(),
               provideRepositoryProvider.get()),
-          () -> ShowcaseFeatureComponent_Factory.provideViewModel(setApplication,
+          () -> ShowcaseFeatureComponent_Factory.newInstance(setApplication,
               provideRepositoryProvider2.get(), provideSecondRepositoryProvider.get(),
               TransferApiProviderModuleFactory.provideTransferApi(new TransferApiProviderModule(),
                   provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
