@@ -1,9 +1,9 @@
 package invoice
 
 /**
- * Sizes that decide how many invoice pages exist.
+ * String ids of the invoice list's load error messages.
  */
 interface InvoicePagination {
-    val totalCount: Int
-    val pageSize: Int
+    val technicalErrorMessage: Int
+    val networkErrorMessage: Int
 }

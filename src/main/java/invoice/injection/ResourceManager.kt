@@ -9,17 +9,17 @@ import java.math.BigDecimal
 
 /**
  * Texts, icons and amount formatting of the invoice list. The mapper takes the row texts from it;
- * the presenter takes from it the message shown when a page fails to load: [pageSize] for a
- * connection failure, [totalCount] for any other failure.
+ * the presenter takes from it the message shown when a page fails to load: [networkErrorMessage] for a
+ * connection failure, [technicalErrorMessage] for any other failure.
  */
 class ResourceManager(
     private val context: Context,
     private val currencyFormatter: MoneyFormatter
 ) : InvoicePagination {
 
-    override val pageSize: Int = R.string.error_code_network_not_available
+    override val networkErrorMessage: Int = R.string.error_code_network_not_available
 
-    override val totalCount: Int = R.string.error_code_technical_error
+    override val technicalErrorMessage: Int = R.string.error_code_technical_error
 
     /**
      * A paid invoice has credited the wallet, so its amount is shown as income.

@@ -88,9 +88,9 @@ class InvoiceListPresenter(
     private fun showError(outcome: Failure2) {
         mainThreadExecutor {
             if (outcome is TechnicalFailure2.ErrorTechnicalFailure) {
-                view?.showMessage(resourceManager.pageSize)
+                view?.showMessage(resourceManager.networkErrorMessage)
             } else {
-                view?.showMessage(resourceManager.totalCount)
+                view?.showMessage(resourceManager.technicalErrorMessage)
             }
         }
     }
