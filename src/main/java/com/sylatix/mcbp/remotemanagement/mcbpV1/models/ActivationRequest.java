@@ -32,14 +32,14 @@ public class ActivationRequest {
     }
 
     public String toJsonString() {
-        JSONSerializer gsonBuilder = new JSONSerializer();
+        JSONSerializer serializer = new JSONSerializer();
         // Every model in this package applies the same "*.class" pattern and the same two
         // ByteArray and void registrations before serializing.
-        gsonBuilder.exclude("*.class");
-        gsonBuilder.transform(new ByteArrayTransformer(), ByteArray.class);
-        gsonBuilder.transform(new NullTransformer(), void.class);
+        serializer.exclude("*.class");
+        serializer.transform(new ByteArrayTransformer(), ByteArray.class);
+        serializer.transform(new NullTransformer(), void.class);
 
-        return gsonBuilder.serialize(this);
+        return serializer.serialize(this);
 
     }
 }

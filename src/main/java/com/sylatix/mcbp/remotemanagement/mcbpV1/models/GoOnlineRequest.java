@@ -45,11 +45,11 @@ public class GoOnlineRequest {
     }
 
     public String toJsonString() {
-        JSONSerializer gsonBuilder = new JSONSerializer();
-        gsonBuilder.exclude("*.class");
-        gsonBuilder.transform(new ByteArrayTransformer(), ByteArray.class);
-        gsonBuilder.transform(new NullTransformer(), void.class);
+        JSONSerializer serializer = new JSONSerializer();
+        serializer.exclude("*.class");
+        serializer.transform(new ByteArrayTransformer(), ByteArray.class);
+        serializer.transform(new NullTransformer(), void.class);
 
-        return gsonBuilder.serialize(this);
+        return serializer.serialize(this);
     }
 }
