@@ -3,7 +3,7 @@ package dp
 import app.common.action.ViewLifecycle
 
 /**
- * Dialog contract that also follows the shared view lifecycle; show is its only own action.
+ * Presenter contract that also follows the shared view lifecycle; show is its only own action.
  */
 interface CreditOfferPresenter : ViewLifecycle<CreditOfferView> {
     fun show()

@@ -43,7 +43,7 @@ public final class BonusesModule_ProvideViewModelFactory implements Factory<View
     }
 
     /**
-     * Delegates to BonusesModule.provideViewModel and passes its result through f_2.f.
+     * Delegates to BonusesModule.provideViewModel and rejects a null result.
      */
     public static ViewModel provideViewModel(BonusesModule bonusesModule, ActionSource actionSource, AnalyticsListener analyticsListener) {
         return Preconditions.checkNotNullFromProvides(bonusesModule.provideViewModel(actionSource, analyticsListener));

@@ -3,7 +3,7 @@ package ru.quasano.money.result.details
 import app.injection.details.OperationDetailsView
 
 /**
- * Stateless, so one shared instance; it stops the refresh indicator.
+ * Stateless, so one shared instance; it shows the identification-required message.
  */
 internal object IdentificationRequiredMessage : (OperationDetailsView) -> Unit {
 
