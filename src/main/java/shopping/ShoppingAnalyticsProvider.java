@@ -25,15 +25,15 @@ public final class ShoppingAnalyticsProvider implements Factory<WalletStatusFetc
 
     @Override
     public WalletStatusFetcher get() {
-        return provideAnalytics(module, providerProvider.get());
+        return provideArticleInfoTypeInteractor(module, providerProvider.get());
     }
 
     public static ShoppingAnalyticsProvider create(ShoppingModule module, Provider<ShoppingNavigator> providerProvider) {
         return new ShoppingAnalyticsProvider(module, providerProvider);
     }
 
-    public static WalletStatusFetcher provideAnalytics(ShoppingModule module, ShoppingNavigator provider) {
-        // The module result passes through f_2.f.
+    public static WalletStatusFetcher provideArticleInfoTypeInteractor(ShoppingModule module, ShoppingNavigator provider) {
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.provideArticleInfoTypeInteractor(provider));
     }
 }

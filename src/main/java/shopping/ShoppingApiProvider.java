@@ -24,15 +24,15 @@ public final class ShoppingApiProvider implements Factory<ShopUserActionHandler>
 
     @Override
     public ShopUserActionHandler get() {
-        return provideApi(module, apiProvider.get());
+        return provideShopsUserActionsRepository(module, apiProvider.get());
     }
 
     public static ShoppingApiProvider create(ShoppingModule module, Provider<YooshoppingShopApi> apiProvider) {
         return new ShoppingApiProvider(module, apiProvider);
     }
 
-    public static ShopUserActionHandler provideApi(ShoppingModule module, YooshoppingShopApi api) {
-        // The module result passes through f_2.f.
+    public static ShopUserActionHandler provideShopsUserActionsRepository(ShoppingModule module, YooshoppingShopApi api) {
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.provideShopsUserActionsRepository(api));
     }
 }

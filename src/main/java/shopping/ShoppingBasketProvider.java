@@ -34,14 +34,14 @@ public final class ShoppingBasketProvider implements Factory<ShoppingRepository>
 
     @Override
     public ShoppingRepository get() {
-        return provideBasket(module, catalogSourceProvider.get(), shopSourceProvider.get(), wishlistSourceProvider.get(), distributorProvider.get());
+        return provideArticleInteractor(module, catalogSourceProvider.get(), shopSourceProvider.get(), wishlistSourceProvider.get(), distributorProvider.get());
     }
 
     public static ShoppingBasketProvider create(ShoppingModule module, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<ShopRepository> shopSourceProvider, Provider<WishlistRepository> wishlistSourceProvider, Provider<UserActionHandler> distributorProvider) {
         return new ShoppingBasketProvider(module, catalogSourceProvider, shopSourceProvider, wishlistSourceProvider, distributorProvider);
     }
 
-    public static ShoppingRepository provideBasket(ShoppingModule module,
+    public static ShoppingRepository provideArticleInteractor(ShoppingModule module,
                                                    ShopCatalogRepository catalogSource,
                                                    ShopRepository shopSource,
                                                    WishlistRepository wishlistSource,

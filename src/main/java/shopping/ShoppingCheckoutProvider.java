@@ -29,17 +29,17 @@ public final class ShoppingCheckoutProvider implements Factory<ActionSource> {
 
     @Override
     public ActionSource get() {
-        return provideCheckout(module, repositoryProvider.get(), accountProviderProvider.get());
+        return provideCategoriesInteractor(module, repositoryProvider.get(), accountProviderProvider.get());
     }
 
     public static ShoppingCheckoutProvider create(ShoppingModule module, Provider<ShopCatalogRepository> repositoryProvider, Provider<AccountProvider> accountProviderProvider) {
         return new ShoppingCheckoutProvider(module, repositoryProvider, accountProviderProvider);
     }
 
-    public static ActionSource provideCheckout(ShoppingModule module,
+    public static ActionSource provideCategoriesInteractor(ShoppingModule module,
                                                ShopCatalogRepository repository,
                                                AccountProvider accountProvider) {
-        // The module result passes through f_2.f.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.provideCategoriesInteractor(repository, accountProvider));
     }
 }

@@ -35,19 +35,19 @@ public final class ShoppingFeatureProvider implements Factory<ShopCatalogLoader>
 
     @Override
     public ShopCatalogLoader get() {
-        return provideFeature(module, catalogSourceProvider.get(), wishlistSourceProvider.get(), userActionDistributorProvider.get(), shopSourceProvider.get());
+        return provideCategoryInteractor(module, catalogSourceProvider.get(), wishlistSourceProvider.get(), userActionDistributorProvider.get(), shopSourceProvider.get());
     }
 
     public static ShoppingFeatureProvider create(ShoppingModule module, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<WishlistRepository> wishlistSourceProvider, Provider<UserActionHandler> userActionDistributorProvider, Provider<ShopRepository> shopSourceProvider) {
         return new ShoppingFeatureProvider(module, catalogSourceProvider, wishlistSourceProvider, userActionDistributorProvider, shopSourceProvider);
     }
 
-    public static ShopCatalogLoader provideFeature(ShoppingModule module,
+    public static ShopCatalogLoader provideCategoryInteractor(ShoppingModule module,
                                                    ShopCatalogRepository catalogSource,
                                                    WishlistRepository wishlistSource,
                                                    UserActionHandler userActionDistributor,
                                                    ShopRepository shopSource) {
-        // The module result passes through f_2.f.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.provideCategoryInteractor(catalogSource, wishlistSource,
                 userActionDistributor, shopSource));
     }

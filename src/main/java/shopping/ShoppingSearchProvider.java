@@ -36,19 +36,19 @@ public final class ShoppingSearchProvider implements Factory<ArticleNavigator> {
 
     @Override
     public ArticleNavigator get() {
-        return provideSearch(module, ioDispatcherProvider.get(), catalogSourceProvider.get(), shopSourceProvider.get(), wishlistSourceProvider.get());
+        return provideAppShoppingFeatureApi(module, ioDispatcherProvider.get(), catalogSourceProvider.get(), shopSourceProvider.get(), wishlistSourceProvider.get());
     }
 
     public static ShoppingSearchProvider create(ShoppingModule module, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<ShopRepository> shopSourceProvider, Provider<WishlistRepository> wishlistSourceProvider) {
         return new ShoppingSearchProvider(module, ioDispatcherProvider, catalogSourceProvider, shopSourceProvider, wishlistSourceProvider);
     }
 
-    public static ArticleNavigator provideSearch(ShoppingModule module,
+    public static ArticleNavigator provideAppShoppingFeatureApi(ShoppingModule module,
                                                  CoroutineDispatcher ioDispatcher,
                                                  ShopCatalogRepository catalogSource,
                                                  ShopRepository shopSource,
                                                  WishlistRepository wishlistSource) {
-        // The module result passes through f_2.f.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.provideAppShoppingFeatureApi(ioDispatcher, catalogSource, shopSource,
                 wishlistSource));
     }

@@ -28,14 +28,14 @@ public final class ShoppingShopSourceProvider implements Factory<UserActionHandl
         return new ShoppingShopSourceProvider(module, api);
     }
 
-    public static UserActionHandler provideShopSource(ShoppingModule module, YooshoppingShopApi api) {
-        // The module result passes through f_2.f.
+    public static UserActionHandler provideArticleUserActionsRepository(ShoppingModule module, YooshoppingShopApi api) {
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.provideArticleUserActionsRepository(api));
     }
 
     @Override
     public UserActionHandler get() {
         // The API is resolved on every get(), and each call makes a new handler.
-        return provideShopSource(module, api.get());
+        return provideArticleUserActionsRepository(module, api.get());
     }
 }

@@ -25,14 +25,14 @@ public final class ShoppingStorageProvider implements Factory<CategoriesProvider
 
     @Override
     public CategoriesProvider get() {
-        return provideStorage(module, contextProvider.get());
+        return provideCategoryResourceProvider(module, contextProvider.get());
     }
 
     public static ShoppingStorageProvider create(ShoppingModule module, Provider<Context> contextProvider) {
         return new ShoppingStorageProvider(module, contextProvider);
     }
 
-    public static CategoriesProvider provideStorage(ShoppingModule module, Context context) {
+    public static CategoriesProvider provideCategoryResourceProvider(ShoppingModule module, Context context) {
         return Preconditions.checkNotNullFromProvides(module.provideCategoryResourceProvider(context));
     }
 }

@@ -1450,7 +1450,7 @@ public final class DaggerAppComponent {
       YooshoppingShopApi shopApi = shoppingModule.provideYooshoppingShopApi(
           provideOkHttpClientProvider.get(), provideFacadeProvider.get());
       return new ShoppingNavigatorImpl(
-          ShoppingSearchProvider.provideSearch(shoppingModule, provideDispatcherProvider.get(),
+          ShoppingSearchProvider.provideAppShoppingFeatureApi(shoppingModule, provideDispatcherProvider.get(),
               shoppingModule.provideArticlesRepository(shopApi),
               shoppingModule.provideShopsRepository(provideContextProvider.get(), shopApi),
               shoppingModule.provideWishlistRepository(shoppingModule.provideYooshoppingWishlistApi(

@@ -26,14 +26,14 @@ public final class ApiClientFactory implements Factory<ApiServiceProvider> {
 
     @Override
     public ApiServiceProvider get() {
-        return provideApiClient(module, okHttpClientProvider.get(), hostConfigProvider.get());
+        return provideOnboardingService(module, okHttpClientProvider.get(), hostConfigProvider.get());
     }
 
     public static ApiClientFactory create(OnboardingApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<HostConfig> hostConfigProvider) {
         return new ApiClientFactory(module, okHttpClientProvider, hostConfigProvider);
     }
 
-    public static ApiServiceProvider provideApiClient(OnboardingApiModule module, OkHttpClient okHttpClient, HostConfig hostConfig) {
+    public static ApiServiceProvider provideOnboardingService(OnboardingApiModule module, OkHttpClient okHttpClient, HostConfig hostConfig) {
         return Preconditions.checkNotNullFromProvides(module.provideOnboardingService(okHttpClient, hostConfig));
     }
 }

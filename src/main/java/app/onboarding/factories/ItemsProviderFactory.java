@@ -22,14 +22,14 @@ public final class ItemsProviderFactory implements Factory<ItemsProvider> {
 
     @Override
     public ItemsProvider get() {
-        return provideApiService(module, apiServiceProvider.get());
+        return createOnboardingRepository(module, apiServiceProvider.get());
     }
 
     public static ItemsProviderFactory create(OnboardingApiModule module, Provider<ApiServiceProvider> apiServiceProvider) {
         return new ItemsProviderFactory(module, apiServiceProvider);
     }
 
-    public static ItemsProvider provideApiService(OnboardingApiModule module, ApiServiceProvider apiServiceProvider) {
+    public static ItemsProvider createOnboardingRepository(OnboardingApiModule module, ApiServiceProvider apiServiceProvider) {
         return Preconditions.checkNotNullFromProvides(module.createOnboardingRepository(apiServiceProvider));
     }
 }

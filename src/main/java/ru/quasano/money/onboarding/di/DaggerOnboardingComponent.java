@@ -68,7 +68,7 @@ public final class DaggerOnboardingComponent {
          * be non-null.
          */
         private ApiServiceProvider createNetworkService() {
-            return ApiClientFactory.provideApiClient(apiModule, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getHostsProvider()));
+            return ApiClientFactory.provideOnboardingService(apiModule, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getHostsProvider()));
         }
 
         /**
@@ -88,7 +88,7 @@ public final class DaggerOnboardingComponent {
         }
 
         private ItemsProvider createRepository() {
-            return ItemsProviderFactory.provideApiService(apiModule, createNetworkService());
+            return ItemsProviderFactory.createOnboardingRepository(apiModule, createNetworkService());
         }
 
         @Override

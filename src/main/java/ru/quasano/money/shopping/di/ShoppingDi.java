@@ -213,7 +213,7 @@ public final class ShoppingDi {
 
         @Override
         public ArticleNavigator getShoppingFeatureApi() {
-            return ShoppingSearchProvider.provideSearch(shoppingModule,
+            return ShoppingSearchProvider.provideAppShoppingFeatureApi(shoppingModule,
                     Preconditions.checkNotNullFromComponent(appComponent.getCoroutineDispatcher()),
                     createShoppingCache(),
                     createShoppingLocalRepository(),
@@ -276,7 +276,7 @@ public final class ShoppingDi {
         }
 
         private ShopUserActionHandler createShopUserActionHandler() {
-            return ShoppingApiProvider.provideApi(shoppingModule, getShopApi());
+            return ShoppingApiProvider.provideShopsUserActionsRepository(shoppingModule, getShopApi());
         }
 
         /**
@@ -298,7 +298,7 @@ public final class ShoppingDi {
         }
 
         private WalletStatusFetcher createContextDependencies() {
-            return ShoppingAnalyticsProvider.provideAnalytics(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
+            return ShoppingAnalyticsProvider.provideArticleInfoTypeInteractor(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
         }
 
         private ArticleInfoTypeVmFactory createArticleInfoTypeVmFactory() {
@@ -306,7 +306,7 @@ public final class ShoppingDi {
         }
 
         private ShoppingRepository createArticleRepository() {
-            return ShoppingBasketProvider.provideBasket(shoppingModule,
+            return ShoppingBasketProvider.provideArticleInteractor(shoppingModule,
                     createShoppingCache(),
                     createShoppingLocalRepository(),
                     createWishlistLocalRepository(),
@@ -314,21 +314,21 @@ public final class ShoppingDi {
         }
 
         private UserActionHandler createShopRepository() {
-            return ShoppingShopSourceProvider.provideShopSource(shoppingModule, getShopApi());
+            return ShoppingShopSourceProvider.provideArticleUserActionsRepository(shoppingModule, getShopApi());
         }
 
         private ActionSource createCategoriesInteractor() {
-            return ShoppingCheckoutProvider.provideCheckout(shoppingModule,
+            return ShoppingCheckoutProvider.provideCategoriesInteractor(shoppingModule,
                     createShoppingCache(),
                     Preconditions.checkNotNullFromComponent(appComponent.getPaymentsRepository()));
         }
 
         private CategoriesProvider createCategoriesApi() {
-            return ShoppingStorageProvider.provideStorage(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+            return ShoppingStorageProvider.provideCategoryResourceProvider(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
         }
 
         private ShopCatalogLoader createCategoryRepository() {
-            return ShoppingFeatureProvider.provideFeature(shoppingModule,
+            return ShoppingFeatureProvider.provideCategoryInteractor(shoppingModule,
                     createShoppingCache(),
                     createWishlistLocalRepository(),
                     createShopRepository(),
