@@ -10052,7 +10052,7 @@ public final class DaggerAppComponent {
 
     private CategoryDetailsFragment injectCategoryDetailsFragment(CategoryDetailsFragment instance) {
       CategoryDetailsInjector.injectPresenter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      CategoryDetailsInjector.injectStore(instance, AccountModuleFactory.provideResultNavigator(showcaseModule));
+      CategoryDetailsInjector.injectStore(instance, OperationDetailsNavigatorFactory.provideResultNavigator(showcaseModule));
       CategoryDetailsInjector.injectRouter(instance, AccountModuleSecondaryFactory.provideShowcaseResolver(showcaseModule,
           appComponent2Impl.provideRepositoryProvider2.get(), appComponent2Impl.provideSecondRepositoryProvider.get()));
       CategoryDetailsInjector.injectErrorHandler(instance, appComponent2Impl.budgetRepository());

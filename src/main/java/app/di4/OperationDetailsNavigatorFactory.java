@@ -8,10 +8,10 @@ import operations.OperationDetailsNavigator;
 /**
  * Supplies an OperationDetailsNavigator from the showcase module, with no providers needed.
  */
-public final class AccountModuleFactory implements Factory<OperationDetailsNavigator> {
+public final class OperationDetailsNavigatorFactory implements Factory<OperationDetailsNavigator> {
   private final ShowcaseModule module;
 
-  public AccountModuleFactory(ShowcaseModule module) {
+  public OperationDetailsNavigatorFactory(ShowcaseModule module) {
     this.module = module;
   }
 
@@ -20,8 +20,8 @@ public final class AccountModuleFactory implements Factory<OperationDetailsNavig
     return provideResultNavigator(module);
   }
 
-  public static AccountModuleFactory create(ShowcaseModule module) {
-    return new AccountModuleFactory(module);
+  public static OperationDetailsNavigatorFactory create(ShowcaseModule module) {
+    return new OperationDetailsNavigatorFactory(module);
   }
 
   /**
