@@ -10053,7 +10053,7 @@ public final class DaggerAppComponent {
     private CategoryDetailsFragment injectCategoryDetailsFragment(CategoryDetailsFragment instance) {
       CategoryDetailsInjector.injectPresenter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       CategoryDetailsInjector.injectStore(instance, OperationDetailsNavigatorFactory.provideResultNavigator(showcaseModule));
-      CategoryDetailsInjector.injectRouter(instance, AccountModuleSecondaryFactory.provideShowcaseResolver(showcaseModule,
+      CategoryDetailsInjector.injectRouter(instance, OperationIconProviderFactory.provideShowcaseResolver(showcaseModule,
           appComponent2Impl.provideRepositoryProvider2.get(), appComponent2Impl.provideSecondRepositoryProvider.get()));
       CategoryDetailsInjector.injectErrorHandler(instance, appComponent2Impl.budgetRepository());
       CategoryDetailsInjector.injectViewModelFactory(instance, factory());

@@ -14,14 +14,14 @@ import operations.OperationIconProvider;
  * Supplies an OperationIconProvider by resolving showcases from the DAO and the local category
  * storage.
  */
-public final class AccountModuleSecondaryFactory implements Factory<OperationIconProvider> {
+public final class OperationIconProviderFactory implements Factory<OperationIconProvider> {
   private final ShowcaseModule module;
 
   private final Provider<ShowcaseDao> serviceProvider;
 
   private final Provider<LocalCategoriesStorage> clientProvider;
 
-  public AccountModuleSecondaryFactory(ShowcaseModule module,
+  public OperationIconProviderFactory(ShowcaseModule module,
       Provider<ShowcaseDao> serviceProvider, Provider<LocalCategoriesStorage> clientProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
@@ -34,9 +34,9 @@ public final class AccountModuleSecondaryFactory implements Factory<OperationIco
     return provideShowcaseResolver(module, serviceProvider.get(), clientProvider.get());
   }
 
-  public static AccountModuleSecondaryFactory create(ShowcaseModule module,
+  public static OperationIconProviderFactory create(ShowcaseModule module,
       Provider<ShowcaseDao> serviceProvider, Provider<LocalCategoriesStorage> clientProvider) {
-    return new AccountModuleSecondaryFactory(module, serviceProvider, clientProvider);
+    return new OperationIconProviderFactory(module, serviceProvider, clientProvider);
   }
 
   /**
