@@ -9989,7 +9989,7 @@ public final class DaggerAppComponent {
       AddFundsListInjector.injectFundsRouter(instance, appComponent2Impl.analyticsListener());
       AddFundsListInjector.injectFundsPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
       AddFundsListInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      AddFundsListInjector.injectFundsStore(instance, AnalyticsServiceFactory.provideWebClient(webModule,
+      AddFundsListInjector.injectFundsStore(instance, WebLinkOpenerFactory.provideWebClient(webModule,
           appComponent2Impl.provideApiClientProvider.get(), appComponent2Impl.provideSettingsProvider.get()));
       AddFundsListInjector.injectFundsMapper(instance, appComponent2Impl.provideApiClientProvider.get());
       return instance;

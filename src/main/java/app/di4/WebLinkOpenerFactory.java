@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 /**
  * Static-only factory that yields a WebLinkOpener.
  */
-public final class AnalyticsServiceFactory implements Factory<WebLinkOpener>{
+public final class WebLinkOpenerFactory implements Factory<WebLinkOpener>{
   private final WebModule module;
 
   private final Provider<UrlOpener> urlOpenerProvider;
 
   private final Provider<RemoteConfigProvider> remoteConfigProviderProvider;
 
-  public AnalyticsServiceFactory(WebModule module, Provider<UrlOpener> urlOpenerProvider, Provider<RemoteConfigProvider> remoteConfigProviderProvider) {
+  public WebLinkOpenerFactory(WebModule module, Provider<UrlOpener> urlOpenerProvider, Provider<RemoteConfigProvider> remoteConfigProviderProvider) {
     this.module = module;
     this.urlOpenerProvider = urlOpenerProvider;
     this.remoteConfigProviderProvider = remoteConfigProviderProvider;
@@ -28,8 +28,8 @@ public final class AnalyticsServiceFactory implements Factory<WebLinkOpener>{
     return provideWebClient(module, urlOpenerProvider.get(), remoteConfigProviderProvider.get());
   }
 
-  public static AnalyticsServiceFactory create(WebModule module, Provider<UrlOpener> urlOpenerProvider, Provider<RemoteConfigProvider> remoteConfigProviderProvider) {
-    return new AnalyticsServiceFactory(module, urlOpenerProvider, remoteConfigProviderProvider);
+  public static WebLinkOpenerFactory create(WebModule module, Provider<UrlOpener> urlOpenerProvider, Provider<RemoteConfigProvider> remoteConfigProviderProvider) {
+    return new WebLinkOpenerFactory(module, urlOpenerProvider, remoteConfigProviderProvider);
   }
 
 /**
