@@ -3768,7 +3768,7 @@ public final class DaggerAppComponent {
     }
 
     private AccountCheckerFragment injectAccountCheckerFragment(AccountCheckerFragment instance) {
-      AccountCheckerFragmentInjector.injectNavigator(instance, AppComponentFactory.provideFactory(coreModule, appComponent2Impl.setApplication));
+      AccountCheckerFragmentInjector.injectNavigator(instance, PushMessageRepositoryFactory.provideFactory(coreModule, appComponent2Impl.setApplication));
       AccountCheckerFragmentInjector.injectStateHandler(instance, appComponent2Impl.provideServiceProvider.get());
       AccountCheckerFragmentInjector.injectAccountRepository(instance, appComponent2Impl.analyticsListener());
       AccountCheckerFragmentInjector.injectTracker(instance, appComponent2Impl.provideSettingsProvider.get());
@@ -7405,7 +7405,7 @@ public final class DaggerAppComponent {
 
     private DismissNotificationService injectDismissNotificationService(DismissNotificationService instance) {
       DismissNotificationServiceInjector.injectNotificationRepository(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
-      DismissNotificationServiceInjector.injectNotificationManager(instance, AppComponentFactory.provideFactory(new CoreModule(), appComponent2Impl.setApplication));
+      DismissNotificationServiceInjector.injectNotificationManager(instance, PushMessageRepositoryFactory.provideFactory(new CoreModule(), appComponent2Impl.setApplication));
       DismissNotificationServiceInjector.injectValidator(instance, appComponent2Impl.provideConfigProvider.get());
       DismissNotificationServiceInjector.injectAccountStore(instance, appComponent2Impl.accountRepository());
       return instance;

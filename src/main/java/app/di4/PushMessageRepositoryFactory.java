@@ -10,18 +10,18 @@ import ru.quasano.money.App;
 /**
  * Builds PushMessageRepository from App through CoreModule.
  */
-public final class AppComponentFactory implements Factory<PushMessageRepository>{
+public final class PushMessageRepositoryFactory implements Factory<PushMessageRepository>{
 
 private final CoreModule coreModule;
 private final Provider<App> appProvider;
 
-public AppComponentFactory(CoreModule c,Provider<App> p){
+public PushMessageRepositoryFactory(CoreModule c,Provider<App> p){
 this.coreModule=c;
 this.appProvider=p;
 }
 
-public static AppComponentFactory create(CoreModule coreModule,Provider<App> appProvider){
-return new AppComponentFactory(coreModule,appProvider);
+public static PushMessageRepositoryFactory create(CoreModule coreModule,Provider<App> appProvider){
+return new PushMessageRepositoryFactory(coreModule,appProvider);
 }
 
 /**
