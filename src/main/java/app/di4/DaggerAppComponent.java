@@ -1947,7 +1947,7 @@ public final class DaggerAppComponent {
           return (T) FacadeFactory.provideHostsProvider(appComponent2Impl.hostsModule, appComponent2Impl.provideSessionProvider.get());
 
           case 31: // network.converter.ApiClient
-          return (T) AppModuleServiceFactory.provideNetworkClient(appComponent2Impl.appModule, appComponent2Impl.provideBootstrapProvider.get());
+          return (T) ApiClientFactory.provideNetworkClient(appComponent2Impl.appModule, appComponent2Impl.provideBootstrapProvider.get());
 
           case 32: // dagger.android.DispatchingAndroidInjector<java.lang.Object>
           return (T) DispatchingAndroidInjector_Factory.<Object>newInstance(appComponent2Impl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());

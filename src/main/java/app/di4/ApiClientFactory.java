@@ -14,12 +14,12 @@ import ru.quasano.money.di.AppModule;
  * Adapts the module's provideNetworkClient to an ApiClient, passing in an InternalApiClient from
  * the provider.
  */
-public final class AppModuleServiceFactory implements Factory<ApiClient> {
+public final class ApiClientFactory implements Factory<ApiClient> {
   private final AppModule module;
 
   private final Provider<InternalApiClient> serviceProvider;
 
-  public AppModuleServiceFactory(AppModule module,
+  public ApiClientFactory(AppModule module,
       Provider<InternalApiClient> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
@@ -30,9 +30,9 @@ public final class AppModuleServiceFactory implements Factory<ApiClient> {
     return provideNetworkClient(module, serviceProvider.get());
   }
 
-  public static AppModuleServiceFactory create(AppModule module,
+  public static ApiClientFactory create(AppModule module,
       Provider<InternalApiClient> serviceProvider) {
-    return new AppModuleServiceFactory(module, serviceProvider);
+    return new ApiClientFactory(module, serviceProvider);
   }
 
   /**
