@@ -1264,7 +1264,7 @@ public final class DaggerAppComponent {
     }
 
     private DeviceIdSupplier deviceIdSupplier() {
-      return AppServiceFactory.provideDeviceIdProvider(appModule, setApplication,
+      return DeviceIdSupplierFactory.provideDeviceIdProvider(appModule, setApplication,
           provideConfigProvider.get());
     }
 

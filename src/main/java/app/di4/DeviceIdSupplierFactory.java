@@ -11,14 +11,14 @@ import ru.quasano.money.di.AppModule;
 /**
  * Supplies the DeviceIdSupplier from the app and AppPreferences.
  */
-public final class AppServiceFactory implements Factory<DeviceIdSupplier> {
+public final class DeviceIdSupplierFactory implements Factory<DeviceIdSupplier> {
   private final AppModule module;
 
   private final Provider<App> appProvider;
 
   private final Provider<AppPreferences> preferencesProvider;
 
-  public AppServiceFactory(AppModule module, Provider<App> appProvider,
+  public DeviceIdSupplierFactory(AppModule module, Provider<App> appProvider,
       Provider<AppPreferences> preferencesProvider) {
     this.module = module;
     this.appProvider = appProvider;
@@ -30,9 +30,9 @@ public final class AppServiceFactory implements Factory<DeviceIdSupplier> {
     return provideDeviceIdProvider(module, appProvider.get(), preferencesProvider.get());
   }
 
-  public static AppServiceFactory create(AppModule module, Provider<App> appProvider,
+  public static DeviceIdSupplierFactory create(AppModule module, Provider<App> appProvider,
       Provider<AppPreferences> preferencesProvider) {
-    return new AppServiceFactory(module, appProvider, preferencesProvider);
+    return new DeviceIdSupplierFactory(module, appProvider, preferencesProvider);
   }
 
   public static DeviceIdSupplier provideDeviceIdProvider(AppModule instance, App app, AppPreferences preferences) {
