@@ -1863,7 +1863,7 @@ public final class DaggerAppComponent {
           return (T) ApplicationModuleConfigFactory.providePrefs(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 3: // account.prefs.di.AccountPrefsProvider
-          return (T) ApplicationModuleClientFactory.provideStorage(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideConfigProvider.get());
+          return (T) AccountPrefsProviderFactory.provideStorage(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideConfigProvider.get());
 
           case 4: // account.AccountProvider
           return (T) CoreServiceFactory.provideConfigRepository(appComponent2Impl.configModule);

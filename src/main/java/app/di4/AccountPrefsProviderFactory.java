@@ -14,14 +14,14 @@ import account.prefs.di.AccountPrefsProvider;
  * Supplies an AccountPrefsProvider from the storage module. It needs the Application and the
  * AppPreferences, which ApplicationModuleConfigFactory can produce.
  */
-public final class ApplicationModuleClientFactory implements Factory<AccountPrefsProvider> {
+public final class AccountPrefsProviderFactory implements Factory<AccountPrefsProvider> {
   private final StorageModule module;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<AppPreferences> preferencesProvider;
 
-  public ApplicationModuleClientFactory(StorageModule module,
+  public AccountPrefsProviderFactory(StorageModule module,
       Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -34,9 +34,9 @@ public final class ApplicationModuleClientFactory implements Factory<AccountPref
     return provideStorage(module, applicationProvider.get(), preferencesProvider.get());
   }
 
-  public static ApplicationModuleClientFactory create(StorageModule module,
+  public static AccountPrefsProviderFactory create(StorageModule module,
       Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider) {
-    return new ApplicationModuleClientFactory(module, applicationProvider, preferencesProvider);
+    return new AccountPrefsProviderFactory(module, applicationProvider, preferencesProvider);
   }
 
   public static AccountPrefsProvider provideStorage(StorageModule instance, Application application,
