@@ -12,7 +12,7 @@ import account.prefs.di.AccountPrefsProvider;
 
 /**
  * Supplies an AccountPrefsProvider from the storage module. It needs the Application and the
- * AppPreferences, which ApplicationModuleConfigFactory can produce.
+ * AppPreferences, which AppPreferencesFactory can produce.
  */
 public final class AccountPrefsProviderFactory implements Factory<AccountPrefsProvider> {
   private final StorageModule module;

@@ -1860,7 +1860,7 @@ public final class DaggerAppComponent {
           return (T) ContextFactory.provideContext(appComponent2Impl.appModule, appComponent2Impl.setApplication);
 
           case 2: // account.prefs.AppPreferences
-          return (T) ApplicationModuleConfigFactory.providePrefs(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get());
+          return (T) AppPreferencesFactory.providePrefs(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 3: // account.prefs.di.AccountPrefsProvider
           return (T) AccountPrefsProviderFactory.provideStorage(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideConfigProvider.get());

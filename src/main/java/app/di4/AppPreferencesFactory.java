@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Supplies AppPreferences from the storage module, which needs only the Application.
  */
-public final class ApplicationModuleConfigFactory implements Factory<AppPreferences> {
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
   private final StorageModule module;
 
   private final Provider<Application> applicationProvider;
 
-  public ApplicationModuleConfigFactory(StorageModule module,
+  public AppPreferencesFactory(StorageModule module,
       Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -28,9 +28,9 @@ public final class ApplicationModuleConfigFactory implements Factory<AppPreferen
     return providePrefs(module, applicationProvider.get());
   }
 
-  public static ApplicationModuleConfigFactory create(StorageModule module,
+  public static AppPreferencesFactory create(StorageModule module,
       Provider<Application> applicationProvider) {
-    return new ApplicationModuleConfigFactory(module, applicationProvider);
+    return new AppPreferencesFactory(module, applicationProvider);
   }
 
   /**
