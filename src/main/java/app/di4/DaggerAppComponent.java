@@ -1905,7 +1905,7 @@ public final class DaggerAppComponent {
           return (T) SessionFactory.provideHostsManager(appComponent2Impl.hostsModule, appComponent2Impl.provideDebugDaoProvider.get(), appComponent2Impl.provideRepositoryProvider.get());
 
           case 17: // network.converter.InternalApiClient
-          return (T) BootstrapFactory.provideMoneyClient(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideEvtaTiaProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideSessionProvider.get());
+          return (T) InternalApiClientFactory.provideMoneyClient(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideEvtaTiaProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideSessionProvider.get());
 
           case 18: // ru.quasano.money.database.AppDatabase
           return (T) AppDatabaseFactory.provideAppDatabase(appComponent2Impl.databaseModule, appComponent2Impl.provideApplicationProvider.get());

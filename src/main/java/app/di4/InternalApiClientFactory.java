@@ -19,7 +19,7 @@ import ru.quasano.money.di.AppModule;
  * Builds InternalApiClient from App, EvtaTia, an OkHttpClient and a ConfigManager; all four
  * providers are resolved on every get(), so no instance is reused by this class.
  */
-public final class BootstrapFactory implements Factory<InternalApiClient> {
+public final class InternalApiClientFactory implements Factory<InternalApiClient> {
   private final AppModule module;
 
   private final Provider<App> appProvider;
@@ -30,7 +30,7 @@ public final class BootstrapFactory implements Factory<InternalApiClient> {
 
   private final Provider<ConfigManager> sessionProvider;
 
-  public BootstrapFactory(AppModule module, Provider<App> appProvider,
+  public InternalApiClientFactory(AppModule module, Provider<App> appProvider,
       Provider<EvtaTia> moneyProvider, Provider<OkHttpClient> clientProvider,
       Provider<ConfigManager> sessionProvider) {
     this.module = module;
@@ -40,10 +40,10 @@ public final class BootstrapFactory implements Factory<InternalApiClient> {
     this.sessionProvider = sessionProvider;
   }
 
-  public static BootstrapFactory create(AppModule module, Provider<App> appProvider,
+  public static InternalApiClientFactory create(AppModule module, Provider<App> appProvider,
       Provider<EvtaTia> moneyProvider, Provider<OkHttpClient> clientProvider,
       Provider<ConfigManager> sessionProvider) {
-    return new BootstrapFactory(module, appProvider, moneyProvider, clientProvider, sessionProvider);
+    return new InternalApiClientFactory(module, appProvider, moneyProvider, clientProvider, sessionProvider);
   }
 
   /**
