@@ -1339,7 +1339,7 @@ public final class DaggerAppComponent {
     }
 
     private AccountRepository accountRepository() {
-      return BoundedServiceFactory.provideAccountStateRepository(accountStateModule,
+      return AccountStateRepositoryFactory.provideAccountStateRepository(accountStateModule,
           provideServiceProvider.get());
     }
 

@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * Dagger factory binding AccountRepository from the account state module, which needs an
  * AccountProvider from the account package.
  */
-public final class BoundedServiceFactory implements Factory<AccountRepository> {
+public final class AccountStateRepositoryFactory implements Factory<AccountRepository> {
     private final AccountStateModule provider;
     private final Provider<AccountProvider> dependencyProvider;
 
-    public BoundedServiceFactory(AccountStateModule provider, Provider<AccountProvider> dependencyProvider) {
+    public AccountStateRepositoryFactory(AccountStateModule provider, Provider<AccountProvider> dependencyProvider) {
         this.provider = provider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static BoundedServiceFactory create(AccountStateModule provider, Provider<AccountProvider> dependencyProvider) {
-        return new BoundedServiceFactory(provider, dependencyProvider);
+    public static AccountStateRepositoryFactory create(AccountStateModule provider, Provider<AccountProvider> dependencyProvider) {
+        return new AccountStateRepositoryFactory(provider, dependencyProvider);
     }
 
     /**
