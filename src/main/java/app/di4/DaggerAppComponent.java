@@ -1869,7 +1869,7 @@ public final class DaggerAppComponent {
           return (T) CoreServiceFactory.provideConfigRepository(appComponent2Impl.configModule);
 
           case 5: // api.result.UserAgentProvider
-          return (T) ContextProviderFactory.provideUserAgent(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
+          return (T) UserAgentProviderFactory.provideUserAgent(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
 
           case 6: // com.google.gson.Gson
           return (T) AppModuleGsonFactory.provideGson(appComponent2Impl.appModule);

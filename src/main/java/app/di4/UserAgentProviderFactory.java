@@ -11,16 +11,16 @@ import ru.quasano.money.di.AppModule;
 /**
  * Builds UserAgentProvider from a Context through AppModule.
  */
-public final class ContextProviderFactory implements Factory<UserAgentProvider>{
+public final class UserAgentProviderFactory implements Factory<UserAgentProvider>{
 
 private final AppModule module;
 private final Provider<Context> contextProvider;
 
-public ContextProviderFactory(AppModule m,Provider<Context> p){
+public UserAgentProviderFactory(AppModule m,Provider<Context> p){
 module=m;contextProvider=p;}
 
-public static ContextProviderFactory create(AppModule m,Provider<Context> p){
-return new ContextProviderFactory(m,p);
+public static UserAgentProviderFactory create(AppModule m,Provider<Context> p){
+return new UserAgentProviderFactory(m,p);
 }
 
 /**
