@@ -1356,7 +1356,7 @@ public final class DaggerAppComponent {
           new ShoppingIntegrationModule(), provideContextProvider.get(),
           ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), contentApi()));
       Provider<ResourceFailureMessageProvider> failureMessages =
-          ContextualServiceFactory.create(appModule, provideContextProvider);
+          ResourceFailureMessageProviderFactory.create(appModule, provideContextProvider);
       Provider<IntentHandler> deeplinkRouter = () -> PaymentModuleFactory.provideDeeplinkRouter(
           new DeeplinkModule(), provideFacadeProvider.get(), shoppingNavigator.get(),
           provideSettingsProvider.get());
@@ -3952,7 +3952,7 @@ public final class DaggerAppComponent {
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.catalogAnalytics = catalogLifestyleModule.provideCatalogAnalytics(appComponent2Impl.analyticsListener());
-      instance.errorMessageRepository = ContextualServiceFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
+      instance.errorMessageRepository = ResourceFailureMessageProviderFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -7746,7 +7746,7 @@ public final class DaggerAppComponent {
       GalvaRenInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
       GalvaRenInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
       GalvaRenInjector.injectBankFinder(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      GalvaRenInjector.injectResourceFailureMessageProvider(instance, ContextualServiceFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
+      GalvaRenInjector.injectResourceFailureMessageProvider(instance, ResourceFailureMessageProviderFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       GalvaRenInjector.injectProfileRepository(instance, appComponent2Impl.profileRepository());
       GalvaRenInjector.injectPendingConfirmationRepository(instance, appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
           appComponent2Impl.walletApiModule.provideWalletService(appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())));
@@ -10365,7 +10365,7 @@ public final class DaggerAppComponent {
       CashbackPerCheckWebViewFragmentMembersInjector.injectAnalyticsSender(arg0, appComponent2Impl.analyticsListener());
       CashbackPerCheckWebViewFragmentMembersInjector.injectApplicationConfig(arg0, appComponent2Impl.provideSettingsProvider.get());
       CashbackPerCheckWebViewFragmentMembersInjector.injectCashbackShortcutHelper(arg0, appComponent2Impl.provideCashbackStoreProvider.get());
-      CashbackPerCheckWebViewFragmentMembersInjector.injectErrorMessageRepository(arg0, ContextualServiceFactory.provideResourceProvider(
+      CashbackPerCheckWebViewFragmentMembersInjector.injectErrorMessageRepository(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
     }
   }
@@ -10413,7 +10413,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(TransfersToSngFragment arg0) {
       TransfersToSngFragmentInjector.injectThemeRepository(arg0, appComponent2Impl.provideServiceProvider2.get());
-      TransfersToSngFragmentInjector.injectResourceFailureMessageProvider(arg0, ContextualServiceFactory.provideResourceProvider(
+      TransfersToSngFragmentInjector.injectResourceFailureMessageProvider(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       TransfersToSngFragmentInjector.injectIntentHandler(arg0, PaymentModuleFactory.provideDeeplinkRouter(new DeeplinkModule(),
           appComponent2Impl.provideFacadeProvider.get(), ShoppingServiceProvider.provideService(new ShoppingIntegrationModule(),

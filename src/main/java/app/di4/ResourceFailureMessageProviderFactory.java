@@ -13,17 +13,17 @@ import javax.inject.Provider;
  * Dagger factory supplying a ResourceFailureMessageProvider built from the Context by the app
  * module's provideResourceProvider.
  */
-public final class ContextualServiceFactory implements Factory<ResourceFailureMessageProvider> {
+public final class ResourceFailureMessageProviderFactory implements Factory<ResourceFailureMessageProvider> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
-    public ContextualServiceFactory(AppModule module, Provider<Context> contextProvider) {
+    public ResourceFailureMessageProviderFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ContextualServiceFactory create(AppModule module, Provider<Context> contextProvider) {
-        return new ContextualServiceFactory(module, contextProvider);
+    public static ResourceFailureMessageProviderFactory create(AppModule module, Provider<Context> contextProvider) {
+        return new ResourceFailureMessageProviderFactory(module, contextProvider);
     }
 
     /**
