@@ -1866,7 +1866,7 @@ public final class DaggerAppComponent {
           return (T) AccountPrefsProviderFactory.provideStorage(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideConfigProvider.get());
 
           case 4: // account.AccountProvider
-          return (T) CoreServiceFactory.provideConfigRepository(appComponent2Impl.configModule);
+          return (T) AccountProviderFactory.provideConfigRepository(appComponent2Impl.configModule);
 
           case 5: // api.result.UserAgentProvider
           return (T) UserAgentProviderFactory.provideUserAgent(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());

@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
  * Supplies the AccountProvider bound by the module's provideConfigRepository; each get() calls the
  * module again, with no caching here.
  */
-public final class CoreServiceFactory implements Factory<AccountProvider> {
+public final class AccountProviderFactory implements Factory<AccountProvider> {
   private final ConfigModule provider;
 
-  public CoreServiceFactory(ConfigModule provider) {
+  public AccountProviderFactory(ConfigModule provider) {
     this.provider = provider;
   }
 
-  public static CoreServiceFactory create(ConfigModule module) {
-    return new CoreServiceFactory(module);
+  public static AccountProviderFactory create(ConfigModule module) {
+    return new AccountProviderFactory(module);
   }
 
   /**
