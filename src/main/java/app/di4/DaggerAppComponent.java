@@ -1914,7 +1914,7 @@ public final class DaggerAppComponent {
           return (T) DatabaseModule_ProvideCoroutineScopeFactory.provideInstance(appComponent2Impl.databaseModule);
 
           case 20: // app.dao.OperationDao
-          return (T) DatabaseDaoFactory.provideOperationsRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) OperationDaoFactory.provideOperationsRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 21: // app.dao.ShowcaseDao
           return (T) DatabaseRepositoryFactory.provideShowcaseReferenceRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());

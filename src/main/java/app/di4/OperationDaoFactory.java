@@ -10,14 +10,14 @@ import ru.quasano.money.database.AppDatabase;
 /**
  * Provides the operation DAO from the main AppDatabase and a CoroutineScope value passed as the dispatcher.
  */
-public final class DatabaseDaoFactory implements Factory<OperationDao> {
+public final class OperationDaoFactory implements Factory<OperationDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
 
   private final Provider<CoroutineScope> dispatcherProvider;
 
-  public DatabaseDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider,
+  public OperationDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider,
       Provider<CoroutineScope> dispatcherProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
@@ -31,9 +31,9 @@ public final class DatabaseDaoFactory implements Factory<OperationDao> {
     return provideOperationsRepository(module, databaseProvider.get(), dispatcherProvider.get());
   }
 
-  public static DatabaseDaoFactory create(DatabaseModule module,
+  public static OperationDaoFactory create(DatabaseModule module,
       Provider<AppDatabase> databaseProvider, Provider<CoroutineScope> dispatcherProvider) {
-    return new DatabaseDaoFactory(module, databaseProvider, dispatcherProvider);
+    return new OperationDaoFactory(module, databaseProvider, dispatcherProvider);
   }
 
   public static OperationDao provideOperationsRepository(DatabaseModule instance, AppDatabase database,
