@@ -1917,7 +1917,7 @@ public final class DaggerAppComponent {
           return (T) OperationDaoFactory.provideOperationsRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 21: // app.dao.ShowcaseDao
-          return (T) DatabaseRepositoryFactory.provideShowcaseReferenceRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) ShowcaseDaoFactory.provideShowcaseReferenceRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 22: // app.dao.LocalCategoriesStorage
           return (T) DatabaseRepositoryFactoryB.provideShowcaseRepresentationRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import ru.quasano.money.database.AppDatabase;
 
 /**
- * Same shape as DatabaseRepositoryFactory, but produces LocalCategoriesStorage.
+ * Same shape as ShowcaseDaoFactory, but produces LocalCategoriesStorage.
  */
 public final class DatabaseRepositoryFactoryB implements Factory<LocalCategoriesStorage>{
 

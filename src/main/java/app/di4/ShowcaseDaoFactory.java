@@ -11,17 +11,17 @@ import ru.quasano.money.database.AppDatabase;
 /**
  * Builds ShowcaseDao from the database and a CoroutineScope value, both resolved on every get.
  */
-public final class DatabaseRepositoryFactory implements Factory<ShowcaseDao>{
+public final class ShowcaseDaoFactory implements Factory<ShowcaseDao>{
 
 private final DatabaseModule module;
 private final Provider<AppDatabase>database;
 private final Provider<CoroutineScope>scopeProvider;
 
-public DatabaseRepositoryFactory(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
+public ShowcaseDaoFactory(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
 module=m;database=d;scopeProvider=dp;}
 
-public static DatabaseRepositoryFactory create(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
-return new DatabaseRepositoryFactory(m,d,dp);
+public static ShowcaseDaoFactory create(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
+return new ShowcaseDaoFactory(m,d,dp);
 }
 
 /**
