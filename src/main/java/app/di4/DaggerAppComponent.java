@@ -1896,7 +1896,7 @@ public final class DaggerAppComponent {
           return (T) DebugAppDatabaseFactory.provideDebugAppDatabase(appComponent2Impl.databaseModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 14: // debug.hosts.GarroTroRepository
-          return (T) DebugDaoFactory.provideDebugDatabaseRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideDebugAppDatabaseProvider.get());
+          return (T) GarroTroRepositoryFactory.provideDebugDatabaseRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideDebugAppDatabaseProvider.get());
 
           case 15: // app.hosts.HostsConfigManager
           return (T) HostsConfigManagerFactory.provideHostsConfigManager(appComponent2Impl.hostsModule);

@@ -9,12 +9,12 @@ import ru.quasano.money.databaseDebug.DebugAppDatabase;
 /**
  * Supplies the debug hosts repository built over the debug database.
  */
-public final class DebugDaoFactory implements Factory<GarroTroRepository> {
+public final class GarroTroRepositoryFactory implements Factory<GarroTroRepository> {
   private final DatabaseModule module;
 
   private final Provider<DebugAppDatabase> databaseProvider;
 
-  public DebugDaoFactory(DatabaseModule module, Provider<DebugAppDatabase> databaseProvider) {
+  public GarroTroRepositoryFactory(DatabaseModule module, Provider<DebugAppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -26,9 +26,9 @@ public final class DebugDaoFactory implements Factory<GarroTroRepository> {
     return provideDebugDatabaseRepository(module, databaseProvider.get());
   }
 
-  public static DebugDaoFactory create(DatabaseModule module,
+  public static GarroTroRepositoryFactory create(DatabaseModule module,
       Provider<DebugAppDatabase> databaseProvider) {
-    return new DebugDaoFactory(module, databaseProvider);
+    return new GarroTroRepositoryFactory(module, databaseProvider);
   }
 
   public static GarroTroRepository provideDebugDatabaseRepository(DatabaseModule instance,
