@@ -1944,7 +1944,7 @@ public final class DaggerAppComponent {
           return (T) AppModuleDispatcherFactory.provideDispatcher(appComponent2Impl.appModule);
 
           case 30: // app.hosts.HostConfig
-          return (T) FacadeFactory.provideHostsProvider(appComponent2Impl.hostsModule, appComponent2Impl.provideSessionProvider.get());
+          return (T) HostConfigFactory.provideHostsProvider(appComponent2Impl.hostsModule, appComponent2Impl.provideSessionProvider.get());
 
           case 31: // network.converter.ApiClient
           return (T) ApiClientFactory.provideNetworkClient(appComponent2Impl.appModule, appComponent2Impl.provideBootstrapProvider.get());

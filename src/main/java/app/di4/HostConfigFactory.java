@@ -13,18 +13,18 @@ import javax.inject.Provider;
  * Supplies HostConfig built by HostsModule from a ConfigManager; the ConfigManager is fetched anew
  * from its provider on every get().
  */
-public final class FacadeFactory implements Factory<HostConfig> {
+public final class HostConfigFactory implements Factory<HostConfig> {
   private final HostsModule module;
 
   private final Provider<ConfigManager> storeProvider;
 
-  public FacadeFactory(HostsModule module, Provider<ConfigManager> storeProvider) {
+  public HostConfigFactory(HostsModule module, Provider<ConfigManager> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
 
-  public static FacadeFactory create(HostsModule module, Provider<ConfigManager> storeProvider) {
-    return new FacadeFactory(module, storeProvider);
+  public static HostConfigFactory create(HostsModule module, Provider<ConfigManager> storeProvider) {
+    return new HostConfigFactory(module, storeProvider);
   }
 
   /**
