@@ -11,14 +11,14 @@ import ru.evtatia.sdk.auth.api.sessionTicket.SessionTicketRepository;
 /**
  * Static-only factory; the method is named after the module method it calls.
  */
-public final class GsonSessionFactory implements Factory<SessionTicketService>{
+public final class SessionTicketServiceFactory implements Factory<SessionTicketService>{
   private final AuthModule module;
 
   private final Provider<SessionTicketRepository> rProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public GsonSessionFactory(AuthModule module, Provider<SessionTicketRepository> rProvider, Provider<Gson> gsonProvider) {
+  public SessionTicketServiceFactory(AuthModule module, Provider<SessionTicketRepository> rProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.rProvider = rProvider;
     this.gsonProvider = gsonProvider;
@@ -29,8 +29,8 @@ public final class GsonSessionFactory implements Factory<SessionTicketService>{
     return provideStartTransferRepository(module, rProvider.get(), gsonProvider.get());
   }
 
-  public static GsonSessionFactory create(AuthModule module, Provider<SessionTicketRepository> rProvider, Provider<Gson> gsonProvider) {
-    return new GsonSessionFactory(module, rProvider, gsonProvider);
+  public static SessionTicketServiceFactory create(AuthModule module, Provider<SessionTicketRepository> rProvider, Provider<Gson> gsonProvider) {
+    return new SessionTicketServiceFactory(module, rProvider, gsonProvider);
   }
 
 public static SessionTicketService provideStartTransferRepository(AuthModule module,SessionTicketRepository r,Gson gson){
