@@ -1476,7 +1476,7 @@ public final class DaggerAppComponent {
     private BudgetRepository budgetRepository() {
       CommonPfmModule commonPfmModule = new CommonPfmModule();
       return PfmGatewayFactory.provideGateway(commonPfmModule, provideServiceProvider.get(),
-          HistoryProviderFactory.providePfmOperationsHistoryHelper(new OperationHistoryProviderModule(),
+          OperationsRepositoryFactory.providePfmOperationsHistoryHelper(new OperationHistoryProviderModule(),
               provideContextProvider.get(),
               RalriRexFactory.provideApi(new PfmNetworkModule(), provideOkHttpClientProvider.get(),
                   provideFacadeProvider.get())),

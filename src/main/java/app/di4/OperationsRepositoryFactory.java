@@ -17,23 +17,23 @@ import ru.quasano.money.di.OperationHistoryProviderModule;
  * Supplies OperationsRepository from a Context and a PfmErrorResolver; both providers are resolved
  * on every get(), so this class keeps no instance between calls.
  */
-public final class HistoryProviderFactory implements Factory<OperationsRepository> {
+public final class OperationsRepositoryFactory implements Factory<OperationsRepository> {
   private final OperationHistoryProviderModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<PfmErrorResolver> cacheProvider;
 
-  public HistoryProviderFactory(OperationHistoryProviderModule module,
+  public OperationsRepositoryFactory(OperationHistoryProviderModule module,
       Provider<Context> contextProvider, Provider<PfmErrorResolver> cacheProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static HistoryProviderFactory create(OperationHistoryProviderModule module,
+  public static OperationsRepositoryFactory create(OperationHistoryProviderModule module,
       Provider<Context> contextProvider, Provider<PfmErrorResolver> cacheProvider) {
-    return new HistoryProviderFactory(module, contextProvider, cacheProvider);
+    return new OperationsRepositoryFactory(module, contextProvider, cacheProvider);
   }
 
   /**
