@@ -1368,7 +1368,7 @@ public final class DaggerAppComponent {
               provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
           provideServiceProvider.get(), provideConfigProvider.get());
       ModulesFeatureDependenciesProviderImpl impl = new ModulesFeatureDependenciesProviderImpl(
-          () -> MainComponentFactory.provideMainComponent(provideContextProvider.get(),
+          () -> DependencyContainer_Factory.provideMainComponent(provideContextProvider.get(),
               analyticsListener(), Dispatchers.getDefault(), provideDispatcherProvider.get(),
               provideFacadeProvider.get(), provideEvtaTiaProvider.get().getAuthorizedHttpClient(),
               provideEvtaTiaProvider.get().getAuthCenterHttpClient(),

@@ -34,7 +34,7 @@ import ui.theme.ThemeRepository;
  * Builds a DependencyContainer from seventeen providers and calls the constructor directly, with
  * no module method and no null check on the result.
  */
-public final class MainComponentFactory implements Factory<DependencyContainer> {
+public final class DependencyContainer_Factory implements Factory<DependencyContainer> {
   private final Provider<Context> context;
 
   private final Provider<AnalyticsListener> storage;
@@ -77,7 +77,7 @@ public final class MainComponentFactory implements Factory<DependencyContainer> 
 
   private final Provider<HostsConfigManager> preferences;
 
-  public MainComponentFactory(Provider<Context> context, Provider<AnalyticsListener> storage,
+  public DependencyContainer_Factory(Provider<Context> context, Provider<AnalyticsListener> storage,
       Provider<CoroutineDispatcher> ioDispatcher, Provider<CoroutineDispatcher> computeDispatcher,
       Provider<HostConfig> repository, Provider<OkHttpClient> clientA,
       Provider<OkHttpClient> clientB, Provider<OkHttpClient> clientC,
@@ -105,7 +105,7 @@ public final class MainComponentFactory implements Factory<DependencyContainer> 
     this.preferences = preferences;
   }
 
-  public static MainComponentFactory create(Provider<Context> context,
+  public static DependencyContainer_Factory create(Provider<Context> context,
       Provider<AnalyticsListener> storage, Provider<CoroutineDispatcher> ioDispatcher,
       Provider<CoroutineDispatcher> computeDispatcher, Provider<HostConfig> repository,
       Provider<OkHttpClient> clientA, Provider<OkHttpClient> clientB,
@@ -114,7 +114,7 @@ public final class MainComponentFactory implements Factory<DependencyContainer> 
       Provider<ThemeRepository> clock, Provider<IntentHandler> sessionStore,
       Provider<DeviceIdSupplier> analytics, Provider<SessionProvider> logger,
       Provider<AccountPrefsProvider> cache, Provider<HostsConfigManager> preferences) {
-    return new MainComponentFactory(context, storage, ioDispatcher, computeDispatcher, repository, clientA, clientB, clientC, clientD, profiler, settings, clock, sessionStore, analytics, logger, cache, preferences);
+    return new DependencyContainer_Factory(context, storage, ioDispatcher, computeDispatcher, repository, clientA, clientB, clientC, clientD, profiler, settings, clock, sessionStore, analytics, logger, cache, preferences);
   }
 
   /**
