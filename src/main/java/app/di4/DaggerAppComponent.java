@@ -1435,7 +1435,7 @@ public final class DaggerAppComponent {
               StaticContentFactory.provideStaticContent(new StaticContentModule(),
                   provideContextProvider.get(), contentApi(), provideGsonProvider.get(),
                   provideDispatcherProvider.get()),
-              ModuleProviderFactory.provideInstance(appModule), contentApi(),
+              BankFinderFactory.provideInstance(appModule), contentApi(),
               new ContactlessModule().provideStatusProvider(
                   ContactlessRepositoryFactory.provide(new ContactlessModule())),
               provideServiceProvider4.get(), ServiceFactory.provideHceService(appModule)));
@@ -2064,7 +2064,7 @@ public final class DaggerAppComponent {
           return (T) SbpBankDaoFactory.provideSbpBankDatabaseRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 70: // bank.lookup.BankFinder
-          return (T) ModuleProviderFactory.provideInstance(appComponent2Impl.appModule);
+          return (T) BankFinderFactory.provideInstance(appComponent2Impl.appModule);
 
           case 71: // search.di.SearchActivitySubcomponent.Builder
           return (T) new SearchActivitySubcomponentBuilder(appComponent2Impl);

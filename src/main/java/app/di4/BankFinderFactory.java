@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory supplying a BankFinder from the app module's provideBanksComponent method.
  */
-public final class ModuleProviderFactory implements Factory<BankFinder> {
+public final class BankFinderFactory implements Factory<BankFinder> {
     private final AppModule module;
 
-    public ModuleProviderFactory(AppModule module) {
+    public BankFinderFactory(AppModule module) {
         this.module = module;
     }
 
-    public static ModuleProviderFactory create(AppModule module) {
-        return new ModuleProviderFactory(module);
+    public static BankFinderFactory create(AppModule module) {
+        return new BankFinderFactory(module);
     }
 
     /**
