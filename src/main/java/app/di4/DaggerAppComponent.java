@@ -1344,7 +1344,7 @@ public final class DaggerAppComponent {
     }
 
     private CrashReporter crashReporter() {
-      return NaServiceFactory.provideConfiguration(configurationModule);
+      return CrashReporterFactory.provideConfiguration(configurationModule);
     }
 
     /**

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory exposing a CrashReporter built by the configuration module's provider method.
  */
-public final class NaServiceFactory implements Factory<CrashReporter> {
+public final class CrashReporterFactory implements Factory<CrashReporter> {
     private final ConfigurationModule provider;
 
-    public NaServiceFactory(ConfigurationModule provider) {
+    public CrashReporterFactory(ConfigurationModule provider) {
         this.provider = provider;
     }
 
-    public static NaServiceFactory create(ConfigurationModule provider) {
-        return new NaServiceFactory(provider);
+    public static CrashReporterFactory create(ConfigurationModule provider) {
+        return new CrashReporterFactory(provider);
     }
 
     /**
