@@ -8750,7 +8750,7 @@ public final class DaggerAppComponent {
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       OperationHistoryModule operationHistoryModule = new OperationHistoryModule();
-      instance.interactor = OperationModuleFactory.provideOperationHistory(operationHistoryModule,
+      instance.interactor = OperationHistoryProviderFactory.provideOperationHistory(operationHistoryModule,
           operationHistoryModule.provideRemoteOperationHistoryRepository(appComponent2Impl.provideDaoProvider.get()),
           appComponent2Impl.provideDaoProvider.get());
       return instance;

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import operation.history3.OperationHistoryRepository;
 import operationhistory.OperationHistoryProvider;
 
-public final class OperationModuleFactory implements Factory<OperationHistoryProvider> {
+public final class OperationHistoryProviderFactory implements Factory<OperationHistoryProvider> {
   @Override
   public OperationHistoryProvider get() {
     return provideOperationHistory(null, null, null);
