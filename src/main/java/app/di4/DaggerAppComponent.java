@@ -1357,7 +1357,7 @@ public final class DaggerAppComponent {
           ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), contentApi()));
       Provider<ResourceFailureMessageProvider> failureMessages =
           ResourceFailureMessageProviderFactory.create(appModule, provideContextProvider);
-      Provider<IntentHandler> deeplinkRouter = () -> PaymentModuleFactory.provideDeeplinkRouter(
+      Provider<IntentHandler> deeplinkRouter = () -> IntentHandlerFactory.provideDeeplinkRouter(
           new DeeplinkModule(), provideFacadeProvider.get(), shoppingNavigator.get(),
           provideSettingsProvider.get());
       Provider<RemoteConfigState> remoteConfigState = () -> RemoteConfigManagerFactory.remoteConfigRepository(
@@ -2823,7 +2823,7 @@ public final class DaggerAppComponent {
     }
 
     private IntentHandler intentHandler() {
-      return PaymentModuleFactory.provideDeeplinkRouter(deeplinkModule,
+      return IntentHandlerFactory.provideDeeplinkRouter(deeplinkModule,
           appComponent2Impl.provideFacadeProvider.get(), shoppingNavigator(),
           appComponent2Impl.provideSettingsProvider.get());
     }
@@ -8082,7 +8082,7 @@ public final class DaggerAppComponent {
     }
 
     private IntentHandler intentHandler() {
-      return PaymentModuleFactory.provideDeeplinkRouter(new DeeplinkModule(),
+      return IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
           appComponent2Impl.provideFacadeProvider.get(),
           ShoppingServiceProvider.provideService(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
@@ -10415,7 +10415,7 @@ public final class DaggerAppComponent {
       TransfersToSngFragmentInjector.injectThemeRepository(arg0, appComponent2Impl.provideServiceProvider2.get());
       TransfersToSngFragmentInjector.injectResourceFailureMessageProvider(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
-      TransfersToSngFragmentInjector.injectIntentHandler(arg0, PaymentModuleFactory.provideDeeplinkRouter(new DeeplinkModule(),
+      TransfersToSngFragmentInjector.injectIntentHandler(arg0, IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
           appComponent2Impl.provideFacadeProvider.get(), ShoppingServiceProvider.provideService(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),

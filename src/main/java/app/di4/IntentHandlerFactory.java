@@ -15,7 +15,7 @@ import shopping2.ShoppingNavigator;
  * Supplies an IntentHandler from the deeplink module. The fields named crypto and device hold a
  * ShoppingNavigator and a RemoteConfigProvider.
  */
-public final class PaymentModuleFactory implements Factory<IntentHandler> {
+public final class IntentHandlerFactory implements Factory<IntentHandler> {
   private final DeeplinkModule module;
 
   private final Provider<HostConfig> configProvider;
@@ -24,7 +24,7 @@ public final class PaymentModuleFactory implements Factory<IntentHandler> {
 
   private final Provider<RemoteConfigProvider> deviceProvider;
 
-  public PaymentModuleFactory(DeeplinkModule module, Provider<HostConfig> configProvider,
+  public IntentHandlerFactory(DeeplinkModule module, Provider<HostConfig> configProvider,
       Provider<ShoppingNavigator> cryptoProvider, Provider<RemoteConfigProvider> deviceProvider) {
     this.module = module;
     this.configProvider = configProvider;
@@ -38,10 +38,10 @@ public final class PaymentModuleFactory implements Factory<IntentHandler> {
     return provideDeeplinkRouter(module, configProvider.get(), cryptoProvider.get(), deviceProvider.get());
   }
 
-  public static PaymentModuleFactory create(DeeplinkModule module,
+  public static IntentHandlerFactory create(DeeplinkModule module,
       Provider<HostConfig> configProvider, Provider<ShoppingNavigator> cryptoProvider,
       Provider<RemoteConfigProvider> deviceProvider) {
-    return new PaymentModuleFactory(module, configProvider, cryptoProvider, deviceProvider);
+    return new IntentHandlerFactory(module, configProvider, cryptoProvider, deviceProvider);
   }
 
   /**
