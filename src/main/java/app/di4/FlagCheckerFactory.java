@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory supplying a FlagChecker from the credentials module, which takes no dependencies.
  */
-public final class ProviderFactory implements Factory<FlagChecker> {
+public final class FlagCheckerFactory implements Factory<FlagChecker> {
     private final CredentialsModule provider;
 
-    public ProviderFactory(CredentialsModule provider) {
+    public FlagCheckerFactory(CredentialsModule provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory create(CredentialsModule provider) {
-        return new ProviderFactory(provider);
+    public static FlagCheckerFactory create(CredentialsModule provider) {
+        return new FlagCheckerFactory(provider);
     }
 
     /**
