@@ -1360,7 +1360,7 @@ public final class DaggerAppComponent {
       Provider<IntentHandler> deeplinkRouter = () -> IntentHandlerFactory.provideDeeplinkRouter(
           new DeeplinkModule(), provideFacadeProvider.get(), shoppingNavigator.get(),
           provideSettingsProvider.get());
-      Provider<RemoteConfigState> remoteConfigState = () -> RemoteConfigManagerFactory.remoteConfigRepository(
+      Provider<RemoteConfigState> remoteConfigState = () -> RemoteConfigStateFactory.remoteConfigRepository(
           remoteConfigProviderModule, provideGsonProvider.get(),
           remoteConfigProviderModule.provideRemoteConfigPreferences(setApplication),
           provideSettingsProvider.get(),
@@ -2182,7 +2182,7 @@ public final class DaggerAppComponent {
                 appComponent2Impl.setApplication, appComponent2Impl.provideOkHttpClientProvider.get(),
                 appComponent2Impl.provideFacadeProvider.get());
             return (T) ru.quasano.money.remoteconfig.RemoteConfigWorkerFactory.createWorker(api,
-                RemoteConfigManagerFactory.remoteConfigRepository(appComponent2Impl.remoteConfigProviderModule,
+                RemoteConfigStateFactory.remoteConfigRepository(appComponent2Impl.remoteConfigProviderModule,
                     appComponent2Impl.provideGsonProvider.get(),
                     appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
                     appComponent2Impl.provideSettingsProvider.get(), api, appComponent2Impl.provideServiceProvider.get(),
@@ -9180,7 +9180,7 @@ public final class DaggerAppComponent {
                   appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
           informerModule.provideAccountRepository(),
           appComponent2Impl.provideSettingsProvider.get(),
-          RemoteConfigManagerFactory.remoteConfigRepository(
+          RemoteConfigStateFactory.remoteConfigRepository(
               appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
               appComponent2Impl.provideSettingsProvider.get(),

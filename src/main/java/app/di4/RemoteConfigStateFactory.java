@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Dagger factory building RemoteConfigState from Gson, preferences, the config provider, the
  * remote API, an AccountProvider and AppPreferences.
  */
-public final class RemoteConfigManagerFactory implements Factory<RemoteConfigState> {
+public final class RemoteConfigStateFactory implements Factory<RemoteConfigState> {
     private final RemoteConfigProviderModule module;
     private final Provider<Gson> gsonProvider;
     private final Provider<SharedPreferences> preferencesProvider;
@@ -32,7 +32,7 @@ public final class RemoteConfigManagerFactory implements Factory<RemoteConfigSta
      * Providers are stored unresolved; field names do not all match their types, so go by the
      * declared types when rewiring.
      */
-    public RemoteConfigManagerFactory(
+    public RemoteConfigStateFactory(
             RemoteConfigProviderModule module,
             Provider<Gson> gsonProvider,
             Provider<SharedPreferences> preferencesProvider,
@@ -50,7 +50,7 @@ public final class RemoteConfigManagerFactory implements Factory<RemoteConfigSta
         this.featureProvider = featureProvider;
     }
 
-    public static RemoteConfigManagerFactory create(
+    public static RemoteConfigStateFactory create(
             RemoteConfigProviderModule module,
             Provider<Gson> gsonProvider,
             Provider<SharedPreferences> preferencesProvider,
@@ -59,7 +59,7 @@ public final class RemoteConfigManagerFactory implements Factory<RemoteConfigSta
             Provider<AccountProvider> analyticsProvider,
             Provider<AppPreferences> featureProvider
     ) {
-        return new RemoteConfigManagerFactory(module, gsonProvider, preferencesProvider, settingsProvider, remoteConfigProvider, analyticsProvider, featureProvider);
+        return new RemoteConfigStateFactory(module, gsonProvider, preferencesProvider, settingsProvider, remoteConfigProvider, analyticsProvider, featureProvider);
     }
 
     /**
