@@ -1932,7 +1932,7 @@ public final class DaggerAppComponent {
           return (T) McbpCardDaoFactory.provideMcbpCardRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 26: // app.remoteconfig.RemoteConfigProvider
-          return (T) RemoteConfigSettingsFactory.provideApplicationConfig(appComponent2Impl.remoteConfigProviderModule, RemoteConfigPreferencesFactory.providePreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication), RemoteConfigDebugPreferencesFactory.provideViewsMarkerPreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication));
+          return (T) RemoteConfigProviderFactory.provideApplicationConfig(appComponent2Impl.remoteConfigProviderModule, RemoteConfigPreferencesFactory.providePreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication), RemoteConfigDebugPreferencesFactory.provideViewsMarkerPreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication));
 
           case 27: // ru.quasano.money.images.loader.ImageLoader
           return (T) ImageLoaderFactory.provideImageLoader(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideDefaultHttpClientProvider.get());

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger factory supplying RemoteConfigProvider from two SharedPreferences bindings through
  * provideApplicationConfig.
  */
-public final class RemoteConfigSettingsFactory implements Factory<RemoteConfigProvider> {
+public final class RemoteConfigProviderFactory implements Factory<RemoteConfigProvider> {
     private final RemoteConfigProviderModule module;
     private final Provider<SharedPreferences> preferencesProvider;
     private final Provider<SharedPreferences> secondPreferencesProvider;
@@ -22,14 +22,14 @@ public final class RemoteConfigSettingsFactory implements Factory<RemoteConfigPr
      * Both preference providers share the type SharedPreferences, so only their position tells
      * them apart; swapping arguments still compiles.
      */
-    public RemoteConfigSettingsFactory(RemoteConfigProviderModule module, Provider<SharedPreferences> preferencesProvider, Provider<SharedPreferences> secondPreferencesProvider) {
+    public RemoteConfigProviderFactory(RemoteConfigProviderModule module, Provider<SharedPreferences> preferencesProvider, Provider<SharedPreferences> secondPreferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
         this.secondPreferencesProvider = secondPreferencesProvider;
     }
 
-    public static RemoteConfigSettingsFactory create(RemoteConfigProviderModule module, Provider<SharedPreferences> preferencesProvider, Provider<SharedPreferences> secondPreferencesProvider) {
-        return new RemoteConfigSettingsFactory(module, preferencesProvider, secondPreferencesProvider);
+    public static RemoteConfigProviderFactory create(RemoteConfigProviderModule module, Provider<SharedPreferences> preferencesProvider, Provider<SharedPreferences> secondPreferencesProvider) {
+        return new RemoteConfigProviderFactory(module, preferencesProvider, secondPreferencesProvider);
     }
 
     /**
