@@ -1438,7 +1438,7 @@ public final class DaggerAppComponent {
               BankFinderFactory.provideInstance(appModule), contentApi(),
               new ContactlessModule().provideStatusProvider(
                   ContactlessRepositoryFactory.provide(new ContactlessModule())),
-              provideServiceProvider4.get(), ServiceFactory.provideHceService(appModule)));
+              provideServiceProvider4.get(), ContactlessCardRepositoryFactory.provideHceService(appModule)));
       return ModulesProviderFactory.provideFeatureDependencies(appModule, impl);
     }
 
@@ -9089,7 +9089,7 @@ public final class DaggerAppComponent {
       instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.viewModelFactory = contactlessModule.createDetailsViewModelFactory(appComponent2Impl.analyticsListener(),
           contactlessModule.createDetailsInteractor(appComponent2Impl.provideClientProvider.get(),
-              appComponent2Impl.provideRepositoryProvider4.get(), ServiceFactory.provideHceService(appComponent2Impl.appModule),
+              appComponent2Impl.provideRepositoryProvider4.get(), ContactlessCardRepositoryFactory.provideHceService(appComponent2Impl.appModule),
               appComponent2Impl.provideServiceProvider.get()));
       return instance;
     }

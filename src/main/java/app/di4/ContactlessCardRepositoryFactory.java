@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
  * Dagger factory supplying ContactlessCardRepository from the app module's provideHceService with
  * no dependencies.
  */
-public final class ServiceFactory implements Factory<ContactlessCardRepository> {
+public final class ContactlessCardRepositoryFactory implements Factory<ContactlessCardRepository> {
     private final AppModule module;
 
-    public ServiceFactory(AppModule module) {
+    public ContactlessCardRepositoryFactory(AppModule module) {
         this.module = module;
     }
 
-    public static ServiceFactory create(AppModule module) {
-        return new ServiceFactory(module);
+    public static ContactlessCardRepositoryFactory create(AppModule module) {
+        return new ContactlessCardRepositoryFactory(module);
     }
 
     /**
