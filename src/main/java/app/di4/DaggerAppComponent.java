@@ -1974,7 +1974,7 @@ public final class DaggerAppComponent {
           return (T) new MiteRoDetailsActivitySubcomponentBuilder(appComponent2Impl);
 
           case 40: // accountsettings.AccountSettings
-          return (T) ServiceProviderFactory.provideAccountRepository(appComponent2Impl.appModule, appComponent2Impl.provideClientProvider2.get());
+          return (T) AccountSettingsFactory.provideAccountRepository(appComponent2Impl.appModule, appComponent2Impl.provideClientProvider2.get());
 
           case 41: // app.datetime.format.MoneyFormatter
           return (T) Preconditions.checkNotNullFromProvides(appComponent2Impl.appModule.provideEmptyAnalytics());

@@ -10,12 +10,12 @@ import ru.quasano.money.di.AppModule;
 /**
  * Produces AccountSettings from an AccountPrefsManager via provideAccountRepository.
  */
-public final class ServiceProviderFactory implements Factory<AccountSettings> {
+public final class AccountSettingsFactory implements Factory<AccountSettings> {
   private final AppModule module;
 
   private final Provider<AccountPrefsManager> provider;
 
-  public ServiceProviderFactory(AppModule module, Provider<AccountPrefsManager> provider) {
+  public AccountSettingsFactory(AppModule module, Provider<AccountPrefsManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,9 +26,9 @@ public final class ServiceProviderFactory implements Factory<AccountSettings> {
     return provideAccountRepository(module, provider.get());
   }
 
-  public static ServiceProviderFactory create(AppModule module,
+  public static AccountSettingsFactory create(AppModule module,
       Provider<AccountPrefsManager> provider) {
-    return new ServiceProviderFactory(module, provider);
+    return new AccountSettingsFactory(module, provider);
   }
 
   public static AccountSettings provideAccountRepository(AppModule instance,
