@@ -1881,7 +1881,7 @@ public final class DaggerAppComponent {
           return (T) AppModule_ProvideAccountPrefsResolverFactory.provideAccountPrefsResolver(appComponent2Impl.appModule, appComponent2Impl.provideApiServiceProvider.get());
 
           case 9: // ui.theme.ThemeRepository
-          return (T) ServiceWithConfigFactory.provideThemeResolver(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideClientProvider2.get());
+          return (T) ThemeRepositoryFactory.provideThemeResolver(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideClientProvider2.get());
 
           case 10: // ru.quasano.money.EvtaTia
           return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideConfigProvider.get(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideServiceProvider2.get(), appComponent2Impl.provideAppContextHolderProvider.get());

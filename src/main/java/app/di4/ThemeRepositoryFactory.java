@@ -11,14 +11,14 @@ import ui.theme.ThemeRepository;
 /**
  * Produces the ThemeRepository from the app and the AccountPrefsManager.
  */
-public final class ServiceWithConfigFactory implements Factory<ThemeRepository> {
+public final class ThemeRepositoryFactory implements Factory<ThemeRepository> {
   private final AppModule module;
 
   private final Provider<App> appProvider;
 
   private final Provider<AccountPrefsManager> configProvider;
 
-  public ServiceWithConfigFactory(AppModule module, Provider<App> appProvider,
+  public ThemeRepositoryFactory(AppModule module, Provider<App> appProvider,
       Provider<AccountPrefsManager> configProvider) {
     this.module = module;
     this.appProvider = appProvider;
@@ -32,9 +32,9 @@ public final class ServiceWithConfigFactory implements Factory<ThemeRepository> 
     return provideThemeResolver(module, appProvider.get(), configProvider.get());
   }
 
-  public static ServiceWithConfigFactory create(AppModule module, Provider<App> appProvider,
+  public static ThemeRepositoryFactory create(AppModule module, Provider<App> appProvider,
       Provider<AccountPrefsManager> configProvider) {
-    return new ServiceWithConfigFactory(module, appProvider, configProvider);
+    return new ThemeRepositoryFactory(module, appProvider, configProvider);
   }
 
   public static ThemeRepository provideThemeResolver(AppModule instance, App app,
