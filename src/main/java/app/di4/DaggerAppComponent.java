@@ -1902,7 +1902,7 @@ public final class DaggerAppComponent {
           return (T) HostsConfigManagerFactory.provideHostsConfigManager(appComponent2Impl.hostsModule);
 
           case 16: // app.config3.ConfigManager
-          return (T) SessionFactory.provideHostsManager(appComponent2Impl.hostsModule, appComponent2Impl.provideDebugDaoProvider.get(), appComponent2Impl.provideRepositoryProvider.get());
+          return (T) ConfigManagerFactory.provideHostsManager(appComponent2Impl.hostsModule, appComponent2Impl.provideDebugDaoProvider.get(), appComponent2Impl.provideRepositoryProvider.get());
 
           case 17: // network.converter.InternalApiClient
           return (T) InternalApiClientFactory.provideMoneyClient(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideEvtaTiaProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideSessionProvider.get());

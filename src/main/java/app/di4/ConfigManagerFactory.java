@@ -15,23 +15,23 @@ import javax.inject.Provider;
  * Supplies ConfigManager from a GarroTroRepository and a HostsConfigManager; both are taken
  * fresh from their providers on each get(), so repeated calls may build separate managers.
  */
-public final class SessionFactory implements Factory<ConfigManager> {
+public final class ConfigManagerFactory implements Factory<ConfigManager> {
   private final HostsModule module;
 
   private final Provider<GarroTroRepository> tokenProvider;
 
   private final Provider<HostsConfigManager> repositoryProvider;
 
-  public SessionFactory(HostsModule module, Provider<GarroTroRepository> tokenProvider,
+  public ConfigManagerFactory(HostsModule module, Provider<GarroTroRepository> tokenProvider,
       Provider<HostsConfigManager> repositoryProvider) {
     this.module = module;
     this.tokenProvider = tokenProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static SessionFactory create(HostsModule module, Provider<GarroTroRepository> tokenProvider,
+  public static ConfigManagerFactory create(HostsModule module, Provider<GarroTroRepository> tokenProvider,
       Provider<HostsConfigManager> repositoryProvider) {
-    return new SessionFactory(module, tokenProvider, repositoryProvider);
+    return new ConfigManagerFactory(module, tokenProvider, repositoryProvider);
   }
 
   /**
