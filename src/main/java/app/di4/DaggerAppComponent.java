@@ -1296,7 +1296,7 @@ public final class DaggerAppComponent {
     }
 
     private AnalyticsListener analyticsListener() {
-      return SessionStorageFactory.provideAnalyticsSender(analyticsSenderModule, setApplication);
+      return AnalyticsListenerFactory.provideAnalyticsSender(analyticsSenderModule, setApplication);
     }
 
     private ExperimentStore experimentStore() {

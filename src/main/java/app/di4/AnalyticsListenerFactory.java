@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * Supplies AnalyticsListener from provideAnalyticsSender using the App; the App is fetched from
  * its provider on every get().
  */
-public final class SessionStorageFactory implements Factory<AnalyticsListener> {
+public final class AnalyticsListenerFactory implements Factory<AnalyticsListener> {
   private final AnalyticsSenderModule module;
 
   private final Provider<App> appProvider;
 
-  public SessionStorageFactory(AnalyticsSenderModule module, Provider<App> appProvider) {
+  public AnalyticsListenerFactory(AnalyticsSenderModule module, Provider<App> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
-  public static SessionStorageFactory create(AnalyticsSenderModule module,
+  public static AnalyticsListenerFactory create(AnalyticsSenderModule module,
       Provider<App> appProvider) {
-    return new SessionStorageFactory(module, appProvider);
+    return new AnalyticsListenerFactory(module, appProvider);
   }
 
   /**
