@@ -1428,7 +1428,7 @@ public final class DaggerAppComponent {
               SuggestionsModuleFactory.provideShowcaseRepository(new ShowcaseFormModule(),
                   provideServiceProvider3),
               ManualInputPresenterFactory.provideRenderer(new ShowcaseFormModule(),
-                  ShowcaseIntegrationFactory.provideShowcaseIntegration(
+                  CardOrderProviderFactory.provideShowcaseIntegration(
                       new ShowcaseScreenIntegrationModule(), provideServiceProvider.get(),
                       provideApiClientProvider.get())),
               provideEmptyAnalyticsProvider.get(), provideConfigProvider.get(),
@@ -7699,7 +7699,7 @@ public final class DaggerAppComponent {
     }
 
     private SuggestionsManualInputDialog injectSuggestionsManualInputDialog(SuggestionsManualInputDialog instance) {
-      instance.integration = ShowcaseIntegrationFactory.provideShowcaseIntegration(new ShowcaseScreenIntegrationModule(),
+      instance.integration = CardOrderProviderFactory.provideShowcaseIntegration(new ShowcaseScreenIntegrationModule(),
           appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideApiClientProvider.get());
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;

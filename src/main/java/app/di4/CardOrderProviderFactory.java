@@ -11,14 +11,14 @@ import ru.quasano.money.di.ShowcaseScreenIntegrationModule;
 /**
  * Produces a CardOrderProvider from the account provider and the URL opener.
  */
-public final class ShowcaseIntegrationFactory implements Factory<CardOrderProvider> {
+public final class CardOrderProviderFactory implements Factory<CardOrderProvider> {
   private final ShowcaseScreenIntegrationModule module;
 
   private final Provider<AccountProvider> provider;
 
   private final Provider<UrlOpener> secondProvider;
 
-  public ShowcaseIntegrationFactory(ShowcaseScreenIntegrationModule module,
+  public CardOrderProviderFactory(ShowcaseScreenIntegrationModule module,
       Provider<AccountProvider> provider, Provider<UrlOpener> secondProvider) {
     this.module = module;
     this.provider = provider;
@@ -32,9 +32,9 @@ public final class ShowcaseIntegrationFactory implements Factory<CardOrderProvid
     return provideShowcaseIntegration(module, provider.get(), secondProvider.get());
   }
 
-  public static ShowcaseIntegrationFactory create(ShowcaseScreenIntegrationModule module,
+  public static CardOrderProviderFactory create(ShowcaseScreenIntegrationModule module,
       Provider<AccountProvider> provider, Provider<UrlOpener> secondProvider) {
-    return new ShowcaseIntegrationFactory(module, provider, secondProvider);
+    return new CardOrderProviderFactory(module, provider, secondProvider);
   }
 
   public static CardOrderProvider provideShowcaseIntegration(ShowcaseScreenIntegrationModule instance,
