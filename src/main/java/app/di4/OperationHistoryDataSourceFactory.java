@@ -14,14 +14,14 @@ import operation.history3.OperationHistoryRepository;
  * Repository and DAO go to provideOperationFilter in this order; a null data source throws
  * NullPointerException.
  */
-public final class StoreFactory implements Factory<OperationHistoryDataSource> {
+public final class OperationHistoryDataSourceFactory implements Factory<OperationHistoryDataSource> {
   private final OperationHistoryModule module;
 
   private final Provider<OperationHistoryRepository> repositoryProvider;
 
   private final Provider<OperationDao> daoProvider;
 
-  public StoreFactory(OperationHistoryModule module, Provider<OperationHistoryRepository> repositoryProvider, Provider<OperationDao> daoProvider) {
+  public OperationHistoryDataSourceFactory(OperationHistoryModule module, Provider<OperationHistoryRepository> repositoryProvider, Provider<OperationDao> daoProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.daoProvider = daoProvider;
@@ -32,8 +32,8 @@ public final class StoreFactory implements Factory<OperationHistoryDataSource> {
     return provideOperationFilter(module, repositoryProvider.get(), daoProvider.get());
   }
 
-  public static StoreFactory create(OperationHistoryModule module, Provider<OperationHistoryRepository> repositoryProvider, Provider<OperationDao> daoProvider) {
-    return new StoreFactory(module, repositoryProvider, daoProvider);
+  public static OperationHistoryDataSourceFactory create(OperationHistoryModule module, Provider<OperationHistoryRepository> repositoryProvider, Provider<OperationDao> daoProvider) {
+    return new OperationHistoryDataSourceFactory(module, repositoryProvider, daoProvider);
   }
 
   public static OperationHistoryDataSource provideOperationFilter(OperationHistoryModule module,
