@@ -3068,7 +3068,7 @@ public final class DaggerAppComponent {
     }
 
     private SurveyActions surveyActions() {
-      return WalletComponentFactory.createStartDialogsInteractor(appComponent2Impl.walletFragmentModule,
+      return SurveyActionsFactory.createStartDialogsInteractor(appComponent2Impl.walletFragmentModule,
           appComponent2Impl.setApplication, appComponent2Impl.talroDexSource(),
           appComponent2Impl.booleanFlag(), landaZaStatusSource(),
           appComponent2Impl.dialogsController(), appComponent2Impl.provideDispatcherProvider.get());

@@ -22,7 +22,7 @@ import survey.state.SurveyActions;
  * Supplies SurveyActions from createStartDialogsInteractor using six inputs, all pulled from their
  * providers on every get(), so this class reuses nothing between calls.
  */
-public final class WalletComponentFactory implements Factory<SurveyActions> {
+public final class SurveyActionsFactory implements Factory<SurveyActions> {
   private final WalletFragmentModule module;
 
   private final Provider<App> appProvider;
@@ -37,7 +37,7 @@ public final class WalletComponentFactory implements Factory<SurveyActions> {
 
   private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public WalletComponentFactory(WalletFragmentModule module, Provider<App> appProvider,
+  public SurveyActionsFactory(WalletFragmentModule module, Provider<App> appProvider,
       Provider<TalroDexSource> providerA, Provider<BooleanFlag> providerB,
       Provider<LandaZaStatusSource> providerC, Provider<DialogsController> dialogsProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
@@ -50,12 +50,12 @@ public final class WalletComponentFactory implements Factory<SurveyActions> {
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static WalletComponentFactory create(WalletFragmentModule module,
+  public static SurveyActionsFactory create(WalletFragmentModule module,
       Provider<App> appProvider, Provider<TalroDexSource> providerA,
       Provider<BooleanFlag> providerB, Provider<LandaZaStatusSource> providerC,
       Provider<DialogsController> dialogsProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
-    return new WalletComponentFactory(module, appProvider, providerA, providerB, providerC, dialogsProvider, dispatcherProvider);
+    return new SurveyActionsFactory(module, appProvider, providerA, providerB, providerC, dialogsProvider, dispatcherProvider);
   }
 
   /**
