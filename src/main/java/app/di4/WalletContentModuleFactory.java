@@ -12,7 +12,7 @@ import ru.quasano.money.di.WalletApiContentModule;
 
 /**
  * Supplies a BarcodeRecognitionRepository built on a BarcodeRecognitionApi.
- * WalletContentModuleClientFactory can produce that API.
+ * BarcodeRecognitionApiFactory can produce that API.
  */
 public final class WalletContentModuleFactory implements Factory<BarcodeRecognitionRepository> {
   private final WalletApiContentModule module;

@@ -15,14 +15,14 @@ import ru.quasano.money.di.WalletApiContentModule;
 /**
  * Supplies a BarcodeRecognitionApi from an OkHttpClient and a host config.
  */
-public final class WalletContentModuleClientFactory implements Factory<BarcodeRecognitionApi> {
+public final class BarcodeRecognitionApiFactory implements Factory<BarcodeRecognitionApi> {
   private final WalletApiContentModule module;
 
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<HostConfig> configProvider;
 
-  public WalletContentModuleClientFactory(WalletApiContentModule module,
+  public BarcodeRecognitionApiFactory(WalletApiContentModule module,
       Provider<OkHttpClient> clientProvider, Provider<HostConfig> configProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
@@ -36,9 +36,9 @@ public final class WalletContentModuleClientFactory implements Factory<BarcodeRe
     return provideWalletApi(module, clientProvider.get(), configProvider.get());
   }
 
-  public static WalletContentModuleClientFactory create(WalletApiContentModule module,
+  public static BarcodeRecognitionApiFactory create(WalletApiContentModule module,
       Provider<OkHttpClient> clientProvider, Provider<HostConfig> configProvider) {
-    return new WalletContentModuleClientFactory(module, clientProvider, configProvider);
+    return new BarcodeRecognitionApiFactory(module, clientProvider, configProvider);
   }
 
   /**
