@@ -14,12 +14,12 @@ import ru.quasano.money.di.WalletApiContentModule;
  * Supplies a BarcodeRecognitionRepository built on a BarcodeRecognitionApi.
  * BarcodeRecognitionApiFactory can produce that API.
  */
-public final class WalletContentModuleFactory implements Factory<BarcodeRecognitionRepository> {
+public final class BarcodeRecognitionRepositoryFactory implements Factory<BarcodeRecognitionRepository> {
   private final WalletApiContentModule module;
 
   private final Provider<BarcodeRecognitionApi> clientProvider;
 
-  public WalletContentModuleFactory(WalletApiContentModule module,
+  public BarcodeRecognitionRepositoryFactory(WalletApiContentModule module,
       Provider<BarcodeRecognitionApi> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
@@ -30,9 +30,9 @@ public final class WalletContentModuleFactory implements Factory<BarcodeRecognit
     return provideWalletApiContentRepository(module, clientProvider.get());
   }
 
-  public static WalletContentModuleFactory create(WalletApiContentModule module,
+  public static BarcodeRecognitionRepositoryFactory create(WalletApiContentModule module,
       Provider<BarcodeRecognitionApi> clientProvider) {
-    return new WalletContentModuleFactory(module, clientProvider);
+    return new BarcodeRecognitionRepositoryFactory(module, clientProvider);
   }
 
   /**
