@@ -2798,7 +2798,7 @@ public final class DaggerAppComponent {
     }
 
     private StartupInteractor startupInteractor() {
-      return WalletProviderFactory.provideEntryPointInteractor(entryPointModule,
+      return StartupInteractorFactory.provideEntryPointInteractor(entryPointModule,
           appComponent2Impl.abTestingRepository());
     }
 

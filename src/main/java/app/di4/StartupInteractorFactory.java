@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 
 import abtesting.AbTestingRepository;
 
-public final class WalletProviderFactory implements Factory<StartupInteractor> {
+public final class StartupInteractorFactory implements Factory<StartupInteractor> {
   private final EntryPointModule module;
 
   private final Provider<AbTestingRepository> repositoryProvider;
 
-  public WalletProviderFactory(EntryPointModule module, Provider<AbTestingRepository> repositoryProvider) {
+  public StartupInteractorFactory(EntryPointModule module, Provider<AbTestingRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -23,8 +23,8 @@ public final class WalletProviderFactory implements Factory<StartupInteractor> {
     return provideEntryPointInteractor(module, repositoryProvider.get());
   }
 
-  public static WalletProviderFactory create(EntryPointModule module, Provider<AbTestingRepository> repositoryProvider) {
-    return new WalletProviderFactory(module, repositoryProvider);
+  public static StartupInteractorFactory create(EntryPointModule module, Provider<AbTestingRepository> repositoryProvider) {
+    return new StartupInteractorFactory(module, repositoryProvider);
   }
 
   /**
