@@ -1920,7 +1920,7 @@ public final class DaggerAppComponent {
           return (T) ShowcaseDaoFactory.provideShowcaseReferenceRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 22: // app.dao.LocalCategoriesStorage
-          return (T) DatabaseRepositoryFactoryB.provideShowcaseRepresentationRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) LocalCategoriesStorageFactory.provideShowcaseRepresentationRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
 
           case 23: // app.dao.YmAccountRepository
           return (T) DatabaseRepositoryFactoryC.provideYmAccountRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());

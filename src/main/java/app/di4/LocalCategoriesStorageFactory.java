@@ -11,17 +11,17 @@ import ru.quasano.money.database.AppDatabase;
 /**
  * Same shape as ShowcaseDaoFactory, but produces LocalCategoriesStorage.
  */
-public final class DatabaseRepositoryFactoryB implements Factory<LocalCategoriesStorage>{
+public final class LocalCategoriesStorageFactory implements Factory<LocalCategoriesStorage>{
 
 private final DatabaseModule module;
 private final Provider<AppDatabase>database;
 private final Provider<CoroutineScope>dispatcherProvider;
 
-public DatabaseRepositoryFactoryB(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
+public LocalCategoriesStorageFactory(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
 module=m;database=d;dispatcherProvider=dp;}
 
-public static DatabaseRepositoryFactoryB create(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
-return new DatabaseRepositoryFactoryB(m,d,dp);
+public static LocalCategoriesStorageFactory create(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
+return new LocalCategoriesStorageFactory(m,d,dp);
 }
 
 /**
