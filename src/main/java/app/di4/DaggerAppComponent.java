@@ -1273,7 +1273,7 @@ public final class DaggerAppComponent {
     }
 
     private FoodStateStorage foodStateStorage() {
-      return SettingsFactory.createFoodStateRepository(walletFragmentModule,
+      return FoodStateStorageFactory.createFoodStateRepository(walletFragmentModule,
           SharedPreferencesFactory.provideSharedPreferences(walletFragmentModule,
               provideContextProvider.get()),
           provideGsonProvider.get());

@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
 
 import ru.quasano.money.di.WalletFragmentModule;
 
-public final class SettingsFactory implements Factory<FoodStateStorage> {
+public final class FoodStateStorageFactory implements Factory<FoodStateStorage> {
   private final WalletFragmentModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public SettingsFactory(WalletFragmentModule module, Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
+  public FoodStateStorageFactory(WalletFragmentModule module, Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.gsonProvider = gsonProvider;
@@ -30,8 +30,8 @@ public final class SettingsFactory implements Factory<FoodStateStorage> {
     return createFoodStateRepository(module, preferencesProvider.get(), gsonProvider.get());
   }
 
-  public static SettingsFactory create(WalletFragmentModule module, Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
-    return new SettingsFactory(module, preferencesProvider, gsonProvider);
+  public static FoodStateStorageFactory create(WalletFragmentModule module, Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
+    return new FoodStateStorageFactory(module, preferencesProvider, gsonProvider);
   }
 
   /**
