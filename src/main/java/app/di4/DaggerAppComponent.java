@@ -9,7 +9,7 @@ import shopping.ShoppingSearchProvider;
 import app.card.injection.ContactlessModule;
 import app.card.injection.ContactlessRepositoryFactory;
 import app.cards.injection.CommonCardsModule_ProvideCardsApiFactory;
-import app.cards.navigation.ScreenPresenterFactory;
+import app.cards.navigation.DependencyComponent_Factory;
 import app.di.auth.AuthFeatureComponent;
 import app.di2.GalraTraEventFactory;
 import app.di3.FeatureComponentFactory;
@@ -1423,7 +1423,7 @@ public final class DaggerAppComponent {
               provideFacadeProvider.get())),
           () -> new AppDependencies(setApplication, provideYooProfilerProvider.get()),
           MainMenuDependenciesFactory::new,
-          () -> ScreenPresenterFactory.newInstance(NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()),
+          () -> DependencyComponent_Factory.newInstance(NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()),
               provideSettingsProvider.get(), remoteConfigState.get(),
               SuggestionsModuleFactory.provideShowcaseRepository(new ShowcaseFormModule(),
                   provideServiceProvider3),

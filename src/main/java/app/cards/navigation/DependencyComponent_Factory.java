@@ -35,7 +35,7 @@ import showcase.state.ShowcaseFlowRenderer;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ScreenPresenterFactory implements Factory<DependencyComponent> {
+public final class DependencyComponent_Factory implements Factory<DependencyComponent> {
   private final Provider<ExchangeNavigator> apiClientProvider;
 
   private final Provider<RemoteConfigProvider> preferencesProvider;
@@ -63,7 +63,7 @@ public final class ScreenPresenterFactory implements Factory<DependencyComponent
   private final Provider<ContactlessCardRepository> jsonConverterProvider;
 
   // Only stores the thirteen providers; nothing is resolved until get().
-  public ScreenPresenterFactory(Provider<ExchangeNavigator> apiClientProvider,
+  public DependencyComponent_Factory(Provider<ExchangeNavigator> apiClientProvider,
       Provider<RemoteConfigProvider> preferencesProvider,
       Provider<RemoteConfigState> sessionProvider,
       Provider<ShowcaseRepository> formatterProvider,
@@ -91,7 +91,7 @@ public final class ScreenPresenterFactory implements Factory<DependencyComponent
   }
 
   // Static entry point mirroring the constructor; argument order must match it exactly.
-  public static ScreenPresenterFactory create(Provider<ExchangeNavigator> apiClientProvider,
+  public static DependencyComponent_Factory create(Provider<ExchangeNavigator> apiClientProvider,
       Provider<RemoteConfigProvider> preferencesProvider,
       Provider<RemoteConfigState> sessionProvider,
       Provider<ShowcaseRepository> formatterProvider,
@@ -103,7 +103,7 @@ public final class ScreenPresenterFactory implements Factory<DependencyComponent
       Provider<ContactlessStatusProvider> errorReporterProvider,
       Provider<AccountSettings> localStorageProvider,
       Provider<ContactlessCardRepository> jsonConverterProvider) {
-    return new ScreenPresenterFactory(apiClientProvider, preferencesProvider, sessionProvider, formatterProvider, validatorProvider, accountProvider, userSettingsProvider, analyticsProvider, clockProvider, eventStoreProvider, errorReporterProvider, localStorageProvider, jsonConverterProvider);
+    return new DependencyComponent_Factory(apiClientProvider, preferencesProvider, sessionProvider, formatterProvider, validatorProvider, accountProvider, userSettingsProvider, analyticsProvider, clockProvider, eventStoreProvider, errorReporterProvider, localStorageProvider, jsonConverterProvider);
   }
 
   // Builds a component from already resolved values, passed positionally in the same order as the
