@@ -2,7 +2,7 @@ package ru.quasano.money.chatthreads.di;
 
 import app.chat.di.ChatFragmentInjector;
 import app.chat.provider.AppComponent;
-import app.chat.provider.ChatApiFactory;
+import app.chat.provider.IntegrationTokenApiFactory;
 import app.chat.provider.ChatFragmentFactory;
 import app.chat.provider.ChatPresenterFactory;
 import app.chat.provider.ChatRepositoryFactory;
@@ -88,7 +88,7 @@ public final class DaggerChatThreadsFeatureComponent {
     }
 
     private IntegrationTokenApi integrationTokenApi() {
-      return ChatApiFactory.provide(commonChatModule, chatApiModule.provideHttpClient(appComponent), Preconditions.checkNotNullFromComponent(appComponent.getChatApi()));
+      return IntegrationTokenApiFactory.provide(commonChatModule, chatApiModule.provideHttpClient(appComponent), Preconditions.checkNotNullFromComponent(appComponent.getChatApi()));
     }
 
     private ThreadsInfoSource threadsInfoSource() {

@@ -16,12 +16,12 @@ import dagger.internal.Preconditions;
 /**
  * Builds the IntegrationTokenApi from the HTTP client and host configuration via the module.
  */
-public final class ChatApiFactory implements Factory<IntegrationTokenApi> {
+public final class IntegrationTokenApiFactory implements Factory<IntegrationTokenApi> {
     private final CommonChatModule module;
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<HostConfig> hostConfigProvider;
 
-    public ChatApiFactory(CommonChatModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<HostConfig> hostConfigProvider) {
+    public IntegrationTokenApiFactory(CommonChatModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<HostConfig> hostConfigProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.hostConfigProvider = hostConfigProvider;
