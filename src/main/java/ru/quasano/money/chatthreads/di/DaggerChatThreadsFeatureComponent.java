@@ -4,7 +4,7 @@ import app.chat.di.ChatFragmentInjector;
 import app.chat.provider.AppComponent;
 import app.chat.provider.IntegrationTokenApiFactory;
 import app.chat.provider.ChatFragmentFactory;
-import app.chat.provider.ChatPresenterFactory;
+import app.chat.provider.ChatFragmentFactoryFactory;
 import app.chat.provider.ChatRepositoryFactory;
 import app.chat.provider.ChatThreadsFactory;
 import app.chat3.ChatServiceInjector;
@@ -97,7 +97,7 @@ public final class DaggerChatThreadsFeatureComponent {
 
     @Override
     public ChatFragmentFactory getChatFactory() {
-      return ChatPresenterFactory.provide(commonChatModule, ChatThreadsFactory.newInstance());
+      return ChatFragmentFactoryFactory.provide(commonChatModule, ChatThreadsFactory.newInstance());
     }
 
     @Override

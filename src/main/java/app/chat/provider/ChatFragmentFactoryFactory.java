@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
  * Wraps the ChatFragmentFactoryImpl from the provider into a ChatFragmentFactory through the
  * module.
  */
-public final class ChatPresenterFactory implements Factory<ChatFragmentFactory> {
+public final class ChatFragmentFactoryFactory implements Factory<ChatFragmentFactory> {
     private final CommonChatModule module;
     private final Provider<ChatFragmentFactoryImpl> dependencyProvider;
 
-    public ChatPresenterFactory(CommonChatModule module, Provider<ChatFragmentFactoryImpl> dependencyProvider) {
+    public ChatFragmentFactoryFactory(CommonChatModule module, Provider<ChatFragmentFactoryImpl> dependencyProvider) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
     }
@@ -36,7 +36,7 @@ public final class ChatPresenterFactory implements Factory<ChatFragmentFactory> 
         return Preconditions.checkNotNull(module.provideFeatureFragmentFactory(view));
     }
 
-    public static ChatPresenterFactory create(CommonChatModule module, Provider<ChatFragmentFactoryImpl> view) {
-        return new ChatPresenterFactory(module, view);
+    public static ChatFragmentFactoryFactory create(CommonChatModule module, Provider<ChatFragmentFactoryImpl> view) {
+        return new ChatFragmentFactoryFactory(module, view);
     }
 }
