@@ -5,7 +5,7 @@ import app.chat.provider.AppComponent;
 import app.chat.provider.IntegrationTokenApiFactory;
 import app.chat.provider.ChatFragmentFactory;
 import app.chat.provider.ChatFragmentFactoryFactory;
-import app.chat.provider.ChatRepositoryFactory;
+import app.chat.provider.ThreadsInfoSourceFactory;
 import app.chat.provider.ChatThreadsFactory;
 import app.chat3.ChatServiceInjector;
 
@@ -92,7 +92,7 @@ public final class DaggerChatThreadsFeatureComponent {
     }
 
     private ThreadsInfoSource threadsInfoSource() {
-      return ChatRepositoryFactory.provide(commonChatModule, integrationTokenApi());
+      return ThreadsInfoSourceFactory.provide(commonChatModule, integrationTokenApi());
     }
 
     @Override

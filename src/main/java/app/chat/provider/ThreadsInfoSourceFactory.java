@@ -14,11 +14,11 @@ import dagger.internal.Preconditions;
 /**
  * Builds the ThreadsInfoSource on top of the IntegrationTokenApi via the module.
  */
-public final class ChatRepositoryFactory implements Factory<ThreadsInfoSource> {
+public final class ThreadsInfoSourceFactory implements Factory<ThreadsInfoSource> {
     private final CommonChatModule module;
     private final Provider<IntegrationTokenApi> integrationTokenApiProvider;
 
-    public ChatRepositoryFactory(CommonChatModule module, Provider<IntegrationTokenApi> integrationTokenApiProvider) {
+    public ThreadsInfoSourceFactory(CommonChatModule module, Provider<IntegrationTokenApi> integrationTokenApiProvider) {
         this.module = module;
         this.integrationTokenApiProvider = integrationTokenApiProvider;
     }
