@@ -6,7 +6,7 @@ import app.chat.provider.IntegrationTokenApiFactory;
 import app.chat.provider.ChatFragmentFactory;
 import app.chat.provider.ChatFragmentFactoryFactory;
 import app.chat.provider.ThreadsInfoSourceFactory;
-import app.chat.provider.ChatThreadsFactory;
+import app.chat.provider.ChatFragmentFactoryImpl_Factory;
 import app.chat3.ChatServiceInjector;
 
 import app.chatthreads2.ThreadsInfoSource;
@@ -97,7 +97,7 @@ public final class DaggerChatThreadsFeatureComponent {
 
     @Override
     public ChatFragmentFactory getChatFactory() {
-      return ChatFragmentFactoryFactory.provide(commonChatModule, ChatThreadsFactory.newInstance());
+      return ChatFragmentFactoryFactory.provide(commonChatModule, ChatFragmentFactoryImpl_Factory.newInstance());
     }
 
     @Override

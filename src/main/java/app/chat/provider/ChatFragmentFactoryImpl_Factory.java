@@ -6,13 +6,13 @@ import dagger.internal.Factory;
  * get and newInstance both return a fresh ChatFragmentFactoryImpl every time; only the factory
  * itself is a singleton.
  */
-public final class ChatThreadsFactory implements Factory<ChatFragmentFactoryImpl> {
+public final class ChatFragmentFactoryImpl_Factory implements Factory<ChatFragmentFactoryImpl> {
     @Override
     public ChatFragmentFactoryImpl get() {
         return newInstance();
     }
 
-    public static ChatThreadsFactory getInstance() {
+    public static ChatFragmentFactoryImpl_Factory getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
@@ -25,9 +25,9 @@ public final class ChatThreadsFactory implements Factory<ChatFragmentFactoryImpl
      * once.
      */
     private static final class SingletonHolder {
-        private static final ChatThreadsFactory INSTANCE = new ChatThreadsFactory();
+        private static final ChatFragmentFactoryImpl_Factory INSTANCE = new ChatFragmentFactoryImpl_Factory();
 
-        static ChatThreadsFactory getInstance() {
+        static ChatFragmentFactoryImpl_Factory getInstance() {
             return INSTANCE;
         }
     }
