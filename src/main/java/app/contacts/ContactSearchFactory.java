@@ -15,7 +15,7 @@ import ru.quasano.money.contacts.di.ContactsModule;
 /**
  * Provider that builds the contact search from the module and a freshly fetched items source.
  */
-public final class ContactsRepositoryFactory implements Factory<ContactSearch> {
+public final class ContactSearchFactory implements Factory<ContactSearch> {
 
     private final ContactsModule module;
 
@@ -24,15 +24,15 @@ public final class ContactsRepositoryFactory implements Factory<ContactSearch> {
      */
     private final Provider<ItemsSource> sourceProvider;
 
-    public ContactsRepositoryFactory(ContactsModule module,
+    public ContactSearchFactory(ContactsModule module,
             Provider<ItemsSource> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
-    public static ContactsRepositoryFactory create(ContactsModule module,
+    public static ContactSearchFactory create(ContactsModule module,
             Provider<ItemsSource> sourceProvider) {
-        return new ContactsRepositoryFactory(module, sourceProvider);
+        return new ContactSearchFactory(module, sourceProvider);
     }
 
     /**
