@@ -322,7 +322,7 @@ import historypreview.injection.HistoryEntryPointFragmentMembersInjector;
 import ru.quasano.money.historyPreview.di.HistoryEntryPointModule;
 import ru.quasano.money.historyPreview.presentation.HistoryEntryPointFragment;
 import app.contacts.ContactsFragmentSubcomponent;
-import app.contacts.ContactsStorageFactory;
+import app.contacts.ItemsSourceFactory;
 import app.contacts.di.ContactsFragmentInjector;
 import ru.quasano.money.contacts.di.ContactsModule;
 import ru.quasano.money.contacts.view.ContactsFragment;
@@ -9818,7 +9818,7 @@ public final class DaggerAppComponent {
       this.contactsModule = contactsModuleParam;
       this.contactsViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           contactsModule.provideViewModel(contactsModule.createContactsInteractor(
-              ContactsStorageFactory.provideStorage(new AddressBookFactory(), appComponent2Impl.setApplication))));
+              ItemsSourceFactory.provideStorage(new AddressBookFactory(), appComponent2Impl.setApplication))));
     }
 
     @Override

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Provider that builds the contacts items source from the address book factory and application.
  */
-public final class ContactsStorageFactory implements Factory<ItemsSource> {
+public final class ItemsSourceFactory implements Factory<ItemsSource> {
 
     private final AddressBookFactory module;
 
@@ -22,15 +22,15 @@ public final class ContactsStorageFactory implements Factory<ItemsSource> {
      */
     private final Provider<Application> applicationProvider;
 
-    public ContactsStorageFactory(AddressBookFactory module,
+    public ItemsSourceFactory(AddressBookFactory module,
             Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ContactsStorageFactory create(AddressBookFactory module,
+    public static ItemsSourceFactory create(AddressBookFactory module,
             Provider<Application> applicationProvider) {
-        return new ContactsStorageFactory(module, applicationProvider);
+        return new ItemsSourceFactory(module, applicationProvider);
     }
 
     /**
