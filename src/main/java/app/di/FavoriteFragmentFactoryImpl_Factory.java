@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Creates FavoriteFragmentFactoryImpl with no dependencies; each get() returns a new instance.
  */
-public final class FavoriteHelperFactory implements Factory<FavoriteFragmentFactoryImpl> {
+public final class FavoriteFragmentFactoryImpl_Factory implements Factory<FavoriteFragmentFactoryImpl> {
     @Override
     public FavoriteFragmentFactoryImpl get() {
         return provide();
@@ -18,7 +18,7 @@ public final class FavoriteHelperFactory implements Factory<FavoriteFragmentFact
     /**
      * create() always returns the same factory object, but the products it gives are not shared.
      */
-    public static FavoriteHelperFactory create() {
+    public static FavoriteFragmentFactoryImpl_Factory create() {
         return SingletonHolder.getInstance();
     }
 
@@ -28,9 +28,9 @@ public final class FavoriteHelperFactory implements Factory<FavoriteFragmentFact
          * The holder class loads lazily on first getInstance call, and JVM class initialisation
          * makes this single instance thread-safe.
          */
-        private static final FavoriteHelperFactory INSTANCE = new FavoriteHelperFactory();
+        private static final FavoriteFragmentFactoryImpl_Factory INSTANCE = new FavoriteFragmentFactoryImpl_Factory();
 
-        static FavoriteHelperFactory getInstance() {
+        static FavoriteFragmentFactoryImpl_Factory getInstance() {
             return INSTANCE;
         }
     }
