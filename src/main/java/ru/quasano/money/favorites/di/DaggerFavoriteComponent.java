@@ -14,7 +14,7 @@ import app.cards.client.CardApi;
 import app.di.AppComponent;
 import app.di.FavoriteFragmentFactory;
 import app.di.FavoriteFragmentFactoryImpl_Factory;
-import app.di.FavoriteProviderFactory;
+import app.di.FavoriteFragmentFactoryFactory;
 import app.di.FavoriteRepositoryProviderFactory;
 import app.di.FavoriteSecondaryRepositoryFactory;
 import app.di.FavoritesViewModelFactory;
@@ -151,7 +151,7 @@ public final class DaggerFavoriteComponent {
     private void initialize(final FavoriteModule moduleParam, final AppComponent dependenciesParam) {
       // Only the fragment factory is wrapped as a single provider, so getFavoriteFragmentFactory()
       // returns the same instance on every call.
-      this.interactorProvider = DoubleCheck.provider(FavoriteProviderFactory.create(moduleParam, FavoriteFragmentFactoryImpl_Factory.create()));
+      this.interactorProvider = DoubleCheck.provider(FavoriteFragmentFactoryFactory.create(moduleParam, FavoriteFragmentFactoryImpl_Factory.create()));
       this.baseClientProvider = new BaseHttpClientProvider(dependenciesParam);
       this.apiClientProvider = new ApiClientProvider(dependenciesParam);
       this.httpClientProvider = new HttpClientProvider(dependenciesParam);

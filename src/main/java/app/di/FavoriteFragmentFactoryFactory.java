@@ -10,17 +10,17 @@ import ru.quasano.money.favorites.di.FavoriteModule;
  * Binds FavoriteFragmentFactory by passing a FavoriteFragmentFactoryImpl from the provider to the
  * module's bind method.
  */
-public final class FavoriteProviderFactory implements Factory<FavoriteFragmentFactory> {
+public final class FavoriteFragmentFactoryFactory implements Factory<FavoriteFragmentFactory> {
     private final FavoriteModule module;
     private final Provider<FavoriteFragmentFactoryImpl> provider;
 
-    public FavoriteProviderFactory(FavoriteModule module, Provider<FavoriteFragmentFactoryImpl> provider) {
+    public FavoriteFragmentFactoryFactory(FavoriteModule module, Provider<FavoriteFragmentFactoryImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static FavoriteProviderFactory create(FavoriteModule module, Provider<FavoriteFragmentFactoryImpl> provider) {
-        return new FavoriteProviderFactory(module, provider);
+    public static FavoriteFragmentFactoryFactory create(FavoriteModule module, Provider<FavoriteFragmentFactoryImpl> provider) {
+        return new FavoriteFragmentFactoryFactory(module, provider);
     }
 
     /**
