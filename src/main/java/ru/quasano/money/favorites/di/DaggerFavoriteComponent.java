@@ -15,7 +15,7 @@ import app.di.AppComponent;
 import app.di.FavoriteFragmentFactory;
 import app.di.FavoriteFragmentFactoryImpl_Factory;
 import app.di.FavoriteFragmentFactoryFactory;
-import app.di.FavoriteRepositoryProviderFactory;
+import app.di.FavoritesApiFactory;
 import app.di.FavoriteSecondaryRepositoryFactory;
 import app.di.FavoritesViewModelFactory;
 import app.di.FavoritesViewModelProviderFactory;
@@ -156,7 +156,7 @@ public final class DaggerFavoriteComponent {
       this.apiClientProvider = new ApiClientProvider(dependenciesParam);
       this.httpClientProvider = new HttpClientProvider(dependenciesParam);
       this.repositoryFactoryProvider = FavoritesRepositoryFactoryImplFactory.create(baseClientProvider, apiClientProvider, httpClientProvider);
-      this.repositoryProvider = FavoriteRepositoryProviderFactory.create(moduleParam, repositoryFactoryProvider);
+      this.repositoryProvider = FavoritesApiFactory.create(moduleParam, repositoryFactoryProvider);
       this.storageProvider = new StorageProvider(dependenciesParam);
       this.resourceProvider = new ResourceProvider(dependenciesParam);
       this.dataProvider = new DataProvider(dependenciesParam);

@@ -13,17 +13,17 @@ import ru.quasano.money.favorites.repository.FavoritesRepositoryFactoryImpl;
  * Supplies FavoritesApi by handing a FavoritesRepositoryFactoryImpl to the module's
  * provideFavoritesRepository.
  */
-public final class FavoriteRepositoryProviderFactory implements Factory<FavoritesApi> {
+public final class FavoritesApiFactory implements Factory<FavoritesApi> {
     private final FavoriteModule module;
     private final Provider<FavoritesRepositoryFactoryImpl> provider;
 
-    public FavoriteRepositoryProviderFactory(FavoriteModule module, Provider<FavoritesRepositoryFactoryImpl> provider) {
+    public FavoritesApiFactory(FavoriteModule module, Provider<FavoritesRepositoryFactoryImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static FavoriteRepositoryProviderFactory create(FavoriteModule module, Provider<FavoritesRepositoryFactoryImpl> provider) {
-        return new FavoriteRepositoryProviderFactory(module, provider);
+    public static FavoritesApiFactory create(FavoriteModule module, Provider<FavoritesRepositoryFactoryImpl> provider) {
+        return new FavoritesApiFactory(module, provider);
     }
 
     /**
