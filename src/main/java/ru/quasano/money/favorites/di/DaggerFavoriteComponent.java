@@ -16,7 +16,7 @@ import app.di.FavoriteFragmentFactory;
 import app.di.FavoriteFragmentFactoryImpl_Factory;
 import app.di.FavoriteFragmentFactoryFactory;
 import app.di.FavoritesApiFactory;
-import app.di.FavoriteSecondaryRepositoryFactory;
+import app.di.FavoritesApiProviderFactory;
 import app.di.FavoritesViewModelFactory;
 import app.di.FavoritesViewModelProviderFactory;
 import app.favorites.FavoritesApi;
@@ -196,7 +196,7 @@ public final class DaggerFavoriteComponent {
     public FavoritesApiProvider getFavoritesApi() {
       // Each call builds a new repository factory, unlike favoriteFragmentFactory, which is
       // cached.
-      return FavoriteSecondaryRepositoryFactory.provide(module, createRepositoryFactory());
+      return FavoritesApiProviderFactory.provide(module, createRepositoryFactory());
     }
 
     @Override

@@ -14,12 +14,12 @@ import ru.quasano.money.favorites.repository.FavoritesRepositoryFactoryImpl;
  * Only a static provide is shown here, which builds FavoritesApiProvider from the same impl type
  * the repository factory uses.
  */
-public final class FavoriteSecondaryRepositoryFactory implements Factory<FavoritesApiProvider> {
+public final class FavoritesApiProviderFactory implements Factory<FavoritesApiProvider> {
     private final FavoriteModule module;
 
     private final Provider<FavoritesRepositoryFactoryImpl> implProvider;
 
-    public FavoriteSecondaryRepositoryFactory(FavoriteModule module, Provider<FavoritesRepositoryFactoryImpl> implProvider) {
+    public FavoritesApiProviderFactory(FavoriteModule module, Provider<FavoritesRepositoryFactoryImpl> implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
@@ -29,8 +29,8 @@ public final class FavoriteSecondaryRepositoryFactory implements Factory<Favorit
         return provide(module, implProvider.get());
     }
 
-    public static FavoriteSecondaryRepositoryFactory create(FavoriteModule module, Provider<FavoritesRepositoryFactoryImpl> implProvider) {
-        return new FavoriteSecondaryRepositoryFactory(module, implProvider);
+    public static FavoritesApiProviderFactory create(FavoriteModule module, Provider<FavoritesRepositoryFactoryImpl> implProvider) {
+        return new FavoritesApiProviderFactory(module, implProvider);
     }
 
     public static FavoritesApiProvider provide(FavoriteModule module, FavoritesRepositoryFactoryImpl impl) {
