@@ -11,16 +11,16 @@ import ru.quasano.money.transfers.recipientByPhone.di.RecipientByPhoneAppModule;
 /**
  * Provider that calls the module each time get runs, so no instance is cached here.
  */
-public final class RecipientByPhoneCoordinatorFactory implements Factory<TransferApiRepository> {
+public final class TransferApiRepositoryFactory implements Factory<TransferApiRepository> {
 
     private final RecipientByPhoneAppModule module;
 
-    public RecipientByPhoneCoordinatorFactory(RecipientByPhoneAppModule module) {
+    public TransferApiRepositoryFactory(RecipientByPhoneAppModule module) {
         this.module = module;
     }
 
-    public static RecipientByPhoneCoordinatorFactory create(RecipientByPhoneAppModule module) {
-        return new RecipientByPhoneCoordinatorFactory(module);
+    public static TransferApiRepositoryFactory create(RecipientByPhoneAppModule module) {
+        return new TransferApiRepositoryFactory(module);
     }
 
     /**
