@@ -11,16 +11,16 @@ import ru.quasano.money.transfers.recipientByPhone.di.RecipientByPhoneAppModule;
 /**
  * Provides the SBP transfer navigator of the recipient-by-phone screen from its module.
  */
-public final class RecipientByPhoneRepositoryFactory implements Factory<SbpTransferNavigator> {
+public final class SbpTransferNavigatorFactory implements Factory<SbpTransferNavigator> {
 
     private final RecipientByPhoneAppModule module;
 
-    public RecipientByPhoneRepositoryFactory(RecipientByPhoneAppModule module) {
+    public SbpTransferNavigatorFactory(RecipientByPhoneAppModule module) {
         this.module = module;
     }
 
-    public static RecipientByPhoneRepositoryFactory create(RecipientByPhoneAppModule module) {
-        return new RecipientByPhoneRepositoryFactory(module);
+    public static SbpTransferNavigatorFactory create(RecipientByPhoneAppModule module) {
+        return new SbpTransferNavigatorFactory(module);
     }
 
     @Override
