@@ -14,7 +14,7 @@ import app.di.auth.AuthFeatureComponent;
 import app.di2.GalraTraEventFactory;
 import app.di3.FeatureComponentFactory;
 import app.di5.AppDependencies;
-import app.di6.ScreenFactory;
+import app.di6.AppFeatureProvider_Factory;
 import app.identification.di2.StoreModule;
 import app.mainmenu.MainMenuDependenciesFactory;
 import app.marketing.HandlerFactory;
@@ -1391,7 +1391,7 @@ public final class DaggerAppComponent {
                   new AuthRepositoriesModule(), setApplication, provideFacadeProvider.get(),
                   provideSessionProvider.get()),
               provideAppContextHolderProvider.get()),
-          () -> ScreenFactory.newInstance(setApplication, provideSettingsProvider.get()),
+          () -> AppFeatureProvider_Factory.newInstance(setApplication, provideSettingsProvider.get()),
           () -> CashbackPerCheckProvider.provideCashbackPerCheck(provideApiClientProvider.get(),
               provideSettingsProvider.get(),
               IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(

@@ -9,19 +9,19 @@ import ru.quasano.money.App;
  * Dagger factory for AppFeatureProvider; each get() builds a new instance, so any sharing must
  * come from the binding scope.
  */
-public final class ScreenFactory implements Factory<AppFeatureProvider> {
+public final class AppFeatureProvider_Factory implements Factory<AppFeatureProvider> {
 
     private final Provider<App> appProvider;
     private final Provider<RemoteConfigProvider> configProvider;
 
-    public ScreenFactory(Provider<App> appProvider, Provider<RemoteConfigProvider> configProvider) {
+    public AppFeatureProvider_Factory(Provider<App> appProvider, Provider<RemoteConfigProvider> configProvider) {
         this.appProvider = appProvider;
         this.configProvider = configProvider;
     }
 
-    public static ScreenFactory create(Provider<App> appProvider,
+    public static AppFeatureProvider_Factory create(Provider<App> appProvider,
                                        Provider<RemoteConfigProvider> configProvider) {
-        return new ScreenFactory(appProvider, configProvider);
+        return new AppFeatureProvider_Factory(appProvider, configProvider);
     }
 
     /**
