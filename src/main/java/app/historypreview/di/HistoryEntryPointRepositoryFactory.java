@@ -10,10 +10,10 @@ import operation.history3.HistoryEntryPointRepository;
 /**
  * Takes no providers; the repository comes straight from the module on every get().
  */
-public final class HistoryEntryPointDependencyFactory implements Factory<HistoryEntryPointRepository> {
+public final class HistoryEntryPointRepositoryFactory implements Factory<HistoryEntryPointRepository> {
   private final HistoryEntryPointModule module;
 
-  public HistoryEntryPointDependencyFactory(HistoryEntryPointModule module) {
+  public HistoryEntryPointRepositoryFactory(HistoryEntryPointModule module) {
     this.module = module;
   }
 
@@ -22,8 +22,8 @@ public final class HistoryEntryPointDependencyFactory implements Factory<History
     return provideInstance(module);
   }
 
-  public static HistoryEntryPointDependencyFactory create(HistoryEntryPointModule module) {
-    return new HistoryEntryPointDependencyFactory(module);
+  public static HistoryEntryPointRepositoryFactory create(HistoryEntryPointModule module) {
+    return new HistoryEntryPointRepositoryFactory(module);
   }
 
   /**
