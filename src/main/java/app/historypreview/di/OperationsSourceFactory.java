@@ -14,12 +14,12 @@ import wallet.history.OperationsSource;
  * Builds OperationsSource through the module, fetching a repository from the provider on each
  * get().
  */
-public final class HistoryEntryPointProvideFactory implements Factory<OperationsSource> {
+public final class OperationsSourceFactory implements Factory<OperationsSource> {
   private final HistoryEntryPointModule module;
 
   private final Provider<HistoryEntryPointRepository> dependencyProvider;
 
-  public HistoryEntryPointProvideFactory(HistoryEntryPointModule module,
+  public OperationsSourceFactory(HistoryEntryPointModule module,
       Provider<HistoryEntryPointRepository> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
@@ -30,9 +30,9 @@ public final class HistoryEntryPointProvideFactory implements Factory<Operations
     return provideInstance(module, dependencyProvider.get());
   }
 
-  public static HistoryEntryPointProvideFactory create(HistoryEntryPointModule module,
+  public static OperationsSourceFactory create(HistoryEntryPointModule module,
       Provider<HistoryEntryPointRepository> dependencyProvider) {
-    return new HistoryEntryPointProvideFactory(module, dependencyProvider);
+    return new OperationsSourceFactory(module, dependencyProvider);
   }
 
   /**
