@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.loyalty.di.LoyaltyCardInviteViewModelFactory;
 import app.loyalty.di.PrideRelApiFactory;
-import app.loyalty.di.PrideRelRepositoryFactory;
+import app.loyalty.di.PrideRelSourceFactory;
 import app.loyalty.di.PrideRelServiceFactory;
 import app.loyalty.di.PrideRelStorageFactory;
 import app.loyalty.di.PrideRelViewModelFactory;
@@ -242,7 +242,7 @@ public final class PrideRelComponent {
       this.inviteDependenciesProvider = PrideRelStorageFactory.create(prideRelModule, applicationProvider, cardsRepositoryProvider, inviteProvider);
       // The repository is built from resourceProvider and the storage provider from the previous
       // step.
-      this.cardsDependenciesProvider = PrideRelRepositoryFactory.create(prideRelModule, resourceProvider, inviteDependenciesProvider);
+      this.cardsDependenciesProvider = PrideRelSourceFactory.create(prideRelModule, resourceProvider, inviteDependenciesProvider);
       // The launcher view model reads the repository provider, so it must come after that provider
       // is assigned.
       this.launcherViewModelProvider = PrideRelViewModelFactory.create(prideRelModule, cardsDependenciesProvider);

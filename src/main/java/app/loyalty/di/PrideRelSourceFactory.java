@@ -14,19 +14,19 @@ import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
  * Produces PrideRelSource by combining the account provider with the cards repository through
  * the module's interactor method.
  */
-public final class PrideRelRepositoryFactory implements Factory<PrideRelSource> {
+public final class PrideRelSourceFactory implements Factory<PrideRelSource> {
     private final PrideRelModule module;
     private final Provider<AccountProvider> sessionProvider;
     private final Provider<PrideRelRepository> storageProvider;
 
-    public PrideRelRepositoryFactory(PrideRelModule module, Provider<AccountProvider> sessionProvider, Provider<PrideRelRepository> storageProvider) {
+    public PrideRelSourceFactory(PrideRelModule module, Provider<AccountProvider> sessionProvider, Provider<PrideRelRepository> storageProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.storageProvider = storageProvider;
     }
 
-    public static PrideRelRepositoryFactory create(PrideRelModule module, Provider<AccountProvider> sessionProvider, Provider<PrideRelRepository> storageProvider) {
-        return new PrideRelRepositoryFactory(module, sessionProvider, storageProvider);
+    public static PrideRelSourceFactory create(PrideRelModule module, Provider<AccountProvider> sessionProvider, Provider<PrideRelRepository> storageProvider) {
+        return new PrideRelSourceFactory(module, sessionProvider, storageProvider);
     }
 
     /**
