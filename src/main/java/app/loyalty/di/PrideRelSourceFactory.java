@@ -40,7 +40,7 @@ public final class PrideRelSourceFactory implements Factory<PrideRelSource> {
     @Override
     public PrideRelSource get() {
         // Both dependencies are fetched fresh per call; the repository provider itself comes from
-        // PrideRelStorageFactory-style wiring.
+        // PrideRelRepositoryFactory-style wiring.
         return provide(module, sessionProvider.get(), storageProvider.get());
     }
 }

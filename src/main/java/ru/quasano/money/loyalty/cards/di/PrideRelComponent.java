@@ -9,7 +9,7 @@ import app.loyalty.di.LoyaltyCardInviteViewModelFactory;
 import app.loyalty.di.PrideRelApiFactory;
 import app.loyalty.di.PrideRelSourceFactory;
 import app.loyalty.di.PrideRelServiceFactory;
-import app.loyalty.di.PrideRelStorageFactory;
+import app.loyalty.di.PrideRelRepositoryFactory;
 import app.loyalty.di.PrideRelViewModelFactory;
 import app.loyalty.di.PrideRelViewModelProviderFactory;
 
@@ -239,7 +239,7 @@ public final class PrideRelComponent {
       this.inviteProvider = new PrideRelInviteProvider(dependenciesParam);
       // Storage needs the application, the API and the invite provider, all of which are created
       // above.
-      this.inviteDependenciesProvider = PrideRelStorageFactory.create(prideRelModule, applicationProvider, cardsRepositoryProvider, inviteProvider);
+      this.inviteDependenciesProvider = PrideRelRepositoryFactory.create(prideRelModule, applicationProvider, cardsRepositoryProvider, inviteProvider);
       // The repository is built from resourceProvider and the storage provider from the previous
       // step.
       this.cardsDependenciesProvider = PrideRelSourceFactory.create(prideRelModule, resourceProvider, inviteDependenciesProvider);
@@ -293,7 +293,7 @@ public final class PrideRelComponent {
      */
     @Override
     public PrideRelRepository getDependencies() {
-      return PrideRelStorageFactory.provide(prideRelModule, Preconditions.checkNotNullFromComponent(dependencies.getApplication()), cardsRepository(), Preconditions.checkNotNullFromComponent(dependencies.getConfigSource()));
+      return PrideRelRepositoryFactory.provide(prideRelModule, Preconditions.checkNotNullFromComponent(dependencies.getApplication()), cardsRepository(), Preconditions.checkNotNullFromComponent(dependencies.getConfigSource()));
     }
 
     /**

@@ -16,21 +16,21 @@ import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
  * Builds PrideRelRepository from the Application, the cards API and a SessionProvider; the
  * gateway field holds the SessionProvider.
  */
-public final class PrideRelStorageFactory implements Factory<PrideRelRepository> {
+public final class PrideRelRepositoryFactory implements Factory<PrideRelRepository> {
     private final PrideRelModule module;
     private final Provider<Application> applicationProvider;
     private final Provider<PrideRelApi> apiProvider;
     private final Provider<SessionProvider> gatewayProvider;
 
-    public PrideRelStorageFactory(PrideRelModule module, Provider<Application> applicationProvider, Provider<PrideRelApi> apiProvider, Provider<SessionProvider> gatewayProvider) {
+    public PrideRelRepositoryFactory(PrideRelModule module, Provider<Application> applicationProvider, Provider<PrideRelApi> apiProvider, Provider<SessionProvider> gatewayProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.apiProvider = apiProvider;
         this.gatewayProvider = gatewayProvider;
     }
 
-    public static PrideRelStorageFactory create(PrideRelModule module, Provider<Application> applicationProvider, Provider<PrideRelApi> apiProvider, Provider<SessionProvider> gatewayProvider) {
-        return new PrideRelStorageFactory(module, applicationProvider, apiProvider, gatewayProvider);
+    public static PrideRelRepositoryFactory create(PrideRelModule module, Provider<Application> applicationProvider, Provider<PrideRelApi> apiProvider, Provider<SessionProvider> gatewayProvider) {
+        return new PrideRelRepositoryFactory(module, applicationProvider, apiProvider, gatewayProvider);
     }
 
     /**
