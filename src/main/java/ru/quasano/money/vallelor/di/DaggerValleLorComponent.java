@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.marketing.DetailDataFactory;
+import app.marketing.ValleLorPopupFactoryImpl_Factory;
 import app.marketing.OfferDataFactory;
 import app.marketing.ValleLorDependencies;
 import app.marketing.ValleLorFactoryProvider;
@@ -51,7 +51,7 @@ public final class DaggerValleLorComponent {
          */
         private void initialize(final ValleLorModule valleLorModuleParam) {
             this.popupFactoryProvider = DoubleCheck.provider(
-                    ValleLorPopupFactoryProvider.create(valleLorModuleParam, DetailDataFactory.getInstance()));
+                    ValleLorPopupFactoryProvider.create(valleLorModuleParam, ValleLorPopupFactoryImpl_Factory.getInstance()));
             this.intentFactoryProvider = DoubleCheck.provider(
                     ValleLorIntentFactoryProvider.create(valleLorModuleParam, OfferDataFactory.getInstance()));
         }

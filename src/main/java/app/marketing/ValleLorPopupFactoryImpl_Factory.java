@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Provider that hands out a new ValleLorPopupFactoryImpl on every get(); the factory
  * itself is a shared instance.
  */
-public final class DetailDataFactory implements Factory<ValleLorPopupFactoryImpl> {
+public final class ValleLorPopupFactoryImpl_Factory implements Factory<ValleLorPopupFactoryImpl> {
 
-    public static DetailDataFactory getInstance() {
+    public static ValleLorPopupFactoryImpl_Factory getInstance() {
         return InstanceHolder.getInstance();
     }
 
@@ -27,9 +27,9 @@ public final class DetailDataFactory implements Factory<ValleLorPopupFactoryImpl
      */
     private static final class InstanceHolder {
 
-        private static final DetailDataFactory INSTANCE = new DetailDataFactory();
+        private static final ValleLorPopupFactoryImpl_Factory INSTANCE = new ValleLorPopupFactoryImpl_Factory();
 
-        static DetailDataFactory getInstance(){
+        static ValleLorPopupFactoryImpl_Factory getInstance(){
             return INSTANCE;
         }
     }
