@@ -17,7 +17,7 @@ import app.di5.AppDependencies;
 import app.di6.AppFeatureProvider_Factory;
 import app.identification.di2.StoreModule;
 import app.mainmenu.MainMenuDependenciesFactory;
-import app.marketing.HandlerFactory;
+import app.marketing.ValleLorComponentFactory_Factory;
 import app.results.di.ResultsInteractorFactory;
 import app.shortcut.di.ImageSourceFactory;
 import bonuses.di.BonusesPresenterFactory;
@@ -1383,7 +1383,7 @@ public final class DaggerAppComponent {
                   provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
               PaymentApiFactory.providePaymentApi(new PaymentApiProviderModule(),
                   provideFacadeProvider.get(), provideAuthHttpClientProvider.get())),
-          () -> HandlerFactory.newInstance(provideApiClientProvider.get(), provideConfigProvider.get(),
+          () -> ValleLorComponentFactory_Factory.newInstance(provideApiClientProvider.get(), provideConfigProvider.get(),
               provideSettingsProvider.get(), dialogsController()),
           () -> new AuthFeatureComponent(
               AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()),

@@ -11,7 +11,7 @@ import ru.quasano.money.utils.dialogscontroller.DialogsController;
  * Provider for ValleLorComponentFactory; each get() resolves all four dependencies and
  * builds a fresh instance.
  */
-public final class HandlerFactory implements Factory<ValleLorComponentFactory> {
+public final class ValleLorComponentFactory_Factory implements Factory<ValleLorComponentFactory> {
 
     private final Provider<UrlOpener> urlOpenerProvider;
     private final Provider<AppPreferences> appPreferencesProvider;
@@ -21,7 +21,7 @@ public final class HandlerFactory implements Factory<ValleLorComponentFactory> {
     /**
      * Providers are stored, not resolved, so dependencies are only fetched when get() is called.
      */
-    public HandlerFactory(
+    public ValleLorComponentFactory_Factory(
             Provider<UrlOpener> urlOpenerProvider,
             Provider<AppPreferences> appPreferencesProvider,
             Provider<RemoteConfigProvider> remoteConfigProviderProvider,
@@ -33,13 +33,13 @@ public final class HandlerFactory implements Factory<ValleLorComponentFactory> {
         this.dialogsProvider = dialogsProvider;
     }
 
-    public static HandlerFactory create(
+    public static ValleLorComponentFactory_Factory create(
             Provider<UrlOpener> urlOpenerProvider,
             Provider<AppPreferences> appPreferencesProvider,
             Provider<RemoteConfigProvider> remoteConfigProviderProvider,
             Provider<DialogsController> dialogsProvider
     ){
-        return  new HandlerFactory(
+        return  new ValleLorComponentFactory_Factory(
                 urlOpenerProvider,
                 appPreferencesProvider,
                 remoteConfigProviderProvider,
