@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.marketing.ValleLorPopupFactoryImpl_Factory;
-import app.marketing.OfferDataFactory;
+import app.marketing.ValleLorIntentFactoryImpl_Factory;
 import app.marketing.ValleLorDependencies;
 import app.marketing.ValleLorFactoryProvider;
 import app.marketing.ValleLorIntentFactory;
@@ -53,7 +53,7 @@ public final class DaggerValleLorComponent {
             this.popupFactoryProvider = DoubleCheck.provider(
                     ValleLorPopupFactoryProvider.create(valleLorModuleParam, ValleLorPopupFactoryImpl_Factory.getInstance()));
             this.intentFactoryProvider = DoubleCheck.provider(
-                    ValleLorIntentFactoryProvider.create(valleLorModuleParam, OfferDataFactory.getInstance()));
+                    ValleLorIntentFactoryProvider.create(valleLorModuleParam, ValleLorIntentFactoryImpl_Factory.getInstance()));
         }
 
         @Override

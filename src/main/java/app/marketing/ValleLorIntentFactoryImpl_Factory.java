@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Provider that hands out a new ValleLorIntentFactoryImpl on every get(); the factory
  * itself is a shared instance.
  */
-public final class OfferDataFactory implements Factory<ValleLorIntentFactoryImpl> {
+public final class ValleLorIntentFactoryImpl_Factory implements Factory<ValleLorIntentFactoryImpl> {
 
-    public static OfferDataFactory getInstance() {
+    public static ValleLorIntentFactoryImpl_Factory getInstance() {
         return InstanceHolder.getInstance();
     }
 
@@ -27,9 +27,9 @@ public final class OfferDataFactory implements Factory<ValleLorIntentFactoryImpl
      */
     private static final class InstanceHolder {
 
-        private static final OfferDataFactory INSTANCE = new OfferDataFactory();
+        private static final ValleLorIntentFactoryImpl_Factory INSTANCE = new ValleLorIntentFactoryImpl_Factory();
 
-        static OfferDataFactory getInstance(){
+        static ValleLorIntentFactoryImpl_Factory getInstance(){
             return INSTANCE;
         }
     }
