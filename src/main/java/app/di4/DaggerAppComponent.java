@@ -397,7 +397,7 @@ import app.network.CreateBudgetFragmentSubcomponent;
 import ru.quasano.money.pfm.periodBudgets.createBudget.presentation.CreateBudgetFragment;
 import repository.BudgetRepository;
 import ru.quasano.money.pfm.di.CommonPfmModule;
-import app.network.PfmGatewayFactory;
+import app.network.BudgetRepositoryFactory;
 import app.network.RalriRexFactory;
 import app.network.PfmServiceFactory;
 import app.network.PfmNetworkModule;
@@ -1475,7 +1475,7 @@ public final class DaggerAppComponent {
      */
     private BudgetRepository budgetRepository() {
       CommonPfmModule commonPfmModule = new CommonPfmModule();
-      return PfmGatewayFactory.provideGateway(commonPfmModule, provideServiceProvider.get(),
+      return BudgetRepositoryFactory.provideGateway(commonPfmModule, provideServiceProvider.get(),
           OperationsRepositoryFactory.providePfmOperationsHistoryHelper(new OperationHistoryProviderModule(),
               provideContextProvider.get(),
               RalriRexFactory.provideApi(new PfmNetworkModule(), provideOkHttpClientProvider.get(),

@@ -13,7 +13,7 @@ import ru.quasano.money.pfm.di.CommonPfmModule;
  * Builds a BudgetRepository from the account provider, the operations repository and the spending
  * API, each read lazily on get().
  */
-public final class PfmGatewayFactory implements Factory<BudgetRepository> {
+public final class BudgetRepositoryFactory implements Factory<BudgetRepository> {
 
     private final CommonPfmModule pfmModule;
 
@@ -23,7 +23,7 @@ public final class PfmGatewayFactory implements Factory<BudgetRepository> {
 
     private final Provider<ObraTroApi> serviceProvider;
 
-    public PfmGatewayFactory(
+    public BudgetRepositoryFactory(
             CommonPfmModule pfmModule,
             Provider<AccountProvider> accountProvider,
             Provider<OperationsRepository> cacheProvider,
@@ -35,13 +35,13 @@ public final class PfmGatewayFactory implements Factory<BudgetRepository> {
         this.serviceProvider = serviceProvider;
     }
 
-    public static PfmGatewayFactory create(
+    public static BudgetRepositoryFactory create(
             CommonPfmModule pfmModule,
             Provider<AccountProvider> accountProvider,
             Provider<OperationsRepository> cacheProvider,
             Provider<ObraTroApi> serviceProvider
     ) {
-        return new PfmGatewayFactory(pfmModule, accountProvider, cacheProvider, serviceProvider);
+        return new BudgetRepositoryFactory(pfmModule, accountProvider, cacheProvider, serviceProvider);
     }
 
     public static BudgetRepository provideGateway(
