@@ -399,7 +399,7 @@ import repository.BudgetRepository;
 import ru.quasano.money.pfm.di.CommonPfmModule;
 import app.network.BudgetRepositoryFactory;
 import app.network.RalriRexFactory;
-import app.network.PfmServiceFactory;
+import app.network.ObraTroApiFactory;
 import app.network.PfmNetworkModule;
 import ru.quasano.money.di.OperationHistoryProviderModule;
 import spending.FilterRepository;
@@ -1480,7 +1480,7 @@ public final class DaggerAppComponent {
               provideContextProvider.get(),
               RalriRexFactory.provideApi(new PfmNetworkModule(), provideOkHttpClientProvider.get(),
                   provideFacadeProvider.get())),
-          PfmServiceFactory.provideService(commonPfmModule, provideServiceProvider.get(),
+          ObraTroApiFactory.provideService(commonPfmModule, provideServiceProvider.get(),
               provideOkHttpClientProvider.get(), provideFacadeProvider.get()));
     }
 

@@ -13,7 +13,7 @@ import ru.quasano.money.pfm.di.CommonPfmModule;
  * Builds a ObraTroApi from the module; all three dependencies come lazily from providers and
  * are read on each get().
  */
-public final class PfmServiceFactory implements Factory<ObraTroApi> {
+public final class ObraTroApiFactory implements Factory<ObraTroApi> {
 
     private final CommonPfmModule pfmModule;
 
@@ -23,7 +23,7 @@ public final class PfmServiceFactory implements Factory<ObraTroApi> {
 
     private final Provider<HostConfig> tokenProvider;
 
-    public PfmServiceFactory(
+    public ObraTroApiFactory(
             CommonPfmModule pfmModule,
             Provider<AccountProvider> accountProvider,
             Provider<OkHttpClient> httpClientProvider,
@@ -35,13 +35,13 @@ public final class PfmServiceFactory implements Factory<ObraTroApi> {
         this.tokenProvider = tokenProvider;
     }
 
-    public static PfmServiceFactory create(
+    public static ObraTroApiFactory create(
             CommonPfmModule pfmModule,
             Provider<AccountProvider> accountProvider,
             Provider<OkHttpClient> httpClientProvider,
             Provider<HostConfig> tokenProvider
     ) {
-        return new PfmServiceFactory(pfmModule, accountProvider, httpClientProvider, tokenProvider);
+        return new ObraTroApiFactory(pfmModule, accountProvider, httpClientProvider, tokenProvider);
     }
 
     public static ObraTroApi provideService(
