@@ -11,13 +11,13 @@ import ru.quasano.money.pfm.di.CommonPfmModule;
  * Builds a FilterRepository from the module each time get() runs; the
  * CurrencyAccountsInfoRepository comes lazily from its provider.
  */
-public final class PfmStoreFactory implements Factory<FilterRepository> {
+public final class FilterRepositoryFactory implements Factory<FilterRepository> {
 
     private final CommonPfmModule pfmModule;
 
     private final Provider<CurrencyAccountsInfoRepository> sourceProvider;
 
-    public PfmStoreFactory(
+    public FilterRepositoryFactory(
             CommonPfmModule pfmModule,
             Provider<CurrencyAccountsInfoRepository> sourceProvider
     ) {
@@ -25,11 +25,11 @@ public final class PfmStoreFactory implements Factory<FilterRepository> {
         this.sourceProvider = sourceProvider;
     }
 
-    public static PfmStoreFactory create(
+    public static FilterRepositoryFactory create(
             CommonPfmModule pfmModule,
             Provider<CurrencyAccountsInfoRepository> sourceProvider
     ) {
-        return new PfmStoreFactory(pfmModule, sourceProvider);
+        return new FilterRepositoryFactory(pfmModule, sourceProvider);
     }
 
     public static FilterRepository provideStore(
