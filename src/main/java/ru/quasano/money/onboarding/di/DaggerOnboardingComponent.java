@@ -2,7 +2,7 @@ package ru.quasano.money.onboarding.di;
 
 import app.onboarding.AppDependencies;
 import app.onboarding.OnboardingMainProvider;
-import app.onboarding.factories.ApiClientFactory;
+import app.onboarding.factories.ApiServiceProviderFactory;
 import app.onboarding.factories.ItemsProviderFactory;
 import app.onboarding.factories.OnboardingConfigFactory;
 import app.onboarding.factories.OnboardingInteractorFactory;
@@ -68,7 +68,7 @@ public final class DaggerOnboardingComponent {
          * be non-null.
          */
         private ApiServiceProvider createNetworkService() {
-            return ApiClientFactory.provideOnboardingService(apiModule, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getHostsProvider()));
+            return ApiServiceProviderFactory.provideOnboardingService(apiModule, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getHostsProvider()));
         }
 
         /**

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 
 import ru.quasano.money.onboarding.di.modules.OnboardingApiModule;
 
-public final class ApiClientFactory implements Factory<ApiServiceProvider> {
+public final class ApiServiceProviderFactory implements Factory<ApiServiceProvider> {
     private final OnboardingApiModule module;
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<HostConfig> hostConfigProvider;
 
-    public ApiClientFactory(OnboardingApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<HostConfig> hostConfigProvider) {
+    public ApiServiceProviderFactory(OnboardingApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<HostConfig> hostConfigProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.hostConfigProvider = hostConfigProvider;
@@ -29,8 +29,8 @@ public final class ApiClientFactory implements Factory<ApiServiceProvider> {
         return provideOnboardingService(module, okHttpClientProvider.get(), hostConfigProvider.get());
     }
 
-    public static ApiClientFactory create(OnboardingApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<HostConfig> hostConfigProvider) {
-        return new ApiClientFactory(module, okHttpClientProvider, hostConfigProvider);
+    public static ApiServiceProviderFactory create(OnboardingApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<HostConfig> hostConfigProvider) {
+        return new ApiServiceProviderFactory(module, okHttpClientProvider, hostConfigProvider);
     }
 
     public static ApiServiceProvider provideOnboardingService(OnboardingApiModule module, OkHttpClient okHttpClient, HostConfig hostConfig) {
