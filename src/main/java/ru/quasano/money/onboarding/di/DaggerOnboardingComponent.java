@@ -7,7 +7,7 @@ import app.onboarding.factories.ItemsProviderFactory;
 import app.onboarding.factories.OnboardingConfigFactory;
 import app.onboarding.factories.OnboardingInteractorFactory;
 import app.onboarding.factories.OnboardingMainViewModelFactoryProvider;
-import app.onboarding.factories.OnboardingPresenterFactory;
+import app.onboarding.factories.OnboardingMainStateHolderFactory;
 import app.provider.ItemsProvider;
 
 import clientapi.ApiServiceProvider;
@@ -48,7 +48,7 @@ public final class DaggerOnboardingComponent {
         private final OnboardingApiModule apiModule;
 
         private void initialize(final OnboardingMainModule mainModule, final OnboardingApiModule apiModule, final AppDependencies dependencies) {
-            this.interactorProvider = DoubleCheck.provider(OnboardingPresenterFactory.create(mainModule));
+            this.interactorProvider = DoubleCheck.provider(OnboardingMainStateHolderFactory.create(mainModule));
         }
 
         /**

@@ -7,11 +7,11 @@ import onboarding.main.OnboardingMainStateHolder;
 
 import ru.quasano.money.onboarding.di.modules.OnboardingMainModule;
 
-public final class OnboardingPresenterFactory implements Factory<OnboardingMainStateHolder> {
+public final class OnboardingMainStateHolderFactory implements Factory<OnboardingMainStateHolder> {
 
     private final OnboardingMainModule module;
 
-    public OnboardingPresenterFactory(OnboardingMainModule module) {
+    public OnboardingMainStateHolderFactory(OnboardingMainModule module) {
         this.module = module;
     }
 
@@ -20,8 +20,8 @@ public final class OnboardingPresenterFactory implements Factory<OnboardingMainS
         return providePresenter(module);
     }
 
-    public static OnboardingPresenterFactory create(OnboardingMainModule module) {
-        return new OnboardingPresenterFactory(module);
+    public static OnboardingMainStateHolderFactory create(OnboardingMainModule module) {
+        return new OnboardingMainStateHolderFactory(module);
     }
 
     public static OnboardingMainStateHolder providePresenter(OnboardingMainModule module) {
