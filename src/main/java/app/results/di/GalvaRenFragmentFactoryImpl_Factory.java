@@ -9,14 +9,14 @@ import dagger.internal.Factory;
     "KotlinInternalInJava",
     "cast"
 })
-public final class InitialStateFactory implements Factory<GalvaRenFragmentFactoryImpl> {
+public final class GalvaRenFragmentFactoryImpl_Factory implements Factory<GalvaRenFragmentFactoryImpl> {
   @Override
   public GalvaRenFragmentFactoryImpl get() {
     return newInstance();
   }
 
   // Always returns the same instance, created lazily on first access of the holder class.
-  public static InitialStateFactory create() {
+  public static GalvaRenFragmentFactoryImpl_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -26,6 +26,6 @@ public final class InitialStateFactory implements Factory<GalvaRenFragmentFactor
   }
 
   private static final class InstanceHolder {
-    static final InitialStateFactory INSTANCE = new InitialStateFactory();
+    static final GalvaRenFragmentFactoryImpl_Factory INSTANCE = new GalvaRenFragmentFactoryImpl_Factory();
   }
 }
