@@ -18,7 +18,7 @@ import app.di6.AppFeatureProvider_Factory;
 import app.identification.di2.StoreModule;
 import app.mainmenu.MainMenuDependenciesFactory;
 import app.marketing.ValleLorComponentFactory_Factory;
-import app.results.di.ResultsInteractorFactory;
+import app.results.di.ErrorMessageProviderModule_Factory;
 import app.shortcut.di.ImageSourceFactory;
 import bonuses.di.BonusesPresenterFactory;
 import cashback.di2.CashbackPerCheckProvider;
@@ -1403,7 +1403,7 @@ public final class DaggerAppComponent {
           () -> ImageSourceFactory.newInstance(failureMessages.get(), provideImageLoaderProvider.get()),
           CommonFeatureProvider::new,
           () -> app.card.ContextFactory.newInstance(provideContextProvider.get()),
-          () -> ResultsInteractorFactory.newInstance(
+          () -> ErrorMessageProviderModule_Factory.newInstance(
               AppModule_ProvideResourcesWrapperFactory.provideResourcesWrapper(appModule, provideContextProvider.get())),
           () -> CardsComponentFactoryProvider.newInstance(provideImageLoaderProvider.get(),
               provideConfigProvider.get(), provideApiClientProvider.get(),

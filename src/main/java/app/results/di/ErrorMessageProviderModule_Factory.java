@@ -13,16 +13,16 @@ import javax.inject.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ResultsInteractorFactory implements Factory<ErrorMessageProviderModule> {
+public final class ErrorMessageProviderModule_Factory implements Factory<ErrorMessageProviderModule> {
   private final Provider<FailureMessageProvider> repositoryProvider;
 
-  public ResultsInteractorFactory(Provider<FailureMessageProvider> repositoryProvider) {
+  public ErrorMessageProviderModule_Factory(Provider<FailureMessageProvider> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ResultsInteractorFactory create(
+  public static ErrorMessageProviderModule_Factory create(
       Provider<FailureMessageProvider> repositoryProvider) {
-    return new ResultsInteractorFactory(repositoryProvider);
+    return new ErrorMessageProviderModule_Factory(repositoryProvider);
   }
 
   // Wraps the resolved provider in a new module instance.
