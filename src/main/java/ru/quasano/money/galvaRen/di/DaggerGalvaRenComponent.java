@@ -4,7 +4,7 @@ import app.results.di.ErrorMessageRepositoryProvider;
 import app.results.di.GalvaRenFeatureModule;
 import app.results.di.GalvaRenFragmentFactory;
 import app.results.di.GalvaRenFragmentFactoryImpl_Factory;
-import app.results.di.ViewStateFactory;
+import app.results.di.GalvaRenFragmentFactoryFactory;
 
 import cards.GalvaRenFragmentInjector;
 
@@ -70,7 +70,7 @@ public final class DaggerGalvaRenComponent {
      */
     @Override
     public GalvaRenFragmentFactory getFragmentFactory() {
-      return ViewStateFactory.provideViewState(galvaRenFeatureModule, GalvaRenFragmentFactoryImpl_Factory.newInstance());
+      return GalvaRenFragmentFactoryFactory.provideViewState(galvaRenFeatureModule, GalvaRenFragmentFactoryImpl_Factory.newInstance());
     }
 
     @Override

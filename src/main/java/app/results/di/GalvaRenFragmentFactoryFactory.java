@@ -12,20 +12,20 @@ import javax.inject.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ViewStateFactory implements Factory<GalvaRenFragmentFactory> {
+public final class GalvaRenFragmentFactoryFactory implements Factory<GalvaRenFragmentFactory> {
   private final GalvaRenFeatureModule mapper;
 
   private final Provider<GalvaRenFragmentFactoryImpl> initialStateProvider;
 
-  public ViewStateFactory(GalvaRenFeatureModule mapper,
+  public GalvaRenFragmentFactoryFactory(GalvaRenFeatureModule mapper,
       Provider<GalvaRenFragmentFactoryImpl> initialStateProvider) {
     this.mapper = mapper;
     this.initialStateProvider = initialStateProvider;
   }
 
-  public static ViewStateFactory create(GalvaRenFeatureModule mapper,
+  public static GalvaRenFragmentFactoryFactory create(GalvaRenFeatureModule mapper,
       Provider<GalvaRenFragmentFactoryImpl> initialStateProvider) {
-    return new ViewStateFactory(mapper, initialStateProvider);
+    return new GalvaRenFragmentFactoryFactory(mapper, initialStateProvider);
   }
 
   // The module receives the concrete implementation and returns it as the interface; the result
