@@ -19,7 +19,7 @@ import app.identification.di2.StoreModule;
 import app.mainmenu.MainMenuDependenciesFactory;
 import app.marketing.ValleLorComponentFactory_Factory;
 import app.results.di.ErrorMessageProviderModule_Factory;
-import app.shortcut.di.ImageSourceFactory;
+import app.shortcut.di.FeatureDependenciesProvider_Factory;
 import bonuses.di.BonusesPresenterFactory;
 import cashback.di2.CashbackPerCheckProvider;
 import cashback.di2.IsCashbackEnabledUseCaseProvider;
@@ -1400,7 +1400,7 @@ public final class DaggerAppComponent {
           () -> ShoppingPresenterProvider.provideHolder(shoppingNavigator.get(),
               provideAppContextHolderProvider.get(), failureMessages.get()),
           () -> new MilaNorDependenciesFactory(articleShoppingNavigator(shoppingNavigator.get())),
-          () -> ImageSourceFactory.newInstance(failureMessages.get(), provideImageLoaderProvider.get()),
+          () -> FeatureDependenciesProvider_Factory.newInstance(failureMessages.get(), provideImageLoaderProvider.get()),
           CommonFeatureProvider::new,
           () -> app.card.ContextFactory.newInstance(provideContextProvider.get()),
           () -> ErrorMessageProviderModule_Factory.newInstance(

@@ -11,21 +11,21 @@ import ru.quasano.money.images.loader.ImageLoader;
 /**
  * Builds a new provider on every get(); nothing is kept between calls.
  */
-public final class ImageSourceFactory implements Factory<FeatureDependenciesProvider> {
+public final class FeatureDependenciesProvider_Factory implements Factory<FeatureDependenciesProvider> {
   private final Provider<ResourceFailureMessageProvider> sourceProvider;
 
   private final Provider<ImageLoader> loaderProvider;
 
-  public ImageSourceFactory(Provider<ResourceFailureMessageProvider> sourceProvider,
+  public FeatureDependenciesProvider_Factory(Provider<ResourceFailureMessageProvider> sourceProvider,
       Provider<ImageLoader> loaderProvider) {
     this.sourceProvider = sourceProvider;
     this.loaderProvider = loaderProvider;
   }
 
-  public static ImageSourceFactory create(
+  public static FeatureDependenciesProvider_Factory create(
       Provider<ResourceFailureMessageProvider> sourceProvider,
       Provider<ImageLoader> loaderProvider) {
-    return new ImageSourceFactory(sourceProvider, loaderProvider);
+    return new FeatureDependenciesProvider_Factory(sourceProvider, loaderProvider);
   }
 
   /**
