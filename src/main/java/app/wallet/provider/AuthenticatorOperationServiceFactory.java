@@ -17,12 +17,12 @@ import wallet.api.services.AuthenticatorOperationService;
  * Factory for the authenticator operation service; get() reads the client and host config from
  * their providers on each call.
  */
-public final class WalletApiServiceFactory implements Factory<AuthenticatorOperationService> {
+public final class AuthenticatorOperationServiceFactory implements Factory<AuthenticatorOperationService> {
     private final WalletApiModule walletApiModule;
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<HostConfig> hostConfigProvider;
 
-    public WalletApiServiceFactory(
+    public AuthenticatorOperationServiceFactory(
             WalletApiModule walletApiModule,
             Provider<OkHttpClient> okHttpClientProvider,
             Provider<HostConfig> hostConfigProvider) {
