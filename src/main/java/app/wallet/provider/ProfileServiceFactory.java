@@ -17,13 +17,13 @@ import wallet.api.services.ProfileService;
  * Builds a ProfileService from an OkHttpClient and a HostConfig taken from providers when get is
  * called.
  */
-public final class WalletClientFactory implements Factory<ProfileService> {
+public final class ProfileServiceFactory implements Factory<ProfileService> {
     private final WalletApiModule module;
     private final Provider<OkHttpClient> clientProvider;
     private final Provider<HostConfig> configProvider;
 
 
-    public WalletClientFactory(
+    public ProfileServiceFactory(
             WalletApiModule module,
             Provider<OkHttpClient> clientProvider,
             Provider<HostConfig> configProvider) {
@@ -32,12 +32,12 @@ public final class WalletClientFactory implements Factory<ProfileService> {
         this.configProvider = configProvider;
     }
 
-    public static WalletClientFactory create(
+    public static ProfileServiceFactory create(
             WalletApiModule module,
             Provider<OkHttpClient> clientProvider,
             Provider<HostConfig> configProvider) {
 
-        return new WalletClientFactory(module, clientProvider, configProvider);
+        return new ProfileServiceFactory(module, clientProvider, configProvider);
     }
 
     /**
