@@ -295,7 +295,7 @@ import me2me.confirm.inject.Me2MeConfirmationFragmentInjector;
 import ru.quasano.money.transfers.me2me.confirmation.confirm.presentation.Me2MeTransfersToAnotherBankConfirmationFragment;
 import app.transfer.di.Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponent;
 import app.transfers.me2me.Me2MeAcceptanceFragmentInjector;
-import app.wallet.provider.WalletFacadeFactory;
+import app.wallet.provider.WalletOperationRepositoriesFactory;
 import ru.quasano.money.transfers.me2me.confirmation.accept.presentation.Me2MeTransferToAnotherBankAcceptanceFragment;
 import ru.quasano.money.transfers.me2me.di.Me2MeTransfersToAnotherBankConfirmationModule;
 import app.network.CategoryDetailsFragmentSubcomponent;
@@ -10659,7 +10659,7 @@ public final class DaggerAppComponent {
       Me2MeAcceptanceFragmentInjector.injectSixthCollaborator(arg0, new TransferItemFactory().createTransferItem());
       Me2MeAcceptanceFragmentInjector.injectSeventhCollaborator(arg0, new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
           appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()));
-      Me2MeAcceptanceFragmentInjector.injectEighthCollaborator(arg0, WalletFacadeFactory.provideInstance(appComponent2Impl.walletApiModule,
+      Me2MeAcceptanceFragmentInjector.injectEighthCollaborator(arg0, WalletOperationRepositoriesFactory.provideInstance(appComponent2Impl.walletApiModule,
           appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideAppContextHolderProvider.get(),
           appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideFacadeProvider.get(),
           appComponent2Impl.walletApiModule.provideWalletOperationServiceFactory()));

@@ -20,7 +20,7 @@ import wallet.api.services.WalletOperationRepositories;
  * Builder for WalletOperationRepositories; all five dependencies go straight to the module in
  * the same order.
  */
-public final class WalletFacadeFactory implements Factory<WalletOperationRepositories> {
+public final class WalletOperationRepositoriesFactory implements Factory<WalletOperationRepositories> {
     private final WalletApiModule module;
     private final Provider<Application> applicationProvider;
     private final Provider<UserAgentProvider> userAgentProviderProvider;
@@ -28,7 +28,7 @@ public final class WalletFacadeFactory implements Factory<WalletOperationReposit
     private final Provider<HostConfig> configProvider;
     private final Provider<WalletOperationServiceFactory> serviceProvider;
 
-    public WalletFacadeFactory(
+    public WalletOperationRepositoriesFactory(
             WalletApiModule module,
             Provider<Application> applicationProvider,
             Provider<UserAgentProvider> userAgentProviderProvider,
