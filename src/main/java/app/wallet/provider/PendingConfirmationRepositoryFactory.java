@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * Wraps a WalletService into a PendingConfirmationRepository through the module; get() reads the
  * service from its provider on each call.
  */
-public final class WalletOperationsFactory implements Factory<PendingConfirmationRepository> {
+public final class PendingConfirmationRepositoryFactory implements Factory<PendingConfirmationRepository> {
     private final WalletApiModule module;
     private final Provider<WalletService> serviceProvider;
 
-    public WalletOperationsFactory(WalletApiModule module, Provider<WalletService> serviceProvider) {
+    public PendingConfirmationRepositoryFactory(WalletApiModule module, Provider<WalletService> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
