@@ -18,14 +18,14 @@ import wallet.api.services.ProfileService;
  * Builds a ProfileRepository from a ProfileService, an AccountRepository and a CrashReporter,
  * each fetched from its provider on every get call.
  */
-public final class WalletRepositoryFactory implements Factory<ProfileRepository> {
+public final class ProfileRepositoryFactory implements Factory<ProfileRepository> {
     private final WalletApiModule module;
     private final Provider<ProfileService> clientProvider;
     private final Provider<AccountRepository> walletProvider;
     private final Provider<CrashReporter> gatewayProvider;
 
 
-    public WalletRepositoryFactory(
+    public ProfileRepositoryFactory(
             WalletApiModule module,
             Provider<ProfileService> clientProvider,
             Provider<AccountRepository> walletProvider,
@@ -39,13 +39,13 @@ public final class WalletRepositoryFactory implements Factory<ProfileRepository>
     /**
      * Same as the constructor; offers a static entry point so callers need not use new.
      */
-    public static WalletRepositoryFactory create(
+    public static ProfileRepositoryFactory create(
             WalletApiModule module,
             Provider<ProfileService> clientProvider,
             Provider<AccountRepository> walletProvider,
             Provider<CrashReporter> gatewayProvider) {
 
-        return new WalletRepositoryFactory(module, clientProvider, walletProvider, gatewayProvider);
+        return new ProfileRepositoryFactory(module, clientProvider, walletProvider, gatewayProvider);
     }
 
     /**
