@@ -16,12 +16,12 @@ import wallet.api.services.WalletService;
 /**
  * Builds the WalletService from the shared HTTP client and host configuration.
  */
-public final class WalletRetrofitFactory implements Factory<WalletService> {
+public final class WalletServiceFactory implements Factory<WalletService> {
     private final WalletApiModule module;
     private final Provider<OkHttpClient> clientProvider;
     private final Provider<HostConfig> configProvider;
 
-    public WalletRetrofitFactory(
+    public WalletServiceFactory(
             WalletApiModule module,
             Provider<OkHttpClient> clientProvider,
             Provider<HostConfig> configProvider) {
