@@ -12,7 +12,7 @@ import ru.quasano.money.auth.di.AuthCommonModule;
  * Offers only the static provider method; it holds no inputs of its own, so get cannot build
  * anything.
  */
-public final class AuthCommonApiFactory implements Factory<WalletAuthApi> {
+public final class WalletAuthApiFactory implements Factory<WalletAuthApi> {
   public static WalletAuthApi provideAuthApi(AuthCommonModule authCommonModule, OkHttpClient okHttpClient, HostConfig hostConfig) {
     // The module must not return null; checkNotNullFromProvides throws instead of letting null
     // reach the graph.
