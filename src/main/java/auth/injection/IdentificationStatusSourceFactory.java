@@ -11,20 +11,20 @@ import ru.quasano.money.auth.enrollment.EnrollmentService;
  * Supplies the IdentificationStatusSource built from an EnrollmentService. Each get creates a new
  * one unless the provider is scoped.
  */
-public final class EnrollmentViewModelDepsFactory implements Factory<IdentificationStatusSource> {
+public final class IdentificationStatusSourceFactory implements Factory<IdentificationStatusSource> {
   private final EnrollmentModule module;
 
   private final Provider<EnrollmentService> enrollmentServiceProvider;
 
-  public EnrollmentViewModelDepsFactory(EnrollmentModule module,
+  public IdentificationStatusSourceFactory(EnrollmentModule module,
       Provider<EnrollmentService> enrollmentServiceProvider) {
     this.module = module;
     this.enrollmentServiceProvider = enrollmentServiceProvider;
   }
 
-  public static EnrollmentViewModelDepsFactory create(EnrollmentModule module,
+  public static IdentificationStatusSourceFactory create(EnrollmentModule module,
       Provider<EnrollmentService> enrollmentServiceProvider) {
-    return new EnrollmentViewModelDepsFactory(
+    return new IdentificationStatusSourceFactory(
         module,
         enrollmentServiceProvider);
   }
