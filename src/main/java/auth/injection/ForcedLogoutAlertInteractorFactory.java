@@ -11,20 +11,20 @@ import ru.quasano.money.auth.di.ForcedLogoutAlertModule;
  * Supplies the ForcedLogoutAlertInteractor from the account repository. It caches nothing between
  * get calls.
  */
-public final class ForcedLogoutAlertDepsFactory implements Factory<ForcedLogoutAlertInteractor> {
+public final class ForcedLogoutAlertInteractorFactory implements Factory<ForcedLogoutAlertInteractor> {
   private final ForcedLogoutAlertModule module;
 
   private final Provider<AccountRepository> accountRepositoryProvider;
 
-  public ForcedLogoutAlertDepsFactory(ForcedLogoutAlertModule module,
+  public ForcedLogoutAlertInteractorFactory(ForcedLogoutAlertModule module,
       Provider<AccountRepository> accountRepositoryProvider) {
     this.module = module;
     this.accountRepositoryProvider = accountRepositoryProvider;
   }
 
-  public static ForcedLogoutAlertDepsFactory create(ForcedLogoutAlertModule module,
+  public static ForcedLogoutAlertInteractorFactory create(ForcedLogoutAlertModule module,
       Provider<AccountRepository> accountRepositoryProvider) {
-    return new ForcedLogoutAlertDepsFactory(
+    return new ForcedLogoutAlertInteractorFactory(
         module,
         accountRepositoryProvider);
   }
