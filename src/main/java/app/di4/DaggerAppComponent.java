@@ -20,7 +20,7 @@ import app.mainmenu.MainMenuDependenciesFactory;
 import app.marketing.ValleLorComponentFactory_Factory;
 import app.results.di.ErrorMessageProviderModule_Factory;
 import app.shortcut.di.FeatureDependenciesProvider_Factory;
-import bonuses.di.BonusesPresenterFactory;
+import bonuses.di.ShoppingDependencies_Factory;
 import cashback.di2.CashbackPerCheckProvider;
 import cashback.di2.IsCashbackEnabledUseCaseProvider;
 import commonfeature.CommonFeatureProvider;
@@ -1396,7 +1396,7 @@ public final class DaggerAppComponent {
               provideSettingsProvider.get(),
               IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(
                   cashbackFeatureModule, profileRepository(), provideServiceProvider4.get())),
-          () -> BonusesPresenterFactory.newInstance(failureMessages.get()),
+          () -> ShoppingDependencies_Factory.newInstance(failureMessages.get()),
           () -> ShoppingPresenterProvider.provideHolder(shoppingNavigator.get(),
               provideAppContextHolderProvider.get(), failureMessages.get()),
           () -> new MilaNorDependenciesFactory(articleShoppingNavigator(shoppingNavigator.get())),

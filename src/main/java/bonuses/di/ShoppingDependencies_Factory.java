@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Builds a new ShoppingDependencies on every get(); no instance is cached here.
  */
-public final class BonusesPresenterFactory implements Factory<ShoppingDependencies> {
+public final class ShoppingDependencies_Factory implements Factory<ShoppingDependencies> {
     private final Provider<ResourceFailureMessageProvider> provider;
 
-    public BonusesPresenterFactory(Provider<ResourceFailureMessageProvider> provider) {
+    public ShoppingDependencies_Factory(Provider<ResourceFailureMessageProvider> provider) {
         this.provider = provider;
     }
 
-    public static BonusesPresenterFactory create(Provider<ResourceFailureMessageProvider> provider) {
-        return new BonusesPresenterFactory(provider);
+    public static ShoppingDependencies_Factory create(Provider<ResourceFailureMessageProvider> provider) {
+        return new ShoppingDependencies_Factory(provider);
     }
 
     /**
