@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class LifestyleDepsFactory implements Factory<CategoryAnalytics> {
+public final class CategoryAnalyticsFactory implements Factory<CategoryAnalytics> {
   private final CatalogLifestyleModule module;
   private final Provider<AnalyticsListener> analyticsListenerProvider;
 
-  public LifestyleDepsFactory(
+  public CategoryAnalyticsFactory(
       CatalogLifestyleModule module,
       Provider<AnalyticsListener> analyticsListenerProvider) {
     this.module = module;
