@@ -16,7 +16,7 @@ import app.ui.buttons.ProgressContentBinding
 import javax.inject.Inject
 import app.ui.links.UrlClickHandler
 import common.extensions.toSpanned
-import migration.ErrorState
+import migration.TransferredAccountMigrationState
 import migration.TransferredAccountMigrationEffect
 import migration.R
 import app.resources.first.SharedResources
@@ -54,7 +54,7 @@ internal class MigrationTransferredAccountFragment : Fragment() {
     private val viewModel by lazy {
         // The key keeps this view model separate from others in the same store; the cast is
         // unchecked, so the factory must build a RuntimeViewModel with these type arguments.
-        YooViewModelProvider(viewModelStore, viewModelFactory).get("migrationTransferredAccount", RuntimeViewModel::class.java) as RuntimeViewModel<ErrorState, MigrationOutcome, TransferredAccountMigrationEffect>
+        YooViewModelProvider(viewModelStore, viewModelFactory).get("migrationTransferredAccount", RuntimeViewModel::class.java) as RuntimeViewModel<TransferredAccountMigrationState, MigrationOutcome, TransferredAccountMigrationEffect>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -115,8 +115,8 @@ internal class MigrationTransferredAccountFragment : Fragment() {
         }
     }
 
-    private fun showState(state: ErrorState) {
-        val isState = state is ErrorState.Dismissed
+    private fun showState(state: TransferredAccountMigrationState) {
+        val isState = state is TransferredAccountMigrationState.Dismissed
         // Other states leave the body and button unchanged, so the button does nothing until
         // Dismissed arrives.
         if (isState) {

@@ -7,7 +7,7 @@ import migration.account.OfferCommandExecutor
 import migration.account.UnsupportedCommandExecutor
 import migration.account.MigrationResponseMapper
 import androidx.lifecycle.ViewModel
-import migration.ErrorState
+import migration.TransferredAccountMigrationState
 import offers.command.LoadOffersCommand
 import app.remoteconfig.RemoteConfigProvider
 import ru.quasano.money.migration_account.LoadState
@@ -47,7 +47,7 @@ class MigrationAccountModule {
         val commandExecutor = UnsupportedCommandExecutor()
         return d(
             "migrationTransferredAccount",
-            i_2.a(ErrorState.Dismissed),
+            i_2.a(TransferredAccountMigrationState.Dismissed),
             MigrationStepReducer()::reduce,
             commandExecutor::execute
         )
