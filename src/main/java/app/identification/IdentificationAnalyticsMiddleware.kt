@@ -1,8 +1,8 @@
 package app.identification
 
 import analytics4.AnalyticsListener
-import identification.state.FlowState
-import identification.state.IdentificationState
+import identification.state.FnsIdentificationSuccessState
+import identification.state.FnsIdentificationSuccessAction
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.evtatia.sdk.march.Out
@@ -13,12 +13,12 @@ import ru.evtatia.sdk.march.Out
  */
 class IdentificationAnalyticsMiddleware(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (FlowState, IdentificationState) -> Out<FlowState, IdentificationState>
-) : (FlowState, IdentificationState) -> Out<FlowState, IdentificationState> {
+    private val businessLogic: (FnsIdentificationSuccessState, FnsIdentificationSuccessAction) -> Out<FnsIdentificationSuccessState, FnsIdentificationSuccessAction>
+) : (FnsIdentificationSuccessState, FnsIdentificationSuccessAction) -> Out<FnsIdentificationSuccessState, FnsIdentificationSuccessAction> {
 
-    override fun invoke(state: FlowState, action: IdentificationState): Out<FlowState, IdentificationState> {
+    override fun invoke(state: FnsIdentificationSuccessState, action: FnsIdentificationSuccessAction): Out<FnsIdentificationSuccessState, FnsIdentificationSuccessAction> {
         // Init carries the kind of success the screen shows, so the event is sent once per shown result.
-        if (action is IdentificationState.Init) {
+        if (action is FnsIdentificationSuccessAction.Init) {
             analyticsSender.onEvent(
                 AnalyticsEvent(EVENT_SUCCESS)
                     .addParameter(StringParameter("type", action.successType.name))

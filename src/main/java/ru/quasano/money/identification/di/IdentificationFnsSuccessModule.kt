@@ -3,8 +3,8 @@ package ru.quasano.money.identification.di
 import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
 import app.identification.IdentificationAnalyticsMiddleware
-import identification.state.FlowState
-import identification.state.IdentificationState
+import identification.state.FnsIdentificationSuccessState
+import identification.state.FnsIdentificationSuccessAction
 import identification.state.FnsIdentificationSuccessEffect
 import ru.quasano.money.identification.fns.identificationSuccess.impl.IdentificationFnsSuccessBusinessLogic
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -18,11 +18,11 @@ class IdentificationFnsSuccessModule {
     ): ViewModel {
         // Unlike the input screen, no load command follows the initial state, since the success
         // screen needs no data.
-        return RuntimeViewModel<FlowState, IdentificationState, FnsIdentificationSuccessEffect>(
+        return RuntimeViewModel<FnsIdentificationSuccessState, FnsIdentificationSuccessAction, FnsIdentificationSuccessEffect>(
             "IdentificationFnsSuccess",
             {
                 // Starts in the finish state and hands it to the runtime
-                f_2(FlowState.Finish) {
+                f_2(FnsIdentificationSuccessState.Finish) {
                     f { this@RuntimeViewModel.b()(c()) }
                 }
             },

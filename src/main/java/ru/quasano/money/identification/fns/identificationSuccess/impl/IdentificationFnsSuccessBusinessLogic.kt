@@ -1,7 +1,7 @@
 package ru.quasano.money.identification.fns.identificationSuccess.impl
 
-import identification.state.FlowState
-import identification.state.IdentificationState
+import identification.state.FnsIdentificationSuccessState
+import identification.state.FnsIdentificationSuccessAction
 import identification.state.FnsIdentificationSuccessEffect
 import ru.quasano.money.identification.fns.identificationSuccess.model.SuccessType
 import ru.evtatia.sdk.march.Out
@@ -13,21 +13,21 @@ import ru.evtatia.sdk.march.output
  * and Cancel both wait for Idle to dismiss.
  */
 internal class IdentificationFnsSuccessBusinessLogic(
-    private val showState: suspend (FlowState) -> IdentificationState,
+    private val showState: suspend (FnsIdentificationSuccessState) -> FnsIdentificationSuccessAction,
     private val showEffect: suspend (FnsIdentificationSuccessEffect) -> Unit,
-    private val source: suspend () -> IdentificationState
-) : (FlowState,IdentificationState) -> Out<FlowState,IdentificationState> {
-    override fun invoke(state: FlowState, action: IdentificationState): Out<FlowState, IdentificationState> {
+    private val source: suspend () -> FnsIdentificationSuccessAction
+) : (FnsIdentificationSuccessState,FnsIdentificationSuccessAction) -> Out<FnsIdentificationSuccessState,FnsIdentificationSuccessAction> {
+    override fun invoke(state: FnsIdentificationSuccessState, action: FnsIdentificationSuccessAction): Out<FnsIdentificationSuccessState, FnsIdentificationSuccessAction> {
         return when(state){
-            is FlowState.Finish -> handleInitState(state,action)
-            is FlowState.Start -> handleCompleteState(state,action)
-            is FlowState.Cancel -> handleVerificationState(state,action)
+            is FnsIdentificationSuccessState.Finish -> handleInitState(state,action)
+            is FnsIdentificationSuccessState.Start -> handleCompleteState(state,action)
+            is FnsIdentificationSuccessState.Cancel -> handleVerificationState(state,action)
         }
     }
 
-    private fun handleVerificationState(state: FlowState.Cancel, action: IdentificationState): Out<FlowState, IdentificationState> {
+    private fun handleVerificationState(state: FnsIdentificationSuccessState.Cancel, action: FnsIdentificationSuccessAction): Out<FnsIdentificationSuccessState, FnsIdentificationSuccessAction> {
         return when(action){
-            is IdentificationState.Idle -> Out(state) {
+            is FnsIdentificationSuccessAction.Idle -> Out(state) {
                 output {
                     showEffect(FnsIdentificationSuccessEffect.Dismissed)
                 }
@@ -40,9 +40,9 @@ internal class IdentificationFnsSuccessBusinessLogic(
     /**
      * Only Init leaves Finish; any other action keeps Finish and keeps listening to source.
      */
-    private fun handleInitState(state: FlowState, action: IdentificationState): Out<FlowState, IdentificationState> {
+    private fun handleInitState(state: FnsIdentificationSuccessState, action: FnsIdentificationSuccessAction): Out<FnsIdentificationSuccessState, FnsIdentificationSuccessAction> {
         return when (action) {
-            is IdentificationState.Init -> {
+            is FnsIdentificationSuccessAction.Init -> {
                 // IDENTIFICATION_COMPLETE maps to Start and VERIFICATION_IN_PROGRESS to Cancel.
                 val nextState = action.successType.toState()
                 Out(nextState) {
@@ -62,9 +62,9 @@ internal class IdentificationFnsSuccessBusinessLogic(
      * Same handling as Cancel: Idle emits Dismissed once and keeps the state; other actions are
      * skipped.
      */
-    private fun handleCompleteState(state: FlowState.Start, action: IdentificationState): Out<FlowState, IdentificationState> {
+    private fun handleCompleteState(state: FnsIdentificationSuccessState.Start, action: FnsIdentificationSuccessAction): Out<FnsIdentificationSuccessState, FnsIdentificationSuccessAction> {
         return when(action){
-            is IdentificationState.Idle -> Out(state) {
+            is FnsIdentificationSuccessAction.Idle -> Out(state) {
                 output {
                     showEffect(FnsIdentificationSuccessEffect.Dismissed)
                 }
@@ -74,10 +74,10 @@ internal class IdentificationFnsSuccessBusinessLogic(
         }
     }
 
-    private fun SuccessType.toState(): FlowState {
+    private fun SuccessType.toState(): FnsIdentificationSuccessState {
         return when (this) {
-            SuccessType.IDENTIFICATION_COMPLETE -> FlowState.Start
-            SuccessType.VERIFICATION_IN_PROGRESS -> FlowState.Cancel
+            SuccessType.IDENTIFICATION_COMPLETE -> FnsIdentificationSuccessState.Start
+            SuccessType.VERIFICATION_IN_PROGRESS -> FnsIdentificationSuccessState.Cancel
         }
     }
 }

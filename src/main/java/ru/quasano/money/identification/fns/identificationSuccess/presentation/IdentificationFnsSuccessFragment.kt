@@ -16,8 +16,8 @@ import identification.ui.WelradexIcons
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import identification.state.FnsIdentificationSuccessEffect as Effect
-import identification.state.FlowState as State
-import identification.state.IdentificationState
+import identification.state.FnsIdentificationSuccessState as State
+import identification.state.FnsIdentificationSuccessAction
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView
@@ -33,11 +33,11 @@ class IdentificationFnsSuccessFragment : Fragment(LayoutRes2.fragment_identifica
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: MarchViewModel<State, IdentificationState, Effect> by lazy {
+    private val viewModel: MarchViewModel<State, FnsIdentificationSuccessAction, Effect> by lazy {
         // The fixed key means every lookup in this store returns the same view model, so it
         // survives configuration changes and keeps its state.
         YooViewModelProvider(viewModelStore, viewModelFactory)
-            .get("IdentificationFnsSuccess", MarchViewModel::class.java) as MarchViewModel<State, IdentificationState, Effect>
+            .get("IdentificationFnsSuccess", MarchViewModel::class.java) as MarchViewModel<State, FnsIdentificationSuccessAction, Effect>
     }
     private val args: IdentificationFnsSuccessFragmentArgs by navArgs()
 
@@ -87,11 +87,11 @@ class IdentificationFnsSuccessFragment : Fragment(LayoutRes2.fragment_identifica
         toolbar.setNavigationIcon(DrawableRes2.ic_navigation)
         // Back navigation and the empty view action both send Idle, leaving the exit decision to
         // the view model, which answers with Dismissed.
-        toolbar.setNavigationOnClickListener { viewModel.handleAction(IdentificationState.Idle) }
+        toolbar.setNavigationOnClickListener { viewModel.handleAction(FnsIdentificationSuccessAction.Idle) }
     }
 
     private fun initViews() {
-        emptyView.setActionListener { viewModel.handleAction(IdentificationState.Idle) }
+        emptyView.setActionListener { viewModel.handleAction(FnsIdentificationSuccessAction.Idle) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class IdentificationFnsSuccessFragment : Fragment(LayoutRes2.fragment_identifica
         activity?.setResult(Activity.RESULT_OK)
         // Init is sent only after observe is registered, so the first state and any effect it
         // produces reach showState and showEffect.
-        viewModel.handleAction(IdentificationState.Init(args.successType))
+        viewModel.handleAction(FnsIdentificationSuccessAction.Init(args.successType))
     }
 
 }

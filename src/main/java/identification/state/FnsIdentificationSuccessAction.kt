@@ -2,8 +2,8 @@ package identification.state
 
 import ru.quasano.money.identification.fns.identificationSuccess.model.SuccessType
 
-sealed class IdentificationState {
-    object Idle : IdentificationState() {
+sealed class FnsIdentificationSuccessAction {
+    object Idle : FnsIdentificationSuccessAction() {
         /**
          * Without this override the object prints its default identity string, so logs show only
          * the class name instead.
@@ -16,5 +16,5 @@ sealed class IdentificationState {
     /**
      * Holds the success type chosen when identification starts.
      */
-    data class Init(val successType: SuccessType) : IdentificationState()
+    data class Init(val successType: SuccessType) : FnsIdentificationSuccessAction()
 }
