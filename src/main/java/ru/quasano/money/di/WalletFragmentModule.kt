@@ -19,7 +19,7 @@ import app.settings.BooleanFlag
 import survey.state.SurveyActions
 import talrodex.LandaZaStatusSource
 import talrodex.TalroDexSource
-import obrivik.TransferEffect
+import obrivik.WalletStartDialogsState
 
 class WalletFragmentModule {
 
@@ -57,7 +57,7 @@ class WalletFragmentModule {
         return RuntimeViewModel(
             "WalletStartDialogsViewModel",
             {
-                f_2(TransferEffect.Idle) {
+                f_2(WalletStartDialogsState.Idle) {
                     f { this@RuntimeViewModel.b().invoke(c()) }
                 }
             },

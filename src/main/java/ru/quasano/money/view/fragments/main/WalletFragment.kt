@@ -126,8 +126,8 @@ import app.vallelor.model.ValleLorErrorViewEntity
 import app.vallelor.model.ValleLorViewEntity
 import survey.state.SurveyDialogState
 import obrivik.TransferAction
-import obrivik.TransferEffect
-import obrivik.TransferState
+import obrivik.WalletStartDialogsState
+import obrivik.WalletStartDialogsEffect
 import transfer.options.TransferRecipientParams
 import account.AccountListener
 import broadcast.IntentDispatcher
@@ -157,7 +157,7 @@ class WalletFragment : Fragment(),
      * use it only while the view exists.
      */
     private val binding get() = requireNotNull(bindingRef)
-    internal val walletStartStore: RuntimeViewModel<TransferEffect, TransferAction, TransferState>
+    internal val walletStartStore: RuntimeViewModel<WalletStartDialogsState, TransferAction, WalletStartDialogsEffect>
         by viewModel("WalletStartDialogsViewModel") { viewModelFactory }
 
     private val marketingNotificationStore:
@@ -605,13 +605,13 @@ class WalletFragment : Fragment(),
         withChildFragmentManager(ShowTopUpDialog(options))
     }
 
-    private fun handleState(state: TransferEffect) {
+    private fun handleState(state: WalletStartDialogsState) {
         when (state) {
-            is TransferEffect.ShowOptionsEffect -> showTopUpDialog(state.recipient, state.options)
-            is TransferEffect.Idle -> Unit
-            is TransferEffect.Complete -> Unit
-            is TransferEffect.Finish -> showFingerprintDialog()
-            is TransferEffect.ShowDialog -> showDialog(state.dialog)
+            is WalletStartDialogsState.ShowOptions -> showTopUpDialog(state.recipient, state.options)
+            is WalletStartDialogsState.Idle -> Unit
+            is WalletStartDialogsState.Complete -> Unit
+            is WalletStartDialogsState.Finish -> showFingerprintDialog()
+            is WalletStartDialogsState.ShowDialog -> showDialog(state.dialog)
         }
     }
 

@@ -5,40 +5,40 @@ import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.i
 import obrivik.TransferAction
-import obrivik.TransferEffect
-import obrivik.TransferState
+import obrivik.WalletStartDialogsState
+import obrivik.WalletStartDialogsEffect
 import survey.state.SurveyActions
 
 /**
  * Business logic of the dialogs shown on wallet start: picks the next state and the commands to run for each action.
  */
 class WalletStartDialogsBusinessLogic(
-        private val showState: suspend (TransferEffect) -> TransferAction,
-        private val showEffect: suspend (TransferState) -> Unit,
+        private val showState: suspend (WalletStartDialogsState) -> TransferAction,
+        private val showEffect: suspend (WalletStartDialogsEffect) -> Unit,
         private val source: suspend () -> TransferAction,
         private val interactor: SurveyActions
-) : (TransferEffect, TransferAction) -> f<TransferEffect, TransferAction> {
+) : (WalletStartDialogsState, TransferAction) -> f<WalletStartDialogsState, TransferAction> {
 
-    private fun handleInitial(state: TransferEffect.Idle, action: TransferAction):
-            f<TransferEffect, TransferAction> {
+    private fun handleInitial(state: WalletStartDialogsState.Idle, action: TransferAction):
+            f<WalletStartDialogsState, TransferAction> {
         return when (action) {
             is TransferAction.Start -> f.a(state) {
                 f { interactor.fetchSurveyFiltered(action.noIntentActions) }
             }
-            is TransferAction.Retry -> f.a(TransferEffect.Finish) {
+            is TransferAction.Retry -> f.a(WalletStartDialogsState.Finish) {
                 f { showState(c()) }
             }
             is TransferAction.Confirm -> f.a(state) {
                 f { interactor.fetchSurvey() }
             }
-            is TransferAction.Back -> f.a(TransferEffect.Complete) {
+            is TransferAction.Back -> f.a(WalletStartDialogsState.Complete) {
                 f { showState(c()) }
                 // Waiting state is shown first, then the dialogs queue is observed under
                 // OBSERVE_RESULTS_KEY until a dialog arrives.
                 e(OBSERVE_RESULTS_KEY, interactor.observeResults())
             }
             is TransferAction.ShowTransferOptions -> {
-                f.a(TransferEffect.ShowOptionsEffect(action.recipient, action.options)) {
+                f.a(WalletStartDialogsState.ShowOptions(action.recipient, action.options)) {
                     f { showState(c()) }
                 }
             }
@@ -46,30 +46,30 @@ class WalletStartDialogsBusinessLogic(
         }
     }
 
-    private fun handleShowFingerprintDialog(state: TransferEffect.Finish, action: TransferAction):
-            f<TransferEffect, TransferAction> {
+    private fun handleShowFingerprintDialog(state: WalletStartDialogsState.Finish, action: TransferAction):
+            f<WalletStartDialogsState, TransferAction> {
         return when (action) {
             is TransferAction.Refresh -> f.a(state) {
                 f { interactor.fetchSurvey() }
             }
-            is TransferAction.Back -> f.a(TransferEffect.Complete) {
+            is TransferAction.Back -> f.a(WalletStartDialogsState.Complete) {
                 f { showState(c()) }
                 e(OBSERVE_RESULTS_KEY, interactor.observeResults())
             }
             is TransferAction.ShowTransferOptions -> {
-                f.a(TransferEffect.ShowOptionsEffect(action.recipient, action.options)) {
+                f.a(WalletStartDialogsState.ShowOptions(action.recipient, action.options)) {
                     f { showState(c()) }
                 }
             }
-            is TransferAction.ShowDialog -> f.a(TransferEffect.ShowDialog(action.dialog)) {
+            is TransferAction.ShowDialog -> f.a(WalletStartDialogsState.ShowDialog(action.dialog)) {
                 f { showState(c()) }
             }
             else -> f.b(state, source)
         }
     }
 
-    private fun handleShowTopUpDialog(state: TransferEffect.ShowOptionsEffect, action: TransferAction):
-            f<TransferEffect, TransferAction> {
+    private fun handleShowTopUpDialog(state: WalletStartDialogsState.ShowOptions, action: TransferAction):
+            f<WalletStartDialogsState, TransferAction> {
         return when (action) {
             is TransferAction.Refresh -> f.a(state) {
                 f { interactor.refreshSurvey() }
@@ -85,10 +85,10 @@ class WalletStartDialogsBusinessLogic(
      * Only ShowDialog is handled here; any other action keeps this state and waits on the next
      * action from source.
      */
-    private fun handleWaitingForDialogRequest(state: TransferEffect.Complete, action: TransferAction):
-            f<TransferEffect, TransferAction> {
+    private fun handleWaitingForDialogRequest(state: WalletStartDialogsState.Complete, action: TransferAction):
+            f<WalletStartDialogsState, TransferAction> {
         return when (action) {
-            is TransferAction.ShowDialog -> f.a(TransferEffect.ShowDialog(action.dialog)) {
+            is TransferAction.ShowDialog -> f.a(WalletStartDialogsState.ShowDialog(action.dialog)) {
                 f { showState(c()) }
                 // The queue subscription started under OBSERVE_RESULTS_KEY is ended with that same
                 // key once a dialog is chosen, so later queue events cannot trigger another dialog
@@ -104,14 +104,14 @@ class WalletStartDialogsBusinessLogic(
      * Picks the handler for the current state; any action a handler does not match leaves the
      * state unchanged.
      */
-    override fun invoke(state: TransferEffect, action: TransferAction):
-            f<TransferEffect, TransferAction> {
+    override fun invoke(state: WalletStartDialogsState, action: TransferAction):
+            f<WalletStartDialogsState, TransferAction> {
         return when (state) {
-            is TransferEffect.Idle -> handleInitial(state, action)
-            is TransferEffect.Finish -> handleShowFingerprintDialog(state, action)
-            is TransferEffect.ShowOptionsEffect -> handleShowTopUpDialog(state, action)
-            is TransferEffect.Complete -> handleWaitingForDialogRequest(state, action)
-            is TransferEffect.ShowDialog -> f.b(state, source)
+            is WalletStartDialogsState.Idle -> handleInitial(state, action)
+            is WalletStartDialogsState.Finish -> handleShowFingerprintDialog(state, action)
+            is WalletStartDialogsState.ShowOptions -> handleShowTopUpDialog(state, action)
+            is WalletStartDialogsState.Complete -> handleWaitingForDialogRequest(state, action)
+            is WalletStartDialogsState.ShowDialog -> f.b(state, source)
         }
     }
 

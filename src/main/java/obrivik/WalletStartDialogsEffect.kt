@@ -3,4 +3,4 @@ package obrivik
 /**
  * This type has no subclasses here, so it holds no cases in this file.
  */
-sealed class TransferState
+sealed class WalletStartDialogsEffect

@@ -4,29 +4,29 @@ import app.transfer.model.Recipient
 import ru.quasano.money.transfers.api.model.TransferOption
 import ru.quasano.money.utils.dialogscontroller.DialogsController
 
-sealed class TransferEffect {
-    object Idle : TransferEffect() {
+sealed class WalletStartDialogsState {
+    object Idle : WalletStartDialogsState() {
         override fun toString(): String = javaClass.simpleName
     }
 
     /**
-     * Only this effect and ShowOptionsEffect carry data; the rest are singletons compared by
+     * Only this state and ShowOptions carry data; the rest are singletons compared by
      * identity.
      */
-    data class ShowDialog(val dialog: DialogsController.Dialog2) : TransferEffect()
+    data class ShowDialog(val dialog: DialogsController.Dialog2) : WalletStartDialogsState()
 
-    object Finish : TransferEffect() {
+    object Finish : WalletStartDialogsState() {
         override fun toString(): String = javaClass.simpleName
     }
 
-    object Complete : TransferEffect() {
+    object Complete : WalletStartDialogsState() {
         override fun toString(): String = javaClass.simpleName
     }
 
-    data class ShowOptionsEffect(
+    data class ShowOptions(
         val recipient: Recipient,
         val options: List<TransferOption>
-    ) : TransferEffect() {
+    ) : WalletStartDialogsState() {
         /**
          * Hides the recipient and options from toString, the same as the matching action.
          */
