@@ -2,7 +2,7 @@ package app.catalog.transfers
 
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import analytics4.AnalyticsListener
-import app.transfer.state.TransferEffect
+import app.transfer.state.TransferScreenAction
 import app.transfer.state.TransferScreenState
 import ru.evtatia.sdk.march.f_2
 
@@ -12,8 +12,8 @@ import ru.evtatia.sdk.march.f_2
  */
 class AnalyticsTrackingReducer(
     analyticsSender: AnalyticsListener,
-    private val businessLogic: (TransferScreenState, TransferEffect) -> f_2<TransferScreenState, TransferEffect>
-) : Function2<TransferScreenState, TransferEffect, f_2<TransferScreenState, TransferEffect>> {
+    private val businessLogic: (TransferScreenState, TransferScreenAction) -> f_2<TransferScreenState, TransferScreenAction>
+) : Function2<TransferScreenState, TransferScreenAction, f_2<TransferScreenState, TransferScreenAction>> {
 
     /**
      * The event is sent once per reducer instance, at construction, not per action.
@@ -28,8 +28,8 @@ class AnalyticsTrackingReducer(
 
     override fun invoke(
         state: TransferScreenState,
-        action: TransferEffect
-    ): f_2<TransferScreenState, TransferEffect> {
+        action: TransferScreenAction
+    ): f_2<TransferScreenState, TransferScreenAction> {
         // Delegates unchanged; any per-action tracking would have to wrap this call.
         return businessLogic(state, action)
     }

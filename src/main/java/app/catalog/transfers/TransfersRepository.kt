@@ -1,16 +1,16 @@
 package app.catalog.transfers
 
-import app.transfer.state.TransferEffect
+import app.transfer.state.TransferScreenAction
 
 interface TransfersRepository {
 
     /**
-     * Both loaders report their result as a TransferEffect rather than returning raw data.
+     * Both loaders report their result as a TransferScreenAction rather than returning raw data.
      */
     suspend fun loadTransfers(
         cardProvider: String,
         useWithCardProvider: Boolean
-    ): TransferEffect
+    ): TransferScreenAction
 
-    suspend fun loadDefaultTransfers(): TransferEffect
+    suspend fun loadDefaultTransfers(): TransferScreenAction
 }

@@ -2,7 +2,7 @@ package ru.quasano.money.transfers.transfersToSng.impl
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.catalog.transfers.TransfersRepository
-import app.transfer.state.TransferEffect
+import app.transfer.state.TransferScreenAction
 import app.transfer.state.TransferNavigation
 import app.transfer.state.TransferScreenState
 import ru.evtatia.sdk.march.Out
@@ -15,16 +15,16 @@ import ru.evtatia.sdk.march.output
  */
 @StabilityInferred(parameters = 0)
 class TransfersToSngBusinessLogic(
-    private val showState: suspend (TransferScreenState) -> TransferEffect,
+    private val showState: suspend (TransferScreenState) -> TransferScreenAction,
     private val showEffect: suspend (TransferNavigation) -> Unit,
-    private val source: suspend () -> TransferEffect,
+    private val source: suspend () -> TransferScreenAction,
     private val interactor: TransfersRepository
-) : (TransferScreenState, TransferEffect) -> Out<TransferScreenState, TransferEffect> {
+) : (TransferScreenState, TransferScreenAction) -> Out<TransferScreenState, TransferScreenAction> {
 
     override fun invoke(
         state: TransferScreenState,
-        action: TransferEffect,
-    ): Out<TransferScreenState, TransferEffect> = when (state) {
+        action: TransferScreenAction,
+    ): Out<TransferScreenState, TransferScreenAction> = when (state) {
         is TransferScreenState.Loading -> handleLoadingState(state, action)
         is TransferScreenState.Content -> handleContentState(state, action)
         is TransferScreenState.Error -> handleErrorState(state, action)
@@ -32,9 +32,9 @@ class TransfersToSngBusinessLogic(
 
     private fun handleLoadingState(
         state: TransferScreenState.Loading,
-        action: TransferEffect,
-    ): Out<TransferScreenState, TransferEffect> = when (action) {
-        is TransferEffect.Loading -> {
+        action: TransferScreenAction,
+    ): Out<TransferScreenState, TransferScreenAction> = when (action) {
+        is TransferScreenAction.Loading -> {
             Out(state) {
                 // The state stays Loading here. Only the result action returned by the repository
                 // call moves it to Content2 or Error.
@@ -44,20 +44,20 @@ class TransfersToSngBusinessLogic(
                 input(source)
             }
         }
-        is TransferEffect.LoadTransfersSuccess -> {
-            // The transfers carried by the success action become the content. The TransferEffect
+        is TransferScreenAction.LoadTransfersSuccess -> {
+            // The transfers carried by the success action become the content. The TransferScreenAction
             // returned by showState is fed back in as the next action.
             Out(TransferScreenState.Content(action.transfers)) {
                 // this.state is the new state, not the handled one
                 input { showState(this.state) }
             }
         }
-        is TransferEffect.LoadTransfersFailure -> {
+        is TransferScreenAction.LoadTransfersFailure -> {
             Out(TransferScreenState.Error(action.failure)) {
                 input { showState(this.state) }
             }
         }
-        is TransferEffect.Initial -> {
+        is TransferScreenAction.Initial -> {
             // Initial on any state leaves the state unchanged and only emits Back navigation.
             Out(state) {
                 output { showEffect(TransferNavigation.Back) }
@@ -69,21 +69,21 @@ class TransfersToSngBusinessLogic(
 
     private fun handleErrorState(
         state: TransferScreenState.Error,
-        action: TransferEffect,
-    ): Out<TransferScreenState, TransferEffect> = when (action) {
-        is TransferEffect.Loading -> {
+        action: TransferScreenAction,
+    ): Out<TransferScreenState, TransferScreenAction> = when (action) {
+        is TransferScreenAction.Loading -> {
             // A retry from Error keeps the Error state while the default transfers load again.
             Out(state) {
                 input { interactor.loadDefaultTransfers() }
                 input(source)
             }
         }
-        is TransferEffect.LoadTransfersSuccess -> {
+        is TransferScreenAction.LoadTransfersSuccess -> {
             Out(TransferScreenState.Content(action.transfers)) {
                 input { showState(this.state) }
             }
         }
-        is TransferEffect.Initial -> {
+        is TransferScreenAction.Initial -> {
             Out(state) {
                 output { showEffect(TransferNavigation.Back) }
                 input(source)
@@ -98,9 +98,9 @@ class TransfersToSngBusinessLogic(
      */
     private fun handleContentState(
         state: TransferScreenState.Content,
-        action: TransferEffect,
-    ): Out<TransferScreenState, TransferEffect> = when (action) {
-        is TransferEffect.StartTransferToCard -> {
+        action: TransferScreenAction,
+    ): Out<TransferScreenState, TransferScreenAction> = when (action) {
+        is TransferScreenAction.StartTransferToCard -> {
             Out(state) {
                 input {
                     interactor.loadTransfers(action.cardProvider, action.useWithCardProvider)
@@ -108,7 +108,7 @@ class TransfersToSngBusinessLogic(
                 input(source)
             }
         }
-        is TransferEffect.DeeplinkPrepared -> {
+        is TransferScreenAction.DeeplinkPrepared -> {
             // The deeplink is passed to navigation as an output; the screen state does not change.
             Out(state) {
                 output {
@@ -118,7 +118,7 @@ class TransfersToSngBusinessLogic(
                 input(source)
             }
         }
-        is TransferEffect.Initial -> {
+        is TransferScreenAction.Initial -> {
             Out(state) {
                 output { showEffect(TransferNavigation.Back) }
                 input(source)

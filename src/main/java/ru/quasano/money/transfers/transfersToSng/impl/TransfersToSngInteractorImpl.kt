@@ -1,7 +1,7 @@
 package ru.quasano.money.transfers.transfersToSng.impl
 
 import app.catalog.transfers.TransfersRepository
-import app.transfer.state.TransferEffect
+import app.transfer.state.TransferScreenAction
 import transfer.history.HistoryRepository
 import api.result.Outcome
 
@@ -11,18 +11,18 @@ class TransfersToSngInteractorImpl(
     /**
      * Only builds a deeplink; the repository is not called here.
      */
-    override suspend fun loadTransfers(cardProvider: String, useWithCardProvider: Boolean): TransferEffect {
+    override suspend fun loadTransfers(cardProvider: String, useWithCardProvider: Boolean): TransferScreenAction {
         val provider = if (useWithCardProvider) "?cardProvider=$cardProvider" else ""
-        return TransferEffect.DeeplinkPrepared(
+        return TransferScreenAction.DeeplinkPrepared(
             "walletapp://transfer_select/w2c${provider}"
         )
     }
 
-    override suspend fun loadDefaultTransfers(): TransferEffect {
+    override suspend fun loadDefaultTransfers(): TransferScreenAction {
         // A failed Outcome is mapped to a failure effect rather than thrown.
         return when (val result = repository.fetchHistory()) {
-            is Outcome.Success -> TransferEffect.LoadTransfersSuccess(result.value)
-            is Outcome.Failure -> TransferEffect.LoadTransfersFailure(result.error)
+            is Outcome.Success -> TransferScreenAction.LoadTransfersSuccess(result.value)
+            is Outcome.Failure -> TransferScreenAction.LoadTransfersFailure(result.error)
         }
     }
 }

@@ -14,7 +14,7 @@ import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.marchcompose.extensions.a
 import ru.evtatia.sdk.marchcompose.extensions.b
-import app.transfer.state.TransferEffect
+import app.transfer.state.TransferScreenAction
 import app.transfer.state.TransferNavigation
 import app.transfer.state.TransferScreenState
 
@@ -39,7 +39,7 @@ internal fun TransfersToSngScreenController(
     // g_2 with these three types for the key "TransfersToSng".
     @Suppress("UNCHECKED_CAST")
     val viewModel = YooViewModelProvider(viewModelStoreOwner.viewModelStore, viewModelFactory)
-        .get("TransfersToSng", g_2::class.java) as g_2<TransferScreenState, TransferEffect, TransferNavigation>
+        .get("TransfersToSng", g_2::class.java) as g_2<TransferScreenState, TransferScreenAction, TransferNavigation>
 
     viewModel.f().a { navigation ->
         when (navigation) {
@@ -64,23 +64,23 @@ internal fun TransfersToSngScreenController(
         notices = noticeChannel,
         onItemClick = { transfer ->
             viewModel.i(
-                TransferEffect.StartTransferToCard(
+                TransferScreenAction.StartTransferToCard(
                     cardProvider = transfer.cardType.value,
                     useWithCardProvider = transfer.useWithCardProvider,
                 )
             )
         },
         onReload = {
-            viewModel.i(TransferEffect.Loading)
+            viewModel.i(TransferScreenAction.Loading)
         },
         onBack = {
-            viewModel.i(TransferEffect.Initial)
+            viewModel.i(TransferScreenAction.Initial)
         }
     )
 
     // Keyed on Unit, so Loading is passed to i once when this enters composition, not on every
     // recomposition. onReload passes the same effect; onBack passes Initial instead.
     LaunchedEffect(Unit) {
-        viewModel.i(TransferEffect.Loading)
+        viewModel.i(TransferScreenAction.Loading)
     }
 }

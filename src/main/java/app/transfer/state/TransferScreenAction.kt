@@ -4,27 +4,27 @@ import api.error.Failure
 import app.transfer.sng.TransferToSngItem
 
 /**
- * Effects of loading transfers and starting a card transfer; Initial and Loading carry no data,
+ * Actions of loading transfers and starting a card transfer; Initial and Loading carry no data,
  * results carry the list, failure or deeplink.
  */
-sealed class TransferEffect {
+sealed class TransferScreenAction {
 
-    object Initial : TransferEffect()
+    object Initial : TransferScreenAction()
 
-    object Loading : TransferEffect()
+    object Loading : TransferScreenAction()
 
     data class LoadTransfersSuccess(
         val transfers: List<TransferToSngItem>
-    ) : TransferEffect()
+    ) : TransferScreenAction()
 
     data class LoadTransfersFailure(
         val failure: Failure
-    ) : TransferEffect()
+    ) : TransferScreenAction()
 
-    data class DeeplinkPrepared(val deeplink: String) : TransferEffect()
+    data class DeeplinkPrepared(val deeplink: String) : TransferScreenAction()
 
     data class StartTransferToCard(
         val cardProvider: String,
         val useWithCardProvider: Boolean
-    ) : TransferEffect()
+    ) : TransferScreenAction()
 }
