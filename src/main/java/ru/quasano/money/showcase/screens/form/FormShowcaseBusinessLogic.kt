@@ -6,7 +6,7 @@ import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
 import showcase.form.ShowcaseRepository
 import showcase.state.ContentState
-import showcase.state.FormState
+import showcase.state.FormShowcaseEffect
 import showcase.state.FormShowcaseAction
 
 /**
@@ -15,7 +15,7 @@ import showcase.state.FormShowcaseAction
  */
 internal class FormShowcaseBusinessLogic(
     val showState: suspend (ContentState) -> FormShowcaseAction,
-    val showEffect: suspend (FormState) -> Unit,
+    val showEffect: suspend (FormShowcaseEffect) -> Unit,
     val source: suspend ()->FormShowcaseAction,
     val interactor: ShowcaseRepository
 ) : (ContentState, FormShowcaseAction) -> Out<ContentState, FormShowcaseAction> {
@@ -141,7 +141,7 @@ internal class FormShowcaseBusinessLogic(
                         input { source() }
                         // CompleteForm leaves the screen state alone and reports completion only
                         // as an output effect.
-                        output { showEffect(FormState.Complete(action.params)) }
+                        output { showEffect(FormShowcaseEffect.Complete(action.params)) }
                     })
             }
             action is FormShowcaseAction.NextActionFail -> {

@@ -13,7 +13,7 @@ import ru.evtatia.sdk.march.f_2
 import showcase.form.FormAnalyticsLogic
 import showcase.form.ShowcaseRepository
 import showcase.state.ContentState
-import showcase.state.FormState
+import showcase.state.FormShowcaseEffect
 import showcase.state.FormShowcaseAction
 
 class FormShowcaseViewModelFactory(
@@ -44,7 +44,7 @@ class FormShowcaseViewModelFactory(
             }
             ?: ContentState.Empty
 
-        val machine = e<ContentState, FormShowcaseAction, FormState>(
+        val machine = e<ContentState, FormShowcaseAction, FormShowcaseEffect>(
             "SimpleShowcase",
             {
                 f_2.c.a(initialContent) {

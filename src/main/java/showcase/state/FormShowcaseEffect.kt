@@ -3,10 +3,10 @@ package showcase.state
 /**
  * One-off effects of the showcase form machine.
  */
-sealed class FormState {
+sealed class FormShowcaseEffect {
 
     /**
      * The form is completed with these payment parameters.
      */
-    data class Complete(val params: Map<String, String>) : FormState()
+    data class Complete(val params: Map<String, String>) : FormShowcaseEffect()
 }
