@@ -2,7 +2,7 @@ package wallet.history
 
 import analytics4.AnalyticsListener
 import app.history.ContentState
-import app.history.ListState
+import app.history.HistoryEntryPointAction
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.evtatia.sdk.march.f_2
 
@@ -11,16 +11,16 @@ import ru.evtatia.sdk.march.f_2
  */
 internal class AnalyticsReducer(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (ContentState, ListState) -> f_2<ContentState, ListState>
-) : (ContentState, ListState) -> f_2<ContentState, ListState> {
+    private val businessLogic: (ContentState, HistoryEntryPointAction) -> f_2<ContentState, HistoryEntryPointAction>
+) : (ContentState, HistoryEntryPointAction) -> f_2<ContentState, HistoryEntryPointAction> {
     override fun invoke(
         state: ContentState,
-        action: ListState
-    ): f_2<ContentState, ListState> {
+        action: HistoryEntryPointAction
+    ): f_2<ContentState, HistoryEntryPointAction> {
         // Only Empty and OpenDetails send an event; every other action passes through without one.
         when (action) {
-            is ListState.Empty -> analyticsSender.onEvent(AnalyticsEvent("wallet.tapOnHistory"))
-            is ListState.OpenDetails -> analyticsSender.onEvent(AnalyticsEvent("wallet.tapOnEvent"))
+            is HistoryEntryPointAction.Empty -> analyticsSender.onEvent(AnalyticsEvent("wallet.tapOnHistory"))
+            is HistoryEntryPointAction.OpenDetails -> analyticsSender.onEvent(AnalyticsEvent("wallet.tapOnEvent"))
             else -> Unit
         }
         // The action always reaches businessLogic, whether or not an event was sent.

@@ -3,8 +3,8 @@ package ru.quasano.money.historyPreview.di
 import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
 import app.history.ContentState
-import app.history.DetailsState
-import app.history.ListState
+import app.history.HistoryEntryPointEffect
+import app.history.HistoryEntryPointAction
 import wallet.history.AnalyticsReducer
 import wallet.history.OperationHistoryLoader
 import wallet.history.OperationsSource
@@ -33,7 +33,7 @@ internal class HistoryEntryPointModule {
      * AnalyticsReducer before the business logic handles them.
      */
     fun provideViewModel(interactor: OperationsSource, analyticsSender: AnalyticsListener): ViewModel {
-        return RuntimeViewModel<ContentState, ListState, DetailsState>(
+        return RuntimeViewModel<ContentState, HistoryEntryPointAction, HistoryEntryPointEffect>(
             featureName = "HistoryEntryPoint",
             initial = {
                 // The initial state is shown and the action it yields starts the loop

@@ -1,25 +1,25 @@
 package ru.quasano.money.historyPreview.impl
 
 import app.history.ContentState
-import app.history.DetailsState
-import app.history.ListState
+import app.history.HistoryEntryPointEffect
+import app.history.HistoryEntryPointAction
 import wallet.history.OperationsSource
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
 
 internal class HistoryEntryPointBusinessLogic(
-    val showState: suspend (ContentState) -> ListState,
-    val showEffect: suspend (DetailsState) -> Unit,
-    val source: suspend () -> ListState,
+    val showState: suspend (ContentState) -> HistoryEntryPointAction,
+    val showEffect: suspend (HistoryEntryPointEffect) -> Unit,
+    val source: suspend () -> HistoryEntryPointAction,
     val interactor: OperationsSource
-) : Function2<ContentState, ListState, Out<ContentState, ListState>> {
+) : Function2<ContentState, HistoryEntryPointAction, Out<ContentState, HistoryEntryPointAction>> {
 
     /**
      * Dispatch is on the current state only; each handler decides which actions it reacts to, and
      * any other action leaves the state unchanged.
      */
-    override fun invoke(state: ContentState, action: ListState): Out<ContentState, ListState> {
+    override fun invoke(state: ContentState, action: HistoryEntryPointAction): Out<ContentState, HistoryEntryPointAction> {
         return when (state) {
             is ContentState.Empty -> handleLoading(state, action)
             is ContentState.Content2 -> handleContent(state, action)
@@ -29,9 +29,9 @@ internal class HistoryEntryPointBusinessLogic(
 
     private fun handleContent(
         state: ContentState.Content2,
-        action: ListState
-    ): Out<ContentState, ListState> = when (action) {
-        is ListState.Refresh -> {
+        action: HistoryEntryPointAction
+    ): Out<ContentState, HistoryEntryPointAction> = when (action) {
+        is HistoryEntryPointAction.Refresh -> {
             Out(state) {
                 input(source)
                 // The state is kept during refresh, so the current data stays visible until
@@ -40,7 +40,7 @@ internal class HistoryEntryPointBusinessLogic(
             }
         }
 
-        is ListState.SuccessLoad -> {
+        is HistoryEntryPointAction.SuccessLoad -> {
             Out(state.copy(data = action.data)) {
                 // this.state here is the copy holding action.data, so showState receives the
                 // updated list, not the old one.
@@ -48,26 +48,26 @@ internal class HistoryEntryPointBusinessLogic(
             }
         }
 
-        is ListState.OpenDetails -> {
+        is HistoryEntryPointAction.OpenDetails -> {
             Out(state) {
                 // The details effect is sent and the state is kept, then the logic waits on source
                 // again.
-                output { showEffect(DetailsState.Details(action.historyId)) }
+                output { showEffect(HistoryEntryPointEffect.Details(action.historyId)) }
                 input(source)
             }
         }
 
-        is ListState.Empty -> {
+        is HistoryEntryPointAction.Empty -> {
             Out(state) {
-                output { showEffect(DetailsState.Idle) }
+                output { showEffect(HistoryEntryPointEffect.Idle) }
                 input(source)
             }
         }
 
-        is ListState.Initial -> {
+        is HistoryEntryPointAction.Initial -> {
             Out(state) {
                 input(source)
-                output { showEffect(DetailsState.Closed) }
+                output { showEffect(HistoryEntryPointEffect.Closed) }
             }
         }
 
@@ -76,9 +76,9 @@ internal class HistoryEntryPointBusinessLogic(
 
     private fun handleError(
         state: ContentState.Loading,
-        action: ListState
-    ): Out<ContentState, ListState> = when (action) {
-        is ListState.RetryLoading -> {
+        action: HistoryEntryPointAction
+    ): Out<ContentState, HistoryEntryPointAction> = when (action) {
+        is HistoryEntryPointAction.RetryLoading -> {
             // The state becomes Empty before showState runs, so the view is shown Empty while the
             // reload with action.itemsCount is requested.
             Out(ContentState.Empty) {
@@ -87,14 +87,14 @@ internal class HistoryEntryPointBusinessLogic(
             }
         }
 
-        is ListState.Empty -> {
+        is HistoryEntryPointAction.Empty -> {
             Out(state) {
-                output { showEffect(DetailsState.Idle) }
+                output { showEffect(HistoryEntryPointEffect.Idle) }
                 input(source)
             }
         }
 
-        is ListState.Refresh -> {
+        is HistoryEntryPointAction.Refresh -> {
             // Unlike Refresh in the other states, this one leaves Loading and resets to Empty
             // rather than keeping the current state.
             Out(ContentState.Empty) {
@@ -108,9 +108,9 @@ internal class HistoryEntryPointBusinessLogic(
 
     private fun handleLoading(
         state: ContentState.Empty,
-        action: ListState
-    ): Out<ContentState, ListState> = when (action) {
-        is ListState.SuccessLoad -> {
+        action: HistoryEntryPointAction
+    ): Out<ContentState, HistoryEntryPointAction> = when (action) {
+        is HistoryEntryPointAction.SuccessLoad -> {
             // A successful load from Empty builds Content2 from action.data; SuccessLoad in
             // Loading is skipped.
             Out(ContentState.Content2(action.data)) {
@@ -118,21 +118,21 @@ internal class HistoryEntryPointBusinessLogic(
             }
         }
 
-        is ListState.Initial -> {
+        is HistoryEntryPointAction.Initial -> {
             // Initial from Empty moves to Loading and shows it; no fetch is started here.
             Out(ContentState.Loading) {
                 input { showState(this.state) }
             }
         }
 
-        is ListState.Empty -> {
+        is HistoryEntryPointAction.Empty -> {
             Out(state) {
-                output { showEffect(DetailsState.Idle) }
+                output { showEffect(HistoryEntryPointEffect.Idle) }
                 input(source)
             }
         }
 
-        is ListState.Refresh -> {
+        is HistoryEntryPointAction.Refresh -> {
             Out(state) {
                 input(source)
                 input { interactor.fetchOperations(action.itemsCount) }

@@ -10,8 +10,8 @@ import app.dao.LocalCategoriesStorage
 import app.dao.ShowcaseDao
 import app.datetime.format.MoneyFormatter
 import app.history.ContentState
-import app.history.DetailsState
-import app.history.ListState
+import app.history.HistoryEntryPointEffect
+import app.history.HistoryEntryPointAction
 import app.history.ui.HistoryAdapter
 import app.history.ui.HistoryClickListener
 import app.history.ui.HistoryItemsBuilder
@@ -60,7 +60,7 @@ class HistoryEntryPointFragment : Fragment(R.layout.fragment_history_entry_point
     private val viewModel by lazy {
         // Lazy, so the factory is read after injection has filled it.
         ViewModelProvider(this, viewModelFactory)["HistoryEntryPoint", RuntimeViewModel::class.java]
-            as RuntimeViewModel<ContentState, ListState, DetailsState>
+            as RuntimeViewModel<ContentState, HistoryEntryPointAction, HistoryEntryPointEffect>
     }
 
     private val itemsCount: Int
@@ -72,14 +72,14 @@ class HistoryEntryPointFragment : Fragment(R.layout.fragment_history_entry_point
 
         val clickListener = object : HistoryClickListener {
             override fun onHistoryClick(historyId: String) {
-                viewModel.handleAction(ListState.OpenDetails(historyId))
+                viewModel.handleAction(HistoryEntryPointAction.OpenDetails(historyId))
             }
         }
         itemsBuilder = HistoryItemsBuilder(requireContext(), router, presenter, interactor, HistoryAdapter(clickListener))
         view.findViewById<RecyclerView>(R.id.history_list).adapter = itemsBuilder.adapter
 
-        view.findViewById<View>(R.id.all_history).setOnClickListener { viewModel.handleAction(ListState.Empty) }
-        view.findViewById<View>(R.id.empty_action).setOnClickListener { viewModel.handleAction(ListState.Empty) }
+        view.findViewById<View>(R.id.all_history).setOnClickListener { viewModel.handleAction(HistoryEntryPointAction.Empty) }
+        view.findViewById<View>(R.id.empty_action).setOnClickListener { viewModel.handleAction(HistoryEntryPointAction.Empty) }
         view.findViewById<View>(R.id.error_container).setOnClickListener { onRetry() }
 
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) { stateFlipper.d() }
@@ -93,11 +93,11 @@ class HistoryEntryPointFragment : Fragment(R.layout.fragment_history_entry_point
      * Loads the last operations again, keeping the shown ones until they arrive.
      */
     fun update() {
-        viewModel.handleAction(ListState.Refresh(itemsCount))
+        viewModel.handleAction(HistoryEntryPointAction.Refresh(itemsCount))
     }
 
     override fun onRetry() {
-        viewModel.handleAction(ListState.RetryLoading(itemsCount))
+        viewModel.handleAction(HistoryEntryPointAction.RetryLoading(itemsCount))
     }
 
     private fun showState(state: ContentState) {
@@ -115,17 +115,17 @@ class HistoryEntryPointFragment : Fragment(R.layout.fragment_history_entry_point
         }
     }
 
-    private fun showEffect(effect: DetailsState) {
+    private fun showEffect(effect: HistoryEntryPointEffect) {
         when (effect) {
-            is DetailsState.Details -> startActivity(
+            is HistoryEntryPointEffect.Details -> startActivity(
                 DetailsResultActivity.createOperationDetailsIntent(
                     requireContext(),
                     OperationIds(effect.historyId),
                     ReferrerInfo("Wallet")
                 )
             )
-            is DetailsState.Idle -> startActivity(OperationsActivity.createIntent(requireContext()))
-            is DetailsState.Closed -> Unit
+            is HistoryEntryPointEffect.Idle -> startActivity(OperationsActivity.createIntent(requireContext()))
+            is HistoryEntryPointEffect.Closed -> Unit
         }
     }
 

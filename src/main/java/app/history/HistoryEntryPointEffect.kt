@@ -3,24 +3,24 @@ package app.history
 /**
  * Effects of the history entry point: navigation away from the wallet screen.
  */
-sealed class DetailsState {
+sealed class HistoryEntryPointEffect {
 
     /**
      * Open the details of the operation with the given history id.
      */
-    data class Details(val historyId: String) : DetailsState()
+    data class Details(val historyId: String) : HistoryEntryPointEffect()
 
     /**
      * Open the operation history.
      */
-    object Idle : DetailsState() {
+    object Idle : HistoryEntryPointEffect() {
         override fun toString(): String = javaClass.simpleName
     }
 
     /**
      * The entry point was reset; nothing to open.
      */
-    object Closed : DetailsState() {
+    object Closed : HistoryEntryPointEffect() {
         override fun toString(): String = javaClass.simpleName
     }
 }
