@@ -1,6 +1,6 @@
 package notifications.settings
 
-import notifications.state.NotificationsEnablingState
+import notifications.state.NotificationsSettingsAction
 
 /**
  * Commands run by the notifications settings screen; each returns the next enabling state.
@@ -10,9 +10,9 @@ interface NotificationsSettingsCommands {
     /**
      * A null isEnabled means the stored value is sent instead.
      */
-    fun sendUserProfileInfo(isEnabled: Boolean? = null): NotificationsEnablingState
+    fun sendUserProfileInfo(isEnabled: Boolean? = null): NotificationsSettingsAction
 
-    fun loadSettings(): NotificationsEnablingState
+    fun loadSettings(): NotificationsSettingsAction
 
-    fun updateSettings(isEnabled: Boolean, message: String?): NotificationsEnablingState
+    fun updateSettings(isEnabled: Boolean, message: String?): NotificationsSettingsAction
 }

@@ -8,12 +8,12 @@ import api.result.Outcome
 import seldador.SeldaDorSource
 import com.yandex.metrica.push.YandexMetricaPush
 import extensions.isNotificationsEnabled
-import notifications.state.NotificationsEnablingState
-import notifications.state.NotificationsEnablingState.FailedGetNotificationsEnabling
-import notifications.state.NotificationsEnablingState.FailedSelectNotificationsEnabling
-import notifications.state.NotificationsEnablingState.Loading
-import notifications.state.NotificationsEnablingState.SuccessGetNotificationsEnabling
-import notifications.state.NotificationsEnablingState.SuccessSelectNotificationsEnabling
+import notifications.state.NotificationsSettingsAction
+import notifications.state.NotificationsSettingsAction.FailedGetNotificationsEnabling
+import notifications.state.NotificationsSettingsAction.FailedSelectNotificationsEnabling
+import notifications.state.NotificationsSettingsAction.Loading
+import notifications.state.NotificationsSettingsAction.SuccessGetNotificationsEnabling
+import notifications.state.NotificationsSettingsAction.SuccessSelectNotificationsEnabling
 import ru.quasano.money.analytics.YandexMetricaManager
 
 /**
@@ -43,7 +43,7 @@ internal class NotificationsSettingsCommandsImpl(
         }
     }
 
-    override fun sendUserProfileInfo(isEnabled: Boolean?): NotificationsEnablingState {
+    override fun sendUserProfileInfo(isEnabled: Boolean?): NotificationsSettingsAction {
         val account = accountProvider.account!!
         YandexMetricaManager.reportUserProfile(
             currentUid = account.passportUid.value.toString(),
@@ -52,10 +52,10 @@ internal class NotificationsSettingsCommandsImpl(
             isAppmetricaNotificationsEnabled = applicationContext.isNotificationsEnabled()
         )
         // Always returns Dismissed, so callers that use the result move on to that state.
-        return NotificationsEnablingState.Dismissed
+        return NotificationsSettingsAction.Dismissed
     }
 
-    override fun loadSettings(): NotificationsEnablingState {
+    override fun loadSettings(): NotificationsSettingsAction {
         // With no current account nothing can be loaded, and Loading is returned without any
         // request.
         val lastAccount = prefs.currentAccountPreference().value
@@ -82,7 +82,7 @@ internal class NotificationsSettingsCommandsImpl(
         }
     }
 
-    override fun updateSettings(isEnabled: Boolean, message: String?): NotificationsEnablingState {
+    override fun updateSettings(isEnabled: Boolean, message: String?): NotificationsSettingsAction {
         return when (val result = notificationsSettingsRepository.observeSeldaDor(isEnabled)) {
             is Outcome.Success -> {
                 // The value in the response is used, not the requested one, so the screen shows

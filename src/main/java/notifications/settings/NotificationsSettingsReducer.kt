@@ -1,9 +1,9 @@
 package notifications.settings
 
 import analytics4.AnalyticsListener
-import notifications.state.NotificationsEnablingState
-import notifications.state.NotificationsEnablingState.FailedSelectNotificationsEnabling
-import notifications.state.NotificationsEnablingState.SuccessSelectNotificationsEnabling
+import notifications.state.NotificationsSettingsAction
+import notifications.state.NotificationsSettingsAction.FailedSelectNotificationsEnabling
+import notifications.state.NotificationsSettingsAction.SuccessSelectNotificationsEnabling
 import notifications.state.NotificationsSettingsState
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.settings.marketing.domain.NotificationsSettingsScreen
@@ -18,7 +18,7 @@ internal class NotificationsSettingsReducer(
     private val analyticsSender: AnalyticsListener,
     private val businessLogic: NotificationsSettingsBusinessLogic,
     private val screen: NotificationsSettingsScreen
-) : (NotificationsSettingsState, NotificationsEnablingState) -> f_2<NotificationsSettingsState, NotificationsEnablingState> {
+) : (NotificationsSettingsState, NotificationsSettingsAction) -> f_2<NotificationsSettingsState, NotificationsSettingsAction> {
 
     private fun sendAnalytics(action: SuccessSelectNotificationsEnabling) {
         // On the SUBSCRIBE screen a success is always reported as one event, whatever the chosen
@@ -35,8 +35,8 @@ internal class NotificationsSettingsReducer(
 
     override fun invoke(
         state: NotificationsSettingsState,
-        action: NotificationsEnablingState
-    ): f_2<NotificationsSettingsState, NotificationsEnablingState> {
+        action: NotificationsSettingsAction
+    ): f_2<NotificationsSettingsState, NotificationsSettingsAction> {
         when {
             // Only selection results send events; load results and other actions reach the
             // business logic without analytics.

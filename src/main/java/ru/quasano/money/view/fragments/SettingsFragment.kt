@@ -37,8 +37,8 @@ import ru.quasano.money.core.utils.extensions.executeTransaction
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.fingerprint.FingerprintSettingsController
 import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract
-import notifications.state.NotificationsEnablingMessageState
-import notifications.state.NotificationsEnablingState
+import notifications.state.NotificationsSettingsEffect
+import notifications.state.NotificationsSettingsAction
 import notifications.state.NotificationsSettingsState
 import ru.quasano.money.settings.sbp.SbpSettingsContract
 import ru.quasano.money.settings.brabeNor.BrabeNorSettingsContract
@@ -93,12 +93,12 @@ class SettingsFragment : Fragment() {
      * to a store with these contract types or a ClassCastException appears on first use.
      */
     @Suppress("UNCHECKED_CAST")
-    private val notificationsStore: MarchViewModel<NotificationsSettingsState, NotificationsEnablingState, NotificationsEnablingMessageState> by lazy {
+    private val notificationsStore: MarchViewModel<NotificationsSettingsState, NotificationsSettingsAction, NotificationsSettingsEffect> by lazy {
         YooViewModelProvider(
             viewModelStore,
             viewModelFactory
         ).get("marketingNotificationSettings", MarchViewModel::class.java)
-            as MarchViewModel<NotificationsSettingsState, NotificationsEnablingState, NotificationsEnablingMessageState>
+            as MarchViewModel<NotificationsSettingsState, NotificationsSettingsAction, NotificationsSettingsEffect>
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -363,8 +363,8 @@ class SettingsFragment : Fragment() {
             else -> Unit
         }
 
-    private fun showNotificationsEffect(effect: NotificationsEnablingMessageState) = when (effect) {
-        is NotificationsEnablingMessageState.FailedMessage -> showErrorNotice(
+    private fun showNotificationsEffect(effect: NotificationsSettingsEffect) = when (effect) {
+        is NotificationsSettingsEffect.FailedMessage -> showErrorNotice(
             ResourceFailureMessageProvider(requireContext().resources).getFailureMessage(effect.error)
         )
         else -> Unit
@@ -470,7 +470,7 @@ class SettingsFragment : Fragment() {
         // to the stored value.
         requiredBinding.notificationsToggle.setOnCheckedChangeListener { isEnabled ->
             notificationsStore.handleAction(
-                NotificationsEnablingState.ChangeNotificationsEnabling(
+                NotificationsSettingsAction.ChangeNotificationsEnabling(
                     isEnabled,
                     null
                 )

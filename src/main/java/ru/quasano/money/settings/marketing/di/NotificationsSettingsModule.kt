@@ -9,8 +9,8 @@ import notifications.settings.NotificationsSettingsCommands
 import notifications.settings.NotificationsSettingsCommandsImpl
 import notifications.settings.NotificationsSettingsReducer
 import seldador.SeldaDorSource
-import notifications.state.NotificationsEnablingMessageState
-import notifications.state.NotificationsEnablingState
+import notifications.state.NotificationsSettingsEffect
+import notifications.state.NotificationsSettingsAction
 import notifications.state.NotificationsSettingsState
 import account.prefs.AppPreferences
 import ru.quasano.money.settings.marketing.api.net.NotificationsSettingsApiServiceProvider
@@ -32,7 +32,7 @@ internal class NotificationsSettingsModule {
     fun provideMarketingNotificationSettingsViewModel(
         interactor: NotificationsSettingsCommands,
         analyticsSender: AnalyticsListener
-    ): ViewModel = RuntimeViewModel<NotificationsSettingsState, NotificationsEnablingState, NotificationsEnablingMessageState>(
+    ): ViewModel = RuntimeViewModel<NotificationsSettingsState, NotificationsSettingsAction, NotificationsSettingsEffect>(
         "marketingNotificationSettings",
         {
             // Starts in the non-loading progress state, then runs two commands: one feeds the
@@ -68,7 +68,7 @@ internal class NotificationsSettingsModule {
     fun provideMarketingNotificationSubscribeViewModel(
         interactor: NotificationsSettingsCommands,
         analyticsSender: AnalyticsListener
-    ): ViewModel = RuntimeViewModel<NotificationsSettingsState, NotificationsEnablingState, NotificationsEnablingMessageState>(
+    ): ViewModel = RuntimeViewModel<NotificationsSettingsState, NotificationsSettingsAction, NotificationsSettingsEffect>(
         "marketingNotificationSubscribe",
         {
             // Same start as the settings screen but without loading settings; the subscribe screen

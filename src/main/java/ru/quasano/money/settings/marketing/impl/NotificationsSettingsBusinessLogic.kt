@@ -1,8 +1,8 @@
 package ru.quasano.money.settings.marketing.impl
 
 import notifications.settings.NotificationsSettingsCommands
-import notifications.state.NotificationsEnablingMessageState
-import notifications.state.NotificationsEnablingState
+import notifications.state.NotificationsSettingsEffect
+import notifications.state.NotificationsSettingsAction
 import notifications.state.NotificationsSettingsState
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.i
@@ -19,21 +19,21 @@ import ru.evtatia.sdk.march.i
  * @property interactor интерактор для взаимодействия с данными.
  */
 internal class NotificationsSettingsBusinessLogic(
-    val showState: suspend (NotificationsSettingsState) -> NotificationsEnablingState,
-    val showEffect: suspend (NotificationsEnablingMessageState) -> Unit,
-    val source: suspend () -> NotificationsEnablingState,
+    val showState: suspend (NotificationsSettingsState) -> NotificationsSettingsAction,
+    val showEffect: suspend (NotificationsSettingsEffect) -> Unit,
+    val source: suspend () -> NotificationsSettingsAction,
     val interactor: NotificationsSettingsCommands
-) : (NotificationsSettingsState, NotificationsEnablingState) -> f<
+) : (NotificationsSettingsState, NotificationsSettingsAction) -> f<
         NotificationsSettingsState,
-        NotificationsEnablingState> {
+        NotificationsSettingsAction> {
 
     /**
      * Dispatches on the screen state first; each handler then dispatches on the incoming action.
      */
     override fun invoke(
         state: NotificationsSettingsState,
-        action: NotificationsEnablingState,
-    ): f<NotificationsSettingsState, NotificationsEnablingState> = when (state) {
+        action: NotificationsSettingsAction,
+    ): f<NotificationsSettingsState, NotificationsSettingsAction> = when (state) {
         is NotificationsSettingsState.NotificationsSettingsContent -> handleContentState(
             state = state,
             action = action
@@ -47,9 +47,9 @@ internal class NotificationsSettingsBusinessLogic(
 
     private fun handleContentState(
         state: NotificationsSettingsState.NotificationsSettingsContent,
-        action: NotificationsEnablingState
-    ): f<NotificationsSettingsState, NotificationsEnablingState> = when (action) {
-        is NotificationsEnablingState.Initial -> {
+        action: NotificationsSettingsAction
+    ): f<NotificationsSettingsState, NotificationsSettingsAction> = when (action) {
+        is NotificationsSettingsAction.Initial -> {
             // Loading starts from the value already on screen; the progress state keeps it until
             // the result arrives.
             val newState = NotificationsSettingsState.NotificationsSettingsProgress(state.isEnabled)
@@ -62,7 +62,7 @@ internal class NotificationsSettingsBusinessLogic(
                 }
             }
         }
-        is NotificationsEnablingState.ChangeNotificationsEnabling -> {
+        is NotificationsSettingsAction.ChangeNotificationsEnabling -> {
             // Progress carries the requested value, not the current one, so the switch shows the
             // choice while the update runs and a failure can roll it back by negation.
             val newState = NotificationsSettingsState.NotificationsSettingsProgress(action.isEnabled)
@@ -78,7 +78,7 @@ internal class NotificationsSettingsBusinessLogic(
                 }
             }
         }
-        is NotificationsEnablingState.Idle -> {
+        is NotificationsSettingsAction.Idle -> {
             // The state is kept unchanged; the profile info is sent and the next incoming message
             // is awaited from source.
             f.a(state) {
@@ -93,9 +93,9 @@ internal class NotificationsSettingsBusinessLogic(
 
     private fun handleProgressState(
         state: NotificationsSettingsState.NotificationsSettingsProgress,
-        action: NotificationsEnablingState
-    ): f<NotificationsSettingsState, NotificationsEnablingState> = when (action) {
-        is NotificationsEnablingState.Initial -> {
+        action: NotificationsSettingsAction
+    ): f<NotificationsSettingsState, NotificationsSettingsAction> = when (action) {
+        is NotificationsSettingsAction.Initial -> {
             // A repeated Initial during progress starts the load again without showing a new
             // state.
             f.a(state) {
@@ -105,7 +105,7 @@ internal class NotificationsSettingsBusinessLogic(
                 f(source)
             }
         }
-        is NotificationsEnablingState.Loading -> {
+        is NotificationsSettingsAction.Loading -> {
             // Nothing was loaded, so the value held in progress, the one shown before, is kept.
             val newState = NotificationsSettingsState.NotificationsSettingsContent(
                 isEnabled = state.isEnabled,
@@ -115,7 +115,7 @@ internal class NotificationsSettingsBusinessLogic(
                 f(source)
             }
         }
-        is NotificationsEnablingState.SuccessGetNotificationsEnabling -> {
+        is NotificationsSettingsAction.SuccessGetNotificationsEnabling -> {
             // This branch keeps isLoading true and declares no source block, unlike the other
             // content transitions.
             val newState = NotificationsSettingsState.NotificationsSettingsContent(
@@ -128,7 +128,7 @@ internal class NotificationsSettingsBusinessLogic(
                 }
             }
         }
-        is NotificationsEnablingState.SuccessSelectNotificationsEnabling -> {
+        is NotificationsSettingsAction.SuccessSelectNotificationsEnabling -> {
             val newState = NotificationsSettingsState.NotificationsSettingsContent(
                 isEnabled = action.isEnabled,
                 isLoading = false
@@ -141,14 +141,14 @@ internal class NotificationsSettingsBusinessLogic(
                 }
                 i {
                     showEffect(
-                        NotificationsEnablingMessageState.SuccessNotificationsEnablingMessage(
+                        NotificationsSettingsEffect.SuccessNotificationsEnablingMessage(
                             action.message
                         )
                     )
                 }
             }
         }
-        is NotificationsEnablingState.FailedGetNotificationsEnabling -> {
+        is NotificationsSettingsAction.FailedGetNotificationsEnabling -> {
             // The progress state of a load holds the value shown before the load, so it is kept
             // as is.
             val newState = NotificationsSettingsState.NotificationsSettingsContent(
@@ -160,7 +160,7 @@ internal class NotificationsSettingsBusinessLogic(
             f.a(newState) {
                 i {
                     showEffect(
-                        NotificationsEnablingMessageState.FailedMessage(action.error)
+                        NotificationsSettingsEffect.FailedMessage(action.error)
                     )
                 }
                 f {
@@ -168,7 +168,7 @@ internal class NotificationsSettingsBusinessLogic(
                 }
             }
         }
-        is NotificationsEnablingState.FailedSelectNotificationsEnabling -> {
+        is NotificationsSettingsAction.FailedSelectNotificationsEnabling -> {
             // The progress value is negated, so a failed attempt to disable (false) leaves the
             // switch at true.
             val newState = NotificationsSettingsState.NotificationsSettingsContent(
@@ -178,7 +178,7 @@ internal class NotificationsSettingsBusinessLogic(
             f.a(newState) {
                 i {
                     showEffect(
-                        NotificationsEnablingMessageState.FailedMessage(action.error)
+                        NotificationsSettingsEffect.FailedMessage(action.error)
                     )
                 }
                 f {
@@ -186,7 +186,7 @@ internal class NotificationsSettingsBusinessLogic(
                 }
             }
         }
-        is NotificationsEnablingState.Idle -> {
+        is NotificationsSettingsAction.Idle -> {
             // Same as the content Idle branch: the progress state is not left here.
             f.a(state) {
                 f {
@@ -195,7 +195,7 @@ internal class NotificationsSettingsBusinessLogic(
                 f(source)
             }
         }
-        is NotificationsEnablingState.ChangeNotificationsEnabling -> {
+        is NotificationsSettingsAction.ChangeNotificationsEnabling -> {
             // The state stays a progress state and only takes the newly requested value, so a
             // later failure rollback negates this value.
             val newState = state.copy(isEnabled = action.isEnabled)

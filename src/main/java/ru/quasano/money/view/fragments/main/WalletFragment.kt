@@ -54,8 +54,8 @@ import kotlinx.coroutines.launch
 import app.ActivityLaunchers
 import ru.quasano.money.migration_update.MigrationUpdateBottomSheetDialog
 import marketing.pushstate.VallaNexStateStore
-import notifications.state.NotificationsEnablingMessageState
-import notifications.state.NotificationsEnablingState
+import notifications.state.NotificationsSettingsEffect
+import notifications.state.NotificationsSettingsAction
 import notifications.state.NotificationsSettingsState
 import account.prefs.AppPreferences
 import app.notifications22.SoltaNorRepository
@@ -161,7 +161,7 @@ class WalletFragment : Fragment(),
         by viewModel("WalletStartDialogsViewModel") { viewModelFactory }
 
     private val marketingNotificationStore:
-        RuntimeViewModel<NotificationsSettingsState, NotificationsEnablingState, NotificationsEnablingMessageState>
+        RuntimeViewModel<NotificationsSettingsState, NotificationsSettingsAction, NotificationsSettingsEffect>
         by viewModel("marketingNotificationSubscribe") { viewModelFactory }
     private var pendingAccountId: String? = null
 
@@ -175,7 +175,7 @@ class WalletFragment : Fragment(),
             // Only an accepted subscription is forwarded; a refusal changes nothing in the store.
             if (result.first) {
                 marketingNotificationStore.handleAction(
-                    NotificationsEnablingState.ChangeNotificationsEnabling(
+                    NotificationsSettingsAction.ChangeNotificationsEnabling(
                         result.first,
                         result.second
                     )
@@ -690,10 +690,10 @@ class WalletFragment : Fragment(),
     }
 
     private fun handleNotificationEnablingEffect(
-        it: NotificationsEnablingMessageState
+        it: NotificationsSettingsEffect
     ) =
         when (it) {
-            is NotificationsEnablingMessageState.SuccessNotificationsEnablingMessage -> {
+            is NotificationsSettingsEffect.SuccessNotificationsEnablingMessage -> {
                 it.message?.let { message ->
                     requireActivity().showNoticeSnackbar(Notice.createPlain(message)).show()
                 }
@@ -903,8 +903,8 @@ class WalletFragment : Fragment(),
         // Both account observers fire only while the fragment is resumed.
         val state = Lifecycle.State.RESUMED
         accountProvider.observe(this, state) {
-            marketingNotificationStore.handleAction(NotificationsEnablingState.Idle)
-            marketingNotificationStore.handleAction(NotificationsEnablingState.Initial)
+            marketingNotificationStore.handleAction(NotificationsSettingsAction.Idle)
+            marketingNotificationStore.handleAction(NotificationsSettingsAction.Initial)
         }
 
         accountProvider.observeWithLifecycle(this, state) {
