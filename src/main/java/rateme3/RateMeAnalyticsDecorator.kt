@@ -4,7 +4,7 @@ import analytics4.AnalyticsListener
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.quasano.money.rateme.rating.RateMeAction
-import ru.quasano.money.rateme.rating.RateMeEffect
+import ru.quasano.money.rateme.rating.RateMeRatingState
 import ru.evtatia.sdk.march.f_2
 
 /**
@@ -13,8 +13,8 @@ import ru.evtatia.sdk.march.f_2
  */
 class RateMeAnalyticsDecorator(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (RateMeEffect, RateMeAction) -> f_2<RateMeEffect, RateMeAction>
-) : (RateMeEffect, RateMeAction) -> f_2<RateMeEffect, RateMeAction> {
+    private val businessLogic: (RateMeRatingState, RateMeAction) -> f_2<RateMeRatingState, RateMeAction>
+) : (RateMeRatingState, RateMeAction) -> f_2<RateMeRatingState, RateMeAction> {
 
     init {
         // The show event fires once per decorator instance, at construction, not per action.
@@ -22,9 +22,9 @@ class RateMeAnalyticsDecorator(
     }
 
     override fun invoke(
-        state: RateMeEffect,
+        state: RateMeRatingState,
         action: RateMeAction
-    ): f_2<RateMeEffect, RateMeAction> {
+    ): f_2<RateMeRatingState, RateMeAction> {
         // Both success variants report the same event name, so store-redirect and plain success
         // are indistinguishable in analytics except by rating.
         when (action) {

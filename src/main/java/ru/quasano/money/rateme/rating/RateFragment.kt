@@ -28,7 +28,7 @@ import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.core.utils.extensions.withParentFragment
 import rateme.ui.RateMeDialogListener
 import navigationresult.NavigationResult
-import ru.quasano.money.rateme.rating.RateMeEffect
+import ru.quasano.money.rateme.rating.RateMeRatingState
 import ru.quasano.money.rateme.RateMeBools
 import ru.quasano.money.rateme.RateMeDrawables
 import ru.quasano.money.rateme.RateMeStrings
@@ -85,13 +85,13 @@ class RateFragment : Fragment() {
 
     private val interactor: RateMeRepository by lazy { RateMeRepositoryImpl(requireContext(), featureApi) }
     private val viewModelFactory by lazy { RateMeViewModelFactory(location, interactor, analyticsSender) }
-    private val viewModel: MarchViewModel<RateMeEffect, RateMeAction, NavigationResult>
+    private val viewModel: MarchViewModel<RateMeRatingState, RateMeAction, NavigationResult>
             by lazy {
                 // The "rateMe" key keeps one MarchViewModel per fragment store, so state survives
                 // configuration changes. The cast is unchecked and relies on the factory producing
                 // this exact type.
                 YooViewModelProvider(viewModelStore, viewModelFactory).get("rateMe", MarchViewModel::class.java)
-                    as MarchViewModel<RateMeEffect, RateMeAction, NavigationResult>
+                    as MarchViewModel<RateMeRatingState, RateMeAction, NavigationResult>
             }
 
     private val featureApi get() = RateMeFeatureComponentHolder.component.getRateCallbacks()
@@ -203,14 +203,14 @@ class RateFragment : Fragment() {
         }
     }
 
-    private fun showState(state: RateMeEffect) {
-        if (state is RateMeEffect.RatingRequest) {
+    private fun showState(state: RateMeRatingState) {
+        if (state is RateMeRatingState.RatingRequest) {
             requireBinding.content.hide()
             requireBinding.title.setText(getString(RateMeStrings.titleDefault))
             requireBinding.subtitle.show()
             requireBinding.secondaryButton.show()
             requireBinding.primaryButton.hide()
-        } else if (state is RateMeEffect.RatingConfirmation) {
+        } else if (state is RateMeRatingState.RatingConfirmation) {
             requireBinding.content.show()
             requireBinding.subtitle.hide()
             setRateIcon(state.content.rate)

@@ -4,31 +4,31 @@ import navigationresult.NavigationResult
 import rateme3.RateMeRepository
 import velvidor.VelviDor
 import ru.quasano.money.rateme.rating.RateMeAction
-import ru.quasano.money.rateme.rating.RateMeEffect
+import ru.quasano.money.rateme.rating.RateMeRatingState
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
 
 class RateMeBusinessLogic(
-    private val showState: suspend (RateMeEffect) -> RateMeAction,
+    private val showState: suspend (RateMeRatingState) -> RateMeAction,
     private val showEffect: suspend (NavigationResult) -> Unit,
     private val source: suspend () -> RateMeAction,
     private val interactor: RateMeRepository,
-) : (RateMeEffect, RateMeAction) -> f_2<RateMeEffect, RateMeAction> {
+) : (RateMeRatingState, RateMeAction) -> f_2<RateMeRatingState, RateMeAction> {
 
     private fun handleRatingRequest(
-        state: RateMeEffect.RatingRequest,
+        state: RateMeRatingState.RatingRequest,
         action: RateMeAction
-    ): f_2<RateMeEffect, RateMeAction> {
+    ): f_2<RateMeRatingState, RateMeAction> {
         return when (action) {
             is RateMeAction.UpdateRate -> {
                 // The location is carried over from the request so the submitted rating keeps
                 // where it was asked.
                 val rateContent = VelviDor(action.rate, location = state.location)
-                val newEffect = RateMeEffect.RatingConfirmation(rateContent)
+                val newState = RateMeRatingState.RatingConfirmation(rateContent)
                 // showState reads c(), the state just built, so the view receives the new
                 // confirmation content, not the old request.
-                f_2.c.a(newEffect) {
+                f_2.c.a(newState) {
                     f({ showState(c()) })
                     f(source)
                 }
@@ -49,24 +49,24 @@ class RateMeBusinessLogic(
     }
 
     private fun handleRatingConfirmation(
-        state: RateMeEffect.RatingConfirmation,
+        state: RateMeRatingState.RatingConfirmation,
         action: RateMeAction
-    ): f_2<RateMeEffect, RateMeAction> {
+    ): f_2<RateMeRatingState, RateMeAction> {
         // This when has no else branch, so it compiles only while these arms cover every
         // RateMeAction; a new action must be handled here explicitly.
         return when (action) {
             is RateMeAction.UpdateRate -> {
                 // copy keeps the comment and tags already entered and replaces only the rate.
-                f_2.c.a(RateMeEffect.RatingConfirmation(state.content.copy(rate = action.rate))) {
+                f_2.c.a(RateMeRatingState.RatingConfirmation(state.content.copy(rate = action.rate))) {
                     f({ showState(c()) })
                     f(source)
                 }
             }
-            is RateMeAction.UpdateComment -> f_2.c.a(RateMeEffect.RatingConfirmation(state.content.copy(comment = action.comment))) {
+            is RateMeAction.UpdateComment -> f_2.c.a(RateMeRatingState.RatingConfirmation(state.content.copy(comment = action.comment))) {
                 f({ showState(c()) })
                 f(source)
             }
-            is RateMeAction.UpdateTags -> f_2.c.a(RateMeEffect.RatingConfirmation(state.content.copy(tags = action.tags))) {
+            is RateMeAction.UpdateTags -> f_2.c.a(RateMeRatingState.RatingConfirmation(state.content.copy(tags = action.tags))) {
                 f({ showState(c()) })
                 f(source)
             }
@@ -92,13 +92,13 @@ class RateMeBusinessLogic(
     }
 
     /**
-     * Exhaustive over both states with no else branch, so adding a RateMeEffect subtype fails to
+     * Exhaustive over both states with no else branch, so adding a RateMeRatingState subtype fails to
      * compile until it is routed here.
      */
-    override fun invoke(state: RateMeEffect, action: RateMeAction): f_2<RateMeEffect, RateMeAction> {
+    override fun invoke(state: RateMeRatingState, action: RateMeAction): f_2<RateMeRatingState, RateMeAction> {
         return when (state) {
-            is RateMeEffect.RatingRequest -> handleRatingRequest(state, action)
-            is RateMeEffect.RatingConfirmation -> handleRatingConfirmation(state, action)
+            is RateMeRatingState.RatingRequest -> handleRatingRequest(state, action)
+            is RateMeRatingState.RatingConfirmation -> handleRatingConfirmation(state, action)
         }
     }
 }

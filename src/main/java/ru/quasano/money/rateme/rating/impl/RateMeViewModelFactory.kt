@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics4.AnalyticsListener
 import rateme3.RateMeAnalyticsDecorator
 import rateme3.RateMeRepository
-import ru.quasano.money.rateme.rating.RateMeEffect
+import ru.quasano.money.rateme.rating.RateMeRatingState
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
@@ -25,7 +25,7 @@ class RateMeViewModelFactory(
             "rateMe",
             {
                 // Start with the rating request and show it as the first state
-                f_2(RateMeEffect.RatingRequest(location)) {
+                f_2(RateMeRatingState.RatingRequest(location)) {
                     // The nested block's receiver differs, so the labelled receiver reaches the
                     // view model's b().
                     f {
