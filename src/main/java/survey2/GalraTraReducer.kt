@@ -3,7 +3,7 @@ package survey2
 import analytics4.AnalyticsListener
 import analytics4.trackEvent
 import ru.quasano.money.galraTra.impl.SurveyAction
-import ru.quasano.money.galraTra.impl.SurveyCommand
+import ru.quasano.money.galraTra.impl.SurveyScreenState
 import ru.evtatia.sdk.march.f_2
 
 /**
@@ -11,8 +11,8 @@ import ru.evtatia.sdk.march.f_2
  */
 internal class GalraTraReducer(
     analyticsSender: AnalyticsListener,
-    private val businessLogic: (SurveyCommand, SurveyAction) -> f_2<SurveyCommand, SurveyAction>
-) : (SurveyCommand, SurveyAction) -> f_2<SurveyCommand, SurveyAction> by businessLogic {
+    private val businessLogic: (SurveyScreenState, SurveyAction) -> f_2<SurveyScreenState, SurveyAction>
+) : (SurveyScreenState, SurveyAction) -> f_2<SurveyScreenState, SurveyAction> by businessLogic {
 
     init {
         // Sent once per instance, when the reducer is built, not per action.

@@ -1,6 +1,6 @@
 package surveystate
 
-import ru.quasano.money.galraTra.impl.SurveyCommand
+import ru.quasano.money.galraTra.impl.SurveyScreenState
 
 /**
  * What the NPS and CSI survey screens draw: the survey form with the chosen score, the comment and
@@ -30,9 +30,9 @@ sealed class UiSurveyState {
  * shows the form, a confirmation in progress shows it loading, and Cancel (set once the answer was
  * sent) shows the success screen.
  */
-fun SurveyCommand.toState(): UiSurveyState = when (this) {
-    is SurveyCommand.Request -> UiSurveyState.ContentLoaded(score, comment, isLoading = false)
-    is SurveyCommand.Confirmation -> UiSurveyState.ContentLoaded(score, comment, isLoading = false)
-    is SurveyCommand.ConfirmationWithProgress -> UiSurveyState.ContentLoaded(score, comment, isLoading = true)
-    is SurveyCommand.Cancel -> UiSurveyState.Success
+fun SurveyScreenState.toState(): UiSurveyState = when (this) {
+    is SurveyScreenState.Request -> UiSurveyState.ContentLoaded(score, comment, isLoading = false)
+    is SurveyScreenState.Confirmation -> UiSurveyState.ContentLoaded(score, comment, isLoading = false)
+    is SurveyScreenState.ConfirmationWithProgress -> UiSurveyState.ContentLoaded(score, comment, isLoading = true)
+    is SurveyScreenState.Cancel -> UiSurveyState.Success
 }

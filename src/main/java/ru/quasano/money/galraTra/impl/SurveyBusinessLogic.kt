@@ -8,33 +8,33 @@ import survey.SurveyRepository
 
 // Reduces the survey screen state on each incoming action
 internal class SurveyBusinessLogic(
-    val showState: suspend (SurveyCommand) -> SurveyAction,
+    val showState: suspend (SurveyScreenState) -> SurveyAction,
     val showEffect: suspend (SurveyOutcome) -> Unit,
     val source: suspend () -> SurveyAction,
     val interactor: SurveyRepository,
     val pollType: PollType
-) : (SurveyCommand, SurveyAction) -> f<SurveyCommand, SurveyAction> {
+) : (SurveyScreenState, SurveyAction) -> f<SurveyScreenState, SurveyAction> {
 
     /**
      * The state passed in decides which handler runs, and each handler reacts only to its own
      * actions. Any action it does not match keeps the current state and goes back to waiting on
      * source.
      */
-    override fun invoke(state: SurveyCommand, action: SurveyAction): f<SurveyCommand, SurveyAction> {
+    override fun invoke(state: SurveyScreenState, action: SurveyAction): f<SurveyScreenState, SurveyAction> {
         return when (state) {
-            is SurveyCommand.Request -> handleRequest(state, action)
-            is SurveyCommand.Confirmation -> handleConfirmation(state, action)
-            is SurveyCommand.ConfirmationWithProgress -> handleConfirmationWithProgress(state, action)
-            is SurveyCommand.Cancel -> handleSuccess(state, action)
+            is SurveyScreenState.Request -> handleRequest(state, action)
+            is SurveyScreenState.Confirmation -> handleConfirmation(state, action)
+            is SurveyScreenState.ConfirmationWithProgress -> handleConfirmationWithProgress(state, action)
+            is SurveyScreenState.Cancel -> handleSuccess(state, action)
         }
     }
 
     private fun handleRequest(
-        command: SurveyCommand.Request,
+        command: SurveyScreenState.Request,
         action: SurveyAction
-    ): f<SurveyCommand, SurveyAction> = when (action) {
+    ): f<SurveyScreenState, SurveyAction> = when (action) {
         is SurveyAction.UpdateScore -> f.a(
-            SurveyCommand.Confirmation(
+            SurveyScreenState.Confirmation(
                 pollIdentifier = command.pollIdentifier,
                 score = action.score,
                 comment = command.comment
@@ -68,11 +68,11 @@ internal class SurveyBusinessLogic(
     }
 
     private fun handleConfirmation(
-        command: SurveyCommand.Confirmation,
+        command: SurveyScreenState.Confirmation,
         action: SurveyAction
-    ): f<SurveyCommand, SurveyAction> = when (action) {
+    ): f<SurveyScreenState, SurveyAction> = when (action) {
         is SurveyAction.UpdateScore -> f.a(
-            SurveyCommand.Confirmation(
+            SurveyScreenState.Confirmation(
                 pollIdentifier = command.pollIdentifier,
                 score = action.score,
                 comment = command.comment
@@ -81,7 +81,7 @@ internal class SurveyBusinessLogic(
             f { showState(c()) }
         }
         is SurveyAction.SendWithComment -> f.a(
-            SurveyCommand.ConfirmationWithProgress(
+            SurveyScreenState.ConfirmationWithProgress(
                 score = command.score,
                 comment = action.comment
             )
@@ -114,10 +114,10 @@ internal class SurveyBusinessLogic(
     }
 
     private fun handleConfirmationWithProgress(
-        command: SurveyCommand.ConfirmationWithProgress,
+        command: SurveyScreenState.ConfirmationWithProgress,
         action: SurveyAction
-    ): f<SurveyCommand, SurveyAction> = when (action) {
-        is SurveyAction.Sent -> f.a(SurveyCommand.Cancel) {
+    ): f<SurveyScreenState, SurveyAction> = when (action) {
+        is SurveyAction.Sent -> f.a(SurveyScreenState.Cancel) {
             // After Sent, the state becomes Cancel. From there only Later produces an effect, and
             // every other action is ignored.
             f { showState(c()) }
@@ -137,9 +137,9 @@ internal class SurveyBusinessLogic(
      * Despite its name, this handles the Cancel state.
      */
     private fun handleSuccess(
-        command: SurveyCommand.Cancel,
+        command: SurveyScreenState.Cancel,
         action: SurveyAction
-    ): f<SurveyCommand, SurveyAction> = when (action) {
+    ): f<SurveyScreenState, SurveyAction> = when (action) {
         is SurveyAction.Later -> f.a(command) {
             i { showEffect(SurveyOutcome.Dismissed) }
             f(source)

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.quasano.money.galraTra.impl.SurveyBusinessLogic
 import ru.quasano.money.galraTra.impl.SurveyAction
-import ru.quasano.money.galraTra.impl.SurveyCommand
+import ru.quasano.money.galraTra.impl.SurveyScreenState
 import ru.quasano.money.galraTra.impl.SurveyOutcome
 import ru.quasano.money.galraTra.model.PollIdentifier
 import ru.quasano.money.galraTra.model.PollType
@@ -17,7 +17,7 @@ import survey.SurveyRepository
  * The fragment casts the view model it receives to this alias, so the type arguments must match
  * the ones used in create.
  */
-typealias CsiViewModel = RuntimeViewModel<SurveyCommand, SurveyAction, SurveyOutcome>
+typealias CsiViewModel = RuntimeViewModel<SurveyScreenState, SurveyAction, SurveyOutcome>
 
 /**
  * Builds one view model for a single poll. AssistedFactory supplies the identifier at runtime,
@@ -34,11 +34,11 @@ class CsiViewModelFactory(
     // modelClass is ignored. The unchecked cast works only because callers request
     // RuntimeViewModel.
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return RuntimeViewModel<SurveyCommand, SurveyAction, SurveyOutcome>(
+        return RuntimeViewModel<SurveyScreenState, SurveyAction, SurveyOutcome>(
                 "csiPoll",
                 {
                     // starts in the loading state and immediately shows it
-                    f_2(SurveyCommand.Request(pollIdentifier, 0, null)) {
+                    f_2(SurveyScreenState.Request(pollIdentifier, 0, null)) {
                         f { this@RuntimeViewModel.b()(c()) }
                     }
                 },

@@ -7,7 +7,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import ru.quasano.money.galraTra.impl.SurveyBusinessLogic
 import ru.quasano.money.galraTra.impl.SurveyAction
-import ru.quasano.money.galraTra.impl.SurveyCommand
+import ru.quasano.money.galraTra.impl.SurveyScreenState
 import ru.quasano.money.galraTra.impl.SurveyOutcome
 import ru.quasano.money.galraTra.model.PollIdentifier
 import ru.quasano.money.galraTra.model.PollType
@@ -28,13 +28,13 @@ class NpsViewModelFactory @AssistedInject constructor(
      * The unchecked cast only holds because callers ask for RuntimeViewModel.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return RuntimeViewModel<SurveyCommand, SurveyAction, SurveyOutcome>(
+        return RuntimeViewModel<SurveyScreenState, SurveyAction, SurveyOutcome>(
             "npsPoll",
             {
                 // The initial state is a submit request with score 0 and no comment, tied to the
                 // poll this factory was created for.
                 f_2.c.a(
-                    SurveyCommand.Request(
+                    SurveyScreenState.Request(
                         pollIdentifier = pollIdentifier,
                         score = 0,
                         comment = null

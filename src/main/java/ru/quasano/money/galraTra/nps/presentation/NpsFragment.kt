@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import ru.quasano.money.galraTra.di.GalraTraFeatureComponentHolder
 import ru.quasano.money.galraTra.impl.SurveyAction
-import ru.quasano.money.galraTra.impl.SurveyCommand
+import ru.quasano.money.galraTra.impl.SurveyScreenState
 import ru.quasano.money.galraTra.impl.SurveyOutcome
 import ru.quasano.money.galraTra.model.PollIdentifier
 import ru.quasano.money.galraTra.nps.impl.NpsViewModelFactory
@@ -49,12 +49,12 @@ class NpsFragment : YmBaseBottomSheetDialogFragment() {
      * This must not be touched before featureComponent.injectNps runs in onCreate, because it
      * reads the injected assisted factory.
      */
-    private val viewModel: RuntimeViewModel<SurveyCommand, SurveyAction, SurveyOutcome> by lazy {
+    private val viewModel: RuntimeViewModel<SurveyScreenState, SurveyAction, SurveyOutcome> by lazy {
         ViewModelProvider(
             this,
             assistedNpsViewModelFactory.create(pollIdentifier)
         ).get(RuntimeViewModel::class.java)
-                as RuntimeViewModel<SurveyCommand, SurveyAction, SurveyOutcome>
+                as RuntimeViewModel<SurveyScreenState, SurveyAction, SurveyOutcome>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

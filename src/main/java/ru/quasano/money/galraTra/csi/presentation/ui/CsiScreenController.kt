@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.channels.Channel
 import ru.quasano.money.galraTra.impl.SurveyAction
-import ru.quasano.money.galraTra.impl.SurveyCommand
+import ru.quasano.money.galraTra.impl.SurveyScreenState
 import ru.quasano.money.galraTra.impl.SurveyOutcome
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.march.g_2
@@ -19,7 +19,7 @@ import surveystate.toState
 
 @Composable
 fun CsiScreenController(
-    viewModel: g_2<SurveyCommand, SurveyAction, SurveyOutcome>,
+    viewModel: g_2<SurveyScreenState, SurveyAction, SurveyOutcome>,
     onDismiss: () -> Unit,
     onStateChanged: () -> Unit
 ) {
@@ -46,7 +46,7 @@ fun CsiScreenController(
     }
 
     // state
-    val data: LiveData<SurveyCommand> = viewModel.h()
+    val data: LiveData<SurveyScreenState> = viewModel.h()
     // Until the first command arrives, the screen shows ContentLoaded with score 0, no comment and
     // false, so it never renders empty.
     val uiState: State<UiSurveyState> = data.b(UiSurveyState.ContentLoaded(0, null, false)) {

@@ -12,7 +12,7 @@ import surveystate.toState
 import app.resources.first.SharedResources
 
 import ru.quasano.money.galraTra.impl.SurveyAction
-import ru.quasano.money.galraTra.impl.SurveyCommand
+import ru.quasano.money.galraTra.impl.SurveyScreenState
 import ru.quasano.money.galraTra.impl.SurveyOutcome
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.march.MarchViewModel
@@ -21,7 +21,7 @@ import ru.evtatia.sdk.marchcompose.extensions.observeAsUiState
 
 @Composable
 fun NpsScreenController(
-    viewModel: MarchViewModel<SurveyCommand, SurveyAction, SurveyOutcome>,
+    viewModel: MarchViewModel<SurveyScreenState, SurveyAction, SurveyOutcome>,
     onDismiss: () -> Unit,
     onStateChanged: () -> Unit
 ) {

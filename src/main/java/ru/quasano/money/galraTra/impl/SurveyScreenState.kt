@@ -3,29 +3,29 @@ package ru.quasano.money.galraTra.impl
 import ru.quasano.money.galraTra.model.PollIdentifier
 
 /**
- * Commands for the survey; unlike Confirmation and Request, ConfirmationWithProgress has no poll
+ * States of the survey; unlike Confirmation and Request, ConfirmationWithProgress has no poll
  * identifier, only a score and an optional comment.
  */
-sealed class SurveyCommand {
+sealed class SurveyScreenState {
     data class Confirmation(
         val pollIdentifier: PollIdentifier,
         val score: Int,
         val comment: String?
-    ) : SurveyCommand()
+    ) : SurveyScreenState()
 
     data class ConfirmationWithProgress(
         val score: Int,
         val comment: String?
-    ) : SurveyCommand()
+    ) : SurveyScreenState()
 
     data class Request(
         val pollIdentifier: PollIdentifier,
         val score: Int,
         val comment: String?
-    ) : SurveyCommand()
+    ) : SurveyScreenState()
 
     object Cancel :
-        SurveyCommand() {
+        SurveyScreenState() {
         override fun toString(): String = javaClass.simpleName
     }
 
