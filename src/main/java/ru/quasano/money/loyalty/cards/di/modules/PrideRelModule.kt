@@ -14,7 +14,7 @@ import app.hosts.HostConfig
 import javax.inject.Provider
 import loyalty4.PrideRelApi
 import loyalty4.createApi
-import priderel.PrideRelEffect
+import priderel.PrideRelState
 import priderel.PrideRelResult
 import priderel.OpenCardAction
 import app.loyalty.factory.DefaultLoyaltyFragments
@@ -79,11 +79,11 @@ class PrideRelModule {
      * by the factory below.
      */
     @Provides
-    fun viewModel(interactor: PrideRelSource): ViewModel = RuntimeViewModel<PrideRelEffect, PrideRelResult, OpenCardAction>(
+    fun viewModel(interactor: PrideRelSource): ViewModel = RuntimeViewModel<PrideRelState, PrideRelResult, OpenCardAction>(
         "prideRelLauncher",
         {
             // Start with the empty state and immediately show it
-            Out(PrideRelEffect.Empty) {
+            Out(PrideRelState.Empty) {
                 input { showState(state) }
             }
         },

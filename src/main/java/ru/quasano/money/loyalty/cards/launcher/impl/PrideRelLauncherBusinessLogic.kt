@@ -1,7 +1,7 @@
 package ru.quasano.money.loyalty.cards.launcher.impl
 
 import loyalty.cards.PrideRelSource
-import priderel.PrideRelEffect
+import priderel.PrideRelState
 import priderel.PrideRelResult
 import priderel.OpenCardAction
 import ru.evtatia.sdk.march.f
@@ -13,23 +13,23 @@ import ru.evtatia.sdk.march.i
  * commands, and most branches end by waiting on source for the next action.
  */
 internal class PrideRelLauncherBusinessLogic(
-    private val showState: suspend (PrideRelEffect) -> PrideRelResult,
+    private val showState: suspend (PrideRelState) -> PrideRelResult,
     private val showEffect: suspend (OpenCardAction) -> Unit,
     private val source: suspend () -> PrideRelResult,
     private val interactor: PrideRelSource
-) : (PrideRelEffect, PrideRelResult) -> f_2<PrideRelEffect, PrideRelResult> {
+) : (PrideRelState, PrideRelResult) -> f_2<PrideRelState, PrideRelResult> {
     override fun invoke(
-        state: PrideRelEffect,
+        state: PrideRelState,
         action: PrideRelResult
-    ): f_2<PrideRelEffect, PrideRelResult> = when (state) {
-        is PrideRelEffect.Empty -> handleProgress(state, action)
-        is PrideRelEffect.CardsLoaded -> handleContent(state, action)
+    ): f_2<PrideRelState, PrideRelResult> = when (state) {
+        is PrideRelState.Empty -> handleProgress(state, action)
+        is PrideRelState.CardsLoaded -> handleContent(state, action)
     }
 
     private fun handleContent(
-        state: PrideRelEffect.CardsLoaded,
+        state: PrideRelState.CardsLoaded,
         action: PrideRelResult
-    ): f_2<PrideRelEffect, PrideRelResult> = when (action) {
+    ): f_2<PrideRelState, PrideRelResult> = when (action) {
         is PrideRelResult.Retry -> f_2.a(state) {
             // Retry reloads without clearing the current cards, so the list stays visible until
             // SuccessGetPrideRel replaces it.
@@ -67,9 +67,9 @@ internal class PrideRelLauncherBusinessLogic(
     }
 
     private fun handleProgress(
-        state: PrideRelEffect.Empty,
+        state: PrideRelState.Empty,
         action: PrideRelResult
-    ): f_2<PrideRelEffect, PrideRelResult> = when (action) {
+    ): f_2<PrideRelState, PrideRelResult> = when (action) {
         is PrideRelResult.Retry -> {
             f_2.a(state) {
                 f(interactor::loadPrideRel)
@@ -77,7 +77,7 @@ internal class PrideRelLauncherBusinessLogic(
             }
         }
         is PrideRelResult.SuccessGetPrideRel -> f_2.a(
-            PrideRelEffect.CardsLoaded(data = action.data)
+            PrideRelState.CardsLoaded(data = action.data)
         ) {
             f { showState(c()) }
         }

@@ -1,13 +1,13 @@
 package ru.quasano.money.loyalty.cards.launcher.ui
 
-import priderel.PrideRelEffect
+import priderel.PrideRelState
 
 /**
  * An Empty effect maps to Loading, so the shimmer stays up until cards arrive.
  */
-fun PrideRelEffect.map(): CardsScreenState {
+fun PrideRelState.map(): CardsScreenState {
     return when (this) {
-        is PrideRelEffect.Empty -> CardsScreenState.Loading
-        is PrideRelEffect.CardsLoaded -> CardsScreenState.Content(data)
+        is PrideRelState.Empty -> CardsScreenState.Loading
+        is PrideRelState.CardsLoaded -> CardsScreenState.Content(data)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.navigation4.OfferNavigator
-import priderel.PrideRelEffect
+import priderel.PrideRelState
 import priderel.PrideRelResult
 import priderel.OpenCardAction
 import ru.evtatia.sdk.march.g_2
@@ -30,7 +30,7 @@ fun PrideRelLauncherController(
     // build a g_2 with these three types.
     @Suppress("UNCHECKED_CAST")
     val viewModel = YooViewModelProvider(viewModelStoreOwner.viewModelStore, viewModelFactory)
-        .get("prideRelLauncher", g_2::class.java) as g_2<PrideRelEffect, PrideRelResult, OpenCardAction>
+        .get("prideRelLauncher", g_2::class.java) as g_2<PrideRelState, PrideRelResult, OpenCardAction>
     // Whatever screen was launched, its result is ignored and a Retry is sent, so the screen
     // reloads on return.
     val routeContract = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) {
