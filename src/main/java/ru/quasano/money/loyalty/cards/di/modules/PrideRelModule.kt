@@ -16,7 +16,7 @@ import loyalty4.PrideRelApi
 import loyalty4.createApi
 import priderel.PrideRelState
 import priderel.PrideRelResult
-import priderel.OpenCardAction
+import priderel.PrideRelEffect
 import app.loyalty.factory.DefaultLoyaltyFragments
 import app.loyalty.factory.LoyaltyFragments
 import okhttp3.OkHttpClient
@@ -79,7 +79,7 @@ class PrideRelModule {
      * by the factory below.
      */
     @Provides
-    fun viewModel(interactor: PrideRelSource): ViewModel = RuntimeViewModel<PrideRelState, PrideRelResult, OpenCardAction>(
+    fun viewModel(interactor: PrideRelSource): ViewModel = RuntimeViewModel<PrideRelState, PrideRelResult, PrideRelEffect>(
         "prideRelLauncher",
         {
             // Start with the empty state and immediately show it

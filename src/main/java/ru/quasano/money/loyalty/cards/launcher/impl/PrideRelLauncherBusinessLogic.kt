@@ -3,7 +3,7 @@ package ru.quasano.money.loyalty.cards.launcher.impl
 import loyalty.cards.PrideRelSource
 import priderel.PrideRelState
 import priderel.PrideRelResult
-import priderel.OpenCardAction
+import priderel.PrideRelEffect
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
@@ -14,7 +14,7 @@ import ru.evtatia.sdk.march.i
  */
 internal class PrideRelLauncherBusinessLogic(
     private val showState: suspend (PrideRelState) -> PrideRelResult,
-    private val showEffect: suspend (OpenCardAction) -> Unit,
+    private val showEffect: suspend (PrideRelEffect) -> Unit,
     private val source: suspend () -> PrideRelResult,
     private val interactor: PrideRelSource
 ) : (PrideRelState, PrideRelResult) -> f_2<PrideRelState, PrideRelResult> {
@@ -43,14 +43,14 @@ internal class PrideRelLauncherBusinessLogic(
 
         is PrideRelResult.Loading -> {
             f_2.a(state) {
-                i({ showEffect(OpenCardAction.Dismiss)})
+                i({ showEffect(PrideRelEffect.Dismiss)})
                 f(source)
             }
         }
 
         is PrideRelResult.Initial -> {
             f_2.a(state) {
-                i({ showEffect(OpenCardAction.Cancel) })
+                i({ showEffect(PrideRelEffect.Cancel) })
                 f(source)
             }
         }
@@ -59,7 +59,7 @@ internal class PrideRelLauncherBusinessLogic(
             f_2.a(state) {
                 // The card id is taken from this action, so each OpenCardDetails opens exactly the
                 // card it names.
-                i({  showEffect(OpenCardAction.OpenCardDetails(action.cardId)) })
+                i({  showEffect(PrideRelEffect.OpenCardDetails(action.cardId)) })
                 f(source)
             }
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.navigation4.OfferNavigator
 import priderel.PrideRelState
 import priderel.PrideRelResult
-import priderel.OpenCardAction
+import priderel.PrideRelEffect
 import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.marchcompose.extensions.a
 import ru.evtatia.sdk.marchcompose.extensions.b
@@ -30,7 +30,7 @@ fun PrideRelLauncherController(
     // build a g_2 with these three types.
     @Suppress("UNCHECKED_CAST")
     val viewModel = YooViewModelProvider(viewModelStoreOwner.viewModelStore, viewModelFactory)
-        .get("prideRelLauncher", g_2::class.java) as g_2<PrideRelState, PrideRelResult, OpenCardAction>
+        .get("prideRelLauncher", g_2::class.java) as g_2<PrideRelState, PrideRelResult, PrideRelEffect>
     // Whatever screen was launched, its result is ignored and a Retry is sent, so the screen
     // reloads on return.
     val routeContract = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) {
@@ -41,19 +41,19 @@ fun PrideRelLauncherController(
     // ends in Retry.
     viewModel.f().a { action ->
         when (action) {
-            is OpenCardAction.OpenCardDetails -> routeContract.launch(
+            is PrideRelEffect.OpenCardDetails -> routeContract.launch(
                 integration.getCardIntent(
                     context = context,
                     cardId = action.cardId
                 )
             )
-            OpenCardAction.Dismiss -> routeContract.launch(
+            PrideRelEffect.Dismiss -> routeContract.launch(
                 integration.getStartIntent(
                     context = context,
                     startSourceOrdinal = startSource
                 )
             )
-            OpenCardAction.Cancel -> routeContract.launch(
+            PrideRelEffect.Cancel -> routeContract.launch(
                 integration.getSettingsIntent(context)
             )
         }

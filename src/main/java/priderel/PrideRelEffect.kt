@@ -1,20 +1,20 @@
 package priderel
 
-sealed interface OpenCardAction {
+sealed interface PrideRelEffect {
 
     /**
      * Objects print their class name; OpenCardDetails uses the data-class toString with its
      * cardId.
      */
-    object Cancel: OpenCardAction {
+    object Cancel: PrideRelEffect {
         override fun toString(): String = Cancel::class.java.simpleName
     }
 
-    object Dismiss: OpenCardAction {
+    object Dismiss: PrideRelEffect {
         override fun toString(): String = Dismiss::class.java.simpleName
     }
 
     data class OpenCardDetails(
         val cardId: String
-    ): OpenCardAction
+    ): PrideRelEffect
 }
