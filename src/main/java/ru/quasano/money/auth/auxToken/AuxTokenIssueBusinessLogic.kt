@@ -1,29 +1,29 @@
 package ru.quasano.money.auth.auxToken
 
 import app.auth3.AuxTokenRemoteSource
-import ru.quasano.money.auth.auxToken.PrepareTransferEvent.Cancel
-import ru.quasano.money.auth.auxToken.PrepareTransferEvent.PrepareTransferError
-import ru.quasano.money.auth.auxToken.PrepareTransferEvent.Start
+import ru.quasano.money.auth.auxToken.AuxTokenIssueState.Cancel
+import ru.quasano.money.auth.auxToken.AuxTokenIssueState.PrepareTransferError
+import ru.quasano.money.auth.auxToken.AuxTokenIssueState.Start
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.i
 
 /**
- * Reducer over PrepareTransferEvent states. Every handler answers an action it does not expect
+ * Reducer over AuxTokenIssueState values. Every handler answers an action it does not expect
  * with f.b(state, source), so the current state is kept as is.
  */
 internal class AuxTokenIssueBusinessLogic(
-    private val showState: suspend (PrepareTransferEvent) -> PrepareTransferResult,
+    private val showState: suspend (AuxTokenIssueState) -> PrepareTransferResult,
     private val showEffect: suspend (TransferDataState) -> Unit,
     private val source: suspend () -> PrepareTransferResult,
     private val auxTokenIssueInteractor: AuxTokenRemoteSource
-) : (PrepareTransferEvent, PrepareTransferResult) -> f<PrepareTransferEvent, PrepareTransferResult> {
+) : (AuxTokenIssueState, PrepareTransferResult) -> f<AuxTokenIssueState, PrepareTransferResult> {
 
     /**
-     * The when is exhaustive over the three states, so adding a PrepareTransferEvent subtype fails
+     * The when is exhaustive over the three states, so adding an AuxTokenIssueState subtype fails
      * compilation until it gets a handler here.
      */
     override operator fun invoke(
-        state: PrepareTransferEvent,
+        state: AuxTokenIssueState,
         action: PrepareTransferResult
     ) = when (state) {
         is Start -> handleWaitingForAuxToken(state, action)
@@ -34,7 +34,7 @@ internal class AuxTokenIssueBusinessLogic(
     private fun handleWaitingForAuxToken(
         state: Start,
         action: PrepareTransferResult
-    ): f<PrepareTransferEvent, PrepareTransferResult> {
+    ): f<AuxTokenIssueState, PrepareTransferResult> {
         return when (action) {
             is PrepareTransferResult.PrepareTransferData -> {
                 // Prepared data moves Start to Cancel, and the aux token from that same action is
@@ -53,7 +53,7 @@ internal class AuxTokenIssueBusinessLogic(
     private fun handlePrepareTransferDataSuccess(
         state: Cancel,
         action: PrepareTransferResult
-    ): f<PrepareTransferEvent, PrepareTransferResult> {
+    ): f<AuxTokenIssueState, PrepareTransferResult> {
         return when (action) {
             is PrepareTransferResult.PrepareTransferSuccess -> {
                 f.a(state) {
@@ -74,7 +74,7 @@ internal class AuxTokenIssueBusinessLogic(
     private fun handlePrepareTransferDataError(
         state: PrepareTransferError,
         action: PrepareTransferResult
-    ): f<PrepareTransferEvent, PrepareTransferResult> {
+    ): f<AuxTokenIssueState, PrepareTransferResult> {
         return when (action) {
             is PrepareTransferResult.PrepareTransferData -> {
                 // New data after an error goes back to Cancel. As on the Start path,

@@ -15,11 +15,11 @@ class AuxTokenIssueViewModelFactory(
     private val auxTokenIssueInteractor: AuxTokenRemoteSource
 ) : ViewModelProvider.NewInstanceFactory() {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return RuntimeViewModel<PrepareTransferEvent, PrepareTransferResult, TransferDataState>(
+        return RuntimeViewModel<AuxTokenIssueState, PrepareTransferResult, TransferDataState>(
             "auxTokenIssue",
             {
                 // start state is reported to the view as soon as the feature runs
-                Out(PrepareTransferEvent.Start) {
+                Out(AuxTokenIssueState.Start) {
                     input { showState(state) }
                 }
             },

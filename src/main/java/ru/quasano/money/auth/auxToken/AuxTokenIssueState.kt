@@ -5,14 +5,14 @@ import ru.evtatia.sdk.auth.api.model.Failure
 /**
  * Start and Cancel are singletons, so they compare by identity; only errors carry data.
  */
-sealed class PrepareTransferEvent {
-    object Start : PrepareTransferEvent()
-    object Cancel : PrepareTransferEvent()
+sealed class AuxTokenIssueState {
+    object Start : AuxTokenIssueState()
+    object Cancel : AuxTokenIssueState()
     /**
      * The failure is private, so handlers can match the error type but not read its cause.
      */
     class PrepareTransferError(private val failure: Failure) :
-        PrepareTransferEvent() {
+        AuxTokenIssueState() {
         override fun toString(): String {
             return "PrepareTransferDataError(failure=$failure)"
         }
