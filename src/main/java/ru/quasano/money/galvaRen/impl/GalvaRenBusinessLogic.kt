@@ -2,7 +2,7 @@ package ru.quasano.money.galvaRen.impl
 
 import app.cardupdate.UnlinkedCardsState
 import app.cardupdate.UnlinkedCardsUpdate
-import app.cardupdate.UpdateAction
+import app.cardupdate.UnlinkedCardsEffect
 import galvaren.GalvaRenInteractor
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
@@ -13,7 +13,7 @@ import ru.evtatia.sdk.march.f_2
  */
 class GalvaRenBusinessLogic(
     val showState: suspend (UnlinkedCardsState) -> UnlinkedCardsUpdate,
-    private val showEffect: suspend (UpdateAction) -> Unit,
+    private val showEffect: suspend (UnlinkedCardsEffect) -> Unit,
     val source: suspend () -> UnlinkedCardsUpdate,
     val interactor: GalvaRenInteractor
 ) : (UnlinkedCardsState, UnlinkedCardsUpdate) -> f_2<UnlinkedCardsState, UnlinkedCardsUpdate> {

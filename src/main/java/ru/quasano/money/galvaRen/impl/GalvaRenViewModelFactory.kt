@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cardupdate.UnlinkedCardsState
 import app.cardupdate.UnlinkedCardsUpdate
-import app.cardupdate.UpdateAction
+import app.cardupdate.UnlinkedCardsEffect
 import galvaren.GalvaRenInteractor
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
@@ -15,7 +15,7 @@ internal class GalvaRenViewModelFactory(private val interactor : GalvaRenInterac
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every requested modelClass gets this RuntimeViewModel, cast unchecked to T.
-        return RuntimeViewModel<UnlinkedCardsState, UnlinkedCardsUpdate, UpdateAction>(
+        return RuntimeViewModel<UnlinkedCardsState, UnlinkedCardsUpdate, UnlinkedCardsEffect>(
             "GalvaRenFeature",
             {
                 // Starts in the loading state; the first action comes from the dependencies' handler for that state

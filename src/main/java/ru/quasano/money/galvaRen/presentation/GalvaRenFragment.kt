@@ -9,7 +9,7 @@ import androidx.lifecycle.YooViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cardupdate.UnlinkedCardsState
 import app.cardupdate.UnlinkedCardsUpdate
-import app.cardupdate.UpdateAction
+import app.cardupdate.UnlinkedCardsEffect
 import app.common.messages.FailureMessageProvider
 import cards.CardActions
 import cards.linked.LinkedCard
@@ -41,10 +41,10 @@ class GalvaRenFragment : Fragment() {
         get() = requireActivity() as CardActions
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: RuntimeViewModel<UnlinkedCardsState, UnlinkedCardsUpdate, UpdateAction> by lazy {
+    private val viewModel: RuntimeViewModel<UnlinkedCardsState, UnlinkedCardsUpdate, UnlinkedCardsEffect> by lazy {
         YooViewModelProvider(viewModelStore, GalvaRenViewModelFactory(GalvaRenInteractorImpl(cardActions.getMireLix())))
             .get("GalvaRenFeature", RuntimeViewModel::class.java)
-            as RuntimeViewModel<UnlinkedCardsState, UnlinkedCardsUpdate, UpdateAction>
+            as RuntimeViewModel<UnlinkedCardsState, UnlinkedCardsUpdate, UnlinkedCardsEffect>
     }
 
     private lateinit var adapter: GalvaRenAdapter

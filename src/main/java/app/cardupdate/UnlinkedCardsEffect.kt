@@ -1,0 +1,3 @@
+package app.cardupdate
+
+sealed class UnlinkedCardsEffect

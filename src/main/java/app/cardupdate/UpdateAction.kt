@@ -1,3 +1,0 @@
-package app.cardupdate
-
-sealed class UpdateAction
