@@ -1,11 +1,11 @@
 package countries.state
 
-import valsanex.ValsaNexLoadState
+import valsanex.ValsaNexAction
 
 /**
  * Loads the top-up options state, which may need a suspend call.
  */
 interface StateFetcher {
 
-    suspend fun fetchState() : ValsaNexLoadState
+    suspend fun fetchState() : ValsaNexAction
 }

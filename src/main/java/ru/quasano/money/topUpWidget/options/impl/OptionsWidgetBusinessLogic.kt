@@ -4,16 +4,16 @@ import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
 import countries.state.StateFetcher
-import valsanex.TopUpOptionAction
-import valsanex.ValsaNexLoadState
+import valsanex.ValsaNexEffect
+import valsanex.ValsaNexAction
 import valsanex.ValsaNexViewState
 
 internal class OptionsWidgetBusinessLogic(
-        val showState: suspend (ValsaNexViewState) -> ValsaNexLoadState,
-        val showEffect: suspend (TopUpOptionAction) -> Unit,
-        val source: suspend () -> ValsaNexLoadState,
+        val showState: suspend (ValsaNexViewState) -> ValsaNexAction,
+        val showEffect: suspend (ValsaNexEffect) -> Unit,
+        val source: suspend () -> ValsaNexAction,
         val interactor: StateFetcher
-) : Function2<ValsaNexViewState, ValsaNexLoadState, Out<ValsaNexViewState, ValsaNexLoadState>> {
+) : Function2<ValsaNexViewState, ValsaNexAction, Out<ValsaNexViewState, ValsaNexAction>> {
 
     /**
      * Only Idle starts loading. Any other action is skipped and the logic waits on the source
@@ -21,10 +21,10 @@ internal class OptionsWidgetBusinessLogic(
      */
     private fun handleInitial(
         state: ValsaNexViewState.Loading,
-        action: ValsaNexLoadState
-    ): Out<ValsaNexViewState, ValsaNexLoadState> =
+        action: ValsaNexAction
+    ): Out<ValsaNexViewState, ValsaNexAction> =
         when (action) {
-            is ValsaNexLoadState.Idle -> Out(ValsaNexViewState.Initial) {
+            is ValsaNexAction.Idle -> Out(ValsaNexViewState.Initial) {
                 input {
                     // Publishes Initial before the fetch starts so the view shows the loading
                     // state first.
@@ -41,15 +41,15 @@ internal class OptionsWidgetBusinessLogic(
 
     private fun handleLoadingValsaNex(
         state: ValsaNexViewState.Initial,
-        action: ValsaNexLoadState
-    ): Out<ValsaNexViewState, ValsaNexLoadState> =
+        action: ValsaNexAction
+    ): Out<ValsaNexViewState, ValsaNexAction> =
         when (action) {
-            is ValsaNexLoadState.LoadSucceeded -> Out(ValsaNexViewState.ValsaNex(action.recipient, action.options)) {
+            is ValsaNexAction.LoadSucceeded -> Out(ValsaNexViewState.ValsaNex(action.recipient, action.options)) {
                 input {
                     showState.invoke(this.state)
                 }
             }
-            is ValsaNexLoadState.LoadFailed -> Out(ValsaNexViewState.LoadingFailed(action.failure)) {
+            is ValsaNexAction.LoadFailed -> Out(ValsaNexViewState.LoadingFailed(action.failure)) {
                 input {
                     showState.invoke(this.state)
                 }
@@ -59,10 +59,10 @@ internal class OptionsWidgetBusinessLogic(
 
     private fun handleLoadingValsaNexFailed(
         state: ValsaNexViewState.LoadingFailed,
-        action: ValsaNexLoadState
-    ): Out<ValsaNexViewState, ValsaNexLoadState> =
+        action: ValsaNexAction
+    ): Out<ValsaNexViewState, ValsaNexAction> =
         when (action) {
-            is ValsaNexLoadState.Idle -> Out(ValsaNexViewState.Initial) {
+            is ValsaNexAction.Idle -> Out(ValsaNexViewState.Initial) {
                 input {
                     showState.invoke(this.state)
                 }
@@ -77,17 +77,17 @@ internal class OptionsWidgetBusinessLogic(
 
     private fun handleValsaNex(
         state: ValsaNexViewState.ValsaNex,
-        action: ValsaNexLoadState
-    ): Out<ValsaNexViewState.ValsaNex, ValsaNexLoadState> =
+        action: ValsaNexAction
+    ): Out<ValsaNexViewState.ValsaNex, ValsaNexAction> =
         when (action) {
-            is ValsaNexLoadState.SelectTopUpOption -> Out(state) {
+            is ValsaNexAction.SelectTopUpOption -> Out(state) {
                 // The state is kept and the source is subscribed again, so the list keeps taking
                 // selections after the contract is shown.
                 input(source)
                 // Runs as an output, not an input, because the effect produces no further action
                 // for this logic.
                 output {
-                    showEffect(TopUpOptionAction.ShowTopUpContract(state.recipient, action.topUpOption))
+                    showEffect(ValsaNexEffect.ShowTopUpContract(state.recipient, action.topUpOption))
                 }
             }
             else -> Out.skip(state, source)
@@ -99,8 +99,8 @@ internal class OptionsWidgetBusinessLogic(
      */
     override fun invoke(
         state: ValsaNexViewState,
-        action: ValsaNexLoadState
-    ): Out<ValsaNexViewState, ValsaNexLoadState> = when (state) {
+        action: ValsaNexAction
+    ): Out<ValsaNexViewState, ValsaNexAction> = when (state) {
         is ValsaNexViewState.Loading -> handleInitial(state, action)
         is ValsaNexViewState.Initial -> handleLoadingValsaNex(state, action)
         is ValsaNexViewState.LoadingFailed -> handleLoadingValsaNexFailed(state, action)

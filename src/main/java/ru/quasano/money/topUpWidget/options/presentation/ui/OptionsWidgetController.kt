@@ -18,8 +18,8 @@ import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.marchcompose.extensions.observe
 import ru.evtatia.sdk.marchcompose.extensions.observeAsUiState
-import valsanex.TopUpOptionAction
-import valsanex.ValsaNexLoadState
+import valsanex.ValsaNexEffect
+import valsanex.ValsaNexAction
 import valsanex.ValsaNexViewState
 import transfer.options.TransferRecipientParams
 
@@ -43,11 +43,11 @@ internal fun OptionsWidgetController(
     @Suppress("UNCHECKED_CAST")
     val viewModel = YooViewModelProvider(viewModelStoreOwner.viewModelStore, viewModelFactory)
         .get("TopUpWidgetOptionsViewModel", MarchViewModel::class.java)
-        as MarchViewModel<ValsaNexViewState, ValsaNexLoadState, TopUpOptionAction>
+        as MarchViewModel<ValsaNexViewState, ValsaNexAction, ValsaNexEffect>
 
     viewModel.effects.observe { action ->
         when (action) {
-            is TopUpOptionAction.ShowTopUpContract -> {
+            is ValsaNexEffect.ShowTopUpContract -> {
                 // The transfer screen gets a one-item option list with that same option
                 // preselected.
                 context.startActivity(
@@ -86,7 +86,7 @@ internal fun OptionsWidgetController(
     // Keyed on Unit, so the load starts once when this enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.handleAction(ValsaNexLoadState.Idle)
+        viewModel.handleAction(ValsaNexAction.Idle)
     }
 
     // The widget shows Loading until the view model emits its first state.
@@ -100,6 +100,6 @@ internal fun OptionsWidgetController(
     OptionsWidget(
         state = state.value,
         color = color,
-        onTopUpClick = { option -> viewModel.handleAction(ValsaNexLoadState.SelectTopUpOption(option)) }
+        onTopUpClick = { option -> viewModel.handleAction(ValsaNexAction.SelectTopUpOption(option)) }
     )
 }

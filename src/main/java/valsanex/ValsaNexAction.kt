@@ -4,14 +4,14 @@ import api.error.Failure
 import app.transfer.model.RecipientWallet
 import ru.quasano.money.transfers.api.model.TransferOption
 
-sealed interface ValsaNexLoadState {
-    object Idle : ValsaNexLoadState {
+sealed interface ValsaNexAction {
+    object Idle : ValsaNexAction {
         /**
-         * simpleName yields "Idle", so logs show the state name instead of an object hash.
+         * simpleName yields "Idle", so logs show the action name instead of an object hash.
          */
         override fun toString(): String = javaClass.simpleName
     }
-    data class LoadFailed(val failure: Failure) : ValsaNexLoadState {
+    data class LoadFailed(val failure: Failure) : ValsaNexAction {
         /**
          * The printed name differs from the class name LoadFailed.
          */
@@ -20,6 +20,6 @@ sealed interface ValsaNexLoadState {
     data class LoadSucceeded(
         val recipient: RecipientWallet,
         val options: List<TransferOption>,
-    ) : ValsaNexLoadState
-    data class SelectTopUpOption(val topUpOption: TransferOption) : ValsaNexLoadState
+    ) : ValsaNexAction
+    data class SelectTopUpOption(val topUpOption: TransferOption) : ValsaNexAction
 }

@@ -3,12 +3,12 @@ package valsanex
 import app.transfer.model.RecipientWallet
 import ru.quasano.money.transfers.api.model.TransferOption
 
-internal sealed interface TopUpOptionAction {
+internal sealed interface ValsaNexEffect {
     /**
      * This pairs a recipient with the single chosen option from a successful load.
      */
     data class ShowTopUpContract(
         val recipient: RecipientWallet,
         val option: TransferOption,
-    ) : TopUpOptionAction
+    ) : ValsaNexEffect
 }
