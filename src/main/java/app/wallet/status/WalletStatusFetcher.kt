@@ -1,11 +1,11 @@
 package app.wallet.status
 
-import app.articles.state.ArticleLoadState
+import app.articles.state.ArticleInfoTypeAction
 
 /**
  * Loads what the article info screen shows and reports it as the screen's next load state.
  */
 interface WalletStatusFetcher {
 
-    suspend fun fetchStatus(): ArticleLoadState
+    suspend fun fetchStatus(): ArticleInfoTypeAction
 }

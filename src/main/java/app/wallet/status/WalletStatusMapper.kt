@@ -1,7 +1,7 @@
 package app.wallet.status
 
 import api.result.Outcome
-import app.articles.state.ArticleLoadState
+import app.articles.state.ArticleInfoTypeAction
 import app.shopping.mapper.ArticleItem
 
 /**
@@ -9,8 +9,8 @@ import app.shopping.mapper.ArticleItem
  */
 object WalletStatusMapper {
 
-    fun toStatus(outcome: Outcome<List<ArticleItem>>): ArticleLoadState = when (outcome) {
-        is Outcome.Success -> ArticleLoadState.LoadContentSuccess(outcome.value)
-        is Outcome.Failure -> ArticleLoadState.LoadContentError(outcome.error)
+    fun toStatus(outcome: Outcome<List<ArticleItem>>): ArticleInfoTypeAction = when (outcome) {
+        is Outcome.Success -> ArticleInfoTypeAction.LoadContentSuccess(outcome.value)
+        is Outcome.Failure -> ArticleInfoTypeAction.LoadContentError(outcome.error)
     }
 }

@@ -1,8 +1,8 @@
 package ru.quasano.money.shopping.articleInfoType.impl
 
 import app.articles.state.ArticleContentState
-import app.articles.state.ArticleLoadState
-import app.articles.state.ActionLessonsArticlesState
+import app.articles.state.ArticleInfoTypeAction
+import app.articles.state.ArticleInfoTypeEffect
 import app.wallet.status.WalletStatusFetcher
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
@@ -13,16 +13,16 @@ import ru.evtatia.sdk.march.input
  * source.
  */
 class ArticleInfoTypeBusinessLogic(
-    private val showState: suspend (ArticleContentState) -> ArticleLoadState,
-    private val showEffect: suspend (ActionLessonsArticlesState) -> Unit,
-    private val source: suspend () -> ArticleLoadState,
+    private val showState: suspend (ArticleContentState) -> ArticleInfoTypeAction,
+    private val showEffect: suspend (ArticleInfoTypeEffect) -> Unit,
+    private val source: suspend () -> ArticleInfoTypeAction,
     private val interactor: WalletStatusFetcher
-) : (ArticleContentState, ArticleLoadState) -> Out<ArticleContentState, ArticleLoadState> {
+) : (ArticleContentState, ArticleInfoTypeAction) -> Out<ArticleContentState, ArticleInfoTypeAction> {
 
     override fun invoke(
         state: ArticleContentState,
-        action: ArticleLoadState
-    ): Out<ArticleContentState, ArticleLoadState> {
+        action: ArticleInfoTypeAction
+    ): Out<ArticleContentState, ArticleInfoTypeAction> {
         return when (state) {
             is ArticleContentState.Loading -> handleLoading(state, action)
             is ArticleContentState.Content -> Out.skip(state, source)
@@ -32,13 +32,13 @@ class ArticleInfoTypeBusinessLogic(
 
     private fun handleLoading(
         state: ArticleContentState.Loading,
-        action: ArticleLoadState
-    ): Out<ArticleContentState, ArticleLoadState> {
+        action: ArticleInfoTypeAction
+    ): Out<ArticleContentState, ArticleInfoTypeAction> {
         return when (action) {
-            is ArticleLoadState.LoadContentSuccess -> Out(ArticleContentState.Content(action.articleTypes)) {
+            is ArticleInfoTypeAction.LoadContentSuccess -> Out(ArticleContentState.Content(action.articleTypes)) {
                 input { showState(this.state) }
             }
-            is ArticleLoadState.LoadContentError -> Out(ArticleContentState.Error(action.failure)) {
+            is ArticleInfoTypeAction.LoadContentError -> Out(ArticleContentState.Error(action.failure)) {
                 input { showState(this.state) }
             }
             else -> Out.skip(state, source)
@@ -47,10 +47,10 @@ class ArticleInfoTypeBusinessLogic(
 
     private fun handleError(
         state: ArticleContentState.Error,
-        action: ArticleLoadState
-    ): Out<ArticleContentState, ArticleLoadState> {
+        action: ArticleInfoTypeAction
+    ): Out<ArticleContentState, ArticleInfoTypeAction> {
         return when (action) {
-            is ArticleLoadState.Loading -> Out(ArticleContentState.Loading) {
+            is ArticleInfoTypeAction.Loading -> Out(ArticleContentState.Loading) {
                 input { showState(this.state) }
                 // The fetch result re-enters this reducer as a LoadSuccess or LoadError action
                 // handled by handleLoading.

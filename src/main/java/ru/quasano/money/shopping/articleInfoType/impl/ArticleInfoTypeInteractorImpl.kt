@@ -1,6 +1,6 @@
 package ru.quasano.money.shopping.articleInfoType.impl
 
-import app.articles.state.ArticleLoadState
+import app.articles.state.ArticleInfoTypeAction
 import app.wallet.status.WalletStatusFetcher
 import app.wallet.status.WalletStatusMapper
 import shopping2.ShoppingNavigator
@@ -14,5 +14,5 @@ class ArticleInfoTypeInteractorImpl(
     /**
      * Failures from loadOffers are not caught here.
      */
-    override suspend fun fetchStatus(): ArticleLoadState = WalletStatusMapper.toStatus(integration.loadOffers())
+    override suspend fun fetchStatus(): ArticleInfoTypeAction = WalletStatusMapper.toStatus(integration.loadOffers())
 }

@@ -3,8 +3,8 @@ package ru.quasano.money.shopping.articleInfoType.impl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.articles.state.ArticleContentState
-import app.articles.state.ArticleLoadState
-import app.articles.state.ActionLessonsArticlesState
+import app.articles.state.ArticleInfoTypeAction
+import app.articles.state.ArticleInfoTypeEffect
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
@@ -18,7 +18,7 @@ class ArticleInfoTypeVmFactory(private val interactor: WalletStatusFetcher): Vie
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
-        return RuntimeViewModel<ArticleContentState, ArticleLoadState, ActionLessonsArticlesState>(
+        return RuntimeViewModel<ArticleContentState, ArticleInfoTypeAction, ArticleInfoTypeEffect>(
             "Article",
             {
                 // Starts in the loading state and runs both commands at once, so the status

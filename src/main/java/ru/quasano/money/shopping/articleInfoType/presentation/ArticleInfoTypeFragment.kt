@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.YooViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.articles.state.ActionLessonsArticlesState
+import app.articles.state.ArticleInfoTypeEffect
 import app.articles.state.ArticleContentState
-import app.articles.state.ArticleLoadState
+import app.articles.state.ArticleInfoTypeAction
 import app.common.messages.ResourceFailureMessageProvider
 import app.events.CoreStrings
 import app.resources.first.SharedResources
@@ -55,12 +55,12 @@ class ArticleInfoTypeFragment : Fragment(R.layout.fragment_article_info_type) {
     /**
      * Needs viewModelFactory, which is injected only in onCreate.
      */
-    private val viewModel: RuntimeViewModel<ArticleContentState, ArticleLoadState, ActionLessonsArticlesState> by lazy {
+    private val viewModel: RuntimeViewModel<ArticleContentState, ArticleInfoTypeAction, ArticleInfoTypeEffect> by lazy {
         @Suppress("UNCHECKED_CAST")
         YooViewModelProvider(viewModelStore, viewModelFactory).get(
             ARTICLE_INFO_TYPE_VIEW_MODEL_KEY,
             RuntimeViewModel::class.java
-        ) as RuntimeViewModel<ArticleContentState, ArticleLoadState, ActionLessonsArticlesState>
+        ) as RuntimeViewModel<ArticleContentState, ArticleInfoTypeAction, ArticleInfoTypeEffect>
     }
 
     private val adapter = ArticleInfoTypeAdapter()
@@ -83,7 +83,7 @@ class ArticleInfoTypeFragment : Fragment(R.layout.fragment_article_info_type) {
         }
         errorView.action = getString(CoreStrings.Retry)
         // The business logic reloads the descriptions on Loading while it shows an error.
-        errorView.setActionListener { viewModel.handleAction(ArticleLoadState.Loading) }
+        errorView.setActionListener { viewModel.handleAction(ArticleInfoTypeAction.Loading) }
 
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
             showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title))).show()
@@ -108,7 +108,7 @@ class ArticleInfoTypeFragment : Fragment(R.layout.fragment_article_info_type) {
      * The screen's logic sends no effects.
      */
     @Suppress("UNUSED_PARAMETER")
-    private fun showEffect(effect: ActionLessonsArticlesState) = Unit
+    private fun showEffect(effect: ArticleInfoTypeEffect) = Unit
 
     /**
      * Only the payment types the article has are listed.

@@ -3,4 +3,4 @@ package app.articles.state
 /**
  * No subclasses are declared in this file.
  */
-sealed class ActionLessonsArticlesState
+sealed class ArticleInfoTypeEffect
