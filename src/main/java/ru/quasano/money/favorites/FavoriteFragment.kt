@@ -36,7 +36,7 @@ import app.resources.first.SharedResources
 import app.screen.LoadingListBinding
 import app.util3.SpacingItemDecoration
 import favorites.DrawableIds
-import favorites.MigrationView
+import favorites.FavoritesStrings
 import favorites.ResourceIds
 import favorites.ViewIds
 import payment.repeat.RepeatPaymentView
@@ -192,8 +192,8 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
             is FavoritesViewState.Content -> {
                 favoritesAdapter.submitList(state.list)
                 menuItem?.isVisible = true
-                menuItem?.title = getString(if (state.editMode) MigrationView.favorites_edit_menu_done_title
-                else MigrationView.favorites_edit_menu_title)
+                menuItem?.title = getString(if (state.editMode) FavoritesStrings.favorites_edit_menu_done_title
+                else FavoritesStrings.favorites_edit_menu_title)
                 // Pull-to-refresh is disabled in edit mode so a refresh cannot interrupt dragging.
                 binding.refreshLayout.isEnabled = !state.editMode
                 binding.refreshLayout.isRefreshing = false
@@ -279,7 +279,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                     effect.repeatPaymentOptions, effect.paymentParameters)
             is FavoritesEffect.Reload -> {
                 // After a successful edit a success notice is shown before the integration closes.
-                showNoticeSnackbar(Notice.createPlain(getString(MigrationView.favorites_notice_edit_success))).show()
+                showNoticeSnackbar(Notice.createPlain(getString(FavoritesStrings.favorites_notice_edit_success))).show()
                 favoritesIntegration.close()
             }
             is FavoritesEffect.Refresh -> {
@@ -290,9 +290,9 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
 
     private fun showCloseScreenDialog() {
         val content = YmAlertDialog.DialogContent(
-                message = getString(MigrationView.favorites_close_dialog_content),
-                positiveText = getString(MigrationView.favorites_close_dialog_positive),
-                negativeText = getString(MigrationView.favorites_close_dialog_negative))
+                message = getString(FavoritesStrings.favorites_close_dialog_content),
+                positiveText = getString(FavoritesStrings.favorites_close_dialog_positive),
+                negativeText = getString(FavoritesStrings.favorites_close_dialog_negative))
         // Uses the child manager so the dialog is tied to this fragment rather than its host.
         withChildFragmentManager {
             val alertDialog = YmAlertDialog.create(it, content)
@@ -319,10 +319,10 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                     listOf(
                             YmBottomSheetDialog.ContentItem.MenuItem(
                                     FavoritesAction.EditMenuItem(item),
-                                    getString(MigrationView.favorites_edit_menu_title)),
+                                    getString(FavoritesStrings.favorites_edit_menu_title)),
                             YmBottomSheetDialog.ContentItem.MenuItem(
                                     FavoritesAction.DeleteItem(item),
-                                    getString(MigrationView.favorites_menu_delete),
+                                    getString(FavoritesStrings.favorites_menu_delete),
                                     showDivider = true)
                     ))
             // Each menu entry carries the action to send back through itemClick.
@@ -333,10 +333,10 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     private fun showUnsupportedOperationDialog(item: FavoriteItem) {
         showAlertDialog(
                 YmAlertDialog.DialogContent(
-                        title = getString(MigrationView.favorites_unsupported_dialog_title),
-                        message = getString(MigrationView.favorites_unsupported_dialog_content),
-                        positiveText = getString(MigrationView.favorites_unsupported_dialog_positive),
-                        negativeText = getString(MigrationView.favorites_unsupported_dialog_negative),
+                        title = getString(FavoritesStrings.favorites_unsupported_dialog_title),
+                        message = getString(FavoritesStrings.favorites_unsupported_dialog_content),
+                        positiveText = getString(FavoritesStrings.favorites_unsupported_dialog_positive),
+                        negativeText = getString(FavoritesStrings.favorites_unsupported_dialog_negative),
                         cancelable = true
                 ),
                 positiveAction = { viewModel.i(FavoritesAction.DeleteItem(item)) },
@@ -347,9 +347,9 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     private fun showPortalOnlyOperationDialog() {
         showAlertDialog(
                 YmAlertDialog.DialogContent(
-                        title = getString(MigrationView.favorites_portal_only_dialog_title),
-                        message = getString(MigrationView.favorites_portal_only_dialog_content),
-                        positiveText = getString(MigrationView.favorites_portal_only_dialog_positive)
+                        title = getString(FavoritesStrings.favorites_portal_only_dialog_title),
+                        message = getString(FavoritesStrings.favorites_portal_only_dialog_content),
+                        positiveText = getString(FavoritesStrings.favorites_portal_only_dialog_positive)
                 ),
                 positiveAction = { viewModel.i(FavoritesAction.CloseAlertDialog) },
                 negativeAction = null
@@ -408,8 +408,8 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     private fun setupEmptyContainer() {
         with(binding.emptyStateView) {
             icon = AppCompatResources.getDrawable(requireContext(), DrawableIds.favorites_empty)
-            subtitle = getString(MigrationView.favorites_empty_subtitle)
-            action = getString(MigrationView.favorites_empty_action)
+            subtitle = getString(FavoritesStrings.favorites_empty_subtitle)
+            action = getString(FavoritesStrings.favorites_empty_action)
             actionListener = {
                 viewModel.i(FavoritesAction.ShowHistory)
             }
@@ -419,7 +419,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     private fun setupRetryContainer() {
         with(binding.errorStateView) {
             icon = AppCompatResources.getDrawable(requireContext(), IconResources.ic_error)
-            action = getString(MigrationView.favorites_retry_action)
+            action = getString(FavoritesStrings.favorites_retry_action)
             actionListener = {
                 viewModel.i(FavoritesAction.Retry)
             }

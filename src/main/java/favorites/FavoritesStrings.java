@@ -3,7 +3,7 @@ package favorites;
 /**
  * Constants aliasing the string resources of the favorites screen.
  */
-public final class MigrationView {
+public final class FavoritesStrings {
     public static final int favorites_edit_menu_title = R.string.favorites_edit_menu_title;
     public static final int favorites_edit_menu_done_title = R.string.favorites_edit_menu_done_title;
     public static final int favorites_menu_delete = R.string.favorites_menu_delete;
