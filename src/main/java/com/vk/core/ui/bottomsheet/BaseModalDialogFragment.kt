@@ -14,7 +14,7 @@ abstract class BaseModalDialogFragment : AppCompatDialogFragment() {
 
     protected var listener: VisibilityListener? = null
 
-    private val paletteListener = BaseModalDialogAdapter(this)
+    private val paletteListener = ModalDialogPaletteListener(this)
 
     /**
      * Set by whichever of dismiss, dismissAllowingStateLoss or onDismiss runs first, so the later

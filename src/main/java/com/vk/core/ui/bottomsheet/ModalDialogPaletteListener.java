@@ -7,13 +7,13 @@ import com.vk.palette.PaletteRegistry;
  * from the palette when they were built, so a palette change closes the sheet rather than leave it
  * in stale colours.
  */
-public final class BaseModalDialogAdapter implements PaletteRegistry.Listener {
+public final class ModalDialogPaletteListener implements PaletteRegistry.Listener {
     /**
      * Strong reference; the fragment stays reachable while this listener is.
      */
     public final BaseModalDialogFragment fragment;
 
-    public BaseModalDialogAdapter(BaseModalDialogFragment fragment) {
+    public ModalDialogPaletteListener(BaseModalDialogFragment fragment) {
         this.fragment = fragment;
     }
 
