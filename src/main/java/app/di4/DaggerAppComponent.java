@@ -151,7 +151,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import logging.di.LoggingProvider;
-import logging.di.LogsPresenterFactory;
+import logging.di.LogBufferFactory;
 import marketing.pushstate.VallaNexStateStore;
 import navigation.Navigator;
 import network.converter.ApiClient;
@@ -1280,7 +1280,7 @@ public final class DaggerAppComponent {
     }
 
     private LogBuffer logBuffer() {
-      return LogsPresenterFactory.newInstance(loggingProvider);
+      return LogBufferFactory.newInstance(loggingProvider);
     }
 
     private BooleanFlag booleanFlag() {

@@ -9,15 +9,15 @@ import ru.quasano.money.utils.logging.LogBuffer;
 /**
  * Holds the LoggingProvider itself, not a Provider, and asks it for a fresh logger on each get().
  */
-public final class LogsPresenterFactory implements Factory<LogBuffer> {
+public final class LogBufferFactory implements Factory<LogBuffer> {
     private final LoggingProvider loggingProvider;
 
-    public LogsPresenterFactory(LoggingProvider loggingProvider) {
+    public LogBufferFactory(LoggingProvider loggingProvider) {
         this.loggingProvider = loggingProvider;
     }
 
-    public static LogsPresenterFactory create(LoggingProvider loggingProvider) {
-        return new LogsPresenterFactory(loggingProvider);
+    public static LogBufferFactory create(LoggingProvider loggingProvider) {
+        return new LogBufferFactory(loggingProvider);
     }
 
     /**
