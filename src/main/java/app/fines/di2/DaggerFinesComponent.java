@@ -113,7 +113,7 @@ import api.factories.MigrateCardApi;
 import api.factories.BankCardRepositoryFactory;
 import app.fines.subscriptions.SubscriptionSource;
 import fines.di2.AdditionalInfoProcessor;
-import fines.di2.FinesRepositoryFactory;
+import fines.di2.AdditionalInfoProcessorFactory;
 import fines.di2.AdditionalInfoMapper;
 import fines.di2.TemplateResolver;
 import fines.factories.SubscriptionsSource;
@@ -858,7 +858,7 @@ public final class DaggerFinesComponent {
 			// The plain and binary response processors are separate providers, and both must be
 			// assigned before this line.
 			photoRepositoryProvider = DoubleCheck.provider((Provider) (photoRepositoryImplProvider = PhotoRepositoryFactory.create(contextProvider, okHttpClientProvider, photoProvidersResponseProcessorProvider, binaryResponseProcessorFactory, preferencesProvider, gsonProvider)));
-			FinesRepositoryFactory additionalInfoResponseProcessorFactory = (FinesRepositoryFactory) (additionalInfoResponseProcessorProvider = FinesRepositoryFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
+			AdditionalInfoProcessorFactory additionalInfoResponseProcessorFactory = (AdditionalInfoProcessorFactory) (additionalInfoResponseProcessorProvider = AdditionalInfoProcessorFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
 			additionalInfoRepositoryProvider = DoubleCheck.provider((Provider) (additionalInfoRepositoryImplProvider = AdditionalInfoRepositoryFactory.create(okHttpClientProvider, additionalInfoResponseProcessorFactory, preferencesProvider)));
 			// Uses the second OkHttp client, not the first one used by the other APIs.
 			photoApiProvider = fines.di2.ApiServiceFactory.create(photoModuleParam, secondOkHttpClientProvider, gsonProvider);

@@ -11,27 +11,27 @@ import okhttp3.OkHttpClient;
 import app.checkout.SdkPreferences;
 
 /**
- * Despite its name, this factory builds an AdditionalInfoProcessor, not a repository.
+ * This factory builds an AdditionalInfoProcessor.
  */
-public final class FinesRepositoryFactory implements Factory<AdditionalInfoProcessor> {
+public final class AdditionalInfoProcessorFactory implements Factory<AdditionalInfoProcessor> {
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<SdkPreferences> schedulerProvider;
 
-  public FinesRepositoryFactory(Provider<OkHttpClient> clientProvider,
+  public AdditionalInfoProcessorFactory(Provider<OkHttpClient> clientProvider,
       Provider<Gson> gsonProvider, Provider<SdkPreferences> schedulerProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static FinesRepositoryFactory create(
+  public static AdditionalInfoProcessorFactory create(
       Provider<OkHttpClient> clientProvider,
       Provider<Gson> gsonProvider,
       Provider<SdkPreferences> schedulerProvider) {
-    return new FinesRepositoryFactory(clientProvider, gsonProvider, schedulerProvider);
+    return new AdditionalInfoProcessorFactory(clientProvider, gsonProvider, schedulerProvider);
   }
 
   /**
