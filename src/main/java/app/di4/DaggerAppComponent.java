@@ -610,7 +610,7 @@ import ru.quasano.money.payments.ContractFragment;
 import ru.quasano.money.payments.ConfirmationFragment;
 import ru.quasano.money.payments.valroVel.ValroVelFragment;
 import payment.factory.PaymentModule;
-import payment.factory.UinBillFactory;
+import payment.factory.PaymentResultMapperFactory;
 import di.MobileFragmentSubcomponent;
 import ru.quasano.money.payments.payment.MobileFragment;
 import ru.quasano.money.payments.payment.MobileFieldInjector;
@@ -11145,7 +11145,7 @@ public final class DaggerAppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
-        instance.paymentDirectionMapper = UinBillFactory.provide(new PaymentModule(),
+        instance.paymentDirectionMapper = PaymentResultMapperFactory.provide(new PaymentModule(),
             appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideRepositoryProvider2.get(),
             appComponent2Impl.provideSecondRepositoryProvider.get(),
             appComponent2Impl.provideBanksComponentProvider.get(), instance.moneyFormatter);

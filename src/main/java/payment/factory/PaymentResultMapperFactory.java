@@ -12,7 +12,7 @@ import app.datetime.format.MoneyFormatter;
 import bank.lookup.BankFinder;
 import payments.ui.PaymentResultMapper;
 
-public final class UinBillFactory implements Factory<PaymentResultMapper> {
+public final class PaymentResultMapperFactory implements Factory<PaymentResultMapper> {
     /**
      * Arguments go to createShowcaseProvider in the same order the constructor takes its sources.
      */
@@ -30,7 +30,7 @@ public final class UinBillFactory implements Factory<PaymentResultMapper> {
     /**
      * Every Provider is held unresolved. Nothing is read until get() runs.
      */
-    public UinBillFactory(PaymentModule module, Provider<Context> context, Provider<ShowcaseDao> showcaseDao, Provider<LocalCategoriesStorage> categoriesStorage, Provider<BankFinder> bankFinder, Provider<MoneyFormatter> formatter) {
+    public PaymentResultMapperFactory(PaymentModule module, Provider<Context> context, Provider<ShowcaseDao> showcaseDao, Provider<LocalCategoriesStorage> categoriesStorage, Provider<BankFinder> bankFinder, Provider<MoneyFormatter> formatter) {
         this.module = module;
         this.context = context;
         this.showcaseDao = showcaseDao;

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.payment.instrument.PaymentIntentProvider;
 
-public final class ModuleFirstFactory implements Factory<PaymentIntentProvider> {
+public final class PaymentIntentProviderFactory implements Factory<PaymentIntentProvider> {
     public static PaymentIntentProvider provide(PaymentModule paymentModule) {
         return Preconditions.checkNotNullFromProvides(paymentModule.createPaymentFlow());
     }
@@ -20,7 +20,7 @@ public final class ModuleFirstFactory implements Factory<PaymentIntentProvider> 
 
     private final PaymentModule module;
 
-    public ModuleFirstFactory(PaymentModule module) {
+    public PaymentIntentProviderFactory(PaymentModule module) {
         this.module = module;
     }
 }
