@@ -27,7 +27,7 @@ import commonfeature.CommonFeatureProvider;
 import content2.StaticContentFactory;
 import favorites.ShowcaseFeatureComponent_Factory;
 import kotlinx.coroutines.Dispatchers;
-import loyalty.di.CardsComponentFactoryProvider;
+import loyalty.di.OffersFeatureDependenciesFactoryProvider;
 import milanor.MilaNorDependenciesFactory;
 import onboarding.OnboardingFeatureDependenciesProvider;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
@@ -1405,7 +1405,7 @@ public final class DaggerAppComponent {
           () -> app.card.ContextFactory.newInstance(provideContextProvider.get()),
           () -> ErrorMessageProviderModule_Factory.newInstance(
               AppModule_ProvideResourcesWrapperFactory.provideResourcesWrapper(appModule, provideContextProvider.get())),
-          () -> CardsComponentFactoryProvider.newInstance(provideImageLoaderProvider.get(),
+          () -> OffersFeatureDependenciesFactoryProvider.newInstance(provideImageLoaderProvider.get(),
               provideConfigProvider.get(), provideApiClientProvider.get(),
               provideSettingsProvider.get(), new StoreModule().provideStore()),
           () -> new FeatureComponentFactory(provideConfigProvider.get(), provideSettingsProvider.get()),

@@ -21,7 +21,7 @@ import commonfeature.CommonFeatureProvider
 import onboarding.OnboardingFeatureDependenciesProvider
 import favorites.ShowcaseFeatureComponent
 import javax.inject.Provider
-import loyalty.di.CardsComponentFactory
+import loyalty.di.OffersFeatureDependenciesFactory
 import shopping.ShoppingDependenciesProvider
 import milanor.MilaNorDependenciesFactory
 import ru.quasano.money.banks.di.BanksFeatureComponentHolder
@@ -63,7 +63,7 @@ class ModulesFeatureDependenciesProviderImpl(
     private val businessCardFeatureDependenciesProvider: Provider<CommonFeatureProvider>,
     private val banksFeatureDependenciesProvider: Provider<AppContextHolder>,
     private val galvaRenFeatureDependenciesProvider: Provider<ErrorMessageProviderModule>,
-    private val offersFeatureDependenciesProvider: Provider<CardsComponentFactory>,
+    private val offersFeatureDependenciesProvider: Provider<OffersFeatureDependenciesFactory>,
     private val rateMeFeatureDependenciesProvider: Provider<FeatureComponentFactory>,
     private val galraTraFeatureDependenciesProvider: Provider<CommonComponentFactory>,
     private val onboardingFeatureDependenciesProvider: Provider<OnboardingFeatureDependenciesProvider>,

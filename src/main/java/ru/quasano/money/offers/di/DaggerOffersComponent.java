@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import loyalty.di.CardsComponent;
+import loyalty.di.OffersFeatureDependencies;
 import loyalty.di.OfferLauncherProvider;
 import loyalty.di.OfferLauncherProviderImpl;
 
@@ -34,7 +34,7 @@ import ru.quasano.money.offers.search.presentation.OffersSearchFragment;
 import repository.OfferApiRepository;
 
 /**
- * Dagger component for the offers feature. Callers must pass a CardsComponent through the builder
+ * Dagger component for the offers feature. Callers must pass a OffersFeatureDependencies through the builder
  * before build(). Every external dependency is read from it on each injection.
  */
 public final class DaggerOffersComponent {
@@ -51,7 +51,7 @@ public final class DaggerOffersComponent {
         private Provider<OfferLauncherProvider> repositoryProvider;
         private final OffersModule module;
         private final OffersComponentImpl self;
-        private final CardsComponent dependencies;
+        private final OffersFeatureDependencies dependencies;
 
         /**
          * The API object is rebuilt on every getCardsRepository call and is never cached. Both the
@@ -65,12 +65,12 @@ public final class DaggerOffersComponent {
          * DoubleCheck memoizes the launcher provider, so getOfferLauncherProvider returns the same
          * instance for the life of this component.
          */
-        private void initialize(final OffersModule module, final CardsComponent dependencies) {
+        private void initialize(final OffersModule module, final OffersFeatureDependencies dependencies) {
             this.repositoryProvider = DoubleCheck.provider((Provider<OfferLauncherProvider>) () -> module.provideFragmentFactory(new OfferLauncherProviderImpl()));
         }
 
         /**
-         * Each fill method reads its dependencies from CardsComponent at call time.
+         * Each fill method reads its dependencies from OffersFeatureDependencies at call time.
          * checkNotNullFromComponent throws if the parent component returns null.
          */
         private AdditionalCashbackInfoFragment fillAdditionalCashbackInfoFragment(AdditionalCashbackInfoFragment instance) {
@@ -227,7 +227,7 @@ public final class DaggerOffersComponent {
          * The fields must be assigned before initialize runs, because later fill and create
          * methods read module and dependencies from these fields.
          */
-        private OffersComponentImpl(final OffersModule module, final CardsComponent dependencies) {
+        private OffersComponentImpl(final OffersModule module, final OffersFeatureDependencies dependencies) {
             this.self = this;
             this.module = module;
             this.dependencies = dependencies;
@@ -237,7 +237,7 @@ public final class DaggerOffersComponent {
 
     public static final class OffersComponentBuilder {
         private OffersModule offersModule;
-        private CardsComponent dependencies;
+        private OffersFeatureDependencies dependencies;
 
         /**
          * The module may be omitted and defaults to a new OffersModule. The dependencies cannot be
@@ -247,14 +247,14 @@ public final class DaggerOffersComponent {
             if (this.offersModule == null) {
                 this.offersModule = new OffersModule();
             }
-            Preconditions.checkBuilderRequirement(dependencies, CardsComponent.class);
+            Preconditions.checkBuilderRequirement(dependencies, OffersFeatureDependencies.class);
             return new OffersComponentImpl(offersModule, dependencies);
         }
 
         /**
          * Rejects null right away rather than at build time.
          */
-        public OffersComponentBuilder setDependencies(final CardsComponent dependencies) {
+        public OffersComponentBuilder setDependencies(final OffersFeatureDependencies dependencies) {
             this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }

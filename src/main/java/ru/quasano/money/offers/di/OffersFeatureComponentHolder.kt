@@ -1,7 +1,7 @@
 package ru.quasano.money.offers.di
 
 import component.holder.ComponentHolder
-import loyalty.di.CardsComponent
+import loyalty.di.OffersFeatureDependencies
 import loyalty.di.CardsDependencies
 
 /**
@@ -10,7 +10,7 @@ import loyalty.di.CardsDependencies
  */
 internal object OffersFeatureComponentHolder {
     private val componentHolder =
-        ComponentHolder<CardsDependencies, CardsComponent, OffersFeatureComponent> { dependencies ->
+        ComponentHolder<CardsDependencies, OffersFeatureDependencies, OffersFeatureComponent> { dependencies ->
             OffersFeatureComponent.create(dependencies)
         }
 
@@ -18,7 +18,7 @@ internal object OffersFeatureComponentHolder {
 
     fun getComponent(): OffersFeatureComponent = componentHolder.component
 
-    fun setDependenciesProvider(provider: () -> CardsComponent) {
+    fun setDependenciesProvider(provider: () -> OffersFeatureDependencies) {
         componentHolder.dependencyProvider = provider
     }
 }

@@ -10,9 +10,9 @@ import ru.quasano.money.images.loader.ImageLoader
 import ui.theme.ThemeRepository
 
 /**
- * Shared services the cards feature reads, each exposed under the feature's own name.
+ * Shared services the offers feature reads, each exposed under the feature's own name.
  */
-interface CardsComponent {
+interface OffersFeatureDependencies {
 
     val analytics: AnalyticsListener
 

@@ -11,9 +11,9 @@ import app.resources.third.UrlOpener;
 /**
  * The field names do not describe their types. For example, preferences carries the
  * RemoteConfigProvider and analytics carries the IdentificationStatusesNavigator. Go by type and
- * position, which must match the CardsComponentFactory constructor.
+ * position, which must match the OffersFeatureDependenciesFactory constructor.
  */
-public final class CardsComponentFactoryProvider implements Factory<CardsComponentFactory> {
+public final class OffersFeatureDependenciesFactoryProvider implements Factory<OffersFeatureDependenciesFactory> {
     private final Provider<ImageLoader> imageLoader;
 
     private final Provider<AppPreferences> dataSource;
@@ -24,7 +24,7 @@ public final class CardsComponentFactoryProvider implements Factory<CardsCompone
 
     private final Provider<IdentificationStatusesNavigator> analytics;
 
-    public CardsComponentFactoryProvider(Provider<ImageLoader> imageLoader,
+    public OffersFeatureDependenciesFactoryProvider(Provider<ImageLoader> imageLoader,
                             Provider<AppPreferences> dataSource, Provider<UrlOpener> resourceManager,
                             Provider<RemoteConfigProvider> preferences, Provider<IdentificationStatusesNavigator> analytics) {
         this.imageLoader = imageLoader;
@@ -34,26 +34,26 @@ public final class CardsComponentFactoryProvider implements Factory<CardsCompone
         this.analytics = analytics;
     }
 
-    public static CardsComponentFactoryProvider create(Provider<ImageLoader> imageLoader,
+    public static OffersFeatureDependenciesFactoryProvider create(Provider<ImageLoader> imageLoader,
                                             Provider<AppPreferences> dataSource,
                                             Provider<UrlOpener> resourceManager,
                                             Provider<RemoteConfigProvider> preferences,
                                             Provider<IdentificationStatusesNavigator> analytics) {
-        return new CardsComponentFactoryProvider(imageLoader, dataSource, resourceManager, preferences, analytics);
+        return new OffersFeatureDependenciesFactoryProvider(imageLoader, dataSource, resourceManager, preferences, analytics);
     }
 
     /**
      * Lets callers build the object from plain dependencies without going through the providers.
      */
-    public static CardsComponentFactory newInstance(ImageLoader imageLoader,
+    public static OffersFeatureDependenciesFactory newInstance(ImageLoader imageLoader,
                                                       AppPreferences dataSource, UrlOpener resourceManager,
                                                       RemoteConfigProvider preferences, IdentificationStatusesNavigator analytics) {
-        return new CardsComponentFactory(imageLoader, dataSource, resourceManager, preferences, analytics);
+        return new OffersFeatureDependenciesFactory(imageLoader, dataSource, resourceManager, preferences, analytics);
     }
 
     @Override
-    public CardsComponentFactory get() {
-        // Every call resolves all five providers and constructs a new CardsComponentFactory;
+    public OffersFeatureDependenciesFactory get() {
+        // Every call resolves all five providers and constructs a new OffersFeatureDependenciesFactory;
         // nothing is cached here.
         return newInstance(imageLoader.get(), dataSource.get(), resourceManager.get(), preferences.get(), analytics.get());
     }

@@ -16,9 +16,9 @@ import ru.quasano.money.images.loader.ImageLoader
 import ui.theme.ThemeRepository
 
 /**
- * Builds a cards component from the passed-in services plus the common app component.
+ * Builds the offers feature dependencies from the passed-in services plus the common app component.
  */
-class CardsComponentFactory(
+class OffersFeatureDependenciesFactory(
     private val imageLoader: ImageLoader,
     private val prefs: AppPreferences,
     private val webManager: UrlOpener,
@@ -26,10 +26,10 @@ class CardsComponentFactory(
     private val identificationStatusesIntegration: IdentificationStatusesNavigator
 ) {
 
-    fun createComponent(): CardsComponent {
+    fun createComponent(): OffersFeatureDependencies {
         // Each call returns a new component; most getters ask the app component again on every
         // read, not once.
-        return object : CardsComponent {
+        return object : OffersFeatureDependencies {
 
             /**
              * Read once, when the component is created, so later changes to the holder are not
@@ -65,10 +65,10 @@ class CardsComponentFactory(
              * would refer to itself.
              */
             override val prefs: AppPreferences
-                get() = this@CardsComponentFactory.prefs
+                get() = this@OffersFeatureDependenciesFactory.prefs
 
             override val imageLoader: ImageLoader
-                get() = this@CardsComponentFactory.imageLoader
+                get() = this@OffersFeatureDependenciesFactory.imageLoader
 
             override val cardsNavigator: LinkRouter
                 get() = LinkRouterImpl(webManager, applicationConfig, identificationStatusesIntegration)
