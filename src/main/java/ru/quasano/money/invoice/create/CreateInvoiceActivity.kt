@@ -21,7 +21,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import analytics.ActivityResultLauncherProvider
 import createinvoice.PaymentLinkView
-import createinvoice.PaymentTransferView
+import createinvoice.PaymentLinkPresenter
 import createinvoice.ResourceErrorMessageProvider
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
@@ -46,7 +46,7 @@ class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,
      */
     override val screenName = "invoices.AddInvoiceScreen"
     private lateinit var binding: CreateInvoiceBinding
-    private lateinit var presenter: PaymentTransferView
+    private lateinit var presenter: PaymentLinkPresenter
 
     @Inject
     lateinit var accountProvider: AccountProvider

@@ -10,7 +10,7 @@ import api.result.Outcome
 import createinvoice.ErrorMessageProvider
 import createinvoice.InvoiceGateway
 import createinvoice.PaymentLinkView
-import createinvoice.PaymentTransferView
+import createinvoice.PaymentLinkPresenter
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.core.arch.AbstractProgressPresenter
@@ -25,7 +25,7 @@ class CreateInvoicePresenter(
     private val analyticsSender: AnalyticsListener,
     private val accountProvider: AccountProvider,
     executors: Runners
-) : AbstractProgressPresenter<PaymentLinkView>(executors, view), PaymentTransferView {
+) : AbstractProgressPresenter<PaymentLinkView>(executors, view), PaymentLinkPresenter {
 
     private var target: String = ""
     private var amount: BigDecimal = BigDecimal.ZERO

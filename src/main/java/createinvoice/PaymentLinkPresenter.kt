@@ -8,7 +8,7 @@ import ru.quasano.money.analytics.events.parameters.ReferrerInfo
  * Presenter side of the invoice creation screen: it takes the entered amount, target and referrer
  * info, and loads what the terms link needs.
  */
-interface PaymentTransferView : ViewLifecycle<PaymentLinkView> {
+interface PaymentLinkPresenter : ViewLifecycle<PaymentLinkView> {
 
     fun onAmountValidated(amount: BigDecimal)
 
