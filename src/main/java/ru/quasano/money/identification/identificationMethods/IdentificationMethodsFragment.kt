@@ -28,7 +28,7 @@ import identification.methods.IdentificationMethodMapper
 import identification.methods.IdentificationMethodsAdapter
 import identification.methods.IdentificationRouter
 import identification.methods.IdentificationScreen
-import identification.methods.IdentificationView
+import identification.methods.IdentificationPresenter
 import identification.methods.ResourcesIdentificationStrings
 import identification.methods2.ListItem
 import identification.data.DictionaryRepository
@@ -59,7 +59,7 @@ internal class IdentificationMethodsFragment :
      * requireContext(). It must not be touched before onViewCreated has assigned state, or the
      * lateinit access throws.
      */
-    private val presenter: IdentificationView by lazy {
+    private val presenter: IdentificationPresenter by lazy {
         IdentificationMethodsPresenter(
             this,
             integration,

@@ -22,7 +22,7 @@ import identification.methods2.DividerIdentificationMethodListItem
 import identification.methods.IdentificationRouter
 import identification.methods.IdentificationScreen
 import identification.methods.IdentificationStrings
-import identification.methods.IdentificationView
+import identification.methods.IdentificationPresenter
 import identification.methods.MethodItemView
 import identification.data.DictionaryRepository
 import api.result.Outcome
@@ -49,7 +49,7 @@ internal class IdentificationMethodsPresenter(
     private val locationHelper: LocationStatus,
     private val sendAnalytic: (AnalyticsEvent) -> Unit,
     executors: Runners
-) : AbstractProgressPresenter<IdentificationScreen>(executors, view), IdentificationView {
+) : AbstractProgressPresenter<IdentificationScreen>(executors, view), IdentificationPresenter {
     private var hasMethods: Boolean = false
     private var geoLoadRequested: Boolean = false
     private var filterChanged: Boolean = false

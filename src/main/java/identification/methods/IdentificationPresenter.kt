@@ -4,7 +4,7 @@ import app.common.action.ViewLifecycle
 import identification.methods2.ListItem
 import ru.quasano.money.account.models.AccountStatus
 
-internal interface IdentificationView : ViewLifecycle<IdentificationScreen> {
+internal interface IdentificationPresenter : ViewLifecycle<IdentificationScreen> {
 
     fun showIdentificationForm()
 
