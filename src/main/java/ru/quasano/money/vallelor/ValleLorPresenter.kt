@@ -9,7 +9,7 @@ import app.vallelor.model.ValleLorPopupErrorViewEntity
 import app.vallelor.model.ValleLorTimeoutViewEntity
 import app.vallelor.model.ValleLorViewEntity
 import px.MarketingSuggestionsListener
-import px.MarketingSuggestionsView
+import px.MarketingSuggestionsPresenter
 import marketing.analytics.buildBlindActionEvent
 import org.threeten.bp.Clock
 import org.threeten.bp.Instant
@@ -42,7 +42,7 @@ internal class ValleLorPresenter(
     private val toWebViewModel: (ValleLorEntity) -> ValleLorWebViewEntity,
     private val sendEvent: (ValleLorEntity) -> Unit,
     private val formatFailure: (Failure2) -> CharSequence
-) : AbstractPresenter<MarketingSuggestionsListener>(executors), MarketingSuggestionsView {
+) : AbstractPresenter<MarketingSuggestionsListener>(executors), MarketingSuggestionsPresenter {
 
     override fun acceptSuggestion() {
         backgroundExecutor {

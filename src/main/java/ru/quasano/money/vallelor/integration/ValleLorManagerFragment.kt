@@ -22,7 +22,7 @@ import analytics4.AnalyticsListener
 import org.threeten.bp.Clock
 import px.MarketingSuggestionsListener
 import px.MarketingSuggestionsStorage
-import px.MarketingSuggestionsView
+import px.MarketingSuggestionsPresenter
 import px.R
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.core.utils.extensions.withFragmentManager
@@ -46,7 +46,7 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
     private var popupPair: Pair<MutableSharedFlow<ValleLorViewEntity>, Flow<Boolean>>? = null
     private var resumed = false
     private var fingerprintAllowed = false
-    private lateinit var presenter: MarketingSuggestionsView
+    private lateinit var presenter: MarketingSuggestionsPresenter
     private val featureComponent: ValleLorFeatureComponent =
         ValleLorFeatureComponentHolder.getFeatureComponent()
     @Inject

@@ -3,9 +3,9 @@ package px
 import app.common.action.ViewLifecycle
 
 /**
- * View contract driven by a MarketingSuggestionsListener lifecycle.
+ * Presenter contract driven by a MarketingSuggestionsListener lifecycle.
  */
-interface MarketingSuggestionsView : ViewLifecycle<MarketingSuggestionsListener> {
+interface MarketingSuggestionsPresenter : ViewLifecycle<MarketingSuggestionsListener> {
     fun acceptSuggestion()
     fun openSuggestion()
     fun checkConditions()
