@@ -14,7 +14,7 @@ import app.util3.SpacingItemDecoration
 import java.math.BigDecimal
 import paymentoptions.AndroidReasonTextProvider
 import paymentoptions.PaymentOptionsActions
-import paymentoptions.PaymentOptionsView
+import paymentoptions.PaymentOptionsSheetPresenter
 import payments.ui.LayoutIds
 import payments.ui.LockableView
 import payments.ui.StyleIds
@@ -36,7 +36,7 @@ class ValroVelFragment : YmBottomSheetFragment(), LockableView, PaymentOptionsAc
      * Lazy because it reads arguments, context and resources, which exist only once the fragment
      * is attached; banksManager must be set before first use.
      */
-    private val presenter: PaymentOptionsView by lazy {
+    private val presenter: PaymentOptionsSheetPresenter by lazy {
         ValroVelPresenter(
                 arguments,
                 AndroidReasonTextProvider(requireContext()),

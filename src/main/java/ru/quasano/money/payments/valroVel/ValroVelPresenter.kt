@@ -12,7 +12,7 @@ import valrovel.adapter.PaymentInstrumentItem
 import valrovel.adapter.TextInfoItem
 import valrovel.adapter.WalletItem
 import paymentoptions.PaymentOptionsActions
-import paymentoptions.PaymentOptionsView
+import paymentoptions.PaymentOptionsSheetPresenter
 import paymentoptions.ReasonTextProvider
 import ru.quasano.money.banks.model.BankCard
 import ru.quasano.money.core.arch.AbstractPresenter
@@ -28,7 +28,7 @@ class ValroVelPresenter(
     private val instrumentCashbackResourceManager: InstrumentCashbackResourceManager,
     private val bankManager: BankFinder,
     appExecutors: Runners
-) : AbstractPresenter<PaymentOptionsActions>(appExecutors), PaymentOptionsView {
+) : AbstractPresenter<PaymentOptionsActions>(appExecutors), PaymentOptionsSheetPresenter {
 
     /**
      * This is read lazily on first access, in attachView. If there is no arguments Bundle or no

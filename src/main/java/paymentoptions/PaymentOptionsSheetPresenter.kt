@@ -4,10 +4,10 @@ import app.common.action.ViewLifecycle
 import valrovel.adapter.PaymentInstrumentItem
 
 /**
- * Contract the payment options screen implements; it receives PaymentOptionsActions through its
+ * Presenter of the payment options sheet; it receives PaymentOptionsActions through its
  * lifecycle.
  */
-interface PaymentOptionsView : ViewLifecycle<PaymentOptionsActions> {
+interface PaymentOptionsSheetPresenter : ViewLifecycle<PaymentOptionsActions> {
     fun setLocked(locked: Boolean)
 
     fun selectPaymentInstrument(item: PaymentInstrumentItem)
