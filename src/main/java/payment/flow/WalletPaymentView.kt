@@ -102,7 +102,7 @@ interface WalletPaymentView : ScreenView, LockableView {
 
     /**
      * Adds patternId, referrer and showcase format, which showRepeatPaymentOptions in
-     * PaymentScreen does not take.
+     * WalletPaymentPresenter does not take.
      */
     fun showRepeatPayment(
         repeatPaymentOptions: List<RepeatPaymentOption>,
@@ -115,7 +115,7 @@ interface WalletPaymentView : ScreenView, LockableView {
     fun showOperationDetails(operationId: String)
 
     /**
-     * csc is nullable here, as in PaymentScreen.confirmPayment; paymentInstrument is null when no
+     * csc is nullable here, as in WalletPaymentPresenter.confirmPayment; paymentInstrument is null when no
      * instrument is preselected.
      */
     fun showContractAndInstrument(contract: Contract, paymentInstrument: PaymentInstrument?, linkToWalletAllowed: Boolean, csc: String?)

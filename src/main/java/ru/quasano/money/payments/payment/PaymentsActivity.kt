@@ -30,7 +30,7 @@ import paymentoptions.RepeatPaymentOption
 import payment.options.profiling.ThmPaymentOptionsProvider
 import payment.flow.PaymentBundleState
 import payment.flow.PaymentInstrumentMapper
-import payment.flow.PaymentScreen
+import payment.flow.WalletPaymentPresenter
 import payment.flow.ResourcesErrorMapper
 import payment.flow.WalletPaymentView
 import app.text2.formatQuantityString
@@ -97,7 +97,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
 
     private lateinit var params: PaymentFormState
 
-    private lateinit var presenter: PaymentScreen
+    private lateinit var presenter: WalletPaymentPresenter
 
     private lateinit var contractFragment: ContractFragment
 
@@ -115,7 +115,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
         handleEmailResult(result)
     }
 
-    private fun createPresenter(): PaymentScreen {
+    private fun createPresenter(): WalletPaymentPresenter {
         val paymentApiRepository = PaymentApiRepositoryImpl { PaymentsApiFactory.service }
         val paymentOptionsRepository = ThmPaymentOptionsProvider(
             profiler,

@@ -11,7 +11,7 @@ import error.mapping.ItemsSource
 import payment.PaymentMethodData
 import payment.flow.PaymentInstrumentMapper
 import payment.flow.PaymentMessages
-import payment.flow.PaymentScreen
+import payment.flow.WalletPaymentPresenter
 import payment.flow.PaymentState
 import payment.flow.WalletPaymentView
 import payment.options.profiling.PaymentOptionsProvider
@@ -65,7 +65,7 @@ class PaymentScreenPresenter(
     private val instrumentMapper: PaymentInstrumentMapper,
     private val prefs: AppPreferences,
     private val backgroundExecutor: (() -> Unit) -> Unit
-) : PaymentScreen {
+) : WalletPaymentPresenter {
 
     private var view: WalletPaymentView? = view
 

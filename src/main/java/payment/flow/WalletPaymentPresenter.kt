@@ -12,7 +12,7 @@ import java.math.BigDecimal
 /**
  * Combines lifecycle and fingerprint callbacks with the payment form actions.
  */
-interface PaymentScreen: ViewLifecycle<WalletPaymentView>, FingerprintView {
+interface WalletPaymentPresenter: ViewLifecycle<WalletPaymentView>, FingerprintView {
 
     fun showProgress()
     fun hideProgress()
