@@ -23,7 +23,7 @@ import identification.data.CitizenshipRepository
 import identification.welradex.WelradexMethodsProvider
 import identification.status.BundleStatusPageStorage
 import identification.status.StatusAnalytics
-import identification.status.StatusRouter
+import identification.status.StatusPresenter
 import identification.status.StatusView
 import identification.status.StatusViewModelMapper
 import identification.ui.IdRes2
@@ -56,7 +56,7 @@ class IdentificationStatusesFragment : Fragment(),
     lateinit var webManager: UrlOpener
 
     override lateinit var integration: StatusAnalytics
-    private lateinit var presenter: StatusRouter
+    private lateinit var presenter: StatusPresenter
     private lateinit var state: BundleStatusPageStorage
 
     private val binding

@@ -3,7 +3,7 @@ package ru.quasano.money.identification.status
 import account.AccountProvider
 import app.remoteconfig.RemoteConfigProvider
 import identification.status.StatusPageStorage
-import identification.status.StatusRouter
+import identification.status.StatusPresenter
 import identification.status.StatusView
 import app.common.messages.FailureMessageProvider
 import app.common.action.Runners
@@ -33,7 +33,7 @@ class IdentificationStatusesPresenter(
     private val sendAnalytic: (event: AnalyticsEvent) -> Unit,
     private val errorMessageRepository: FailureMessageProvider,
     executors: Runners
-): AbstractProgressPresenter<StatusView>(executors, view), StatusRouter {
+): AbstractProgressPresenter<StatusView>(executors, view), StatusPresenter {
     /**
      * Sends the start event at most once per stored state; the flag lives in StatusPageStorage, so
      * it survives as long as that storage does rather than this presenter.

@@ -5,7 +5,7 @@ import app.common.action.ViewLifecycle
 /**
  * Routes the status screen: runs an action chosen by its integer code, or closes the screen.
  */
-interface StatusRouter : ViewLifecycle<StatusView> {
+interface StatusPresenter : ViewLifecycle<StatusView> {
     fun performAction(actionType: Int)
     fun dismiss()
 }
