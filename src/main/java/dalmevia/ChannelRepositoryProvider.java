@@ -4,11 +4,11 @@ import emv.flow.ChannelRepository;
 import milanor.api.ContentRepository;
 import ru.quasano.money.milanor.di.MilaNorModule;
 
-public final class MilaNorReadProvider implements dagger.internal.Factory<ChannelRepository> {
+public final class ChannelRepositoryProvider implements dagger.internal.Factory<ChannelRepository> {
     private final MilaNorModule module;
     private final javax.inject.Provider<ContentRepository> sourceProvider;
 
-    public MilaNorReadProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
+    public ChannelRepositoryProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }

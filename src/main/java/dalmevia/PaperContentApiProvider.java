@@ -5,12 +5,12 @@ import app.paper.PaperContentApi;
 import milanor.api.ContentRepository;
 import ru.quasano.money.milanor.di.MilaNorModule;
 
-public final class MilaNorFilterProvider implements dagger.internal.Factory<PaperContentApi> {
+public final class PaperContentApiProvider implements dagger.internal.Factory<PaperContentApi> {
     private final MilaNorModule module;
     private final javax.inject.Provider<ContentRepository> sourceProvider;
     private final javax.inject.Provider<ShoppingNavigator> shoppingNavigatorProvider;
 
-    public MilaNorFilterProvider(
+    public PaperContentApiProvider(
             MilaNorModule module,
             javax.inject.Provider<ContentRepository> sourceProvider,
             javax.inject.Provider<ShoppingNavigator> shoppingNavigatorProvider) {

@@ -4,11 +4,11 @@ import app.content.read.ContentReadUseCase;
 import milanor.api.ContentRepository;
 import ru.quasano.money.milanor.di.MilaNorModule;
 
-public final class MilaNorCacheProvider implements dagger.internal.Factory<ContentReadUseCase> {
+public final class ContentReadUseCaseProvider implements dagger.internal.Factory<ContentReadUseCase> {
     private final MilaNorModule module;
     private final javax.inject.Provider<ContentRepository> sourceProvider;
 
-    public MilaNorCacheProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
+    public ContentReadUseCaseProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }

@@ -4,11 +4,11 @@ import content.reactions.ContentReactionRepository;
 import milanor.api.ContentRepository;
 import ru.quasano.money.milanor.di.MilaNorModule;
 
-public final class MilaNorVoidProvider implements dagger.internal.Factory<ContentReactionRepository> {
+public final class ContentReactionRepositoryProvider implements dagger.internal.Factory<ContentReactionRepository> {
     private final MilaNorModule module;
     private final javax.inject.Provider<ContentRepository> sourceProvider;
 
-    public MilaNorVoidProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
+    public ContentReactionRepositoryProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }

@@ -4,11 +4,11 @@ import questionnaire.logic.QuestionnaireStore;
 import milanor.api.ContentRepository;
 import ru.quasano.money.milanor.di.MilaNorModule;
 
-public final class MilaNorStatsProvider implements dagger.internal.Factory<QuestionnaireStore> {
+public final class QuestionnaireStoreProvider implements dagger.internal.Factory<QuestionnaireStore> {
     private final MilaNorModule module;
     private final javax.inject.Provider<ContentRepository> sourceProvider;
 
-    public MilaNorStatsProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
+    public QuestionnaireStoreProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }

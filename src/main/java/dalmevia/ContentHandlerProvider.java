@@ -4,11 +4,11 @@ import content.view.ContentHandler;
 import milanor.api.ContentRepository;
 import ru.quasano.money.milanor.di.MilaNorModule;
 
-public final class MilaNorSyncProvider implements dagger.internal.Factory<ContentHandler> {
+public final class ContentHandlerProvider implements dagger.internal.Factory<ContentHandler> {
     private final MilaNorModule module;
     private final javax.inject.Provider<ContentRepository> sourceProvider;
 
-    public MilaNorSyncProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
+    public ContentHandlerProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }

@@ -4,11 +4,11 @@ import questionnaire.interactor.QuestionnaireActions;
 import milanor.api.ContentRepository;
 import ru.quasano.money.milanor.di.MilaNorModule;
 
-public final class MilaNorRepoProvider implements dagger.internal.Factory<QuestionnaireActions> {
+public final class QuestionnaireActionsProvider implements dagger.internal.Factory<QuestionnaireActions> {
     private final MilaNorModule module;
     private final javax.inject.Provider<ContentRepository> sourceProvider;
 
-    public MilaNorRepoProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
+    public QuestionnaireActionsProvider(MilaNorModule module, javax.inject.Provider<ContentRepository> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
