@@ -7,12 +7,12 @@ import javax.inject.Provider;
 
 import ru.quasano.money.shopslego.di.ShopsLegoModule;
 
-public final class ShopsLegoCartServiceProvider implements Factory<ShopsFragmentProvider> {
+public final class ShopsFragmentProviderFactory implements Factory<ShopsFragmentProvider> {
   private final ShopsLegoModule module;
 
   private final Provider<ShopsLegoFragmentProvider> cartProvider;
 
-  public ShopsLegoCartServiceProvider(ShopsLegoModule module,
+  public ShopsFragmentProviderFactory(ShopsLegoModule module,
       Provider<ShopsLegoFragmentProvider> cartProvider) {
     this.module = module;
     this.cartProvider = cartProvider;
@@ -24,9 +24,9 @@ public final class ShopsLegoCartServiceProvider implements Factory<ShopsFragment
     return provideCartService(module, cartProvider.get());
   }
 
-  public static ShopsLegoCartServiceProvider create(ShopsLegoModule module,
+  public static ShopsFragmentProviderFactory create(ShopsLegoModule module,
       Provider<ShopsLegoFragmentProvider> cartProvider) {
-    return new ShopsLegoCartServiceProvider(module, cartProvider);
+    return new ShopsFragmentProviderFactory(module, cartProvider);
   }
 
   public static ShopsFragmentProvider provideCartService(ShopsLegoModule module,
