@@ -82,22 +82,22 @@ public final class DaggerTwoFaComponent {
      */
     @Override
     public PhoneCallInteractor phoneCallInteractor() {
-      return PhoneCallPresenterFactory.providePhoneCallPresenter(module, createRepository());
+      return PhoneCallInteractorFactory.providePhoneCallInteractor(module, createRepository());
     }
 
     @Override
     public SmsConfirmInteractor smsConfirmInteractor() {
-      return SmsConfirmPresenterFactory.provideSmsConfirmPresenter(module, createRepository());
+      return SmsConfirmInteractorFactory.provideSmsConfirmInteractor(module, createRepository());
     }
 
     @Override
     public EmailConfirmInteractor emailConfirmInteractor() {
-      return EmailConfirmPresenterFactory.provideEmailConfirmPresenter(module, createRepository());
+      return EmailConfirmInteractorFactory.provideEmailConfirmInteractor(module, createRepository());
     }
 
     @Override
     public EntryPointInteractor entryPointInteractor() {
-      return EntryPointPresenterFactory.provideEntryPointPresenter(module, createRepository());
+      return EntryPointInteractorFactory.provideEntryPointInteractor(module, createRepository());
     }
 
     /**
