@@ -861,7 +861,7 @@ public final class DaggerFinesComponent {
 			AdditionalInfoProcessorFactory additionalInfoResponseProcessorFactory = (AdditionalInfoProcessorFactory) (additionalInfoResponseProcessorProvider = AdditionalInfoProcessorFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
 			additionalInfoRepositoryProvider = DoubleCheck.provider((Provider) (additionalInfoRepositoryImplProvider = AdditionalInfoRepositoryFactory.create(okHttpClientProvider, additionalInfoResponseProcessorFactory, preferencesProvider)));
 			// Uses the second OkHttp client, not the first one used by the other APIs.
-			photoApiProvider = fines.di2.ApiServiceFactory.create(photoModuleParam, secondOkHttpClientProvider, gsonProvider);
+			photoApiProvider = fines.di2.PhotoApiFactory.create(photoModuleParam, secondOkHttpClientProvider, gsonProvider);
 			docsAutoPayInteractorProvider = DoubleCheck.provider((Provider) (docsAutoPayInteractorImplProvider = DocsAutoPayInteractorFactory.create(subscriptionInteractorProvider)));
 		}
 

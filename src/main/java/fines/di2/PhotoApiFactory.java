@@ -12,23 +12,23 @@ import okhttp3.OkHttpClient;
 /**
  * The module creates the api; this class only passes the client and gson to it.
  */
-public final class ApiServiceFactory implements Factory<PhotoApi> {
+public final class PhotoApiFactory implements Factory<PhotoApi> {
   private final ApiFactory module;
 
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public ApiServiceFactory(ApiFactory module, Provider<OkHttpClient> clientProvider,
+  public PhotoApiFactory(ApiFactory module, Provider<OkHttpClient> clientProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static ApiServiceFactory create(ApiFactory module,
+  public static PhotoApiFactory create(ApiFactory module,
       Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
-    return new ApiServiceFactory(module, clientProvider, gsonProvider);
+    return new PhotoApiFactory(module, clientProvider, gsonProvider);
   }
 
   public static PhotoApi provideInstance(ApiFactory module, OkHttpClient client, Gson gson) {
