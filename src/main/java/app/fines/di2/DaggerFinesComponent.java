@@ -119,7 +119,7 @@ import fines.di2.TemplateResolver;
 import fines.factories.SubscriptionsSource;
 import subscriptions.SubscriptionRepositoryDomainFactory;
 import app.checkout.ContextStringProvider;
-import fines.di.FinesDocumentsFactory;
+import fines.di.FinesReviewControllerImplFactory;
 import fines.di.FinesReviewController;
 import fines.di.FinesReviewControllerImpl;
 import ru.quasano.sdk.fines.data.autopayment.AutoPaymentRepositoryImpl;
@@ -822,7 +822,7 @@ public final class DaggerFinesComponent {
 			// get().
 			ServiceProviderFactory vehicleInfoStorageFactory = (ServiceProviderFactory) (vehicleInfoStorageProvider = ServiceProviderFactory.create(finesModuleParam, contextProvider));
 			vehicleInfoMigrationInteractorImplProvider = VehicleInfoMigrationFactory.create(preferencesProvider, vehicleInfoApiProvider, vehicleInfoStorageFactory);
-			preferencesInteractorProvider = DoubleCheck.provider((Provider) (preferencesInteractorImplProvider = FinesDocumentsFactory.create(preferencesProvider)));
+			preferencesInteractorProvider = DoubleCheck.provider((Provider) (preferencesInteractorImplProvider = FinesReviewControllerImplFactory.create(preferencesProvider)));
 			// Only finesCountInteractorProvider goes through the module's
 			// ProvideFinesCountInteractorFactory. The impl provider is exposed separately through
 			// getFinesCountInteractorImplProvider.

@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * A new FinesReviewControllerImpl comes from the SdkPreferences provider on every get(), with
  * nothing cached.
  */
-public final class FinesDocumentsFactory implements Factory<FinesReviewControllerImpl> {
+public final class FinesReviewControllerImplFactory implements Factory<FinesReviewControllerImpl> {
     private final Provider
             <SdkPreferences> sdkPreferencesProvider;
 
-    public FinesDocumentsFactory(
+    public FinesReviewControllerImplFactory(
             Provider<SdkPreferences> sdkPreferencesProvider) {
         this.sdkPreferencesProvider = sdkPreferencesProvider;
     }
 
-    public static FinesDocumentsFactory create(
+    public static FinesReviewControllerImplFactory create(
             Provider<SdkPreferences> sdkPreferencesProvider) {
-        return new FinesDocumentsFactory(sdkPreferencesProvider);
+        return new FinesReviewControllerImplFactory(sdkPreferencesProvider);
     }
 
     /**
