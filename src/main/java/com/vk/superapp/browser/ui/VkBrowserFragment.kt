@@ -11,9 +11,9 @@ import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserBridge
 import com.vk.superapp.browser.internal.delegates.data.AuthOutcome
 import com.vk.superapp.browser.internal.delegates.data.LaunchTarget
 import com.vk.superapp.browser.internal.delegates.presenters.AppBrowserPresenter
-import com.vk.superapp.browser.internal.delegates.presenters.AppLaunchPresenter
+import com.vk.superapp.browser.internal.delegates.presenters.AppLaunchSource
 import com.vk.superapp.browser.internal.delegates.presenters.LaunchSource
-import com.vk.superapp.browser.internal.delegates.presenters.PageLaunchPresenter
+import com.vk.superapp.browser.internal.delegates.presenters.PageLaunchSource
 
 /**
  * Shows a mini-app or service page in a [VkBrowserView]. The page url comes from the arguments
@@ -58,9 +58,9 @@ open class VkBrowserFragment : Fragment() {
      */
     private fun createLaunchSource(app: WebApiApplication?): LaunchSource =
         if (app != null) {
-            AppLaunchPresenter(LaunchTarget.App(app = app, urlToLoad = url, source = arguments?.getString(KEY_REF)))
+            AppLaunchSource(LaunchTarget.App(app = app, urlToLoad = url, source = arguments?.getString(KEY_REF)))
         } else {
-            PageLaunchPresenter(
+            PageLaunchSource(
                 LaunchTarget.Page(
                     urlToLoad = url,
                     appId = 0L,

@@ -243,9 +243,9 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
 
     override fun updateApplication(app: WebApiApplication) {
         val currentLaunch = dataProvider
-        // Only an AppLaunchPresenter source holding a valid app is updated; otherwise the new app
+        // Only an AppLaunchSource holding a valid app is updated; otherwise the new app
         // is ignored.
-        if (hasValidApp() && currentLaunch is AppLaunchPresenter) {
+        if (hasValidApp() && currentLaunch is AppLaunchSource) {
             currentLaunch.data = currentLaunch.data.copy(app = app)
         }
     }

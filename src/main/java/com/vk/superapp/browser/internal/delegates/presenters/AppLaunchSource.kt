@@ -6,7 +6,7 @@ import com.vk.superapp.browser.internal.data.BrowserLocation
 import com.vk.superapp.browser.internal.delegates.data.LaunchTarget
 import com.vk.superapp.browser.internal.utils.analytics.MiniAppEntryPoint
 
-internal class AppLaunchPresenter(
+internal class AppLaunchSource(
     override var data: LaunchTarget.App
 ) : LaunchSource {
     override var location: BrowserLocation? = null

@@ -5,7 +5,7 @@ import com.vk.superapp.browser.internal.data.BrowserLocation
 import com.vk.superapp.browser.internal.delegates.data.LaunchTarget
 import com.vk.superapp.browser.internal.utils.analytics.MiniAppEntryPoint
 
-internal class PageLaunchPresenter(
+internal class PageLaunchSource(
     override val data: LaunchTarget.Page
 ) : LaunchSource {
     override var location: BrowserLocation? = null
