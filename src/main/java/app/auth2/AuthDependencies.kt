@@ -2,7 +2,7 @@ package app.auth2
 
 import app.auth.InstanceIdStorage
 import app.injection.auth.AuthFlow
-import network.converter.ConverterProvider
+import network.converter.InternalApiClientFactory
 
 object AuthDependencies {
 
@@ -13,7 +13,7 @@ object AuthDependencies {
     fun initialize(
         authManager: AuthFlow,
         instanceIdStorage: InstanceIdStorage,
-        actualApiClientFactory: ConverterProvider,
+        actualApiClientFactory: InternalApiClientFactory,
     ) {
         // The object prefix is needed because the parameters shadow the fields.
         AuthDependencies.authManager = authManager
@@ -21,11 +21,11 @@ object AuthDependencies {
         AuthDependencies.apiClientFactory = actualApiClientFactory
     }
 
-    private lateinit var apiClientFactory: ConverterProvider
+    private lateinit var apiClientFactory: InternalApiClientFactory
     /**
      * Throws UninitializedPropertyAccessException if initialize has not run.
      */
-    fun getApiClientFactory(): ConverterProvider = apiClientFactory
+    fun getApiClientFactory(): InternalApiClientFactory = apiClientFactory
 
     private lateinit var authManager: AuthFlow
     fun getAuthManager(): AuthFlow = authManager

@@ -132,7 +132,7 @@ import app.startup.metrics.StartupMetricsTracker;
 import talrodex.TalroDexSource;
 
 import network.converter.ApiClient;
-import network.converter.ConverterProvider;
+import network.converter.InternalApiClientFactory;
 import network.converter.InternalApiClient;
 
 import push.notifications.PushMetricaKtKt;
@@ -261,7 +261,7 @@ import app.settings.BooleanFlag;
  * constructed this class, and fields injected in onCreate are null until the Dagger inject call
  * there has run.
  */
-public final class App extends Application implements ConverterProvider, AnalyticsProvider, InjectorHolder {
+public final class App extends Application implements InternalApiClientFactory, AnalyticsProvider, InjectorHolder {
     private static App instance;
     private static final StartupMetricsTracker startupMetrics = StartupMetricsFactory.create(App::getInstance, "Prefs");
     private static final String className = App.class.getName();

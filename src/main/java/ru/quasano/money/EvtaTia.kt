@@ -16,11 +16,11 @@ import network.applyTrustManager
 import api.result.stripLogging
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
-import network.converter.ConverterProvider
+import network.converter.InternalApiClientFactory
 import okhttp3.OkHttpClient
 import ui.theme.ThemeRepository
 
-class EvtaTia private constructor() : ConverterProvider {
+class EvtaTia private constructor() : InternalApiClientFactory {
 
     companion object {
 
@@ -33,7 +33,7 @@ class EvtaTia private constructor() : ConverterProvider {
 
         @JvmStatic
         fun initialize(context: Context,
-                       actualApiClientFactory: ConverterProvider,
+                       actualApiClientFactory: InternalApiClientFactory,
                        actualThemeResolver: ThemeRepository,
                        fallBackDeviceId: String,
                        accessTokenProvider: () -> String,
@@ -83,7 +83,7 @@ class EvtaTia private constructor() : ConverterProvider {
      */
     private var memoryClass: Int = 4
 
-    private lateinit var apiClientFactory: ConverterProvider
+    private lateinit var apiClientFactory: InternalApiClientFactory
     lateinit var deviceIdProvider: DeviceIdSupplier
         private set
     private lateinit var themeResolver: ThemeRepository

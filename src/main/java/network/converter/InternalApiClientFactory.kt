@@ -1,6 +1,6 @@
 package network.converter
 
-interface ConverterProvider {
+interface InternalApiClientFactory {
 
     /**
      * Callers get an InternalApiClient from here, not a Converter.Factory.
