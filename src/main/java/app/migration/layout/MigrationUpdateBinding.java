@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.quasano.money.migration_update.MigrationUpdateSettings;
+import ru.quasano.money.migration_update.MigrationUpdateLayouts;
 import res.ViewIds;
 
 import ru.quasano.money.migration_update.view.MigrationUpdateView;
@@ -103,7 +103,7 @@ public final class MigrationUpdateBinding implements ViewBinding {
     ) {
         // Inflating without attaching returns the layout root itself, which bind needs;
         // attachToParent true with a null parent throws NullPointerException.
-        View root = inflater.inflate(MigrationUpdateSettings.migrationUpdateLayout, parent, false);
+        View root = inflater.inflate(MigrationUpdateLayouts.migrationUpdateLayout, parent, false);
 
         if (attachToParent) {
             parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.quasano.money.migration_update.MigrationUpdateSettings;
+import ru.quasano.money.migration_update.MigrationUpdateLayouts;
 import res.ViewIds;
 
 import ru.quasano.money.migration_update.view.MigrationUpdateView;
@@ -91,7 +91,7 @@ public final class MigrationUpdateBinding2 implements ViewBinding {
     ) {
         // Inflating without attaching returns the layout root itself, which bind needs;
         // attachToParent true with a null parent throws NullPointerException.
-        View root = inflater.inflate(MigrationUpdateSettings.migrationUpdateLayout2, parent, false);
+        View root = inflater.inflate(MigrationUpdateLayouts.migrationUpdateLayout2, parent, false);
 
         if (attachToParent) {
             parent.addView(root);

@@ -13,7 +13,7 @@ class MigrationUpdateActivity : BaseThemedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(MigrationUpdateSettings.layout)
+        setContentView(MigrationUpdateLayouts.layout)
         // The navigation bar colour is set only on API 28 and above; older devices keep the theme
         // default.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import ru.quasano.money.migration_update.MigrationUpdateSettings
+import ru.quasano.money.migration_update.MigrationUpdateLayouts
 
 import ru.evtatia.sdk.gui.utils.properties.TextPropertyDelegate
 import ru.evtatia.sdk.gui.widgetV2.list.ItemListTextView
@@ -44,7 +44,7 @@ class MigrationUpdateView @JvmOverloads constructor(
         orientation = VERTICAL
         // The layout must contain android.R.id.text1 and text2, otherwise the title and subtitle
         // lookups below fail.
-        View.inflate(context, MigrationUpdateSettings.layoutResId, this)
+        View.inflate(context, MigrationUpdateLayouts.layoutResId, this)
         titleView = findViewById(android.R.id.text1)
         subtitleView = findViewById(android.R.id.text2)
     }
