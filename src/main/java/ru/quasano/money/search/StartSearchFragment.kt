@@ -3,7 +3,7 @@ package ru.quasano.money.search
 import app.dao.SearchQueryDao
 import app.logging.YooLogger
 import ru.quasano.money.uicomponents.fragments.RecyclerViewFragment
-import search.SearchSuggestionsPresenter
+import search.SearchSuggestionsAdapter
 import search.SearchTextListener
 import ui.adapter.ItemListAdapter
 
@@ -18,7 +18,7 @@ class StartSearchFragment : RecyclerViewFragment() {
     override fun createAdapter(): ItemListAdapter {
         // The callback forwards a picked suggestion to the host activity; query is asserted
         // non-null, so a null suggestion would throw here.
-        return SearchSuggestionsPresenter(searchQueryRepository) { query: String? ->
+        return SearchSuggestionsAdapter(searchQueryRepository) { query: String? ->
             val activity = this.activity
             if (activity is SearchTextListener) {
                 activity.onSearchTextSelected(query!!)

@@ -23,7 +23,7 @@ import ui.items.PlaceholderItem
 /**
  * Model for search suggestions grid
  */
-class SearchSuggestionsPresenter(
+class SearchSuggestionsAdapter(
     private val searchQueryRepository: SearchQueryDao,
     private val listener: (String) -> Unit
 ) : GroupedAdapter() {
@@ -141,7 +141,7 @@ class SearchSuggestionsPresenter(
     /**
      * Reports the query to the listener first, then stores it again in the recent query store.
      */
-    private fun onRecentQueryClicked(item: SearchQueryEntity, presenter: SearchSuggestionsPresenter, view: View) {
+    private fun onRecentQueryClicked(item: SearchQueryEntity, presenter: SearchSuggestionsAdapter, view: View) {
         val query = item.queryText
         presenter.listener(query)
         presenter.searchQueryRepository.insert(query)
