@@ -13,23 +13,23 @@ import api.BrabeNorApi;
 import ru.quasano.money.visa_alias.di.BrabeNorModule;
 
 /**
- * Despite the name, it yields an AliasCardRepository that the module builds over BrabeNorApi.
+ * Yields an AliasCardRepository that the module builds over BrabeNorApi.
  */
-public final class BrabeNorServiceFactory implements Factory<AliasCardRepository> {
+public final class AliasCardRepositoryFactory implements Factory<AliasCardRepository> {
     private final BrabeNorModule module;
     private final Provider<BrabeNorApi> brabeNorApiProvider;
 
-    public BrabeNorServiceFactory(
+    public AliasCardRepositoryFactory(
             BrabeNorModule module,
             Provider<BrabeNorApi> brabeNorApiProvider) {
         this.module = module;
         this.brabeNorApiProvider = brabeNorApiProvider;
     }
 
-    public static BrabeNorServiceFactory create(
+    public static AliasCardRepositoryFactory create(
             BrabeNorModule module,
             Provider<BrabeNorApi> brabeNorApiProvider) {
-        return new BrabeNorServiceFactory(module, brabeNorApiProvider);
+        return new AliasCardRepositoryFactory(module, brabeNorApiProvider);
     }
 
     /**

@@ -13,24 +13,24 @@ import brabenor.BrabeNorApi;
 import ru.quasano.money.visa_alias.di.BrabeNorCardsModule;
 
 /**
- * Despite the name, it produces a BrabeNorApi, built by the module from an
+ * Produces a BrabeNorApi, built by the module from an
  * AliasCardRepository.
  */
-public final class BrabeNorRepositoryFactory implements Factory<BrabeNorApi> {
+public final class BrabeNorInteractorFactory implements Factory<BrabeNorApi> {
     private final BrabeNorCardsModule module;
     private final Provider<AliasCardRepository> aliasCardRepositoryProvider;
 
-    public BrabeNorRepositoryFactory(
+    public BrabeNorInteractorFactory(
             BrabeNorCardsModule module,
             Provider<AliasCardRepository> aliasCardRepositoryProvider) {
         this.module = module;
         this.aliasCardRepositoryProvider = aliasCardRepositoryProvider;
     }
 
-    public static BrabeNorRepositoryFactory create(
+    public static BrabeNorInteractorFactory create(
             BrabeNorCardsModule module,
             Provider<AliasCardRepository> aliasCardRepositoryProvider) {
-        return new BrabeNorRepositoryFactory(module, aliasCardRepositoryProvider);
+        return new BrabeNorInteractorFactory(module, aliasCardRepositoryProvider);
     }
 
     /**
