@@ -144,7 +144,7 @@ import identification.data.PersonalDataRepository;
 import java.util.Collections;
 import informer.flow.InformerActions;
 import ru.quasano.money.settings.sbp.di.SbpSettingsModule;
-import settings.sbp.factories.SbpSettingsPresenterFactory;
+import settings.sbp.factories.SbpAvailabilitySourceFactory;
 import settings.sbp.factories.SbpSettingsViewModelFactory;
 import java.util.Map;
 import javax.inject.Provider;
@@ -3722,7 +3722,7 @@ public final class DaggerAppComponent {
           return (T) Preconditions.checkNotNullFromProvides(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideViewModel(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideInteractor(appComponent2Impl.aliasCardRepository())));
 
           case 3: // androidx.lifecycle.ViewModel, "SbpSettings"
-          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpSettingsPresenterFactory.provideSbpSettingsPresenter(new SbpSettingsModule(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideSettingsProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
+          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpAvailabilitySourceFactory.provideSbpSettingsPresenter(new SbpSettingsModule(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideSettingsProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
 
           default: throw new AssertionError(id);
         }

@@ -19,7 +19,7 @@ import ru.quasano.money.settings.sbp.di.SbpSettingsModule;
  * Builds the SBP availability source through the module each time get() runs; it holds providers,
  * not values, so nothing is cached here.
  */
-public final class SbpSettingsPresenterFactory implements Factory<SbpAvailabilitySource> {
+public final class SbpAvailabilitySourceFactory implements Factory<SbpAvailabilitySource> {
 
     private final SbpSettingsModule settingsModule;
 
@@ -33,7 +33,7 @@ public final class SbpSettingsPresenterFactory implements Factory<SbpAvailabilit
 
     private final Provider<TransferApiRepository> processorProvider;
 
-    public SbpSettingsPresenterFactory(
+    public SbpAvailabilitySourceFactory(
             SbpSettingsModule settingsModule,
             Provider<AccountProvider> cacheProvider,
             Provider<RemoteConfigProvider> accountProvider,
@@ -45,13 +45,13 @@ public final class SbpSettingsPresenterFactory implements Factory<SbpAvailabilit
         this.processorProvider = processorProvider;
     }
 
-    public static SbpSettingsPresenterFactory create(
+    public static SbpAvailabilitySourceFactory create(
             SbpSettingsModule settingsModule,
             Provider<AccountProvider> cacheProvider,
             Provider<RemoteConfigProvider> accountProvider,
             Provider<TransferApiRepository> processorProvider
     ) {
-        return new SbpSettingsPresenterFactory(settingsModule, cacheProvider, accountProvider, processorProvider);
+        return new SbpAvailabilitySourceFactory(settingsModule, cacheProvider, accountProvider, processorProvider);
     }
 
     /**
