@@ -1415,7 +1415,7 @@ public final class DaggerAppComponent {
                   CommonCardsModule_ProvideCardsApiFactory.proxyProvideCardsApi(new CommonCardsModule(),
                       provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
                   provideServiceProvider.get(), provideApiClientProvider.get(), deeplinkRouter.get()),
-              settings.di.SettingsFactory.provideSettings(new MobileApplicationSettingsModule(),
+              settings.di.MainMenuButtonMapperFactory.provideSettings(new MobileApplicationSettingsModule(),
                   new MainMenuDependenciesFactory().create().buttonTitleMapper()),
               provideClientProvider2.get()),
           () -> app.presenter.FeatureComponentProviderFactory.newInstance(SuggestionApiFactory.provideSuggestionApi(

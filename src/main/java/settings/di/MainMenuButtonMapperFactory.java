@@ -14,18 +14,18 @@ import ru.quasano.money.settings_api.di.modules.MobileApplicationSettingsModule;
  * Dagger-style factory: each get() asks the module for a new mapper built from the current title
  * mapper.
  */
-public final class SettingsFactory implements Factory<MainMenuButtonMapper> {
+public final class MainMenuButtonMapperFactory implements Factory<MainMenuButtonMapper> {
     private final MobileApplicationSettingsModule module;
     private final Provider<MenuButtonTitleMapper> settingsProvider;
 
-    public SettingsFactory(MobileApplicationSettingsModule module, Provider<MenuButtonTitleMapper> settingsProvider) {
+    public MainMenuButtonMapperFactory(MobileApplicationSettingsModule module, Provider<MenuButtonTitleMapper> settingsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
     }
 
-    public static SettingsFactory create(MobileApplicationSettingsModule module,
+    public static MainMenuButtonMapperFactory create(MobileApplicationSettingsModule module,
                                          Provider<MenuButtonTitleMapper> settingsProvider) {
-        return new SettingsFactory(module, settingsProvider);
+        return new MainMenuButtonMapperFactory(module, settingsProvider);
     }
 
     /**
