@@ -38,9 +38,9 @@ import ru.quasano.money.di.SuggestionApiProviderModule;
 import ru.quasano.money.onboarding.OnboardingIntegrationImpl;
 import ru.quasano.money.settings_api.di.modules.MobileApplicationSettingsModule;
 import shopping.ShoppingPresenterProvider;
-import showcase.dialog.injection.ManualInputPresenterFactory;
+import showcase.dialog.injection.ShowcaseFlowRendererFactory;
 import showcase.dialog.injection.ShowcaseFormModule;
-import showcase.dialog.injection.SuggestionsModuleFactory;
+import showcase.dialog.injection.ShowcaseRepositoryFactory;
 import abtesting.AbTestingRepository;
 import abtesting.walletqr.WalletQrExperiment;
 import account.AccountProvider;
@@ -1425,9 +1425,9 @@ public final class DaggerAppComponent {
           MainMenuDependenciesFactory::new,
           () -> DependencyComponent_Factory.newInstance(NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()),
               provideSettingsProvider.get(), remoteConfigState.get(),
-              SuggestionsModuleFactory.provideShowcaseRepository(new ShowcaseFormModule(),
+              ShowcaseRepositoryFactory.provideShowcaseRepository(new ShowcaseFormModule(),
                   provideServiceProvider3),
-              ManualInputPresenterFactory.provideRenderer(new ShowcaseFormModule(),
+              ShowcaseFlowRendererFactory.provideRenderer(new ShowcaseFormModule(),
                   CardOrderProviderFactory.provideShowcaseIntegration(
                       new ShowcaseScreenIntegrationModule(), provideServiceProvider.get(),
                       provideApiClientProvider.get())),

@@ -12,11 +12,11 @@ import showcase.state.ShowcaseFlowRenderer;
 /**
  * Supplies a ShowcaseFlowRenderer built by the module from a CardOrderProvider.
  */
-public final class ManualInputPresenterFactory implements Factory<ShowcaseFlowRenderer> {
+public final class ShowcaseFlowRendererFactory implements Factory<ShowcaseFlowRenderer> {
     private final ShowcaseFormModule module;
     private final Provider<CardOrderProvider> presenterSource;
 
-    public ManualInputPresenterFactory(ShowcaseFormModule module, Provider<CardOrderProvider> presenterSource) {
+    public ShowcaseFlowRendererFactory(ShowcaseFormModule module, Provider<CardOrderProvider> presenterSource) {
         this.module = module;
         this.presenterSource = presenterSource;
     }
@@ -28,8 +28,8 @@ public final class ManualInputPresenterFactory implements Factory<ShowcaseFlowRe
         return provideRenderer(module, presenterSource.get());
     }
 
-    public static ManualInputPresenterFactory create(ShowcaseFormModule module, Provider<CardOrderProvider> presenterSource) {
-        return new ManualInputPresenterFactory(module, presenterSource);
+    public static ShowcaseFlowRendererFactory create(ShowcaseFormModule module, Provider<CardOrderProvider> presenterSource) {
+        return new ShowcaseFlowRendererFactory(module, presenterSource);
     }
 
     /**

@@ -12,12 +12,12 @@ import showcase.form.ShowcaseRepository;
 /**
  * Supplies a ShowcaseRepository built by the module from an ApiClient provider.
  */
-public final class SuggestionsModuleFactory implements Factory<ShowcaseRepository> {
+public final class ShowcaseRepositoryFactory implements Factory<ShowcaseRepository> {
 
     private final ShowcaseFormModule module;
     private final Provider<ApiClient> sourceProvider;
 
-    public SuggestionsModuleFactory(ShowcaseFormModule module, Provider<ApiClient> provider) {
+    public ShowcaseRepositoryFactory(ShowcaseFormModule module, Provider<ApiClient> provider) {
         this.module = module;
         this.sourceProvider = provider;
     }
@@ -29,8 +29,8 @@ public final class SuggestionsModuleFactory implements Factory<ShowcaseRepositor
         return provideShowcaseRepository(module, sourceProvider);
     }
 
-    public static SuggestionsModuleFactory create(ShowcaseFormModule module, Provider<ApiClient> provider) {
-        return new SuggestionsModuleFactory(module, provider);
+    public static ShowcaseRepositoryFactory create(ShowcaseFormModule module, Provider<ApiClient> provider) {
+        return new ShowcaseRepositoryFactory(module, provider);
     }
 
     /**
