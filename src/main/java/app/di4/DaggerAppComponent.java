@@ -674,8 +674,8 @@ import survey.state.SurveyActions;
 import talrodex.LandaZaStatusSource;
 import talrodex.TalroDexSource;
 import ui.theme.ThemeRepository;
-import vallanex.injection.VallaNexApiFactory;
-import vallanex.injection.VallaNexApiProvider;
+import vallanex.injection.VallaNexStateStoreFactory;
+import vallanex.injection.VallaNexStateStoreModule;
 import wallet.api.services.ProfileRepository;
 import wallet.api.services.ProfileService;
 
@@ -1291,7 +1291,7 @@ public final class DaggerAppComponent {
      * The marketing push process state kept in the app preferences file.
      */
     private VallaNexStateStore vallaNexStateStore() {
-      return VallaNexApiFactory.provideVallaNexApi(new VallaNexApiProvider(),
+      return VallaNexStateStoreFactory.provideVallaNexStateStore(new VallaNexStateStoreModule(),
           provideConfigProvider.get());
     }
 

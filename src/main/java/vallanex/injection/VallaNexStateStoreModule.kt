@@ -7,7 +7,7 @@ import marketing.pushstate.VallaNexStateStore
 /**
  * Module that supplies the store of the marketing push process state.
  */
-class VallaNexApiProvider {
+class VallaNexStateStoreModule {
 
     /**
      * The state is kept in the app's own preferences file, so it lasts until the app data is

@@ -16,20 +16,20 @@ import ru.quasano.money.vallaNex.di.VallaNexSubscribeModule;
  * Supplies AdsNotificationStatusSource through the module's createInteractor, using a Context
  * taken from the provider on each call.
  */
-public final class VallaNexStoreFactory implements Factory<AdsNotificationStatusSource> {
+public final class AdsNotificationStatusSourceFactory implements Factory<AdsNotificationStatusSource> {
     private final VallaNexSubscribeModule module;
 
     private final Provider<Context> contextProvider;
 
-    public VallaNexStoreFactory(VallaNexSubscribeModule module,
+    public AdsNotificationStatusSourceFactory(VallaNexSubscribeModule module,
             Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static VallaNexStoreFactory create(VallaNexSubscribeModule module,
+    public static AdsNotificationStatusSourceFactory create(VallaNexSubscribeModule module,
             Provider<Context> contextProvider) {
-        return new VallaNexStoreFactory(module, contextProvider);
+        return new AdsNotificationStatusSourceFactory(module, contextProvider);
     }
 
     /**

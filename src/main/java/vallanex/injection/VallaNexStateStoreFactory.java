@@ -10,26 +10,26 @@ import javax.inject.Provider;
 
 import marketing.pushstate.VallaNexStateStore;
 
-public final class VallaNexApiFactory implements Factory<VallaNexStateStore> {
-    private final VallaNexApiProvider module;
+public final class VallaNexStateStoreFactory implements Factory<VallaNexStateStore> {
+    private final VallaNexStateStoreModule module;
 
     private final Provider<AppPreferences> storeProvider;
 
-    public VallaNexApiFactory(VallaNexApiProvider module, Provider<AppPreferences> storeProvider) {
+    public VallaNexStateStoreFactory(VallaNexStateStoreModule module, Provider<AppPreferences> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
-    public static VallaNexApiFactory create(VallaNexApiProvider module,
+    public static VallaNexStateStoreFactory create(VallaNexStateStoreModule module,
             Provider<AppPreferences> storeProvider) {
-        return new VallaNexApiFactory(module, storeProvider);
+        return new VallaNexStateStoreFactory(module, storeProvider);
     }
 
     /**
      * Returns the state store built from the preferences and fails if the module method returns
      * null.
      */
-    public static VallaNexStateStore provideVallaNexApi(VallaNexApiProvider instance,
+    public static VallaNexStateStore provideVallaNexStateStore(VallaNexStateStoreModule instance,
             AppPreferences store) {
         return Preconditions.checkNotNullFromProvides(instance.createStateStore(store));
     }
@@ -37,6 +37,6 @@ public final class VallaNexApiFactory implements Factory<VallaNexStateStore> {
     @Override
     public VallaNexStateStore get() {
         // Builds a new store on every call; the component keeps one where it needs one.
-        return provideVallaNexApi(module, storeProvider.get());
+        return provideVallaNexStateStore(module, storeProvider.get());
     }
 }
