@@ -71,10 +71,10 @@ import shopping.ShoppingCheckoutProvider;
 import shopping.ShoppingDataSourceProvider;
 import shopping.ShoppingDependencies;
 import shopping.ShoppingFeatureProvider;
-import shopping.ShoppingHolderFactory;
+import shopping.ShoppingScreenFactoryImplFactory;
 import shopping.ShoppingScreenFactory;
 import shopping.ShoppingSearchProvider;
-import shopping.ShoppingServiceFactory;
+import shopping.ShoppingScreenFactoryFactory;
 import shopping.ShoppingShopApiProvider;
 import shopping.ShoppingShopSourceProvider;
 import shopping.ShoppingStorageProvider;
@@ -378,7 +378,7 @@ public final class ShoppingDi {
             // This must run first only because the screen factory provider depends on nothing else
             // here; getScreenFactory reads it, so it has to be set before any caller asks for the
             // screen factory.
-            this.componentProvider = dagger.internal.DoubleCheck.provider(ShoppingServiceFactory.create(shoppingModuleParam, ShoppingHolderFactory.getInstance()));
+            this.componentProvider = dagger.internal.DoubleCheck.provider(ShoppingScreenFactoryFactory.create(shoppingModuleParam, ShoppingScreenFactoryImplFactory.getInstance()));
             // The providers below are wired in dependency order: each create call receives fields
             // assigned on earlier lines, so moving a line above the one that sets its input passes
             // null into the factory.

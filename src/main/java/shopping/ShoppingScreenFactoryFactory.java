@@ -11,11 +11,11 @@ import ru.quasano.money.shopping.di.ShoppingModule;
  * Supplies a ShoppingScreenFactory built by the module from the ShoppingScreenFactoryImpl taken
  * from the provider each time get is called.
  */
-public final class ShoppingServiceFactory implements Factory<ShoppingScreenFactory> {
+public final class ShoppingScreenFactoryFactory implements Factory<ShoppingScreenFactory> {
     private final ShoppingModule module;
     private final Provider<ShoppingScreenFactoryImpl> shoppingProvider;
 
-    public ShoppingServiceFactory(ShoppingModule module, Provider<ShoppingScreenFactoryImpl> shoppingProvider) {
+    public ShoppingScreenFactoryFactory(ShoppingModule module, Provider<ShoppingScreenFactoryImpl> shoppingProvider) {
         this.module = module;
         this.shoppingProvider = shoppingProvider;
     }
@@ -27,8 +27,8 @@ public final class ShoppingServiceFactory implements Factory<ShoppingScreenFacto
         return provideShoppingService(module, shoppingProvider.get());
     }
 
-    public static ShoppingServiceFactory create(ShoppingModule module, Provider<ShoppingScreenFactoryImpl> shoppingProvider) {
-        return new ShoppingServiceFactory(module, shoppingProvider);
+    public static ShoppingScreenFactoryFactory create(ShoppingModule module, Provider<ShoppingScreenFactoryImpl> shoppingProvider) {
+        return new ShoppingScreenFactoryFactory(module, shoppingProvider);
     }
 
     /**

@@ -5,20 +5,20 @@ import dagger.internal.Factory;
 /**
  * Stateless factory, so a single lazily created instance serves every caller.
  */
-public final class ShoppingHolderFactory implements Factory<ShoppingScreenFactoryImpl> {
+public final class ShoppingScreenFactoryImplFactory implements Factory<ShoppingScreenFactoryImpl> {
 
     /**
      * Holder class idiom: INSTANCE is created on first use, and class loading makes this
      * thread-safe.
      */
     private static final class SingletonHolder {
-        private static final ShoppingHolderFactory INSTANCE = new ShoppingHolderFactory();
-        static ShoppingHolderFactory getInstance() {
+        private static final ShoppingScreenFactoryImplFactory INSTANCE = new ShoppingScreenFactoryImplFactory();
+        static ShoppingScreenFactoryImplFactory getInstance() {
             return INSTANCE;
         }
     }
 
-    public static ShoppingHolderFactory getInstance() {
+    public static ShoppingScreenFactoryImplFactory getInstance() {
         return SingletonHolder.getInstance();
     }
 
