@@ -5,7 +5,7 @@ import app.remoteconfig.RemoteConfigState;
 import app.feature.article.ShoppingNavigatorImpl;
 import ru.quasano.money.shopping.di.ShoppingModule;
 import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi;
-import shopping.ShoppingSearchProvider;
+import shopping.ArticleNavigatorFactory;
 import app.card.injection.ContactlessModule;
 import app.card.injection.ContactlessRepositoryFactory;
 import app.cards.injection.CommonCardsModule_ProvideCardsApiFactory;
@@ -37,7 +37,7 @@ import ru.quasano.money.di.ShowcaseScreenIntegrationModule;
 import ru.quasano.money.di.SuggestionApiProviderModule;
 import ru.quasano.money.onboarding.OnboardingIntegrationImpl;
 import ru.quasano.money.settings_api.di.modules.MobileApplicationSettingsModule;
-import shopping.ShoppingPresenterProvider;
+import shopping.ShoppingDependenciesProviderFactory;
 import showcase.dialog.injection.ShowcaseFlowRendererFactory;
 import showcase.dialog.injection.ShowcaseFormModule;
 import showcase.dialog.injection.ShowcaseRepositoryFactory;
@@ -666,7 +666,7 @@ import ru.quasano.money.wallet.di.WalletApiModule;
 import seldador.SeldaDorSource;
 import shopping.ShoppingIntegrationModule;
 import shopping.ShoppingRepositoryProvider;
-import shopping.ShoppingServiceProvider;
+import shopping.ShoppingNavigatorFactory;
 import shopping2.ShoppingNavigator;
 import shops.repository.CatalogListRepository;
 import shortcut.CashbackShortcutHelper;
@@ -1352,7 +1352,7 @@ public final class DaggerAppComponent {
      * dependencies from this graph when the feature first asks for them.
      */
     private Refreshable refreshable() {
-      Provider<ShoppingNavigator> shoppingNavigator = () -> ShoppingServiceProvider.provideService(
+      Provider<ShoppingNavigator> shoppingNavigator = () -> ShoppingNavigatorFactory.provideService(
           new ShoppingIntegrationModule(), provideContextProvider.get(),
           ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), contentApi()));
       Provider<ResourceFailureMessageProvider> failureMessages =
@@ -1397,7 +1397,7 @@ public final class DaggerAppComponent {
               IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(
                   cashbackFeatureModule, profileRepository(), provideServiceProvider4.get())),
           () -> ShoppingDependencies_Factory.newInstance(failureMessages.get()),
-          () -> ShoppingPresenterProvider.provideHolder(shoppingNavigator.get(),
+          () -> ShoppingDependenciesProviderFactory.provideHolder(shoppingNavigator.get(),
               provideAppContextHolderProvider.get(), failureMessages.get()),
           () -> new MilaNorDependenciesFactory(articleShoppingNavigator(shoppingNavigator.get())),
           () -> FeatureDependenciesProvider_Factory.newInstance(failureMessages.get(), provideImageLoaderProvider.get()),
@@ -1450,7 +1450,7 @@ public final class DaggerAppComponent {
       YooshoppingShopApi shopApi = shoppingModule.provideYooshoppingShopApi(
           provideOkHttpClientProvider.get(), provideFacadeProvider.get());
       return new ShoppingNavigatorImpl(
-          ShoppingSearchProvider.provideAppShoppingFeatureApi(shoppingModule, provideDispatcherProvider.get(),
+          ArticleNavigatorFactory.provideAppShoppingFeatureApi(shoppingModule, provideDispatcherProvider.get(),
               shoppingModule.provideArticlesRepository(shopApi),
               shoppingModule.provideShopsRepository(provideContextProvider.get(), shopApi),
               shoppingModule.provideWishlistRepository(shoppingModule.provideYooshoppingWishlistApi(
@@ -2818,7 +2818,7 @@ public final class DaggerAppComponent {
     }
 
     private ShoppingNavigator shoppingNavigator() {
-      return ShoppingServiceProvider.provideService(shoppingIntegrationModule,
+      return ShoppingNavigatorFactory.provideService(shoppingIntegrationModule,
           appComponent2Impl.provideContextProvider.get(), catalogListRepository());
     }
 
@@ -8084,7 +8084,7 @@ public final class DaggerAppComponent {
     private IntentHandler intentHandler() {
       return IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
           appComponent2Impl.provideFacadeProvider.get(),
-          ShoppingServiceProvider.provideService(new ShoppingIntegrationModule(),
+          ShoppingNavigatorFactory.provideService(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
           appComponent2Impl.provideSettingsProvider.get());
@@ -10416,7 +10416,7 @@ public final class DaggerAppComponent {
       TransfersToSngFragmentInjector.injectResourceFailureMessageProvider(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       TransfersToSngFragmentInjector.injectIntentHandler(arg0, IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
-          appComponent2Impl.provideFacadeProvider.get(), ShoppingServiceProvider.provideService(new ShoppingIntegrationModule(),
+          appComponent2Impl.provideFacadeProvider.get(), ShoppingNavigatorFactory.provideService(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
           appComponent2Impl.provideSettingsProvider.get()));

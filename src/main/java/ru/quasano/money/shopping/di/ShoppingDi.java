@@ -63,21 +63,21 @@ import app.searchfilter.SearchFilterFragmentInjector;
 
 import app.ui.text.SearchFragmentInjector;
 
-import shopping.ShoppingAnalyticsProvider;
-import shopping.ShoppingApiProvider;
-import shopping.ShoppingBasketProvider;
+import shopping.WalletStatusFetcherFactory;
+import shopping.ShopUserActionHandlerFactory;
+import shopping.ShoppingRepositoryFactory;
 import shopping.ShoppingCatalogSourceProvider;
-import shopping.ShoppingCheckoutProvider;
+import shopping.ActionSourceFactory;
 import shopping.ShoppingDataSourceProvider;
 import shopping.ShoppingDependencies;
-import shopping.ShoppingFeatureProvider;
+import shopping.ShopCatalogLoaderFactory;
 import shopping.ShoppingScreenFactoryImplFactory;
 import shopping.ShoppingScreenFactory;
-import shopping.ShoppingSearchProvider;
+import shopping.ArticleNavigatorFactory;
 import shopping.ShoppingScreenFactoryFactory;
 import shopping.ShoppingShopApiProvider;
-import shopping.ShoppingShopSourceProvider;
-import shopping.ShoppingStorageProvider;
+import shopping.UserActionHandlerFactory;
+import shopping.CategoriesProviderFactory;
 import shopping.ShoppingViewModelFactoryProvider;
 import shopping.ShoppingWishlistApiProvider;
 import shopping.ShoppingWishlistSourceProvider;
@@ -213,7 +213,7 @@ public final class ShoppingDi {
 
         @Override
         public ArticleNavigator getShoppingFeatureApi() {
-            return ShoppingSearchProvider.provideAppShoppingFeatureApi(shoppingModule,
+            return ArticleNavigatorFactory.provideAppShoppingFeatureApi(shoppingModule,
                     Preconditions.checkNotNullFromComponent(appComponent.getCoroutineDispatcher()),
                     createShoppingCache(),
                     createShoppingLocalRepository(),
@@ -276,7 +276,7 @@ public final class ShoppingDi {
         }
 
         private ShopUserActionHandler createShopUserActionHandler() {
-            return ShoppingApiProvider.provideShopsUserActionsRepository(shoppingModule, getShopApi());
+            return ShopUserActionHandlerFactory.provideShopsUserActionsRepository(shoppingModule, getShopApi());
         }
 
         /**
@@ -298,7 +298,7 @@ public final class ShoppingDi {
         }
 
         private WalletStatusFetcher createContextDependencies() {
-            return ShoppingAnalyticsProvider.provideArticleInfoTypeInteractor(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
+            return WalletStatusFetcherFactory.provideArticleInfoTypeInteractor(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
         }
 
         private ArticleInfoTypeVmFactory createArticleInfoTypeVmFactory() {
@@ -306,7 +306,7 @@ public final class ShoppingDi {
         }
 
         private ShoppingRepository createArticleRepository() {
-            return ShoppingBasketProvider.provideArticleInteractor(shoppingModule,
+            return ShoppingRepositoryFactory.provideArticleInteractor(shoppingModule,
                     createShoppingCache(),
                     createShoppingLocalRepository(),
                     createWishlistLocalRepository(),
@@ -314,21 +314,21 @@ public final class ShoppingDi {
         }
 
         private UserActionHandler createShopRepository() {
-            return ShoppingShopSourceProvider.provideArticleUserActionsRepository(shoppingModule, getShopApi());
+            return UserActionHandlerFactory.provideArticleUserActionsRepository(shoppingModule, getShopApi());
         }
 
         private ActionSource createCategoriesInteractor() {
-            return ShoppingCheckoutProvider.provideCategoriesInteractor(shoppingModule,
+            return ActionSourceFactory.provideCategoriesInteractor(shoppingModule,
                     createShoppingCache(),
                     Preconditions.checkNotNullFromComponent(appComponent.getPaymentsRepository()));
         }
 
         private CategoriesProvider createCategoriesApi() {
-            return ShoppingStorageProvider.provideCategoryResourceProvider(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+            return CategoriesProviderFactory.provideCategoryResourceProvider(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
         }
 
         private ShopCatalogLoader createCategoryRepository() {
-            return ShoppingFeatureProvider.provideCategoryInteractor(shoppingModule,
+            return ShopCatalogLoaderFactory.provideCategoryInteractor(shoppingModule,
                     createShoppingCache(),
                     createWishlistLocalRepository(),
                     createShopRepository(),
@@ -389,7 +389,7 @@ public final class ShoppingDi {
             this.searchCacheProvider = ShoppingSearchFilterServiceFactory.create(searchFilterModuleParam, shoppingRepositoryProvider);
             this.searchFilterViewModelProvider = SearchFilterViewModelFactory.create(searchFilterModuleParam, searchCacheProvider);
             this.commonDependencyProvider = new CommonDependencyProvider(appComponentParam);
-            this.shopApiRepositoryProvider = ShoppingShopSourceProvider.create(shoppingModuleParam, yooshoppingShopApiProvider);
+            this.shopApiRepositoryProvider = UserActionHandlerFactory.create(shoppingModuleParam, yooshoppingShopApiProvider);
             this.yooshoppingWishlistApiProvider = ShoppingWishlistApiProvider.create(shoppingModuleParam, okHttpClientProvider, apiConfigProvider);
             // The wishlist source receives both the wishlist API and the shop API providers, the
             // same pair that createWishlistLocalRepository passes directly.

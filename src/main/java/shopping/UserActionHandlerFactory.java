@@ -13,19 +13,19 @@ import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi;
 /**
  * Factory for the UserActionHandler built on the shop API.
  */
-public final class ShoppingShopSourceProvider implements Factory<UserActionHandler> {
+public final class UserActionHandlerFactory implements Factory<UserActionHandler> {
     private final ShoppingModule module;
     private final Provider<YooshoppingShopApi> api;
 
-    public ShoppingShopSourceProvider(ShoppingModule module,
+    public UserActionHandlerFactory(ShoppingModule module,
                                  Provider<YooshoppingShopApi> api) {
         this.module = module;
         this.api = api;
     }
 
-    public static ShoppingShopSourceProvider create(ShoppingModule module,
+    public static UserActionHandlerFactory create(ShoppingModule module,
                                                Provider<YooshoppingShopApi> api) {
-        return new ShoppingShopSourceProvider(module, api);
+        return new UserActionHandlerFactory(module, api);
     }
 
     public static UserActionHandler provideArticleUserActionsRepository(ShoppingModule module, YooshoppingShopApi api) {

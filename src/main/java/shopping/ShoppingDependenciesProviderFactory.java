@@ -14,12 +14,12 @@ import app.common.messages.ResourceFailureMessageProvider;
  * Factory that bundles the navigator, user agent and failure message providers into one
  * ShoppingDependenciesProvider.
  */
-public final class ShoppingPresenterProvider implements Factory<ShoppingDependenciesProvider> {
+public final class ShoppingDependenciesProviderFactory implements Factory<ShoppingDependenciesProvider> {
     private final Provider<ShoppingNavigator> serviceProvider;
     private final Provider<UserAgentProvider> sessionStore;
     private final Provider<ResourceFailureMessageProvider> cache;
 
-    public ShoppingPresenterProvider(Provider<ShoppingNavigator> serviceProvider,
+    public ShoppingDependenciesProviderFactory(Provider<ShoppingNavigator> serviceProvider,
                                      Provider<UserAgentProvider> sessionStore,
                                      Provider<ResourceFailureMessageProvider> cache) {
         this.serviceProvider = serviceProvider;
@@ -27,10 +27,10 @@ public final class ShoppingPresenterProvider implements Factory<ShoppingDependen
         this.cache = cache;
     }
 
-    public static ShoppingPresenterProvider create(Provider<ShoppingNavigator> serviceProvider,
+    public static ShoppingDependenciesProviderFactory create(Provider<ShoppingNavigator> serviceProvider,
                                                    Provider<UserAgentProvider> sessionStore,
                                                    Provider<ResourceFailureMessageProvider> cache) {
-        return new ShoppingPresenterProvider(serviceProvider, sessionStore, cache);
+        return new ShoppingDependenciesProviderFactory(serviceProvider, sessionStore, cache);
     }
 
     /**

@@ -14,11 +14,11 @@ import ru.quasano.money.shopping.di.ShoppingModule;
 /**
  * Supplies the categories provider that reads from the Context.
  */
-public final class ShoppingStorageProvider implements Factory<CategoriesProvider>  {
+public final class CategoriesProviderFactory implements Factory<CategoriesProvider>  {
     private final ShoppingModule module;
     private final Provider<Context> contextProvider;
 
-    public ShoppingStorageProvider(ShoppingModule module, Provider<Context> contextProvider) {
+    public CategoriesProviderFactory(ShoppingModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -28,8 +28,8 @@ public final class ShoppingStorageProvider implements Factory<CategoriesProvider
         return provideCategoryResourceProvider(module, contextProvider.get());
     }
 
-    public static ShoppingStorageProvider create(ShoppingModule module, Provider<Context> contextProvider) {
-        return new ShoppingStorageProvider(module, contextProvider);
+    public static CategoriesProviderFactory create(ShoppingModule module, Provider<Context> contextProvider) {
+        return new CategoriesProviderFactory(module, contextProvider);
     }
 
     public static CategoriesProvider provideCategoryResourceProvider(ShoppingModule module, Context context) {

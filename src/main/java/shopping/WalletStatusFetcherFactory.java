@@ -14,11 +14,11 @@ import ru.quasano.money.shopping.di.ShoppingModule;
 /**
  * Supplies the WalletStatusFetcher made by the module from the navigator.
  */
-public final class ShoppingAnalyticsProvider implements Factory<WalletStatusFetcher> {
+public final class WalletStatusFetcherFactory implements Factory<WalletStatusFetcher> {
     private final ShoppingModule module;
     private final Provider<ShoppingNavigator> providerProvider;
 
-    public ShoppingAnalyticsProvider(ShoppingModule module, Provider<ShoppingNavigator> providerProvider) {
+    public WalletStatusFetcherFactory(ShoppingModule module, Provider<ShoppingNavigator> providerProvider) {
         this.module = module;
         this.providerProvider = providerProvider;
     }
@@ -28,8 +28,8 @@ public final class ShoppingAnalyticsProvider implements Factory<WalletStatusFetc
         return provideArticleInfoTypeInteractor(module, providerProvider.get());
     }
 
-    public static ShoppingAnalyticsProvider create(ShoppingModule module, Provider<ShoppingNavigator> providerProvider) {
-        return new ShoppingAnalyticsProvider(module, providerProvider);
+    public static WalletStatusFetcherFactory create(ShoppingModule module, Provider<ShoppingNavigator> providerProvider) {
+        return new WalletStatusFetcherFactory(module, providerProvider);
     }
 
     public static WalletStatusFetcher provideArticleInfoTypeInteractor(ShoppingModule module, ShoppingNavigator provider) {

@@ -13,11 +13,11 @@ import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi;
 /**
  * Supplies the shop user action handler built on the shop API.
  */
-public final class ShoppingApiProvider implements Factory<ShopUserActionHandler> {
+public final class ShopUserActionHandlerFactory implements Factory<ShopUserActionHandler> {
     private final ShoppingModule module;
     private final Provider<YooshoppingShopApi> apiProvider;
 
-    public ShoppingApiProvider(ShoppingModule module, Provider<YooshoppingShopApi> apiProvider) {
+    public ShopUserActionHandlerFactory(ShoppingModule module, Provider<YooshoppingShopApi> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
@@ -27,8 +27,8 @@ public final class ShoppingApiProvider implements Factory<ShopUserActionHandler>
         return provideShopsUserActionsRepository(module, apiProvider.get());
     }
 
-    public static ShoppingApiProvider create(ShoppingModule module, Provider<YooshoppingShopApi> apiProvider) {
-        return new ShoppingApiProvider(module, apiProvider);
+    public static ShopUserActionHandlerFactory create(ShoppingModule module, Provider<YooshoppingShopApi> apiProvider) {
+        return new ShopUserActionHandlerFactory(module, apiProvider);
     }
 
     public static ShopUserActionHandler provideShopsUserActionsRepository(ShoppingModule module, YooshoppingShopApi api) {

@@ -16,12 +16,12 @@ import ru.quasano.money.shopping.di.ShoppingModule;
 /**
  * Builds the ActionSource from the catalog repository and account provider.
  */
-public final class ShoppingCheckoutProvider implements Factory<ActionSource> {
+public final class ActionSourceFactory implements Factory<ActionSource> {
     private final ShoppingModule module;
     private final Provider<ShopCatalogRepository> repositoryProvider;
     private final Provider<AccountProvider> accountProviderProvider;
 
-    public ShoppingCheckoutProvider(ShoppingModule module, Provider<ShopCatalogRepository> repositoryProvider, Provider<AccountProvider> accountProviderProvider) {
+    public ActionSourceFactory(ShoppingModule module, Provider<ShopCatalogRepository> repositoryProvider, Provider<AccountProvider> accountProviderProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.accountProviderProvider = accountProviderProvider;
@@ -32,8 +32,8 @@ public final class ShoppingCheckoutProvider implements Factory<ActionSource> {
         return provideCategoriesInteractor(module, repositoryProvider.get(), accountProviderProvider.get());
     }
 
-    public static ShoppingCheckoutProvider create(ShoppingModule module, Provider<ShopCatalogRepository> repositoryProvider, Provider<AccountProvider> accountProviderProvider) {
-        return new ShoppingCheckoutProvider(module, repositoryProvider, accountProviderProvider);
+    public static ActionSourceFactory create(ShoppingModule module, Provider<ShopCatalogRepository> repositoryProvider, Provider<AccountProvider> accountProviderProvider) {
+        return new ActionSourceFactory(module, repositoryProvider, accountProviderProvider);
     }
 
     public static ActionSource provideCategoriesInteractor(ShoppingModule module,

@@ -19,14 +19,14 @@ import ru.quasano.money.shopping.di.ShoppingModule;
  * Builds the ArticleNavigator; the IO dispatcher is passed first, so that is where its work is
  * expected to run.
  */
-public final class ShoppingSearchProvider implements Factory<ArticleNavigator> {
+public final class ArticleNavigatorFactory implements Factory<ArticleNavigator> {
     private final ShoppingModule module;
     private final Provider<CoroutineDispatcher> ioDispatcherProvider;
     private final Provider<ShopCatalogRepository> catalogSourceProvider;
     private final Provider<ShopRepository> shopSourceProvider;
     private final Provider<WishlistRepository> wishlistSourceProvider;
 
-    public ShoppingSearchProvider(ShoppingModule module, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<ShopRepository> shopSourceProvider, Provider<WishlistRepository> wishlistSourceProvider) {
+    public ArticleNavigatorFactory(ShoppingModule module, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<ShopRepository> shopSourceProvider, Provider<WishlistRepository> wishlistSourceProvider) {
         this.module = module;
         this.ioDispatcherProvider = ioDispatcherProvider;
         this.catalogSourceProvider = catalogSourceProvider;
@@ -39,8 +39,8 @@ public final class ShoppingSearchProvider implements Factory<ArticleNavigator> {
         return provideAppShoppingFeatureApi(module, ioDispatcherProvider.get(), catalogSourceProvider.get(), shopSourceProvider.get(), wishlistSourceProvider.get());
     }
 
-    public static ShoppingSearchProvider create(ShoppingModule module, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<ShopRepository> shopSourceProvider, Provider<WishlistRepository> wishlistSourceProvider) {
-        return new ShoppingSearchProvider(module, ioDispatcherProvider, catalogSourceProvider, shopSourceProvider, wishlistSourceProvider);
+    public static ArticleNavigatorFactory create(ShoppingModule module, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<ShopRepository> shopSourceProvider, Provider<WishlistRepository> wishlistSourceProvider) {
+        return new ArticleNavigatorFactory(module, ioDispatcherProvider, catalogSourceProvider, shopSourceProvider, wishlistSourceProvider);
     }
 
     public static ArticleNavigator provideAppShoppingFeatureApi(ShoppingModule module,

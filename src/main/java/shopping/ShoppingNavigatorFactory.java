@@ -14,12 +14,12 @@ import shops.repository.CatalogListRepository;
 /**
  * Factory for ShoppingNavigator, built from a Context and the catalog list repository.
  */
-public final class ShoppingServiceProvider implements Factory<ShoppingNavigator> {
+public final class ShoppingNavigatorFactory implements Factory<ShoppingNavigator> {
     private final ShoppingIntegrationModule module;
     private final Provider<Context> context;
     private final Provider<CatalogListRepository> repository;
 
-    public ShoppingServiceProvider(ShoppingIntegrationModule module,
+    public ShoppingNavigatorFactory(ShoppingIntegrationModule module,
                                    Provider<Context> context,
                                    Provider<CatalogListRepository> repository) {
         this.module = module;
@@ -27,10 +27,10 @@ public final class ShoppingServiceProvider implements Factory<ShoppingNavigator>
         this.repository = repository;
     }
 
-    public static ShoppingServiceProvider create(ShoppingIntegrationModule module,
+    public static ShoppingNavigatorFactory create(ShoppingIntegrationModule module,
                                                  Provider<Context> context,
                                                  Provider<CatalogListRepository> repository) {
-        return new ShoppingServiceProvider(module, context, repository);
+        return new ShoppingNavigatorFactory(module, context, repository);
     }
 
     public static ShoppingNavigator provideService(ShoppingIntegrationModule module,

@@ -18,14 +18,14 @@ import ru.quasano.money.shopping.di.ShoppingModule;
  * Builds the ShopCatalogLoader; the wishlist source comes before the user action source in the
  * module call.
  */
-public final class ShoppingFeatureProvider implements Factory<ShopCatalogLoader> {
+public final class ShopCatalogLoaderFactory implements Factory<ShopCatalogLoader> {
     private final ShoppingModule module;
     private final Provider<ShopCatalogRepository> catalogSourceProvider;
     private final Provider<WishlistRepository> wishlistSourceProvider;
     private final Provider<UserActionHandler> userActionDistributorProvider;
     private final Provider<ShopRepository> shopSourceProvider;
 
-    public ShoppingFeatureProvider(ShoppingModule module, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<WishlistRepository> wishlistSourceProvider, Provider<UserActionHandler> userActionDistributorProvider, Provider<ShopRepository> shopSourceProvider) {
+    public ShopCatalogLoaderFactory(ShoppingModule module, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<WishlistRepository> wishlistSourceProvider, Provider<UserActionHandler> userActionDistributorProvider, Provider<ShopRepository> shopSourceProvider) {
         this.module = module;
         this.catalogSourceProvider = catalogSourceProvider;
         this.wishlistSourceProvider = wishlistSourceProvider;
@@ -38,8 +38,8 @@ public final class ShoppingFeatureProvider implements Factory<ShopCatalogLoader>
         return provideCategoryInteractor(module, catalogSourceProvider.get(), wishlistSourceProvider.get(), userActionDistributorProvider.get(), shopSourceProvider.get());
     }
 
-    public static ShoppingFeatureProvider create(ShoppingModule module, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<WishlistRepository> wishlistSourceProvider, Provider<UserActionHandler> userActionDistributorProvider, Provider<ShopRepository> shopSourceProvider) {
-        return new ShoppingFeatureProvider(module, catalogSourceProvider, wishlistSourceProvider, userActionDistributorProvider, shopSourceProvider);
+    public static ShopCatalogLoaderFactory create(ShoppingModule module, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<WishlistRepository> wishlistSourceProvider, Provider<UserActionHandler> userActionDistributorProvider, Provider<ShopRepository> shopSourceProvider) {
+        return new ShopCatalogLoaderFactory(module, catalogSourceProvider, wishlistSourceProvider, userActionDistributorProvider, shopSourceProvider);
     }
 
     public static ShopCatalogLoader provideCategoryInteractor(ShoppingModule module,

@@ -17,14 +17,14 @@ import ru.quasano.money.shopping.di.ShoppingModule;
 /**
  * Builds the ShoppingRepository from the catalog, shop, wishlist and user action sources.
  */
-public final class ShoppingBasketProvider implements Factory<ShoppingRepository> {
+public final class ShoppingRepositoryFactory implements Factory<ShoppingRepository> {
     private final ShoppingModule module;
     private final Provider<ShopCatalogRepository> catalogSourceProvider;
     private final Provider<ShopRepository> shopSourceProvider;
     private final Provider<WishlistRepository> wishlistSourceProvider;
     private final Provider<UserActionHandler> distributorProvider;
 
-    public ShoppingBasketProvider(ShoppingModule module, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<ShopRepository> shopSourceProvider, Provider<WishlistRepository> wishlistSourceProvider, Provider<UserActionHandler> distributorProvider) {
+    public ShoppingRepositoryFactory(ShoppingModule module, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<ShopRepository> shopSourceProvider, Provider<WishlistRepository> wishlistSourceProvider, Provider<UserActionHandler> distributorProvider) {
         this.module = module;
         this.catalogSourceProvider = catalogSourceProvider;
         this.shopSourceProvider = shopSourceProvider;
@@ -37,8 +37,8 @@ public final class ShoppingBasketProvider implements Factory<ShoppingRepository>
         return provideArticleInteractor(module, catalogSourceProvider.get(), shopSourceProvider.get(), wishlistSourceProvider.get(), distributorProvider.get());
     }
 
-    public static ShoppingBasketProvider create(ShoppingModule module, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<ShopRepository> shopSourceProvider, Provider<WishlistRepository> wishlistSourceProvider, Provider<UserActionHandler> distributorProvider) {
-        return new ShoppingBasketProvider(module, catalogSourceProvider, shopSourceProvider, wishlistSourceProvider, distributorProvider);
+    public static ShoppingRepositoryFactory create(ShoppingModule module, Provider<ShopCatalogRepository> catalogSourceProvider, Provider<ShopRepository> shopSourceProvider, Provider<WishlistRepository> wishlistSourceProvider, Provider<UserActionHandler> distributorProvider) {
+        return new ShoppingRepositoryFactory(module, catalogSourceProvider, shopSourceProvider, wishlistSourceProvider, distributorProvider);
     }
 
     public static ShoppingRepository provideArticleInteractor(ShoppingModule module,
