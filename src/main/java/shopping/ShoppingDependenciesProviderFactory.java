@@ -37,7 +37,7 @@ public final class ShoppingDependenciesProviderFactory implements Factory<Shoppi
      * Constructs the holder directly, with no module and no f_2.f wrapper, unlike the other
      * providers here.
      */
-    public static ShoppingDependenciesProvider provideHolder(ShoppingNavigator serviceProvider,
+    public static ShoppingDependenciesProvider provideShoppingDependenciesProvider(ShoppingNavigator serviceProvider,
                                                              UserAgentProvider sessionStore,
                                                              ResourceFailureMessageProvider cache) {
         return new ShoppingDependenciesProvider(serviceProvider, sessionStore, cache);
@@ -47,6 +47,6 @@ public final class ShoppingDependenciesProviderFactory implements Factory<Shoppi
     public ShoppingDependenciesProvider get() {
         // Each get() builds a new holder, resolving all three providers again, so instances are
         // not shared between calls.
-        return provideHolder(serviceProvider.get(), sessionStore.get(), cache.get());
+        return provideShoppingDependenciesProvider(serviceProvider.get(), sessionStore.get(), cache.get());
     }
 }

@@ -33,7 +33,7 @@ public final class ShoppingNavigatorFactory implements Factory<ShoppingNavigator
         return new ShoppingNavigatorFactory(module, context, repository);
     }
 
-    public static ShoppingNavigator provideService(ShoppingIntegrationModule module,
+    public static ShoppingNavigator provideShoppingNavigator(ShoppingIntegrationModule module,
                                                    Context context,
                                                    CatalogListRepository repository) {
         // The module result is returned after passing through f_2.f.
@@ -44,6 +44,6 @@ public final class ShoppingNavigatorFactory implements Factory<ShoppingNavigator
     public ShoppingNavigator get() {
         // Both providers are resolved on each call, so every get() makes a new navigator from the
         // current dependencies.
-        return provideService(module, context.get(), repository.get());
+        return provideShoppingNavigator(module, context.get(), repository.get());
     }
 }

@@ -1352,7 +1352,7 @@ public final class DaggerAppComponent {
      * dependencies from this graph when the feature first asks for them.
      */
     private Refreshable refreshable() {
-      Provider<ShoppingNavigator> shoppingNavigator = () -> ShoppingNavigatorFactory.provideService(
+      Provider<ShoppingNavigator> shoppingNavigator = () -> ShoppingNavigatorFactory.provideShoppingNavigator(
           new ShoppingIntegrationModule(), provideContextProvider.get(),
           ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), contentApi()));
       Provider<ResourceFailureMessageProvider> failureMessages =
@@ -1397,7 +1397,7 @@ public final class DaggerAppComponent {
               IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(
                   cashbackFeatureModule, profileRepository(), provideServiceProvider4.get())),
           () -> ShoppingDependencies_Factory.newInstance(failureMessages.get()),
-          () -> ShoppingDependenciesProviderFactory.provideHolder(shoppingNavigator.get(),
+          () -> ShoppingDependenciesProviderFactory.provideShoppingDependenciesProvider(shoppingNavigator.get(),
               provideAppContextHolderProvider.get(), failureMessages.get()),
           () -> new MilaNorDependenciesFactory(articleShoppingNavigator(shoppingNavigator.get())),
           () -> FeatureDependenciesProvider_Factory.newInstance(failureMessages.get(), provideImageLoaderProvider.get()),
@@ -2818,7 +2818,7 @@ public final class DaggerAppComponent {
     }
 
     private ShoppingNavigator shoppingNavigator() {
-      return ShoppingNavigatorFactory.provideService(shoppingIntegrationModule,
+      return ShoppingNavigatorFactory.provideShoppingNavigator(shoppingIntegrationModule,
           appComponent2Impl.provideContextProvider.get(), catalogListRepository());
     }
 
@@ -8084,7 +8084,7 @@ public final class DaggerAppComponent {
     private IntentHandler intentHandler() {
       return IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
           appComponent2Impl.provideFacadeProvider.get(),
-          ShoppingNavigatorFactory.provideService(new ShoppingIntegrationModule(),
+          ShoppingNavigatorFactory.provideShoppingNavigator(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
           appComponent2Impl.provideSettingsProvider.get());
@@ -10416,7 +10416,7 @@ public final class DaggerAppComponent {
       TransfersToSngFragmentInjector.injectResourceFailureMessageProvider(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       TransfersToSngFragmentInjector.injectIntentHandler(arg0, IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
-          appComponent2Impl.provideFacadeProvider.get(), ShoppingNavigatorFactory.provideService(new ShoppingIntegrationModule(),
+          appComponent2Impl.provideFacadeProvider.get(), ShoppingNavigatorFactory.provideShoppingNavigator(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
           appComponent2Impl.provideSettingsProvider.get()));
