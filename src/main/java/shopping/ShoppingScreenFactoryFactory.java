@@ -24,7 +24,7 @@ public final class ShoppingScreenFactoryFactory implements Factory<ShoppingScree
     public ShoppingScreenFactory get() {
         // The provider is queried on every call, so each call builds a fresh ShoppingScreenFactory
         // from whatever it returns then.
-        return provideShoppingService(module, shoppingProvider.get());
+        return provideShoppingScreenFactory(module, shoppingProvider.get());
     }
 
     public static ShoppingScreenFactoryFactory create(ShoppingModule module, Provider<ShoppingScreenFactoryImpl> shoppingProvider) {
@@ -35,7 +35,7 @@ public final class ShoppingScreenFactoryFactory implements Factory<ShoppingScree
      * Static so the same construction can be used without a factory instance; the module's result
      * is passed through Preconditions.f before being returned.
      */
-    public static ShoppingScreenFactory provideShoppingService(ShoppingModule module, ShoppingScreenFactoryImpl screenFactoryImpl) {
+    public static ShoppingScreenFactory provideShoppingScreenFactory(ShoppingModule module, ShoppingScreenFactoryImpl screenFactoryImpl) {
         return Preconditions.checkNotNullFromProvides(module.provideShoppingFragmentFactory(screenFactoryImpl));
     }
 }

@@ -1415,7 +1415,7 @@ public final class DaggerAppComponent {
                   CommonCardsModule_ProvideCardsApiFactory.proxyProvideCardsApi(new CommonCardsModule(),
                       provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
                   provideServiceProvider.get(), provideApiClientProvider.get(), deeplinkRouter.get()),
-              settings.di.MainMenuButtonMapperFactory.provideSettings(new MobileApplicationSettingsModule(),
+              settings.di.MainMenuButtonMapperFactory.provideMainMenuButtonMapper(new MobileApplicationSettingsModule(),
                   new MainMenuDependenciesFactory().create().buttonTitleMapper()),
               provideClientProvider2.get()),
           () -> app.presenter.FeatureComponentProviderFactory.newInstance(SuggestionApiFactory.provideSuggestionApi(
@@ -3722,7 +3722,7 @@ public final class DaggerAppComponent {
           return (T) Preconditions.checkNotNullFromProvides(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideViewModel(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideInteractor(appComponent2Impl.aliasCardRepository())));
 
           case 3: // androidx.lifecycle.ViewModel, "SbpSettings"
-          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpAvailabilitySourceFactory.provideSbpSettingsPresenter(new SbpSettingsModule(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideSettingsProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
+          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpAvailabilitySourceFactory.provideSbpAvailabilitySource(new SbpSettingsModule(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideSettingsProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
 
           default: throw new AssertionError(id);
         }

@@ -31,13 +31,13 @@ public final class MainMenuButtonMapperFactory implements Factory<MainMenuButton
     /**
      * Preconditions.f rejects a null result from the module, so consumers never receive null.
      */
-    public static MainMenuButtonMapper provideSettings(MobileApplicationSettingsModule module, MenuButtonTitleMapper settings) {
+    public static MainMenuButtonMapper provideMainMenuButtonMapper(MobileApplicationSettingsModule module, MenuButtonTitleMapper settings) {
         MainMenuButtonMapper mainMenuButtonMapper = module.provideMainMenuButtonMapper(settings);
         return Preconditions.checkNotNullFromProvides(mainMenuButtonMapper);
     }
 
     @Override
     public MainMenuButtonMapper get() {
-        return provideSettings(module, settingsProvider.get());
+        return provideMainMenuButtonMapper(module, settingsProvider.get());
     }
 }

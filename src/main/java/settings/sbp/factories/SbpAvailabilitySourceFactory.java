@@ -58,7 +58,7 @@ public final class SbpAvailabilitySourceFactory implements Factory<SbpAvailabili
      * Argument order matters: the module receives the AccountProvider, then the
      * RemoteConfigProvider, then the TransferApiRepository, whatever the parameter names suggest.
      */
-    public static SbpAvailabilitySource provideSbpSettingsPresenter(
+    public static SbpAvailabilitySource provideSbpAvailabilitySource(
             SbpSettingsModule settingsModule,
             AccountProvider cache,
             RemoteConfigProvider account,
@@ -71,6 +71,6 @@ public final class SbpAvailabilitySourceFactory implements Factory<SbpAvailabili
     @Override
     public SbpAvailabilitySource get() {
         // Each call pulls a fresh value from all three providers before delegating.
-        return provideSbpSettingsPresenter(settingsModule, cacheProvider.get(), accountProvider.get(), processorProvider.get());
+        return provideSbpAvailabilitySource(settingsModule, cacheProvider.get(), accountProvider.get(), processorProvider.get());
     }
 }

@@ -35,7 +35,7 @@ public final class AliasCardRepositoryFactory implements Factory<AliasCardReposi
     /**
      * Preconditions.f guards against a null repository coming back from module.provideRepository.
      */
-    public static AliasCardRepository provideService(
+    public static AliasCardRepository provideAliasCardRepository(
             BrabeNorModule module,
             BrabeNorApi brabeNorApi) {
         return Preconditions.checkNotNullFromProvides(module.provideRepository(brabeNorApi));
@@ -43,6 +43,6 @@ public final class AliasCardRepositoryFactory implements Factory<AliasCardReposi
 
     @Override
     public AliasCardRepository get() {
-        return provideService(module, brabeNorApiProvider.get());
+        return provideAliasCardRepository(module, brabeNorApiProvider.get());
     }
 }

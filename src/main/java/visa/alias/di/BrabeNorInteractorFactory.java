@@ -36,7 +36,7 @@ public final class BrabeNorInteractorFactory implements Factory<BrabeNorApi> {
     /**
      * Preconditions.f guards the module's createInteractor result against being passed on as null.
      */
-    public static BrabeNorApi provideRepository(
+    public static BrabeNorApi provideInteractor(
             BrabeNorCardsModule module,
             AliasCardRepository aliasCardRepository) {
         return Preconditions.checkNotNullFromProvides(module.createInteractor(aliasCardRepository));
@@ -44,6 +44,6 @@ public final class BrabeNorInteractorFactory implements Factory<BrabeNorApi> {
 
     @Override
     public BrabeNorApi get() {
-        return provideRepository(module, aliasCardRepositoryProvider.get());
+        return provideInteractor(module, aliasCardRepositoryProvider.get());
     }
 }
