@@ -239,7 +239,7 @@ public final class CashbackComponents {
       // This one is not wrapped in b_2.b, so each viewModelFactory lookup can produce a new view
       // model. Its API client is built from lazy providers, so the HTTP client and hosts are read
       // only when it is first asked for.
-      this.changeLoyaltyProgramViewModelProvider = ChangeLoyaltyProgramViewModelFactory.create(changeLoyaltyProgramModuleParam, LoyaltyGatewayProvider.create(cashbackModuleParam, WalletLoyaltyApiProvider.create(cashbackModuleParam, new OkHttpClientProvider(dependenciesParam), new CategoryClientProvider(dependenciesParam))), new NetworkPaymentsProvider(dependenciesParam));
+      this.changeLoyaltyProgramViewModelProvider = ChangeLoyaltyProgramViewModelFactory.create(changeLoyaltyProgramModuleParam, LoyaltyGatewayProvider.create(cashbackModuleParam, WalletLoyaltyApiProvider.create(cashbackModuleParam, new OkHttpClientProvider(dependenciesParam), new HostConfigProvider(dependenciesParam))), new AnalyticsListenerProvider(dependenciesParam));
     }
 
     @Override
@@ -411,10 +411,10 @@ public final class CashbackComponents {
       }
     }
 
-    private static final class CategoryClientProvider implements Provider<HostConfig> {
+    private static final class HostConfigProvider implements Provider<HostConfig> {
       private final CashbackDependencies dependencies;
 
-      CategoryClientProvider(CashbackDependencies dependenciesParam) {
+      HostConfigProvider(CashbackDependencies dependenciesParam) {
         this.dependencies = dependenciesParam;
       }
 
@@ -424,10 +424,10 @@ public final class CashbackComponents {
       }
     }
 
-    private static final class NetworkPaymentsProvider implements Provider<AnalyticsListener> {
+    private static final class AnalyticsListenerProvider implements Provider<AnalyticsListener> {
       private final CashbackDependencies dependencies;
 
-      NetworkPaymentsProvider(CashbackDependencies dependenciesParam) {
+      AnalyticsListenerProvider(CashbackDependencies dependenciesParam) {
         this.dependencies = dependenciesParam;
       }
 

@@ -153,17 +153,17 @@ public final class DaggerFavoriteComponent {
       // returns the same instance on every call.
       this.interactorProvider = DoubleCheck.provider(FavoriteFragmentFactoryFactory.create(moduleParam, FavoriteFragmentFactoryImpl_Factory.create()));
       this.baseClientProvider = new BaseHttpClientProvider(dependenciesParam);
-      this.apiClientProvider = new ApiClientProvider(dependenciesParam);
+      this.apiClientProvider = new HostConfigProvider(dependenciesParam);
       this.httpClientProvider = new HttpClientProvider(dependenciesParam);
       this.repositoryFactoryProvider = FavoritesRepositoryFactoryImplFactory.create(baseClientProvider, apiClientProvider, httpClientProvider);
       this.repositoryProvider = FavoritesApiFactory.create(moduleParam, repositoryFactoryProvider);
-      this.storageProvider = new StorageProvider(dependenciesParam);
-      this.resourceProvider = new ResourceProvider(dependenciesParam);
-      this.dataProvider = new DataProvider(dependenciesParam);
+      this.storageProvider = new RepeatPaymentIconProviderProvider(dependenciesParam);
+      this.resourceProvider = new AnalyticsListenerProvider(dependenciesParam);
+      this.dataProvider = new CardApiProvider(dependenciesParam);
       this.paymentApiProvider = new PaymentApiProvider(dependenciesParam);
-      this.clientProvider = new ClientProvider(dependenciesParam);
+      this.clientProvider = new PaymentPatternCheckerProvider(dependenciesParam);
       this.profilerProvider = new ProfilerProvider(dependenciesParam);
-      this.configProvider = new ConfigProvider(dependenciesParam);
+      this.configProvider = new AccountProviderProvider(dependenciesParam);
       this.backgroundDispatcherProvider = new BackgroundDispatcherProvider(dependenciesParam);
       this.dispatcherProvider = new CoroutineDispatcherProvider(dependenciesParam);
       // Several providers have names that do not match their types, such as resourceProvider for
@@ -222,10 +222,10 @@ public final class DaggerFavoriteComponent {
       }
     }
 
-    private static final class ApiClientProvider implements Provider<HostConfig> {
+    private static final class HostConfigProvider implements Provider<HostConfig> {
       private final AppComponent dependencies;
 
-      ApiClientProvider(AppComponent dependencies) {
+      HostConfigProvider(AppComponent dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -248,10 +248,10 @@ public final class DaggerFavoriteComponent {
       }
     }
 
-    private static final class StorageProvider implements Provider<RepeatPaymentIconProvider> {
+    private static final class RepeatPaymentIconProviderProvider implements Provider<RepeatPaymentIconProvider> {
       private final AppComponent dependencies;
 
-      StorageProvider(AppComponent dependencies) {
+      RepeatPaymentIconProviderProvider(AppComponent dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -263,10 +263,10 @@ public final class DaggerFavoriteComponent {
       }
     }
 
-    private static final class ResourceProvider implements Provider<AnalyticsListener> {
+    private static final class AnalyticsListenerProvider implements Provider<AnalyticsListener> {
       private final AppComponent dependencies;
 
-      ResourceProvider(AppComponent dependencies) {
+      AnalyticsListenerProvider(AppComponent dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -276,10 +276,10 @@ public final class DaggerFavoriteComponent {
       }
     }
 
-    private static final class DataProvider implements Provider<CardApi> {
+    private static final class CardApiProvider implements Provider<CardApi> {
       private final AppComponent dependencies;
 
-      DataProvider(AppComponent dependencies) {
+      CardApiProvider(AppComponent dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -302,10 +302,10 @@ public final class DaggerFavoriteComponent {
       }
     }
 
-    private static final class ClientProvider implements Provider<PaymentPatternChecker> {
+    private static final class PaymentPatternCheckerProvider implements Provider<PaymentPatternChecker> {
       private final AppComponent dependencies;
 
-      ClientProvider(AppComponent dependencies) {
+      PaymentPatternCheckerProvider(AppComponent dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -328,10 +328,10 @@ public final class DaggerFavoriteComponent {
       }
     }
 
-    private static final class ConfigProvider implements Provider<AccountProvider> {
+    private static final class AccountProviderProvider implements Provider<AccountProvider> {
       private final AppComponent dependencies;
 
-      ConfigProvider(AppComponent dependencies) {
+      AccountProviderProvider(AppComponent dependencies) {
         this.dependencies = dependencies;
       }
 

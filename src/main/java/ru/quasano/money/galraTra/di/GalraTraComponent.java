@@ -149,10 +149,10 @@ public final class GalraTraComponent {
       // This is the only scoped binding here. DoubleCheck caches the first result, so
       // getSurveyFeature() returns the same object for the life of this component.
       this.resourcesProvider = DoubleCheck.provider(GalraTraStoreFactory.create(galraTraModule, SurveyDataFactory.create()));
-      this.apiClientProvider = new ApiClientProvider(dependenciesParam);
+      this.apiClientProvider = new AnalyticsListenerProvider(dependenciesParam);
       this.contextProvider = new ContextProvider(dependenciesParam);
-      this.pollApiProvider = new PollApiProvider(dependenciesParam);
-      this.storageProvider = new FeedbackStorageProvider(dependenciesParam);
+      this.pollApiProvider = new AppPreferencesProvider(dependenciesParam);
+      this.storageProvider = new RateMeConfigProvider(dependenciesParam);
       // The repository provider needs context, preferences and extra sources, so all three must be
       // assigned above this line.
       this.feedbackProvider = GalraTraContextFactory.create(galraTraModule, contextProvider, pollApiProvider, storageProvider);
@@ -209,10 +209,10 @@ public final class GalraTraComponent {
      * Adapts dependencies.getPayments() to Provider<AnalyticsListener>, with a null check on every
      * get().
      */
-    private static final class ApiClientProvider implements Provider<AnalyticsListener> {
+    private static final class AnalyticsListenerProvider implements Provider<AnalyticsListener> {
       private final CommonDependencies dependencies;
 
-      ApiClientProvider(CommonDependencies dependencies) {
+      AnalyticsListenerProvider(CommonDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -238,10 +238,10 @@ public final class GalraTraComponent {
     /**
      * Adapts dependencies.getPreferences() to a provider, with a null check on every get().
      */
-    private static final class PollApiProvider implements Provider<AppPreferences> {
+    private static final class AppPreferencesProvider implements Provider<AppPreferences> {
       private final CommonDependencies dependencies;
 
-      PollApiProvider(CommonDependencies dependencies) {
+      AppPreferencesProvider(CommonDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -255,10 +255,10 @@ public final class GalraTraComponent {
      * Adapts dependencies.getAdditionalSources() to Provider<RateMeConfig>, with a null check on
      * every get().
      */
-    private static final class FeedbackStorageProvider implements Provider<RateMeConfig> {
+    private static final class RateMeConfigProvider implements Provider<RateMeConfig> {
       private final CommonDependencies dependencies;
 
-      FeedbackStorageProvider(CommonDependencies dependencies) {
+      RateMeConfigProvider(CommonDependencies dependencies) {
         this.dependencies = dependencies;
       }
 

@@ -89,7 +89,7 @@ public final class DaggerRateMeComponent {
       // Only the fragment factory is wrapped in DoubleCheck, so one instance per component; every
       // other provider creates a new object per get().
       this.storeComponentProvider = DoubleCheck.provider((Provider<RateFragmentFactory>) () -> rateMeModuleParam.provideFragmentFactory(new RateFragmentFactoryImpl()));
-      this.networkApiProvider = new NetworkApiProvider(dependenciesParam);
+      this.networkApiProvider = new AnalyticsListenerProvider(dependenciesParam);
       this.lanbeBexViewModelProvider = () -> lanbeBexModuleParam.viewModelV2(networkApiProvider.get());
       this.rateResultInfoViewModelProvider = () -> rateResultInfoModuleParam.rateResultInfoViewModel();
       this.okHttpClientProvider = new OkHttpClientProvider(dependenciesParam);
@@ -184,10 +184,10 @@ public final class DaggerRateMeComponent {
      * Reads the dependency on every get() rather than caching it, so a null is reported at the
      * time of use.
      */
-    private static final class NetworkApiProvider implements Provider<AnalyticsListener> {
+    private static final class AnalyticsListenerProvider implements Provider<AnalyticsListener> {
       private final RateMeDependencies dependencies;
 
-      NetworkApiProvider(RateMeDependencies dependencies) {
+      AnalyticsListenerProvider(RateMeDependencies dependencies) {
         this.dependencies = dependencies;
       }
 

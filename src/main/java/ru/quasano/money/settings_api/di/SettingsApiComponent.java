@@ -72,7 +72,7 @@ public final class SettingsApiComponent {
       this.settingsStoreProvider = DoubleCheck.provider(PreferencesFactory.create(module));
       // Dependency values go through checkNotNullFromComponent, so a null from ApiComponent fails
       // here instead of spreading further.
-      this.apiProvider = new DependencyProvider(dependencies);
+      this.apiProvider = new MenuButtonTitleMapperProvider(dependencies);
       this.storageProvider = DoubleCheck.provider(MainMenuButtonMapperFactory.create(module, apiProvider));
     }
 
@@ -91,10 +91,10 @@ public final class SettingsApiComponent {
       return storageProvider.get();
     }
 
-    private static final class DependencyProvider implements Provider<MenuButtonTitleMapper> {
+    private static final class MenuButtonTitleMapperProvider implements Provider<MenuButtonTitleMapper> {
       private final ApiComponent dependencies;
 
-      DependencyProvider(ApiComponent dependencies) {
+      MenuButtonTitleMapperProvider(ApiComponent dependencies) {
         this.dependencies = dependencies;
       }
 

@@ -388,7 +388,7 @@ public final class ShoppingDi {
             this.shoppingRepositoryProvider = ShoppingCatalogSourceProvider.create(shoppingModuleParam, yooshoppingShopApiProvider);
             this.searchCacheProvider = ShoppingSearchFilterServiceFactory.create(searchFilterModuleParam, shoppingRepositoryProvider);
             this.searchFilterViewModelProvider = SearchFilterViewModelFactory.create(searchFilterModuleParam, searchCacheProvider);
-            this.commonDependencyProvider = new CommonDependencyProvider(appComponentParam);
+            this.commonDependencyProvider = new AnalyticsListenerProvider(appComponentParam);
             this.shopApiRepositoryProvider = UserActionHandlerFactory.create(shoppingModuleParam, yooshoppingShopApiProvider);
             this.yooshoppingWishlistApiProvider = ShoppingWishlistApiProvider.create(shoppingModuleParam, okHttpClientProvider, apiConfigProvider);
             // The wishlist source receives both the wishlist API and the shop API providers, the
@@ -620,10 +620,10 @@ public final class ShoppingDi {
          * Supplies getAnalyticsSender as the AnalyticsListener handed to the search, view history
          * and wishlist view models.
          */
-        private static final class CommonDependencyProvider implements Provider<AnalyticsListener> {
+        private static final class AnalyticsListenerProvider implements Provider<AnalyticsListener> {
             private final ShoppingDependencies component;
 
-            CommonDependencyProvider(ShoppingDependencies component) {
+            AnalyticsListenerProvider(ShoppingDependencies component) {
                 this.component = component;
             }
 

@@ -116,7 +116,7 @@ public final class DaggerShopsLegoComponent {
       this.yooshoppingShopApiProvider = new YooshoppingShopApiProvider(shopsDependenciesParam);
       this.shopRepositoryProvider = ShopRepositoryProvider.create(shopsLegoModule, yooshoppingShopApiProvider);
       this.shopsLegoCatalogProvider = ShopsLegoCatalogProvider.create(shopsLegoModule, shopRepositoryProvider);
-      this.apiClientProvider = new ApiClientProvider(shopsDependenciesParam);
+      this.apiClientProvider = new AnalyticsListenerProvider(shopsDependenciesParam);
       this.shopsLegoCatalogViewModelProvider = ShopsLegoCatalogViewModelProvider.create(shopsLegoModule, shopsLegoCatalogProvider, apiClientProvider);
       this.shopsLegoServiceProvider = ShopsLegoServiceProvider.create(shopsLegoModule, shopRepositoryProvider);
       this.shopsLegoViewModelProvider = ShopsLegoViewModelProvider.create(shopsLegoModule, shopsLegoServiceProvider, apiClientProvider);
@@ -179,10 +179,10 @@ public final class DaggerShopsLegoComponent {
       return ShopsLegoViewModelFactoryProvider.provideViewModelFactory(shopsLegoModule, getMapOfStringAndProviderOfViewModel());
     }
 
-    private static final class ApiClientProvider implements Provider<AnalyticsListener> {
+    private static final class AnalyticsListenerProvider implements Provider<AnalyticsListener> {
       private final ShopsDependencies shopsDependencies;
 
-      ApiClientProvider(ShopsDependencies shopsDependencies) {
+      AnalyticsListenerProvider(ShopsDependencies shopsDependencies) {
         this.shopsDependencies = shopsDependencies;
       }
 

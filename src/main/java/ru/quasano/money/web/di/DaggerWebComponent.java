@@ -77,9 +77,9 @@ public final class DaggerWebComponent {
      * them.
      */
     private void initialize(final NavigatorFactory module, final FeatureDependencies dependencies) {
-      this.repositoryProvider = new RepositoryProvider(dependencies);
-      this.gatewayProvider = new GatewayProvider(dependencies);
-      this.configProvider = new ConfigProvider(dependencies);
+      this.repositoryProvider = new IntentHandlerProvider(dependencies);
+      this.gatewayProvider = new HostsConfigManagerProvider(dependencies);
+      this.configProvider = new ThemeRepositoryProvider(dependencies);
       // Wrapped so the UrlOpener is created once and then reused for this component.
       this.componentProvider = dagger.internal.DoubleCheck.provider(NavigatorModule_ComponentFactory.create(module, repositoryProvider, gatewayProvider, configProvider));
     }
@@ -112,10 +112,10 @@ public final class DaggerWebComponent {
     /**
      * Reads the deeplink router on each get(); nothing is cached.
      */
-    private static final class RepositoryProvider implements Provider<IntentHandler> {
+    private static final class IntentHandlerProvider implements Provider<IntentHandler> {
       private final FeatureDependencies dependencies;
 
-      RepositoryProvider(FeatureDependencies dependencies) {
+      IntentHandlerProvider(FeatureDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -128,10 +128,10 @@ public final class DaggerWebComponent {
     /**
      * Reads the host config manager on each get().
      */
-    private static final class GatewayProvider implements Provider<HostsConfigManager> {
+    private static final class HostsConfigManagerProvider implements Provider<HostsConfigManager> {
       private final FeatureDependencies dependencies;
 
-      GatewayProvider(FeatureDependencies dependencies) {
+      HostsConfigManagerProvider(FeatureDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -144,10 +144,10 @@ public final class DaggerWebComponent {
     /**
      * Reads the theme resolver on each get().
      */
-    private static final class ConfigProvider implements Provider<ThemeRepository> {
+    private static final class ThemeRepositoryProvider implements Provider<ThemeRepository> {
       private final FeatureDependencies dependencies;
 
-      ConfigProvider(FeatureDependencies dependencies) {
+      ThemeRepositoryProvider(FeatureDependencies dependencies) {
         this.dependencies = dependencies;
       }
 

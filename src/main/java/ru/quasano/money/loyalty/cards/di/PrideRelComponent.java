@@ -229,10 +229,10 @@ public final class PrideRelComponent {
         final LoyaltyCardInviteModule loyaltyCardInviteModuleParam, final LoyaltyDependencies dependenciesParam) {
       // These wrapper providers read dependenciesParam lazily on each get(). A null is therefore
       // reported at first use, not here.
-      this.resourceProvider = new ResourceProvider(dependenciesParam);
+      this.resourceProvider = new AccountProviderProvider(dependenciesParam);
       this.applicationProvider = new ApplicationProvider(dependenciesParam);
       this.okHttpClientProvider = new OkHttpClientProvider(dependenciesParam);
-      this.cardsApiClientProvider = new CardsApiClientProvider(dependenciesParam);
+      this.cardsApiClientProvider = new HostConfigProvider(dependenciesParam);
       // The API provider depends on okHttpClientProvider and cardsApiClientProvider, so both must
       // be assigned above this line.
       this.cardsRepositoryProvider = PrideRelApiFactory.create(prideRelModule, okHttpClientProvider, cardsApiClientProvider);
@@ -342,10 +342,10 @@ public final class PrideRelComponent {
      * Adapts dependencies.getPaymentsSender() to Provider<AccountProvider>. A null is rejected on
      * every get().
      */
-    private static final class ResourceProvider implements Provider<AccountProvider> {
+    private static final class AccountProviderProvider implements Provider<AccountProvider> {
       private final LoyaltyDependencies dependencies;
 
-      ResourceProvider(LoyaltyDependencies dependencies) {
+      AccountProviderProvider(LoyaltyDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -391,10 +391,10 @@ public final class PrideRelComponent {
      * Adapts dependencies.getCardsRepository() to Provider<HostConfig>, with a null check on every
      * get().
      */
-    private static final class CardsApiClientProvider implements Provider<HostConfig> {
+    private static final class HostConfigProvider implements Provider<HostConfig> {
       private final LoyaltyDependencies dependencies;
 
-      CardsApiClientProvider(LoyaltyDependencies dependencies) {
+      HostConfigProvider(LoyaltyDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
