@@ -15,31 +15,31 @@ import ru.quasano.money.settings.brabeNor.di.BrabeNorSettingsModule;
  * Provides the AsyncFetcher that the visa alias ViewModel provider consumes, built from an
  * AliasCardRepository.
  */
-public final class BrabeNorSettingsProvider implements Factory<AsyncFetcher> {
+public final class BrabeNorSettingsInteractorProvider implements Factory<AsyncFetcher> {
     private final BrabeNorSettingsModule module;
 
     private final Provider<AliasCardRepository> provider;
 
-    public BrabeNorSettingsProvider(BrabeNorSettingsModule module,
+    public BrabeNorSettingsInteractorProvider(BrabeNorSettingsModule module,
                                      Provider<AliasCardRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static BrabeNorSettingsProvider create(BrabeNorSettingsModule module,
+    public static BrabeNorSettingsInteractorProvider create(BrabeNorSettingsModule module,
                                                    Provider<AliasCardRepository> provider) {
-        return new BrabeNorSettingsProvider(module, provider);
+        return new BrabeNorSettingsInteractorProvider(module, provider);
     }
 
-    public static AsyncFetcher provideSettings(BrabeNorSettingsModule module,
+    public static AsyncFetcher provideInteractor(BrabeNorSettingsModule module,
                                                AliasCardRepository aliasCardRepository) {
-        // Despite the method name, this returns the module's interactor, typed as AsyncFetcher.
+        // Returns the module's interactor, typed as AsyncFetcher.
         return Preconditions.checkNotNullFromProvides(module.provideInteractor(aliasCardRepository));
     }
 
     @Override
     public AsyncFetcher get() {
         // Resolves the repository provider on every call, so any reuse depends on that provider.
-        return provideSettings(module, provider.get());
+        return provideInteractor(module, provider.get());
     }
 }
