@@ -8,16 +8,16 @@ import javax.inject.Provider;
 
 import account.AccountProvider;
 
-import webauth.WebAuthApi;
+import webauth.LinkGoogleInteractor;
 
 import ru.quasano.money.linkGoogle.di.LinkGoogleModule;
 
 import ru.evtatia.sdk.auth.api.webAuthorization.WebAuthorizationRepository;
 
 /**
- * Provides an instance of {@link WebAuthApi} created by {@link LinkGoogleModule}.
+ * Provides an instance of {@link LinkGoogleInteractor} created by {@link LinkGoogleModule}.
  */
-public final class LinkGoogleRepositoryProvider implements Factory<WebAuthApi> {
+public final class LinkGoogleRepositoryProvider implements Factory<LinkGoogleInteractor> {
     /**
      * Module that builds the interactor; held for the life of this factory.
      */
@@ -48,17 +48,17 @@ public final class LinkGoogleRepositoryProvider implements Factory<WebAuthApi> {
     }
 
     /**
-     * Builds the WebAuthApi from the module's interactor and passes it through Preconditions
+     * Builds the LinkGoogleInteractor from the module's interactor and passes it through Preconditions
      * before returning it.
      */
-    public static WebAuthApi provideLinkGoogleRepository(LinkGoogleModule linkGoogleModule,
+    public static LinkGoogleInteractor provideLinkGoogleRepository(LinkGoogleModule linkGoogleModule,
                                                                 AccountProvider authorizationScope,
                                                                 WebAuthorizationRepository webAuthorizationRepository) {
         return Preconditions.checkNotNullFromProvides(linkGoogleModule.createInteractor(authorizationScope, webAuthorizationRepository));
     }
 
     @Override
-    public WebAuthApi get() {
+    public LinkGoogleInteractor get() {
         // Both providers are queried on every call, so each get builds a new interactor from fresh
         // dependencies.
         return provideLinkGoogleRepository(

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import webauth.WebAuthApi;
+import webauth.LinkGoogleInteractor;
 
 import ru.quasano.money.linkGoogle.di.LinkGoogleModule;
 
@@ -23,9 +23,9 @@ public final class LinkGoogleViewModelProvider implements Factory<ViewModel> {
     /**
      * Queried on every get, so each ViewModel receives the repository current at that moment.
      */
-    private final Provider<WebAuthApi> repositoryProvider;
+    private final Provider<LinkGoogleInteractor> repositoryProvider;
 
-    public LinkGoogleViewModelProvider(LinkGoogleModule linkGoogleModule, Provider<WebAuthApi> repositoryProvider) {
+    public LinkGoogleViewModelProvider(LinkGoogleModule linkGoogleModule, Provider<LinkGoogleInteractor> repositoryProvider) {
         this.linkGoogleModule = linkGoogleModule;
         this.repositoryProvider = repositoryProvider;
     }
@@ -34,12 +34,12 @@ public final class LinkGoogleViewModelProvider implements Factory<ViewModel> {
      * Static creation entry point, equivalent to calling the constructor.
      */
     public static LinkGoogleViewModelProvider create(
-            LinkGoogleModule linkGoogleModule, Provider<WebAuthApi> repositoryProvider) {
+            LinkGoogleModule linkGoogleModule, Provider<LinkGoogleInteractor> repositoryProvider) {
         return new LinkGoogleViewModelProvider(linkGoogleModule, repositoryProvider);
     }
 
     public static ViewModel provideLinkGoogleViewModel(LinkGoogleModule linkGoogleModule,
-                                                              WebAuthApi repository) {
+                                                              LinkGoogleInteractor repository) {
         // The module's ViewModel passes through Preconditions before it is returned.
         return Preconditions.checkNotNullFromProvides(linkGoogleModule.provideViewModel(repository));
     }

@@ -11,22 +11,22 @@ import ru.evtatia.sdk.auth.api.webAuthorization.WebAuthorizationRepository
 import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
-import webauth.WebAuthApi
+import webauth.LinkGoogleInteractor
 
 class LinkGoogleModule {
 
     fun createInteractor(
         accountProvider: AccountProvider,
         webRepository: WebAuthorizationRepository
-    ): WebAuthApi {
-        // The interactor is returned as WebAuthApi, so callers depend only on that interface.
+    ): LinkGoogleInteractor {
+        // The interactor is returned as LinkGoogleInteractor, so callers depend only on that interface.
         return LinkGoogleInteractorImpl(
             accountProvider, webRepository
         )
     }
 
     fun provideViewModel(
-        interactor: WebAuthApi
+        interactor: LinkGoogleInteractor
     ): ViewModel {
         // The "LinkGoogle" string names this state machine; the three type parameters fix its
         // state, event and effect types.

@@ -15,7 +15,7 @@ import ru.quasano.money.linkGoogle.LinkGoogleState.Loading
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
-import webauth.WebAuthApi
+import webauth.LinkGoogleInteractor
 
 /**
  * Maps the current screen state and an incoming event to the next state
@@ -25,7 +25,7 @@ class LinkGoogleBusinessLogic(
         private val showState: suspend (LinkGoogleState) -> LinkGoogleEvent,
         private val showEffect: suspend (LinkGoogleEffect) -> Unit,
         private val source: suspend () -> LinkGoogleEvent,
-        private val interactor: WebAuthApi
+        private val interactor: LinkGoogleInteractor
 ) : (LinkGoogleState, LinkGoogleEvent) -> f_2<LinkGoogleState, LinkGoogleEvent> {
 
     private fun processStateContentAction(

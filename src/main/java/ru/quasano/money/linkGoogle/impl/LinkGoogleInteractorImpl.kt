@@ -4,12 +4,12 @@ import android.net.Uri
 import account.AccountProvider
 import ru.quasano.money.linkGoogle.LinkGoogleEvent
 import ru.evtatia.sdk.auth.api.webAuthorization.WebAuthorizationRepository
-import webauth.WebAuthApi
+import webauth.LinkGoogleInteractor
 
 internal class LinkGoogleInteractorImpl(
     private val accountProvider: AccountProvider,
     private val webRepository: WebAuthorizationRepository
-) : WebAuthApi {
+) : LinkGoogleInteractor {
     override suspend fun startAuth(): LinkGoogleEvent {
         // The event depends only on whether the current account info reports an account.
         return if (accountProvider.account!!.accountInfo.isIdentified) {

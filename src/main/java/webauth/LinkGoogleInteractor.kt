@@ -5,7 +5,7 @@ import ru.quasano.money.linkGoogle.LinkGoogleEvent
 /**
  * Work of the Google account linking flow; each call's result is the next event of the flow.
  */
-interface WebAuthApi {
+interface LinkGoogleInteractor {
 
     /**
      * The event that follows the web page's request to identify the account.
