@@ -2,7 +2,7 @@ package app.shopping.factories
 
 import account.AccountProvider
 import analytics4.AnalyticsListener
-import shopping.loader.ShopWebApi
+import shopping.loader.ShoppingWebViewInteractor
 import shopping2.ShoppingNavigator
 import shops.repository.ShopRepository
 import shops.repository.ShopUserActionHandler
@@ -25,7 +25,7 @@ class ShoppingWebViewModule {
         shopsUserActionsRepository: ShopUserActionHandler,
         shopsRepository: ShopRepository,
         accountProvider: AccountProvider
-    ): ShopWebApi = ShoppingWebViewInteractorImpl(
+    ): ShoppingWebViewInteractor = ShoppingWebViewInteractorImpl(
         integration,
         articleUserActionsRepository,
         shopsUserActionsRepository,
@@ -37,7 +37,7 @@ class ShoppingWebViewModule {
      * The interactor passed here is usually the one from createInteractor.
      */
     fun createViewModelFactory(
-        interactor: ShopWebApi,
+        interactor: ShoppingWebViewInteractor,
         analyticsSender: AnalyticsListener
     ) = ShoppingWebViewViewModelFactory(interactor, analyticsSender)
 }

@@ -1,6 +1,6 @@
 package app.shopping.factories;
 
-import shopping.loader.ShopWebApi;
+import shopping.loader.ShoppingWebViewInteractor;
 
 import shopping2.ShoppingNavigator;
 
@@ -16,7 +16,7 @@ public final class WebViewServiceFactory {
      * All five dependencies go to createInteractor in this order; the two different action handler
      * types must not be swapped.
      */
-    public static ShopWebApi provide(ShoppingWebViewModule module, ShoppingNavigator navigator, UserActionHandler userActionHandler, ShopUserActionHandler shopUserActionHandler, ShopRepository repository, AccountProvider accountProvider) {
+    public static ShoppingWebViewInteractor provide(ShoppingWebViewModule module, ShoppingNavigator navigator, UserActionHandler userActionHandler, ShopUserActionHandler shopUserActionHandler, ShopRepository repository, AccountProvider accountProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(navigator, userActionHandler, shopUserActionHandler, repository, accountProvider));
     }
 }

@@ -88,7 +88,7 @@ import viewhistory.inject.ViewHistoryInjector;
 
 import app.wallet.status.WalletStatusFetcher;
 
-import shopping.loader.ShopWebApi;
+import shopping.loader.ShoppingWebViewInteractor;
 
 import shopping.webview.injection.ShoppingWebViewActivityInjector;
 import shopping.webview.injection.ShoppingWebViewFragmentInjector;
@@ -252,7 +252,7 @@ public final class ShoppingDi {
          * The bridge receives new shop, action handler and data source objects on every call, so
          * two web view fragments never share them through this method.
          */
-        private ShopWebApi createWebViewBridge() {
+        private ShoppingWebViewInteractor createWebViewBridge() {
             return WebViewServiceFactory.provide(
                     feedModule,
                     Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()),

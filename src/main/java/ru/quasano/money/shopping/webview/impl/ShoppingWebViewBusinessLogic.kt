@@ -1,6 +1,6 @@
 package ru.quasano.money.shopping.webview.impl
 
-import shopping.loader.ShopWebApi
+import shopping.loader.ShoppingWebViewInteractor
 import offer.model.IssueCardOfferViewData
 import offer.model.OfferTextViewDataModel
 import offer.model.MiteRoOfferViewData
@@ -18,7 +18,7 @@ internal class ShoppingWebViewBusinessLogic(
     val showState: suspend (ArticleState) -> ShopAction,
     val showEffect: suspend (ShopEffect) -> Unit,
     val source: suspend () -> ShopAction,
-    val interactor: ShopWebApi,
+    val interactor: ShoppingWebViewInteractor,
 ) : (ArticleState, ShopAction) -> Out<ArticleState, ShopAction> {
 
     /**

@@ -19,7 +19,7 @@ import offer.model.ShowCardOfferViewData
 import ru.quasano.money.shopping.domain.ArticleUserActionTypeWeb
 import ru.quasano.money.shopping.domain.Shop
 import ru.quasano.money.shopping.domain.YooShoppingPromoType
-import shopping.loader.ShopWebApi
+import shopping.loader.ShoppingWebViewInteractor
 import shopping2.ShoppingNavigator
 import shops.repository.ShopRepository
 import shops.repository.ShopUserActionHandler
@@ -31,7 +31,7 @@ class ShoppingWebViewInteractorImpl(
     private val shopsUserActionsRepository: ShopUserActionHandler,
     private val shopsRepository: ShopRepository,
     private val accountProvider: AccountProvider
-) : ShopWebApi {
+) : ShoppingWebViewInteractor {
 
     /**
      * An account that has installments maps to ShowError (the installment home opens) and any

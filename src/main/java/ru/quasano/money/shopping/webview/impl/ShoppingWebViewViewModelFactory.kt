@@ -3,7 +3,7 @@ package ru.quasano.money.shopping.webview.impl
 import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import shopping.loader.ShopWebApi
+import shopping.loader.ShoppingWebViewInteractor
 import shopping.loader.ShopWebReducer
 import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
@@ -14,7 +14,7 @@ import app.article.state.ShopAction
 import app.article.state.ShopEffect
 
 class ShoppingWebViewViewModelFactory constructor(
-    private val interactor: ShopWebApi,
+    private val interactor: ShoppingWebViewInteractor,
     private val analyticsSender: AnalyticsListener
 ) : ViewModelProvider.NewInstanceFactory() {
 

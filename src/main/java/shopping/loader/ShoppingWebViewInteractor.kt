@@ -7,7 +7,7 @@ import ru.quasano.money.shopping.domain.Shop
  * Requests of the shop web view screen. Each call answers with the [ShopAction] that the business
  * logic of the screen takes next; failures come back as actions too, never as exceptions.
  */
-interface ShopWebApi {
+interface ShoppingWebViewInteractor {
 
     /**
      * Decides where the installment offer leads: [ShopAction.ShowError] opens the installment home,
