@@ -8,9 +8,9 @@ import javax.inject.Provider;
 import ru.quasano.money.shopslego.di.ShopsLegoModule;
 
 import shops.ShopsPreviewRepository;
-import shopslist.ShopsListBusinessLogic;
+import shopslist.ShopsLegoInteractor;
 
-public final class ShopsLegoCatalogProvider implements Factory<ShopsListBusinessLogic> {
+public final class ShopsLegoCatalogProvider implements Factory<ShopsLegoInteractor> {
   private final ShopsLegoModule module;
 
   private final Provider<ShopsPreviewRepository> repositoryProvider;
@@ -22,7 +22,7 @@ public final class ShopsLegoCatalogProvider implements Factory<ShopsListBusiness
   }
 
   @Override
-  public ShopsListBusinessLogic get() {
+  public ShopsLegoInteractor get() {
     // The repository is fetched anew from its provider on each get call.
     return provideCatalogService(module, repositoryProvider.get());
   }
@@ -32,7 +32,7 @@ public final class ShopsLegoCatalogProvider implements Factory<ShopsListBusiness
     return new ShopsLegoCatalogProvider(module, repositoryProvider);
   }
 
-  public static ShopsListBusinessLogic provideCatalogService(ShopsLegoModule module,
+  public static ShopsLegoInteractor provideCatalogService(ShopsLegoModule module,
       ShopsPreviewRepository repository) {
     // The module builds the catalog business logic from the preview repository; Preconditions.f
     // checks the result before it is returned.

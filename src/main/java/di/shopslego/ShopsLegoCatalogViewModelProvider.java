@@ -10,17 +10,17 @@ import javax.inject.Provider;
 import ru.quasano.money.shopslego.di.ShopsLegoModule;
 
 import analytics4.AnalyticsListener;
-import shopslist.ShopsListBusinessLogic;
+import shopslist.ShopsLegoInteractor;
 
 public final class ShopsLegoCatalogViewModelProvider implements Factory<ViewModel> {
   private final ShopsLegoModule module;
 
-  private final Provider<ShopsListBusinessLogic> catalogService;
+  private final Provider<ShopsLegoInteractor> catalogService;
 
   private final Provider<AnalyticsListener> analyticsProvider;
 
   public ShopsLegoCatalogViewModelProvider(ShopsLegoModule module,
-      Provider<ShopsListBusinessLogic> catalogService,
+      Provider<ShopsLegoInteractor> catalogService,
       Provider<AnalyticsListener> analyticsProvider) {
     this.module = module;
     this.catalogService = catalogService;
@@ -35,13 +35,13 @@ public final class ShopsLegoCatalogViewModelProvider implements Factory<ViewMode
   }
 
   public static ShopsLegoCatalogViewModelProvider create(ShopsLegoModule module,
-      Provider<ShopsListBusinessLogic> catalogService,
+      Provider<ShopsLegoInteractor> catalogService,
       Provider<AnalyticsListener> analyticsProvider) {
     return new ShopsLegoCatalogViewModelProvider(module, catalogService, analyticsProvider);
   }
 
   public static ViewModel provideCatalogViewModel(ShopsLegoModule module,
-      ShopsListBusinessLogic catalogService, AnalyticsListener analytics) {
+      ShopsLegoInteractor catalogService, AnalyticsListener analytics) {
     // The module builds the catalog view model from the business logic and analytics;
     // Preconditions.f checks the result before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideShopsLegoViewModel(catalogService, analytics));

@@ -7,10 +7,10 @@ import javax.inject.Provider;
 
 import ru.quasano.money.shopslego.di.ShopsLegoModule;
 
-import shopsList.ShopsListRepository;
+import shopsList.AllShopsInteractor;
 import shops.ShopsPreviewRepository;
 
-public final class ShopsLegoServiceProvider implements Factory<ShopsListRepository> {
+public final class ShopsLegoServiceProvider implements Factory<AllShopsInteractor> {
   private final ShopsLegoModule module;
 
   private final Provider<ShopsPreviewRepository> repositoryProvider;
@@ -22,7 +22,7 @@ public final class ShopsLegoServiceProvider implements Factory<ShopsListReposito
   }
 
   @Override
-  public ShopsListRepository get() {
+  public AllShopsInteractor get() {
     // The repository is fetched from its provider on every get call, so whether the result is
     // shared depends on that provider's scope.
     return provideShopsLegoService(module, repositoryProvider.get());
@@ -33,7 +33,7 @@ public final class ShopsLegoServiceProvider implements Factory<ShopsListReposito
     return new ShopsLegoServiceProvider(module, repositoryProvider);
   }
 
-  public static ShopsListRepository provideShopsLegoService(ShopsLegoModule module,
+  public static AllShopsInteractor provideShopsLegoService(ShopsLegoModule module,
       ShopsPreviewRepository repository) {
     // The module builds the list repository from the preview repository; Preconditions.f checks
     // the result before it is returned.

@@ -10,17 +10,17 @@ import javax.inject.Provider;
 import ru.quasano.money.shopslego.di.ShopsLegoModule;
 
 import analytics4.AnalyticsListener;
-import shopsList.ShopsListRepository;
+import shopsList.AllShopsInteractor;
 
 public final class ShopsLegoViewModelProvider implements Factory<ViewModel> {
   private final ShopsLegoModule module;
 
-  private final Provider<ShopsListRepository> shopService;
+  private final Provider<AllShopsInteractor> shopService;
 
   private final Provider<AnalyticsListener> analyticsProvider;
 
   public ShopsLegoViewModelProvider(ShopsLegoModule module,
-      Provider<ShopsListRepository> shopService,
+      Provider<AllShopsInteractor> shopService,
       Provider<AnalyticsListener> analyticsProvider) {
     this.module = module;
     this.shopService = shopService;
@@ -35,13 +35,13 @@ public final class ShopsLegoViewModelProvider implements Factory<ViewModel> {
   }
 
   public static ShopsLegoViewModelProvider create(ShopsLegoModule module,
-      Provider<ShopsListRepository> shopService,
+      Provider<AllShopsInteractor> shopService,
       Provider<AnalyticsListener> analyticsProvider) {
     return new ShopsLegoViewModelProvider(module, shopService, analyticsProvider);
   }
 
   public static ViewModel provideShopsViewModel(ShopsLegoModule module,
-      ShopsListRepository shopService, AnalyticsListener analytics) {
+      AllShopsInteractor shopService, AnalyticsListener analytics) {
     // The module builds the all-shops view model; Preconditions.f checks the result before it is
     // handed to the view-model map.
     return Preconditions.checkNotNullFromProvides(module.provideAllShopsViewModel(shopService, analytics));

@@ -27,8 +27,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import shops.ShopsPreviewRepository;
-import shopslist.ShopsListBusinessLogic;
-import shopsList.ShopsListRepository;
+import shopslist.ShopsLegoInteractor;
+import shopsList.AllShopsInteractor;
 
 import ru.quasano.money.shopslego.allShops.presentation.AllShopsActivity;
 import ru.quasano.money.shopslego.allShops.presentation.AllShopsFragment;
@@ -86,11 +86,11 @@ public final class DaggerShopsLegoComponent {
 
     private Provider<AnalyticsListener> apiClientProvider;
 
-    private Provider<ShopsListBusinessLogic> shopsLegoCatalogProvider;
+    private Provider<ShopsLegoInteractor> shopsLegoCatalogProvider;
 
     private Provider<ViewModel> shopsLegoCatalogViewModelProvider;
 
-    private Provider<ShopsListRepository> shopsLegoServiceProvider;
+    private Provider<AllShopsInteractor> shopsLegoServiceProvider;
 
     private Provider<ViewModel> shopsLegoViewModelProvider;
 

@@ -29,8 +29,8 @@ import shop.promo.ShopPromoState
 import shops.ShopsPreviewRepository
 import shopsList.ShopsListReducer
 import shopslist.ShopsListReducer as ShopsLegoReducer
-import shopsList.ShopsListRepository
-import shopslist.ShopsListBusinessLogic
+import shopsList.AllShopsInteractor
+import shopslist.ShopsLegoInteractor
 
 @Module
 class ShopsLegoModule {
@@ -59,7 +59,7 @@ class ShopsLegoModule {
     @Provides
     fun provideShopsLegoInteractor(
         repository: ShopsPreviewRepository,
-    ): ShopsListBusinessLogic {
+    ): ShopsLegoInteractor {
         return ShopsLegoInteractorImpl(repository)
     }
 
@@ -71,7 +71,7 @@ class ShopsLegoModule {
     @IntoMap
     @StringKey("ShopsLego")
     fun provideShopsLegoViewModel(
-        interactor: ShopsListBusinessLogic,
+        interactor: ShopsLegoInteractor,
         analyticsSender: AnalyticsListener,
     ): ViewModel = RuntimeViewModel<ShopPromoResult, ShopPromoState, ShopPromoMessage>(
         "ShopsLego",
@@ -106,7 +106,7 @@ class ShopsLegoModule {
     @Provides
     fun provideAllShopsInteractor(
         repository: ShopsPreviewRepository,
-    ): ShopsListRepository {
+    ): AllShopsInteractor {
         return AllShopsInteractorImpl(repository)
     }
 
@@ -114,7 +114,7 @@ class ShopsLegoModule {
     @IntoMap
     @StringKey("AllShops")
     fun provideAllShopsViewModel(
-        interactor: ShopsListRepository,
+        interactor: AllShopsInteractor,
         analyticsSender: AnalyticsListener,
     ): ViewModel = RuntimeViewModel<ShopPreviewResult, ShopsPreviewAction, ShopsPreviewMessage>(
         "AllShops",

@@ -6,7 +6,7 @@ import app.shops.preview.ShopsPreviewMessage
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
-import shopsList.ShopsListRepository
+import shopsList.AllShopsInteractor
 
 /**
  * Reducer that dispatches on the current state type. Each state reacts only to the actions it
@@ -16,7 +16,7 @@ class AllShopsBusinessLogic(
     val showState: suspend (ShopPreviewResult) -> ShopsPreviewAction,
     val showEffect: suspend (ShopsPreviewMessage) -> Unit,
     val source: suspend () -> ShopsPreviewAction,
-    val interactor: ShopsListRepository
+    val interactor: AllShopsInteractor
 ): (ShopPreviewResult, ShopsPreviewAction) -> f_2<ShopPreviewResult, ShopsPreviewAction> {
 
 

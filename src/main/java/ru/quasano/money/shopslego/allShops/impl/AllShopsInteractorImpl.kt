@@ -5,7 +5,7 @@ import api.result.Outcome
 import app.shop.preview.ShopPreview
 import app.shops.preview.ShopsPreviewAction
 import shops.ShopsPreviewRepository
-import shopsList.ShopsListRepository
+import shopsList.AllShopsInteractor
 
 /**
  * Maps repository outcomes for the shops list into screen actions; it never throws for a failed
@@ -13,7 +13,7 @@ import shopsList.ShopsListRepository
  */
 class AllShopsInteractorImpl(
     private val repository: ShopsPreviewRepository
-) : ShopsListRepository {
+) : AllShopsInteractor {
 
     override suspend fun loadShopPreviewList(): ShopsPreviewAction {
         return when (val result = repository.loadShopsPreview()) {

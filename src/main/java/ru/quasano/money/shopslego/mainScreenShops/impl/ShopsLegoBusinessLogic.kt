@@ -6,7 +6,7 @@ import ru.evtatia.sdk.march.i
 import shop.promo.ShopPromoMessage
 import shop.promo.ShopPromoResult
 import shop.promo.ShopPromoState
-import shopslist.ShopsListBusinessLogic
+import shopslist.ShopsLegoInteractor
 
 /**
  * Reducer of the shops screen: maps the current state and an incoming action
@@ -16,7 +16,7 @@ internal class ShopsLegoBusinessLogic(
     private val showState: suspend (ShopPromoResult) -> ShopPromoState,
     private val showEffect: suspend (ShopPromoMessage) -> Unit,
     private val source: suspend () -> ShopPromoState,
-    private val interactor: ShopsListBusinessLogic
+    private val interactor: ShopsLegoInteractor
 ) : (ShopPromoResult, ShopPromoState) -> f_2<ShopPromoResult, ShopPromoState> {
 
     override fun invoke(

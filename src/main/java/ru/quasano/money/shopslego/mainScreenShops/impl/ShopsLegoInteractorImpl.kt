@@ -5,14 +5,14 @@ import api.result.Outcome
 import app.shop.preview.ShopPromo
 import shop.promo.ShopPromoState
 import shops.ShopsPreviewRepository
-import shopslist.ShopsListBusinessLogic
+import shopslist.ShopsLegoInteractor
 
 /**
  * Turns repository outcomes into promo screen states, so the screen never has to tell an empty
  * list apart from a failure.
  */
 class ShopsLegoInteractorImpl(private val repository: ShopsPreviewRepository) :
-    ShopsListBusinessLogic {
+    ShopsLegoInteractor {
     override suspend fun loadShops(): ShopPromoState {
         return when (val result = repository.loadShops()) {
             is Outcome.Success -> {

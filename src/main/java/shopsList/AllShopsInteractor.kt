@@ -7,7 +7,7 @@ import app.shops.preview.ShopsPreviewAction
  * Loads the pages of the all-shops list and answers each load with the screen action that carries
  * its result; a failed load is answered with an action too, never thrown.
  */
-interface ShopsListRepository {
+interface AllShopsInteractor {
 
     /**
      * Loads the first page of the shops.

@@ -3,7 +3,7 @@ package shopslist
 import app.shop.preview.ShopPromo
 import shop.promo.ShopPromoState
 
-interface ShopsListBusinessLogic {
+interface ShopsLegoInteractor {
 
     suspend fun loadShops(): ShopPromoState
 
