@@ -5,24 +5,24 @@ import javax.inject.Provider;
 import ru.quasano.money.galraTra.csi.impl.CsiViewModelFactory;
 import ru.quasano.money.galraTra.model.PollIdentifier;
 
-import survey.SurveyRepository;
+import survey.SurveyInteractor;
 
 /**
  * Not a provider itself: the poll identifier is supplied per call, so each poll gets its own
  * CsiViewModelFactory.
  */
 public final class CsiViewModelFactoryCreator {
-    private final Provider<SurveyRepository> interactorProvider;
+    private final Provider<SurveyInteractor> interactorProvider;
 
-    public CsiViewModelFactoryCreator(Provider<SurveyRepository> interactorProvider) {
+    public CsiViewModelFactoryCreator(Provider<SurveyInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
-    public static CsiViewModelFactoryCreator create(Provider<SurveyRepository> interactorProvider) {
+    public static CsiViewModelFactoryCreator create(Provider<SurveyInteractor> interactorProvider) {
         return new CsiViewModelFactoryCreator(interactorProvider);
     }
 
-    public static CsiViewModelFactory newInstance(PollIdentifier pollIdentifier, SurveyRepository interactor) {
+    public static CsiViewModelFactory newInstance(PollIdentifier pollIdentifier, SurveyInteractor interactor) {
         return new CsiViewModelFactory(pollIdentifier, interactor);
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.quasano.money.galraTra.model.PollIdentifier;
 import ru.quasano.money.galraTra.nps.impl.NpsViewModelFactory;
 
-import survey.SurveyRepository;
+import survey.SurveyInteractor;
 
 /**
  * Not a provider itself: the poll identifier is supplied per call, so each poll gets its own
@@ -16,25 +16,25 @@ import survey.SurveyRepository;
 public final class NpsViewModelFactoryCreator {
     private final Provider<AnalyticsListener> repositoryProvider;
 
-    private final Provider<SurveyRepository> storeProvider;
+    private final Provider<SurveyInteractor> storeProvider;
 
     public NpsViewModelFactoryCreator(
             Provider<AnalyticsListener> repositoryProvider,
-            Provider<SurveyRepository> storeProvider) {
+            Provider<SurveyInteractor> storeProvider) {
         this.repositoryProvider = repositoryProvider;
         this.storeProvider = storeProvider;
     }
 
     public static NpsViewModelFactoryCreator create(
             Provider<AnalyticsListener> repositoryProvider,
-            Provider<SurveyRepository> storeProvider) {
+            Provider<SurveyInteractor> storeProvider) {
         return new NpsViewModelFactoryCreator(repositoryProvider, storeProvider);
     }
 
     public static NpsViewModelFactory newInstance(
             PollIdentifier pollId,
             AnalyticsListener repository,
-            SurveyRepository store) {
+            SurveyInteractor store) {
         return new NpsViewModelFactory(pollId, repository, store);
     }
 

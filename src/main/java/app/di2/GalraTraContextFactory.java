@@ -8,12 +8,12 @@ import rateme.config.RateMeConfig;
 
 import ru.quasano.money.galraTra.di.GalraTraModule;
 
-import survey.SurveyRepository;
+import survey.SurveyInteractor;
 
 /**
  * Supplies the survey repository built by the module from context, preferences and config.
  */
-public final class GalraTraContextFactory implements dagger.internal.Factory<SurveyRepository> {
+public final class GalraTraContextFactory implements dagger.internal.Factory<SurveyInteractor> {
     private final GalraTraModule module;
     private final javax.inject.Provider<Context> contextProvider;
     private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
@@ -31,14 +31,14 @@ public final class GalraTraContextFactory implements dagger.internal.Factory<Sur
     }
 
     /**
-     * Despite its name, this returns a SurveyRepository, built by provideSurveyInteractor.
+     * Despite its name, this returns a SurveyInteractor, built by provideSurveyInteractor.
      */
-    public static SurveyRepository provideContext(GalraTraModule module, Context context, AppPreferences appPreferences, RateMeConfig rateMeConfig) {
+    public static SurveyInteractor provideContext(GalraTraModule module, Context context, AppPreferences appPreferences, RateMeConfig rateMeConfig) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSurveyInteractor(context, appPreferences, rateMeConfig));
     }
 
     @Override
-    public SurveyRepository get() {
+    public SurveyInteractor get() {
         // All three providers are resolved on each call, in the order the module expects.
         return provideContext(module, contextProvider.get(), appPreferencesProvider.get(), rateMeConfigProvider.get());
     }

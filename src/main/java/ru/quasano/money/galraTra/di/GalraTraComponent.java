@@ -23,7 +23,7 @@ import app.di2.PollApiFactory;
 import app.di2.SurveyDataFactory;
 import app.di2.SurveyFragmentFactory;
 
-import survey.SurveyRepository;
+import survey.SurveyInteractor;
 
 import rateme.config.RateMeConfig;
 
@@ -103,7 +103,7 @@ public final class GalraTraComponent {
 
     private Provider<RateMeConfig> storageProvider;
 
-    private Provider<SurveyRepository> feedbackProvider;
+    private Provider<SurveyInteractor> feedbackProvider;
 
     private NpsViewModelFactoryCreator nleStorage;
 

@@ -16,7 +16,7 @@ import ru.quasano.money.galraTra.repository.ApiRepositoryImpl
 import ru.evtatia.sdk.feedback_api.api.PollApi
 import app.survey.storage.SharedPreferencesSurveyStorage
 import app.survey.storage.SurveyStorage
-import survey.SurveyRepository
+import survey.SurveyInteractor
 import app.di2.SurveyFragmentFactory
 import app.di2.SurveyFragmentFactoryImpl
 
@@ -86,7 +86,7 @@ class GalraTraModule {
         context: Context,
         prefs: AppPreferences,
         integration: RateMeConfig
-    ): SurveyRepository {
+    ): SurveyInteractor {
         // This builds its own storage instead of taking the provided SurveyStorage, so it reads
         // the same preferences through a separate instance.
         return SurveyInteractorImpl(

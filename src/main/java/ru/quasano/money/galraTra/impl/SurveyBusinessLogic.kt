@@ -4,14 +4,14 @@ import marketing.survey.PollAnswer
 import ru.quasano.money.galraTra.model.PollType
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.i
-import survey.SurveyRepository
+import survey.SurveyInteractor
 
 // Reduces the survey screen state on each incoming action
 internal class SurveyBusinessLogic(
     val showState: suspend (SurveyScreenState) -> SurveyAction,
     val showEffect: suspend (SurveyOutcome) -> Unit,
     val source: suspend () -> SurveyAction,
-    val interactor: SurveyRepository,
+    val interactor: SurveyInteractor,
     val pollType: PollType
 ) : (SurveyScreenState, SurveyAction) -> f<SurveyScreenState, SurveyAction> {
 

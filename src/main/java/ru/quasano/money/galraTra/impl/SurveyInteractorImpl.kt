@@ -12,7 +12,7 @@ import ru.quasano.money.galraTra.model.PollType
 import ru.quasano.money.galraTra.worker.SurveySubmitResultWorker
 import ru.quasano.money.galraTra.worker.SurveyTrackDisplayedWorker
 import app.survey.storage.SurveyStorage
-import survey.SurveyRepository
+import survey.SurveyInteractor
 
 /**
  * Hands survey results and display tracking to WorkManager so they are sent once the network is
@@ -21,7 +21,7 @@ import survey.SurveyRepository
 internal class SurveyInteractorImpl(
     private val context: Context,
     private val galraTraPrefs: SurveyStorage
-) : SurveyRepository {
+) : SurveyInteractor {
 
     /**
      * Shared by both requests: work runs only with a connected network.

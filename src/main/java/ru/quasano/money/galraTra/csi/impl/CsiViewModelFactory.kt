@@ -11,7 +11,7 @@ import ru.quasano.money.galraTra.model.PollType
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
-import survey.SurveyRepository
+import survey.SurveyInteractor
 
 /**
  * The fragment casts the view model it receives to this alias, so the type arguments must match
@@ -25,7 +25,7 @@ typealias CsiViewModel = RuntimeViewModel<SurveyScreenState, SurveyAction, Surve
  */
 class CsiViewModelFactory(
     private val pollIdentifier: PollIdentifier,
-    private val interactor: SurveyRepository,
+    private val interactor: SurveyInteractor,
 ): ViewModelProvider.NewInstanceFactory() {
     interface AssistedFactory {
         fun create(pollIdentifier: PollIdentifier): CsiViewModelFactory

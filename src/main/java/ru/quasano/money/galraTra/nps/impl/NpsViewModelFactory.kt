@@ -14,13 +14,13 @@ import ru.quasano.money.galraTra.model.PollType
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
-import survey.SurveyRepository
+import survey.SurveyInteractor
 import survey2.GalraTraReducer
 
 class NpsViewModelFactory @AssistedInject constructor(
     @Assisted private val pollIdentifier: PollIdentifier,
     private val analyticsSender: AnalyticsListener,
-    private val interactor: SurveyRepository
+    private val interactor: SurveyInteractor
 ) : ViewModelProvider.NewInstanceFactory() {
 
     /**

@@ -9,7 +9,7 @@ import ru.quasano.money.galraTra.model.PollType
  * Every operation returns a SurveyAction, so callers handle loading, showing and submitting
  * results through one type.
  */
-interface SurveyRepository {
+interface SurveyInteractor {
 
 	suspend fun loadCurrentPoll(): SurveyAction
 
