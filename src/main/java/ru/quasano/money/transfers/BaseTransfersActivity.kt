@@ -10,7 +10,7 @@ import ru.quasano.money.payments.model.PaymentConfirmation
 import ru.quasano.money.transfers.api.model.TransferStatus
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import transfer.ui.TransferStateBundle
-import transfer.ui.TransferView
+import transfer.ui.TransferScreenPresenterContract
 import ui.theme.BaseThemedActivity
 
 abstract class BaseTransfersActivity : BaseThemedActivity() {
@@ -27,7 +27,7 @@ abstract class BaseTransfersActivity : BaseThemedActivity() {
      */
     abstract fun createFragment(): TransferContractFragment?
 
-    abstract fun createTransferPresenter(): TransferView
+    abstract fun createTransferPresenter(): TransferScreenPresenterContract
 
     abstract fun showTransferResult(
         transferHistoryId: String?,

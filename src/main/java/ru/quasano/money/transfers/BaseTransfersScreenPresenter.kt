@@ -52,7 +52,7 @@ import transfer.options.TransferRecipientParams
 import transfer.options.TransferScreenParams
 import transfer.ui.TransferFormState
 import transfer.ui.TransferStrings
-import transfer.ui.TransferView
+import transfer.ui.TransferScreenPresenterContract
 import transfer.ui.TransferScreenView
 import transfers.api.TokensSuccessResponse
 import transfers.api.TransfersErrorResponse
@@ -88,7 +88,7 @@ abstract class BaseTransfersScreenPresenter(
     private val profiler: YooProfiler,
     private val currencyFormatter: MoneyFormatter,
     private val executors: Runners
-) : TransferView {
+) : TransferScreenPresenterContract {
 
     /**
      * View actions issued while the view was detached, replayed in order on the next attach.

@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView
+import transfer.ui.TransferScreenPresenterContract
 
 /**
  * Stateless view action, so one shared object serves every call.
  */
-private object DetachViewAction : (TransferView) -> Unit {
+private object DetachViewAction : (TransferScreenPresenterContract) -> Unit {
 
-    override fun invoke(view: TransferView) {
+    override fun invoke(view: TransferScreenPresenterContract) {
         view.detachView()
     }
 }

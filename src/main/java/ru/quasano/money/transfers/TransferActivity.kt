@@ -36,7 +36,7 @@ import transfer.options.TransferScreenParams
 
 import transfer.ui.ResourceTransferStrings
 import transfer.ui.TransferFormState
-import transfer.ui.TransferView
+import transfer.ui.TransferScreenPresenterContract
 
 import network.converter.ApiClient
 
@@ -186,7 +186,7 @@ class TransferActivity : BaseTransfersActivity() {
         return TransferContractFragment.newInstance(transferParams.referrerInfo)
     }
 
-    override fun createTransferPresenter(): TransferView {
+    override fun createTransferPresenter(): TransferScreenPresenterContract {
         return buildPresenter(transferParams, state)
     }
 
@@ -194,7 +194,7 @@ class TransferActivity : BaseTransfersActivity() {
      * Builds every dependency of the presenter; the mappers and the payment form factory share
      * banksManager so bank lookups are consistent.
      */
-    private fun buildPresenter(transferParamsRepository: TransferScreenParams, state: TransferFormState): TransferView {
+    private fun buildPresenter(transferParamsRepository: TransferScreenParams, state: TransferFormState): TransferScreenPresenterContract {
         val cardUiMapper = BankCardUiMapper(this, banksManager)
         val transferStrings = ResourceTransferStrings(resources)
         val directionMapper = TransferDirectionMapperImpl(

@@ -36,7 +36,7 @@ import app.remoteconfig.RemoteConfigProvider
 import transfer.ui.ResourceTransferStrings
 import transfer.ui.TransferOptionClickListener
 import transfer.ui.TransferOptionsAdapter
-import transfer.ui.TransferView
+import transfer.ui.TransferScreenPresenterContract
 import transfer.ui.TransferScreenView
 import app.util3.SpacingItemDecoration
 import direction.DirectionViewEntity
@@ -110,7 +110,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
      * Assigned in onViewCreated from the host activity, which must be a BaseTransfersActivity. It
      * is attached in onStart and detached in onStop.
      */
-    private lateinit var presenter: TransferView
+    private lateinit var presenter: TransferScreenPresenterContract
 
     private lateinit var transferOptionSelectionDialog: BottomSheetDialog
     private lateinit var confirmationController: ConfirmationController

@@ -46,7 +46,7 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler
 import transfer.options.TransferRecipientParams
 import transfer.ui.ResourceTransferStrings
 import transfer.ui.TransferFormState
-import transfer.ui.TransferView
+import transfer.ui.TransferScreenPresenterContract
 
 /**
  * Для привязки карты
@@ -115,7 +115,7 @@ internal class LinkBankCardActivity : BaseTransfersActivity() {
         transferOption: TransferOption,
         bankCard: BankCard,
         state: TransferFormState,
-    ): TransferView {
+    ): TransferScreenPresenterContract {
         // The card is linked through a transfer with a fixed charge of 1 RUB; the presenter reads
         // this same value back as the analytics amount.
         val amount = MonetaryAmount(BigDecimal.ONE, CurrencyCode.RUB)
@@ -189,7 +189,7 @@ internal class LinkBankCardActivity : BaseTransfersActivity() {
         )
     }
 
-    override fun createTransferPresenter(): TransferView {
+    override fun createTransferPresenter(): TransferScreenPresenterContract {
         // Reading transferOption and bankCard here triggers the lazy intent checks, so a bad
         // intent fails when the presenter is built.
         return buildPresenter(transferOption, bankCard, state)

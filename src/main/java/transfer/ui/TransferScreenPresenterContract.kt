@@ -22,7 +22,7 @@ import ru.quasano.money.transfers.api.model.YandexMoneyWalletBalance
 /**
  * Interface for communication between the presenter and the view.
  */
-interface TransferView : ViewLifecycle<TransferScreenView>, FingerprintView {
+interface TransferScreenPresenterContract : ViewLifecycle<TransferScreenView>, FingerprintView {
 
     /**
      * View side of the transfer screen. The presenter drives every state change through these
