@@ -39,7 +39,7 @@ import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 import app.common.messages.ResourceFailureMessageProvider
 import transfer.options.TransferRecipientParams
-import transfers.AddFundsView
+import transfers.AddFundsPresenter
 import transfers.BundleDeepLinkState
 import transfers.TransferOptionsView
 import weblink.WebLinkOpener
@@ -83,13 +83,13 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
      * Built on first use, and it reads state, so presenter must not be touched before
      * onViewCreated has run restoreState; onDetach and onAccountAvailable rely on that order.
      */
-    private val presenter: AddFundsView by lazy {
+    private val presenter: AddFundsPresenter by lazy {
         createPresenter()
     }
     private val referrerName = "AddFunds"
 
 
-    private fun createPresenter(): AddFundsView {
+    private fun createPresenter(): AddFundsPresenter {
         val resourceStrings = ResourceFailureMessageProvider(resources)
 
         return AddFundsListPresenter(

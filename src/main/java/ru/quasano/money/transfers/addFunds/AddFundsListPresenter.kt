@@ -23,7 +23,7 @@ import ru.quasano.money.transfers.repository.TransferOptionsParams
 import ru.evtatia.sdk.yooprofiler.ProfileEventType
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 import transfer.options.TransferApiRepository
-import transfers.AddFundsView
+import transfers.AddFundsPresenter
 import transfers.DeepLinkState
 import transfers.TransferOptionsView
 import transfers.parseAddFundsType
@@ -38,7 +38,7 @@ class AddFundsListPresenter(
     private val profiler: YooProfiler,
     private val isSberAppInstalled: () -> Boolean,
     executors: Runners
-) : AbstractProgressPresenter<TransferOptionsView>(executors, view), AddFundsView {
+) : AbstractProgressPresenter<TransferOptionsView>(executors, view), AddFundsPresenter {
 
     override fun onStop() {
         super.onStop()

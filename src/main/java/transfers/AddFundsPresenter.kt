@@ -4,7 +4,7 @@ import android.net.Uri
 import app.common.action.ViewLifecycle
 import ru.quasano.money.transfers.addFunds.adapter.AddFundsType
 
-interface AddFundsView : ViewLifecycle<TransferOptionsView> {
+interface AddFundsPresenter : ViewLifecycle<TransferOptionsView> {
 
     fun showRefill()
 
