@@ -16,7 +16,7 @@ import app.common.messages.ResourceFailureMessageProvider
 import app.navigation.LinkRouter
 import selvinor.OfferDetailsView
 import selvinor.OfferView
-import selvinor.ShopView
+import selvinor.OfferPresenter
 import app.res.StringResources
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Async
@@ -43,7 +43,7 @@ class SelviNorDialog : BaseNoTitleDialogFragment(), OfferView {
 
     private val featureComponent: OffersFeatureComponent = OffersFeatureComponentHolder.getComponent()
 
-    private val presenter: ShopView by lazy {
+    private val presenter: OfferPresenter by lazy {
         SelviNorPresenter(
             view = this,
             offerApiRepository = featureComponent.cardsRepository,

@@ -4,7 +4,7 @@ import app.common.action.Runners
 import app.common.messages.FailureMessageProvider
 import offers2.Offer
 import selvinor.OfferView
-import selvinor.ShopView
+import selvinor.OfferPresenter
 import repository.OfferApiRepository
 import api.result.Outcome
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -19,7 +19,7 @@ internal class SelviNorPresenter(
     private val errorMessageRepository: FailureMessageProvider,
     private val sendAnalytics: (AnalyticsEvent) -> Unit,
     executors: Runners
-) : AbstractProgressPresenter<OfferView>(executors, view), ShopView {
+) : AbstractProgressPresenter<OfferView>(executors, view), OfferPresenter {
     private var accepted = false
 
     /**

@@ -6,7 +6,7 @@ import app.common.action.ViewLifecycle
  * Screen contract for the shop promo; the campaign and merchant strings travel together in both
  * calls.
  */
-interface ShopView : ViewLifecycle<OfferView> {
+interface OfferPresenter : ViewLifecycle<OfferView> {
     fun close()
     fun openUrl(url: String)
     fun showCampaign(campaignId: String?, merchantName : String?)
