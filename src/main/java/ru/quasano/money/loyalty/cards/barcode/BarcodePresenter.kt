@@ -12,7 +12,7 @@ import ru.quasano.money.loyalty.cards.api.models.BarcodeType
 import app.loyalty.di2.BarcodeCountdownTimer
 import app.loyalty.di2.BarcodeParser
 import app.loyalty.di2.BarcodeResultView
-import app.loyalty.di2.BarcodeScanView
+import app.loyalty.di2.BarcodeScanPresenter
 import app.datetime.format.SleepUtils
 import loyalty.cards.repository.TooltipStorage
 
@@ -20,7 +20,7 @@ class BarcodePresenter(
     private var view: BarcodeResultView?,
     private val cardsPrefRepository: TooltipStorage,
     private val tooltipTimer: BarcodeCountdownTimer
-) : BarcodeScanView {
+) : BarcodeScanPresenter {
 
     private var lastBarcode: Barcode? = null
 

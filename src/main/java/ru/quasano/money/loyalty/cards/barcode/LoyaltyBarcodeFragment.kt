@@ -25,7 +25,7 @@ import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import app.loyalty.di2.BarcodeCountdownTimer
 import app.loyalty.di2.BarcodeResultView
-import app.loyalty.di2.BarcodeScanView
+import app.loyalty.di2.BarcodeScanPresenter
 import app.loyalty.di2.LoyaltyBarcode
 import app.resources.first.SharedResources
 import app.events.CoreStrings
@@ -54,7 +54,7 @@ class LoyaltyBarcodeFragment : BaseBarcodeFragment(), BarcodeResultView {
      * The presenter is lazy because createPresenter needs requireContext, which is not available
      * when the fragment is constructed.
      */
-    private val presenter: BarcodeScanView by lazy {
+    private val presenter: BarcodeScanPresenter by lazy {
         createPresenter()
     }
 
@@ -210,7 +210,7 @@ class LoyaltyBarcodeFragment : BaseBarcodeFragment(), BarcodeResultView {
         }
     }
 
-    private fun createPresenter(): BarcodeScanView {
+    private fun createPresenter(): BarcodeScanPresenter {
         val preferences: TooltipStorage = TooltipPreferences(requireContext())
         // After 3000 ms the timer calls startScanning, which shows the tooltip and marks it as
         // shown. The presenter is referenced lazily here, so the call reaches the same instance.

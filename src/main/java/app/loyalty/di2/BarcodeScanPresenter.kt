@@ -7,7 +7,7 @@ import com.google.zxing.BarcodeFormat
 /**
  * A scan screen that is attached to and detached from a BarcodeResultView.
  */
-interface BarcodeScanView : ViewLifecycle<BarcodeResultView> {
+interface BarcodeScanPresenter : ViewLifecycle<BarcodeResultView> {
 
     fun startScanning()
     /**
