@@ -35,7 +35,7 @@ import app.binding3.WalletActivityBinding
 import app.logging.YooLogger
 import app.promo.BundleConfirmDataSettings
 import app.promo.PromoTabsView
-import app.promo.PromoView
+import app.promo.PromoPresenter
 import app.common.messages.ResourceFailureMessageProvider
 import ru.evtatia.sdk.gui.utils.notice.showMessage
 import app.utils.extensions.copyActionAndData
@@ -139,7 +139,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
      * Lazy because the presenter reads `state`, which is only assigned in onCreate; touching the
      * presenter before that throws for an uninitialised lateinit.
      */
-    private val walletPresenter: PromoView by lazy { createPresenter() }
+    private val walletPresenter: PromoPresenter by lazy { createPresenter() }
     /**
      * Deep-link URIs already handled by perform(); saved across recreation so the same link is not
      * replayed.
@@ -202,7 +202,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
      */
     private var pendingActions: List<() -> Unit> = emptyList()
 
-    private fun createPresenter(): PromoView {
+    private fun createPresenter(): PromoPresenter {
         val resources = resources
         return WalletPresenter(
             view = this,

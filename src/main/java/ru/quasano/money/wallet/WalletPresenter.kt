@@ -6,7 +6,7 @@ import app.common.action.Runners
 import app.common.messages.FailureMessageProvider
 import app.promo.DataConfirmationSettings
 import app.promo.PromoTabsView
-import app.promo.PromoView
+import app.promo.PromoPresenter
 import app.remoteconfig.MarkedViewsStorage
 import flags.FlagHolder
 import identification.data.PersonalDataRepository
@@ -28,7 +28,7 @@ internal class WalletPresenter(
     private val accountProvider: AccountProvider,
     private val analyticsEntryMethodRepository: FlagHolder,
     executors: Runners
-) : AbstractPresenter<PromoTabsView>(executors, view), PromoView {
+) : AbstractPresenter<PromoTabsView>(executors, view), PromoPresenter {
     /**
      * Tab indices 0 to 3 must match the mapping in onTabViewed, or a viewed tab clears the wrong
      * mark.

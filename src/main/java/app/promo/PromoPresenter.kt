@@ -6,7 +6,7 @@ import ru.quasano.money.analytics.events.AnalyticsEvent
 /**
  * Screen contract for the promo flow; its lifecycle is bound to a PromoTabsView.
  */
-internal interface PromoView : ViewLifecycle<PromoTabsView> {
+internal interface PromoPresenter : ViewLifecycle<PromoTabsView> {
     fun showLoader()
     fun trackAction(type: String, method: String)
     fun sendAnalyticsEvent(event: AnalyticsEvent)
