@@ -33,7 +33,7 @@ import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import app.sbp.binding.BundleConfirmCodeStorage
 import app.sbp.binding.ConfirmCodeView
 import app.sbp.binding.ResourceCybeVioStrings
-import app.sbp.binding.SbpDefaultBankView
+import app.sbp.binding.SbpDefaultBankPresenterContract
 import sms.SmsBroadcastReceiver
 import ui.theme.BaseThemedActivity
 
@@ -54,7 +54,7 @@ class SbpDefaultBankActivity : BaseThemedActivity(), ConfirmCodeView {
      * Lazy so that it is built on first use, after onCreate has assigned state; touching presenter
      * before that throws because state is lateinit.
      */
-    private val presenter: SbpDefaultBankView by lazy { createPresenter() }
+    private val presenter: SbpDefaultBankPresenterContract by lazy { createPresenter() }
     private lateinit var state: BundleConfirmCodeStorage
 
     /**
@@ -84,7 +84,7 @@ class SbpDefaultBankActivity : BaseThemedActivity(), ConfirmCodeView {
         setupEmptyState()
     }
 
-    private fun createPresenter(): SbpDefaultBankView {
+    private fun createPresenter(): SbpDefaultBankPresenterContract {
         return SbpDefaultBankPresenter(SbpApiRepositoryImpl(getApiClient()), state,
                 ResourceCybeVioStrings(this.resources),
                 { analyticsEvent -> analyticsSender.onEvent(analyticsEvent) },

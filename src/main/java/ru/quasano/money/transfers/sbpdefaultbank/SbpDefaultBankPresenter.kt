@@ -3,7 +3,7 @@ package ru.quasano.money.transfers.sbpdefaultbank
 import app.sbp.binding.ConfirmCodeStorage
 import app.sbp.binding.ConfirmCodeView
 import app.sbp.binding.CybeVioStrings
-import app.sbp.binding.SbpDefaultBankView
+import app.sbp.binding.SbpDefaultBankPresenterContract
 import app.sbp.binding.oneMinuteMillis
 import app.sbp.binding.oneSecondMillis
 import api.error.Failure
@@ -30,7 +30,7 @@ class SbpDefaultBankPresenter(
     private val ymClock: Clock,
     private val smsObserver: SmsRetrieverController,
     executors: Runners
-) : AbstractProgressPresenter<ConfirmCodeView>(executors), SbpDefaultBankView, SmsRetrieverController.SmsListener {
+) : AbstractProgressPresenter<ConfirmCodeView>(executors), SbpDefaultBankPresenterContract, SmsRetrieverController.SmsListener {
 
     private var setDefaultBankRetries: Int = 0
     private var confirmRetries: Int = 0

@@ -2,7 +2,7 @@ package app.sbp.binding
 
 import app.common.action.ViewLifecycle
 
-interface SbpDefaultBankView : ViewLifecycle<ConfirmCodeView> {
+interface SbpDefaultBankPresenterContract : ViewLifecycle<ConfirmCodeView> {
     fun sendConfirmationCode(code: String)
     fun navigateBack()
 }
