@@ -8,7 +8,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import cardedit.CardEditTitleView
-import cardedit.CardEditView
+import cardedit.CardEditPresenter
 import io.you.money.R
 import app.common.messages.ResourceFailureMessageProvider
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
@@ -27,7 +27,7 @@ import ui.theme.BaseThemedActivity
  */
 internal class EditLinkedBankCardTitleActivity: BaseThemedActivity(), CardEditTitleView {
 
-    private lateinit var presenter: CardEditView
+    private lateinit var presenter: CardEditPresenter
 
     private val editTitleView: TextInputView by lazy {
         findViewById(R.id.edit_title_input_view) as TextInputView

@@ -1,7 +1,7 @@
 package ru.quasano.money.payments.payment.editbankcardtitle
 
 import cardedit.CardEditTitleView
-import cardedit.CardEditView
+import cardedit.CardEditPresenter
 import app.common.action.Runners
 import app.elsaro.EditLinkedBankCardTitleRequest
 import app.common.messages.ResourceFailureMessageProvider
@@ -17,7 +17,7 @@ internal class EditLinkedBankCardTitlePresenter(
         private val walletRepository: PendingConfirmationRepository,
         private val resourceManager: ResourceFailureMessageProvider,
         executors: Runners
-) : AbstractProgressPresenter<CardEditTitleView>(executors, view), CardEditView {
+) : AbstractProgressPresenter<CardEditTitleView>(executors, view), CardEditPresenter {
 
     override fun renameCard(
             cardId: String,

@@ -2,7 +2,7 @@ package cardedit
 
 import app.common.action.ViewLifecycle
 
-interface CardEditView : ViewLifecycle<CardEditTitleView> {
+interface CardEditPresenter : ViewLifecycle<CardEditTitleView> {
 
     /**
      * Renames the card with the given id to the given title; a blank or null title resets the
