@@ -6,7 +6,7 @@ import app.common.action.Runners
 import api.result.Outcome
 import app.payments.details.PaymentArgs
 import app.payments.details.PaymentOptionsView
-import app.payments.details.PaymentUrlView
+import app.payments.details.PaymentUrlPresenter
 import paymentoptions.PaymentOption
 import payments.api.error.PaymentApiError
 import payments.api.error.PaymentApiRepository
@@ -29,7 +29,7 @@ class PreparePaymentPresenter(
     private val currentTime: () -> Long,
     private val state: PaymentArgs,
     executors: Runners
-) : AbstractProgressPresenter<PaymentOptionsView>(executors, view), PaymentUrlView {
+) : AbstractProgressPresenter<PaymentOptionsView>(executors, view), PaymentUrlPresenter {
 
     private val tmxSessionId: String by lazy {
         profileSession()

@@ -5,7 +5,7 @@ import app.common.action.ViewLifecycle
 /**
  * View that opens a payment URL and stops its progress indicator.
  */
-interface PaymentUrlView: ViewLifecycle<PaymentOptionsView> {
+interface PaymentUrlPresenter: ViewLifecycle<PaymentOptionsView> {
 
     fun openPaymentUrl(paymentUrl: String)
 
