@@ -33,7 +33,7 @@ import app.location.LocationStatus
 
 import app.showcase.RegionSelectionStateImpl
 import app.showcase.ShowcaseCompanyView
-import app.showcase.ShowcaseFlowView
+import app.showcase.ShowcaseFlowPresenter
 
 import app.showcase.list.ShowcaseAdapter
 import app.showcase.list.ShowcaseListItem
@@ -88,7 +88,7 @@ class SelectCompanyFragment : Fragment(),
     }
     // Built lazily on first use because it needs state, the injected repositories and a context,
     // none of which exist at construction time.
-    private val presenter: ShowcaseFlowView by lazy { createPresenter() }
+    private val presenter: ShowcaseFlowPresenter by lazy { createPresenter() }
 
     private lateinit var state: RegionSelectionStateImpl
     private var binding: SelectCompanyBinding? = null
@@ -102,7 +102,7 @@ class SelectCompanyFragment : Fragment(),
             onRegionResult(result)
         }
 
-    private fun createPresenter(): ShowcaseFlowView {
+    private fun createPresenter(): ShowcaseFlowPresenter {
         val accountSettings = AccountSettingsImpl(App.getAnalyticsConfig())
         val deviceLocationRetriever = DeviceLocationRetrieverImpl.create(requireContext())
         val searchCompaniesUseCase = CategoryLoaderImpl()

@@ -3,7 +3,7 @@ package ru.quasano.money.payments.payment.receipts.selectCompany
 import accountsettings.AccountSettings
 import app.showcase.RegionSelectionState
 import app.showcase.ShowcaseCompanyView
-import app.showcase.ShowcaseFlowView
+import app.showcase.ShowcaseFlowPresenter
 import app.common.action.Runners
 import app.location.LocationPoint
 import app.location.LocationListener
@@ -37,7 +37,7 @@ class SelectCompanyPresenter(
     private val errorMessageRepository: FailureMessageProvider,
     executors: Runners) :
     AbstractProgressPresenter<ShowcaseCompanyView>(
-        executors, view), ShowcaseFlowView {
+        executors, view), ShowcaseFlowPresenter {
 
     private var loading = false
 

@@ -6,7 +6,7 @@ import ru.quasano.money.showcase.model.ShowcaseReference
 /**
  * Presenter of the company selection screen ([ShowcaseCompanyView]).
  */
-interface ShowcaseFlowView : ViewLifecycle<ShowcaseCompanyView> {
+interface ShowcaseFlowPresenter : ViewLifecycle<ShowcaseCompanyView> {
 
     /**
      * Defaults to not asking for the device location.
