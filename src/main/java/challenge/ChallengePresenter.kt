@@ -1,12 +1,12 @@
 package challenge
 
-import app.common.action.ScreenView
+import app.common.action.ViewLifecycle
 
 /**
- * Challenge presenter that receives a session id before confirming.
+ * Challenge screen presenter; its lifecycle is typed to the screen it drives, [ChallengeView].
  */
-interface ChallengePresenter : ScreenView {
+internal interface ChallengePresenter : ViewLifecycle<ChallengeView> {
 
-    fun setTmxSessionId(tmxSessionId: String)
+    fun onConfirm()
 
 }

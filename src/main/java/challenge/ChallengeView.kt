@@ -1,12 +1,12 @@
 package challenge
 
-import app.common.action.ViewLifecycle
+import app.common.action.ScreenView
 
 /**
- * Challenge screen view; its lifecycle is typed to the screen it drives, [ChallengePresenter].
+ * Challenge screen view that receives a session id before confirming.
  */
-internal interface ChallengeView : ViewLifecycle<ChallengePresenter> {
+interface ChallengeView : ScreenView {
 
-    fun onConfirm()
+    fun setTmxSessionId(tmxSessionId: String)
 
 }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import account.AccountProvider
 import analytics4.AnalyticsListener
-import challenge.ChallengePresenter
 import challenge.ChallengeView
+import challenge.ChallengePresenter
 import io.you.money.R
 import app.datetime.format.DeviceUtils.isNetworkAvailable
 import ru.quasano.money.core.extensions.findFragmentByTag
@@ -24,7 +24,7 @@ import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 import ui.theme.BaseThemedActivity
 
-class AddBankCardActivity : BaseThemedActivity(), ChallengePresenter {
+class AddBankCardActivity : BaseThemedActivity(), ChallengeView {
     companion object {
 
         private val TAG = AddBankCardActivity::class.java.simpleName
@@ -42,7 +42,7 @@ class AddBankCardActivity : BaseThemedActivity(), ChallengePresenter {
 
     lateinit var analyticsSender: AnalyticsListener
 
-    private lateinit var presenter: ChallengeView
+    private lateinit var presenter: ChallengePresenter
 
     /**
      * Lazy, so the extra is read only when the card is opened, not at construction. A missing or

@@ -1,8 +1,8 @@
 package ru.quasano.money.payments.payment.galvaRen
 
 import account.AccountProvider
-import challenge.ChallengePresenter
 import challenge.ChallengeView
+import challenge.ChallengePresenter
 import app.common.action.Runners
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
@@ -10,12 +10,12 @@ import ru.quasano.money.core.arch.AbstractProgressPresenter
 import ru.evtatia.sdk.yooprofiler.ProfileEventType
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 
-class AddBankCardPresenter(view: ChallengePresenter,
+class AddBankCardPresenter(view: ChallengeView,
                            private val profiler: YooProfiler,
                            private val accountProvider: AccountProvider,
                            private val sendAnalytics: (event: AnalyticsEvent) -> Unit,
-                           executors: Runners) : AbstractProgressPresenter<ChallengePresenter>(executors, view),
-        ChallengeView {
+                           executors: Runners) : AbstractProgressPresenter<ChallengeView>(executors, view),
+        ChallengePresenter {
 
     /**
      * A failure does not stop the flow. The error description is sent to analytics and then passed
