@@ -4,27 +4,24 @@ import androidx.lifecycle.ViewModel;
 
 import analytics4.AnalyticsListener;
 
-import identification.personaldata.FnsInputPersonalDataPresenter;
+import identification.personaldata.FnsInputPersonalDataInteractor;
 
 import ru.quasano.money.identification.di.IdentificationFnsInputPersonalDataModule;
 
 /**
- * Supplies the ViewModel for FNS personal data input by passing the presenter and the analytics
+ * Supplies the ViewModel for FNS personal data input by passing the interactor and the analytics
  * listener to the module.
  */
 public final class IdentificationFnsInputPersonalDataViewModelFactory implements dagger.internal.Factory<ViewModel> {
   private final IdentificationFnsInputPersonalDataModule module;
 
-  /**
-   * Holds the FnsInputPersonalDataPresenter despite its name.
-   */
-  private final javax.inject.Provider<FnsInputPersonalDataPresenter> interactorProvider;
+  private final javax.inject.Provider<FnsInputPersonalDataInteractor> interactorProvider;
 
   private final javax.inject.Provider<AnalyticsListener> routerProvider;
 
   public IdentificationFnsInputPersonalDataViewModelFactory(
       IdentificationFnsInputPersonalDataModule module,
-      javax.inject.Provider<FnsInputPersonalDataPresenter> interactorProvider,
+      javax.inject.Provider<FnsInputPersonalDataInteractor> interactorProvider,
       javax.inject.Provider<AnalyticsListener> routerProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
@@ -33,13 +30,13 @@ public final class IdentificationFnsInputPersonalDataViewModelFactory implements
 
   public static IdentificationFnsInputPersonalDataViewModelFactory create(
       IdentificationFnsInputPersonalDataModule module,
-      javax.inject.Provider<FnsInputPersonalDataPresenter> interactorProvider,
+      javax.inject.Provider<FnsInputPersonalDataInteractor> interactorProvider,
       javax.inject.Provider<AnalyticsListener> routerProvider) {
     return new IdentificationFnsInputPersonalDataViewModelFactory(module, interactorProvider, routerProvider);
   }
 
   public static ViewModel provideViewModel(IdentificationFnsInputPersonalDataModule module,
-      FnsInputPersonalDataPresenter interactor, AnalyticsListener router) {
+      FnsInputPersonalDataInteractor interactor, AnalyticsListener router) {
     // The module's result is passed through e5.f_2.f before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(interactor, router));
   }

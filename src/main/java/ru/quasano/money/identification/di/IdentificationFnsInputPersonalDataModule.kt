@@ -7,7 +7,7 @@ import showcase4.ShowcaseEffect
 import showcase4.ShowcaseAction
 import showcase4.ShowcaseState
 import app.identification.presentation.FnsInputPersonalDataAnalyticsReducer
-import identification.personaldata.FnsInputPersonalDataPresenter
+import identification.personaldata.FnsInputPersonalDataInteractor
 import ru.quasano.money.identification.fns.inputPersonalData.impl.IdentificationFnsInputPersonalDataBusinessLogic
 import ru.quasano.money.identification.fns.inputPersonalData.impl.IdentificationFnsInputPersonalDataInteractorImpl
 import ru.evtatia.sdk.march.e
@@ -21,12 +21,12 @@ class IdentificationFnsInputPersonalDataModule {
 
     fun provideInteractor(
         repository: FnsRepository,
-    ): FnsInputPersonalDataPresenter = IdentificationFnsInputPersonalDataInteractorImpl(
+    ): FnsInputPersonalDataInteractor = IdentificationFnsInputPersonalDataInteractorImpl(
         repository
     )
 
     fun provideViewModel(
-        interactor: FnsInputPersonalDataPresenter,
+        interactor: FnsInputPersonalDataInteractor,
         analyticsSender: AnalyticsSender
     ): ViewModel = e<ShowcaseState, ShowcaseAction, ShowcaseEffect>(
         "IdentificationFnsInputPersonalData",

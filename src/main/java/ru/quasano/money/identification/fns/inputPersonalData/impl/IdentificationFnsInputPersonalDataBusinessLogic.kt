@@ -1,6 +1,6 @@
 package ru.quasano.money.identification.fns.inputPersonalData.impl
 
-import identification.personaldata.FnsInputPersonalDataPresenter
+import identification.personaldata.FnsInputPersonalDataInteractor
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
@@ -14,7 +14,7 @@ internal class IdentificationFnsInputPersonalDataBusinessLogic(
     private val showState: suspend (ShowcaseState) -> ShowcaseAction,
     private val showEffect: suspend (ShowcaseEffect) -> Unit,
     private val source: suspend () -> ShowcaseAction,
-    private val interactor: FnsInputPersonalDataPresenter
+    private val interactor: FnsInputPersonalDataInteractor
 ) : (ShowcaseState, ShowcaseAction) -> f_2<ShowcaseState, ShowcaseAction> {
 
     /**

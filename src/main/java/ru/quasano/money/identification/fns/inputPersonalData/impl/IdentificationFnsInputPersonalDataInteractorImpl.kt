@@ -4,7 +4,7 @@ import api.error.TechnicalFailure2
 import identification.data.FnsFailure
 import identification.data.FnsRepository
 import identification.fns.PersonifyFnsStatusResponse
-import identification.personaldata.FnsInputPersonalDataPresenter
+import identification.personaldata.FnsInputPersonalDataInteractor
 import kotlinx.coroutines.delay
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -17,7 +17,7 @@ import identification.state2.VerificationState
 
 internal class IdentificationFnsInputPersonalDataInteractorImpl(
     private val repository: FnsRepository
-) : FnsInputPersonalDataPresenter {
+) : FnsInputPersonalDataInteractor {
     override suspend fun loadShowcase(): ShowcaseAction {
         return when (val settingsOutcome = repository.personifyFnsFormInit()) {
             is Outcome.Failure -> {

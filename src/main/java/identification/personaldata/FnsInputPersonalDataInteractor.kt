@@ -6,7 +6,7 @@ import showcase4.ShowcaseAction
  * Work behind the FNS personal data screen: load the form, follow the citizenship field and
  * submit the form to the tax service. Each call answers with the action the screen handles next.
  */
-interface FnsInputPersonalDataPresenter {
+interface FnsInputPersonalDataInteractor {
 
     /**
      * Loads the personal data form.

@@ -4,16 +4,16 @@ import identification.data.FnsRepository;
 
 import ru.quasano.money.identification.di.IdentificationFnsInputPersonalDataModule;
 
-import identification.personaldata.FnsInputPersonalDataPresenter;
+import identification.personaldata.FnsInputPersonalDataInteractor;
 
 /**
- * Supplies the personal-data presenter, built by the module from the FNS repository.
+ * Supplies the personal-data interactor, built by the module from the FNS repository.
  */
-public final class FnsInputPersonalDataPresenterFactory implements dagger.internal.Factory<FnsInputPersonalDataPresenter> {
+public final class FnsInputPersonalDataInteractorFactory implements dagger.internal.Factory<FnsInputPersonalDataInteractor> {
     private final IdentificationFnsInputPersonalDataModule module;
     private final javax.inject.Provider<FnsRepository> fnsRepositoryProvider;
 
-    public FnsInputPersonalDataPresenterFactory(
+    public FnsInputPersonalDataInteractorFactory(
             IdentificationFnsInputPersonalDataModule module,
             javax.inject.Provider<FnsRepository> fnsRepositoryProvider
     ) {
@@ -21,17 +21,14 @@ public final class FnsInputPersonalDataPresenterFactory implements dagger.intern
         this.fnsRepositoryProvider = fnsRepositoryProvider;
     }
 
-    public static FnsInputPersonalDataPresenterFactory create(
+    public static FnsInputPersonalDataInteractorFactory create(
             IdentificationFnsInputPersonalDataModule module,
             javax.inject.Provider<FnsRepository> fnsRepositoryProvider
     ) {
-        return new FnsInputPersonalDataPresenterFactory(module, fnsRepositoryProvider);
+        return new FnsInputPersonalDataInteractorFactory(module, fnsRepositoryProvider);
     }
 
-    /**
-     * The module method called is provideInteractor, but the result is typed as the presenter.
-     */
-    public static FnsInputPersonalDataPresenter providePresenter(
+    public static FnsInputPersonalDataInteractor provideInteractor(
             IdentificationFnsInputPersonalDataModule module,
             FnsRepository fnsRepository
     ) {
@@ -39,8 +36,8 @@ public final class FnsInputPersonalDataPresenterFactory implements dagger.intern
     }
 
     @Override
-    public FnsInputPersonalDataPresenter get() {
+    public FnsInputPersonalDataInteractor get() {
         // The repository is resolved on each call, and nothing is cached here.
-        return providePresenter(module, fnsRepositoryProvider.get());
+        return provideInteractor(module, fnsRepositoryProvider.get());
     }
 }
