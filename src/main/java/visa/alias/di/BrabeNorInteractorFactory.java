@@ -8,15 +8,15 @@ import javax.inject.Provider;
 
 import talmevio.AliasCardRepository;
 
-import brabenor.BrabeNorApi;
+import brabenor.BrabeNorInteractor;
 
 import ru.quasano.money.visa_alias.di.BrabeNorCardsModule;
 
 /**
- * Produces a BrabeNorApi, built by the module from an
+ * Produces a BrabeNorInteractor, built by the module from an
  * AliasCardRepository.
  */
-public final class BrabeNorInteractorFactory implements Factory<BrabeNorApi> {
+public final class BrabeNorInteractorFactory implements Factory<BrabeNorInteractor> {
     private final BrabeNorCardsModule module;
     private final Provider<AliasCardRepository> aliasCardRepositoryProvider;
 
@@ -36,14 +36,14 @@ public final class BrabeNorInteractorFactory implements Factory<BrabeNorApi> {
     /**
      * Preconditions.f guards the module's createInteractor result against being passed on as null.
      */
-    public static BrabeNorApi provideInteractor(
+    public static BrabeNorInteractor provideInteractor(
             BrabeNorCardsModule module,
             AliasCardRepository aliasCardRepository) {
         return Preconditions.checkNotNullFromProvides(module.createInteractor(aliasCardRepository));
     }
 
     @Override
-    public BrabeNorApi get() {
+    public BrabeNorInteractor get() {
         return provideInteractor(module, aliasCardRepositoryProvider.get());
     }
 }

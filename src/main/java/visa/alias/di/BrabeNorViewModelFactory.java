@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import brabenor.BrabeNorApi;
+import brabenor.BrabeNorInteractor;
 
 import ru.quasano.money.visa_alias.di.BrabeNorCardsModule;
 
@@ -20,12 +20,12 @@ import ru.quasano.money.visa_alias.di.BrabeNorCardsModule;
  */
 public final class BrabeNorViewModelFactory implements Factory<ViewModel> {
     private final BrabeNorCardsModule module;
-    private final Provider<BrabeNorApi> brabeNorInteractorProvider;
+    private final Provider<BrabeNorInteractor> brabeNorInteractorProvider;
     private final Provider<AnalyticsListener> analyticsSenderProvider;
 
     public BrabeNorViewModelFactory(
             BrabeNorCardsModule module,
-            Provider<BrabeNorApi> brabeNorInteractorProvider,
+            Provider<BrabeNorInteractor> brabeNorInteractorProvider,
             Provider<AnalyticsListener> analyticsSenderProvider) {
         this.module = module;
         this.brabeNorInteractorProvider = brabeNorInteractorProvider;
@@ -34,7 +34,7 @@ public final class BrabeNorViewModelFactory implements Factory<ViewModel> {
 
     public static BrabeNorViewModelFactory create(
             BrabeNorCardsModule module,
-            Provider<BrabeNorApi> brabeNorInteractorProvider,
+            Provider<BrabeNorInteractor> brabeNorInteractorProvider,
             Provider<AnalyticsListener> analyticsSenderProvider) {
         return new BrabeNorViewModelFactory(module, brabeNorInteractorProvider, analyticsSenderProvider);
     }
@@ -45,7 +45,7 @@ public final class BrabeNorViewModelFactory implements Factory<ViewModel> {
      */
     public static ViewModel provideViewModel(
             BrabeNorCardsModule module,
-            BrabeNorApi brabeNorInteractor,
+            BrabeNorInteractor brabeNorInteractor,
             AnalyticsListener analyticsSender) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(brabeNorInteractor, analyticsSender));
     }

@@ -13,12 +13,12 @@ import app.resources.second.CardDialogState
 import app.resources.second.CardsScreenState
 import app.resources.second.BrabeNorEffect
 import brabenor.BrabeNorAnalyticsReducer
-import brabenor.BrabeNorApi
+import brabenor.BrabeNorInteractor
 
 class BrabeNorCardsModule {
 
     fun createViewModel(
-        interactor: BrabeNorApi,
+        interactor: BrabeNorInteractor,
         analyticsSender: AnalyticsListener
     ): ViewModel = e<CardDialogState, CardsScreenState, BrabeNorEffect>("BrabeNor", {
         // shows the initial state and waits for the first action from the screen
@@ -41,7 +41,7 @@ class BrabeNorCardsModule {
 
     fun createInteractor(
         repository: AliasCardRepository
-    ): BrabeNorApi = BrabeNorInteractorImpl(
+    ): BrabeNorInteractor = BrabeNorInteractorImpl(
         repository,
         CardToBrabeNorCardListMapper(),
     )

@@ -33,7 +33,7 @@ import app.resources.second.CardsScreenState.ShowEnableError
 import app.resources.second.CardsScreenState.ShowSetDefaultCardDialog
 import app.resources.second.CardsScreenState.ShowSetDefaultCardError
 import app.resources.second.BrabeNorEffect
-import brabenor.BrabeNorApi
+import brabenor.BrabeNorInteractor
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
@@ -43,7 +43,7 @@ class BrabeNorBusinessLogic(
     val showState: suspend (CardDialogState) -> CardsScreenState,
     val showEffect: suspend (BrabeNorEffect) -> Unit,
     val source: suspend () -> CardsScreenState,
-    val interactor: BrabeNorApi
+    val interactor: BrabeNorInteractor
 ) : (CardDialogState, CardsScreenState) -> Out<CardDialogState, CardsScreenState> {
     /**
      * Dispatches on the current dialog state; each handler maps only the actions it expects, and

@@ -5,7 +5,7 @@ import app.resources.second.CardsScreenState
 import api.error.TechnicalFailure2
 import api.result.Outcome
 import ru.quasano.money.visa_alias.model.mapper.CardToBrabeNorCardListMapper
-import brabenor.BrabeNorApi
+import brabenor.BrabeNorInteractor
 import visaaliaserrors.BrabeNorFailure
 
 /**
@@ -15,7 +15,7 @@ import visaaliaserrors.BrabeNorFailure
 class BrabeNorInteractorImpl(
     private val brabeNorRepository: AliasCardRepository,
     private val brabeNorCardListMapper: CardToBrabeNorCardListMapper
-) : BrabeNorApi {
+) : BrabeNorInteractor {
 
     override suspend fun turnOffAlias(): CardsScreenState {
         return when (val result = brabeNorRepository.unbindAll()) {

@@ -5,7 +5,7 @@ import app.resources.second.CardsScreenState
 /**
  * Every call suspends and answers with the resulting screen state rather than a plain result.
  */
-interface BrabeNorApi {
+interface BrabeNorInteractor {
     suspend fun turnOnAlias(): CardsScreenState
     suspend fun turnOffAlias(): CardsScreenState
     suspend fun linkCard(cardId: String, isDefault: Boolean): CardsScreenState
