@@ -9,9 +9,9 @@ import account.prefs.di.AccountPrefsProvider;
 import app.contactless.card.ContactlessCardRepository;
 import app.dao.McbpCardDao;
 
-import contactless.payment.ContactlessApi;
+import contactless.payment.ContactlessDetailsInteractor;
 
-public final class ContactlessDetailsServiceFactory implements dagger.internal.Factory<ContactlessApi> {
+public final class ContactlessDetailsServiceFactory implements dagger.internal.Factory<ContactlessDetailsInteractor> {
     private final ContactlessModule module;
     private final Provider<AccountPrefsProvider> accountPrefsProvider;
     private final Provider<McbpCardDao> cardDaoProvider;
@@ -34,12 +34,12 @@ public final class ContactlessDetailsServiceFactory implements dagger.internal.F
     /**
      * Builds the details API; the argument order must match createDetailsInteractor.
      */
-    public static ContactlessApi provide(ContactlessModule module, AccountPrefsProvider accountPrefs, McbpCardDao cardDao, ContactlessCardRepository cardRepository, AccountProvider activeAccount) {
+    public static ContactlessDetailsInteractor provide(ContactlessModule module, AccountPrefsProvider accountPrefs, McbpCardDao cardDao, ContactlessCardRepository cardRepository, AccountProvider activeAccount) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDetailsInteractor(accountPrefs, cardDao, cardRepository, activeAccount));
     }
 
     @Override
-    public ContactlessApi get() {
+    public ContactlessDetailsInteractor get() {
         return provide(module,
                 accountPrefsProvider.get(),
                 cardDaoProvider.get(),

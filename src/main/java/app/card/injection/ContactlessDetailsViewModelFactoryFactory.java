@@ -4,19 +4,19 @@ import javax.inject.Provider;
 
 import analytics4.AnalyticsListener;
 
-import contactless.payment.ContactlessApi;
+import contactless.payment.ContactlessDetailsInteractor;
 
 import ru.quasano.money.card.contactless.impl.ContactlessDetailsViewModelFactory;
 
 public final class ContactlessDetailsViewModelFactoryFactory implements dagger.internal.Factory<ContactlessDetailsViewModelFactory> {
     private final ContactlessModule module;
     private final Provider<AnalyticsListener> analyticsProvider;
-    private final Provider<ContactlessApi> contactlessRepositoryProvider;
+    private final Provider<ContactlessDetailsInteractor> contactlessRepositoryProvider;
 
     public ContactlessDetailsViewModelFactoryFactory(
             ContactlessModule module,
             Provider<AnalyticsListener> analyticsProvider,
-            Provider<ContactlessApi> contactlessRepositoryProvider) {
+            Provider<ContactlessDetailsInteractor> contactlessRepositoryProvider) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;
         this.contactlessRepositoryProvider = contactlessRepositoryProvider;
@@ -25,7 +25,7 @@ public final class ContactlessDetailsViewModelFactoryFactory implements dagger.i
     /**
      * Analytics comes before the contactless API, matching createDetailsViewModelFactory.
      */
-    public static ContactlessDetailsViewModelFactory provide(ContactlessModule module, AnalyticsListener analytics, ContactlessApi contactlessRepository) {
+    public static ContactlessDetailsViewModelFactory provide(ContactlessModule module, AnalyticsListener analytics, ContactlessDetailsInteractor contactlessRepository) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDetailsViewModelFactory(analytics, contactlessRepository));
     }
 

@@ -6,7 +6,7 @@ import analytics4.AnalyticsListener
 import app.cards.actions.ContactlessStatusProvider
 import app.contactless.card.ContactlessCardRepository
 import app.dao.McbpCardDao
-import contactless.payment.ContactlessApi
+import contactless.payment.ContactlessDetailsInteractor
 import hce.order.ContactlessStatusSource
 import hce.order.ContactlessStatusProvider as ContactlessStatusSourceImpl
 import ru.quasano.money.card.contactless.impl.ContactlessDetailsInteractorImpl
@@ -37,7 +37,7 @@ class ContactlessModule {
         mcbpCardRepository: McbpCardDao,
         mcbpHceService: ContactlessCardRepository,
         accountProvider: AccountProvider
-    ): ContactlessApi = ContactlessDetailsInteractorImpl(
+    ): ContactlessDetailsInteractor = ContactlessDetailsInteractorImpl(
         accountPrefsProvider,
         mcbpCardRepository,
         mcbpHceService,
@@ -50,7 +50,7 @@ class ContactlessModule {
      */
     fun createDetailsViewModelFactory(
         analyticsSender: AnalyticsListener,
-        contactlessDetailsInteractor: ContactlessApi
+        contactlessDetailsInteractor: ContactlessDetailsInteractor
     ) = ContactlessDetailsViewModelFactory(
         analyticsSender,
         contactlessDetailsInteractor

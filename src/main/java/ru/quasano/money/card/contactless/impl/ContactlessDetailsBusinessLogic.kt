@@ -1,6 +1,6 @@
 package ru.quasano.money.card.contactless.impl
 
-import contactless.payment.ContactlessApi
+import contactless.payment.ContactlessDetailsInteractor
 import ru.quasano.money.card.contactless.ContactlessEffect
 import ru.quasano.money.card.contactless.ContactlessEvent
 import ru.quasano.money.card.contactless.ContactlessState
@@ -17,7 +17,7 @@ internal class ContactlessDetailsBusinessLogic(
     private val showState: suspend (state: ContactlessState) -> ContactlessEvent,
     private val showEffect: suspend (effect: ContactlessEffect) -> Unit,
     private val source: suspend () -> ContactlessEvent,
-    private val interactor: ContactlessApi
+    private val interactor: ContactlessDetailsInteractor
 ) : (ContactlessState, ContactlessEvent) -> f_2<ContactlessState, ContactlessEvent> {
 
     /**

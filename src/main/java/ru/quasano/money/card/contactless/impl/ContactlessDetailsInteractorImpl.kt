@@ -8,7 +8,7 @@ import app.contactless.card.ContactlessCardRepository
 import app.dao.McbpCardDao
 import app.mapping.toContactlessCard
 import cards.messages.CardApi
-import contactless.payment.ContactlessApi
+import contactless.payment.ContactlessDetailsInteractor
 import pin.card.SetPinRequestDomain
 import ru.quasano.money.card.contactless.ContactlessEffect
 import ru.quasano.money.card.contactless.ContactlessEvent
@@ -20,7 +20,7 @@ internal class ContactlessDetailsInteractorImpl(
     private val mcbpHceService: ContactlessCardRepository,
     private val accountProvider: AccountProvider,
     private val cardInfoRepository: CardApi,
-) : ContactlessApi {
+) : ContactlessDetailsInteractor {
 
     override suspend fun submitPin(
         card: McbpContactlessCard,

@@ -3,7 +3,7 @@ package ru.quasano.money.card.contactless.impl
 import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import contactless.payment.ContactlessApi
+import contactless.payment.ContactlessDetailsInteractor
 import contactless.payment.ContactlessReducer
 import ru.quasano.money.card.contactless.ContactlessEffect
 import ru.quasano.money.card.contactless.ContactlessEvent
@@ -20,7 +20,7 @@ typealias ContactlessDetailsViewModel = RuntimeViewModel<ContactlessState, Conta
 
 class ContactlessDetailsViewModelFactory(
     private val analyticsSender: AnalyticsListener,
-    private val interactor: ContactlessApi
+    private val interactor: ContactlessDetailsInteractor
 ) : ViewModelProvider.NewInstanceFactory() {
 
     /**

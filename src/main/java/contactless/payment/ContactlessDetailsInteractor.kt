@@ -8,7 +8,7 @@ import ru.quasano.money.contactless.McbpContactlessCard
  * Operations of the contactless card screen; each returns the event that the screen's business
  * logic handles next.
  */
-interface ContactlessApi {
+interface ContactlessDetailsInteractor {
 
     /**
      * Sets a new PIN for the card with the request received from [activateCard].
