@@ -6,7 +6,7 @@ public final class AboutFragmentInjector {
   /**
    * Overwrites whatever integration the fragment held before.
    */
-  public static void injectDependency(AboutFragment fragment, AppInfo integration) {
+  public static void injectAboutIntegration(AboutFragment fragment, AppInfo integration) {
     fragment.aboutIntegration = integration;
   }
 }

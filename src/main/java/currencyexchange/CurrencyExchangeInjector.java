@@ -20,18 +20,18 @@ import repository.CurrencyExchangeRepository;
  */
 public final class CurrencyExchangeInjector {
 
-  public static void injectHandler(final CurrencyExchangeActivity instance, final AccountProvider accountProvider) {
+  public static void injectAccountProvider(final CurrencyExchangeActivity instance, final AccountProvider accountProvider) {
     instance.accountProvider = accountProvider;
   }
 
-  public static void injectGateway(final CurrencyExchangeActivity instance, final AnalyticsListener analyticsSender) {
+  public static void injectAnalyticsSender(final CurrencyExchangeActivity instance, final AnalyticsListener analyticsSender) {
     instance.analyticsSender = analyticsSender;
   }
 
   /**
    * Sets remoteConfigProvider from the uiScheduler parameter; the field's type, not its name, governs use.
    */
-  public static void injectFormatter(final CurrencyExchangeActivity instance,
+  public static void injectRemoteConfigProvider(final CurrencyExchangeActivity instance,
                                      final RemoteConfigProvider uiScheduler) {
     instance.remoteConfigProvider = uiScheduler;
   }
@@ -39,7 +39,7 @@ public final class CurrencyExchangeInjector {
   /**
    * Writes currencyAccountIntegration with the exchange navigator.
    */
-  public static void injectNavigator(final CurrencyExchangeActivity instance,
+  public static void injectCurrencyAccountIntegration(final CurrencyExchangeActivity instance,
                                      final ExchangeNavigator currencyAccountIntegration) {
     instance.currencyAccountIntegration = currencyAccountIntegration;
   }
@@ -47,7 +47,7 @@ public final class CurrencyExchangeInjector {
   /**
    * Writes the accounts-info repository, despite the name.
    */
-  public static void injectAnalytics(final CurrencyExchangeActivity instance,
+  public static void injectRenreMexInfoRepository(final CurrencyExchangeActivity instance,
                                      final CurrencyAccountsInfoRepository renreMexInfoRepository) {
     instance.renreMexInfoRepository = renreMexInfoRepository;
   }
@@ -55,7 +55,7 @@ public final class CurrencyExchangeInjector {
   /**
    * Writes the exchange repository, despite the name.
    */
-  public static void injectTracker(final CurrencyExchangeActivity instance,
+  public static void injectCurrencyExchangeRepository(final CurrencyExchangeActivity instance,
                                    final CurrencyExchangeRepository currencyExchangeRepository) {
     instance.currencyExchangeRepository = currencyExchangeRepository;
   }

@@ -8,7 +8,7 @@ import ru.quasano.money.search.SearchActivity;
  * Writes the field directly; the target field must be visible from this package.
  */
 public final class SearchActivityInjector {
-  public static void injectSearchStore(SearchActivity target, SearchQueryDao searchStore) {
+  public static void injectSearchQueryRepository(SearchActivity target, SearchQueryDao searchStore) {
     target.searchQueryRepository = searchStore;
   }
 }

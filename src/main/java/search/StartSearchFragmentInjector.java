@@ -8,7 +8,7 @@ import ru.quasano.money.search.StartSearchFragment;
  * Writes the field directly; the target field must be visible from this package.
  */
 public final class StartSearchFragmentInjector {
-  public static void injectSearchStore(StartSearchFragment target, SearchQueryDao searchStore) {
+  public static void injectSearchQueryRepository(StartSearchFragment target, SearchQueryDao searchStore) {
     target.searchQueryRepository = searchStore;
   }
 }

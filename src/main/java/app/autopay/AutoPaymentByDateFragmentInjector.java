@@ -9,7 +9,7 @@ import ru.quasano.money.velviren.view.AutoPaymentByDateFragment;
  */
 public final class AutoPaymentByDateFragmentInjector {
 
-    public static void injectMoneyFormatter(
+    public static void injectCurrencyFormatter(
             AutoPaymentByDateFragment instance,
             MoneyFormatter moneyFormatter
     ) {

@@ -7,7 +7,7 @@ import ru.quasano.money.appwidget.loyalty_cards.LoyaltyCardWidgetProvider;
  * Field injection for the widget provider, which cannot take constructor arguments.
  */
 public final class LoyaltyCardWidgetInjector {
-    public static void injectWidgetUpdater(LoyaltyCardWidgetProvider loyaltyCardWidgetProvider, WidgetUpdaterFactory widgetUpdaterFactory) {
+    public static void injectUpdaterFactory(LoyaltyCardWidgetProvider loyaltyCardWidgetProvider, WidgetUpdaterFactory widgetUpdaterFactory) {
         loyaltyCardWidgetProvider.updaterFactory = widgetUpdaterFactory;
     }
 }

@@ -11,11 +11,11 @@ import ru.quasano.money.invoice.list.view.InvoiceListFragment;
  */
 public final class InvoiceListFragmentMembersInjector {
 
-    public static void injectPresenter(InvoiceListFragment instance, AnalyticsListener presenter) {
+    public static void injectAnalyticsSender(InvoiceListFragment instance, AnalyticsListener presenter) {
         instance.analyticsSender = presenter;
     }
 
-    public static void injectRouter(InvoiceListFragment instance, MoneyFormatter router) {
+    public static void injectCurrencyFormatter(InvoiceListFragment instance, MoneyFormatter router) {
         instance.currencyFormatter = router;
     }
 }

@@ -54,7 +54,7 @@ public final class RentaLixInjector {
     /**
      * The themeRepository field takes a ThemeRepository, so both types must change together.
      */
-    public static void injectViewModelFactory(RentaLixActivity orderActivity,
+    public static void injectThemeRepository(RentaLixActivity orderActivity,
                                ThemeRepository viewModelFactory) {
         orderActivity.themeRepository = viewModelFactory;
     }
@@ -63,7 +63,7 @@ public final class RentaLixInjector {
         orderActivity.webManager = webManager;
     }
 
-    public static void injectProfiler(RentaLixActivity orderActivity, YooProfiler yooProfiler) {
+    public static void injectYooProfiler(RentaLixActivity orderActivity, YooProfiler yooProfiler) {
         orderActivity.yooProfiler = yooProfiler;
     }
 

@@ -20,7 +20,7 @@ public final class AuthFragmentMembersInjector {
     /**
      * Assigns the analytics listener; no null check is made, so a null argument is stored as is.
      */
-    public static void injectAnalyticsListener(AuthFragment authFragment, AnalyticsListener analyticsListener) {
+    public static void injectAnalyticsSender(AuthFragment authFragment, AnalyticsListener analyticsListener) {
         authFragment.analyticsSender = analyticsListener;
     }
 
@@ -28,7 +28,7 @@ public final class AuthFragmentMembersInjector {
         authFragment.enrollmentApi = enrollmentApi;
     }
 
-    public static void injectAppPreferences(AuthFragment authFragment, AppPreferences appPreferences) {
+    public static void injectPrefs(AuthFragment authFragment, AppPreferences appPreferences) {
         authFragment.prefs = appPreferences;
     }
 
@@ -39,11 +39,11 @@ public final class AuthFragmentMembersInjector {
         authFragment.profiler = yooProfiler;
     }
 
-    public static void injectWalletAuthApi(AuthFragment authFragment, WalletAuthApi walletAuthApi) {
+    public static void injectSignInService(AuthFragment authFragment, WalletAuthApi walletAuthApi) {
         authFragment.signInService = walletAuthApi;
     }
 
-    public static void injectAccountRepository(AuthFragment authFragment, AccountRepository accountRepository) {
+    public static void injectEvtaTiaAccountRepository(AuthFragment authFragment, AccountRepository accountRepository) {
         authFragment.evtaTiaAccountRepository = accountRepository;
     }
 }

@@ -14,7 +14,7 @@ public final class OptionsFragmentInjector {
     /**
      * Stores a ThemeRepository into the field named themeResolver.
      */
-    public static void injectRouter(OptionsFragment injectedObject, ThemeRepository themeRepository)  {
+    public static void injectThemeResolver(OptionsFragment injectedObject, ThemeRepository themeRepository)  {
         injectedObject.themeResolver = themeRepository;
     }
 

@@ -20,25 +20,25 @@ public final class BaseTransferFormActivityInjector {
      * Each method writes one field of the activity; these must run before the activity reads those
      * fields.
      */
-    public static void injectStateHolder(BaseTransferFormActivity activity,
+    public static void injectAccountPrefsProvider(BaseTransferFormActivity activity,
                                          AccountPrefsProvider stateHolder) {
         // The AccountPrefsProvider is stored as accountPrefsProvider.
         activity.accountPrefsProvider = stateHolder;
     }
 
-    public static void injectValidator(BaseTransferFormActivity activity,
+    public static void injectAccountProvider(BaseTransferFormActivity activity,
                                        AccountProvider validator) {
         // The AccountProvider is stored as accountProvider.
         activity.accountProvider = validator;
     }
 
-    public static void injectFormatter(BaseTransferFormActivity activity,
+    public static void injectAnalyticsSender(BaseTransferFormActivity activity,
                                        AnalyticsListener formatter) {
         // The AnalyticsListener is stored as analyticsSender.
         activity.analyticsSender = formatter;
     }
 
-    public static void injectAnalytics(BaseTransferFormActivity activity,
+    public static void injectApplicationConfig(BaseTransferFormActivity activity,
                                        RemoteConfigProvider analytics) {
         // The RemoteConfigProvider is stored as applicationConfig.
         activity.applicationConfig = analytics;

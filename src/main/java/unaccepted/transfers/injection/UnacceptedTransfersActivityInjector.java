@@ -14,13 +14,13 @@ public final class UnacceptedTransfersActivityInjector {
     /**
      * Both methods write one activity field each and must run before the activity reads them.
      */
-    public static void injectRouter(UnacceptedTransfersActivity activity,
+    public static void injectAccountPrefsProvider(UnacceptedTransfersActivity activity,
                                     AccountPrefsProvider router) {
         // The AccountPrefsProvider is stored as accountPrefsProvider.
         activity.accountPrefsProvider = router;
     }
 
-    public static void injectPresenter(UnacceptedTransfersActivity activity,
+    public static void injectOperationsDatabaseRepository(UnacceptedTransfersActivity activity,
                                        OperationDao presenter) {
         // The OperationDao is stored as operationsDatabaseRepository.
         activity.operationsDatabaseRepository = presenter;

@@ -10,7 +10,7 @@ public final class EditBankCardFieldInjector {
     /**
      * Sets the bank lookup used by the fragment, for setups that bypass the regular injection.
      */
-    public static void injectField(EditBankCardFragment editBankCardFragment, BankFinder cardMapper) {
+    public static void injectBanksManager(EditBankCardFragment editBankCardFragment, BankFinder cardMapper) {
         editBankCardFragment.banksManager = cardMapper;
     }
 }
