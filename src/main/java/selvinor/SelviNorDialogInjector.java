@@ -12,7 +12,7 @@ import ru.quasano.money.offers.promo.SelviNorDialog;
  */
 public final class SelviNorDialogInjector {
 
-  public static void injectGateway(final SelviNorDialog instance, final AnalyticsListener analyticsSender) {
+  public static void injectAnalyticsSender(final SelviNorDialog instance, final AnalyticsListener analyticsSender) {
     instance.analyticsSender = analyticsSender;
   }
 
@@ -23,7 +23,7 @@ public final class SelviNorDialogInjector {
   /**
    * Sets integration to the link router, despite the name.
    */
-  public static void injectAnalytics(final SelviNorDialog instance, final LinkRouter integration) {
+  public static void injectIntegration(final SelviNorDialog instance, final LinkRouter integration) {
     instance.integration = integration;
   }
 }

@@ -20,7 +20,7 @@ public final class OffersSearchActivityInjector {
      * @param target target instance
      * @param sender instance of analytics sender
      */
-    public static void injectRouter(OffersSearchActivity target,
+    public static void injectAnalyticsSender(OffersSearchActivity target,
                                     AnalyticsListener sender) {
         // Despite its name, this sets the activity's analytics sender.
         target.analyticsSender = sender;
@@ -32,7 +32,7 @@ public final class OffersSearchActivityInjector {
      * @param target target instance
      * @param router instance of offers router
      */
-    public static void injectOffersRouter(OffersSearchActivity target,
+    public static void injectAppNavigator(OffersSearchActivity target,
                                      LinkRouter router) {
         // The router is stored as the activity's app navigator.
         target.appNavigator = router;
@@ -43,7 +43,7 @@ public final class OffersSearchActivityInjector {
      *
      * @param target target instance
      */
-    public static void injectTracker(OffersSearchActivity target,
+    public static void injectPrefs(OffersSearchActivity target,
                                      AppPreferences prefs) {
         // Despite its name, this sets the activity's preferences.
         target.prefs = prefs;

@@ -29,7 +29,7 @@ public final class OffersSearchFragmentInjector {
      * @param target target instance
      * @param router instance of router
      */
-    public static void injectOffersRouter(OffersSearchFragment target, LinkRouter router) {
+    public static void injectIntegration(OffersSearchFragment target, LinkRouter router) {
         // The router is stored in the fragment's integration field.
         target.integration = router;
     }

@@ -20,7 +20,7 @@ public final class OfferDetailsActivityInjector {
      * @param target target instance
      * @param provider instance of account provider
      */
-    public static void injectAuthorizationScope(OfferDetailsActivity target, AccountProvider provider) {
+    public static void injectAccountProvider(OfferDetailsActivity target, AccountProvider provider) {
         // Overwrites any provider already assigned to the activity.
         target.accountProvider = provider;
     }
@@ -31,7 +31,7 @@ public final class OfferDetailsActivityInjector {
      * @param target target instance
      * @param sender instance of analytics sender
      */
-    public static void injectRouter(OfferDetailsActivity target,
+    public static void injectAnalyticsSender(OfferDetailsActivity target,
                                     AnalyticsListener sender) {
         // Despite its name, this sets the activity's analytics sender.
         target.analyticsSender = sender;
@@ -42,7 +42,7 @@ public final class OfferDetailsActivityInjector {
      *
      * @param target target instance
      */
-    public static void injectPresenter(OfferDetailsActivity target,
+    public static void injectThemeResolver(OfferDetailsActivity target,
                                        ThemeRepository themeResolver) {
         // Despite its name, this sets the activity's theme resolver.
         target.themeResolver = themeResolver;

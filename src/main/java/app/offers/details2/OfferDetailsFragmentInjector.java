@@ -18,7 +18,7 @@ public final class OfferDetailsFragmentInjector {
      * @param target target instance
      * @param scope instance of account provider
      */
-    public static void injectAuthorizationScope(OfferDetailsFragment target, AccountProvider scope) {
+    public static void injectAccountProvider(OfferDetailsFragment target, AccountProvider scope) {
         // Overwrites any provider already assigned to the fragment.
         target.accountProvider = scope;
     }
@@ -28,7 +28,7 @@ public final class OfferDetailsFragmentInjector {
      * @param target target instance
      * @param router instance of offers router
      */
-    public static void injectOffersRouter(OfferDetailsFragment target,
+    public static void injectIntegration(OfferDetailsFragment target,
                                      LinkRouter router) {
         // The router is stored in the fragment's integration field.
         target.integration = router;

@@ -104,15 +104,15 @@ public final class DaggerOffersComponent {
         }
 
         private OfferDetailsActivity fillOfferDetailsActivity(OfferDetailsActivity instance) {
-            OfferDetailsActivityInjector.injectAuthorizationScope(instance, Preconditions.checkNotNullFromComponent(dependencies.getSettings()));
-            OfferDetailsActivityInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
-            OfferDetailsActivityInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(dependencies.getProfile()));
+            OfferDetailsActivityInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getSettings()));
+            OfferDetailsActivityInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+            OfferDetailsActivityInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getProfile()));
             return instance;
         }
 
         private OfferDetailsFragment fillOfferDetailsFragment(OfferDetailsFragment instance) {
-            OfferDetailsFragmentInjector.injectAuthorizationScope(instance, Preconditions.checkNotNullFromComponent(dependencies.getSettings()));
-            OfferDetailsFragmentInjector.injectOffersRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator()));
+            OfferDetailsFragmentInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getSettings()));
+            OfferDetailsFragmentInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator()));
             return instance;
         }
 
@@ -128,22 +128,22 @@ public final class DaggerOffersComponent {
          * with the injector signatures.
          */
         private SelviNorDialog fillSelviNorDialog(SelviNorDialog instance) {
-            SelviNorDialogInjector.injectGateway(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
-            SelviNorDialogInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator()));
+            SelviNorDialogInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+            SelviNorDialogInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator()));
             SelviNorDialogInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(dependencies.getImageLoader()));
             return instance;
         }
 
         private OffersSearchActivity fillOffersSearchActivity(OffersSearchActivity instance) {
-            OffersSearchActivityInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
-            OffersSearchActivityInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.getPrefs()));
-            OffersSearchActivityInjector.injectOffersRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator()));
+            OffersSearchActivityInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+            OffersSearchActivityInjector.injectPrefs(instance, Preconditions.checkNotNullFromComponent(dependencies.getPrefs()));
+            OffersSearchActivityInjector.injectAppNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator()));
             return instance;
         }
 
         private OffersSearchFragment fillOffersSearchFragment(OffersSearchFragment instance) {
             OffersSearchFragmentInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(dependencies.getImageLoader()));
-            OffersSearchFragmentInjector.injectOffersRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator()));
+            OffersSearchFragmentInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator()));
             return instance;
         }
 
