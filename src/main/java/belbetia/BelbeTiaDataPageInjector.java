@@ -8,7 +8,7 @@ import ru.quasano.money.cards.belbeTia.presentation.BelbeTiaDataPageFragment;
  * Writes the card navigator into the data page fragment's field before the fragment uses it.
  */
 public final class BelbeTiaDataPageInjector {
-    public static void injectCardNavigator(BelbeTiaDataPageFragment fragment, CardNavigator cardNavigator) {
+    public static void injectIntegration(BelbeTiaDataPageFragment fragment, CardNavigator cardNavigator) {
         fragment.integration = cardNavigator;
     }
 }

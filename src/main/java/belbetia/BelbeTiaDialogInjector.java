@@ -11,14 +11,14 @@ import ru.quasano.money.cards.belbeTia.presentation.BelbeTiaDialogFragment;
  * field.
  */
 public final class BelbeTiaDialogInjector {
-    public static void injectCardNavigator(BelbeTiaDialogFragment fragment, CardNavigator cardNavigator) {
+    public static void injectIntegration(BelbeTiaDialogFragment fragment, CardNavigator cardNavigator) {
         fragment.integration = cardNavigator;
     }
 
     /**
      * The stored data source is the object the dialog reads card data from.
      */
-    public static void injectCardDataSource(BelbeTiaDialogFragment fragment,
+    public static void injectRepository(BelbeTiaDialogFragment fragment,
                                             CardDataSource cardDataSource) {
         fragment.repository = cardDataSource;
     }

@@ -13,21 +13,21 @@ public final class CardAccountDetailsInjector {
     /**
      * Writes the AccountProvider into accountProvider.
      */
-    public static void injectCardDetailsPresenter(CardAccountDetailsFragment cardAccountDetailsFragment, AccountProvider cardDetailsPresenter) {
+    public static void injectAccountProvider(CardAccountDetailsFragment cardAccountDetailsFragment, AccountProvider cardDetailsPresenter) {
         cardAccountDetailsFragment.accountProvider = cardDetailsPresenter;
     }
 
     /**
      * Writes the CardNavigator into the integration field.
      */
-    public static void injectCardDetailsRouter(CardAccountDetailsFragment cardAccountDetailsFragment, CardNavigator cardDetailsRouter) {
+    public static void injectIntegration(CardAccountDetailsFragment cardAccountDetailsFragment, CardNavigator cardDetailsRouter) {
         cardAccountDetailsFragment.integration = cardDetailsRouter;
     }
 
     /**
      * Writes the AccountDetailsLoader into the repository field.
      */
-    public static void injectCardDetailsStore(CardAccountDetailsFragment cardAccountDetailsFragment, AccountDetailsLoader cardDetailsStore) {
+    public static void injectRepository(CardAccountDetailsFragment cardAccountDetailsFragment, AccountDetailsLoader cardDetailsStore) {
         cardAccountDetailsFragment.repository = cardDetailsStore;
     }
 }

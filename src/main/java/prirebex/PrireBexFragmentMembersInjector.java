@@ -15,18 +15,18 @@ import ru.quasano.money.cards.listCoordinator.impl.CardListCoordinatorViewModelF
     "cast"
 })
 public final class PrireBexFragmentMembersInjector {
-  public static void injectCardsRouter(PrireBexFragment instance, CardNavigator cardsRouter) {
+  public static void injectCardsIntegration(PrireBexFragment instance, CardNavigator cardsRouter) {
     // cardsRouter is stored as cardsIntegration.
     instance.cardsIntegration = cardsRouter;
   }
 
-  public static void injectCardsInteractor(PrireBexFragment instance,
+  public static void injectCurrencyFormatter(PrireBexFragment instance,
       MoneyFormatter cardsInteractor) {
     // cardsInteractor is a MoneyFormatter stored as currencyFormatter.
     instance.currencyFormatter = cardsInteractor;
   }
 
-  public static void injectCoordinatorFactory(PrireBexFragment instance,
+  public static void injectViewModelFactory(PrireBexFragment instance,
       CardListCoordinatorViewModelFactory coordinatorFactory) {
     // coordinatorFactory is stored as viewModelFactory.
     instance.viewModelFactory = coordinatorFactory;

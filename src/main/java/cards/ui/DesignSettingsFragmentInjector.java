@@ -13,11 +13,11 @@ public final class DesignSettingsFragmentInjector {
 	 * Each method assigns exactly one field and keeps no state, so the injection order does not
 	 * matter. The parameter names do not always match the field they fill.
 	 */
-	public static void injectRouter(DesignSettingsFragment fragment, CardNavigator router) {
+	public static void injectIntegration(DesignSettingsFragment fragment, CardNavigator router) {
 		fragment.integration = router;
 	}
 
-	public static void injectRepository(DesignSettingsFragment fragment, MockCardOrderRepository repository) {
+	public static void injectMockCardOrderRepository(DesignSettingsFragment fragment, MockCardOrderRepository repository) {
 		fragment.mockCardOrderRepository = repository;
 	}
 
@@ -25,7 +25,7 @@ public final class DesignSettingsFragmentInjector {
 	 * The CardIssuingService argument lands in the field named repository, not in
 	 * mockCardOrderRepository.
 	 */
-	public static void injectInteractor(DesignSettingsFragment fragment, CardIssuingService interactor) {
+	public static void injectRepository(DesignSettingsFragment fragment, CardIssuingService interactor) {
 		fragment.repository = interactor;
 	}
 

@@ -14,14 +14,14 @@ public final class ActivationErrorActivityInjector {
     /**
      * Stores the navigator in the activity's integration field.
      */
-    public static void injectErrorHandler(ActivationErrorActivity instance, CardNavigator cardNavigator) {
+    public static void injectIntegration(ActivationErrorActivity instance, CardNavigator cardNavigator) {
         instance.integration = cardNavigator;
     }
 
     /**
      * Stores the host configuration in the hostsProvider field.
      */
-    public static void injectDispatcher(ActivationErrorActivity instance, HostConfig hostConfig) {
+    public static void injectHostsProvider(ActivationErrorActivity instance, HostConfig hostConfig) {
         instance.hostsProvider = hostConfig;
     }
 }

@@ -23,14 +23,14 @@ public final class CardActivationFragmentInjector {
     /**
      * The parameter type decides which field is filled, whatever the method name says.
      */
-    public static void injectDispatcher(ActivationCodeFragment instance, MoneyFormatter moneyFormatter) {
+    public static void injectCurrencyFormatter(ActivationCodeFragment instance, MoneyFormatter moneyFormatter) {
         instance.currencyFormatter = moneyFormatter;
     }
 
     /**
      * Stores the account provider the fragment reads later.
      */
-    public static void injectNavigator(ActivationCodeFragment instance, AccountProvider accountProvider) {
+    public static void injectAccountProvider(ActivationCodeFragment instance, AccountProvider accountProvider) {
         instance.accountProvider = accountProvider;
     }
 }

@@ -17,7 +17,7 @@ public final class CardInputFragmentInjector {
     /**
      * Fills the field the fragment uses as its I/O coroutine dispatcher.
      */
-    public static void injectDispatcher(CardInputFragment instance, CoroutineDispatcher coroutineDispatcher) {
+    public static void injectIoDispatcher(CardInputFragment instance, CoroutineDispatcher coroutineDispatcher) {
         instance.ioDispatcher = coroutineDispatcher;
     }
 }

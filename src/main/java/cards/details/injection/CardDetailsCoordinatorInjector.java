@@ -16,7 +16,7 @@ public final class CardDetailsCoordinatorInjector {
         activity.accountProvider = accountProvider;
     }
 
-    public static void injectAgreementSource(CardDetailsCoordinatorActivity activity, AgreementSource agreementSource) {
+    public static void injectCardStateRepository(CardDetailsCoordinatorActivity activity, AgreementSource agreementSource) {
         activity.cardStateRepository = agreementSource;
     }
 }

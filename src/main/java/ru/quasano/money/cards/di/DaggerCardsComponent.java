@@ -568,9 +568,9 @@ public final class DaggerCardsComponent {
          * until this returns.
          */
         private ActivationCodeFragment injectActivationCodeFragmentMembers(ActivationCodeFragment instance) {
-            CardActivationFragmentInjector.injectDispatcher(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyFormatter()));
+            CardActivationFragmentInjector.injectCurrencyFormatter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyFormatter()));
             CardActivationFragmentInjector.injectViewModelFactory(instance, cardActivationViewModelFactory());
-            CardActivationFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
+            CardActivationFragmentInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
             return instance;
         }
 
@@ -580,8 +580,8 @@ public final class DaggerCardsComponent {
         }
 
         private ActivationErrorActivity injectActivationErrorActivityMembers(ActivationErrorActivity instance) {
-            ActivationErrorActivityInjector.injectDispatcher(instance, Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
-            ActivationErrorActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            ActivationErrorActivityInjector.injectHostsProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.getHostsProvider()));
+            ActivationErrorActivityInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
             return instance;
         }
 
@@ -599,9 +599,9 @@ public final class DaggerCardsComponent {
         }
 
         private CardAccountDetailsFragment injectCardAccountDetailsFragmentMembers(CardAccountDetailsFragment instance) {
-            CardAccountDetailsInjector.injectCardDetailsPresenter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
-            CardAccountDetailsInjector.injectCardDetailsStore(instance, accountDetailsLoader());
-            CardAccountDetailsInjector.injectCardDetailsRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            CardAccountDetailsInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
+            CardAccountDetailsInjector.injectRepository(instance, accountDetailsLoader());
+            CardAccountDetailsInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
             return instance;
         }
 
@@ -638,7 +638,7 @@ public final class DaggerCardsComponent {
         }
 
         private CardDetailsCoordinatorActivity injectCardDetailsCoordinatorActivityMembers(CardDetailsCoordinatorActivity instance) {
-            CardDetailsCoordinatorInjector.injectAgreementSource(instance, agreementSource());
+            CardDetailsCoordinatorInjector.injectCardStateRepository(instance, agreementSource());
             CardDetailsCoordinatorInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
             return instance;
         }
@@ -667,7 +667,7 @@ public final class DaggerCardsComponent {
 
         private CardInputFragment injectCardInputFragmentMembers(CardInputFragment instance) {
             CardInputFragmentInjector.injectViewModelFactory(instance, cardActivationViewModelFactory());
-            CardInputFragmentInjector.injectDispatcher(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCoroutineDispatcher()));
+            CardInputFragmentInjector.injectIoDispatcher(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCoroutineDispatcher()));
             return instance;
         }
 
@@ -751,9 +751,9 @@ public final class DaggerCardsComponent {
         }
 
         private PrireBexFragment injectPrireBexFragmentMembers(PrireBexFragment instance) {
-            PrireBexFragmentMembersInjector.injectCardsInteractor(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyFormatter()));
-            PrireBexFragmentMembersInjector.injectCardsRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
-            PrireBexFragmentMembersInjector.injectCoordinatorFactory(instance, cardListCoordinatorViewModelFactory());
+            PrireBexFragmentMembersInjector.injectCurrencyFormatter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyFormatter()));
+            PrireBexFragmentMembersInjector.injectCardsIntegration(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            PrireBexFragmentMembersInjector.injectViewModelFactory(instance, cardListCoordinatorViewModelFactory());
             return instance;
         }
 
@@ -821,9 +821,9 @@ public final class DaggerCardsComponent {
         }
 
         private DesignSettingsFragment injectDesignSettingsFragmentMembers(DesignSettingsFragment instance) {
-            DesignSettingsFragmentInjector.injectInteractor(instance, cardIssuingService());
-            DesignSettingsFragmentInjector.injectRepository(instance, mockCardOrderRepository());
-            DesignSettingsFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            DesignSettingsFragmentInjector.injectRepository(instance, cardIssuingService());
+            DesignSettingsFragmentInjector.injectMockCardOrderRepository(instance, mockCardOrderRepository());
+            DesignSettingsFragmentInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
             return instance;
         }
 
@@ -853,8 +853,8 @@ public final class DaggerCardsComponent {
         private LandaZaFragment injectLandaZaFragmentMembers(LandaZaFragment instance) {
             // The only place the LandaZa chain is resolved. get() on the assisted factory provider
             // runs the Provider chain built in initialize().
-            LandaZaFragmentInjector.injectViewModelFactory(instance, assistedFactoryProvider.get());
-            LandaZaFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
+            LandaZaFragmentInjector.injectAssistedFactory(instance, assistedFactoryProvider.get());
+            LandaZaFragmentInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
             return instance;
         }
 
@@ -892,8 +892,8 @@ public final class DaggerCardsComponent {
         }
 
         private BelbeTiaDialogFragment injectBelbeTiaDialogFragmentMembers(BelbeTiaDialogFragment instance) {
-            BelbeTiaDialogInjector.injectCardDataSource(instance, cardDataSource());
-            BelbeTiaDialogInjector.injectCardNavigator(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            BelbeTiaDialogInjector.injectRepository(instance, cardDataSource());
+            BelbeTiaDialogInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
             return instance;
         }
 
@@ -903,7 +903,7 @@ public final class DaggerCardsComponent {
         }
 
         private BelbeTiaDataPageFragment injectBelbeTiaDataPageFragmentMembers(BelbeTiaDataPageFragment instance) {
-            BelbeTiaDataPageInjector.injectCardNavigator(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
+            BelbeTiaDataPageInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCardsFeatureSource()));
             return instance;
         }
 
