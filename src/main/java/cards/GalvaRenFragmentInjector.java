@@ -12,7 +12,7 @@ public final class GalvaRenFragmentInjector {
     /**
      * Despite the method name, this sets the failure message provider field directly.
      */
-    public static void injectRouter(GalvaRenFragment target, FailureMessageProvider failureMessageProvider) {
+    public static void injectFailureMessageProvider(GalvaRenFragment target, FailureMessageProvider failureMessageProvider) {
         target.failureMessageProvider = failureMessageProvider;
     }
 }

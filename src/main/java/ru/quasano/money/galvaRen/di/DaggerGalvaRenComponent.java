@@ -75,7 +75,7 @@ public final class DaggerGalvaRenComponent {
 
     @Override
     public void inject(GalvaRenFragment fragment) {
-      GalvaRenFragmentInjector.injectRouter(fragment, Preconditions.checkNotNullFromComponent(errorMessageRepositoryProvider.getErrorMessageRepository()));
+      GalvaRenFragmentInjector.injectFailureMessageProvider(fragment, Preconditions.checkNotNullFromComponent(errorMessageRepositoryProvider.getErrorMessageRepository()));
     }
   }
 }
