@@ -18,7 +18,7 @@ public final class ChangeProgramActivityInjector {
     /**
      * The navigation is stored in the cashbackIntegration field.
      */
-    public static void injectNavigator(ChangeProgramActivity instance, CashbackNavigation navigator) {
+    public static void injectCashbackIntegration(ChangeProgramActivity instance, CashbackNavigation navigator) {
         instance.cashbackIntegration = navigator;
     }
 }

@@ -11,7 +11,7 @@ import ru.quasano.money.cashback.launcher.categories.presentation.CashbackLaunch
  */
 public final class CashbackLauncherInjector {
 
-    public static void injectRouter(
+    public static void injectCashbackRouter(
         CashbackLauncherFragment fragment,
         AccountProvider router
     ) {
@@ -19,7 +19,7 @@ public final class CashbackLauncherInjector {
         fragment.cashbackRouter = router;
     }
 
-    public static void injectNavigator(
+    public static void injectCashbackIntegration(
         CashbackLauncherFragment fragment,
         CashbackNavigation navigator
     ) {
@@ -27,7 +27,7 @@ public final class CashbackLauncherInjector {
         fragment.cashbackIntegration = navigator;
     }
 
-    public static void injectViewModelFactory(
+    public static void injectFactory(
         CashbackLauncherFragment fragment,
         LoyaltyCategoriesLauncherViewModelFactory viewModelFactory
     ) {

@@ -11,11 +11,11 @@ public final class PartnerCashbacksLauncherFragmentInjector {
 	 * The method name says router, but it sets cashbackIntegration. Each setter writes one field
 	 * and nothing else.
 	 */
-	public static void injectRouter(PartnerCashbacksLauncherFragment fragment, CashbackNavigation integration) {
+	public static void injectCashbackIntegration(PartnerCashbacksLauncherFragment fragment, CashbackNavigation integration) {
 		fragment.cashbackIntegration = integration;
 	}
 
-	public static void injectViewModelFactory(PartnerCashbacksLauncherFragment fragment, PartnerCashbacksLauncherViewModelFactory factory) {
+	public static void injectFactory(PartnerCashbacksLauncherFragment fragment, PartnerCashbacksLauncherViewModelFactory factory) {
 		fragment.factory = factory;
 	}
 

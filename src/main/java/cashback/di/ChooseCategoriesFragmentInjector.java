@@ -9,7 +9,7 @@ public final class ChooseCategoriesFragmentInjector {
   /**
    * Sets only the navigation field, despite the method name.
    */
-  public static void injectPresenter(ChooseCategoriesFragment fragment,
+  public static void injectCashbackIntegration(ChooseCategoriesFragment fragment,
       CashbackNavigation navigation) {
     fragment.cashbackIntegration = navigation;
   }
@@ -17,7 +17,7 @@ public final class ChooseCategoriesFragmentInjector {
   /**
    * Supplies the factory used for the month categories view model.
    */
-  public static void injectMonthFactory(ChooseCategoriesFragment fragment,
+  public static void injectFactory(ChooseCategoriesFragment fragment,
       ChooseMonthCategoriesViewModelFactory monthFactory) {
     fragment.factory = monthFactory;
   }

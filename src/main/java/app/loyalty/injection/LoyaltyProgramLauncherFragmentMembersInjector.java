@@ -12,19 +12,19 @@ import ru.quasano.money.cashback.launcher.program.presentation.LoyaltyProgramLau
  * target fields.
  */
 public final class LoyaltyProgramLauncherFragmentMembersInjector {
-  public static void injectAnalytics(final LoyaltyProgramLauncherFragment instance,
+  public static void injectRouter(final LoyaltyProgramLauncherFragment instance,
       final AccountProvider accountProvider) {
     // Despite the method name, this stores the AccountProvider in the router field.
     instance.router = accountProvider;
   }
 
-  public static void injectNavigator(final LoyaltyProgramLauncherFragment instance,
+  public static void injectCashbackIntegration(final LoyaltyProgramLauncherFragment instance,
       final CashbackNavigation navigator) {
     // The CashbackNavigation is stored in the cashbackIntegration field.
     instance.cashbackIntegration = navigator;
   }
 
-  public static void injectViewModelFactory(final LoyaltyProgramLauncherFragment instance,
+  public static void injectFactory(final LoyaltyProgramLauncherFragment instance,
       final LoyaltyProgramLauncherViewModelFactory viewModelFactory) {
     instance.factory = viewModelFactory;
   }

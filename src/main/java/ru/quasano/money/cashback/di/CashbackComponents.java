@@ -323,18 +323,18 @@ public final class CashbackComponents {
 
     private CashbackLauncherFragment injectCashbackLauncherFragment2(
         CashbackLauncherFragment instance) {
-      CashbackLauncherInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccountProvider()));
-      CashbackLauncherInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      CashbackLauncherInjector.injectCashbackRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccountProvider()));
+      CashbackLauncherInjector.injectCashbackIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       // Goes through the public getter, so each fragment instance gets its own new factory and use
       // case.
-      CashbackLauncherInjector.injectViewModelFactory(instance, getLoyaltyCategoriesLauncherViewModelFactory());
+      CashbackLauncherInjector.injectFactory(instance, getLoyaltyCategoriesLauncherViewModelFactory());
       return instance;
     }
 
     private ChooseCategoriesFragment injectChooseCategoriesFragment2(
         ChooseCategoriesFragment instance) {
-      ChooseCategoriesFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
-      ChooseCategoriesFragmentInjector.injectMonthFactory(instance, chooseMonthCategoriesViewModelFactory());
+      ChooseCategoriesFragmentInjector.injectCashbackIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      ChooseCategoriesFragmentInjector.injectFactory(instance, chooseMonthCategoriesViewModelFactory());
       return instance;
     }
 
@@ -354,8 +354,8 @@ public final class CashbackComponents {
 
     private PartnerCashbacksLauncherFragment injectPartnerCashbacksLauncherFragment2(
         PartnerCashbacksLauncherFragment instance) {
-      PartnerCashbacksLauncherFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
-      PartnerCashbacksLauncherFragmentInjector.injectViewModelFactory(instance, getPartnerCashbacksLauncherViewModelFactory());
+      PartnerCashbacksLauncherFragmentInjector.injectCashbackIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      PartnerCashbacksLauncherFragmentInjector.injectFactory(instance, getPartnerCashbacksLauncherViewModelFactory());
       return instance;
     }
 
@@ -369,15 +369,15 @@ public final class CashbackComponents {
       // A new factory is built per activity, but it only knows the single view model key
       // registered above.
       ChangeProgramActivityInjector.injectViewModelFactory(instance, viewModelFactory());
-      ChangeProgramActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      ChangeProgramActivityInjector.injectCashbackIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       return instance;
     }
 
     private LoyaltyProgramLauncherFragment injectLoyaltyProgramLauncherFragment2(
         LoyaltyProgramLauncherFragment instance) {
-      LoyaltyProgramLauncherFragmentMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccountProvider()));
-      LoyaltyProgramLauncherFragmentMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
-      LoyaltyProgramLauncherFragmentMembersInjector.injectViewModelFactory(instance, getLoyaltyProgramLauncherViewModelFactory());
+      LoyaltyProgramLauncherFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccountProvider()));
+      LoyaltyProgramLauncherFragmentMembersInjector.injectCashbackIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      LoyaltyProgramLauncherFragmentMembersInjector.injectFactory(instance, getLoyaltyProgramLauncherViewModelFactory());
       return instance;
     }
 
