@@ -9,7 +9,7 @@ public final class CsiFragmentInjector {
   /**
    * Sets the fragment's theme repository field directly; any earlier value is replaced.
    */
-  public static void injectEventBus(CsiFragment instance, ThemeRepository themeResolver) {
+  public static void injectThemeResolver(CsiFragment instance, ThemeRepository themeResolver) {
     instance.themeResolver = themeResolver;
   }
 

@@ -11,11 +11,11 @@ public final class NpsFragmentInjector {
   /**
    * Sets the fragment's theme repository field directly; any earlier value is replaced.
    */
-  public static void injectEventBus(NpsFragment instance, ThemeRepository themeResolver) {
+  public static void injectThemeResolver(NpsFragment instance, ThemeRepository themeResolver) {
     instance.themeResolver = themeResolver;
   }
 
-  public static void injectPayments(NpsFragment instance, AnalyticsListener analyticsSender) {
+  public static void injectAnalyticsSender(NpsFragment instance, AnalyticsListener analyticsSender) {
     instance.analyticsSender = analyticsSender;
   }
 

@@ -126,7 +126,7 @@ public final class GalraTraComponent {
     }
 
     private CsiFragment injectCsiFragment(CsiFragment instance) {
-      CsiFragmentInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getEventBus()));
+      CsiFragmentInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getEventBus()));
       // The assisted factory instance is shared, because its provider is an InstanceFactory. The
       // view model factory itself is created per poll through create(identifier).
       CsiFragmentInjector.injectAssistedCsiViewModelFactory(instance, csiViewModelFactoryProvider.get());
@@ -134,8 +134,8 @@ public final class GalraTraComponent {
     }
 
     private NpsFragment injectNpsFragment(NpsFragment instance) {
-      NpsFragmentInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getEventBus()));
-      NpsFragmentInjector.injectPayments(instance, Preconditions.checkNotNullFromComponent(dependencies.getPayments()));
+      NpsFragmentInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getEventBus()));
+      NpsFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getPayments()));
       NpsFragmentInjector.injectAssistedNpsViewModelFactory(instance, npsViewModelFactoryProvider.get());
       return instance;
     }
