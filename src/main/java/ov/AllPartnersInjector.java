@@ -21,7 +21,7 @@ public final class AllPartnersInjector {
     /**
      * Sets themeResolver.
      */
-    public static void injectPaymentsApi(AllPartnersFragment instance, ThemeRepository themeResolver) {
+    public static void injectThemeResolver(AllPartnersFragment instance, ThemeRepository themeResolver) {
         instance.themeResolver = themeResolver;
     }
 }

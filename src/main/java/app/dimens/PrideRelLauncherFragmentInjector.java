@@ -13,14 +13,14 @@ public final class PrideRelLauncherFragmentInjector {
     /**
      * Stores the navigator in the fragment's integration field.
      */
-    public static void injectRouter(PrideRelLauncherFragment target, OfferNavigator router) {
+    public static void injectIntegration(PrideRelLauncherFragment target, OfferNavigator router) {
         target.integration = router;
     }
 
     /**
      * Stores the theme repository in the fragment's themeResolver field.
      */
-    public static void injectLauncher(PrideRelLauncherFragment target, ThemeRepository launcher) {
+    public static void injectThemeResolver(PrideRelLauncherFragment target, ThemeRepository launcher) {
         target.themeResolver = launcher;
     }
 

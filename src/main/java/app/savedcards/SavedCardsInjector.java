@@ -14,7 +14,7 @@ public final class SavedCardsInjector {
     /**
      * Sets themeResolver.
      */
-    public static void injectPaymentsApi(SavedCardsFragment instance, ThemeRepository themeResolver) {
+    public static void injectThemeResolver(SavedCardsFragment instance, ThemeRepository themeResolver) {
         instance.themeResolver = themeResolver;
     }
 
@@ -25,7 +25,7 @@ public final class SavedCardsInjector {
     /**
      * Sets accountProvider.
      */
-    public static void injectPaymentsSender(SavedCardsFragment instance, AccountProvider accountProvider) {
+    public static void injectAccountProvider(SavedCardsFragment instance, AccountProvider accountProvider) {
         instance.accountProvider = accountProvider;
     }
 

@@ -8,7 +8,7 @@ import ru.quasano.money.loyalty.cards.LoyaltyCardActivity;
  */
 public final class LoyaltyCardActivityInjector {
 
-    public static void injectHttpClient(LoyaltyCardActivity instance, OkHttpClient okHttpClient) {
+    public static void injectOkHttpClient(LoyaltyCardActivity instance, OkHttpClient okHttpClient) {
         instance.okHttpClient = okHttpClient;
     }
 }

@@ -14,14 +14,14 @@ public final class SavedCardDetailsInjector {
     /**
      * Sets themeResolver.
      */
-    public static void injectPaymentsApi(SavedCardDetailsFragment instance, ThemeRepository themeResolver) {
+    public static void injectThemeResolver(SavedCardDetailsFragment instance, ThemeRepository themeResolver) {
         instance.themeResolver = themeResolver;
     }
 
     /**
      * Sets integration.
      */
-    public static void injectOffersSource(SavedCardDetailsFragment instance, OfferNavigator integration) {
+    public static void injectIntegration(SavedCardDetailsFragment instance, OfferNavigator integration) {
         instance.integration = integration;
     }
 
@@ -32,7 +32,7 @@ public final class SavedCardDetailsInjector {
     /**
      * Sets accountProvider.
      */
-    public static void injectPaymentsSender(SavedCardDetailsFragment instance, AccountProvider accountProvider) {
+    public static void injectAccountProvider(SavedCardDetailsFragment instance, AccountProvider accountProvider) {
         instance.accountProvider = accountProvider;
     }
 }

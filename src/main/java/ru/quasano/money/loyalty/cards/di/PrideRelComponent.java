@@ -166,39 +166,39 @@ public final class PrideRelComponent {
       // checkNotNullFromComponent throws if the dependencies object returns null. A missing
       // binding therefore surfaces when injection happens, not when the component is built.
       AllPartnersInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()));
-      AllPartnersInjector.injectPaymentsApi(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
+      AllPartnersInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
       return instance;
     }
 
     private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment instance) {
-      SavedCardsInjector.injectPaymentsApi(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
+      SavedCardsInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
       SavedCardsInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()));
-      SavedCardsInjector.injectPaymentsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsSender()));
+      SavedCardsInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsSender()));
       SavedCardsInjector.injectPrideRelApi(instance, cardsRepository());
       return instance;
     }
 
     private PrideRelLauncherFragment injectPrideRelLauncherFragment(
         PrideRelLauncherFragment instance) {
-      PrideRelLauncherFragmentInjector.injectLauncher(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
+      PrideRelLauncherFragmentInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
       // Each injection gets a new ViewModelProvider.Factory over a fresh map. The providers inside
       // the map are the same ones created in initialize().
       PrideRelLauncherFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
-      PrideRelLauncherFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersSource()));
+      PrideRelLauncherFragmentInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersSource()));
       return instance;
     }
 
     private SavedCardDetailsFragment injectSavedCardDetailsFragment(
         SavedCardDetailsFragment instance) {
-      SavedCardDetailsInjector.injectPaymentsApi(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
-      SavedCardDetailsInjector.injectOffersSource(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersSource()));
+      SavedCardDetailsInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
+      SavedCardDetailsInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersSource()));
       SavedCardDetailsInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()));
-      SavedCardDetailsInjector.injectPaymentsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsSender()));
+      SavedCardDetailsInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsSender()));
       return instance;
     }
 
     private LoyaltyCardActivity injectLoyaltyCardActivity(LoyaltyCardActivity instance) {
-      LoyaltyCardActivityInjector.injectHttpClient(instance, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()));
+      LoyaltyCardActivityInjector.injectOkHttpClient(instance, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()));
       return instance;
     }
 
