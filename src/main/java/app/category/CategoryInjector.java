@@ -9,20 +9,19 @@ import app.shopping.category.ShopCatalogLoader;
 import ru.quasano.money.shopping.category.presentation.CategoryFragment;
 
 /**
- * Static field setters; the method names do not follow the field types. For example, injectRouter
- * sets errorMessageRepository.
+ * Static field setters.
  */
 public final class CategoryInjector {
 
-    public static void injectPresenter(CategoryFragment fragment, AnalyticsListener analyticsListener) {
+    public static void injectAnalyticsSender(CategoryFragment fragment, AnalyticsListener analyticsListener) {
         fragment.analyticsSender = analyticsListener;
     }
 
-    public static void injectRouter(CategoryFragment fragment, ResourceFailureMessageProvider errorHandler) {
+    public static void injectErrorMessageRepository(CategoryFragment fragment, ResourceFailureMessageProvider errorHandler) {
         fragment.errorMessageRepository = errorHandler;
     }
 
-    public static void injectAdapter(CategoryFragment fragment, ShopCatalogLoader interactor) {
+    public static void injectInteractor(CategoryFragment fragment, ShopCatalogLoader interactor) {
         fragment.interactor = interactor;
     }
 }

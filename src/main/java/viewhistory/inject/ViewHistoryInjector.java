@@ -7,10 +7,10 @@ import app.common.messages.ResourceFailureMessageProvider;
 import ru.quasano.money.shopping.view_history.presentation.ViewHistoryFragment;
 
 /**
- * Field setters: injectNavigator assigns the error message repository.
+ * Field setters.
  */
 public final class ViewHistoryInjector {
-    public static void injectNavigator(ViewHistoryFragment fragment, ResourceFailureMessageProvider value) {
+    public static void injectErrorMessageRepository(ViewHistoryFragment fragment, ResourceFailureMessageProvider value) {
         fragment.errorMessageRepository = value;
     }
 

@@ -8,23 +8,19 @@ import ru.quasano.money.shopping.search.presentation.SearchFragment;
 import shopping.search.SearchQueryActions;
 
 /**
- * Writes straight into SearchFragment fields. Method names do not match the fields they set, so
- * rely on the parameter types.
+ * Writes straight into SearchFragment fields.
  */
 public final class SearchFragmentInjector {
-    public static void injectPresenter(SearchFragment instance, Debouncer debounceAction) {
-        // injectPresenter sets the debounce action, not a presenter.
+    public static void injectDebounceAction(SearchFragment instance, Debouncer debounceAction) {
         instance.debounceAction = debounceAction;
     }
 
-    public static void injectCallbacks(SearchFragment instance,
+    public static void injectErrorMessageRepository(SearchFragment instance,
                                        ResourceFailureMessageProvider errorMessageRepository) {
-        // injectCallbacks sets the error message repository field.
         instance.errorMessageRepository = errorMessageRepository;
     }
 
-    public static void injectListener(SearchFragment instance, SearchQueryActions searchQueryActions) {
-        // injectListener sets the search query actions field.
+    public static void injectSearchQueryActions(SearchFragment instance, SearchQueryActions searchQueryActions) {
         instance.searchQueryActions = searchQueryActions;
     }
 

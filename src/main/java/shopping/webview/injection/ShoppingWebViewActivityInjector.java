@@ -12,7 +12,7 @@ public final class ShoppingWebViewActivityInjector {
     /**
      * Sets themeResolver directly, so it must run before the activity first reads that field.
      */
-    public static void injectTracker(
+    public static void injectThemeResolver(
             ShoppingWebViewActivity activity, ThemeRepository themeResolver) {
         activity.themeResolver = themeResolver;
     }

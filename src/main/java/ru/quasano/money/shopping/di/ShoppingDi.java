@@ -494,7 +494,7 @@ public final class ShoppingDi {
          */
         private ViewHistoryFragment injectViewHistoryFragment2(ViewHistoryFragment viewHistoryFragment) {
             ViewHistoryInjector.injectViewModelFactory(viewHistoryFragment, createViewModelFactory());
-            ViewHistoryInjector.injectNavigator(viewHistoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
+            ViewHistoryInjector.injectErrorMessageRepository(viewHistoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             return viewHistoryFragment;
         }
 
@@ -519,9 +519,9 @@ public final class ShoppingDi {
         }
 
         private CategoryFragment injectCategoryFragment2(CategoryFragment categoryFragment) {
-            CategoryInjector.injectRouter(categoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
-            CategoryInjector.injectAdapter(categoryFragment, createCategoryRepository());
-            CategoryInjector.injectPresenter(categoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
+            CategoryInjector.injectErrorMessageRepository(categoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
+            CategoryInjector.injectInteractor(categoryFragment, createCategoryRepository());
+            CategoryInjector.injectAnalyticsSender(categoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
             return categoryFragment;
         }
 
@@ -537,15 +537,15 @@ public final class ShoppingDi {
          * not share repository objects.
          */
         private SearchFragment injectSearchFragment2(SearchFragment searchFragment) {
-            SearchFragmentInjector.injectListener(searchFragment, createSearchRepository());
-            SearchFragmentInjector.injectPresenter(searchFragment, ShoppingSearchServiceFactory.provide(searchModule));
-            SearchFragmentInjector.injectCallbacks(searchFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
+            SearchFragmentInjector.injectSearchQueryActions(searchFragment, createSearchRepository());
+            SearchFragmentInjector.injectDebounceAction(searchFragment, ShoppingSearchServiceFactory.provide(searchModule));
+            SearchFragmentInjector.injectErrorMessageRepository(searchFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             SearchFragmentInjector.injectViewModelFactory(searchFragment, createViewModelFactory());
             return searchFragment;
         }
 
         private ShoppingWebViewActivity injectShoppingWebViewActivity2(ShoppingWebViewActivity shoppingWebViewActivity) {
-            ShoppingWebViewActivityInjector.injectTracker(shoppingWebViewActivity, Preconditions.checkNotNullFromComponent(appComponent.getFeatureConfig()));
+            ShoppingWebViewActivityInjector.injectThemeResolver(shoppingWebViewActivity, Preconditions.checkNotNullFromComponent(appComponent.getFeatureConfig()));
             return shoppingWebViewActivity;
         }
 
