@@ -12,12 +12,12 @@ import ru.quasano.money.shopslego.allShops.presentation.AllShopsFragment;
  */
 public final class AllShopsFragmentInjector {
 
-    public static void injectFirstDependency(AllShopsFragment navigator,
+    public static void injectFailureMessageProvider(AllShopsFragment navigator,
                                              ResourceFailureMessageProvider failureMessageProvider) {
         navigator.failureMessageProvider = failureMessageProvider;
     }
 
-    public static void injectSecondDependency(AllShopsFragment profiler,
+    public static void injectShopIntentFactory(AllShopsFragment profiler,
                                               ShopIntentFactory shopIntentFactory) {
         profiler.shopIntentFactory = shopIntentFactory;
     }

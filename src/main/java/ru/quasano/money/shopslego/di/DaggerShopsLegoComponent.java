@@ -149,8 +149,8 @@ public final class DaggerShopsLegoComponent {
      * time; Preconditions.e rejects a null result before it reaches the fragment.
      */
     private AllShopsFragment injectAllShopsFragment2(AllShopsFragment instance) {
-      AllShopsFragmentInjector.injectFirstDependency(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getCardService()));
-      AllShopsFragmentInjector.injectSecondDependency(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getShopIntentFactory()));
+      AllShopsFragmentInjector.injectFailureMessageProvider(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getCardService()));
+      AllShopsFragmentInjector.injectShopIntentFactory(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getShopIntentFactory()));
       AllShopsFragmentInjector.injectViewModelFactory(instance, getViewModelFactoryOfViewModel());
       return instance;
     }
