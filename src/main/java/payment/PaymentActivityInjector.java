@@ -14,14 +14,14 @@ public final class PaymentActivityInjector {
   /**
    * Sets preference, despite the name.
    */
-  public static void injectRouter(final PaymentActivity instance, final SdkPreferences preference) {
+  public static void injectPreference(final PaymentActivity instance, final SdkPreferences preference) {
     instance.preference = preference;
   }
 
   /**
    * Sets router, despite the name.
    */
-  public static void injectModel(final PaymentActivity instance, final FinesMessageNotifier router) {
+  public static void injectRouter(final PaymentActivity instance, final FinesMessageNotifier router) {
     instance.router = router;
   }
 }

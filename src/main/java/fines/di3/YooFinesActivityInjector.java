@@ -11,7 +11,7 @@ public final class YooFinesActivityInjector {
      * Despite the method name, this sets the activity's preference field from the given
      * SdkPreferences.
      */
-    public static void injectRouter(
+    public static void injectPreference(
             final YooFinesActivity instance,
             SdkPreferences sdkPreferences
     ) {
@@ -21,7 +21,7 @@ public final class YooFinesActivityInjector {
     /**
      * Despite the method name, this sets the activity's router field.
      */
-    public static void injectNavigator(
+    public static void injectRouter(
             final YooFinesActivity instance,
             FinesMessageNotifier messageNotifier
     ) {

@@ -1693,9 +1693,9 @@ public final class DaggerFinesComponent {
 			// The provider result is cast to SdkPreferences; if the app component ever bound a
 			// different type under this provider, this line would fail with a ClassCastException
 			// at injection time.
-			PaymentActivityInjector.injectRouter(activity,
+			PaymentActivityInjector.injectPreference(activity,
 					(SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
-			PaymentActivityInjector.injectModel(activity,
+			PaymentActivityInjector.injectRouter(activity,
 					(FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(appComponentImpl).get());
 			return activity;
 		}
@@ -2368,7 +2368,7 @@ public final class DaggerFinesComponent {
 			// get() runs during injection, so the router is resolved when the fragment is
 			// injected, not later. The cast throws ClassCastException if the router provider
 			// yields anything that is not a FinesRouter.
-			FinesListFragmentInjector.injectRouter(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(this.appComponentImpl).get());
+			FinesListFragmentInjector.injectMessageNotifier(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(this.appComponentImpl).get());
 			return fragment;
 		}
 
@@ -2770,7 +2770,7 @@ public final class DaggerFinesComponent {
 			// Picasso and the SDK value are both fetched with get() at injection time and cast. A
 			// provider of another type throws ClassCastException here, not later in the fragment.
 			InvoiceFragmentInjector.injectPicasso(fragment, (Picasso) AppComponentImpl.getPicassoProvider(this.appComponentImpl).get());
-			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.appComponentImpl).get());
+			InvoiceFragmentInjector.injectPreference(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.appComponentImpl).get());
 			return fragment;
 		}
 
@@ -3824,7 +3824,7 @@ public final class DaggerFinesComponent {
 			// presenter, which is handed over as a Provider. So each injection pulls the router from the
 			// component once, and the cast to FinesRouter fails at runtime if the component's provider
 			// is rebound to another type.
-			FinesListFragmentInjector.injectRouter(instance, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(component).get());
+			FinesListFragmentInjector.injectMessageNotifier(instance, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(component).get());
 			return instance;
 		}
 	}
@@ -4980,10 +4980,10 @@ public final class DaggerFinesComponent {
 			ActivityMembersInjector.setPresenterProvider(activity, yandexFinesPresenterProvider);
 			// The cast fails with ClassCastException if the message notifier provider ever yields
 			// an object that is not a FinesMessageNotifier.
-			YooFinesActivityInjector.injectNavigator(activity, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(appComponent).get());
+			YooFinesActivityInjector.injectRouter(activity, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(appComponent).get());
 			// The cast fails with ClassCastException if the SDK preferences binding yields
 			// anything but SdkPreferences.
-			YooFinesActivityInjector.injectRouter(activity, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
+			YooFinesActivityInjector.injectPreference(activity, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return activity;
 		}
 
@@ -5434,7 +5434,7 @@ public final class DaggerFinesComponent {
 		private FinesListFragment injectMembers(FinesListFragment fragment) {
 			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
-			FinesListFragmentInjector.injectRouter(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(component).get());
+			FinesListFragmentInjector.injectMessageNotifier(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(component).get());
 			return fragment;
 		}
 
@@ -5913,7 +5913,7 @@ public final class DaggerFinesComponent {
 			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, InvoicePresenterFactory.create());
 			InvoiceFragmentInjector.injectPicasso(fragment, (Picasso) AppComponentImpl.getPicassoProvider(component).get());
-			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(component).get());
+			InvoiceFragmentInjector.injectPreference(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(component).get());
 			return fragment;
 		}
 
@@ -8689,7 +8689,7 @@ public final class DaggerFinesComponent {
 			// Picasso and the SDK value are both fetched with get() at injection time and cast. A
 			// provider of another type throws ClassCastException here, not later in the fragment.
 			InvoiceFragmentInjector.injectPicasso(fragment, (Picasso) AppComponentImpl.getPicassoProvider(this.appComponentImpl).get());
-			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.appComponentImpl).get());
+			InvoiceFragmentInjector.injectPreference(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.appComponentImpl).get());
 			return fragment;
 		}
 
@@ -9201,7 +9201,7 @@ public final class DaggerFinesComponent {
 			// get() runs during injection, so the router is resolved when the fragment is
 			// injected, not later. The cast throws ClassCastException if the router provider
 			// yields anything that is not a FinesRouter.
-			FinesListFragmentInjector.injectRouter(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(this.appComponentImpl).get());
+			FinesListFragmentInjector.injectMessageNotifier(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(this.appComponentImpl).get());
 			return fragment;
 		}
 

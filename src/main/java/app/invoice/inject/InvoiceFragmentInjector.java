@@ -11,7 +11,7 @@ public final class InvoiceFragmentInjector {
     /**
      * Writes straight into the fragment's preference field, so the field must stay non-private.
      */
-    public static void injectRouter(InvoiceFragment fragment, SdkPreferences router) {
+    public static void injectPreference(InvoiceFragment fragment, SdkPreferences router) {
         fragment.preference = router;
     }
 

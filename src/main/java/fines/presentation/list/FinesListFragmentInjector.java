@@ -8,7 +8,7 @@ public final class FinesListFragmentInjector {
   /**
    * Sets the fragment's message notifier.
    */
-  public static void injectRouter(FinesListFragment fragment, FinesMessageNotifier router) {
+  public static void injectMessageNotifier(FinesListFragment fragment, FinesMessageNotifier router) {
     fragment.messageNotifier = router;
   }
 
