@@ -56,10 +56,10 @@ public final class DaggerOnboardingComponent {
          * memoized instance from interactorProvider.
          */
         private OnboardingMainFragment fillOnboardingMainFragment(OnboardingMainFragment instance) {
-            OnboardingMainFragmentInjector.injectStateHolder(instance, interactorProvider.get());
+            OnboardingMainFragmentInjector.injectStateRepository(instance, interactorProvider.get());
             OnboardingMainFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
             OnboardingMainFragmentInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getThemeRepository()));
-            OnboardingMainFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getOnboardingNavigator()));
+            OnboardingMainFragmentInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getOnboardingNavigator()));
             return instance;
         }
 

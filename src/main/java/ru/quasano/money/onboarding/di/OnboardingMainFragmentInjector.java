@@ -18,7 +18,7 @@ public final class OnboardingMainFragmentInjector {
     private OnboardingMainFragmentInjector() {
     }
 
-    public static void injectStateHolder(OnboardingMainFragment instance, OnboardingMainStateHolder stateHolder) {
+    public static void injectStateRepository(OnboardingMainFragment instance, OnboardingMainStateHolder stateHolder) {
         instance.stateRepository = stateHolder;
     }
 
@@ -30,7 +30,7 @@ public final class OnboardingMainFragmentInjector {
         instance.themeResolver = themeResolver;
     }
 
-    public static void injectNavigator(OnboardingMainFragment instance, OnboardingNavigator navigator) {
+    public static void injectIntegration(OnboardingMainFragment instance, OnboardingNavigator navigator) {
         instance.integration = navigator;
     }
 }
