@@ -13,18 +13,18 @@ import ru.quasano.money.milanor.paper.presentation.PaperFragment;
  * not match the fields they set, so go by the assignment.
  */
 public final class PaperFragmentMembersInjector {
-  public static void injectImageLoader(PaperFragment instance, AnalyticsListener imageLoader) {
+  public static void injectAnalyticsListener(PaperFragment instance, AnalyticsListener imageLoader) {
     // The parameter is named imageLoader but the value lands in analyticsListener.
     instance.analyticsListener = imageLoader;
   }
 
-  public static void injectViewModelFactory(PaperFragment instance,
+  public static void injectShoppingNavigator(PaperFragment instance,
       ShoppingNavigator viewModelFactory) {
     // The parameter is named viewModelFactory but the value lands in shoppingNavigator.
     instance.shoppingNavigator = viewModelFactory;
   }
 
-  public static void injectStoryReader(PaperFragment instance, PaperContentApi storyReader) {
+  public static void injectPaperContentApi(PaperFragment instance, PaperContentApi storyReader) {
     instance.paperContentApi = storyReader;
   }
 }

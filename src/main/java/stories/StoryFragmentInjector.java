@@ -11,21 +11,21 @@ import ru.quasano.money.milanor.stories.story.presentation.StoryFragment;
  * not match the dependency they set, so go by parameter type.
  */
 public final class StoryFragmentInjector {
-    public static void injectRepository(StoryFragment injectedObject, AnalyticsListener analyticsListener)  {
+    public static void injectAnalyticsListener(StoryFragment injectedObject, AnalyticsListener analyticsListener)  {
         injectedObject.analyticsListener = analyticsListener;
     }
 
     /**
      * Despite its name, this sets the shopping navigator, not a view model factory.
      */
-    public static void injectViewModelFactory(StoryFragment injectedObject, ShoppingNavigator shoppingNavigator)  {
+    public static void injectShoppingNavigator(StoryFragment injectedObject, ShoppingNavigator shoppingNavigator)  {
         injectedObject.shoppingNavigator = shoppingNavigator;
     }
 
     /**
      * Despite its name, this stores the content handler, not a presenter.
      */
-    public static void injectPresenter(StoryFragment injectedObject, ContentHandler contentHandler)  {
+    public static void injectContentHandler(StoryFragment injectedObject, ContentHandler contentHandler)  {
         injectedObject.contentHandler = contentHandler;
     }
 }

@@ -10,7 +10,7 @@ public final class StoriesCoordinatorFragmentInjector {
   /**
    * Sets only the analytics listener, despite the method name.
    */
-  public static void injectCoordinator(StoriesCoordinatorFragment fragment,
+  public static void injectAnalyticsListener(StoriesCoordinatorFragment fragment,
       AnalyticsListener analyticsListener) {
     fragment.analyticsListener = analyticsListener;
   }
@@ -18,7 +18,7 @@ public final class StoriesCoordinatorFragmentInjector {
   /**
    * Sets only the content read use case, despite the method name.
    */
-  public static void injectFactory(StoriesCoordinatorFragment fragment,
+  public static void injectContentReadUseCase(StoriesCoordinatorFragment fragment,
       ContentReadUseCase contentReadUseCase) {
     fragment.contentReadUseCase = contentReadUseCase;
   }

@@ -217,15 +217,15 @@ public final class DaggerMilaNorComponent {
 
     private StoriesCoordinatorFragment injectStoriesCoordinatorFragment2(
         StoriesCoordinatorFragment instance) {
-      StoriesCoordinatorFragmentInjector.injectCoordinator(instance, analyticsSender());
-      StoriesCoordinatorFragmentInjector.injectFactory(instance, contentReadUseCase());
+      StoriesCoordinatorFragmentInjector.injectAnalyticsListener(instance, analyticsSender());
+      StoriesCoordinatorFragmentInjector.injectContentReadUseCase(instance, contentReadUseCase());
       return instance;
     }
 
     private PaperFragment injectPaperFragment2(PaperFragment instance) {
-      PaperFragmentMembersInjector.injectImageLoader(instance, analyticsSender());
-      PaperFragmentMembersInjector.injectViewModelFactory(instance, shoppingNavigator());
-      PaperFragmentMembersInjector.injectStoryReader(instance, paperContentApi());
+      PaperFragmentMembersInjector.injectAnalyticsListener(instance, analyticsSender());
+      PaperFragmentMembersInjector.injectShoppingNavigator(instance, shoppingNavigator());
+      PaperFragmentMembersInjector.injectPaperContentApi(instance, paperContentApi());
       return instance;
     }
 
@@ -257,9 +257,9 @@ public final class DaggerMilaNorComponent {
     }
 
     private StoryFragment injectStoryFragment2(StoryFragment instance) {
-      StoryFragmentInjector.injectRepository(instance, analyticsSender());
-      StoryFragmentInjector.injectViewModelFactory(instance, shoppingNavigator());
-      StoryFragmentInjector.injectPresenter(instance, contentHandler());
+      StoryFragmentInjector.injectAnalyticsListener(instance, analyticsSender());
+      StoryFragmentInjector.injectShoppingNavigator(instance, shoppingNavigator());
+      StoryFragmentInjector.injectContentHandler(instance, contentHandler());
       return instance;
     }
   }
