@@ -15,15 +15,15 @@ import ru.quasano.money.images.loader.ImageLoader;
  * field each one sets, so go by the parameter type.
  */
 public final class ChatFragmentInjector {
-    public static void injectNavigator(ChatFragment fragment, AnalyticsListener analyticsSender) {
+    public static void injectAnalyticsSender(ChatFragment fragment, AnalyticsListener analyticsSender) {
         fragment.analyticsSender = analyticsSender;
     }
 
-    public static void injectEventTracker(ChatFragment fragment, ResourceFailureMessageProvider errorMessageRepository) {
+    public static void injectErrorMessageRepository(ChatFragment fragment, ResourceFailureMessageProvider errorMessageRepository) {
         fragment.errorMessageRepository = errorMessageRepository;
     }
 
-    public static void injectHttpClient(ChatFragment fragment, OkHttpClient okHttpClient) {
+    public static void injectOkHttpClient(ChatFragment fragment, OkHttpClient okHttpClient) {
         fragment.okHttpClient = okHttpClient;
     }
 

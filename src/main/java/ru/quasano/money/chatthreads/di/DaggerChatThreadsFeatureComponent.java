@@ -123,10 +123,10 @@ public final class DaggerChatThreadsFeatureComponent {
     }
 
     private ChatFragment injectChatFragment(ChatFragment instance) {
-      ChatFragmentInjector.injectHttpClient(instance, chatApiModule.provideHttpClient(appComponent));
+      ChatFragmentInjector.injectOkHttpClient(instance, chatApiModule.provideHttpClient(appComponent));
       ChatFragmentInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.getImageLoader()));
-      ChatFragmentInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getSecurityApi()));
-      ChatFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.getStatsApi()));
+      ChatFragmentInjector.injectErrorMessageRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSecurityApi()));
+      ChatFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(appComponent.getStatsApi()));
       return instance;
     }
   }
