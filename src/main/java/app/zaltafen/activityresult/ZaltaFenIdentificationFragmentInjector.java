@@ -13,17 +13,17 @@ import network.IdentificationRepository;
  * that order.
  */
 public final class ZaltaFenIdentificationFragmentInjector {
-  public static void injectViewModelFactory(ZaltaFenIdentificationFragment instance,
+  public static void injectAnalyticsSender(ZaltaFenIdentificationFragment instance,
       AnalyticsListener viewModelFactory) {
     instance.analyticsSender = viewModelFactory;
   }
 
-  public static void injectInteractor(ZaltaFenIdentificationFragment instance,
+  public static void injectIntegration(ZaltaFenIdentificationFragment instance,
       ZaltaFenRouter interactor) {
     instance.integration = interactor;
   }
 
-  public static void injectRouter(ZaltaFenIdentificationFragment instance, IdentificationRepository router) {
+  public static void injectInteractor(ZaltaFenIdentificationFragment instance, IdentificationRepository router) {
     instance.interactor = router;
   }
 }

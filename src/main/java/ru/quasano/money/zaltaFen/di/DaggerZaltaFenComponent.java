@@ -88,10 +88,10 @@ public final class DaggerZaltaFenComponent {
         ZaltaFenIdentificationFragment instance) {
       // Injection order: analytics, router, interactor; analytics and router throw if the
       // dependencies return null.
-      ZaltaFenIdentificationFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getNetworkApi()));
-      ZaltaFenIdentificationFragmentInjector.injectInteractor(instance, Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getRouter()));
+      ZaltaFenIdentificationFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getNetworkApi()));
+      ZaltaFenIdentificationFragmentInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(zaltaFenDependencies.getRouter()));
       // Builds a new interactor, repository and API on every injection rather than reusing one.
-      ZaltaFenIdentificationFragmentInjector.injectRouter(instance, getIdentificationInteractor());
+      ZaltaFenIdentificationFragmentInjector.injectInteractor(instance, getIdentificationInteractor());
       return instance;
     }
 
