@@ -8,7 +8,7 @@ public final class PrepareConfirmationFragmentInjector {
     /**
      * The parameter is named state but is stored as walletIdentificationRepository.
      */
-    public static void injectState(
+    public static void injectWalletIdentificationRepository(
             PrepareConfirmationFragment instance, PersonalDataRepository state) {
         instance.walletIdentificationRepository = state;
     }

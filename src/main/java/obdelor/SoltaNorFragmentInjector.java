@@ -15,7 +15,7 @@ public final class SoltaNorFragmentInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectPresenter(SoltaNorFragment instance, IntentHandler presenter) {
+  public static void injectIntentHandler(SoltaNorFragment instance, IntentHandler presenter) {
     instance.intentHandler = presenter;
   }
 }

@@ -13,18 +13,18 @@ import ru.quasano.money.transfers.me2me.statusDetails.presentation.Me2MeStatusDe
  * any order.
  */
 public final class Me2MeStatusDetailsInjector {
-    public static void injectAnalyticsListener(Me2MeStatusDetailsFragment fragment, AnalyticsListener analyticsListener) {
+    public static void injectAnalyticsSender(Me2MeStatusDetailsFragment fragment, AnalyticsListener analyticsListener) {
         fragment.analyticsSender = analyticsListener;
     }
 
-    public static void injectIntentFactory(Me2MeStatusDetailsFragment fragment, IntentFactory intentFactory) {
+    public static void injectMe2MeIntegration(Me2MeStatusDetailsFragment fragment, IntentFactory intentFactory) {
         fragment.me2MeIntegration = intentFactory;
     }
 
     /**
      * The repository set here is kept by the fragment as is.
      */
-    public static void injectTransferApiRepository(Me2MeStatusDetailsFragment fragment,
+    public static void injectRepository(Me2MeStatusDetailsFragment fragment,
                                                    TransferApiRepository transferApiRepository) {
         fragment.repository = transferApiRepository;
     }

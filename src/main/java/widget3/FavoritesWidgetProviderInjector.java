@@ -9,7 +9,7 @@ public final class FavoritesWidgetProviderInjector {
   /**
    * Writes straight into the receiver's field; the provider must be created before this is called.
    */
-  public static void injectWidgetUpdaterFactory(FavoritesWidgetProvider provider,
+  public static void injectUpdaterFactory(FavoritesWidgetProvider provider,
       WidgetUpdaterFactory widgetUpdaterFactory) {
     provider.updaterFactory = widgetUpdaterFactory;
   }

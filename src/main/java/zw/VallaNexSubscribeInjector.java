@@ -14,7 +14,7 @@ public final class VallaNexSubscribeInjector {
     /**
      * Despite its name, this sets the fragment's theme resolver.
      */
-    public static void injectPresenter(VallaNexSubscribeFragment target, ThemeRepository themeResolver) {
+    public static void injectThemeResolver(VallaNexSubscribeFragment target, ThemeRepository themeResolver) {
         target.themeResolver = themeResolver;
     }
 

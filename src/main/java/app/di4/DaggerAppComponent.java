@@ -2835,7 +2835,7 @@ public final class DaggerAppComponent {
 
     private EntryPointActivity injectEntryPointActivity(EntryPointActivity instance) {
       EntryPointActivity_MembersInjector.injectViewModelFactory(instance, entryPointViewModelFactory());
-      EntryPointActivity_MembersInjector.injectDependency(instance, intentHandler());
+      EntryPointActivity_MembersInjector.injectIntentHandler(instance, intentHandler());
       return instance;
     }
   }
@@ -2990,7 +2990,7 @@ public final class DaggerAppComponent {
       WalletActivityInjector.injectMigrationAccountManager(instance, appComponent2Impl.migrationAccountManager());
       WalletActivityInjector.injectWalletSettings(instance, appComponent2Impl.vallaNexStateStore());
       WalletActivityInjector.injectAnalyticsEntryMethodRepository(instance, appComponent2Impl.provideComponentProvider.get());
-      WalletActivityInjector.injectWalletQrExperiment(instance, appComponent2Impl.walletQrExperiment());
+      WalletActivityInjector.injectWallerQrExperiment(instance, appComponent2Impl.walletQrExperiment());
       WalletActivityInjector.injectButtonCatalogPaymentsExperiment(instance, appComponent2Impl.buttonCatalogPaymentsExperiment());
       return instance;
     }
@@ -3134,17 +3134,17 @@ public final class DaggerAppComponent {
       WalletFragmentInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
       WalletFragmentInjector.injectMigrationAccountManager(instance, appComponent2Impl.migrationAccountManager());
       WalletFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
-      WalletFragmentInjector.injectAccountRepository(instance, appComponent2Impl.provideThirdRepositoryProvider.get());
+      WalletFragmentInjector.injectYmAccountRepository(instance, appComponent2Impl.provideThirdRepositoryProvider.get());
       WalletFragmentInjector.injectSoltaNorRepository(instance, soltaNorRepository());
       WalletFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       WalletFragmentInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      WalletFragmentInjector.injectAppPreferences(instance, appComponent2Impl.provideConfigProvider.get());
+      WalletFragmentInjector.injectBalanceFormatter(instance, appComponent2Impl.provideConfigProvider.get());
       WalletFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
       WalletFragmentInjector.injectViewModelFactory(instance, factory());
       WalletFragmentInjector.injectDialogsController(instance, appComponent2Impl.dialogsController());
       WalletFragmentInjector.injectVallaNexProcessStatePrefs(instance, appComponent2Impl.vallaNexStateStore());
       WalletFragmentInjector.injectFoodStateRepository(instance, appComponent2Impl.foodStateStorage());
-      WalletFragmentInjector.injectWalletQrExperiment(instance, appComponent2Impl.walletQrExperiment());
+      WalletFragmentInjector.injectWallerQrExperiment(instance, appComponent2Impl.walletQrExperiment());
       return instance;
     }
 
@@ -4400,7 +4400,7 @@ public final class DaggerAppComponent {
       ShoppingFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
       ShoppingFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
       ShoppingFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      ShoppingFragmentInjector.injectShopsRouter(instance, appComponent2Impl.provideConfigProvider.get());
+      ShoppingFragmentInjector.injectAppPreferences(instance, appComponent2Impl.provideConfigProvider.get());
       return instance;
     }
   }
@@ -4634,8 +4634,8 @@ public final class DaggerAppComponent {
     }
 
     private HceResultActivity injectHceResultActivity(HceResultActivity instance) {
-      HceResultActivityInjector.injectPresenter(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      HceResultActivityInjector.injectAnalytics(instance, appComponent2Impl.provideClientProvider.get());
+      HceResultActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      HceResultActivityInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideClientProvider.get());
       return instance;
     }
   }
@@ -4779,9 +4779,9 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountFragment injectCurrencyAccountFragment(CurrencyAccountFragment instance) {
-      CurrencyAccountFragmentInjector.injectCurrencyFormatter(instance, currencyAccountsInfoRepository());
-      CurrencyAccountFragmentInjector.injectBalanceLoader(instance, personalDataRepository());
-      CurrencyAccountFragmentInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
+      CurrencyAccountFragmentInjector.injectRenreMexInfoRepository(instance, currencyAccountsInfoRepository());
+      CurrencyAccountFragmentInjector.injectWalletIdentificationRepository(instance, personalDataRepository());
+      CurrencyAccountFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       return instance;
     }
   }
@@ -5059,7 +5059,7 @@ public final class DaggerAppComponent {
     }
 
     private EmailRequestActivity injectEmailRequestActivity(EmailRequestActivity instance) {
-      EmailRequestActivityInjector.injectActivityDependency(instance, appComponent2Impl.provideServiceProvider2.get());
+      EmailRequestActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
       return instance;
     }
   }
@@ -5828,7 +5828,7 @@ public final class DaggerAppComponent {
 
     private ForcedLogoutAlertActivity injectForcedLogoutAlertActivity(ForcedLogoutAlertActivity instance) {
       ForcedLogoutInjector.injectViewModelFactory(instance, factory());
-      ForcedLogoutInjector.injectNavigator(instance, appComponent2Impl.accountRepository());
+      ForcedLogoutInjector.injectRouter(instance, appComponent2Impl.accountRepository());
       return instance;
     }
   }
@@ -5892,8 +5892,8 @@ public final class DaggerAppComponent {
     }
 
     private EmailRequestFragment injectEmailRequestFragment(EmailRequestFragment instance) {
-      EmailRequestFragmentInjector.injectFirstDependency(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
-      EmailRequestFragmentInjector.injectSecondDependency(instance, appComponent2Impl.provideServiceProvider2.get());
+      EmailRequestFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
+      EmailRequestFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
       EmailRequestFragmentInjector.injectViewModelFactory(instance, factory());
       return instance;
     }
@@ -6318,7 +6318,7 @@ public final class DaggerAppComponent {
     }
 
     private CashbackPerCheckOnBoardingFragment injectCashbackPerCheckOnBoardingFragment(CashbackPerCheckOnBoardingFragment instance) {
-      CashbackPerCheckOnBoardingFragmentInjector.injectPresenter(instance, appComponent2Impl.analyticsListener());
+      CashbackPerCheckOnBoardingFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       return instance;
     }
   }
@@ -6376,9 +6376,9 @@ public final class DaggerAppComponent {
     }
 
     private BrabeNorFragment injectBrabeNorFragment(BrabeNorFragment instance) {
-      BrabeNorFragmentInjector.injectAliasHandler(instance, appComponent2Impl.provideSettingsProvider.get());
+      BrabeNorFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
       BrabeNorFragmentInjector.injectViewModelFactory(instance, factory());
-      BrabeNorFragmentInjector.injectDependency(instance, appComponent2Impl.provideApiClientProvider.get());
+      BrabeNorFragmentInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
       return instance;
     }
   }
@@ -6905,7 +6905,7 @@ public final class DaggerAppComponent {
     }
 
     private VallaNexSubscribeFragment injectVallaNexSubscribeFragment(VallaNexSubscribeFragment instance) {
-      VallaNexSubscribeInjector.injectPresenter(instance, appComponent2Impl.provideServiceProvider2.get());
+      VallaNexSubscribeInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
       VallaNexSubscribeInjector.injectViewModelFactory(instance, factory());
       return instance;
     }
@@ -7163,7 +7163,7 @@ public final class DaggerAppComponent {
     }
 
     private StartTransferFragment injectStartTransferFragment(StartTransferFragment instance) {
-      StartTransferFragmentMembersInjector.injectStartTransferFragment(instance, authModule.provideStartTransferRepository(
+      StartTransferFragmentMembersInjector.injectStartTransferRepository(instance, authModule.provideStartTransferRepository(
           authModule.provideSessionTicketRepository(appComponent2Impl.provideApplicationProvider.get(),
               appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()),
           appComponent2Impl.provideGsonProvider.get()));
@@ -7245,7 +7245,7 @@ public final class DaggerAppComponent {
 
     private FavoritesWidgetProvider injectFavoritesWidgetProvider(FavoritesWidgetProvider instance) {
       instance.appWidgetRepository = appComponent2Impl.provideAppWidgetRepositoryProvider.get();
-      FavoritesWidgetProviderInjector.injectWidgetUpdaterFactory(instance, appComponent2Impl.widgetUpdaterFactory());
+      FavoritesWidgetProviderInjector.injectUpdaterFactory(instance, appComponent2Impl.widgetUpdaterFactory());
       return instance;
     }
   }
@@ -7324,7 +7324,7 @@ public final class DaggerAppComponent {
 
     private SpendingWidgetProvider injectSpendingWidgetProvider(SpendingWidgetProvider instance) {
       instance.appWidgetRepository = appComponent2Impl.provideAppWidgetRepositoryProvider.get();
-      SpendingWidgetInjector.injectDataSource(instance, appComponent2Impl.widgetUpdaterFactory());
+      SpendingWidgetInjector.injectUpdaterFactory(instance, appComponent2Impl.widgetUpdaterFactory());
       return instance;
     }
   }
@@ -7658,7 +7658,7 @@ public final class DaggerAppComponent {
     }
 
     private AuthConfirmFragment injectAuthConfirmFragment(AuthConfirmFragment instance) {
-      AuthConfirmFragmentInjector.injectPresenter(instance, new AccountAuthChecker(appComponent2Impl.provideServiceProvider.get(),
+      AuthConfirmFragmentInjector.injectInteractor(instance, new AccountAuthChecker(appComponent2Impl.provideServiceProvider.get(),
           AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule), appComponent2Impl.accountRepository()));
       return instance;
     }
@@ -7833,9 +7833,9 @@ public final class DaggerAppComponent {
     }
 
     private PeriodicConfirmIdentificationShowcaseActivity injectPeriodicConfirmIdentificationShowcaseActivity(PeriodicConfirmIdentificationShowcaseActivity instance) {
-      PeriodicConfirmIdentificationInjector.injectStore(instance, appComponent2Impl.provideServiceProvider.get());
-      PeriodicConfirmIdentificationInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
-      PeriodicConfirmIdentificationInjector.injectRouter(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
+      PeriodicConfirmIdentificationInjector.injectConfirmationComponent(instance, appComponent2Impl.provideServiceProvider.get());
+      PeriodicConfirmIdentificationInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      PeriodicConfirmIdentificationInjector.injectWalletIdentificationRepository(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
           walletModule.provideWalletService(appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()))));
       return instance;
@@ -7869,8 +7869,8 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(IdentificationDetailsFragment arg0) {
-      IdentificationDetailsInjector.injectDetailsPresenter(arg0, appComponent2Impl.provideSettingsProvider.get());
-      IdentificationDetailsInjector.injectDetailsRouter(arg0, appComponent2Impl.provideApiClientProvider.get());
+      IdentificationDetailsInjector.injectApplicationConfig(arg0, appComponent2Impl.provideSettingsProvider.get());
+      IdentificationDetailsInjector.injectWebManager(arg0, appComponent2Impl.provideApiClientProvider.get());
     }
   }
 
@@ -8111,7 +8111,7 @@ public final class DaggerAppComponent {
 
     private SoltaNorFragment injectSoltaNorFragment(SoltaNorFragment instance) {
       SoltaNorFragmentInjector.injectViewModelFactory(instance, factory());
-      SoltaNorFragmentInjector.injectPresenter(instance, intentHandler());
+      SoltaNorFragmentInjector.injectIntentHandler(instance, intentHandler());
       return instance;
     }
   }
@@ -8790,9 +8790,9 @@ public final class DaggerAppComponent {
     }
 
     private NotificationTrampolineActivity injectNotificationTrampolineActivity(NotificationTrampolineActivity instance) {
-      NotificationTrampolineActivityInjector.injectAccountStore(instance, appComponent2Impl.accountRepository());
-      NotificationTrampolineActivityInjector.injectNotificationRepository(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
-      NotificationTrampolineActivityInjector.injectValidator(instance, appComponent2Impl.provideConfigProvider.get());
+      NotificationTrampolineActivityInjector.injectAccountManagerIntegration(instance, appComponent2Impl.accountRepository());
+      NotificationTrampolineActivityInjector.injectCredentialsIntegration(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
+      NotificationTrampolineActivityInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
       return instance;
     }
   }
@@ -9828,7 +9828,7 @@ public final class DaggerAppComponent {
 
     private ContactsFragment injectContactsFragment(ContactsFragment instance) {
       ContactsFragmentInjector.injectViewModelFactory(instance, factory());
-      ContactsFragmentInjector.injectContactsStore(instance, appComponent2Impl.provideServiceProvider.get());
+      ContactsFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
       return instance;
     }
   }
@@ -10139,7 +10139,7 @@ public final class DaggerAppComponent {
     private ShowcaseCategoriesFragment injectShowcaseCategoriesFragment(ShowcaseCategoriesFragment instance) {
       ShowcaseCategoriesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
       ShowcaseCategoriesFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()));
-      ShowcaseCategoriesFragmentInjector.injectShowcaseRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      ShowcaseCategoriesFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       ShowcaseCategoriesFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       ShowcaseCategoriesFragmentInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
       ShowcaseCategoriesFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
@@ -10289,7 +10289,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(PrepareConfirmationFragment arg0) {
-      PrepareConfirmationFragmentInjector.injectState(arg0, Preconditions.checkNotNullFromProvides(
+      PrepareConfirmationFragmentInjector.injectWalletIdentificationRepository(arg0, Preconditions.checkNotNullFromProvides(
           walletModule.provideWalletRepository(confirmationApi())));
     }
   }
@@ -10412,10 +10412,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(TransfersToSngFragment arg0) {
-      TransfersToSngFragmentInjector.injectThemeRepository(arg0, appComponent2Impl.provideServiceProvider2.get());
-      TransfersToSngFragmentInjector.injectResourceFailureMessageProvider(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
+      TransfersToSngFragmentInjector.injectThemeResolver(arg0, appComponent2Impl.provideServiceProvider2.get());
+      TransfersToSngFragmentInjector.injectErrorMessageRepository(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
-      TransfersToSngFragmentInjector.injectIntentHandler(arg0, IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
+      TransfersToSngFragmentInjector.injectDefaultDeeplinkRouter(arg0, IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
           appComponent2Impl.provideFacadeProvider.get(), ShoppingNavigatorFactory.provideShoppingNavigator(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
@@ -10455,7 +10455,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(GarteRelActivity arg0) {
-      GarteRelMembersInjector.injectModule(arg0, GarteRelModuleProvider.provideModule(garteRelDaggerModule, arg0,
+      GarteRelMembersInjector.injectGarteRelModule(arg0, GarteRelModuleProvider.provideModule(garteRelDaggerModule, arg0,
           appComponent2Impl.analyticsListener(), appComponent2Impl.provideFacadeProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideGsonProvider.get(),
           appComponent2Impl.provideServiceProvider.get()));
@@ -10616,9 +10616,9 @@ public final class DaggerAppComponent {
     }
 
     private Me2MeStatusDetailsFragment injectMe2MeStatusDetailsFragment(Me2MeStatusDetailsFragment instance) {
-      Me2MeStatusDetailsInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
-      Me2MeStatusDetailsInjector.injectIntentFactory(instance, new TransferItemFactory().createTransferItem());
-      Me2MeStatusDetailsInjector.injectTransferApiRepository(instance, new TransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service()));
+      Me2MeStatusDetailsInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      Me2MeStatusDetailsInjector.injectMe2MeIntegration(instance, new TransferItemFactory().createTransferItem());
+      Me2MeStatusDetailsInjector.injectRepository(instance, new TransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service()));
       return instance;
     }
   }

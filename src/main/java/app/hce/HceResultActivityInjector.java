@@ -10,13 +10,13 @@ import ru.quasano.money.result.HceResultActivity;
  */
 public final class HceResultActivityInjector {
 
-    public static void injectPresenter(HceResultActivity activity,
+    public static void injectBanksManager(HceResultActivity activity,
                                        BankFinder banksManager) {
         // The BankFinder is stored in the field banksManager, whatever the method name suggests.
         activity.banksManager = banksManager;
     }
 
-    public static void injectAnalytics(HceResultActivity activity,
+    public static void injectAccountPrefsProvider(HceResultActivity activity,
                                        AccountPrefsProvider accountPrefsProvider) {
         activity.accountPrefsProvider = accountPrefsProvider;
     }

@@ -7,14 +7,14 @@ import account2.AccountRepository;
 import ru.quasano.money.auth.logout.ForcedLogoutAlertActivity;
 
 /**
- * Static field setters. injectNavigator stores an AccountRepository in the field named router.
+ * Static field setters. injectRouter stores an AccountRepository in the field named router.
  */
 public final class ForcedLogoutInjector {
     public static void injectViewModelFactory(ForcedLogoutAlertActivity activity, ViewModelProvider.Factory value) {
         activity.viewModelFactory = value;
     }
 
-    public static void injectNavigator(ForcedLogoutAlertActivity activity, AccountRepository value) {
+    public static void injectRouter(ForcedLogoutAlertActivity activity, AccountRepository value) {
         activity.router = value;
     }
 }

@@ -8,7 +8,7 @@ import ru.quasano.money.appwidget.spending.SpendingWidgetProvider;
  * Assigns the updater factory into the provider's dataSource field without checks.
  */
 public final class SpendingWidgetInjector {
-  public static void injectDataSource(SpendingWidgetProvider target,
+  public static void injectUpdaterFactory(SpendingWidgetProvider target,
       WidgetUpdaterFactory dataSource) {
     target.updaterFactory = dataSource;
   }

@@ -8,7 +8,7 @@ public final class AuthConfirmFragmentInjector {
   /**
    * Sets the fragment's interactor field directly; any earlier value is replaced.
    */
-  public static void injectPresenter(AuthConfirmFragment fragment, AuthCheck interactor) {
+  public static void injectInteractor(AuthConfirmFragment fragment, AuthCheck interactor) {
     fragment.interactor = interactor;
   }
 }

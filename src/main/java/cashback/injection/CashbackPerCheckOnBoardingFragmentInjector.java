@@ -9,7 +9,7 @@ public final class CashbackPerCheckOnBoardingFragmentInjector {
 	/**
 	 * The method name says presenter, but it only sets the analyticsSender field.
 	 */
-	public static void injectPresenter(CashbackPerCheckOnBoardingFragment fragment, AnalyticsListener sender) {
+	public static void injectAnalyticsSender(CashbackPerCheckOnBoardingFragment fragment, AnalyticsListener sender) {
 		fragment.analyticsSender = sender;
 	}
 

@@ -18,7 +18,7 @@ public final class ShoppingFragmentInjector {
     /**
      * The AppPreferences named shopsRouter here is stored in the fragment's appPreferences field.
      */
-    public static void injectShopsRouter(
+    public static void injectAppPreferences(
             ShoppingFragment instance,
             AppPreferences shopsRouter
     ) {

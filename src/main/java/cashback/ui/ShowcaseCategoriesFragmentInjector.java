@@ -34,7 +34,7 @@ public final class ShowcaseCategoriesFragmentInjector {
     /**
      * A LocalCategoriesStorage is stored in the field named showcaseRepresentationRepository.
      */
-    public static void injectShowcaseRepository(ShowcaseCategoriesFragment instance,
+    public static void injectShowcaseRepresentationRepository(ShowcaseCategoriesFragment instance,
                                                 LocalCategoriesStorage showcaseRepository) {
         instance.showcaseRepresentationRepository = showcaseRepository;
     }

@@ -56,7 +56,7 @@ public final class WalletFragmentInjector {
     /**
      * A YmAccountRepository is stored in the field named ymAccountRepository.
      */
-    public static void injectAccountRepository(WalletFragment instance,
+    public static void injectYmAccountRepository(WalletFragment instance,
                                                YmAccountRepository accountRepository) {
         instance.ymAccountRepository = accountRepository;
     }
@@ -143,14 +143,14 @@ public final class WalletFragmentInjector {
         instance.dialogsController = dialogsController;
     }
 
-    public static void injectAppPreferences(
+    public static void injectBalanceFormatter(
             WalletFragment instance,
             AppPreferences appPreferences
     ) {
         instance.balanceFormatter = appPreferences;
     }
 
-    public static void injectWalletQrExperiment(
+    public static void injectWallerQrExperiment(
             WalletFragment instance,
             WalletQrExperiment walletQrExperiment
     ) {

@@ -13,18 +13,18 @@ import repository.CurrencyAccountsInfoRepository;
  */
 public final class CurrencyAccountFragmentInjector {
 
-    public static void injectSettings(CurrencyAccountFragment CurrencyAccountFragment, AnalyticsListener analyticsListener) {
+    public static void injectAnalyticsSender(CurrencyAccountFragment CurrencyAccountFragment, AnalyticsListener analyticsListener) {
         CurrencyAccountFragment.analyticsSender = analyticsListener;
     }
 
-    public static void injectCurrencyFormatter(CurrencyAccountFragment CurrencyAccountFragment, CurrencyAccountsInfoRepository renreMexInfoRepository) {
+    public static void injectRenreMexInfoRepository(CurrencyAccountFragment CurrencyAccountFragment, CurrencyAccountsInfoRepository renreMexInfoRepository) {
         CurrencyAccountFragment.renreMexInfoRepository = renreMexInfoRepository;
     }
 
     /**
      * The personal data repository goes into walletIdentificationRepository.
      */
-    public static void injectBalanceLoader(CurrencyAccountFragment CurrencyAccountFragment, PersonalDataRepository identificationStateStorage) {
+    public static void injectWalletIdentificationRepository(CurrencyAccountFragment CurrencyAccountFragment, PersonalDataRepository identificationStateStorage) {
         CurrencyAccountFragment.walletIdentificationRepository = identificationStateStorage;
     }
 }

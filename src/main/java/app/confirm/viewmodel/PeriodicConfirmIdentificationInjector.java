@@ -13,16 +13,16 @@ import ru.quasano.money.account.periodicIdentification.confirm.presentation.Peri
  * match on the parameter type.
  */
 public final class PeriodicConfirmIdentificationInjector {
-    public static void injectStore(PeriodicConfirmIdentificationShowcaseActivity instance, AccountProvider target) {
+    public static void injectConfirmationComponent(PeriodicConfirmIdentificationShowcaseActivity instance, AccountProvider target) {
         // AccountProvider goes into confirmationComponent.
         instance.confirmationComponent = target;
     }
 
-    public static void injectSettings(PeriodicConfirmIdentificationShowcaseActivity instance, AnalyticsListener target) {
+    public static void injectAnalyticsSender(PeriodicConfirmIdentificationShowcaseActivity instance, AnalyticsListener target) {
         instance.analyticsSender = target;
     }
 
-    public static void injectRouter(PeriodicConfirmIdentificationShowcaseActivity instance, PersonalDataRepository target) {
+    public static void injectWalletIdentificationRepository(PeriodicConfirmIdentificationShowcaseActivity instance, PersonalDataRepository target) {
         // PersonalDataRepository goes into walletIdentificationRepository.
         instance.walletIdentificationRepository = target;
     }

@@ -11,7 +11,7 @@ import ru.quasano.money.contacts.view.ContactsFragment;
  * type.
  */
 public final class ContactsFragmentInjector {
-    public static void injectContactsStore(ContactsFragment fragment, AccountProvider accountProvider) {
+    public static void injectAccountProvider(ContactsFragment fragment, AccountProvider accountProvider) {
         fragment.accountProvider = accountProvider;
     }
 

@@ -14,7 +14,7 @@ public final class EntryPointActivity_MembersInjector {
         instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectDependency(EntryPointActivity instance, IntentHandler intentHandler) {
+    public static void injectIntentHandler(EntryPointActivity instance, IntentHandler intentHandler) {
         instance.intentHandler = intentHandler;
     }
 }

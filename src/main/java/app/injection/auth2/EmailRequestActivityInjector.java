@@ -8,7 +8,7 @@ import ui.theme.ThemeRepository;
  */
 public final class EmailRequestActivityInjector {
 
-    public static void injectActivityDependency(EmailRequestActivity activity,
+    public static void injectThemeResolver(EmailRequestActivity activity,
                                                 ThemeRepository repository) {
         // The theme repository is stored as the activity's theme resolver.
         activity.themeResolver = repository;

@@ -14,12 +14,12 @@ public final class EmailRequestFragmentInjector {
     /**
      * Stores the auth manager on the fragment.
      */
-    public static void injectFirstDependency(EmailRequestFragment activity,
+    public static void injectAuthManager(EmailRequestFragment activity,
                                              AuthManager authManager) {
         activity.authManager = authManager;
     }
 
-    public static void injectSecondDependency(EmailRequestFragment activity,
+    public static void injectThemeResolver(EmailRequestFragment activity,
                                               ThemeRepository resolver) {
         activity.themeResolver = resolver;
     }

@@ -11,7 +11,7 @@ public final class BrabeNorFragmentInjector {
   /**
    * Sets only the remote config field, despite the method name.
    */
-  public static void injectAliasHandler(BrabeNorFragment fragment,
+  public static void injectApplicationConfig(BrabeNorFragment fragment,
       RemoteConfigProvider applicationConfig) {
     fragment.applicationConfig = applicationConfig;
   }
@@ -24,7 +24,7 @@ public final class BrabeNorFragmentInjector {
   /**
    * Stores the url opener in the fragment's webManager field.
    */
-  public static void injectDependency(BrabeNorFragment fragment, UrlOpener webManager) {
+  public static void injectWebManager(BrabeNorFragment fragment, UrlOpener webManager) {
     fragment.webManager = webManager;
   }
 }

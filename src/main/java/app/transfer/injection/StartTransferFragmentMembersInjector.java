@@ -8,7 +8,7 @@ public final class StartTransferFragmentMembersInjector {
   /**
    * Assigns the field directly, so the fragment must expose it as non-private.
    */
-  public static void injectStartTransferFragment(final StartTransferFragment instance,
+  public static void injectStartTransferRepository(final StartTransferFragment instance,
       final SessionTicketService authRepository) {
     instance.startTransferRepository = authRepository;
   }

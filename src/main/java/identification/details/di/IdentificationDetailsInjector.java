@@ -12,7 +12,7 @@ import ru.quasano.money.account.periodicIdentification.details.IdentificationDet
  */
 public final class IdentificationDetailsInjector {
 
-    public static void injectDetailsPresenter(IdentificationDetailsFragment detailsFragment,
+    public static void injectApplicationConfig(IdentificationDetailsFragment detailsFragment,
                                               RemoteConfigProvider applicationConfig) {
         detailsFragment.applicationConfig = applicationConfig;
     }
@@ -20,7 +20,7 @@ public final class IdentificationDetailsInjector {
     /**
      * Overwrites whatever webManager was set before; nothing is checked for null.
      */
-    public static void injectDetailsRouter(IdentificationDetailsFragment detailsFragment,
+    public static void injectWebManager(IdentificationDetailsFragment detailsFragment,
                                            UrlOpener webManager) {
         detailsFragment.webManager = webManager;
     }

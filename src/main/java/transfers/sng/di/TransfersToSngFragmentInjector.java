@@ -15,7 +15,7 @@ import ui.theme.ThemeRepository;
  */
 public final class TransfersToSngFragmentInjector {
 
-    public static void injectThemeRepository(
+    public static void injectThemeResolver(
             TransfersToSngFragment instance,
             ThemeRepository themeRepository
     ) {
@@ -26,14 +26,14 @@ public final class TransfersToSngFragmentInjector {
      * The failure message provider and intent handler are stored under names matching their
      * parameters.
      */
-    public static void injectResourceFailureMessageProvider(
+    public static void injectErrorMessageRepository(
             TransfersToSngFragment instance,
             ResourceFailureMessageProvider resourceFailureMessageProvider
     ) {
         instance.errorMessageRepository = resourceFailureMessageProvider;
     }
 
-    public static void injectIntentHandler(
+    public static void injectDefaultDeeplinkRouter(
             TransfersToSngFragment instance,
             IntentHandler intentHandler
     ) {

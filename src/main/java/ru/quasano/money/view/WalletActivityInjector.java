@@ -83,7 +83,7 @@ public final class WalletActivityInjector {
         walletActivity.themeResolver = themeResolver;
     }
 
-    public static void injectWalletQrExperiment(WalletActivity walletActivity,
+    public static void injectWallerQrExperiment(WalletActivity walletActivity,
                                                 WalletQrExperiment walletQrExperiment) {
         walletActivity.wallerQrExperiment = walletQrExperiment;
     }

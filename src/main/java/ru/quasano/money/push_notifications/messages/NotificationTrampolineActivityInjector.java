@@ -11,19 +11,19 @@ import account2.AccountRepository;
  * names they set, so go by the assignment when changing the wiring.
  */
 public final class NotificationTrampolineActivityInjector {
-    public static void injectAccountStore(
+    public static void injectAccountManagerIntegration(
             NotificationTrampolineActivity member,
             AccountRepository accountManagerIntegration) {
         member.accountManagerIntegration = accountManagerIntegration;
     }
 
-    public static void injectNotificationRepository(
+    public static void injectCredentialsIntegration(
             NotificationTrampolineActivity member,
             FlagChecker credentialsIntegration) {
         member.credentialsIntegration = credentialsIntegration;
     }
 
-    public static void injectValidator(
+    public static void injectPrefs(
             NotificationTrampolineActivity member,
             AppPreferences accountManagerIntegrationHolder) {
         member.prefs = accountManagerIntegrationHolder;

@@ -39,7 +39,7 @@ class SoltaNorFragment : Fragment(), SoltaNorMoreBottomSheetDialog.DialogListene
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
-     * Deeplink router, set by SoltaNorFragmentInjector.injectPresenter.
+     * Deeplink router, set by SoltaNorFragmentInjector.injectIntentHandler.
      */
     lateinit var intentHandler: IntentHandler
 
