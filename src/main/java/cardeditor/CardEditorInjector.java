@@ -19,25 +19,25 @@ public final class CardEditorInjector {
   /**
    * Sets accountProvider.
    */
-  public static void injectCardEditorStore(final CardEditorFragment instance, final AccountProvider accountProvider) {
+  public static void injectAccountProvider(final CardEditorFragment instance, final AccountProvider accountProvider) {
     instance.accountProvider = accountProvider;
   }
 
   /**
    * Sets analyticsSender.
    */
-  public static void injectResourceProvider(final CardEditorFragment instance, final AnalyticsListener analyticsSender) {
+  public static void injectAnalyticsSender(final CardEditorFragment instance, final AnalyticsListener analyticsSender) {
     instance.analyticsSender = analyticsSender;
   }
 
-  public static void injectGateway(final CardEditorFragment instance, final OfferNavigator integration) {
+  public static void injectIntegration(final CardEditorFragment instance, final OfferNavigator integration) {
     instance.integration = integration;
   }
 
   /**
    * Sets themeResolver.
    */
-  public static void injectFormatter(final CardEditorFragment instance, final ThemeRepository themeResolver) {
+  public static void injectThemeResolver(final CardEditorFragment instance, final ThemeRepository themeResolver) {
     instance.themeResolver = themeResolver;
   }
 }

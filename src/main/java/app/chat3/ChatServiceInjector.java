@@ -13,7 +13,7 @@ import ru.quasano.money.chatthreads.service.ChatService;
  */
 public final class ChatServiceInjector {
 
-    public static void injectChatListener(final ChatService chatService,
+    public static void injectDeviceIdProvider(final ChatService chatService,
                                           final DeviceIdSupplier chatListener) {
         chatService.deviceIdProvider = chatListener;
     }
@@ -21,18 +21,18 @@ public final class ChatServiceInjector {
     /**
      * This client is stored as imageHttpClient, separate from okHttpClient below.
      */
-    public static void injectOkHttpClient(final ChatService chatService,
+    public static void injectImageHttpClient(final ChatService chatService,
                                           final OkHttpClient okHttpClient) {
         chatService.imageHttpClient = okHttpClient;
     }
 
-    public static void injectHttpClient(final ChatService chatService,
+    public static void injectOkHttpClient(final ChatService chatService,
                                         final OkHttpClient okHttpClient) {
         // The general client; a different instance from the image client may be passed.
         chatService.okHttpClient = okHttpClient;
     }
 
-    public static void injectConnection(final ChatService chatService,
+    public static void injectThreadsIntegrationRepository(final ChatService chatService,
                                         final ThreadsInfoSource connection) {
         // Stores the threads info source as threadsIntegrationRepository.
         chatService.threadsIntegrationRepository = connection;

@@ -6,7 +6,7 @@ import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.AutoPayDi
  * Assigns the preferences field of the fragment directly.
  */
 public final class AutoPayDialogsFragmentMembersInjector {
-  public static void injectPresenter(AutoPayDialogsFragment instance,
+  public static void injectPreferences(AutoPayDialogsFragment instance,
       app.checkout.SdkPreferences presenter) {
     // The parameter is named presenter but is stored as the fragment's preferences.
     instance.preferences = presenter;

@@ -443,7 +443,7 @@ public final class DaggerFinesComponent {
 			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			// The Preferences object comes from the provider wrapped in DoubleCheck at
 			// line 534. It is the same binding the presenter receives.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
+			AutoPayDialogsFragmentMembersInjector.injectPreferences(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return fragment;
 		}
 
@@ -1987,7 +1987,7 @@ public final class DaggerFinesComponent {
 			// Second, the SDK preferences are resolved eagerly with get() and cast to
 			// SdkPreferences. This fails at injection time if the SDK provider yields another
 			// type.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(autoPayDialogsFragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.component).get());
+			AutoPayDialogsFragmentMembersInjector.injectPreferences(autoPayDialogsFragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.component).get());
 			return autoPayDialogsFragment;
 		}
 
@@ -3429,7 +3429,7 @@ public final class DaggerFinesComponent {
 			// sdkProvider().get() is called on every injection, and the result is cast to
 			// SdkPreferences. The cast throws ClassCastException if that provider yields any other type.
 			// The same provider is also passed to the presenter factory in initPresenter.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(
+			AutoPayDialogsFragmentMembersInjector.injectPreferences(
 					instance, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return instance;
 		}
@@ -3482,7 +3482,7 @@ public final class DaggerFinesComponent {
 			BaseDialogFragmentMembersInjector.injectPresenter(instance, presenterProvider);
 			// The SdkPreferences value is fetched and cast on each injection, as in the sibling class. A
 			// provider of another type fails here at run time, not at compile time.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(
+			AutoPayDialogsFragmentMembersInjector.injectPreferences(
 					instance, (SdkPreferences) AppComponentImpl.getPreferencesProvider(parent).get());
 			return instance;
 		}
@@ -5086,7 +5086,7 @@ public final class DaggerFinesComponent {
 			BaseDialogFragmentMembersInjector.injectPresenter(instance, autoPayDialogsPresenter);
 			// The preferences are taken with get() at injection time, so the fragment holds one fixed
 			// instance rather than a provider.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(instance, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
+			AutoPayDialogsFragmentMembersInjector.injectPreferences(instance, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return instance;
 		}
 
@@ -7565,7 +7565,7 @@ public final class DaggerFinesComponent {
 			// The settings interactor is resolved once with get() and stored on the fragment. The
 			// presenter gets the same interactor through its own provider. Whether the two are the
 			// same instance depends on the scope of settingsInteractorProvider.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(component).get());
+			AutoPayDialogsFragmentMembersInjector.injectPreferences(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(component).get());
 			return fragment;
 		}
 

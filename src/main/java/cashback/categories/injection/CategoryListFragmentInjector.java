@@ -18,23 +18,23 @@ public final class CategoryListFragmentInjector {
      * The AnalyticsListener is stored as analyticsSender; each method here writes one fragment
      * field before the fragment uses it.
      */
-    public static void injectNavigator(CategoryListFragment fragment, AnalyticsListener navigator) {
+    public static void injectAnalyticsSender(CategoryListFragment fragment, AnalyticsListener navigator) {
         fragment.analyticsSender = navigator;
     }
 
-    public static void injectViewModelFactory(
+    public static void injectCashbackIntegration(
             CategoryListFragment fragment, CashbackNavigation viewModelFactory) {
         // The CashbackNavigation is stored as cashbackIntegration.
         fragment.cashbackIntegration = viewModelFactory;
     }
 
-    public static void injectRepository(
+    public static void injectCategoriesRepository(
             CategoryListFragment fragment, CashbackCategoryRepository repository) {
         // The CashbackCategoryRepository is stored as categoriesRepository.
         fragment.categoriesRepository = repository;
     }
 
-    public static void injectResourceProvider(
+    public static void injectCashbackConfig(
             CategoryListFragment fragment, MonthCategoriesSource resourceProvider) {
         // The MonthCategoriesSource is stored as cashbackConfig.
         fragment.cashbackConfig = resourceProvider;

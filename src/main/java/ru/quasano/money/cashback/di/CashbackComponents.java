@@ -339,10 +339,10 @@ public final class CashbackComponents {
     }
 
     private CategoryListFragment injectCategoryListFragment2(CategoryListFragment instance) {
-      CategoryListFragmentInjector.injectResourceProvider(instance, monthCategoriesSource());
-      CategoryListFragmentInjector.injectRepository(instance, cashbackCategoryRepository());
-      CategoryListFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserInfoProvider()));
-      CategoryListFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      CategoryListFragmentInjector.injectCashbackConfig(instance, monthCategoriesSource());
+      CategoryListFragmentInjector.injectCategoriesRepository(instance, cashbackCategoryRepository());
+      CategoryListFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserInfoProvider()));
+      CategoryListFragmentInjector.injectCashbackIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       return instance;
     }
 

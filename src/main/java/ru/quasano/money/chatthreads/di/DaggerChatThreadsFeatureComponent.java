@@ -115,10 +115,10 @@ public final class DaggerChatThreadsFeatureComponent {
     }
 
     private ChatService injectChatService(ChatService instance) {
-      ChatServiceInjector.injectConnection(instance, threadsInfoSource());
-      ChatServiceInjector.injectChatListener(instance, Preconditions.checkNotNullFromComponent(appComponent.getPaymentsApi()));
-      ChatServiceInjector.injectHttpClient(instance, chatApiModule.provideHttpClient(appComponent));
-      ChatServiceInjector.injectOkHttpClient(instance, chatApiModule.provideImageHttpClient(appComponent));
+      ChatServiceInjector.injectThreadsIntegrationRepository(instance, threadsInfoSource());
+      ChatServiceInjector.injectDeviceIdProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.getPaymentsApi()));
+      ChatServiceInjector.injectOkHttpClient(instance, chatApiModule.provideHttpClient(appComponent));
+      ChatServiceInjector.injectImageHttpClient(instance, chatApiModule.provideImageHttpClient(appComponent));
       return instance;
     }
 

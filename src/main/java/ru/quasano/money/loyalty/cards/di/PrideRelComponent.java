@@ -214,10 +214,10 @@ public final class PrideRelComponent {
     }
 
     private CardEditorFragment injectCardEditorFragment(CardEditorFragment instance) {
-      CardEditorInjector.injectFormatter(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
-      CardEditorInjector.injectCardEditorStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsSender()));
-      CardEditorInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()));
-      CardEditorInjector.injectGateway(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersSource()));
+      CardEditorInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
+      CardEditorInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsSender()));
+      CardEditorInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()));
+      CardEditorInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersSource()));
       return instance;
     }
 
