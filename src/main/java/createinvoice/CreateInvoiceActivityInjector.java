@@ -15,19 +15,19 @@ import ru.quasano.money.invoice.create.CreateInvoiceActivity;
  * type.
  */
 public final class CreateInvoiceActivityInjector {
-    public static void injectInvoiceRouter(CreateInvoiceActivity activity, AccountProvider accountProvider) {
+    public static void injectAccountProvider(CreateInvoiceActivity activity, AccountProvider accountProvider) {
         activity.accountProvider = accountProvider;
     }
 
-    public static void injectInvoiceNavigator(CreateInvoiceActivity activity, AnalyticsListener analyticsSender) {
+    public static void injectAnalyticsSender(CreateInvoiceActivity activity, AnalyticsListener analyticsSender) {
         activity.analyticsSender = analyticsSender;
     }
 
-    public static void injectAnalytics(CreateInvoiceActivity activity, RemoteConfigProvider applicationConfig) {
+    public static void injectApplicationConfig(CreateInvoiceActivity activity, RemoteConfigProvider applicationConfig) {
         activity.applicationConfig = applicationConfig;
     }
 
-    public static void injectProfileStore(CreateInvoiceActivity activity, UrlOpener urlOpener) {
+    public static void injectWebManager(CreateInvoiceActivity activity, UrlOpener urlOpener) {
         // The url opener is stored in the field named webManager.
         activity.webManager = urlOpener;
     }

@@ -3363,10 +3363,10 @@ public final class DaggerAppComponent {
     }
 
     private CreateInvoiceActivity injectCreateInvoiceActivity(CreateInvoiceActivity instance) {
-      CreateInvoiceActivityInjector.injectInvoiceRouter(instance, appComponent2Impl.provideServiceProvider.get());
-      CreateInvoiceActivityInjector.injectInvoiceNavigator(instance, appComponent2Impl.analyticsListener());
-      CreateInvoiceActivityInjector.injectAnalytics(instance, appComponent2Impl.provideSettingsProvider.get());
-      CreateInvoiceActivityInjector.injectProfileStore(instance, appComponent2Impl.provideApiClientProvider.get());
+      CreateInvoiceActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      CreateInvoiceActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      CreateInvoiceActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      CreateInvoiceActivityInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
       return instance;
     }
   }
@@ -4595,11 +4595,11 @@ public final class DaggerAppComponent {
     }
 
     private PelveNixActivity injectPelveNixActivity(PelveNixActivity instance) {
-      PelveNixActivityInjector.injectRouter(instance, appComponent2Impl.provideServiceProvider.get());
-      PelveNixActivityInjector.injectBanksRepository(instance, appComponent2Impl.analyticsListener());
-      PelveNixActivityInjector.injectCoordinator(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      PelveNixActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      PelveNixActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      PelveNixActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
       PelveNixActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      PelveNixActivityInjector.injectBankListPresenter(instance, appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get());
+      PelveNixActivityInjector.injectSbpBankRepository(instance, appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get());
       return instance;
     }
   }
@@ -4891,10 +4891,10 @@ public final class DaggerAppComponent {
     }
 
     private SuggestedCurrencyAccountListActivity injectSuggestedCurrencyAccountListActivity(SuggestedCurrencyAccountListActivity instance) {
-      SuggestedCurrencyAccountListActivityMembersInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
-      SuggestedCurrencyAccountListActivityMembersInjector.injectViewModelFactory(instance, appComponent2Impl.provideSettingsProvider.get());
-      SuggestedCurrencyAccountListActivityMembersInjector.injectNavigator(instance, NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()));
-      SuggestedCurrencyAccountListActivityMembersInjector.injectAdapter(instance, currencyAccountsInfoRepository());
+      SuggestedCurrencyAccountListActivityMembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      SuggestedCurrencyAccountListActivityMembersInjector.injectNavigationFactory(instance, appComponent2Impl.provideSettingsProvider.get());
+      SuggestedCurrencyAccountListActivityMembersInjector.injectCurrencyAccountIntegration(instance, NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()));
+      SuggestedCurrencyAccountListActivityMembersInjector.injectRenreMexInfoRepository(instance, currencyAccountsInfoRepository());
       return instance;
     }
   }
@@ -10051,11 +10051,11 @@ public final class DaggerAppComponent {
     }
 
     private CategoryDetailsFragment injectCategoryDetailsFragment(CategoryDetailsFragment instance) {
-      CategoryDetailsInjector.injectPresenter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      CategoryDetailsInjector.injectStore(instance, OperationDetailsNavigatorFactory.provideResultNavigator(showcaseModule));
-      CategoryDetailsInjector.injectRouter(instance, OperationIconProviderFactory.provideShowcaseResolver(showcaseModule,
+      CategoryDetailsInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      CategoryDetailsInjector.injectOperationDetailsHelper(instance, OperationDetailsNavigatorFactory.provideResultNavigator(showcaseModule));
+      CategoryDetailsInjector.injectOperationHelper(instance, OperationIconProviderFactory.provideShowcaseResolver(showcaseModule,
           appComponent2Impl.provideRepositoryProvider2.get(), appComponent2Impl.provideSecondRepositoryProvider.get()));
-      CategoryDetailsInjector.injectErrorHandler(instance, appComponent2Impl.budgetRepository());
+      CategoryDetailsInjector.injectBudgetRepository(instance, appComponent2Impl.budgetRepository());
       CategoryDetailsInjector.injectViewModelFactory(instance, factory());
       return instance;
     }

@@ -12,23 +12,22 @@ import operations.OperationIconProvider;
 import ru.quasano.money.pfm.categoryDetails.view.CategoryDetailsFragment;
 
 /**
- * Static setters that assign each dependency straight into a field of the fragment. The method
- * names do not match the field they set; for example injectPresenter sets currencyFormatter.
+ * Static setters that assign each dependency straight into a field of the fragment.
  */
 public final class CategoryDetailsInjector {
-    public static void injectPresenter(CategoryDetailsFragment fragment, MoneyFormatter value) {
+    public static void injectCurrencyFormatter(CategoryDetailsFragment fragment, MoneyFormatter value) {
         fragment.currencyFormatter = value;
     }
 
-    public static void injectStore(CategoryDetailsFragment fragment, OperationDetailsNavigator value) {
+    public static void injectOperationDetailsHelper(CategoryDetailsFragment fragment, OperationDetailsNavigator value) {
         fragment.operationDetailsHelper = value;
     }
 
-    public static void injectRouter(CategoryDetailsFragment fragment, OperationIconProvider value) {
+    public static void injectOperationHelper(CategoryDetailsFragment fragment, OperationIconProvider value) {
         fragment.operationHelper = value;
     }
 
-    public static void injectErrorHandler(CategoryDetailsFragment fragment, BudgetRepository value) {
+    public static void injectBudgetRepository(CategoryDetailsFragment fragment, BudgetRepository value) {
         fragment.budgetRepository = value;
     }
 

@@ -17,19 +17,19 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler;
  */
 public final class PelveNixActivityInjector {
 
-    public static void injectRouter(PelveNixActivity activity,
+    public static void injectAccountProvider(PelveNixActivity activity,
                                     AccountProvider router) {
         // Despite the name, this stores the account provider.
         activity.accountProvider = router;
     }
 
-    public static void injectBanksRepository(PelveNixActivity activity,
+    public static void injectAnalyticsSender(PelveNixActivity activity,
                                              AnalyticsListener repository) {
         // Stores the analytics listener as analyticsSender.
         activity.analyticsSender = repository;
     }
 
-    public static void injectCoordinator(PelveNixActivity activity,
+    public static void injectBanksManager(PelveNixActivity activity,
                                          BankFinder repository) {
         activity.banksManager = repository;
     }
@@ -38,7 +38,7 @@ public final class PelveNixActivityInjector {
         activity.profiler = profiler;
     }
 
-    public static void injectBankListPresenter(PelveNixActivity activity,
+    public static void injectSbpBankRepository(PelveNixActivity activity,
                                                SbpBankDao bankListPresenter) {
         // Stores the bank DAO as sbpBankRepository.
         activity.sbpBankRepository = bankListPresenter;

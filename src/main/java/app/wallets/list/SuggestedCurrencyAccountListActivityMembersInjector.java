@@ -11,31 +11,29 @@ import repository.CurrencyAccountsInfoRepository;
 import ru.quasano.money.renreMex.list.SuggestedCurrencyAccountListActivity;
 
 /**
- * Sets dependencies on SuggestedCurrencyAccountListActivity fields. The method names do not match
- * the fields they write: injectRouter sets analyticsSender, and injectViewModelFactory sets
- * navigationFactory.
+ * Sets dependencies on SuggestedCurrencyAccountListActivity fields.
  */
 public final class SuggestedCurrencyAccountListActivityMembersInjector {
 
-    public static void injectRouter(SuggestedCurrencyAccountListActivity instance, AnalyticsListener router) {
+    public static void injectAnalyticsSender(SuggestedCurrencyAccountListActivity instance, AnalyticsListener router) {
         instance.analyticsSender = router;
     }
 
     /**
      * Stores the RemoteConfigProvider in the navigationFactory field.
      */
-    public static void injectViewModelFactory(SuggestedCurrencyAccountListActivity instance, RemoteConfigProvider viewModelFactory) {
+    public static void injectNavigationFactory(SuggestedCurrencyAccountListActivity instance, RemoteConfigProvider viewModelFactory) {
         instance.navigationFactory = viewModelFactory;
     }
 
     /**
      * Stores the navigator in the currencyAccountIntegration field.
      */
-    public static void injectNavigator(SuggestedCurrencyAccountListActivity instance, ExchangeNavigator navigator) {
+    public static void injectCurrencyAccountIntegration(SuggestedCurrencyAccountListActivity instance, ExchangeNavigator navigator) {
         instance.currencyAccountIntegration = navigator;
     }
 
-    public static void injectAdapter(SuggestedCurrencyAccountListActivity instance, CurrencyAccountsInfoRepository adapter) {
+    public static void injectRenreMexInfoRepository(SuggestedCurrencyAccountListActivity instance, CurrencyAccountsInfoRepository adapter) {
         instance.renreMexInfoRepository = adapter;
     }
 }
