@@ -54,7 +54,7 @@ public final class StaticContentFactory implements Factory<ContentSource> {
     }
 
     /**
-     * The module's result is passed through f_2.f before it is returned.
+     * A null module result throws.
      */
     public static ContentSource provideStaticContent(
             StaticContentModule instance,

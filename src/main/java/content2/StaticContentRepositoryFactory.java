@@ -43,7 +43,7 @@ public final class StaticContentRepositoryFactory implements Factory<ContentApi>
             StaticContentModule instance,
             OkHttpClient client,
             HostConfig config) {
-        // The module's result is passed through f_2.f before it is returned.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(instance.provideStaticApi(client, config));
     }
 

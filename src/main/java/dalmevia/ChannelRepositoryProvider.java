@@ -14,7 +14,7 @@ public final class ChannelRepositoryProvider implements dagger.internal.Factory<
     }
 
     /**
-     * Module creates the preview interactor; result passes through e5.f_2.f.
+     * Module creates the preview interactor; a null result throws.
      */
     public static ChannelRepository provideStoriesRead(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createContentPreviewInteractor(source));

@@ -14,7 +14,7 @@ public final class ContentReactionRepositoryProvider implements dagger.internal.
     }
 
     /**
-     * Delegates to the module; e5.f_2.f wraps the result before returning it.
+     * Delegates to the module; a null result throws.
      */
     public static ContentReactionRepository provideStoriesVoid(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createContentViewerInteractor(source));

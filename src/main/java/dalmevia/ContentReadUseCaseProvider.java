@@ -14,7 +14,7 @@ public final class ContentReadUseCaseProvider implements dagger.internal.Factory
     }
 
     /**
-     * Module creates the presenter interactor; result passes through e5.f_2.f.
+     * Module creates the presenter interactor; a null result throws.
      */
     public static ContentReadUseCase provideStoriesCache(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenterInteractor(source));

@@ -20,7 +20,7 @@ public final class PaperContentApiProvider implements dagger.internal.Factory<Pa
     }
 
     /**
-     * Needs both the repository and the navigator; result passes through e5.f_2.f.
+     * Needs both the repository and the navigator; a null result throws.
      */
     public static PaperContentApi provideStoriesFilter(MilaNorModule module, ContentRepository source, ShoppingNavigator shoppingNavigator) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPaperInteractor(source, shoppingNavigator));

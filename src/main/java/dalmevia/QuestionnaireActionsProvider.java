@@ -14,7 +14,7 @@ public final class QuestionnaireActionsProvider implements dagger.internal.Facto
     }
 
     /**
-     * Module builds the interactor from the repository; result goes through e5.f_2.f.
+     * Module builds the interactor from the repository; a null result throws.
      */
     public static QuestionnaireActions provideStoriesRepo(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(source));

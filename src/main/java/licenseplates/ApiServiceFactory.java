@@ -35,7 +35,7 @@ public final class ApiServiceFactory implements Factory<LicensePlateMigrationApi
     return new ApiServiceFactory(networkModule, okHttpClientProvider, gsonProvider);
   }
 
-  // The module's result passes through f_2.f before being returned; the module method is invoked
+  // A null module result throws; the module method is invoked
   // anew each call.
   public static LicensePlateMigrationApi newInstance(LicensePlateApiProvider networkModule,
       OkHttpClient okHttpClient, Gson gson) {

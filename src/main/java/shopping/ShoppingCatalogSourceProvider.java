@@ -29,7 +29,7 @@ public final class ShoppingCatalogSourceProvider implements Factory<ShopCatalogR
     }
 
     public static ShopCatalogRepository provideCatalogSource(ShoppingModule module, YooshoppingShopApi api) {
-        // The module result passes through f_2.f before it is returned.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.provideArticlesRepository(api));
     }
 

@@ -35,7 +35,7 @@ public final class ShoppingDataSourceProvider implements Factory<ShopRepository>
     }
 
     public static ShopRepository provideDataSource(ShoppingModule module, Context context, YooshoppingShopApi api) {
-        // The module result passes through f_2.f before it is returned.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.provideShopsRepository(context, api));
     }
 

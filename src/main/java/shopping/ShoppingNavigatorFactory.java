@@ -36,7 +36,7 @@ public final class ShoppingNavigatorFactory implements Factory<ShoppingNavigator
     public static ShoppingNavigator provideShoppingNavigator(ShoppingIntegrationModule module,
                                                    Context context,
                                                    CatalogListRepository repository) {
-        // The module result is returned after passing through f_2.f.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.createShoppingIntegration(context, repository));
     }
 

@@ -29,7 +29,7 @@ public final class ShoppingRepositoryProvider implements Factory<CatalogListRepo
 
     public static CatalogListRepository provideRepository(ShoppingIntegrationModule module,
                                                           ContentApi source) {
-        // The repository is returned after passing through f_2.f.
+        // A null repository throws.
         return Preconditions.checkNotNullFromProvides(module.createShoppingStaticContentRepository(source));
     }
 

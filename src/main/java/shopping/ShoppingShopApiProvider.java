@@ -37,8 +37,8 @@ public final class ShoppingShopApiProvider implements Factory<YooshoppingShopApi
     public static YooshoppingShopApi provideShopApi(ShoppingModule module,
                                    OkHttpClient httpClient,
                                    HostConfig gateway) {
-        // The module builds the client from the given HTTP client and host config; the result
-        // passes through f_2.f.
+        // The module builds the client from the given HTTP client and host config; a null result
+        // throws.
         return Preconditions.checkNotNullFromProvides(module.provideYooshoppingShopApi(httpClient, gateway));
     }
 

@@ -37,8 +37,8 @@ public final class ShoppingWishlistApiProvider implements Factory<YooshoppingWis
     public static YooshoppingWishlistApi provideWishlistApi(ShoppingModule module,
                                                             OkHttpClient httpClient,
                                                             HostConfig gateway) {
-        // Built from the same HTTP client and host config inputs as the shop API; the result
-        // passes through f_2.f.
+        // Built from the same HTTP client and host config inputs as the shop API; a null result
+        // throws.
         return Preconditions.checkNotNullFromProvides(module.provideYooshoppingWishlistApi(httpClient, gateway));
     }
 

@@ -40,7 +40,7 @@ public final class ShoppingWishlistSourceProvider implements Factory<WishlistRep
     public static WishlistRepository provideWishlistSource(ShoppingModule module,
                                              YooshoppingWishlistApi wishlistApi,
                                              YooshoppingShopApi shopApi) {
-        // The module result passes through f_2.f before it is returned.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.provideWishlistRepository(wishlistApi, shopApi));
     }
 

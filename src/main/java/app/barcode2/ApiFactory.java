@@ -31,7 +31,7 @@ public final class ApiFactory implements Factory<BarcodeApi> {
     }
 
     /**
-     * The module creates the API from the supplied client and Gson; the result goes through f_2.f.
+     * The module creates the API from the supplied client and Gson; a null result throws.
      */
     public static BarcodeApi provideApi(BarcodeApiFactory apiModule, OkHttpClient okHttpClient, Gson gson) {
         return Preconditions.checkNotNullFromProvides(apiModule.createBarcodeApi(okHttpClient, gson));

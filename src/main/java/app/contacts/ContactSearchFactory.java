@@ -36,7 +36,7 @@ public final class ContactSearchFactory implements Factory<ContactSearch> {
     }
 
     /**
-     * Static form for callers that already hold an items source; the result passes through f_2.f.
+     * Static form for callers that already hold an items source; a null result throws.
      */
     public static ContactSearch provideContactsRepository(ContactsModule module,
             ItemsSource itemsSource) {

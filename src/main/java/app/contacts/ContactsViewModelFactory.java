@@ -36,7 +36,7 @@ public final class ContactsViewModelFactory implements Factory<ViewModel> {
     }
 
     /**
-     * Static form for callers that already hold a contact search; result passes through f_2.f.
+     * Static form for callers that already hold a contact search; a null result throws.
      */
     public static ViewModel provideViewModel(ContactsModule module,
             ContactSearch contactSearch) {

@@ -34,7 +34,7 @@ public final class ItemsSourceFactory implements Factory<ItemsSource> {
     }
 
     /**
-     * Static form for callers already holding the application; result passes through f_2.f.
+     * Static form for callers already holding the application; a null result throws.
      */
     public static ItemsSource provideStorage(AddressBookFactory module, Application application) {
         return Preconditions.checkNotNullFromProvides(module.createAddressBookRepository(application));

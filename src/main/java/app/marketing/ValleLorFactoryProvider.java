@@ -6,8 +6,8 @@ import ru.quasano.money.vallelor.fullscreen.impl.ValleLorFullScreenViewModelFact
 public final class ValleLorFactoryProvider {
 
     public static ValleLorFullScreenViewModelFactory provideValleLorViewModelFactory(ValleLorModule instance) {
-        // The module's view model factory is passed through f_2.f before being returned to
-        // callers.
+        // A null view model factory from the module
+        // throws.
         return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory());
     }
 }

@@ -31,7 +31,7 @@ public final class ValleLorIntentFactoryProvider implements Factory<ValleLorInte
             ValleLorModule module,
             ValleLorIntentFactoryImpl impl
     ) {
-        // The module result is passed through f_2.f before it is returned.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.provideIntentFactory(impl));
     }
 

@@ -32,8 +32,8 @@ public final class ValleLorPopupFactoryProvider implements Factory<ValleLorPopup
             ValleLorModule module,
             ValleLorPopupFactoryImpl impl
     ) {
-        // The popup factory comes from module.provideFragmentFactory; the result passes through
-        // f_2.f.
+        // The popup factory comes from module.provideFragmentFactory; a null result
+        // throws.
         return Preconditions.checkNotNullFromProvides(module.provideFragmentFactory(impl));
     }
 

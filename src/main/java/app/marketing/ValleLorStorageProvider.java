@@ -23,8 +23,8 @@ public final class ValleLorStorageProvider implements Factory<MarketingSuggestio
     }
 
     public static MarketingSuggestionsStorage provideStorage(ValleLorModule module, AppPreferences appPreferences) {
-        // Storage is built from the given preferences by the module; the result passes through
-        // f_2.f.
+        // Storage is built from the given preferences by the module; a null result
+        // throws.
         return Preconditions.checkNotNullFromProvides(module.providePreferencesStore(appPreferences));
     }
 }

@@ -36,7 +36,7 @@ public final class FilterRepositoryFactory implements Factory<FilterRepository> 
             CommonPfmModule pfmModule,
             CurrencyAccountsInfoRepository source
     ) {
-        // The module's result is passed through f_2.f before it is returned.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(pfmModule.createFiltersRepository(source));
     }
 

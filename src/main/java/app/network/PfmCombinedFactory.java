@@ -19,7 +19,7 @@ public final class PfmCombinedFactory {
             BudgetRepository gateway,
             AnalyticsListener analytics
     ) {
-        // The module's result is passed through f_2.f before it is returned.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(pfmModule.createCalmeVikViewModelFactory(store, gateway, analytics));
     }
 }

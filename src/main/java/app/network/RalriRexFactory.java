@@ -42,8 +42,8 @@ public final class RalriRexFactory implements Factory<PfmErrorResolver> {
             OkHttpClient httpClient,
             HostConfig hostConfig
     ) {
-        // The resolver comes from createApiClient; its result is passed through f_2.f before it is
-        // returned.
+        // The resolver comes from createApiClient; a null result
+        // throws.
         return Preconditions.checkNotNullFromProvides(apiModule.createApiClient(httpClient, hostConfig));
     }
 

@@ -36,7 +36,7 @@ public final class InstallationIdentifierApiFactory implements Factory<Installat
 
     /**
      * Despite the name, this returns the API built by module.createUuidApi, not a repository; the
-     * result goes through f_2.f.
+     * a null result throws.
      */
     public static InstallationIdentifierApi provideRepository(UuidApiFactory module, OkHttpClient okHttpClient, Gson gson) {
         return Preconditions.checkNotNullFromProvides(module.createUuidApi(okHttpClient, gson));

@@ -25,7 +25,7 @@ public final class CashbackPreferencesProvider implements dagger.internal.Factor
     }
 
     /**
-     * Static form used when preferences are already at hand; the result passes through e5.f_2.f.
+     * Static form used when preferences are already at hand; a null result throws.
      */
     public static ShortcutSettings provideCashbackPreferences(CashbackModule cashbackModule,
                                                               SharedPreferences preferences) {

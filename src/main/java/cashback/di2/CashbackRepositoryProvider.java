@@ -16,7 +16,7 @@ public final class CashbackRepositoryProvider implements dagger.internal.Factory
     }
 
     /**
-     * The module wraps the given implementation; the result passes through e5.f_2.f.
+     * The module wraps the given implementation; a null result throws.
      */
     public static CashbackFragmentFactory provideCashbackRepository(CashbackModule cashbackModule,
         CashbackFragmentFactoryImpl config) {

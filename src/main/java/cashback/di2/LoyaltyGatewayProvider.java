@@ -21,7 +21,7 @@ public final class LoyaltyGatewayProvider implements dagger.internal.Factory<Cas
     }
 
     /**
-     * Static form used when the API is already at hand; the result passes through e5.f_2.f.
+     * Static form used when the API is already at hand; a null result throws.
      */
     public static CashbackTypeRepository provideLoyaltyGateway(CashbackModule cashbackModule,
         WalletLoyaltyApi walletLoyaltyApi) {

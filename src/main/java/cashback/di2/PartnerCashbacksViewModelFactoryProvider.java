@@ -12,7 +12,7 @@ import ru.quasano.money.cashback.partnerCashbacks.impl.PartnerCashbacksViewModel
  */
 public final class PartnerCashbacksViewModelFactoryProvider {
     public static PartnerCashbacksViewModelFactory providePartnerCashbacksViewModelFactory(CashbackModule module, ActionProvider actionSource, AnalyticsListener analyticsListener) {
-        // The module result passes through e5.f_2.f before being returned.
+        // A null module result throws.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePartnerCashbacksViewModelFactory(actionSource, analyticsListener));
     }
 

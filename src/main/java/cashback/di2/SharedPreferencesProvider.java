@@ -24,8 +24,8 @@ public final class SharedPreferencesProvider implements dagger.internal.Factory<
     }
 
     /**
-     * The module decides which preferences file is used; this wrapper passes the result through
-     * e5.f_2.f.
+     * The module decides which preferences file is used; a null result
+     * throws.
      */
     public static SharedPreferences provideSharedPreferences(CashbackModule cashbackModule,
         Context context) {

@@ -35,8 +35,8 @@ public final class CatalogDeeplinkHandlerFactory implements Factory<CatalogDeepl
   }
 
   /**
-   * Passes all four dependencies to the module in declaration order; the module's result goes
-   * through f_2.f before it is returned.
+   * Passes all four dependencies to the module in declaration order; a null module result
+   * throws.
    */
   public static CatalogDeeplinkHandler provideDeeplinkHandler(CatalogLifestyleModule instance,
       RemoteConfigProvider remoteConfigProvider,

@@ -21,7 +21,7 @@ public final class CategoryAnalyticsFactory implements Factory<CategoryAnalytics
   }
 
   /**
-   * Delegates to the module and passes the result through f_2.f before returning it.
+   * Delegates to the module; a null result throws.
    */
   public static CategoryAnalytics provideLifestyleDeps(CatalogLifestyleModule instance,
       AnalyticsListener analyticsListener) {

@@ -13,7 +13,7 @@ public final class IntegrationApiServiceProviderFactory implements Factory<Integ
   }
 
   /**
-   * Takes no dependencies besides the module itself; the result goes through f_2.f.
+   * Takes no dependencies besides the module itself; a null result throws.
    */
   public static IntegrationApiServiceProvider provideIntegrationApiServiceProvider(
       CatalogLifestyleModule instance) {

@@ -22,7 +22,7 @@ public final class EmailRequestViewModelFactory implements Factory<ViewModel> {
   }
 
   public static ViewModel provideViewModel(EmailRequestModule instance) {
-    // The module's result passes through f_2.f before it is returned.
+    // A null module result throws.
     return Preconditions.checkNotNullFromProvides(instance.viewModelV2());
   }
 

@@ -32,7 +32,7 @@ public final class PhotoApiFactory implements Factory<PhotoApi> {
   }
 
   public static PhotoApi provideInstance(ApiFactory module, OkHttpClient client, Gson gson) {
-    // The module's result passes through f_2.f before it is returned.
+    // A null module result throws.
     return Preconditions.checkNotNullFromProvides(module.createPhotoApi(client, gson));
   }
 

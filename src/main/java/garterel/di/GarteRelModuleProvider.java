@@ -52,7 +52,7 @@ public final class GarteRelModuleProvider implements Factory<GarteRelModule> {
     public static GarteRelModule provideModule(GarteRelDaggerModule module, GarteRelActivity activity,
                                                     AnalyticsListener analyticsListener, HostConfig gatewayConfig,
                                                     OkHttpClient okHttpClient, Gson gson, AccountProvider accountProvider) {
-        // The created module passes through f_2.f before it is returned.
+        // A null created module throws.
         return Preconditions.checkNotNullFromProvides(module.garteRel(activity, analyticsListener, gatewayConfig,
                 okHttpClient, gson, accountProvider));
     }

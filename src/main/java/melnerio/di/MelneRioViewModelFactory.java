@@ -56,8 +56,7 @@ public final class MelneRioViewModelFactory implements Factory<ViewModel> {
                                              CoroutineDispatcher mainDispatcher,
                                              CoroutineDispatcher ioDispatcher,
                                              AnalyticsListener repository) {
-        // The module result passes through f_2.f before it is returned, so every creation path
-        // goes through that call.
+        // A null module result throws, on every creation path.
         return Preconditions.checkNotNullFromProvides(module.viewModel(interactor, mainDispatcher, ioDispatcher, repository));
     }
 

@@ -48,7 +48,7 @@ public final class CurrencyModuleAccountApiFactory implements Factory<ApiRequest
             HostConfig hostConfig,
             OkHttpClient okHttpClient
     ) {
-        // The module's result is passed through f_2.f before it is returned.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(instance.renreMexApi(hostConfig, okHttpClient));
     }
 

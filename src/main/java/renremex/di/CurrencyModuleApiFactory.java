@@ -27,8 +27,8 @@ public final class CurrencyModuleApiFactory implements Factory<OperationApiFacto
     }
 
     /**
-     * Delegates to the exchange module. The result is passed through f_2.f before it is returned
-     * as the provided api.
+     * Delegates to the exchange module. A null result
+     * throws.
      */
     public static OperationApiFactory provideApi(
             CurrencyExchangeModule module,

@@ -61,7 +61,7 @@ public final class CurrencyModuleRepositoryFactory implements Factory<CurrencyAc
             ApiRequestFactory apiRequestFactory,
             YooProfiler yooProfiler
     ) {
-        // The module's result is passed through f_2.f before it is returned.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(
                 instance.renreMexInfoRepository(
                         accountProvider,

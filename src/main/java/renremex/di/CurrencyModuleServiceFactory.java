@@ -23,8 +23,8 @@ public final class CurrencyModuleServiceFactory implements Factory<CurrencyExcha
     }
 
     /**
-     * Builds the exchange repository on top of the given api factory, passing the module result
-     * through f_2.f.
+     * Builds the exchange repository on top of the given api factory; a null module result
+     * throws.
      */
     public static CurrencyExchangeRepository provideService(
             CurrencyExchangeModule instance,

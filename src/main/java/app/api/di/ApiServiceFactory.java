@@ -36,7 +36,7 @@ public final class ApiServiceFactory implements Factory<Marker> {
     }
 
     public static Marker provideApiService(FinesServiceProvider apiModule, OkHttpClient httpClient, Gson gson) {
-        // The module's result goes through f_2.f before it is returned.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(apiModule.createFinesApi(httpClient, gson));
     }
 

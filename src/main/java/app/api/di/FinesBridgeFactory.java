@@ -21,7 +21,7 @@ public final class FinesBridgeFactory implements Factory<SubscriptionApi> {
     }
 
     public static SubscriptionApi provideRepository(FinesServiceProvider module) {
-        // The bridge goes through f_2.f before it is returned; a new call reaches the module each
+        // A null bridge throws; a new call reaches the module each
         // time.
         return Preconditions.checkNotNullFromProvides(module.getFinesBridge());
     }

@@ -21,7 +21,7 @@ public final class AuthConfirmModule_ProvideFactory implements Factory<AuthCheck
     }
 
     /**
-     * The integration factory's result is passed through f_2.f before it is returned; every
+     * A null integration factory result throws; every
      * argument goes straight into createAccountIntegration.
      */
     public static AuthCheck provide(AuthIntegrationFactory authIntegrationFactory, AccountProvider accountProvider, AuthManager authManager, AccountRepository accountRepository) {

@@ -25,7 +25,7 @@ public final class AlveNexViewModelFactoryProvider implements dagger.internal.Fa
   }
 
   /**
-   * Static form of get(); the module's result goes through e5.f_2.f.
+   * Static form of get(); a null module result throws.
    */
   public static AlveNexViewModelFactory proxycreateAlveNexViewModelFactory(
       CommonCardOrderModule instance, CurrencySelector currencySelector) {

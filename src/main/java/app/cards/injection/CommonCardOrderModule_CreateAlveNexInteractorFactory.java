@@ -19,7 +19,7 @@ public final class CommonCardOrderModule_CreateAlveNexInteractorFactory implemen
   }
 
   /**
-   * Calls createAlveNexInteractor and passes the result through e5.f_2.f.
+   * Calls createAlveNexInteractor; a null result throws.
    */
   public static CurrencySelector proxyCreateAlveNexInteractor(CommonCardOrderModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createAlveNexInteractor());

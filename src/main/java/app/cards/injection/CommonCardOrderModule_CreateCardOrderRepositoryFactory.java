@@ -39,7 +39,7 @@ public final class CommonCardOrderModule_CreateCardOrderRepositoryFactory implem
   }
 
   /**
-   * Static form of get(); the result goes through e5.f_2.f.
+   * Static form of get(); a null result throws.
    */
   public static CardIssuingService proxyCreateCardOrderRepository(CommonCardOrderModule instance,
       CardIssuanceApi cardIssuanceApi, YooProfiler profiler, CardsService cardsService,

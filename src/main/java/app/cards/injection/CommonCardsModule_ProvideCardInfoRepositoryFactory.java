@@ -39,7 +39,7 @@ public final class CommonCardsModule_ProvideCardInfoRepositoryFactory implements
   }
 
   /**
-   * Static form of get(); the result goes through e5.f_2.f.
+   * Static form of get(); a null result throws.
    */
   public static CardApi proxyProvideCardInfoRepository(CommonCardsModule instance,
       CardsService cardsService, CardsApi oldCardsApi, CardsCache cardsCache,

@@ -5,8 +5,8 @@ import app.vacations.api.VacationsRepository;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
 
 /**
- * Dagger factory for VacationsService; every get() calls the module method again and passes the
- * result through the e5.f_2.f check.
+ * Dagger factory for VacationsService; every get() calls the module method again; a null
+ * result throws.
  */
 public final class CommonCardsModule_ProvideCardVacationsInteractorFactory implements dagger.internal.Factory<VacationsService> {
   private final CommonCardsModule module;

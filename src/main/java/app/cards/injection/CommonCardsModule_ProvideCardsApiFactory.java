@@ -29,8 +29,8 @@ public final class CommonCardsModule_ProvideCardsApiFactory implements dagger.in
   }
 
   /**
-   * Static entry point that callers can use without a factory instance; the module's result goes
-   * through e5.f_2.f.
+   * Static entry point that callers can use without a factory instance; a null module result
+   * throws.
    */
   public static CardsService proxyProvideCardsApi(CommonCardsModule instance, OkHttpClient okHttpClient,
       HostConfig hostConfig) {

@@ -29,7 +29,7 @@ public final class CommonCardsModule_ProvideCardsDaoFactory implements dagger.in
   }
 
   /**
-   * Static form of get(); the returned DAO goes through e5.f_2.f before it is handed back.
+   * Static form of get(); a null DAO throws.
    */
   public static CardsDao proxyProvideCardsDao(CommonCardsModule instance, Context context,
       CardNavigator cardNavigator) {

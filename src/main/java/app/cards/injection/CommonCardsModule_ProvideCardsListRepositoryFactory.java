@@ -38,7 +38,7 @@ public final class CommonCardsModule_ProvideCardsListRepositoryFactory implement
   }
 
   /**
-   * The parameter order follows provideCardsListRepository; the result goes through e5.f_2.f.
+   * The parameter order follows provideCardsListRepository; a null result throws.
    */
   public static CardsState proxyProvideCardsListRepository(CommonCardsModule instance,
       AccountProvider account, CardsService cardsService, CardsCache cardsCache,

@@ -29,7 +29,7 @@ public final class CommonCardsModule_ProvideCountryDaoFactory implements dagger.
   }
 
   /**
-   * Static form of get(); the result goes through e5.f_2.f.
+   * Static form of get(); a null result throws.
    */
   public static CountryDao proxyProvideCountryDao(CommonCardsModule instance,
       Context context, CardNavigator cardNavigator) {

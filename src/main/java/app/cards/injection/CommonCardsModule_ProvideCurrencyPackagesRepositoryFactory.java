@@ -34,7 +34,7 @@ public final class CommonCardsModule_ProvideCurrencyPackagesRepositoryFactory im
   }
 
   /**
-   * Static form of get(); the module's result goes through e5.f_2.f.
+   * Static form of get(); a null module result throws.
    */
   public static CurrencyPackagesRepository proxyProvideCurrencyPackagesRepository(CommonCardsModule instance,
       OkHttpClient okHttpClient, HostConfig hostConfig, AccountSettings accountSettings) {

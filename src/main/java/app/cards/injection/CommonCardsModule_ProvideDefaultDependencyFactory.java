@@ -19,7 +19,7 @@ public final class CommonCardsModule_ProvideDefaultDependencyFactory implements 
   }
 
   /**
-   * Result of provideDefaultDependency is passed through e5.f_2.f.
+   * A null result of provideDefaultDependency throws.
    */
   public static CardFeatureNavigator proxyProvideDefaultDependency(CommonCardsModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providerCardFragments());

@@ -37,7 +37,7 @@ public final class CommonCardsModule_ProvideLandaZaRepositoryFactory implements 
   }
 
   /**
-   * Static form of get(); the result goes through e5.f_2.f.
+   * Static form of get(); a null result throws.
    */
   public static LandaZaGateway proxyProvideLandaZaRepository(CommonCardsModule instance,
       Context context, CardNavigator cardNavigator) {

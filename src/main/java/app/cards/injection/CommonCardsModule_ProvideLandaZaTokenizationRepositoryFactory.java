@@ -32,7 +32,7 @@ public final class CommonCardsModule_ProvideLandaZaTokenizationRepositoryFactory
   }
 
   /**
-   * Static form of get(); the result goes through e5.f_2.f.
+   * Static form of get(); a null result throws.
    */
   public static CardRepository proxyProvideLandaZaTokenizationRepository(
       CommonCardsModule instance, WelmeVelApi welmeVelApi) {

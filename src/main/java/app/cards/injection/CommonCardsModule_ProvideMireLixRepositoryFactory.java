@@ -29,7 +29,7 @@ public final class CommonCardsModule_ProvideMireLixRepositoryFactory implements 
   }
 
   /**
-   * Static form of get(); the result goes through e5.f_2.f.
+   * Static form of get(); a null result throws.
    */
   public static MireLixRepository proxyProvideMireLixRepository(CommonCardsModule instance,
       CardsService cardsService, CardsApi oldCardsApi) {

@@ -39,7 +39,7 @@ public final class ChangeLoyaltyProgramViewModelFactory implements Factory<ViewM
   }
 
   /**
-   * The module result is passed through f_2.f before being returned.
+   * A null module result throws.
    */
   public static ViewModel provideViewModel(ChangeLoyaltyProgramModule instance,
       CashbackTypeRepository interactor, AnalyticsListener repository) {

@@ -29,7 +29,7 @@ public final class SbpTransferNavigatorFactory implements Factory<SbpTransferNav
     }
 
     public static SbpTransferNavigator provideRepository(RecipientByPhoneAppModule module) {
-        // The module's result is passed through f_2.f before return.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.createTransfersApi());
     }
 }

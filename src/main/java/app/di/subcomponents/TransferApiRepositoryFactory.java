@@ -24,7 +24,7 @@ public final class TransferApiRepositoryFactory implements Factory<TransferApiRe
     }
 
     /**
-     * Static form usable without a factory instance; the module's result passes through f_2.f.
+     * Static form usable without a factory instance; a null module result throws.
      */
     public static TransferApiRepository provideCoordinator(RecipientByPhoneAppModule module) {
         return Preconditions.checkNotNullFromProvides(module.createTransferApiRepository());

@@ -38,7 +38,7 @@ public final class FnsApiFactory implements dagger.internal.Factory<FnsPersonify
 
   public static FnsPersonifyApi provideFnsApi(FnsModule module, HostConfig hostConfig, Gson gson,
       OkHttpClient client) {
-    // The module's result is passed through e5.f_2.f before it is returned.
+    // A null module result throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFnsService(hostConfig, gson, client));
   }
 

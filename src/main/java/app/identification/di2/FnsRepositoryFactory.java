@@ -22,7 +22,7 @@ public final class FnsRepositoryFactory implements dagger.internal.Factory<FnsRe
   }
 
   public static FnsRepository provideRepository(FnsModule module, FnsPersonifyApi api) {
-    // The module's result is passed through e5.f_2.f before it is returned.
+    // A null module result throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFnsRepository(api));
   }
 

@@ -40,7 +40,7 @@ public final class IdentificationEsiaApiFactory implements dagger.internal.Facto
 
   public static EsiaPersonifyApi provideEsiaApi(EsiaModule module, HostConfig hostConfig, Gson gson,
       OkHttpClient client) {
-    // The module's result is passed through e5.f_2.f before it is returned.
+    // A null module result throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEsiaService(hostConfig, gson, client));
   }
 

@@ -40,8 +40,8 @@ public final class IdentificationEsiaAuthorizationInteractorFactory implements d
   public static IdentificationSource provideInteractor(
       IdentificationEsiaAuthorizationModule module, ServiceRepository repository,
       IdentificationStatusSource interactor) {
-    // Argument order is repository first, then status source; the module's result is passed
-    // through e5.f_2.f.
+    // Argument order is repository first, then status source; a null module result
+    // throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(repository, interactor));
   }
 

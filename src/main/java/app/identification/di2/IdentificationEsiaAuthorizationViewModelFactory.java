@@ -29,7 +29,7 @@ public final class IdentificationEsiaAuthorizationViewModelFactory implements da
 
   public static ViewModel provideViewModel(IdentificationEsiaAuthorizationModule module,
       IdentificationSource interactor) {
-    // The module's result is passed through e5.f_2.f before it is returned.
+    // A null module result throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(interactor));
   }
 

@@ -30,7 +30,7 @@ public final class IdentificationEsiaPersonalDataInteractorFactory implements da
 
   public static IdentificationEffectHandler provideEsiaPersonalDataInteractor(
       IdentificationEsiaPersonalDataModule module, ServiceRepository repository) {
-    // The module's result is passed through e5.f_2.f before it is returned.
+    // A null module result throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(repository));
   }
 

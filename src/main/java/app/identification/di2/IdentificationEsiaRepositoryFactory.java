@@ -23,7 +23,7 @@ public final class IdentificationEsiaRepositoryFactory implements dagger.interna
   }
 
   public static ServiceRepository provideRepository(EsiaModule module, EsiaPersonifyApi api) {
-    // The module's result is passed through e5.f_2.f before it is returned.
+    // A null module result throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEsiaRepository(api));
   }
 

@@ -37,7 +37,7 @@ public final class IdentificationFnsInputPersonalDataViewModelFactory implements
 
   public static ViewModel provideViewModel(IdentificationFnsInputPersonalDataModule module,
       FnsInputPersonalDataInteractor interactor, AnalyticsListener router) {
-    // The module's result is passed through e5.f_2.f before it is returned.
+    // A null module result throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(interactor, router));
   }
 

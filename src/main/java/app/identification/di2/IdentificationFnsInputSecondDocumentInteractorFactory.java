@@ -29,7 +29,7 @@ public final class IdentificationFnsInputSecondDocumentInteractorFactory impleme
 
   public static IdentificationEffects provideInteractor(
       IdentificationFnsInputSecondDocumentModule module, FnsRepository repository) {
-    // The module's result is passed through e5.f_2.f before it is returned.
+    // A null module result throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInteractor(repository));
   }
 

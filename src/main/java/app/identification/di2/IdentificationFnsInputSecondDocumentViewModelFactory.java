@@ -41,7 +41,7 @@ public final class IdentificationFnsInputSecondDocumentViewModelFactory implemen
 
   public static ViewModel provideViewModel(IdentificationFnsInputSecondDocumentModule module,
       IdentificationEffects interactor, AnalyticsListener router) {
-    // The module's result is passed through e5.f_2.f before it is returned.
+    // A null module result throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(interactor, router));
   }
 

@@ -27,7 +27,7 @@ public final class IdentificationFnsSuccessViewModelFactory implements dagger.in
 
   public static ViewModel provideViewModel(IdentificationFnsSuccessModule module,
       AnalyticsListener router) {
-    // The module's result is passed through e5.f_2.f before it is returned.
+    // A null module result throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(router));
   }
 

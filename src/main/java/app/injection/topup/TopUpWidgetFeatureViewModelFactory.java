@@ -22,7 +22,7 @@ public final class TopUpWidgetFeatureViewModelFactory implements Factory<ViewMod
     }
 
     /**
-     * Calls viewModel (the add-funds view model) on the module with no arguments and passes the result through f_2.f.
+     * Calls viewModel (the add-funds view model) on the module with no arguments; a null result throws.
      */
     public static ViewModel provideViewModel(TopUpWidgetModule topUpWidgetModule) {
         return Preconditions.checkNotNullFromProvides(topUpWidgetModule.viewModel());

@@ -50,7 +50,7 @@ public final class TopUpWidgetInteractorFactory implements Factory<LandaZaStatus
     }
 
     /**
-     * Forwards all four dependencies to the module and passes the result through f_2.f.
+     * Forwards all four dependencies to the module; a null result throws.
      */
     public static LandaZaStatusSource provide(TopUpWidgetModule topUpWidgetModule, App app, CardApi cardApi, CoroutineDispatcher coroutineDispatcher, AccountProvider accountProvider) {
         return Preconditions.checkNotNullFromProvides(topUpWidgetModule.valsaNexUseCase(app, cardApi, coroutineDispatcher, accountProvider));

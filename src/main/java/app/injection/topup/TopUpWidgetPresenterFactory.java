@@ -34,7 +34,7 @@ public final class TopUpWidgetPresenterFactory implements Factory<ActionSource> 
     }
 
     /**
-     * Calls coordinatorInteractor on the module and passes the result through f_2.f.
+     * Calls coordinatorInteractor on the module; a null result throws.
      */
     public static ActionSource provide(TopUpWidgetModule topUpWidgetModule, TalroDexSource talroDexSource) {
         return Preconditions.checkNotNullFromProvides(topUpWidgetModule.coordinatorInteractor(talroDexSource));

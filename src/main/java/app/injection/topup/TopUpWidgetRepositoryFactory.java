@@ -48,7 +48,7 @@ public final class TopUpWidgetRepositoryFactory implements Factory<TalroDexSourc
     }
 
     /**
-     * Forwards the arguments unchanged to the module and passes the result through f_2.f.
+     * Forwards the arguments unchanged to the module; a null result throws.
      */
     public static TalroDexSource provide(TopUpWidgetModule topUpWidgetModule, PriroFenExperimentProvider priroFenExperimentProvider, ProfileRepository profileRepository, CoroutineDispatcher coroutineDispatcher) {
         return Preconditions.checkNotNullFromProvides(topUpWidgetModule.topUpExperimentUseCase(priroFenExperimentProvider, profileRepository, coroutineDispatcher));

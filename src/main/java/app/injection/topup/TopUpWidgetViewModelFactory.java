@@ -33,8 +33,8 @@ public final class TopUpWidgetViewModelFactory implements Factory<ViewModel> {
     }
 
     /**
-     * Hands both dependencies to coordinatorContractViewModel in the same order and passes the
-     * result through f_2.f.
+     * Hands both dependencies to coordinatorContractViewModel in the same order; a null
+     * result throws.
      */
     public static ViewModel provideViewModel(TopUpWidgetModule topUpWidgetModule, AnalyticsListener analyticsListener, ActionSource actionSource) {
         return Preconditions.checkNotNullFromProvides(topUpWidgetModule.coordinatorContractViewModel(analyticsListener, actionSource));

@@ -28,7 +28,7 @@ public final class TopUpWidgetViewModelProvider implements Factory<ViewModel> {
     }
 
     /**
-     * Passes the module's optionsWidgetViewModel result through f_2.f.
+     * A null optionsWidgetViewModel result from the module throws.
      */
     public static ViewModel provideViewModel(TopUpWidgetModule topUpWidgetModule, StateFetcher stateFetcher) {
         return Preconditions.checkNotNullFromProvides(topUpWidgetModule.optionsWidgetViewModel(stateFetcher));

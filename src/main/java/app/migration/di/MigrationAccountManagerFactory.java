@@ -20,8 +20,8 @@ public final class MigrationAccountManagerFactory {
   public static MigrationAccountManager provideMigrationAccountManager(
       MigrationAccountModule module, RemoteConfigProvider remoteConfigProvider,
       AccountProvider accountProvider) {
-    // The module builds the manager from remote config and the account provider; the result passes
-    // through f_2.f.
+    // The module builds the manager from remote config and the account provider; a null result
+    // throws.
     return Preconditions.checkNotNullFromProvides(module.provideMigrationAccountManager(remoteConfigProvider, accountProvider));
   }
 }

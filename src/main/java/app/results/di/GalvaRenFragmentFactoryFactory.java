@@ -28,8 +28,8 @@ public final class GalvaRenFragmentFactoryFactory implements Factory<GalvaRenFra
     return new GalvaRenFragmentFactoryFactory(mapper, initialStateProvider);
   }
 
-  // The module receives the concrete implementation and returns it as the interface; the result
-  // passes through f_2.f.
+  // The module receives the concrete implementation and returns it as the interface; a null result
+  // throws.
   public static GalvaRenFragmentFactory provideViewState(GalvaRenFeatureModule mapper,
       GalvaRenFragmentFactoryImpl initialState) {
     return Preconditions.checkNotNullFromProvides(mapper.provideFragmentFactory(initialState));

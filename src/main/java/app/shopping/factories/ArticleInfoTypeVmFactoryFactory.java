@@ -11,7 +11,7 @@ public final class ArticleInfoTypeVmFactoryFactory {
      * fetcher.
      */
     public static ArticleInfoTypeVmFactory provide(ArticleInfoTypeModule module, WalletStatusFetcher walletStatusFetcher) {
-        // The module's result is passed through e5.f_2.f before it is returned.
+        // A null module result throws.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModelFactory(walletStatusFetcher));
     }
 }

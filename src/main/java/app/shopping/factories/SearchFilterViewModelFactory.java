@@ -24,7 +24,7 @@ public final class SearchFilterViewModelFactory implements dagger.internal.Facto
     }
 
     /**
-     * The module's view model is passed through e5.f_2.f before it is returned.
+     * A null view model from the module throws.
      */
     public static ViewModel provide(ShoppingSearchFilterModule module, ShopSearchGateway gateway) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(gateway));

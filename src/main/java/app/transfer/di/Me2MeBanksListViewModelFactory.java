@@ -23,7 +23,7 @@ public final class Me2MeBanksListViewModelFactory implements dagger.internal.Fac
   }
 
   /**
-   * The module result goes through e5.f_2.f before it is returned.
+   * A null module result throws.
    */
   public static ViewModel provideViewModel(Me2MeBanksListModule module, BankListSource data) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(data));

@@ -10,7 +10,7 @@ public final class Me2MeComponentFactory implements dagger.internal.Factory<Inte
   }
 
   /**
-   * The module result goes through e5.f_2.f before it is returned.
+   * A null module result throws.
    */
   public static IntentFactory provideComponent(TransferItemFactory module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createTransferItem());

@@ -41,7 +41,7 @@ public final class Me2MeConfirmationBanksListProviderFactory implements dagger.i
   }
 
   /**
-   * Builds the loader through the module; the result goes through e5.f_2.f before it is returned.
+   * Builds the loader through the module; a null result throws.
    */
   public static SbpBanksLoader provideConfirmationBanksListComponent(Me2MeConfirmationBanksListModule module,
       Context context, SbpTransferApiRepository sbpTransferApiRepository, BankFinder bankFinder) {

@@ -34,7 +34,7 @@ public final class Me2MeConfirmationBanksListViewModelFactory implements dagger.
   }
 
   /**
-   * The module result goes through e5.f_2.f before it is returned.
+   * A null module result throws.
    */
   public static ViewModel provideViewModel(Me2MeConfirmationBanksListModule module,
       SbpBanksLoader sbpBanksLoader, AnalyticsListener analyticsListener) {

@@ -33,8 +33,8 @@ public final class Me2MeTransfersToAnotherBankConfirmationComponentFactory imple
   }
 
   /**
-   * Builds the availability checker through the module; the result goes through e5.f_2.f before it
-   * is returned.
+   * Builds the availability checker through the module; a null result
+   * throws.
    */
   public static SbpAvailabilityChecker provideComponent(Me2MeTransfersToAnotherBankConfirmationModule module,
       SbpTransferApiRepository sbpTransferApiRepository, TransferApiRepository transferApiRepository) {

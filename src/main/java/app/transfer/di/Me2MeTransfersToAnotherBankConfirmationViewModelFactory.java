@@ -23,8 +23,8 @@ public final class Me2MeTransfersToAnotherBankConfirmationViewModelFactory imple
   }
 
   /**
-   * Turns the checker into the screen's view model; the result goes through e5.f_2.f before it is
-   * returned.
+   * Turns the checker into the screen's view model; a null result
+   * throws.
    */
   public static ViewModel provideViewModel(Me2MeTransfersToAnotherBankConfirmationModule module,
       SbpAvailabilityChecker sbpAvailabilityChecker) {

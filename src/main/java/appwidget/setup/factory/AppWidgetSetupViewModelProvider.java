@@ -33,7 +33,7 @@ public final class AppWidgetSetupViewModelProvider implements Factory<ViewModel>
 
     /**
      * Static form of get() that takes the DAO directly. The module's viewModel makes the
-     * instance, and its result is passed through f_2.f.
+     * instance; a null result throws.
      */
     public static ViewModel provideViewModel(AppWidgetSetupModule module, AppWidgetDao appWidgetDao) {
         return Preconditions.checkNotNullFromProvides(module.viewModel(appWidgetDao));

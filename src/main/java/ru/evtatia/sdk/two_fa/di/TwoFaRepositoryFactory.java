@@ -6,7 +6,7 @@ import ru.evtatia.sdk.two_fa.repository.AuthRepository;
 
 public final class TwoFaRepositoryFactory {
   /**
-   * Delegates to the module; the result passes through f_2.f before it is returned.
+   * Delegates to the module; a null result throws.
    */
   public static AuthRepository provideRepository(TwoFaModule module, Class2faApi api) {
     return Preconditions.checkNotNullFromProvides(module.provideAuthenticatorRepository(api));

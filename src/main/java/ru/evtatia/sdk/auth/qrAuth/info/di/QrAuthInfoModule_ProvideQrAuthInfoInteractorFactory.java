@@ -34,8 +34,8 @@ public final class QrAuthInfoModule_ProvideQrAuthInfoInteractorFactory implement
     }
 
     public static QrAuthInfoInteractor provideQrAuthInfoInteractor(QrAuthInfoModule instance, SignInRepository signInRepository) {
-        // The module result goes through f_2.f before it is returned, so every caller, get()
-        // included, gets the value that call hands back.
+        // A null module result throws, for every caller, get()
+        // included.
         return Preconditions.checkNotNullFromProvides(instance.provideQrAuthInfoInteractor(signInRepository));
     }
 }
