@@ -16,12 +16,12 @@ public final class ChannelRepositoryProvider implements dagger.internal.Factory<
     /**
      * Module creates the preview interactor; a null result throws.
      */
-    public static ChannelRepository provideStoriesRead(MilaNorModule module, ContentRepository source) {
+    public static ChannelRepository createContentPreviewInteractor(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createContentPreviewInteractor(source));
     }
 
     @Override
     public ChannelRepository get() {
-        return provideStoriesRead(module, sourceProvider.get());
+        return createContentPreviewInteractor(module, sourceProvider.get());
     }
 }

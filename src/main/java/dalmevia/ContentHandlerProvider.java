@@ -16,12 +16,12 @@ public final class ContentHandlerProvider implements dagger.internal.Factory<Con
     /**
      * Module creates the repository interactor from source.
      */
-    public static ContentHandler provideStoriesSync(MilaNorModule module, ContentRepository source) {
+    public static ContentHandler createRepositoryInteractor(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRepositoryInteractor(source));
     }
 
     @Override
     public ContentHandler get() {
-        return provideStoriesSync(module, sourceProvider.get());
+        return createRepositoryInteractor(module, sourceProvider.get());
     }
 }

@@ -16,12 +16,12 @@ public final class ContentReactionRepositoryProvider implements dagger.internal.
     /**
      * Delegates to the module; a null result throws.
      */
-    public static ContentReactionRepository provideStoriesVoid(MilaNorModule module, ContentRepository source) {
+    public static ContentReactionRepository createContentViewerInteractor(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createContentViewerInteractor(source));
     }
 
     @Override
     public ContentReactionRepository get() {
-        return provideStoriesVoid(module, sourceProvider.get());
+        return createContentViewerInteractor(module, sourceProvider.get());
     }
 }

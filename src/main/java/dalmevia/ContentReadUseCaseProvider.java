@@ -16,12 +16,12 @@ public final class ContentReadUseCaseProvider implements dagger.internal.Factory
     /**
      * Module creates the presenter interactor; a null result throws.
      */
-    public static ContentReadUseCase provideStoriesCache(MilaNorModule module, ContentRepository source) {
+    public static ContentReadUseCase createPresenterInteractor(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenterInteractor(source));
     }
 
     @Override
     public ContentReadUseCase get() {
-        return provideStoriesCache(module, sourceProvider.get());
+        return createPresenterInteractor(module, sourceProvider.get());
     }
 }

@@ -18,12 +18,12 @@ public final class MilaNorApiProvider implements dagger.internal.Factory<Content
     /**
      * The repository that the other story providers take as source is built here from the API.
      */
-    public static ContentRepository provideStoriesApi(MilaNorModule module, YooshoppingContentApi yooshoppingContentApi) {
+    public static ContentRepository createMilaNorRepository(MilaNorModule module, YooshoppingContentApi yooshoppingContentApi) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createMilaNorRepository(yooshoppingContentApi));
     }
 
     @Override
     public ContentRepository get() {
-        return provideStoriesApi(module, yooshoppingContentApiProvider.get());
+        return createMilaNorRepository(module, yooshoppingContentApiProvider.get());
     }
 }

@@ -27,13 +27,13 @@ public final class MilaNorServiceProvider implements dagger.internal.Factory<Mil
     /**
      * Static form for callers that already hold the binding instance.
      */
-    public static MilaNorFeatureFragmentFactory provideStoriesService(MilaNorModule module, MilaNorFeatureFragmentFactoryImpl viewModelFactory) {
+    public static MilaNorFeatureFragmentFactory provideFeatureFragmentFactory(MilaNorModule module, MilaNorFeatureFragmentFactoryImpl viewModelFactory) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeatureFragmentFactory(viewModelFactory));
     }
 
     @Override
     public MilaNorFeatureFragmentFactory get() {
         // Fetches a new binding from the provider, then builds the result through the module.
-        return provideStoriesService(this.module, this.provider.get());
+        return provideFeatureFragmentFactory(this.module, this.provider.get());
     }
 }

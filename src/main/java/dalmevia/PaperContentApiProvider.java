@@ -22,12 +22,12 @@ public final class PaperContentApiProvider implements dagger.internal.Factory<Pa
     /**
      * Needs both the repository and the navigator; a null result throws.
      */
-    public static PaperContentApi provideStoriesFilter(MilaNorModule module, ContentRepository source, ShoppingNavigator shoppingNavigator) {
+    public static PaperContentApi createPaperInteractor(MilaNorModule module, ContentRepository source, ShoppingNavigator shoppingNavigator) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPaperInteractor(source, shoppingNavigator));
     }
 
     @Override
     public PaperContentApi get() {
-        return provideStoriesFilter(module, sourceProvider.get(), shoppingNavigatorProvider.get());
+        return createPaperInteractor(module, sourceProvider.get(), shoppingNavigatorProvider.get());
     }
 }

@@ -16,12 +16,12 @@ public final class QuestionnaireActionsProvider implements dagger.internal.Facto
     /**
      * Module builds the interactor from the repository; a null result throws.
      */
-    public static QuestionnaireActions provideStoriesRepo(MilaNorModule module, ContentRepository source) {
+    public static QuestionnaireActions createInteractor(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(source));
     }
 
     @Override
     public QuestionnaireActions get() {
-        return provideStoriesRepo(module, sourceProvider.get());
+        return createInteractor(module, sourceProvider.get());
     }
 }

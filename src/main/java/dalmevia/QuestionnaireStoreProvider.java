@@ -16,12 +16,12 @@ public final class QuestionnaireStoreProvider implements dagger.internal.Factory
     /**
      * Module creates the questionnaire coordinator interactor from the repository.
      */
-    public static QuestionnaireStore provideStoriesStats(MilaNorModule module, ContentRepository source) {
+    public static QuestionnaireStore createQuestionnaireCoordinatorInteractor(MilaNorModule module, ContentRepository source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createQuestionnaireCoordinatorInteractor(source));
     }
 
     @Override
     public QuestionnaireStore get() {
-        return provideStoriesStats(module, sourceProvider.get());
+        return createQuestionnaireCoordinatorInteractor(module, sourceProvider.get());
     }
 }
