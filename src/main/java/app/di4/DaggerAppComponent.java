@@ -1938,7 +1938,7 @@ public final class DaggerAppComponent {
           return (T) ImageLoaderFactory.provideImageLoader(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideDefaultHttpClientProvider.get());
 
           case 28: // shortcut.CashbackShortcutHelper
-          return (T) CashbackStoreProvider.provideCashbackStore(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideServiceProvider2.get());
+          return (T) CashbackStoreProvider.createCashbackShortcutHelper(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideServiceProvider2.get());
 
           case 29: // kotlinx.coroutines.CoroutineDispatcher, the IO dispatcher
           return (T) AppModuleDispatcherFactory.provideDispatcher(appComponent2Impl.appModule);

@@ -9,7 +9,7 @@ import app.cashback2.CashbackCategoryRepository;
  * Exposes only a static factory turning the category repository into category actions.
  */
 public final class CashbackCategoriesProvider {
-    public static CategoriesActions provideCashbackCategories(CashbackModule cashbackModule,
+    public static CategoriesActions provideChooseMonthCategoriesInteractor(CashbackModule cashbackModule,
         CashbackCategoryRepository categoryRepository) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideChooseMonthCategoriesInteractor(categoryRepository));
     }

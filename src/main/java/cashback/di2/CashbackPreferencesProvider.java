@@ -27,7 +27,7 @@ public final class CashbackPreferencesProvider implements dagger.internal.Factor
     /**
      * Static form used when preferences are already at hand; a null result throws.
      */
-    public static ShortcutSettings provideCashbackPreferences(CashbackModule cashbackModule,
+    public static ShortcutSettings provideCashbackLocalStorage(CashbackModule cashbackModule,
                                                               SharedPreferences preferences) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideCashbackLocalStorage(preferences));
     }
@@ -35,6 +35,6 @@ public final class CashbackPreferencesProvider implements dagger.internal.Factor
     @Override
     public ShortcutSettings get() {
         // Resolves the preferences provider on every call and builds new settings each time.
-        return provideCashbackPreferences(cashbackModule, sharedPreferencesProvider.get());
+        return provideCashbackLocalStorage(cashbackModule, sharedPreferencesProvider.get());
     }
 }

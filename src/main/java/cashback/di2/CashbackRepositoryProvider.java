@@ -18,7 +18,7 @@ public final class CashbackRepositoryProvider implements dagger.internal.Factory
     /**
      * The module wraps the given implementation; a null result throws.
      */
-    public static CashbackFragmentFactory provideCashbackRepository(CashbackModule cashbackModule,
+    public static CashbackFragmentFactory provideFragmentFactory(CashbackModule cashbackModule,
         CashbackFragmentFactoryImpl config) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideFragmentFactory(config));
     }
@@ -31,6 +31,6 @@ public final class CashbackRepositoryProvider implements dagger.internal.Factory
     public CashbackFragmentFactory get() {
         // Resolves the implementation provider on every call, and CashbackConfigProvider returns a
         // new one each time.
-        return provideCashbackRepository(cashbackModule, configProvider.get());
+        return provideFragmentFactory(cashbackModule, configProvider.get());
     }
 }

@@ -30,7 +30,7 @@ public final class CashbackStoreProvider implements dagger.internal.Factory<Cash
     /**
      * Static form used when the caller already has both inputs; the module builds the helper.
      */
-    public static CashbackShortcutHelper provideCashbackStore(CashbackFeatureModule cashbackModule,
+    public static CashbackShortcutHelper createCashbackShortcutHelper(CashbackFeatureModule cashbackModule,
                                                               Context context, ThemeRepository evtaTiaApi) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 cashbackModule.createCashbackShortcutHelper(context, evtaTiaApi));
@@ -39,6 +39,6 @@ public final class CashbackStoreProvider implements dagger.internal.Factory<Cash
     @Override
     public CashbackShortcutHelper get() {
         // Every get resolves both providers and builds a new helper; no instance is kept.
-        return provideCashbackStore(cashbackModule, contextProvider.get(), evtaTiaApiProvider.get());
+        return createCashbackShortcutHelper(cashbackModule, contextProvider.get(), evtaTiaApiProvider.get());
     }
 }

@@ -11,7 +11,7 @@ import app.cashback2.CashbackRepository;
  * navigation.
  */
 public final class LoyaltyCategoriesRepositoryProvider {
-    public static CashbackRepository provideLoyaltyCategoriesRepository(CashbackModule cashbackModule,
+    public static CashbackRepository provideLauncherRepository(CashbackModule cashbackModule,
         WalletLoyaltyApi loyaltyApi, CashbackNavigation cashbackNavigation) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideLauncherRepository(loyaltyApi, cashbackNavigation));
     }

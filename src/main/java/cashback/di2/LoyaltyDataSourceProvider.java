@@ -11,7 +11,7 @@ import app.cashback2.CashbackCategoryRepository;
  * navigation.
  */
 public final class LoyaltyDataSourceProvider {
-    public static CashbackCategoryRepository provideLoyaltyDataSource(CashbackModule cashbackModule,
+    public static CashbackCategoryRepository provideCategoriesRepository(CashbackModule cashbackModule,
         WalletLoyaltyApi walletLoyaltyApi,
         CashbackNavigation cashbackNavigation) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(

@@ -23,7 +23,7 @@ public final class LoyaltyGatewayProvider implements dagger.internal.Factory<Cas
     /**
      * Static form used when the API is already at hand; a null result throws.
      */
-    public static CashbackTypeRepository provideLoyaltyGateway(CashbackModule cashbackModule,
+    public static CashbackTypeRepository provideChangeProgramRepository(CashbackModule cashbackModule,
         WalletLoyaltyApi walletLoyaltyApi) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 cashbackModule.provideChangeProgramRepository(walletLoyaltyApi));
@@ -32,6 +32,6 @@ public final class LoyaltyGatewayProvider implements dagger.internal.Factory<Cas
     @Override
     public CashbackTypeRepository get() {
         // Each get resolves the API provider and asks the module again.
-        return provideLoyaltyGateway(cashbackModule, walletLoyaltyApiProvider.get());
+        return provideChangeProgramRepository(cashbackModule, walletLoyaltyApiProvider.get());
     }
 }

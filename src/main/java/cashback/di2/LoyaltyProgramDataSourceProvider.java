@@ -10,7 +10,7 @@ import app.cashback2.CashbackRepository;
  * repository.
  */
 public final class LoyaltyProgramDataSourceProvider {
-    public static LoyaltyProgramUseCase provideLoyaltyProgramDataSource(CashbackModule cashbackModule,
+    public static LoyaltyProgramUseCase provideLoyaltyProgramInteractor(CashbackModule cashbackModule,
                                                                   CashbackRepository categoryListInteractor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 cashbackModule.provideLoyaltyProgramInteractor(categoryListInteractor));

@@ -10,7 +10,7 @@ import app.cashback2.CashbackRepository;
  * repository.
  */
 public final class LoyaltyProgramProvider {
-    public static CategoryActionSource provideLoyaltyProgram(CashbackModule cashbackModule,
+    public static CategoryActionSource provideLoyaltyCategoriesInteractor(CashbackModule cashbackModule,
         CashbackRepository repository) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideLoyaltyCategoriesInteractor(repository));
     }

@@ -8,7 +8,7 @@ import app.cashback2.MonthCategoriesSource;
  * Exposes only a static factory that builds the month categories source from the loyalty API.
  */
 public final class LoyaltyRepositoryProvider {
-    public static MonthCategoriesSource provideLoyaltyRepository(CashbackModule cashbackModule,
+    public static MonthCategoriesSource provideCashbackRepository(CashbackModule cashbackModule,
         WalletLoyaltyApi walletLoyaltyApi) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideCashbackRepository(walletLoyaltyApi));
     }

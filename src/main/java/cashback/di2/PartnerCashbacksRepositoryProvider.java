@@ -9,7 +9,7 @@ import app.cashback2.MonthCategoriesRepository;
  * Exposes only a static factory building the action provider from the partner cashbacks source.
  */
 public final class PartnerCashbacksRepositoryProvider {
-    public static ActionProvider providePartnerCashbacksRepository(CashbackModule cashbackModule, MonthCategoriesRepository partnerCashbacksRepository) {
+    public static ActionProvider providePartnerCashbacksInteractor(CashbackModule cashbackModule, MonthCategoriesRepository partnerCashbacksRepository) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.providePartnerCashbacksInteractor(partnerCashbacksRepository));
     }
 }

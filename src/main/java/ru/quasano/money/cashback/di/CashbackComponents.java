@@ -167,15 +167,15 @@ public final class CashbackComponents {
     }
 
     private LoyaltyProgramUseCase loyaltyProgramUseCase() {
-      return LoyaltyProgramDataSourceProvider.provideLoyaltyProgramDataSource(cashbackModule, cashbackRepository());
+      return LoyaltyProgramDataSourceProvider.provideLoyaltyProgramInteractor(cashbackModule, cashbackRepository());
     }
 
     private ActionProvider actionProvider() {
-      return PartnerCashbacksRepositoryProvider.providePartnerCashbacksRepository(cashbackModule, loyaltyCardRepository());
+      return PartnerCashbacksRepositoryProvider.providePartnerCashbacksInteractor(cashbackModule, loyaltyCardRepository());
     }
 
     private MonthCategoriesRepository loyaltyCardRepository() {
-      return LoyaltyCardRepositoryProvider.provideLoyaltyCardRepository(cashbackModule, walletLoyaltyApi());
+      return LoyaltyCardRepositoryProvider.providePartnerCashbacksRepository(cashbackModule, walletLoyaltyApi());
     }
 
     private PartnerCashbacksViewModelFactory partnerCashbacksViewModelFactory() {
@@ -198,15 +198,15 @@ public final class CashbackComponents {
     private CashbackCategoryRepository cashbackCategoryRepository() {
       // Both the category repository and the cashback repository read getCashbackProviderFactory,
       // yet each call creates its own API object.
-      return LoyaltyDataSourceProvider.provideLoyaltyDataSource(cashbackModule, walletLoyaltyApi(), Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      return LoyaltyDataSourceProvider.provideCategoriesRepository(cashbackModule, walletLoyaltyApi(), Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
     }
 
     private MonthCategoriesSource monthCategoriesSource() {
-      return LoyaltyRepositoryProvider.provideLoyaltyRepository(cashbackModule, walletLoyaltyApi());
+      return LoyaltyRepositoryProvider.provideCashbackRepository(cashbackModule, walletLoyaltyApi());
     }
 
     private CashbackRepository cashbackRepository() {
-      return LoyaltyCategoriesRepositoryProvider.provideLoyaltyCategoriesRepository(cashbackModule, walletLoyaltyApi(), Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      return LoyaltyCategoriesRepositoryProvider.provideLauncherRepository(cashbackModule, walletLoyaltyApi(), Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
     }
 
     private WalletLoyaltyApi walletLoyaltyApi() {
@@ -216,7 +216,7 @@ public final class CashbackComponents {
     }
 
     private CategoriesActions categoriesActions() {
-      return CashbackCategoriesProvider.provideCashbackCategories(cashbackModule, cashbackCategoryRepository());
+      return CashbackCategoriesProvider.provideChooseMonthCategoriesInteractor(cashbackModule, cashbackCategoryRepository());
     }
 
     private ChooseMonthCategoriesViewModelFactory chooseMonthCategoriesViewModelFactory() {
@@ -224,7 +224,7 @@ public final class CashbackComponents {
     }
 
     private CategoryActionSource categoryActionSource() {
-      return LoyaltyProgramProvider.provideLoyaltyProgram(cashbackModule, cashbackRepository());
+      return LoyaltyProgramProvider.provideLoyaltyCategoriesInteractor(cashbackModule, cashbackRepository());
     }
 
     private void initialize(final CashbackModule cashbackModuleParam,
