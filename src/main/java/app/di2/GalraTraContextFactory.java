@@ -33,13 +33,13 @@ public final class GalraTraContextFactory implements dagger.internal.Factory<Sur
     /**
      * Despite its name, this returns a SurveyInteractor, built by provideSurveyInteractor.
      */
-    public static SurveyInteractor provideContext(GalraTraModule module, Context context, AppPreferences appPreferences, RateMeConfig rateMeConfig) {
+    public static SurveyInteractor provideSurveyInteractor(GalraTraModule module, Context context, AppPreferences appPreferences, RateMeConfig rateMeConfig) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSurveyInteractor(context, appPreferences, rateMeConfig));
     }
 
     @Override
     public SurveyInteractor get() {
         // All three providers are resolved on each call, in the order the module expects.
-        return provideContext(module, contextProvider.get(), appPreferencesProvider.get(), rateMeConfigProvider.get());
+        return provideSurveyInteractor(module, contextProvider.get(), appPreferencesProvider.get(), rateMeConfigProvider.get());
     }
 }

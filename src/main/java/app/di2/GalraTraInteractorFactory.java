@@ -26,12 +26,12 @@ public final class GalraTraInteractorFactory implements dagger.internal.Factory<
         return new GalraTraInteractorFactory(module, prefsProvider, configProvider);
     }
 
-    public static SurveyStorage provideInteractor(GalraTraModule module, AppPreferences prefs, RateMeConfig config) {
+    public static SurveyStorage provideSurveyStorage(GalraTraModule module, AppPreferences prefs, RateMeConfig config) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSurveyStorage(prefs, config));
     }
 
     @Override
     public SurveyStorage get() {
-        return provideInteractor(module, prefsProvider.get(), configProvider.get());
+        return provideSurveyStorage(module, prefsProvider.get(), configProvider.get());
     }
 }

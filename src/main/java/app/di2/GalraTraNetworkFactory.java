@@ -26,12 +26,12 @@ public final class GalraTraNetworkFactory implements dagger.internal.Factory<Gal
         return new GalraTraNetworkFactory(module, clientProvider, configProvider);
     }
 
-    public static GalraTraNetwork provideNetwork(GalraTraModule module, OkHttpClient client, HostConfig config) {
+    public static GalraTraNetwork providePollV1Api(GalraTraModule module, OkHttpClient client, HostConfig config) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePollV1Api(client, config));
     }
 
     @Override
     public GalraTraNetwork get() {
-        return provideNetwork(module, clientProvider.get(), configProvider.get());
+        return providePollV1Api(module, clientProvider.get(), configProvider.get());
     }
 }

@@ -21,7 +21,7 @@ public final class GalraTraStoreFactory implements dagger.internal.Factory<Surve
     /**
      * Despite the name, this returns a SurveyFragmentFactory, not a store.
      */
-    public static SurveyFragmentFactory provideStore(
+    public static SurveyFragmentFactory provideFeatureFragmentFactory(
             GalraTraModule module, SurveyFragmentFactoryImpl surveyFragmentFactoryImpl) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeatureFragmentFactory(surveyFragmentFactoryImpl));
     }
@@ -29,6 +29,6 @@ public final class GalraTraStoreFactory implements dagger.internal.Factory<Surve
     @Override
     public SurveyFragmentFactory get() {
         // The implementation provider is read on each call.
-        return provideStore(module, surveyFragmentFactoryImplProvider.get());
+        return provideFeatureFragmentFactory(module, surveyFragmentFactoryImplProvider.get());
     }
 }

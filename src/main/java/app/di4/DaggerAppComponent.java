@@ -8927,7 +8927,7 @@ public final class DaggerAppComponent {
       this.identificationEsiaAuthorizationViewModelProvider = () -> {
         EnrollmentModule enrollmentModule = new EnrollmentModule();
         return Preconditions.checkNotNullFromProvides(identificationEsiaAuthorizationModule.provideViewModel(
-            IdentificationEsiaAuthorizationInteractorFactory.provideInteractor(identificationEsiaAuthorizationModule,
+            IdentificationEsiaAuthorizationInteractorFactory.createInteractor(identificationEsiaAuthorizationModule,
                 esiaModule.provideEsiaRepository(esiaModule.provideEsiaService(
                     appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
                     appComponent2Impl.provideAuthHttpClientProvider.get())),
@@ -9462,7 +9462,7 @@ public final class DaggerAppComponent {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.webManager = appComponent2Impl.provideApiClientProvider.get();
       instance.errorMessageRepository = new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get());
-      instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideDataStore(new ShareModule());
+      instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideShareStore(new ShareModule());
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
@@ -9767,7 +9767,7 @@ public final class DaggerAppComponent {
       instance.viewModelFactory = factory();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.errorMessageRepository = esiaModule.provideEsiaResources(appComponent2Impl.provideContextProvider.get());
-      instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideDataStore(new ShareModule());
+      instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideShareStore(new ShareModule());
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.webManager = appComponent2Impl.provideApiClientProvider.get();

@@ -43,7 +43,7 @@ public final class CurrencyModuleAccountApiFactory implements Factory<ApiRequest
         return new CurrencyModuleAccountApiFactory(module, apiProvider, okHttpClientProvider);
     }
 
-    public static ApiRequestFactory provideAccountApi(
+    public static ApiRequestFactory renreMexApi(
             CurrencyModule instance,
             HostConfig hostConfig,
             OkHttpClient okHttpClient
@@ -58,6 +58,6 @@ public final class CurrencyModuleAccountApiFactory implements Factory<ApiRequest
      */
     @Override
     public ApiRequestFactory get() {
-        return provideAccountApi(module, apiProvider.get(), okHttpClientProvider.get());
+        return renreMexApi(module, apiProvider.get(), okHttpClientProvider.get());
     }
 }

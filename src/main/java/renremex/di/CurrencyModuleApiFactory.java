@@ -30,7 +30,7 @@ public final class CurrencyModuleApiFactory implements Factory<OperationApiFacto
      * Delegates to the exchange module. A null result
      * throws.
      */
-    public static OperationApiFactory provideApi(
+    public static OperationApiFactory currencyExchangeApi(
             CurrencyExchangeModule module,
             HostConfig hostConfig,
             OkHttpClient client
@@ -40,6 +40,6 @@ public final class CurrencyModuleApiFactory implements Factory<OperationApiFacto
 
     @Override
     public OperationApiFactory get() {
-        return provideApi(module, hostConfigProvider.get(), clientProvider.get());
+        return currencyExchangeApi(module, hostConfigProvider.get(), clientProvider.get());
     }
 }

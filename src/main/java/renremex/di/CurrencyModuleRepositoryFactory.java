@@ -55,7 +55,7 @@ public final class CurrencyModuleRepositoryFactory implements Factory<CurrencyAc
         );
     }
 
-    public static CurrencyAccountsInfoRepository provideCurrencyRepository(
+    public static CurrencyAccountsInfoRepository renreMexInfoRepository(
             CurrencyModule instance,
             AccountProvider accountProvider,
             ApiRequestFactory apiRequestFactory,
@@ -72,11 +72,11 @@ public final class CurrencyModuleRepositoryFactory implements Factory<CurrencyAc
 
     /**
      * Resolves all three providers on every call. The argument order must stay the same as in
-     * provideCurrencyRepository.
+     * renreMexInfoRepository.
      */
     @Override
     public CurrencyAccountsInfoRepository get() {
-        return provideCurrencyRepository(
+        return renreMexInfoRepository(
                 module,
                 profileProvider.get(),
                 exchangeApiProvider.get(),

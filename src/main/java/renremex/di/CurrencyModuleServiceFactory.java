@@ -26,7 +26,7 @@ public final class CurrencyModuleServiceFactory implements Factory<CurrencyExcha
      * Builds the exchange repository on top of the given api factory; a null module result
      * throws.
      */
-    public static CurrencyExchangeRepository provideService(
+    public static CurrencyExchangeRepository provideCurrencyExchangeRepository(
             CurrencyExchangeModule instance,
             OperationApiFactory operationApiFactory
     ) {
@@ -35,6 +35,6 @@ public final class CurrencyModuleServiceFactory implements Factory<CurrencyExcha
 
     @Override
     public CurrencyExchangeRepository get() {
-        return provideService(instance, operationApiFactoryProvider.get());
+        return provideCurrencyExchangeRepository(instance, operationApiFactoryProvider.get());
     }
 }

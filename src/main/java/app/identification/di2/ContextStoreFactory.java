@@ -21,12 +21,12 @@ public final class ContextStoreFactory implements dagger.internal.Factory<FnsErr
   /**
    * Builds FnsErrorMessages from a Context; only this static path exists here.
    */
-  public static FnsErrorMessages provideContextStore(FnsModule module, Context context) {
+  public static FnsErrorMessages provideFnsResources(FnsModule module, Context context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFnsResources(context));
   }
 
   @Override
   public FnsErrorMessages get() {
-    return provideContextStore(module, contextProvider.get());
+    return provideFnsResources(module, contextProvider.get());
   }
 }

@@ -20,13 +20,13 @@ public final class EsiaRepositoryFactory implements dagger.internal.Factory<Iden
     /**
      * The result comes from provideStore, not from a repository call.
      */
-    public static IdentificationStatusesNavigator provideRepository(StoreModule storeModule) {
+    public static IdentificationStatusesNavigator provideStore(StoreModule storeModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(storeModule.provideStore());
     }
 
     @Override
     public IdentificationStatusesNavigator get() {
         // Nothing is cached, so every get() calls the module again.
-        return provideRepository(storeModule);
+        return provideStore(storeModule);
     }
 }

@@ -30,13 +30,13 @@ public final class FnsConfirmInnPresenterFactory implements dagger.internal.Fact
      * The module method called is createInteractor, although the result is typed as
      * DataCheckEffects.
      */
-    public static DataCheckEffects providePresenter(IdentificationFnsConfirmInnModule module, FnsRepository fnsRepository) {
+    public static DataCheckEffects createInteractor(IdentificationFnsConfirmInnModule module, FnsRepository fnsRepository) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(fnsRepository));
     }
 
     @Override
     public DataCheckEffects get() {
         // The repository provider is read on every call, and nothing is cached here.
-        return providePresenter(module, fnsRepositoryProvider.get());
+        return createInteractor(module, fnsRepositoryProvider.get());
     }
 }

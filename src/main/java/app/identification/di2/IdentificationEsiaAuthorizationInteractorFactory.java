@@ -37,7 +37,7 @@ public final class IdentificationEsiaAuthorizationInteractorFactory implements d
     return new IdentificationEsiaAuthorizationInteractorFactory(module, repositoryProvider, interactorProvider);
   }
 
-  public static IdentificationSource provideInteractor(
+  public static IdentificationSource createInteractor(
       IdentificationEsiaAuthorizationModule module, ServiceRepository repository,
       IdentificationStatusSource interactor) {
     // Argument order is repository first, then status source; a null module result
@@ -48,6 +48,6 @@ public final class IdentificationEsiaAuthorizationInteractorFactory implements d
   @Override
   public IdentificationSource get() {
     // Both providers are resolved on every call.
-    return provideInteractor(module, repositoryProvider.get(), interactorProvider.get());
+    return createInteractor(module, repositoryProvider.get(), interactorProvider.get());
   }
 }

@@ -28,7 +28,7 @@ public final class IdentificationEsiaPersonalDataInteractorFactory implements da
     return new IdentificationEsiaPersonalDataInteractorFactory(module, repositoryProvider);
   }
 
-  public static IdentificationEffectHandler provideEsiaPersonalDataInteractor(
+  public static IdentificationEffectHandler createInteractor(
       IdentificationEsiaPersonalDataModule module, ServiceRepository repository) {
     // A null module result throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(repository));
@@ -37,6 +37,6 @@ public final class IdentificationEsiaPersonalDataInteractorFactory implements da
   @Override
   public IdentificationEffectHandler get() {
     // The repository is resolved on every call, with no caching here.
-    return provideEsiaPersonalDataInteractor(module, repositoryProvider.get());
+    return createInteractor(module, repositoryProvider.get());
   }
 }

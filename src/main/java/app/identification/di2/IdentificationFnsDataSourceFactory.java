@@ -21,13 +21,13 @@ public final class IdentificationFnsDataSourceFactory implements dagger.internal
   /**
    * Calls provideMethodsRepository, which returns a DictionaryRepository.
    */
-  public static DictionaryRepository provideDataSource(IdentificationModule module,
+  public static DictionaryRepository provideMethodsRepository(IdentificationModule module,
       ContentApi api) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMethodsRepository(api));
   }
 
   @Override
   public DictionaryRepository get() {
-    return provideDataSource(module, apiProvider.get());
+    return provideMethodsRepository(module, apiProvider.get());
   }
 }

@@ -23,7 +23,7 @@ public final class IdentificationFnsRepositoryFactory implements dagger.internal
     return new IdentificationFnsRepositoryFactory(module, dataSourceProvider);
   }
 
-  public static CitizenshipRepository provideRepository(IdentificationModule module,
+  public static CitizenshipRepository provideInfoRepository(IdentificationModule module,
       ContentApi api) {
     // Calls provideInfoRepository, whose name differs from the repository type it returns.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInfoRepository(api));
@@ -32,6 +32,6 @@ public final class IdentificationFnsRepositoryFactory implements dagger.internal
   @Override
   public CitizenshipRepository get() {
     // The content API is resolved on every call.
-    return provideRepository(module, dataSourceProvider.get());
+    return provideInfoRepository(module, dataSourceProvider.get());
   }
 }

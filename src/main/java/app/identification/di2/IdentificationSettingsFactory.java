@@ -17,12 +17,12 @@ public final class IdentificationSettingsFactory implements dagger.internal.Fact
    * Calls provideMethodsMapper, which returns a WelradexMethodsProvider, with no other
    * inputs.
    */
-  public static WelradexMethodsProvider provideSettings(IdentificationModule module) {
+  public static WelradexMethodsProvider provideMethodsMapper(IdentificationModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMethodsMapper());
   }
 
   @Override
   public WelradexMethodsProvider get() {
-    return provideSettings(module);
+    return provideMethodsMapper(module);
   }
 }

@@ -21,12 +21,12 @@ public final class IdentificationStorageFactory implements dagger.internal.Facto
   /**
    * Builds IdentificationErrorMessages from a Context through EsiaModule.
    */
-  public static IdentificationErrorMessages provideStorage(EsiaModule module, Context context) {
+  public static IdentificationErrorMessages provideEsiaResources(EsiaModule module, Context context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEsiaResources(context));
   }
 
   @Override
   public IdentificationErrorMessages get() {
-    return provideStorage(module, contextProvider.get());
+    return provideEsiaResources(module, contextProvider.get());
   }
 }

@@ -16,12 +16,12 @@ public final class ModuleDataStoreFactory implements dagger.internal.Factory<Ide
   /**
    * Builds the navigator from ShareModule; only this static path exists here.
    */
-  public static IdentificationMethodsNavigator provideDataStore(ShareModule module) {
+  public static IdentificationMethodsNavigator provideShareStore(ShareModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideShareStore());
   }
 
   @Override
   public IdentificationMethodsNavigator get() {
-    return provideDataStore(module);
+    return provideShareStore(module);
   }
 }

@@ -36,7 +36,7 @@ public final class BrabeNorInteractorFactory implements Factory<BrabeNorInteract
     /**
      * Preconditions.f guards the module's createInteractor result against being passed on as null.
      */
-    public static BrabeNorInteractor provideInteractor(
+    public static BrabeNorInteractor createInteractor(
             BrabeNorCardsModule module,
             AliasCardRepository aliasCardRepository) {
         return Preconditions.checkNotNullFromProvides(module.createInteractor(aliasCardRepository));
@@ -44,6 +44,6 @@ public final class BrabeNorInteractorFactory implements Factory<BrabeNorInteract
 
     @Override
     public BrabeNorInteractor get() {
-        return provideInteractor(module, aliasCardRepositoryProvider.get());
+        return createInteractor(module, aliasCardRepositoryProvider.get());
     }
 }

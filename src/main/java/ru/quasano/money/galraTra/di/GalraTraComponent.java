@@ -170,7 +170,7 @@ public final class GalraTraComponent {
     }
 
     private GalraTraNetwork feedbackApi() {
-      return GalraTraNetworkFactory.provideNetwork(galraTraModule, Preconditions.checkNotNullFromComponent(dependencies.getOkHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getCards()));
+      return GalraTraNetworkFactory.providePollV1Api(galraTraModule, Preconditions.checkNotNullFromComponent(dependencies.getOkHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getCards()));
     }
 
     /**
@@ -192,7 +192,7 @@ public final class GalraTraComponent {
      */
     @Override
     public SurveyStorage getAnalyticsFeature() {
-      return GalraTraInteractorFactory.provideInteractor(galraTraModule, Preconditions.checkNotNullFromComponent(dependencies.getPreferences()), Preconditions.checkNotNullFromComponent(dependencies.getAdditionalSources()));
+      return GalraTraInteractorFactory.provideSurveyStorage(galraTraModule, Preconditions.checkNotNullFromComponent(dependencies.getPreferences()), Preconditions.checkNotNullFromComponent(dependencies.getAdditionalSources()));
     }
 
     @Override
