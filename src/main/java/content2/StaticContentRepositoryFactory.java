@@ -39,7 +39,7 @@ public final class StaticContentRepositoryFactory implements Factory<ContentApi>
         return new StaticContentRepositoryFactory(module, clientProvider, configProvider);
     }
 
-    public static ContentApi provideRepository(
+    public static ContentApi provideStaticApi(
             StaticContentModule instance,
             OkHttpClient client,
             HostConfig config) {
@@ -49,6 +49,6 @@ public final class StaticContentRepositoryFactory implements Factory<ContentApi>
 
     @Override
     public ContentApi get() {
-        return provideRepository(module, clientProvider.get(), configProvider.get());
+        return provideStaticApi(module, clientProvider.get(), configProvider.get());
     }
 }

@@ -38,7 +38,7 @@ public final class ContactSearchFactory implements Factory<ContactSearch> {
     /**
      * Static form for callers that already hold an items source; a null result throws.
      */
-    public static ContactSearch provideContactsRepository(ContactsModule module,
+    public static ContactSearch createContactsInteractor(ContactsModule module,
             ItemsSource itemsSource) {
         return Preconditions.checkNotNullFromProvides(module.createContactsInteractor(itemsSource));
     }
@@ -46,6 +46,6 @@ public final class ContactSearchFactory implements Factory<ContactSearch> {
     @Override
     public ContactSearch get() {
         // The source is fetched before the module is called, giving a new instance per call.
-        return provideContactsRepository(module, sourceProvider.get());
+        return createContactsInteractor(module, sourceProvider.get());
     }
 }

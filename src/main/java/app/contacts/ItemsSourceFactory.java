@@ -36,13 +36,13 @@ public final class ItemsSourceFactory implements Factory<ItemsSource> {
     /**
      * Static form for callers already holding the application; a null result throws.
      */
-    public static ItemsSource provideStorage(AddressBookFactory module, Application application) {
+    public static ItemsSource createAddressBookRepository(AddressBookFactory module, Application application) {
         return Preconditions.checkNotNullFromProvides(module.createAddressBookRepository(application));
     }
 
     @Override
     public ItemsSource get() {
         // Calls the module again on each invocation, so nothing is cached here.
-        return provideStorage(module, applicationProvider.get());
+        return createAddressBookRepository(module, applicationProvider.get());
     }
 }

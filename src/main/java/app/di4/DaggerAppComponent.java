@@ -1425,7 +1425,7 @@ public final class DaggerAppComponent {
           MainMenuDependenciesFactory::new,
           () -> DependencyComponent_Factory.newInstance(NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()),
               provideSettingsProvider.get(), remoteConfigState.get(),
-              ShowcaseRepositoryFactory.provideShowcaseRepository(new ShowcaseFormModule(),
+              ShowcaseRepositoryFactory.createShowcaseInteractor(new ShowcaseFormModule(),
                   provideServiceProvider3),
               ShowcaseFlowRendererFactory.provideRenderer(new ShowcaseFormModule(),
                   CardOrderProviderFactory.provideShowcaseIntegration(
@@ -1459,7 +1459,7 @@ public final class DaggerAppComponent {
     }
 
     private ContentApi contentApi() {
-      return StaticContentRepositoryFactory.provideRepository(new StaticContentModule(),
+      return StaticContentRepositoryFactory.provideStaticApi(new StaticContentModule(),
           provideOkHttpClientProvider.get(), provideFacadeProvider.get());
     }
 
@@ -1475,12 +1475,12 @@ public final class DaggerAppComponent {
      */
     private BudgetRepository budgetRepository() {
       CommonPfmModule commonPfmModule = new CommonPfmModule();
-      return BudgetRepositoryFactory.provideGateway(commonPfmModule, provideServiceProvider.get(),
+      return BudgetRepositoryFactory.createCalmeVikRepository(commonPfmModule, provideServiceProvider.get(),
           OperationsRepositoryFactory.providePfmOperationsHistoryHelper(new OperationHistoryProviderModule(),
               provideContextProvider.get(),
-              RalriRexFactory.provideApi(new PfmNetworkModule(), provideOkHttpClientProvider.get(),
+              RalriRexFactory.createApiClient(new PfmNetworkModule(), provideOkHttpClientProvider.get(),
                   provideFacadeProvider.get())),
-          ObraTroApiFactory.provideService(commonPfmModule, provideServiceProvider.get(),
+          ObraTroApiFactory.provideRalriRex(commonPfmModule, provideServiceProvider.get(),
               provideOkHttpClientProvider.get(), provideFacadeProvider.get()));
     }
 
@@ -2808,7 +2808,7 @@ public final class DaggerAppComponent {
     }
 
     private ContentApi contentApi() {
-      return StaticContentRepositoryFactory.provideRepository(staticContentModule,
+      return StaticContentRepositoryFactory.provideStaticApi(staticContentModule,
           appComponent2Impl.provideOkHttpClientProvider.get(),
           appComponent2Impl.provideFacadeProvider.get());
     }
@@ -9818,7 +9818,7 @@ public final class DaggerAppComponent {
       this.contactsModule = contactsModuleParam;
       this.contactsViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           contactsModule.provideViewModel(contactsModule.createContactsInteractor(
-              ItemsSourceFactory.provideStorage(new AddressBookFactory(), appComponent2Impl.setApplication))));
+              ItemsSourceFactory.createAddressBookRepository(new AddressBookFactory(), appComponent2Impl.setApplication))));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class BudgetRepositoryFactory implements Factory<BudgetRepository> 
         return new BudgetRepositoryFactory(pfmModule, accountProvider, cacheProvider, serviceProvider);
     }
 
-    public static BudgetRepository provideGateway(
+    public static BudgetRepository createCalmeVikRepository(
             CommonPfmModule pfmModule,
             AccountProvider accountProvider,
             OperationsRepository cache,
@@ -59,7 +59,7 @@ public final class BudgetRepositoryFactory implements Factory<BudgetRepository> 
     public BudgetRepository get() {
         // Each call reads all three providers anew, so the gateway gets whatever instances those
         // providers hand out at that moment.
-        return provideGateway(
+        return createCalmeVikRepository(
                 pfmModule,
                 accountProvider.get(),
                 cacheProvider.get(),

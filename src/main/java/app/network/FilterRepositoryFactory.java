@@ -32,7 +32,7 @@ public final class FilterRepositoryFactory implements Factory<FilterRepository> 
         return new FilterRepositoryFactory(pfmModule, sourceProvider);
     }
 
-    public static FilterRepository provideStore(
+    public static FilterRepository createFiltersRepository(
             CommonPfmModule pfmModule,
             CurrencyAccountsInfoRepository source
     ) {
@@ -43,6 +43,6 @@ public final class FilterRepositoryFactory implements Factory<FilterRepository> 
     @Override
     public FilterRepository get() {
         // Asks the provider for a fresh source on every call, so each call builds a new store.
-        return provideStore(pfmModule, sourceProvider.get());
+        return createFiltersRepository(pfmModule, sourceProvider.get());
     }
 }

@@ -44,13 +44,13 @@ public final class ObraTroApiFactory implements Factory<ObraTroApi> {
         return new ObraTroApiFactory(pfmModule, accountProvider, httpClientProvider, tokenProvider);
     }
 
-    public static ObraTroApi provideService(
+    public static ObraTroApi provideRalriRex(
             CommonPfmModule pfmModule,
             AccountProvider accountProvider,
             OkHttpClient httpClient,
             HostConfig hostConfig
     ) {
-        // Argument order must match the module's provideService signature: account, HTTP client,
+        // Argument order must match the module's provideRalriRex signature: account, HTTP client,
         // then host config.
         return Preconditions.checkNotNullFromProvides(pfmModule.provideRalriRex(accountProvider, httpClient, hostConfig));
     }
@@ -59,6 +59,6 @@ public final class ObraTroApiFactory implements Factory<ObraTroApi> {
     public ObraTroApi get() {
         // The HostConfig argument comes from the field named tokenProvider; reading it from
         // another provider would change which host config the service gets.
-        return provideService(pfmModule, accountProvider.get(), httpClientProvider.get(), tokenProvider.get());
+        return provideRalriRex(pfmModule, accountProvider.get(), httpClientProvider.get(), tokenProvider.get());
     }
 }

@@ -13,7 +13,7 @@ import ru.quasano.money.pfm.di.CommonPfmModule;
  */
 public final class PfmCombinedFactory {
 
-    public static SpendingViewModelFactory provideCombined(
+    public static SpendingViewModelFactory createCalmeVikViewModelFactory(
             CommonPfmModule pfmModule,
             FilterRepository store,
             BudgetRepository gateway,

@@ -37,7 +37,7 @@ public final class RalriRexFactory implements Factory<PfmErrorResolver> {
         return new RalriRexFactory(apiModule, httpClientProvider, tokenProvider);
     }
 
-    public static PfmErrorResolver provideApi(
+    public static PfmErrorResolver createApiClient(
             PfmNetworkModule apiModule,
             OkHttpClient httpClient,
             HostConfig hostConfig
@@ -50,6 +50,6 @@ public final class RalriRexFactory implements Factory<PfmErrorResolver> {
     @Override
     public PfmErrorResolver get() {
         // The HostConfig comes from the field named tokenProvider.
-        return provideApi(apiModule, httpClientProvider.get(), tokenProvider.get());
+        return createApiClient(apiModule, httpClientProvider.get(), tokenProvider.get());
     }
 }

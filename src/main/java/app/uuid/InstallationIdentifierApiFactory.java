@@ -38,13 +38,13 @@ public final class InstallationIdentifierApiFactory implements Factory<Installat
      * Despite the name, this returns the API built by module.createUuidApi, not a repository; the
      * a null result throws.
      */
-    public static InstallationIdentifierApi provideRepository(UuidApiFactory module, OkHttpClient okHttpClient, Gson gson) {
+    public static InstallationIdentifierApi createUuidApi(UuidApiFactory module, OkHttpClient okHttpClient, Gson gson) {
         return Preconditions.checkNotNullFromProvides(module.createUuidApi(okHttpClient, gson));
     }
 
     @Override
     public InstallationIdentifierApi get() {
         // Both providers are resolved on every call, and a new API is created each time.
-        return provideRepository(module, okHttpClientProvider.get(), gsonProvider.get());
+        return createUuidApi(module, okHttpClientProvider.get(), gsonProvider.get());
     }
 }

@@ -39,7 +39,7 @@ public final class EnrollmentServiceFactory implements Factory<EnrollmentService
    * The service comes from the module's provideIdentificationStatusApi. The method name does not
    * match the returned type, so edit both together.
    */
-  public static EnrollmentService provideEnrollmentService(EnrollmentModule module, OkHttpClient client,
+  public static EnrollmentService provideIdentificationStatusApi(EnrollmentModule module, OkHttpClient client,
       HostConfig hostConfig) {
     // A null from the module becomes an exception here rather than a null injection.
     return Preconditions.checkNotNullFromProvides(module.provideIdentificationStatusApi(client, hostConfig));
@@ -48,6 +48,6 @@ public final class EnrollmentServiceFactory implements Factory<EnrollmentService
   @Override
   public EnrollmentService get() {
     // Resolves the client and host config fresh on each call, then delegates to the static method.
-    return provideEnrollmentService(module, clientProvider.get(), hostConfigProvider.get());
+    return provideIdentificationStatusApi(module, clientProvider.get(), hostConfigProvider.get());
   }
 }

@@ -29,7 +29,7 @@ public final class ForcedLogoutAlertInteractorFactory implements Factory<ForcedL
         accountRepositoryProvider);
   }
 
-  public static ForcedLogoutAlertInteractor provideForcedLogoutAlertDeps(ForcedLogoutAlertModule module,
+  public static ForcedLogoutAlertInteractor provideForcedLogoutInteractor(ForcedLogoutAlertModule module,
       AccountRepository accountRepository) {
     // Throws if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.provideForcedLogoutInteractor(accountRepository));
@@ -38,6 +38,6 @@ public final class ForcedLogoutAlertInteractorFactory implements Factory<ForcedL
   @Override
   public ForcedLogoutAlertInteractor get() {
     // Resolves the repository on each get, then builds a new interactor.
-    return provideForcedLogoutAlertDeps(module, accountRepositoryProvider.get());
+    return provideForcedLogoutInteractor(module, accountRepositoryProvider.get());
   }
 }

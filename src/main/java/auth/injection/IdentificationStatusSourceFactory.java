@@ -29,7 +29,7 @@ public final class IdentificationStatusSourceFactory implements Factory<Identifi
         enrollmentServiceProvider);
   }
 
-  public static IdentificationStatusSource provideEnrollmentViewModelDeps(EnrollmentModule module,
+  public static IdentificationStatusSource provideIdentificationStatusRepository(EnrollmentModule module,
       EnrollmentService enrollmentService) {
     // Throws if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.provideIdentificationStatusRepository(enrollmentService));
@@ -39,6 +39,6 @@ public final class IdentificationStatusSourceFactory implements Factory<Identifi
   public IdentificationStatusSource get() {
     // Resolves the service lazily at get time, not at construction, so the service provider must
     // be ready before the first get.
-    return provideEnrollmentViewModelDeps(module, enrollmentServiceProvider.get());
+    return provideIdentificationStatusRepository(module, enrollmentServiceProvider.get());
   }
 }

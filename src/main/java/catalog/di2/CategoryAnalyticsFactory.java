@@ -23,13 +23,13 @@ public final class CategoryAnalyticsFactory implements Factory<CategoryAnalytics
   /**
    * Delegates to the module; a null result throws.
    */
-  public static CategoryAnalytics provideLifestyleDeps(CatalogLifestyleModule instance,
+  public static CategoryAnalytics provideCatalogAnalytics(CatalogLifestyleModule instance,
       AnalyticsListener analyticsListener) {
     return Preconditions.checkNotNullFromProvides(instance.provideCatalogAnalytics(analyticsListener));
   }
 
   @Override
   public CategoryAnalytics get() {
-    return provideLifestyleDeps(module, analyticsListenerProvider.get());
+    return provideCatalogAnalytics(module, analyticsListenerProvider.get());
   }
 }

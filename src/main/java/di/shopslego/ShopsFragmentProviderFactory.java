@@ -21,7 +21,7 @@ public final class ShopsFragmentProviderFactory implements Factory<ShopsFragment
   @Override
   public ShopsFragmentProvider get() {
     // The fragment provider is fetched from its provider on every get call.
-    return provideCartService(module, cartProvider.get());
+    return provideFeatureFragmentFactory(module, cartProvider.get());
   }
 
   public static ShopsFragmentProviderFactory create(ShopsLegoModule module,
@@ -29,7 +29,7 @@ public final class ShopsFragmentProviderFactory implements Factory<ShopsFragment
     return new ShopsFragmentProviderFactory(module, cartProvider);
   }
 
-  public static ShopsFragmentProvider provideCartService(ShopsLegoModule module,
+  public static ShopsFragmentProvider provideFeatureFragmentFactory(ShopsLegoModule module,
       ShopsLegoFragmentProvider cart) {
     // The module wraps the fragment provider in a ShopsFragmentProvider; Preconditions.f checks
     // the result before it is returned.

@@ -24,7 +24,7 @@ public final class ShopsLegoCatalogProvider implements Factory<ShopsLegoInteract
   @Override
   public ShopsLegoInteractor get() {
     // The repository is fetched anew from its provider on each get call.
-    return provideCatalogService(module, repositoryProvider.get());
+    return provideShopsLegoInteractor(module, repositoryProvider.get());
   }
 
   public static ShopsLegoCatalogProvider create(ShopsLegoModule module,
@@ -32,7 +32,7 @@ public final class ShopsLegoCatalogProvider implements Factory<ShopsLegoInteract
     return new ShopsLegoCatalogProvider(module, repositoryProvider);
   }
 
-  public static ShopsLegoInteractor provideCatalogService(ShopsLegoModule module,
+  public static ShopsLegoInteractor provideShopsLegoInteractor(ShopsLegoModule module,
       ShopsPreviewRepository repository) {
     // The module builds the catalog business logic from the preview repository; Preconditions.f
     // checks the result before it is returned.

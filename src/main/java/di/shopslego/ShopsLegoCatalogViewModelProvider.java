@@ -31,7 +31,7 @@ public final class ShopsLegoCatalogViewModelProvider implements Factory<ViewMode
   public ViewModel get() {
     // Each get call pulls both the catalog logic and the analytics listener from their providers
     // before building the view model.
-    return provideCatalogViewModel(module, catalogService.get(), analyticsProvider.get());
+    return provideShopsLegoViewModel(module, catalogService.get(), analyticsProvider.get());
   }
 
   public static ShopsLegoCatalogViewModelProvider create(ShopsLegoModule module,
@@ -40,7 +40,7 @@ public final class ShopsLegoCatalogViewModelProvider implements Factory<ViewMode
     return new ShopsLegoCatalogViewModelProvider(module, catalogService, analyticsProvider);
   }
 
-  public static ViewModel provideCatalogViewModel(ShopsLegoModule module,
+  public static ViewModel provideShopsLegoViewModel(ShopsLegoModule module,
       ShopsLegoInteractor catalogService, AnalyticsListener analytics) {
     // The module builds the catalog view model from the business logic and analytics;
     // Preconditions.f checks the result before it is returned.

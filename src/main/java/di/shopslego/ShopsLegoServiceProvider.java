@@ -25,7 +25,7 @@ public final class ShopsLegoServiceProvider implements Factory<AllShopsInteracto
   public AllShopsInteractor get() {
     // The repository is fetched from its provider on every get call, so whether the result is
     // shared depends on that provider's scope.
-    return provideShopsLegoService(module, repositoryProvider.get());
+    return provideAllShopsInteractor(module, repositoryProvider.get());
   }
 
   public static ShopsLegoServiceProvider create(ShopsLegoModule module,
@@ -33,7 +33,7 @@ public final class ShopsLegoServiceProvider implements Factory<AllShopsInteracto
     return new ShopsLegoServiceProvider(module, repositoryProvider);
   }
 
-  public static AllShopsInteractor provideShopsLegoService(ShopsLegoModule module,
+  public static AllShopsInteractor provideAllShopsInteractor(ShopsLegoModule module,
       ShopsPreviewRepository repository) {
     // The module builds the list repository from the preview repository; Preconditions.f checks
     // the result before it is returned.

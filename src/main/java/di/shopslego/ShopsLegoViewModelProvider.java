@@ -31,7 +31,7 @@ public final class ShopsLegoViewModelProvider implements Factory<ViewModel> {
   public ViewModel get() {
     // Both dependencies are fetched on each get call, so every call may build a new view model
     // from fresh dependencies, depending on their scope.
-    return provideShopsViewModel(module, shopService.get(), analyticsProvider.get());
+    return provideAllShopsViewModel(module, shopService.get(), analyticsProvider.get());
   }
 
   public static ShopsLegoViewModelProvider create(ShopsLegoModule module,
@@ -40,7 +40,7 @@ public final class ShopsLegoViewModelProvider implements Factory<ViewModel> {
     return new ShopsLegoViewModelProvider(module, shopService, analyticsProvider);
   }
 
-  public static ViewModel provideShopsViewModel(ShopsLegoModule module,
+  public static ViewModel provideAllShopsViewModel(ShopsLegoModule module,
       AllShopsInteractor shopService, AnalyticsListener analytics) {
     // The module builds the all-shops view model; Preconditions.f checks the result before it is
     // handed to the view-model map.

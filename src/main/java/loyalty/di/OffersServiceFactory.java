@@ -25,7 +25,7 @@ public final class OffersServiceFactory implements Factory<OfferLauncherProvider
         return new OffersServiceFactory(module, helperProvider);
     }
 
-    public static OfferLauncherProvider provideService(OffersModule instance,
+    public static OfferLauncherProvider provideFragmentFactory(OffersModule instance,
                                                          OfferLauncherProviderImpl helper) {
         // The module decides which implementation is returned; this class only forwards the
         // helper.
@@ -34,6 +34,6 @@ public final class OffersServiceFactory implements Factory<OfferLauncherProvider
 
     @Override
     public OfferLauncherProvider get() {
-        return provideService(module, helperProvider.get());
+        return provideFragmentFactory(module, helperProvider.get());
     }
 }

@@ -35,7 +35,7 @@ public final class AdsNotificationStatusSourceFactory implements Factory<AdsNoti
     /**
      * Fails if createInteractor returns null, because a provided value must not be null.
      */
-    public static AdsNotificationStatusSource provideVallaNexStore(VallaNexSubscribeModule instance,
+    public static AdsNotificationStatusSource createInteractor(VallaNexSubscribeModule instance,
             Context context) {
         return Preconditions.checkNotNullFromProvides(instance.createInteractor(context));
     }
@@ -43,6 +43,6 @@ public final class AdsNotificationStatusSourceFactory implements Factory<AdsNoti
     @Override
     public AdsNotificationStatusSource get() {
         // Builds a new source on every call; nothing is cached here.
-        return provideVallaNexStore(module, contextProvider.get());
+        return createInteractor(module, contextProvider.get());
     }
 }

@@ -35,7 +35,7 @@ public final class ApiServiceFactory implements Factory<Marker> {
         return new ApiServiceFactory(apiModule, httpClientProvider, gsonProvider);
     }
 
-    public static Marker provideApiService(FinesServiceProvider apiModule, OkHttpClient httpClient, Gson gson) {
+    public static Marker createFinesApi(FinesServiceProvider apiModule, OkHttpClient httpClient, Gson gson) {
         // A null module result throws.
         return Preconditions.checkNotNullFromProvides(apiModule.createFinesApi(httpClient, gson));
     }
@@ -43,6 +43,6 @@ public final class ApiServiceFactory implements Factory<Marker> {
     @Override
     public Marker get() {
         // Each get asks both providers again, so no instance is cached here.
-        return provideApiService(apiModule, httpClientProvider.get(), gsonProvider.get());
+        return createFinesApi(apiModule, httpClientProvider.get(), gsonProvider.get());
     }
 }

@@ -20,7 +20,7 @@ public final class FinesBridgeFactory implements Factory<SubscriptionApi> {
         return new FinesBridgeFactory(module);
     }
 
-    public static SubscriptionApi provideRepository(FinesServiceProvider module) {
+    public static SubscriptionApi getFinesBridge(FinesServiceProvider module) {
         // A null bridge throws; a new call reaches the module each
         // time.
         return Preconditions.checkNotNullFromProvides(module.getFinesBridge());
@@ -28,6 +28,6 @@ public final class FinesBridgeFactory implements Factory<SubscriptionApi> {
 
     @Override
     public SubscriptionApi get() {
-        return provideRepository(module);
+        return getFinesBridge(module);
     }
 }

@@ -31,7 +31,7 @@ public final class ModuleContextProvider implements Factory<BankFinder> {
     /**
      * Despite the method name, this returns a BankFinder built from the given context.
      */
-    public static BankFinder provideLookupCoreModuleComponent(BankFinderModule module,
+    public static BankFinder createComponent(BankFinderModule module,
                                                               Context context) {
         return Preconditions.checkNotNullFromProvides(module.createComponent(context));
     }
@@ -39,6 +39,6 @@ public final class ModuleContextProvider implements Factory<BankFinder> {
     @Override
     public BankFinder get() {
         // Every call reads the context provider and creates the component again.
-        return provideLookupCoreModuleComponent(module, contextProvider.get());
+        return createComponent(module, contextProvider.get());
     }
 }

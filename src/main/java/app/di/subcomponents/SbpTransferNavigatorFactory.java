@@ -25,10 +25,10 @@ public final class SbpTransferNavigatorFactory implements Factory<SbpTransferNav
 
     @Override
     public SbpTransferNavigator get() {
-        return provideRepository(module);
+        return createTransfersApi(module);
     }
 
-    public static SbpTransferNavigator provideRepository(RecipientByPhoneAppModule module) {
+    public static SbpTransferNavigator createTransfersApi(RecipientByPhoneAppModule module) {
         // A null module result throws.
         return Preconditions.checkNotNullFromProvides(module.createTransfersApi());
     }

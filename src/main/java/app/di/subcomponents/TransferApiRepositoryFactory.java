@@ -26,12 +26,12 @@ public final class TransferApiRepositoryFactory implements Factory<TransferApiRe
     /**
      * Static form usable without a factory instance; a null module result throws.
      */
-    public static TransferApiRepository provideCoordinator(RecipientByPhoneAppModule module) {
+    public static TransferApiRepository createTransferApiRepository(RecipientByPhoneAppModule module) {
         return Preconditions.checkNotNullFromProvides(module.createTransferApiRepository());
     }
 
     @Override
     public TransferApiRepository get() {
-        return provideCoordinator(module);
+        return createTransferApiRepository(module);
     }
 }

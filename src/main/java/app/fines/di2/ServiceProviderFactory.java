@@ -19,7 +19,7 @@ public final class ServiceProviderFactory implements dagger.internal.Factory<Reg
 
   @Override
   public RegistrationCertificateStore get() {
-    return provideService(module, contextProvider.get());
+    return provideAnalytics(module, contextProvider.get());
   }
 
   public static ServiceProviderFactory create(FinesModule module,
@@ -27,7 +27,7 @@ public final class ServiceProviderFactory implements dagger.internal.Factory<Reg
     return new ServiceProviderFactory(module, contextProvider);
   }
 
-  public static RegistrationCertificateStore provideService(FinesModule instance, Context context) {
+  public static RegistrationCertificateStore provideAnalytics(FinesModule instance, Context context) {
     // The wrapper call on the module result is applied before the value is handed out.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalytics(context));
   }

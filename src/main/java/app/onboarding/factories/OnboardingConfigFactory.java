@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import ru.quasano.money.onboarding.di.modules.OnboardingMainModule;
 
 public final class OnboardingConfigFactory {
-    public static OnboardingMainProvider provideConfig(OnboardingMainModule module) {
+    public static OnboardingMainProvider provideIntegrationStore(OnboardingMainModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideIntegrationStore());
     }
 }

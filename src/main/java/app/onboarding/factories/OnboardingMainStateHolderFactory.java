@@ -17,14 +17,14 @@ public final class OnboardingMainStateHolderFactory implements Factory<Onboardin
 
     @Override
     public OnboardingMainStateHolder get() {
-        return providePresenter(module);
+        return provideStateRepository(module);
     }
 
     public static OnboardingMainStateHolderFactory create(OnboardingMainModule module) {
         return new OnboardingMainStateHolderFactory(module);
     }
 
-    public static OnboardingMainStateHolder providePresenter(OnboardingMainModule module) {
+    public static OnboardingMainStateHolder provideStateRepository(OnboardingMainModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideStateRepository());
     }
 }

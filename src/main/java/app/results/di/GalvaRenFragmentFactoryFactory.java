@@ -30,7 +30,7 @@ public final class GalvaRenFragmentFactoryFactory implements Factory<GalvaRenFra
 
   // The module receives the concrete implementation and returns it as the interface; a null result
   // throws.
-  public static GalvaRenFragmentFactory provideViewState(GalvaRenFeatureModule mapper,
+  public static GalvaRenFragmentFactory provideFragmentFactory(GalvaRenFeatureModule mapper,
       GalvaRenFragmentFactoryImpl initialState) {
     return Preconditions.checkNotNullFromProvides(mapper.provideFragmentFactory(initialState));
   }
@@ -38,6 +38,6 @@ public final class GalvaRenFragmentFactoryFactory implements Factory<GalvaRenFra
   // Resolves the implementation from its provider each call, then delegates to the module.
   @Override
   public GalvaRenFragmentFactory get() {
-    return provideViewState(mapper, initialStateProvider.get());
+    return provideFragmentFactory(mapper, initialStateProvider.get());
   }
 }

@@ -42,7 +42,7 @@ public final class Me2MeBanksListProviderFactory implements dagger.internal.Fact
   /**
    * The parameter names do not match their types; callers must pass them by position, not by name.
    */
-  public static BankListSource provideBanksListComponent(Me2MeBanksListModule module, Context appContext,
+  public static BankListSource createInteractor(Me2MeBanksListModule module, Context appContext,
       SbpTransferApiRepository context, BankFinder data) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(appContext, context, data));
   }
@@ -50,6 +50,6 @@ public final class Me2MeBanksListProviderFactory implements dagger.internal.Fact
   @Override
   public BankListSource get() {
     // Each call resolves all three providers and builds a new source through the module.
-    return provideBanksListComponent(module, appContextProvider.get(), contextProvider.get(), dataProvider.get());
+    return createInteractor(module, appContextProvider.get(), contextProvider.get(), dataProvider.get());
   }
 }

@@ -12,13 +12,13 @@ public final class Me2MeComponentFactory implements dagger.internal.Factory<Inte
   /**
    * A null module result throws.
    */
-  public static IntentFactory provideComponent(TransferItemFactory module) {
+  public static IntentFactory createTransferItem(TransferItemFactory module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createTransferItem());
   }
 
   @Override
   public IntentFactory get() {
     // Every call asks the module again; the result is not cached here.
-    return provideComponent(module);
+    return createTransferItem(module);
   }
 }

@@ -20,7 +20,7 @@ public final class Me2MeConfirmationBanksListProviderFactory implements dagger.i
   private final javax.inject.Provider<BankFinder> bankFinderProvider;
 
   /**
-   * The argument order must match provideConfirmationBanksListComponent: context, SBP repository,
+   * The argument order must match createInteractor: context, SBP repository,
    * bank finder.
    */
   public Me2MeConfirmationBanksListProviderFactory(Me2MeConfirmationBanksListModule module,
@@ -43,7 +43,7 @@ public final class Me2MeConfirmationBanksListProviderFactory implements dagger.i
   /**
    * Builds the loader through the module; a null result throws.
    */
-  public static SbpBanksLoader provideConfirmationBanksListComponent(Me2MeConfirmationBanksListModule module,
+  public static SbpBanksLoader createInteractor(Me2MeConfirmationBanksListModule module,
       Context context, SbpTransferApiRepository sbpTransferApiRepository, BankFinder bankFinder) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(context, sbpTransferApiRepository, bankFinder));
   }
@@ -52,6 +52,6 @@ public final class Me2MeConfirmationBanksListProviderFactory implements dagger.i
   public SbpBanksLoader get() {
     // Each call resolves all three providers, so any scoping comes from those providers, not from
     // here.
-    return provideConfirmationBanksListComponent(module, contextProvider.get(), sbpTransferApiRepositoryProvider.get(), bankFinderProvider.get());
+    return createInteractor(module, contextProvider.get(), sbpTransferApiRepositoryProvider.get(), bankFinderProvider.get());
   }
 }

@@ -36,7 +36,7 @@ public final class Me2MeTransfersToAnotherBankConfirmationComponentFactory imple
    * Builds the availability checker through the module; a null result
    * throws.
    */
-  public static SbpAvailabilityChecker provideComponent(Me2MeTransfersToAnotherBankConfirmationModule module,
+  public static SbpAvailabilityChecker createInteractor(Me2MeTransfersToAnotherBankConfirmationModule module,
       SbpTransferApiRepository sbpTransferApiRepository, TransferApiRepository transferApiRepository) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(sbpTransferApiRepository, transferApiRepository));
   }
@@ -44,6 +44,6 @@ public final class Me2MeTransfersToAnotherBankConfirmationComponentFactory imple
   @Override
   public SbpAvailabilityChecker get() {
     // Each call resolves both repositories and asks the module for a new checker.
-    return provideComponent(module, sbpTransferApiRepositoryProvider.get(), transferApiRepositoryProvider.get());
+    return createInteractor(module, sbpTransferApiRepositoryProvider.get(), transferApiRepositoryProvider.get());
   }
 }

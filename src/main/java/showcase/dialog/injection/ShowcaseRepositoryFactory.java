@@ -26,7 +26,7 @@ public final class ShowcaseRepositoryFactory implements Factory<ShowcaseReposito
     public ShowcaseRepository get() {
         // The provider itself is handed on rather than its value, so the ApiClient is resolved
         // only when the module's result asks for it.
-        return provideShowcaseRepository(module, sourceProvider);
+        return createShowcaseInteractor(module, sourceProvider);
     }
 
     public static ShowcaseRepositoryFactory create(ShowcaseFormModule module, Provider<ApiClient> provider) {
@@ -37,7 +37,7 @@ public final class ShowcaseRepositoryFactory implements Factory<ShowcaseReposito
      * Static so the construction can be used without a factory instance; the module's result
      * passes through Preconditions.f.
      */
-    public static ShowcaseRepository provideShowcaseRepository(ShowcaseFormModule module, Provider<ApiClient> source) {
+    public static ShowcaseRepository createShowcaseInteractor(ShowcaseFormModule module, Provider<ApiClient> source) {
         return Preconditions.checkNotNullFromProvides(module.createShowcaseInteractor(source));
     }
 }

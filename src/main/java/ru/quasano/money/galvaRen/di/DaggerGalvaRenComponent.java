@@ -70,7 +70,7 @@ public final class DaggerGalvaRenComponent {
      */
     @Override
     public GalvaRenFragmentFactory getFragmentFactory() {
-      return GalvaRenFragmentFactoryFactory.provideViewState(galvaRenFeatureModule, GalvaRenFragmentFactoryImpl_Factory.newInstance());
+      return GalvaRenFragmentFactoryFactory.provideFragmentFactory(galvaRenFeatureModule, GalvaRenFragmentFactoryImpl_Factory.newInstance());
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class DaggerOnboardingComponent {
 
         @Override
         public OnboardingMainProvider getOnboarding() {
-            return OnboardingConfigFactory.provideConfig(mainModule);
+            return OnboardingConfigFactory.provideIntegrationStore(mainModule);
         }
 
         /**
