@@ -1368,7 +1368,7 @@ public final class DaggerAppComponent {
               provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
           provideServiceProvider.get(), provideConfigProvider.get());
       ModulesFeatureDependenciesProviderImpl impl = new ModulesFeatureDependenciesProviderImpl(
-          () -> DependencyContainer_Factory.provideMainComponent(provideContextProvider.get(),
+          () -> DependencyContainer_Factory.newInstance(provideContextProvider.get(),
               analyticsListener(), Dispatchers.getDefault(), provideDispatcherProvider.get(),
               provideFacadeProvider.get(), provideEvtaTiaProvider.get().getAuthorizedHttpClient(),
               provideEvtaTiaProvider.get().getAuthCenterHttpClient(),

@@ -37,103 +37,103 @@ import ui.theme.ThemeRepository;
 public final class DependencyContainer_Factory implements Factory<DependencyContainer> {
   private final Provider<Context> context;
 
-  private final Provider<AnalyticsListener> storage;
+  private final Provider<AnalyticsListener> analyticsSender;
 
   /**
-   * Holds the same type as computeDispatcher; only position tells them apart, so swapping them
+   * Holds the same type as ioDispatcher; only position tells them apart, so swapping them
    * still compiles.
    */
+  private final Provider<CoroutineDispatcher> defaultDispatcher;
+
   private final Provider<CoroutineDispatcher> ioDispatcher;
 
-  private final Provider<CoroutineDispatcher> computeDispatcher;
-
-  private final Provider<HostConfig> repository;
+  private final Provider<HostConfig> hostsProviderIntegration;
 
   /**
-   * clientA to clientD share one type; their order in every signature here decides which client
+   * authorizedHttpClient to httpClient share one type; their order in every signature here decides which client
    * the container receives.
    */
-  private final Provider<OkHttpClient> clientA;
+  private final Provider<OkHttpClient> authorizedHttpClient;
 
-  private final Provider<OkHttpClient> clientB;
+  private final Provider<OkHttpClient> authCenterHttpClient;
 
-  private final Provider<OkHttpClient> clientC;
+  private final Provider<OkHttpClient> imageHttpClient;
 
-  private final Provider<OkHttpClient> clientD;
+  private final Provider<OkHttpClient> httpClient;
 
   private final Provider<YooProfiler> profiler;
 
-  private final Provider<AccountProvider> settings;
+  private final Provider<AccountProvider> accountProvider;
 
-  private final Provider<ThemeRepository> clock;
+  private final Provider<ThemeRepository> themeResolver;
 
-  private final Provider<IntentHandler> sessionStore;
+  private final Provider<IntentHandler> deeplinkRouter;
 
-  private final Provider<DeviceIdSupplier> analytics;
+  private final Provider<DeviceIdSupplier> deviceIdProvider;
 
-  private final Provider<SessionProvider> logger;
+  private final Provider<SessionProvider> coreAccountPrefsProvider;
 
-  private final Provider<AccountPrefsProvider> cache;
+  private final Provider<AccountPrefsProvider> accountPrefsProvider;
 
-  private final Provider<HostsConfigManager> preferences;
+  private final Provider<HostsConfigManager> hostsConfigManager;
 
-  public DependencyContainer_Factory(Provider<Context> context, Provider<AnalyticsListener> storage,
-      Provider<CoroutineDispatcher> ioDispatcher, Provider<CoroutineDispatcher> computeDispatcher,
-      Provider<HostConfig> repository, Provider<OkHttpClient> clientA,
-      Provider<OkHttpClient> clientB, Provider<OkHttpClient> clientC,
-      Provider<OkHttpClient> clientD, Provider<YooProfiler> profiler,
-      Provider<AccountProvider> settings, Provider<ThemeRepository> clock,
-      Provider<IntentHandler> sessionStore, Provider<DeviceIdSupplier> analytics,
-      Provider<SessionProvider> logger, Provider<AccountPrefsProvider> cache,
-      Provider<HostsConfigManager> preferences) {
+  public DependencyContainer_Factory(Provider<Context> context, Provider<AnalyticsListener> analyticsSender,
+      Provider<CoroutineDispatcher> defaultDispatcher, Provider<CoroutineDispatcher> ioDispatcher,
+      Provider<HostConfig> hostsProviderIntegration, Provider<OkHttpClient> authorizedHttpClient,
+      Provider<OkHttpClient> authCenterHttpClient, Provider<OkHttpClient> imageHttpClient,
+      Provider<OkHttpClient> httpClient, Provider<YooProfiler> profiler,
+      Provider<AccountProvider> accountProvider, Provider<ThemeRepository> themeResolver,
+      Provider<IntentHandler> deeplinkRouter, Provider<DeviceIdSupplier> deviceIdProvider,
+      Provider<SessionProvider> coreAccountPrefsProvider, Provider<AccountPrefsProvider> accountPrefsProvider,
+      Provider<HostsConfigManager> hostsConfigManager) {
     this.context = context;
-    this.storage = storage;
+    this.analyticsSender = analyticsSender;
+    this.defaultDispatcher = defaultDispatcher;
     this.ioDispatcher = ioDispatcher;
-    this.computeDispatcher = computeDispatcher;
-    this.repository = repository;
-    this.clientA = clientA;
-    this.clientB = clientB;
-    this.clientC = clientC;
-    this.clientD = clientD;
+    this.hostsProviderIntegration = hostsProviderIntegration;
+    this.authorizedHttpClient = authorizedHttpClient;
+    this.authCenterHttpClient = authCenterHttpClient;
+    this.imageHttpClient = imageHttpClient;
+    this.httpClient = httpClient;
     this.profiler = profiler;
-    this.settings = settings;
-    this.clock = clock;
-    this.sessionStore = sessionStore;
-    this.analytics = analytics;
-    this.logger = logger;
-    this.cache = cache;
-    this.preferences = preferences;
+    this.accountProvider = accountProvider;
+    this.themeResolver = themeResolver;
+    this.deeplinkRouter = deeplinkRouter;
+    this.deviceIdProvider = deviceIdProvider;
+    this.coreAccountPrefsProvider = coreAccountPrefsProvider;
+    this.accountPrefsProvider = accountPrefsProvider;
+    this.hostsConfigManager = hostsConfigManager;
   }
 
   public static DependencyContainer_Factory create(Provider<Context> context,
-      Provider<AnalyticsListener> storage, Provider<CoroutineDispatcher> ioDispatcher,
-      Provider<CoroutineDispatcher> computeDispatcher, Provider<HostConfig> repository,
-      Provider<OkHttpClient> clientA, Provider<OkHttpClient> clientB,
-      Provider<OkHttpClient> clientC, Provider<OkHttpClient> clientD,
-      Provider<YooProfiler> profiler, Provider<AccountProvider> settings,
-      Provider<ThemeRepository> clock, Provider<IntentHandler> sessionStore,
-      Provider<DeviceIdSupplier> analytics, Provider<SessionProvider> logger,
-      Provider<AccountPrefsProvider> cache, Provider<HostsConfigManager> preferences) {
-    return new DependencyContainer_Factory(context, storage, ioDispatcher, computeDispatcher, repository, clientA, clientB, clientC, clientD, profiler, settings, clock, sessionStore, analytics, logger, cache, preferences);
+      Provider<AnalyticsListener> analyticsSender, Provider<CoroutineDispatcher> defaultDispatcher,
+      Provider<CoroutineDispatcher> ioDispatcher, Provider<HostConfig> hostsProviderIntegration,
+      Provider<OkHttpClient> authorizedHttpClient, Provider<OkHttpClient> authCenterHttpClient,
+      Provider<OkHttpClient> imageHttpClient, Provider<OkHttpClient> httpClient,
+      Provider<YooProfiler> profiler, Provider<AccountProvider> accountProvider,
+      Provider<ThemeRepository> themeResolver, Provider<IntentHandler> deeplinkRouter,
+      Provider<DeviceIdSupplier> deviceIdProvider, Provider<SessionProvider> coreAccountPrefsProvider,
+      Provider<AccountPrefsProvider> accountPrefsProvider, Provider<HostsConfigManager> hostsConfigManager) {
+    return new DependencyContainer_Factory(context, analyticsSender, defaultDispatcher, ioDispatcher, hostsProviderIntegration, authorizedHttpClient, authCenterHttpClient, imageHttpClient, httpClient, profiler, accountProvider, themeResolver, deeplinkRouter, deviceIdProvider, coreAccountPrefsProvider, accountPrefsProvider, hostsConfigManager);
   }
 
   /**
    * Arguments go to DependencyContainer in exactly this order; the two dispatchers and the four
    * HTTP clients share types, so a reordering compiles but silently wires the wrong instance.
    */
-  public static DependencyContainer provideMainComponent(Context context, AnalyticsListener storage,
-      CoroutineDispatcher ioDispatcher, CoroutineDispatcher computeDispatcher, HostConfig repository,
-      OkHttpClient clientA, OkHttpClient clientB, OkHttpClient clientC, OkHttpClient clientD,
-      YooProfiler profiler, AccountProvider settings, ThemeRepository clock,
-      IntentHandler sessionStore, DeviceIdSupplier analytics, SessionProvider logger,
-      AccountPrefsProvider cache, HostsConfigManager preferences) {
-    return new DependencyContainer(context, storage, ioDispatcher, computeDispatcher, repository, clientA, clientB, clientC, clientD, profiler, settings, clock, sessionStore, analytics, logger, cache, preferences);
+  public static DependencyContainer newInstance(Context context, AnalyticsListener analyticsSender,
+      CoroutineDispatcher defaultDispatcher, CoroutineDispatcher ioDispatcher, HostConfig hostsProviderIntegration,
+      OkHttpClient authorizedHttpClient, OkHttpClient authCenterHttpClient, OkHttpClient imageHttpClient, OkHttpClient httpClient,
+      YooProfiler profiler, AccountProvider accountProvider, ThemeRepository themeResolver,
+      IntentHandler deeplinkRouter, DeviceIdSupplier deviceIdProvider, SessionProvider coreAccountPrefsProvider,
+      AccountPrefsProvider accountPrefsProvider, HostsConfigManager hostsConfigManager) {
+    return new DependencyContainer(context, analyticsSender, defaultDispatcher, ioDispatcher, hostsProviderIntegration, authorizedHttpClient, authCenterHttpClient, imageHttpClient, httpClient, profiler, accountProvider, themeResolver, deeplinkRouter, deviceIdProvider, coreAccountPrefsProvider, accountPrefsProvider, hostsConfigManager);
   }
 
   @Override
   public DependencyContainer get() {
     // Every provider is called on each get(), left to right; any provider returning a new instance
     // yields a different set of dependencies per container.
-    return provideMainComponent(context.get(), storage.get(), ioDispatcher.get(), computeDispatcher.get(), repository.get(), clientA.get(), clientB.get(), clientC.get(), clientD.get(), profiler.get(), settings.get(), clock.get(), sessionStore.get(), analytics.get(), logger.get(), cache.get(), preferences.get());
+    return newInstance(context.get(), analyticsSender.get(), defaultDispatcher.get(), ioDispatcher.get(), hostsProviderIntegration.get(), authorizedHttpClient.get(), authCenterHttpClient.get(), imageHttpClient.get(), httpClient.get(), profiler.get(), accountProvider.get(), themeResolver.get(), deeplinkRouter.get(), deviceIdProvider.get(), coreAccountPrefsProvider.get(), accountPrefsProvider.get(), hostsConfigManager.get());
   }
 }
