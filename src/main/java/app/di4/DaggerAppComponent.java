@@ -794,13 +794,13 @@ public final class DaggerAppComponent {
 
     private Provider<AccountProvider> provideServiceProvider;
 
-    private Provider<UserAgentProvider> provideAppContextHolderProvider;
+    private Provider<UserAgentProvider> provideUserAgentProvider;
 
     private Provider<Gson> provideGsonProvider;
 
-    private Provider<SessionProvider> provideApiServiceProvider;
+    private Provider<SessionProvider> provideAccountStorageProvider;
 
-    private Provider<AccountPrefsManager> provideClientProvider2;
+    private Provider<AccountPrefsManager> provideAccountPrefsResolverProvider;
 
     private Provider<ThemeRepository> provideServiceProvider2;
 
@@ -808,7 +808,7 @@ public final class DaggerAppComponent {
 
     private Provider<OkHttpClient> provideOkHttpClientProvider;
 
-    private Provider<OkHttpClient> provideDefaultHttpClientProvider;
+    private Provider<OkHttpClient> provideSecureHttpClientProvider;
 
     /**
      * The client that signs each request with the current account's access token, for the APIs that answer the
@@ -818,17 +818,17 @@ public final class DaggerAppComponent {
 
     private Provider<DebugAppDatabase> provideDebugAppDatabaseProvider;
 
-    private Provider<GarroTroRepository> provideDebugDaoProvider;
+    private Provider<GarroTroRepository> provideDebugDatabaseRepositoryProvider;
 
-    private Provider<HostsConfigManager> provideRepositoryProvider;
+    private Provider<HostsConfigManager> provideHostsConfigManagerProvider;
 
-    private Provider<ConfigManager> provideSessionProvider;
+    private Provider<ConfigManager> provideHostsManagerProvider;
 
-    private Provider<InternalApiClient> provideBootstrapProvider;
+    private Provider<InternalApiClient> provideMoneyClientProvider;
 
     private Provider<AppDatabase> provideAppDatabaseProvider;
 
-    private Provider<CoroutineScope> provideInstanceProvider;
+    private Provider<CoroutineScope> provideCoroutineScopeProvider;
 
     private Provider<OperationDao> provideDaoProvider;
 
@@ -836,23 +836,23 @@ public final class DaggerAppComponent {
 
     private Provider<LocalCategoriesStorage> provideSecondRepositoryProvider;
 
-    private Provider<YmAccountRepository> provideThirdRepositoryProvider;
+    private Provider<YmAccountRepository> provideYmAccountRepositoryProvider;
 
-    private Provider<PaymentDao> provideRepositoryProvider3;
+    private Provider<PaymentDao> providePaymentRepositoryProvider;
 
-    private Provider<McbpCardDao> provideRepositoryProvider4;
+    private Provider<McbpCardDao> provideMcbpCardRepositoryProvider;
 
     private Provider<RemoteConfigProvider> provideSettingsProvider;
 
     private Provider<ImageLoader> provideImageLoaderProvider;
 
-    private Provider<CashbackShortcutHelper> provideCashbackStoreProvider;
+    private Provider<CashbackShortcutHelper> createCashbackShortcutHelperProvider;
 
     private Provider<CoroutineDispatcher> provideDispatcherProvider;
 
     private Provider<HostConfig> provideFacadeProvider;
 
-    private Provider<ApiClient> provideServiceProvider3;
+    private Provider<ApiClient> provideNetworkClientProvider;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
@@ -860,9 +860,9 @@ public final class DaggerAppComponent {
 
     private Provider<JaldaLinFragmentSubcomponent.Factory> jaldaLinFragmentSubcomponentFactoryProvider;
 
-    private Provider<FlagHolder> provideComponentProvider;
+    private Provider<FlagHolder> provideEntryMethodRepositoryProvider;
 
-    private Provider<UrlOpener> provideApiClientProvider;
+    private Provider<UrlOpener> provideWebViewConfigProvider;
 
     private Provider<WalletActivitySubcomponent.Builder> walletActivitySubcomponentBuilderProvider;
 
@@ -870,7 +870,7 @@ public final class DaggerAppComponent {
 
     private Provider<MiteRoDetailsActivityInjector.MiteRoDetailsActivitySubcomponentBuilder> miteRoDetailsActivitySubcomponentBuilderProvider;
 
-    private Provider<AccountSettings> provideServiceProvider4;
+    private Provider<AccountSettings> provideAccountRepositoryProvider;
 
     private Provider<MoneyFormatter> provideEmptyAnalyticsProvider;
 
@@ -1375,30 +1375,30 @@ public final class DaggerAppComponent {
               provideEvtaTiaProvider.get().getImageHttpClient(),
               provideEvtaTiaProvider.get().getHttpClient(), provideYooProfilerProvider.get(),
               provideServiceProvider.get(), provideServiceProvider2.get(), deeplinkRouter.get(),
-              deviceIdSupplier(), provideApiServiceProvider.get(), provideClientProvider.get(),
-              provideRepositoryProvider.get()),
+              deviceIdSupplier(), provideAccountStorageProvider.get(), provideClientProvider.get(),
+              provideHostsConfigManagerProvider.get()),
           () -> ShowcaseFeatureComponent_Factory.newInstance(setApplication,
               provideRepositoryProvider2.get(), provideSecondRepositoryProvider.get(),
               TransferApiProviderModuleFactory.provideTransferApi(new TransferApiProviderModule(),
                   provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
               PaymentApiFactory.providePaymentApi(new PaymentApiProviderModule(),
                   provideFacadeProvider.get(), provideAuthHttpClientProvider.get())),
-          () -> ValleLorComponentFactory_Factory.newInstance(provideApiClientProvider.get(), provideConfigProvider.get(),
+          () -> ValleLorComponentFactory_Factory.newInstance(provideWebViewConfigProvider.get(), provideConfigProvider.get(),
               provideSettingsProvider.get(), dialogsController()),
           () -> new AuthFeatureComponent(
               AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()),
               AuthModuleWebAuthorizationRepositoryFactory.provideWebAuthorizationRepository(
                   new AuthRepositoriesModule(), setApplication, provideFacadeProvider.get(),
-                  provideSessionProvider.get()),
-              provideAppContextHolderProvider.get()),
+                  provideHostsManagerProvider.get()),
+              provideUserAgentProvider.get()),
           () -> AppFeatureProvider_Factory.newInstance(setApplication, provideSettingsProvider.get()),
-          () -> CashbackPerCheckProvider.provideCashbackPerCheck(provideApiClientProvider.get(),
+          () -> CashbackPerCheckProvider.provideCashbackPerCheck(provideWebViewConfigProvider.get(),
               provideSettingsProvider.get(),
               IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(
-                  cashbackFeatureModule, profileRepository(), provideServiceProvider4.get())),
+                  cashbackFeatureModule, profileRepository(), provideAccountRepositoryProvider.get())),
           () -> ShoppingDependencies_Factory.newInstance(failureMessages.get()),
           () -> ShoppingDependenciesProviderFactory.provideShoppingDependenciesProvider(shoppingNavigator.get(),
-              provideAppContextHolderProvider.get(), failureMessages.get()),
+              provideUserAgentProvider.get(), failureMessages.get()),
           () -> new MilaNorDependenciesFactory(articleShoppingNavigator(shoppingNavigator.get())),
           () -> FeatureDependenciesProvider_Factory.newInstance(failureMessages.get(), provideImageLoaderProvider.get()),
           CommonFeatureProvider::new,
@@ -1406,7 +1406,7 @@ public final class DaggerAppComponent {
           () -> ErrorMessageProviderModule_Factory.newInstance(
               AppModule_ProvideResourcesWrapperFactory.provideResourcesWrapper(appModule, provideContextProvider.get())),
           () -> OffersFeatureDependenciesFactoryProvider.newInstance(provideImageLoaderProvider.get(),
-              provideConfigProvider.get(), provideApiClientProvider.get(),
+              provideConfigProvider.get(), provideWebViewConfigProvider.get(),
               provideSettingsProvider.get(), new StoreModule().provideStore()),
           () -> new FeatureComponentFactory(provideConfigProvider.get(), provideSettingsProvider.get()),
           () -> GalraTraEventFactory.newInstance(provideConfigProvider.get(), provideSettingsProvider.get()),
@@ -1414,10 +1414,10 @@ public final class DaggerAppComponent {
               new OnboardingIntegrationImpl(remoteConfigState.get(),
                   CommonCardsModule_ProvideCardsApiFactory.proxyProvideCardsApi(new CommonCardsModule(),
                       provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
-                  provideServiceProvider.get(), provideApiClientProvider.get(), deeplinkRouter.get()),
+                  provideServiceProvider.get(), provideWebViewConfigProvider.get(), deeplinkRouter.get()),
               settings.di.MainMenuButtonMapperFactory.provideMainMenuButtonMapper(new MobileApplicationSettingsModule(),
                   new MainMenuDependenciesFactory().create().buttonTitleMapper()),
-              provideClientProvider2.get()),
+              provideAccountPrefsResolverProvider.get()),
           () -> app.presenter.FeatureComponentProviderFactory.newInstance(SuggestionApiFactory.provideSuggestionApi(
               new SuggestionApiProviderModule(), provideOkHttpClientProvider.get(),
               provideFacadeProvider.get())),
@@ -1426,11 +1426,11 @@ public final class DaggerAppComponent {
           () -> DependencyComponent_Factory.newInstance(NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()),
               provideSettingsProvider.get(), remoteConfigState.get(),
               ShowcaseRepositoryFactory.createShowcaseInteractor(new ShowcaseFormModule(),
-                  provideServiceProvider3),
+                  provideNetworkClientProvider),
               ShowcaseFlowRendererFactory.provideRenderer(new ShowcaseFormModule(),
                   CardOrderProviderFactory.provideShowcaseIntegration(
                       new ShowcaseScreenIntegrationModule(), provideServiceProvider.get(),
-                      provideApiClientProvider.get())),
+                      provideWebViewConfigProvider.get())),
               provideEmptyAnalyticsProvider.get(), provideConfigProvider.get(),
               StaticContentFactory.provideStaticContent(new StaticContentModule(),
                   provideContextProvider.get(), contentApi(), provideGsonProvider.get(),
@@ -1438,7 +1438,7 @@ public final class DaggerAppComponent {
               BankFinderFactory.provideInstance(appModule), contentApi(),
               new ContactlessModule().provideStatusProvider(
                   ContactlessRepositoryFactory.provide(new ContactlessModule())),
-              provideServiceProvider4.get(), ContactlessCardRepositoryFactory.provideHceService(appModule)));
+              provideAccountRepositoryProvider.get(), ContactlessCardRepositoryFactory.provideHceService(appModule)));
       return ModulesProviderFactory.provideFeatureDependencies(appModule, impl);
     }
 
@@ -1455,7 +1455,7 @@ public final class DaggerAppComponent {
               shoppingModule.provideShopsRepository(provideContextProvider.get(), shopApi),
               shoppingModule.provideWishlistRepository(shoppingModule.provideYooshoppingWishlistApi(
                   provideOkHttpClientProvider.get(), provideFacadeProvider.get()), shopApi)),
-          provideApiClientProvider.get(), analyticsListener(), shoppingIntegration);
+          provideWebViewConfigProvider.get(), analyticsListener(), shoppingIntegration);
     }
 
     private ContentApi contentApi() {
@@ -1528,7 +1528,7 @@ public final class DaggerAppComponent {
     private WidgetUpdaterFactory widgetUpdaterFactory() {
       CurrencyModule currencyModule = new CurrencyModule();
       return new AppWidgetsModule().widgetUpdaterFactory(setApplication,
-          provideOkHttpClientProvider.get(), provideBootstrapProvider.get(),
+          provideOkHttpClientProvider.get(), provideMoneyClientProvider.get(),
           provideFacadeProvider.get(),
           new FiltersRepositoryImpl(currencyModule.renreMexInfoRepository(
               provideServiceProvider.get(),
@@ -1577,43 +1577,43 @@ public final class DaggerAppComponent {
       this.provideConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponent2Impl, 2));
       this.provideClientProvider = DoubleCheck.provider(new SwitchingProvider<AccountPrefsProvider>(appComponent2Impl, 3));
       this.provideServiceProvider = DoubleCheck.provider(new SwitchingProvider<AccountProvider>(appComponent2Impl, 4));
-      this.provideAppContextHolderProvider = DoubleCheck.provider(new SwitchingProvider<UserAgentProvider>(appComponent2Impl, 5));
+      this.provideUserAgentProvider = DoubleCheck.provider(new SwitchingProvider<UserAgentProvider>(appComponent2Impl, 5));
       this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(appComponent2Impl, 6));
-      this.provideApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<SessionProvider>(appComponent2Impl, 7));
-      this.provideClientProvider2 = DoubleCheck.provider(new SwitchingProvider<AccountPrefsManager>(appComponent2Impl, 8));
+      this.provideAccountStorageProvider = DoubleCheck.provider(new SwitchingProvider<SessionProvider>(appComponent2Impl, 7));
+      this.provideAccountPrefsResolverProvider = DoubleCheck.provider(new SwitchingProvider<AccountPrefsManager>(appComponent2Impl, 8));
       this.provideServiceProvider2 = DoubleCheck.provider(new SwitchingProvider<ThemeRepository>(appComponent2Impl, 9));
       this.provideEvtaTiaProvider = DoubleCheck.provider(new SwitchingProvider<EvtaTia>(appComponent2Impl, 10));
       this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 11));
-      this.provideDefaultHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 12));
+      this.provideSecureHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 12));
       this.provideAuthHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 218));
       this.provideDebugAppDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<DebugAppDatabase>(appComponent2Impl, 13));
-      this.provideDebugDaoProvider = DoubleCheck.provider(new SwitchingProvider<GarroTroRepository>(appComponent2Impl, 14));
-      this.provideRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<HostsConfigManager>(appComponent2Impl, 15));
-      this.provideSessionProvider = DoubleCheck.provider(new SwitchingProvider<ConfigManager>(appComponent2Impl, 16));
-      this.provideBootstrapProvider = DoubleCheck.provider(new SwitchingProvider<InternalApiClient>(appComponent2Impl, 17));
+      this.provideDebugDatabaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GarroTroRepository>(appComponent2Impl, 14));
+      this.provideHostsConfigManagerProvider = DoubleCheck.provider(new SwitchingProvider<HostsConfigManager>(appComponent2Impl, 15));
+      this.provideHostsManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConfigManager>(appComponent2Impl, 16));
+      this.provideMoneyClientProvider = DoubleCheck.provider(new SwitchingProvider<InternalApiClient>(appComponent2Impl, 17));
       this.provideAppDatabaseProvider = SingleCheck.provider(new SwitchingProvider<AppDatabase>(appComponent2Impl, 18));
-      this.provideInstanceProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(appComponent2Impl, 19));
+      this.provideCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(appComponent2Impl, 19));
       this.provideDaoProvider = DoubleCheck.provider(new SwitchingProvider<OperationDao>(appComponent2Impl, 20));
       this.provideRepositoryProvider2 = DoubleCheck.provider(new SwitchingProvider<ShowcaseDao>(appComponent2Impl, 21));
       this.provideSecondRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalCategoriesStorage>(appComponent2Impl, 22));
-      this.provideThirdRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<YmAccountRepository>(appComponent2Impl, 23));
-      this.provideRepositoryProvider3 = DoubleCheck.provider(new SwitchingProvider<PaymentDao>(appComponent2Impl, 24));
-      this.provideRepositoryProvider4 = DoubleCheck.provider(new SwitchingProvider<McbpCardDao>(appComponent2Impl, 25));
+      this.provideYmAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<YmAccountRepository>(appComponent2Impl, 23));
+      this.providePaymentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentDao>(appComponent2Impl, 24));
+      this.provideMcbpCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<McbpCardDao>(appComponent2Impl, 25));
       this.provideSettingsProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigProvider>(appComponent2Impl, 26));
       this.provideImageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(appComponent2Impl, 27));
-      this.provideCashbackStoreProvider = new SwitchingProvider<>(appComponent2Impl, 28);
+      this.createCashbackShortcutHelperProvider = new SwitchingProvider<>(appComponent2Impl, 28);
       this.provideDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineDispatcher>(appComponent2Impl, 29));
       this.provideFacadeProvider = DoubleCheck.provider(new SwitchingProvider<HostConfig>(appComponent2Impl, 30));
-      this.provideServiceProvider3 = DoubleCheck.provider(new SwitchingProvider<ApiClient>(appComponent2Impl, 31));
+      this.provideNetworkClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(appComponent2Impl, 31));
       this.dispatchingAndroidInjectorProvider = DoubleCheck.provider(new SwitchingProvider<DispatchingAndroidInjector<Object>>(appComponent2Impl, 32));
       this.entryPointActivitySubcomponentBuilderProvider = new SwitchingProvider<EntryPointActivitySubcomponent.Builder>(appComponent2Impl, 33);
       this.jaldaLinFragmentSubcomponentFactoryProvider = new SwitchingProvider<JaldaLinFragmentSubcomponent.Factory>(appComponent2Impl, 34);
-      this.provideComponentProvider = DoubleCheck.provider(new SwitchingProvider<FlagHolder>(appComponent2Impl, 35));
-      this.provideApiClientProvider = DoubleCheck.provider(new SwitchingProvider<UrlOpener>(appComponent2Impl, 36));
+      this.provideEntryMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FlagHolder>(appComponent2Impl, 35));
+      this.provideWebViewConfigProvider = DoubleCheck.provider(new SwitchingProvider<UrlOpener>(appComponent2Impl, 36));
       this.walletActivitySubcomponentBuilderProvider = new SwitchingProvider<WalletActivitySubcomponent.Builder>(appComponent2Impl, 37);
       this.miteRoActivitySubcomponentBuilderProvider = new SwitchingProvider<MiteRoActivityInjector.MiteRoActivitySubcomponentBuilder>(appComponent2Impl, 38);
       this.miteRoDetailsActivitySubcomponentBuilderProvider = new SwitchingProvider<MiteRoDetailsActivityInjector.MiteRoDetailsActivitySubcomponentBuilder>(appComponent2Impl, 39);
-      this.provideServiceProvider4 = DoubleCheck.provider(new SwitchingProvider<AccountSettings>(appComponent2Impl, 40));
+      this.provideAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountSettings>(appComponent2Impl, 40));
       this.provideEmptyAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<MoneyFormatter>(appComponent2Impl, 41));
       this.provideYooProfilerProvider = DoubleCheck.provider(new SwitchingProvider<YooProfiler>(appComponent2Impl, 42));
       this.walletFragmentSubcomponentFactoryProvider = new SwitchingProvider<WalletFragmentSubcomponent.Factory>(appComponent2Impl, 43);
@@ -1806,35 +1806,35 @@ public final class DaggerAppComponent {
       AppInjector.injectPreferences(instance, new ThemeNameResolver());
       AppInjector.injectTracker(instance, talroDexSource());
       AppInjector.injectNotifier(instance, booleanFlag());
-      AppInjector.injectPayments(instance, provideAppContextHolderProvider.get());
+      AppInjector.injectPayments(instance, provideUserAgentProvider.get());
       AppInjector.injectSessionManager(instance, mapWorkerFactory());
-      AppInjector.injectNetworkClient(instance, provideThirdRepositoryProvider.get());
+      AppInjector.injectNetworkClient(instance, provideYmAccountRepositoryProvider.get());
       AppInjector.injectEvtaTia(instance, provideEvtaTiaProvider.get());
       AppInjector.injectCrashReporter(instance, provideClientProvider.get());
       AppInjector.injectNavigator(instance, provideServiceProvider.get());
       AppInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
-      AppInjector.injectCacheProvider(instance, provideBootstrapProvider);
+      AppInjector.injectCacheProvider(instance, provideMoneyClientProvider);
       AppInjector.injectDatabase(instance, provideAppDatabaseProvider.get());
       AppInjector.injectLoggingHelper(instance, logBuffer());
       AppInjector.injectLocalStorage(instance, provideSettingsProvider.get());
       AppInjector.injectHttpClientProvider(instance, provideAuthHttpClientProvider);
-      AppInjector.injectUserRepository(instance, DoubleCheck.lazy(provideCashbackStoreProvider));
+      AppInjector.injectUserRepository(instance, DoubleCheck.lazy(createCashbackShortcutHelperProvider));
       AppInjector.injectBillingCache(instance, deviceIdSupplier());
       AppInjector.injectDialogsController(instance, dialogsController());
       AppInjector.injectEventBus(instance, foodStateStorage());
       AppInjector.injectAnalyticsTracker(instance, pushNotificationsInitializer());
-      AppInjector.injectRouter(instance, provideSessionProvider.get());
+      AppInjector.injectRouter(instance, provideHostsManagerProvider.get());
       AppInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
-      AppInjector.injectSecureHttpClient(instance, provideDefaultHttpClientProvider.get());
+      AppInjector.injectSecureHttpClient(instance, provideSecureHttpClientProvider.get());
       AppInjector.injectImageLoader(instance, provideImageLoaderProvider.get());
       AppInjector.injectJobScheduler(instance, injectingLifecycleCallbacks());
-      AppInjector.injectAccountStore(instance, provideInstanceProvider.get());
+      AppInjector.injectAccountStore(instance, provideCoroutineScopeProvider.get());
       AppInjector.injectFeatureToggles(instance, vallaNexStateStore());
-      AppInjector.injectLocaleManager(instance, provideRepositoryProvider4.get());
+      AppInjector.injectLocaleManager(instance, provideMcbpCardRepositoryProvider.get());
       AppInjector.injectMigrationAccountManager(instance, migrationAccountManager());
       AppInjector.injectSecureStorage(instance, refreshable());
       AppInjector.injectSyncManager(instance, provideDaoProvider.get());
-      AppInjector.injectPushManager(instance, provideRepositoryProvider3.get());
+      AppInjector.injectPushManager(instance, providePaymentRepositoryProvider.get());
       AppInjector.injectWalletRepository(instance, provideConfigProvider.get());
       return instance;
     }
@@ -1878,13 +1878,13 @@ public final class DaggerAppComponent {
           return (T) SessionProviderFactory.provideAccountStorage(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideGsonProvider.get(), appComponent2Impl.provideConfigProvider.get());
 
           case 8: // account.prefs.AccountPrefsManager
-          return (T) AppModule_ProvideAccountPrefsResolverFactory.provideAccountPrefsResolver(appComponent2Impl.appModule, appComponent2Impl.provideApiServiceProvider.get());
+          return (T) AppModule_ProvideAccountPrefsResolverFactory.provideAccountPrefsResolver(appComponent2Impl.appModule, appComponent2Impl.provideAccountStorageProvider.get());
 
           case 9: // ui.theme.ThemeRepository
-          return (T) ThemeRepositoryFactory.provideThemeResolver(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideClientProvider2.get());
+          return (T) ThemeRepositoryFactory.provideThemeResolver(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideAccountPrefsResolverProvider.get());
 
           case 10: // ru.quasano.money.EvtaTia
-          return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideConfigProvider.get(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideServiceProvider2.get(), appComponent2Impl.provideAppContextHolderProvider.get());
+          return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideConfigProvider.get(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideServiceProvider2.get(), appComponent2Impl.provideUserAgentProvider.get());
 
           case 11: // okhttp3.OkHttpClient, the plain client of EvtaTia
           return (T) OkHttpClientFactory.provideOkHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
@@ -1902,10 +1902,10 @@ public final class DaggerAppComponent {
           return (T) HostsConfigManagerFactory.provideHostsConfigManager(appComponent2Impl.hostsModule);
 
           case 16: // app.config3.ConfigManager
-          return (T) ConfigManagerFactory.provideHostsManager(appComponent2Impl.hostsModule, appComponent2Impl.provideDebugDaoProvider.get(), appComponent2Impl.provideRepositoryProvider.get());
+          return (T) ConfigManagerFactory.provideHostsManager(appComponent2Impl.hostsModule, appComponent2Impl.provideDebugDatabaseRepositoryProvider.get(), appComponent2Impl.provideHostsConfigManagerProvider.get());
 
           case 17: // network.converter.InternalApiClient
-          return (T) InternalApiClientFactory.provideMoneyClient(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideEvtaTiaProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideSessionProvider.get());
+          return (T) InternalApiClientFactory.provideMoneyClient(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideEvtaTiaProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsManagerProvider.get());
 
           case 18: // ru.quasano.money.database.AppDatabase
           return (T) AppDatabaseFactory.provideAppDatabase(appComponent2Impl.databaseModule, appComponent2Impl.provideApplicationProvider.get());
@@ -1914,28 +1914,28 @@ public final class DaggerAppComponent {
           return (T) DatabaseModule_ProvideCoroutineScopeFactory.provideInstance(appComponent2Impl.databaseModule);
 
           case 20: // app.dao.OperationDao
-          return (T) OperationDaoFactory.provideOperationsRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) OperationDaoFactory.provideOperationsRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 21: // app.dao.ShowcaseDao
-          return (T) ShowcaseDaoFactory.provideShowcaseReferenceRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) ShowcaseDaoFactory.provideShowcaseReferenceRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 22: // app.dao.LocalCategoriesStorage
-          return (T) LocalCategoriesStorageFactory.provideShowcaseRepresentationRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) LocalCategoriesStorageFactory.provideShowcaseRepresentationRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 23: // app.dao.YmAccountRepository
-          return (T) DatabaseRepositoryFactoryC.provideYmAccountRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) DatabaseRepositoryFactoryC.provideYmAccountRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 24: // app.dao.PaymentDao
-          return (T) PaymentDaoFactory.providePaymentRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) PaymentDaoFactory.providePaymentRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 25: // app.dao.McbpCardDao
-          return (T) McbpCardDaoFactory.provideMcbpCardRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) McbpCardDaoFactory.provideMcbpCardRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 26: // app.remoteconfig.RemoteConfigProvider
           return (T) RemoteConfigProviderFactory.provideApplicationConfig(appComponent2Impl.remoteConfigProviderModule, RemoteConfigPreferencesFactory.providePreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication), RemoteConfigDebugPreferencesFactory.provideViewsMarkerPreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication));
 
           case 27: // ru.quasano.money.images.loader.ImageLoader
-          return (T) ImageLoaderFactory.provideImageLoader(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideDefaultHttpClientProvider.get());
+          return (T) ImageLoaderFactory.provideImageLoader(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideSecureHttpClientProvider.get());
 
           case 28: // shortcut.CashbackShortcutHelper
           return (T) CashbackStoreProvider.createCashbackShortcutHelper(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideServiceProvider2.get());
@@ -1944,10 +1944,10 @@ public final class DaggerAppComponent {
           return (T) AppModuleDispatcherFactory.provideDispatcher(appComponent2Impl.appModule);
 
           case 30: // app.hosts.HostConfig
-          return (T) HostConfigFactory.provideHostsProvider(appComponent2Impl.hostsModule, appComponent2Impl.provideSessionProvider.get());
+          return (T) HostConfigFactory.provideHostsProvider(appComponent2Impl.hostsModule, appComponent2Impl.provideHostsManagerProvider.get());
 
           case 31: // network.converter.ApiClient
-          return (T) ApiClientFactory.provideNetworkClient(appComponent2Impl.appModule, appComponent2Impl.provideBootstrapProvider.get());
+          return (T) ApiClientFactory.provideNetworkClient(appComponent2Impl.appModule, appComponent2Impl.provideMoneyClientProvider.get());
 
           case 32: // dagger.android.DispatchingAndroidInjector<java.lang.Object>
           return (T) DispatchingAndroidInjector_Factory.<Object>newInstance(appComponent2Impl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -1974,7 +1974,7 @@ public final class DaggerAppComponent {
           return (T) new MiteRoDetailsActivitySubcomponentBuilder(appComponent2Impl);
 
           case 40: // accountsettings.AccountSettings
-          return (T) AccountSettingsFactory.provideAccountRepository(appComponent2Impl.appModule, appComponent2Impl.provideClientProvider2.get());
+          return (T) AccountSettingsFactory.provideAccountRepository(appComponent2Impl.appModule, appComponent2Impl.provideAccountPrefsResolverProvider.get());
 
           case 41: // app.datetime.format.MoneyFormatter
           return (T) Preconditions.checkNotNullFromProvides(appComponent2Impl.appModule.provideEmptyAnalytics());
@@ -2058,10 +2058,10 @@ public final class DaggerAppComponent {
           return (T) new HelpActivitySubcomponentFactory(appComponent2Impl);
 
           case 68: // app.dao.SearchQueryDao
-          return (T) SearchQueryDaoFactory.provideSearchQueryRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) SearchQueryDaoFactory.provideSearchQueryRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 69: // app.dao.SbpBankDao
-          return (T) SbpBankDaoFactory.provideSbpBankDatabaseRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) SbpBankDaoFactory.provideSbpBankDatabaseRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 70: // bank.lookup.BankFinder
           return (T) BankFinderFactory.provideInstance(appComponent2Impl.appModule);
@@ -2139,7 +2139,7 @@ public final class DaggerAppComponent {
           return (T) new EmailAdditionalRequestDialogSubcomponentBuilder(appComponent2Impl);
 
           case 95: // app.dao.AppWidgetDao
-          return (T) DatabaseModule_ProvideAppWidgetRepositoryFactory.provideAppWidgetRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) DatabaseModule_ProvideAppWidgetRepositoryFactory.provideAppWidgetRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 100: // ru.quasano.money.rateme.RateMeWorker
           return (T) new RateMeWorker.RateMeWorkerFactory();
@@ -2163,7 +2163,7 @@ public final class DaggerAppComponent {
           return (T) new LoadMobileSettingsWorker.LoadMobileSettingsWorkerFactory();
 
           case 107: // ru.quasano.money.notifications.pushes.SubscribeMoneyPushWorker
-          return (T) new SubscribeMoneyPushWorker.Factory(appComponent2Impl.provideServiceProvider3, appComponent2Impl.provideConfigProvider);
+          return (T) new SubscribeMoneyPushWorker.Factory(appComponent2Impl.provideNetworkClientProvider, appComponent2Impl.provideConfigProvider);
 
           case 218: // okhttp3.OkHttpClient, the authorized client of the app module
           return (T) AppModuleAuthHttpClientFactory.provideMediaHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
@@ -2201,7 +2201,7 @@ public final class DaggerAppComponent {
           return (T) new BudgetFragmentSubcomponentBuilder(appComponent2Impl);
 
           case 217: // ru.quasano.money.auth.worker.AccountInfoWorker
-          return (T) AccountInfoWorkerFactory_Factory.newInstance(appComponent2Impl.provideBootstrapProvider.get(), AuthModuleAccountRepositoryFactory.provideAccountRepository(new AuthRepositoriesModule(), appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()));
+          return (T) AccountInfoWorkerFactory_Factory.newInstance(appComponent2Impl.provideMoneyClientProvider.get(), AuthModuleAccountRepositoryFactory.provideAccountRepository(new AuthRepositoriesModule(), appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()));
 
           case 108: // dagger.android.AndroidInjector.Factory<OnboardingIdentificationFragment>
           return (T) new OnboardingIdentificationFragmentSubcomponentFactory(appComponent2Impl);
@@ -2879,7 +2879,7 @@ public final class DaggerAppComponent {
     private JaldaLinViewModelFactory jaldaLinViewModelFactory() {
       return JaldaLinViewModelFactoryProvider.provideJaldaLinViewModelFactory(jaldaLinModule,
           appComponent2Impl.analyticsListener(), provideJaldaLinInteractorProvider.get(),
-          appComponent2Impl.provideComponentProvider.get());
+          appComponent2Impl.provideEntryMethodRepositoryProvider.get());
     }
 
     @SuppressWarnings("unchecked")
@@ -2898,7 +2898,7 @@ public final class DaggerAppComponent {
       JaldaLinInjector.injectStateMapper(instance, provideJaldaLinInteractorProvider.get());
       JaldaLinInjector.injectNavigator(instance, provideEntryMethodStorageProvider.get());
       JaldaLinInjector.injectViewModelFactory(instance, jaldaLinViewModelFactory());
-      JaldaLinInjector.injectUrlOpener(instance, appComponent2Impl.provideApiClientProvider.get());
+      JaldaLinInjector.injectUrlOpener(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
 
@@ -2989,7 +2989,7 @@ public final class DaggerAppComponent {
       WalletActivityInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
       WalletActivityInjector.injectMigrationAccountManager(instance, appComponent2Impl.migrationAccountManager());
       WalletActivityInjector.injectWalletSettings(instance, appComponent2Impl.vallaNexStateStore());
-      WalletActivityInjector.injectAnalyticsEntryMethodRepository(instance, appComponent2Impl.provideComponentProvider.get());
+      WalletActivityInjector.injectAnalyticsEntryMethodRepository(instance, appComponent2Impl.provideEntryMethodRepositoryProvider.get());
       WalletActivityInjector.injectWallerQrExperiment(instance, appComponent2Impl.walletQrExperiment());
       WalletActivityInjector.injectButtonCatalogPaymentsExperiment(instance, appComponent2Impl.buttonCatalogPaymentsExperiment());
       return instance;
@@ -3081,7 +3081,7 @@ public final class DaggerAppComponent {
     private NotificationsSettingsCommands notificationsSettingsCommands() {
       return Preconditions.checkNotNullFromProvides(notificationsSettingsModule.provideInteractor(
           appComponent2Impl.provideContextProvider.get(), seldaDorSource(),
-          appComponent2Impl.provideServiceProvider4.get(),
+          appComponent2Impl.provideAccountRepositoryProvider.get(),
           appComponent2Impl.provideServiceProvider.get(),
           appComponent2Impl.provideConfigProvider.get()));
     }
@@ -3131,10 +3131,10 @@ public final class DaggerAppComponent {
       WalletFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
       WalletFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       WalletFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideClientProvider.get());
-      WalletFragmentInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      WalletFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       WalletFragmentInjector.injectMigrationAccountManager(instance, appComponent2Impl.migrationAccountManager());
       WalletFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
-      WalletFragmentInjector.injectYmAccountRepository(instance, appComponent2Impl.provideThirdRepositoryProvider.get());
+      WalletFragmentInjector.injectYmAccountRepository(instance, appComponent2Impl.provideYmAccountRepositoryProvider.get());
       WalletFragmentInjector.injectSoltaNorRepository(instance, soltaNorRepository());
       WalletFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       WalletFragmentInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
@@ -3211,7 +3211,7 @@ public final class DaggerAppComponent {
       MiteRoActivity_MembersInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
       MiteRoActivity_MembersInjector.injectConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
       MiteRoActivity_MembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      MiteRoActivity_MembersInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      MiteRoActivity_MembersInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -3246,7 +3246,7 @@ public final class DaggerAppComponent {
     }
 
     private MiteRoDetailsActivity injectMiteRoDetailsActivity(MiteRoDetailsActivity instance) {
-      MiteRoDetailsActivity_MembersInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      MiteRoDetailsActivity_MembersInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -3366,7 +3366,7 @@ public final class DaggerAppComponent {
       CreateInvoiceActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
       CreateInvoiceActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       CreateInvoiceActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
-      CreateInvoiceActivityInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      CreateInvoiceActivityInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -3447,7 +3447,7 @@ public final class DaggerAppComponent {
       CurrencyAccountDetailsInjector.injectRenreMexInfoRepository(instance, currencyAccountsInfoRepository());
       CurrencyAccountDetailsInjector.injectCurrencyExchangeRepository(instance, currencyExchangeRepository());
       CurrencyAccountDetailsInjector.injectPersonalDataRepository(instance, personalDataRepository());
-      CurrencyAccountDetailsInjector.injectUrlOpener(instance, appComponent2Impl.provideApiClientProvider.get());
+      CurrencyAccountDetailsInjector.injectUrlOpener(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -3647,7 +3647,7 @@ public final class DaggerAppComponent {
     private NotificationsSettingsCommands notificationsSettingsCommands() {
       return Preconditions.checkNotNullFromProvides(notificationsSettingsModule.provideInteractor(
           appComponent2Impl.provideContextProvider.get(), seldaDorSource(),
-          appComponent2Impl.provideServiceProvider4.get(),
+          appComponent2Impl.provideAccountRepositoryProvider.get(),
           appComponent2Impl.provideServiceProvider.get(),
           appComponent2Impl.provideConfigProvider.get()));
     }
@@ -3689,7 +3689,7 @@ public final class DaggerAppComponent {
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
       instance.settingsNavigator = appComponent2Impl.analyticsListener();
       instance.appRouter = appComponent2Impl.provideServiceProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.viewModelFactory = factory();
       return instance;
     }
@@ -3772,7 +3772,7 @@ public final class DaggerAppComponent {
       AccountCheckerFragmentInjector.injectStateHandler(instance, appComponent2Impl.provideServiceProvider.get());
       AccountCheckerFragmentInjector.injectAccountRepository(instance, appComponent2Impl.analyticsListener());
       AccountCheckerFragmentInjector.injectTracker(instance, appComponent2Impl.provideSettingsProvider.get());
-      AccountCheckerFragmentInjector.injectPresenter(instance, appComponent2Impl.provideClientProvider2.get());
+      AccountCheckerFragmentInjector.injectPresenter(instance, appComponent2Impl.provideAccountPrefsResolverProvider.get());
       AccountCheckerFragmentInjector.injectBinder(instance, appComponent2Impl.provideServiceProvider2.get());
       return instance;
     }
@@ -3861,7 +3861,7 @@ public final class DaggerAppComponent {
 
     private AccessCodeActivity injectAccessCodeActivity(AccessCodeActivity instance) {
       AccessCodeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
-      AccessCodeActivityInjector.injectAccountRepository(instance, AuthModuleAccountRepositoryFactory.provideAccountRepository(authRepositoriesModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()));
+      AccessCodeActivityInjector.injectAccountRepository(instance, AuthModuleAccountRepositoryFactory.provideAccountRepository(authRepositoriesModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()));
       AccessCodeActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
       AccessCodeActivityInjector.injectTokenProvider(instance, appComponent2Impl.crashReporter());
       return instance;
@@ -3994,7 +3994,7 @@ public final class DaggerAppComponent {
     private AuthActivity injectAuthActivity(AuthActivity instance) {
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
-      instance.analyticsEntryMethodRepository = appComponent2Impl.provideComponentProvider.get();
+      instance.analyticsEntryMethodRepository = appComponent2Impl.provideEntryMethodRepositoryProvider.get();
       return instance;
     }
   }
@@ -4157,7 +4157,7 @@ public final class DaggerAppComponent {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
@@ -4359,7 +4359,7 @@ public final class DaggerAppComponent {
       CreditsFragmentInjector.injectCardsSource(instance, appComponent2Impl.provideServiceProvider.get());
       CreditsFragmentInjector.injectCreditsPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
       CreditsFragmentInjector.injectCreditsRouter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      CreditsFragmentInjector.injectCreditsStore(instance, appComponent2Impl.provideApiClientProvider.get());
+      CreditsFragmentInjector.injectCreditsStore(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -4553,7 +4553,7 @@ public final class DaggerAppComponent {
 
     private SearchResultsFragment injectSearchResultsFragment(SearchResultsFragment instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
@@ -4673,7 +4673,7 @@ public final class DaggerAppComponent {
       TransferContractFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
       TransferContractFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
       TransferContractFragmentInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      TransferContractFragmentInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      TransferContractFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -4715,7 +4715,7 @@ public final class DaggerAppComponent {
       TransferToCardActivityInjector.injectDispatcher(instance, appComponent2Impl.provideDispatcherProvider.get());
       TransferToCardActivityInjector.injectPresenter(instance, appComponent2Impl.profileRepository());
       TransferToCardActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      TransferToCardActivityInjector.injectConfig(instance, appComponent2Impl.provideApiClientProvider.get());
+      TransferToCardActivityInjector.injectConfig(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -5138,7 +5138,7 @@ public final class DaggerAppComponent {
 
     private PersonalInfoShowcaseActivity injectPersonalInfoShowcaseActivity(PersonalInfoShowcaseActivity instance) {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       return instance;
@@ -5218,7 +5218,7 @@ public final class DaggerAppComponent {
     }
 
     private FiscalizationEmailFragment injectFiscalizationEmailFragment(FiscalizationEmailFragment instance) {
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -5257,7 +5257,7 @@ public final class DaggerAppComponent {
     }
 
     private InformerBottomSheetDialog injectInformerBottomSheetDialog(InformerBottomSheetDialog instance) {
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -5336,7 +5336,7 @@ public final class DaggerAppComponent {
     }
 
     private IdentificationMethodsActivity injectIdentificationMethodsActivity(IdentificationMethodsActivity instance) {
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -5411,7 +5411,7 @@ public final class DaggerAppComponent {
     }
 
     private EntertainmentShowcasesActivity injectEntertainmentShowcasesActivity(EntertainmentShowcasesActivity instance) {
-      EntertainmentShowcasesActivityInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      EntertainmentShowcasesActivityInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -5669,7 +5669,7 @@ public final class DaggerAppComponent {
       CatalogFragmentMembersInjector.injectStringResolver(instance, appComponent2Impl.provideSettingsProvider.get());
       CatalogFragmentMembersInjector.injectFeatureRouter(instance, appComponent2Impl.provideServiceProvider.get());
       CatalogFragmentMembersInjector.injectDispatcher(instance, appComponent2Impl.analyticsListener());
-      CatalogFragmentMembersInjector.injectCatalogDeeplinkResolver(instance, appComponent2Impl.provideApiClientProvider.get());
+      CatalogFragmentMembersInjector.injectCatalogDeeplinkResolver(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       CatalogFragmentMembersInjector.injectCatalogProvider(instance, appComponent2Impl.provideConfigProvider.get());
       CatalogFragmentMembersInjector.injectAuthStorage(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
       CatalogFragmentMembersInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
@@ -5723,7 +5723,7 @@ public final class DaggerAppComponent {
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
       instance.router = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -5765,7 +5765,7 @@ public final class DaggerAppComponent {
       ZalbeVelMembersInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
       ZalbeVelMembersInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
       ZalbeVelMembersInjector.injectAnalytics(instance, appComponent2Impl.profileRepository());
-      ZalbeVelMembersInjector.injectMapper(instance, appComponent2Impl.provideApiClientProvider.get());
+      ZalbeVelMembersInjector.injectMapper(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -5947,7 +5947,7 @@ public final class DaggerAppComponent {
           ApiClientBuildersKt.buildApiClient(appComponent2Impl.provideOkHttpClientProvider.get().newBuilder()));
       instance.evtaTiaAccountRepository = AuthModuleAccountRepositoryFactory.provideAccountRepository(
           authRepositoriesModule, appComponent2Impl.provideApplicationProvider.get(), hostsProvider,
-          appComponent2Impl.provideSessionProvider.get());
+          appComponent2Impl.provideHostsManagerProvider.get());
       instance.signInService = WalletAuthApiFactory.create(() -> hostsProvider.getMoneyApi() + "/",
           appComponent2Impl.provideOkHttpClientProvider.get());
       return instance;
@@ -5993,7 +5993,7 @@ public final class DaggerAppComponent {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
@@ -6041,7 +6041,7 @@ public final class DaggerAppComponent {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
@@ -6378,7 +6378,7 @@ public final class DaggerAppComponent {
     private BrabeNorFragment injectBrabeNorFragment(BrabeNorFragment instance) {
       BrabeNorFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
       BrabeNorFragmentInjector.injectViewModelFactory(instance, factory());
-      BrabeNorFragmentInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      BrabeNorFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -6428,7 +6428,7 @@ public final class DaggerAppComponent {
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.identificationInfoRepository = identificationModule.provideInfoRepository(appComponent2Impl.contentApi());
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -6469,7 +6469,7 @@ public final class DaggerAppComponent {
 
     private BonusesFragment injectBonusesFragment(BonusesFragment instance) {
       BonusesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
-      BonusesFragmentInjector.injectIsCashbackEnabledUseCase(instance, IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.profileRepository(), appComponent2Impl.provideServiceProvider4.get()));
+      BonusesFragmentInjector.injectIsCashbackEnabledUseCase(instance, IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.profileRepository(), appComponent2Impl.provideAccountRepositoryProvider.get()));
       return instance;
     }
   }
@@ -7015,7 +7015,7 @@ public final class DaggerAppComponent {
 
     private HardMigrationAccountFragment injectHardMigrationAccountFragment(HardMigrationAccountFragment instance) {
       instance.viewModelFactory = factory();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -7067,7 +7067,7 @@ public final class DaggerAppComponent {
 
     private SoftMigrationAccountFragment injectSoftMigrationAccountFragment(SoftMigrationAccountFragment instance) {
       instance.viewModelFactory = factory();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -7120,7 +7120,7 @@ public final class DaggerAppComponent {
 
     private MigrationTransferredAccountFragment injectMigrationTransferredAccountFragment(MigrationTransferredAccountFragment instance) {
       instance.viewModelFactory = factory();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -7165,7 +7165,7 @@ public final class DaggerAppComponent {
     private StartTransferFragment injectStartTransferFragment(StartTransferFragment instance) {
       StartTransferFragmentMembersInjector.injectStartTransferRepository(instance, authModule.provideStartTransferRepository(
           authModule.provideSessionTicketRepository(appComponent2Impl.provideApplicationProvider.get(),
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()),
+              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()),
           appComponent2Impl.provideGsonProvider.get()));
       return instance;
     }
@@ -7567,7 +7567,7 @@ public final class DaggerAppComponent {
     }
 
     private IdentificationStatusesActivity injectIdentificationStatusesActivity(IdentificationStatusesActivity instance) {
-      instance.internalApiClient = appComponent2Impl.provideBootstrapProvider.get();
+      instance.internalApiClient = appComponent2Impl.provideMoneyClientProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -7700,7 +7700,7 @@ public final class DaggerAppComponent {
 
     private SuggestionsManualInputDialog injectSuggestionsManualInputDialog(SuggestionsManualInputDialog instance) {
       instance.integration = CardOrderProviderFactory.provideShowcaseIntegration(new ShowcaseScreenIntegrationModule(),
-          appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideApiClientProvider.get());
+          appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideWebViewConfigProvider.get());
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
     }
@@ -7870,7 +7870,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(IdentificationDetailsFragment arg0) {
       IdentificationDetailsInjector.injectApplicationConfig(arg0, appComponent2Impl.provideSettingsProvider.get());
-      IdentificationDetailsInjector.injectWebManager(arg0, appComponent2Impl.provideApiClientProvider.get());
+      IdentificationDetailsInjector.injectWebManager(arg0, appComponent2Impl.provideWebViewConfigProvider.get());
     }
   }
 
@@ -8835,7 +8835,7 @@ public final class DaggerAppComponent {
       DetailsResultFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       DetailsResultFragmentInjector.injectAuthStore(instance, appComponent2Impl.provideRepositoryProvider2.get());
       DetailsResultFragmentInjector.injectPolicy(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
-      DetailsResultFragmentInjector.injectLogger(instance, appComponent2Impl.provideApiClientProvider.get());
+      DetailsResultFragmentInjector.injectLogger(instance, appComponent2Impl.provideWebViewConfigProvider.get());
     }
   }
 
@@ -8988,7 +8988,7 @@ public final class DaggerAppComponent {
     private IdentificationStatusesFragment injectIdentificationStatusesFragment(IdentificationStatusesFragment instance) {
       IdentificationStatusesInjector.injectStatusProvider(instance, identificationModule.provideInfoRepository(appComponent2Impl.contentApi()));
       IdentificationStatusesInjector.injectStatusRouter(instance, identificationModule.provideMethodsMapper());
-      IdentificationStatusesInjector.injectStatusTracker(instance, appComponent2Impl.provideApiClientProvider.get());
+      IdentificationStatusesInjector.injectStatusTracker(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       IdentificationStatusesInjector.injectAuthorizationScope(instance, appComponent2Impl.provideServiceProvider.get());
       IdentificationStatusesInjector.injectPresenterHolder(instance, appComponent2Impl.provideSettingsProvider.get());
       return instance;
@@ -9089,7 +9089,7 @@ public final class DaggerAppComponent {
       instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.viewModelFactory = contactlessModule.createDetailsViewModelFactory(appComponent2Impl.analyticsListener(),
           contactlessModule.createDetailsInteractor(appComponent2Impl.provideClientProvider.get(),
-              appComponent2Impl.provideRepositoryProvider4.get(), ContactlessCardRepositoryFactory.provideHceService(appComponent2Impl.appModule),
+              appComponent2Impl.provideMcbpCardRepositoryProvider.get(), ContactlessCardRepositoryFactory.provideHceService(appComponent2Impl.appModule),
               appComponent2Impl.provideServiceProvider.get()));
       return instance;
     }
@@ -9212,7 +9212,7 @@ public final class DaggerAppComponent {
       instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.remoteConfigProvider = appComponent2Impl.provideSettingsProvider.get();
@@ -9386,7 +9386,7 @@ public final class DaggerAppComponent {
           LinkGoogleRepositoryProvider.create(linkGoogleModule, appComponent2Impl.provideServiceProvider,
               () -> AuthModuleWebAuthorizationRepositoryFactory.provideWebAuthorizationRepository(
                   new AuthRepositoriesModule(), appComponent2Impl.setApplication,
-                  appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get())));
+                  appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideHostsManagerProvider.get())));
     }
 
     @Override
@@ -9396,7 +9396,7 @@ public final class DaggerAppComponent {
 
     private LinkGoogleFragment injectLinkGoogleFragment(LinkGoogleFragment instance) {
       instance.viewModelFactory = factory();
-      instance.userAgent = appComponent2Impl.provideAppContextHolderProvider.get();
+      instance.userAgent = appComponent2Impl.provideUserAgentProvider.get();
       instance.linkGoogleIntegration = LinkGoogleProvidesFactory.provideLinkGoogleRouter(new ProviderFactory());
       return instance;
     }
@@ -9460,7 +9460,7 @@ public final class DaggerAppComponent {
     private IdentificationFnsInputPersonalDataShowcaseFragment injectIdentificationFnsInputPersonalDataShowcaseFragment(IdentificationFnsInputPersonalDataShowcaseFragment instance) {
       instance.viewModelFactory = factory();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.errorMessageRepository = new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get());
       instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideShareStore(new ShareModule());
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
@@ -9526,7 +9526,7 @@ public final class DaggerAppComponent {
     private IdentificationFnsInputSecondDocumentShowcaseFragment injectIdentificationFnsInputSecondDocumentShowcaseFragment(IdentificationFnsInputSecondDocumentShowcaseFragment instance) {
       ShowcaseFragmentInjector.injectViewModelFactory(instance, factory());
       ShowcaseFragmentInjector.injectRouter(instance, appComponent2Impl.provideClientProvider.get());
-      ShowcaseFragmentInjector.injectNavigator(instance, appComponent2Impl.provideApiClientProvider.get());
+      ShowcaseFragmentInjector.injectNavigator(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       ShowcaseFragmentInjector.injectDataSource(instance, new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get()));
       ShowcaseFragmentInjector.injectEventTracker(instance, appComponent2Impl.provideServiceProvider.get());
       ShowcaseFragmentInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
@@ -9770,7 +9770,7 @@ public final class DaggerAppComponent {
       instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideShareStore(new ShareModule());
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -9873,7 +9873,7 @@ public final class DaggerAppComponent {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
@@ -9990,8 +9990,8 @@ public final class DaggerAppComponent {
       AddFundsListInjector.injectFundsPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
       AddFundsListInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       AddFundsListInjector.injectFundsStore(instance, WebLinkOpenerFactory.provideWebClient(webModule,
-          appComponent2Impl.provideApiClientProvider.get(), appComponent2Impl.provideSettingsProvider.get()));
-      AddFundsListInjector.injectFundsMapper(instance, appComponent2Impl.provideApiClientProvider.get());
+          appComponent2Impl.provideWebViewConfigProvider.get(), appComponent2Impl.provideSettingsProvider.get()));
+      AddFundsListInjector.injectFundsMapper(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -10098,7 +10098,7 @@ public final class DaggerAppComponent {
       GalveTraInjector.setImageLoader(instance, appComponent2Impl.provideImageLoaderProvider.get());
       GalveTraInjector.setCategoryIdResolver(instance, appComponent2Impl.provideRepositoryProvider2.get());
       GalveTraInjector.setCategoryRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
-      GalveTraInjector.setTracker(instance, appComponent2Impl.provideApiClientProvider.get());
+      GalveTraInjector.setTracker(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -10141,7 +10141,7 @@ public final class DaggerAppComponent {
       ShowcaseCategoriesFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()));
       ShowcaseCategoriesFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       ShowcaseCategoriesFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      ShowcaseCategoriesFragmentInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      ShowcaseCategoriesFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       ShowcaseCategoriesFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
       ShowcaseCategoriesFragmentInjector.injectIoDispatcher(instance, Dispatchers.getIO());
       ShowcaseCategoriesFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
@@ -10195,7 +10195,7 @@ public final class DaggerAppComponent {
           appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
       CatalogLifestyleFragmentInjector.injectTracker(instance, appComponent2Impl.provideServiceProvider2.get());
-      CatalogLifestyleFragmentInjector.injectPresenter(instance, appComponent2Impl.provideApiClientProvider.get());
+      CatalogLifestyleFragmentInjector.injectPresenter(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -10247,7 +10247,7 @@ public final class DaggerAppComponent {
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
       CatalogPaymentInjector.setCatalogRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       CatalogPaymentInjector.setPaymentRepository(instance, appComponent2Impl.provideServiceProvider2.get());
-      CatalogPaymentInjector.setTracker(instance, appComponent2Impl.provideApiClientProvider.get());
+      CatalogPaymentInjector.setTracker(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -10364,7 +10364,7 @@ public final class DaggerAppComponent {
     public void inject(CashbackPerCheckWebViewFragment arg0) {
       CashbackPerCheckWebViewFragmentMembersInjector.injectAnalyticsSender(arg0, appComponent2Impl.analyticsListener());
       CashbackPerCheckWebViewFragmentMembersInjector.injectApplicationConfig(arg0, appComponent2Impl.provideSettingsProvider.get());
-      CashbackPerCheckWebViewFragmentMembersInjector.injectCashbackShortcutHelper(arg0, appComponent2Impl.provideCashbackStoreProvider.get());
+      CashbackPerCheckWebViewFragmentMembersInjector.injectCashbackShortcutHelper(arg0, appComponent2Impl.createCashbackShortcutHelperProvider.get());
       CashbackPerCheckWebViewFragmentMembersInjector.injectErrorMessageRepository(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
     }
@@ -10660,7 +10660,7 @@ public final class DaggerAppComponent {
       Me2MeAcceptanceFragmentInjector.injectSeventhCollaborator(arg0, new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
           appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()));
       Me2MeAcceptanceFragmentInjector.injectEighthCollaborator(arg0, WalletOperationRepositoriesFactory.provideInstance(appComponent2Impl.walletApiModule,
-          appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideAppContextHolderProvider.get(),
+          appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideUserAgentProvider.get(),
           appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideFacadeProvider.get(),
           appComponent2Impl.walletApiModule.provideWalletOperationServiceFactory()));
     }
@@ -11034,8 +11034,8 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
-      instance.accountPrefsResolver = appComponent2Impl.provideClientProvider2.get();
-      instance.ymAccountRepository = appComponent2Impl.provideThirdRepositoryProvider.get();
+      instance.accountPrefsResolver = appComponent2Impl.provideAccountPrefsResolverProvider.get();
+      instance.ymAccountRepository = appComponent2Impl.provideYmAccountRepositoryProvider.get();
       instance.injectedHelper = appComponent2Impl.provideSettingsProvider.get();
       instance.authManager = AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule());
       instance.crashlyticsSender = appComponent2Impl.crashReporter();
