@@ -334,14 +334,14 @@ public final class App extends Application implements InternalApiClientFactory, 
      * The flag chooses the chat test scheme; a chat device address that was never stored becomes
      * an empty string, not null.
      */
-    private void initPushSdk(boolean z) {
+    private void initPushSdk(boolean chatTestScheme) {
         SettingsStore settingsStore = SettingsStore.getInstance(this);
         settingsStore.setBuildConfigDebug(false);
         AppPreferences appPreferences = this.settings;
-        String f = appPreferences.chatDeviceAddressPreference().readValue("");
-        Objects.requireNonNull(f);
-        settingsStore.setChatDeviceAddress(f);
-        settingsStore.setChatTestScheme(z);
+        String chatDeviceAddress = appPreferences.chatDeviceAddressPreference().readValue("");
+        Objects.requireNonNull(chatDeviceAddress);
+        settingsStore.setChatDeviceAddress(chatDeviceAddress);
+        settingsStore.setChatTestScheme(chatTestScheme);
         String appKey = this.firebaseAppRegistry.getAppKey();
         // "[DEFAULT]" is the name of Firebase's default app, so an empty key is passed to the chat
         // URLs for the default configuration.
@@ -401,8 +401,8 @@ public final class App extends Application implements InternalApiClientFactory, 
      * Bridges the analytics callback to the payments DAO; the result is the number of the
      * account's payments since that date of at least that amount.
      */
-    private static int convertAmount(String str, DateTime dateTime, BigDecimal bigDecimal) {
-        return getInstance().paymentsRepository.countSince(str, dateTime, bigDecimal);
+    private static int convertAmount(String accountId, DateTime dateTime, BigDecimal bigDecimal) {
+        return getInstance().paymentsRepository.countSince(accountId, dateTime, bigDecimal);
     }
 
     private void initAnalytics() {
@@ -412,7 +412,7 @@ public final class App extends Application implements InternalApiClientFactory, 
         Analytics.initAnalytics("APP_METRICA_API_KEY", "ANALYTICS_APP_ID", this, getAppSettings().preferences,
                 () -> hasNoPayments(), registerInstallReferrerReceiver(), hasUnknownBalance(),
                 () -> reportNotificationsState(), paymentEvent -> savePaymentIfPresent(paymentEvent),
-                (str, dateTime, bigDecimal) -> convertAmount(str, dateTime, bigDecimal));
+                (accountId, dateTime, bigDecimal) -> convertAmount(accountId, dateTime, bigDecimal));
         this.analyticsTracker = Analytics.getAnalytics();
     }
 
@@ -435,10 +435,10 @@ public final class App extends Application implements InternalApiClientFactory, 
         return Unit.INSTANCE;
     }
 
-    private static void savePayment(PaymentEvent paymentEvent, String str) {
+    private static void savePayment(PaymentEvent paymentEvent, String accountId) {
         // A null category is stored as a null id rather than rejecting the payment.
         Long categoryId = paymentEvent.getCategoryLevel() != null ? Long.valueOf(paymentEvent.getCategoryLevel().categoryId) : null;
-        getInstance().paymentsRepository.insert(new PaymentEntity(DateFormatter.toMillis(paymentEvent.getDate()).longValue(), str, categoryId, paymentEvent.getPatternId(), paymentEvent.getAmount()));
+        getInstance().paymentsRepository.insert(new PaymentEntity(DateFormatter.toMillis(paymentEvent.getDate()).longValue(), accountId, categoryId, paymentEvent.getPatternId(), paymentEvent.getAmount()));
     }
 
     private Boolean checkFingerprintSupport() {
@@ -448,15 +448,15 @@ public final class App extends Application implements InternalApiClientFactory, 
     private static void initFinesCallbacks() {
         YooFinesSDK.setEventTracker(new EventSink() {
             @Override
-            public void logEvent(String str, Map<String, Object> map) {
-                YandexMetrica.reportEvent(str, map);
-                YooLogger.debug(App.getLogTag(), str + " " + map);
+            public void logEvent(String event, Map<String, Object> args) {
+                YandexMetrica.reportEvent(event, args);
+                YooLogger.debug(App.getLogTag(), event + " " + args);
             }
 
             @Override
-            public void logError(String str) {
-                YandexMetrica.reportEvent(str);
-                YooLogger.debug(App.getLogTag(), str);
+            public void logError(String msg) {
+                YandexMetrica.reportEvent(msg);
+                YooLogger.debug(App.getLogTag(), msg);
             }
         });
     }
@@ -492,7 +492,7 @@ public final class App extends Application implements InternalApiClientFactory, 
         // The listener is stored in a field because SharedPreferences keeps only weak references
         // to its listeners; a listener held only by a local variable could be collected and stop
         // firing.
-        SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = (sharedPreferences, str) -> onSuggestionPrefChanged(valleLorManagerInjector, sharedPreferences, str);
+        SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = (sharedPreferences, key) -> onSuggestionPrefChanged(valleLorManagerInjector, sharedPreferences, key);
         this.preferencesListener = onSharedPreferenceChangeListener;
         this.settings.preferences.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
         registerActivityLifecycleCallbacks(valleLorManagerInjector);
@@ -507,10 +507,10 @@ public final class App extends Application implements InternalApiClientFactory, 
         registerActivityLifecycleCallbacks(new WalletThemeCallbacks(SettingsApiFeatureComponentHolder.INSTANCE.getComponent().store(), this.themeManager, getAnalyticsConfig()));
     }
 
-    private static void onSuggestionPrefChanged(ValleLorManagerInjector valleLorManagerInjector, SharedPreferences sharedPreferences, String str) {
+    private static void onSuggestionPrefChanged(ValleLorManagerInjector valleLorManagerInjector, SharedPreferences sharedPreferences, String key) {
         // Only the fingerprint suggestion flag and the last-shown date mark suggestions dirty;
         // changes to any other key are ignored.
-        if ("shouldSuggestFingerprint".equals(str) || "ru.quasano.money.marketingsuggestions.lastSuggestionShownDate".equals(str)) {
+        if ("shouldSuggestFingerprint".equals(key) || "ru.quasano.money.marketingsuggestions.lastSuggestionShownDate".equals(key)) {
             valleLorManagerInjector.updateAllowed(true);
         }
     }
@@ -595,8 +595,8 @@ public final class App extends Application implements InternalApiClientFactory, 
     private Unit runInstanceIdTask(InternalApiClient internalApiClient, AppPreferences appPreferences) {
         try {
             new InstanceIdTask(internalApiClient, appPreferences).run();
-        } catch (Throwable th) {
-            YooLogger.warn(className, "InstanceIdTask throws exception", th);
+        } catch (Throwable throwable) {
+            YooLogger.warn(className, "InstanceIdTask throws exception", throwable);
         }
         if (TextUtils.isEmpty(getUserToken())) {
             scheduleRetry();
@@ -623,11 +623,11 @@ public final class App extends Application implements InternalApiClientFactory, 
     public static String getUserToken() {
         // Null means no instance id has been obtained yet; the id is stored encrypted and is
         // decrypted here.
-        String e2 = getAppSettings().instanceIdPreference().getValue();
-        if (e2 == null) {
+        String encryptedInstanceId = getAppSettings().instanceIdPreference().getValue();
+        if (encryptedInstanceId == null) {
             return null;
         }
-        return StringCipher.decrypt(e2);
+        return StringCipher.decrypt(encryptedInstanceId);
     }
 
     /**
@@ -735,16 +735,16 @@ public final class App extends Application implements InternalApiClientFactory, 
 
     @Override
     @Nullable
-    public Object getSystemService(@Nullable String str) {
+    public Object getSystemService(@Nullable String name) {
         // Hands out the account provider and account prefs provider through getSystemService using
         // their class names as keys; all other names go to the framework.
-        if (AccountProvider.class.getName().equals(str)) {
+        if (AccountProvider.class.getName().equals(name)) {
             return this.accountNotifier;
         }
-        if (AccountPrefsProvider.class.getName().equals(str)) {
+        if (AccountPrefsProvider.class.getName().equals(name)) {
             return this.startupRegistry;
         }
-        return super.getSystemService(str);
+        return super.getSystemService(name);
     }
 
     @Override
