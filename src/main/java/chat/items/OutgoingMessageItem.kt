@@ -15,8 +15,8 @@ import ru.evtatia.sdk.gui.utils.extensions.o
 
 // Attachment is outgoing
 internal class OutgoingMessageItem(
-    private val message3: ChatMessage
-): AttachmentMessageItem(message3) {
+    private val chatMessage: ChatMessage
+): AttachmentMessageItem(chatMessage) {
 
     /**
      * Null until setListener is called; taps on cancel are then ignored.
@@ -32,7 +32,7 @@ internal class OutgoingMessageItem(
 
     private fun bindSuccessState(viewHolder: OutgoingMessageHolder) {
         // A sent attachment is shown from its remote URL.
-        loadImage(viewHolder, message3.attachmentUrl)
+        loadImage(viewHolder, chatMessage.attachmentUrl)
 
         viewHolder.textView.o(true)
         viewHolder.progressBar.o(false)
@@ -42,7 +42,7 @@ internal class OutgoingMessageItem(
 
     private fun bindProgressState(viewHolder: OutgoingMessageHolder) {
         // While uploading, the image comes from the local file, since no remote URL is known yet.
-        loadImage(viewHolder, message3.localFileUri)
+        loadImage(viewHolder, chatMessage.localFileUri)
 
         viewHolder.textView.o(true)
         viewHolder.progressBar.o(true)
@@ -55,7 +55,7 @@ internal class OutgoingMessageItem(
      * marker.
      */
     private fun bindErrorState(viewHolder: OutgoingMessageHolder) {
-        loadImage(viewHolder, message3.attachmentUrl)
+        loadImage(viewHolder, chatMessage.attachmentUrl)
 
         viewHolder.textView.o(false)
         viewHolder.progressBar.o(false)
@@ -70,14 +70,14 @@ internal class OutgoingMessageItem(
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)
         val viewHolder = holder as OutgoingMessageHolder
-        when(message3.state) {
+        when(chatMessage.state) {
             ChatMessage.State.SUCCESS -> bindSuccessState(viewHolder)
             ChatMessage.State.PROGRESS -> bindProgressState(viewHolder)
             else -> bindErrorState(viewHolder)
         }
         // The listener is re-read on each tap, so a listener set after binding still takes effect.
         viewHolder.cancelButton.setOnClickListener {
-            listener?.invoke(message3)
+            listener?.invoke(chatMessage)
         }
 
     }

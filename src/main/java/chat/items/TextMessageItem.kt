@@ -20,7 +20,7 @@ abstract class TextMessageItem(
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)
 
-        val view = (holder as TextMessageHolder).textView2
+        val view = (holder as TextMessageHolder).messageView
         view.text = message.text
         // Order matters: text must be set before Linkify scans it, and the movement method is
         // needed for the added spans to respond to taps.
@@ -38,6 +38,6 @@ abstract class TextMessageItem(
         /**
          * Both layouts passed in must contain a TextView with this id.
          */
-        val textView2: TextView = itemView.findViewById<TextView>(ViewIds.message)
+        val messageView: TextView = itemView.findViewById<TextView>(ViewIds.message)
     }
 }
