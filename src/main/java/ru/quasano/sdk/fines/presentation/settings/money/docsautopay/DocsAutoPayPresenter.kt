@@ -37,8 +37,8 @@ class DocsAutoPayPresenter(
     private var selectedCount = 0
     private var fromSdk = false
 
-    private var subscriptions2: Map<Subscription.Type, List<Subscription>> = emptyMap()
-    private val subscriptions3 = mutableSetOf<Subscription>()
+    private var subscriptionsByType: Map<Subscription.Type, List<Subscription>> = emptyMap()
+    private val selectedSubscriptions = mutableSetOf<Subscription>()
 
     /**
      * Does nothing but exit unless a money token, an auto-payment name and at least one selected
@@ -127,13 +127,13 @@ class DocsAutoPayPresenter(
                     // Tag set on a successful load, so a later destroy without attempts reports
                     // the DOCS reason rather than ERROR.
                     YooFinesSDK.appVersionTag = MetricaEvents.AUTO_PAYMENT_FAIL.DOCS.value
-                    subscriptions2 = it
-                    viewState.showDocuments(it, subscriptions3)
+                    subscriptionsByType = it
+                    viewState.showDocuments(it, selectedSubscriptions)
                     // Every driver licence and registration certificate starts out selected;
                     // docCount keeps that initial count for the failure metrics in onDestroy.
-                    subscriptions3.addAll(it[Subscription.Type.DRIVER_LICENSE] ?: listOf())
-                    subscriptions3.addAll(it[Subscription.Type.REGISTRATION_CERT] ?: listOf())
-                    docCount = subscriptions3.size
+                    selectedSubscriptions.addAll(it[Subscription.Type.DRIVER_LICENSE] ?: listOf())
+                    selectedSubscriptions.addAll(it[Subscription.Type.REGISTRATION_CERT] ?: listOf())
+                    docCount = selectedSubscriptions.size
                 },
                 "getSubscriptionsForAutoPay",
                 {
@@ -151,13 +151,13 @@ class DocsAutoPayPresenter(
 
     fun setDocumentChecked(document: Document, isChecked: Boolean) {
         if (isChecked) {
-            subscriptions3.add(document.subscription)
+            selectedSubscriptions.add(document.subscription)
         } else {
-            subscriptions3.remove(document.subscription)
+            selectedSubscriptions.remove(document.subscription)
         }
         // Submit stays enabled only while at least one document is checked.
-        viewState.setSubmitEnabled(subscriptions3.isNotEmpty())
-        viewState.showDocuments(subscriptions2, subscriptions3)
+        viewState.setSubmitEnabled(selectedSubscriptions.isNotEmpty())
+        viewState.showDocuments(subscriptionsByType, selectedSubscriptions)
     }
 
     fun onEnableAutoPayment() {
@@ -165,8 +165,8 @@ class DocsAutoPayPresenter(
         // Counters are reset per submit, and selectedCount is fixed at submit time even if checks
         // change afterwards.
         attemptCount = 0
-        selectedCount = subscriptions3.size
-        enableAutoPayment(subscriptions3)
+        selectedCount = selectedSubscriptions.size
+        enableAutoPayment(selectedSubscriptions)
     }
 
     fun setFromSdk(fromSdk: Boolean) {
