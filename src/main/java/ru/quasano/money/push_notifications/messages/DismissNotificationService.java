@@ -209,9 +209,9 @@ public class DismissNotificationService extends IntentService {
         // The notification-tag extra overrides the account extra when present. If neither is set,
         // notificationTag stays null and the cancel helpers receive null despite their annotation.
         String notificationTag = intent.getStringExtra("ru.quasano.money.extra.ACCOUNT");
-        String tag2 = intent.getStringExtra("ru.quasano.money.extra.NOTIFICATION_TAG");
-        if (tag2 != null) {
-            notificationTag = tag2;
+        String tagExtra = intent.getStringExtra("ru.quasano.money.extra.NOTIFICATION_TAG");
+        if (tagExtra != null) {
+            notificationTag = tagExtra;
         }
         // A missing id defaults to 0, which has no entry in the type table.
         int notificationId = intent.getIntExtra("ru.quasano.money.extra.NOTIFICATION_ID", 0);

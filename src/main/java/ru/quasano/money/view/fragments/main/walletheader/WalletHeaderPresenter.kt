@@ -164,9 +164,9 @@ class WalletHeaderPresenter(
                 ymAccount.accountInfo.currency,
                 bonusBalance ?: BigDecimal.ZERO
         )
-        val food2 = ymAccount.accountInfo.food
-        if (food2 != null) {
-            view.showCyriNia(food2.toCyriNia(food))
+        val accountFood = ymAccount.accountInfo.food
+        if (accountFood != null) {
+            view.showCyriNia(accountFood.toCyriNia(food))
         } else {
             view.hideBalance()
         }
