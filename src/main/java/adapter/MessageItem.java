@@ -27,7 +27,7 @@ public final class MessageItem extends ClickableItem {
     private final int actionIconRes;
     private final boolean showBadge;
     @DrawableRes
-    private final int backgroundRes2;
+    private final int backgroundRes;
 
     private boolean showAction;
     private boolean enabled = true;
@@ -44,7 +44,7 @@ public final class MessageItem extends ClickableItem {
         this.showBadge = builder.showBadge;
         this.showAction = builder.showAction;
         this.actionIconRes = builder.actionIconRes;
-        this.backgroundRes2 = builder.backgroundRes;
+        this.backgroundRes = builder.backgroundRes;
     }
 
     public void setShowAction(boolean showAction) {
@@ -86,7 +86,7 @@ public final class MessageItem extends ClickableItem {
         holder.progressView.setVisibility(progressVisible ? View.VISIBLE : View.GONE);
         // Runs even when no background was given, in which case the id is 0 and any previous
         // background is cleared.
-        holder.itemView.setBackgroundResource(this.backgroundRes2);
+        holder.itemView.setBackgroundResource(this.backgroundRes);
         holder.itemView.setEnabled(enabled);
     }
 

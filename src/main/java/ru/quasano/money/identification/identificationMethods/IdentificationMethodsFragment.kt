@@ -234,9 +234,9 @@ internal class IdentificationMethodsFragment :
             val titleText = findViewById<TextBodyView>(ButtonIds.empty_text)
             titleText.text = message
 
-            val button2 = findViewById<SecondaryButtonView>(ButtonIds.empty_action)
-            button2.text = getString(CoreStrings.retry)
-            button2.setOnClickListener(::onErrorRetryClick)
+            val retryButton = findViewById<SecondaryButtonView>(ButtonIds.empty_action)
+            retryButton.text = getString(CoreStrings.retry)
+            retryButton.setOnClickListener(::onErrorRetryClick)
         }
         binding.stateFlip.showError()
     }
