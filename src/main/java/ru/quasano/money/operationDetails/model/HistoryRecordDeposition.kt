@@ -105,9 +105,9 @@ data class HistoryRecordDeposition(
 
                     // The count comes first and one name string follows per item, so a list of 2
                     // operations takes 1 int plus 2 strings. An empty list writes only the 0.
-                    val size2 = readInt()
-                    val availableOperations = ArrayList<AvailableOperationsType>(size2).apply repeat@{
-                        repeat(size2) {
+                    val operationCount = readInt()
+                    val availableOperations = ArrayList<AvailableOperationsType>(operationCount).apply repeat@{
+                        repeat(operationCount) {
                             add(AvailableOperationsType.valueOf(readString()!!))
                         }
                     }
