@@ -12,13 +12,13 @@ object CardUtils {
   fun maskPan(pan: String): String {
     // Indices 6..lastIndex-4 are masked, keeping the first six and last four characters.
     // Whitespace keeps its place and still counts toward the index.
-    val str = pan.mapIndexed { i, c ->
+    val maskedPan = pan.mapIndexed { i, c ->
       if (i in 6..pan.lastIndex - 4 && !c.isWhitespace()) '*' else c
     }
       .joinToString("")
     // Puts a space before every fourth character, including the first. "4111111111111111" becomes
     // " 4111 11** **** 1111", with a leading space.
-    return str.mapIndexed { i, c ->
+    return maskedPan.mapIndexed { i, c ->
       if (i % 4 == 0)
         " $c"
       else c

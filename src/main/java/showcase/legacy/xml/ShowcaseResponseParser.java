@@ -58,13 +58,13 @@ public final class ShowcaseResponseParser extends XmlRequest.ResponseBuilder<Sho
     }
 
     private static String joinParts(Paragraph paragraph) {
-        StringBuilder str = new StringBuilder();
+        StringBuilder text = new StringBuilder();
         for (TextSpan part : paragraph.items) {
             // A space follows every span, including the last, so the result always ends with a
             // trailing space when there is at least one span.
-            str.append(part.text).append(' ');
+            text.append(part.text).append(' ');
         }
-        return str.toString();
+        return text.toString();
     }
 
     /**

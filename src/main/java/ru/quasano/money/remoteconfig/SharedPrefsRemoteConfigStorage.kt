@@ -42,10 +42,10 @@ private fun JsonPrimitive.putInto(key: String, spEditor: SharedPreferences.Edito
         )
 
         isNumber -> {
-            val str = asString
+            val numberText = asString
             // A number containing '.' is stored as a float and any other as a long: "1.5" becomes
             // 1.5f and "3" becomes 3L.
-            if (str.contains('.')) {
+            if (numberText.contains('.')) {
                 spEditor.putFloat(key, asFloat)
             } else {
                 spEditor.putLong(key, asLong)

@@ -172,11 +172,11 @@ internal class PhotoRepositoryImpl(
      */
     private fun buildFormBody(response: ExternalApiRequest, params: Map<TemplateParam, String>): RequestBody {
         val formBodyBuilder = FormBody.Builder()
-        val str = response.bodyTemplate.template
+        val template = response.bodyTemplate.template
 
         // Trailing empty pairs are dropped, so "a=1&" yields one field; a value-less pair like "b"
         // gets "".
-        val pairs = str.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val pairs = template.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         for (pairStr in pairs) {
             val pair = pairStr.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
