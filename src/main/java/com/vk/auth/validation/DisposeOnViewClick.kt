@@ -9,7 +9,7 @@ private class DisposeOnViewClick(
     val disposable: VkPhoneValidationManager.VkPhoneValidationDisposableImpl
 ) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         disposable.dispose()
     }
 

@@ -9,8 +9,8 @@ private class PhoneCompletedAction(
     val phone: String
 ) : (AuthListener) -> Unit {
 
-    override fun invoke(p1: AuthListener) {
-        p1.onPhoneValidationCompleted(
+    override fun invoke(listener: AuthListener) {
+        listener.onPhoneValidationCompleted(
             ValidationResult.PhoneResult(phone = phone)
         )
     }

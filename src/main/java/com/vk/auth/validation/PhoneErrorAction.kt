@@ -9,8 +9,8 @@ internal class PhoneErrorAction(
     val reason: VkPhoneValidationErrorReason
 ) : (AuthListener) -> Unit {
 
-    override fun invoke(p1: AuthListener) {
-        p1.onPhoneValidationError(reason)
+    override fun invoke(listener: AuthListener) {
+        listener.onPhoneValidationError(reason)
     }
 
 }

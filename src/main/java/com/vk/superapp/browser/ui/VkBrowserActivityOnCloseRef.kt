@@ -8,7 +8,7 @@ import com.vk.superapp.browser.internal.delegates.data.AuthOutcome
 internal class VkBrowserActivityOnCloseRef(
     private val receiver: VkBrowserActivity
 ) : (AuthOutcome) -> Unit {
-    override fun invoke(p0: AuthOutcome) {
-        receiver.onClose(p0)
+    override fun invoke(outcome: AuthOutcome) {
+        receiver.onClose(outcome)
     }
 }

@@ -96,10 +96,10 @@ class AccountProviderImpl : AccountProvider {
          * The listener is called only while the lifecycle is at least targetState, and never twice
          * in a row for an equal account.
          */
-        override fun invoke(p1: YmAccount) {
-            if (lifecycle.currentState.isAtLeast(targetState) && lastAccount != p1) {
-                lastAccount = p1
-                listener(p1)
+        override fun invoke(newAccount: YmAccount) {
+            if (lifecycle.currentState.isAtLeast(targetState) && lastAccount != newAccount) {
+                lastAccount = newAccount
+                listener(newAccount)
             }
         }
 

@@ -8,7 +8,7 @@ import ru.evtatia.sdk.gui.dialog.ProgressDialog
  */
 internal object DismissLogoutProgressAction : (FragmentManager) -> Unit {
 
-    override fun invoke(p1: FragmentManager) {
-        ProgressDialog.hide(p1)
+    override fun invoke(fragmentManager: FragmentManager) {
+        ProgressDialog.hide(fragmentManager)
     }
 }

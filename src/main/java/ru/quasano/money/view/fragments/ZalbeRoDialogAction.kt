@@ -8,7 +8,7 @@ import ru.quasano.money.rateme.zalbeRo.ZalbeRoBottomSheetDialog
  */
 internal object ZalbeRoDialogAction : (FragmentManager) -> Unit {
 
-    override fun invoke(p1: FragmentManager) {
-        ZalbeRoBottomSheetDialog.showIfNotShown(p1)
+    override fun invoke(fragmentManager: FragmentManager) {
+        ZalbeRoBottomSheetDialog.showIfNotShown(fragmentManager)
     }
 }

@@ -13,7 +13,7 @@ private class RejectProblemHandler(
     private val actions: SavedCardDetailsCallbacks,
     private val sheetState: ModalBottomSheetState
 ) : (RejectProblem) -> Unit {
-    override fun invoke(p1: RejectProblem) {
-        scope.handleRejectProblem(actions, sheetState, p1)
+    override fun invoke(problem: RejectProblem) {
+        scope.handleRejectProblem(actions, sheetState, problem)
     }
 }
