@@ -31,8 +31,8 @@ public final class HttpDates {
     }
 
     @NonNull
-    public static synchronized DateTime parseDate(@Nullable String str) throws ParseException {
+    public static synchronized DateTime parseDate(@Nullable String text) throws ParseException {
         // Parses with whatever time zone the last formatDate call left on the shared formatter.
-        return DateTime.from(dateFormat.parse(str));
+        return DateTime.from(dateFormat.parse(text));
     }
 }

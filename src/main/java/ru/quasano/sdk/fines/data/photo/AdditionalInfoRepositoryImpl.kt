@@ -111,8 +111,8 @@ internal class AdditionalInfoRepositoryImpl(
                 }
                 else -> AdditionalInfo()
             }
-        } catch (th: Throwable) {
-            throw PhotoResponseException(th)
+        } catch (error: Throwable) {
+            throw PhotoResponseException(error)
         } finally {
             httpResponse.body?.close()
         }

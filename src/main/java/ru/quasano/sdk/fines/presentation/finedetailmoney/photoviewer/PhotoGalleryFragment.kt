@@ -58,7 +58,7 @@ class PhotoGalleryFragment : DialogFragment() {
         view.findViewById<AppCompatImageView>(ViewIds.btClose).setOnClickListener { dismissAllowingStateLoss() }
         viewPager.adapter = PhotoPagerAdapter(photos)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
