@@ -15,12 +15,12 @@ import java.security.MessageDigest;
  * Key combining the app version signature with the night-mode bits of the current uiMode.
  */
 public final class AndroidResourceSignature implements Key {
-    private final int b;
-    private final Key c;
+    private final int nightMode;
+    private final Key applicationVersion;
 
     private AndroidResourceSignature(int uiMode, Key delegate) {
-        this.b = uiMode;
-        this.c = delegate;
+        this.nightMode = uiMode;
+        this.applicationVersion = delegate;
     }
 
     /**
@@ -39,10 +39,10 @@ public final class AndroidResourceSignature implements Key {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        c.updateDiskCacheKey(messageDigest);
-        // The delegate's bytes come first, then b as 4 big-endian bytes. Keep this order, or
+        applicationVersion.updateDiskCacheKey(messageDigest);
+        // The delegate's bytes come first, then nightMode as 4 big-endian bytes. Keep this order, or
         // digests for equal keys will change.
-        messageDigest.update(ByteBuffer.allocate(4).putInt(b).array());
+        messageDigest.update(ByteBuffer.allocate(4).putInt(nightMode).array());
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class AndroidResourceSignature implements Key {
         if (o instanceof AndroidResourceSignature) {
             AndroidResourceSignature that = (AndroidResourceSignature) o;
             // equals and hashCode must use the same two fields.
-            return b == that.b && c.equals(that.c);
+            return nightMode == that.nightMode && applicationVersion.equals(that.applicationVersion);
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return Util.hashCode(c, b);
+        return Util.hashCode(applicationVersion, nightMode);
     }
 }

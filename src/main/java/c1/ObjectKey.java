@@ -11,10 +11,10 @@ import java.security.MessageDigest;
  * Wraps an arbitrary object and performs equality and hash code checks based on the object wrapped.
  */
 public final class ObjectKey implements Key {
-    private final Object b;
+    private final Object object;
 
     public ObjectKey(@NonNull Object key) {
-        this.b = Preconditions.checkNotNull(key);
+        this.object = Preconditions.checkNotNull(key);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ObjectKey implements Key {
         // The digest is based on toString() while equals uses equals(). The wrapped object's
         // toString() must therefore differ whenever equals() does, or distinct keys will produce
         // the same digest.
-        messageDigest.update(b.toString().getBytes(CHARSET));
+        messageDigest.update(object.toString().getBytes(CHARSET));
     }
 
     @Override
@@ -30,20 +30,20 @@ public final class ObjectKey implements Key {
         if (o instanceof ObjectKey) {
             ObjectKey other = (ObjectKey) o;
 
-            return b.equals(other.b);
+            return object.equals(other.object);
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return b.hashCode();
+        return object.hashCode();
     }
 
     @Override
     public String toString() {
         return "ObjectKey{"
-                + "object=" + b
+                + "object=" + object
                 + '}';
     }
 }
