@@ -57,35 +57,35 @@ open class   VkLoadingButton @JvmOverloads constructor(
         // Passes the current padding back to setPadding unchanged.
         setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
 
-        val progressAreaView = view.findViewById<VKPlaceholderView>(AuthViewIds.vk_loading_btn_start_icon)
-        val progressAreaView2 = view.findViewById<VKPlaceholderView>(AuthViewIds.vk_loading_btn_end_icon)
+        val startIconPlaceholder = view.findViewById<VKPlaceholderView>(AuthViewIds.vk_loading_btn_start_icon)
+        val endIconPlaceholder = view.findViewById<VKPlaceholderView>(AuthViewIds.vk_loading_btn_end_icon)
 
         startIconController = SuperappBridges.image.getViewImageLoader().create(context)
         endIconController = SuperappBridges.image.getViewImageLoader().create(context)
 
         // The placeholders from the layout are swapped for the image controllers' views, so the
         // icons are drawn through those controllers.
-        progressAreaView.replaceWith(startIconController.view)
-        progressAreaView2.replaceWith(endIconController.view)
+        startIconPlaceholder.replaceWith(startIconController.view)
+        endIconPlaceholder.replaceWith(endIconController.view)
 
         // Falls back to the VkSpinnerButton style when the theme sets no values for this button.
-        val a =
+        val typedArray =
             getContext().obtainStyledAttributes(attrs, AuthStyleables.VkAuthButton, defStyleAttr, AuthStyleRes.VkSpinnerButton)
         val colorRes: Int
         try {
-            text = a.getText(AuthStyleables.VkAuthButton_vk_text)
+            text = typedArray.getText(AuthStyleables.VkAuthButton_vk_text)
             // A resource id of -1 means no text color was given, so the color is only set below
             // when a value is present.
-            colorRes = a.getResourceId(AuthStyleables.VkAuthButton_vk_textColor, -1)
+            colorRes = typedArray.getResourceId(AuthStyleables.VkAuthButton_vk_textColor, -1)
 
             // Gravity 0, the default, puts the left icon at the start; any other value puts it
             // beside the text.
-            setLeftIconGravity(a.getInt(AuthStyleables.VkAuthButton_vk_leftIconGravity, 0))
-            setLeftIcon(a.getDrawable(AuthStyleables.VkAuthButton_vk_leftIcon),
-                a.getColor(AuthStyleables.VkAuthButton_vk_leftIconTint, 0))
+            setLeftIconGravity(typedArray.getInt(AuthStyleables.VkAuthButton_vk_leftIconGravity, 0))
+            setLeftIcon(typedArray.getDrawable(AuthStyleables.VkAuthButton_vk_leftIcon),
+                typedArray.getColor(AuthStyleables.VkAuthButton_vk_leftIconTint, 0))
         } finally {
             // The typed array is recycled even if reading an attribute throws.
-            a.recycle()
+            typedArray.recycle()
         }
 
         textView.text = text

@@ -109,8 +109,8 @@ class TransferToCardFragment: Fragment() {
 
     private fun presentCard(bankCard: BankCard) {
         val bank = BanksFeatureComponentHolder.component.getComponent().findByCard(bankCard)
-        val model3 = CardViewModel.createMode3(requireContext(), bankCard, bank)
-        bankCardPresenter.bind(model3)
+        val cardViewModel = CardViewModel.createMode3(requireContext(), bankCard, bank)
+        bankCardPresenter.bind(cardViewModel)
     }
 
     private fun moveCursorToEnd() {

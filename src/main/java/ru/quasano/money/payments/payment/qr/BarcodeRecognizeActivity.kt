@@ -56,13 +56,13 @@ class BarcodeRecognizeActivity : BaseThemedActivity(), StatusNavigator, Activity
      * STARTED; the Activity Result API throws if a launcher is registered later. The code 31 lets
      * handleActivityResult tell capture results apart from picker results.
      */
-    private val resultLauncher31: ActivityResultLauncher<Intent> = registerForActivityResult(
+    private val captureResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         handleActivityResult(31, result.resultCode, result.data)
     }
 
-    private val resultLauncher3: ActivityResultLauncher<Intent> = registerForActivityResult(
+    private val pickerResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         handleActivityResult(3, result.resultCode, result.data)
@@ -123,9 +123,9 @@ class BarcodeRecognizeActivity : BaseThemedActivity(), StatusNavigator, Activity
         )
     }
 
-    override fun getPickerLauncher(): ActivityResultLauncher<Intent> = resultLauncher3
+    override fun getPickerLauncher(): ActivityResultLauncher<Intent> = pickerResultLauncher
 
-    override fun getCaptureLauncher(): ActivityResultLauncher<Intent> = resultLauncher31
+    override fun getCaptureLauncher(): ActivityResultLauncher<Intent> = captureResultLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
