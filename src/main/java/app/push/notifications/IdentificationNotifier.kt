@@ -79,21 +79,21 @@ internal class IdentificationNotifier private constructor(
         updateAccountStatus(message, successfulIdentification)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val accountNumber: String = message.account
-        val intent1: PendingIntent = PushNotifier.IntentFactory.getActivityPendingIntent(
+        val contentIntent: PendingIntent = PushNotifier.IntentFactory.getActivityPendingIntent(
             context,
             PushNotifier.IntentFactory.wrapContentIntent(context, accountNumber, accountNumber, id, intent),
             id + message.account.hashCode()
         )
-        val fText: String = context.getString(messageText)
+        val text: String = context.getString(messageText)
 
         val notification = NotificationHelper.createNotificationBuilder(
             context,
             "general"
         )
             .setContentTitle(context.getString(messageTitle))
-            .setContentText(fText)
-            .setStyle(NotificationCompat.BigTextStyle().bigText(fText))
-            .setContentIntent(intent1)
+            .setContentText(text)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+            .setContentIntent(contentIntent)
             .build()
         // The account number is the tag, so an account's identification notifications can replace
         // one another by id.
