@@ -109,8 +109,7 @@ class VkClientAuthLibConfig private constructor(
             val deviceId = DeviceIdProvider.getDeviceId(context)
             val apiConfig = this.apiConfig
             var configuredId = apiConfig?.n()?.value
-            val apiConfig2 = this.apiConfig
-            val alternativeId = apiConfig2?.p()?.value
+            val alternativeId = apiConfig?.p()?.value
             // Fall back to the alternative id when the configured one equals the device id
             if (configuredId == deviceId) {
                 configuredId = alternativeId
