@@ -178,10 +178,10 @@ public final class ConfirmationController extends Fragment {
         ConfirmationController fragment = (ConfirmationController) fragmentManager.findFragmentByTag(FRAGMENT_TAG);
         if (fragment == null) {
             fragment = new ConfirmationController();
-            final ConfirmationController f = fragment;
+            final ConfirmationController newFragment = fragment;
 
             FragmentTransactions.commitSafely(fragmentManager,
-                    transaction -> addFragment(f, transaction));
+                    transaction -> addFragment(newFragment, transaction));
         }
         fragment.listener = listener;
         return fragment;

@@ -63,10 +63,10 @@ public final class Credentials {
 
             if (fsc == null) {
                 fsc = FingerprintSettingsController.newInstance();
-                final FingerprintSettingsController f = fsc;
+                final FingerprintSettingsController newController = fsc;
 
                 FragmentTransactions.commitSafely(fragmentManager,
-                        transaction -> addController(f, tag, transaction));
+                        transaction -> addController(newController, tag, transaction));
             }
 
             if (listener != null) {
