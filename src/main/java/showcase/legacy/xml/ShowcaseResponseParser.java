@@ -72,8 +72,8 @@ public final class ShowcaseResponseParser extends XmlRequest.ResponseBuilder<Sho
      * before.
      */
     private static String appendChars(@Nullable String prev, @Nullable char[] ch, int start, int length) {
-        String c = new String(ch, start, length);
-        return prev != null ? prev + c : c;
+        String chunk = new String(ch, start, length);
+        return prev != null ? prev + chunk : chunk;
     }
 
     @Override
