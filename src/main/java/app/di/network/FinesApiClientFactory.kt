@@ -72,19 +72,19 @@ class FinesApiClientFactory {
         HttpClientProvider.getInstance()
       )
 
-    var builder2: OkHttpClient.Builder = addUserAgentInterceptor(builder)
+    var clientBuilder: OkHttpClient.Builder = addUserAgentInterceptor(builder)
     val appContext: Context = YooFinesSDK.appContext
     // Registered as an application interceptor, so it runs before any connection is attempted.
-    builder2 = builder2.addInterceptor(NoInternetInterceptor(NetworkStateImpl(appContext)))
+    clientBuilder = clientBuilder.addInterceptor(NoInternetInterceptor(NetworkStateImpl(appContext)))
     // Connecting fails after 15 s; reads and writes each allow 60 s between bytes.
-    builder2 = builder2.connectTimeout(15, TimeUnit.SECONDS)
+    clientBuilder = clientBuilder.connectTimeout(15, TimeUnit.SECONDS)
       .readTimeout(60, TimeUnit.SECONDS)
       .writeTimeout(60, TimeUnit.SECONDS)
       .retryOnConnectionFailure(true)
     // Runs last so the external configurer can override anything set above before the client is
     // built.
-    HttpClientConfigurer.configure(builder2)
-    return builder2.build()
+    HttpClientConfigurer.configure(clientBuilder)
+    return clientBuilder.build()
   }
 
   class AuthorizationInterceptor : Interceptor {
