@@ -218,9 +218,9 @@ class ShoppingWebViewInteractorImpl(
             is Outcome.Failure -> {
                 if (retriesLeft > 0) {
                     if (operation.error is TechnicalFailure2) {
-                        val technicalFailure2 = operation.error as TechnicalFailure2
+                        val failure = operation.error as TechnicalFailure2
 
-                        technicalFailure2.retryAfter?.let {
+                        failure.retryAfter?.let {
                             // The retry-after value goes straight to delay, so it is taken as
                             // milliseconds.
                             delay(it.toLong())
@@ -246,9 +246,9 @@ class ShoppingWebViewInteractorImpl(
             is Outcome.Failure -> {
                 if (retriesLeft > 0) {
                     if (virtualCardParamsResult.error is TechnicalFailure2) {
-                        val technicalFailure2 = virtualCardParamsResult.error as TechnicalFailure2
+                        val failure = virtualCardParamsResult.error as TechnicalFailure2
 
-                        technicalFailure2.retryAfter?.let {
+                        failure.retryAfter?.let {
                             delay(it.toLong())
                         }
                     }
@@ -275,9 +275,9 @@ class ShoppingWebViewInteractorImpl(
             is Outcome.Failure -> {
                 if (retriesLeft > 0) {
                     if (articlesResult.error is TechnicalFailure2) {
-                        val technicalFailure2 = articlesResult.error as TechnicalFailure2
+                        val failure = articlesResult.error as TechnicalFailure2
 
-                        technicalFailure2.retryAfter?.let {
+                        failure.retryAfter?.let {
                             delay(it.toLong())
                         }
                     }
