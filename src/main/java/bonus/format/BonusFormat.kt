@@ -44,16 +44,16 @@ fun BonusTransaction.formatBonusAmount(successColorInt: Int): CharSequence {
         }
     }
 
-    val s = format.format(result)
+    val formatted = format.format(result)
     // Only gains are coloured. Zero and losses come back as plain text.
     return if (result.signum() > 0) {
-        SpannableStringBuilder(s).apply {
+        SpannableStringBuilder(formatted).apply {
             setSpan(
-                ForegroundColorSpan(successColorInt), 0, s.length,
+                ForegroundColorSpan(successColorInt), 0, formatted.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
         }
     } else {
-        s
+        formatted
     }
 }

@@ -24,7 +24,7 @@ fun isLastIndex(index: Int, count: Int) =
 
 fun View.setMargins2(l: Int, t: Int, r: Int, b: Int) {
     if (this.layoutParams is ViewGroup.MarginLayoutParams) {
-        val p = layoutParams as ViewGroup.MarginLayoutParams
-        p.setMargins(l, t, r, b)
+        val params = layoutParams as ViewGroup.MarginLayoutParams
+        params.setMargins(l, t, r, b)
     }
 }

@@ -40,10 +40,10 @@ fun encode(data: Pair<String, BarcodeFormat>, width: Int, height: Int): Bitmap? 
 private fun encodeLinear(data: Pair<String, BarcodeFormat>, width: Int, height: Int): Bitmap {
     // Linear content is URI-encoded first, so reserved characters become percent escapes before
     // encoding.
-    val s = Uri.encode(data.first)
+    val encodedContent = Uri.encode(data.first)
     val writer = MultiFormatWriter()
     // Asks for a height of one, since every row of a linear code is the same.
-    val result = writer.encode(s, data.second, width, 1)
+    val result = writer.encode(encodedContent, data.second, width, 1)
     // the one-pixel-high code is stretched to the requested height
     val bitmap = Bitmap.createBitmap(result.width, height, Bitmap.Config.ARGB_8888)
     for (x in 0 until result.width) {
