@@ -345,18 +345,18 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
      */
     private fun showScreen(screen: Int) {
         val args = intent.getBundleExtra(EXTRA_ARGUMENTS)
-        val f: Fragment
+        val fragment: Fragment
         when (screen) {
-            SCREEN_CATALOG -> f = CatalogFragment.newFragment(args)
+            SCREEN_CATALOG -> fragment = CatalogFragment.newFragment(args)
 
-            SCREEN_SHOPPING -> f = ShoppingFragment.newInstance(args)
+            SCREEN_SHOPPING -> fragment = ShoppingFragment.newInstance(args)
 
-            SCREEN_CARD -> f = CardsFeatureComponentHolder.api.getCardNavigator().createCardListCoordinatorFragment(args)
+            SCREEN_CARD -> fragment = CardsFeatureComponentHolder.api.getCardNavigator().createCardListCoordinatorFragment(args)
 
-            else -> f = WalletFragment.newInstance(args)
+            else -> fragment = WalletFragment.newInstance(args)
         }
 
-        (f as? ActivityResultLauncherProvider)?.let {
+        (fragment as? ActivityResultLauncherProvider)?.let {
             trackEvent(it.screenName)
         }
 
@@ -369,7 +369,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         commitFragmentTransaction { transaction ->
             // Fade-in only on enter; the replaced fragment disappears without animation.
             transaction.setCustomAnimations(android.R.anim.fade_in, 0)
-            transaction.replace(R.id.container, f)
+            transaction.replace(R.id.container, fragment)
             transaction.runOnCommit {
                 // The new fragment did not exist when insets were last dispatched, so they are
                 // requested again once it is attached.

@@ -29,18 +29,18 @@ class CardVacationsActivity: BaseThemedActivity() {
         super.onCreate(savedInstanceState)
         cardsComponent.injectCardVacationsActivity(this)
         setContentView(R.layout.activity_card_vacations)
-        val f = CardsFeatureComponentHolder.api.getCardNavigator()
+        val cardNavigator = CardsFeatureComponentHolder.api.getCardNavigator()
         withFragmentManager {
             // After recreation the FragmentManager restores the fragment under this tag. Reusing
             // it avoids stacking a second copy.
-            var fragment = findFragmentByTag(f.getCardVacationsFragmentTag()) as? CardVacationsFragment
+            var fragment = findFragmentByTag(cardNavigator.getCardVacationsFragmentTag()) as? CardVacationsFragment
             if (fragment == null) {
-                fragment = f.createCardVacationsFragment(
+                fragment = cardNavigator.createCardVacationsFragment(
                     intent.getStringExtra("ru.quasano.money.extra.CARD_ID") ?: ""
                 )
                 commitFragmentTransaction {
                     it.replace(
-                        R.id.landaza_fragmentContainer, fragment, f.getCardVacationsFragmentTag()
+                        R.id.landaza_fragmentContainer, fragment, cardNavigator.getCardVacationsFragmentTag()
                     )
                 }
             }

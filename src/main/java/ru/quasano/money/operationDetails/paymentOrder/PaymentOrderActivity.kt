@@ -77,13 +77,13 @@ class PaymentOrderActivity : BaseThemedActivity(), PaymentOrderView {
     override fun shareFile(file: File) {
         // The authority must match the FileProvider declared for this package, or getUriForFile
         // throws.
-        val u = FileProvider.getUriForFile(this, applicationContext.packageName + ".provider", file)
+        val uri = FileProvider.getUriForFile(this, applicationContext.packageName + ".provider", file)
 
         val intent = Intent(Intent.ACTION_SEND).apply {
             // Without this flag the receiving app cannot open the content URI.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            setDataAndType(u, contentResolver.getType(u))
-            putExtra(Intent.EXTRA_STREAM, u)
+            setDataAndType(uri, contentResolver.getType(uri))
+            putExtra(Intent.EXTRA_STREAM, uri)
         }
         startActivity(Intent.createChooser(intent, getString(R.string.menu_item_share)))
     }

@@ -94,8 +94,8 @@ class CatalogLifestyleFragment: Fragment(),
      * state.
      */
     private val catalogLifecycleViewModel: CatalogLifestyleViewModel2 by lazy {
-        val f = this@CatalogLifestyleFragment
-        ViewModelProvider(f, f.viewModelFactory)
+        val fragment = this@CatalogLifestyleFragment
+        ViewModelProvider(fragment, fragment.viewModelFactory)
             .get(CatalogLifestyleViewModel2::class.java)
     }
 
