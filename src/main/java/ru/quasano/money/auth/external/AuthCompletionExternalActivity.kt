@@ -400,9 +400,9 @@ class AuthCompletionExternalActivity : BaseThemedActivity(), AuthView, KeyboardV
     }
 
     private fun buildMessageWithIcon(stringResId: Int, iconSize: Int): CharSequence {
-        val s = getText(stringResId)
+        val messageText = getText(stringResId)
         val drawable = ContextCompat.getDrawable(this, R.drawable.yandex_money_list)
-        return if (drawable == null) s else insertIconPlaceholder(s, drawable, iconSize)
+        return if (drawable == null) messageText else insertIconPlaceholder(messageText, drawable, iconSize)
     }
 
     /**

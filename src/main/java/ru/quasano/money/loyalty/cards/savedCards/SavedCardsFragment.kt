@@ -217,12 +217,12 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
      */
     override fun showCards(cards: SavedCardsItems) {
         if (cards.partnerItems.isNotEmpty() || cards.cardItems.isNotEmpty()) {
-            val s = searchStateHolder.value
+            val searchState = searchStateHolder.value
             // Pull-to-refresh is off only while search is open with a non-empty query, for example
             // opened with "ab"; opened with "" or closed keeps it on.
             val enableSwipe = !(
-                s.searchWidgetState == SearchWidgetState.OPENED &&
-                    s.searchTextState.isNotEmpty()
+                searchState.searchWidgetState == SearchWidgetState.OPENED &&
+                    searchState.searchTextState.isNotEmpty()
                 )
 
             screenState.value = ScreenState.Content(
