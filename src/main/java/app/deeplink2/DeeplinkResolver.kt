@@ -1,7 +1,7 @@
 package app.deeplink2
 
 import cards.deeplink.DeeplinkData
-import ru.quasano.money.cards.listCoordinator.CardListState
+import ru.quasano.money.cards.listCoordinator.CardListAction
 
 /**
  * Turns deeplink data into the card list state of the screen the user should land on.
@@ -14,5 +14,5 @@ interface DeeplinkResolver {
      * @param deeplinkData данные диплинка
      * @return состояние экрана, в который пользователь должен попасть
      */
-    suspend fun resolve(deeplinkData: DeeplinkData?): CardListState
+    suspend fun resolve(deeplinkData: DeeplinkData?): CardListAction
 }

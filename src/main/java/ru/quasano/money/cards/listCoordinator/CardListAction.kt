@@ -1,36 +1,36 @@
 package ru.quasano.money.cards.listCoordinator
 
-import api.error.Failure
-import ru.quasano.money.cards.entity.CardInfoEntity
-import ru.quasano.money.cards.order.coordinator.domain.IssueParameters
+import cards.deeplink.DeeplinkData
+import api.error.Failure2
 
-/**
- * Closed set of list actions, so a `when` over them can be exhaustive. Objects print their simple
- * class name instead of the default class name with hash.
- */
 sealed class CardListAction {
 
+    /**
+     * Idle action
+     */
     object Idle : CardListAction() {
+        /**
+         * Prints just the object name, since an object has no fields for a useful default string.
+         */
         override fun toString(): String {
-            return this::class.java.simpleName
+            return javaClass.simpleName
         }
     }
-
-    object Cancelled : CardListAction() {
-        override fun toString(): String {
-            return this::class.java.simpleName
-        }
-    }
-
-    data class CardDetails(val card: CardInfoEntity) : CardListAction()
 
     /**
-     * A null issueParameters is allowed, so handlers must cope with starting an issue without
-     * them.
+     * Holds data to populate card list screen
+     * @property effect Effect to be executed
      */
-    data class PlasticCardIssue(val issueParameters: IssueParameters?) : CardListAction()
+    data class CardList(val effect: CardListEffect?) : CardListAction()
+    /**
+     * Same as CardList, but the account has no cards; the effect may still be run.
+     */
+    data class EmptyCards(val effect: CardListEffect?) : CardListAction()
 
-    data class VirtualCardIssue(val issueParameters: IssueParameters?) : CardListAction()
-
-    data class Error(val failure: Failure) : CardListAction()
+    /**
+     * Error action
+     * @param failure error state
+     */
+    data class Error(val failure: Failure2) : CardListAction()
+    data class LoadCardsWithDeeplink(val deeplinkData: DeeplinkData) : CardListAction()
 }

@@ -86,7 +86,7 @@ class CardListCoordinatorFragment : Fragment() {
         ResourceFailureMessageProvider(resources)
     }
 
-    private val viewModel: RuntimeViewModel<CardListEffect, CardListState, CardListAction>
+    private val viewModel: RuntimeViewModel<CardListState, CardListAction, CardListEffect>
             by lazy {
                 // The view model is scoped to the activity under a fixed key, so it outlives this
                 // fragment's view and is shared with any other user of the same key in that
@@ -96,7 +96,7 @@ class CardListCoordinatorFragment : Fragment() {
                     requireActivity(),
                     viewModelFactory
                 )["CardListCoordinator", RuntimeViewModel::class.java]
-                    as RuntimeViewModel<CardListEffect, CardListState, CardListAction>
+                    as RuntimeViewModel<CardListState, CardListAction, CardListEffect>
             }
 
     /**
@@ -170,14 +170,14 @@ class CardListCoordinatorFragment : Fragment() {
                     host?.data?.lastPathSegment,
                     host?.data?.let { uri -> parseIssueParameters(uri) }
                 )
-                viewModel.i(CardListState.LoadCardsWithDeeplink(deeplinkData))
+                viewModel.i(CardListAction.LoadCardsWithDeeplink(deeplinkData))
                 // Only the "card" and "card_issue" hosts are consumed here; perform() is called
                 // for them alone, so other hosts stay with the host activity after being forwarded
                 // as deeplink data.
                 if (isCardHost(host?.data?.host)) {
                     host?.perform()
                 }
-            } ?: viewModel.i(CardListState.Idle)
+            } ?: viewModel.i(CardListAction.Idle)
         }
     }
 
@@ -203,17 +203,17 @@ class CardListCoordinatorFragment : Fragment() {
      * Retry restarts the flow by sending Idle, the same action used when there is no deeplink.
      */
     private fun onRetryClicked(view: View) {
-        viewModel.i(CardListState.Idle)
+        viewModel.i(CardListAction.Idle)
     }
 
-    private fun showState(state: CardListEffect) {
+    private fun showState(state: CardListState) {
         // Closed only shows progress without hiding other containers; the other states switch
         // containers through showContent or showError.
         when (state) {
-            is CardListEffect.Closed -> showProgress()
-            is CardListEffect.Dismissed -> showInternalCardsFragment()
-            is CardListEffect.Refreshed -> showInternalCardIssueFragment()
-            is CardListEffect.Error -> showError(
+            is CardListState.Closed -> showProgress()
+            is CardListState.Dismissed -> showInternalCardsFragment()
+            is CardListState.Refreshed -> showInternalCardIssueFragment()
+            is CardListState.Error -> showError(
                 ViewState.Error(
                     description = errorMessageRepository.getFailureMessage(state.failure)
                         .toString(),
@@ -319,20 +319,20 @@ class CardListCoordinatorFragment : Fragment() {
         requiredBinding.contentContainer.isVisible = true
     }
 
-    private fun showEffect(effect: CardListAction) {
+    private fun showEffect(effect: CardListEffect) {
         when (effect) {
-            is CardListAction.Idle -> {
+            is CardListEffect.Idle -> {
                 cardsIntegrationLauncher.launch(cardsIntegration.createContactlessIntent(requireContext()))
             }
 
-            is CardListAction.Cancelled -> {
+            is CardListEffect.Cancelled -> {
                 runWithOverrideTransition {
                     val intent = cardsIntegration.createAccountsIntent(requireContext())
                     startActivity(intent)
                 }
             }
 
-            is CardListAction.VirtualCardIssue -> runWithOverrideTransition {
+            is CardListEffect.VirtualCardIssue -> runWithOverrideTransition {
                 orderCardLauncher.launch(
                     CardOrderActivity.virtualOnboardingIntent(
                         requireContext(), effect.issueParameters
@@ -340,7 +340,7 @@ class CardListCoordinatorFragment : Fragment() {
                 )
             }
 
-            is CardListAction.CardDetails -> {
+            is CardListEffect.CardDetails -> {
                 // Card details reuse the integration launcher, so its result also goes through
                 // handleIntegrationResult.
                 cardsIntegrationLauncher.launch(
@@ -351,7 +351,7 @@ class CardListCoordinatorFragment : Fragment() {
                 )
             }
 
-            is CardListAction.PlasticCardIssue -> runWithOverrideTransition {
+            is CardListEffect.PlasticCardIssue -> runWithOverrideTransition {
                 cardResultLauncher.launch(
                     CardOrderActivity.plasticIntent(
                         requireContext(), effect.issueParameters
@@ -359,7 +359,7 @@ class CardListCoordinatorFragment : Fragment() {
                 )
             }
 
-            is CardListAction.Error -> {
+            is CardListEffect.Error -> {
                 val notice = Notice.createError(
                     errorMessageRepository.getFailureMessage(effect.failure)
                 )

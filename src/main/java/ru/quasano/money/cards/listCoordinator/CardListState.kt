@@ -1,36 +1,32 @@
 package ru.quasano.money.cards.listCoordinator
 
-import cards.deeplink.DeeplinkData
-import api.error.Failure2
+import api.error.Failure
 
+/**
+ * Closed set of states the list reports. Object variants print only their simple name in logs.
+ */
 sealed class CardListState {
 
-    /**
-     * Idle state
-     */
-    object Idle : CardListState() {
-        /**
-         * Prints just the object name, since an object has no fields for a useful default string.
-         */
+    object Closed : CardListState() {
         override fun toString(): String {
-            return javaClass.simpleName
+            return this::class.java.simpleName
+        }
+    }
+
+    object Dismissed : CardListState() {
+        override fun toString(): String {
+            return this::class.java.simpleName
+        }
+    }
+
+    object Refreshed : CardListState() {
+        override fun toString(): String {
+            return this::class.java.simpleName
         }
     }
 
     /**
-     * Holds data to populate card list screen
-     * @property effect Action to be executed
+     * Carries the failure itself, separately from the action Error of the same name.
      */
-    data class CardList(val effect: CardListAction?) : CardListState()
-    /**
-     * Same as CardList, but the account has no cards; the effect may still be run.
-     */
-    data class EmptyCards(val effect: CardListAction?) : CardListState()
-
-    /**
-     * Error state
-     * @param failure error state
-     */
-    data class Error(val failure: Failure2) : CardListState()
-    data class LoadCardsWithDeeplink(val deeplinkData: DeeplinkData) : CardListState()
+    data class Error(val failure: Failure) : CardListState()
 }

@@ -27,9 +27,9 @@ import app.cards.navigation.CardNavigator
 import ru.quasano.money.cards.activation.CardActivationActivity
 import ru.quasano.money.cards.di.CardsFeatureComponent
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
-import ru.quasano.money.cards.listCoordinator.CardListAction
 import ru.quasano.money.cards.listCoordinator.CardListEffect
 import ru.quasano.money.cards.listCoordinator.CardListState
+import ru.quasano.money.cards.listCoordinator.CardListAction
 import ru.quasano.money.cards.listCoordinator.impl.CardListCoordinatorViewModelFactory
 import ru.quasano.money.cards.listCoordinator.launchCardDetailsOnFinish
 import ru.quasano.money.cards.listCoordinator.showCardIssuedNotice
@@ -95,10 +95,10 @@ class PrireBexFragment : Fragment(), Dismissible {
     private val component: CardsFeatureComponent = CardsFeatureComponentHolder.component
 
     // Shared with the hosting activity
-    private val viewModel: RuntimeViewModel<CardListEffect, CardListState, CardListAction> by lazy {
+    private val viewModel: RuntimeViewModel<CardListState, CardListAction, CardListEffect> by lazy {
         // The key "CardListCoordinator" together with the activity as owner makes this the same
         // instance the activity uses; a different key would create a separate, unshared model.
-        ViewModelProvider(requireActivity(), viewModelFactory).get("CardListCoordinator", RuntimeViewModel::class.java) as RuntimeViewModel<CardListEffect, CardListState, CardListAction>
+        ViewModelProvider(requireActivity(), viewModelFactory).get("CardListCoordinator", RuntimeViewModel::class.java) as RuntimeViewModel<CardListState, CardListAction, CardListEffect>
     }
 
     /**
@@ -182,7 +182,7 @@ class PrireBexFragment : Fragment(), Dismissible {
      * pull-to-refresh action.
      */
     override fun dismiss() {
-        viewModel.i(CardListState.Idle)
+        viewModel.i(CardListAction.Idle)
     }
 
     /**

@@ -1,9 +1,9 @@
 package ru.quasano.money.cards.listCoordinator.impl
 
 import app.deeplink2.DeeplinkResolver
-import ru.quasano.money.cards.listCoordinator.CardListAction
 import ru.quasano.money.cards.listCoordinator.CardListEffect
 import ru.quasano.money.cards.listCoordinator.CardListState
+import ru.quasano.money.cards.listCoordinator.CardListAction
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
@@ -13,31 +13,31 @@ import ru.evtatia.sdk.march.output
  * schedules the follow-up inputs and effects.
  */
 internal class CardListCoordinatorBusinessLogic(
-    val showState: suspend (CardListEffect) -> CardListState,
-    val showEffect: suspend (CardListAction) -> Unit,
-    val source: suspend () -> CardListState,
+    val showState: suspend (CardListState) -> CardListAction,
+    val showEffect: suspend (CardListEffect) -> Unit,
+    val source: suspend () -> CardListAction,
     val interactor: DeeplinkResolver
-) : (CardListEffect, CardListState) -> Out<CardListEffect, CardListState> {
+) : (CardListState, CardListAction) -> Out<CardListState, CardListAction> {
 
     /**
      * Dispatches on the current value of the first type. Each handler returns that value, or the
      * one it switches to, together with the inputs to run next.
      */
     override fun invoke(
-        state: CardListEffect,
-        action: CardListState
-    ): Out<CardListEffect, CardListState> = when (state) {
-        is CardListEffect.Dismissed -> handleCardList(state, action)
-        is CardListEffect.Refreshed -> handleIssue(state, action)
-        is CardListEffect.Error -> handleError(state, action)
-        is CardListEffect.Closed -> handleProgress(state, action)
+        state: CardListState,
+        action: CardListAction
+    ): Out<CardListState, CardListAction> = when (state) {
+        is CardListState.Dismissed -> handleCardList(state, action)
+        is CardListState.Refreshed -> handleIssue(state, action)
+        is CardListState.Error -> handleError(state, action)
+        is CardListState.Closed -> handleProgress(state, action)
     }
 
     private fun handleCardList(
-        state: CardListEffect.Dismissed,
-        action: CardListState
+        state: CardListState.Dismissed,
+        action: CardListAction
     ) = when (action) {
-        is CardListState.EmptyCards -> Out(state) {
+        is CardListAction.EmptyCards -> Out(state) {
             // An effect is sent out only when the action carries one. A null effect just
             // re-renders.
             action.effect?.let { output { showEffect(it) } }
@@ -45,17 +45,17 @@ internal class CardListCoordinatorBusinessLogic(
             // argument.
             input { showState(this.state) }
         }
-        is CardListState.CardList -> Out(state) {
+        is CardListAction.CardList -> Out(state) {
             action.effect?.let { output { showEffect(it) } }
             input { showState(this.state) }
         }
-        is CardListState.LoadCardsWithDeeplink -> Out(state) {
+        is CardListAction.LoadCardsWithDeeplink -> Out(state) {
             // The state stays unchanged. The deeplink is resolved, and then the next action is
             // read from `source`.
             input { interactor.resolve(action.deeplinkData) }
             input(source)
         }
-        is CardListState.Idle -> Out(CardListEffect.Closed) {
+        is CardListAction.Idle -> Out(CardListState.Closed) {
             input { showState(this.state) }
             input { interactor.resolve(null) }
         }
@@ -63,22 +63,22 @@ internal class CardListCoordinatorBusinessLogic(
     }
 
     private fun handleIssue(
-        state: CardListEffect.Refreshed,
-        action: CardListState
+        state: CardListState.Refreshed,
+        action: CardListAction
     ) = when (action) {
-        is CardListState.EmptyCards -> Out(state) {
+        is CardListAction.EmptyCards -> Out(state) {
             action.effect?.let { output { showEffect(it) } }
             input { showState(this.state) }
         }
-        is CardListState.CardList -> Out(state) {
+        is CardListAction.CardList -> Out(state) {
             action.effect?.let { output { showEffect(it) } }
             input { showState(this.state) }
         }
-        is CardListState.LoadCardsWithDeeplink -> Out(state) {
+        is CardListAction.LoadCardsWithDeeplink -> Out(state) {
             input { interactor.resolve(action.deeplinkData) }
             input(source)
         }
-        is CardListState.Idle -> Out(CardListEffect.Closed) {
+        is CardListAction.Idle -> Out(CardListState.Closed) {
             input { showState(this.state) }
             input { interactor.resolve(null) }
         }
@@ -86,10 +86,10 @@ internal class CardListCoordinatorBusinessLogic(
     }
 
     private fun handleError(
-        state: CardListEffect.Error,
-        action: CardListState
+        state: CardListState.Error,
+        action: CardListAction
     ) = when (action) {
-        is CardListState.Idle -> Out(CardListEffect.Closed) {
+        is CardListAction.Idle -> Out(CardListState.Closed) {
             input { showState(this.state) }
             input { interactor.resolve(null) }
         }
@@ -102,28 +102,28 @@ internal class CardListCoordinatorBusinessLogic(
      * failure.
      */
     private fun handleProgress(
-        state: CardListEffect.Closed,
-        action: CardListState
+        state: CardListState.Closed,
+        action: CardListAction
     ) = when (action) {
-        is CardListState.EmptyCards -> Out(CardListEffect.Refreshed) {
+        is CardListAction.EmptyCards -> Out(CardListState.Refreshed) {
             action.effect?.let { output { showEffect(it) } }
             input { showState(this.state) }
         }
-        is CardListState.CardList -> Out(CardListEffect.Dismissed) {
+        is CardListAction.CardList -> Out(CardListState.Dismissed) {
             action.effect?.let { output { showEffect(it) } }
             input { showState(this.state) }
         }
-        is CardListState.LoadCardsWithDeeplink -> Out(state) {
+        is CardListAction.LoadCardsWithDeeplink -> Out(state) {
             input { interactor.resolve(action.deeplinkData) }
             input(source)
         }
-        is CardListState.Idle -> Out(state) {
+        is CardListAction.Idle -> Out(state) {
             // When already Closed, Idle does not re-render. It resolves null and waits on
             // `source`.
             input { interactor.resolve(null) }
             input(source)
         }
-        is CardListState.Error -> Out(CardListEffect.Error(action.failure)) {
+        is CardListAction.Error -> Out(CardListState.Error(action.failure)) {
             input { showState(this.state) }
         }
     }

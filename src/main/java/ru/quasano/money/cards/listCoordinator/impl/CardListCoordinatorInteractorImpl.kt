@@ -8,8 +8,8 @@ import api.result.Outcome
 import ru.quasano.money.cards.api.model.YmCardType
 import ru.quasano.money.cards.entity.CardInfoEntity
 import ru.quasano.money.cards.entity.DetailsCardType
+import ru.quasano.money.cards.listCoordinator.CardListEffect
 import ru.quasano.money.cards.listCoordinator.CardListAction
-import ru.quasano.money.cards.listCoordinator.CardListState
 
 /**
  * Loads cards and turns an optional deeplink into the initial list state plus an action to run on
@@ -32,22 +32,22 @@ internal class CardListCoordinatorInteractorImpl(
 
     private fun buildIssueCardAction(
         deeplinkData: DeeplinkData
-    ): CardListAction? =
+    ): CardListEffect? =
         when (resolveCardType(deeplinkData.issueParameters?.media)) {
-            YmCardType.PLASTIC -> CardListAction.PlasticCardIssue(deeplinkData.issueParameters)
-            YmCardType.VIRTUAL -> CardListAction.VirtualCardIssue(deeplinkData.issueParameters)
+            YmCardType.PLASTIC -> CardListEffect.PlasticCardIssue(deeplinkData.issueParameters)
+            YmCardType.VIRTUAL -> CardListEffect.VirtualCardIssue(deeplinkData.issueParameters)
             else -> null
         }
 
     private fun findVirtualCardAction(
         cardsList: List<CardInfoEntity>, deeplinkData: DeeplinkData
-    ): CardListAction? =
+    ): CardListEffect? =
         if (deeplinkData.path == "virtual") {
             val virtualCard = cardsList.firstOrNull { card -> card.cardType == DetailsCardType.VIRTUAL }
             if (virtualCard != null) {
-                CardListAction.CardDetails(virtualCard)
+                CardListEffect.CardDetails(virtualCard)
             } else {
-                CardListAction.VirtualCardIssue(deeplinkData.issueParameters)
+                CardListEffect.VirtualCardIssue(deeplinkData.issueParameters)
             }
         } else if (deeplinkData.path == "hce") {
             findHceAction()
@@ -56,26 +56,26 @@ internal class CardListCoordinatorInteractorImpl(
         }
 
     // Only offered when the HCE service is available
-    private fun findHceAction(): CardListAction? =
+    private fun findHceAction(): CardListEffect? =
         if (mcbpHceService.isAvailable) {
             // Reads the repository's cached contactless cards, not the list passed in.
             if (cardsListRepository.getContactlessCards().firstOrNull() != null) {
-                CardListAction.Idle
+                CardListEffect.Idle
             } else {
-                CardListAction.Cancelled
+                CardListEffect.Cancelled
             }
         } else {
             null
         }
 
-    suspend fun resolveAction(cardsList: List<CardInfoEntity>, deeplinkData: DeeplinkData): CardListAction? =
+    suspend fun resolveAction(cardsList: List<CardInfoEntity>, deeplinkData: DeeplinkData): CardListEffect? =
         when (deeplinkData.host) {
             "card_issue" -> buildIssueCardAction(deeplinkData)
             "card" -> findVirtualCardAction(cardsList, deeplinkData)
             else -> null
         }
 
-    override suspend fun resolve(deeplinkData: DeeplinkData?): CardListState {
+    override suspend fun resolve(deeplinkData: DeeplinkData?): CardListAction {
         val contactlessCards = cardsListRepository.getContactlessCards()
         // Contactless cards are read before loading, so they reflect the state prior to this load.
         val cardListResult = cardsListRepository.loadCards()
@@ -86,21 +86,21 @@ internal class CardListCoordinatorInteractorImpl(
                 // Empty is shown only when both lists are empty and the flag allows it; the
                 // resolved action is kept either way.
                 return if (cardsList.isEmpty() && contactlessCards.isEmpty() && !skipEmptyCardsAction) {
-                    CardListState.EmptyCards(action)
+                    CardListAction.EmptyCards(action)
                 } else {
-                    CardListState.CardList(action)
+                    CardListAction.CardList(action)
                 }
             }
             is Outcome.Failure -> {
                 val cardsList = cardsListRepository.getCards()
                 // With no cached cards of either kind the failure becomes a full error state.
                 if (cardsList.size + contactlessCards.size == 0) {
-                    CardListState.Error(cardListResult.error)
+                    CardListAction.Error(cardListResult.error)
                 } else {
                     val action = deeplinkData?.let { resolveAction(cardsList, it) }
                     // With cached cards the list still shows, and the load error surfaces as an
                     // action only when the deeplink resolves none.
-                    CardListState.CardList(action ?: CardListAction.Error(cardListResult.error))
+                    CardListAction.CardList(action ?: CardListEffect.Error(cardListResult.error))
                 }
             }
         }

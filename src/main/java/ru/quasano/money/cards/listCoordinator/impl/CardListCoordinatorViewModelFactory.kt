@@ -3,7 +3,7 @@ package ru.quasano.money.cards.listCoordinator.impl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.deeplink2.DeeplinkResolver
-import ru.quasano.money.cards.listCoordinator.CardListEffect
+import ru.quasano.money.cards.listCoordinator.CardListState
 import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.input
@@ -19,7 +19,7 @@ class CardListCoordinatorViewModelFactory(
         "CardListCoordinator",
         {
             // Starts in the Closed effect and immediately pushes the current state to showState.
-            Reducer(CardListEffect.Closed) {
+            Reducer(CardListState.Closed) {
                 input {
                     showState(state)
                 }

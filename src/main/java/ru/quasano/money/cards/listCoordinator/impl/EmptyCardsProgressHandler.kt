@@ -1,22 +1,22 @@
 package ru.quasano.money.cards.listCoordinator.impl
 
-import ru.quasano.money.cards.listCoordinator.CardListEffect
 import ru.quasano.money.cards.listCoordinator.CardListState
+import ru.quasano.money.cards.listCoordinator.CardListAction
 import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
 
 /**
- * Expects action to be CardListState.EmptyCards; any other action makes handleState throw
+ * Expects action to be CardListAction.EmptyCards; any other action makes handleState throw
  * ClassCastException.
  */
 internal class EmptyCardsProgressHandler(
-    private val action: CardListState,
+    private val action: CardListAction,
     private val logic: CardListCoordinatorBusinessLogic,
 ) {
 
-    fun handleState(scope: Reducer.ReducerScope<CardListEffect, CardListState>) {
-        (action as CardListState.EmptyCards).effect?.let {
+    fun handleState(scope: Reducer.ReducerScope<CardListState, CardListAction>) {
+        (action as CardListAction.EmptyCards).effect?.let {
             scope.output {
                 logic.showEffect(it)
             }

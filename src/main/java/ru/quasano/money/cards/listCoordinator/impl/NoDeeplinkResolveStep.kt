@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.listCoordinator.impl
 
-import ru.quasano.money.cards.listCoordinator.CardListState
+import ru.quasano.money.cards.listCoordinator.CardListAction
 
 /**
  * Разрешить диплинк по умолчанию.
@@ -12,7 +12,7 @@ internal class NoDeeplinkResolveStep(
     /**
      * Resolves with null deeplink data, letting the interactor choose the default action.
      */
-    suspend fun run(): CardListState {
+    suspend fun run(): CardListAction {
         return logic.interactor.resolve(null)
     }
 }

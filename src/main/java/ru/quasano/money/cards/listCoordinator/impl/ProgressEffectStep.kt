@@ -1,13 +1,13 @@
 package ru.quasano.money.cards.listCoordinator.impl
 
-import ru.quasano.money.cards.listCoordinator.CardListAction
+import ru.quasano.money.cards.listCoordinator.CardListEffect
 
 /**
  * Показать эффект.
  */
 internal class ProgressEffectStep(
     private val logic: CardListCoordinatorBusinessLogic,
-    private val effect: CardListAction,
+    private val effect: CardListEffect,
 ) {
 
     /**
