@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.action.Runners
 import ru.quasano.money.zalbeVel.ZalbeVelViewModel
 import ru.quasano.money.zalbeVel.ZalbeVelViewModelImpl
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 import app.cashback.SeldaDor
 import app.loyalty.action.LoyaltyProgramAction
 import app.loyalty.action.LoyaltyProgramEffect
@@ -59,7 +59,7 @@ class ZalbeVelViewModelFactory(
             resourcesConfig,
             accountsPrefsRepository,
             analyticsSender,
-            cashbackViewModelProvider() as MarchViewModel<CategoriesState, MonthCategoriesState, SeldaDor>,
+            cashbackViewModelProvider() as MarchViewModel<CategoriesState, MonthCategoriesAction, SeldaDor>,
             partnerCashbacksViewModelProvider() as MarchViewModel<State, PartnerCashbacksAction, Effect>,
             partnerViewModelProvider(),
             offersViewModelProvider() as MarchViewModel<OffersState, OffersViewAction, OffersEffect>,

@@ -1,7 +1,7 @@
 package app.categories.source
 
 import analytics4.AnalyticsListener
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.evtatia.sdk.march.f_2
 import ru.quasano.money.cashback.launcher.categories.CategoriesState
@@ -12,20 +12,20 @@ import ru.quasano.money.cashback.launcher.categories.CategoriesState
  */
 internal class AnalyticsCategoryReducer(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (CategoriesState, MonthCategoriesState) -> f_2<CategoriesState, MonthCategoriesState>,
-) : (CategoriesState, MonthCategoriesState) -> f_2<CategoriesState, MonthCategoriesState> {
+    private val businessLogic: (CategoriesState, MonthCategoriesAction) -> f_2<CategoriesState, MonthCategoriesAction>,
+) : (CategoriesState, MonthCategoriesAction) -> f_2<CategoriesState, MonthCategoriesAction> {
 
     override fun invoke(
         state: CategoriesState,
-        action: MonthCategoriesState
-    ): f_2<CategoriesState, MonthCategoriesState> {
+        action: MonthCategoriesAction
+    ): f_2<CategoriesState, MonthCategoriesAction> {
         // Only category selection and refresh send events; other actions go straight to the
         // wrapped logic.
         when (action) {
-            is MonthCategoriesState.CashbackSelect -> analyticsSender.onEvent(
+            is MonthCategoriesAction.CashbackSelect -> analyticsSender.onEvent(
                 AnalyticsEvent("profitSection.CashBackList.TapOnCategory")
             )
-            is MonthCategoriesState.Refresh -> analyticsSender.onEvent(
+            is MonthCategoriesAction.Refresh -> analyticsSender.onEvent(
                 AnalyticsEvent("profitSection.MonthCategories.ListCategories")
             )
             else -> Unit

@@ -1,10 +1,10 @@
 package app.categories.source
 
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 
 /**
  * Produces a single action describing the month categories load result.
  */
 interface CategoryActionSource {
-    suspend fun loadAction(): MonthCategoriesState
+    suspend fun loadAction(): MonthCategoriesAction
 }

@@ -1,7 +1,7 @@
 package app.categories.source
 
 import api.result.Outcome
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 import app.cashback2.CashbackRepository
 import ru.quasano.money.cashback.domain.CategoryDomain
 import ru.quasano.money.cashback.domain.CategoryGroupDomain
@@ -17,7 +17,7 @@ internal class CategoryActionSourceImpl(
     private fun buildAction(
         allCategoriesResponse: Outcome<List<CategoryDomain>>,
         choosableCategoriesResponse: Outcome<List<CategoryGroupDomain>>
-    ): MonthCategoriesState {
+    ): MonthCategoriesAction {
         return when (allCategoriesResponse) {
             is Outcome.Success -> if (allCategoriesResponse.value.isNotEmpty()) {
                 when (choosableCategoriesResponse) {
@@ -29,21 +29,21 @@ internal class CategoryActionSourceImpl(
                         // count; no groups means zero, so no selection.
                         val canSelect =
                             (choosableCategoriesResponse.value.firstOrNull()?.choiceCount ?: 0) != 0
-                        MonthCategoriesState.MonthCategoriesLoadSuccess(list, canSelect)
+                        MonthCategoriesAction.MonthCategoriesLoadSuccess(list, canSelect)
                     }
-                    is Outcome.Failure -> MonthCategoriesState.Fail(choosableCategoriesResponse.error)
+                    is Outcome.Failure -> MonthCategoriesAction.Fail(choosableCategoriesResponse.error)
                 }
             } else {
-                MonthCategoriesState.Retry
+                MonthCategoriesAction.Retry
             }
-            is Outcome.Failure -> MonthCategoriesState.Fail(allCategoriesResponse.error)
+            is Outcome.Failure -> MonthCategoriesAction.Fail(allCategoriesResponse.error)
         }
     }
 
     /**
      * The two requests run one after the other, and the second runs even if the first failed.
      */
-    override suspend fun loadAction(): MonthCategoriesState {
+    override suspend fun loadAction(): MonthCategoriesAction {
         val allCategoriesResponse = repository.getCategoryDomains()
         val choosableCategoriesResponse = repository.getCategoryGroups()
         return buildAction(allCategoriesResponse, choosableCategoriesResponse)

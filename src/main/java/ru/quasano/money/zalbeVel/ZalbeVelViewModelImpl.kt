@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.cashback.SeldaDor
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 import app.common.action.ActionWrapper
 import app.common.action.Runners
 import app.loyalty.action.LoyaltyProgramAction
@@ -38,7 +38,7 @@ internal class ZalbeVelViewModelImpl(
     private val resourcesConfig: ResourcesConfig,
     accountsPrefsRepository: AccountSettings,
     analyticsSender: AnalyticsListener,
-    private val cashbackLauncherViewModel: MarchViewModel<CategoriesState, MonthCategoriesState, SeldaDor>,
+    private val cashbackLauncherViewModel: MarchViewModel<CategoriesState, MonthCategoriesAction, SeldaDor>,
     private val partnerCashbacksLauncherViewModel: MarchViewModel<BelsaTorState, BelsaTorAction, BelsaTorEffect>,
     private val selriLiaViewModel: SelriLiaViewModel,
     private val offersViewModel: MarchViewModel<OffersState, OffersViewAction, OffersViewEffect>,
@@ -103,7 +103,7 @@ internal class ZalbeVelViewModelImpl(
             is LoyaltyProgramLauncherState.LoyaltyProgramChanged -> {
                 // A program change resets cashback categories to Empty and reloads partner
                 // cashbacks; other state types are ignored.
-                cashbackLauncherViewModel.handleAction(MonthCategoriesState.Empty)
+                cashbackLauncherViewModel.handleAction(MonthCategoriesAction.Empty)
                 partnerCashbacksLauncherViewModel.handleAction(BelsaTorAction.LoadPartnerCashbacks)
                 onLoyalityProgramChanged()
             }
@@ -129,7 +129,7 @@ internal class ZalbeVelViewModelImpl(
 
 
     private fun resetLaunchers() {
-        cashbackLauncherViewModel.handleAction(MonthCategoriesState.Dismissed)
+        cashbackLauncherViewModel.handleAction(MonthCategoriesAction.Dismissed)
         partnerCashbacksLauncherViewModel.handleAction(BelsaTorAction.Refresh)
         selriLiaViewModel.loadState()
         loyaltyProgramLauncherViewModel.handleAction(LoyaltyProgramAction.Refresh)
@@ -178,7 +178,7 @@ internal class ZalbeVelViewModelImpl(
 
 
             ZalbeVelAction.OpenCashback -> {
-                cashbackLauncherViewModel.handleAction(MonthCategoriesState.Refresh)
+                cashbackLauncherViewModel.handleAction(MonthCategoriesAction.Refresh)
             }
         }
     }

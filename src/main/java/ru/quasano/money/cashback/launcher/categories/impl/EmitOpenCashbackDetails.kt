@@ -1,11 +1,11 @@
 package ru.quasano.money.cashback.launcher.categories.impl
 
 import app.cashback.SeldaDor
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 
 /**
- * The cast throws ClassCastException unless state is MonthCategoriesState.CashbackSelect.
+ * The cast throws ClassCastException unless state is MonthCategoriesAction.CashbackSelect.
  */
 internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.emitOpenCashbackDetails(
-    state: MonthCategoriesState
-) = showEffect(SeldaDor.OpenCashbackDetails((state as MonthCategoriesState.CashbackSelect).data))
+    state: MonthCategoriesAction
+) = showEffect(SeldaDor.OpenCashbackDetails((state as MonthCategoriesAction.CashbackSelect).data))

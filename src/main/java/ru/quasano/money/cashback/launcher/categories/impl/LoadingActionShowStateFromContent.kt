@@ -1,6 +1,6 @@
 package ru.quasano.money.cashback.launcher.categories.impl
 
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 import ru.quasano.money.cashback.launcher.categories.CategoriesState
 import ru.evtatia.sdk.march.f_2
 
@@ -8,8 +8,8 @@ import ru.evtatia.sdk.march.f_2
  * Передаёт текущее состояние контента категорий в showState
  */
 internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.loadingActionShowStateFromContent(
-        scope: f_2.a_2<CategoriesState.Content, MonthCategoriesState>): MonthCategoriesState {
+        scope: f_2.a_2<CategoriesState.Content, MonthCategoriesAction>): MonthCategoriesAction {
     // The scope is typed to the Content state; the showState result becomes the returned
-    // MonthCategoriesState.
+    // MonthCategoriesAction.
     return showState(scope.c())
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.cashback.launcher.categories.impl
 
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 import ru.quasano.money.cashback.launcher.categories.CategoriesState
 import ru.evtatia.sdk.march.f_2
 
@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.f_2
  * Передаёт текущее состояние загрузки категорий в showState
  */
 internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.loadingActionShowStateFromLoading(
-        scope: f_2.a_2<CategoriesState.Loading, MonthCategoriesState>): MonthCategoriesState {
+        scope: f_2.a_2<CategoriesState.Loading, MonthCategoriesAction>): MonthCategoriesAction {
     // The scope is typed to the Loading state; the showState result is returned unchanged.
     return showState(scope.c())
 }

@@ -1,7 +1,7 @@
 package ru.quasano.money.cashback.launcher.categories.impl
 
 import app.cashback.SeldaDor
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 import app.categories.source.CategoryActionSource
 import ru.quasano.money.cashback.launcher.categories.CategoriesState
 import ru.evtatia.sdk.march.Out
@@ -12,11 +12,11 @@ import ru.evtatia.sdk.march.output
  * Reduces the launcher state with an incoming action into the next state and its inputs and outputs.
  */
 class LoyaltyCategoriesLauncherBusinessLogic(
-    val showState: suspend (CategoriesState) -> MonthCategoriesState,
+    val showState: suspend (CategoriesState) -> MonthCategoriesAction,
     val showEffect: suspend (SeldaDor) -> Unit,
-    val source: suspend () -> MonthCategoriesState,
+    val source: suspend () -> MonthCategoriesAction,
     val interactor: CategoryActionSource
-) : (CategoriesState, MonthCategoriesState) -> Out<CategoriesState, MonthCategoriesState> {
+) : (CategoriesState, MonthCategoriesAction) -> Out<CategoriesState, MonthCategoriesAction> {
 
     /**
      * Each branch keeps the current state unless it names a new one, and every unhandled pair
@@ -24,10 +24,10 @@ class LoyaltyCategoriesLauncherBusinessLogic(
      */
     override fun invoke(
         state: CategoriesState,
-        action: MonthCategoriesState
-    ): Out<CategoriesState, MonthCategoriesState> = when (state) {
+        action: MonthCategoriesAction
+    ): Out<CategoriesState, MonthCategoriesAction> = when (state) {
         is CategoriesState.Error -> when (action) {
-            is MonthCategoriesState.Empty -> Out(
+            is MonthCategoriesAction.Empty -> Out(
                 CategoriesState.Loading(state.isNeedOpenCategoriesChoice)
             ) {
                 // Inside the Out block this.state is the new Loading state, not the Error state
@@ -35,16 +35,16 @@ class LoyaltyCategoriesLauncherBusinessLogic(
                 input { showState(this.state) }
                 input { interactor.loadAction() }
             }
-            is MonthCategoriesState.Refresh -> Out(state.copy(isNeedOpenCategoriesChoice = true)) {
+            is MonthCategoriesAction.Refresh -> Out(state.copy(isNeedOpenCategoriesChoice = true)) {
                 input { showState(this.state) }
             }
-            is MonthCategoriesState.Loading -> Out(state) {
+            is MonthCategoriesAction.Loading -> Out(state) {
                 // The Idle effect is a side effect with no resulting action, so input(source)
                 // is what keeps the loop fed with the next action.
                 output { showEffect(SeldaDor.Idle) }
                 input(source)
             }
-            is MonthCategoriesState.Dismissed -> Out(
+            is MonthCategoriesAction.Dismissed -> Out(
                 CategoriesState.Loading(state.isNeedOpenCategoriesChoice)
             ) {
                 input { showState(this.state) }
@@ -53,25 +53,25 @@ class LoyaltyCategoriesLauncherBusinessLogic(
             else -> Out.skip(state, source)
         }
         is CategoriesState.Content -> when (action) {
-            is MonthCategoriesState.CashbackSelect -> Out(state) {
+            is MonthCategoriesAction.CashbackSelect -> Out(state) {
                 output { showEffect(SeldaDor.OpenCashbackDetails(action.data)) }
                 input(source)
             }
-            is MonthCategoriesState.Refresh -> Out(state) {
+            is MonthCategoriesAction.Refresh -> Out(state) {
                 // A refresh in Content offers the category choice for the list already on
                 // screen rather than reloading it.
                 output { showEffect(SeldaDor.ChooseCategories(state.hasChoosableCategories)) }
                 input(source)
             }
-            is MonthCategoriesState.Loading -> Out(state) {
+            is MonthCategoriesAction.Loading -> Out(state) {
                 output { showEffect(SeldaDor.Idle) }
                 input(source)
             }
-            is MonthCategoriesState.Empty -> Out(CategoriesState.Loading()) {
+            is MonthCategoriesAction.Empty -> Out(CategoriesState.Loading()) {
                 input { showState(this.state) }
                 input { interactor.loadAction() }
             }
-            is MonthCategoriesState.Dismissed -> Out(
+            is MonthCategoriesAction.Dismissed -> Out(
                 CategoriesState.ProcessContent(state.categories, state.hasChoosableCategories)
             ) {
                 input { showState(this.state) }
@@ -80,7 +80,7 @@ class LoyaltyCategoriesLauncherBusinessLogic(
             else -> Out.skip(state, source)
         }
         is CategoriesState.Empty -> when (action) {
-            is MonthCategoriesState.MonthCategoriesLoadSuccess -> Out(
+            is MonthCategoriesAction.MonthCategoriesLoadSuccess -> Out(
                 CategoriesState.Content(action.categories, action.hasChoosableCategories)
             ) {
                 input { showState(this.state) }
@@ -88,80 +88,80 @@ class LoyaltyCategoriesLauncherBusinessLogic(
                 // state.
                 output { showEffect(SeldaDor.ChooseCategories(action.hasChoosableCategories, state.isNeedOpenCategoriesChoice)) }
             }
-            is MonthCategoriesState.Fail -> Out(
+            is MonthCategoriesAction.Fail -> Out(
                 CategoriesState.Error(action.failure, state.isNeedOpenCategoriesChoice)
             ) {
                 input { showState(this.state) }
             }
-            is MonthCategoriesState.Refresh -> Out(state.copy(isNeedOpenCategoriesChoice = true)) {
+            is MonthCategoriesAction.Refresh -> Out(state.copy(isNeedOpenCategoriesChoice = true)) {
                 input { showState(this.state) }
             }
-            is MonthCategoriesState.Loading -> Out(state) {
+            is MonthCategoriesAction.Loading -> Out(state) {
                 output { showEffect(SeldaDor.Idle) }
                 input(source)
             }
-            is MonthCategoriesState.Retry -> Out(state.copy(isNeedOpenCategoriesChoice = false)) {
+            is MonthCategoriesAction.Retry -> Out(state.copy(isNeedOpenCategoriesChoice = false)) {
                 input { showState(this.state) }
             }
-            is MonthCategoriesState.Empty -> Out(CategoriesState.Loading(state.isNeedOpenCategoriesChoice)) {
+            is MonthCategoriesAction.Empty -> Out(CategoriesState.Loading(state.isNeedOpenCategoriesChoice)) {
                 // Unlike the other paths into Loading, this one starts loading before showing the
                 // state; both are inputs, so the order only matters if the runtime runs them in
                 // sequence.
                 input { interactor.loadAction() }
                 input { showState(this.state) }
             }
-            is MonthCategoriesState.Dismissed -> Out(state) {
+            is MonthCategoriesAction.Dismissed -> Out(state) {
                 input { interactor.loadAction() }
                 input(source)
             }
             else -> Out.skip(state, source)
         }
         is CategoriesState.Loading -> when (action) {
-            is MonthCategoriesState.MonthCategoriesLoadSuccess -> Out(
+            is MonthCategoriesAction.MonthCategoriesLoadSuccess -> Out(
                 CategoriesState.Content(action.categories, action.hasChoosableCategories)
             ) {
                 input { showState(this.state) }
                 output { showEffect(SeldaDor.ChooseCategories(action.hasChoosableCategories, state.isNeedOpenCategoriesChoice)) }
             }
-            is MonthCategoriesState.Fail -> Out(
+            is MonthCategoriesAction.Fail -> Out(
                 CategoriesState.Error(action.failure, state.isNeedOpenCategoriesChoice)
             ) {
                 input { showState(this.state) }
             }
-            is MonthCategoriesState.Refresh -> Out(state.copy(isNeedOpenCategoriesChoice = true)) {
+            is MonthCategoriesAction.Refresh -> Out(state.copy(isNeedOpenCategoriesChoice = true)) {
                 input { showState(this.state) }
             }
-            is MonthCategoriesState.Retry -> Out(CategoriesState.Empty(state.isNeedOpenCategoriesChoice)) {
+            is MonthCategoriesAction.Retry -> Out(CategoriesState.Empty(state.isNeedOpenCategoriesChoice)) {
                 input { showState(this.state) }
             }
-            is MonthCategoriesState.Loading -> Out(state) {
+            is MonthCategoriesAction.Loading -> Out(state) {
                 output { showEffect(SeldaDor.Idle) }
                 input(source)
             }
             else -> Out.skip(state, source)
         }
         is CategoriesState.ProcessContent -> when (action) {
-            is MonthCategoriesState.MonthCategoriesLoadSuccess -> Out(
+            is MonthCategoriesAction.MonthCategoriesLoadSuccess -> Out(
                 CategoriesState.Content(action.categories, action.hasChoosableCategories)
             ) {
                 input { showState(this.state) }
             }
-            is MonthCategoriesState.Retry -> Out(CategoriesState.Empty()) {
+            is MonthCategoriesAction.Retry -> Out(CategoriesState.Empty()) {
                 input { showState(this.state) }
             }
-            is MonthCategoriesState.Loading -> Out(state) {
+            is MonthCategoriesAction.Loading -> Out(state) {
                 output { showEffect(SeldaDor.Idle) }
                 input(source)
             }
-            is MonthCategoriesState.Refresh -> Out(state) {
+            is MonthCategoriesAction.Refresh -> Out(state) {
                 output { showEffect(SeldaDor.ChooseCategories(state.hasChoosableCategories)) }
                 input(source)
             }
-            is MonthCategoriesState.CashbackSelect -> Out(state) {
+            is MonthCategoriesAction.CashbackSelect -> Out(state) {
                 output { showEffect(SeldaDor.OpenCashbackDetails(action.data)) }
                 input(source)
             }
-            is MonthCategoriesState.Fail -> Out(
+            is MonthCategoriesAction.Fail -> Out(
                 CategoriesState.Content(state.categories, state.hasChoosableCategories)
             ) {
                 input { showState(this.state) }

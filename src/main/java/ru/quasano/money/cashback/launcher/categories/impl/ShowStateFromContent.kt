@@ -1,6 +1,6 @@
 package ru.quasano.money.cashback.launcher.categories.impl
 
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 import ru.quasano.money.cashback.launcher.categories.CategoriesState
 import ru.evtatia.sdk.march.f_2
 
@@ -9,5 +9,5 @@ import ru.evtatia.sdk.march.f_2
  * showState.
  */
 internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.showStateFromContent(
-    scope: f_2.a_2<CategoriesState.Content, MonthCategoriesState>
-): MonthCategoriesState = showState(scope.c())
+    scope: f_2.a_2<CategoriesState.Content, MonthCategoriesAction>
+): MonthCategoriesAction = showState(scope.c())

@@ -1,6 +1,6 @@
 package ru.quasano.money.cashback.launcher.categories.impl
 
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 import ru.quasano.money.cashback.launcher.categories.CategoriesState
 import ru.evtatia.sdk.march.f_2
 
@@ -8,6 +8,6 @@ import ru.evtatia.sdk.march.f_2
  * The error state is rendered like the others: scope.c() goes through showState, and that result
  * is returned.
  */
-internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.showErrorState(scope: f_2.a_2<CategoriesState.Error, MonthCategoriesState>): MonthCategoriesState {
+internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.showErrorState(scope: f_2.a_2<CategoriesState.Error, MonthCategoriesAction>): MonthCategoriesAction {
     return showState(scope.c())
 }

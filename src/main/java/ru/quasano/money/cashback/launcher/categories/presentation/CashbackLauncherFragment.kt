@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.YooViewModelProvider
 import javax.inject.Inject
 import account.AccountProvider
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 import app.cashback.web.CashbackNavigation
 import app.categories.createCategoryView
 import app.categories.getEmptyCategoryMessage
@@ -103,12 +103,12 @@ class CashbackLauncherFragment : Fragment() {
         (view as? ViewGroup)?.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
 
         binding.emptyState.setActionListener {
-            viewModel.handleAction(MonthCategoriesState.Empty)
+            viewModel.handleAction(MonthCategoriesAction.Empty)
         }
 
         binding.headline.setActionListener(object : HeadlinePrimaryActionView.ActionListener {
             override fun onActionClick() {
-                viewModel.handleAction(MonthCategoriesState.Loading)
+                viewModel.handleAction(MonthCategoriesAction.Loading)
             }
         })
 
@@ -116,7 +116,7 @@ class CashbackLauncherFragment : Fragment() {
     }
 
     private fun onContinueClick(v: View) {
-        viewModel.handleAction(MonthCategoriesState.Refresh)
+        viewModel.handleAction(MonthCategoriesAction.Refresh)
     }
 
     private fun observeViewModel() {
@@ -202,7 +202,7 @@ class CashbackLauncherFragment : Fragment() {
             val categoryView = category.createCategoryView(
                     context = requireContext()
             ) { categoryListEntity ->
-                viewModel.handleAction(MonthCategoriesState.CashbackSelect(categoryListEntity))
+                viewModel.handleAction(MonthCategoriesAction.CashbackSelect(categoryListEntity))
             }
             // Each row fills the width and wraps its height, centred horizontally.
             binding.content.addView(categoryView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.CENTER_HORIZONTAL })
@@ -278,9 +278,9 @@ class CashbackLauncherFragment : Fragment() {
      * changes.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: MarchViewModel<CategoriesState, MonthCategoriesState, SeldaDor> by lazy {
+    private val viewModel: MarchViewModel<CategoriesState, MonthCategoriesAction, SeldaDor> by lazy {
         YooViewModelProvider(viewModelStore, factory).get("LoyaltyCategoriesLauncher", MarchViewModel::class.java)
-                as MarchViewModel<CategoriesState, MonthCategoriesState, SeldaDor>
+                as MarchViewModel<CategoriesState, MonthCategoriesAction, SeldaDor>
     }
 
     /**
@@ -295,7 +295,7 @@ class CashbackLauncherFragment : Fragment() {
      */
     private fun onChooseCategoriesResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.handleAction(MonthCategoriesState.Dismissed)
+            viewModel.handleAction(MonthCategoriesAction.Dismissed)
             requireActivity().showNoticeSnackbar(Notice.createPlain(getString(CategoryStrings.chooseCategoriesSuccess))).show()
         }
     }

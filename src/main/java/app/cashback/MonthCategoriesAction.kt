@@ -5,27 +5,27 @@ import cashback.CategoryListEntity
 import ru.quasano.money.cashback.domain.CategoryDomain
 
 /**
- * Screen states for the month categories; singleton objects print only their class name.
+ * Screen actions for the month categories; singleton objects print only their class name.
  */
-sealed class MonthCategoriesState {
+sealed class MonthCategoriesAction {
 
-    object Loading : MonthCategoriesState() {
+    object Loading : MonthCategoriesAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
-    object Retry : MonthCategoriesState() {
+    object Retry : MonthCategoriesAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
-    object Refresh : MonthCategoriesState() {
+    object Refresh : MonthCategoriesAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
-    object Empty : MonthCategoriesState() {
+    object Empty : MonthCategoriesAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
-    data class Fail(val failure: Failure2) : MonthCategoriesState()
+    data class Fail(val failure: Failure2) : MonthCategoriesAction()
 
     /**
      * hasChoosableCategories is carried separately from the list, so it does not follow from the
@@ -34,14 +34,14 @@ sealed class MonthCategoriesState {
     data class MonthCategoriesLoadSuccess(
         val categories: List<CategoryDomain>,
         val hasChoosableCategories: Boolean,
-    ) : MonthCategoriesState()
+    ) : MonthCategoriesAction()
 
     /**
      * Carries the entity needed to open cashback selection for a category.
      */
-    data class CashbackSelect(val data: CategoryListEntity) : MonthCategoriesState()
+    data class CashbackSelect(val data: CategoryListEntity) : MonthCategoriesAction()
 
-    object Dismissed : MonthCategoriesState() {
+    object Dismissed : MonthCategoriesAction() {
         override fun toString(): String = javaClass.simpleName
     }
 }
