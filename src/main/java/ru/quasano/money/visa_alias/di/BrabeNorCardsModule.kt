@@ -10,7 +10,7 @@ import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import app.resources.second.CardDialogState
-import app.resources.second.CardsScreenState
+import app.resources.second.BrabeNorAction
 import app.resources.second.BrabeNorEffect
 import brabenor.BrabeNorAnalyticsReducer
 import brabenor.BrabeNorInteractor
@@ -20,7 +20,7 @@ class BrabeNorCardsModule {
     fun createViewModel(
         interactor: BrabeNorInteractor,
         analyticsSender: AnalyticsListener
-    ): ViewModel = e<CardDialogState, CardsScreenState, BrabeNorEffect>("BrabeNor", {
+    ): ViewModel = e<CardDialogState, BrabeNorAction, BrabeNorEffect>("BrabeNor", {
         // shows the initial state and waits for the first action from the screen
         f_2.a(CardDialogState.DismissedDialog) {
             // Runs the current command with the injected source and feeds its result back into the

@@ -10,28 +10,28 @@ import app.resources.second.CardDialogState.HiddenDialog
 import app.resources.second.CardDialogState.IdleDialog
 import app.resources.second.CardDialogState.Loading
 import app.resources.second.CardDialogState.SetDefaultCardDialog
-import app.resources.second.CardsScreenState
-import app.resources.second.CardsScreenState.AddCard
-import app.resources.second.CardsScreenState.CardsRefresh
-import app.resources.second.CardsScreenState.CardsRefreshed
-import app.resources.second.CardsScreenState.CardsLoading
-import app.resources.second.CardsScreenState.CardsRetry
-import app.resources.second.CardsScreenState.ChangeDefaultCard
-import app.resources.second.CardsScreenState.HideCardHint
-import app.resources.second.CardsScreenState.LoadCards
-import app.resources.second.CardsScreenState.LoadCardsSuccess
-import app.resources.second.CardsScreenState.OpenWebManager
-import app.resources.second.CardsScreenState.RemoveCard
-import app.resources.second.CardsScreenState.ResetCards
-import app.resources.second.CardsScreenState.ShowBoundCardError
-import app.resources.second.CardsScreenState.ShowBoundCardDialog
-import app.resources.second.CardsScreenState.ShowCardsEmpty
-import app.resources.second.CardsScreenState.ShowCardsLoadingError
-import app.resources.second.CardsScreenState.ShowDefaultCardHint
-import app.resources.second.CardsScreenState.ShowDisableError
-import app.resources.second.CardsScreenState.ShowEnableError
-import app.resources.second.CardsScreenState.ShowSetDefaultCardDialog
-import app.resources.second.CardsScreenState.ShowSetDefaultCardError
+import app.resources.second.BrabeNorAction
+import app.resources.second.BrabeNorAction.AddCard
+import app.resources.second.BrabeNorAction.CardsRefresh
+import app.resources.second.BrabeNorAction.CardsRefreshed
+import app.resources.second.BrabeNorAction.CardsLoading
+import app.resources.second.BrabeNorAction.CardsRetry
+import app.resources.second.BrabeNorAction.ChangeDefaultCard
+import app.resources.second.BrabeNorAction.HideCardHint
+import app.resources.second.BrabeNorAction.LoadCards
+import app.resources.second.BrabeNorAction.LoadCardsSuccess
+import app.resources.second.BrabeNorAction.OpenWebManager
+import app.resources.second.BrabeNorAction.RemoveCard
+import app.resources.second.BrabeNorAction.ResetCards
+import app.resources.second.BrabeNorAction.ShowBoundCardError
+import app.resources.second.BrabeNorAction.ShowBoundCardDialog
+import app.resources.second.BrabeNorAction.ShowCardsEmpty
+import app.resources.second.BrabeNorAction.ShowCardsLoadingError
+import app.resources.second.BrabeNorAction.ShowDefaultCardHint
+import app.resources.second.BrabeNorAction.ShowDisableError
+import app.resources.second.BrabeNorAction.ShowEnableError
+import app.resources.second.BrabeNorAction.ShowSetDefaultCardDialog
+import app.resources.second.BrabeNorAction.ShowSetDefaultCardError
 import app.resources.second.BrabeNorEffect
 import brabenor.BrabeNorInteractor
 import ru.evtatia.sdk.march.Out
@@ -40,19 +40,19 @@ import ru.evtatia.sdk.march.output
 
 // Inside the Out builders, this.state is the builder's new state, while a bare state is the handler's parameter.
 class BrabeNorBusinessLogic(
-    val showState: suspend (CardDialogState) -> CardsScreenState,
+    val showState: suspend (CardDialogState) -> BrabeNorAction,
     val showEffect: suspend (BrabeNorEffect) -> Unit,
-    val source: suspend () -> CardsScreenState,
+    val source: suspend () -> BrabeNorAction,
     val interactor: BrabeNorInteractor
-) : (CardDialogState, CardsScreenState) -> Out<CardDialogState, CardsScreenState> {
+) : (CardDialogState, BrabeNorAction) -> Out<CardDialogState, BrabeNorAction> {
     /**
      * Dispatches on the current dialog state; each handler maps only the actions it expects, and
      * any other action keeps the state unchanged and waits on source for the next one.
      */
     override fun invoke(
         state: CardDialogState,
-        action: CardsScreenState
-    ) : Out<CardDialogState, CardsScreenState> = when (state) {
+        action: BrabeNorAction
+    ) : Out<CardDialogState, BrabeNorAction> = when (state) {
         is Enabled -> handleEnabledState(state, action)
         is DismissedDialog -> handleEmptyState(state, action)
         is ClosedDialog -> handleInitEnabledState(state, action)
@@ -66,8 +66,8 @@ class BrabeNorBusinessLogic(
 
     private fun handleEnabledState(
         state: Enabled,
-        action: CardsScreenState
-    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        action: BrabeNorAction
+    ) : Out<CardDialogState, BrabeNorAction> = when (action) {
         is ShowDefaultCardHint -> Out(state) {
             // Showing the hint does not change the state; input(source) only waits for the next
             // action.
@@ -99,8 +99,8 @@ class BrabeNorBusinessLogic(
 
     private fun handleInitEnabledErrorState(
         state: IdleDialog,
-        action: CardsScreenState
-    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        action: BrabeNorAction
+    ) : Out<CardDialogState, BrabeNorAction> = when (action) {
         is HideCardHint -> Out(ClosedDialog) {
             // After a failed first load, hiding the hint goes back to ClosedDialog and loads
             // again, so LoadCardsSuccess or ShowCardsLoadingError is handled once more.
@@ -112,8 +112,8 @@ class BrabeNorBusinessLogic(
 
     private fun handleInitEnabledState(
         state: ClosedDialog,
-        action: CardsScreenState
-    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        action: BrabeNorAction
+    ) : Out<CardDialogState, BrabeNorAction> = when (action) {
         is LoadCardsSuccess -> Out(Enabled(action.data)) {
             input { showState(this.state) }
         }
@@ -125,8 +125,8 @@ class BrabeNorBusinessLogic(
 
     private fun handleLoadingState(
         state: Loading,
-        action: CardsScreenState
-    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        action: BrabeNorAction
+    ) : Out<CardDialogState, BrabeNorAction> = when (action) {
         is AddCard -> Out(HiddenDialog) {
             input { showState(this.state) }
         }
@@ -173,8 +173,8 @@ class BrabeNorBusinessLogic(
 
     private fun handleDisabledState(
         state: HiddenDialog,
-        action: CardsScreenState
-    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        action: BrabeNorAction
+    ) : Out<CardDialogState, BrabeNorAction> = when (action) {
         is RemoveCard -> Out(Loading(emptyList())) {
             input { showState(this.state) }
             // Enabling starts from an empty list, since no cards are known while the alias is off.
@@ -189,8 +189,8 @@ class BrabeNorBusinessLogic(
 
     private fun handleEmptyState(
         state: DismissedDialog,
-        action: CardsScreenState
-    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        action: BrabeNorAction
+    ) : Out<CardDialogState, BrabeNorAction> = when (action) {
         is ResetCards -> Out(HiddenDialog) {
             input { showState(this.state) }
         }
@@ -205,8 +205,8 @@ class BrabeNorBusinessLogic(
 
     private fun handleDisableDialogState(
         state: DisableDialog,
-        action: CardsScreenState
-    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        action: BrabeNorAction
+    ) : Out<CardDialogState, BrabeNorAction> = when (action) {
         is CardsRefresh -> Out(Loading(state.cachedState.data)) {
             input { showState(this.state) }
             input { interactor.turnOffAlias() }
@@ -222,8 +222,8 @@ class BrabeNorBusinessLogic(
 
     private fun handleBoundCardDialogState(
         state: BoundCardDialog,
-        action: CardsScreenState
-    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        action: BrabeNorAction
+    ) : Out<CardDialogState, BrabeNorAction> = when (action) {
         is CardsRefresh -> Out(Loading(state.cachedState.data)) {
             input { showState(this.state) }
             // The card id comes from the handler's dialog state, not from this.state, which is the
@@ -241,8 +241,8 @@ class BrabeNorBusinessLogic(
 
     private fun handleSetDefaultCardDialog(
         state: SetDefaultCardDialog,
-        action: CardsScreenState
-    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        action: BrabeNorAction
+    ) : Out<CardDialogState, BrabeNorAction> = when (action) {
         is CardsRefresh -> Out(Loading(state.cachedState.data)) {
             input { showState(this.state) }
             // Refresh confirms the new default card; the result comes back as CardsRefreshed

@@ -1,7 +1,7 @@
 package ru.quasano.money.visa_alias.impl
 
 import talmevio.AliasCardRepository
-import app.resources.second.CardsScreenState
+import app.resources.second.BrabeNorAction
 import api.error.TechnicalFailure2
 import api.result.Outcome
 import ru.quasano.money.visa_alias.model.mapper.CardToBrabeNorCardListMapper
@@ -17,10 +17,10 @@ class BrabeNorInteractorImpl(
     private val brabeNorCardListMapper: CardToBrabeNorCardListMapper
 ) : BrabeNorInteractor {
 
-    override suspend fun turnOffAlias(): CardsScreenState {
+    override suspend fun turnOffAlias(): BrabeNorAction {
         return when (val result = brabeNorRepository.unbindAll()) {
             is Outcome.Success -> {
-                CardsScreenState.AddCard
+                BrabeNorAction.AddCard
             }
 
             is Outcome.Failure -> {
@@ -30,7 +30,7 @@ class BrabeNorInteractorImpl(
                 } else {
                     BrabeNorFailure.DeleteAllFailure
                 }
-                CardsScreenState.ShowDisableError(failure)
+                BrabeNorAction.ShowDisableError(failure)
             }
         }
     }
@@ -39,16 +39,16 @@ class BrabeNorInteractorImpl(
      * Unlike the other methods, a failed load keeps no error value; the mapper supplies the error
      * list shown instead.
      */
-    override suspend fun getAliasState(): CardsScreenState {
+    override suspend fun getAliasState(): BrabeNorAction {
         return when (val result = brabeNorRepository.getCards()) {
             is Outcome.Success -> {
-                CardsScreenState.LoadCardsSuccess(
+                BrabeNorAction.LoadCardsSuccess(
                     brabeNorCardListMapper.map(result.value)
                 )
             }
 
             is Outcome.Failure -> {
-                CardsScreenState.ShowCardsLoadingError(brabeNorCardListMapper.loadErrorList())
+                BrabeNorAction.ShowCardsLoadingError(brabeNorCardListMapper.loadErrorList())
             }
 
         }
@@ -58,10 +58,10 @@ class BrabeNorInteractorImpl(
      * Calls the same repository method as assignCardByDefault but ends in LoadCards or a save
      * failure, so the screen reloads afterwards.
      */
-    override suspend fun linkCard(cardId: String, isDefault: Boolean): CardsScreenState {
+    override suspend fun linkCard(cardId: String, isDefault: Boolean): BrabeNorAction {
         return when (val result = brabeNorRepository.setDefaultCard(cardId, isDefault)) {
             is Outcome.Success -> {
-                CardsScreenState.LoadCards
+                BrabeNorAction.LoadCards
             }
 
             is Outcome.Failure -> {
@@ -70,7 +70,7 @@ class BrabeNorInteractorImpl(
                 } else {
                     BrabeNorFailure.SaveFailure
                 }
-                CardsScreenState.ShowBoundCardError(failure)
+                BrabeNorAction.ShowBoundCardError(failure)
             }
         }
     }
@@ -79,10 +79,10 @@ class BrabeNorInteractorImpl(
      * A successful refresh only moves the screen to CardsLoading; the cards themselves come from a
      * later getAliasState call.
      */
-    override suspend fun turnOnAlias(): CardsScreenState {
+    override suspend fun turnOnAlias(): BrabeNorAction {
         return when (val result = brabeNorRepository.refreshCards()) {
             is Outcome.Success -> {
-                CardsScreenState.CardsLoading
+                BrabeNorAction.CardsLoading
             }
 
             is Outcome.Failure -> {
@@ -93,7 +93,7 @@ class BrabeNorInteractorImpl(
                 } else {
                     BrabeNorFailure.ConnectFailure
                 }
-                CardsScreenState.ShowEnableError(failure)
+                BrabeNorAction.ShowEnableError(failure)
             }
         }
     }
@@ -101,10 +101,10 @@ class BrabeNorInteractorImpl(
     /**
      * On success the screen moves to CardsRefreshed and no card list is reloaded here.
      */
-    override suspend fun assignCardByDefault(cardId: String, isDefault: Boolean): CardsScreenState {
+    override suspend fun assignCardByDefault(cardId: String, isDefault: Boolean): BrabeNorAction {
         return when (val result = brabeNorRepository.setDefaultCard(cardId, isDefault)) {
             is Outcome.Success -> {
-                CardsScreenState.CardsRefreshed
+                BrabeNorAction.CardsRefreshed
             }
 
             is Outcome.Failure -> {
@@ -113,7 +113,7 @@ class BrabeNorInteractorImpl(
                 } else {
                     BrabeNorFailure.SetDefaultCardFailure
                 }
-                CardsScreenState.ShowSetDefaultCardError(failure)
+                BrabeNorAction.ShowSetDefaultCardError(failure)
             }
         }
     }

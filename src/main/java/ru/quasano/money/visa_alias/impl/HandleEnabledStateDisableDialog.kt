@@ -2,7 +2,7 @@ package ru.quasano.money.visa_alias.impl
 
 import ru.evtatia.sdk.march.f_2
 import app.resources.second.CardDialogState
-import app.resources.second.CardsScreenState
+import app.resources.second.BrabeNorAction
 
 /**
  * Processing in [CardDialogState.DisableDialog].
@@ -11,11 +11,11 @@ import app.resources.second.CardsScreenState
  */
 internal class HandleEnabledStateDisableDialog(
     private val logic: BrabeNorBusinessLogic,
-    private val scope: f_2.a_2<CardDialogState.DisableDialog, CardsScreenState>
+    private val scope: f_2.a_2<CardDialogState.DisableDialog, BrabeNorAction>
 ) {
 
     /**
      * Action of [HandleEnabledStateDisableDialog] - Show state.
      */
-    suspend operator fun invoke(): CardsScreenState = logic.showState(scope.c())
+    suspend operator fun invoke(): BrabeNorAction = logic.showState(scope.c())
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.visa_alias.impl
 
-import app.resources.second.CardsScreenState
+import app.resources.second.BrabeNorAction
 
 /**
  * Starts the TurnOffAlias process.
@@ -13,7 +13,7 @@ internal class HandleEnabledStateTurnOffAlias(
      * Returns the state produced by interactor.turnOffAlias() unchanged; no effect is emitted
      * here.
      */
-    suspend operator fun invoke(): CardsScreenState {
+    suspend operator fun invoke(): BrabeNorAction {
         return logic.run {
             interactor.turnOffAlias()
         }

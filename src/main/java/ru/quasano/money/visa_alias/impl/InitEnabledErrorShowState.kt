@@ -2,11 +2,11 @@ package ru.quasano.money.visa_alias.impl
 
 import ru.evtatia.sdk.march.f_2
 import app.resources.second.CardDialogState
-import app.resources.second.CardsScreenState
+import app.resources.second.BrabeNorAction
 
 /**
  * Shows whatever state scope.c() yields for the ClosedDialog case.
  */
 internal suspend fun BrabeNorBusinessLogic.initEnabledErrorShowState(
-    scope: f_2.a_2<CardDialogState.ClosedDialog, CardsScreenState>,
+    scope: f_2.a_2<CardDialogState.ClosedDialog, BrabeNorAction>,
 ) = showState(scope.c())

@@ -1,15 +1,15 @@
 package ru.quasano.money.visa_alias.impl
 
-import app.resources.second.CardsScreenState
+import app.resources.second.BrabeNorAction
 import app.resources.second.BrabeNorEffect
 
 /**
- * The unchecked cast throws ClassCastException unless state is CardsScreenState.ShowEnableError.
+ * The unchecked cast throws ClassCastException unless state is BrabeNorAction.ShowEnableError.
  */
 internal suspend fun BrabeNorBusinessLogic.loadingShowFailureEffect(
-    state: CardsScreenState,
+    state: BrabeNorAction,
 ) {
     showEffect(
-        BrabeNorEffect.ShowError((state as CardsScreenState.ShowEnableError).failure)
+        BrabeNorEffect.ShowError((state as BrabeNorAction.ShowEnableError).failure)
     )
 }

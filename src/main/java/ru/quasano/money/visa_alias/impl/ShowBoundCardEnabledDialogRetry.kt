@@ -1,7 +1,7 @@
 package ru.quasano.money.visa_alias.impl
 
 import app.resources.second.CardDialogState
-import app.resources.second.CardsScreenState
+import app.resources.second.BrabeNorAction
 import ru.evtatia.sdk.march.f_2
 
 /**
@@ -9,5 +9,5 @@ import ru.evtatia.sdk.march.f_2
  * bodies in step.
  */
 private suspend fun BrabeNorBusinessLogic.showBoundCardEnabledDialogRetry(
-    scope: f_2.a_2<CardDialogState.Enabled, CardsScreenState>
+    scope: f_2.a_2<CardDialogState.Enabled, BrabeNorAction>
 ) = showState(scope.c())

@@ -1,7 +1,7 @@
 package ru.quasano.money.visa_alias.impl
 
 import app.resources.second.CardDialogState
-import app.resources.second.CardsScreenState
+import app.resources.second.BrabeNorAction
 import ru.evtatia.sdk.march.f_2
 
 /**
@@ -9,5 +9,5 @@ import ru.evtatia.sdk.march.f_2
  * disable-flow loading steps.
  */
 private suspend fun BrabeNorBusinessLogic.showBoundCardLoadingState(
-    scope: f_2.a_2<CardDialogState.Loading, CardsScreenState>
+    scope: f_2.a_2<CardDialogState.Loading, BrabeNorAction>
 ) = showState(scope.c())

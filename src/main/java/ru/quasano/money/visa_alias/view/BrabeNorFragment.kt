@@ -28,7 +28,7 @@ import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.text.Spans
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
-import app.resources.second.CardsScreenState
+import app.resources.second.BrabeNorAction
 import ru.quasano.money.visa_alias.R
 import app.resources.second.BrabeNorEffect
 import app.resources.second.CardDialogState
@@ -95,10 +95,10 @@ class BrabeNorFragment : Fragment(),
      * The view model is stored under the fixed key VISA_ALIAS_VIEW_MODEL_KEY, so a recreated view
      * gets the same instance back from viewModelStore.
      */
-    private val viewModel: MarchViewModel<CardDialogState, CardsScreenState, BrabeNorEffect> by lazy {
+    private val viewModel: MarchViewModel<CardDialogState, BrabeNorAction, BrabeNorEffect> by lazy {
         YooViewModelProvider(
             viewModelStore, viewModelFactory
-        ).get(VISA_ALIAS_VIEW_MODEL_KEY, MarchViewModel::class.java) as MarchViewModel<CardDialogState, CardsScreenState, BrabeNorEffect>
+        ).get(VISA_ALIAS_VIEW_MODEL_KEY, MarchViewModel::class.java) as MarchViewModel<CardDialogState, BrabeNorAction, BrabeNorEffect>
     }
     private val cardsAdapter: BrabeNorCardsAdapter by lazy {
         BrabeNorCardsAdapter(
@@ -114,9 +114,9 @@ class BrabeNorFragment : Fragment(),
      */
     private val onCheckedChangeListener = CompoundButton.OnCheckedChangeListener { _, isOn ->
         if (isOn) {
-            viewModel.handleAction(CardsScreenState.RemoveCard)
+            viewModel.handleAction(BrabeNorAction.RemoveCard)
         } else {
-            viewModel.handleAction(CardsScreenState.ShowCardsEmpty)
+            viewModel.handleAction(BrabeNorAction.ShowCardsEmpty)
         }
     }
 
@@ -133,28 +133,28 @@ class BrabeNorFragment : Fragment(),
      */
     private val onCardItemClickListener: (BrabeNorCardModel) -> Unit = {
         when (it.viewType) {
-            BrabeNorCardListViewType.CARD_BOUND -> viewModel.handleAction(CardsScreenState.ShowSetDefaultCardDialog(it.cardId))
-            BrabeNorCardListViewType.CARD_UNBOUND -> viewModel.handleAction(CardsScreenState.ShowBoundCardDialog(it.cardId))
+            BrabeNorCardListViewType.CARD_BOUND -> viewModel.handleAction(BrabeNorAction.ShowSetDefaultCardDialog(it.cardId))
+            BrabeNorCardListViewType.CARD_UNBOUND -> viewModel.handleAction(BrabeNorAction.ShowBoundCardDialog(it.cardId))
             else -> Unit
         }
     }
     private val onCardItemHintClickListener: (Int) -> Unit = {
-        viewModel.handleAction(CardsScreenState.ShowDefaultCardHint(it))
+        viewModel.handleAction(BrabeNorAction.ShowDefaultCardHint(it))
     }
     private val onErrorActionClickListener: () -> Unit = {
-        viewModel.handleAction(CardsScreenState.HideCardHint)
+        viewModel.handleAction(BrabeNorAction.HideCardHint)
     }
 
     override fun onPrimaryClick() {
-        viewModel.handleAction(CardsScreenState.CardsRefresh)
+        viewModel.handleAction(BrabeNorAction.CardsRefresh)
     }
 
     override fun onSecondaryClick() {
-        viewModel.handleAction(CardsScreenState.ChangeDefaultCard)
+        viewModel.handleAction(BrabeNorAction.ChangeDefaultCard)
     }
 
     override fun onDialogCancelled() {
-        viewModel.handleAction(CardsScreenState.CardsRetry)
+        viewModel.handleAction(BrabeNorAction.CardsRetry)
     }
 
     /**
@@ -172,11 +172,11 @@ class BrabeNorFragment : Fragment(),
     private fun initViews() {
         toggle.setOnCheckedChangeListener(onCheckedChangeListener)
         errorView.setActionListener {
-            viewModel.handleAction(CardsScreenState.HideCardHint)
+            viewModel.handleAction(BrabeNorAction.HideCardHint)
         }
         info.setOnClickListener { view ->
             val url = applicationConfig.settings.brabeNorInfo ?: return@setOnClickListener
-            viewModel.handleAction(CardsScreenState.OpenWebManager(url))
+            viewModel.handleAction(BrabeNorAction.OpenWebManager(url))
         }
 
         // The string resource is parsed into spans first, and then its URL spans are replaced in
@@ -187,7 +187,7 @@ class BrabeNorFragment : Fragment(),
         termsOfTransfers.setOnClickListener {
             // As with the info button, a missing terms URL makes the click a no-op.
             val url = applicationConfig.settings.brabeNorTerms ?: return@setOnClickListener
-            viewModel.handleAction(CardsScreenState.OpenWebManager(url))
+            viewModel.handleAction(BrabeNorAction.OpenWebManager(url))
         }
 
         cardListRecyclerView.apply {
@@ -248,9 +248,9 @@ class BrabeNorFragment : Fragment(),
                 // The launch flag decides the follow-up: if the alias was enabled at launch, the
                 // hint is hidden; otherwise the cards are reset.
                 if (isBrabeNorEnabledFlag) {
-                    viewModel.handleAction(CardsScreenState.HideCardHint)
+                    viewModel.handleAction(BrabeNorAction.HideCardHint)
                 } else {
-                    viewModel.handleAction(CardsScreenState.ResetCards)
+                    viewModel.handleAction(BrabeNorAction.ResetCards)
                 }
             }
 
