@@ -5,12 +5,12 @@ import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
 
 class QrCodeNotActiveBusinessLogic(
-    private val showState: suspend (QrCodeNotActiveState) -> BillsViewState,
+    private val showState: suspend (QrCodeNotActiveState) -> QrCodeNotActiveAction,
     private val showEffect: suspend (QrCodeNotActiveEffect) -> Unit,
-    private val source: suspend () -> BillsViewState
-) : (QrCodeNotActiveState, BillsViewState) -> Reducer<QrCodeNotActiveState, BillsViewState> {
+    private val source: suspend () -> QrCodeNotActiveAction
+) : (QrCodeNotActiveState, QrCodeNotActiveAction) -> Reducer<QrCodeNotActiveState, QrCodeNotActiveAction> {
 
-    override fun invoke(state: QrCodeNotActiveState, action: BillsViewState): Reducer<QrCodeNotActiveState, BillsViewState> =
+    override fun invoke(state: QrCodeNotActiveState, action: QrCodeNotActiveAction): Reducer<QrCodeNotActiveState, QrCodeNotActiveAction> =
         when (state) {
             is QrCodeNotActiveState.Content -> reduceContent(state, action)
         }
@@ -22,10 +22,10 @@ class QrCodeNotActiveBusinessLogic(
      */
     private fun reduceContent(
         state: QrCodeNotActiveState.Content,
-        action: BillsViewState
-    ): Reducer<QrCodeNotActiveState, BillsViewState> =
+        action: QrCodeNotActiveAction
+    ): Reducer<QrCodeNotActiveState, QrCodeNotActiveAction> =
         when (action) {
-            is BillsViewState.ContentLoaded -> Reducer(state) {
+            is QrCodeNotActiveAction.ContentLoaded -> Reducer(state) {
                 // The effect runs before action(source), so the screen reacts before the next
                 // input is read.
                 output { showEffect(QrCodeNotActiveEffect.Repeat(action.barcode)) }

@@ -19,7 +19,7 @@ class QrCodeNotActiveViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Starts in Content with the given barcode and immediately shows that state, so the first
         // render does not wait for an action.
-        return RuntimeViewModel<QrCodeNotActiveState, BillsViewState, QrCodeNotActiveEffect>(
+        return RuntimeViewModel<QrCodeNotActiveState, QrCodeNotActiveAction, QrCodeNotActiveEffect>(
             "QrCodeNotActive",
             initial = {
                 Reducer(

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.YooViewModelProvider
-import ru.quasano.money.bills.impl.BillsViewState
+import ru.quasano.money.bills.impl.QrCodeNotActiveAction
 import ru.quasano.money.bills.impl.QrCodeNotActiveEffect
 import ru.quasano.money.bills.impl.QrCodeNotActiveState
 import ru.quasano.money.bills.impl.QrCodeNotActiveViewModelFactory
@@ -55,11 +55,11 @@ class QrCodeNotActiveBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
     lateinit var viewModelFactory: QrCodeNotActiveViewModelFactory.QrCodeNotActiveViewModelCreator
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: MarchViewModel<QrCodeNotActiveState, BillsViewState, QrCodeNotActiveEffect> by lazy {
+    private val viewModel: MarchViewModel<QrCodeNotActiveState, QrCodeNotActiveAction, QrCodeNotActiveEffect> by lazy {
         // The factory is built from the barcode argument on first access. `viewModelFactory` must
         // be assigned before then or the lateinit access throws.
         YooViewModelProvider(viewModelStore, viewModelFactory.create(readBarcodeArgument()))["QrCodeNotActive", MarchViewModel::class.java]
-                as MarchViewModel<QrCodeNotActiveState, BillsViewState, QrCodeNotActiveEffect>
+                as MarchViewModel<QrCodeNotActiveState, QrCodeNotActiveAction, QrCodeNotActiveEffect>
     }
 
     private fun readBarcodeArgument(): String {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import io.you.money.R
 import kotlinx.coroutines.channels.Channel
-import ru.quasano.money.bills.impl.BillsViewState
+import ru.quasano.money.bills.impl.QrCodeNotActiveAction
 import ru.quasano.money.bills.impl.QrCodeNotActiveEffect
 import ru.quasano.money.bills.impl.QrCodeNotActiveState
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
@@ -16,7 +16,7 @@ import ru.evtatia.sdk.marchcompose.extensions.b
 
 @Composable
 fun QrCodeNotActiveScreenController(
-    viewModel: g_2<QrCodeNotActiveState, BillsViewState, QrCodeNotActiveEffect>,
+    viewModel: g_2<QrCodeNotActiveState, QrCodeNotActiveAction, QrCodeNotActiveEffect>,
     barcode: String,
     onRepeatRecognize: (barcode: String) -> Unit,
     onClose: () -> Unit
