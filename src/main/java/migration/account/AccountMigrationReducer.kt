@@ -2,13 +2,13 @@ package migration.account
 
 import migration.AccountMigrationEffect
 import ru.quasano.money.migration_account.LoadState
-import ru.quasano.money.migration_account.MigrationState
+import ru.quasano.money.migration_account.AccountMigrationAction
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.only
 import ru.evtatia.sdk.march.withEffect
 
 /**
- * Reduces MigrationState actions against the LoadState screen state, returning the next state, an
+ * Reduces AccountMigrationAction actions against the LoadState screen state, returning the next state, an
  * optional command and an optional one-off effect.
  */
 class AccountMigrationReducer {
@@ -16,8 +16,8 @@ class AccountMigrationReducer {
 
     fun reduce(
         state: LoadState,
-        action: MigrationState
-    ): Triple<LoadState, Command<*, MigrationState>?, AccountMigrationEffect?> {
+        action: AccountMigrationAction
+    ): Triple<LoadState, Command<*, AccountMigrationAction>?, AccountMigrationEffect?> {
         return when (state) {
             is LoadState.Content -> reduceInitialState(state, action)
             is LoadState.LoadingState -> reduceLoadedState(state, action)
@@ -30,11 +30,11 @@ class AccountMigrationReducer {
      */
     private fun reduceInitialState(
         state: LoadState.Content,
-        action: MigrationState
-    ): Triple<LoadState, Command<*, MigrationState>?, AccountMigrationEffect?> =
+        action: AccountMigrationAction
+    ): Triple<LoadState, Command<*, AccountMigrationAction>?, AccountMigrationEffect?> =
         when (action) {
-            MigrationState.MigrationSuccess -> withEffect(state, AccountMigrationEffect.ShowSuccess)
-            MigrationState.MigrateAccount -> withEffect(state, AccountMigrationEffect.ShowMigration)
+            AccountMigrationAction.MigrationSuccess -> withEffect(state, AccountMigrationEffect.ShowSuccess)
+            AccountMigrationAction.MigrateAccount -> withEffect(state, AccountMigrationEffect.ShowMigration)
             else -> only(state)
         }
 
@@ -44,16 +44,16 @@ class AccountMigrationReducer {
      */
     private fun reduceLoadedState(
         state: LoadState.LoadingState,
-        action: MigrationState
-    ): Triple<LoadState, Command<*, MigrationState>?, AccountMigrationEffect?> =
+        action: AccountMigrationAction
+    ): Triple<LoadState, Command<*, AccountMigrationAction>?, AccountMigrationEffect?> =
         when (action) {
-            is MigrationState.SuccessOfferLoad -> only(
+            is AccountMigrationAction.SuccessOfferLoad -> only(
                 LoadState.Content(
                     description = action.description
                 )
             )
 
-            is MigrationState.FailOfferLoad -> only(LoadState.Content(description = null))
+            is AccountMigrationAction.FailOfferLoad -> only(LoadState.Content(description = null))
             else -> only(state)
         }
 }

@@ -2,17 +2,17 @@ package migration.account
 
 import api.result.Outcome
 import offers.api.model.OffersResponse
-import ru.quasano.money.migration_account.MigrationState
+import ru.quasano.money.migration_account.AccountMigrationAction
 
 object MigrationResponseMapper {
     @JvmStatic
     fun mapToAction(response: Outcome<OffersResponse>) = when (response) {
         is Outcome.Success -> if (response.value.items.isNotEmpty()) {
-            MigrationState.SuccessOfferLoad(response.value.items.first().conditions)
+            AccountMigrationAction.SuccessOfferLoad(response.value.items.first().conditions)
         } else {
-            MigrationState.FailOfferLoad
+            AccountMigrationAction.FailOfferLoad
         }
 
-        else -> MigrationState.FailOfferLoad
+        else -> AccountMigrationAction.FailOfferLoad
     }
 }

@@ -2,7 +2,7 @@ package migration.account
 
 import offers.command.LoadOffersCommand
 import repository.OfferApiRepository
-import ru.quasano.money.migration_account.MigrationState
+import ru.quasano.money.migration_account.AccountMigrationAction
 import ru.evtatia.sdk.march.Command
 
 internal class OfferCommandExecutor(private val offerApiRepository: OfferApiRepository) {
@@ -11,7 +11,7 @@ internal class OfferCommandExecutor(private val offerApiRepository: OfferApiRepo
      * Only LoadOffersCommand is handled; any other command throws IllegalStateException, so new
      * command types must be added here.
      */
-    suspend fun execute(command: Command<*, out MigrationState>): MigrationState =
+    suspend fun execute(command: Command<*, out AccountMigrationAction>): AccountMigrationAction =
         when (command) {
             is LoadOffersCommand -> command.transform(
                 offerApiRepository.getOfferFeed(

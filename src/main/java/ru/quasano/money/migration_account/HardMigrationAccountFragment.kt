@@ -50,7 +50,7 @@ class HardMigrationAccountFragment : Fragment() {
             .get(
                 "hardMigrationAccount",
                 MarchViewModel::class.java
-            ) as MarchViewModel<LoadState, MigrationState, AccountMigrationEffect>
+            ) as MarchViewModel<LoadState, AccountMigrationAction, AccountMigrationEffect>
     }
 
     private val integrationLazy = lazy {
@@ -116,7 +116,7 @@ class HardMigrationAccountFragment : Fragment() {
         // A cancelled or failed login leaves the state unchanged, so the user can press the button
         // again.
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.handleAction(MigrationState.MigrationSuccess)
+            viewModel.handleAction(AccountMigrationAction.MigrationSuccess)
         }
     }
 
@@ -154,6 +154,6 @@ class HardMigrationAccountFragment : Fragment() {
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.handleAction(MigrationState.MigrateAccount)
+        viewModel.handleAction(AccountMigrationAction.MigrateAccount)
     }
 }

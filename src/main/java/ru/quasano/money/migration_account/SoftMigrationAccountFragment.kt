@@ -51,7 +51,7 @@ internal class SoftMigrationAccountFragment : Fragment() {
     private val viewModel by lazy {
         // The key keeps this view model separate from others in the same store; the cast is
         // unchecked, so the factory must build a RuntimeViewModel with these type arguments.
-        YooViewModelProvider(viewModelStore, viewModelFactory).get("softMigrationAccount", RuntimeViewModel::class.java) as RuntimeViewModel<LoadState, MigrationState, AccountMigrationEffect>
+        YooViewModelProvider(viewModelStore, viewModelFactory).get("softMigrationAccount", RuntimeViewModel::class.java) as RuntimeViewModel<LoadState, AccountMigrationAction, AccountMigrationEffect>
     }
 
     // Reports a successful migration screen result back to the view model
@@ -60,7 +60,7 @@ internal class SoftMigrationAccountFragment : Fragment() {
             if (result.resultCode == Activity.RESULT_OK) {
                 // Cancelled or other result codes are dropped, so the view model receives no
                 // action and stays in its current state.
-                viewModel.handleAction(MigrationState.MigrationSuccess)
+                viewModel.handleAction(AccountMigrationAction.MigrationSuccess)
             }
         }
 
@@ -132,7 +132,7 @@ internal class SoftMigrationAccountFragment : Fragment() {
             binding.progressBar.visibility = View.GONE
             // The click action is bound only once content has loaded, so a tap during loading does
             // nothing.
-            binding.primaryButton.setOnClickListener { viewModel.handleAction(MigrationState.MigrateAccount) }
+            binding.primaryButton.setOnClickListener { viewModel.handleAction(AccountMigrationAction.MigrateAccount) }
         }
     }
 
