@@ -2,7 +2,7 @@ package ru.quasano.money.cards.info.impl
 
 import app.cards.flow.CardActions
 import cards.action.CardActionState
-import cards.action.CardScreenAction
+import cards.action.CardScreenEffect
 import cards.action.CardScreenState
 import ru.quasano.money.cards.entity.DetailsCardType
 import ru.evtatia.sdk.march.f_2
@@ -16,7 +16,7 @@ import ru.evtatia.sdk.march.output
  */
 class CardInfoBusinessLogic(
     val showState: suspend (state: CardScreenState) -> CardActionState,
-    val showEffect: suspend (effect: CardScreenAction) -> Unit,
+    val showEffect: suspend (effect: CardScreenEffect) -> Unit,
     val source: suspend () -> CardActionState,
     val interactor: CardActions
 ) : (CardScreenState, CardActionState) -> f_2<CardScreenState, CardActionState> {
@@ -166,10 +166,10 @@ class CardInfoBusinessLogic(
  * Effect to show for the given card type. The when has no else branch, so adding a DetailsCardType
  * value breaks compilation until it is given an effect here. YM_CARD and STICKER share one effect.
  */
-internal fun resolveCardType(cardType: DetailsCardType): CardScreenAction {
+internal fun resolveCardType(cardType: DetailsCardType): CardScreenEffect {
     return when (cardType) {
-        DetailsCardType.VIRTUAL -> CardScreenAction.ShowCardSettings
-        DetailsCardType.YM_CARD -> CardScreenAction.ShowCardDeleted
-        DetailsCardType.STICKER -> CardScreenAction.ShowCardDeleted
+        DetailsCardType.VIRTUAL -> CardScreenEffect.ShowCardSettings
+        DetailsCardType.YM_CARD -> CardScreenEffect.ShowCardDeleted
+        DetailsCardType.STICKER -> CardScreenEffect.ShowCardDeleted
     }
 }

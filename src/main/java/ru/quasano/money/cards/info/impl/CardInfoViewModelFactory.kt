@@ -6,7 +6,7 @@ import analytics4.AnalyticsListener
 import app.cards.flow.CardActions
 import app.cards.flow.CardAnalyticsReducer
 import cards.action.CardActionState
-import cards.action.CardScreenAction
+import cards.action.CardScreenEffect
 import cards.action.CardScreenState
 import ru.quasano.money.cards.entity.CardInfoEntity
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -29,14 +29,14 @@ internal class CardInfoViewModelFactory(
      * RuntimeViewModel, so it must only be used where that type is expected.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = RuntimeViewModel<CardScreenState, CardActionState, CardScreenAction>(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = RuntimeViewModel<CardScreenState, CardActionState, CardScreenEffect>(
         "CardInfo",
         {
             // The screen starts from CardScreenState.Content built from the card passed in.
             f_2(CardScreenState.Content(card)) {
                 // Only right after the card was tokenized
                 if (tokenizationSuccess) {
-                    i { this@RuntimeViewModel.a()(CardScreenAction.ShowCardPin) }
+                    i { this@RuntimeViewModel.a()(CardScreenEffect.ShowCardPin) }
                 }
                 // This step is queued after the optional one, so the effect above, when sent,
                 // precedes it.

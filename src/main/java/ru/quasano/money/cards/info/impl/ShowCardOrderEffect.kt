@@ -1,10 +1,10 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardScreenAction
+import cards.action.CardScreenEffect
 
 /**
  * Emits only the ShowCardOrder effect; no state or action is returned.
  */
 internal suspend fun CardInfoBusinessLogic.showCardOrderEffect() {
-    showEffect(CardScreenAction.ShowCardOrder)
+    showEffect(CardScreenEffect.ShowCardOrder)
 }

@@ -1,7 +1,7 @@
 package ru.quasano.money.cards.info.impl
 
 import cards.action.CardActionState
-import cards.action.CardScreenAction
+import cards.action.CardScreenEffect
 
 /**
  * Only a ChangePinFail is accepted; its failure is passed through unchanged.
@@ -9,5 +9,5 @@ import cards.action.CardScreenAction
 internal suspend fun CardInfoBusinessLogic.showFailureEffect(
     action: CardActionState.ChangePinFail
 ) {
-    showEffect(CardScreenAction.ShowFailure(action.failure))
+    showEffect(CardScreenEffect.ShowFailure(action.failure))
 }

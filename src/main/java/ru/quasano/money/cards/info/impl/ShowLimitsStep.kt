@@ -1,15 +1,15 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardScreenAction
+import cards.action.CardScreenEffect
 import ru.quasano.money.cards.entity.CardInfoEntity
 
 /**
- * Displays [CardScreenAction.ShowMireLix] event.
+ * Displays [CardScreenEffect.ShowMireLix] event.
  */
 internal suspend fun CardInfoBusinessLogic.showLimitsStep(card: CardInfoEntity) {
     // Only the card id is passed, so the limits screen must load its own data.
     showEffect(
-        CardScreenAction.ShowMireLix(
+        CardScreenEffect.ShowMireLix(
             cardId = card.id
         )
     )

@@ -1,11 +1,11 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardScreenAction
+import cards.action.CardScreenEffect
 
 /**
- * Displays [CardScreenAction.ShowCardLoading] event.
+ * Displays [CardScreenEffect.ShowCardLoading] event.
  */
 internal suspend fun CardInfoBusinessLogic.showLoadingStep() {
     // The loading effect carries no data and returns nothing to the reducer.
-    showEffect(CardScreenAction.ShowCardLoading)
+    showEffect(CardScreenEffect.ShowCardLoading)
 }

@@ -1,11 +1,11 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardScreenAction
+import cards.action.CardScreenEffect
 
 /**
- * Displays [CardScreenAction.ShowCardReissue] event.
+ * Displays [CardScreenEffect.ShowCardReissue] event.
  */
 internal suspend fun CardInfoBusinessLogic.showReissueStep() {
     // The effect carries no card data, so reissue needs no card argument here.
-    showEffect(CardScreenAction.ShowCardReissue)
+    showEffect(CardScreenEffect.ShowCardReissue)
 }

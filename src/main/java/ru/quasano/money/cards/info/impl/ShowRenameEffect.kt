@@ -1,10 +1,10 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardScreenAction
+import cards.action.CardScreenEffect
 
 /**
  * Emits the ShowCardRename screen action as a one-off effect, returning nothing.
  */
 internal suspend fun CardInfoBusinessLogic.showRenameEffect() {
-    showEffect(CardScreenAction.ShowCardRename)
+    showEffect(CardScreenEffect.ShowCardRename)
 }

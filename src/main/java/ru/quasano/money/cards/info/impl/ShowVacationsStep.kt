@@ -1,15 +1,15 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardScreenAction
+import cards.action.CardScreenEffect
 import ru.quasano.money.cards.entity.CardInfoEntity
 
 /**
- * Displays [CardScreenAction.ShowVacations] event.
+ * Displays [CardScreenEffect.ShowVacations] event.
  */
 internal suspend fun CardInfoBusinessLogic.showVacationsStep(card: CardInfoEntity) {
     // Only the card id is passed, so the vacations screen must load its own data.
     showEffect(
-        CardScreenAction.ShowVacations(
+        CardScreenEffect.ShowVacations(
             cardId = card.id
         )
     )

@@ -33,7 +33,7 @@ import app.resources.first.SharedResources
 import app.util3.SpacingItemDecoration
 import analytics4.AnalyticsListener
 import cards.action.CardActionState
-import cards.action.CardScreenAction
+import cards.action.CardScreenEffect
 import cards.action.CardScreenState
 import cards.googlepay.isGooglePayState
 import cards.issuing.CardDetailsService
@@ -182,11 +182,11 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
         }
     }
 
-    private val viewModel: RuntimeViewModel<CardScreenState, CardActionState, CardScreenAction> by lazy {
+    private val viewModel: RuntimeViewModel<CardScreenState, CardActionState, CardScreenEffect> by lazy {
         // The fixed key "CardInfo" keeps one view model per fragment store, so it survives
         // configuration changes while the factory is built only on first creation.
         YooViewModelProvider(viewModelStore, viewModelFactory).get("CardInfo", RuntimeViewModel::class.java)
-                as RuntimeViewModel<CardScreenState, CardActionState, CardScreenAction>
+                as RuntimeViewModel<CardScreenState, CardActionState, CardScreenEffect>
     }
 
     /**
@@ -331,9 +331,9 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
         }
     }
 
-    private fun showEffect(action: CardScreenAction) {
+    private fun showEffect(action: CardScreenEffect) {
         when (action) {
-            is CardScreenAction.ShowBelbeTia -> {
+            is CardScreenEffect.ShowBelbeTia -> {
                 withChildFragmentManager { fragmentManager ->
                     cardsFragmentFactory
                         .createBelbeTiaDialogFragment(
@@ -345,64 +345,64 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                         .showSafely(fragmentManager)
                 }
             }
-            is CardScreenAction.ShowMireLix -> {
+            is CardScreenEffect.ShowMireLix -> {
                 startActivity(
                     MireLixActivity.createIntent(requireContext(), action.cardId)
                 )
             }
-            is CardScreenAction.ShowVacations -> {
+            is CardScreenEffect.ShowVacations -> {
                 startActivity(
                     CardVacationsActivity.createIntent(requireContext(), action.cardId)
                 )
             }
-            is CardScreenAction.FinishAfterCardClosed -> {
+            is CardScreenEffect.FinishAfterCardClosed -> {
                 val intent = Intent()
                 intent.putExtra("ru.quasano.money.extra.EXTRA_DELETED_CARD_NUMBER", action.cardNumber)
                 requireActivity().setResult(Activity.RESULT_OK, intent)
                 requireActivity().finish()
             }
-            is CardScreenAction.ShowCardNotFound -> {
+            is CardScreenEffect.ShowCardNotFound -> {
                 startActivity(
                     CardAccountDetailsActivity.createIntent(
                         requireContext()
                     )
                 )
             }
-            is CardScreenAction.ShowCardOrder -> {
+            is CardScreenEffect.ShowCardOrder -> {
                 if (cardsIntegration.isCardFeatureEnabled()) {
                     cardsIntegration.openCardsHelp()
                 } else {
                     viewModel.handleAction(CardActionState.CardActionBack)
                 }
             }
-            is CardScreenAction.ShowCardUnblock -> {
+            is CardScreenEffect.ShowCardUnblock -> {
                 activityResultLauncher.launch(CardPinActivity.createCheckPinIntent(requireContext()))
             }
-            is CardScreenAction.ShowCardDeleted -> {
+            is CardScreenEffect.ShowCardDeleted -> {
                 startActivity(CardOrderActivity.plasticIntent(requireContext(), null))
             }
-            is CardScreenAction.ShowCardEmpty -> {
+            is CardScreenEffect.ShowCardEmpty -> {
                 startActivity(CardOrderActivity.virtualIntent(requireContext()))
                 // The activity finishes after starting card ordering, so back does not return to
                 // an empty card screen.
                 requireActivity().finish()
             }
-            is CardScreenAction.ShowCardBlocked -> {
+            is CardScreenEffect.ShowCardBlocked -> {
                 startActivity(cardsIntegration.createCardListIntent(requireContext()))
             }
-            is CardScreenAction.ShowCardLoading -> {
+            is CardScreenEffect.ShowCardLoading -> {
                 cardsIntegration.clearCardSettings(requireContext())
             }
-            is CardScreenAction.ShowCardSettings -> {
+            is CardScreenEffect.ShowCardSettings -> {
                 showReopenVirtualCardDialog()
             }
-            is CardScreenAction.ShowCardRename -> {
+            is CardScreenEffect.ShowCardRename -> {
                 activityResultLauncher.launch(CardPinActivity.createSetPinIntent(requireContext()))
             }
-            is CardScreenAction.ShowCardReissue -> {
+            is CardScreenEffect.ShowCardReissue -> {
                 showBlockCardConfirmationDialog()
             }
-            is CardScreenAction.ShowCloseCardConfirmationDialog -> {
+            is CardScreenEffect.ShowCloseCardConfirmationDialog -> {
                 withFragmentManager { fragmentManager ->
                     val content = YmAlertDialog.DialogContent(
                         getString(R.string.closeCardConfirmTitle),
@@ -421,7 +421,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                     content
                 }
             }
-            is CardScreenAction.ShowFailure -> {
+            is CardScreenEffect.ShowFailure -> {
                 showNoticeSnackbar(
                     Notice.createError(
                         cardInfoErrorMessageRepository.formatFailure(
@@ -430,26 +430,26 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                     )
                 ).show()
             }
-            is CardScreenAction.ShowCardStatement -> {
+            is CardScreenEffect.ShowCardStatement -> {
                 val notice = Notice.createPlain(CardMessageResolver.getPinChangedMessage(resources))
                 showNoticeSnackbar(
                     notice
                 ).show()
             }
-            is CardScreenAction.ShowCardSuccessMessage -> {
+            is CardScreenEffect.ShowCardSuccessMessage -> {
                 CardMessageResolver.getMessage(resources, action.messageType)?.let { message ->
                     showNoticeSnackbar(
                         Notice.createPlain(message)
                     ).show()
                 }
             }
-            is CardScreenAction.ShowCardPin -> {
+            is CardScreenEffect.ShowCardPin -> {
                 val notice = Notice.createPlain(getString(R.string.addToGooglePaySuccess))
                 showNoticeSnackbar(
                     notice
                 ).show()
             }
-            is CardScreenAction.ShowMultiCurrencyPackageDetails -> {
+            is CardScreenEffect.ShowMultiCurrencyPackageDetails -> {
                 startActivity(
                     CardCurrencyPackageDetailsActivity.createIntent(
                         requireContext(),
@@ -457,7 +457,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                     )
                 )
             }
-            is CardScreenAction.SendCardTokenizationAnalytics -> sendAddToGooglePayAction(
+            is CardScreenEffect.SendCardTokenizationAnalytics -> sendAddToGooglePayAction(
                 CardTokenizationAction.CardTokenizationSuccess(action.cardType)
             )
         }
