@@ -1,11 +1,11 @@
 package app.cards.flow
 
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import pin.card.SetPinRequestDomain
 import ru.quasano.money.cards.entity.CardInfoEntity
 
 /**
- * Each operation reports its outcome as a CardActionState, including failures, instead of
+ * Each operation reports its outcome as a CardScreenAction, including failures, instead of
  * throwing.
  */
 interface CardActions {
@@ -14,11 +14,11 @@ interface CardActions {
         card: CardInfoEntity,
         pin: String,
         pinRequest: SetPinRequestDomain?
-    ): CardActionState
+    ): CardScreenAction
 
-    suspend fun suspendCard(card: CardInfoEntity): CardActionState
+    suspend fun suspendCard(card: CardInfoEntity): CardScreenAction
 
-    suspend fun loadPackage(): CardActionState
+    suspend fun loadPackage(): CardScreenAction
 
     /**
      * withReopen picks between reloading the card and finishing the closed-card flow.
@@ -26,7 +26,7 @@ interface CardActions {
     suspend fun reopenCard(
         card: CardInfoEntity,
         withReopen: Boolean
-    ): CardActionState
+    ): CardScreenAction
 
-    suspend fun loadCardStatus(card: CardInfoEntity): CardActionState
+    suspend fun loadCardStatus(card: CardInfoEntity): CardScreenAction
 }

@@ -1,16 +1,16 @@
 package app.cards.flow
 
 import analytics4.AnalyticsListener
-import cards.action.CardActionState
-import cards.action.CardActionState.AttachCard
-import cards.action.CardActionState.BlockCardSuccess
-import cards.action.CardActionState.CardActionBack
-import cards.action.CardActionState.CardActionLoad
-import cards.action.CardActionState.CardActionSkip
-import cards.action.CardActionState.CardActionStart
-import cards.action.CardActionState.ChangePinFail
-import cards.action.CardActionState.ChangePinSuccess
-import cards.action.CardActionState.FinishAfterCardClosed
+import cards.action.CardScreenAction
+import cards.action.CardScreenAction.AttachCard
+import cards.action.CardScreenAction.BlockCardSuccess
+import cards.action.CardScreenAction.CardActionBack
+import cards.action.CardScreenAction.CardActionLoad
+import cards.action.CardScreenAction.CardActionSkip
+import cards.action.CardScreenAction.CardActionStart
+import cards.action.CardScreenAction.ChangePinFail
+import cards.action.CardScreenAction.ChangePinSuccess
+import cards.action.CardScreenAction.FinishAfterCardClosed
 import cards.action.CardScreenState
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.cards.entity.DetailsCardType
@@ -26,10 +26,10 @@ import ru.evtatia.sdk.march.f_2
  */
 class CardAnalyticsReducer(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (CardScreenState, CardActionState) -> f_2<CardScreenState, CardActionState>
-) : (CardScreenState, CardActionState) -> f_2<CardScreenState, CardActionState> {
+    private val businessLogic: (CardScreenState, CardScreenAction) -> f_2<CardScreenState, CardScreenAction>
+) : (CardScreenState, CardScreenAction) -> f_2<CardScreenState, CardScreenAction> {
 
-    private fun logAccountEvent(state: CardScreenState.Content, action: CardActionState) {
+    private fun logAccountEvent(state: CardScreenState.Content, action: CardScreenAction) {
         when (action) {
             is AttachCard -> {
                 // Fires the bare prefix as its own event, e.g. "cards.VirtualCard" for a virtual
@@ -58,7 +58,7 @@ class CardAnalyticsReducer(
         }
     }
 
-    private fun logCardEvent(state: CardScreenState.Progress, action: CardActionState) {
+    private fun logCardEvent(state: CardScreenState.Progress, action: CardScreenAction) {
         when (action) {
             is ChangePinSuccess -> {
                 analyticsSender.onEvent(AnalyticsEvent("pinCodeSet"))
@@ -96,8 +96,8 @@ class CardAnalyticsReducer(
 
     override fun invoke(
         state: CardScreenState,
-        action: CardActionState
-    ): f_2<CardScreenState, CardActionState> {
+        action: CardScreenAction
+    ): f_2<CardScreenState, CardScreenAction> {
         // Logging runs first and cannot change the state or action passed to businessLogic.
         when (state) {
             is CardScreenState.Progress ->

@@ -2,11 +2,11 @@ package app.cards.flow
 
 import api.error.TechnicalFailure2
 import api.result.Outcome
-import cards.action.CardActionState
-import cards.action.CardActionState.BlockCardSuccess
-import cards.action.CardActionState.ChangePinFail
-import cards.action.CardActionState.ChangePinSuccess
-import cards.action.CardActionState.FinishAfterCardClosed
+import cards.action.CardScreenAction
+import cards.action.CardScreenAction.BlockCardSuccess
+import cards.action.CardScreenAction.ChangePinFail
+import cards.action.CardScreenAction.ChangePinSuccess
+import cards.action.CardScreenAction.FinishAfterCardClosed
 import cards.messages.CardApi
 import accountsettings.AccountSettings
 import app.packages2.PackageEntity
@@ -24,10 +24,10 @@ class DefaultCardActions(
         card: CardInfoEntity,
         pin: String,
         pinRequest: SetPinRequestDomain?
-    ): CardActionState {
+    ): CardScreenAction {
         // A null pinRequest skips the network call and yields a generic technical failure.
         val changePinEntity = pinRequest?.let { cardInfoRepository.setPin(it, pin) }
-            ?: return CardActionState.ShowFailure(
+            ?: return CardScreenAction.ShowFailure(
                 TechnicalFailure2()
             )
         return when (changePinEntity) {
@@ -36,19 +36,19 @@ class DefaultCardActions(
         }
     }
 
-    override suspend fun suspendCard(card: CardInfoEntity): CardActionState {
+    override suspend fun suspendCard(card: CardInfoEntity): CardScreenAction {
         val blockCardEntity = cardInfoRepository.suspendCard(card.id)
         return when (blockCardEntity) {
             is Outcome.Success -> BlockCardSuccess(blockCardEntity.value)
-            is Outcome.Failure -> CardActionState.ShowFailure(blockCardEntity.error)
+            is Outcome.Failure -> CardScreenAction.ShowFailure(blockCardEntity.error)
         }
     }
 
-    override suspend fun loadPackage(): CardActionState {
+    override suspend fun loadPackage(): CardScreenAction {
         // The package JSON is read from the nickname setting; when it is null a technical failure
         // is returned without parsing.
         val json: String = accountPrefsRepository.nickname
-            ?: return CardActionState.ShowFailure(
+            ?: return CardScreenAction.ShowFailure(
                 TechnicalFailure2()
             )
         // Any parse or mapping exception becomes a generic technical failure, so malformed stored
@@ -57,45 +57,45 @@ class DefaultCardActions(
             val packageEntity: PackageEntity = GsonProvider.getGson().fromJson(json, PackageEntity::class.java)
             val packageViewEntity = packageEntity.toPackageViewEntity()
 
-            CardActionState.ShowMultiCurrencyPackageDetails(packageViewEntity)
+            CardScreenAction.ShowMultiCurrencyPackageDetails(packageViewEntity)
         } catch (e: Exception) {
-            CardActionState.ShowFailure(TechnicalFailure2())
+            CardScreenAction.ShowFailure(TechnicalFailure2())
         }
     }
 
     override suspend fun reopenCard(
         card: CardInfoEntity,
         withReopen: Boolean
-    ): CardActionState {
+    ): CardScreenAction {
         // The fetched card info is only checked for success; its value is not used in the result.
         val getCardInfoEntity = cardInfoRepository.closeCard(card.id)
 
         return when (getCardInfoEntity) {
             is Outcome.Success -> {
                 if (withReopen) {
-                    CardActionState.CardActionLoad
+                    CardScreenAction.CardActionLoad
                 } else {
                     // Finishing carries the original card's number, not data from the fresh fetch.
                     FinishAfterCardClosed(card.cardNumber)
                 }
             }
-            is Outcome.Failure -> CardActionState.ShowFailure(getCardInfoEntity.error)
+            is Outcome.Failure -> CardScreenAction.ShowFailure(getCardInfoEntity.error)
         }
     }
 
-    override suspend fun loadCardStatus(card: CardInfoEntity): CardActionState {
+    override suspend fun loadCardStatus(card: CardInfoEntity): CardScreenAction {
         val resultPinState = cardInfoRepository.requestChangePin(card.id)
         return when (resultPinState) {
             is Outcome.Success -> {
                 // The same pin request value opens the change screen when the card already has a
                 // PIN, otherwise the set screen.
                 if (card.hasPin) {
-                    CardActionState.ShowChangeCardPinScreen(resultPinState.value)
+                    CardScreenAction.ShowChangeCardPinScreen(resultPinState.value)
                 } else {
-                    CardActionState.ShowSetCardPinScreen(resultPinState.value)
+                    CardScreenAction.ShowSetCardPinScreen(resultPinState.value)
                 }
             }
-            is Outcome.Failure -> CardActionState.ShowFailure(resultPinState.error)
+            is Outcome.Failure -> CardScreenAction.ShowFailure(resultPinState.error)
         }
     }
 }

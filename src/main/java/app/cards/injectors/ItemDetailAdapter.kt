@@ -3,14 +3,14 @@ package app.cards.injectors
 import androidx.recyclerview.widget.ListAdapter
 import android.view.ViewGroup
 import pin.card.CardActionItem
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorDetailView
 
 /**
  * Rows are diffed by CardActionItemDiffCallback, so submitting a new list rebinds only changed
  * items; the click callback is passed down to every holder.
  */
-class ItemDetailAdapter(private val onClickListener: (CardActionState) -> Unit) :
+class ItemDetailAdapter(private val onClickListener: (CardScreenAction) -> Unit) :
     ListAdapter<CardActionItem, ItemDetailViewHolder>(
         CardActionItemDiffCallback()
     ) {

@@ -5,7 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ItemViewHolder.ViewItemMarker
 import pin.card.CardActionItem
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorDetailView
 
 class ItemDetailViewHolder(private val view: ItemVectorDetailView) : RecyclerView.ViewHolder(view),
@@ -15,7 +15,7 @@ class ItemDetailViewHolder(private val view: ItemVectorDetailView) : RecyclerVie
      * Rebinding a recycled view overwrites title, icon and click listener, so no state from the
      * previous item survives.
      */
-    fun bind(item: CardActionItem, listener: (CardActionState) -> Unit) {
+    fun bind(item: CardActionItem, listener: (CardScreenAction) -> Unit) {
         view.title = view.context.getString(item.textRes)
         view.leftImage = AppCompatResources.getDrawable(view.context, item.iconRes)
         // Width matches the parent and height wraps content, because the view is created without

@@ -1,7 +1,7 @@
 package ru.quasano.money.cards.info.impl
 
 import app.cards.flow.CardActions
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import cards.action.CardScreenEffect
 import cards.action.CardScreenState
 import ru.quasano.money.cards.entity.DetailsCardType
@@ -15,17 +15,17 @@ import ru.evtatia.sdk.march.output
  * on source.
  */
 class CardInfoBusinessLogic(
-    val showState: suspend (state: CardScreenState) -> CardActionState,
+    val showState: suspend (state: CardScreenState) -> CardScreenAction,
     val showEffect: suspend (effect: CardScreenEffect) -> Unit,
-    val source: suspend () -> CardActionState,
+    val source: suspend () -> CardScreenAction,
     val interactor: CardActions
-) : (CardScreenState, CardActionState) -> f_2<CardScreenState, CardActionState> {
+) : (CardScreenState, CardScreenAction) -> f_2<CardScreenState, CardScreenAction> {
 
     /**
      * Dispatch is by state first: a progress state and a content state accept different sets of
      * actions, and any other action falls through to the else branch of each handler.
      */
-    override fun invoke(state: CardScreenState, action: CardActionState): f_2<CardScreenState, CardActionState> {
+    override fun invoke(state: CardScreenState, action: CardScreenAction): f_2<CardScreenState, CardScreenAction> {
         return when (state) {
             is CardScreenState.Progress -> handleProgress(state, action)
             is CardScreenState.Content -> handleContent(state, action)
@@ -34,44 +34,44 @@ class CardInfoBusinessLogic(
 
     private fun handleProgress(
         state: CardScreenState.Progress,
-        action: CardActionState
-    ): f_2<CardScreenState, CardActionState> {
+        action: CardScreenAction
+    ): f_2<CardScreenState, CardScreenAction> {
         // Every handled action is the answer of an interactor call and moves the screen from
         // progress back to content. The effect is emitted before showState, so it is queued ahead
         // of the new state being rendered.
         return when (action) {
-            is CardActionState.ShowSetCardPinScreen -> f_2.a(CardScreenState.Content(state.card, action.pinRequest)) {
+            is CardScreenAction.ShowSetCardPinScreen -> f_2.a(CardScreenState.Content(state.card, action.pinRequest)) {
                 output { showRenameEffect() }
                 input { showContentState(this) }
             }
-            is CardActionState.ShowChangeCardPinScreen -> f_2.a(CardScreenState.Content(state.card, action.pinRequest)) {
+            is CardScreenAction.ShowChangeCardPinScreen -> f_2.a(CardScreenState.Content(state.card, action.pinRequest)) {
                 output { showUnblockEffect() }
                 input { showContentState(this) }
             }
-            is CardActionState.ChangePinSuccess -> f_2.a(CardScreenState.Content(action.card)) {
+            is CardScreenAction.ChangePinSuccess -> f_2.a(CardScreenState.Content(action.card)) {
                 output { showStatementEffect() }
                 input { showContentState(this) }
             }
-            is CardActionState.ChangePinFail -> f_2.a(CardScreenState.Content(state.card)) {
+            is CardScreenAction.ChangePinFail -> f_2.a(CardScreenState.Content(state.card)) {
                 output { showFailureEffect(action) }
                 input { showContentState(this) }
             }
-            is CardActionState.ShowMultiCurrencyPackageDetails -> f_2.a(CardScreenState.Content(state.card)) {
+            is CardScreenAction.ShowMultiCurrencyPackageDetails -> f_2.a(CardScreenState.Content(state.card)) {
                 output { packageDetailsEffect(action) }
                 input { packageDetailsState(this) }
             }
-            is CardActionState.FinishAfterCardClosed -> f_2.a(CardScreenState.Content(state.card)) {
+            is CardScreenAction.FinishAfterCardClosed -> f_2.a(CardScreenState.Content(state.card)) {
                 output { finishEffect(action) }
                 input { finishState(this) }
             }
-            is CardActionState.CardActionLoad -> f_2.a(CardScreenState.Content(state.card)) {
+            is CardScreenAction.CardActionLoad -> f_2.a(CardScreenState.Content(state.card)) {
                 output { emptyEffect() }
                 input { emptyState(this) }
             }
-            is CardActionState.BlockCardSuccess -> f_2.a(CardScreenState.Content(action.card)) {
+            is CardScreenAction.BlockCardSuccess -> f_2.a(CardScreenState.Content(action.card)) {
                 input { cardContentState(this) }
             }
-            is CardActionState.ShowFailure -> f_2.a(CardScreenState.Content(state.card)) {
+            is CardScreenAction.ShowFailure -> f_2.a(CardScreenState.Content(state.card)) {
                 output { failureEffect(action) }
                 input { failureState(this) }
             }
@@ -81,79 +81,79 @@ class CardInfoBusinessLogic(
 
     private fun handleContent(
         state: CardScreenState.Content,
-        action: CardActionState
-    ): f_2<CardScreenState, CardActionState> {
+        action: CardScreenAction
+    ): f_2<CardScreenState, CardScreenAction> {
         // Content branches fall into two groups. Effect-only branches keep the state and continue
         // with source. Loading branches switch to a progress state, render it, and then run an
         // interactor call whose result becomes the next action.
         return when (action) {
-            is CardActionState.AttachCard -> f_2.a(CardScreenState.Content(action.card, state.pinRequest)) {
+            is CardScreenAction.AttachCard -> f_2.a(CardScreenState.Content(action.card, state.pinRequest)) {
                 output { showAttachCardSuccessMessage(action) }
                 input { showAttachedCardState(this) }
             }
-            is CardActionState.CardActionShowDetails -> f_2.a(state) {
+            is CardScreenAction.CardActionShowDetails -> f_2.a(state) {
                 output { showLimitsStep(state.card) }
                 input(source)
             }
-            is CardActionState.CardActionNone -> f_2.a(state) {
+            is CardScreenAction.CardActionNone -> f_2.a(state) {
                 output { showVacationsStep(state.card) }
                 input(source)
             }
-            is CardActionState.CardActionBack -> f_2.a(state) {
+            is CardScreenAction.CardActionBack -> f_2.a(state) {
                 output { showRequisitesStep(state.card) }
                 input(source)
             }
-            is CardActionState.CardActionRetry -> f_2.a(state) {
+            is CardScreenAction.CardActionRetry -> f_2.a(state) {
                 output { showCloseConfirmationStep(state.card) }
                 input(source)
             }
-            is CardActionState.CardActionCancel -> f_2.a(state) {
+            is CardScreenAction.CardActionCancel -> f_2.a(state) {
                 output { showReissueStep() }
                 input(source)
             }
-            is CardActionState.CardActionSkip -> f_2.a(state) {
+            is CardScreenAction.CardActionSkip -> f_2.a(state) {
                 output { showBlockedEffect() }
                 input(source)
             }
-            is CardActionState.CardActionSubmit -> f_2.a(state) {
+            is CardScreenAction.CardActionSubmit -> f_2.a(state) {
                 output { showLoadingStep() }
                 input(source)
             }
-            is CardActionState.CardActionOpen -> f_2.a(state) {
+            is CardScreenAction.CardActionOpen -> f_2.a(state) {
                 output { sendCardTypeStep(state.card) }
                 input(source)
             }
-            is CardActionState.CardActionRefresh -> f_2.a(state) {
+            is CardScreenAction.CardActionRefresh -> f_2.a(state) {
                 output { showCardTypeEffect(state) }
                 input(source)
             }
-            is CardActionState.CardActionDismiss -> f_2.a(state) {
+            is CardScreenAction.CardActionDismiss -> f_2.a(state) {
                 output { showCardOrderEffect() }
                 input(source)
             }
-            is CardActionState.CardActionStart -> f_2.a(state) {
+            is CardScreenAction.CardActionStart -> f_2.a(state) {
                 output { showCardNotFoundEffect() }
                 input(source)
             }
-            is CardActionState.CloseCard -> f_2.a(CardScreenState.Progress(state.card)) {
+            is CardScreenAction.CloseCard -> f_2.a(CardScreenState.Progress(state.card)) {
                 // The progress state is shown before the interactor call starts, so the spinner
                 // appears while the request runs.
                 input { showCloseCardProgressState(this) }
                 input { reopenCardStep(state, action) }
             }
-            is CardActionState.CardActionConfirm -> f_2.a(CardScreenState.Progress(state.card)) {
+            is CardScreenAction.CardActionConfirm -> f_2.a(CardScreenState.Progress(state.card)) {
                 input { showSuspendCardProgressState(this) }
                 input { suspendShownCard(state) }
             }
-            is CardActionState.ChangePin -> f_2.a(CardScreenState.Progress(state.card)) {
+            is CardScreenAction.ChangePin -> f_2.a(CardScreenState.Progress(state.card)) {
                 input { showChangePinProgressState(this) }
                 input { setPinStep(state.card, action, state.pinRequest) }
             }
-            is CardActionState.CardActionReset -> f_2.a(CardScreenState.Progress(state.card)) {
+            is CardScreenAction.CardActionReset -> f_2.a(CardScreenState.Progress(state.card)) {
                 input { showProgressState(this) }
                 input { interactor.loadCardStatus(state.card) }
             }
-            is CardActionState.CardActionClose -> f_2.a(CardScreenState.Progress(state.card)) {
+            is CardScreenAction.CardActionClose -> f_2.a(CardScreenState.Progress(state.card)) {
                 input { runCardActionStep(this) }
                 input { loadCardPackage() }
             }

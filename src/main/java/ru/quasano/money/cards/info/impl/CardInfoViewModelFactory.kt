@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics4.AnalyticsListener
 import app.cards.flow.CardActions
 import app.cards.flow.CardAnalyticsReducer
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import cards.action.CardScreenEffect
 import cards.action.CardScreenState
 import ru.quasano.money.cards.entity.CardInfoEntity
@@ -29,7 +29,7 @@ internal class CardInfoViewModelFactory(
      * RuntimeViewModel, so it must only be used where that type is expected.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = RuntimeViewModel<CardScreenState, CardActionState, CardScreenEffect>(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = RuntimeViewModel<CardScreenState, CardScreenAction, CardScreenEffect>(
         "CardInfo",
         {
             // The screen starts from CardScreenState.Content built from the card passed in.

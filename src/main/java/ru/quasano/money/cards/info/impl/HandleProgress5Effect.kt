@@ -1,12 +1,12 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import cards.action.CardScreenEffect
 
 /**
  * The action must be a ShowMultiCurrencyPackageDetails, or the unchecked cast throws
  * ClassCastException.
  */
-internal suspend fun CardInfoBusinessLogic.packageDetailsEffect(action: CardActionState): Unit {
-    return showEffect(CardScreenEffect.ShowMultiCurrencyPackageDetails((action as CardActionState.ShowMultiCurrencyPackageDetails).packageData))
+internal suspend fun CardInfoBusinessLogic.packageDetailsEffect(action: CardScreenAction): Unit {
+    return showEffect(CardScreenEffect.ShowMultiCurrencyPackageDetails((action as CardScreenAction.ShowMultiCurrencyPackageDetails).packageData))
 }

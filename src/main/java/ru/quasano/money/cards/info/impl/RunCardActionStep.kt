@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import cards.action.CardScreenState
 import ru.evtatia.sdk.march.Reducer
 
@@ -8,5 +8,5 @@ import ru.evtatia.sdk.march.Reducer
  * Redirects to corresponding card screen state.
  */
 internal suspend fun CardInfoBusinessLogic.runCardActionStep(
-    scope: Reducer.ReducerScope<CardScreenState.Progress, CardActionState>
-): CardActionState = showState(scope.state)
+    scope: Reducer.ReducerScope<CardScreenState.Progress, CardScreenAction>
+): CardScreenAction = showState(scope.state)

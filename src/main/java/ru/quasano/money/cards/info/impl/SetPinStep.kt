@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import pin.card.SetPinRequestDomain
 import ru.quasano.money.cards.entity.CardInfoEntity
 
@@ -9,14 +9,14 @@ import ru.quasano.money.cards.entity.CardInfoEntity
  */
 internal suspend fun CardInfoBusinessLogic.setPinStep(
     card: CardInfoEntity,
-    action: CardActionState,
+    action: CardScreenAction,
     pinRequest: SetPinRequestDomain?
-): CardActionState {
+): CardScreenAction {
     // The unchecked cast throws ClassCastException unless the caller passes a
-    // CardActionState.ChangePin; only that state carries the new PIN.
+    // CardScreenAction.ChangePin; only that state carries the new PIN.
     return interactor.setPin(
         card = card,
-        pin = (action as CardActionState.ChangePin).pin,
+        pin = (action as CardScreenAction.ChangePin).pin,
         pinRequest = pinRequest
     )
 }

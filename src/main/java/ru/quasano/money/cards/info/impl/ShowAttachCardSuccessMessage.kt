@@ -1,9 +1,9 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import cards.action.CardScreenEffect
 
-internal suspend fun CardInfoBusinessLogic.showAttachCardSuccessMessage(action: CardActionState) {
+internal suspend fun CardInfoBusinessLogic.showAttachCardSuccessMessage(action: CardScreenAction) {
     // The unchecked cast throws ClassCastException unless the action is an AttachCard.
-    showEffect(CardScreenEffect.ShowCardSuccessMessage((action as CardActionState.AttachCard).messageType))
+    showEffect(CardScreenEffect.ShowCardSuccessMessage((action as CardScreenAction.AttachCard).messageType))
 }

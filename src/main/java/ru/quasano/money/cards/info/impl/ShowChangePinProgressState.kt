@@ -1,12 +1,12 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import cards.action.CardScreenState
 import ru.evtatia.sdk.march.f_2
 
 /**
  * Returns whatever action showState yields for the progress state from scope.c().
  */
-internal suspend fun CardInfoBusinessLogic.showChangePinProgressState(scope: f_2.a_2<CardScreenState.Progress, CardActionState>): CardActionState {
+internal suspend fun CardInfoBusinessLogic.showChangePinProgressState(scope: f_2.a_2<CardScreenState.Progress, CardScreenAction>): CardScreenAction {
     return showState(scope.c())
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import cards.action.CardScreenState
 import ru.evtatia.sdk.march.f_2
 
@@ -9,7 +9,7 @@ import ru.evtatia.sdk.march.f_2
  * returns.
  */
 internal suspend fun CardInfoBusinessLogic.showProgressState(
-    output: f_2.a_2<CardScreenState.Progress, CardActionState>
-): CardActionState {
+    output: f_2.a_2<CardScreenState.Progress, CardScreenAction>
+): CardScreenAction {
     return showState(output.c())
 }

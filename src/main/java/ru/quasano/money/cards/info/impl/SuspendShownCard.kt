@@ -1,11 +1,11 @@
 package ru.quasano.money.cards.info.impl
 
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import cards.action.CardScreenState
 
 internal suspend fun CardInfoBusinessLogic.suspendShownCard(
     content: CardScreenState.Content,
-): CardActionState {
+): CardScreenAction {
     // The interactor's result is returned directly as the next action.
     return interactor.suspendCard(content.card)
 }

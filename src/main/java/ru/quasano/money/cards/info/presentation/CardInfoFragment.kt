@@ -32,7 +32,7 @@ import app.landaza.model.toCardInfoFromEntity
 import app.resources.first.SharedResources
 import app.util3.SpacingItemDecoration
 import analytics4.AnalyticsListener
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import cards.action.CardScreenEffect
 import cards.action.CardScreenState
 import cards.googlepay.isGooglePayState
@@ -153,7 +153,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     }
 
     override fun onFingerprintEnabledChanged(enabledByFingerprint: Boolean) {
-        viewModel.handleAction(CardActionState.CardActionBack)
+        viewModel.handleAction(CardScreenAction.CardActionBack)
     }
 
     /**
@@ -182,11 +182,11 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
         }
     }
 
-    private val viewModel: RuntimeViewModel<CardScreenState, CardActionState, CardScreenEffect> by lazy {
+    private val viewModel: RuntimeViewModel<CardScreenState, CardScreenAction, CardScreenEffect> by lazy {
         // The fixed key "CardInfo" keeps one view model per fragment store, so it survives
         // configuration changes while the factory is built only on first creation.
         YooViewModelProvider(viewModelStore, viewModelFactory).get("CardInfo", RuntimeViewModel::class.java)
-                as RuntimeViewModel<CardScreenState, CardActionState, CardScreenEffect>
+                as RuntimeViewModel<CardScreenState, CardScreenAction, CardScreenEffect>
     }
 
     /**
@@ -230,7 +230,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
         val messageType = arguments?.getSerializable("ru.quasano.money.extra.MESSAGE_TYPE") as? MessageType ?: MessageType.MESSAGE_TYPE_EMPTY
         // The card is attached on every view creation, including recreation, so state is reloaded
         // each time.
-        viewModel.handleAction(CardActionState.AttachCard(cardInfoEntity, messageType))
+        viewModel.handleAction(CardScreenAction.AttachCard(cardInfoEntity, messageType))
         initAddToGooglePayViewModel()
     }
 
@@ -260,7 +260,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             if (resultCode == Activity.RESULT_OK) {
                 AppLogger.debug("TokenizeCardInfo", "Got success tokenization result from Google Pay. Hide button.")
                 addToGooglePay.hide()
-                viewModel.handleAction(CardActionState.CardActionOpen)
+                viewModel.handleAction(CardScreenAction.CardActionOpen)
                 val message = getString(R.string.addToGooglePaySuccess)
                 showNoticeSnackbar(
                     Notice.createPlain(message)
@@ -278,7 +278,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     }
 
     fun showCardInfo(card: CardInfoEntity, messageType: MessageType) {
-        viewModel.handleAction(CardActionState.AttachCard(card, messageType))
+        viewModel.handleAction(CardScreenAction.AttachCard(card, messageType))
         initAddToGooglePayViewModel()
     }
 
@@ -309,7 +309,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             // to an empty PIN only covers a missing extra.
             require(result.data != null) { "data should not be null for success state" }
             val originPin = result.data?.getStringExtra("ru.quasano.money.extra.PIN") ?: ""
-            viewModel.handleAction(CardActionState.ChangePin(originPin))
+            viewModel.handleAction(CardScreenAction.ChangePin(originPin))
         }
     }
 
@@ -372,7 +372,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                 if (cardsIntegration.isCardFeatureEnabled()) {
                     cardsIntegration.openCardsHelp()
                 } else {
-                    viewModel.handleAction(CardActionState.CardActionBack)
+                    viewModel.handleAction(CardScreenAction.CardActionBack)
                 }
             }
             is CardScreenEffect.ShowCardUnblock -> {
@@ -415,7 +415,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                         getString(R.string.negativeButton)
                     )
                     fragmentManager.showAlertDialog(content) {
-                        viewModel.handleAction(CardActionState.CloseCard())
+                        viewModel.handleAction(CardScreenAction.CloseCard())
                     }
                     // The content is returned as the block's result for withFragmentManager.
                     content
@@ -692,7 +692,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                 getString(R.string.negativeButton)
             )
             fm.showAlertDialog(content) {
-                viewModel.handleAction(CardActionState.CardActionConfirm)
+                viewModel.handleAction(CardScreenAction.CardActionConfirm)
             }
             content
         }
@@ -709,7 +709,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             fm.showAlertDialog(content) {
                 // withReopen = true tells the close request to reopen the virtual card, unlike the
                 // plain close confirmation.
-                viewModel.handleAction(CardActionState.CloseCard(withReopen = true))
+                viewModel.handleAction(CardScreenAction.CloseCard(withReopen = true))
             }
             content
         }

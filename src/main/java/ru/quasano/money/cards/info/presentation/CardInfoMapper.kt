@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.cards.presentation.FreeCharge
-import cards.action.CardActionState
+import cards.action.CardScreenAction
 import cards.action.buildCardStatus
 import card.validation.toCardLogo
 import cards.mapping.formatDate
@@ -35,7 +35,7 @@ object CardInfoMapper {
      * variants apart.
      */
     private fun createMenuItem(@StringRes titleTextRes: Int): CardActionItem {
-        return CardActionItem(CardActionState.CardActionReset, titleTextRes, DrawableRes2.pinIcon)
+        return CardActionItem(CardScreenAction.CardActionReset, titleTextRes, DrawableRes2.pinIcon)
     }
 
     /**
@@ -100,19 +100,19 @@ object CardInfoMapper {
      * shared by every menu list.
      */
     private val blockCardMenuViewEntity by lazy {
-        CardActionItem(CardActionState.CardActionCancel, StringRes2.blockCardMenuTitle, DrawableRes2.blockCardIcon)
+        CardActionItem(CardScreenAction.CardActionCancel, StringRes2.blockCardMenuTitle, DrawableRes2.blockCardIcon)
     }
 
     private val cardAccountDetailsMenuViewEntity by lazy {
-        CardActionItem(CardActionState.CardActionStart, StringRes2.cardAccountDetailsMenuTitle, DrawableRes2.cardAccountDetailsIcon)
+        CardActionItem(CardScreenAction.CardActionStart, StringRes2.cardAccountDetailsMenuTitle, DrawableRes2.cardAccountDetailsIcon)
     }
 
     private val cardDetailsMenuViewEntity by lazy {
-        CardActionItem(CardActionState.CardActionDismiss, StringRes2.cardDetailsMenuTitle, DrawableRes2.cardDetailsIcon)
+        CardActionItem(CardScreenAction.CardActionDismiss, StringRes2.cardDetailsMenuTitle, DrawableRes2.cardDetailsIcon)
     }
 
     private val closeCardMenuViewEntity by lazy {
-        CardActionItem(CardActionState.CardActionRetry, StringRes2.closeCardMenuTitle, DrawableRes2.closeCardIcon)
+        CardActionItem(CardScreenAction.CardActionRetry, StringRes2.closeCardMenuTitle, DrawableRes2.closeCardIcon)
     }
 
     /**
@@ -142,23 +142,23 @@ object CardInfoMapper {
     }
 
     private val multiCurrencyMenuViewEntity by lazy {
-        CardActionItem(CardActionState.CardActionClose, StringRes2.multiCurrencyMenuTitle, DrawableRes2.multiCurrencyIcon)
+        CardActionItem(CardScreenAction.CardActionClose, StringRes2.multiCurrencyMenuTitle, DrawableRes2.multiCurrencyIcon)
     }
 
     private val refillCardMenuViewEntity by lazy {
-        CardActionItem(CardActionState.CardActionSkip, StringRes2.refillCardMenuTitle, DrawableRes2.refillCardIcon)
+        CardActionItem(CardScreenAction.CardActionSkip, StringRes2.refillCardMenuTitle, DrawableRes2.refillCardIcon)
     }
 
     private val reopenCardMenuViewEntity by lazy {
-        CardActionItem(CardActionState.CardActionRefresh, StringRes2.reopenCardMenuTitle, DrawableRes2.reopenCardIcon)
+        CardActionItem(CardScreenAction.CardActionRefresh, StringRes2.reopenCardMenuTitle, DrawableRes2.reopenCardIcon)
     }
 
     private val setLimitsMenuViewEntity by lazy {
-        CardActionItem(CardActionState.CardActionShowDetails, StringRes2.setLimitsMenuTitle, DrawableRes2.setLimitsIcon)
+        CardActionItem(CardScreenAction.CardActionShowDetails, StringRes2.setLimitsMenuTitle, DrawableRes2.setLimitsIcon)
     }
 
     private val stickerInfoMenuViewEntity by lazy {
-        CardActionItem(CardActionState.CardActionSubmit, StringRes2.stickerInfoMenuTitle, DrawableRes2.stickerInfoIcon)
+        CardActionItem(CardScreenAction.CardActionSubmit, StringRes2.stickerInfoMenuTitle, DrawableRes2.stickerInfoIcon)
     }
 
 
@@ -201,7 +201,7 @@ object CardInfoMapper {
     }
 
     private val vacationMenuViewEntity by lazy {
-        CardActionItem(CardActionState.CardActionNone, StringRes2.vacationMenuTitle, DrawableRes2.vacationIcon)
+        CardActionItem(CardScreenAction.CardActionNone, StringRes2.vacationMenuTitle, DrawableRes2.vacationIcon)
     }
 
     private fun buildVirtualMenuItems(card: CardInfoEntity): List<CardActionItem> {
