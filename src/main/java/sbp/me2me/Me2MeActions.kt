@@ -1,6 +1,6 @@
 package sbp.me2me
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import me2me.transfer.acceptance.Me2MeTransferAcceptanceParams
 import ru.quasano.money.auth.model.TokenType
 
@@ -12,7 +12,7 @@ interface Me2MeActions {
      * @param bankId - идентиифкатор банка
      * @param isGranted - свойство подтверждения
      */
-    suspend fun setAgreementState(bankId: String, isGranted: Boolean): AgreementState
+    suspend fun setAgreementState(bankId: String, isGranted: Boolean): AgreementAction
 
     /**
      * AUX tokens use the alternate confirmation path unless this flag is false.
@@ -21,13 +21,13 @@ interface Me2MeActions {
         requestId: String,
         tokenRequired: TokenType?,
         auxTokenConfirmationEnabled: Boolean = true
-    ): AgreementState
+    ): AgreementAction
 
-    suspend fun showConfirmation(params: Me2MeTransferAcceptanceParams, isGranted: Boolean): AgreementState
+    suspend fun showConfirmation(params: Me2MeTransferAcceptanceParams, isGranted: Boolean): AgreementAction
 
     /**
      * Reports whether a granted agreement exists for this bank.
      */
-    suspend fun hasGrantedAgreement(bankId: String): AgreementState
+    suspend fun hasGrantedAgreement(bankId: String): AgreementAction
 
 }

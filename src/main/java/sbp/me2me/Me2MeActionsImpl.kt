@@ -2,7 +2,7 @@ package sbp.me2me
 
 import account.AccountProvider
 import api.result.Outcome
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.datetime.format.MoneyFormatter
 import me2me.transfer.acceptance.Me2MeTransferAcceptanceParams
 import ru.quasano.money.auth.model.TokenType
@@ -26,18 +26,18 @@ class Me2MeActionsImpl(
     override suspend fun setAgreementState(
         bankId: String,
         isGranted: Boolean
-    ): AgreementState {
+    ): AgreementAction {
         return when (val result = sbpTransferApiRepository.postSbpMe2MeAgreements(
             bankId = bankId, state = if (isGranted) AgreementStateType.GRANTED else AgreementStateType.REVOKED)) {
             is Outcome.Success -> {
                 // The state comes from the server response, not from the requested value.
                 if (result.value.agreement.state == AgreementStateType.GRANTED) {
-                    AgreementState.Unlinking
+                    AgreementAction.Unlinking
                 } else {
-                    AgreementState.Unlinked
+                    AgreementAction.Unlinked
                 }
             }
-            is Outcome.Failure -> AgreementState.FailedAgreementRefreshed(!isGranted)
+            is Outcome.Failure -> AgreementAction.FailedAgreementRefreshed(!isGranted)
         }
     }
 
@@ -45,7 +45,7 @@ class Me2MeActionsImpl(
         requestId: String,
         tokenRequired: TokenType?,
         auxTokenConfirmationEnabled: Boolean
-    ): AgreementState {
+    ): AgreementAction {
 
         // Only AUX tokens with the flag on take the alternate repository; all others use the main
         // one.
@@ -54,27 +54,27 @@ class Me2MeActionsImpl(
                 walletOperationApiRepositoryProvider.getOperationRepositoryAlternate().confirmOperation(requestId)
             } else {
                 // An invalid token returns early without calling any repository.
-                return AgreementState.Checking
+                return AgreementAction.Checking
             }
         } else {
             walletOperationApiRepositoryProvider.getOperationRepository().confirmOperation(requestId)
         }
 
         return when (result) {
-            is Outcome.Success -> AgreementState.Confirming
-            is Outcome.Failure -> AgreementState.ConfirmOperationFail(result.error)
+            is Outcome.Success -> AgreementAction.Confirming
+            is Outcome.Failure -> AgreementAction.ConfirmOperationFail(result.error)
         }
     }
 
     override suspend fun showConfirmation(
         params: Me2MeTransferAcceptanceParams,
         isGranted: Boolean
-    ): AgreementState {
+    ): AgreementAction {
 
         // The amount is formatted with two fraction digits in the params' currency.
         val amount = currencyFormatter.formatTwoDigits(params.amount, YmCurrency(params.currencyCode))
 
-        return AgreementState.ReadyToShowContent(
+        return AgreementAction.ReadyToShowContent(
             params,
             amount.toString(),
             isGranted,
@@ -82,10 +82,10 @@ class Me2MeActionsImpl(
         )
     }
 
-    override suspend fun hasGrantedAgreement(bankId: String): AgreementState {
+    override suspend fun hasGrantedAgreement(bankId: String): AgreementAction {
         return when (val agreements = sbpTransferApiRepository.getSbpMe2MeAgreements()) {
             is Outcome.Success -> {
-                AgreementState.AgreementLoaded(
+                AgreementAction.AgreementLoaded(
                     isGranted = agreements.value.agreements.any {
                         it.bankId == bankId && it.state == AgreementStateType.GRANTED
                     }
@@ -93,7 +93,7 @@ class Me2MeActionsImpl(
             }
             is Outcome.Failure -> {
                 // A failed load falls back to the default AgreementLoaded value.
-                AgreementState.AgreementLoaded()
+                AgreementAction.AgreementLoaded()
             }
         }
     }

@@ -1,6 +1,6 @@
 package sbp.me2me
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.agreement.state.ContentState
 import analytics4.AnalyticsListener
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -11,20 +11,20 @@ import ru.evtatia.sdk.march.f_2
  */
 internal class SbpOutgoingAnalyticsReducer(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (ContentState, AgreementState) -> f_2<ContentState, AgreementState>
-) : (ContentState, AgreementState) -> f_2<ContentState, AgreementState> {
+    private val businessLogic: (ContentState, AgreementAction) -> f_2<ContentState, AgreementAction>
+) : (ContentState, AgreementAction) -> f_2<ContentState, AgreementAction> {
 
     init {
         // Fires once per reducer instance, when it is constructed.
         analyticsSender.onEvent(AnalyticsEvent("sbp.Me2Me.Outgoing.WaitingScreen"))
     }
 
-    override fun invoke(state: ContentState, action: AgreementState): f_2<ContentState, AgreementState> {
+    override fun invoke(state: ContentState, action: AgreementAction): f_2<ContentState, AgreementAction> {
         when (action) {
-            is AgreementState.Confirming -> {
+            is AgreementAction.Confirming -> {
                 analyticsSender.onEvent(AnalyticsEvent("sbp.Me2Me.Outgoing.SuccessScreen"))
             }
-            is AgreementState.Unlinking -> {
+            is AgreementAction.Unlinking -> {
                 analyticsSender.onEvent(AnalyticsEvent("sbp.Me2Me.Outgoing.EnableTransferWithoutConfirmation"))
             }
             else -> Unit

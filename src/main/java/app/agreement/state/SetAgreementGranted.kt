@@ -1,6 +1,6 @@
 package app.agreement.state
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferToAnotherBankAcceptanceBusinessLogic
 
 /**
@@ -8,8 +8,8 @@ import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferTo
  * ClassCastException.
  */
 private suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.setAgreementGranted(
-    state: AgreementState
-): AgreementState {
-    val bankId = (state as AgreementState.CheckedRefreshToAgreementGranted).bankId
+    state: AgreementAction
+): AgreementAction {
+    val bankId = (state as AgreementAction.CheckedRefreshToAgreementGranted).bankId
     return interactor.setAgreementState(bankId, true)
 }

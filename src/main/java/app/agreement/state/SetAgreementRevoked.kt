@@ -1,6 +1,6 @@
 package app.agreement.state
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferToAnotherBankAcceptanceBusinessLogic
 
 /**
@@ -8,8 +8,8 @@ import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferTo
  * ClassCastException.
  */
 private suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.setAgreementRevoked(
-    state: AgreementState
-): AgreementState {
-    val bankId = (state as AgreementState.CheckedRefreshToAgreementRevoked).bankId
+    state: AgreementAction
+): AgreementAction {
+    val bankId = (state as AgreementAction.CheckedRefreshToAgreementRevoked).bankId
     return interactor.setAgreementState(bankId, false)
 }

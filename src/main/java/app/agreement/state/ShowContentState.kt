@@ -1,6 +1,6 @@
 package app.agreement.state
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.agreement.state.ContentState
 import ru.evtatia.sdk.march.Reducer
 import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferToAnotherBankAcceptanceBusinessLogic
@@ -10,7 +10,7 @@ import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferTo
  * yields.
  */
 private suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.showContentState(
-    scope: Reducer.ReducerScope<ContentState.Content, AgreementState>
-): AgreementState {
+    scope: Reducer.ReducerScope<ContentState.Content, AgreementAction>
+): AgreementAction {
     return showStateFunction(scope.state)
 }

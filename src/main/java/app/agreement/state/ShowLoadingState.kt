@@ -1,6 +1,6 @@
 package app.agreement.state
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.agreement.state.ContentState
 import ru.evtatia.sdk.march.Reducer
 import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferToAnotherBankAcceptanceBusinessLogic
@@ -9,7 +9,7 @@ import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferTo
  * Publishes the content-with-loading state so the screen shows progress during the grant request.
  */
 private suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.showLoadingState(
-    scope: Reducer.ReducerScope<ContentState.ContentWithLoading, AgreementState>
-): AgreementState {
+    scope: Reducer.ReducerScope<ContentState.ContentWithLoading, AgreementAction>
+): AgreementAction {
     return showStateFunction(scope.state)
 }

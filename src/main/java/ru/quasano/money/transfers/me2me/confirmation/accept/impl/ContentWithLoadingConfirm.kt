@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.me2me.confirmation.accept.impl
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.agreement.state.ContentState
 
 /**
@@ -15,7 +15,7 @@ internal class ContentWithLoadingConfirm(
     /**
      * agreed is always passed as false here, so this confirmation never records consent.
      */
-    suspend operator fun invoke(): AgreementState = logic.interactor.confirmOperation(
+    suspend operator fun invoke(): AgreementAction = logic.interactor.confirmOperation(
         requestId = content.params.requestId,
         tokenRequired = content.params.tokenRequired,
         auxTokenConfirmationEnabled = false

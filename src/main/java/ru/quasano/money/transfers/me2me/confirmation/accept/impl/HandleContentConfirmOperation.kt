@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.me2me.confirmation.accept.impl
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.agreement.state.ContentState
 
 /**
@@ -10,7 +10,7 @@ import app.agreement.state.ContentState
  */
 internal suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.handleContentConfirmOperation(
     content: ContentState.ContentWithLoading
-): AgreementState {
+): AgreementAction {
     // Only the request id and the required token type are read from the state's params; other
     // fields of the content do not reach the interactor.
     val parameters = content.params

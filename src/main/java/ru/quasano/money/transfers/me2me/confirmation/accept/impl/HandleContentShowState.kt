@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.me2me.confirmation.accept.impl
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.agreement.state.ContentState
 import ru.evtatia.sdk.march.f_2
 
@@ -10,8 +10,8 @@ import ru.evtatia.sdk.march.f_2
  * @return Action produced by the show state function.
  */
 internal suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.handleContentShowState(
-    scope: f_2.a_2<ContentState.Content, AgreementState>
-): AgreementState {
+    scope: f_2.a_2<ContentState.Content, AgreementAction>
+): AgreementAction {
     // The scope's current state is rendered unchanged, and whatever action the show state function
     // returns becomes this handler's result.
     return showStateFunction(scope.c())

@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.me2me.confirmation.accept.impl
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.agreement.state.ContentState
 import ru.evtatia.sdk.march.f_2
 
@@ -10,8 +10,8 @@ import ru.evtatia.sdk.march.f_2
  * @return Action produced by the show state function.
  */
 internal suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.handleContentWithLoadingContent(
-    scope: f_2.a_2<ContentState.ContentWithLoading, AgreementState>
-): AgreementState {
+    scope: f_2.a_2<ContentState.ContentWithLoading, AgreementAction>
+): AgreementAction {
     // The loading state is shown again as it stands, and the action from the show state function
     // is passed straight back.
     return showStateFunction(scope.c())

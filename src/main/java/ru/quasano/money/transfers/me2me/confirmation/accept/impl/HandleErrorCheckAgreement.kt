@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.me2me.confirmation.accept.impl
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.agreement.state.ContentState
 
 /**
@@ -10,7 +10,7 @@ internal class HandleErrorCheckAgreement(
     private val logic: Me2MeTransferToAnotherBankAcceptanceBusinessLogic,
     private val error: ContentState.Error
 ) {
-    suspend operator fun invoke(): AgreementState = logic.interactor.hasGrantedAgreement(
+    suspend operator fun invoke(): AgreementAction = logic.interactor.hasGrantedAgreement(
         bankId = error.params.bankId
     )
 }

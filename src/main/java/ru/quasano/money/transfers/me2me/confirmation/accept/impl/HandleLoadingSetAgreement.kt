@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.me2me.confirmation.accept.impl
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.agreement.state.ContentState
 
 /**
@@ -9,14 +9,14 @@ import app.agreement.state.ContentState
 internal class HandleLoadingSetAgreement(
     private val logic: Me2MeTransferToAnotherBankAcceptanceBusinessLogic,
     private val loading: ContentState.Loading,
-    private val state: AgreementState
+    private val state: AgreementAction
 ) {
     /**
      * The cast throws ClassCastException unless state is AgreementLoaded, so this may only run
      * after the agreement has loaded.
      */
-    suspend operator fun invoke(): AgreementState = logic.interactor.showConfirmation(
+    suspend operator fun invoke(): AgreementAction = logic.interactor.showConfirmation(
         params = loading.params,
-        isGranted = (state as AgreementState.AgreementLoaded).isGranted
+        isGranted = (state as AgreementAction.AgreementLoaded).isGranted
     )
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.me2me.confirmation.accept.impl
 
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.agreement.state.ContentState
 import ru.evtatia.sdk.march.f_2
 
@@ -9,7 +9,7 @@ import ru.evtatia.sdk.march.f_2
  */
 internal class HandleLoadingShowState(
     private val logic: Me2MeTransferToAnotherBankAcceptanceBusinessLogic,
-    private val scope: f_2.a_2<ContentState.Content, AgreementState>
+    private val scope: f_2.a_2<ContentState.Content, AgreementAction>
 ) {
-    suspend operator fun invoke(): AgreementState = logic.showStateFunction(scope.c())
+    suspend operator fun invoke(): AgreementAction = logic.showStateFunction(scope.c())
 }

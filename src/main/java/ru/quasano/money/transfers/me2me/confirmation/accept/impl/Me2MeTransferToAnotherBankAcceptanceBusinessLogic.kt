@@ -1,7 +1,7 @@
 package ru.quasano.money.transfers.me2me.confirmation.accept.impl
 
 import app.agreement.state.AgreementEffect
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.agreement.state.ContentState
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
@@ -13,24 +13,24 @@ import sbp.me2me.Me2MeActions
  * confirms the pending transfer.
  *
  * The screen state picks the handler; view actions and interactor results arrive as
- * [AgreementState] values. A result that does not belong to the current state is dropped and the
+ * [AgreementAction] values. A result that does not belong to the current state is dropped and the
  * screen keeps waiting for the next action.
  */
 internal class Me2MeTransferToAnotherBankAcceptanceBusinessLogic(
-    showState: suspend (ContentState) -> AgreementState,
+    showState: suspend (ContentState) -> AgreementAction,
     showEffect: suspend (AgreementEffect) -> Unit,
-    source: suspend () -> AgreementState,
+    source: suspend () -> AgreementAction,
     val interactor: Me2MeActions
-) : (ContentState, AgreementState) -> Out<ContentState, AgreementState> {
+) : (ContentState, AgreementAction) -> Out<ContentState, AgreementAction> {
 
-    val showStateFunction: suspend (ContentState) -> AgreementState = showState
+    val showStateFunction: suspend (ContentState) -> AgreementAction = showState
     val showEffectFunction: suspend (AgreementEffect) -> Unit = showEffect
-    val sourceFunction: suspend () -> AgreementState = source
+    val sourceFunction: suspend () -> AgreementAction = source
 
     override fun invoke(
         state: ContentState,
-        action: AgreementState
-    ): Out<ContentState, AgreementState> {
+        action: AgreementAction
+    ): Out<ContentState, AgreementAction> {
         return when (state) {
             is ContentState.Loading -> handleLoading(state, action)
             is ContentState.Content -> handleContent(state, action)
@@ -41,16 +41,16 @@ internal class Me2MeTransferToAnotherBankAcceptanceBusinessLogic(
 
     private fun handleLoading(
         state: ContentState.Loading,
-        action: AgreementState
-    ): Out<ContentState, AgreementState> {
+        action: AgreementAction
+    ): Out<ContentState, AgreementAction> {
         return when (action) {
-            is AgreementState.AgreementLoaded -> {
+            is AgreementAction.AgreementLoaded -> {
                 // The amount is formatted by the interactor before the content is shown.
                 Out(state) {
                     input(HandleLoadingSetAgreement(this@Me2MeTransferToAnotherBankAcceptanceBusinessLogic, state, action)::invoke)
                 }
             }
-            is AgreementState.ReadyToShowContent -> {
+            is AgreementAction.ReadyToShowContent -> {
                 Out(
                     ContentState.Content(
                         params = action.params,
@@ -62,7 +62,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceBusinessLogic(
                     input(HandleLoadingShowState(this@Me2MeTransferToAnotherBankAcceptanceBusinessLogic, this)::invoke)
                 }
             }
-            is AgreementState.Dismissed -> {
+            is AgreementAction.Dismissed -> {
                 Out(state) {
                     output(HandleLoadingDismiss(this@Me2MeTransferToAnotherBankAcceptanceBusinessLogic)::invoke)
                     input(sourceFunction)
@@ -74,17 +74,17 @@ internal class Me2MeTransferToAnotherBankAcceptanceBusinessLogic(
 
     private fun handleContent(
         state: ContentState.Content,
-        action: AgreementState
-    ): Out<ContentState, AgreementState> {
+        action: AgreementAction
+    ): Out<ContentState, AgreementAction> {
         return when (action) {
-            is AgreementState.Idle -> {
+            is AgreementAction.Idle -> {
                 // Confirming the transfer keeps the content on screen with the controls disabled.
                 Out(ContentState.ContentWithLoading(state.params, state.formattedAmount)) {
                     input { handleContentConfirmOperation(this.state) }
                     input { handleContentWithLoadingContent(this) }
                 }
             }
-            is AgreementState.Retrying -> {
+            is AgreementAction.Retrying -> {
                 Out(state) {
                     output {
                         showEffectFunction(AgreementEffect.ShowAgreementGrantedDialog(state.params, state.isSkipped))
@@ -92,7 +92,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceBusinessLogic(
                     input(sourceFunction)
                 }
             }
-            is AgreementState.Completed -> {
+            is AgreementAction.Completed -> {
                 Out(state) {
                     output {
                         showEffectFunction(AgreementEffect.ShowAgreementRevokedDialog(state.params, state.isSkipped))
@@ -100,39 +100,39 @@ internal class Me2MeTransferToAnotherBankAcceptanceBusinessLogic(
                     input(sourceFunction)
                 }
             }
-            is AgreementState.CheckedRefreshToAgreementGranted -> {
+            is AgreementAction.CheckedRefreshToAgreementGranted -> {
                 Out(ContentState.ContentWithLoading(state.params, state.formattedAmount)) {
                     input { interactor.setAgreementState(action.bankId, true) }
                     input { handleContentWithLoadingContent(this) }
                 }
             }
-            is AgreementState.CheckedRefreshToAgreementRevoked -> {
+            is AgreementAction.CheckedRefreshToAgreementRevoked -> {
                 Out(ContentState.ContentWithLoading(state.params, state.formattedAmount)) {
                     input { interactor.setAgreementState(action.bankId, false) }
                     input { handleContentWithLoadingContent(this) }
                 }
             }
-            is AgreementState.Refreshing -> {
+            is AgreementAction.Refreshing -> {
                 // The change was turned down: the skip flag makes the screen put the check box
                 // back to the stored consent.
                 Out(state.copy(isSkipped = true)) {
                     input { handleContentShowState(this) }
                 }
             }
-            is AgreementState.Revoking -> {
+            is AgreementAction.Revoking -> {
                 // The screen has applied the skipped state; later renders leave the check box to
                 // the user again.
                 Out(state.copy(isSkipped = false)) {
                     input(sourceFunction)
                 }
             }
-            is AgreementState.Granting -> {
+            is AgreementAction.Granting -> {
                 Out(state) {
                     output { showEffectFunction(AgreementEffect.NavigateBack) }
                     input(sourceFunction)
                 }
             }
-            is AgreementState.Dismissed -> {
+            is AgreementAction.Dismissed -> {
                 Out(state) {
                     output { showEffectFunction(AgreementEffect.Dismiss) }
                     input(sourceFunction)
@@ -144,24 +144,24 @@ internal class Me2MeTransferToAnotherBankAcceptanceBusinessLogic(
 
     private fun handleContentWithLoading(
         state: ContentState.ContentWithLoading,
-        action: AgreementState
-    ): Out<ContentState, AgreementState> {
+        action: AgreementAction
+    ): Out<ContentState, AgreementAction> {
         return when (action) {
-            is AgreementState.Unlinking -> {
+            is AgreementAction.Unlinking -> {
                 // Consent was given.
                 Out(ContentState.Content(state.params, state.formattedAmount, isGranted = true)) {
                     output { handleContentWithLoadingOpenBankList() }
                     input { handleContentWithLoadingFinishContent(this) }
                 }
             }
-            is AgreementState.Unlinked -> {
+            is AgreementAction.Unlinked -> {
                 // Consent was revoked.
                 Out(ContentState.Content(state.params, state.formattedAmount, isGranted = false)) {
                     output { handleContentWithLoadingFinish() }
                     input { handleContentWithLoadingFinishContent(this) }
                 }
             }
-            is AgreementState.FailedAgreementRefreshed -> {
+            is AgreementAction.FailedAgreementRefreshed -> {
                 // The consent stays as it was; the skip flag puts the check box back.
                 Out(
                     ContentState.Content(
@@ -175,24 +175,24 @@ internal class Me2MeTransferToAnotherBankAcceptanceBusinessLogic(
                     input { handleContentWithLoadingRetryContent(this) }
                 }
             }
-            is AgreementState.Checking -> {
+            is AgreementAction.Checking -> {
                 // The aux token is not valid for this account: confirm through the main operation
                 // repository instead.
                 Out(state) {
                     input(ContentWithLoadingConfirm(this@Me2MeTransferToAnotherBankAcceptanceBusinessLogic, state)::invoke)
                 }
             }
-            is AgreementState.Confirming -> {
+            is AgreementAction.Confirming -> {
                 Out(state) {
                     output { handleContentWithLoadingDismiss() }
                 }
             }
-            is AgreementState.ConfirmOperationFail -> {
+            is AgreementAction.ConfirmOperationFail -> {
                 Out(ContentState.Error(state.params, action.failure)) {
                     input(ContentWithLoadingShowState(this@Me2MeTransferToAnotherBankAcceptanceBusinessLogic, this)::invoke)
                 }
             }
-            is AgreementState.Dismissed -> {
+            is AgreementAction.Dismissed -> {
                 Out(state) {
                     output { handleContentWithLoadingDismiss() }
                     input(sourceFunction)
@@ -204,17 +204,17 @@ internal class Me2MeTransferToAnotherBankAcceptanceBusinessLogic(
 
     private fun handleError(
         state: ContentState.Error,
-        action: AgreementState
-    ): Out<ContentState, AgreementState> {
+        action: AgreementAction
+    ): Out<ContentState, AgreementAction> {
         return when (action) {
-            is AgreementState.Revoked -> {
+            is AgreementAction.Revoked -> {
                 // Retry: load the consent again from the start.
                 Out(ContentState.Loading(state.params)) {
                     input(HandleErrorCheckAgreement(this@Me2MeTransferToAnotherBankAcceptanceBusinessLogic, state)::invoke)
                     input(HandleErrorShowState(this@Me2MeTransferToAnotherBankAcceptanceBusinessLogic, this)::invoke)
                 }
             }
-            is AgreementState.Dismissed -> {
+            is AgreementAction.Dismissed -> {
                 Out(state) {
                     output(HandleErrorDismiss(this@Me2MeTransferToAnotherBankAcceptanceBusinessLogic)::invoke)
                     input(sourceFunction)

@@ -1,7 +1,7 @@
 package ru.quasano.money.transfers.me2me.confirmation.accept.impl
 
 import analytics4.AnalyticsListener
-import app.agreement.state.AgreementState
+import app.agreement.state.AgreementAction
 import app.agreement.state.AgreementEffect
 import app.agreement.state.ContentState
 import androidx.lifecycle.ViewModel
@@ -32,7 +32,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return RuntimeViewModel<ContentState, AgreementState, AgreementEffect>(
+        return RuntimeViewModel<ContentState, AgreementAction, AgreementEffect>(
             TAG,
             {
                 // Start in the loading state, query the interactor and show the current state

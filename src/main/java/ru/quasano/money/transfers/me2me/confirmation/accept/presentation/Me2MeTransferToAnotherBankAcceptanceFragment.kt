@@ -27,7 +27,7 @@ import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import app.agreement.state.AgreementEffect as Effect
-import app.agreement.state.AgreementState as Action
+import app.agreement.state.AgreementAction as Action
 import app.agreement.state.ContentState as State
 import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferToAnotherBankAcceptanceViewModelFactory
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog

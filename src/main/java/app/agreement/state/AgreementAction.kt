@@ -4,21 +4,21 @@ import api.error.Failure2
 import me2me.transfer.acceptance.Me2MeTransferAcceptanceParams
 
 /**
- * States of the agreement flow; singletons override toString so logs show the bare state name
+ * Actions of the agreement flow; singletons override toString so logs show the bare action name
  * instead of the default class name with hash.
  */
-sealed class AgreementState {
+sealed class AgreementAction {
 
-    object Idle : AgreementState() {
+    object Idle : AgreementAction() {
         override fun toString() = javaClass.simpleName
     }
 
     /**
      * isGranted defaults to false, so a loaded state built without a value reads as not granted.
      */
-    data class AgreementLoaded(val isGranted: Boolean = false) : AgreementState()
+    data class AgreementLoaded(val isGranted: Boolean = false) : AgreementAction()
 
-    object Checking : AgreementState() {
+    object Checking : AgreementAction() {
         override fun toString() = javaClass.simpleName
     }
 
@@ -26,12 +26,12 @@ sealed class AgreementState {
      * Carries bankId so the result of a refresh check stays tied to the bank it was made for;
      * granted and revoked are separate types so a when over states must handle each.
      */
-    data class CheckedRefreshToAgreementGranted(val bankId: String) : AgreementState()
-    data class CheckedRefreshToAgreementRevoked(val bankId: String) : AgreementState()
+    data class CheckedRefreshToAgreementGranted(val bankId: String) : AgreementAction()
+    data class CheckedRefreshToAgreementRevoked(val bankId: String) : AgreementAction()
 
-    data class ConfirmOperationFail(val failure: Failure2) : AgreementState()
+    data class ConfirmOperationFail(val failure: Failure2) : AgreementAction()
 
-    object Confirming : AgreementState() {
+    object Confirming : AgreementAction() {
         override fun toString() = javaClass.simpleName
     }
 
@@ -39,13 +39,13 @@ sealed class AgreementState {
      * Holds the grant flag as refreshed after a failure, kept apart from AgreementLoaded so the
      * two paths can be told apart.
      */
-    data class FailedAgreementRefreshed(val isGranted: Boolean) : AgreementState()
+    data class FailedAgreementRefreshed(val isGranted: Boolean) : AgreementAction()
 
-    object Dismissed : AgreementState() {
+    object Dismissed : AgreementAction() {
         override fun toString() = javaClass.simpleName
     }
 
-    object Granting : AgreementState() {
+    object Granting : AgreementAction() {
         override fun toString() = javaClass.simpleName
     }
 
@@ -58,33 +58,33 @@ sealed class AgreementState {
         val formattedAmount: String,
         val isGranted: Boolean,
         val isSkipped: Boolean,
-    ) : AgreementState()
+    ) : AgreementAction()
 
-    object Revoking : AgreementState() {
+    object Revoking : AgreementAction() {
         override fun toString() = javaClass.simpleName
     }
 
-    object Revoked : AgreementState() {
+    object Revoked : AgreementAction() {
         override fun toString() = javaClass.simpleName
     }
 
-    object Refreshing : AgreementState() {
+    object Refreshing : AgreementAction() {
         override fun toString() = javaClass.simpleName
     }
 
-    object Unlinking : AgreementState() {
+    object Unlinking : AgreementAction() {
         override fun toString() = javaClass.simpleName
     }
 
-    object Unlinked : AgreementState() {
+    object Unlinked : AgreementAction() {
         override fun toString() = javaClass.simpleName
     }
 
-    object Retrying : AgreementState() {
+    object Retrying : AgreementAction() {
         override fun toString() = javaClass.simpleName
     }
 
-    object Completed : AgreementState() {
+    object Completed : AgreementAction() {
         override fun toString() = javaClass.simpleName
     }
 }
