@@ -5,7 +5,7 @@ import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
 import uiactions.ButtonAction
-import uiactions.ContentAction
+import uiactions.StoryState
 import uiactions.LinkAction
 
 /**
@@ -13,13 +13,13 @@ import uiactions.LinkAction
  * commands to run. There is one state, ContentLoaded, and one action, ButtonPushed.
  */
 class StoryBusinessLogic(
-    private val showState: suspend (ContentAction) -> ButtonAction,
+    private val showState: suspend (StoryState) -> ButtonAction,
     val showEffect: suspend (LinkAction) -> Unit,
     val source: suspend () -> ButtonAction,
     val interactor: ContentHandler
-) : (ContentAction, ButtonAction) -> f_2<ContentAction, ButtonAction> {
+) : (StoryState, ButtonAction) -> f_2<StoryState, ButtonAction> {
 
-    private fun handleContent(state: ContentAction.ContentLoaded, action: ButtonAction): f_2<ContentAction, ButtonAction> {
+    private fun handleContent(state: StoryState.ContentLoaded, action: ButtonAction): f_2<StoryState, ButtonAction> {
         return when(action) {
             // Keeps the state, listens to the source again, reports the content and opens the pushed link
             is ButtonAction.ButtonPushed -> f_2.c.a(state) {
@@ -34,11 +34,11 @@ class StoryBusinessLogic(
         }
     }
     /**
-     * This when has a single branch. Adding a ContentAction subtype means adding a branch here.
+     * This when has a single branch. Adding a StoryState subtype means adding a branch here.
      */
-    override fun invoke(state: ContentAction, action: ButtonAction): f_2<ContentAction, ButtonAction> {
+    override fun invoke(state: StoryState, action: ButtonAction): f_2<StoryState, ButtonAction> {
         return when(state) {
-            is ContentAction.ContentLoaded -> {
+            is StoryState.ContentLoaded -> {
                 handleContent(state, action)
             }
         }

@@ -10,7 +10,7 @@ import ru.quasano.money.milanor.stories.domain.StoryContent
 import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
-import uiactions.ContentAction
+import uiactions.StoryState
 
 class StoryViewModelFactoryImpl(
     private val analyticsSender: AnalyticsListener,
@@ -30,7 +30,7 @@ class StoryViewModelFactoryImpl(
             {
                 // The story starts already loaded from the contentid and storyContent passed to
                 // the constructor. No fetch is run before the first action.
-                f_2.c.a(ContentAction.ContentLoaded(contentid, storyContent)) {
+                f_2.c.a(StoryState.ContentLoaded(contentid, storyContent)) {
                     // Waits for the next action produced for the current state
                     f {
                         this@e.b().invoke(this@a.c())

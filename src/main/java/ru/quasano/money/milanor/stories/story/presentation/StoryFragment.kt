@@ -39,7 +39,7 @@ import ru.quasano.money.milanor.stories.story.impl.StoryViewModelFactoryImpl
 import stories.di.StoryTouchListener
 import stories.toPixelSize
 import uiactions.ButtonAction
-import uiactions.ContentAction
+import uiactions.StoryState
 import uiactions.LinkAction
 import shared.R as SharedResources
 
@@ -67,7 +67,7 @@ class StoryFragment : Fragment(R.layout.fragment_story) {
 
     private lateinit var listAdapter: StoryListAdapter
 
-    private val viewModel: RuntimeViewModel<ContentAction, ButtonAction, LinkAction> by viewModel(MARCH_KEY) {
+    private val viewModel: RuntimeViewModel<StoryState, ButtonAction, LinkAction> by viewModel(MARCH_KEY) {
         StoryViewModelFactoryImpl(
             analyticsListener,
             contentHandler,
@@ -118,9 +118,9 @@ class StoryFragment : Fragment(R.layout.fragment_story) {
         )
     }
 
-    private fun showState(state: ContentAction) {
+    private fun showState(state: StoryState) {
         when (state) {
-            is ContentAction.ContentLoaded -> showStory(state.stories)
+            is StoryState.ContentLoaded -> showStory(state.stories)
         }
     }
 

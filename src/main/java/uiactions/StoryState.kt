@@ -2,12 +2,12 @@ package uiactions
 
 import ru.quasano.money.milanor.stories.domain.StoryContent
 
-sealed class ContentAction {
+sealed class StoryState {
 
     /*
-     content loaded action
+     content loaded state
      */
-    class ContentLoaded(val contentId: String, val stories: StoryContent) : ContentAction() {
+    class ContentLoaded(val contentId: String, val stories: StoryContent) : StoryState() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
