@@ -1,6 +1,6 @@
 package identification.source
 
-import webauth.state.WebAuthState
+import webauth.state.WebAuthAction
 
 /**
  * Source of identification states.
@@ -8,13 +8,13 @@ import webauth.state.WebAuthState
 interface IdentificationSource {
     /**
      * Method for getting identification state.
-     * @return [WebAuthState] based on the identification status.
+     * @return [WebAuthAction] based on the identification status.
      */
-    suspend fun getIdentificationState(): WebAuthState
+    suspend fun getIdentificationState(): WebAuthAction
 
     /**
      * Method for getting state with esia authorization url data.
-     * @return [WebAuthState.AuthorizationUrlReceivedSuccess] on success, otherwise [WebAuthState.ReceivedFail].
+     * @return [WebAuthAction.AuthorizationUrlReceivedSuccess] on success, otherwise [WebAuthAction.ReceivedFail].
      */
-    suspend fun getEsiaState(): WebAuthState
+    suspend fun getEsiaState(): WebAuthAction
 }

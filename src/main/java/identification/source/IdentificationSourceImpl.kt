@@ -6,7 +6,7 @@ import identification.data.ServiceRepository
 import api.result.Outcome
 import ru.quasano.money.auth.enrollment.GetEnrollmentResponse
 import ru.quasano.money.auth.enrollment.IdentificationStatus
-import webauth.state.WebAuthState
+import webauth.state.WebAuthAction
 
 class IdentificationSourceImpl(
     private val identificationEsiaRepository: ServiceRepository,
@@ -16,29 +16,29 @@ class IdentificationSourceImpl(
      * IDENTIFIED always fails as already identified; Idle only when not reviewed and no reviewed
      * identification is in progress, otherwise personified.
      */
-    private fun GetEnrollmentResponse.Success.mapEnrollment(): WebAuthState =
+    private fun GetEnrollmentResponse.Success.mapEnrollment(): WebAuthAction =
         when {
-            identificationStatus == IdentificationStatus.IDENTIFIED -> WebAuthState.ReceivedFail(IdentificationFailure.AlreadyIdentified)
-            identificationStatus != IdentificationStatus.REVIEWED && !reviewedIdentificationInProgress -> WebAuthState.Idle
-            else -> WebAuthState.ReceivedFail(IdentificationFailure.Personified)
+            identificationStatus == IdentificationStatus.IDENTIFIED -> WebAuthAction.ReceivedFail(IdentificationFailure.AlreadyIdentified)
+            identificationStatus != IdentificationStatus.REVIEWED && !reviewedIdentificationInProgress -> WebAuthAction.Idle
+            else -> WebAuthAction.ReceivedFail(IdentificationFailure.Personified)
         }
 
     /**
      * Repository failures pass through unchanged as ReceivedFail; success carries both
      * authorization and redirect URLs.
      */
-    override suspend fun getEsiaState(): WebAuthState =
+    override suspend fun getEsiaState(): WebAuthAction =
         when (val result = identificationEsiaRepository.personifyEsiaGetAuthorizationUrl()) {
-            is Outcome.Success -> WebAuthState.AuthorizationUrlReceivedSuccess(result.value.authorizationUrl, result.value.redirectUrl)
-            is Outcome.Failure -> WebAuthState.ReceivedFail(result.error)
+            is Outcome.Success -> WebAuthAction.AuthorizationUrlReceivedSuccess(result.value.authorizationUrl, result.value.redirectUrl)
+            is Outcome.Failure -> WebAuthAction.ReceivedFail(result.error)
         }
 
     /**
      * A successful status response can still yield ReceivedFail through mapEnrollment.
      */
-    override suspend fun getIdentificationState(): WebAuthState =
+    override suspend fun getIdentificationState(): WebAuthAction =
         when (val result = identificationStatusRepository.identificationStatus) {
             is Outcome.Success -> result.value.mapEnrollment()
-            is Outcome.Failure -> WebAuthState.ReceivedFail(result.error)
+            is Outcome.Failure -> WebAuthAction.ReceivedFail(result.error)
         }
 }

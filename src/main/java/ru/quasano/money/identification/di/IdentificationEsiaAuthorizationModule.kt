@@ -11,7 +11,7 @@ import identification.source.IdentificationSource
 import identification.source.IdentificationSourceImpl
 import webauth.state.ContentState
 import webauth.state.NavigationEvent
-import webauth.state.WebAuthState
+import webauth.state.WebAuthAction
 
 internal class IdentificationEsiaAuthorizationModule {
 
@@ -27,7 +27,7 @@ internal class IdentificationEsiaAuthorizationModule {
     ): ViewModel {
         // Builds the view model under the key "IdentificationEsiaAuthorization", starting from
         // ContentState.Initial.
-        return e<ContentState, WebAuthState, NavigationEvent>(
+        return e<ContentState, WebAuthAction, NavigationEvent>(
             "IdentificationEsiaAuthorization",
             {
                 // Two startup commands run from the initial state; the second loads the

@@ -6,11 +6,11 @@ import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
 import webauth.state.ContentState
 import webauth.state.NavigationEvent
-import webauth.state.WebAuthState
+import webauth.state.WebAuthAction
 
-typealias ShowState = suspend (ContentState) -> WebAuthState
+typealias ShowState = suspend (ContentState) -> WebAuthAction
 typealias ShowEffect = suspend (NavigationEvent) -> Unit
-typealias Source = suspend () -> WebAuthState
+typealias Source = suspend () -> WebAuthAction
 
 /**
  * Reducer for the ESIA web authorization screen. It maps the current content state and an incoming
@@ -21,13 +21,13 @@ class IdentificationEsiaAuthorizationBusinessLogic(
     private val showEffect: ShowEffect,
     private val source: Source,
     private val interactor: IdentificationSource
-) : (ContentState, WebAuthState) -> f_2<ContentState, WebAuthState> {
+) : (ContentState, WebAuthAction) -> f_2<ContentState, WebAuthAction> {
 
     /**
      * There is no else branch, so adding a ContentState subtype will not compile until it is
      * handled here.
      */
-    override fun invoke(state: ContentState, action: WebAuthState): f_2<ContentState, WebAuthState> = when (state) {
+    override fun invoke(state: ContentState, action: WebAuthAction): f_2<ContentState, WebAuthAction> = when (state) {
         is ContentState.Initial -> handleLoading(state, action)
         is ContentState.ContentWithLoading -> handleContentWithLoading(state, action)
         is ContentState.Content -> handleContent(state, action)
@@ -37,16 +37,16 @@ class IdentificationEsiaAuthorizationBusinessLogic(
 
     private fun handleLoading(
         state: ContentState.Initial,
-        action: WebAuthState
-    ): f_2<ContentState, WebAuthState> = when (action) {
-        is WebAuthState.Idle -> f_2.c.a(state) {
+        action: WebAuthAction
+    ): f_2<ContentState, WebAuthAction> = when (action) {
+        is WebAuthAction.Idle -> f_2.c.a(state) {
             // From Initial, Idle keeps the state and queries the ESIA state. Error's Finished
             // branch queries the identification state instead.
             f { interactor.getEsiaState() }
             f(source)
         }
 
-        is WebAuthState.AuthorizationUrlReceivedSuccess -> f_2.c.a(
+        is WebAuthAction.AuthorizationUrlReceivedSuccess -> f_2.c.a(
             ContentState.ContentWithLoading(
                 authorizationUrl = action.authorizationUrl,
                 redirectUrl = action.redirectUrl
@@ -55,13 +55,13 @@ class IdentificationEsiaAuthorizationBusinessLogic(
             f { showState(c()) }
         }
 
-        is WebAuthState.ReceivedFail -> f_2.c.a(ContentState.Error(action.failure)) {
+        is WebAuthAction.ReceivedFail -> f_2.c.a(ContentState.Error(action.failure)) {
             f { showState(c()) }
         }
 
         // Cancelled in every content state emits Back and keeps the current state, so the screen
         // does not change before navigation.
-        WebAuthState.Cancelled -> f_2.c.a(state) {
+        WebAuthAction.Cancelled -> f_2.c.a(state) {
             i { showEffect.invoke(NavigationEvent.Back) }
             f(source)
         }
@@ -71,11 +71,11 @@ class IdentificationEsiaAuthorizationBusinessLogic(
 
     private fun handleContentWithLoading(
         state: ContentState.ContentWithLoading,
-        action: WebAuthState
-    ): f_2<ContentState, WebAuthState> = when (action) {
+        action: WebAuthAction
+    ): f_2<ContentState, WebAuthAction> = when (action) {
         // Both URLs are carried over from the loading state, because the Completed action holds no
         // data of its own.
-        WebAuthState.Completed -> f_2.c.a(
+        WebAuthAction.Completed -> f_2.c.a(
             ContentState.Content(
                 authorizationUrl = state.authorizationUrl,
                 redirectUrl = state.redirectUrl
@@ -84,16 +84,16 @@ class IdentificationEsiaAuthorizationBusinessLogic(
             f { showState(c()) }
         }
 
-        is WebAuthState.WebViewError -> f_2.c.a(ContentState.Error(action.failure)) {
+        is WebAuthAction.WebViewError -> f_2.c.a(ContentState.Error(action.failure)) {
             f { showState(c()) }
         }
 
-        WebAuthState.Cancelled -> f_2.c.a(state) {
+        WebAuthAction.Cancelled -> f_2.c.a(state) {
             i { showEffect.invoke(NavigationEvent.Back) }
             f(source)
         }
 
-        is WebAuthState.WebViewRedirectUrlReceived -> f_2.c.a(state) {
+        is WebAuthAction.WebViewRedirectUrlReceived -> f_2.c.a(state) {
             i { showEffect.invoke(NavigationEvent.OpenNextScreen(action.redirectUrl)) }
             f(source)
         }
@@ -103,34 +103,34 @@ class IdentificationEsiaAuthorizationBusinessLogic(
 
     private fun handleContent(
         state: ContentState.Content,
-        action: WebAuthState
-    ): f_2<ContentState, WebAuthState> = when (action) {
-        WebAuthState.Completed -> f_2.c.a(state) {
+        action: WebAuthAction
+    ): f_2<ContentState, WebAuthAction> = when (action) {
+        WebAuthAction.Completed -> f_2.c.a(state) {
             f { showState(c()) }
         }
 
         // In Content, WebViewLoading emits Finish rather than changing the state.
-        WebAuthState.WebViewLoading -> f_2.c.a(state) {
+        WebAuthAction.WebViewLoading -> f_2.c.a(state) {
             i { showEffect.invoke(NavigationEvent.Finish) }
             f(source)
         }
 
-        WebAuthState.Closed -> f_2.c.a(state) {
+        WebAuthAction.Closed -> f_2.c.a(state) {
             i { showEffect.invoke(NavigationEvent.Close) }
             f(source)
         }
 
-        WebAuthState.Started -> f_2.c.a(state) {
+        WebAuthAction.Started -> f_2.c.a(state) {
             i { showEffect.invoke(NavigationEvent.Retry) }
             f(source)
         }
 
-        WebAuthState.Cancelled -> f_2.c.a(state) {
+        WebAuthAction.Cancelled -> f_2.c.a(state) {
             i { showEffect.invoke(NavigationEvent.Back) }
             f(source)
         }
 
-        is WebAuthState.WebViewRedirectUrlReceived -> f_2.c.a(state) {
+        is WebAuthAction.WebViewRedirectUrlReceived -> f_2.c.a(state) {
             i { showEffect.invoke(NavigationEvent.OpenNextScreen(action.redirectUrl)) }
             f(source)
         }
@@ -140,17 +140,17 @@ class IdentificationEsiaAuthorizationBusinessLogic(
 
     private fun handleError(
         state: ContentState.Error,
-        action: WebAuthState
-    ): f_2<ContentState, WebAuthState> = when (action) {
+        action: WebAuthAction
+    ): f_2<ContentState, WebAuthAction> = when (action) {
 
-        WebAuthState.Cancelled -> f_2.c.a(state) {
+        WebAuthAction.Cancelled -> f_2.c.a(state) {
             i { showEffect.invoke(NavigationEvent.Back) }
             f(source)
         }
 
         // Finished in Error is the only path back to Initial. It reloads through the
         // identification state, not the ESIA state queried from Initial on Idle.
-        WebAuthState.Finished -> f_2.c.a(ContentState.Initial) {
+        WebAuthAction.Finished -> f_2.c.a(ContentState.Initial) {
             f { interactor.getIdentificationState() }
             f { showState(c()) }
         }

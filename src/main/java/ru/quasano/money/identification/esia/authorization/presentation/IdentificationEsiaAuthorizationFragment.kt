@@ -23,7 +23,7 @@ import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import webauth.state.NavigationEvent as Effect
 import webauth.state.ContentState as State
-import webauth.state.WebAuthState
+import webauth.state.WebAuthAction
 import ru.evtatia.sdk.gui.utils.extensions.g
 import ru.evtatia.sdk.gui.utils.extensions.p
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
@@ -54,13 +54,13 @@ class IdentificationEsiaAuthorizationFragment : Fragment(LayoutResources.identif
      * arguments.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: g_2<State, WebAuthState, Effect> by lazy {
+    private val viewModel: g_2<State, WebAuthAction, Effect> by lazy {
         // Keyed by a fixed string, so a view model in this fragment's store is reused under that
         // key while the store lives.
         YooViewModelProvider(viewModelStore, viewModelFactory).get(
             "IdentificationEsiaAuthorization",
             g_2::class.java
-        ) as g_2<State, WebAuthState, Effect>
+        ) as g_2<State, WebAuthAction, Effect>
     }
 
     private lateinit var topBar: TopBarDefault
@@ -123,21 +123,21 @@ class IdentificationEsiaAuthorizationFragment : Fragment(LayoutResources.identif
     }
 
     private fun onBackClick(view: View) {
-        viewModel.i(WebAuthState.WebViewLoading)
+        viewModel.i(WebAuthAction.WebViewLoading)
     }
 
     private fun onNextClick(view: View) {
-        viewModel.i(WebAuthState.Closed)
+        viewModel.i(WebAuthAction.Closed)
     }
 
     private fun onReloadClick(view: View) {
-        viewModel.i(WebAuthState.Started)
+        viewModel.i(WebAuthAction.Started)
     }
 
     private fun setupErrorView() {
         errorContainer.setIcon(AppCompatResources.getDrawable(requireContext(), IconResources.navigation_icon))
         errorContainer.setActionListener {
-            viewModel.i(WebAuthState.Finished)
+            viewModel.i(WebAuthAction.Finished)
         }
     }
 
@@ -148,7 +148,7 @@ class IdentificationEsiaAuthorizationFragment : Fragment(LayoutResources.identif
     }
 
     private fun onNavigationClick(view: View) {
-        viewModel.i(WebAuthState.Cancelled)
+        viewModel.i(WebAuthAction.Cancelled)
     }
 
     private fun showEffect(effect: Effect) {
@@ -227,13 +227,13 @@ class IdentificationEsiaAuthorizationFragment : Fragment(LayoutResources.identif
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (webView.canGoBack()) webView.goBack()
-                    else viewModel.i(WebAuthState.Cancelled)
+                    else viewModel.i(WebAuthAction.Cancelled)
                 }
             })
     }
 
     override fun onRetry() {
-        viewModel.i(WebAuthState.Completed)
+        viewModel.i(WebAuthAction.Completed)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -249,10 +249,10 @@ class IdentificationEsiaAuthorizationFragment : Fragment(LayoutResources.identif
     }
 
     override fun onFailure(failure: Failure) {
-        viewModel.i(WebAuthState.WebViewError(failure))
+        viewModel.i(WebAuthAction.WebViewError(failure))
     }
 
     override fun onRedirect(redirectUrl: String) {
-        viewModel.i(WebAuthState.WebViewRedirectUrlReceived(redirectUrl))
+        viewModel.i(WebAuthAction.WebViewRedirectUrlReceived(redirectUrl))
     }
 }

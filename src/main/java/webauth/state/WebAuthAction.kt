@@ -6,13 +6,13 @@ import api.error.Failure
  * Objects override toString because the default prints a hash suffix. javaClass.toString() gives a
  * readable class name instead.
  */
-sealed class WebAuthState {
+sealed class WebAuthAction {
 
-    object Idle : WebAuthState() {
+    object Idle : WebAuthAction() {
         override fun toString(): String = javaClass.toString()
     }
 
-    object Started : WebAuthState() {
+    object Started : WebAuthAction() {
         override fun toString(): String = javaClass.toString()
     }
 
@@ -22,38 +22,38 @@ sealed class WebAuthState {
     data class AuthorizationUrlReceivedSuccess constructor(
         val authorizationUrl: String,
         val redirectUrl: String
-    ) : WebAuthState()
+    ) : WebAuthAction()
 
     data class ReceivedFail constructor(
         val failure: Failure
-    ) : WebAuthState()
+    ) : WebAuthAction()
 
 
     data class WebViewRedirectUrlReceived constructor(
         val redirectUrl: String
-    ) : WebAuthState()
+    ) : WebAuthAction()
 
     data class WebViewError constructor(
         val failure: Failure
-    ) : WebAuthState()
+    ) : WebAuthAction()
 
-    object WebViewLoading: WebAuthState() {
+    object WebViewLoading: WebAuthAction() {
         override fun toString(): String = javaClass.toString()
     }
 
-    object Closed : WebAuthState() {
+    object Closed : WebAuthAction() {
         override fun toString(): String = javaClass.toString()
     }
 
-    object Cancelled : WebAuthState() {
+    object Cancelled : WebAuthAction() {
         override fun toString(): String = javaClass.toString()
     }
 
-    object Finished : WebAuthState() {
+    object Finished : WebAuthAction() {
         override fun toString(): String = javaClass.toString()
     }
 
-    object Completed : WebAuthState() {
+    object Completed : WebAuthAction() {
         override fun toString(): String = javaClass.toString()
     }
 
