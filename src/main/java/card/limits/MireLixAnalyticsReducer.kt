@@ -1,7 +1,7 @@
 package card.limits
 
 import analytics4.AnalyticsListener
-import mirelix.MireLixState
+import mirelix.MireLixAction
 import mirelix.LimitsLoadState
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.CardLimitParameter
@@ -17,8 +17,8 @@ import ru.evtatia.sdk.march.f_2
  */
 class MireLixAnalyticsReducer(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (LimitsLoadState, MireLixState) -> f_2<LimitsLoadState, MireLixState>
-) : (LimitsLoadState, MireLixState) -> f_2<LimitsLoadState, MireLixState> {
+    private val businessLogic: (LimitsLoadState, MireLixAction) -> f_2<LimitsLoadState, MireLixAction>
+) : (LimitsLoadState, MireLixAction) -> f_2<LimitsLoadState, MireLixAction> {
 
     /**
      * Fires once per reducer instance, at construction rather than on any action.
@@ -29,12 +29,12 @@ class MireLixAnalyticsReducer(
 
     override fun invoke(
         state: LimitsLoadState,
-        action: MireLixState
-    ): f_2<LimitsLoadState, MireLixState> {
+        action: MireLixAction
+    ): f_2<LimitsLoadState, MireLixAction> {
         // Only a successful limit change is reported; failures and permission prompts send
         // nothing.
         when (action) {
-            is MireLixState.SuccessSetMireLix -> {
+            is MireLixAction.SuccessSetMireLix -> {
                 // Exhaustive over AllowType, so adding a type requires choosing its parameter
                 // here.
                 val parameter: CardLimitParameter = when (action.type) {

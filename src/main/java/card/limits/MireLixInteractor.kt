@@ -1,7 +1,7 @@
 package card.limits
 
 import api.result.Outcome
-import mirelix.MireLixState
+import mirelix.MireLixAction
 import zalredex.MireLixRepository
 import cards.mirelix.item.CardLimit
 import ru.quasano.money.cards.mireLix.domain.AllowType
@@ -14,18 +14,18 @@ class MireLixInteractor(private val mireLixRepository: MireLixRepository) :
         checked: Boolean,
         isEnabled: Boolean,
         cardId: String
-    ): MireLixState {
+    ): MireLixAction {
         // When isEnabled is false the repository is never called; a permission prompt is returned
         // for that type.
         return if (!isEnabled) {
-            MireLixState.HandlePermission(type)
+            MireLixAction.HandlePermission(type)
         } else {
             // The repository outcome is turned into a state; the type is kept in both results so
             // the UI knows which switch changed.
             when (val result = mireLixRepository.setAllowance(type, checked, cardId)) {
-                is Outcome.Success -> MireLixState.SuccessSetMireLix(type, checked)
+                is Outcome.Success -> MireLixAction.SuccessSetMireLix(type, checked)
                 is Outcome.Failure -> {
-                    MireLixState.FailSetMireLix(type, result.error)
+                    MireLixAction.FailSetMireLix(type, result.error)
                 }
             }
         }
@@ -34,16 +34,16 @@ class MireLixInteractor(private val mireLixRepository: MireLixRepository) :
     /**
      * Load failures carry the repository error unchanged.
      */
-    override suspend fun loadLimits(cardId: String): MireLixState {
+    override suspend fun loadLimits(cardId: String): MireLixAction {
         return when (val result = mireLixRepository.getAllowances(cardId)) {
             is Outcome.Success -> mapLimits(result)
-            is Outcome.Failure -> MireLixState.FailGetMireLix(result.error)
+            is Outcome.Failure -> MireLixAction.FailGetMireLix(result.error)
         }
     }
 
-    private fun mapLimits(mireLix: Outcome.Success<List<CardLimit>>): MireLixState {
+    private fun mapLimits(mireLix: Outcome.Success<List<CardLimit>>): MireLixAction {
         // The list is copied into a mutable list before being placed in the state.
         val list = mireLix.value.toMutableList()
-        return MireLixState.SuccessGetMireLix(list)
+        return MireLixAction.SuccessGetMireLix(list)
     }
 }

@@ -1,10 +1,10 @@
 package card.limits
 
-import mirelix.MireLixState
+import mirelix.MireLixAction
 import ru.quasano.money.cards.mireLix.domain.AllowType
 
 /**
- * Each call returns a MireLixState that the reducer consumes as its next action.
+ * Each call returns a MireLixAction that the reducer consumes as its next action.
  */
 interface MireLixUseCase {
     suspend fun changeLimit(
@@ -12,6 +12,6 @@ interface MireLixUseCase {
         checked: Boolean,
         isEnabled: Boolean,
         cardId: String
-    ): MireLixState
-    suspend fun loadLimits(cardId: String): MireLixState
+    ): MireLixAction
+    suspend fun loadLimits(cardId: String): MireLixAction
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.mireLix.impl
 
-import mirelix.MireLixState
+import mirelix.MireLixAction
 import mirelix.LimitsLoadState
 import mirelix.PermissionState
 import card.limits.MireLixUseCase
@@ -9,20 +9,20 @@ import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
 
 /**
- * Reducer for the card limits screen: LimitsLoadState is the state and MireLixState is the
+ * Reducer for the card limits screen: LimitsLoadState is the state and MireLixAction is the
  * action; each handler returns the next state plus the commands to run.
  */
 internal class MireLixBusinessLogic(
-    val showState: suspend (LimitsLoadState) -> MireLixState,
+    val showState: suspend (LimitsLoadState) -> MireLixAction,
     val showEffect: suspend (PermissionState) -> Unit,
-    private val source: suspend () -> MireLixState,
+    private val source: suspend () -> MireLixAction,
     val interactor: MireLixUseCase
-) : (LimitsLoadState, MireLixState) -> Out<LimitsLoadState, MireLixState> {
+) : (LimitsLoadState, MireLixAction) -> Out<LimitsLoadState, MireLixAction> {
 
     override fun invoke(
         state: LimitsLoadState,
-        action: MireLixState
-    ): Out<LimitsLoadState, MireLixState> {
+        action: MireLixAction
+    ): Out<LimitsLoadState, MireLixAction> {
         return when (state) {
             is LimitsLoadState.LimitsProgress -> handleProgress(state, action)
             is LimitsLoadState.LimitsError -> handleError(state, action)
@@ -32,9 +32,9 @@ internal class MireLixBusinessLogic(
 
     private fun handleError(
         state: LimitsLoadState.LimitsError,
-        action: MireLixState
-    ): Out<LimitsLoadState, MireLixState> = when (action) {
-        is MireLixState.GetMireLix -> Out(LimitsLoadState.LimitsProgress) {
+        action: MireLixAction
+    ): Out<LimitsLoadState, MireLixAction> = when (action) {
+        is MireLixAction.GetMireLix -> Out(LimitsLoadState.LimitsProgress) {
             // A retry goes back to Progress, so only the load's Success or Fail actions are
             // handled until it ends.
             input { showState(this.state) }
@@ -46,9 +46,9 @@ internal class MireLixBusinessLogic(
     // Limit items are mutable: the matching item is updated in place and the same list is reused
     private fun handleContent(
         state: LimitsLoadState.LimitsContent,
-        action: MireLixState
-    ): Out<LimitsLoadState, MireLixState> = when (action) {
-        is MireLixState.FailSetMireLix -> Out(
+        action: MireLixAction
+    ): Out<LimitsLoadState, MireLixAction> = when (action) {
+        is MireLixAction.FailSetMireLix -> Out(
             LimitsLoadState.LimitsContent(
                 state.limits.apply {
                     // Found by type, so only the first item of that type is cleared; if none
@@ -62,7 +62,7 @@ internal class MireLixBusinessLogic(
             output { showEffect(PermissionState.PermissionError(action.failure)) }
             input { showState(this.state) }
         }
-        is MireLixState.HandlePermission -> Out(
+        is MireLixAction.HandlePermission -> Out(
             LimitsLoadState.LimitsContent(
                 state.limits.apply {
                     find { it.type == action.type }?.inProgress = false
@@ -78,7 +78,7 @@ internal class MireLixBusinessLogic(
             }
             input { showState(this.state) }
         }
-        is MireLixState.SuccessSetMireLix -> Out(
+        is MireLixAction.SuccessSetMireLix -> Out(
             LimitsLoadState.LimitsContent(
                 state.limits.apply {
                     find { it.type == action.type }?.let {
@@ -90,7 +90,7 @@ internal class MireLixBusinessLogic(
         ) {
             input { showState(this.state) }
         }
-        is MireLixState.SetMireLix -> Out(
+        is MireLixAction.SetMireLix -> Out(
             LimitsLoadState.LimitsContent(
                 state.limits.apply {
                     // The item stays marked in progress until SuccessSetMireLix,
@@ -104,7 +104,7 @@ internal class MireLixBusinessLogic(
             // starts.
             input { interactor.changeLimit(action.type, action.checked, action.isEnabled, action.cardId) }
         }
-        is MireLixState.GetMireLix -> Out(LimitsLoadState.LimitsProgress) {
+        is MireLixAction.GetMireLix -> Out(LimitsLoadState.LimitsProgress) {
             input { showState(this.state) }
             input { interactor.loadLimits(action.cardId) }
         }
@@ -113,12 +113,12 @@ internal class MireLixBusinessLogic(
 
     private fun handleProgress(
         state: LimitsLoadState.LimitsProgress,
-        action: MireLixState
-    ): Out<LimitsLoadState, MireLixState> = when (action) {
-        is MireLixState.FailGetMireLix -> Out(
+        action: MireLixAction
+    ): Out<LimitsLoadState, MireLixAction> = when (action) {
+        is MireLixAction.FailGetMireLix -> Out(
             LimitsLoadState.LimitsError(action.failure)
         ) { input { showState(this.state) } }
-        is MireLixState.SuccessGetMireLix -> Out(
+        is MireLixAction.SuccessGetMireLix -> Out(
             LimitsLoadState.LimitsContent(action.limits)
         ) { input { showState(this.state) } }
         else -> Out.skip(state, source)

@@ -24,7 +24,7 @@ import analytics4.AnalyticsListener
 import card.limits.MireLixUseCase
 import cards.mirelix.item.CardLimitAdapterItem
 import cards.mirelix.item.toAdapterItem
-import mirelix.MireLixState
+import mirelix.MireLixAction
 import mirelix.LimitsLoadState
 import mirelix.PermissionState
 import javax.inject.Inject
@@ -106,19 +106,19 @@ class MireLixFragment : Fragment(LayoutIds.fragment_card_limits) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: g_2<LimitsLoadState, MireLixState, PermissionState> by lazy {
+    private val viewModel: g_2<LimitsLoadState, MireLixAction, PermissionState> by lazy {
         // The fixed key "MireLix" makes every lookup in this fragment's store return the same
         // instance across configuration changes. The cast is unchecked because the class token
         // carries no type arguments.
         YooViewModelProvider(viewModelStore, viewModelFactory)["MireLix", g_2::class.java]
-            as g_2<LimitsLoadState, MireLixState, PermissionState>
+            as g_2<LimitsLoadState, MireLixAction, PermissionState>
     }
 
     private fun sendAllowChange(allowType: AllowType, checked: Boolean, isAllow: Boolean) {
         val cardId = activity?.intent?.getStringExtra(EXTRA_CARD_ID).orEmpty()
         // The card id is resent with every toggle. The adapter callback supplies only the limit
         // type and flags.
-        viewModel.i(MireLixState.SetMireLix(allowType, checked, isAllow, cardId))
+        viewModel.i(MireLixAction.SetMireLix(allowType, checked, isAllow, cardId))
     }
 
     companion object {
@@ -196,7 +196,7 @@ class MireLixFragment : Fragment(LayoutIds.fragment_card_limits) {
         // Retry reloads limits using the card id read again from the intent.
         errorContainer.setActionListener {
             val cardId = activity?.intent?.getStringExtra(EXTRA_CARD_ID).orEmpty()
-            viewModel.i(MireLixState.GetMireLix(cardId))
+            viewModel.i(MireLixAction.GetMireLix(cardId))
         }
 
         mireLix.adapter = mireLixAdapter
@@ -218,7 +218,7 @@ class MireLixFragment : Fragment(LayoutIds.fragment_card_limits) {
         // state.
         if (accountProvider.account!!.accountInfo.accountStatus === AccountStatus.IDENTIFIED) {
             val cardId = activity?.intent?.getStringExtra(EXTRA_CARD_ID).orEmpty()
-            viewModel.i(MireLixState.GetMireLix(cardId))
+            viewModel.i(MireLixAction.GetMireLix(cardId))
         }
     }
 
