@@ -4,18 +4,18 @@ import analytics4.AnalyticsListener
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.transfers.pelvenix.item.BankItem
 import ru.evtatia.sdk.march.f_2
-import sbp.banks.state.BanksState
+import sbp.banks.state.BanksAction
 import sbp.banks.state.ContentState
 
 class SbpBanksAnalyticsMiddleware(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (previousState: ContentState, action: BanksState) -> f_2<ContentState, BanksState>
-) : (ContentState, BanksState) -> f_2<ContentState, BanksState> {
+    private val businessLogic: (previousState: ContentState, action: BanksAction) -> f_2<ContentState, BanksAction>
+) : (ContentState, BanksAction) -> f_2<ContentState, BanksAction> {
 
     override fun invoke(
         state: ContentState,
-        action: BanksState
-    ): f_2<ContentState, BanksState> {
+        action: BanksAction
+    ): f_2<ContentState, BanksAction> {
         // Only ContentWithLoading states are tracked; any other state passes to the business logic
         // without an event.
         when (state) {
@@ -27,10 +27,10 @@ class SbpBanksAnalyticsMiddleware(
         return businessLogic(state, action)
     }
 
-    private fun trackEnableTransfer(state: ContentState.ContentWithLoading, action: BanksState) {
+    private fun trackEnableTransfer(state: ContentState.ContentWithLoading, action: BanksAction) {
         // The event fires only when a shown bank list has more selected banks than the list being
         // reloaded; revoking or equal counts send nothing.
-        if (action is BanksState.ShowBankList && hasMoreEnabledBanks(state.bankList, action.bankList)) {
+        if (action is BanksAction.ShowBankList && hasMoreEnabledBanks(state.bankList, action.bankList)) {
             val event = AnalyticsEvent(EVENT_ENABLE_TRANSACTION)
             analyticsSender.onEvent(event)
         }

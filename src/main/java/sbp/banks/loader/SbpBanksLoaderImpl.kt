@@ -9,7 +9,7 @@ import ru.quasano.money.transfers.api.model.ParticipantsRoleType
 import ru.quasano.money.transfers.api.model.ParticipantsScenarioType
 import ru.quasano.money.transfers.pelvenix.adapter.SbpBankViewEntity
 import ru.quasano.money.transfers.pelvenix.item.BankItem
-import sbp.banks.state.BanksState
+import sbp.banks.state.BanksAction
 import transfer.options.SbpTransferApiRepository
 
 class SbpBanksLoaderImpl(
@@ -19,13 +19,13 @@ class SbpBanksLoaderImpl(
     private val banksManager: BankFinder
 ) : SbpBanksLoader {
 
-    override suspend fun loadBankList(): BanksState {
+    override suspend fun loadBankList(): BanksAction {
         return repository.sbpV2Participants(
             ParticipantsScenarioType.ME2ME_PULL,
             ParticipantsRoleType.RECEIVER
         ).fold(
             onSuccess = {
-                BanksState.ParticipantsSuccessLoaded(
+                BanksAction.ParticipantsSuccessLoaded(
                     bankList = it.items.toBankItems(
                         resources = resources,
                         packageName = packageName,
@@ -33,7 +33,7 @@ class SbpBanksLoaderImpl(
                     )
                 )
             },
-            onFailure = { BanksState.FailedLoaded(it) }
+            onFailure = { BanksAction.FailedLoaded(it) }
         )
     }
 
@@ -41,14 +41,14 @@ class SbpBanksLoaderImpl(
      * The given list is passed through unchanged with the fetched agreements; selection is applied
      * later by applyAgreements.
      */
-    override suspend fun refreshBankList(bankList: List<BankItem>): BanksState {
+    override suspend fun refreshBankList(bankList: List<BankItem>): BanksAction {
         return repository.getSbpMe2MeAgreements().fold(
-            onSuccess = { BanksState.AgreementsSuccessLoaded(it.agreements, bankList) },
-            onFailure = { BanksState.FailedLoaded(it) },
+            onSuccess = { BanksAction.AgreementsSuccessLoaded(it.agreements, bankList) },
+            onFailure = { BanksAction.FailedLoaded(it) },
         )
     }
 
-    override suspend fun updateAgreementState(bankId: String, bankList: List<BankItem>): BanksState {
+    override suspend fun updateAgreementState(bankId: String, bankList: List<BankItem>): BanksAction {
         // Throws NoSuchElementException if no item has this bankId, before any request is made.
         val status = bankList.first {
             it.sbpBankViewEntity.bankId == bankId
@@ -61,7 +61,7 @@ class SbpBanksLoaderImpl(
         ).fold(
             onSuccess = { resp ->
                 val isGranted =  resp.agreement.state == AgreementStateType.GRANTED
-                BanksState.ShowBankList(bankList.map {
+                BanksAction.ShowBankList(bankList.map {
                     // Only the matching bank changes; its selection follows the state the server
                     // returned, not the requested one, so a refused grant stays unselected.
                     if (bankId == it.sbpBankViewEntity.bankId) {
@@ -71,15 +71,15 @@ class SbpBanksLoaderImpl(
                     }
                 })
             },
-            onFailure = { BanksState.FailedAgreementRefreshed(it) },
+            onFailure = { BanksAction.FailedAgreementRefreshed(it) },
         )
     }
 
     override suspend fun applyAgreements(
         bankList: List<BankItem>,
         agreements: List<Agreement>
-    ): BanksState =
-        BanksState.ShowBankList(bankList.map { bankItem ->
+    ): BanksAction =
+        BanksAction.ShowBankList(bankList.map { bankItem ->
             val agreement = agreements.find { it.bankId == bankItem.sbpBankViewEntity.bankId }
             // A bank with no matching agreement, or one in any state but GRANTED, is shown
             // unselected.

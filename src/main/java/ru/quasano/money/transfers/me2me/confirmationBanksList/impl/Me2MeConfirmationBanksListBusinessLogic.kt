@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.me2me.confirmationBanksList.impl
 
-import sbp.banks.state.BanksState
+import sbp.banks.state.BanksAction
 import sbp.banks.state.ContentState
 import sbp.banks.state.NoticeState
 import sbp.banks.loader.SbpBanksLoader
@@ -14,24 +14,24 @@ import ru.evtatia.sdk.march.i
  * action from source.
  */
 internal class Me2MeConfirmationBanksListBusinessLogic(
-    val showState: suspend (ContentState) -> BanksState,
+    val showState: suspend (ContentState) -> BanksAction,
     val showEffect: suspend (NoticeState) -> Unit,
-    val source: suspend () -> BanksState,
+    val source: suspend () -> BanksAction,
     val interactor: SbpBanksLoader
-) : (ContentState, BanksState) -> f_2<ContentState, BanksState> {
+) : (ContentState, BanksAction) -> f_2<ContentState, BanksAction> {
     /**
      * The when is exhaustive over ContentState, so adding a state subtype fails compilation until
      * it gets a handler here.
      */
-    override fun invoke(state: ContentState, action: BanksState): f_2<ContentState, BanksState> = when (state) {
+    override fun invoke(state: ContentState, action: BanksAction): f_2<ContentState, BanksAction> = when (state) {
         is ContentState.Initial -> handleLoading(state, action)
         is ContentState.Content -> handleContent(state, action)
         is ContentState.ContentWithLoading -> handleContentWithLoading(state, action)
         is ContentState.Error -> handleError(state, action)
     }
 
-    private fun handleContent(state: ContentState.Content, action: BanksState): f_2<ContentState, BanksState> = when (action) {
-        is BanksState.BankPicked -> f_2.c.a(ContentState.ContentWithLoading(bankList = state.bankList)) {
+    private fun handleContent(state: ContentState.Content, action: BanksAction): f_2<ContentState, BanksAction> = when (action) {
+        is BanksAction.BankPicked -> f_2.c.a(ContentState.ContentWithLoading(bankList = state.bankList)) {
             f {
                 showState(c())
             }
@@ -43,7 +43,7 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
             }
         }
 
-        is BanksState.Idle ->
+        is BanksAction.Idle ->
             f_2.c.a(state) {
                 i {
                     showEffect(NoticeState.NoticeHidden)
@@ -57,15 +57,15 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
 
     private fun handleContentWithLoading(
         state: ContentState.ContentWithLoading,
-        action: BanksState
-    ): f_2<ContentState, BanksState> = when (action) {
-        is BanksState.ShowBankList -> f_2.c.a(ContentState.Content(bankList = action.bankList)) {
+        action: BanksAction
+    ): f_2<ContentState, BanksAction> = when (action) {
+        is BanksAction.ShowBankList -> f_2.c.a(ContentState.Content(bankList = action.bankList)) {
             f {
                 showState(c())
             }
         }
 
-        is BanksState.FailedAgreementRefreshed -> f_2.c.a(ContentState.Content(bankList = state.bankList)) {
+        is BanksAction.FailedAgreementRefreshed -> f_2.c.a(ContentState.Content(bankList = state.bankList)) {
             i {
                 showEffect(NoticeState.ShowFailedNotice(action.failure))
             }
@@ -75,7 +75,7 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
             }
         }
 
-        is BanksState.Idle ->
+        is BanksAction.Idle ->
             f_2.c.a(state) {
                 i {
                     showEffect(NoticeState.NoticeHidden)
@@ -87,8 +87,8 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
         else -> f_2.c.b(state, source)
     }
 
-    private fun handleError(state: ContentState.Error, action: BanksState): f_2<ContentState, BanksState> = when (action) {
-        is BanksState.Loading -> f_2.c.a(ContentState.Initial) {
+    private fun handleError(state: ContentState.Error, action: BanksAction): f_2<ContentState, BanksAction> = when (action) {
+        is BanksAction.Loading -> f_2.c.a(ContentState.Initial) {
             f {
                 interactor.loadBankList()
             }
@@ -98,7 +98,7 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
             }
         }
 
-        is BanksState.Idle ->
+        is BanksAction.Idle ->
             f_2.c.a(state) {
                 i {
                     showEffect(NoticeState.NoticeHidden)
@@ -110,8 +110,8 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
         else -> f_2.c.b(state, source)
     }
 
-    private fun handleLoading(state: ContentState.Initial, action: BanksState): f_2<ContentState, BanksState> = when (action) {
-        is BanksState.ParticipantsSuccessLoaded -> f_2.c.a(state) {
+    private fun handleLoading(state: ContentState.Initial, action: BanksAction): f_2<ContentState, BanksAction> = when (action) {
+        is BanksAction.ParticipantsSuccessLoaded -> f_2.c.a(state) {
             f {
                 interactor.refreshBankList(action.bankList)
             }
@@ -119,13 +119,13 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
             f(source)
         }
 
-        is BanksState.FailedLoaded -> f_2.c.a(ContentState.Error(action.failure)) {
+        is BanksAction.FailedLoaded -> f_2.c.a(ContentState.Error(action.failure)) {
             f {
                 showState(c())
             }
         }
 
-        is BanksState.AgreementsSuccessLoaded -> f_2.c.a(state) {
+        is BanksAction.AgreementsSuccessLoaded -> f_2.c.a(state) {
             f {
                 interactor.applyAgreements(action.bankList, action.agreements)
             }
@@ -133,13 +133,13 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
             f(source)
         }
 
-        is BanksState.ShowBankList -> f_2.c.a(ContentState.Content(bankList = action.bankList)) {
+        is BanksAction.ShowBankList -> f_2.c.a(ContentState.Content(bankList = action.bankList)) {
             f {
                 showState(c())
             }
         }
 
-        is BanksState.Idle ->
+        is BanksAction.Idle ->
             f_2.c.a(state) {
                 i {
                     showEffect(NoticeState.NoticeHidden)

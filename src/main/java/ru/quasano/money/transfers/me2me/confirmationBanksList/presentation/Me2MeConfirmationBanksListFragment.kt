@@ -19,7 +19,7 @@ import wallet.navigation.IntentFactory
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withFragmentManager
-import sbp.banks.state.BanksState
+import sbp.banks.state.BanksAction
 import sbp.banks.state.ContentState as State
 import sbp.banks.state.NoticeState as Effect
 import ru.quasano.money.transfers.pelvenix.item.BankItem
@@ -38,11 +38,11 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
     lateinit var me2MeIntegration: IntentFactory
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: MarchViewModel<State, BanksState, Effect> by lazy {
+    private val viewModel: MarchViewModel<State, BanksAction, Effect> by lazy {
         // The view model is created on first access, so viewModelFactory must be assigned before
         // onViewCreated runs.
         YooViewModelProvider(viewModelStore, viewModelFactory)
-            .get("Me2MeConfirmationBanksList", MarchViewModel::class.java) as MarchViewModel<State, BanksState, Effect>
+            .get("Me2MeConfirmationBanksList", MarchViewModel::class.java) as MarchViewModel<State, BanksAction, Effect>
     }
     private val errorMessageRepository by lazy { ResourceFailureMessageProvider(resources) }
 
@@ -86,7 +86,7 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
 
     private fun initAdapter() {
         // A picked bank is passed on to the view model, which decides what happens next.
-        adapter = SbpBankListAdapter { viewModel.handleAction(BanksState.BankPicked(it)) }
+        adapter = SbpBankListAdapter { viewModel.handleAction(BanksAction.BankPicked(it)) }
 
         bind.recyclerView.adapter = adapter
 
@@ -109,7 +109,7 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
     private fun initViews() {
         with(bind) {
             emptyState.setActionListener {
-                viewModel.handleAction(BanksState.Loading)
+                viewModel.handleAction(BanksAction.Loading)
             }
         }
     }
@@ -211,6 +211,6 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
      * Back navigation is sent to the view model as Idle and does not pop the fragment here.
      */
     private fun onNavigationClick(view: View) {
-        viewModel.handleAction(BanksState.Idle)
+        viewModel.handleAction(BanksAction.Idle)
     }
 }

@@ -4,8 +4,8 @@ import api.error.Failure
 import app.transfer.model.Agreement
 import ru.quasano.money.transfers.pelvenix.item.BankItem
 
-sealed class BanksState {
-    object Idle : BanksState() {
+sealed class BanksAction {
+    object Idle : BanksAction() {
         /**
          * Returns the bare object name, since an object has no data-class toString and would
          * otherwise print with its identity hash.
@@ -13,25 +13,25 @@ sealed class BanksState {
         override fun toString(): String = javaClass.simpleName
     }
 
-    object Loading : BanksState() {
+    object Loading : BanksAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
     data class ParticipantsSuccessLoaded(
         val bankList : List<BankItem>
-    ) : BanksState()
+    ) : BanksAction()
 
     data class ShowBankList(
         val bankList : List<BankItem>
-    ) : BanksState()
+    ) : BanksAction()
 
     data class FailedLoaded(
         val failure: Failure
-    ) : BanksState()
+    ) : BanksAction()
 
     data class FailedAgreementRefreshed(
         val failure: Failure
-    ) : BanksState()
+    ) : BanksAction()
 
     /**
      * Holds the agreements together with the bank list so one state carries both for rendering.
@@ -39,12 +39,12 @@ sealed class BanksState {
     data class AgreementsSuccessLoaded(
         val agreements : List<Agreement>,
         val bankList : List<BankItem>
-    ) : BanksState()
+    ) : BanksAction()
 
     /**
      * Carries only the identifier of the chosen bank, not the whole item.
      */
     data class BankPicked(
         val bankId : String
-    ) : BanksState()
+    ) : BanksAction()
 }
