@@ -1,7 +1,7 @@
 package identification.logic
 
 import analytics4.AnalyticsListener
-import app.showcase.state.ShowcaseLoadState
+import app.showcase.state.ShowcaseViewAction
 import app.showcase.state.ShowcaseViewState
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
@@ -13,23 +13,23 @@ import ru.evtatia.sdk.march.f_2
  */
 class AnalyticsMiddleware(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (ShowcaseViewState, ShowcaseLoadState) -> f_2<ShowcaseViewState, ShowcaseLoadState>
-) : (ShowcaseViewState, ShowcaseLoadState) -> f_2<ShowcaseViewState, ShowcaseLoadState> {
+    private val businessLogic: (ShowcaseViewState, ShowcaseViewAction) -> f_2<ShowcaseViewState, ShowcaseViewAction>
+) : (ShowcaseViewState, ShowcaseViewAction) -> f_2<ShowcaseViewState, ShowcaseViewAction> {
 
     override fun invoke(
         state: ShowcaseViewState,
-        action: ShowcaseLoadState
-    ): f_2<ShowcaseViewState, ShowcaseLoadState> {
+        action: ShowcaseViewAction
+    ): f_2<ShowcaseViewState, ShowcaseViewAction> {
         // Same events as the other identification screens: a successful submit and the errors.
         when (action) {
-            is ShowcaseLoadState.Initial -> if (state is ShowcaseViewState.Content) {
+            is ShowcaseViewAction.Initial -> if (state is ShowcaseViewState.Content) {
                 analyticsSender.onEvent(
                     AnalyticsEvent(eventName = "identification.Submit")
                         .addParameter(StringParameter(name = "type", value = "success"))
                 )
             }
-            is ShowcaseLoadState.FailLoadedShowcase,
-            is ShowcaseLoadState.FailSubmittedData ->
+            is ShowcaseViewAction.FailLoadedShowcase,
+            is ShowcaseViewAction.FailSubmittedData ->
                 analyticsSender.onEvent(AnalyticsEvent(eventName = "identification.Error"))
             else -> Unit
         }

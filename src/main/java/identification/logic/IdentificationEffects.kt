@@ -1,6 +1,6 @@
 package identification.logic
 
-import app.showcase.state.ShowcaseLoadState
+import app.showcase.state.ShowcaseViewAction
 
 /**
  * Work of the FNS second-document screen; each call returns the next action of the screen.
@@ -8,20 +8,20 @@ import app.showcase.state.ShowcaseLoadState
 interface IdentificationEffects {
 
     /**
-     * Loads the second-document form: [ShowcaseLoadState.SuccessLoadedShowcase] or
-     * [ShowcaseLoadState.FailLoadedShowcase].
+     * Loads the second-document form: [ShowcaseViewAction.SuccessLoadedShowcase] or
+     * [ShowcaseViewAction.FailLoadedShowcase].
      */
-    suspend fun loadIdentificationState(): ShowcaseLoadState
+    suspend fun loadIdentificationState(): ShowcaseViewAction
 
     /**
      * Appends the filled-in second document to the request [requestId]:
-     * [ShowcaseLoadState.Initial] when it is accepted, [ShowcaseLoadState.FailSubmittedData] otherwise.
+     * [ShowcaseViewAction.Initial] when it is accepted, [ShowcaseViewAction.FailSubmittedData] otherwise.
      */
-    suspend fun submitData(requestId: String, fields: Map<String, String>): ShowcaseLoadState
+    suspend fun submitData(requestId: String, fields: Map<String, String>): ShowcaseViewAction
 
     /**
      * Actions once the document is handed over: asks for a rating unless onboarding is in progress,
-     * then [ShowcaseLoadState.Loading], which leads to the verification-in-progress screen.
+     * then [ShowcaseViewAction.Loading], which leads to the verification-in-progress screen.
      */
-    suspend fun finishIdentification(isOnboardingInProgress: Boolean): ShowcaseLoadState
+    suspend fun finishIdentification(isOnboardingInProgress: Boolean): ShowcaseViewAction
 }

@@ -2,7 +2,7 @@ package identification.logic
 
 import api.error.TechnicalFailure2
 import api.result.Outcome
-import app.showcase.state.ShowcaseLoadState
+import app.showcase.state.ShowcaseViewAction
 import identification.data.FnsFailure
 import identification.data.FnsRepository
 import rateme.ui.RateMeController
@@ -15,15 +15,15 @@ internal class IdentificationEffectsImpl(
     private val rateMeController: RateMeController
 ) : IdentificationEffects {
 
-    override suspend fun loadIdentificationState(): ShowcaseLoadState {
+    override suspend fun loadIdentificationState(): ShowcaseViewAction {
         return when (val form = identificationFnsRepository.personifyFnsFormAppendSecondDocument()) {
             is Outcome.Failure -> {
                 // As on the personal data screen: only the network failure keeps its own meaning.
                 val failure = form.error as? TechnicalFailure2.ErrorTechnicalFailure
                     ?: FnsFailure.InitError.instance
-                ShowcaseLoadState.FailLoadedShowcase(failure)
+                ShowcaseViewAction.FailLoadedShowcase(failure)
             }
-            is Outcome.Success -> ShowcaseLoadState.SuccessLoadedShowcase(
+            is Outcome.Success -> ShowcaseViewAction.SuccessLoadedShowcase(
                 Showcase.Builder()
                     .setTitle(form.value.title)
                     .setForm(
@@ -37,18 +37,18 @@ internal class IdentificationEffectsImpl(
         }
     }
 
-    override suspend fun submitData(requestId: String, fields: Map<String, String>): ShowcaseLoadState {
+    override suspend fun submitData(requestId: String, fields: Map<String, String>): ShowcaseViewAction {
         return when (val result = identificationFnsRepository.personifyFnsAppendSecondDocument(requestId, fields)) {
-            is Outcome.Success -> ShowcaseLoadState.Initial
-            is Outcome.Failure -> ShowcaseLoadState.FailSubmittedData(result.error)
+            is Outcome.Success -> ShowcaseViewAction.Initial
+            is Outcome.Failure -> ShowcaseViewAction.FailSubmittedData(result.error)
         }
     }
 
-    override suspend fun finishIdentification(isOnboardingInProgress: Boolean): ShowcaseLoadState {
+    override suspend fun finishIdentification(isOnboardingInProgress: Boolean): ShowcaseViewAction {
         // The rate-me prompt is skipped while onboarding is in progress.
         if (!isOnboardingInProgress) {
             rateMeController.show(RateMeLocation.SUCCESS_IDENTIFICATION)
         }
-        return ShowcaseLoadState.Loading
+        return ShowcaseViewAction.Loading
     }
 }

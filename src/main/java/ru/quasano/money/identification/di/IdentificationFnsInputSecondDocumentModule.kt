@@ -3,7 +3,7 @@ package ru.quasano.money.identification.di
 import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
 import app.showcase.state.ErrorActionState
-import app.showcase.state.ShowcaseLoadState
+import app.showcase.state.ShowcaseViewAction
 import app.showcase.state.ShowcaseViewState
 import identification.data.FnsRepository
 import identification.logic.AnalyticsMiddleware
@@ -34,7 +34,7 @@ class IdentificationFnsInputSecondDocumentModule {
     ): ViewModel {
         // The string is the runtime's name for this feature and the three type arguments fix the
         // view, load and error-action state types the logic works with.
-        return RuntimeViewModel<ShowcaseViewState, ShowcaseLoadState, ErrorActionState>(
+        return RuntimeViewModel<ShowcaseViewState, ShowcaseViewAction, ErrorActionState>(
             "IdentificationFnsInputSecondDocument",
             {
                 // Starts hidden: hands the initial state to the runtime, then asks the interactor for the first action

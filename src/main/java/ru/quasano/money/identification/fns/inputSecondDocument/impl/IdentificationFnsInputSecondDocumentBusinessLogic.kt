@@ -1,30 +1,30 @@
 package ru.quasano.money.identification.fns.inputSecondDocument.impl
 
 import app.showcase.state.ErrorActionState
-import app.showcase.state.ShowcaseLoadState
+import app.showcase.state.ShowcaseViewAction
 import app.showcase.state.ShowcaseViewState
 import identification.logic.IdentificationEffects
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
 
-private typealias Transition = f_2<ShowcaseViewState, ShowcaseLoadState>
+private typealias Transition = f_2<ShowcaseViewState, ShowcaseViewAction>
 
 /**
  * Maps the current screen state and an incoming action to the next state.
  * Inside a transition, `i` runs an effect without producing an action and `f` adds a source of the next action.
  */
 internal class IdentificationFnsInputSecondDocumentBusinessLogic(
-    private val showState: suspend (ShowcaseViewState) -> ShowcaseLoadState,
+    private val showState: suspend (ShowcaseViewState) -> ShowcaseViewAction,
     private val showEffect: suspend (ErrorActionState) -> Unit,
-    private val source: suspend () -> ShowcaseLoadState,
+    private val source: suspend () -> ShowcaseViewAction,
     private val interactor: IdentificationEffects
-) : Function2<ShowcaseViewState, ShowcaseLoadState, f_2<ShowcaseViewState, ShowcaseLoadState>> {
+) : Function2<ShowcaseViewState, ShowcaseViewAction, f_2<ShowcaseViewState, ShowcaseViewAction>> {
 
     override fun invoke(
         state: ShowcaseViewState,
-        action: ShowcaseLoadState
-    ): f_2<ShowcaseViewState, ShowcaseLoadState> {
+        action: ShowcaseViewAction
+    ): f_2<ShowcaseViewState, ShowcaseViewAction> {
         // The when is exhaustive over the three ShowcaseViewState subtypes with no else, so adding
         // a state subtype fails compilation until it gets a handler here.
         return when (state) {
@@ -36,21 +36,21 @@ internal class IdentificationFnsInputSecondDocumentBusinessLogic(
 
     // Only a loaded showcase or a load failure leaves Hidden; every other action except Empty
     // keeps the state and waits on source for the next action.
-    private fun handleInitState(state: ShowcaseViewState.Hidden, action: ShowcaseLoadState): Transition =
+    private fun handleInitState(state: ShowcaseViewState.Hidden, action: ShowcaseViewAction): Transition =
         when (action) {
-            is ShowcaseLoadState.SuccessLoadedShowcase -> f_2.c.a(ShowcaseViewState.Content(action.showcase)) {
+            is ShowcaseViewAction.SuccessLoadedShowcase -> f_2.c.a(ShowcaseViewState.Content(action.showcase)) {
                 // showState receives c(), the state just produced, so the screen is told about
                 // Content2 rather than the Hidden it came from.
                 f {
                     showState(c())
                 }
             }
-            is ShowcaseLoadState.FailLoadedShowcase -> f_2.c.a(ShowcaseViewState.Error(action.failure)) {
+            is ShowcaseViewAction.FailLoadedShowcase -> f_2.c.a(ShowcaseViewState.Error(action.failure)) {
                 f {
                     showState(c())
                 }
             }
-            is ShowcaseLoadState.Empty -> f_2.c.a(state) {
+            is ShowcaseViewAction.Empty -> f_2.c.a(state) {
                 // Empty keeps the current state, emits a Retry effect and then keeps listening on
                 // source, the same pattern used in every state.
                 i {
@@ -61,26 +61,26 @@ internal class IdentificationFnsInputSecondDocumentBusinessLogic(
             else -> f_2.c.b(state, source)
         }
 
-    private fun handleContentState(state: ShowcaseViewState.Content, action: ShowcaseLoadState): Transition =
+    private fun handleContentState(state: ShowcaseViewState.Content, action: ShowcaseViewAction): Transition =
         when (action) {
-            is ShowcaseLoadState.Initial -> f_2.c.a(state) {
+            is ShowcaseViewAction.Initial -> f_2.c.a(state) {
                 i { showEffect(ErrorActionState.Close) }
                 f(source)
             }
-            is ShowcaseLoadState.Loading -> f_2.c.a(state) {
+            is ShowcaseViewAction.Loading -> f_2.c.a(state) {
                 i { showEffect(ErrorActionState.Back) }
                 f(source)
             }
-            is ShowcaseLoadState.Empty -> f_2.c.a(state) {
+            is ShowcaseViewAction.Empty -> f_2.c.a(state) {
                 i { showEffect(ErrorActionState.Retry) }
                 f(source)
             }
-            is ShowcaseLoadState.FailSubmittedData -> f_2.c.a(ShowcaseViewState.Error(action.failure)) {
+            is ShowcaseViewAction.FailSubmittedData -> f_2.c.a(ShowcaseViewState.Error(action.failure)) {
                 f {
                     showState(c())
                 }
             }
-            is ShowcaseLoadState.SubmitData -> f_2.c.a(state) {
+            is ShowcaseViewAction.SubmitData -> f_2.c.a(state) {
                 // Dismiss is emitted before the submit starts, and the state stays Content2 until
                 // submitData returns its result as the next action.
                 i { showEffect(ErrorActionState.Dismiss) }
@@ -90,7 +90,7 @@ internal class IdentificationFnsInputSecondDocumentBusinessLogic(
                     interactor.submitData(action.requestId, state.showcase.paymentParameters)
                 }
             }
-            is ShowcaseLoadState.HandleRateMeCondition -> {
+            is ShowcaseViewAction.HandleRateMeCondition -> {
                 f_2.c.a(state) {
                     f { interactor.finishIdentification(action.isOnboardingInProgress) }
                     f(source)
@@ -99,13 +99,13 @@ internal class IdentificationFnsInputSecondDocumentBusinessLogic(
             else -> f_2.c.b(state, source)
         }
 
-    private fun handleErrorState(state: ShowcaseViewState.Error, action: ShowcaseLoadState): Transition =
+    private fun handleErrorState(state: ShowcaseViewState.Error, action: ShowcaseViewAction): Transition =
         when (action) {
-            is ShowcaseLoadState.Idle -> f_2.c.a(ShowcaseViewState.Hidden) {
+            is ShowcaseViewAction.Idle -> f_2.c.a(ShowcaseViewState.Hidden) {
                 f { showState(c()) }
                 f { interactor.loadIdentificationState() }
             }
-            is ShowcaseLoadState.Empty -> f_2.c.a(state) {
+            is ShowcaseViewAction.Empty -> f_2.c.a(state) {
                 i {
                     showEffect(ErrorActionState.Retry)
                 }

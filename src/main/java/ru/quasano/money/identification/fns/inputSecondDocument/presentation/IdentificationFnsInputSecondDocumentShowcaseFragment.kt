@@ -18,7 +18,7 @@ import app.identification2.IdentificationFnsInputSecondDocumentShowcaseFragmentA
 import app.resources.first.SharedResources
 import app.resources.third.UrlOpener
 import app.showcase.state.ErrorActionState
-import app.showcase.state.ShowcaseLoadState
+import app.showcase.state.ShowcaseViewAction
 import app.showcase.state.ShowcaseViewState
 import app.webflow.WebFlowDelegate
 import datepicker.ParamsHandler
@@ -81,11 +81,11 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
     private val requestId: String by lazy {
         navArgs.requestId
     }
-    private val viewModel: MarchViewModel<ShowcaseViewState, ShowcaseLoadState, ErrorActionState> by lazy {
+    private val viewModel: MarchViewModel<ShowcaseViewState, ShowcaseViewAction, ErrorActionState> by lazy {
         // The fixed key ties this screen to one view model instance in this fragment's store, so
         // configuration changes reuse it. The unchecked cast depends on the factory registering a
         // view model of these three type arguments under this key.
-        YooViewModelProvider(viewModelStore, viewModelFactory)["IdentificationFnsInputSecondDocument", MarchViewModel::class.java] as MarchViewModel<ShowcaseViewState, ShowcaseLoadState, ErrorActionState>
+        YooViewModelProvider(viewModelStore, viewModelFactory)["IdentificationFnsInputSecondDocument", MarchViewModel::class.java] as MarchViewModel<ShowcaseViewState, ShowcaseViewAction, ErrorActionState>
     }
 
     /**
@@ -153,11 +153,11 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
         errorContainer.setActionListener {
             // The error screen's action sends Idle, which the view model uses to start loading
             // again.
-            viewModel.handleAction(ShowcaseLoadState.Idle)
+            viewModel.handleAction(ShowcaseViewAction.Idle)
         }
         continueButton.setOnClickListener {
             // Submission carries the request id from the navigation arguments.
-            viewModel.handleAction(ShowcaseLoadState.SubmitData(requestId))
+            viewModel.handleAction(ShowcaseViewAction.SubmitData(requestId))
         }
     }
 
@@ -193,7 +193,7 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
         toolbar.toolbar.setNavigationOnClickListener {
             // The toolbar arrow and the system back button both send Empty, so both exits go
             // through the view model.
-            viewModel.handleAction(ShowcaseLoadState.Empty)
+            viewModel.handleAction(ShowcaseViewAction.Empty)
         }
     }
 
@@ -218,7 +218,7 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
             // Read at the moment of closing, not cached, so it reflects the activity intent
             // current when the effect arrives.
             val isOnboardingInProgress = checkOnboardingStatus()
-            viewModel.handleAction(ShowcaseLoadState.HandleRateMeCondition(isOnboardingInProgress))
+            viewModel.handleAction(ShowcaseViewAction.HandleRateMeCondition(isOnboardingInProgress))
         }
     }
 
@@ -253,7 +253,7 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.handleAction(ShowcaseLoadState.Empty)
+                    viewModel.handleAction(ShowcaseViewAction.Empty)
                 }
             }
         )
