@@ -1,14 +1,14 @@
 package datacheck
 
-import app.confirm.state.ConfirmInnState
+import app.confirm.state.ConfirmInnAction
 
 interface DataCheckEffects {
 
     /** Actions to perform when identification successfully finished */
-    suspend fun onIdentificationFinished(isOnboardingInProgress: Boolean): ConfirmInnState
+    suspend fun onIdentificationFinished(isOnboardingInProgress: Boolean): ConfirmInnAction
 
     /**
      * Returns the state produced by cancelling the request with this id.
      */
-    suspend fun checkRequestStatus(requestId: String): ConfirmInnState
+    suspend fun checkRequestStatus(requestId: String): ConfirmInnAction
 }

@@ -1,7 +1,7 @@
 package datacheck
 
 import analytics4.AnalyticsSender
-import app.confirm.state.ConfirmInnState
+import app.confirm.state.ConfirmInnAction
 import app.confirm.state.InnConfirmContentState
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
@@ -9,8 +9,8 @@ import ru.evtatia.sdk.march.f_2
 
 class DataCheckMiddleware(
     analyticsSender: AnalyticsSender,
-    private val businessLogic: (InnConfirmContentState, ConfirmInnState) -> f_2<InnConfirmContentState, ConfirmInnState>,
-) : (InnConfirmContentState, ConfirmInnState) -> f_2<InnConfirmContentState, ConfirmInnState> by businessLogic {
+    private val businessLogic: (InnConfirmContentState, ConfirmInnAction) -> f_2<InnConfirmContentState, ConfirmInnAction>,
+) : (InnConfirmContentState, ConfirmInnAction) -> f_2<InnConfirmContentState, ConfirmInnAction> by businessLogic {
 
     /**
      * Sent once per construction, not per reduction, always with status "ok".

@@ -3,7 +3,7 @@ package app.confirm.state
 import api.error.Failure
 
 /**
- * Content-only state; Content carries the same fields as ConfirmInnState.ShowContent.
+ * Content-only state; Content carries the same fields as ConfirmInnAction.ShowContent.
  */
 sealed class InnConfirmContentState {
 

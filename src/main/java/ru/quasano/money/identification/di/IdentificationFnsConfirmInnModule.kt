@@ -2,7 +2,7 @@ package ru.quasano.money.identification.di
 
 import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
-import app.confirm.state.ConfirmInnState
+import app.confirm.state.ConfirmInnAction
 import app.confirm.state.InnConfirmContentState
 import app.confirm.state.RateMeState
 import identification.data.FnsRepository
@@ -32,7 +32,7 @@ internal class IdentificationFnsConfirmInnModule {
     fun createViewModel(
         interactor: DataCheckEffects,
         analyticsSender: AnalyticsListener
-    ): ViewModel = RuntimeViewModel<InnConfirmContentState, ConfirmInnState, RateMeState>(
+    ): ViewModel = RuntimeViewModel<InnConfirmContentState, ConfirmInnAction, RateMeState>(
         BUSINESS_LOGIC_NAME,
         // initial state, shown as soon as the view model starts
         { f_2(InnConfirmContentState.Empty) { f { this@RuntimeViewModel.b()(c()) } } },

@@ -1,6 +1,6 @@
 package ru.quasano.money.identification.fns.quickcheck.confirminn.impl
 
-import app.confirm.state.ConfirmInnState
+import app.confirm.state.ConfirmInnAction
 import app.confirm.state.InnConfirmContentState
 import app.confirm.state.RateMeState
 import datacheck.DataCheckEffects
@@ -9,15 +9,15 @@ import ru.evtatia.sdk.march.i
 
 /**
  * Reducer for the INN confirmation screen. It pairs the current content state with an incoming
- * ConfirmInnState and picks the next state and follow-up work.
+ * ConfirmInnAction and picks the next state and follow-up work.
  */
 class IdentificationFnsConfirmInnBusinessLogic(
-    private val showState: suspend (content: InnConfirmContentState) -> ConfirmInnState,
+    private val showState: suspend (content: InnConfirmContentState) -> ConfirmInnAction,
     private val showEffect: suspend (rateMeState: RateMeState) -> Unit,
-    private val source: suspend () -> ConfirmInnState,
+    private val source: suspend () -> ConfirmInnAction,
     private val interactor: DataCheckEffects,
 ) :
-    (InnConfirmContentState, ConfirmInnState) -> f<InnConfirmContentState, ConfirmInnState> {
+    (InnConfirmContentState, ConfirmInnAction) -> f<InnConfirmContentState, ConfirmInnAction> {
 
     /**
      * The branch depends on the current content state first. The same action can mean different
@@ -25,8 +25,8 @@ class IdentificationFnsConfirmInnBusinessLogic(
      */
     override fun invoke(
         state: InnConfirmContentState,
-        action: ConfirmInnState
-    ): f<InnConfirmContentState, ConfirmInnState> {
+        action: ConfirmInnAction
+    ): f<InnConfirmContentState, ConfirmInnAction> {
         return when (state) {
             is InnConfirmContentState.Empty -> {
                 handleLoading(state, action)
@@ -46,10 +46,10 @@ class IdentificationFnsConfirmInnBusinessLogic(
      */
     private fun handleLoading(
         state: InnConfirmContentState.Empty,
-        action: ConfirmInnState
-    ): f<InnConfirmContentState, ConfirmInnState> {
+        action: ConfirmInnAction
+    ): f<InnConfirmContentState, ConfirmInnAction> {
         return when (action) {
-            is ConfirmInnState.Loading -> {
+            is ConfirmInnAction.Loading -> {
                 f.a(state) {
                     i { showEffect(RateMeState.Postponed) }
                     // source is queued after the rate-me effect, so the next action is requested
@@ -57,7 +57,7 @@ class IdentificationFnsConfirmInnBusinessLogic(
                     f(source)
                 }
             }
-            is ConfirmInnState.ShowContent -> {
+            is ConfirmInnAction.ShowContent -> {
                 // All four fields are copied from the action. A repeated ShowContent while in
                 // Content falls into that branch's else and is ignored.
                 f.a(
@@ -71,12 +71,12 @@ class IdentificationFnsConfirmInnBusinessLogic(
                     f { showState(c()) }
                 }
             }
-            is ConfirmInnState.InnConfirmFail -> {
+            is ConfirmInnAction.InnConfirmFail -> {
                 f.a(InnConfirmContentState.Error(action.failure)) {
                     f { showState(c()) }
                 }
             }
-            is ConfirmInnState.HandleRateMeCondition -> {
+            is ConfirmInnAction.HandleRateMeCondition -> {
                 f.a(state) {
                     // Reports whether onboarding is in progress. The state stays Empty, so the
                     // screen still shows loading.
@@ -84,13 +84,13 @@ class IdentificationFnsConfirmInnBusinessLogic(
                     f(source)
                 }
             }
-            is ConfirmInnState.Idle -> {
+            is ConfirmInnAction.Idle -> {
                 f.a(state) {
                     i { showEffect(RateMeState.Rated) }
                     f(source)
                 }
             }
-            is ConfirmInnState.Done -> {
+            is ConfirmInnAction.Done -> {
                 f.a(state) {
                     i { showEffect(RateMeState.Dismissed) }
                     f(source)
@@ -106,10 +106,10 @@ class IdentificationFnsConfirmInnBusinessLogic(
 
     private fun handleContent(
         state: InnConfirmContentState.Content,
-        action: ConfirmInnState
-    ): f<InnConfirmContentState, ConfirmInnState> {
+        action: ConfirmInnAction
+    ): f<InnConfirmContentState, ConfirmInnAction> {
         return when (action) {
-            is ConfirmInnState.ConfirmInn -> {
+            is ConfirmInnAction.ConfirmInn -> {
                 // Confirming returns to Empty first, so the request-status result arrives while in
                 // the loading phase and is routed by handleLoading.
                 f.a(InnConfirmContentState.Empty) {
@@ -117,7 +117,7 @@ class IdentificationFnsConfirmInnBusinessLogic(
                     f { showState(c()) }
                 }
             }
-            is ConfirmInnState.Done -> {
+            is ConfirmInnAction.Done -> {
                 f.a(state) {
                     i { showEffect(RateMeState.Dismissed) }
                     f(source)
@@ -134,10 +134,10 @@ class IdentificationFnsConfirmInnBusinessLogic(
      */
     private fun handleError(
         state: InnConfirmContentState.Error,
-        action: ConfirmInnState
-    ): f<InnConfirmContentState, ConfirmInnState> {
+        action: ConfirmInnAction
+    ): f<InnConfirmContentState, ConfirmInnAction> {
         return when (action) {
-            is ConfirmInnState.Done -> {
+            is ConfirmInnAction.Done -> {
                 f.a(state) {
                     i { showEffect(RateMeState.Dismissed) }
                     f(source)

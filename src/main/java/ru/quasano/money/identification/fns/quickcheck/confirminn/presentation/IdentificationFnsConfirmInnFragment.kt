@@ -8,7 +8,7 @@ import androidx.lifecycle.YooViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import identification.fns2.IdentificationFnsConfirmInnFragmentArgs
-import app.confirm.state.ConfirmInnState
+import app.confirm.state.ConfirmInnAction
 import app.confirm.state.InnConfirmContentState
 import app.confirm.state.RateMeState
 import extensions.runInTransaction
@@ -46,12 +46,12 @@ class IdentificationFnsConfirmInnFragment : Fragment(LayoutRes2.fragment_confirm
 
     // The view model is stored under a fixed key in this fragment's view model store
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: MarchViewModel<InnConfirmContentState, ConfirmInnState, RateMeState> by lazy {
+    private val viewModel: MarchViewModel<InnConfirmContentState, ConfirmInnAction, RateMeState> by lazy {
         // The unchecked cast holds only if the factory builds a MarchViewModel with these three
         // type parameters for this key.
         YooViewModelProvider(viewModelStore, viewModelFactory)
             .get("IdentificationFnsConfirmInn", MarchViewModel::class.java)
-            as MarchViewModel<InnConfirmContentState, ConfirmInnState, RateMeState>
+            as MarchViewModel<InnConfirmContentState, ConfirmInnAction, RateMeState>
     }
 
     private val navArgs: IdentificationFnsConfirmInnFragmentArgs by navArgs()
@@ -140,7 +140,7 @@ class IdentificationFnsConfirmInnFragment : Fragment(LayoutRes2.fragment_confirm
 
                 // The postponed effect is turned back into an action so the view model decides
                 // what comes next from the onboarding flag.
-                viewModel.handleAction(ConfirmInnState.HandleRateMeCondition(isOnboardingInProgress))
+                viewModel.handleAction(ConfirmInnAction.HandleRateMeCondition(isOnboardingInProgress))
             }
         }
     }
@@ -166,7 +166,7 @@ class IdentificationFnsConfirmInnFragment : Fragment(LayoutRes2.fragment_confirm
     }
 
     private fun onNextClick(view: View) {
-        viewModel.handleAction(ConfirmInnState.ConfirmInn(requestId))
+        viewModel.handleAction(ConfirmInnAction.ConfirmInn(requestId))
     }
 
     /**
@@ -174,11 +174,11 @@ class IdentificationFnsConfirmInnFragment : Fragment(LayoutRes2.fragment_confirm
      * same way.
      */
     private fun onBackClick(view: View) {
-        viewModel.handleAction(ConfirmInnState.Done)
+        viewModel.handleAction(ConfirmInnAction.Done)
     }
 
     private fun onNavigationClick(view: View) {
-        viewModel.handleAction(ConfirmInnState.Done)
+        viewModel.handleAction(ConfirmInnAction.Done)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,7 +202,7 @@ class IdentificationFnsConfirmInnFragment : Fragment(LayoutRes2.fragment_confirm
         // This runs on every view creation, including after a configuration change, so the content
         // is built again from the navigation arguments each time.
         viewModel.handleAction(
-            ConfirmInnState.ShowContent(
+            ConfirmInnAction.ShowContent(
                 titleText ?: resources.getString(IdentificationTitles.check_russian_pass_title),
                 getString(IdentificationTitles.informer_message_inn).format(inn),
                 personalDataList,
