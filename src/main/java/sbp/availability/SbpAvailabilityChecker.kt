@@ -1,12 +1,12 @@
 package sbp.availability
 
-import ui.state3.RecipientState
+import ui.state3.RecipientAction
 
 /**
  * Checks whether SBP can be used and whether a bank agreement has been granted.
  */
 interface SbpAvailabilityChecker {
 
-    suspend fun hasAvailableRecipient(): RecipientState
-    suspend fun checkAgreementGranted(bankId: String): RecipientState
+    suspend fun hasAvailableRecipient(): RecipientAction
+    suspend fun checkAgreementGranted(bankId: String): RecipientAction
 }

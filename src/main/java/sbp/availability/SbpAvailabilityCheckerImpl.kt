@@ -6,7 +6,7 @@ import ru.quasano.money.transfers.api.model.RecipientAvailabilityType
 import ru.quasano.money.transfers.api.model.RecipientType
 import transfer.options.SbpTransferApiRepository
 import transfer.options.TransferApiRepository
-import ui.state3.RecipientState
+import ui.state3.RecipientAction
 
 class SbpAvailabilityCheckerImpl(
     private val sbpTransferApiRepository: SbpTransferApiRepository,
@@ -18,16 +18,16 @@ class SbpAvailabilityCheckerImpl(
      * or an unavailable SBP entry gives Enabled(false), and a request failure gives
      * RecipientTypesFailure.
      */
-    override suspend fun hasAvailableRecipient(): RecipientState {
+    override suspend fun hasAvailableRecipient(): RecipientAction {
         return when (val typesResult = transferApiRepository.recipientTypeOptions()) {
             is Outcome.Success -> {
                 val hasSbpRecipient = typesResult.value.any { type ->
                     type.type == RecipientType.SBP && type.availability == RecipientAvailabilityType.AVAILABLE
                 }
-                RecipientState.Enabled(hasSbpRecipient)
+                RecipientAction.Enabled(hasSbpRecipient)
             }
             is Outcome.Failure -> {
-                RecipientState.FailRecipientTypes(typesResult.error)
+                RecipientAction.FailRecipientTypes(typesResult.error)
             }
         }
     }
@@ -36,7 +36,7 @@ class SbpAvailabilityCheckerImpl(
      * Returns Completed only when the returned agreement is GRANTED; any other state and any
      * request failure both fall back to Idle, so callers cannot tell the two apart.
      */
-    override suspend fun checkAgreementGranted(bankId: String): RecipientState {
+    override suspend fun checkAgreementGranted(bankId: String): RecipientAction {
         return when (val agreementResult = sbpTransferApiRepository.postSbpMe2MeAgreements(
             bankId = bankId,
             state = AgreementStateType.GRANTED
@@ -45,13 +45,13 @@ class SbpAvailabilityCheckerImpl(
                 // The request already asks for GRANTED, yet the state is checked again on the
                 // result before reporting Completed.
                 if (agreementResult.value.agreement.state == AgreementStateType.GRANTED) {
-                    RecipientState.Completed
+                    RecipientAction.Completed
                 } else {
-                    RecipientState.Idle
+                    RecipientAction.Idle
                 }
             }
             is Outcome.Failure -> {
-                RecipientState.Idle
+                RecipientAction.Idle
             }
         }
     }

@@ -11,7 +11,7 @@ import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ui.state3.AgreementState
 import ui.state3.ContentState
-import ui.state3.RecipientState
+import ui.state3.RecipientAction
 
 internal class Me2MeTransfersToAnotherBankConfirmationModule {
 
@@ -25,7 +25,7 @@ internal class Me2MeTransfersToAnotherBankConfirmationModule {
         return SbpAvailabilityCheckerImpl(sbpTransferApiRepository, transferApiRepository)
     }
 
-    fun provideViewModel(interactor: SbpAvailabilityChecker): ViewModel = e<ContentState, RecipientState, AgreementState>(
+    fun provideViewModel(interactor: SbpAvailabilityChecker): ViewModel = e<ContentState, RecipientAction, AgreementState>(
         "Me2MeTransfersToAnotherBankConfirmation",
         {
             // Content starts Hidden; the two inner steps run afterwards, the second checking

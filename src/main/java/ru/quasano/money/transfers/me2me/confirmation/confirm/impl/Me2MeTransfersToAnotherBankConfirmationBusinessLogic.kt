@@ -3,22 +3,22 @@ package ru.quasano.money.transfers.me2me.confirmation.confirm.impl
 import sbp.availability.SbpAvailabilityChecker
 import ui.state3.AgreementState
 import ui.state3.ContentState
-import ui.state3.RecipientState
+import ui.state3.RecipientAction
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
 
 class Me2MeTransfersToAnotherBankConfirmationBusinessLogic(
-    val showState: suspend (state: ContentState) -> RecipientState,
+    val showState: suspend (state: ContentState) -> RecipientAction,
     val showEffect: suspend (state: AgreementState) -> Unit,
-    val source: suspend () -> RecipientState,
+    val source: suspend () -> RecipientAction,
     val interactor: SbpAvailabilityChecker
-) : (ContentState, RecipientState) -> Out<ContentState, RecipientState> {
+) : (ContentState, RecipientAction) -> Out<ContentState, RecipientAction> {
 
     override fun invoke(
         state: ContentState,
-        action: RecipientState
-    ): Out<ContentState, RecipientState> {
+        action: RecipientAction
+    ): Out<ContentState, RecipientAction> {
         // The screen state picks the handler; each handler decides whether to stay in that state
         // or move to another.
         return when (state) {
@@ -36,10 +36,10 @@ class Me2MeTransfersToAnotherBankConfirmationBusinessLogic(
 
     private fun handleContent(
         state: ContentState.Content,
-        action: RecipientState
-    ): Out<ContentState, RecipientState> {
+        action: RecipientAction
+    ): Out<ContentState, RecipientAction> {
         return when (action) {
-            is RecipientState.Loading -> {
+            is RecipientAction.Loading -> {
                 // Each of these branches keeps the state, emits one AgreementState effect, then
                 // waits for the next source input.
                 Out(state) {
@@ -47,31 +47,31 @@ class Me2MeTransfersToAnotherBankConfirmationBusinessLogic(
                     input(source)
                 }
             }
-            is RecipientState.Idle -> {
+            is RecipientAction.Idle -> {
                 Out(state) {
                     output { showEffect(AgreementState.Closed) }
                     input(source)
                 }
             }
-            is RecipientState.Completed -> {
+            is RecipientAction.Completed -> {
                 Out(state) {
                     output { showEffect(AgreementState.Cancelled) }
                     input(source)
                 }
             }
-            is RecipientState.Empty -> {
+            is RecipientAction.Empty -> {
                 Out(state) {
                     output { showEffect(AgreementState.Declined) }
                     input(source)
                 }
             }
-            is RecipientState.Success -> {
+            is RecipientAction.Success -> {
                 Out(state) {
                     output { showEffect(AgreementState.Accepted) }
                     input(source)
                 }
             }
-            is RecipientState.PostAgreement -> {
+            is RecipientAction.PostAgreement -> {
                 Out(state) {
                     // The agreement check for the action's bank is queued as an input before the
                     // next source input, so its result is handled while still in Content.
@@ -88,16 +88,16 @@ class Me2MeTransfersToAnotherBankConfirmationBusinessLogic(
 
     private fun handleError(
         state: ContentState.Error,
-        action: RecipientState
-    ): Out<ContentState, RecipientState> {
+        action: RecipientAction
+    ): Out<ContentState, RecipientAction> {
         return when (action) {
-            is RecipientState.Loading -> {
+            is RecipientAction.Loading -> {
                 Out(state) {
                     output { showEffect(AgreementState.Pending) }
                     input(source)
                 }
             }
-            is RecipientState.Ready -> {
+            is RecipientAction.Ready -> {
                 // Leaving the error screen goes through Hidden first; the next input is
                 // showState's result plus the availability check, and no source input is queued
                 // here.
@@ -114,24 +114,24 @@ class Me2MeTransfersToAnotherBankConfirmationBusinessLogic(
 
     private fun handleLoading(
         state: ContentState.Hidden,
-        action: RecipientState
-    ): Out<ContentState, RecipientState> {
+        action: RecipientAction
+    ): Out<ContentState, RecipientAction> {
         return when (action) {
-            is RecipientState.Loading -> {
+            is RecipientAction.Loading -> {
                 // Loading while Hidden shows the Pending effect without leaving Hidden.
                 Out(state) {
                     output { showEffect(AgreementState.Pending) }
                     input(source)
                 }
             }
-            is RecipientState.Enabled -> {
+            is RecipientAction.Enabled -> {
                 // On Enabled the screen moves to Content and only showState's result is awaited;
                 // source is not resubscribed here.
                 Out(ContentState.Content(action.isEnabled)) {
                     input { showState(this.state) }
                 }
             }
-            is RecipientState.FailRecipientTypes -> {
+            is RecipientAction.FailRecipientTypes -> {
                 // On a recipient-type failure the screen moves to Error carrying that failure
                 // and waits for showState's result.
                 Out(ContentState.Error(action.failure)) {

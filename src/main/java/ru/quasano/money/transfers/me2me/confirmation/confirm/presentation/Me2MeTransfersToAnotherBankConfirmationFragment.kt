@@ -34,7 +34,7 @@ import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ui.state3.AgreementState as Effect
 import ui.state3.ContentState as State
-import ui.state3.RecipientState as Action
+import ui.state3.RecipientAction as Action
 import ru.quasano.money.transfers.me2me.confirmation.confirm.presentation.Me2MeTransfersToAnotherBankConfirmationActivity.Companion.EXTRA_BANK_ID
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import com.vk.core.extensions.hide

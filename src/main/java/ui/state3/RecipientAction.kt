@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import api.error.Failure
 
 @StabilityInferred(parameters = 0)
-sealed class RecipientState {
+sealed class RecipientAction {
     @StabilityInferred(parameters = 0)
-    object Idle : RecipientState() {
+    object Idle : RecipientAction() {
         /**
          * Objects get a toString override so they log as their class name instead of the default
          * name with hash code.
@@ -16,38 +16,38 @@ sealed class RecipientState {
     }
 
     @StabilityInferred(parameters = 0)
-    data class FailRecipientTypes(val failure: Failure) : RecipientState()
+    data class FailRecipientTypes(val failure: Failure) : RecipientAction()
 
     @StabilityInferred(parameters = 0)
-    object Loading : RecipientState() {
+    object Loading : RecipientAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
     @StabilityInferred(parameters = 0)
-    object Success : RecipientState() {
+    object Success : RecipientAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
     @StabilityInferred(parameters = 0)
-    object Empty : RecipientState() {
+    object Empty : RecipientAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
     @StabilityInferred(parameters = 0)
-    data class PostAgreement(val bankId: String) : RecipientState()
+    data class PostAgreement(val bankId: String) : RecipientAction()
 
     @StabilityInferred(parameters = 0)
-    data class Enabled(val isEnabled: Boolean) : RecipientState() {
+    data class Enabled(val isEnabled: Boolean) : RecipientAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
     @StabilityInferred(parameters = 0)
-    object Ready : RecipientState() {
+    object Ready : RecipientAction() {
         override fun toString(): String = javaClass.simpleName
     }
 
     @StabilityInferred(parameters = 0)
-    object Completed : RecipientState() {
+    object Completed : RecipientAction() {
         override fun toString(): String = javaClass.simpleName
     }
 }
