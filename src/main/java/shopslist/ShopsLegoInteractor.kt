@@ -1,14 +1,14 @@
 package shopslist
 
 import app.shop.preview.ShopPromo
-import shop.promo.ShopPromoState
+import shop.promo.ShopPromoAction
 
 interface ShopsLegoInteractor {
 
-    suspend fun loadShops(): ShopPromoState
+    suspend fun loadShops(): ShopPromoAction
 
     /**
      * Builds the action for the promo with the given id from the supplied list.
      */
-    fun createShopPromoAction(shopPromos: List<ShopPromo>, shopPromoId: String): ShopPromoState
+    fun createShopPromoAction(shopPromos: List<ShopPromo>, shopPromoId: String): ShopPromoAction
 }

@@ -5,15 +5,15 @@ import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.evtatia.sdk.march.f_2
 import shop.promo.ShopPromoResult
-import shop.promo.ShopPromoState
+import shop.promo.ShopPromoAction
 
 /**
  * Sends analytics events for the shops list, then delegates to the business logic.
  */
 class ShopsListReducer(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (ShopPromoResult, ShopPromoState) -> f_2<ShopPromoResult, ShopPromoState>
-) : (ShopPromoResult, ShopPromoState) -> f_2<ShopPromoResult, ShopPromoState> {
+    private val businessLogic: (ShopPromoResult, ShopPromoAction) -> f_2<ShopPromoResult, ShopPromoAction>
+) : (ShopPromoResult, ShopPromoAction) -> f_2<ShopPromoResult, ShopPromoAction> {
 
     /**
      * Analytics run before delegation and never change the result, which always comes from the
@@ -21,8 +21,8 @@ class ShopsListReducer(
      */
     override fun invoke(
         state: ShopPromoResult,
-        action: ShopPromoState
-    ): f_2<ShopPromoResult, ShopPromoState> {
+        action: ShopPromoAction
+    ): f_2<ShopPromoResult, ShopPromoAction> {
         // Only a LoadContentSuccess action while Empty counts as a home screen view, and only
         // SendAnalyticsSelectingShop while Content counts as a shop tap; other pairs send nothing.
         when (state) {
@@ -37,14 +37,14 @@ class ShopsListReducer(
         return businessLogic.invoke(state, action)
     }
 
-    private fun trackShopTap(action: ShopPromoState) {
-        if (action is ShopPromoState.SendAnalyticsSelectingShop) {
+    private fun trackShopTap(action: ShopPromoAction) {
+        if (action is ShopPromoAction.SendAnalyticsSelectingShop) {
             sendShopTapEvent(action.shopName, action.shopId)
         }
     }
 
-    private fun trackHomeScreen(action: ShopPromoState) {
-        if (action is ShopPromoState.LoadContentSuccess) {
+    private fun trackHomeScreen(action: ShopPromoAction) {
+        if (action is ShopPromoAction.LoadContentSuccess) {
             analyticsSender.onEvent(
                 AnalyticsEvent("shopping.ShopsList.HomeScreen")
             )

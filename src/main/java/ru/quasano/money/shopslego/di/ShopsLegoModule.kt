@@ -25,7 +25,7 @@ import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi
 import shop.promo.ShopPromoMessage
 import shop.promo.ShopPromoResult
-import shop.promo.ShopPromoState
+import shop.promo.ShopPromoAction
 import shops.ShopsPreviewRepository
 import shopsList.ShopsListReducer
 import shopslist.ShopsListReducer as ShopsLegoReducer
@@ -73,7 +73,7 @@ class ShopsLegoModule {
     fun provideShopsLegoViewModel(
         interactor: ShopsLegoInteractor,
         analyticsSender: AnalyticsListener,
-    ): ViewModel = RuntimeViewModel<ShopPromoResult, ShopPromoState, ShopPromoMessage>(
+    ): ViewModel = RuntimeViewModel<ShopPromoResult, ShopPromoAction, ShopPromoMessage>(
         "ShopsLego",
         {
             // Render the initial state, then start loading the shops

@@ -5,7 +5,7 @@ import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
 import shop.promo.ShopPromoMessage
 import shop.promo.ShopPromoResult
-import shop.promo.ShopPromoState
+import shop.promo.ShopPromoAction
 import shopslist.ShopsLegoInteractor
 
 /**
@@ -13,16 +13,16 @@ import shopslist.ShopsLegoInteractor
  * to the next state together with the actions and effects to run.
  */
 internal class ShopsLegoBusinessLogic(
-    private val showState: suspend (ShopPromoResult) -> ShopPromoState,
+    private val showState: suspend (ShopPromoResult) -> ShopPromoAction,
     private val showEffect: suspend (ShopPromoMessage) -> Unit,
-    private val source: suspend () -> ShopPromoState,
+    private val source: suspend () -> ShopPromoAction,
     private val interactor: ShopsLegoInteractor
-) : (ShopPromoResult, ShopPromoState) -> f_2<ShopPromoResult, ShopPromoState> {
+) : (ShopPromoResult, ShopPromoAction) -> f_2<ShopPromoResult, ShopPromoAction> {
 
     override fun invoke(
         state: ShopPromoResult,
-        action: ShopPromoState
-    ): f_2<ShopPromoResult, ShopPromoState> {
+        action: ShopPromoAction
+    ): f_2<ShopPromoResult, ShopPromoAction> {
         // Dispatch is by the current state first, so the same action can lead to different
         // transitions depending on which screen state is active.
         return when (state) {
@@ -34,18 +34,18 @@ internal class ShopsLegoBusinessLogic(
 
     private fun handleLoading(
         state: ShopPromoResult.Empty,
-        payload: ShopPromoState
-    ): f_2<ShopPromoResult, ShopPromoState> {
+        payload: ShopPromoAction
+    ): f_2<ShopPromoResult, ShopPromoAction> {
         // While loading, only a success or error result moves the screen on; any other action
         // leaves the state Loading unchanged.
         return when (payload) {
-            is ShopPromoState.LoadContentSuccess -> f_2.a(
+            is ShopPromoAction.LoadContentSuccess -> f_2.a(
                 ShopPromoResult.Content(payload.shopPromos)
             ) {
                 f { showState(c()) }
             }
 
-            is ShopPromoState.LoadContentError -> f_2.a(
+            is ShopPromoAction.LoadContentError -> f_2.a(
                 ShopPromoResult.Error(payload.failure)
             ) {
                 f { showState(c()) }
@@ -57,11 +57,11 @@ internal class ShopsLegoBusinessLogic(
 
     private fun handleError(
         state: ShopPromoResult.Error,
-        payload: ShopPromoState
-    ): f_2<ShopPromoResult, ShopPromoState> {
+        payload: ShopPromoAction
+    ): f_2<ShopPromoResult, ShopPromoAction> {
         // An error state is left only on Idle; every other action keeps the failure on screen.
         return when (payload) {
-            is ShopPromoState.Idle -> {
+            is ShopPromoAction.Idle -> {
                 // Switching to Loading before the shops reload starts means a later success or
                 // error result is handled by handleLoading.
                 f_2.a(ShopPromoResult.Empty) {
@@ -75,10 +75,10 @@ internal class ShopsLegoBusinessLogic(
 
     private fun handleContent(
         state: ShopPromoResult.Content,
-        payload: ShopPromoState
-    ): f_2<ShopPromoResult, ShopPromoState> {
+        payload: ShopPromoAction
+    ): f_2<ShopPromoResult, ShopPromoAction> {
         return when (payload) {
-            is ShopPromoState.Idle -> {
+            is ShopPromoAction.Idle -> {
                 // A refresh from Content keeps the current promos in place and reloads in the
                 // background, rather than going back to Loading.
                 f_2.a(state) {
@@ -86,13 +86,13 @@ internal class ShopsLegoBusinessLogic(
                     f { interactor.loadShops() }
                 }
             }
-            is ShopPromoState.LoadContentSuccess -> {
+            is ShopPromoAction.LoadContentSuccess -> {
                 // Only the promo list is replaced, so any other fields of Content carry over.
                 f_2.a(state.copy(shopPromos = payload.shopPromos)) {
                     f { showState(c()) }
                 }
             }
-            is ShopPromoState.LoadContentError -> {
+            is ShopPromoAction.LoadContentError -> {
                 // A failed reload keeps the promos already shown and reports the failure through
                 // showEffect instead of switching to Error.
                 f_2.a(state) {
@@ -100,7 +100,7 @@ internal class ShopsLegoBusinessLogic(
                     i { showEffect(ShopPromoMessage.FailMessage(payload.failure)) }
                 }
             }
-            is ShopPromoState.ParseItemContentFail -> {
+            is ShopPromoAction.ParseItemContentFail -> {
                 // The current promo list is passed together with the id so the interactor can act
                 // on the item that failed to parse.
                 f_2.a(state) {

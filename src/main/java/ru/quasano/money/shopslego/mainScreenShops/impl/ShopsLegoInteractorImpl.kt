@@ -3,7 +3,7 @@ package ru.quasano.money.shopslego.mainScreenShops.impl
 import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.shop.preview.ShopPromo
-import shop.promo.ShopPromoState
+import shop.promo.ShopPromoAction
 import shops.ShopsPreviewRepository
 import shopslist.ShopsLegoInteractor
 
@@ -13,19 +13,19 @@ import shopslist.ShopsLegoInteractor
  */
 class ShopsLegoInteractorImpl(private val repository: ShopsPreviewRepository) :
     ShopsLegoInteractor {
-    override suspend fun loadShops(): ShopPromoState {
+    override suspend fun loadShops(): ShopPromoAction {
         return when (val result = repository.loadShops()) {
             is Outcome.Success -> {
                 val shopList = result.value
                 // An empty promo list is reported as a load error
                 if (shopList.isEmpty()) {
-                    ShopPromoState.LoadContentError(TechnicalFailure2())
+                    ShopPromoAction.LoadContentError(TechnicalFailure2())
                 } else {
-                    ShopPromoState.LoadContentSuccess(shopList)
+                    ShopPromoAction.LoadContentSuccess(shopList)
                 }
             }
             is Outcome.Failure -> {
-                ShopPromoState.LoadContentError(result.error)
+                ShopPromoAction.LoadContentError(result.error)
             }
         }
     }
@@ -37,11 +37,11 @@ class ShopsLegoInteractorImpl(private val repository: ShopsPreviewRepository) :
     override fun createShopPromoAction(
         shopPromos: List<ShopPromo>,
         shopPromoId: String
-    ): ShopPromoState {
+    ): ShopPromoAction {
         // Drops the promo with the given id
         val newList = shopPromos.filter { shopPromo ->
             shopPromo.id != shopPromoId
         }
-        return ShopPromoState.LoadContentSuccess(newList)
+        return ShopPromoAction.LoadContentSuccess(newList)
     }
 }

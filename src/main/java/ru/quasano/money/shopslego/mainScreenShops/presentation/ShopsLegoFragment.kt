@@ -21,7 +21,7 @@ import ru.quasano.money.shopslego.di.ShopsLegoFeatureComponentHolder
 import ru.quasano.money.shopslego.mainScreenShops.presentation.adapter.ShopsLegoAdapter
 import shop.promo.ShopPromoMessage
 import shop.promo.ShopPromoResult
-import shop.promo.ShopPromoState
+import shop.promo.ShopPromoAction
 
 /**
  * Row of shop cards on the shopping tab. A tap opens the shop and is reported to analytics; the
@@ -39,13 +39,13 @@ class ShopsLegoFragment : Fragment(R.layout.fragment_shops_lego) {
 
     private val shopsAdapter = ShopsLegoAdapter(
         onShopClick = ::openShop,
-        onParseFail = { shopPromoId -> viewModel.handleAction(ShopPromoState.ParseItemContentFail(shopPromoId)) }
+        onParseFail = { shopPromoId -> viewModel.handleAction(ShopPromoAction.ParseItemContentFail(shopPromoId)) }
     )
 
     /**
      * The key is the one the module registers the view model under.
      */
-    private val viewModel: RuntimeViewModel<ShopPromoResult, ShopPromoState, ShopPromoMessage> by viewModel(MARCH_KEY) {
+    private val viewModel: RuntimeViewModel<ShopPromoResult, ShopPromoAction, ShopPromoMessage> by viewModel(MARCH_KEY) {
         viewModelFactory
     }
 
@@ -72,7 +72,7 @@ class ShopsLegoFragment : Fragment(R.layout.fragment_shops_lego) {
      * Loads the shops again.
      */
     fun refresh() {
-        viewModel.handleAction(ShopPromoState.Idle)
+        viewModel.handleAction(ShopPromoAction.Idle)
     }
 
     private fun showState(state: ShopPromoResult) {
@@ -92,7 +92,7 @@ class ShopsLegoFragment : Fragment(R.layout.fragment_shops_lego) {
     }
 
     private fun openShop(shop: ShopPromo) {
-        viewModel.handleAction(ShopPromoState.SendAnalyticsSelectingShop(shop.title, shop.id))
+        viewModel.handleAction(ShopPromoAction.SendAnalyticsSelectingShop(shop.title, shop.id))
         startActivity(shopIntentFactory.newShopIntent(requireContext(), shop.url, shop.id))
     }
 
