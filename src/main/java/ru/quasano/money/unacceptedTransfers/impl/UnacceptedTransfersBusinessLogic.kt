@@ -2,7 +2,7 @@ package ru.quasano.money.unacceptedTransfers.impl
 
 import operation.history.OperationHistoryDataSource
 import operations.state.LoadingState
-import operations.state.OperationsState
+import operations.state.UnacceptedTransfersAction
 import operations.state.UnacceptedTransfersEffect
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
@@ -13,16 +13,16 @@ import ru.evtatia.sdk.march.output
  * plus the inputs to await and the effects to emit.
  */
 internal class UnacceptedTransfersBusinessLogic(
-    val showState: suspend (LoadingState) -> OperationsState,
+    val showState: suspend (LoadingState) -> UnacceptedTransfersAction,
     val showEffect: suspend (UnacceptedTransfersEffect) -> Unit,
-    val source: suspend () -> OperationsState,
+    val source: suspend () -> UnacceptedTransfersAction,
     val interactor: OperationHistoryDataSource
-) : (LoadingState, OperationsState) -> Out<LoadingState, OperationsState> {
+) : (LoadingState, UnacceptedTransfersAction) -> Out<LoadingState, UnacceptedTransfersAction> {
 
     override fun invoke(
         state: LoadingState,
-        action: OperationsState
-    ): Out<LoadingState, OperationsState> {
+        action: UnacceptedTransfersAction
+    ): Out<LoadingState, UnacceptedTransfersAction> {
         return when (state) {
             is LoadingState.Loading -> handleLoading(state, action)
             is LoadingState.Content -> handleContent(state, action)
@@ -31,10 +31,10 @@ internal class UnacceptedTransfersBusinessLogic(
 
     private fun handleLoading(
         state: LoadingState.Loading,
-        action: OperationsState
-    ): Out<LoadingState, OperationsState> {
+        action: UnacceptedTransfersAction
+    ): Out<LoadingState, UnacceptedTransfersAction> {
         return when (action) {
-            is OperationsState.SuccessLoadData -> {
+            is UnacceptedTransfersAction.SuccessLoadData -> {
                 // The first fresh page moves to Content and keeps nextRecord, so LoadNextPage can
                 // continue from it.
                 return Out(
@@ -47,7 +47,7 @@ internal class UnacceptedTransfersBusinessLogic(
                     input { showState(this.state) }
                 }
             }
-            is OperationsState.SuccessLoadDataFromCache -> {
+            is UnacceptedTransfersAction.SuccessLoadDataFromCache -> {
                 // Cached data carries no nextRecord, so Content is built without one and the
                 // screen is closed.
                 return Out(LoadingState.Content(state.accountId, action.dataFromCache)) {
@@ -62,23 +62,23 @@ internal class UnacceptedTransfersBusinessLogic(
 
     private fun handleContent(
         state: LoadingState.Content,
-        action: OperationsState
-    ): Out<LoadingState, OperationsState> {
+        action: UnacceptedTransfersAction
+    ): Out<LoadingState, UnacceptedTransfersAction> {
         return when (action) {
-            is OperationsState.SuccessLoadData -> {
+            is UnacceptedTransfersAction.SuccessLoadData -> {
                 // A fresh page replaces both the shown data and the paging cursor.
                 Out(state.copy(data = action.data, nextRecord = action.nextRecord)) {
                     input { showState(this.state) }
                 }
             }
-            is OperationsState.SuccessLoadDataFromCache -> {
+            is UnacceptedTransfersAction.SuccessLoadDataFromCache -> {
                 // Only data is replaced; the nextRecord from the last fresh load stays as it was.
                 Out(state.copy(data = action.dataFromCache)) {
                     input { showState(this.state) }
                     output { showEffect(UnacceptedTransfersEffect.Closed) }
                 }
             }
-            is OperationsState.Empty -> {
+            is UnacceptedTransfersAction.Empty -> {
                 // State is left unchanged; the reload result comes back through the interactor and
                 // the source.
                 Out(state) {
@@ -86,7 +86,7 @@ internal class UnacceptedTransfersBusinessLogic(
                     input { interactor.getUnacceptedTransfersHistory(state.accountId) }
                 }
             }
-            is OperationsState.Unknown -> {
+            is UnacceptedTransfersAction.Unknown -> {
                 Out(state) {
                     input(source)
                     // Current data and nextRecord are passed so the next page follows what is
@@ -94,7 +94,7 @@ internal class UnacceptedTransfersBusinessLogic(
                     input { interactor.loadNextPage(state.accountId, state.data, state.nextRecord) }
                 }
             }
-            is OperationsState.Initial -> {
+            is UnacceptedTransfersAction.Initial -> {
                 // Initial while showing content closes the screen without changing state.
                 Out(state) {
                     input(source)

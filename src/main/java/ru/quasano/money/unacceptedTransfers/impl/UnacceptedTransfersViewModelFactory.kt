@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import operation.history.OperationHistoryDataSource
 import operations.state.LoadingState
-import operations.state.OperationsState
+import operations.state.UnacceptedTransfersAction
 import operations.state.UnacceptedTransfersEffect
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
@@ -21,7 +21,7 @@ internal class UnacceptedTransfersViewModelFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        RuntimeViewModel<LoadingState, OperationsState, UnacceptedTransfersEffect>(
+        RuntimeViewModel<LoadingState, UnacceptedTransfersAction, UnacceptedTransfersEffect>(
             "UnacceptedTransfers",
             {
                 // The initial state is Loading for the given account, and the two commands are

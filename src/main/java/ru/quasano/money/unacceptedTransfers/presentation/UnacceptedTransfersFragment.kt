@@ -15,7 +15,7 @@ import app.datetime.format.MoneyFormatter
 import io.you.money.R
 import operation.history.OperationHistoryDataSource
 import operations.state.LoadingState
-import operations.state.OperationsState
+import operations.state.UnacceptedTransfersAction
 import operations.state.UnacceptedTransfersEffect
 import operationslist.ItemClickListener
 import operationslist.OperationsListBuilder
@@ -65,7 +65,7 @@ class UnacceptedTransfersFragment : Fragment(R.layout.act_recycler_view), ItemCl
         ViewModelProvider(
             this,
             UnacceptedTransfersViewModelFactory(accountPrefsProvider.store.accountId, operationHistoryDataSource)
-        )[RuntimeViewModel::class.java] as RuntimeViewModel<LoadingState, OperationsState, UnacceptedTransfersEffect>
+        )[RuntimeViewModel::class.java] as RuntimeViewModel<LoadingState, UnacceptedTransfersAction, UnacceptedTransfersEffect>
     }
 
     /**
@@ -74,7 +74,7 @@ class UnacceptedTransfersFragment : Fragment(R.layout.act_recycler_view), ItemCl
     private val detailsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == AppCompatActivity.RESULT_OK) {
-                viewModel.handleAction(OperationsState.Empty)
+                viewModel.handleAction(UnacceptedTransfersAction.Empty)
             }
         }
 
@@ -164,7 +164,7 @@ class UnacceptedTransfersFragment : Fragment(R.layout.act_recycler_view), ItemCl
         if (layoutManager.findLastVisibleItemPosition() == listBuilder.adapter.itemCount - 1) {
             pagingArmed = false
             // Unknown is the screen's request for the next page.
-            viewModel.handleAction(OperationsState.Unknown)
+            viewModel.handleAction(UnacceptedTransfersAction.Unknown)
         }
     }
 }

@@ -5,13 +5,13 @@ import ru.quasano.money.model.Operation
 /**
  * States of Operation List Screen.
  */
-sealed class OperationsState {
+sealed class UnacceptedTransfersAction {
 
     /**
      * toString is overridden so logs show the bare class name; a plain object would otherwise
      * print its name with an identity hash.
      */
-    object Initial : OperationsState() {
+    object Initial : UnacceptedTransfersAction() {
         override fun toString(): String {
             return Initial::class.java.simpleName
         }
@@ -20,21 +20,21 @@ sealed class OperationsState {
     /**
      * Holds cached operations, shown before fresh data arrives.
      */
-    data class SuccessLoadDataFromCache(val dataFromCache: List<Operation>) : OperationsState()
+    data class SuccessLoadDataFromCache(val dataFromCache: List<Operation>) : UnacceptedTransfersAction()
 
     /**
      * A null nextRecord means there is no further page to request.
      */
     data class SuccessLoadData(val data: List<Operation>,
-                               val nextRecord: String?) : OperationsState()
+                               val nextRecord: String?) : UnacceptedTransfersAction()
 
-    object Empty : OperationsState() {
+    object Empty : UnacceptedTransfersAction() {
         override fun toString(): String {
             return Empty::class.java.simpleName
         }
     }
 
-    object Unknown : OperationsState() {
+    object Unknown : UnacceptedTransfersAction() {
         override fun toString(): String {
             return Unknown::class.java.simpleName
         }
