@@ -1,11 +1,11 @@
 package app.valrera
 
-import ru.quasano.money.valreRa.ConfirmationState
+import ru.quasano.money.valreRa.ValreRaAction
 import ru.quasano.money.push_notifications.messages.model.AuthenticationMessage
 
 /**
  * Abstraction over confirming or cancelling an authentication message, each mapped to a
- * ConfirmationState.
+ * ValreRaAction.
  */
 interface ConfirmationGateway {
 
@@ -16,7 +16,7 @@ interface ConfirmationGateway {
     suspend fun confirm(
         message: AuthenticationMessage,
         auxTokenConfirmationEnabled: Boolean = true
-    ): ConfirmationState
+    ): ValreRaAction
 
-    suspend fun cancel(cancelMessageTag: String): ConfirmationState
+    suspend fun cancel(cancelMessageTag: String): ValreRaAction
 }

@@ -7,7 +7,7 @@ import api.result.Outcome
 import app.auth2.isValid
 import confirmation.OperationConfirmationRepository
 import ru.quasano.money.auth.model.TokenType
-import ru.quasano.money.valreRa.ConfirmationState
+import ru.quasano.money.valreRa.ValreRaAction
 import ru.quasano.money.push_notifications.messages.DismissNotificationService
 import ru.quasano.money.push_notifications.messages.model.AuthenticationMessage
 
@@ -23,13 +23,13 @@ internal class ConfirmationHandler(
     override suspend fun confirm(
         message: AuthenticationMessage,
         auxTokenConfirmationEnabled: Boolean
-    ): ConfirmationState {
+    ): ValreRaAction {
         val accountId = accountManagerIntegration.getCurrentAccountId()
         val encryptedAccount = accountId?.let { accountManagerIntegration.getEncryptedAccount(it) }
 
         // No current account or no stored encrypted account stops here without calling the
         // repository.
-        encryptedAccount ?: return ConfirmationState.Loading
+        encryptedAccount ?: return ValreRaAction.Loading
 
         // AUX-token confirmation does not depend on the app lock state
         val confirmationResult = if (message.tokenRequired == TokenType.AUX && auxTokenConfirmationEnabled) {
@@ -37,12 +37,12 @@ internal class ConfirmationHandler(
             // the aux error case.
             if (!encryptedAccount.auxToken.isValid()) {
                 reportAuxTokenError()
-                return ConfirmationState.Success
+                return ValreRaAction.Success
             }
             valreRaRepository.confirm(message, encryptedAccount.auxToken)
         } else {
             // With the app locked the access token is not used and the result is TimedOut.
-            if (isAppLocked()) return ConfirmationState.TimedOut
+            if (isAppLocked()) return ValreRaAction.TimedOut
             valreRaRepository.confirm(
                 authenticationMessage = message,
                 token = accountProvider.account!!.accessToken
@@ -50,18 +50,18 @@ internal class ConfirmationHandler(
         }
         // Repository Success becomes Closed and Failure becomes Cancelled.
         return when (confirmationResult) {
-            is Outcome.Failure -> ConfirmationState.Cancelled
-            is Outcome.Success -> ConfirmationState.Closed
+            is Outcome.Failure -> ValreRaAction.Cancelled
+            is Outcome.Success -> ValreRaAction.Closed
         }
     }
 
-    override suspend fun cancel(cancelMessageTag: String): ConfirmationState {
+    override suspend fun cancel(cancelMessageTag: String): ValreRaAction {
         // Uses the constructor's message, not a confirm argument; only a tag built from it counts
         // as a match.
         return if (DismissNotificationService.buildNotificationTag(message) == cancelMessageTag) {
-            ConfirmationState.Dismissed
+            ValreRaAction.Dismissed
         } else {
-            ConfirmationState.Stopped
+            ValreRaAction.Stopped
         }
     }
 

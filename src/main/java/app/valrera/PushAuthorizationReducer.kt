@@ -3,7 +3,7 @@ package app.valrera
 import analytics4.AnalyticsListener
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
-import ru.quasano.money.valreRa.ConfirmationState
+import ru.quasano.money.valreRa.ValreRaAction
 import ru.quasano.money.valreRa.MessageState
 import ru.evtatia.sdk.march.f_2
 
@@ -15,8 +15,8 @@ internal class PushAuthorizationReducer(
     private val immediate: Boolean,
     private val referrer: String,
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (MessageState, ConfirmationState) -> f_2<MessageState, ConfirmationState>
-) : (MessageState, ConfirmationState) -> f_2<MessageState, ConfirmationState> {
+    private val businessLogic: (MessageState, ValreRaAction) -> f_2<MessageState, ValreRaAction>
+) : (MessageState, ValreRaAction) -> f_2<MessageState, ValreRaAction> {
     /**
      * Runs once per reducer instance, so creating the reducer itself records the screen-open
      * event.
@@ -30,17 +30,17 @@ internal class PushAuthorizationReducer(
         )
     }
 
-    override fun invoke(state: MessageState, action: ConfirmationState): f_2<MessageState, ConfirmationState> {
+    override fun invoke(state: MessageState, action: ValreRaAction): f_2<MessageState, ValreRaAction> {
         // Closed is what confirm returns on a successful repository call, so this event marks an
         // accepted confirmation.
-        if (action is ConfirmationState.Closed) {
+        if (action is ValreRaAction.Closed) {
             analyticsSender.onEvent(
                 AnalyticsEvent("acceptancePushAuthorization").withReferrer(
                     immediate,
                     referrer
                 )
             )
-        } else if (action is ConfirmationState.Success) {
+        } else if (action is ValreRaAction.Success) {
             analyticsSender.onEvent(
                 AnalyticsEvent("ValreRaAuxError")
             )

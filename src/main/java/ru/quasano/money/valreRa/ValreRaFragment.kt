@@ -64,11 +64,11 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
     private lateinit var confirmationController: ConfirmationController
     private val controllerListener = object : FingerprintView {
         override fun onFingerprintEnabledChanged(enabledByFingerprint: Boolean) {
-            viewModel.handleAction(ConfirmationState.Failure)
+            viewModel.handleAction(ValreRaAction.Failure)
         }
 
         override fun close() {
-            viewModel.handleAction(ConfirmationState.Initial)
+            viewModel.handleAction(ValreRaAction.Initial)
         }
     }
     private var _binding: FragmentValreRaBinding? = null
@@ -80,7 +80,7 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
         NoticeDialogHandler(activity, performer) {
         override fun showNotice(bundle: ErrorResult) {
             // Every notice routed to this handler becomes a Cancelled action instead of a dialog.
-            fragment.viewModel.handleAction(ConfirmationState.Cancelled)
+            fragment.viewModel.handleAction(ValreRaAction.Cancelled)
         }
     }
 
@@ -100,12 +100,12 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
      * The view model is stored under a fixed key in this fragment's viewModelStore, so it is
      * reused across configuration changes and the factory runs only on first creation.
      */
-    private val viewModel: MarchViewModel<MessageState, ConfirmationState, ValreRaEffect> by lazy {
+    private val viewModel: MarchViewModel<MessageState, ValreRaAction, ValreRaEffect> by lazy {
         YooViewModelProvider(
             viewModelStore,
             viewModelFactory
         ).get("ValreRa", MarchViewModel::class.java)
-            as MarchViewModel<MessageState, ConfirmationState, ValreRaEffect>
+            as MarchViewModel<MessageState, ValreRaAction, ValreRaEffect>
     }
 
     private val message: AuthenticationMessage by lazy {
@@ -134,7 +134,7 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
     private fun handleCloseIntent(data: Intent) {
         // Intents without a message tag are ignored.
         val messageTag = data.getStringExtra("ru.quasano.money.extra.MESSAGE_TAG") ?: return
-        viewModel.handleAction(ConfirmationState.FinishConfirmationByMessageTag(messageTag))
+        viewModel.handleAction(ValreRaAction.FinishConfirmationByMessageTag(messageTag))
     }
 
     private fun createAuthorizationErrorNotice(): Notice = Notice.builder()
@@ -212,11 +212,11 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
     }
 
     private fun handleNavigationClick(view: View) {
-        viewModel.handleAction(ConfirmationState.Dismissed)
+        viewModel.handleAction(ValreRaAction.Dismissed)
     }
 
     private fun handleActionClick(view: View) {
-        viewModel.handleAction(ConfirmationState.Failure)
+        viewModel.handleAction(ValreRaAction.Failure)
     }
 
     private fun createPerformer(): UserActionHandler {

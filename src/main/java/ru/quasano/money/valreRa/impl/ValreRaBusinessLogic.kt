@@ -2,8 +2,8 @@ package ru.quasano.money.valreRa.impl
 
 import app.valrera.ConfirmationGateway
 import app.screen.state2.ValreRaEffect
-import ru.quasano.money.valreRa.ConfirmationState
-import ru.quasano.money.valreRa.ConfirmationState.Failure
+import ru.quasano.money.valreRa.ValreRaAction
+import ru.quasano.money.valreRa.ValreRaAction.Failure
 import ru.quasano.money.valreRa.MessageState
 import ru.quasano.money.valreRa.MessageState.Content
 import ru.quasano.money.valreRa.MessageState.Empty
@@ -14,16 +14,16 @@ import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
 
 class ValreRaBusinessLogic(
-    private val showState: suspend (MessageState) -> ConfirmationState,
+    private val showState: suspend (MessageState) -> ValreRaAction,
     private val showEffect: suspend (ValreRaEffect) -> Unit,
-    private val source: suspend () -> ConfirmationState,
+    private val source: suspend () -> ValreRaAction,
     private val interactor: ConfirmationGateway,
-) : (MessageState, ConfirmationState) -> Out<MessageState, ConfirmationState> {
+) : (MessageState, ValreRaAction) -> Out<MessageState, ValreRaAction> {
 
     override operator fun invoke(
         state: MessageState,
-        action: ConfirmationState
-    ): Out<MessageState, ConfirmationState> {
+        action: ValreRaAction
+    ): Out<MessageState, ValreRaAction> {
         // Dispatch is on the current state first; each handler then decides per action, and any
         // action it does not handle is skipped while source is awaited again.
         return when (state) {
@@ -36,8 +36,8 @@ class ValreRaBusinessLogic(
 
     private fun handleContentState(
         state: Content,
-        action: ConfirmationState
-    ): Out<MessageState, ConfirmationState> {
+        action: ValreRaAction
+    ): Out<MessageState, ValreRaAction> {
         return when (action) {
             is Failure -> {
                 // A Failure while content is shown moves to Progress, shows that state, and
@@ -51,7 +51,7 @@ class ValreRaBusinessLogic(
                 }
             }
 
-            is ConfirmationState.Dismissed -> {
+            is ValreRaAction.Dismissed -> {
                 Out(state) {
                     // Dismissed leaves the state unchanged, emits FirstState as a one-off effect
                     // and waits for the next action.
@@ -60,7 +60,7 @@ class ValreRaBusinessLogic(
                 }
             }
 
-            is ConfirmationState.FinishConfirmationByMessageTag -> {
+            is ValreRaAction.FinishConfirmationByMessageTag -> {
                 Out(state) {
                     input { showState(this.state) }
                     // Confirms by the tag carried in the action, not by the message held in
@@ -73,9 +73,9 @@ class ValreRaBusinessLogic(
         }
     }
 
-    private fun handleErrorState(state: Empty, action: ConfirmationState): Out<MessageState, ConfirmationState> {
+    private fun handleErrorState(state: Empty, action: ValreRaAction): Out<MessageState, ValreRaAction> {
         return when (action) {
-            is ConfirmationState.Dismissed -> {
+            is ValreRaAction.Dismissed -> {
                 Out(state) {
                     output { showEffect(ValreRaEffect.FirstState) }
                     input(source)
@@ -88,8 +88,8 @@ class ValreRaBusinessLogic(
 
     private fun handleProgressState(
         state: Progress,
-        action: ConfirmationState
-    ): Out<MessageState, ConfirmationState> {
+        action: ValreRaAction
+    ): Out<MessageState, ValreRaAction> {
         return when (action) {
             is Failure -> {
                 Out(state) {
@@ -99,17 +99,17 @@ class ValreRaBusinessLogic(
                     input { interactor.confirm(state.message) }
                 }
             }
-            is ConfirmationState.Closed -> Out(Hidden) {
+            is ValreRaAction.Closed -> Out(Hidden) {
                 input { showState(this.state) }
             }
-            is ConfirmationState.Cancelled -> Out(Empty) {
+            is ValreRaAction.Cancelled -> Out(Empty) {
                 input { showState(this.state) }
             }
-            is ConfirmationState.Initial,
-            is ConfirmationState.Loading -> Out(Empty) {
+            is ValreRaAction.Initial,
+            is ValreRaAction.Loading -> Out(Empty) {
                 input { showState(this.state) }
             }
-            is ConfirmationState.Success -> {
+            is ValreRaAction.Success -> {
                 Out(state) {
                     // On Success the state stays Progress; confirmation is called again with
                     // false, then the next action is awaited from source.
@@ -117,14 +117,14 @@ class ValreRaBusinessLogic(
                     input(source)
                 }
             }
-            is ConfirmationState.TimedOut -> {
+            is ValreRaAction.TimedOut -> {
                 Out(state) {
                     // A timeout keeps the Progress state and only emits SecondState as an effect.
                     output { showEffect(ValreRaEffect.SecondState) }
                     input(source)
                 }
             }
-            is ConfirmationState.Dismissed -> {
+            is ValreRaAction.Dismissed -> {
                 Out(state) {
                     output { showEffect(ValreRaEffect.FirstState) }
                     input(source)
@@ -137,10 +137,10 @@ class ValreRaBusinessLogic(
 
     private fun handleSuccessState(
         state: Hidden,
-        action: ConfirmationState
-    ): Out<MessageState, ConfirmationState> {
+        action: ValreRaAction
+    ): Out<MessageState, ValreRaAction> {
         return when (action) {
-            is ConfirmationState.Dismissed -> {
+            is ValreRaAction.Dismissed -> {
                 Out(state) {
                     output { showEffect(ValreRaEffect.FirstState) }
                     input(source)

@@ -1,8 +1,8 @@
 package ru.quasano.money.valreRa
 
-sealed class ConfirmationState {
+sealed class ValreRaAction {
 
-    object Initial : ConfirmationState() {
+    object Initial : ValreRaAction() {
 
         /**
          * Objects get their simple class name as toString, matching the readable output data
@@ -11,27 +11,27 @@ sealed class ConfirmationState {
         override fun toString(): String = this.javaClass.simpleName
     }
 
-    object Loading : ConfirmationState() {
+    object Loading : ValreRaAction() {
 
         override fun toString(): String = this.javaClass.simpleName
     }
 
-    object Success : ConfirmationState() {
+    object Success : ValreRaAction() {
 
         override fun toString(): String = this.javaClass.simpleName
     }
 
-    object Failure : ConfirmationState() {
+    object Failure : ValreRaAction() {
 
         override fun toString(): String = this.javaClass.simpleName
     }
 
-    object Cancelled : ConfirmationState() {
+    object Cancelled : ValreRaAction() {
 
         override fun toString(): String = this.javaClass.simpleName
     }
 
-    object Dismissed : ConfirmationState() {
+    object Dismissed : ValreRaAction() {
 
         override fun toString(): String = this.javaClass.simpleName
     }
@@ -39,19 +39,19 @@ sealed class ConfirmationState {
     /**
      * The only state carrying data: the tag of the message whose confirmation is finished.
      */
-    data class FinishConfirmationByMessageTag(val messageTag: String) : ConfirmationState()
+    data class FinishConfirmationByMessageTag(val messageTag: String) : ValreRaAction()
 
-    object Closed : ConfirmationState() {
-
-        override fun toString(): String = this.javaClass.simpleName
-    }
-
-    object TimedOut : ConfirmationState() {
+    object Closed : ValreRaAction() {
 
         override fun toString(): String = this.javaClass.simpleName
     }
 
-    object Stopped : ConfirmationState() {
+    object TimedOut : ValreRaAction() {
+
+        override fun toString(): String = this.javaClass.simpleName
+    }
+
+    object Stopped : ValreRaAction() {
 
         override fun toString(): String = this.javaClass.simpleName
     }
