@@ -2,7 +2,7 @@ package operationhistory
 
 import api.result.Outcome
 import app.dao.OperationDao
-import operation.history2.LoadDataState
+import operation.history2.HistoryAction
 import operation.history3.OperationHistoryRepository
 import ru.quasano.money.model.Operation
 
@@ -11,9 +11,9 @@ class OperationHistoryProviderImpl(
     private val databaseRepository: OperationDao
 ) : OperationHistoryProvider {
 
-    override suspend fun getOperationHistory(accountId: String, firstLoading: Boolean): LoadDataState {
+    override suspend fun getOperationHistory(accountId: String, firstLoading: Boolean): HistoryAction {
         return when (val response = repository.getOperationHistory(accountId)) {
-            is Outcome.Success -> LoadDataState.SuccessLoadData(
+            is Outcome.Success -> HistoryAction.SuccessLoadData(
                 response.value.operations,
                 response.value.nextRecord
             )
@@ -22,12 +22,12 @@ class OperationHistoryProviderImpl(
                 // Only the first load falls back to the local database, newest first; a failed
                 // refresh keeps what is shown and reports the failure.
                 if (firstLoading) {
-                    LoadDataState.SuccessLoadDataFromCache(
+                    HistoryAction.SuccessLoadDataFromCache(
                         databaseRepository.getOperationHistory(accountId).sortedByDescending { it.datetime },
                         response.error
                     )
                 } else {
-                    LoadDataState.FailedLoadData(response.error)
+                    HistoryAction.FailedLoadData(response.error)
                 }
             }
         }
@@ -37,14 +37,14 @@ class OperationHistoryProviderImpl(
         accountId: String,
         oldData: List<Operation>,
         nextRecord: String?
-    ): LoadDataState {
+    ): HistoryAction {
         return when (val response = repository.getOperationHistory(accountId, nextRecord)) {
-            is Outcome.Success -> LoadDataState.SuccessLoadData(
+            is Outcome.Success -> HistoryAction.SuccessLoadData(
                 oldData + response.value.operations,
                 response.value.nextRecord
             )
 
-            is Outcome.Failure -> LoadDataState.FailedLoadData(response.error)
+            is Outcome.Failure -> HistoryAction.FailedLoadData(response.error)
         }
     }
 }

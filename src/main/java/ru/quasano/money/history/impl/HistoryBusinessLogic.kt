@@ -2,27 +2,27 @@ package ru.quasano.money.history.impl
 
 import operation.history2.ContentState
 import operation.history2.ErrorState
-import operation.history2.LoadDataState
+import operation.history2.HistoryAction
 import operationhistory.OperationHistoryProvider
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
 
 /**
- * Reducer: maps the current ContentState and an incoming LoadDataState to the next state plus the
+ * Reducer: maps the current ContentState and an incoming HistoryAction to the next state plus the
  * work to run after it.
  */
 internal class HistoryBusinessLogic(
-    val showState: suspend (ContentState) -> LoadDataState,
+    val showState: suspend (ContentState) -> HistoryAction,
     val showEffect: suspend (ErrorState) -> Unit,
-    val source: suspend () -> LoadDataState,
+    val source: suspend () -> HistoryAction,
     val interactor: OperationHistoryProvider
-) : (ContentState, LoadDataState) -> Out<ContentState, LoadDataState> {
+) : (ContentState, HistoryAction) -> Out<ContentState, HistoryAction> {
 
     override fun invoke(
         state: ContentState,
-        action: LoadDataState
-    ): Out<ContentState, LoadDataState> {
+        action: HistoryAction
+    ): Out<ContentState, HistoryAction> {
         return when (state) {
             is ContentState.Loading -> handleLoading(state, action)
             is ContentState.Content -> handleContent(state, action)
@@ -31,12 +31,12 @@ internal class HistoryBusinessLogic(
 
     private fun handleLoading(
         state: ContentState.Loading,
-        action: LoadDataState
-    ): Out<ContentState, LoadDataState> {
+        action: HistoryAction
+    ): Out<ContentState, HistoryAction> {
         // While loading, only Success or SuccessFromCache leave Loading; any other action keeps
         // the state and waits on source again.
         return when (action) {
-            is LoadDataState.SuccessLoadData -> Out(
+            is HistoryAction.SuccessLoadData -> Out(
                 ContentState.Content(
                     state.accountId,
                     action.data,
@@ -47,7 +47,7 @@ internal class HistoryBusinessLogic(
                 input { showState(this.state) }
             }
 
-            is LoadDataState.SuccessLoadDataFromCache -> Out(
+            is HistoryAction.SuccessLoadDataFromCache -> Out(
                 ContentState.Content(
                     state.accountId,
                     action.dataFromCache
@@ -67,10 +67,10 @@ internal class HistoryBusinessLogic(
 
     private fun handleContent(
         state: ContentState.Content,
-        action: LoadDataState
-    ): Out<ContentState, LoadDataState> {
+        action: HistoryAction
+    ): Out<ContentState, HistoryAction> {
         return when (action) {
-            is LoadDataState.Idle -> Out(state) {
+            is HistoryAction.Idle -> Out(state) {
                 // Idle re-arms source and requests the whole history again for the same account.
                 input(source)
                 input {
@@ -78,7 +78,7 @@ internal class HistoryBusinessLogic(
                 }
             }
 
-            is LoadDataState.Loading -> Out(state) {
+            is HistoryAction.Loading -> Out(state) {
                 // Loading asks for the next page, passing the current data and nextRecord so the
                 // provider can continue after the last loaded record.
                 input(source)
@@ -91,7 +91,7 @@ internal class HistoryBusinessLogic(
                 }
             }
 
-            is LoadDataState.SuccessLoadData -> {
+            is HistoryAction.SuccessLoadData -> {
                 // Success replaces both data and nextRecord, so the result is expected to hold the
                 // full list.
                 val contentState = state.copy(data = action.data, nextRecord = action.nextRecord)
@@ -102,7 +102,7 @@ internal class HistoryBusinessLogic(
                 }
             }
 
-            is LoadDataState.FailedLoadData -> {
+            is HistoryAction.FailedLoadData -> {
                 // On failure the shown content stays unchanged. Only the error effect is emitted,
                 // and source is awaited again.
                 Out(
@@ -115,7 +115,7 @@ internal class HistoryBusinessLogic(
                 }
             }
 
-            is LoadDataState.SuccessLoadDataFromCache -> {
+            is HistoryAction.SuccessLoadDataFromCache -> {
                 // Only data is replaced, so nextRecord keeps its earlier value and paging
                 // continues from the last cursor.
                 val contentState = state.copy(data = action.dataFromCache)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import operation.history2.ContentState
 import operation.history2.ErrorState
-import operation.history2.LoadDataState
+import operation.history2.HistoryAction
 import operationhistory.OperationHistoryProvider
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -15,7 +15,7 @@ import ru.evtatia.sdk.march.input
  * The fragment casts the view model it receives to this alias, so the type arguments must match
  * the ones used in create.
  */
-typealias HistoryViewModel = RuntimeViewModel<ContentState, LoadDataState, ErrorState>
+typealias HistoryViewModel = RuntimeViewModel<ContentState, HistoryAction, ErrorState>
 
 @StabilityInferred(parameters = 0)
 class HistoryViewModelFactory(
@@ -28,7 +28,7 @@ class HistoryViewModelFactory(
      * holds only when the caller asks for that type.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val viewModel = RuntimeViewModel<ContentState, LoadDataState, ErrorState>(
+        val viewModel = RuntimeViewModel<ContentState, HistoryAction, ErrorState>(
             "OperationHistory",
             {
                 // Starts in Loading for this account and queues two initial commands from the same

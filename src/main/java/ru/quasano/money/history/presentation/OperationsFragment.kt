@@ -22,7 +22,7 @@ import api.error.TechnicalFailure2
 import app.datetime.format.MoneyFormatter
 import operation.history2.ContentState
 import operation.history2.ErrorState
-import operation.history2.LoadDataState
+import operation.history2.HistoryAction
 import app.history.ui.HistoryAdapter
 import app.history.ui.HistoryClickListener
 import app.history.ui.HistoryItemsBuilder
@@ -215,7 +215,7 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
      */
     override fun onRetry() {
         pfmViewModel.i(LoadResult.Refresh)
-        historyViewModel.i(LoadDataState.Idle)
+        historyViewModel.i(HistoryAction.Idle)
     }
 
     /**
@@ -239,7 +239,7 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
                     // request. The listener is added back in showContent only when another page
                     // exists.
                     scrollView.viewTreeObserver?.removeOnScrollChangedListener(this)
-                    historyViewModel.i(LoadDataState.Loading)
+                    historyViewModel.i(HistoryAction.Loading)
                 }
             }
         }

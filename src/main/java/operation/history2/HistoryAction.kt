@@ -6,12 +6,12 @@ import ru.quasano.money.model.Operation
 /**
  * States of one history load, from Idle through Loading to one of the result cases.
  */
-sealed class LoadDataState {
+sealed class HistoryAction {
 
     data class SuccessLoadData(
         val data: List<Operation>,
         val nextRecord: String?
-    ) : LoadDataState()
+    ) : HistoryAction()
 
     /**
      * Cached operations shown in place of fresh ones, together with the failure that caused the
@@ -20,18 +20,18 @@ sealed class LoadDataState {
     data class SuccessLoadDataFromCache(
         val dataFromCache: List<Operation>,
         val failure: Failure
-    ) : LoadDataState()
+    ) : HistoryAction()
 
-    data class FailedLoadData(val failure: Failure) : LoadDataState()
+    data class FailedLoadData(val failure: Failure) : HistoryAction()
 
-    object Idle : LoadDataState() {
+    object Idle : HistoryAction() {
         /**
          * Gives the bare class name, e.g. "Idle", rather than the default object string.
          */
         override fun toString(): String = javaClass.simpleName
     }
 
-    object Loading : LoadDataState() {
+    object Loading : HistoryAction() {
         override fun toString(): String = javaClass.simpleName
     }
 }
