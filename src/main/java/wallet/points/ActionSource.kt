@@ -1,10 +1,10 @@
 package wallet.points
 
-import app.bonus.BonusState
+import app.bonus.BonusAction
 
 /**
  * Supplies the action that drives the bonus screen.
  */
 interface ActionSource {
-    suspend fun fetchAction(): BonusState
+    suspend fun fetchAction(): BonusAction
 }

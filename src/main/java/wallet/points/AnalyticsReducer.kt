@@ -2,7 +2,7 @@ package wallet.points
 
 import analytics4.AnalyticsListener
 import app.bonus.BonusContent
-import app.bonus.BonusState
+import app.bonus.BonusAction
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.evtatia.sdk.march.f_2
 
@@ -12,12 +12,12 @@ import ru.evtatia.sdk.march.f_2
  */
 class AnalyticsReducer(
     private val analyticsSender: AnalyticsListener,
-    private val businessLogic: (BonusContent, BonusState) -> f_2<BonusContent, BonusState>
-) : (BonusContent, BonusState) -> f_2<BonusContent, BonusState> {
+    private val businessLogic: (BonusContent, BonusAction) -> f_2<BonusContent, BonusAction>
+) : (BonusContent, BonusAction) -> f_2<BonusContent, BonusAction> {
 
-    override fun invoke(state: BonusContent, action: BonusState): f_2<BonusContent, BonusState> {
+    override fun invoke(state: BonusContent, action: BonusAction): f_2<BonusContent, BonusAction> {
         // Only Unavailable actions are reported; every action still reaches businessLogic.
-        if (action is BonusState.Unavailable) {
+        if (action is BonusAction.Unavailable) {
             analyticsSender.onEvent(AnalyticsEvent("wallet.tapOnPoints"))
         }
         return businessLogic(state, action)

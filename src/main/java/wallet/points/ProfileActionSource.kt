@@ -1,6 +1,6 @@
 package wallet.points
 
-import app.bonus.BonusState
+import app.bonus.BonusAction
 import app.bonuses.api.BonusesResponse
 import api.result.Outcome
 import wallet.api.services.ProfileRepository
@@ -9,7 +9,7 @@ class ProfileActionSource(
     private val profileApiRepository: ProfileRepository
 ) : ActionSource {
 
-    override suspend fun fetchAction(): BonusState {
+    override suspend fun fetchAction(): BonusAction {
         val outcome: Outcome<BonusesResponse> = profileApiRepository.getBonuses()
         return when (outcome) {
             is Outcome.Success<BonusesResponse> -> {
@@ -18,11 +18,11 @@ class ProfileActionSource(
                 val balance =
                     outcome.value.bonuses.balance.split('.')[0].toString()
                 // A zero balance and a failed request both map to Loading, not to an error state.
-                if (balance == "0") BonusState.Loading else BonusState.LoadContentSuccess(
+                if (balance == "0") BonusAction.Loading else BonusAction.LoadContentSuccess(
                     balance
                 )
             }
-            is Outcome.Failure -> BonusState.Loading
+            is Outcome.Failure -> BonusAction.Loading
         }
     }
 }

@@ -3,7 +3,7 @@ package ru.quasano.money.bonuses.di
 import androidx.lifecycle.ViewModel
 import analytics4.AnalyticsListener
 import app.bonus.BonusContent
-import app.bonus.BonusState
+import app.bonus.BonusAction
 import app.bonus.LoaderState
 import dagger.Module
 import dagger.Provides
@@ -26,7 +26,7 @@ public class BonusesModule {
     ): ViewModel {
         // Builds the screen's view model under the key "Bonuses", passing a start-state block and
         // a block that builds the business logic.
-        return e<BonusContent, BonusState, LoaderState>(
+        return e<BonusContent, BonusAction, LoaderState>(
                 "Bonuses",
                 {
                     // Starts in the initial state and waits for the first action produced from it

@@ -2,7 +2,7 @@ package ru.quasano.money.bonuses.impl
 
 import wallet.points.ActionSource
 import app.bonus.BonusContent
-import app.bonus.BonusState
+import app.bonus.BonusAction
 import app.bonus.LoaderState
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
@@ -13,15 +13,15 @@ import ru.evtatia.sdk.march.i
  * content plus the commands to run, with no side effects of its own.
  */
 class BonusesBusinessLogic(
-    private val showState: suspend (BonusContent) -> BonusState,
+    private val showState: suspend (BonusContent) -> BonusAction,
     private val showEffect: suspend (LoaderState) -> Unit,
-    private val source: suspend () -> BonusState,
+    private val source: suspend () -> BonusAction,
     private val interactor: ActionSource,
-) : (BonusContent, BonusState) -> f_2<BonusContent, BonusState> {
+) : (BonusContent, BonusAction) -> f_2<BonusContent, BonusAction> {
 
     override fun invoke(
         state: BonusContent,
-        action: BonusState,
+        action: BonusAction,
     ) = when (state) {
         is BonusContent.Empty -> handleEmptyContent(state, action)
         is BonusContent.Content -> handleContent(state, action)
@@ -29,44 +29,44 @@ class BonusesBusinessLogic(
 
     private fun handleEmptyContent(
         state: BonusContent.Empty,
-        action: BonusState,
-    ): f_2<BonusContent, BonusState> = when (action) {
-        BonusState.Idle -> f_2.c.a(state) {
+        action: BonusAction,
+    ): f_2<BonusContent, BonusAction> = when (action) {
+        BonusAction.Idle -> f_2.c.a(state) {
             f(source)
             f { interactor.fetchAction() }
         }
-        BonusState.Loading -> f_2.c.a(state) {
+        BonusAction.Loading -> f_2.c.a(state) {
             f { showState(c()) }
         }
-        BonusState.Unavailable -> f_2.c.a(state) {
+        BonusAction.Unavailable -> f_2.c.a(state) {
             // The loader effect is emitted before the reload starts, so the spinner shows first.
             i { showEffect(LoaderState.Loading) }
             f(source)
         }
-        is BonusState.LoadContentSuccess -> f_2.c.a(BonusContent.Content(action.bonus)) {
+        is BonusAction.LoadContentSuccess -> f_2.c.a(BonusContent.Content(action.bonus)) {
             f { showState(c()) }
         }
     }
 
     private fun handleContent(
         state: BonusContent.Content,
-        action: BonusState,
-    ): f_2<BonusContent, BonusState> =
+        action: BonusAction,
+    ): f_2<BonusContent, BonusAction> =
         when (action) {
-            BonusState.Idle -> f_2.c.a(state) {
+            BonusAction.Idle -> f_2.c.a(state) {
                 f(source)
                 f { interactor.fetchAction() }
             }
             // Loading drops any shown bonuses and returns to Empty before rendering, so stale
             // content is never kept on screen.
-            BonusState.Loading -> f_2.c.a(BonusContent.Empty) {
+            BonusAction.Loading -> f_2.c.a(BonusContent.Empty) {
                 f { showState(c()) }
             }
-            BonusState.Unavailable -> f_2.c.a(state) {
+            BonusAction.Unavailable -> f_2.c.a(state) {
                 i { showEffect(LoaderState.Loading) }
                 f(source)
             }
-            is BonusState.LoadContentSuccess -> f_2.c.a(state.copy(bonus = action.bonus)) {
+            is BonusAction.LoadContentSuccess -> f_2.c.a(state.copy(bonus = action.bonus)) {
                 f { showState(c()) }
             }
         }

@@ -3,15 +3,15 @@ package app.bonus
 /**
  * Bonus screen states; only LoadContentSuccess carries data.
  */
-sealed class BonusState {
+sealed class BonusAction {
 
-    object Idle : BonusState() {
+    object Idle : BonusAction() {
         override fun toString(): String {
             return this::class.java.simpleName
         }
     }
 
-    object Loading : BonusState() {
+    object Loading : BonusAction() {
         override fun toString(): String {
             return this::class.java.simpleName
         }
@@ -22,9 +22,9 @@ sealed class BonusState {
      */
     data class LoadContentSuccess(
         val bonus: CharSequence
-    ) : BonusState()
+    ) : BonusAction()
 
-    object Unavailable : BonusState() {
+    object Unavailable : BonusAction() {
         override fun toString(): String {
             return this::class.java.simpleName
         }
