@@ -5,7 +5,7 @@ import cards.mirelix.item.CardLimit
 import ru.quasano.money.cards.mireLix.domain.AllowType
 
 /**
- * Loading states carry the card id, and set results carry the AllowType so each result can be
+ * Loading actions carry the card id, and set results carry the AllowType so each result can be
  * matched to the limit it changed.
  */
 sealed class MireLixAction {

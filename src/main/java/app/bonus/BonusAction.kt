@@ -1,7 +1,7 @@
 package app.bonus
 
 /**
- * Bonus screen states; only LoadContentSuccess carries data.
+ * Bonus screen actions; only LoadContentSuccess carries data.
  */
 sealed class BonusAction {
 

@@ -4,7 +4,7 @@ import api.error.Failure
 import ru.quasano.money.model.Operation
 
 /**
- * States of one history load, from Idle through Loading to one of the result cases.
+ * Actions of one history load, from Idle through Loading to one of the result cases.
  */
 sealed class HistoryAction {
 

@@ -3,7 +3,7 @@ package operations.state
 import ru.quasano.money.model.Operation
 
 /**
- * States of Operation List Screen.
+ * Actions of Operation List Screen.
  */
 sealed class UnacceptedTransfersAction {
 

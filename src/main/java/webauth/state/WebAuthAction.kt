@@ -17,7 +17,7 @@ sealed class WebAuthAction {
     }
 
     /**
-     * The data classes compare by value, so repeated states with equal URLs or failures are equal.
+     * The data classes compare by value, so repeated actions with equal URLs or failures are equal.
      */
     data class AuthorizationUrlReceivedSuccess constructor(
         val authorizationUrl: String,

@@ -3,7 +3,7 @@ package app.confirm.state
 import api.error.Failure
 
 /**
- * Screen states for confirming an INN; objects print their class name so logs read cleanly.
+ * Screen actions for confirming an INN; objects print their class name so logs read cleanly.
  */
 sealed class ConfirmInnAction {
 

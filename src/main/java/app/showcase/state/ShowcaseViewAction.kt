@@ -4,7 +4,7 @@ import api.error.Failure2
 import ru.quasano.money.showcase.legacy.Showcase
 
 /**
- * Load states for a showcase; stateless cases are singletons and the rest carry their data.
+ * Load actions for a showcase; stateless cases are singletons and the rest carry their data.
  */
 sealed class ShowcaseViewAction {
     object Idle : ShowcaseViewAction() {

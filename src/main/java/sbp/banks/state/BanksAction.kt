@@ -34,7 +34,7 @@ sealed class BanksAction {
     ) : BanksAction()
 
     /**
-     * Holds the agreements together with the bank list so one state carries both for rendering.
+     * Holds the agreements together with the bank list so one action carries both for rendering.
      */
     data class AgreementsSuccessLoaded(
         val agreements : List<Agreement>,

@@ -37,7 +37,7 @@ sealed class ValreRaAction {
     }
 
     /**
-     * The only state carrying data: the tag of the message whose confirmation is finished.
+     * The only action carrying data: the tag of the message whose confirmation is finished.
      */
     data class FinishConfirmationByMessageTag(val messageTag: String) : ValreRaAction()
 

@@ -8,7 +8,7 @@ import shops.ShopsPreviewRepository
 import shopslist.ShopsLegoInteractor
 
 /**
- * Turns repository outcomes into promo screen states, so the screen never has to tell an empty
+ * Turns repository outcomes into promo screen actions, so the screen never has to tell an empty
  * list apart from a failure.
  */
 class ShopsLegoInteractorImpl(private val repository: ShopsPreviewRepository) :
