@@ -802,7 +802,7 @@ public final class DaggerAppComponent {
 
     private Provider<AccountPrefsManager> provideAccountPrefsResolverProvider;
 
-    private Provider<ThemeRepository> provideServiceProvider2;
+    private Provider<ThemeRepository> provideThemeResolverProvider;
 
     private Provider<EvtaTia> provideEvtaTiaProvider;
 
@@ -1374,7 +1374,7 @@ public final class DaggerAppComponent {
               provideEvtaTiaProvider.get().getAuthCenterHttpClient(),
               provideEvtaTiaProvider.get().getImageHttpClient(),
               provideEvtaTiaProvider.get().getHttpClient(), provideYooProfilerProvider.get(),
-              provideServiceProvider.get(), provideServiceProvider2.get(), deeplinkRouter.get(),
+              provideServiceProvider.get(), provideThemeResolverProvider.get(), deeplinkRouter.get(),
               deviceIdSupplier(), provideAccountStorageProvider.get(), provideClientProvider.get(),
               provideHostsConfigManagerProvider.get()),
           () -> ShowcaseFeatureComponent_Factory.newInstance(setApplication,
@@ -1581,7 +1581,7 @@ public final class DaggerAppComponent {
       this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(appComponent2Impl, 6));
       this.provideAccountStorageProvider = DoubleCheck.provider(new SwitchingProvider<SessionProvider>(appComponent2Impl, 7));
       this.provideAccountPrefsResolverProvider = DoubleCheck.provider(new SwitchingProvider<AccountPrefsManager>(appComponent2Impl, 8));
-      this.provideServiceProvider2 = DoubleCheck.provider(new SwitchingProvider<ThemeRepository>(appComponent2Impl, 9));
+      this.provideThemeResolverProvider = DoubleCheck.provider(new SwitchingProvider<ThemeRepository>(appComponent2Impl, 9));
       this.provideEvtaTiaProvider = DoubleCheck.provider(new SwitchingProvider<EvtaTia>(appComponent2Impl, 10));
       this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 11));
       this.provideSecureHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 12));
@@ -1802,7 +1802,7 @@ public final class DaggerAppComponent {
     private App injectApp(App instance) {
       AppInjector.injectAppConfig(instance, provideRepositoryProvider2.get());
       AppInjector.injectAppState(instance, provideSecondRepositoryProvider.get());
-      AppInjector.injectEventSink(instance, provideServiceProvider2.get());
+      AppInjector.injectEventSink(instance, provideThemeResolverProvider.get());
       AppInjector.injectPreferences(instance, new ThemeNameResolver());
       AppInjector.injectTracker(instance, talroDexSource());
       AppInjector.injectNotifier(instance, booleanFlag());
@@ -1884,7 +1884,7 @@ public final class DaggerAppComponent {
           return (T) ThemeRepositoryFactory.provideThemeResolver(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideAccountPrefsResolverProvider.get());
 
           case 10: // ru.quasano.money.EvtaTia
-          return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideConfigProvider.get(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideServiceProvider2.get(), appComponent2Impl.provideUserAgentProvider.get());
+          return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideConfigProvider.get(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideThemeResolverProvider.get(), appComponent2Impl.provideUserAgentProvider.get());
 
           case 11: // okhttp3.OkHttpClient, the plain client of EvtaTia
           return (T) OkHttpClientFactory.provideOkHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
@@ -1938,7 +1938,7 @@ public final class DaggerAppComponent {
           return (T) ImageLoaderFactory.provideImageLoader(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideSecureHttpClientProvider.get());
 
           case 28: // shortcut.CashbackShortcutHelper
-          return (T) CashbackStoreProvider.createCashbackShortcutHelper(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideServiceProvider2.get());
+          return (T) CashbackStoreProvider.createCashbackShortcutHelper(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideThemeResolverProvider.get());
 
           case 29: // kotlinx.coroutines.CoroutineDispatcher, the IO dispatcher
           return (T) AppModuleDispatcherFactory.provideDispatcher(appComponent2Impl.appModule);
@@ -2985,7 +2985,7 @@ public final class DaggerAppComponent {
       WalletActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
       WalletActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       WalletActivityInjector.injectWalletIdentificationRepository(instance, personalDataRepository());
-      WalletActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      WalletActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       WalletActivityInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
       WalletActivityInjector.injectMigrationAccountManager(instance, appComponent2Impl.migrationAccountManager());
       WalletActivityInjector.injectWalletSettings(instance, appComponent2Impl.vallaNexStateStore());
@@ -3128,7 +3128,7 @@ public final class DaggerAppComponent {
     private WalletFragment injectWalletFragment(WalletFragment instance) {
       WalletFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       WalletFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
-      WalletFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      WalletFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       WalletFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       WalletFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideClientProvider.get());
       WalletFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
@@ -3773,7 +3773,7 @@ public final class DaggerAppComponent {
       AccountCheckerFragmentInjector.injectAccountRepository(instance, appComponent2Impl.analyticsListener());
       AccountCheckerFragmentInjector.injectTracker(instance, appComponent2Impl.provideSettingsProvider.get());
       AccountCheckerFragmentInjector.injectPresenter(instance, appComponent2Impl.provideAccountPrefsResolverProvider.get());
-      AccountCheckerFragmentInjector.injectBinder(instance, appComponent2Impl.provideServiceProvider2.get());
+      AccountCheckerFragmentInjector.injectBinder(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
@@ -3947,7 +3947,7 @@ public final class DaggerAppComponent {
 
     private ShowcasesFragment injectShowcasesFragment(ShowcasesFragment instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
@@ -3993,7 +3993,7 @@ public final class DaggerAppComponent {
 
     private AuthActivity injectAuthActivity(AuthActivity instance) {
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.analyticsEntryMethodRepository = appComponent2Impl.provideEntryMethodRepositoryProvider.get();
       return instance;
     }
@@ -4397,7 +4397,7 @@ public final class DaggerAppComponent {
     }
 
     private ShoppingFragment injectShoppingFragment(ShoppingFragment instance) {
-      ShoppingFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      ShoppingFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       ShoppingFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
       ShoppingFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       ShoppingFragmentInjector.injectAppPreferences(instance, appComponent2Impl.provideConfigProvider.get());
@@ -4554,7 +4554,7 @@ public final class DaggerAppComponent {
     private SearchResultsFragment injectSearchResultsFragment(SearchResultsFragment instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.searchQueryRepository = appComponent2Impl.provideSearchQueryRepositoryProvider.get();
@@ -4936,7 +4936,7 @@ public final class DaggerAppComponent {
       LoginActivityInjector.injectAccountStorage(instance, appComponent2Impl.provideAppWidgetRepositoryProvider.get());
       LoginActivityInjector.injectAuthTracker(instance, appComponent2Impl.vallaNexStateStore());
       LoginActivityInjector.injectApiClient(instance, appComponent2Impl.provideConfigProvider.get());
-      LoginActivityInjector.injectAuthComponent(instance, appComponent2Impl.provideServiceProvider2.get());
+      LoginActivityInjector.injectAuthComponent(instance, appComponent2Impl.provideThemeResolverProvider.get());
       LoginActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       return instance;
     }
@@ -4978,7 +4978,7 @@ public final class DaggerAppComponent {
       SelectThemeActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       SelectThemeActivityInjector.injectFoodStateRepository(instance, appComponent2Impl.foodStateStorage());
       SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
-      SelectThemeActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      SelectThemeActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
@@ -5021,7 +5021,7 @@ public final class DaggerAppComponent {
 
     private BarcodeRecognizeActivity injectBarcodeRecognizeActivity(BarcodeRecognizeActivity instance) {
       instance.authManager = AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule);
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
@@ -5059,7 +5059,7 @@ public final class DaggerAppComponent {
     }
 
     private EmailRequestActivity injectEmailRequestActivity(EmailRequestActivity instance) {
-      EmailRequestActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      EmailRequestActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
@@ -5098,7 +5098,7 @@ public final class DaggerAppComponent {
     }
 
     private WalletEnrollmentActivity injectWalletEnrollmentActivity(WalletEnrollmentActivity instance) {
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       return instance;
     }
   }
@@ -5179,7 +5179,7 @@ public final class DaggerAppComponent {
     }
 
     private CurtainBottomSheetFragment injectCurtainBottomSheetFragment(CurtainBottomSheetFragment instance) {
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       return instance;
     }
   }
@@ -5673,7 +5673,7 @@ public final class DaggerAppComponent {
       CatalogFragmentMembersInjector.injectCatalogProvider(instance, appComponent2Impl.provideConfigProvider.get());
       CatalogFragmentMembersInjector.injectAuthStorage(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
       CatalogFragmentMembersInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      CatalogFragmentMembersInjector.injectAppConfig(instance, appComponent2Impl.provideServiceProvider2.get());
+      CatalogFragmentMembersInjector.injectAppConfig(instance, appComponent2Impl.provideThemeResolverProvider.get());
       CatalogFragmentMembersInjector.injectDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
           appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
@@ -5716,7 +5716,7 @@ public final class DaggerAppComponent {
     }
 
     private RentaLixActivity injectRentaLixActivity(RentaLixActivity instance) {
-      instance.themeRepository = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeRepository = appComponent2Impl.provideThemeResolverProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
@@ -5893,7 +5893,7 @@ public final class DaggerAppComponent {
 
     private EmailRequestFragment injectEmailRequestFragment(EmailRequestFragment instance) {
       EmailRequestFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
-      EmailRequestFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      EmailRequestFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       EmailRequestFragmentInjector.injectViewModelFactory(instance, factory());
       return instance;
     }
@@ -6280,7 +6280,7 @@ public final class DaggerAppComponent {
 
     private CashbackPerCheckWebViewActivity injectCashbackPerCheckWebViewActivity(CashbackPerCheckWebViewActivity instance) {
       CashbackPerCheckWebViewActivityMembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      CashbackPerCheckWebViewActivityMembersInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      CashbackPerCheckWebViewActivityMembersInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
@@ -6726,7 +6726,7 @@ public final class DaggerAppComponent {
     }
 
     private AddFundsFragment injectAddFundsFragment(AddFundsFragment instance) {
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.viewModelFactory = factory();
       return instance;
     }
@@ -6793,7 +6793,7 @@ public final class DaggerAppComponent {
 
     private OptionsFragment injectOptionsFragment(OptionsFragment instance) {
       instance.viewModelFactory = factory();
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       return instance;
     }
   }
@@ -6905,7 +6905,7 @@ public final class DaggerAppComponent {
     }
 
     private VallaNexSubscribeFragment injectVallaNexSubscribeFragment(VallaNexSubscribeFragment instance) {
-      VallaNexSubscribeInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      VallaNexSubscribeInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       VallaNexSubscribeInjector.injectViewModelFactory(instance, factory());
       return instance;
     }
@@ -7790,7 +7790,7 @@ public final class DaggerAppComponent {
     private QrCodeNotActiveBottomSheetDialog injectQrCodeNotActiveBottomSheetDialog(QrCodeNotActiveBottomSheetDialog instance) {
       app.bills.injection.QrCodeNotActiveBottomSheetDialogInjector.injectViewModelFactory(instance,
           QrCodeNotActiveViewModelFactoryImpl.create(QrCodeNotActiveViewModelFactoryProvider.create()).get());
-      app.bills.injection.QrCodeNotActiveBottomSheetDialogInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      app.bills.injection.QrCodeNotActiveBottomSheetDialogInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
@@ -9210,7 +9210,7 @@ public final class DaggerAppComponent {
     private InformerEntryPointFragment injectInformerEntryPointFragment(InformerEntryPointFragment instance) {
       instance.interactor = informerActions();
       instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
@@ -10142,7 +10142,7 @@ public final class DaggerAppComponent {
       ShowcaseCategoriesFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       ShowcaseCategoriesFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       ShowcaseCategoriesFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
-      ShowcaseCategoriesFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      ShowcaseCategoriesFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       ShowcaseCategoriesFragmentInjector.injectIoDispatcher(instance, Dispatchers.getIO());
       ShowcaseCategoriesFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       return instance;
@@ -10194,7 +10194,7 @@ public final class DaggerAppComponent {
       CatalogLifestyleFragmentInjector.injectDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
           appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
-      CatalogLifestyleFragmentInjector.injectTracker(instance, appComponent2Impl.provideServiceProvider2.get());
+      CatalogLifestyleFragmentInjector.injectTracker(instance, appComponent2Impl.provideThemeResolverProvider.get());
       CatalogLifestyleFragmentInjector.injectPresenter(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
@@ -10246,7 +10246,7 @@ public final class DaggerAppComponent {
           appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
       CatalogPaymentInjector.setCatalogRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
-      CatalogPaymentInjector.setPaymentRepository(instance, appComponent2Impl.provideServiceProvider2.get());
+      CatalogPaymentInjector.setPaymentRepository(instance, appComponent2Impl.provideThemeResolverProvider.get());
       CatalogPaymentInjector.setTracker(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
@@ -10412,7 +10412,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(TransfersToSngFragment arg0) {
-      TransfersToSngFragmentInjector.injectThemeResolver(arg0, appComponent2Impl.provideServiceProvider2.get());
+      TransfersToSngFragmentInjector.injectThemeResolver(arg0, appComponent2Impl.provideThemeResolverProvider.get());
       TransfersToSngFragmentInjector.injectErrorMessageRepository(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       TransfersToSngFragmentInjector.injectDefaultDeeplinkRouter(arg0, IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
@@ -10767,7 +10767,7 @@ public final class DaggerAppComponent {
       SelectThemeActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       SelectThemeActivityInjector.injectFoodStateRepository(instance, appComponent2Impl.foodStateStorage());
       SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
-      SelectThemeActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      SelectThemeActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
@@ -11033,7 +11033,7 @@ public final class DaggerAppComponent {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.accountPrefsResolver = appComponent2Impl.provideAccountPrefsResolverProvider.get();
       instance.ymAccountRepository = appComponent2Impl.provideYmAccountRepositoryProvider.get();
       instance.injectedHelper = appComponent2Impl.provideSettingsProvider.get();
