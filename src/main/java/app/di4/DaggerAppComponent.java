@@ -792,7 +792,7 @@ public final class DaggerAppComponent {
 
     private Provider<AccountPrefsProvider> provideClientProvider;
 
-    private Provider<AccountProvider> provideServiceProvider;
+    private Provider<AccountProvider> provideConfigRepositoryProvider;
 
     private Provider<UserAgentProvider> provideUserAgentProvider;
 
@@ -1340,7 +1340,7 @@ public final class DaggerAppComponent {
 
     private AccountRepository accountRepository() {
       return AccountStateRepositoryFactory.provideAccountStateRepository(accountStateModule,
-          provideServiceProvider.get());
+          provideConfigRepositoryProvider.get());
     }
 
     private CrashReporter crashReporter() {
@@ -1366,7 +1366,7 @@ public final class DaggerAppComponent {
           provideSettingsProvider.get(),
           RemoteConfigFactory.provideRemoteConfig(remoteConfigProviderModule, setApplication,
               provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
-          provideServiceProvider.get(), provideConfigProvider.get());
+          provideConfigRepositoryProvider.get(), provideConfigProvider.get());
       ModulesFeatureDependenciesProviderImpl impl = new ModulesFeatureDependenciesProviderImpl(
           () -> DependencyContainer_Factory.newInstance(provideContextProvider.get(),
               analyticsListener(), Dispatchers.getDefault(), provideDispatcherProvider.get(),
@@ -1374,7 +1374,7 @@ public final class DaggerAppComponent {
               provideEvtaTiaProvider.get().getAuthCenterHttpClient(),
               provideEvtaTiaProvider.get().getImageHttpClient(),
               provideEvtaTiaProvider.get().getHttpClient(), provideYooProfilerProvider.get(),
-              provideServiceProvider.get(), provideThemeResolverProvider.get(), deeplinkRouter.get(),
+              provideConfigRepositoryProvider.get(), provideThemeResolverProvider.get(), deeplinkRouter.get(),
               deviceIdSupplier(), provideAccountStorageProvider.get(), provideClientProvider.get(),
               provideHostsConfigManagerProvider.get()),
           () -> ShowcaseFeatureComponent_Factory.newInstance(setApplication,
@@ -1414,7 +1414,7 @@ public final class DaggerAppComponent {
               new OnboardingIntegrationImpl(remoteConfigState.get(),
                   CommonCardsModule_ProvideCardsApiFactory.proxyProvideCardsApi(new CommonCardsModule(),
                       provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
-                  provideServiceProvider.get(), provideWebViewConfigProvider.get(), deeplinkRouter.get()),
+                  provideConfigRepositoryProvider.get(), provideWebViewConfigProvider.get(), deeplinkRouter.get()),
               settings.di.MainMenuButtonMapperFactory.provideMainMenuButtonMapper(new MobileApplicationSettingsModule(),
                   new MainMenuDependenciesFactory().create().buttonTitleMapper()),
               provideAccountPrefsResolverProvider.get()),
@@ -1429,7 +1429,7 @@ public final class DaggerAppComponent {
                   provideNetworkClientProvider),
               ShowcaseFlowRendererFactory.provideRenderer(new ShowcaseFormModule(),
                   CardOrderProviderFactory.provideShowcaseIntegration(
-                      new ShowcaseScreenIntegrationModule(), provideServiceProvider.get(),
+                      new ShowcaseScreenIntegrationModule(), provideConfigRepositoryProvider.get(),
                       provideWebViewConfigProvider.get())),
               provideEmptyAnalyticsProvider.get(), provideConfigProvider.get(),
               StaticContentFactory.provideStaticContent(new StaticContentModule(),
@@ -1475,12 +1475,12 @@ public final class DaggerAppComponent {
      */
     private BudgetRepository budgetRepository() {
       CommonPfmModule commonPfmModule = new CommonPfmModule();
-      return BudgetRepositoryFactory.createCalmeVikRepository(commonPfmModule, provideServiceProvider.get(),
+      return BudgetRepositoryFactory.createCalmeVikRepository(commonPfmModule, provideConfigRepositoryProvider.get(),
           OperationsRepositoryFactory.providePfmOperationsHistoryHelper(new OperationHistoryProviderModule(),
               provideContextProvider.get(),
               RalriRexFactory.createApiClient(new PfmNetworkModule(), provideOkHttpClientProvider.get(),
                   provideFacadeProvider.get())),
-          ObraTroApiFactory.provideRalriRex(commonPfmModule, provideServiceProvider.get(),
+          ObraTroApiFactory.provideRalriRex(commonPfmModule, provideConfigRepositoryProvider.get(),
               provideOkHttpClientProvider.get(), provideFacadeProvider.get()));
     }
 
@@ -1491,7 +1491,7 @@ public final class DaggerAppComponent {
     private FilterRepository filterRepository() {
       CurrencyModule currencyModule = new CurrencyModule();
       return new CommonPfmModule().createFiltersRepository(currencyModule.renreMexInfoRepository(
-          provideServiceProvider.get(),
+          provideConfigRepositoryProvider.get(),
           currencyModule.renreMexApi(provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
           provideYooProfilerProvider.get()));
     }
@@ -1531,7 +1531,7 @@ public final class DaggerAppComponent {
           provideOkHttpClientProvider.get(), provideMoneyClientProvider.get(),
           provideFacadeProvider.get(),
           new FiltersRepositoryImpl(currencyModule.renreMexInfoRepository(
-              provideServiceProvider.get(),
+              provideConfigRepositoryProvider.get(),
               currencyModule.renreMexApi(provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
               provideYooProfilerProvider.get())),
           analyticsListener(), provideDaoProvider.get(), provideAppWidgetRepositoryProvider.get());
@@ -1539,7 +1539,7 @@ public final class DaggerAppComponent {
 
     private MigrationAccountManager migrationAccountManager() {
       return MigrationAccountManagerFactory.provideMigrationAccountManager(migrationAccountModule,
-          provideSettingsProvider.get(), provideServiceProvider.get());
+          provideSettingsProvider.get(), provideConfigRepositoryProvider.get());
     }
 
     /**
@@ -1576,7 +1576,7 @@ public final class DaggerAppComponent {
       this.provideContextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(appComponent2Impl, 1));
       this.provideConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponent2Impl, 2));
       this.provideClientProvider = DoubleCheck.provider(new SwitchingProvider<AccountPrefsProvider>(appComponent2Impl, 3));
-      this.provideServiceProvider = DoubleCheck.provider(new SwitchingProvider<AccountProvider>(appComponent2Impl, 4));
+      this.provideConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountProvider>(appComponent2Impl, 4));
       this.provideUserAgentProvider = DoubleCheck.provider(new SwitchingProvider<UserAgentProvider>(appComponent2Impl, 5));
       this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(appComponent2Impl, 6));
       this.provideAccountStorageProvider = DoubleCheck.provider(new SwitchingProvider<SessionProvider>(appComponent2Impl, 7));
@@ -1811,7 +1811,7 @@ public final class DaggerAppComponent {
       AppInjector.injectNetworkClient(instance, provideYmAccountRepositoryProvider.get());
       AppInjector.injectEvtaTia(instance, provideEvtaTiaProvider.get());
       AppInjector.injectCrashReporter(instance, provideClientProvider.get());
-      AppInjector.injectNavigator(instance, provideServiceProvider.get());
+      AppInjector.injectNavigator(instance, provideConfigRepositoryProvider.get());
       AppInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
       AppInjector.injectCacheProvider(instance, provideMoneyClientProvider);
       AppInjector.injectDatabase(instance, provideAppDatabaseProvider.get());
@@ -1884,7 +1884,7 @@ public final class DaggerAppComponent {
           return (T) ThemeRepositoryFactory.provideThemeResolver(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideAccountPrefsResolverProvider.get());
 
           case 10: // ru.quasano.money.EvtaTia
-          return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideConfigProvider.get(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideThemeResolverProvider.get(), appComponent2Impl.provideUserAgentProvider.get());
+          return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideConfigProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideThemeResolverProvider.get(), appComponent2Impl.provideUserAgentProvider.get());
 
           case 11: // okhttp3.OkHttpClient, the plain client of EvtaTia
           return (T) OkHttpClientFactory.provideOkHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
@@ -2185,9 +2185,9 @@ public final class DaggerAppComponent {
                 RemoteConfigStateFactory.remoteConfigRepository(appComponent2Impl.remoteConfigProviderModule,
                     appComponent2Impl.provideGsonProvider.get(),
                     appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
-                    appComponent2Impl.provideSettingsProvider.get(), api, appComponent2Impl.provideServiceProvider.get(),
+                    appComponent2Impl.provideSettingsProvider.get(), api, appComponent2Impl.provideConfigRepositoryProvider.get(),
                     appComponent2Impl.provideConfigProvider.get()),
-                appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideConfigProvider.get());
+                appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get());
           }
 
 
@@ -2982,7 +2982,7 @@ public final class DaggerAppComponent {
     private WalletActivity injectWalletActivity(WalletActivity instance) {
       WalletActivityInjector.injectDialogsController(instance, appComponent2Impl.dialogsController());
       WalletActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
-      WalletActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      WalletActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       WalletActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       WalletActivityInjector.injectWalletIdentificationRepository(instance, personalDataRepository());
       WalletActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
@@ -3064,7 +3064,7 @@ public final class DaggerAppComponent {
       return TopUpWidgetInteractorFactory.provide(appComponent2Impl.topUpWidgetModule,
           appComponent2Impl.setApplication, cardApi(),
           appComponent2Impl.provideDispatcherProvider.get(),
-          appComponent2Impl.provideServiceProvider.get());
+          appComponent2Impl.provideConfigRepositoryProvider.get());
     }
 
     private SurveyActions surveyActions() {
@@ -3082,7 +3082,7 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromProvides(notificationsSettingsModule.provideInteractor(
           appComponent2Impl.provideContextProvider.get(), seldaDorSource(),
           appComponent2Impl.provideAccountRepositoryProvider.get(),
-          appComponent2Impl.provideServiceProvider.get(),
+          appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.provideConfigProvider.get()));
     }
 
@@ -3133,7 +3133,7 @@ public final class DaggerAppComponent {
       WalletFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideClientProvider.get());
       WalletFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       WalletFragmentInjector.injectMigrationAccountManager(instance, appComponent2Impl.migrationAccountManager());
-      WalletFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      WalletFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       WalletFragmentInjector.injectYmAccountRepository(instance, appComponent2Impl.provideYmAccountRepositoryProvider.get());
       WalletFragmentInjector.injectSoltaNorRepository(instance, soltaNorRepository());
       WalletFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
@@ -3208,7 +3208,7 @@ public final class DaggerAppComponent {
     }
 
     private MiteRoActivity injectMiteRoActivity(MiteRoActivity instance) {
-      MiteRoActivity_MembersInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      MiteRoActivity_MembersInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       MiteRoActivity_MembersInjector.injectConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
       MiteRoActivity_MembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       MiteRoActivity_MembersInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
@@ -3286,7 +3286,7 @@ public final class DaggerAppComponent {
 
     private MobileActivity injectMobileActivity(MobileActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -3327,7 +3327,7 @@ public final class DaggerAppComponent {
 
     private PreparePaymentActivity injectPreparePaymentActivity(PreparePaymentActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -3363,7 +3363,7 @@ public final class DaggerAppComponent {
     }
 
     private CreateInvoiceActivity injectCreateInvoiceActivity(CreateInvoiceActivity instance) {
-      CreateInvoiceActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      CreateInvoiceActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CreateInvoiceActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       CreateInvoiceActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
       CreateInvoiceActivityInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
@@ -3412,7 +3412,7 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
-      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideServiceProvider.get(),
+      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
           currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
@@ -3441,7 +3441,7 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountDetailsActivity injectCurrencyAccountDetailsActivity(CurrencyAccountDetailsActivity instance) {
-      CurrencyAccountDetailsInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      CurrencyAccountDetailsInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CurrencyAccountDetailsInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
       CurrencyAccountDetailsInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
       CurrencyAccountDetailsInjector.injectRenreMexInfoRepository(instance, currencyAccountsInfoRepository());
@@ -3648,13 +3648,13 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromProvides(notificationsSettingsModule.provideInteractor(
           appComponent2Impl.provideContextProvider.get(), seldaDorSource(),
           appComponent2Impl.provideAccountRepositoryProvider.get(),
-          appComponent2Impl.provideServiceProvider.get(),
+          appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.provideConfigProvider.get()));
     }
 
     private LogoutUseCase logoutUseCase() {
       return Preconditions.checkNotNullFromProvides(logoutAllDevicesSettingsModule.provideInteractor(
-          appComponent2Impl.provideServiceProvider.get(),
+          appComponent2Impl.provideConfigRepositoryProvider.get(),
           AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule)));
     }
 
@@ -3688,7 +3688,7 @@ public final class DaggerAppComponent {
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
       instance.settingsNavigator = appComponent2Impl.analyticsListener();
-      instance.appRouter = appComponent2Impl.provideServiceProvider.get();
+      instance.appRouter = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.viewModelFactory = factory();
       return instance;
@@ -3722,7 +3722,7 @@ public final class DaggerAppComponent {
           return (T) Preconditions.checkNotNullFromProvides(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideViewModel(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideInteractor(appComponent2Impl.aliasCardRepository())));
 
           case 3: // androidx.lifecycle.ViewModel, "SbpSettings"
-          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpAvailabilitySourceFactory.provideSbpAvailabilitySource(new SbpSettingsModule(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideSettingsProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
+          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpAvailabilitySourceFactory.provideSbpAvailabilitySource(new SbpSettingsModule(), appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideSettingsProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
 
           default: throw new AssertionError(id);
         }
@@ -3769,7 +3769,7 @@ public final class DaggerAppComponent {
 
     private AccountCheckerFragment injectAccountCheckerFragment(AccountCheckerFragment instance) {
       AccountCheckerFragmentInjector.injectNavigator(instance, PushMessageRepositoryFactory.provideFactory(coreModule, appComponent2Impl.setApplication));
-      AccountCheckerFragmentInjector.injectStateHandler(instance, appComponent2Impl.provideServiceProvider.get());
+      AccountCheckerFragmentInjector.injectStateHandler(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       AccountCheckerFragmentInjector.injectAccountRepository(instance, appComponent2Impl.analyticsListener());
       AccountCheckerFragmentInjector.injectTracker(instance, appComponent2Impl.provideSettingsProvider.get());
       AccountCheckerFragmentInjector.injectPresenter(instance, appComponent2Impl.provideAccountPrefsResolverProvider.get());
@@ -3813,7 +3813,7 @@ public final class DaggerAppComponent {
 
     private PaymentsActivity injectPaymentsActivity(PaymentsActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.prefs = appComponent2Impl.provideConfigProvider.get();
       instance.categoriesStorage = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
@@ -3860,7 +3860,7 @@ public final class DaggerAppComponent {
     }
 
     private AccessCodeActivity injectAccessCodeActivity(AccessCodeActivity instance) {
-      AccessCodeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      AccessCodeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       AccessCodeActivityInjector.injectAccountRepository(instance, AuthModuleAccountRepositoryFactory.provideAccountRepository(authRepositoriesModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()));
       AccessCodeActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
       AccessCodeActivityInjector.injectTokenProvider(instance, appComponent2Impl.crashReporter());
@@ -3948,7 +3948,7 @@ public final class DaggerAppComponent {
     private ShowcasesFragment injectShowcasesFragment(ShowcasesFragment instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.catalogAnalytics = catalogLifestyleModule.provideCatalogAnalytics(appComponent2Impl.analyticsListener());
@@ -4029,7 +4029,7 @@ public final class DaggerAppComponent {
     }
 
     private MainMenuButtonsActivity injectMainMenuButtonsActivity(MainMenuButtonsActivity instance) {
-      MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       MainMenuButtonsActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
       MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
       MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
@@ -4073,7 +4073,7 @@ public final class DaggerAppComponent {
     private ShowcasePaymentsActivity injectShowcasePaymentsActivity(ShowcasePaymentsActivity instance) {
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -4114,7 +4114,7 @@ public final class DaggerAppComponent {
 
     private AddBankCardActivity injectAddBankCardActivity(AddBankCardActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -4156,7 +4156,7 @@ public final class DaggerAppComponent {
     private InnBillShowcaseFragment injectInnBillShowcaseFragment(InnBillShowcaseFragment instance) {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
@@ -4356,7 +4356,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditsFragment injectCreditsFragment(CreditsFragment instance) {
-      CreditsFragmentInjector.injectCardsSource(instance, appComponent2Impl.provideServiceProvider.get());
+      CreditsFragmentInjector.injectCardsSource(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CreditsFragmentInjector.injectCreditsPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
       CreditsFragmentInjector.injectCreditsRouter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       CreditsFragmentInjector.injectCreditsStore(instance, appComponent2Impl.provideWebViewConfigProvider.get());
@@ -4555,7 +4555,7 @@ public final class DaggerAppComponent {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.searchQueryRepository = appComponent2Impl.provideSearchQueryRepositoryProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
@@ -4595,7 +4595,7 @@ public final class DaggerAppComponent {
     }
 
     private PelveNixActivity injectPelveNixActivity(PelveNixActivity instance) {
-      PelveNixActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      PelveNixActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       PelveNixActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       PelveNixActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
       PelveNixActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
@@ -4670,7 +4670,7 @@ public final class DaggerAppComponent {
     }
 
     private TransferContractFragment injectTransferContractFragment(TransferContractFragment instance) {
-      TransferContractFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      TransferContractFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       TransferContractFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
       TransferContractFragmentInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
       TransferContractFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
@@ -4708,7 +4708,7 @@ public final class DaggerAppComponent {
     }
 
     private TransferToCardActivity injectTransferToCardActivity(TransferToCardActivity instance) {
-      TransferToCardActivityInjector.injectSessionStore(instance, appComponent2Impl.provideServiceProvider.get());
+      TransferToCardActivityInjector.injectSessionStore(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       TransferToCardActivityInjector.injectRepository(instance, appComponent2Impl.analyticsListener());
       TransferToCardActivityInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
       TransferToCardActivityInjector.injectTracker(instance, appComponent2Impl.provideBanksComponentProvider.get());
@@ -4756,7 +4756,7 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
-      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideServiceProvider.get(),
+      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
           currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
@@ -4822,7 +4822,7 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
-      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideServiceProvider.get(),
+      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
           currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
@@ -4846,7 +4846,7 @@ public final class DaggerAppComponent {
       instance.currencyAccountIntegration = NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule());
       instance.remoteConfigProvider = appComponent2Impl.provideSettingsProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       return instance;
     }
   }
@@ -4879,7 +4879,7 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
-      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideServiceProvider.get(),
+      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
           currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
@@ -4931,7 +4931,7 @@ public final class DaggerAppComponent {
     private LoginActivity injectLoginActivity(LoginActivity instance) {
       LoginActivityInjector.injectLoginPresenter(instance, appComponent2Impl.accountRepository());
       LoginActivityInjector.injectErrorHandler(instance, appComponent2Impl.provideClientProvider.get());
-      LoginActivityInjector.injectRouter(instance, appComponent2Impl.provideServiceProvider.get());
+      LoginActivityInjector.injectRouter(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       LoginActivityInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
       LoginActivityInjector.injectAccountStorage(instance, appComponent2Impl.provideAppWidgetRepositoryProvider.get());
       LoginActivityInjector.injectAuthTracker(instance, appComponent2Impl.vallaNexStateStore());
@@ -4972,7 +4972,7 @@ public final class DaggerAppComponent {
     }
 
     private SelectThemeActivity injectSelectThemeActivity(SelectThemeActivity instance) {
-      SelectThemeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      SelectThemeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       SelectThemeActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideSettingsProvider.get());
       SelectThemeActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
@@ -5024,7 +5024,7 @@ public final class DaggerAppComponent {
       instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       return instance;
     }
   }
@@ -5140,7 +5140,7 @@ public final class DaggerAppComponent {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       return instance;
     }
   }
@@ -5567,7 +5567,7 @@ public final class DaggerAppComponent {
       TransferActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
       TransferActivityInjector.injectOperationsDatabaseRepository(instance, appComponent2Impl.provideDaoProvider.get());
       TransferActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      TransferActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      TransferActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       TransferActivityInjector.injectProfileApiRepository(instance, appComponent2Impl.profileRepository());
       TransferActivityInjector.injectBrabeNorRepository(instance, appComponent2Impl.aliasCardRepository());
       TransferActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
@@ -5613,7 +5613,7 @@ public final class DaggerAppComponent {
       BaseTransfersActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.sbpBankRepository = appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get();
       instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
@@ -5667,7 +5667,7 @@ public final class DaggerAppComponent {
 
     private CatalogFragment injectCatalogFragment(CatalogFragment instance) {
       CatalogFragmentMembersInjector.injectStringResolver(instance, appComponent2Impl.provideSettingsProvider.get());
-      CatalogFragmentMembersInjector.injectFeatureRouter(instance, appComponent2Impl.provideServiceProvider.get());
+      CatalogFragmentMembersInjector.injectFeatureRouter(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CatalogFragmentMembersInjector.injectDispatcher(instance, appComponent2Impl.analyticsListener());
       CatalogFragmentMembersInjector.injectCatalogDeeplinkResolver(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       CatalogFragmentMembersInjector.injectCatalogProvider(instance, appComponent2Impl.provideConfigProvider.get());
@@ -5675,7 +5675,7 @@ public final class DaggerAppComponent {
       CatalogFragmentMembersInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       CatalogFragmentMembersInjector.injectAppConfig(instance, appComponent2Impl.provideThemeResolverProvider.get());
       CatalogFragmentMembersInjector.injectDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
-          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
+          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
       return instance;
     }
@@ -5718,7 +5718,7 @@ public final class DaggerAppComponent {
     private RentaLixActivity injectRentaLixActivity(RentaLixActivity instance) {
       instance.themeRepository = appComponent2Impl.provideThemeResolverProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
       instance.router = appComponent2Impl.provideEmptyAnalyticsProvider.get();
@@ -5761,7 +5761,7 @@ public final class DaggerAppComponent {
     }
 
     private ZalbeVelActivity injectZalbeVelActivity(ZalbeVelActivity instance) {
-      ZalbeVelMembersInjector.injectSessionStorage(instance, appComponent2Impl.provideServiceProvider.get());
+      ZalbeVelMembersInjector.injectSessionStorage(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       ZalbeVelMembersInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
       ZalbeVelMembersInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
       ZalbeVelMembersInjector.injectAnalytics(instance, appComponent2Impl.profileRepository());
@@ -5992,7 +5992,7 @@ public final class DaggerAppComponent {
     private ShowcaseFragment injectShowcaseFragment(ShowcaseFragment instance) {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
@@ -6040,7 +6040,7 @@ public final class DaggerAppComponent {
     private XmlShowcaseFragment injectXmlShowcaseFragment(XmlShowcaseFragment instance) {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
@@ -6423,7 +6423,7 @@ public final class DaggerAppComponent {
 
     private TorneNexFragment injectTorneNexFragment(TorneNexFragment instance) {
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
@@ -6468,7 +6468,7 @@ public final class DaggerAppComponent {
     }
 
     private BonusesFragment injectBonusesFragment(BonusesFragment instance) {
-      BonusesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      BonusesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       BonusesFragmentInjector.injectIsCashbackEnabledUseCase(instance, IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.profileRepository(), appComponent2Impl.provideAccountRepositoryProvider.get()));
       return instance;
     }
@@ -6508,7 +6508,7 @@ public final class DaggerAppComponent {
 
     private YmCardPaymentsActivity injectYmCardPaymentsActivity(YmCardPaymentsActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.prefs = appComponent2Impl.provideConfigProvider.get();
       instance.categoriesStorage = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
@@ -6553,7 +6553,7 @@ public final class DaggerAppComponent {
     private YmCardShowcasePaymentActivity injectYmCardShowcasePaymentActivity(YmCardShowcasePaymentActivity instance) {
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -6673,7 +6673,7 @@ public final class DaggerAppComponent {
 
     private PaymentTrafficTicketActivity injectPaymentTrafficTicketActivity(PaymentTrafficTicketActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -6783,7 +6783,7 @@ public final class DaggerAppComponent {
                           appComponent2Impl.provideFacadeProvider.get(),
                           appComponent2Impl.provideOkHttpClientProvider.get()),
                       appComponent2Impl.provideDispatcherProvider.get(),
-                      appComponent2Impl.provideServiceProvider.get()))));
+                      appComponent2Impl.provideConfigRepositoryProvider.get()))));
     }
 
     @Override
@@ -7658,7 +7658,7 @@ public final class DaggerAppComponent {
     }
 
     private AuthConfirmFragment injectAuthConfirmFragment(AuthConfirmFragment instance) {
-      AuthConfirmFragmentInjector.injectInteractor(instance, new AccountAuthChecker(appComponent2Impl.provideServiceProvider.get(),
+      AuthConfirmFragmentInjector.injectInteractor(instance, new AccountAuthChecker(appComponent2Impl.provideConfigRepositoryProvider.get(),
           AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule), appComponent2Impl.accountRepository()));
       return instance;
     }
@@ -7700,7 +7700,7 @@ public final class DaggerAppComponent {
 
     private SuggestionsManualInputDialog injectSuggestionsManualInputDialog(SuggestionsManualInputDialog instance) {
       instance.integration = CardOrderProviderFactory.provideShowcaseIntegration(new ShowcaseScreenIntegrationModule(),
-          appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideWebViewConfigProvider.get());
+          appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideWebViewConfigProvider.get());
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
     }
@@ -7742,7 +7742,7 @@ public final class DaggerAppComponent {
 
     private GalvaRenActivity injectGalvaRenActivity(GalvaRenActivity instance) {
       GalvaRenInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideClientProvider.get());
-      GalvaRenInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      GalvaRenInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       GalvaRenInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
       GalvaRenInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
       GalvaRenInjector.injectBankFinder(instance, appComponent2Impl.provideBanksComponentProvider.get());
@@ -7833,7 +7833,7 @@ public final class DaggerAppComponent {
     }
 
     private PeriodicConfirmIdentificationShowcaseActivity injectPeriodicConfirmIdentificationShowcaseActivity(PeriodicConfirmIdentificationShowcaseActivity instance) {
-      PeriodicConfirmIdentificationInjector.injectConfirmationComponent(instance, appComponent2Impl.provideServiceProvider.get());
+      PeriodicConfirmIdentificationInjector.injectConfirmationComponent(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       PeriodicConfirmIdentificationInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       PeriodicConfirmIdentificationInjector.injectWalletIdentificationRepository(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
           walletModule.provideWalletService(appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
@@ -7911,7 +7911,7 @@ public final class DaggerAppComponent {
     }
 
     private ConfirmIdentificationShowcaseActivity injectConfirmIdentificationShowcaseActivity(ConfirmIdentificationShowcaseActivity instance) {
-      ConfirmIdentificationInjector.injectCheckState(instance, appComponent2Impl.provideServiceProvider.get());
+      ConfirmIdentificationInjector.injectCheckState(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       ConfirmIdentificationInjector.injectRepository(instance, appComponent2Impl.analyticsListener());
       ConfirmIdentificationInjector.injectNavigator(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
           walletModule.provideWalletService(appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
@@ -8169,8 +8169,8 @@ public final class DaggerAppComponent {
       this.soltaNorProfileViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           soltaNorProfileModule.provideSoltaNorProfileViewModel(
               soltaNorProfileModule.createInteractor(soltaNorRepository(),
-                  appComponent2Impl.profileRepository(), appComponent2Impl.provideServiceProvider.get()),
-              appComponent2Impl.analyticsListener(), appComponent2Impl.provideServiceProvider.get()));
+                  appComponent2Impl.profileRepository(), appComponent2Impl.provideConfigRepositoryProvider.get()),
+              appComponent2Impl.analyticsListener(), appComponent2Impl.provideConfigRepositoryProvider.get()));
     }
 
     @Override
@@ -8826,7 +8826,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(DetailsResultFragment instance) {
       DetailsResultFragmentInjector.injectErrorPresenter(instance, appComponent2Impl.provideClientProvider.get());
-      DetailsResultFragmentInjector.injectFeatureSwitch(instance, appComponent2Impl.provideServiceProvider.get());
+      DetailsResultFragmentInjector.injectFeatureSwitch(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       DetailsResultFragmentInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
       DetailsResultFragmentInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
       DetailsResultFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideBanksComponentProvider.get());
@@ -8870,7 +8870,7 @@ public final class DaggerAppComponent {
     public void inject(ValreRaFragment instance) {
       instance.valreRaRepository = new ValreRaRepositoryImpl(appComponent2Impl.walletApiModule.provideValreRaService(
           appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.accountManagerIntegration = appComponent2Impl.accountRepository();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.crashlyticsSender = appComponent2Impl.crashReporter();
@@ -8989,7 +8989,7 @@ public final class DaggerAppComponent {
       IdentificationStatusesInjector.injectStatusProvider(instance, identificationModule.provideInfoRepository(appComponent2Impl.contentApi()));
       IdentificationStatusesInjector.injectStatusRouter(instance, identificationModule.provideMethodsMapper());
       IdentificationStatusesInjector.injectStatusTracker(instance, appComponent2Impl.provideWebViewConfigProvider.get());
-      IdentificationStatusesInjector.injectAuthorizationScope(instance, appComponent2Impl.provideServiceProvider.get());
+      IdentificationStatusesInjector.injectAuthorizationScope(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       IdentificationStatusesInjector.injectPresenterHolder(instance, appComponent2Impl.provideSettingsProvider.get());
       return instance;
     }
@@ -9034,7 +9034,7 @@ public final class DaggerAppComponent {
     }
 
     private IdentificationMethodsFragment injectIdentificationMethodsFragment(IdentificationMethodsFragment instance) {
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.identificationMethodsRepository = identificationModule.provideMethodsRepository(appComponent2Impl.contentApi());
       instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
           appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get());
@@ -9084,13 +9084,13 @@ public final class DaggerAppComponent {
     private ContactlessActivity injectContactlessActivity(ContactlessActivity instance) {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.prefs = appComponent2Impl.provideConfigProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
       instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.viewModelFactory = contactlessModule.createDetailsViewModelFactory(appComponent2Impl.analyticsListener(),
           contactlessModule.createDetailsInteractor(appComponent2Impl.provideClientProvider.get(),
               appComponent2Impl.provideMcbpCardRepositoryProvider.get(), ContactlessCardRepositoryFactory.provideHceService(appComponent2Impl.appModule),
-              appComponent2Impl.provideServiceProvider.get()));
+              appComponent2Impl.provideConfigRepositoryProvider.get()));
       return instance;
     }
   }
@@ -9187,7 +9187,7 @@ public final class DaggerAppComponent {
               RemoteConfigFactory.provideRemoteConfig(appComponent2Impl.remoteConfigProviderModule,
                   appComponent2Impl.setApplication, appComponent2Impl.provideOkHttpClientProvider.get(),
                   appComponent2Impl.provideFacadeProvider.get()),
-              appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+              appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()),
           informerModule.provideMiteRoRepository(),
           new HistoryEntryPointRepositoryImpl(),
           appComponent2Impl.provideClientProvider.get(),
@@ -9216,7 +9216,7 @@ public final class DaggerAppComponent {
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.remoteConfigProvider = appComponent2Impl.provideSettingsProvider.get();
-      instance.accountProfiler = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProfiler = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.imageHttpClient = appComponent2Impl.provideEvtaTiaProvider.get().getImageHttpClient();
       return instance;
     }
@@ -9383,7 +9383,7 @@ public final class DaggerAppComponent {
       this.viewModelFactoryModule = viewModelFactoryModuleParam;
       this.linkGoogleModule = linkGoogleModuleParam;
       this.linkGoogleViewModelProvider = LinkGoogleViewModelProvider.create(linkGoogleModule,
-          LinkGoogleRepositoryProvider.create(linkGoogleModule, appComponent2Impl.provideServiceProvider,
+          LinkGoogleRepositoryProvider.create(linkGoogleModule, appComponent2Impl.provideConfigRepositoryProvider,
               () -> AuthModuleWebAuthorizationRepositoryFactory.provideWebAuthorizationRepository(
                   new AuthRepositoriesModule(), appComponent2Impl.setApplication,
                   appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideHostsManagerProvider.get())));
@@ -9463,7 +9463,7 @@ public final class DaggerAppComponent {
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.errorMessageRepository = new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get());
       instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideShareStore(new ShareModule());
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
     }
@@ -9528,7 +9528,7 @@ public final class DaggerAppComponent {
       ShowcaseFragmentInjector.injectRouter(instance, appComponent2Impl.provideClientProvider.get());
       ShowcaseFragmentInjector.injectNavigator(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       ShowcaseFragmentInjector.injectDataSource(instance, new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get()));
-      ShowcaseFragmentInjector.injectEventTracker(instance, appComponent2Impl.provideServiceProvider.get());
+      ShowcaseFragmentInjector.injectEventTracker(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       ShowcaseFragmentInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
       return instance;
     }
@@ -9768,7 +9768,7 @@ public final class DaggerAppComponent {
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.errorMessageRepository = esiaModule.provideEsiaResources(appComponent2Impl.provideContextProvider.get());
       instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideShareStore(new ShareModule());
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
@@ -9828,7 +9828,7 @@ public final class DaggerAppComponent {
 
     private ContactsFragment injectContactsFragment(ContactsFragment instance) {
       ContactsFragmentInjector.injectViewModelFactory(instance, factory());
-      ContactsFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      ContactsFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       return instance;
     }
   }
@@ -9872,7 +9872,7 @@ public final class DaggerAppComponent {
     private UinBillShowcaseFragment injectUinBillShowcaseFragment(UinBillShowcaseFragment instance) {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
@@ -9985,7 +9985,7 @@ public final class DaggerAppComponent {
     }
 
     private AddFundsListFragment injectAddFundsListFragment(AddFundsListFragment instance) {
-      AddFundsListInjector.injectFundsSource(instance, appComponent2Impl.provideServiceProvider.get());
+      AddFundsListInjector.injectFundsSource(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       AddFundsListInjector.injectFundsRouter(instance, appComponent2Impl.analyticsListener());
       AddFundsListInjector.injectFundsPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
       AddFundsListInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
@@ -10137,7 +10137,7 @@ public final class DaggerAppComponent {
     }
 
     private ShowcaseCategoriesFragment injectShowcaseCategoriesFragment(ShowcaseCategoriesFragment instance) {
-      ShowcaseCategoriesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      ShowcaseCategoriesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       ShowcaseCategoriesFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()));
       ShowcaseCategoriesFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       ShowcaseCategoriesFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
@@ -10187,12 +10187,12 @@ public final class DaggerAppComponent {
     }
 
     private CatalogLifestyleFragment injectCatalogLifestyleFragment(CatalogLifestyleFragment instance) {
-      CatalogLifestyleFragmentInjector.injectImageLoader(instance, appComponent2Impl.provideServiceProvider.get());
+      CatalogLifestyleFragmentInjector.injectImageLoader(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CatalogLifestyleFragmentInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
       CatalogLifestyleFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideSettingsProvider.get());
       CatalogLifestyleFragmentInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
       CatalogLifestyleFragmentInjector.injectDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
-          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
+          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
       CatalogLifestyleFragmentInjector.injectTracker(instance, appComponent2Impl.provideThemeResolverProvider.get());
       CatalogLifestyleFragmentInjector.injectPresenter(instance, appComponent2Impl.provideWebViewConfigProvider.get());
@@ -10238,12 +10238,12 @@ public final class DaggerAppComponent {
     }
 
     private CatalogPaymentFragment injectCatalogPaymentFragment(CatalogPaymentFragment instance) {
-      CatalogPaymentInjector.setConfig(instance, appComponent2Impl.provideServiceProvider.get());
+      CatalogPaymentInjector.setConfig(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CatalogPaymentInjector.setRouter(instance, appComponent2Impl.analyticsListener());
       CatalogPaymentInjector.setNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
       CatalogPaymentInjector.setErrorHandler(instance, catalogLifestyleModule.provideCatalogAnalytics(appComponent2Impl.analyticsListener()));
       CatalogPaymentInjector.setDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
-          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
+          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
       CatalogPaymentInjector.setCatalogRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       CatalogPaymentInjector.setPaymentRepository(instance, appComponent2Impl.provideThemeResolverProvider.get());
@@ -10458,7 +10458,7 @@ public final class DaggerAppComponent {
       GarteRelMembersInjector.injectGarteRelModule(arg0, GarteRelModuleProvider.provideModule(garteRelDaggerModule, arg0,
           appComponent2Impl.analyticsListener(), appComponent2Impl.provideFacadeProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-          appComponent2Impl.provideServiceProvider.get()));
+          appComponent2Impl.provideConfigRepositoryProvider.get()));
     }
   }
 
@@ -10651,7 +10651,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(Me2MeTransferToAnotherBankAcceptanceFragment arg0) {
-      Me2MeAcceptanceFragmentInjector.injectFirstCollaborator(arg0, appComponent2Impl.provideServiceProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectFirstCollaborator(arg0, appComponent2Impl.provideConfigRepositoryProvider.get());
       Me2MeAcceptanceFragmentInjector.injectSecondCollaborator(arg0, appComponent2Impl.analyticsListener());
       Me2MeAcceptanceFragmentInjector.injectThirdCollaborator(arg0, appComponent2Impl.provideSettingsProvider.get());
       Me2MeAcceptanceFragmentInjector.injectFourthCollaborator(arg0, appComponent2Impl.provideBanksComponentProvider.get());
@@ -10661,7 +10661,7 @@ public final class DaggerAppComponent {
           appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()));
       Me2MeAcceptanceFragmentInjector.injectEighthCollaborator(arg0, WalletOperationRepositoriesFactory.provideInstance(appComponent2Impl.walletApiModule,
           appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideUserAgentProvider.get(),
-          appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideFacadeProvider.get(),
+          appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideFacadeProvider.get(),
           appComponent2Impl.walletApiModule.provideWalletOperationServiceFactory()));
     }
   }
@@ -10761,7 +10761,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingSelectThemeActivity injectOnboardingSelectThemeActivity(OnboardingSelectThemeActivity instance) {
-      SelectThemeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      SelectThemeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       SelectThemeActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideSettingsProvider.get());
       SelectThemeActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
@@ -10805,7 +10805,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingMainMenuButtonsActivity injectOnboardingMainMenuButtonsActivity(OnboardingMainMenuButtonsActivity instance) {
-      MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       MainMenuButtonsActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
       MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
       MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
@@ -10847,7 +10847,7 @@ public final class DaggerAppComponent {
 
     private TransferFormActivity injectTransferFormActivity(TransferFormActivity instance) {
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
@@ -10889,7 +10889,7 @@ public final class DaggerAppComponent {
 
     private TransferRepeatActivity injectTransferRepeatActivity(TransferRepeatActivity instance) {
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
@@ -10967,7 +10967,7 @@ public final class DaggerAppComponent {
     }
 
     private UserProfileActivity injectUserProfileActivity(UserProfileActivity instance) {
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -11031,7 +11031,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(UserProfileFragment instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.accountPrefsResolver = appComponent2Impl.provideAccountPrefsResolverProvider.get();
@@ -11099,7 +11099,7 @@ public final class DaggerAppComponent {
     }
 
     private BarcodeRecognizeFragment injectBarcodeRecognizeFragment(BarcodeRecognizeFragment instance) {
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.viewModelFactory = factory();
       instance.errorMessageRepository = barcodeRecognizeModule.provideResourceProvider(appComponent2Impl.provideContextProvider.get());
       return instance;
