@@ -788,7 +788,7 @@ public final class DaggerAppComponent {
 
     private Provider<Context> provideContextProvider;
 
-    private Provider<AppPreferences> provideConfigProvider;
+    private Provider<AppPreferences> providePrefsProvider;
 
     private Provider<AccountPrefsProvider> provideClientProvider;
 
@@ -1265,7 +1265,7 @@ public final class DaggerAppComponent {
 
     private DeviceIdSupplier deviceIdSupplier() {
       return DeviceIdSupplierFactory.provideDeviceIdProvider(appModule, setApplication,
-          provideConfigProvider.get());
+          providePrefsProvider.get());
     }
 
     private DialogsController dialogsController() {
@@ -1292,7 +1292,7 @@ public final class DaggerAppComponent {
      */
     private VallaNexStateStore vallaNexStateStore() {
       return VallaNexStateStoreFactory.provideVallaNexStateStore(new VallaNexStateStoreModule(),
-          provideConfigProvider.get());
+          providePrefsProvider.get());
     }
 
     private AnalyticsListener analyticsListener() {
@@ -1315,7 +1315,7 @@ public final class DaggerAppComponent {
     private AbTestingRepository abTestingRepository() {
       return Preconditions.checkNotNullFromProvides(aBExperimentsModule.provideRepository(
           marketingApi(), experimentStore(), provideDispatcherProvider.get(),
-          provideConfigProvider.get()));
+          providePrefsProvider.get()));
     }
 
     private ButtonCatalogPaymentsExperiment buttonCatalogPaymentsExperiment() {
@@ -1366,7 +1366,7 @@ public final class DaggerAppComponent {
           provideSettingsProvider.get(),
           RemoteConfigFactory.provideRemoteConfig(remoteConfigProviderModule, setApplication,
               provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
-          provideConfigRepositoryProvider.get(), provideConfigProvider.get());
+          provideConfigRepositoryProvider.get(), providePrefsProvider.get());
       ModulesFeatureDependenciesProviderImpl impl = new ModulesFeatureDependenciesProviderImpl(
           () -> DependencyContainer_Factory.newInstance(provideContextProvider.get(),
               analyticsListener(), Dispatchers.getDefault(), provideDispatcherProvider.get(),
@@ -1383,7 +1383,7 @@ public final class DaggerAppComponent {
                   provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
               PaymentApiFactory.providePaymentApi(new PaymentApiProviderModule(),
                   provideFacadeProvider.get(), provideAuthHttpClientProvider.get())),
-          () -> ValleLorComponentFactory_Factory.newInstance(provideWebViewConfigProvider.get(), provideConfigProvider.get(),
+          () -> ValleLorComponentFactory_Factory.newInstance(provideWebViewConfigProvider.get(), providePrefsProvider.get(),
               provideSettingsProvider.get(), dialogsController()),
           () -> new AuthFeatureComponent(
               AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()),
@@ -1406,10 +1406,10 @@ public final class DaggerAppComponent {
           () -> ErrorMessageProviderModule_Factory.newInstance(
               AppModule_ProvideResourcesWrapperFactory.provideResourcesWrapper(appModule, provideContextProvider.get())),
           () -> OffersFeatureDependenciesFactoryProvider.newInstance(provideImageLoaderProvider.get(),
-              provideConfigProvider.get(), provideWebViewConfigProvider.get(),
+              providePrefsProvider.get(), provideWebViewConfigProvider.get(),
               provideSettingsProvider.get(), new StoreModule().provideStore()),
-          () -> new FeatureComponentFactory(provideConfigProvider.get(), provideSettingsProvider.get()),
-          () -> GalraTraEventFactory.newInstance(provideConfigProvider.get(), provideSettingsProvider.get()),
+          () -> new FeatureComponentFactory(providePrefsProvider.get(), provideSettingsProvider.get()),
+          () -> GalraTraEventFactory.newInstance(providePrefsProvider.get(), provideSettingsProvider.get()),
           () -> new OnboardingFeatureDependenciesProvider(
               new OnboardingIntegrationImpl(remoteConfigState.get(),
                   CommonCardsModule_ProvideCardsApiFactory.proxyProvideCardsApi(new CommonCardsModule(),
@@ -1431,7 +1431,7 @@ public final class DaggerAppComponent {
                   CardOrderProviderFactory.provideShowcaseIntegration(
                       new ShowcaseScreenIntegrationModule(), provideConfigRepositoryProvider.get(),
                       provideWebViewConfigProvider.get())),
-              provideEmptyAnalyticsProvider.get(), provideConfigProvider.get(),
+              provideEmptyAnalyticsProvider.get(), providePrefsProvider.get(),
               StaticContentFactory.provideStaticContent(new StaticContentModule(),
                   provideContextProvider.get(), contentApi(), provideGsonProvider.get(),
                   provideDispatcherProvider.get()),
@@ -1574,7 +1574,7 @@ public final class DaggerAppComponent {
       this.provideApplicationProvider = DoubleCheck.provider(new SwitchingProvider<Application>(appComponent2Impl, 0));
       this.provideDialogsControllerProvider = DoubleCheck.provider(new SwitchingProvider<DialogsController>(appComponent2Impl, 315));
       this.provideContextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(appComponent2Impl, 1));
-      this.provideConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponent2Impl, 2));
+      this.providePrefsProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponent2Impl, 2));
       this.provideClientProvider = DoubleCheck.provider(new SwitchingProvider<AccountPrefsProvider>(appComponent2Impl, 3));
       this.provideConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountProvider>(appComponent2Impl, 4));
       this.provideUserAgentProvider = DoubleCheck.provider(new SwitchingProvider<UserAgentProvider>(appComponent2Impl, 5));
@@ -1835,7 +1835,7 @@ public final class DaggerAppComponent {
       AppInjector.injectSecureStorage(instance, refreshable());
       AppInjector.injectSyncManager(instance, provideDaoProvider.get());
       AppInjector.injectPushManager(instance, providePaymentRepositoryProvider.get());
-      AppInjector.injectWalletRepository(instance, provideConfigProvider.get());
+      AppInjector.injectWalletRepository(instance, providePrefsProvider.get());
       return instance;
     }
 
@@ -1863,7 +1863,7 @@ public final class DaggerAppComponent {
           return (T) AppPreferencesFactory.providePrefs(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 3: // account.prefs.di.AccountPrefsProvider
-          return (T) AccountPrefsProviderFactory.provideStorage(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideConfigProvider.get());
+          return (T) AccountPrefsProviderFactory.provideStorage(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.providePrefsProvider.get());
 
           case 4: // account.AccountProvider
           return (T) AccountProviderFactory.provideConfigRepository(appComponent2Impl.configModule);
@@ -1875,7 +1875,7 @@ public final class DaggerAppComponent {
           return (T) AppModuleGsonFactory.provideGson(appComponent2Impl.appModule);
 
           case 7: // app.session.SessionProvider
-          return (T) SessionProviderFactory.provideAccountStorage(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideGsonProvider.get(), appComponent2Impl.provideConfigProvider.get());
+          return (T) SessionProviderFactory.provideAccountStorage(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideGsonProvider.get(), appComponent2Impl.providePrefsProvider.get());
 
           case 8: // account.prefs.AccountPrefsManager
           return (T) AppModule_ProvideAccountPrefsResolverFactory.provideAccountPrefsResolver(appComponent2Impl.appModule, appComponent2Impl.provideAccountStorageProvider.get());
@@ -1884,7 +1884,7 @@ public final class DaggerAppComponent {
           return (T) ThemeRepositoryFactory.provideThemeResolver(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideAccountPrefsResolverProvider.get());
 
           case 10: // ru.quasano.money.EvtaTia
-          return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideConfigProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideThemeResolverProvider.get(), appComponent2Impl.provideUserAgentProvider.get());
+          return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.providePrefsProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideThemeResolverProvider.get(), appComponent2Impl.provideUserAgentProvider.get());
 
           case 11: // okhttp3.OkHttpClient, the plain client of EvtaTia
           return (T) OkHttpClientFactory.provideOkHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
@@ -2163,7 +2163,7 @@ public final class DaggerAppComponent {
           return (T) new LoadMobileSettingsWorker.LoadMobileSettingsWorkerFactory();
 
           case 107: // ru.quasano.money.notifications.pushes.SubscribeMoneyPushWorker
-          return (T) new SubscribeMoneyPushWorker.Factory(appComponent2Impl.provideNetworkClientProvider, appComponent2Impl.provideConfigProvider);
+          return (T) new SubscribeMoneyPushWorker.Factory(appComponent2Impl.provideNetworkClientProvider, appComponent2Impl.providePrefsProvider);
 
           case 218: // okhttp3.OkHttpClient, the authorized client of the app module
           return (T) AppModuleAuthHttpClientFactory.provideMediaHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
@@ -2186,8 +2186,8 @@ public final class DaggerAppComponent {
                     appComponent2Impl.provideGsonProvider.get(),
                     appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
                     appComponent2Impl.provideSettingsProvider.get(), api, appComponent2Impl.provideConfigRepositoryProvider.get(),
-                    appComponent2Impl.provideConfigProvider.get()),
-                appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get());
+                    appComponent2Impl.providePrefsProvider.get()),
+                appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get());
           }
 
 
@@ -2921,7 +2921,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // app.auth.jaldalin.JaldaLinStateMapper
-          return (T) JaldaLinStateMapperFactory.provideJaldaLinInteractor(jaldaLinFragmentSubcomponentImpl.jaldaLinModule, appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideConfigProvider.get());
+          return (T) JaldaLinStateMapperFactory.provideJaldaLinInteractor(jaldaLinFragmentSubcomponentImpl.jaldaLinModule, appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.providePrefsProvider.get());
 
           case 1: // navigation.Navigator
           return (T) Navigator2Factory.provideEntryMethodStorage(jaldaLinFragmentSubcomponentImpl.jaldaLinModule);
@@ -2986,7 +2986,7 @@ public final class DaggerAppComponent {
       WalletActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       WalletActivityInjector.injectWalletIdentificationRepository(instance, personalDataRepository());
       WalletActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
-      WalletActivityInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
+      WalletActivityInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
       WalletActivityInjector.injectMigrationAccountManager(instance, appComponent2Impl.migrationAccountManager());
       WalletActivityInjector.injectWalletSettings(instance, appComponent2Impl.vallaNexStateStore());
       WalletActivityInjector.injectAnalyticsEntryMethodRepository(instance, appComponent2Impl.provideEntryMethodRepositoryProvider.get());
@@ -3083,7 +3083,7 @@ public final class DaggerAppComponent {
           appComponent2Impl.provideContextProvider.get(), seldaDorSource(),
           appComponent2Impl.provideAccountRepositoryProvider.get(),
           appComponent2Impl.provideConfigRepositoryProvider.get(),
-          appComponent2Impl.provideConfigProvider.get()));
+          appComponent2Impl.providePrefsProvider.get()));
     }
 
     private Map<String, Provider<ViewModel>> mapOfStringAndProviderOfViewModel() {
@@ -3138,7 +3138,7 @@ public final class DaggerAppComponent {
       WalletFragmentInjector.injectSoltaNorRepository(instance, soltaNorRepository());
       WalletFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       WalletFragmentInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      WalletFragmentInjector.injectBalanceFormatter(instance, appComponent2Impl.provideConfigProvider.get());
+      WalletFragmentInjector.injectBalanceFormatter(instance, appComponent2Impl.providePrefsProvider.get());
       WalletFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
       WalletFragmentInjector.injectViewModelFactory(instance, factory());
       WalletFragmentInjector.injectDialogsController(instance, appComponent2Impl.dialogsController());
@@ -3490,7 +3490,7 @@ public final class DaggerAppComponent {
       this.migrationUpdateModule = migrationUpdateModuleParam;
       this.blockViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           migrationUpdateModule.blockViewModel(appComponent2Impl.provideSettingsProvider.get(),
-              appComponent2Impl.analyticsListener(), appComponent2Impl.provideConfigProvider.get()));
+              appComponent2Impl.analyticsListener(), appComponent2Impl.providePrefsProvider.get()));
     }
 
     private Map<String, Provider<ViewModel>> mapOfStringAndProviderOfViewModel() {
@@ -3649,7 +3649,7 @@ public final class DaggerAppComponent {
           appComponent2Impl.provideContextProvider.get(), seldaDorSource(),
           appComponent2Impl.provideAccountRepositoryProvider.get(),
           appComponent2Impl.provideConfigRepositoryProvider.get(),
-          appComponent2Impl.provideConfigProvider.get()));
+          appComponent2Impl.providePrefsProvider.get()));
     }
 
     private LogoutUseCase logoutUseCase() {
@@ -3814,7 +3814,7 @@ public final class DaggerAppComponent {
     private PaymentsActivity injectPaymentsActivity(PaymentsActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
-      instance.prefs = appComponent2Impl.provideConfigProvider.get();
+      instance.prefs = appComponent2Impl.providePrefsProvider.get();
       instance.categoriesStorage = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
       instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
@@ -4400,7 +4400,7 @@ public final class DaggerAppComponent {
       ShoppingFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       ShoppingFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
       ShoppingFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      ShoppingFragmentInjector.injectAppPreferences(instance, appComponent2Impl.provideConfigProvider.get());
+      ShoppingFragmentInjector.injectAppPreferences(instance, appComponent2Impl.providePrefsProvider.get());
       return instance;
     }
   }
@@ -4935,7 +4935,7 @@ public final class DaggerAppComponent {
       LoginActivityInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
       LoginActivityInjector.injectAccountStorage(instance, appComponent2Impl.provideAppWidgetRepositoryProvider.get());
       LoginActivityInjector.injectAuthTracker(instance, appComponent2Impl.vallaNexStateStore());
-      LoginActivityInjector.injectApiClient(instance, appComponent2Impl.provideConfigProvider.get());
+      LoginActivityInjector.injectApiClient(instance, appComponent2Impl.providePrefsProvider.get());
       LoginActivityInjector.injectAuthComponent(instance, appComponent2Impl.provideThemeResolverProvider.get());
       LoginActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       return instance;
@@ -5562,7 +5562,7 @@ public final class DaggerAppComponent {
     private TransferActivity injectTransferActivity(TransferActivity instance) {
       BaseTransfersActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       TransferActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
-      TransferActivityInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
+      TransferActivityInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
       TransferActivityInjector.injectSbpBankRepository(instance, appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get());
       TransferActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
       TransferActivityInjector.injectOperationsDatabaseRepository(instance, appComponent2Impl.provideDaoProvider.get());
@@ -5670,7 +5670,7 @@ public final class DaggerAppComponent {
       CatalogFragmentMembersInjector.injectFeatureRouter(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CatalogFragmentMembersInjector.injectDispatcher(instance, appComponent2Impl.analyticsListener());
       CatalogFragmentMembersInjector.injectCatalogDeeplinkResolver(instance, appComponent2Impl.provideWebViewConfigProvider.get());
-      CatalogFragmentMembersInjector.injectCatalogProvider(instance, appComponent2Impl.provideConfigProvider.get());
+      CatalogFragmentMembersInjector.injectCatalogProvider(instance, appComponent2Impl.providePrefsProvider.get());
       CatalogFragmentMembersInjector.injectAuthStorage(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
       CatalogFragmentMembersInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       CatalogFragmentMembersInjector.injectAppConfig(instance, appComponent2Impl.provideThemeResolverProvider.get());
@@ -5941,7 +5941,7 @@ public final class DaggerAppComponent {
     private AuthFragment injectAuthFragment(AuthFragment instance) {
       HostConfig hostsProvider = appComponent2Impl.provideFacadeProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.prefs = appComponent2Impl.provideConfigProvider.get();
+      instance.prefs = appComponent2Impl.providePrefsProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.enrollmentApi = EnrollmentApiFactoryKt.create(hostsProvider::getMoneyApi,
           ApiClientBuildersKt.buildApiClient(appComponent2Impl.provideOkHttpClientProvider.get().newBuilder()));
@@ -6509,7 +6509,7 @@ public final class DaggerAppComponent {
     private YmCardPaymentsActivity injectYmCardPaymentsActivity(YmCardPaymentsActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
-      instance.prefs = appComponent2Impl.provideConfigProvider.get();
+      instance.prefs = appComponent2Impl.providePrefsProvider.get();
       instance.categoriesStorage = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
       instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
@@ -7406,7 +7406,7 @@ public final class DaggerAppComponent {
     private DismissNotificationService injectDismissNotificationService(DismissNotificationService instance) {
       DismissNotificationServiceInjector.injectNotificationRepository(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
       DismissNotificationServiceInjector.injectNotificationManager(instance, PushMessageRepositoryFactory.provideFactory(new CoreModule(), appComponent2Impl.setApplication));
-      DismissNotificationServiceInjector.injectValidator(instance, appComponent2Impl.provideConfigProvider.get());
+      DismissNotificationServiceInjector.injectValidator(instance, appComponent2Impl.providePrefsProvider.get());
       DismissNotificationServiceInjector.injectAccountStore(instance, appComponent2Impl.accountRepository());
       return instance;
     }
@@ -7611,7 +7611,7 @@ public final class DaggerAppComponent {
     }
 
     private BillBarcodeScannerFragment injectBillBarcodeScannerFragment(BillBarcodeScannerFragment instance) {
-      app.bills.injection.BillBarcodeScannerFragmentInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
+      app.bills.injection.BillBarcodeScannerFragmentInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
       app.bills.injection.BillBarcodeScannerFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       app.bills.injection.BillBarcodeScannerFragmentInjector.injectWalletApiContentRepository(instance,
           walletApiContentModule.provideWalletApiContentRepository(walletApiContentModule.provideWalletApiContentService(
@@ -7976,7 +7976,7 @@ public final class DaggerAppComponent {
       instance.sbpTransferApiRepository = sbpTransferModule.provideSbpTransferApiRepository(
           TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
               appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideAuthHttpClientProvider.get()),
-          appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get());
+          appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get());
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
       return instance;
     }
@@ -8792,7 +8792,7 @@ public final class DaggerAppComponent {
     private NotificationTrampolineActivity injectNotificationTrampolineActivity(NotificationTrampolineActivity instance) {
       NotificationTrampolineActivityInjector.injectAccountManagerIntegration(instance, appComponent2Impl.accountRepository());
       NotificationTrampolineActivityInjector.injectCredentialsIntegration(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
-      NotificationTrampolineActivityInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
+      NotificationTrampolineActivityInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
       return instance;
     }
   }
@@ -8831,7 +8831,7 @@ public final class DaggerAppComponent {
       DetailsResultFragmentInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
       DetailsResultFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideBanksComponentProvider.get());
       DetailsResultFragmentInjector.injectSecurity(instance, appComponent2Impl.provideDaoProvider.get());
-      DetailsResultFragmentInjector.injectApiClient(instance, appComponent2Impl.provideConfigProvider.get());
+      DetailsResultFragmentInjector.injectApiClient(instance, appComponent2Impl.providePrefsProvider.get());
       DetailsResultFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       DetailsResultFragmentInjector.injectAuthStore(instance, appComponent2Impl.provideRepositoryProvider2.get());
       DetailsResultFragmentInjector.injectPolicy(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
@@ -9083,7 +9083,7 @@ public final class DaggerAppComponent {
 
     private ContactlessActivity injectContactlessActivity(ContactlessActivity instance) {
       instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
-      instance.prefs = appComponent2Impl.provideConfigProvider.get();
+      instance.prefs = appComponent2Impl.providePrefsProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
       instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
@@ -9187,7 +9187,7 @@ public final class DaggerAppComponent {
               RemoteConfigFactory.provideRemoteConfig(appComponent2Impl.remoteConfigProviderModule,
                   appComponent2Impl.setApplication, appComponent2Impl.provideOkHttpClientProvider.get(),
                   appComponent2Impl.provideFacadeProvider.get()),
-              appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+              appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()),
           informerModule.provideMiteRoRepository(),
           new HistoryEntryPointRepositoryImpl(),
           appComponent2Impl.provideClientProvider.get(),
@@ -10506,7 +10506,7 @@ public final class DaggerAppComponent {
       this.me2MeBanksListViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           me2MeBanksListModule.provideViewModel(me2MeBanksListModule.createInteractor(appComponent2Impl.provideContextProvider.get(),
               new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
-                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()),
               appComponent2Impl.provideBanksComponentProvider.get())));
     }
 
@@ -10567,7 +10567,7 @@ public final class DaggerAppComponent {
           me2MeConfirmationBanksListModule.provideViewModel(me2MeConfirmationBanksListModule.createInteractor(
               appComponent2Impl.provideContextProvider.get(),
               new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
-                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()),
               appComponent2Impl.provideBanksComponentProvider.get()), appComponent2Impl.analyticsListener()));
     }
 
@@ -10658,7 +10658,7 @@ public final class DaggerAppComponent {
       Me2MeAcceptanceFragmentInjector.injectFifthCollaborator(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       Me2MeAcceptanceFragmentInjector.injectSixthCollaborator(arg0, new TransferItemFactory().createTransferItem());
       Me2MeAcceptanceFragmentInjector.injectSeventhCollaborator(arg0, new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
-          appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()));
+          appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()));
       Me2MeAcceptanceFragmentInjector.injectEighthCollaborator(arg0, WalletOperationRepositoriesFactory.provideInstance(appComponent2Impl.walletApiModule,
           appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideUserAgentProvider.get(),
           appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideFacadeProvider.get(),
@@ -10710,7 +10710,7 @@ public final class DaggerAppComponent {
       this.me2MeConfirmationViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           me2MeTransfersToAnotherBankConfirmationModule.provideViewModel(me2MeTransfersToAnotherBankConfirmationModule.createInteractor(
               new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
-                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()),
               new TransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service()))));
     }
 
