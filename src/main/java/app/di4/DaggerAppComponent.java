@@ -790,7 +790,7 @@ public final class DaggerAppComponent {
 
     private Provider<AppPreferences> providePrefsProvider;
 
-    private Provider<AccountPrefsProvider> provideClientProvider;
+    private Provider<AccountPrefsProvider> provideStorageProvider;
 
     private Provider<AccountProvider> provideConfigRepositoryProvider;
 
@@ -1375,7 +1375,7 @@ public final class DaggerAppComponent {
               provideEvtaTiaProvider.get().getImageHttpClient(),
               provideEvtaTiaProvider.get().getHttpClient(), provideYooProfilerProvider.get(),
               provideConfigRepositoryProvider.get(), provideThemeResolverProvider.get(), deeplinkRouter.get(),
-              deviceIdSupplier(), provideAccountStorageProvider.get(), provideClientProvider.get(),
+              deviceIdSupplier(), provideAccountStorageProvider.get(), provideStorageProvider.get(),
               provideHostsConfigManagerProvider.get()),
           () -> ShowcaseFeatureComponent_Factory.newInstance(setApplication,
               provideRepositoryProvider2.get(), provideSecondRepositoryProvider.get(),
@@ -1575,7 +1575,7 @@ public final class DaggerAppComponent {
       this.provideDialogsControllerProvider = DoubleCheck.provider(new SwitchingProvider<DialogsController>(appComponent2Impl, 315));
       this.provideContextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(appComponent2Impl, 1));
       this.providePrefsProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponent2Impl, 2));
-      this.provideClientProvider = DoubleCheck.provider(new SwitchingProvider<AccountPrefsProvider>(appComponent2Impl, 3));
+      this.provideStorageProvider = DoubleCheck.provider(new SwitchingProvider<AccountPrefsProvider>(appComponent2Impl, 3));
       this.provideConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountProvider>(appComponent2Impl, 4));
       this.provideUserAgentProvider = DoubleCheck.provider(new SwitchingProvider<UserAgentProvider>(appComponent2Impl, 5));
       this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(appComponent2Impl, 6));
@@ -1810,7 +1810,7 @@ public final class DaggerAppComponent {
       AppInjector.injectSessionManager(instance, mapWorkerFactory());
       AppInjector.injectNetworkClient(instance, provideYmAccountRepositoryProvider.get());
       AppInjector.injectEvtaTia(instance, provideEvtaTiaProvider.get());
-      AppInjector.injectCrashReporter(instance, provideClientProvider.get());
+      AppInjector.injectCrashReporter(instance, provideStorageProvider.get());
       AppInjector.injectNavigator(instance, provideConfigRepositoryProvider.get());
       AppInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
       AppInjector.injectCacheProvider(instance, provideMoneyClientProvider);
@@ -3130,7 +3130,7 @@ public final class DaggerAppComponent {
       WalletFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
       WalletFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       WalletFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      WalletFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideClientProvider.get());
+      WalletFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
       WalletFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       WalletFragmentInjector.injectMigrationAccountManager(instance, appComponent2Impl.migrationAccountManager());
       WalletFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
@@ -4154,7 +4154,7 @@ public final class DaggerAppComponent {
     }
 
     private InnBillShowcaseFragment injectInnBillShowcaseFragment(InnBillShowcaseFragment instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
@@ -4321,7 +4321,7 @@ public final class DaggerAppComponent {
 
     private UnacceptedTransfersActivity injectUnacceptedTransfersActivity(UnacceptedTransfersActivity instance) {
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       return instance;
     }
   }
@@ -4435,7 +4435,7 @@ public final class DaggerAppComponent {
     }
 
     private HelpActivity injectHelpActivity(HelpActivity instance) {
-      HelpActivityInjector.injectConfig(instance, appComponent2Impl.provideClientProvider.get());
+      HelpActivityInjector.injectConfig(instance, appComponent2Impl.provideStorageProvider.get());
       HelpActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
       HelpActivityInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
       HelpActivityInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
@@ -4556,7 +4556,7 @@ public final class DaggerAppComponent {
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.searchQueryRepository = appComponent2Impl.provideSearchQueryRepositoryProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
@@ -4635,7 +4635,7 @@ public final class DaggerAppComponent {
 
     private HceResultActivity injectHceResultActivity(HceResultActivity instance) {
       HceResultActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      HceResultActivityInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideClientProvider.get());
+      HceResultActivityInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
       return instance;
     }
   }
@@ -4930,7 +4930,7 @@ public final class DaggerAppComponent {
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
       LoginActivityInjector.injectLoginPresenter(instance, appComponent2Impl.accountRepository());
-      LoginActivityInjector.injectErrorHandler(instance, appComponent2Impl.provideClientProvider.get());
+      LoginActivityInjector.injectErrorHandler(instance, appComponent2Impl.provideStorageProvider.get());
       LoginActivityInjector.injectRouter(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       LoginActivityInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
       LoginActivityInjector.injectAccountStorage(instance, appComponent2Impl.provideAppWidgetRepositoryProvider.get());
@@ -5137,7 +5137,7 @@ public final class DaggerAppComponent {
     }
 
     private PersonalInfoShowcaseActivity injectPersonalInfoShowcaseActivity(PersonalInfoShowcaseActivity instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
@@ -5612,7 +5612,7 @@ public final class DaggerAppComponent {
     private LinkBankCardActivity injectLinkBankCardActivity(LinkBankCardActivity instance) {
       BaseTransfersActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.sbpBankRepository = appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get();
       instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
@@ -5719,7 +5719,7 @@ public final class DaggerAppComponent {
       instance.themeRepository = appComponent2Impl.provideThemeResolverProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
       instance.router = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
@@ -5990,7 +5990,7 @@ public final class DaggerAppComponent {
     }
 
     private ShowcaseFragment injectShowcaseFragment(ShowcaseFragment instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
@@ -6038,7 +6038,7 @@ public final class DaggerAppComponent {
     }
 
     private XmlShowcaseFragment injectXmlShowcaseFragment(XmlShowcaseFragment instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
@@ -7741,7 +7741,7 @@ public final class DaggerAppComponent {
     }
 
     private GalvaRenActivity injectGalvaRenActivity(GalvaRenActivity instance) {
-      GalvaRenInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideClientProvider.get());
+      GalvaRenInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
       GalvaRenInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       GalvaRenInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
       GalvaRenInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
@@ -8744,7 +8744,7 @@ public final class DaggerAppComponent {
     }
 
     private OperationsFragment injectOperationsFragment(OperationsFragment instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.repository = appComponent2Impl.budgetRepository();
       instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
@@ -8825,7 +8825,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(DetailsResultFragment instance) {
-      DetailsResultFragmentInjector.injectErrorPresenter(instance, appComponent2Impl.provideClientProvider.get());
+      DetailsResultFragmentInjector.injectErrorPresenter(instance, appComponent2Impl.provideStorageProvider.get());
       DetailsResultFragmentInjector.injectFeatureSwitch(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       DetailsResultFragmentInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
       DetailsResultFragmentInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
@@ -9082,13 +9082,13 @@ public final class DaggerAppComponent {
     }
 
     private ContactlessActivity injectContactlessActivity(ContactlessActivity instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.prefs = appComponent2Impl.providePrefsProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
       instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.viewModelFactory = contactlessModule.createDetailsViewModelFactory(appComponent2Impl.analyticsListener(),
-          contactlessModule.createDetailsInteractor(appComponent2Impl.provideClientProvider.get(),
+          contactlessModule.createDetailsInteractor(appComponent2Impl.provideStorageProvider.get(),
               appComponent2Impl.provideMcbpCardRepositoryProvider.get(), ContactlessCardRepositoryFactory.provideHceService(appComponent2Impl.appModule),
               appComponent2Impl.provideConfigRepositoryProvider.get()));
       return instance;
@@ -9190,7 +9190,7 @@ public final class DaggerAppComponent {
               appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()),
           informerModule.provideMiteRoRepository(),
           new HistoryEntryPointRepositoryImpl(),
-          appComponent2Impl.provideClientProvider.get(),
+          appComponent2Impl.provideStorageProvider.get(),
           authenticatorApiModule.provideAuthenticatorApiRepository(authenticatorApiModule.provideClass2faApi(
               appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
           appComponent2Impl.provideEmptyAnalyticsProvider.get()));
@@ -9214,7 +9214,7 @@ public final class DaggerAppComponent {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.remoteConfigProvider = appComponent2Impl.provideSettingsProvider.get();
       instance.accountProfiler = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.imageHttpClient = appComponent2Impl.provideEvtaTiaProvider.get().getImageHttpClient();
@@ -9459,7 +9459,7 @@ public final class DaggerAppComponent {
 
     private IdentificationFnsInputPersonalDataShowcaseFragment injectIdentificationFnsInputPersonalDataShowcaseFragment(IdentificationFnsInputPersonalDataShowcaseFragment instance) {
       instance.viewModelFactory = factory();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.errorMessageRepository = new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get());
       instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideShareStore(new ShareModule());
@@ -9525,7 +9525,7 @@ public final class DaggerAppComponent {
 
     private IdentificationFnsInputSecondDocumentShowcaseFragment injectIdentificationFnsInputSecondDocumentShowcaseFragment(IdentificationFnsInputSecondDocumentShowcaseFragment instance) {
       ShowcaseFragmentInjector.injectViewModelFactory(instance, factory());
-      ShowcaseFragmentInjector.injectRouter(instance, appComponent2Impl.provideClientProvider.get());
+      ShowcaseFragmentInjector.injectRouter(instance, appComponent2Impl.provideStorageProvider.get());
       ShowcaseFragmentInjector.injectNavigator(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       ShowcaseFragmentInjector.injectDataSource(instance, new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get()));
       ShowcaseFragmentInjector.injectEventTracker(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
@@ -9769,7 +9769,7 @@ public final class DaggerAppComponent {
       instance.errorMessageRepository = esiaModule.provideEsiaResources(appComponent2Impl.provideContextProvider.get());
       instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideShareStore(new ShareModule());
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
@@ -9870,7 +9870,7 @@ public final class DaggerAppComponent {
     }
 
     private UinBillShowcaseFragment injectUinBillShowcaseFragment(UinBillShowcaseFragment instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
@@ -10323,7 +10323,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(UnacceptedTransfersFragment arg0) {
-      UnacceptedTransfersFragmentInjector.injectRouter(arg0, appComponent2Impl.provideClientProvider.get());
+      UnacceptedTransfersFragmentInjector.injectRouter(arg0, appComponent2Impl.provideStorageProvider.get());
       UnacceptedTransfersFragmentInjector.injectViewModelFactory(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       OperationHistoryModule operationHistoryModule = new OperationHistoryModule();
       UnacceptedTransfersFragmentInjector.injectFormatter(arg0, operationHistoryModule.provideOperationFilter(
@@ -10850,7 +10850,7 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       return instance;
     }
   }
@@ -10892,7 +10892,7 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       return instance;
     }
   }
