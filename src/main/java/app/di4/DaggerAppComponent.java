@@ -842,7 +842,7 @@ public final class DaggerAppComponent {
 
     private Provider<McbpCardDao> provideMcbpCardRepositoryProvider;
 
-    private Provider<RemoteConfigProvider> provideSettingsProvider;
+    private Provider<RemoteConfigProvider> provideApplicationConfigProvider;
 
     private Provider<ImageLoader> provideImageLoaderProvider;
 
@@ -1359,11 +1359,11 @@ public final class DaggerAppComponent {
           ResourceFailureMessageProviderFactory.create(appModule, provideContextProvider);
       Provider<IntentHandler> deeplinkRouter = () -> IntentHandlerFactory.provideDeeplinkRouter(
           new DeeplinkModule(), provideFacadeProvider.get(), shoppingNavigator.get(),
-          provideSettingsProvider.get());
+          provideApplicationConfigProvider.get());
       Provider<RemoteConfigState> remoteConfigState = () -> RemoteConfigStateFactory.remoteConfigRepository(
           remoteConfigProviderModule, provideGsonProvider.get(),
           remoteConfigProviderModule.provideRemoteConfigPreferences(setApplication),
-          provideSettingsProvider.get(),
+          provideApplicationConfigProvider.get(),
           RemoteConfigFactory.provideRemoteConfig(remoteConfigProviderModule, setApplication,
               provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
           provideConfigRepositoryProvider.get(), providePrefsProvider.get());
@@ -1384,16 +1384,16 @@ public final class DaggerAppComponent {
               PaymentApiFactory.providePaymentApi(new PaymentApiProviderModule(),
                   provideFacadeProvider.get(), provideAuthHttpClientProvider.get())),
           () -> ValleLorComponentFactory_Factory.newInstance(provideWebViewConfigProvider.get(), providePrefsProvider.get(),
-              provideSettingsProvider.get(), dialogsController()),
+              provideApplicationConfigProvider.get(), dialogsController()),
           () -> new AuthFeatureComponent(
               AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()),
               AuthModuleWebAuthorizationRepositoryFactory.provideWebAuthorizationRepository(
                   new AuthRepositoriesModule(), setApplication, provideFacadeProvider.get(),
                   provideHostsManagerProvider.get()),
               provideUserAgentProvider.get()),
-          () -> AppFeatureProvider_Factory.newInstance(setApplication, provideSettingsProvider.get()),
+          () -> AppFeatureProvider_Factory.newInstance(setApplication, provideApplicationConfigProvider.get()),
           () -> CashbackPerCheckProvider.provideCashbackPerCheck(provideWebViewConfigProvider.get(),
-              provideSettingsProvider.get(),
+              provideApplicationConfigProvider.get(),
               IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(
                   cashbackFeatureModule, profileRepository(), provideAccountRepositoryProvider.get())),
           () -> ShoppingDependencies_Factory.newInstance(failureMessages.get()),
@@ -1407,9 +1407,9 @@ public final class DaggerAppComponent {
               AppModule_ProvideResourcesWrapperFactory.provideResourcesWrapper(appModule, provideContextProvider.get())),
           () -> OffersFeatureDependenciesFactoryProvider.newInstance(provideImageLoaderProvider.get(),
               providePrefsProvider.get(), provideWebViewConfigProvider.get(),
-              provideSettingsProvider.get(), new StoreModule().provideStore()),
-          () -> new FeatureComponentFactory(providePrefsProvider.get(), provideSettingsProvider.get()),
-          () -> GalraTraEventFactory.newInstance(providePrefsProvider.get(), provideSettingsProvider.get()),
+              provideApplicationConfigProvider.get(), new StoreModule().provideStore()),
+          () -> new FeatureComponentFactory(providePrefsProvider.get(), provideApplicationConfigProvider.get()),
+          () -> GalraTraEventFactory.newInstance(providePrefsProvider.get(), provideApplicationConfigProvider.get()),
           () -> new OnboardingFeatureDependenciesProvider(
               new OnboardingIntegrationImpl(remoteConfigState.get(),
                   CommonCardsModule_ProvideCardsApiFactory.proxyProvideCardsApi(new CommonCardsModule(),
@@ -1424,7 +1424,7 @@ public final class DaggerAppComponent {
           () -> new AppDependencies(setApplication, provideYooProfilerProvider.get()),
           MainMenuDependenciesFactory::new,
           () -> DependencyComponent_Factory.newInstance(NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()),
-              provideSettingsProvider.get(), remoteConfigState.get(),
+              provideApplicationConfigProvider.get(), remoteConfigState.get(),
               ShowcaseRepositoryFactory.createShowcaseInteractor(new ShowcaseFormModule(),
                   provideNetworkClientProvider),
               ShowcaseFlowRendererFactory.provideRenderer(new ShowcaseFormModule(),
@@ -1506,7 +1506,7 @@ public final class DaggerAppComponent {
      * remote config.
      */
     private PushNotificationsInitializer pushNotificationsInitializer() {
-      return new HmsTokenHelperImpl(provideSettingsProvider.get());
+      return new HmsTokenHelperImpl(provideApplicationConfigProvider.get());
     }
 
     /**
@@ -1539,7 +1539,7 @@ public final class DaggerAppComponent {
 
     private MigrationAccountManager migrationAccountManager() {
       return MigrationAccountManagerFactory.provideMigrationAccountManager(migrationAccountModule,
-          provideSettingsProvider.get(), provideConfigRepositoryProvider.get());
+          provideApplicationConfigProvider.get(), provideConfigRepositoryProvider.get());
     }
 
     /**
@@ -1599,7 +1599,7 @@ public final class DaggerAppComponent {
       this.provideYmAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<YmAccountRepository>(appComponent2Impl, 23));
       this.providePaymentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentDao>(appComponent2Impl, 24));
       this.provideMcbpCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<McbpCardDao>(appComponent2Impl, 25));
-      this.provideSettingsProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigProvider>(appComponent2Impl, 26));
+      this.provideApplicationConfigProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigProvider>(appComponent2Impl, 26));
       this.provideImageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(appComponent2Impl, 27));
       this.createCashbackShortcutHelperProvider = new SwitchingProvider<>(appComponent2Impl, 28);
       this.provideDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineDispatcher>(appComponent2Impl, 29));
@@ -1816,7 +1816,7 @@ public final class DaggerAppComponent {
       AppInjector.injectCacheProvider(instance, provideMoneyClientProvider);
       AppInjector.injectDatabase(instance, provideAppDatabaseProvider.get());
       AppInjector.injectLoggingHelper(instance, logBuffer());
-      AppInjector.injectLocalStorage(instance, provideSettingsProvider.get());
+      AppInjector.injectLocalStorage(instance, provideApplicationConfigProvider.get());
       AppInjector.injectHttpClientProvider(instance, provideAuthHttpClientProvider);
       AppInjector.injectUserRepository(instance, DoubleCheck.lazy(createCashbackShortcutHelperProvider));
       AppInjector.injectBillingCache(instance, deviceIdSupplier());
@@ -2185,7 +2185,7 @@ public final class DaggerAppComponent {
                 RemoteConfigStateFactory.remoteConfigRepository(appComponent2Impl.remoteConfigProviderModule,
                     appComponent2Impl.provideGsonProvider.get(),
                     appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
-                    appComponent2Impl.provideSettingsProvider.get(), api, appComponent2Impl.provideConfigRepositoryProvider.get(),
+                    appComponent2Impl.provideApplicationConfigProvider.get(), api, appComponent2Impl.provideConfigRepositoryProvider.get(),
                     appComponent2Impl.providePrefsProvider.get()),
                 appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get());
           }
@@ -2825,7 +2825,7 @@ public final class DaggerAppComponent {
     private IntentHandler intentHandler() {
       return IntentHandlerFactory.provideDeeplinkRouter(deeplinkModule,
           appComponent2Impl.provideFacadeProvider.get(), shoppingNavigator(),
-          appComponent2Impl.provideSettingsProvider.get());
+          appComponent2Impl.provideApplicationConfigProvider.get());
     }
 
     @Override
@@ -2921,7 +2921,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // app.auth.jaldalin.JaldaLinStateMapper
-          return (T) JaldaLinStateMapperFactory.provideJaldaLinInteractor(jaldaLinFragmentSubcomponentImpl.jaldaLinModule, appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.providePrefsProvider.get());
+          return (T) JaldaLinStateMapperFactory.provideJaldaLinInteractor(jaldaLinFragmentSubcomponentImpl.jaldaLinModule, appComponent2Impl.provideApplicationConfigProvider.get(), appComponent2Impl.providePrefsProvider.get());
 
           case 1: // navigation.Navigator
           return (T) Navigator2Factory.provideEntryMethodStorage(jaldaLinFragmentSubcomponentImpl.jaldaLinModule);
@@ -2981,7 +2981,7 @@ public final class DaggerAppComponent {
 
     private WalletActivity injectWalletActivity(WalletActivity instance) {
       WalletActivityInjector.injectDialogsController(instance, appComponent2Impl.dialogsController());
-      WalletActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      WalletActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       WalletActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       WalletActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       WalletActivityInjector.injectWalletIdentificationRepository(instance, personalDataRepository());
@@ -3127,7 +3127,7 @@ public final class DaggerAppComponent {
 
     private WalletFragment injectWalletFragment(WalletFragment instance) {
       WalletFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      WalletFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      WalletFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       WalletFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       WalletFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       WalletFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
@@ -3209,7 +3209,7 @@ public final class DaggerAppComponent {
 
     private MiteRoActivity injectMiteRoActivity(MiteRoActivity instance) {
       MiteRoActivity_MembersInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      MiteRoActivity_MembersInjector.injectConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
+      MiteRoActivity_MembersInjector.injectConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       MiteRoActivity_MembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       MiteRoActivity_MembersInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
@@ -3365,7 +3365,7 @@ public final class DaggerAppComponent {
     private CreateInvoiceActivity injectCreateInvoiceActivity(CreateInvoiceActivity instance) {
       CreateInvoiceActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CreateInvoiceActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      CreateInvoiceActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      CreateInvoiceActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       CreateInvoiceActivityInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
@@ -3443,7 +3443,7 @@ public final class DaggerAppComponent {
     private CurrencyAccountDetailsActivity injectCurrencyAccountDetailsActivity(CurrencyAccountDetailsActivity instance) {
       CurrencyAccountDetailsInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CurrencyAccountDetailsInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
-      CurrencyAccountDetailsInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
+      CurrencyAccountDetailsInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       CurrencyAccountDetailsInjector.injectRenreMexInfoRepository(instance, currencyAccountsInfoRepository());
       CurrencyAccountDetailsInjector.injectCurrencyExchangeRepository(instance, currencyExchangeRepository());
       CurrencyAccountDetailsInjector.injectPersonalDataRepository(instance, personalDataRepository());
@@ -3489,7 +3489,7 @@ public final class DaggerAppComponent {
       this.viewModelFactoryModule = viewModelFactoryModuleParam;
       this.migrationUpdateModule = migrationUpdateModuleParam;
       this.blockViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
-          migrationUpdateModule.blockViewModel(appComponent2Impl.provideSettingsProvider.get(),
+          migrationUpdateModule.blockViewModel(appComponent2Impl.provideApplicationConfigProvider.get(),
               appComponent2Impl.analyticsListener(), appComponent2Impl.providePrefsProvider.get()));
     }
 
@@ -3553,7 +3553,7 @@ public final class DaggerAppComponent {
       this.viewModelFactoryModule = viewModelFactoryModuleParam;
       this.migrationUpdateModule = migrationUpdateModuleParam;
       this.softViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
-          migrationUpdateModule.softViewModel(appComponent2Impl.provideSettingsProvider.get(),
+          migrationUpdateModule.softViewModel(appComponent2Impl.provideApplicationConfigProvider.get(),
               appComponent2Impl.analyticsListener()));
     }
 
@@ -3686,7 +3686,7 @@ public final class DaggerAppComponent {
     }
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.settingsNavigator = appComponent2Impl.analyticsListener();
       instance.appRouter = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
@@ -3722,7 +3722,7 @@ public final class DaggerAppComponent {
           return (T) Preconditions.checkNotNullFromProvides(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideViewModel(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideInteractor(appComponent2Impl.aliasCardRepository())));
 
           case 3: // androidx.lifecycle.ViewModel, "SbpSettings"
-          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpAvailabilitySourceFactory.provideSbpAvailabilitySource(new SbpSettingsModule(), appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideSettingsProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
+          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpAvailabilitySourceFactory.provideSbpAvailabilitySource(new SbpSettingsModule(), appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideApplicationConfigProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
 
           default: throw new AssertionError(id);
         }
@@ -3771,7 +3771,7 @@ public final class DaggerAppComponent {
       AccountCheckerFragmentInjector.injectNavigator(instance, PushMessageRepositoryFactory.provideFactory(coreModule, appComponent2Impl.setApplication));
       AccountCheckerFragmentInjector.injectStateHandler(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       AccountCheckerFragmentInjector.injectAccountRepository(instance, appComponent2Impl.analyticsListener());
-      AccountCheckerFragmentInjector.injectTracker(instance, appComponent2Impl.provideSettingsProvider.get());
+      AccountCheckerFragmentInjector.injectTracker(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       AccountCheckerFragmentInjector.injectPresenter(instance, appComponent2Impl.provideAccountPrefsResolverProvider.get());
       AccountCheckerFragmentInjector.injectBinder(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
@@ -3816,7 +3816,7 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.prefs = appComponent2Impl.providePrefsProvider.get();
       instance.categoriesStorage = appComponent2Impl.provideSecondRepositoryProvider.get();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
@@ -3902,7 +3902,7 @@ public final class DaggerAppComponent {
     }
 
     private AllAccountsActivity injectAllAccountsActivity(AllAccountsActivity instance) {
-      instance.configProvider = appComponent2Impl.provideSettingsProvider.get();
+      instance.configProvider = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -4031,7 +4031,7 @@ public final class DaggerAppComponent {
     private MainMenuButtonsActivity injectMainMenuButtonsActivity(MainMenuButtonsActivity instance) {
       MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       MainMenuButtonsActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
-      MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
+      MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       return instance;
     }
@@ -4241,7 +4241,7 @@ public final class DaggerAppComponent {
 
     private SbpDefaultBankActivity injectSbpDefaultBankActivity(SbpDefaultBankActivity instance) {
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       return instance;
     }
   }
@@ -4357,7 +4357,7 @@ public final class DaggerAppComponent {
 
     private CreditsFragment injectCreditsFragment(CreditsFragment instance) {
       CreditsFragmentInjector.injectCardsSource(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      CreditsFragmentInjector.injectCreditsPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
+      CreditsFragmentInjector.injectCreditsPresenter(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       CreditsFragmentInjector.injectCreditsRouter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       CreditsFragmentInjector.injectCreditsStore(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
@@ -4398,7 +4398,7 @@ public final class DaggerAppComponent {
 
     private ShoppingFragment injectShoppingFragment(ShoppingFragment instance) {
       ShoppingFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
-      ShoppingFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      ShoppingFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       ShoppingFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       ShoppingFragmentInjector.injectAppPreferences(instance, appComponent2Impl.providePrefsProvider.get());
       return instance;
@@ -4437,7 +4437,7 @@ public final class DaggerAppComponent {
     private HelpActivity injectHelpActivity(HelpActivity instance) {
       HelpActivityInjector.injectConfig(instance, appComponent2Impl.provideStorageProvider.get());
       HelpActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
-      HelpActivityInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
+      HelpActivityInjector.injectNavigator(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       HelpActivityInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
       return instance;
     }
@@ -4671,7 +4671,7 @@ public final class DaggerAppComponent {
 
     private TransferContractFragment injectTransferContractFragment(TransferContractFragment instance) {
       TransferContractFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      TransferContractFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      TransferContractFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       TransferContractFragmentInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
       TransferContractFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
@@ -4710,7 +4710,7 @@ public final class DaggerAppComponent {
     private TransferToCardActivity injectTransferToCardActivity(TransferToCardActivity instance) {
       TransferToCardActivityInjector.injectSessionStore(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       TransferToCardActivityInjector.injectRepository(instance, appComponent2Impl.analyticsListener());
-      TransferToCardActivityInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
+      TransferToCardActivityInjector.injectNavigator(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       TransferToCardActivityInjector.injectTracker(instance, appComponent2Impl.provideBanksComponentProvider.get());
       TransferToCardActivityInjector.injectDispatcher(instance, appComponent2Impl.provideDispatcherProvider.get());
       TransferToCardActivityInjector.injectPresenter(instance, appComponent2Impl.profileRepository());
@@ -4844,7 +4844,7 @@ public final class DaggerAppComponent {
       instance.renreMexInfoRepository = currencyAccountsInfoRepository();
       instance.currencyExchangeRepository = currencyExchangeRepository();
       instance.currencyAccountIntegration = NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule());
-      instance.remoteConfigProvider = appComponent2Impl.provideSettingsProvider.get();
+      instance.remoteConfigProvider = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       return instance;
@@ -4892,7 +4892,7 @@ public final class DaggerAppComponent {
 
     private SuggestedCurrencyAccountListActivity injectSuggestedCurrencyAccountListActivity(SuggestedCurrencyAccountListActivity instance) {
       SuggestedCurrencyAccountListActivityMembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      SuggestedCurrencyAccountListActivityMembersInjector.injectNavigationFactory(instance, appComponent2Impl.provideSettingsProvider.get());
+      SuggestedCurrencyAccountListActivityMembersInjector.injectNavigationFactory(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       SuggestedCurrencyAccountListActivityMembersInjector.injectCurrencyAccountIntegration(instance, NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()));
       SuggestedCurrencyAccountListActivityMembersInjector.injectRenreMexInfoRepository(instance, currencyAccountsInfoRepository());
       return instance;
@@ -4974,7 +4974,7 @@ public final class DaggerAppComponent {
     private SelectThemeActivity injectSelectThemeActivity(SelectThemeActivity instance) {
       SelectThemeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       SelectThemeActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideSettingsProvider.get());
+      SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       SelectThemeActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       SelectThemeActivityInjector.injectFoodStateRepository(instance, appComponent2Impl.foodStateStorage());
       SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
@@ -5499,7 +5499,7 @@ public final class DaggerAppComponent {
       this.viewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           onboardingIdentificationModule.viewModel(
               identificationModule.provideInfoRepository(appComponent2Impl.contentApi()),
-              appComponent2Impl.provideSettingsProvider.get(), Dispatchers.getDefault(),
+              appComponent2Impl.provideApplicationConfigProvider.get(), Dispatchers.getDefault(),
               appComponent2Impl.provideDispatcherProvider.get()));
     }
 
@@ -5561,7 +5561,7 @@ public final class DaggerAppComponent {
 
     private TransferActivity injectTransferActivity(TransferActivity instance) {
       BaseTransfersActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      TransferActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      TransferActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       TransferActivityInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
       TransferActivityInjector.injectSbpBankRepository(instance, appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get());
       TransferActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
@@ -5666,7 +5666,7 @@ public final class DaggerAppComponent {
     }
 
     private CatalogFragment injectCatalogFragment(CatalogFragment instance) {
-      CatalogFragmentMembersInjector.injectStringResolver(instance, appComponent2Impl.provideSettingsProvider.get());
+      CatalogFragmentMembersInjector.injectStringResolver(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       CatalogFragmentMembersInjector.injectFeatureRouter(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CatalogFragmentMembersInjector.injectDispatcher(instance, appComponent2Impl.analyticsListener());
       CatalogFragmentMembersInjector.injectCatalogDeeplinkResolver(instance, appComponent2Impl.provideWebViewConfigProvider.get());
@@ -5675,7 +5675,7 @@ public final class DaggerAppComponent {
       CatalogFragmentMembersInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       CatalogFragmentMembersInjector.injectAppConfig(instance, appComponent2Impl.provideThemeResolverProvider.get());
       CatalogFragmentMembersInjector.injectDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
-          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
+          appComponent2Impl.provideApplicationConfigProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
       return instance;
     }
@@ -5720,7 +5720,7 @@ public final class DaggerAppComponent {
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.router = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
@@ -5763,7 +5763,7 @@ public final class DaggerAppComponent {
     private ZalbeVelActivity injectZalbeVelActivity(ZalbeVelActivity instance) {
       ZalbeVelMembersInjector.injectSessionStorage(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       ZalbeVelMembersInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
-      ZalbeVelMembersInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
+      ZalbeVelMembersInjector.injectNavigator(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       ZalbeVelMembersInjector.injectAnalytics(instance, appComponent2Impl.profileRepository());
       ZalbeVelMembersInjector.injectMapper(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
@@ -6376,7 +6376,7 @@ public final class DaggerAppComponent {
     }
 
     private BrabeNorFragment injectBrabeNorFragment(BrabeNorFragment instance) {
-      BrabeNorFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      BrabeNorFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       BrabeNorFragmentInjector.injectViewModelFactory(instance, factory());
       BrabeNorFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
@@ -6422,7 +6422,7 @@ public final class DaggerAppComponent {
     }
 
     private TorneNexFragment injectTorneNexFragment(TorneNexFragment instance) {
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
@@ -6511,7 +6511,7 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.prefs = appComponent2Impl.providePrefsProvider.get();
       instance.categoriesStorage = appComponent2Impl.provideSecondRepositoryProvider.get();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
@@ -7449,7 +7449,7 @@ public final class DaggerAppComponent {
       instance.pushWidgetUpdater = new PushWidgetUpdater();
       instance.defaultDispatcher = Dispatchers.getDefault();
       instance.pushNotificationsIntegration = appComponent2Impl.provideFeatureProvider.get();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       return instance;
     }
   }
@@ -7489,7 +7489,7 @@ public final class DaggerAppComponent {
     private FcmMessagingServiceImpl injectFcmMessagingServiceImpl(FcmMessagingServiceImpl instance) {
       instance.pushWidgetUpdater = new PushWidgetUpdater();
       instance.pushNotificationsIntegration = appComponent2Impl.provideFeatureProvider.get();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       return instance;
     }
   }
@@ -7744,7 +7744,7 @@ public final class DaggerAppComponent {
       GalvaRenInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
       GalvaRenInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       GalvaRenInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
-      GalvaRenInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
+      GalvaRenInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       GalvaRenInjector.injectBankFinder(instance, appComponent2Impl.provideBanksComponentProvider.get());
       GalvaRenInjector.injectResourceFailureMessageProvider(instance, ResourceFailureMessageProviderFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       GalvaRenInjector.injectProfileRepository(instance, appComponent2Impl.profileRepository());
@@ -7869,7 +7869,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(IdentificationDetailsFragment arg0) {
-      IdentificationDetailsInjector.injectApplicationConfig(arg0, appComponent2Impl.provideSettingsProvider.get());
+      IdentificationDetailsInjector.injectApplicationConfig(arg0, appComponent2Impl.provideApplicationConfigProvider.get());
       IdentificationDetailsInjector.injectWebManager(arg0, appComponent2Impl.provideWebViewConfigProvider.get());
     }
   }
@@ -7977,7 +7977,7 @@ public final class DaggerAppComponent {
           TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
               appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get());
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       return instance;
     }
   }
@@ -8087,7 +8087,7 @@ public final class DaggerAppComponent {
           ShoppingNavigatorFactory.provideShoppingNavigator(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
-          appComponent2Impl.provideSettingsProvider.get());
+          appComponent2Impl.provideApplicationConfigProvider.get());
     }
 
     private SoltaNorFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
@@ -8828,7 +8828,7 @@ public final class DaggerAppComponent {
       DetailsResultFragmentInjector.injectErrorPresenter(instance, appComponent2Impl.provideStorageProvider.get());
       DetailsResultFragmentInjector.injectFeatureSwitch(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       DetailsResultFragmentInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
-      DetailsResultFragmentInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
+      DetailsResultFragmentInjector.injectNavigator(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       DetailsResultFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideBanksComponentProvider.get());
       DetailsResultFragmentInjector.injectSecurity(instance, appComponent2Impl.provideDaoProvider.get());
       DetailsResultFragmentInjector.injectApiClient(instance, appComponent2Impl.providePrefsProvider.get());
@@ -8990,7 +8990,7 @@ public final class DaggerAppComponent {
       IdentificationStatusesInjector.injectStatusRouter(instance, identificationModule.provideMethodsMapper());
       IdentificationStatusesInjector.injectStatusTracker(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       IdentificationStatusesInjector.injectAuthorizationScope(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      IdentificationStatusesInjector.injectPresenterHolder(instance, appComponent2Impl.provideSettingsProvider.get());
+      IdentificationStatusesInjector.injectPresenterHolder(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       return instance;
     }
   }
@@ -9179,11 +9179,11 @@ public final class DaggerAppComponent {
               appComponent2Impl.walletApiModule.provideWalletService(
                   appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
           informerModule.provideAccountRepository(),
-          appComponent2Impl.provideSettingsProvider.get(),
+          appComponent2Impl.provideApplicationConfigProvider.get(),
           RemoteConfigStateFactory.remoteConfigRepository(
               appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
-              appComponent2Impl.provideSettingsProvider.get(),
+              appComponent2Impl.provideApplicationConfigProvider.get(),
               RemoteConfigFactory.provideRemoteConfig(appComponent2Impl.remoteConfigProviderModule,
                   appComponent2Impl.setApplication, appComponent2Impl.provideOkHttpClientProvider.get(),
                   appComponent2Impl.provideFacadeProvider.get()),
@@ -9215,7 +9215,7 @@ public final class DaggerAppComponent {
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
-      instance.remoteConfigProvider = appComponent2Impl.provideSettingsProvider.get();
+      instance.remoteConfigProvider = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.accountProfiler = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.imageHttpClient = appComponent2Impl.provideEvtaTiaProvider.get().getImageHttpClient();
       return instance;
@@ -9987,10 +9987,10 @@ public final class DaggerAppComponent {
     private AddFundsListFragment injectAddFundsListFragment(AddFundsListFragment instance) {
       AddFundsListInjector.injectFundsSource(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       AddFundsListInjector.injectFundsRouter(instance, appComponent2Impl.analyticsListener());
-      AddFundsListInjector.injectFundsPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
+      AddFundsListInjector.injectFundsPresenter(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       AddFundsListInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       AddFundsListInjector.injectFundsStore(instance, WebLinkOpenerFactory.provideWebClient(webModule,
-          appComponent2Impl.provideWebViewConfigProvider.get(), appComponent2Impl.provideSettingsProvider.get()));
+          appComponent2Impl.provideWebViewConfigProvider.get(), appComponent2Impl.provideApplicationConfigProvider.get()));
       AddFundsListInjector.injectFundsMapper(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
@@ -10189,10 +10189,10 @@ public final class DaggerAppComponent {
     private CatalogLifestyleFragment injectCatalogLifestyleFragment(CatalogLifestyleFragment instance) {
       CatalogLifestyleFragmentInjector.injectImageLoader(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CatalogLifestyleFragmentInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
-      CatalogLifestyleFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideSettingsProvider.get());
+      CatalogLifestyleFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       CatalogLifestyleFragmentInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
       CatalogLifestyleFragmentInjector.injectDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
-          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
+          appComponent2Impl.provideApplicationConfigProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
       CatalogLifestyleFragmentInjector.injectTracker(instance, appComponent2Impl.provideThemeResolverProvider.get());
       CatalogLifestyleFragmentInjector.injectPresenter(instance, appComponent2Impl.provideWebViewConfigProvider.get());
@@ -10240,10 +10240,10 @@ public final class DaggerAppComponent {
     private CatalogPaymentFragment injectCatalogPaymentFragment(CatalogPaymentFragment instance) {
       CatalogPaymentInjector.setConfig(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CatalogPaymentInjector.setRouter(instance, appComponent2Impl.analyticsListener());
-      CatalogPaymentInjector.setNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
+      CatalogPaymentInjector.setNavigator(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       CatalogPaymentInjector.setErrorHandler(instance, catalogLifestyleModule.provideCatalogAnalytics(appComponent2Impl.analyticsListener()));
       CatalogPaymentInjector.setDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
-          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
+          appComponent2Impl.provideApplicationConfigProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
       CatalogPaymentInjector.setCatalogRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       CatalogPaymentInjector.setPaymentRepository(instance, appComponent2Impl.provideThemeResolverProvider.get());
@@ -10363,7 +10363,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CashbackPerCheckWebViewFragment arg0) {
       CashbackPerCheckWebViewFragmentMembersInjector.injectAnalyticsSender(arg0, appComponent2Impl.analyticsListener());
-      CashbackPerCheckWebViewFragmentMembersInjector.injectApplicationConfig(arg0, appComponent2Impl.provideSettingsProvider.get());
+      CashbackPerCheckWebViewFragmentMembersInjector.injectApplicationConfig(arg0, appComponent2Impl.provideApplicationConfigProvider.get());
       CashbackPerCheckWebViewFragmentMembersInjector.injectCashbackShortcutHelper(arg0, appComponent2Impl.createCashbackShortcutHelperProvider.get());
       CashbackPerCheckWebViewFragmentMembersInjector.injectErrorMessageRepository(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
@@ -10419,7 +10419,7 @@ public final class DaggerAppComponent {
           appComponent2Impl.provideFacadeProvider.get(), ShoppingNavigatorFactory.provideShoppingNavigator(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
-          appComponent2Impl.provideSettingsProvider.get()));
+          appComponent2Impl.provideApplicationConfigProvider.get()));
       TransfersToSngFragmentInjector.injectViewModelFactory(arg0, factory());
     }
   }
@@ -10653,7 +10653,7 @@ public final class DaggerAppComponent {
     public void inject(Me2MeTransferToAnotherBankAcceptanceFragment arg0) {
       Me2MeAcceptanceFragmentInjector.injectFirstCollaborator(arg0, appComponent2Impl.provideConfigRepositoryProvider.get());
       Me2MeAcceptanceFragmentInjector.injectSecondCollaborator(arg0, appComponent2Impl.analyticsListener());
-      Me2MeAcceptanceFragmentInjector.injectThirdCollaborator(arg0, appComponent2Impl.provideSettingsProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectThirdCollaborator(arg0, appComponent2Impl.provideApplicationConfigProvider.get());
       Me2MeAcceptanceFragmentInjector.injectFourthCollaborator(arg0, appComponent2Impl.provideBanksComponentProvider.get());
       Me2MeAcceptanceFragmentInjector.injectFifthCollaborator(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       Me2MeAcceptanceFragmentInjector.injectSixthCollaborator(arg0, new TransferItemFactory().createTransferItem());
@@ -10720,7 +10720,7 @@ public final class DaggerAppComponent {
     }
 
     private Me2MeTransfersToAnotherBankConfirmationFragment injectMe2MeTransfersToAnotherBankConfirmationFragment(Me2MeTransfersToAnotherBankConfirmationFragment instance) {
-      Me2MeConfirmationFragmentInjector.setPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
+      Me2MeConfirmationFragmentInjector.setPresenter(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       Me2MeConfirmationFragmentInjector.setRouter(instance, appComponent2Impl.provideBanksComponentProvider.get());
       Me2MeConfirmationFragmentInjector.setInteractor(instance, new TransferItemFactory().createTransferItem());
       Me2MeConfirmationFragmentInjector.setViewModelFactory(instance, factory());
@@ -10763,7 +10763,7 @@ public final class DaggerAppComponent {
     private OnboardingSelectThemeActivity injectOnboardingSelectThemeActivity(OnboardingSelectThemeActivity instance) {
       SelectThemeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       SelectThemeActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideSettingsProvider.get());
+      SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       SelectThemeActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       SelectThemeActivityInjector.injectFoodStateRepository(instance, appComponent2Impl.foodStateStorage());
       SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
@@ -10807,7 +10807,7 @@ public final class DaggerAppComponent {
     private OnboardingMainMenuButtonsActivity injectOnboardingMainMenuButtonsActivity(OnboardingMainMenuButtonsActivity instance) {
       MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       MainMenuButtonsActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
-      MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
+      MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       return instance;
     }
@@ -10846,7 +10846,7 @@ public final class DaggerAppComponent {
     }
 
     private TransferFormActivity injectTransferFormActivity(TransferFormActivity instance) {
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
@@ -10888,7 +10888,7 @@ public final class DaggerAppComponent {
     }
 
     private TransferRepeatActivity injectTransferRepeatActivity(TransferRepeatActivity instance) {
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
@@ -11036,7 +11036,7 @@ public final class DaggerAppComponent {
       instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.accountPrefsResolver = appComponent2Impl.provideAccountPrefsResolverProvider.get();
       instance.ymAccountRepository = appComponent2Impl.provideYmAccountRepositoryProvider.get();
-      instance.injectedHelper = appComponent2Impl.provideSettingsProvider.get();
+      instance.injectedHelper = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.authManager = AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule());
       instance.crashlyticsSender = appComponent2Impl.crashReporter();
     }
