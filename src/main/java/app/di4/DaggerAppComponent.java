@@ -850,7 +850,7 @@ public final class DaggerAppComponent {
 
     private Provider<CoroutineDispatcher> provideDispatcherProvider;
 
-    private Provider<HostConfig> provideFacadeProvider;
+    private Provider<HostConfig> provideHostsProviderProvider;
 
     private Provider<ApiClient> provideNetworkClientProvider;
 
@@ -1306,7 +1306,7 @@ public final class DaggerAppComponent {
 
     private MarketingApi marketingApi() {
       return Preconditions.checkNotNullFromProvides(aBExperimentsModule.provideMarketingApi(
-          provideOkHttpClientProvider.get(), provideFacadeProvider.get()));
+          provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()));
     }
 
     /**
@@ -1335,7 +1335,7 @@ public final class DaggerAppComponent {
 
     private ProfileService profileService() {
       return Preconditions.checkNotNullFromProvides(walletApiModule.provideProfileService(
-          provideAuthHttpClientProvider.get(), provideFacadeProvider.get()));
+          provideAuthHttpClientProvider.get(), provideHostsProviderProvider.get()));
     }
 
     private AccountRepository accountRepository() {
@@ -1358,19 +1358,19 @@ public final class DaggerAppComponent {
       Provider<ResourceFailureMessageProvider> failureMessages =
           ResourceFailureMessageProviderFactory.create(appModule, provideContextProvider);
       Provider<IntentHandler> deeplinkRouter = () -> IntentHandlerFactory.provideDeeplinkRouter(
-          new DeeplinkModule(), provideFacadeProvider.get(), shoppingNavigator.get(),
+          new DeeplinkModule(), provideHostsProviderProvider.get(), shoppingNavigator.get(),
           provideApplicationConfigProvider.get());
       Provider<RemoteConfigState> remoteConfigState = () -> RemoteConfigStateFactory.remoteConfigRepository(
           remoteConfigProviderModule, provideGsonProvider.get(),
           remoteConfigProviderModule.provideRemoteConfigPreferences(setApplication),
           provideApplicationConfigProvider.get(),
           RemoteConfigFactory.provideRemoteConfig(remoteConfigProviderModule, setApplication,
-              provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
+              provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()),
           provideConfigRepositoryProvider.get(), providePrefsProvider.get());
       ModulesFeatureDependenciesProviderImpl impl = new ModulesFeatureDependenciesProviderImpl(
           () -> DependencyContainer_Factory.newInstance(provideContextProvider.get(),
               analyticsListener(), Dispatchers.getDefault(), provideDispatcherProvider.get(),
-              provideFacadeProvider.get(), provideEvtaTiaProvider.get().getAuthorizedHttpClient(),
+              provideHostsProviderProvider.get(), provideEvtaTiaProvider.get().getAuthorizedHttpClient(),
               provideEvtaTiaProvider.get().getAuthCenterHttpClient(),
               provideEvtaTiaProvider.get().getImageHttpClient(),
               provideEvtaTiaProvider.get().getHttpClient(), provideYooProfilerProvider.get(),
@@ -1380,15 +1380,15 @@ public final class DaggerAppComponent {
           () -> ShowcaseFeatureComponent_Factory.newInstance(setApplication,
               provideRepositoryProvider2.get(), provideSecondRepositoryProvider.get(),
               TransferApiProviderModuleFactory.provideTransferApi(new TransferApiProviderModule(),
-                  provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
+                  provideHostsProviderProvider.get(), provideOkHttpClientProvider.get()),
               PaymentApiFactory.providePaymentApi(new PaymentApiProviderModule(),
-                  provideFacadeProvider.get(), provideAuthHttpClientProvider.get())),
+                  provideHostsProviderProvider.get(), provideAuthHttpClientProvider.get())),
           () -> ValleLorComponentFactory_Factory.newInstance(provideWebViewConfigProvider.get(), providePrefsProvider.get(),
               provideApplicationConfigProvider.get(), dialogsController()),
           () -> new AuthFeatureComponent(
               AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()),
               AuthModuleWebAuthorizationRepositoryFactory.provideWebAuthorizationRepository(
-                  new AuthRepositoriesModule(), setApplication, provideFacadeProvider.get(),
+                  new AuthRepositoriesModule(), setApplication, provideHostsProviderProvider.get(),
                   provideHostsManagerProvider.get()),
               provideUserAgentProvider.get()),
           () -> AppFeatureProvider_Factory.newInstance(setApplication, provideApplicationConfigProvider.get()),
@@ -1413,14 +1413,14 @@ public final class DaggerAppComponent {
           () -> new OnboardingFeatureDependenciesProvider(
               new OnboardingIntegrationImpl(remoteConfigState.get(),
                   CommonCardsModule_ProvideCardsApiFactory.proxyProvideCardsApi(new CommonCardsModule(),
-                      provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
+                      provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()),
                   provideConfigRepositoryProvider.get(), provideWebViewConfigProvider.get(), deeplinkRouter.get()),
               settings.di.MainMenuButtonMapperFactory.provideMainMenuButtonMapper(new MobileApplicationSettingsModule(),
                   new MainMenuDependenciesFactory().create().buttonTitleMapper()),
               provideAccountPrefsResolverProvider.get()),
           () -> app.presenter.FeatureComponentProviderFactory.newInstance(SuggestionApiFactory.provideSuggestionApi(
               new SuggestionApiProviderModule(), provideOkHttpClientProvider.get(),
-              provideFacadeProvider.get())),
+              provideHostsProviderProvider.get())),
           () -> new AppDependencies(setApplication, provideYooProfilerProvider.get()),
           MainMenuDependenciesFactory::new,
           () -> DependencyComponent_Factory.newInstance(NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()),
@@ -1448,19 +1448,19 @@ public final class DaggerAppComponent {
     private app.feature.article.ShoppingNavigator articleShoppingNavigator(ShoppingNavigator shoppingIntegration) {
       ShoppingModule shoppingModule = new ShoppingModule();
       YooshoppingShopApi shopApi = shoppingModule.provideYooshoppingShopApi(
-          provideOkHttpClientProvider.get(), provideFacadeProvider.get());
+          provideOkHttpClientProvider.get(), provideHostsProviderProvider.get());
       return new ShoppingNavigatorImpl(
           ArticleNavigatorFactory.provideAppShoppingFeatureApi(shoppingModule, provideDispatcherProvider.get(),
               shoppingModule.provideArticlesRepository(shopApi),
               shoppingModule.provideShopsRepository(provideContextProvider.get(), shopApi),
               shoppingModule.provideWishlistRepository(shoppingModule.provideYooshoppingWishlistApi(
-                  provideOkHttpClientProvider.get(), provideFacadeProvider.get()), shopApi)),
+                  provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()), shopApi)),
           provideWebViewConfigProvider.get(), analyticsListener(), shoppingIntegration);
     }
 
     private ContentApi contentApi() {
       return StaticContentRepositoryFactory.provideStaticApi(new StaticContentModule(),
-          provideOkHttpClientProvider.get(), provideFacadeProvider.get());
+          provideOkHttpClientProvider.get(), provideHostsProviderProvider.get());
     }
 
     private ProfileRepository profileRepository() {
@@ -1479,9 +1479,9 @@ public final class DaggerAppComponent {
           OperationsRepositoryFactory.providePfmOperationsHistoryHelper(new OperationHistoryProviderModule(),
               provideContextProvider.get(),
               RalriRexFactory.createApiClient(new PfmNetworkModule(), provideOkHttpClientProvider.get(),
-                  provideFacadeProvider.get())),
+                  provideHostsProviderProvider.get())),
           ObraTroApiFactory.provideRalriRex(commonPfmModule, provideConfigRepositoryProvider.get(),
-              provideOkHttpClientProvider.get(), provideFacadeProvider.get()));
+              provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()));
     }
 
     /**
@@ -1492,7 +1492,7 @@ public final class DaggerAppComponent {
       CurrencyModule currencyModule = new CurrencyModule();
       return new CommonPfmModule().createFiltersRepository(currencyModule.renreMexInfoRepository(
           provideConfigRepositoryProvider.get(),
-          currencyModule.renreMexApi(provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
+          currencyModule.renreMexApi(provideHostsProviderProvider.get(), provideOkHttpClientProvider.get()),
           provideYooProfilerProvider.get()));
     }
 
@@ -1516,7 +1516,7 @@ public final class DaggerAppComponent {
     private AliasCardRepository aliasCardRepository() {
       BrabeNorModule brabeNorModule = new BrabeNorModule();
       return brabeNorModule.provideRepository(brabeNorModule.provideApiService(
-          provideAuthHttpClientProvider.get(), provideFacadeProvider.get()));
+          provideAuthHttpClientProvider.get(), provideHostsProviderProvider.get()));
     }
 
     /**
@@ -1529,10 +1529,10 @@ public final class DaggerAppComponent {
       CurrencyModule currencyModule = new CurrencyModule();
       return new AppWidgetsModule().widgetUpdaterFactory(setApplication,
           provideOkHttpClientProvider.get(), provideMoneyClientProvider.get(),
-          provideFacadeProvider.get(),
+          provideHostsProviderProvider.get(),
           new FiltersRepositoryImpl(currencyModule.renreMexInfoRepository(
               provideConfigRepositoryProvider.get(),
-              currencyModule.renreMexApi(provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
+              currencyModule.renreMexApi(provideHostsProviderProvider.get(), provideOkHttpClientProvider.get()),
               provideYooProfilerProvider.get())),
           analyticsListener(), provideDaoProvider.get(), provideAppWidgetRepositoryProvider.get());
     }
@@ -1603,7 +1603,7 @@ public final class DaggerAppComponent {
       this.provideImageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(appComponent2Impl, 27));
       this.createCashbackShortcutHelperProvider = new SwitchingProvider<>(appComponent2Impl, 28);
       this.provideDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineDispatcher>(appComponent2Impl, 29));
-      this.provideFacadeProvider = DoubleCheck.provider(new SwitchingProvider<HostConfig>(appComponent2Impl, 30));
+      this.provideHostsProviderProvider = DoubleCheck.provider(new SwitchingProvider<HostConfig>(appComponent2Impl, 30));
       this.provideNetworkClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(appComponent2Impl, 31));
       this.dispatchingAndroidInjectorProvider = DoubleCheck.provider(new SwitchingProvider<DispatchingAndroidInjector<Object>>(appComponent2Impl, 32));
       this.entryPointActivitySubcomponentBuilderProvider = new SwitchingProvider<EntryPointActivitySubcomponent.Builder>(appComponent2Impl, 33);
@@ -2180,7 +2180,7 @@ public final class DaggerAppComponent {
           case 330: { // ru.quasano.money.remoteconfig.RemoteConfigWorker: the remote config fetched from the money API
             remoteconfig.RemoteConfigApi api = RemoteConfigFactory.provideRemoteConfig(appComponent2Impl.remoteConfigProviderModule,
                 appComponent2Impl.setApplication, appComponent2Impl.provideOkHttpClientProvider.get(),
-                appComponent2Impl.provideFacadeProvider.get());
+                appComponent2Impl.provideHostsProviderProvider.get());
             return (T) ru.quasano.money.remoteconfig.RemoteConfigWorkerFactory.createWorker(api,
                 RemoteConfigStateFactory.remoteConfigRepository(appComponent2Impl.remoteConfigProviderModule,
                     appComponent2Impl.provideGsonProvider.get(),
@@ -2201,7 +2201,7 @@ public final class DaggerAppComponent {
           return (T) new BudgetFragmentSubcomponentBuilder(appComponent2Impl);
 
           case 217: // ru.quasano.money.auth.worker.AccountInfoWorker
-          return (T) AccountInfoWorkerFactory_Factory.newInstance(appComponent2Impl.provideMoneyClientProvider.get(), AuthModuleAccountRepositoryFactory.provideAccountRepository(new AuthRepositoriesModule(), appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()));
+          return (T) AccountInfoWorkerFactory_Factory.newInstance(appComponent2Impl.provideMoneyClientProvider.get(), AuthModuleAccountRepositoryFactory.provideAccountRepository(new AuthRepositoriesModule(), appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()));
 
           case 108: // dagger.android.AndroidInjector.Factory<OnboardingIdentificationFragment>
           return (T) new OnboardingIdentificationFragmentSubcomponentFactory(appComponent2Impl);
@@ -2810,7 +2810,7 @@ public final class DaggerAppComponent {
     private ContentApi contentApi() {
       return StaticContentRepositoryFactory.provideStaticApi(staticContentModule,
           appComponent2Impl.provideOkHttpClientProvider.get(),
-          appComponent2Impl.provideFacadeProvider.get());
+          appComponent2Impl.provideHostsProviderProvider.get());
     }
 
     private CatalogListRepository catalogListRepository() {
@@ -2824,7 +2824,7 @@ public final class DaggerAppComponent {
 
     private IntentHandler intentHandler() {
       return IntentHandlerFactory.provideDeeplinkRouter(deeplinkModule,
-          appComponent2Impl.provideFacadeProvider.get(), shoppingNavigator(),
+          appComponent2Impl.provideHostsProviderProvider.get(), shoppingNavigator(),
           appComponent2Impl.provideApplicationConfigProvider.get());
     }
 
@@ -2965,7 +2965,7 @@ public final class DaggerAppComponent {
 
     private ConfirmationApi confirmationApi() {
       return Preconditions.checkNotNullFromProvides(walletModule.provideWalletService(
-          appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get()));
     }
 
@@ -3056,7 +3056,7 @@ public final class DaggerAppComponent {
 
     private CardApi cardApi() {
       return TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
-          appComponent2Impl.provideFacadeProvider.get(),
+          appComponent2Impl.provideHostsProviderProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get());
     }
 
@@ -3101,7 +3101,7 @@ public final class DaggerAppComponent {
     private NotificationFeedApi notificationFeedApi() {
       return Preconditions.checkNotNullFromProvides(soltaNorModule.provideNotificationFeedApi(
           appComponent2Impl.provideAuthHttpClientProvider.get(),
-          appComponent2Impl.provideFacadeProvider.get()));
+          appComponent2Impl.provideHostsProviderProvider.get()));
     }
 
     private SoltaNorRepository soltaNorRepository() {
@@ -3413,20 +3413,20 @@ public final class DaggerAppComponent {
 
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
       return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
-          currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
+          currencyModule.renreMexApi(appComponent2Impl.provideHostsProviderProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
     private CurrencyExchangeRepository currencyExchangeRepository() {
       return currencyExchangeModule.provideCurrencyExchangeRepository(
-          currencyExchangeModule.currencyExchangeApi(appComponent2Impl.provideFacadeProvider.get(),
+          currencyExchangeModule.currencyExchangeApi(appComponent2Impl.provideHostsProviderProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()));
     }
 
     private ConfirmationApi confirmationApi() {
       return Preconditions.checkNotNullFromProvides(walletModule.provideWalletService(
-          appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get()));
     }
 
@@ -3861,7 +3861,7 @@ public final class DaggerAppComponent {
 
     private AccessCodeActivity injectAccessCodeActivity(AccessCodeActivity instance) {
       AccessCodeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      AccessCodeActivityInjector.injectAccountRepository(instance, AuthModuleAccountRepositoryFactory.provideAccountRepository(authRepositoriesModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()));
+      AccessCodeActivityInjector.injectAccountRepository(instance, AuthModuleAccountRepositoryFactory.provideAccountRepository(authRepositoriesModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()));
       AccessCodeActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
       AccessCodeActivityInjector.injectTokenProvider(instance, appComponent2Impl.crashReporter());
       return instance;
@@ -4757,14 +4757,14 @@ public final class DaggerAppComponent {
 
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
       return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
-          currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
+          currencyModule.renreMexApi(appComponent2Impl.provideHostsProviderProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
     private ConfirmationApi confirmationApi() {
       return Preconditions.checkNotNullFromProvides(walletModule.provideWalletService(
-          appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get()));
     }
 
@@ -4823,14 +4823,14 @@ public final class DaggerAppComponent {
 
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
       return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
-          currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
+          currencyModule.renreMexApi(appComponent2Impl.provideHostsProviderProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
     private CurrencyExchangeRepository currencyExchangeRepository() {
       return currencyExchangeModule.provideCurrencyExchangeRepository(
-          currencyExchangeModule.currencyExchangeApi(appComponent2Impl.provideFacadeProvider.get(),
+          currencyExchangeModule.currencyExchangeApi(appComponent2Impl.provideHostsProviderProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()));
     }
 
@@ -4880,7 +4880,7 @@ public final class DaggerAppComponent {
 
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
       return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
-          currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
+          currencyModule.renreMexApi(appComponent2Impl.provideHostsProviderProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
@@ -5446,7 +5446,7 @@ public final class DaggerAppComponent {
     }
 
     private EmailAdditionalRequestDialog injectEmailAdditionalRequestDialog(EmailAdditionalRequestDialog instance) {
-      EmailAdditionalRequestDialogInjector.injectDialogRouter(instance, appComponent2Impl.provideFacadeProvider.get());
+      EmailAdditionalRequestDialogInjector.injectDialogRouter(instance, appComponent2Impl.provideHostsProviderProvider.get());
       return instance;
     }
   }
@@ -5939,7 +5939,7 @@ public final class DaggerAppComponent {
     }
 
     private AuthFragment injectAuthFragment(AuthFragment instance) {
-      HostConfig hostsProvider = appComponent2Impl.provideFacadeProvider.get();
+      HostConfig hostsProvider = appComponent2Impl.provideHostsProviderProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.prefs = appComponent2Impl.providePrefsProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
@@ -6780,7 +6780,7 @@ public final class DaggerAppComponent {
                   TopUpWidgetInteractorFactory.provide(appComponent2Impl.topUpWidgetModule,
                       appComponent2Impl.setApplication,
                       TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
-                          appComponent2Impl.provideFacadeProvider.get(),
+                          appComponent2Impl.provideHostsProviderProvider.get(),
                           appComponent2Impl.provideOkHttpClientProvider.get()),
                       appComponent2Impl.provideDispatcherProvider.get(),
                       appComponent2Impl.provideConfigRepositoryProvider.get()))));
@@ -7165,7 +7165,7 @@ public final class DaggerAppComponent {
     private StartTransferFragment injectStartTransferFragment(StartTransferFragment instance) {
       StartTransferFragmentMembersInjector.injectStartTransferRepository(instance, authModule.provideStartTransferRepository(
           authModule.provideSessionTicketRepository(appComponent2Impl.provideApplicationProvider.get(),
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()),
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()),
           appComponent2Impl.provideGsonProvider.get()));
       return instance;
     }
@@ -7615,7 +7615,7 @@ public final class DaggerAppComponent {
       app.bills.injection.BillBarcodeScannerFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       app.bills.injection.BillBarcodeScannerFragmentInjector.injectWalletApiContentRepository(instance,
           walletApiContentModule.provideWalletApiContentRepository(walletApiContentModule.provideWalletApiContentService(
-              appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())));
+              appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())));
       return instance;
     }
   }
@@ -7749,7 +7749,7 @@ public final class DaggerAppComponent {
       GalvaRenInjector.injectResourceFailureMessageProvider(instance, ResourceFailureMessageProviderFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       GalvaRenInjector.injectProfileRepository(instance, appComponent2Impl.profileRepository());
       GalvaRenInjector.injectPendingConfirmationRepository(instance, appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
-          appComponent2Impl.walletApiModule.provideWalletService(appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())));
+          appComponent2Impl.walletApiModule.provideWalletService(appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())));
       return instance;
     }
   }
@@ -7836,7 +7836,7 @@ public final class DaggerAppComponent {
       PeriodicConfirmIdentificationInjector.injectConfirmationComponent(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       PeriodicConfirmIdentificationInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       PeriodicConfirmIdentificationInjector.injectWalletIdentificationRepository(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
-          walletModule.provideWalletService(appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          walletModule.provideWalletService(appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()))));
       return instance;
     }
@@ -7914,7 +7914,7 @@ public final class DaggerAppComponent {
       ConfirmIdentificationInjector.injectCheckState(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       ConfirmIdentificationInjector.injectRepository(instance, appComponent2Impl.analyticsListener());
       ConfirmIdentificationInjector.injectNavigator(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
-          walletModule.provideWalletService(appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          walletModule.provideWalletService(appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.provideOkHttpClientProvider.get()))));
       return instance;
     }
@@ -7969,13 +7969,13 @@ public final class DaggerAppComponent {
 
     private RecipientByPhoneFragment injectRecipientByPhoneFragment(RecipientByPhoneFragment instance) {
       instance.httpClient = appComponent2Impl.provideOkHttpClientProvider.get();
-      instance.imageLoader = appComponent2Impl.provideFacadeProvider.get();
+      instance.imageLoader = appComponent2Impl.provideHostsProviderProvider.get();
       instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
       instance.recipientByPhoneIntegration = recipientByPhoneAppModule.createTransfersApi();
       instance.transferApiRepository = recipientByPhoneAppModule.createTransferApiRepository();
       instance.sbpTransferApiRepository = sbpTransferModule.provideSbpTransferApiRepository(
           TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideAuthHttpClientProvider.get()),
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideAuthHttpClientProvider.get()),
           appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get());
       instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       return instance;
@@ -8078,12 +8078,12 @@ public final class DaggerAppComponent {
 
     private SoltaNorRepository soltaNorRepository() {
       return soltaNorModule.provideRepository(soltaNorModule.provideNotificationFeedApi(
-          appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
+          appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get()));
     }
 
     private IntentHandler intentHandler() {
       return IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
-          appComponent2Impl.provideFacadeProvider.get(),
+          appComponent2Impl.provideHostsProviderProvider.get(),
           ShoppingNavigatorFactory.provideShoppingNavigator(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
@@ -8155,7 +8155,7 @@ public final class DaggerAppComponent {
 
     private SoltaNorRepository soltaNorRepository() {
       return soltaNorModule.provideRepository(soltaNorModule.provideNotificationFeedApi(
-          appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
+          appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get()));
     }
 
     private SoltaNorProfileFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
@@ -8869,7 +8869,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ValreRaFragment instance) {
       instance.valreRaRepository = new ValreRaRepositoryImpl(appComponent2Impl.walletApiModule.provideValreRaService(
-          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get()));
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.accountManagerIntegration = appComponent2Impl.accountRepository();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
@@ -8929,10 +8929,10 @@ public final class DaggerAppComponent {
         return Preconditions.checkNotNullFromProvides(identificationEsiaAuthorizationModule.provideViewModel(
             IdentificationEsiaAuthorizationInteractorFactory.createInteractor(identificationEsiaAuthorizationModule,
                 esiaModule.provideEsiaRepository(esiaModule.provideEsiaService(
-                    appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+                    appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
                     appComponent2Impl.provideAuthHttpClientProvider.get())),
                 enrollmentModule.provideIdentificationStatusRepository(enrollmentModule.provideIdentificationStatusApi(
-                    appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())))));
+                    appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())))));
       };
     }
 
@@ -9037,7 +9037,7 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.identificationMethodsRepository = identificationModule.provideMethodsRepository(appComponent2Impl.contentApi());
       instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
-          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get());
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get());
       instance.imageLoader = appComponent2Impl.provideImageLoaderProvider.get();
       return instance;
     }
@@ -9173,11 +9173,11 @@ public final class DaggerAppComponent {
           appComponent2Impl.provideEvtaTiaProvider.get().getImageHttpClient(),
           appComponent2Impl.profileRepository(),
           walletModule.provideWalletRepository(walletModule.provideWalletService(
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.provideOkHttpClientProvider.get())),
           appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
               appComponent2Impl.walletApiModule.provideWalletService(
-                  appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
+                  appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())),
           informerModule.provideAccountRepository(),
           appComponent2Impl.provideApplicationConfigProvider.get(),
           RemoteConfigStateFactory.remoteConfigRepository(
@@ -9186,13 +9186,13 @@ public final class DaggerAppComponent {
               appComponent2Impl.provideApplicationConfigProvider.get(),
               RemoteConfigFactory.provideRemoteConfig(appComponent2Impl.remoteConfigProviderModule,
                   appComponent2Impl.setApplication, appComponent2Impl.provideOkHttpClientProvider.get(),
-                  appComponent2Impl.provideFacadeProvider.get()),
+                  appComponent2Impl.provideHostsProviderProvider.get()),
               appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()),
           informerModule.provideMiteRoRepository(),
           new HistoryEntryPointRepositoryImpl(),
           appComponent2Impl.provideStorageProvider.get(),
           authenticatorApiModule.provideAuthenticatorApiRepository(authenticatorApiModule.provideClass2faApi(
-              appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
+              appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())),
           appComponent2Impl.provideEmptyAnalyticsProvider.get()));
     }
 
@@ -9256,7 +9256,7 @@ public final class DaggerAppComponent {
 
     private SelectCompanyFragment injectSelectCompanyFragment(SelectCompanyFragment instance) {
       instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
-          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get());
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get());
       instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       return instance;
@@ -9336,7 +9336,7 @@ public final class DaggerAppComponent {
 
     private RegionSelectionFragment injectRegionSelectionFragment(RegionSelectionFragment instance) {
       instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
-          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get());
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get());
       return instance;
     }
   }
@@ -9386,7 +9386,7 @@ public final class DaggerAppComponent {
           LinkGoogleRepositoryProvider.create(linkGoogleModule, appComponent2Impl.provideConfigRepositoryProvider,
               () -> AuthModuleWebAuthorizationRepositoryFactory.provideWebAuthorizationRepository(
                   new AuthRepositoriesModule(), appComponent2Impl.setApplication,
-                  appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideHostsManagerProvider.get())));
+                  appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideHostsManagerProvider.get())));
     }
 
     @Override
@@ -9447,7 +9447,7 @@ public final class DaggerAppComponent {
       this.fnsInputPersonalDataViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           identificationFnsInputPersonalDataModule.provideViewModel(
               identificationFnsInputPersonalDataModule.provideInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
@@ -9513,7 +9513,7 @@ public final class DaggerAppComponent {
       this.fnsInputSecondDocumentViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           identificationFnsInputSecondDocumentModule.provideViewModel(
               identificationFnsInputSecondDocumentModule.provideInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.provideOkHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
@@ -9633,7 +9633,7 @@ public final class DaggerAppComponent {
       this.fnsConfirmInnViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           identificationFnsConfirmInnModule.createViewModel(
               identificationFnsConfirmInnModule.createInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.provideAuthHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
@@ -9753,7 +9753,7 @@ public final class DaggerAppComponent {
       this.esiaPersonalDataViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           identificationEsiaPersonalDataModule.createViewModel(
               identificationEsiaPersonalDataModule.createInteractor(esiaModule.provideEsiaRepository(esiaModule.provideEsiaService(
-                  appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+                  appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
                   appComponent2Impl.provideAuthHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
@@ -9881,7 +9881,7 @@ public final class DaggerAppComponent {
       instance.vmFactory = referrerInfo -> UinBillShowcaseVmFactoryProvider.newInstance(
           uinBillShowcaseModule.bindInteractor(new UinBillShowcaseInteractorImpl(uinBillShowcaseModule.debtCheckerRepository(
               uinBillShowcaseModule.provideOldCardsApiService(appComponent2Impl.provideOkHttpClientProvider.get(),
-                  appComponent2Impl.provideFacadeProvider.get()), Dispatchers.getIO()))), referrerInfo);
+                  appComponent2Impl.provideHostsProviderProvider.get()), Dispatchers.getIO()))), referrerInfo);
       return instance;
     }
   }
@@ -10283,7 +10283,7 @@ public final class DaggerAppComponent {
 
     private ConfirmationApi confirmationApi() {
       return Preconditions.checkNotNullFromProvides(walletModule.provideWalletService(
-          appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get()));
     }
 
@@ -10416,7 +10416,7 @@ public final class DaggerAppComponent {
       TransfersToSngFragmentInjector.injectErrorMessageRepository(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       TransfersToSngFragmentInjector.injectDefaultDeeplinkRouter(arg0, IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
-          appComponent2Impl.provideFacadeProvider.get(), ShoppingNavigatorFactory.provideShoppingNavigator(new ShoppingIntegrationModule(),
+          appComponent2Impl.provideHostsProviderProvider.get(), ShoppingNavigatorFactory.provideShoppingNavigator(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
           appComponent2Impl.provideApplicationConfigProvider.get()));
@@ -10456,7 +10456,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(GarteRelActivity arg0) {
       GarteRelMembersInjector.injectGarteRelModule(arg0, GarteRelModuleProvider.provideModule(garteRelDaggerModule, arg0,
-          appComponent2Impl.analyticsListener(), appComponent2Impl.provideFacadeProvider.get(),
+          appComponent2Impl.analyticsListener(), appComponent2Impl.provideHostsProviderProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideGsonProvider.get(),
           appComponent2Impl.provideConfigRepositoryProvider.get()));
     }
@@ -10661,7 +10661,7 @@ public final class DaggerAppComponent {
           appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()));
       Me2MeAcceptanceFragmentInjector.injectEighthCollaborator(arg0, WalletOperationRepositoriesFactory.provideInstance(appComponent2Impl.walletApiModule,
           appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideUserAgentProvider.get(),
-          appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideFacadeProvider.get(),
+          appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideHostsProviderProvider.get(),
           appComponent2Impl.walletApiModule.provideWalletOperationServiceFactory()));
     }
   }
@@ -11090,7 +11090,7 @@ public final class DaggerAppComponent {
       this.barcodeRecognizeViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           barcodeRecognizeModule.provideViewModel(walletApiContentModule.provideWalletApiContentRepository(
               walletApiContentModule.provideWalletApiContentService(appComponent2Impl.provideOkHttpClientProvider.get(),
-                  appComponent2Impl.provideFacadeProvider.get()))));
+                  appComponent2Impl.provideHostsProviderProvider.get()))));
     }
 
     @Override
