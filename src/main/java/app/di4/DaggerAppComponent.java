@@ -814,7 +814,7 @@ public final class DaggerAppComponent {
      * The client that signs each request with the current account's access token, for the APIs that answer the
      * signed-in user.
      */
-    private Provider<OkHttpClient> provideAuthHttpClientProvider;
+    private Provider<OkHttpClient> provideMediaHttpClientProvider;
 
     private Provider<DebugAppDatabase> provideDebugAppDatabaseProvider;
 
@@ -1335,7 +1335,7 @@ public final class DaggerAppComponent {
 
     private ProfileService profileService() {
       return Preconditions.checkNotNullFromProvides(walletApiModule.provideProfileService(
-          provideAuthHttpClientProvider.get(), provideHostsProviderProvider.get()));
+          provideMediaHttpClientProvider.get(), provideHostsProviderProvider.get()));
     }
 
     private AccountRepository accountRepository() {
@@ -1382,7 +1382,7 @@ public final class DaggerAppComponent {
               TransferApiProviderModuleFactory.provideTransferApi(new TransferApiProviderModule(),
                   provideHostsProviderProvider.get(), provideOkHttpClientProvider.get()),
               PaymentApiFactory.providePaymentApi(new PaymentApiProviderModule(),
-                  provideHostsProviderProvider.get(), provideAuthHttpClientProvider.get())),
+                  provideHostsProviderProvider.get(), provideMediaHttpClientProvider.get())),
           () -> ValleLorComponentFactory_Factory.newInstance(provideWebViewConfigProvider.get(), providePrefsProvider.get(),
               provideApplicationConfigProvider.get(), dialogsController()),
           () -> new AuthFeatureComponent(
@@ -1516,7 +1516,7 @@ public final class DaggerAppComponent {
     private AliasCardRepository aliasCardRepository() {
       BrabeNorModule brabeNorModule = new BrabeNorModule();
       return brabeNorModule.provideRepository(brabeNorModule.provideApiService(
-          provideAuthHttpClientProvider.get(), provideHostsProviderProvider.get()));
+          provideMediaHttpClientProvider.get(), provideHostsProviderProvider.get()));
     }
 
     /**
@@ -1585,7 +1585,7 @@ public final class DaggerAppComponent {
       this.provideEvtaTiaProvider = DoubleCheck.provider(new SwitchingProvider<EvtaTia>(appComponent2Impl, 10));
       this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 11));
       this.provideSecureHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 12));
-      this.provideAuthHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 218));
+      this.provideMediaHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 218));
       this.provideDebugAppDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<DebugAppDatabase>(appComponent2Impl, 13));
       this.provideDebugDatabaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GarroTroRepository>(appComponent2Impl, 14));
       this.provideHostsConfigManagerProvider = DoubleCheck.provider(new SwitchingProvider<HostsConfigManager>(appComponent2Impl, 15));
@@ -1817,7 +1817,7 @@ public final class DaggerAppComponent {
       AppInjector.injectDatabase(instance, provideAppDatabaseProvider.get());
       AppInjector.injectLoggingHelper(instance, logBuffer());
       AppInjector.injectLocalStorage(instance, provideApplicationConfigProvider.get());
-      AppInjector.injectHttpClientProvider(instance, provideAuthHttpClientProvider);
+      AppInjector.injectHttpClientProvider(instance, provideMediaHttpClientProvider);
       AppInjector.injectUserRepository(instance, DoubleCheck.lazy(createCashbackShortcutHelperProvider));
       AppInjector.injectBillingCache(instance, deviceIdSupplier());
       AppInjector.injectDialogsController(instance, dialogsController());
@@ -3100,7 +3100,7 @@ public final class DaggerAppComponent {
 
     private NotificationFeedApi notificationFeedApi() {
       return Preconditions.checkNotNullFromProvides(soltaNorModule.provideNotificationFeedApi(
-          appComponent2Impl.provideAuthHttpClientProvider.get(),
+          appComponent2Impl.provideMediaHttpClientProvider.get(),
           appComponent2Impl.provideHostsProviderProvider.get()));
     }
 
@@ -3414,14 +3414,14 @@ public final class DaggerAppComponent {
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
       return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
           currencyModule.renreMexApi(appComponent2Impl.provideHostsProviderProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()),
+              appComponent2Impl.provideMediaHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
     private CurrencyExchangeRepository currencyExchangeRepository() {
       return currencyExchangeModule.provideCurrencyExchangeRepository(
           currencyExchangeModule.currencyExchangeApi(appComponent2Impl.provideHostsProviderProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()));
+              appComponent2Impl.provideMediaHttpClientProvider.get()));
     }
 
     private ConfirmationApi confirmationApi() {
@@ -4758,7 +4758,7 @@ public final class DaggerAppComponent {
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
       return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
           currencyModule.renreMexApi(appComponent2Impl.provideHostsProviderProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()),
+              appComponent2Impl.provideMediaHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
@@ -4824,14 +4824,14 @@ public final class DaggerAppComponent {
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
       return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
           currencyModule.renreMexApi(appComponent2Impl.provideHostsProviderProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()),
+              appComponent2Impl.provideMediaHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
     private CurrencyExchangeRepository currencyExchangeRepository() {
       return currencyExchangeModule.provideCurrencyExchangeRepository(
           currencyExchangeModule.currencyExchangeApi(appComponent2Impl.provideHostsProviderProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()));
+              appComponent2Impl.provideMediaHttpClientProvider.get()));
     }
 
     @Override
@@ -4881,7 +4881,7 @@ public final class DaggerAppComponent {
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
       return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
           currencyModule.renreMexApi(appComponent2Impl.provideHostsProviderProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()),
+              appComponent2Impl.provideMediaHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
@@ -7749,7 +7749,7 @@ public final class DaggerAppComponent {
       GalvaRenInjector.injectResourceFailureMessageProvider(instance, ResourceFailureMessageProviderFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       GalvaRenInjector.injectProfileRepository(instance, appComponent2Impl.profileRepository());
       GalvaRenInjector.injectPendingConfirmationRepository(instance, appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
-          appComponent2Impl.walletApiModule.provideWalletService(appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())));
+          appComponent2Impl.walletApiModule.provideWalletService(appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())));
       return instance;
     }
   }
@@ -7837,7 +7837,7 @@ public final class DaggerAppComponent {
       PeriodicConfirmIdentificationInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       PeriodicConfirmIdentificationInjector.injectWalletIdentificationRepository(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
           walletModule.provideWalletService(appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()))));
+              appComponent2Impl.provideMediaHttpClientProvider.get()))));
       return instance;
     }
   }
@@ -7975,7 +7975,7 @@ public final class DaggerAppComponent {
       instance.transferApiRepository = recipientByPhoneAppModule.createTransferApiRepository();
       instance.sbpTransferApiRepository = sbpTransferModule.provideSbpTransferApiRepository(
           TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
-              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideAuthHttpClientProvider.get()),
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideMediaHttpClientProvider.get()),
           appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get());
       instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       return instance;
@@ -8078,7 +8078,7 @@ public final class DaggerAppComponent {
 
     private SoltaNorRepository soltaNorRepository() {
       return soltaNorModule.provideRepository(soltaNorModule.provideNotificationFeedApi(
-          appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get()));
+          appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get()));
     }
 
     private IntentHandler intentHandler() {
@@ -8155,7 +8155,7 @@ public final class DaggerAppComponent {
 
     private SoltaNorRepository soltaNorRepository() {
       return soltaNorModule.provideRepository(soltaNorModule.provideNotificationFeedApi(
-          appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get()));
+          appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get()));
     }
 
     private SoltaNorProfileFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
@@ -8930,9 +8930,9 @@ public final class DaggerAppComponent {
             IdentificationEsiaAuthorizationInteractorFactory.createInteractor(identificationEsiaAuthorizationModule,
                 esiaModule.provideEsiaRepository(esiaModule.provideEsiaService(
                     appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-                    appComponent2Impl.provideAuthHttpClientProvider.get())),
+                    appComponent2Impl.provideMediaHttpClientProvider.get())),
                 enrollmentModule.provideIdentificationStatusRepository(enrollmentModule.provideIdentificationStatusApi(
-                    appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())))));
+                    appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())))));
       };
     }
 
@@ -9177,7 +9177,7 @@ public final class DaggerAppComponent {
               appComponent2Impl.provideOkHttpClientProvider.get())),
           appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
               appComponent2Impl.walletApiModule.provideWalletService(
-                  appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())),
+                  appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())),
           informerModule.provideAccountRepository(),
           appComponent2Impl.provideApplicationConfigProvider.get(),
           RemoteConfigStateFactory.remoteConfigRepository(
@@ -9192,7 +9192,7 @@ public final class DaggerAppComponent {
           new HistoryEntryPointRepositoryImpl(),
           appComponent2Impl.provideStorageProvider.get(),
           authenticatorApiModule.provideAuthenticatorApiRepository(authenticatorApiModule.provideClass2faApi(
-              appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())),
+              appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())),
           appComponent2Impl.provideEmptyAnalyticsProvider.get()));
     }
 
@@ -9448,7 +9448,7 @@ public final class DaggerAppComponent {
           identificationFnsInputPersonalDataModule.provideViewModel(
               identificationFnsInputPersonalDataModule.provideInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
               appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()))),
+              appComponent2Impl.provideMediaHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
 
@@ -9634,7 +9634,7 @@ public final class DaggerAppComponent {
           identificationFnsConfirmInnModule.createViewModel(
               identificationFnsConfirmInnModule.createInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
               appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()))),
+              appComponent2Impl.provideMediaHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
 
@@ -9754,7 +9754,7 @@ public final class DaggerAppComponent {
           identificationEsiaPersonalDataModule.createViewModel(
               identificationEsiaPersonalDataModule.createInteractor(esiaModule.provideEsiaRepository(esiaModule.provideEsiaService(
                   appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-                  appComponent2Impl.provideAuthHttpClientProvider.get()))),
+                  appComponent2Impl.provideMediaHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
 
