@@ -832,7 +832,7 @@ public final class DaggerAppComponent {
 
     private Provider<OperationDao> provideDaoProvider;
 
-    private Provider<ShowcaseDao> provideRepositoryProvider2;
+    private Provider<ShowcaseDao> provideShowcaseReferenceRepositoryProvider;
 
     private Provider<LocalCategoriesStorage> provideSecondRepositoryProvider;
 
@@ -1378,7 +1378,7 @@ public final class DaggerAppComponent {
               deviceIdSupplier(), provideAccountStorageProvider.get(), provideStorageProvider.get(),
               provideHostsConfigManagerProvider.get()),
           () -> ShowcaseFeatureComponent_Factory.newInstance(setApplication,
-              provideRepositoryProvider2.get(), provideSecondRepositoryProvider.get(),
+              provideShowcaseReferenceRepositoryProvider.get(), provideSecondRepositoryProvider.get(),
               TransferApiProviderModuleFactory.provideTransferApi(new TransferApiProviderModule(),
                   provideHostsProviderProvider.get(), provideOkHttpClientProvider.get()),
               PaymentApiFactory.providePaymentApi(new PaymentApiProviderModule(),
@@ -1594,7 +1594,7 @@ public final class DaggerAppComponent {
       this.provideAppDatabaseProvider = SingleCheck.provider(new SwitchingProvider<AppDatabase>(appComponent2Impl, 18));
       this.provideCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(appComponent2Impl, 19));
       this.provideDaoProvider = DoubleCheck.provider(new SwitchingProvider<OperationDao>(appComponent2Impl, 20));
-      this.provideRepositoryProvider2 = DoubleCheck.provider(new SwitchingProvider<ShowcaseDao>(appComponent2Impl, 21));
+      this.provideShowcaseReferenceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShowcaseDao>(appComponent2Impl, 21));
       this.provideSecondRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalCategoriesStorage>(appComponent2Impl, 22));
       this.provideYmAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<YmAccountRepository>(appComponent2Impl, 23));
       this.providePaymentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentDao>(appComponent2Impl, 24));
@@ -1800,7 +1800,7 @@ public final class DaggerAppComponent {
     }
 
     private App injectApp(App instance) {
-      AppInjector.injectAppConfig(instance, provideRepositoryProvider2.get());
+      AppInjector.injectAppConfig(instance, provideShowcaseReferenceRepositoryProvider.get());
       AppInjector.injectAppState(instance, provideSecondRepositoryProvider.get());
       AppInjector.injectEventSink(instance, provideThemeResolverProvider.get());
       AppInjector.injectPreferences(instance, new ThemeNameResolver());
@@ -3949,7 +3949,7 @@ public final class DaggerAppComponent {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.catalogAnalytics = catalogLifestyleModule.provideCatalogAnalytics(appComponent2Impl.analyticsListener());
       instance.errorMessageRepository = ResourceFailureMessageProviderFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
@@ -4071,7 +4071,7 @@ public final class DaggerAppComponent {
     }
 
     private ShowcasePaymentsActivity injectShowcasePaymentsActivity(ShowcasePaymentsActivity instance) {
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
@@ -4159,7 +4159,7 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
@@ -4558,7 +4558,7 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.searchQueryRepository = appComponent2Impl.provideSearchQueryRepositoryProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
@@ -5376,7 +5376,7 @@ public final class DaggerAppComponent {
     }
 
     private ShowcaseActivity injectShowcaseActivity(ShowcaseActivity instance) {
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       return instance;
     }
   }
@@ -5995,7 +5995,7 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
@@ -6043,7 +6043,7 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
@@ -6083,7 +6083,7 @@ public final class DaggerAppComponent {
     }
 
     private VelviRenListFragment injectVelviRenListFragment(VelviRenListFragment instance) {
-      VelviRenListFragmentInjector.injectShowcaseReferenceRepository(instance, appComponent2Impl.provideRepositoryProvider2.get());
+      VelviRenListFragmentInjector.injectShowcaseReferenceRepository(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
       VelviRenListFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       VelviRenListFragmentInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       VelviRenListFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
@@ -6425,7 +6425,7 @@ public final class DaggerAppComponent {
       instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.identificationInfoRepository = identificationModule.provideInfoRepository(appComponent2Impl.contentApi());
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
@@ -6551,7 +6551,7 @@ public final class DaggerAppComponent {
     }
 
     private YmCardShowcasePaymentActivity injectYmCardShowcasePaymentActivity(YmCardShowcasePaymentActivity instance) {
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
@@ -8747,7 +8747,7 @@ public final class DaggerAppComponent {
       instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.repository = appComponent2Impl.budgetRepository();
       instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       OperationHistoryModule operationHistoryModule = new OperationHistoryModule();
       instance.interactor = OperationHistoryProviderFactory.provideOperationHistory(operationHistoryModule,
@@ -8833,7 +8833,7 @@ public final class DaggerAppComponent {
       DetailsResultFragmentInjector.injectSecurity(instance, appComponent2Impl.provideDaoProvider.get());
       DetailsResultFragmentInjector.injectApiClient(instance, appComponent2Impl.providePrefsProvider.get());
       DetailsResultFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      DetailsResultFragmentInjector.injectAuthStore(instance, appComponent2Impl.provideRepositoryProvider2.get());
+      DetailsResultFragmentInjector.injectAuthStore(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
       DetailsResultFragmentInjector.injectPolicy(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       DetailsResultFragmentInjector.injectLogger(instance, appComponent2Impl.provideWebViewConfigProvider.get());
     }
@@ -9257,7 +9257,7 @@ public final class DaggerAppComponent {
     private SelectCompanyFragment injectSelectCompanyFragment(SelectCompanyFragment instance) {
       instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
           appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get());
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       return instance;
     }
@@ -9296,7 +9296,7 @@ public final class DaggerAppComponent {
     }
 
     private SearchCompaniesFragment injectSearchCompaniesFragment(SearchCompaniesFragment instance) {
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       return instance;
     }
@@ -9875,7 +9875,7 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.vmFactory = referrerInfo -> UinBillShowcaseVmFactoryProvider.newInstance(
@@ -9941,7 +9941,7 @@ public final class DaggerAppComponent {
     private HistoryEntryPointFragment injectHistoryEntryPointFragment(HistoryEntryPointFragment instance) {
       HistoryEntryPointFragmentMembersInjector.injectViewModelFactory(instance, factory());
       HistoryEntryPointFragmentMembersInjector.injectRouter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      HistoryEntryPointFragmentMembersInjector.injectPresenter(instance, appComponent2Impl.provideRepositoryProvider2.get());
+      HistoryEntryPointFragmentMembersInjector.injectPresenter(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
       HistoryEntryPointFragmentMembersInjector.injectInteractor(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       return instance;
     }
@@ -10054,7 +10054,7 @@ public final class DaggerAppComponent {
       CategoryDetailsInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       CategoryDetailsInjector.injectOperationDetailsHelper(instance, OperationDetailsNavigatorFactory.provideResultNavigator(showcaseModule));
       CategoryDetailsInjector.injectOperationHelper(instance, OperationIconProviderFactory.provideShowcaseResolver(showcaseModule,
-          appComponent2Impl.provideRepositoryProvider2.get(), appComponent2Impl.provideSecondRepositoryProvider.get()));
+          appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get(), appComponent2Impl.provideSecondRepositoryProvider.get()));
       CategoryDetailsInjector.injectBudgetRepository(instance, appComponent2Impl.budgetRepository());
       CategoryDetailsInjector.injectViewModelFactory(instance, factory());
       return instance;
@@ -10096,7 +10096,7 @@ public final class DaggerAppComponent {
     private GalveTraListActivity injectGalveTraListActivity(GalveTraListActivity instance) {
       GalveTraInjector.setRouter(instance, appComponent2Impl.analyticsListener());
       GalveTraInjector.setImageLoader(instance, appComponent2Impl.provideImageLoaderProvider.get());
-      GalveTraInjector.setCategoryIdResolver(instance, appComponent2Impl.provideRepositoryProvider2.get());
+      GalveTraInjector.setCategoryIdResolver(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
       GalveTraInjector.setCategoryRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       GalveTraInjector.setTracker(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
@@ -10329,7 +10329,7 @@ public final class DaggerAppComponent {
       UnacceptedTransfersFragmentInjector.injectFormatter(arg0, operationHistoryModule.provideOperationFilter(
           operationHistoryModule.provideRemoteOperationHistoryRepository(appComponent2Impl.provideDaoProvider.get()),
           appComponent2Impl.provideDaoProvider.get()));
-      UnacceptedTransfersFragmentInjector.injectPresenter(arg0, appComponent2Impl.provideRepositoryProvider2.get());
+      UnacceptedTransfersFragmentInjector.injectPresenter(arg0, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
       UnacceptedTransfersFragmentInjector.injectInteractor(arg0, appComponent2Impl.provideSecondRepositoryProvider.get());
     }
   }
@@ -11146,7 +11146,7 @@ public final class DaggerAppComponent {
       return instance -> {
         instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
         instance.paymentDirectionMapper = PaymentResultMapperFactory.provide(new PaymentModule(),
-            appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideRepositoryProvider2.get(),
+            appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get(),
             appComponent2Impl.provideSecondRepositoryProvider.get(),
             appComponent2Impl.provideBanksComponentProvider.get(), instance.moneyFormatter);
       };
@@ -11187,7 +11187,7 @@ public final class DaggerAppComponent {
       return instance -> {
         PaymentFieldInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
         MobileFieldInjector.injectAnalyticsTracker(instance, appComponent2Impl.analyticsListener());
-        MobileFieldInjector.injectShowcaseStorage(instance, appComponent2Impl.provideRepositoryProvider2.get());
+        MobileFieldInjector.injectShowcaseStorage(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
         MobileFieldInjector.injectShowcaseRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
       };
     }
