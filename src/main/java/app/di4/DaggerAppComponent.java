@@ -834,7 +834,7 @@ public final class DaggerAppComponent {
 
     private Provider<ShowcaseDao> provideShowcaseReferenceRepositoryProvider;
 
-    private Provider<LocalCategoriesStorage> provideSecondRepositoryProvider;
+    private Provider<LocalCategoriesStorage> provideShowcaseRepresentationRepositoryProvider;
 
     private Provider<YmAccountRepository> provideYmAccountRepositoryProvider;
 
@@ -1378,7 +1378,7 @@ public final class DaggerAppComponent {
               deviceIdSupplier(), provideAccountStorageProvider.get(), provideStorageProvider.get(),
               provideHostsConfigManagerProvider.get()),
           () -> ShowcaseFeatureComponent_Factory.newInstance(setApplication,
-              provideShowcaseReferenceRepositoryProvider.get(), provideSecondRepositoryProvider.get(),
+              provideShowcaseReferenceRepositoryProvider.get(), provideShowcaseRepresentationRepositoryProvider.get(),
               TransferApiProviderModuleFactory.provideTransferApi(new TransferApiProviderModule(),
                   provideHostsProviderProvider.get(), provideOkHttpClientProvider.get()),
               PaymentApiFactory.providePaymentApi(new PaymentApiProviderModule(),
@@ -1595,7 +1595,7 @@ public final class DaggerAppComponent {
       this.provideCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(appComponent2Impl, 19));
       this.provideDaoProvider = DoubleCheck.provider(new SwitchingProvider<OperationDao>(appComponent2Impl, 20));
       this.provideShowcaseReferenceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShowcaseDao>(appComponent2Impl, 21));
-      this.provideSecondRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalCategoriesStorage>(appComponent2Impl, 22));
+      this.provideShowcaseRepresentationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalCategoriesStorage>(appComponent2Impl, 22));
       this.provideYmAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<YmAccountRepository>(appComponent2Impl, 23));
       this.providePaymentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentDao>(appComponent2Impl, 24));
       this.provideMcbpCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<McbpCardDao>(appComponent2Impl, 25));
@@ -1801,7 +1801,7 @@ public final class DaggerAppComponent {
 
     private App injectApp(App instance) {
       AppInjector.injectAppConfig(instance, provideShowcaseReferenceRepositoryProvider.get());
-      AppInjector.injectAppState(instance, provideSecondRepositoryProvider.get());
+      AppInjector.injectAppState(instance, provideShowcaseRepresentationRepositoryProvider.get());
       AppInjector.injectEventSink(instance, provideThemeResolverProvider.get());
       AppInjector.injectPreferences(instance, new ThemeNameResolver());
       AppInjector.injectTracker(instance, talroDexSource());
@@ -3136,7 +3136,7 @@ public final class DaggerAppComponent {
       WalletFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       WalletFragmentInjector.injectYmAccountRepository(instance, appComponent2Impl.provideYmAccountRepositoryProvider.get());
       WalletFragmentInjector.injectSoltaNorRepository(instance, soltaNorRepository());
-      WalletFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      WalletFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       WalletFragmentInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       WalletFragmentInjector.injectBalanceFormatter(instance, appComponent2Impl.providePrefsProvider.get());
       WalletFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
@@ -3815,7 +3815,7 @@ public final class DaggerAppComponent {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.prefs = appComponent2Impl.providePrefsProvider.get();
-      instance.categoriesStorage = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.categoriesStorage = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
@@ -3950,7 +3950,7 @@ public final class DaggerAppComponent {
       instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.catalogAnalytics = catalogLifestyleModule.provideCatalogAnalytics(appComponent2Impl.analyticsListener());
       instance.errorMessageRepository = ResourceFailureMessageProviderFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
       instance.analyticsSender = appComponent2Impl.analyticsListener();
@@ -4032,7 +4032,7 @@ public final class DaggerAppComponent {
       MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       MainMenuButtonsActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
       MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
-      MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       return instance;
     }
   }
@@ -4160,7 +4160,7 @@ public final class DaggerAppComponent {
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       return instance;
@@ -4559,7 +4559,7 @@ public final class DaggerAppComponent {
       instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.searchQueryRepository = appComponent2Impl.provideSearchQueryRepositoryProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -4977,7 +4977,7 @@ public final class DaggerAppComponent {
       SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       SelectThemeActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       SelectThemeActivityInjector.injectFoodStateRepository(instance, appComponent2Impl.foodStateStorage());
-      SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       SelectThemeActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
@@ -5996,7 +5996,7 @@ public final class DaggerAppComponent {
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
     }
@@ -6044,7 +6044,7 @@ public final class DaggerAppComponent {
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
     }
@@ -6084,7 +6084,7 @@ public final class DaggerAppComponent {
 
     private VelviRenListFragment injectVelviRenListFragment(VelviRenListFragment instance) {
       VelviRenListFragmentInjector.injectShowcaseReferenceRepository(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
-      VelviRenListFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      VelviRenListFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       VelviRenListFragmentInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       VelviRenListFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       return instance;
@@ -6426,7 +6426,7 @@ public final class DaggerAppComponent {
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.identificationInfoRepository = identificationModule.provideInfoRepository(appComponent2Impl.contentApi());
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
@@ -6510,7 +6510,7 @@ public final class DaggerAppComponent {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.prefs = appComponent2Impl.providePrefsProvider.get();
-      instance.categoriesStorage = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.categoriesStorage = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
@@ -8748,7 +8748,7 @@ public final class DaggerAppComponent {
       instance.repository = appComponent2Impl.budgetRepository();
       instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       OperationHistoryModule operationHistoryModule = new OperationHistoryModule();
       instance.interactor = OperationHistoryProviderFactory.provideOperationHistory(operationHistoryModule,
           operationHistoryModule.provideRemoteOperationHistoryRepository(appComponent2Impl.provideDaoProvider.get()),
@@ -8834,7 +8834,7 @@ public final class DaggerAppComponent {
       DetailsResultFragmentInjector.injectApiClient(instance, appComponent2Impl.providePrefsProvider.get());
       DetailsResultFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       DetailsResultFragmentInjector.injectAuthStore(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
-      DetailsResultFragmentInjector.injectPolicy(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      DetailsResultFragmentInjector.injectPolicy(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       DetailsResultFragmentInjector.injectLogger(instance, appComponent2Impl.provideWebViewConfigProvider.get());
     }
   }
@@ -9258,7 +9258,7 @@ public final class DaggerAppComponent {
       instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
           appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get());
       instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       return instance;
     }
   }
@@ -9297,7 +9297,7 @@ public final class DaggerAppComponent {
 
     private SearchCompaniesFragment injectSearchCompaniesFragment(SearchCompaniesFragment instance) {
       instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       return instance;
     }
   }
@@ -9876,7 +9876,7 @@ public final class DaggerAppComponent {
       instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
       instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.vmFactory = referrerInfo -> UinBillShowcaseVmFactoryProvider.newInstance(
           uinBillShowcaseModule.bindInteractor(new UinBillShowcaseInteractorImpl(uinBillShowcaseModule.debtCheckerRepository(
@@ -9942,7 +9942,7 @@ public final class DaggerAppComponent {
       HistoryEntryPointFragmentMembersInjector.injectViewModelFactory(instance, factory());
       HistoryEntryPointFragmentMembersInjector.injectRouter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       HistoryEntryPointFragmentMembersInjector.injectPresenter(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
-      HistoryEntryPointFragmentMembersInjector.injectInteractor(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      HistoryEntryPointFragmentMembersInjector.injectInteractor(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       return instance;
     }
   }
@@ -10054,7 +10054,7 @@ public final class DaggerAppComponent {
       CategoryDetailsInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       CategoryDetailsInjector.injectOperationDetailsHelper(instance, OperationDetailsNavigatorFactory.provideResultNavigator(showcaseModule));
       CategoryDetailsInjector.injectOperationHelper(instance, OperationIconProviderFactory.provideShowcaseResolver(showcaseModule,
-          appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get(), appComponent2Impl.provideSecondRepositoryProvider.get()));
+          appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get(), appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get()));
       CategoryDetailsInjector.injectBudgetRepository(instance, appComponent2Impl.budgetRepository());
       CategoryDetailsInjector.injectViewModelFactory(instance, factory());
       return instance;
@@ -10097,7 +10097,7 @@ public final class DaggerAppComponent {
       GalveTraInjector.setRouter(instance, appComponent2Impl.analyticsListener());
       GalveTraInjector.setImageLoader(instance, appComponent2Impl.provideImageLoaderProvider.get());
       GalveTraInjector.setCategoryIdResolver(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
-      GalveTraInjector.setCategoryRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      GalveTraInjector.setCategoryRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       GalveTraInjector.setTracker(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
@@ -10139,7 +10139,7 @@ public final class DaggerAppComponent {
     private ShowcaseCategoriesFragment injectShowcaseCategoriesFragment(ShowcaseCategoriesFragment instance) {
       ShowcaseCategoriesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       ShowcaseCategoriesFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()));
-      ShowcaseCategoriesFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      ShowcaseCategoriesFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       ShowcaseCategoriesFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       ShowcaseCategoriesFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       ShowcaseCategoriesFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
@@ -10245,7 +10245,7 @@ public final class DaggerAppComponent {
       CatalogPaymentInjector.setDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
           appComponent2Impl.provideApplicationConfigProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
-      CatalogPaymentInjector.setCatalogRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      CatalogPaymentInjector.setCatalogRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       CatalogPaymentInjector.setPaymentRepository(instance, appComponent2Impl.provideThemeResolverProvider.get());
       CatalogPaymentInjector.setTracker(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
@@ -10330,7 +10330,7 @@ public final class DaggerAppComponent {
           operationHistoryModule.provideRemoteOperationHistoryRepository(appComponent2Impl.provideDaoProvider.get()),
           appComponent2Impl.provideDaoProvider.get()));
       UnacceptedTransfersFragmentInjector.injectPresenter(arg0, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
-      UnacceptedTransfersFragmentInjector.injectInteractor(arg0, appComponent2Impl.provideSecondRepositoryProvider.get());
+      UnacceptedTransfersFragmentInjector.injectInteractor(arg0, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
     }
   }
 
@@ -10766,7 +10766,7 @@ public final class DaggerAppComponent {
       SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       SelectThemeActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       SelectThemeActivityInjector.injectFoodStateRepository(instance, appComponent2Impl.foodStateStorage());
-      SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       SelectThemeActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
@@ -10808,7 +10808,7 @@ public final class DaggerAppComponent {
       MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       MainMenuButtonsActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
       MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
-      MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       return instance;
     }
   }
@@ -11147,7 +11147,7 @@ public final class DaggerAppComponent {
         instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
         instance.paymentDirectionMapper = PaymentResultMapperFactory.provide(new PaymentModule(),
             appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get(),
-            appComponent2Impl.provideSecondRepositoryProvider.get(),
+            appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get(),
             appComponent2Impl.provideBanksComponentProvider.get(), instance.moneyFormatter);
       };
     }
@@ -11188,7 +11188,7 @@ public final class DaggerAppComponent {
         PaymentFieldInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
         MobileFieldInjector.injectAnalyticsTracker(instance, appComponent2Impl.analyticsListener());
         MobileFieldInjector.injectShowcaseStorage(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
-        MobileFieldInjector.injectShowcaseRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+        MobileFieldInjector.injectShowcaseRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       };
     }
   }
