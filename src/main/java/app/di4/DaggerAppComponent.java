@@ -8825,17 +8825,17 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(DetailsResultFragment instance) {
-      DetailsResultFragmentInjector.injectErrorPresenter(instance, appComponent2Impl.provideStorageProvider.get());
-      DetailsResultFragmentInjector.injectFeatureSwitch(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      DetailsResultFragmentInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
-      DetailsResultFragmentInjector.injectNavigator(instance, appComponent2Impl.provideApplicationConfigProvider.get());
-      DetailsResultFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      DetailsResultFragmentInjector.injectSecurity(instance, appComponent2Impl.provideDaoProvider.get());
-      DetailsResultFragmentInjector.injectApiClient(instance, appComponent2Impl.providePrefsProvider.get());
+      DetailsResultFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
+      DetailsResultFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      DetailsResultFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      DetailsResultFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      DetailsResultFragmentInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      DetailsResultFragmentInjector.injectOperationsDatabaseRepository(instance, appComponent2Impl.provideDaoProvider.get());
+      DetailsResultFragmentInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
       DetailsResultFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      DetailsResultFragmentInjector.injectAuthStore(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
-      DetailsResultFragmentInjector.injectPolicy(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
-      DetailsResultFragmentInjector.injectLogger(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      DetailsResultFragmentInjector.injectShowcaseReferenceRepository(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
+      DetailsResultFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
+      DetailsResultFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
     }
   }
 

@@ -26,35 +26,35 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler;
  * type set, so go by the parameter type.
  */
 public final class DetailsResultFragmentInjector {
-    public static void injectErrorPresenter(DetailsResultFragment instance, AccountPrefsProvider target) {
+    public static void injectAccountPrefsProvider(DetailsResultFragment instance, AccountPrefsProvider target) {
         // AccountPrefsProvider goes into accountPrefsProvider.
         instance.accountPrefsProvider = target;
     }
 
-    public static void injectFeatureSwitch(DetailsResultFragment instance, AccountProvider target) {
+    public static void injectAccountProvider(DetailsResultFragment instance, AccountProvider target) {
         instance.accountProvider = target;
     }
 
-    public static void injectSettings(DetailsResultFragment instance, AnalyticsListener target) {
+    public static void injectAnalyticsSender(DetailsResultFragment instance, AnalyticsListener target) {
         instance.analyticsSender = target;
     }
 
-    public static void injectNavigator(DetailsResultFragment instance, RemoteConfigProvider target) {
+    public static void injectApplicationConfig(DetailsResultFragment instance, RemoteConfigProvider target) {
         // RemoteConfigProvider goes into applicationConfig.
         instance.applicationConfig = target;
     }
 
-    public static void injectAnalytics(DetailsResultFragment instance, BankFinder target) {
+    public static void injectBanksManager(DetailsResultFragment instance, BankFinder target) {
         // BankFinder goes into banksManager.
         instance.banksManager = target;
     }
 
-    public static void injectSecurity(DetailsResultFragment instance, OperationDao target) {
+    public static void injectOperationsDatabaseRepository(DetailsResultFragment instance, OperationDao target) {
         // OperationDao goes into operationsDatabaseRepository.
         instance.operationsDatabaseRepository = target;
     }
 
-    public static void injectApiClient(DetailsResultFragment instance, AppPreferences target) {
+    public static void injectPrefs(DetailsResultFragment instance, AppPreferences target) {
         instance.prefs = target;
     }
 
@@ -62,17 +62,17 @@ public final class DetailsResultFragmentInjector {
         instance.profiler = target;
     }
 
-    public static void injectAuthStore(DetailsResultFragment instance, ShowcaseDao target) {
+    public static void injectShowcaseReferenceRepository(DetailsResultFragment instance, ShowcaseDao target) {
         // ShowcaseDao goes into showcaseReferenceRepository.
         instance.showcaseReferenceRepository = target;
     }
 
-    public static void injectPolicy(DetailsResultFragment instance, LocalCategoriesStorage target) {
+    public static void injectShowcaseRepresentationRepository(DetailsResultFragment instance, LocalCategoriesStorage target) {
         // LocalCategoriesStorage goes into showcaseRepresentationRepository.
         instance.showcaseRepresentationRepository = target;
     }
 
-    public static void injectLogger(DetailsResultFragment instance, UrlOpener target) {
+    public static void injectWebManager(DetailsResultFragment instance, UrlOpener target) {
         // UrlOpener goes into webManager.
         instance.webManager = target;
     }
