@@ -24,43 +24,43 @@ import ui.theme.ThemeRepository;
  * so go by the parameter type.
  */
 public final class LoginActivityInjector {
-    public static void injectLoginPresenter(LoginActivity instance, AccountRepository target) {
+    public static void injectAccountManagerIntegration(LoginActivity instance, AccountRepository target) {
         // AccountRepository goes into accountManagerIntegration.
         instance.accountManagerIntegration = target;
     }
 
-    public static void injectErrorHandler(LoginActivity instance, AccountPrefsProvider target) {
+    public static void injectAccountPrefsProvider(LoginActivity instance, AccountPrefsProvider target) {
         instance.accountPrefsProvider = target;
     }
 
-    public static void injectRouter(LoginActivity instance, AccountProvider target) {
+    public static void injectAccountProvider(LoginActivity instance, AccountProvider target) {
         instance.accountProvider = target;
     }
 
-    public static void injectSettings(LoginActivity instance, AnalyticsListener target) {
+    public static void injectAnalyticsSender(LoginActivity instance, AnalyticsListener target) {
         instance.analyticsSender = target;
     }
 
-    public static void injectAccountStorage(LoginActivity instance, AppWidgetDao target) {
+    public static void injectAppWidgetRepository(LoginActivity instance, AppWidgetDao target) {
         // AppWidgetDao goes into appWidgetRepository.
         instance.appWidgetRepository = target;
     }
 
-    public static void injectAuthTracker(LoginActivity instance, VallaNexStateStore target) {
+    public static void injectVallaNexProcessStatePrefs(LoginActivity instance, VallaNexStateStore target) {
         // VallaNexStateStore goes into vallaNexProcessStatePrefs.
         instance.vallaNexProcessStatePrefs = target;
     }
 
-    public static void injectApiClient(LoginActivity instance, AppPreferences target) {
+    public static void injectPrefs(LoginActivity instance, AppPreferences target) {
         instance.prefs = target;
     }
 
-    public static void injectAuthComponent(LoginActivity instance, ThemeRepository target) {
+    public static void injectThemeResolver(LoginActivity instance, ThemeRepository target) {
         // ThemeRepository goes into themeResolver.
         instance.themeResolver = target;
     }
 
-    public static void injectProfiler(LoginActivity instance, YooProfiler target) {
+    public static void injectYooProfiler(LoginActivity instance, YooProfiler target) {
         instance.yooProfiler = target;
     }
 }

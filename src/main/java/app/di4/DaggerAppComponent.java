@@ -4929,15 +4929,15 @@ public final class DaggerAppComponent {
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      LoginActivityInjector.injectLoginPresenter(instance, appComponent2Impl.accountRepository());
-      LoginActivityInjector.injectErrorHandler(instance, appComponent2Impl.provideStorageProvider.get());
-      LoginActivityInjector.injectRouter(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      LoginActivityInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
-      LoginActivityInjector.injectAccountStorage(instance, appComponent2Impl.provideAppWidgetRepositoryProvider.get());
-      LoginActivityInjector.injectAuthTracker(instance, appComponent2Impl.vallaNexStateStore());
-      LoginActivityInjector.injectApiClient(instance, appComponent2Impl.providePrefsProvider.get());
-      LoginActivityInjector.injectAuthComponent(instance, appComponent2Impl.provideThemeResolverProvider.get());
-      LoginActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
+      LoginActivityInjector.injectAccountManagerIntegration(instance, appComponent2Impl.accountRepository());
+      LoginActivityInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
+      LoginActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      LoginActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      LoginActivityInjector.injectAppWidgetRepository(instance, appComponent2Impl.provideAppWidgetRepositoryProvider.get());
+      LoginActivityInjector.injectVallaNexProcessStatePrefs(instance, appComponent2Impl.vallaNexStateStore());
+      LoginActivityInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
+      LoginActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
+      LoginActivityInjector.injectYooProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       return instance;
     }
   }
