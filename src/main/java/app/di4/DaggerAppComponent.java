@@ -10651,15 +10651,15 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(Me2MeTransferToAnotherBankAcceptanceFragment arg0) {
-      Me2MeAcceptanceFragmentInjector.injectFirstCollaborator(arg0, appComponent2Impl.provideConfigRepositoryProvider.get());
-      Me2MeAcceptanceFragmentInjector.injectSecondCollaborator(arg0, appComponent2Impl.analyticsListener());
-      Me2MeAcceptanceFragmentInjector.injectThirdCollaborator(arg0, appComponent2Impl.provideApplicationConfigProvider.get());
-      Me2MeAcceptanceFragmentInjector.injectFourthCollaborator(arg0, appComponent2Impl.provideBanksComponentProvider.get());
-      Me2MeAcceptanceFragmentInjector.injectFifthCollaborator(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      Me2MeAcceptanceFragmentInjector.injectSixthCollaborator(arg0, new TransferItemFactory().createTransferItem());
-      Me2MeAcceptanceFragmentInjector.injectSeventhCollaborator(arg0, new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
+      Me2MeAcceptanceFragmentInjector.injectAccountProvider(arg0, appComponent2Impl.provideConfigRepositoryProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectAnalyticsSender(arg0, appComponent2Impl.analyticsListener());
+      Me2MeAcceptanceFragmentInjector.injectApplicationConfig(arg0, appComponent2Impl.provideApplicationConfigProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectBanksManager(arg0, appComponent2Impl.provideBanksComponentProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectCurrencyFormatter(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectMe2MeIntegration(arg0, new TransferItemFactory().createTransferItem());
+      Me2MeAcceptanceFragmentInjector.injectSbpTransferApiRepository(arg0, new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
           appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()));
-      Me2MeAcceptanceFragmentInjector.injectEighthCollaborator(arg0, WalletOperationRepositoriesFactory.provideInstance(appComponent2Impl.walletApiModule,
+      Me2MeAcceptanceFragmentInjector.injectWalletOperationApiRepositoryProvider(arg0, WalletOperationRepositoriesFactory.provideInstance(appComponent2Impl.walletApiModule,
           appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideUserAgentProvider.get(),
           appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideHostsProviderProvider.get(),
           appComponent2Impl.walletApiModule.provideWalletOperationServiceFactory()));

@@ -28,14 +28,14 @@ public final class Me2MeAcceptanceFragmentInjector {
     /**
      * The numbering of these methods does not follow the order of the fields set.
      */
-    public static void injectFirstCollaborator(
+    public static void injectAccountProvider(
             Me2MeTransferToAnotherBankAcceptanceFragment fragment,
             AccountProvider accountProvider
     ) {
         fragment.accountProvider = accountProvider;
     }
 
-    public static void injectSecondCollaborator(
+    public static void injectAnalyticsSender(
             Me2MeTransferToAnotherBankAcceptanceFragment fragment,
             AnalyticsListener analyticsSender
     ) {
@@ -43,7 +43,7 @@ public final class Me2MeAcceptanceFragmentInjector {
         fragment.analyticsSender = analyticsSender;
     }
 
-    public static void injectThirdCollaborator(
+    public static void injectApplicationConfig(
             Me2MeTransferToAnotherBankAcceptanceFragment fragment,
             RemoteConfigProvider applicationConfig
     ) {
@@ -51,7 +51,7 @@ public final class Me2MeAcceptanceFragmentInjector {
         fragment.applicationConfig = applicationConfig;
     }
 
-    public static void injectFourthCollaborator(
+    public static void injectBanksManager(
             Me2MeTransferToAnotherBankAcceptanceFragment fragment,
             BankFinder banksManager
     ) {
@@ -59,7 +59,7 @@ public final class Me2MeAcceptanceFragmentInjector {
         fragment.banksManager = banksManager;
     }
 
-    public static void injectFifthCollaborator(
+    public static void injectCurrencyFormatter(
             Me2MeTransferToAnotherBankAcceptanceFragment fragment,
             MoneyFormatter currencyFormatter
     ) {
@@ -67,7 +67,7 @@ public final class Me2MeAcceptanceFragmentInjector {
         fragment.currencyFormatter = currencyFormatter;
     }
 
-    public static void injectSixthCollaborator(
+    public static void injectMe2MeIntegration(
             Me2MeTransferToAnotherBankAcceptanceFragment fragment,
             IntentFactory me2MeIntegration
     ) {
@@ -75,14 +75,14 @@ public final class Me2MeAcceptanceFragmentInjector {
         fragment.me2MeIntegration = me2MeIntegration;
     }
 
-    public static void injectSeventhCollaborator(
+    public static void injectSbpTransferApiRepository(
             Me2MeTransferToAnotherBankAcceptanceFragment fragment,
             SbpTransferApiRepository sbpTransferApiRepository
     ) {
         fragment.sbpTransferApiRepository = sbpTransferApiRepository;
     }
 
-    public static void injectViewModelFactory(
+    public static void injectViewModelProviderFactory(
             Me2MeTransferToAnotherBankAcceptanceFragment fragment,
             ViewModelProvider.Factory viewModelFactory
     ) {
@@ -93,7 +93,7 @@ public final class Me2MeAcceptanceFragmentInjector {
      * The eighth setter appears after the view model factory setter, yet the numbering still
      * counts it eighth.
      */
-    public static void injectEighthCollaborator(
+    public static void injectWalletOperationApiRepositoryProvider(
             Me2MeTransferToAnotherBankAcceptanceFragment fragment,
             WalletOperationRepositories walletOperationApiRepositoryProvider
     ) {
