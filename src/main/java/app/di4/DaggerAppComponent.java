@@ -5666,15 +5666,15 @@ public final class DaggerAppComponent {
     }
 
     private CatalogFragment injectCatalogFragment(CatalogFragment instance) {
-      CatalogFragmentMembersInjector.injectStringResolver(instance, appComponent2Impl.provideApplicationConfigProvider.get());
-      CatalogFragmentMembersInjector.injectFeatureRouter(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      CatalogFragmentMembersInjector.injectDispatcher(instance, appComponent2Impl.analyticsListener());
-      CatalogFragmentMembersInjector.injectCatalogDeeplinkResolver(instance, appComponent2Impl.provideWebViewConfigProvider.get());
-      CatalogFragmentMembersInjector.injectCatalogProvider(instance, appComponent2Impl.providePrefsProvider.get());
-      CatalogFragmentMembersInjector.injectAuthStorage(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
+      CatalogFragmentMembersInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      CatalogFragmentMembersInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      CatalogFragmentMembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      CatalogFragmentMembersInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      CatalogFragmentMembersInjector.injectNavigator(instance, appComponent2Impl.providePrefsProvider.get());
+      CatalogFragmentMembersInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
       CatalogFragmentMembersInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      CatalogFragmentMembersInjector.injectAppConfig(instance, appComponent2Impl.provideThemeResolverProvider.get());
-      CatalogFragmentMembersInjector.injectDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
+      CatalogFragmentMembersInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
+      CatalogFragmentMembersInjector.injectCatalogDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
           appComponent2Impl.provideApplicationConfigProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
       return instance;

@@ -20,34 +20,34 @@ import ui.theme.ThemeRepository;
  * field it fills, so go by the assignment.
  */
 public final class CatalogFragmentMembersInjector {
-  public static void injectFeatureRouter(final CatalogFragment instance,
+  public static void injectAccountProvider(final CatalogFragment instance,
       final AccountProvider featureRouter) {
     // AccountProvider goes into accountProvider, not into any router.
     instance.accountProvider = featureRouter;
   }
 
-  public static void injectDispatcher(final CatalogFragment instance,
+  public static void injectAnalyticsSender(final CatalogFragment instance,
       final AnalyticsListener dispatcher) {
     instance.analyticsSender = dispatcher;
   }
 
-  public static void injectStringResolver(final CatalogFragment instance,
+  public static void injectApplicationConfig(final CatalogFragment instance,
       final RemoteConfigProvider stringResolver) {
     // RemoteConfigProvider is stored as applicationConfig.
     instance.applicationConfig = stringResolver;
   }
 
-  public static void injectAuthStorage(final CatalogFragment instance,
+  public static void injectAuthManager(final CatalogFragment instance,
       final AuthManager authStorage) {
     instance.authManager = authStorage;
   }
 
-  public static void injectDeeplinkHandler(final CatalogFragment instance,
+  public static void injectCatalogDeeplinkHandler(final CatalogFragment instance,
       final CatalogDeeplinkHandler deeplinkHandler) {
     instance.catalogDeeplinkHandler = deeplinkHandler;
   }
 
-  public static void injectCatalogProvider(final CatalogFragment instance,
+  public static void injectNavigator(final CatalogFragment instance,
       final AppPreferences catalogProvider) {
     // AppPreferences is stored in the navigator field.
     instance.navigator = catalogProvider;
@@ -57,13 +57,13 @@ public final class CatalogFragmentMembersInjector {
     instance.profiler = profiler;
   }
 
-  public static void injectAppConfig(final CatalogFragment instance,
+  public static void injectThemeResolver(final CatalogFragment instance,
       final ThemeRepository appConfig) {
     // ThemeRepository is stored in themeResolver.
     instance.themeResolver = appConfig;
   }
 
-  public static void injectCatalogDeeplinkResolver(final CatalogFragment instance,
+  public static void injectWebManager(final CatalogFragment instance,
       final UrlOpener catalogDeeplinkResolver) {
     // UrlOpener is stored in webManager.
     instance.webManager = catalogDeeplinkResolver;
