@@ -10187,15 +10187,15 @@ public final class DaggerAppComponent {
     }
 
     private CatalogLifestyleFragment injectCatalogLifestyleFragment(CatalogLifestyleFragment instance) {
-      CatalogLifestyleFragmentInjector.injectImageLoader(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      CatalogLifestyleFragmentInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
-      CatalogLifestyleFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideApplicationConfigProvider.get());
-      CatalogLifestyleFragmentInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
-      CatalogLifestyleFragmentInjector.injectDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
+      CatalogLifestyleFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      CatalogLifestyleFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      CatalogLifestyleFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      CatalogLifestyleFragmentInjector.injectOkHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
+      CatalogLifestyleFragmentInjector.injectCatalogDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
           appComponent2Impl.provideApplicationConfigProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
-      CatalogLifestyleFragmentInjector.injectTracker(instance, appComponent2Impl.provideThemeResolverProvider.get());
-      CatalogLifestyleFragmentInjector.injectPresenter(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      CatalogLifestyleFragmentInjector.injectThemeRepository(instance, appComponent2Impl.provideThemeResolverProvider.get());
+      CatalogLifestyleFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }

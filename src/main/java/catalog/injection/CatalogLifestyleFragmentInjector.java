@@ -22,34 +22,34 @@ public final class CatalogLifestyleFragmentInjector {
 	 * accountProvider and injectTracker sets themeRepository. Rely on the parameter type, not the
 	 * method name.
 	 */
-	public static void injectImageLoader(CatalogLifestyleFragment fragment, AccountProvider provider) {
+	public static void injectAccountProvider(CatalogLifestyleFragment fragment, AccountProvider provider) {
 		fragment.accountProvider = provider;
 	}
 
-	public static void injectRouter(CatalogLifestyleFragment fragment, AnalyticsListener listener) {
+	public static void injectAnalyticsSender(CatalogLifestyleFragment fragment, AnalyticsListener listener) {
 		fragment.analyticsSender = listener;
 	}
 
 	/**
 	 * This fills applicationConfig with the remote config provider, despite the analytics name.
 	 */
-	public static void injectAnalytics(CatalogLifestyleFragment fragment, RemoteConfigProvider provider) {
+	public static void injectApplicationConfig(CatalogLifestyleFragment fragment, RemoteConfigProvider provider) {
 		fragment.applicationConfig = provider;
 	}
 
-	public static void injectHttpClient(CatalogLifestyleFragment fragment, OkHttpClient client) {
+	public static void injectOkHttpClient(CatalogLifestyleFragment fragment, OkHttpClient client) {
 		fragment.okHttpClient = client;
 	}
 
-	public static void injectDeeplinkHandler(CatalogLifestyleFragment fragment, CatalogDeeplinkHandler handler) {
+	public static void injectCatalogDeeplinkHandler(CatalogLifestyleFragment fragment, CatalogDeeplinkHandler handler) {
 		fragment.catalogDeeplinkHandler = handler;
 	}
 
-	public static void injectTracker(CatalogLifestyleFragment fragment, ThemeRepository tracker) {
+	public static void injectThemeRepository(CatalogLifestyleFragment fragment, ThemeRepository tracker) {
 		fragment.themeRepository = tracker;
 	}
 
-	public static void injectPresenter(CatalogLifestyleFragment fragment, UrlOpener presenter) {
+	public static void injectWebManager(CatalogLifestyleFragment fragment, UrlOpener presenter) {
 		fragment.webManager = presenter;
 	}
 
