@@ -4708,14 +4708,14 @@ public final class DaggerAppComponent {
     }
 
     private TransferToCardActivity injectTransferToCardActivity(TransferToCardActivity instance) {
-      TransferToCardActivityInjector.injectSessionStore(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      TransferToCardActivityInjector.injectRepository(instance, appComponent2Impl.analyticsListener());
-      TransferToCardActivityInjector.injectNavigator(instance, appComponent2Impl.provideApplicationConfigProvider.get());
-      TransferToCardActivityInjector.injectTracker(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      TransferToCardActivityInjector.injectDispatcher(instance, appComponent2Impl.provideDispatcherProvider.get());
-      TransferToCardActivityInjector.injectPresenter(instance, appComponent2Impl.profileRepository());
+      TransferToCardActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      TransferToCardActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      TransferToCardActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      TransferToCardActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      TransferToCardActivityInjector.injectIoDispatcher(instance, appComponent2Impl.provideDispatcherProvider.get());
+      TransferToCardActivityInjector.injectProfileApiRepository(instance, appComponent2Impl.profileRepository());
       TransferToCardActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      TransferToCardActivityInjector.injectConfig(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      TransferToCardActivityInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }

@@ -16,25 +16,25 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler;
  * so go by parameter type.
  */
 public final class TransferToCardActivityInjector {
-    public static void injectSessionStore(TransferToCardActivity injectedObject, AccountProvider accountProvider)  {
+    public static void injectAccountProvider(TransferToCardActivity injectedObject, AccountProvider accountProvider)  {
         injectedObject.accountProvider = accountProvider;
     }
 
-    public static void injectRepository(TransferToCardActivity injectedObject, AnalyticsListener analyticsListener)  {
+    public static void injectAnalyticsSender(TransferToCardActivity injectedObject, AnalyticsListener analyticsListener)  {
         injectedObject.analyticsSender = analyticsListener;
     }
 
     /**
      * The remote config provider goes into applicationConfig.
      */
-    public static void injectNavigator(TransferToCardActivity injectedObject, RemoteConfigProvider remoteConfigProvider)  {
+    public static void injectApplicationConfig(TransferToCardActivity injectedObject, RemoteConfigProvider remoteConfigProvider)  {
         injectedObject.applicationConfig = remoteConfigProvider;
     }
 
     /**
      * The bank finder goes into banksManager.
      */
-    public static void injectTracker(TransferToCardActivity injectedObject, BankFinder bankFinder)  {
+    public static void injectBanksManager(TransferToCardActivity injectedObject, BankFinder bankFinder)  {
         injectedObject.banksManager = bankFinder;
     }
 
@@ -42,14 +42,14 @@ public final class TransferToCardActivityInjector {
      * The dispatcher stored here is kept in ioDispatcher, so callers should pass the one meant for
      * IO work.
      */
-    public static void injectDispatcher(TransferToCardActivity injectedObject, CoroutineDispatcher ioDispatcher)  {
+    public static void injectIoDispatcher(TransferToCardActivity injectedObject, CoroutineDispatcher ioDispatcher)  {
         injectedObject.ioDispatcher = ioDispatcher;
     }
 
     /**
      * The profile repository goes into profileApiRepository.
      */
-    public static void injectPresenter(TransferToCardActivity injectedObject, ProfileRepository profileRepository)  {
+    public static void injectProfileApiRepository(TransferToCardActivity injectedObject, ProfileRepository profileRepository)  {
         injectedObject.profileApiRepository = profileRepository;
     }
 
@@ -60,7 +60,7 @@ public final class TransferToCardActivityInjector {
     /**
      * The URL opener goes into webManager.
      */
-    public static void injectConfig(TransferToCardActivity injectedObject, UrlOpener urlOpener)  {
+    public static void injectWebManager(TransferToCardActivity injectedObject, UrlOpener urlOpener)  {
         injectedObject.webManager = urlOpener;
     }
 }
