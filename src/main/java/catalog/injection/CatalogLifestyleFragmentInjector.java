@@ -17,11 +17,6 @@ import app.resources.third.UrlOpener;
 
 public final class CatalogLifestyleFragmentInjector {
 
-	/**
-	 * Method names here do not match the fields they set. For example, injectImageLoader sets
-	 * accountProvider and injectTracker sets themeRepository. Rely on the parameter type, not the
-	 * method name.
-	 */
 	public static void injectAccountProvider(CatalogLifestyleFragment fragment, AccountProvider provider) {
 		fragment.accountProvider = provider;
 	}

@@ -25,9 +25,6 @@ import ru.quasano.money.transfers.me2me.confirmation.accept.presentation.Me2MeTr
  */
 public final class Me2MeAcceptanceFragmentInjector {
 
-    /**
-     * The numbering of these methods does not follow the order of the fields set.
-     */
     public static void injectAccountProvider(
             Me2MeTransferToAnotherBankAcceptanceFragment fragment,
             AccountProvider accountProvider
@@ -89,10 +86,6 @@ public final class Me2MeAcceptanceFragmentInjector {
         fragment.viewModelProviderFactory = viewModelFactory;
     }
 
-    /**
-     * The eighth setter appears after the view model factory setter, yet the numbering still
-     * counts it eighth.
-     */
     public static void injectWalletOperationApiRepositoryProvider(
             Me2MeTransferToAnotherBankAcceptanceFragment fragment,
             WalletOperationRepositories walletOperationApiRepositoryProvider
