@@ -17,36 +17,36 @@ public final class CreateVacationFragmentInjector {
     /**
      * The account provider goes into the field named interactor.
      */
-    public static void injectAnalytics(CreateVacationFragment injectedObject, AccountProvider accountProvider)  {
+    public static void injectInteractor(CreateVacationFragment injectedObject, AccountProvider accountProvider)  {
         injectedObject.interactor = accountProvider;
     }
 
-    public static void injectRepository(CreateVacationFragment injectedObject, AnalyticsListener analyticsListener)  {
+    public static void injectAnalyticsSender(CreateVacationFragment injectedObject, AnalyticsListener analyticsListener)  {
         injectedObject.analyticsSender = analyticsListener;
     }
 
     /**
      * The trip creation service goes into createVacationInteractor, despite the method name.
      */
-    public static void injectRouter(CreateVacationFragment injectedObject, TripCreationService tripCreationService)  {
+    public static void injectCreateVacationInteractor(CreateVacationFragment injectedObject, TripCreationService tripCreationService)  {
         injectedObject.createVacationInteractor = tripCreationService;
     }
 
     /**
      * The showcase repository goes into interactorShowcase.
      */
-    public static void injectEventBus(CreateVacationFragment injectedObject, ShowcaseRepository showcaseRepository)  {
+    public static void injectInteractorShowcase(CreateVacationFragment injectedObject, ShowcaseRepository showcaseRepository)  {
         injectedObject.interactorShowcase = showcaseRepository;
     }
 
-    public static void injectHttpClient(CreateVacationFragment injectedObject, OkHttpClient okHttpClient)  {
+    public static void injectOkHttpClient(CreateVacationFragment injectedObject, OkHttpClient okHttpClient)  {
         injectedObject.okHttpClient = okHttpClient;
     }
 
     /**
      * The showcase flow renderer goes into showcaseHelper.
      */
-    public static void injectPresenterFactory(CreateVacationFragment injectedObject, ShowcaseFlowRenderer showcaseFlowRenderer)  {
+    public static void injectShowcaseHelper(CreateVacationFragment injectedObject, ShowcaseFlowRenderer showcaseFlowRenderer)  {
         injectedObject.showcaseHelper = showcaseFlowRenderer;
     }
 

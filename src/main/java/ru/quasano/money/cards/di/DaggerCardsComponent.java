@@ -806,12 +806,12 @@ public final class DaggerCardsComponent {
         }
 
         private CreateVacationFragment injectCreateVacationFragmentMembers(CreateVacationFragment instance) {
-            CreateVacationFragmentInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(appDependencies.getInteractorShowcase()));
-            CreateVacationFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
-            CreateVacationFragmentInjector.injectHttpClient(instance, Preconditions.checkNotNullFromComponent(appDependencies.getSecureHttpClient()));
-            CreateVacationFragmentInjector.injectPresenterFactory(instance, Preconditions.checkNotNullFromComponent(appDependencies.getShowcaseHelper()));
-            CreateVacationFragmentInjector.injectRouter(instance, tripCreationService());
-            CreateVacationFragmentInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
+            CreateVacationFragmentInjector.injectInteractorShowcase(instance, Preconditions.checkNotNullFromComponent(appDependencies.getInteractorShowcase()));
+            CreateVacationFragmentInjector.injectInteractor(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCurrencyRepository()));
+            CreateVacationFragmentInjector.injectOkHttpClient(instance, Preconditions.checkNotNullFromComponent(appDependencies.getSecureHttpClient()));
+            CreateVacationFragmentInjector.injectShowcaseHelper(instance, Preconditions.checkNotNullFromComponent(appDependencies.getShowcaseHelper()));
+            CreateVacationFragmentInjector.injectCreateVacationInteractor(instance, tripCreationService());
+            CreateVacationFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsSource()));
             return instance;
         }
 
