@@ -23,7 +23,7 @@ public final class ShoppingWebViewFragmentInjector {
     /**
      * Each method writes one field of the fragment and does nothing else.
      */
-    public static void injectEventHandler(
+    public static void injectAnalytics(
             ShoppingWebViewFragment fragment, AccountProvider eventHandler) {
         // The AccountProvider passed here is stored in the analytics field.
         fragment.analytics = eventHandler;
@@ -35,30 +35,30 @@ public final class ShoppingWebViewFragmentInjector {
         fragment.navigator = navigator;
     }
 
-    public static void injectResourceProvider(
+    public static void injectDefaultDeeplinkRouter(
             ShoppingWebViewFragment fragment, IntentHandler resourceProvider) {
         // The IntentHandler is stored as defaultDeeplinkRouter.
         fragment.defaultDeeplinkRouter = resourceProvider;
     }
 
-    public static void injectPaymentRouter(
+    public static void injectErrorMessageRepository(
             ShoppingWebViewFragment fragment, ResourceFailureMessageProvider paymentRouter) {
         // The ResourceFailureMessageProvider is stored as errorMessageRepository.
         fragment.errorMessageRepository = paymentRouter;
     }
 
-    public static void injectUrlBuilder(
+    public static void injectHostProvider(
             ShoppingWebViewFragment fragment, HostConfig urlBuilder) {
         // The HostConfig is stored as hostProvider.
         fragment.hostProvider = urlBuilder;
     }
 
-    public static void injectLogger(ShoppingWebViewFragment fragment, ShoppingNavigator logger) {
+    public static void injectIntegration(ShoppingWebViewFragment fragment, ShoppingNavigator logger) {
         // The ShoppingNavigator is stored as integration.
         fragment.integration = logger;
     }
 
-    public static void injectSessionStore(
+    public static void injectUserAgent(
             ShoppingWebViewFragment fragment, UserAgentProvider sessionStore) {
         // The UserAgentProvider is stored as userAgent.
         fragment.userAgent = sessionStore;

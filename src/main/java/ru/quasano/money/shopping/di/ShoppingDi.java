@@ -554,14 +554,14 @@ public final class ShoppingDi {
          * Only the view model factory is assembled here.
          */
         private ShoppingWebViewFragment injectShoppingWebViewFragment2(ShoppingWebViewFragment shoppingWebViewFragment) {
-            ShoppingWebViewFragmentInjector.injectResourceProvider(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getNetworkConfig()));
-            ShoppingWebViewFragmentInjector.injectEventHandler(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getPaymentsRepository()));
-            ShoppingWebViewFragmentInjector.injectUrlBuilder(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getCoreRepository()));
-            ShoppingWebViewFragmentInjector.injectPaymentRouter(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
-            ShoppingWebViewFragmentInjector.injectLogger(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
+            ShoppingWebViewFragmentInjector.injectDefaultDeeplinkRouter(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getNetworkConfig()));
+            ShoppingWebViewFragmentInjector.injectAnalytics(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getPaymentsRepository()));
+            ShoppingWebViewFragmentInjector.injectHostProvider(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getCoreRepository()));
+            ShoppingWebViewFragmentInjector.injectErrorMessageRepository(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
+            ShoppingWebViewFragmentInjector.injectIntegration(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
             ShoppingWebViewFragmentInjector.injectNavigator(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
             ShoppingWebViewFragmentInjector.injectViewModelFactory(shoppingWebViewFragment, createWebViewViewModelFactory());
-            ShoppingWebViewFragmentInjector.injectSessionStore(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getUserAgent()));
+            ShoppingWebViewFragmentInjector.injectUserAgent(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getUserAgent()));
             return shoppingWebViewFragment;
         }
 
