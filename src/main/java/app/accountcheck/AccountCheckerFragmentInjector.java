@@ -20,33 +20,33 @@ import account.AccountProvider;
  */
 public final class AccountCheckerFragmentInjector {
 
-	public static void injectNavigator(AccountCheckerFragment accountCheckerFragment, PushMessageRepository messageRepository) {
+	public static void injectMessageStorage(AccountCheckerFragment accountCheckerFragment, PushMessageRepository messageRepository) {
 		accountCheckerFragment.messageStorage = messageRepository;
 	}
 
-	public static void injectStateHandler(AccountCheckerFragment accountCheckerFragment, AccountProvider accountProvider) {
+	public static void injectAccountProvider(AccountCheckerFragment accountCheckerFragment, AccountProvider accountProvider) {
 		accountCheckerFragment.accountProvider = accountProvider;
 	}
 
-	public static void injectAccountRepository(AccountCheckerFragment accountCheckerFragment, AnalyticsListener analyticsListener) {
+	public static void injectAnalyticsSender(AccountCheckerFragment accountCheckerFragment, AnalyticsListener analyticsListener) {
 		accountCheckerFragment.analyticsSender = analyticsListener;
 	}
 
 	/**
 	 * The remote config provider is stored in the sessionStore field.
 	 */
-	public static void injectTracker(AccountCheckerFragment accountCheckerFragment, RemoteConfigProvider remoteConfigProvider) {
+	public static void injectSessionStore(AccountCheckerFragment accountCheckerFragment, RemoteConfigProvider remoteConfigProvider) {
 		accountCheckerFragment.sessionStore = remoteConfigProvider;
 	}
 
 	/**
 	 * The prefs manager is stored in the accountPrefsResolver field.
 	 */
-	public static void injectPresenter(AccountCheckerFragment accountCheckerFragment, AccountPrefsManager prefsManager) {
+	public static void injectAccountPrefsResolver(AccountCheckerFragment accountCheckerFragment, AccountPrefsManager prefsManager) {
 		accountCheckerFragment.accountPrefsResolver = prefsManager;
 	}
 
-	public static void injectBinder(AccountCheckerFragment accountCheckerFragment, ThemeRepository themeRepository) {
+	public static void injectThemeResolver(AccountCheckerFragment accountCheckerFragment, ThemeRepository themeRepository) {
 		accountCheckerFragment.themeResolver = themeRepository;
 	}
 }

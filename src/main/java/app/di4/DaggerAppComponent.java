@@ -3768,12 +3768,12 @@ public final class DaggerAppComponent {
     }
 
     private AccountCheckerFragment injectAccountCheckerFragment(AccountCheckerFragment instance) {
-      AccountCheckerFragmentInjector.injectNavigator(instance, PushMessageRepositoryFactory.provideFactory(coreModule, appComponent2Impl.setApplication));
-      AccountCheckerFragmentInjector.injectStateHandler(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      AccountCheckerFragmentInjector.injectAccountRepository(instance, appComponent2Impl.analyticsListener());
-      AccountCheckerFragmentInjector.injectTracker(instance, appComponent2Impl.provideApplicationConfigProvider.get());
-      AccountCheckerFragmentInjector.injectPresenter(instance, appComponent2Impl.provideAccountPrefsResolverProvider.get());
-      AccountCheckerFragmentInjector.injectBinder(instance, appComponent2Impl.provideThemeResolverProvider.get());
+      AccountCheckerFragmentInjector.injectMessageStorage(instance, PushMessageRepositoryFactory.provideFactory(coreModule, appComponent2Impl.setApplication));
+      AccountCheckerFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      AccountCheckerFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      AccountCheckerFragmentInjector.injectSessionStore(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      AccountCheckerFragmentInjector.injectAccountPrefsResolver(instance, appComponent2Impl.provideAccountPrefsResolverProvider.get());
+      AccountCheckerFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
