@@ -17,24 +17,24 @@ import app.resources.third.UrlOpener;
  * the parameter type.
  */
 public final class ZalbeVelMembersInjector {
-    public static void injectSessionStorage(ZalbeVelActivity activity, AccountProvider accountProvider) {
+    public static void injectAccountProvider(ZalbeVelActivity activity, AccountProvider accountProvider) {
         // The setter keeps the reference it is given.
         activity.accountProvider = accountProvider;
     }
 
-    public static void injectRouter(ZalbeVelActivity activity, AnalyticsListener analyticsListener) {
+    public static void injectAnalyticsSender(ZalbeVelActivity activity, AnalyticsListener analyticsListener) {
         activity.analyticsSender = analyticsListener;
     }
 
-    public static void injectNavigator(ZalbeVelActivity activity, RemoteConfigProvider remoteConfigProvider) {
+    public static void injectApplicationConfig(ZalbeVelActivity activity, RemoteConfigProvider remoteConfigProvider) {
         activity.applicationConfig = remoteConfigProvider;
     }
 
-    public static void injectAnalytics(ZalbeVelActivity activity, ProfileRepository profileRepository) {
+    public static void injectPreferences(ZalbeVelActivity activity, ProfileRepository profileRepository) {
         activity.preferences = profileRepository;
     }
 
-    public static void injectMapper(ZalbeVelActivity activity, UrlOpener urlOpener) {
+    public static void injectWebManager(ZalbeVelActivity activity, UrlOpener urlOpener) {
         activity.webManager = urlOpener;
     }
 }

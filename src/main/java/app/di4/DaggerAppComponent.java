@@ -5761,11 +5761,11 @@ public final class DaggerAppComponent {
     }
 
     private ZalbeVelActivity injectZalbeVelActivity(ZalbeVelActivity instance) {
-      ZalbeVelMembersInjector.injectSessionStorage(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      ZalbeVelMembersInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
-      ZalbeVelMembersInjector.injectNavigator(instance, appComponent2Impl.provideApplicationConfigProvider.get());
-      ZalbeVelMembersInjector.injectAnalytics(instance, appComponent2Impl.profileRepository());
-      ZalbeVelMembersInjector.injectMapper(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      ZalbeVelMembersInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      ZalbeVelMembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      ZalbeVelMembersInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      ZalbeVelMembersInjector.injectPreferences(instance, appComponent2Impl.profileRepository());
+      ZalbeVelMembersInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
