@@ -10323,14 +10323,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(UnacceptedTransfersFragment arg0) {
-      UnacceptedTransfersFragmentInjector.injectRouter(arg0, appComponent2Impl.provideStorageProvider.get());
-      UnacceptedTransfersFragmentInjector.injectViewModelFactory(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      UnacceptedTransfersFragmentInjector.injectAccountPrefsProvider(arg0, appComponent2Impl.provideStorageProvider.get());
+      UnacceptedTransfersFragmentInjector.injectMoneyFormatter(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       OperationHistoryModule operationHistoryModule = new OperationHistoryModule();
-      UnacceptedTransfersFragmentInjector.injectFormatter(arg0, operationHistoryModule.provideOperationFilter(
+      UnacceptedTransfersFragmentInjector.injectOperationHistoryDataSource(arg0, operationHistoryModule.provideOperationFilter(
           operationHistoryModule.provideRemoteOperationHistoryRepository(appComponent2Impl.provideDaoProvider.get()),
           appComponent2Impl.provideDaoProvider.get()));
-      UnacceptedTransfersFragmentInjector.injectPresenter(arg0, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
-      UnacceptedTransfersFragmentInjector.injectInteractor(arg0, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
+      UnacceptedTransfersFragmentInjector.injectShowcaseDao(arg0, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
+      UnacceptedTransfersFragmentInjector.injectLocalCategoriesStorage(arg0, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
     }
   }
 

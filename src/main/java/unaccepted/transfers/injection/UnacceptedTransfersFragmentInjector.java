@@ -20,30 +20,30 @@ public final class UnacceptedTransfersFragmentInjector {
      * Each method writes one fragment field and must run before the fragment reads it; no null
      * check is made.
      */
-    public static void injectRouter(UnacceptedTransfersFragment fragment,
+    public static void injectAccountPrefsProvider(UnacceptedTransfersFragment fragment,
                                     AccountPrefsProvider router) {
         fragment.accountPrefsProvider = router;
     }
 
-    public static void injectViewModelFactory(UnacceptedTransfersFragment fragment,
+    public static void injectMoneyFormatter(UnacceptedTransfersFragment fragment,
                                               MoneyFormatter viewModelFactory) {
         // The MoneyFormatter is stored as moneyFormatter.
         fragment.moneyFormatter = viewModelFactory;
     }
 
-    public static void injectFormatter(UnacceptedTransfersFragment fragment,
+    public static void injectOperationHistoryDataSource(UnacceptedTransfersFragment fragment,
                                        OperationHistoryDataSource formatter) {
         // The OperationHistoryDataSource is stored as operationHistoryDataSource.
         fragment.operationHistoryDataSource = formatter;
     }
 
-    public static void injectPresenter(UnacceptedTransfersFragment fragment,
+    public static void injectShowcaseDao(UnacceptedTransfersFragment fragment,
                                        ShowcaseDao presenter) {
         // The ShowcaseDao is stored as showcaseDao.
         fragment.showcaseDao = presenter;
     }
 
-    public static void injectInteractor(UnacceptedTransfersFragment fragment,
+    public static void injectLocalCategoriesStorage(UnacceptedTransfersFragment fragment,
                                         LocalCategoriesStorage interactor) {
         // The LocalCategoriesStorage is stored as localCategoriesStorage.
         fragment.localCategoriesStorage = interactor;
