@@ -15,21 +15,21 @@ public final class AddFundsListInjector {
     /**
      * Writes the AccountProvider into accountProvider.
      */
-    public static void injectFundsSource(AddFundsListFragment addFundsListFragment, AccountProvider fundsSource) {
+    public static void injectAccountProvider(AddFundsListFragment addFundsListFragment, AccountProvider fundsSource) {
         addFundsListFragment.accountProvider = fundsSource;
     }
 
     /**
      * Stores the AnalyticsListener as analyticsSender.
      */
-    public static void injectFundsRouter(AddFundsListFragment addFundsListFragment, AnalyticsListener fundsRouter) {
+    public static void injectAnalyticsSender(AddFundsListFragment addFundsListFragment, AnalyticsListener fundsRouter) {
         addFundsListFragment.analyticsSender = fundsRouter;
     }
 
     /**
      * Stores the RemoteConfigProvider as applicationConfig.
      */
-    public static void injectFundsPresenter(AddFundsListFragment addFundsListFragment, RemoteConfigProvider fundsPresenter) {
+    public static void injectApplicationConfig(AddFundsListFragment addFundsListFragment, RemoteConfigProvider fundsPresenter) {
         addFundsListFragment.applicationConfig = fundsPresenter;
     }
 
@@ -40,14 +40,14 @@ public final class AddFundsListInjector {
     /**
      * Stores the WebLinkOpener as topupPlacesNavigator.
      */
-    public static void injectFundsStore(AddFundsListFragment addFundsListFragment, WebLinkOpener fundsStore) {
+    public static void injectTopupPlacesNavigator(AddFundsListFragment addFundsListFragment, WebLinkOpener fundsStore) {
         addFundsListFragment.topupPlacesNavigator = fundsStore;
     }
 
     /**
      * Stores the UrlOpener as webManager.
      */
-    public static void injectFundsMapper(AddFundsListFragment addFundsListFragment, UrlOpener fundsMapper) {
+    public static void injectWebManager(AddFundsListFragment addFundsListFragment, UrlOpener fundsMapper) {
         addFundsListFragment.webManager = fundsMapper;
     }
 }

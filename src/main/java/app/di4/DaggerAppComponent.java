@@ -9985,13 +9985,13 @@ public final class DaggerAppComponent {
     }
 
     private AddFundsListFragment injectAddFundsListFragment(AddFundsListFragment instance) {
-      AddFundsListInjector.injectFundsSource(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      AddFundsListInjector.injectFundsRouter(instance, appComponent2Impl.analyticsListener());
-      AddFundsListInjector.injectFundsPresenter(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      AddFundsListInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      AddFundsListInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      AddFundsListInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       AddFundsListInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      AddFundsListInjector.injectFundsStore(instance, WebLinkOpenerFactory.provideWebClient(webModule,
+      AddFundsListInjector.injectTopupPlacesNavigator(instance, WebLinkOpenerFactory.provideWebClient(webModule,
           appComponent2Impl.provideWebViewConfigProvider.get(), appComponent2Impl.provideApplicationConfigProvider.get()));
-      AddFundsListInjector.injectFundsMapper(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      AddFundsListInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
