@@ -8986,11 +8986,11 @@ public final class DaggerAppComponent {
     }
 
     private IdentificationStatusesFragment injectIdentificationStatusesFragment(IdentificationStatusesFragment instance) {
-      IdentificationStatusesInjector.injectStatusProvider(instance, identificationModule.provideInfoRepository(appComponent2Impl.contentApi()));
-      IdentificationStatusesInjector.injectStatusRouter(instance, identificationModule.provideMethodsMapper());
-      IdentificationStatusesInjector.injectStatusTracker(instance, appComponent2Impl.provideWebViewConfigProvider.get());
-      IdentificationStatusesInjector.injectAuthorizationScope(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      IdentificationStatusesInjector.injectPresenterHolder(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      IdentificationStatusesInjector.injectIdentificationInfoRepository(instance, identificationModule.provideInfoRepository(appComponent2Impl.contentApi()));
+      IdentificationStatusesInjector.injectWelradexResourceManager(instance, identificationModule.provideMethodsMapper());
+      IdentificationStatusesInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      IdentificationStatusesInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      IdentificationStatusesInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       return instance;
     }
   }

@@ -22,7 +22,7 @@ public final class IdentificationStatusesInjector {
     /**
      * Injects {@link IdentificationStatusesFragment IdentificationStatusesFragment's} {@code identificationInfoRepository}
      */
-    public static void injectStatusProvider(
+    public static void injectIdentificationInfoRepository(
             final IdentificationStatusesFragment target,
             final CitizenshipRepository citizenshipRepository) {
         // Method names here do not match the field they set; the field assigned is the one named
@@ -33,7 +33,7 @@ public final class IdentificationStatusesInjector {
     /**
      * Injects {@link IdentificationStatusesFragment IdentificationStatusesFragment's} {@code welradexResourceManager}
      */
-    public static void injectStatusRouter(
+    public static void injectWelradexResourceManager(
             final IdentificationStatusesFragment target,
             final WelradexMethodsProvider welradexMethodsProvider) {
         // Assigns the methods provider to the field the fragment reads as its welradex
@@ -44,7 +44,7 @@ public final class IdentificationStatusesInjector {
     /**
      * Injects {@link IdentificationStatusesFragment IdentificationStatusesFragment's} {@code webManager}
      */
-    public static void injectStatusTracker(
+    public static void injectWebManager(
             final IdentificationStatusesFragment target,
             final UrlOpener urlOpener) {
         // Any previously assigned opener is replaced; the same target may be injected again.
@@ -54,7 +54,7 @@ public final class IdentificationStatusesInjector {
     /**
      * Injects {@link IdentificationStatusesFragment IdentificationStatusesFragment's} {@code accountProvider}
      */
-    public static void injectAuthorizationScope(
+    public static void injectAccountProvider(
             final IdentificationStatusesFragment target,
             final AccountProvider accountProvider) {
         // Stores the provider as given; a null argument leaves the fragment without an account
@@ -65,7 +65,7 @@ public final class IdentificationStatusesInjector {
     /**
      * Injects {@link IdentificationStatusesFragment IdentificationStatusesFragment's} {@code applicationConfig}
      */
-    public static void injectPresenterHolder(
+    public static void injectApplicationConfig(
             final IdentificationStatusesFragment target,
             final RemoteConfigProvider remoteConfigProvider) {
         // The fragment reads remote configuration through this field, so it must be set before the
