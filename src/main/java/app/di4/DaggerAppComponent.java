@@ -9525,11 +9525,11 @@ public final class DaggerAppComponent {
 
     private IdentificationFnsInputSecondDocumentShowcaseFragment injectIdentificationFnsInputSecondDocumentShowcaseFragment(IdentificationFnsInputSecondDocumentShowcaseFragment instance) {
       ShowcaseFragmentInjector.injectViewModelFactory(instance, factory());
-      ShowcaseFragmentInjector.injectRouter(instance, appComponent2Impl.provideStorageProvider.get());
-      ShowcaseFragmentInjector.injectNavigator(instance, appComponent2Impl.provideWebViewConfigProvider.get());
-      ShowcaseFragmentInjector.injectDataSource(instance, new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get()));
-      ShowcaseFragmentInjector.injectEventTracker(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      ShowcaseFragmentInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
+      ShowcaseFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
+      ShowcaseFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      ShowcaseFragmentInjector.injectErrorMessageRepository(instance, new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get()));
+      ShowcaseFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      ShowcaseFragmentInjector.injectOkHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
       return instance;
     }
   }

@@ -22,25 +22,25 @@ public final class ShowcaseFragmentInjector {
     /**
      * The method name does not match what it sets: it stores the account prefs provider.
      */
-    public static void injectRouter(IdentificationFnsInputSecondDocumentShowcaseFragment instance, AccountPrefsProvider accountPrefsProvider) {
+    public static void injectAccountPrefsProvider(IdentificationFnsInputSecondDocumentShowcaseFragment instance, AccountPrefsProvider accountPrefsProvider) {
         instance.accountPrefsProvider = accountPrefsProvider;
     }
 
     /**
      * The method name does not match what it sets: it stores the account provider.
      */
-    public static void injectEventTracker(IdentificationFnsInputSecondDocumentShowcaseFragment instance, AccountProvider accountProvider) {
+    public static void injectAccountProvider(IdentificationFnsInputSecondDocumentShowcaseFragment instance, AccountProvider accountProvider) {
         instance.accountProvider = accountProvider;
     }
 
     /**
      * The method name does not match what it sets: it stores the FNS error message repository.
      */
-    public static void injectDataSource(IdentificationFnsInputSecondDocumentShowcaseFragment instance, FnsErrorMessages errorMessageRepository) {
+    public static void injectErrorMessageRepository(IdentificationFnsInputSecondDocumentShowcaseFragment instance, FnsErrorMessages errorMessageRepository) {
         instance.errorMessageRepository = errorMessageRepository;
     }
 
-    public static void injectHttpClient(IdentificationFnsInputSecondDocumentShowcaseFragment instance, OkHttpClient okHttpClient) {
+    public static void injectOkHttpClient(IdentificationFnsInputSecondDocumentShowcaseFragment instance, OkHttpClient okHttpClient) {
         instance.okHttpClient = okHttpClient;
     }
 
@@ -52,7 +52,7 @@ public final class ShowcaseFragmentInjector {
      * The method name does not match what it sets: it stores the URL opener in the webManager
      * field.
      */
-    public static void injectNavigator(IdentificationFnsInputSecondDocumentShowcaseFragment instance, UrlOpener webManager) {
+    public static void injectWebManager(IdentificationFnsInputSecondDocumentShowcaseFragment instance, UrlOpener webManager) {
         instance.webManager = webManager;
     }
 
