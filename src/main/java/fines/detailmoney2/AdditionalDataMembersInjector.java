@@ -12,7 +12,7 @@ import ru.quasano.sdk.fines.presentation.finedetailmoney.additionaldata.Addition
     "cast"
 })
 public final class AdditionalDataMembersInjector {
-  public static void injectRouter(AdditionalDataFragment instance, AdditionalDataRouter router) {
+  public static void injectDataStore(AdditionalDataFragment instance, AdditionalDataRouter router) {
     // The router value is written to the dataStore field.
     instance.dataStore = router;
   }

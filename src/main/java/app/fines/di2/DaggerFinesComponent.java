@@ -369,7 +369,7 @@ public final class DaggerFinesComponent {
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			// get() is called at injection time. The fragment keeps this Router instance, not the
 			// provider.
-			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
+			AdditionalDataMembersInjector.injectDataStore(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
 			return fragment;
 		}
 
@@ -476,7 +476,7 @@ public final class DaggerFinesComponent {
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
 			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(activitySubcomponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
-			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
+			AdditionalDataMembersInjector.injectDataStore(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
 			return fragment;
 		}
 
@@ -1124,7 +1124,7 @@ public final class DaggerFinesComponent {
 			// The router is taken from the app-level provider once, during injection, and cast to
 			// AdditionalDataRouter; a router of another type makes injection throw
 			// ClassCastException.
-			AdditionalDataMembersInjector.injectRouter(fragment,
+			AdditionalDataMembersInjector.injectDataStore(fragment,
 					(AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponentImpl).get());
 			return fragment;
 		}
@@ -4368,7 +4368,7 @@ public final class DaggerFinesComponent {
 			// The router comes from the fine detail money router binding and is cast to
 			// AdditionalDataRouter. That binding's object must implement AdditionalDataRouter, or
 			// injection throws ClassCastException.
-			AdditionalDataMembersInjector.injectRouter(fragment,
+			AdditionalDataMembersInjector.injectDataStore(fragment,
 					(AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
 			return fragment;
 		}
@@ -5279,7 +5279,7 @@ public final class DaggerFinesComponent {
 			// The router is read from the fragment provider and cast to AdditionalDataRouter. If that
 			// provider's object does not implement the router type, this throws ClassCastException
 			// during injection.
-			AdditionalDataMembersInjector.injectRouter(instance, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
+			AdditionalDataMembersInjector.injectDataStore(instance, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
 			return instance;
 		}
 
@@ -5324,7 +5324,7 @@ public final class DaggerFinesComponent {
 		private AdditionalDataFragment injectFragment(AdditionalDataFragment fragment) {
 			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(fineDetailsComponent));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
-			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
+			AdditionalDataMembersInjector.injectDataStore(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
 			return fragment;
 		}
 
@@ -7467,7 +7467,7 @@ public final class DaggerFinesComponent {
 			// The resource provider is fetched with get() right now, so the fragment holds one
 			// fixed instance from the moment of injection. The cast narrows the provider's
 			// declared type to the field type expected by AdditionalDataMembersInjector.
-			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
+			AdditionalDataMembersInjector.injectDataStore(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
 			return fragment;
 		}
 
@@ -8310,7 +8310,7 @@ public final class DaggerFinesComponent {
 			// m8.f_2. If that provider ever yields another type, this line throws
 			// ClassCastException during injection. It runs after the presenter provider is set, so
 			// the fragment holds both once inject returns.
-			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponentImpl).get());
+			AdditionalDataMembersInjector.injectDataStore(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponentImpl).get());
 			return fragment;
 		}
 
