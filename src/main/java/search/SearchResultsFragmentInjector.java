@@ -22,17 +22,17 @@ import ui.theme.ThemeRepository;
  * types do not always agree, so go by the field assigned.
  */
 public final class SearchResultsFragmentInjector {
-  public static void injectSearchHistory(SearchResultsFragment target,
+  public static void injectAccountPrefsProvider(SearchResultsFragment target,
       AccountPrefsProvider searchHistory) {
     target.accountPrefsProvider = searchHistory;
   }
 
-  public static void injectSearchRepository(SearchResultsFragment target,
+  public static void injectAccountProvider(SearchResultsFragment target,
       AccountProvider searchRepository) {
     target.accountProvider = searchRepository;
   }
 
-  public static void injectFilterStore(SearchResultsFragment target, AnalyticsListener filterStore) {
+  public static void injectAnalyticsSender(SearchResultsFragment target, AnalyticsListener filterStore) {
     target.analyticsSender = filterStore;
   }
 
@@ -40,7 +40,7 @@ public final class SearchResultsFragmentInjector {
     target.profiler = profiler;
   }
 
-  public static void injectResultsTracker(SearchResultsFragment target,
+  public static void injectSearchQueryRepository(SearchResultsFragment target,
       SearchQueryDao resultsTracker) {
     target.searchQueryRepository = resultsTracker;
   }
@@ -48,7 +48,7 @@ public final class SearchResultsFragmentInjector {
   /**
    * Despite the method name, this sets showcaseReferenceRepository from a ShowcaseDao.
    */
-  public static void injectAnalytics(SearchResultsFragment target,
+  public static void injectShowcaseReferenceRepository(SearchResultsFragment target,
       ShowcaseDao showcaseReferenceRepository) {
     target.showcaseReferenceRepository = showcaseReferenceRepository;
   }
@@ -57,7 +57,7 @@ public final class SearchResultsFragmentInjector {
    * Despite the method name, this sets showcaseRepresentationRepository from a
    * LocalCategoriesStorage.
    */
-  public static void injectErrorHandler(SearchResultsFragment target,
+  public static void injectShowcaseRepresentationRepository(SearchResultsFragment target,
       LocalCategoriesStorage showcaseRepresentationRepository) {
     target.showcaseRepresentationRepository = showcaseRepresentationRepository;
   }
@@ -65,11 +65,11 @@ public final class SearchResultsFragmentInjector {
   /**
    * The field themeResolver receives the ThemeRepository.
    */
-  public static void injectEventBus(SearchResultsFragment target, ThemeRepository eventBus) {
+  public static void injectThemeResolver(SearchResultsFragment target, ThemeRepository eventBus) {
     target.themeResolver = eventBus;
   }
 
-  public static void injectRouter(SearchResultsFragment target, UrlOpener router) {
+  public static void injectWebManager(SearchResultsFragment target, UrlOpener router) {
     target.webManager = router;
   }
 }
