@@ -14,7 +14,7 @@ public final class CreditsFragmentInjector {
     /**
      * Parameter names here do not match the field types; the field written is accountProvider.
      */
-    public static void injectCardsSource(CreditsFragment creditsFragment, AccountProvider creditsSource) {
+    public static void injectAccountProvider(CreditsFragment creditsFragment, AccountProvider creditsSource) {
         creditsFragment.accountProvider = creditsSource;
     }
 
@@ -22,21 +22,21 @@ public final class CreditsFragmentInjector {
      * Despite the parameter name, this sets the fragment's analytics field to a
      * RemoteConfigProvider.
      */
-    public static void injectCreditsPresenter(CreditsFragment creditsFragment, RemoteConfigProvider creditsPresenter) {
+    public static void injectAnalytics(CreditsFragment creditsFragment, RemoteConfigProvider creditsPresenter) {
         creditsFragment.analytics = creditsPresenter;
     }
 
     /**
      * Stores the MoneyFormatter in currencyFormatter.
      */
-    public static void injectCreditsRouter(CreditsFragment creditsFragment, MoneyFormatter creditsRouter) {
+    public static void injectCurrencyFormatter(CreditsFragment creditsFragment, MoneyFormatter creditsRouter) {
         creditsFragment.currencyFormatter = creditsRouter;
     }
 
     /**
      * Stores the UrlOpener in the dispatcher field.
      */
-    public static void injectCreditsStore(CreditsFragment creditsFragment, UrlOpener creditsStore) {
+    public static void injectDispatcher(CreditsFragment creditsFragment, UrlOpener creditsStore) {
         creditsFragment.dispatcher = creditsStore;
     }
 }

@@ -4356,10 +4356,10 @@ public final class DaggerAppComponent {
     }
 
     private CreditsFragment injectCreditsFragment(CreditsFragment instance) {
-      CreditsFragmentInjector.injectCardsSource(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
-      CreditsFragmentInjector.injectCreditsPresenter(instance, appComponent2Impl.provideApplicationConfigProvider.get());
-      CreditsFragmentInjector.injectCreditsRouter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      CreditsFragmentInjector.injectCreditsStore(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      CreditsFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      CreditsFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      CreditsFragmentInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      CreditsFragmentInjector.injectDispatcher(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
