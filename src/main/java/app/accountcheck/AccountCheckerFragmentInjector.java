@@ -15,8 +15,7 @@ import ui.theme.ThemeRepository;
 import account.AccountProvider;
 
 /**
- * Sets the fragment's fields directly. The method names do not match the fields they set, so go by
- * the parameter type.
+ * Sets the fragment's fields directly.
  */
 public final class AccountCheckerFragmentInjector {
 

@@ -20,8 +20,7 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler;
 import ui.theme.ThemeRepository;
 
 /**
- * Each method sets one LoginActivity field. The method names often do not match the target field,
- * so go by the parameter type.
+ * Each method sets one LoginActivity field.
  */
 public final class LoginActivityInjector {
     public static void injectAccountManagerIntegration(LoginActivity instance, AccountRepository target) {

@@ -19,23 +19,14 @@ import ru.quasano.money.identification.fns.inputSecondDocument.presentation.Iden
  */
 public final class ShowcaseFragmentInjector {
 
-    /**
-     * The method name does not match what it sets: it stores the account prefs provider.
-     */
     public static void injectAccountPrefsProvider(IdentificationFnsInputSecondDocumentShowcaseFragment instance, AccountPrefsProvider accountPrefsProvider) {
         instance.accountPrefsProvider = accountPrefsProvider;
     }
 
-    /**
-     * The method name does not match what it sets: it stores the account provider.
-     */
     public static void injectAccountProvider(IdentificationFnsInputSecondDocumentShowcaseFragment instance, AccountProvider accountProvider) {
         instance.accountProvider = accountProvider;
     }
 
-    /**
-     * The method name does not match what it sets: it stores the FNS error message repository.
-     */
     public static void injectErrorMessageRepository(IdentificationFnsInputSecondDocumentShowcaseFragment instance, FnsErrorMessages errorMessageRepository) {
         instance.errorMessageRepository = errorMessageRepository;
     }
@@ -48,10 +39,6 @@ public final class ShowcaseFragmentInjector {
         instance.viewModelFactory = viewModelFactory;
     }
 
-    /**
-     * The method name does not match what it sets: it stores the URL opener in the webManager
-     * field.
-     */
     public static void injectWebManager(IdentificationFnsInputSecondDocumentShowcaseFragment instance, UrlOpener webManager) {
         instance.webManager = webManager;
     }

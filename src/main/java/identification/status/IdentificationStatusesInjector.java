@@ -25,8 +25,6 @@ public final class IdentificationStatusesInjector {
     public static void injectIdentificationInfoRepository(
             final IdentificationStatusesFragment target,
             final CitizenshipRepository citizenshipRepository) {
-        // Method names here do not match the field they set; the field assigned is the one named
-        // in each method's doc.
         target.identificationInfoRepository = citizenshipRepository;
     }
 

@@ -12,8 +12,7 @@ import ru.quasano.money.transfers.transfer2card.TransferToCardActivity;
 import ru.evtatia.sdk.yooprofiler.YooProfiler;
 
 /**
- * Writes dependencies into fields of the given activity. Method names do not match the values set,
- * so go by parameter type.
+ * Writes dependencies into fields of the given activity.
  */
 public final class TransferToCardActivityInjector {
     public static void injectAccountProvider(TransferToCardActivity injectedObject, AccountProvider accountProvider)  {
