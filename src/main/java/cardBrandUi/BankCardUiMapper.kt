@@ -40,5 +40,5 @@ class BankCardUiMapper(
         createCardViewModel(bankCardInfo).brandIconResId
 
     private fun createCardViewModel(bankCardInfo: BankCardInfo): CardViewModel =
-        CardViewModel.createMode3(context, bankCardInfo, bankFinder.findByCard(bankCardInfo))
+        CardViewModel.createList(context, bankCardInfo, bankFinder.findByCard(bankCardInfo))
 }

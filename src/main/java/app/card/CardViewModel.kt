@@ -129,16 +129,16 @@ class CardViewModel private constructor(
         private val defaultBackground = Background(Background.Shade.LIGHT, null, null, null)
 
         @JvmStatic
-        fun createMode2(context: Context, bankCardInfo: BankCardInfo, bank: Bank): CardViewModel {
+        fun createWhite(context: Context, bankCardInfo: BankCardInfo, bank: Bank): CardViewModel {
             return CardViewModel(context, bankCardInfo, bank, MODE_WHITE)
         }
 
         @JvmStatic
-        fun createMode1(context: Context, bankCardInfo: BankCardInfo, bank: Bank): CardViewModel {
+        fun createColor(context: Context, bankCardInfo: BankCardInfo, bank: Bank): CardViewModel {
             return CardViewModel(context, bankCardInfo, bank, MODE_COLOR)
         }
 
-        fun createMode3(context: Context, bankCardInfo: BankCardInfo, bank: Bank): CardViewModel {
+        fun createList(context: Context, bankCardInfo: BankCardInfo, bank: Bank): CardViewModel {
             return CardViewModel(context, bankCardInfo, bank, MODE_LIST)
         }
     }

@@ -90,7 +90,7 @@ internal class ConfirmationItemMapper(
                     confirmation.paymentInstrument.loyaltyProgramReward
                 )
                 return buildBankCardItem(
-                    CardViewModel.createMode3(
+                    CardViewModel.createList(
                         context, bankCard, bankManager.findByCard(bankCard)),
                     cashbackSubtitleParams)
             }
@@ -199,7 +199,7 @@ internal class ConfirmationItemMapper(
                     // expected to return a card for these types.
                     val cashbackSubtitleParams = createCashbackSubtitleParams(instrument.loyaltyProgramReward)
                     val bankCardResources =
-                        CardViewModel.createMode3(
+                        CardViewModel.createList(
                             context,
                             instrument.getInstrument<BankCardInfo>(),
                             bankManager.findByCard(instrument.getInstrument<BankCardInfo>())

@@ -687,7 +687,7 @@ class OperationDetailsItemMapper(
         )
         val bank = bankManager.findByCard(bankCard)
 
-        return getIcon(CardViewModel.createMode3(context, bankCard, bank).logoResId)
+        return getIcon(CardViewModel.createList(context, bankCard, bank).logoResId)
     }
 
     private fun isSbpTransfer(historyRecord: HistoryRecord): Boolean {

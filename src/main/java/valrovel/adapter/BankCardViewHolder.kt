@@ -14,7 +14,7 @@ internal class BankCardViewHolder(
     fun bind(item: BankCardItem) {
         val context = view.context
         // Cast fails with ClassCastException if the instrument is not a BankCardInfo.
-        val uiModel = CardViewModel.createMode1(context, item.instrument.getInstrument<BankCardInfo>(), item.bank)
+        val uiModel = CardViewModel.createColor(context, item.instrument.getInstrument<BankCardInfo>(), item.bank)
         view.setTitle(uiModel.bankName)
         view.setLeftImage(AppCompatResources.getDrawable(view.context, uiModel.logoResId))
         view.setValue(uiModel.maskedCardNumber)

@@ -214,7 +214,7 @@ class CardsNavigationImpl(
         cardData: ContactlessCardData
     ): Boolean {
         // The view model is built only to read isContactless and then discarded.
-        val cardViewModel = CardViewModel.createMode2(
+        val cardViewModel = CardViewModel.createWhite(
             context,
             cardData.bankCardInfo,
             cardData.bank

@@ -43,7 +43,7 @@ class HceResultActivity : BaseResultActivity(), AccountCheckPolicy, HceTransacti
     override val actionTitle: String
         get() = McbpHceServiceImpl.findContactlessCard(accountPrefsProvider.store.accountId)
             ?.run {
-                CardViewModel.createMode2(
+                CardViewModel.createWhite(
                     this@HceResultActivity,
                     mcbpCard,
                     banksManager.findByCard(mcbpCard)

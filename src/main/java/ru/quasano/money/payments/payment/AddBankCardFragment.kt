@@ -68,7 +68,7 @@ class AddBankCardFragment : BaseBankCardFragment() {
         // Runs for every read result, including failures, so the card preview always matches
         // whatever the inputs hold now.
         presenter.bind(
-            CardViewModel.createMode2(
+            CardViewModel.createWhite(
                 requireContext(),
                 buildBankCard(),
                 banksManager.findByCard(buildBankCard())
@@ -85,7 +85,7 @@ class AddBankCardFragment : BaseBankCardFragment() {
         cardExpiry.text = null
         cardCsc.text = null
         presenter.bind(
-            CardViewModel.createMode2(
+            CardViewModel.createWhite(
                 requireContext(),
                 buildBankCard(),
                 banksManager.findByCard(buildBankCard())

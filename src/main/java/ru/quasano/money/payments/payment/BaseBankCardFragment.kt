@@ -228,7 +228,7 @@ abstract class BaseBankCardFragment : Fragment() {
                         BANK_CARD_KEY
                 ) as BankCard?
         if (bankCard != null) {
-            presenter.bind(CardViewModel.createMode2(requireContext(), bankCard, banksManager.findByCard(bankCard)))
+            presenter.bind(CardViewModel.createWhite(requireContext(), bankCard, banksManager.findByCard(bankCard)))
         }
     }
 
@@ -320,7 +320,7 @@ abstract class BaseBankCardFragment : Fragment() {
     protected fun restoreBankCard(savedInstanceState: Bundle) {
         val card = savedInstanceState.getParcelable<BankCard>(BANK_CARD_KEY)
         if (card != null) {
-            presenter.bind(CardViewModel.createMode2(requireContext(), card, banksManager.findByCard(card)))
+            presenter.bind(CardViewModel.createWhite(requireContext(), card, banksManager.findByCard(card)))
         }
     }
 }

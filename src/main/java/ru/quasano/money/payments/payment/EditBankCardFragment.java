@@ -83,7 +83,7 @@ public final class EditBankCardFragment extends BaseBankCardFragment {
         // recreation the saved state is restored instead.
         if (savedInstanceState == null) {
             Bank bank = getBanksManager().findByCard(getBankCard());
-            getPresenter().bind(CardViewModel.createMode2(requireContext(), getBankCard(), bank));
+            getPresenter().bind(CardViewModel.createWhite(requireContext(), getBankCard(), bank));
         } else {
             restoreBankCard(savedInstanceState);
         }

@@ -109,7 +109,7 @@ class TransferToCardFragment: Fragment() {
 
     private fun presentCard(bankCard: BankCard) {
         val bank = BanksFeatureComponentHolder.component.getComponent().findByCard(bankCard)
-        val cardViewModel = CardViewModel.createMode3(requireContext(), bankCard, bank)
+        val cardViewModel = CardViewModel.createList(requireContext(), bankCard, bank)
         bankCardPresenter.bind(cardViewModel)
     }
 
