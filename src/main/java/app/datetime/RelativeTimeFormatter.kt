@@ -18,7 +18,7 @@ object RelativeTimeFormatter {
      * to the current time.
      */
     @JvmStatic
-    fun format2(context: Context, dateTime: OffsetDateTime): String {
+    fun formatRelative(context: Context, dateTime: OffsetDateTime): String {
         val now = OffsetDateTime.now()
         return if (dateTime.isAfter(now)) {
             formatFuture(context, now, dateTime)

@@ -38,7 +38,7 @@ public class DateItem extends ClickableItem {
         super.bindViewHolder(holder);
         final DateViewHolder dateHolder = (DateViewHolder) holder;
         // The text is formatted against the view's context on every bind.
-        dateHolder.textView.setText(RelativeTimeFormatter.format2(holder.itemView.getContext(), time));
+        dateHolder.textView.setText(RelativeTimeFormatter.formatRelative(holder.itemView.getContext(), time));
     }
 
     public static class DateViewHolder extends ItemViewHolder {
