@@ -95,7 +95,7 @@ fun String.isLocalPath(): Boolean {
 
 fun getFile(context: Context, uri: Uri?): File? {
     if (uri != null) {
-        val path = getPath2(context, uri)
+        val path = getPathFromUri(context, uri)
         if (path != null && path.isLocalPath()) {
             return File(path)
         }
@@ -104,7 +104,7 @@ fun getFile(context: Context, uri: Uri?): File? {
 }
 
 @SuppressLint("NewApi")
-fun getPath2(context: Context, uri: Uri): String? {
+fun getPathFromUri(context: Context, uri: Uri): String? {
     // DocumentProvider
     if (DocumentsContract.isDocumentUri(context, uri)) {
         return context.getDocumentPath(uri)
