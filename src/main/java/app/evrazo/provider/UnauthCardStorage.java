@@ -90,7 +90,7 @@ public final class UnauthCardStorage implements CardManager {
     @NonNull
     public Single<RequestExternalPayment> requestPayment(@NonNull final String patternId,
                                                          @NonNull final ExternalPaymentRequestParams params) {
-        return Single.fromCallable(() -> requestPayment2(patternId, params));
+        return Single.fromCallable(() -> requestPaymentBlocking(patternId, params));
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class UnauthCardStorage implements CardManager {
         preferences.edit().remove("TEMP_BANK_CARD").commit();
     }
 
-    private RequestExternalPayment requestPayment2(String pattern, ExternalPaymentRequestParams params) throws Exception {
+    private RequestExternalPayment requestPaymentBlocking(String pattern, ExternalPaymentRequestParams params) throws Exception {
         return remoteApi.requestPayment(pattern, params);
     }
 
