@@ -159,7 +159,7 @@ class ChatFragment :
             },
             {
                 runIfViewCreated {
-                    showLoading2()
+                    showLoadingState()
                 }
             },
             this@ChatFragment
@@ -265,7 +265,7 @@ class ChatFragment :
      * Passing itemCount (one past the last index) still scrolls to the bottom, because
      * RecyclerView clamps the target position.
      */
-    private fun scrollToBottom2() {
+    private fun smoothScrollToBottom() {
         binding.recyclerView.adapter?.run {
             binding.recyclerView.smoothScrollToPosition(itemCount)
         }
@@ -273,7 +273,7 @@ class ChatFragment :
 
     private fun scrollToBottomIfEnabled() {
         if (autoScrollEnabled) {
-            scrollToBottom2()
+            smoothScrollToBottom()
         }
     }
 
@@ -356,13 +356,13 @@ class ChatFragment :
         }
     }
 
-    internal fun showLoading2() {
+    internal fun showLoadingState() {
         setLoading(true)
     }
 
     internal fun handleViewState(state: LoadState) {
         if (state is LoadState.Loading) {
-            showLoading2()
+            showLoadingState()
         }
     }
 

@@ -1,11 +1,11 @@
 package ru.quasano.money.chatthreads
 
 /**
- * Deferred call that runs showLoading2 on the held fragment when invoked.
+ * Deferred call that runs showLoadingState on the held fragment when invoked.
  */
 private class ShowLoadingAction(
     private val fragment: ChatFragment
 ) : () -> Unit {
 
-    override fun invoke() = fragment.showLoading2()
+    override fun invoke() = fragment.showLoadingState()
 }
