@@ -50,15 +50,15 @@ open class CirclePageIndicator @JvmOverloads constructor(
     }
 
     private val adapterObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun onChanged() = syncWith2()
+        override fun onChanged() = syncWithAttachedView()
 
-        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = syncWith2()
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = syncWithAttachedView()
 
-        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = syncWith2()
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = syncWithAttachedView()
     }
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = syncWith2()
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = syncWithAttachedView()
     }
 
     private var observedAdapter: RecyclerView.Adapter<*>? = null
@@ -83,7 +83,7 @@ open class CirclePageIndicator @JvmOverloads constructor(
         viewPager2 = pager
         pager.registerOnPageChangeCallback(pageChangeCallback)
         observedAdapter = pager.adapter?.also { it.registerAdapterDataObserver(adapterObserver) }
-        syncWith2()
+        syncWithAttachedView()
     }
 
     /**
@@ -96,7 +96,7 @@ open class CirclePageIndicator @JvmOverloads constructor(
         recyclerView = list
         list.addOnScrollListener(scrollListener)
         observedAdapter = list.adapter?.also { it.registerAdapterDataObserver(adapterObserver) }
-        syncWith2()
+        syncWithAttachedView()
     }
 
     private fun detach() {
@@ -115,7 +115,7 @@ open class CirclePageIndicator @JvmOverloads constructor(
         update(pager.adapter?.count ?: 0, pager.currentItem)
     }
 
-    private fun syncWith2() {
+    private fun syncWithAttachedView() {
         viewPager2?.let { pager -> update(pager.adapter?.itemCount ?: 0, pager.currentItem) }
         // Between two items (or before the first layout) no item is under the centre: the page stays.
         recyclerView?.let { list -> update(list.adapter?.itemCount ?: 0, centrePosition(list) ?: currentPage) }
