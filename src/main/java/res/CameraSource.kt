@@ -356,7 +356,7 @@ class CameraSource(
 
             bufferMap.clear()
             frameProcessor.isProcessingAlive()
-            preview?.release2()
+            preview?.detachCamera()
             preview = null
             camera?.apply {
                 // Guards against releasing the same camera twice.
@@ -522,7 +522,7 @@ class CameraSource(
          * Dropping the camera reference keeps onMeasure and surfaceCreated from touching a
          * released camera.
          */
-        fun release2() {
+        fun detachCamera() {
             camera = null
             holder?.let {
                 it.removeCallback(this@CameraPreview)
