@@ -66,13 +66,13 @@ object AppScreenResolver {
                     appMatcher.group(2) + "_" + appMatcher.group(4)
                 }
             }
-            return resolveScreenName2(path, url, ref)
+            return resolveScreenName(path, url, ref)
         } else {
             val screenNameMatcher = pathRegex.toPattern().matcher(fullPath)
             if (screenNameMatcher.matches()) {
                 val screenName = screenNameMatcher.group(1)
                 if (screenName != null) {
-                    return resolveScreenName2(screenName, url, ref)
+                    return resolveScreenName(screenName, url, ref)
                 }
             }
         }
@@ -89,7 +89,7 @@ object AppScreenResolver {
         }
     }
 
-    private fun resolveScreenName2(screen: String, url: String, ref: String?): Observable<ResolvingResult> {
+    private fun resolveScreenName(screen: String, url: String, ref: String?): Observable<ResolvingResult> {
         return ResolveScreenName(screen).toObservable()
             .flatMap { resolveFromResult(url, ref, it) }
     }
@@ -137,7 +137,7 @@ object AppScreenResolver {
             if (appId != null) {
                 resolveAppById(appId, 0L, url, ref)
             } else {
-                resolveScreenName2(url, url, ref)
+                resolveScreenName(url, url, ref)
             }
         } else {
             resolveUrl(url, ref)
