@@ -56,7 +56,7 @@ class HistoryDetailFragment : BaseFragment<HistoryDetailPresenter>(), ProgressVi
         if (historyDetail != null) {
             showDetail(historyDetail)
         } else {
-            showRetryButton2()
+            showErrorWithRetry()
         }
     }
 
@@ -128,7 +128,7 @@ class HistoryDetailFragment : BaseFragment<HistoryDetailPresenter>(), ProgressVi
      * Swaps the content for the error container. Each retry tap starts a new load for the same
      * order id.
      */
-    private fun showRetryButton2() {
+    private fun showErrorWithRetry() {
         requireView().findViewById<ContentScrollView>(R.id.content).visibility = View.GONE
         requireView().findViewById<FrameLayout>(R.id.errorContainer).visibility = View.VISIBLE
         requireView().findViewById<PrimaryButtonView>(R.id.retryButton).visibility = View.VISIBLE
