@@ -11,7 +11,7 @@ import yoo.fines.di.BasePresenter;
 public final class ActivityMembersInjector<T extends BasePresenter> {
 
     /**
-     * Sets the presenter provider that getPresenter2 uses; it must be called before the presenter
+     * Sets the presenter provider that getOrCreatePresenter uses; it must be called before the presenter
      * is first requested.
      */
     public static <T extends BasePresenter> void setPresenterProvider(

@@ -459,7 +459,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
         }
     }
 
-    public void setTitle3(String title) {
+    public void setActionBarTitle(String title) {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);
         }
@@ -537,7 +537,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
     }
 
     @NonNull
-    protected T getPresenter2() {
+    protected T getOrCreatePresenter() {
         // Created lazily on first use from the injected provider, then reused for the life of this
         // activity.
         if (presenter == null) {

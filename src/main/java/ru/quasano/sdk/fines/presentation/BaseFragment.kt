@@ -173,7 +173,7 @@ abstract class BaseFragment<T : BasePresenter<*>> : MvpAndroidxFragment(), BaseV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (getScreenTitle() != null) {
-            (activity as BaseActivity<*>?)!!.setTitle3(getScreenTitle())
+            (activity as BaseActivity<*>?)!!.setActionBarTitle(getScreenTitle())
         }
         savedInstanceState?.let {
             // -1 marks that no focused view was saved.
@@ -224,7 +224,7 @@ abstract class BaseFragment<T : BasePresenter<*>> : MvpAndroidxFragment(), BaseV
     }
 
 
-    fun showKeyboard2(view: View) {
+    fun showKeyboardFor(view: View) {
         (activity as BaseActivity<*>?)!!.showKeyboard(view)
     }
 

@@ -165,7 +165,7 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
 
     @ProvidePresenter
     public OnAuthActivityPresenter providePresenter() {
-        return getPresenter2();
+        return getOrCreatePresenter();
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
             presenter.setPostParams(getIntent().getByteArrayExtra("post_params"));
         }
 
-        setTitle3("");
+        setActionBarTitle("");
     }
 
     @Override

@@ -27,7 +27,7 @@ class PaymentActivity : BaseActivity<PaymentActivityPresenter>(), BrariVex {
     lateinit var presenter: PaymentActivityPresenter
 
     @ProvidePresenter
-    fun createPresenter(): PaymentActivityPresenter = getPresenter2() as PaymentActivityPresenter
+    fun createPresenter(): PaymentActivityPresenter = getOrCreatePresenter() as PaymentActivityPresenter
 
     override fun getFragmentContainerId(): Int = ViewIds.screenPayment
 

@@ -327,7 +327,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     private fun focusPayerInput() {
         (findCachedView(R.id.payer) as TextInputView).requestFocus()
-        showKeyboard2(findCachedView(R.id.payer) as TextInputView)
+        showKeyboardFor(findCachedView(R.id.payer) as TextInputView)
     }
 
     override fun showFineDetails(fine: Fine?) {

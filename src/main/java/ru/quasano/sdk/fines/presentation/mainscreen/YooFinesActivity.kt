@@ -34,7 +34,7 @@ internal class YooFinesActivity : BaseActivity<YandexFinesPresenter>(), ZaltaFen
 
     @ProvidePresenter
     fun createYandexPresenter(): YandexFinesPresenter {
-        return getPresenter2() as YandexFinesPresenter
+        return getOrCreatePresenter() as YandexFinesPresenter
     }
 
     fun setToolbarClickListener(listener: View.OnClickListener?) {

@@ -56,7 +56,7 @@ class RulesWebViewFragment : BaseFragment<RulesPresenter>(), RulesView {
     private fun applyTitle(title: String) {
         this.title = title
         val baseActivity = activity as BaseActivity<*>
-        baseActivity.setTitle3(title)
+        baseActivity.setActionBarTitle(title)
     }
 
     private fun loadDoctypePage() {
