@@ -214,7 +214,7 @@ abstract class BaseAuthFragment<P : AuthPresenter<*>> : Fragment(),
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        helper.onHiddenChanged2(hidden)
+        helper.onHiddenChanged(hidden)
     }
 
     override fun onPause() {

@@ -33,7 +33,7 @@ open class FragmentInsetsController(private val fragment: Fragment) {
      * Bars are restyled only when the fragment becomes visible; hiding it leaves the bar style set
      * by whichever screen is now shown.
      */
-    fun onHiddenChanged2(hidden: Boolean) {
+    fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
             val view = fragment.view
             val isLightBackground = AuthUtils.isLightBackground(view)

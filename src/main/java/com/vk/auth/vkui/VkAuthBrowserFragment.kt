@@ -151,7 +151,7 @@ open class VkAuthBrowserFragment : VkBrowserFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        delegate.onHiddenChanged2(hidden)
+        delegate.onHiddenChanged(hidden)
     }
 
     override fun onResume() {
