@@ -215,7 +215,7 @@ public class GroupedAdapter extends ItemListAdapter {
     }
 
     @NonNull
-    protected List<ClickableItem> getGroupItems2(@IntRange(from = 0) int groupID) {
+    protected List<ClickableItem> getGroupItems(@IntRange(from = 0) int groupID) {
         ItemsGroup group = groups.get(groupID);
         return group.secondaryItems;
     }

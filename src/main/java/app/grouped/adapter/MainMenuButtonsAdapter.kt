@@ -192,7 +192,7 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
         when {
             // Reaching the limit disables every unselected item so no fourth one can be picked.
             getGroupItemCount(GROUP_SELECTED_INDEX) == maxSelectedItems -> {
-                getGroupItems2(GROUP_UNSELECTED_INDEX).forEach {
+                getGroupItems(GROUP_UNSELECTED_INDEX).forEach {
                     (it as MainMenuButtonsItem).setEnabled(false)
                 }
                 listener?.onReadyChanged(true)
@@ -202,7 +202,7 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
             // Only a drop to exactly one below the limit enables them again; lower counts are left
             // as they are.
             getGroupItemCount(GROUP_SELECTED_INDEX) == maxSelectedItems - 1 -> {
-                getGroupItems2(GROUP_UNSELECTED_INDEX).forEach {
+                getGroupItems(GROUP_UNSELECTED_INDEX).forEach {
                     (it as MainMenuButtonsItem).setEnabled(true)
                 }
                 listener?.onReadyChanged(false)
@@ -216,7 +216,7 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
      */
     fun setSelectedItems(items: List<MainMenuButtonsItem>) {
         items.forEach { it.setSelected(true) }
-        getGroupItems2(GROUP_SELECTED_INDEX).forEach {
+        getGroupItems(GROUP_SELECTED_INDEX).forEach {
             removeItem(GROUP_SELECTED_INDEX, it)
         }
         items.forEach {
@@ -228,7 +228,7 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
 
     fun setUnselectedItems(items: List<MainMenuButtonsItem>) {
 
-        getGroupItems2(GROUP_UNSELECTED_INDEX).forEach {
+        getGroupItems(GROUP_UNSELECTED_INDEX).forEach {
             removeItem(GROUP_UNSELECTED_INDEX, it)
         }
         items.forEach {
@@ -259,7 +259,7 @@ class MainMenuButtonsAdapter(private val context: Context) : GroupedAdapter() {
         updateSelectionState()
     }
 
-    fun getSelectedItems() = getGroupItems2(GROUP_SELECTED_INDEX).map { it as MainMenuButtonsItem }
+    fun getSelectedItems() = getGroupItems(GROUP_SELECTED_INDEX).map { it as MainMenuButtonsItem }
 
     companion object {
         private const val GROUP_SEPARATOR_INDEX = 0
