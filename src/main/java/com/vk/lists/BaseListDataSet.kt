@@ -35,42 +35,42 @@ internal abstract class BaseListDataSet<T : Any> : DataSet<T> {
         }
     }
 
-    fun notifyItemInserted2(position: Int) {
+    fun notifyItemInserted(position: Int) {
         Log.d("ListDataSet", "notifyItemInserted($position)")
         for (i in 0 until observers.size) {
             observers[i].onItemRangeInserted(position, 1)
         }
     }
 
-    fun notifyItemPreInserted2(position: Int) {
+    fun notifyItemPreInserted(position: Int) {
         Log.d("ListDataSet", "notifyItemPreInserted($position)")
         preChangeObservers.forEach {
             it.onItemRangeInserted(position, 1)
         }
     }
 
-    fun notifyItemPreRemoved2(position: Int) {
+    fun notifyItemPreRemoved(position: Int) {
         Log.d("ListDataSet", "notifyItemPreRemoved($position)")
         preChangeObservers.forEach {
             it.onItemRangeRemoved(position, 1)
         }
     }
 
-    fun notifyItemRangeInserted2(positionStart: Int, itemCount: Int) {
+    fun notifyItemRangeInserted(positionStart: Int, itemCount: Int) {
         Log.d("ListDataSet", "notifyItemRangeInserted($positionStart, $itemCount)")
         for (i in 0 until observers.size) {
             observers[i].onItemRangeInserted(positionStart, itemCount)
         }
     }
 
-    fun notifyItemRangePreInserted2(positionStart: Int, itemCount: Int) {
+    fun notifyItemRangePreInserted(positionStart: Int, itemCount: Int) {
         Log.d("ListDataSet", "notifyItemRangePreInserted($positionStart, $itemCount)")
         preChangeObservers.forEach {
             it.onItemRangeInserted(positionStart, itemCount)
         }
     }
 
-    fun notifyItemRemoved2(position: Int) {
+    fun notifyItemRemoved(position: Int) {
         Log.d("ListDataSet", "notifyItemRemoved($position)")
         for (i in 0 until observers.size) {
             observers[i].onItemRangeRemoved(position, 1)

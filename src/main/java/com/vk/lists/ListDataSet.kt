@@ -28,6 +28,6 @@ internal open class ListDataSet<T : Any> : BaseListDataSet<T>() {
         if (newItems.isEmpty()) return
         val start = items.size
         items.addAll(newItems)
-        notifyItemRangeInserted2(start, newItems.size)
+        notifyItemRangeInserted(start, newItems.size)
     }
 }
