@@ -59,17 +59,17 @@ object AppLifecycleDispatcher {
         /**
          * Вызов [Activity#onResume]
          */
-        open fun onActivityResumed2(activity: Activity) {}
+        open fun onActivityResumed(activity: Activity) {}
 
         /**
          * Вызов [Activity#onPause]
          */
-        open fun onActivityPaused2(activity: Activity) {}
+        open fun onActivityPaused(activity: Activity) {}
 
         /**
          * Вызов [Activity#onCreate]
          */
-        open fun onActivityCreated2(activity: Activity) {}
+        open fun onActivityCreated(activity: Activity) {}
 
         /**
          * Вызов [Activity#onDestroy] после которого не осталось активити
@@ -79,7 +79,7 @@ object AppLifecycleDispatcher {
         /**
          * Вызов [Activity#onDestroy]
          */
-        open fun onActivityDestroyed2(activity: Activity) {}
+        open fun onActivityDestroyed(activity: Activity) {}
 
         /**
          * Вызов [Activity#onPreDestroyed] для последнего активити
@@ -210,7 +210,7 @@ object AppLifecycleDispatcher {
             setCurrentActivity(activity)
 
             observers.forEach {
-                it.onActivityCreated2(activity)
+                it.onActivityCreated(activity)
             }
 
             // Posting defers onAppLaunched until after this onCreate returns, so observers see the
@@ -235,7 +235,7 @@ object AppLifecycleDispatcher {
 
         override fun onActivityDestroyed(activity: Activity) {
             observers.forEach {
-                it.onActivityDestroyed2(activity)
+                it.onActivityDestroyed(activity)
             }
 
             // Если была закрыта последняя Activity значит
@@ -260,7 +260,7 @@ object AppLifecycleDispatcher {
             setCurrentActivity(activity)
 
             observers.forEach { observer ->
-                observer.onActivityResumed2(activity)
+                observer.onActivityResumed(activity)
             }
 
             if(foregroundUnsafe) {
@@ -275,12 +275,12 @@ object AppLifecycleDispatcher {
         }
 
         override fun onActivityPaused(activity: Activity) {
-            // Decremented before the observers are notified, so onActivityPaused2 already sees the
+            // Decremented before the observers are notified, so onActivityPaused already sees the
             // reduced count.
             resumedCount--
 
             observers.forEach {
-                it.onActivityPaused2(activity)
+                it.onActivityPaused(activity)
             }
 
             isForegroundUnsafe = resumedCount > 0

@@ -39,11 +39,11 @@ open class UiRouter : SuperappUiRouterBridge {
 
     init {
         AppLifecycleDispatcher.addObserver(object : AppLifecycleDispatcher.AppLifecycleObserver() {
-            override fun onActivityResumed2(activity: Activity) {
+            override fun onActivityResumed(activity: Activity) {
                 resumedActivity = WeakReference(activity)
             }
 
-            override fun onActivityPaused2(activity: Activity) {
+            override fun onActivityPaused(activity: Activity) {
                 if (resumedActivity.get() === activity) resumedActivity = WeakReference(null)
             }
         })
