@@ -14,7 +14,7 @@ interface AuthPresenter<V : AuthView> {
     /**
      * Returns whether the presenter consumed the activity result.
      */
-    fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
     fun onResume()
     fun onPause()
     fun onStart()

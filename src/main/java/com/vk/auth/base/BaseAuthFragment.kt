@@ -173,7 +173,7 @@ abstract class BaseAuthFragment<P : AuthPresenter<*>> : Fragment(),
      * extra so other receivers of the same result can skip it; a null intent is left untagged.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (presenter.onActivityResult2(requestCode, resultCode, data)) {
+        if (presenter.onActivityResult(requestCode, resultCode, data)) {
             data?.putExtra("VkAuthLib__activityResultHandled", true)
         }
     }

@@ -114,7 +114,7 @@ abstract class BaseAuthPresenter<V : AuthView> : AuthPresenter<V> {
     /**
      * The base presenter consumes no activity result; screens that wait for one override this.
      */
-    override fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
 
     override fun onResume() = Unit
 

@@ -304,7 +304,7 @@ internal open class EnterLoginPresenter(
         signUpStrategy.startSignUp()
     }
 
-    override fun onActivityResult2(
+    override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
         data: Intent?
@@ -332,7 +332,7 @@ internal open class EnterLoginPresenter(
                 }
                 true
             }
-            else -> super.onActivityResult2(requestCode, resultCode, data)
+            else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -376,7 +376,7 @@ internal open class EnterLoginPresenter(
 
     companion object {
         /**
-         * Request code used to match the credentials activity result in onActivityResult2.
+         * Request code used to match the credentials activity result in onActivityResult.
          */
         private const val REQUEST_CODE_CREDENTIALS = 16843
     }

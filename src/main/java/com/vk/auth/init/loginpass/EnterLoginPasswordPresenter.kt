@@ -105,7 +105,7 @@ open class EnterLoginPasswordPresenter(
         statSender?.onElementClick(statScreen, AuthStatSender.Status.LOGIN, AuthStatSender.Element.FORGOT_PASSWORD_BUTTON)
     }
 
-    override fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // The request code is consumed here even when no credentials are extracted, so the base
         // class never sees it.
         if (requestCode == CREDENTIALS_REQUEST_CODE) {
@@ -120,7 +120,7 @@ open class EnterLoginPasswordPresenter(
             }
             return true
         }
-        return super.onActivityResult2(requestCode, resultCode, data)
+        return super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun attachView(view: LoginPasswordView) {
