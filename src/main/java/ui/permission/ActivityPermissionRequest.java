@@ -15,7 +15,7 @@ class ActivityPermissionRequest extends PermissionRequest<Activity> {
   }
 
   @Override
-  public void requestPermissions2(int requestCode, @NonNull String... permissions) {
+  public void requestPermissions(int requestCode, @NonNull String... permissions) {
     // The result arrives in the activity's onRequestPermissionsResult with the same requestCode.
     ActivityCompat.requestPermissions(getTarget(), permissions, requestCode);
   }

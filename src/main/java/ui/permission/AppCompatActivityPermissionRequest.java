@@ -15,7 +15,7 @@ class AppCompatActivityPermissionRequest extends GenericPermissionRequest<AppCom
   }
 
   @Override
-  public void requestPermissions2(int requestCode, @NonNull String... permissions) {
+  public void requestPermissions(int requestCode, @NonNull String... permissions) {
     // Goes through ActivityCompat like the plain-activity path, so the result reaches the
     // activity, not any of its fragments.
     ActivityCompat.requestPermissions(getTarget(), permissions, requestCode);

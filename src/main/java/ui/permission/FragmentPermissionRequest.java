@@ -14,7 +14,7 @@ class FragmentPermissionRequest extends GenericPermissionRequest<Fragment> {
   }
 
   @Override
-  public void requestPermissions2(int requestCode, @NonNull String... permissions) {
+  public void requestPermissions(int requestCode, @NonNull String... permissions) {
     // requestCode must be matched in the fragment's result callback to tell concurrent requests
     // apart.
     getTarget().requestPermissions(permissions, requestCode);

@@ -47,7 +47,7 @@ public abstract class PermissionRequest<T> {
    * @param requestCode request code
    * @param permissions list of permissions should be requested
    */
-  public abstract void requestPermissions2(int requestCode, @NonNull String... permissions);
+  public abstract void requestPermissions(int requestCode, @NonNull String... permissions);
 
   @NonNull
   public T getTarget() {
