@@ -33,7 +33,7 @@ class FavoritesCommandRouter(
    * Each command class matches exactly one branch. A new command type needs both a constructor
    * executor and a branch here.
    */
-  suspend fun execute3(command: Command<*, FavoritesAction>): FavoritesAction {
+  suspend fun execute(command: Command<*, FavoritesAction>): FavoritesAction {
     return when (command) {
       is GetFavoritesCommand<FavoritesAction> -> {
         getFavoritesCommandExecutor.execute(command)

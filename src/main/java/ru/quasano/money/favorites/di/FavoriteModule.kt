@@ -125,7 +125,7 @@ class FavoriteModule {
                 GetFavoritesCommand(::transformGetFavoritesResponse),
             ),
             logic = FavoritesAnalyticsLogic(analyticsSender, FavoritesBusinessLogic()),
-            commandProcessor = commandRouter::execute3,
+            commandProcessor = commandRouter::execute,
             defaultDispatcher = defaultDispatcher,
             ioDispatcher = ioDispatcher
         )
