@@ -81,7 +81,7 @@ class RulesPresenter(
         defaultApi.requestWalletEnrollment(preference.passportToken!!)
                 .flatMap {
                     if (it.isSuccessful) {
-                        defaultApi.registerMoney2(
+                        defaultApi.registerMoney(
                             preference.passportToken!!,
                             it.requestId,
                             YooFinesSDK.getInstanceId(),

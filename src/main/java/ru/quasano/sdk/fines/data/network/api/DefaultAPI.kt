@@ -49,7 +49,7 @@ class DefaultAPI(private val defaultApiClient: ApiClient) {
      * Two requests in sequence: the instance id from the first is passed into the enrollment
      * process.
      */
-    fun registerMoney2(
+    fun registerMoney(
         token: String,
         requestId: String,
         deviceId: String,

@@ -77,7 +77,7 @@ class SMSValidationPresenter internal constructor(private val confirmData: Confi
             router.showFailure(StringIds.emptyActivationCode)
         } else {
             val observable = defaultApi.confirmPhone(preference.getPassportToken()!!, requestId, activationCode)
-                    .flatMap { defaultApi.registerMoney2(preference.getPassportToken()!!, requestId,
+                    .flatMap { defaultApi.registerMoney(preference.getPassportToken()!!, requestId,
                             YooFinesSDK.getInstanceId(), YooFinesSDK.getAuthConfig().clientId)}
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { viewState.showLoading() }
