@@ -28,5 +28,5 @@ interface ShowcaseScreen {
     /**
      * The user stepped back from the form; a screen may unlock its form again.
      */
-    fun onBackPressed2() {}
+    fun unlockForm() {}
 }

@@ -93,7 +93,7 @@ abstract class BaseFormActivity : BaseThemedActivity(), ShowcaseScreen {
 		restoreExtraState(savedInstanceState)
 	}
 
-	override fun onBackPressed2() {
+	override fun unlockForm() {
 		formFragment.setLocked(false)
 	}
 
@@ -139,7 +139,7 @@ abstract class BaseFormActivity : BaseThemedActivity(), ShowcaseScreen {
 	override fun submitForm(parameters: Map<String, String>) {
 		// Unlocks the form and hides the keyboard before the authorization check, so a dialog or
 		// the next screen is not covered.
-		onBackPressed2()
+		unlockForm()
 		hideKeyboard()
 		// Users who are not signed in may still submit when the form allows paying by card;
 		// otherwise they are asked to log in first.
