@@ -88,6 +88,6 @@ interface TransferScreenPresenterContract : ViewLifecycle<TransferScreenView>, F
     /**
      * Retry action of the tokens error notice shown through TransferScreenView.showTokensError.
      */
-    fun close2()
+    fun retryTokenRequest()
     fun updateOptions()
 }

@@ -656,7 +656,7 @@ abstract class BaseTransfersScreenPresenter(
     /**
      * The tokens error notice asked for a retry.
      */
-    override fun close2() {
+    override fun retryTokenRequest() {
         requestToken()
     }
 

@@ -912,7 +912,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
     }
 
     override fun showTokensError(errorText: String) {
-        showErrorNoticeWithAction(errorText) { presenter.close2() }
+        showErrorNoticeWithAction(errorText) { presenter.retryTokenRequest() }
     }
 
     override fun onCreateView(
