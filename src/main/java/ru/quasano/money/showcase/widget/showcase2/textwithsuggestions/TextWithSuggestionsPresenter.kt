@@ -68,7 +68,7 @@ class TextWithSuggestionsPresenter(
             return
         }
         onView {
-            clearError2()
+            clearInputError()
             showProgress()
         }
         // The request goes through debounceAction rather than running at once; the progress shown

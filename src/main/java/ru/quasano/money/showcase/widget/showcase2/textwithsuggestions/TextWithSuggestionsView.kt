@@ -113,7 +113,7 @@ internal class TextWithSuggestionsView(
         binding.input.input.showDropDown()
     }
 
-    override fun clearError2() {
+    override fun clearInputError() {
         binding.input.inputLayout.error = null
     }
 

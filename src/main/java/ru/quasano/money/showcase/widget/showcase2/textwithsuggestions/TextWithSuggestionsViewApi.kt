@@ -9,7 +9,7 @@ import app.common.action.ScreenView
 interface TextWithSuggestionsViewApi : ScreenView {
     fun showSuggestions(suggestions: List<SuggestionItem>)
     fun clearSuggestions()
-    fun clearError2()
+    fun clearInputError()
     fun scheduleHintUpdate()
     fun setInputText(text: String)
     fun showErrorMessage(message: String)
