@@ -487,7 +487,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
         hideKeyboardFromFocus();
         BackPressListener backFragment = backPressListener.get();
         if (backFragment != null) {
-            backFragment.onBackPressed3();
+            backFragment.onBackPressed();
         } else {
             NavigationHolder.getInstance().exit();
 
@@ -825,7 +825,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
 
     public interface BackPressListener {
 
-        void onBackPressed3();
+        void onBackPressed();
     }
 
     public interface KeyboardListener {

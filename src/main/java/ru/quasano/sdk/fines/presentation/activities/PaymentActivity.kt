@@ -34,7 +34,7 @@ class PaymentActivity : BaseActivity<PaymentActivityPresenter>(), BrariVex {
     override fun onBackPressed() {
         // A registered back-press listener consumes the event; the presenter only navigates back
         // when none is registered or the reference has been cleared.
-        backPressListener.get()?.onBackPressed3()
+        backPressListener.get()?.onBackPressed()
             ?: run {
                 presenter.goBack()
             }

@@ -55,7 +55,7 @@ class ConfirmCreateWalletFragment : BaseFragment<ConfirmCreateWalletPresenter>()
         return getPresenter()
     }
 
-    override fun onBackPressed3() {
+    override fun onBackPressed() {
         presenter.maybeLater()
     }
 
@@ -93,7 +93,7 @@ class ConfirmCreateWalletFragment : BaseFragment<ConfirmCreateWalletPresenter>()
      */
     private fun onMaybeLaterClick(view: View) {
         YooFinesSDK.trackEvent("fines.maybe_later_click")
-        onBackPressed3()
+        onBackPressed()
     }
 
     private fun onCreateWalletClick(view: View) {

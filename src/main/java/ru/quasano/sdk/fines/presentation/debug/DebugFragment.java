@@ -142,7 +142,7 @@ public final class DebugFragment extends BaseFragment<DebugPresenter> implements
     }
 
     @Override
-    public void onBackPressed3() {
+    public void onBackPressed() {
         // Radio state maps to the mode numbers selectHostMode reads: tp1 gives 0, tp3 gives 1,
         // anything else 2. The tp3 check runs second, so it wins if both were somehow checked.
         int mode = tp1Radio.isChecked() ? 0 : 2;

@@ -58,7 +58,7 @@ class FineNumberFragment : BaseFragment<FineNumberPresenter>(), FineNumberView, 
         return getPresenter()
     }
 
-    override fun onBackPressed3() {
+    override fun onBackPressed() {
         presenter.onContinue()
     }
 

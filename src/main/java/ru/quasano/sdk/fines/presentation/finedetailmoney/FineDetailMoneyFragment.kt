@@ -629,7 +629,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     override fun getScreenTitle(): String? = getString(R.string.yf_fine_detail)
 
-    override fun onBackPressed3() {
+    override fun onBackPressed() {
         presenter.onCancelPhotoLoad()
     }
 

@@ -90,7 +90,7 @@ class AdditionalDataFragment : BaseFragment<AdditionalDataPresenter>(), FineDeta
         inputs.getOrNull(index)?.error = getString(R.string.fines_wrong_license_plate)
     }
 
-    override fun onBackPressed3() {
+    override fun onBackPressed() {
         presenter.onBackClick()
     }
 

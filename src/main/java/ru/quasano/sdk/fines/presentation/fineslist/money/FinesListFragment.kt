@@ -373,7 +373,7 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
         }
     }
 
-    override fun onBackPressed3() {
+    override fun onBackPressed() {
         presenter.onBackPressed()
     }
 

@@ -54,7 +54,7 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Docum
     /**
      * Back press leaves the documents for the fines list, which becomes the root screen.
      */
-    override fun onBackPressed3() {
+    override fun onBackPressed() {
         presenter.openFinesList()
     }
 

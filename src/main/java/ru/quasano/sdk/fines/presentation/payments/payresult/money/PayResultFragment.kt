@@ -266,7 +266,7 @@ class PayResultFragment : BaseFragment<PayResultPresenter>(), PayResultView, Bas
         activity.overridePendingTransition(0, AnimIds.common_activity_settle_out)
     }
 
-    override fun onBackPressed3() {
+    override fun onBackPressed() {
         closeScreen(false)
     }
 

@@ -53,7 +53,7 @@ class DocumentAddFragment : BaseFragment<DocumentAddPresenter>(),
     /**
      * The back press only hands control to the presenter, which decides what happens next.
      */
-    override fun onBackPressed3() {
+    override fun onBackPressed() {
         presenter.checkPreconditions()
     }
 

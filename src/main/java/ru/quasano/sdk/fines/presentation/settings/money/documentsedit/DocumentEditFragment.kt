@@ -244,7 +244,7 @@ class DocumentEditFragment
         }
     }
 
-    override fun onBackPressed3() {
+    override fun onBackPressed() {
         presenter.onBackPressed()
     }
 
