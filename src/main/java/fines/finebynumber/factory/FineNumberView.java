@@ -42,7 +42,7 @@ public interface FineNumberView extends BaseView {
     void setFieldsEnabled(boolean enabled);
 
     @StateStrategyType(value = OneExecutionStateStrategy.class)
-    void hideKeyboard2();
+    void showIncorrectTime();
 
     @StateStrategyType(AddToEndSingleStrategy.class)
     void setContinueEnabled(boolean enabled);

@@ -244,7 +244,7 @@ class FineNumberFragment : BaseFragment<FineNumberPresenter>(), FineNumberView, 
         }
     }
 
-    override fun hideKeyboard2() {
+    override fun showIncorrectTime() {
         YooFinesSDK.trackEvent("fines.screen.notification")
         showDialog(REQUEST_CODE_ASK_SAMSUNG_TIME,
             StringIds.yf_fines_failed_to_perform_operation,

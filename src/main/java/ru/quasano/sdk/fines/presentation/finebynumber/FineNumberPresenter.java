@@ -306,7 +306,7 @@ public class FineNumberPresenter extends BasePresenter<FineNumberView> {
         // Errors are matched in order, so subclass checks must come before broader ones. Anything
         // unmatched falls into the final branch.
         if (throwable instanceof IllegalTimeException) {
-            getViewState().hideKeyboard2();
+            getViewState().showIncorrectTime();
         } else if (throwable instanceof TimeoutException || throwable instanceof ConnectException) {
             getViewState().showSuccess();
         } else if (throwable instanceof GisGmpTimeoutException) {

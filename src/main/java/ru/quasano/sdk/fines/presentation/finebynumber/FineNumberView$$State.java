@@ -289,12 +289,12 @@ public class FineNumberView$$State extends MvpViewState<FineNumberView> implemen
 
         @Override
         public void apply(FineNumberView mvpView) {
-            mvpView.hideKeyboard2();
+            mvpView.showIncorrectTime();
         }
     }
 
     @Override
-    public void hideKeyboard2() {
+    public void showIncorrectTime() {
         ShowIncorrectTimeCommand showIncorrectTimeCommand = new ShowIncorrectTimeCommand();
         this.viewCommands.beforeApply(showIncorrectTimeCommand);
 
@@ -303,7 +303,7 @@ public class FineNumberView$$State extends MvpViewState<FineNumberView> implemen
         }
 
         for (FineNumberView fineNumberView : this.views) {
-            fineNumberView.hideKeyboard2();
+            fineNumberView.showIncorrectTime();
         }
 
         this.viewCommands.afterApply(showIncorrectTimeCommand);
