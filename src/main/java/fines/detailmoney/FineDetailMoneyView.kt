@@ -84,5 +84,5 @@ interface FineDetailMoneyView : BaseView, MoneyTokenDelegate.MoneyTokenView {
     fun showError()
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun hideProgress2()
+    fun requestPayer()
 }

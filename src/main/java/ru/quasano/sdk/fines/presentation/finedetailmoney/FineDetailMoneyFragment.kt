@@ -310,7 +310,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     override fun showErrorScreen() = Unit
 
-    override fun hideProgress2() {
+    override fun requestPayer() {
         (findCachedView(R.id.payer) as TextInputView).setVisibleOrGone(true)
 
         // Focus and keyboard are requested half a second later, after the input has become

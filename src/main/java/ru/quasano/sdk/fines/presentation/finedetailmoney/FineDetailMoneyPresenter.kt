@@ -605,7 +605,7 @@ class FineDetailMoneyPresenter(
         val payerName = normalizeName(fine.fine.payerName)
         if (preference.userName.isNullOrEmpty() && payerName.isNullOrEmpty()) {
             viewState.setSubmitEnabled(false)
-            viewState.hideProgress2()
+            viewState.requestPayer()
         } else {
             val lastUserName = preference.userName
             if (lastUserName != null) {
@@ -614,7 +614,7 @@ class FineDetailMoneyPresenter(
                 viewState.showUserName(payerName)
             } else {
                 viewState.setSubmitEnabled(false)
-                viewState.hideProgress2()
+                viewState.requestPayer()
             }
         }
         viewState.setPaymentVisible(false)

@@ -203,7 +203,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.hideProgress2();
+      mvpView.requestPayer();
     }
   }
 
@@ -763,14 +763,14 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
   }
 
   @Override
-  public void hideProgress2() {
+  public void requestPayer() {
     RequestPayerCommand command = new RequestPayerCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.hideProgress2();
+      view.requestPayer();
     }
 
     viewCommands.afterApply(command);
