@@ -75,7 +75,7 @@ interface FineDetailMoneyView : BaseView, MoneyTokenDelegate.MoneyTokenView {
     fun hideDialog()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showSuccess4()
+    fun showNoInternetErrorNoExit()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun closeScreen()

@@ -357,7 +357,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         }
     }
 
-    override fun showSuccess4() {
+    override fun showNoInternetErrorNoExit() {
         TODO("not implemented")
     }
 

@@ -43,7 +43,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     @Override
     public void apply(FineDetailMoneyView mvpView) {
-      mvpView.showSuccess4();
+      mvpView.showNoInternetErrorNoExit();
     }
   }
 
@@ -649,14 +649,14 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
   }
 
   @Override
-  public void showSuccess4() {
+  public void showNoInternetErrorNoExit() {
     ShowNoInternetErrorNoExitCommand command = new ShowNoInternetErrorNoExitCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (FineDetailMoneyView view : views) {
-      view.showSuccess4();
+      view.showNoInternetErrorNoExit();
     }
 
     viewCommands.afterApply(command);
