@@ -328,7 +328,7 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView,
 
     }
 
-    override fun showSuccess3() {
+    override fun onPaymentSuccess() {
         presenter.onPaySuccess(22, "")
     }
 

@@ -79,8 +79,8 @@ class WebPaymentFragment : BaseFragment<WebPaymentPresenter>(), WebPaymentView {
     override fun getScreenTitle() = ""
 
 
-    override fun showSuccess3() {
-        (targetFragment as PaymentResultListener).showSuccess3()
+    override fun onPaymentSuccess() {
+        (targetFragment as PaymentResultListener).onPaymentSuccess()
     }
 
     override fun showError(message: String) {
@@ -161,7 +161,7 @@ class WebPaymentFragment : BaseFragment<WebPaymentPresenter>(), WebPaymentView {
     }
 
     interface PaymentResultListener {
-        fun showSuccess3()
+        fun onPaymentSuccess()
         fun showError(errorMessage: String)
     }
 }

@@ -67,7 +67,7 @@ class WebPaymentPresenter(private val router: FinesMessageNotifier,
                             } else {
                                 YooFinesSDK.trackEvent("fines.payment.newCard_success")
                             }
-                            viewState.showSuccess3()
+                            viewState.onPaymentSuccess()
                         }
                         BaseProcessPayment.Status.REFUSED -> {
                             YooFinesSDK.trackEvent("fines.payment.elsaRo_fail")

@@ -81,7 +81,7 @@ public class WebPaymentView$$State extends MvpViewState<WebPaymentView> implemen
     }
 
     @Override
-    public void showSuccess3() {
+    public void onPaymentSuccess() {
         // One-execution: the success callback reaches a view once and is then removed from the
         // queue.
         PaymentSuccessCommand paymentSuccessCommand
@@ -91,7 +91,7 @@ public class WebPaymentView$$State extends MvpViewState<WebPaymentView> implemen
         if (hasNotView()) return;
 
         for (WebPaymentView view : views) {
-            view.showSuccess3();
+            view.onPaymentSuccess();
         }
 
         viewCommands.afterApply(paymentSuccessCommand);
@@ -143,7 +143,7 @@ public class WebPaymentView$$State extends MvpViewState<WebPaymentView> implemen
 
         @Override
         public void apply(WebPaymentView mvpView) {
-            mvpView.showSuccess3();
+            mvpView.onPaymentSuccess();
         }
     }
 

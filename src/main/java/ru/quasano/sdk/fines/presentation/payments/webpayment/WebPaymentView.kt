@@ -27,5 +27,5 @@ interface WebPaymentView : BaseView {
      * The payment went through after the page confirmed it.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showSuccess3()
+    fun onPaymentSuccess()
 }

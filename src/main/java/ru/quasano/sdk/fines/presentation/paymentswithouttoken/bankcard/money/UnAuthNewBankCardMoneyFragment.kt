@@ -180,7 +180,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
         return getString(StringIds.yf_new_bank_card)
     }
 
-    override fun showSuccess3() {
+    override fun onPaymentSuccess() {
         // Result code 22 is passed to the presenter as the success result.
         presenter.closeWithResult(22)
     }
