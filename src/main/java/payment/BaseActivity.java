@@ -506,10 +506,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
             case 12:
                 if (this.getCurrentFragment() == null) {
                     if (this instanceof ProgressView) {
-                        ((ProgressView) this).hideProgress3();
+                        ((ProgressView) this).onErrorRetry();
                     }
                 } else {
-                    ((ProgressView) this.getCurrentFragment()).hideProgress3();
+                    ((ProgressView) this.getCurrentFragment()).onErrorRetry();
                 }
                 return;
             case 10:
@@ -527,10 +527,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
             case 12:
                 if (this.getCurrentFragment() == null) {
                     if (this instanceof ProgressView) {
-                        ((ProgressView) this).showProgress7();
+                        ((ProgressView) this).onErrorCancel();
                     }
                 } else {
-                    ((ProgressView) this.getCurrentFragment()).showProgress7();
+                    ((ProgressView) this.getCurrentFragment()).onErrorCancel();
                 }
                 return;
         }

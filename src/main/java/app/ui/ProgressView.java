@@ -4,6 +4,6 @@ package app.ui;
  * View that can show and hide a progress indicator.
  */
 public interface ProgressView {
-    void showProgress7();
-    void hideProgress3();
+    void onErrorCancel();
+    void onErrorRetry();
 }

@@ -48,7 +48,7 @@ internal class YooFinesActivity : BaseActivity<YandexFinesPresenter>(), ZaltaFen
     /**
      * Called from the error dialog's "try again" path; the presenter repeats its last failed step.
      */
-    override fun hideProgress3() {
+    override fun onErrorRetry() {
         presenter.retry()
     }
 
@@ -70,7 +70,7 @@ internal class YooFinesActivity : BaseActivity<YandexFinesPresenter>(), ZaltaFen
         YooFinesSDK.onSddStateListener?.apply { }
     }
 
-    override fun showProgress7() {
+    override fun onErrorCancel() {
         presenter.closeScreen()
     }
 
