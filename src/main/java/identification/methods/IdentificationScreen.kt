@@ -9,7 +9,7 @@ import ru.quasano.money.identification.countrySelector.RegionSelectorItem
  */
 internal interface IdentificationScreen : ScreenView {
 
-    fun showError2(message: CharSequence)
+    fun showErrorWithRetry(message: CharSequence)
 
     fun showRegions(regions: List<RegionSelectorItem>)
 
@@ -19,7 +19,7 @@ internal interface IdentificationScreen : ScreenView {
 
     fun showCitizenships(citizenshipList: List<RegionSelectorItem>)
 
-    fun showProgress3()
+    fun launchIdentification()
 
     /**
      * The account uid travels with the url so the target can be tied to the account.

@@ -199,7 +199,7 @@ internal class IdentificationMethodsFragment :
         integration.openUrl(url, accountUid)
     }
 
-    override fun showProgress3() {
+    override fun launchIdentification() {
         identifiedLauncher.launch(integration.createIntent())
     }
 
@@ -220,7 +220,7 @@ internal class IdentificationMethodsFragment :
     }
 
 
-    override fun showError2(message: CharSequence) {
+    override fun showErrorWithRetry(message: CharSequence) {
         // The error views are found by shared ids inside errorContainer, and the retry button
         // reloads the methods list.
         binding.content.apply {

@@ -255,7 +255,7 @@ internal class IdentificationMethodsPresenter(
 
                 item is MethodIdentificationMethodListItem && item.methodId == IdentificationMethodId.SBER_ID.value -> {
                     trackMethodTap(item.methodId)
-                    onView { showProgress3() }
+                    onView { launchIdentification() }
                 }
 
                 item is MethodIdentificationMethodListItem -> {
@@ -315,6 +315,6 @@ internal class IdentificationMethodsPresenter(
     }
 
     fun startZaltaFenIdentification() {
-        onView { showProgress3() }
+        onView { launchIdentification() }
     }
 }
