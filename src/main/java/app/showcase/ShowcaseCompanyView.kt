@@ -14,7 +14,7 @@ interface ShowcaseCompanyView : ScreenView {
      */
     fun showDetectedRegion(name: String, isAutomaticallyDetected: Boolean)
 
-    fun showError7(error: CharSequence)
+    fun showErrorScreen(error: CharSequence)
 
     fun showCompanies(companies: List<ShowcaseListItem>)
 

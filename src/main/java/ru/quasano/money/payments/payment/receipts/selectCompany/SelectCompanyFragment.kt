@@ -232,7 +232,7 @@ class SelectCompanyFragment : Fragment(),
 
     // Unlike showError, which shows a transient snackbar, this switches the whole screen to the
     // error view.
-    override fun showError7(error: CharSequence) {
+    override fun showErrorScreen(error: CharSequence) {
         errorMessageText.text = error
 
         requireBinding.stateFlipper.showError()

@@ -138,7 +138,7 @@ class SelectCompanyPresenter(
             }
         } else {
             onView {
-                this.showError7(showError)
+                this.showErrorScreen(showError)
             }
         }
     }
