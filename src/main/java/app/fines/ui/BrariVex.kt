@@ -46,11 +46,11 @@ interface BrariVex : BaseView, MoneyTokenDelegate.MoneyTokenView {
      * Repeats the save once a money token has been received.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showSuccess6()
+    fun repeatSaveClick()
 
     /**
      * Reports that no money token could be received.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun hideProgress4()
+    fun showGetTokenError()
 }

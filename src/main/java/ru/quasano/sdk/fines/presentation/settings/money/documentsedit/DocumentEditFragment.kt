@@ -103,7 +103,7 @@ class DocumentEditFragment
         (getViewById(R.id.caption) as TextCaption1View).isVisible = false
     }
 
-    override fun hideProgress4() {
+    override fun showGetTokenError() {
         presenter.showMessage(getString(R.string.yf_auto_pay_fail_money_token))
     }
 
@@ -144,7 +144,7 @@ class DocumentEditFragment
         )
     }
 
-    override fun showSuccess6() {
+    override fun repeatSaveClick() {
         presenter.onSaveClick(
                 oldSubscription = subscriptionLazy,
                 title = (getViewById(R.id.documentTitle) as TextInputView).text.toString(),

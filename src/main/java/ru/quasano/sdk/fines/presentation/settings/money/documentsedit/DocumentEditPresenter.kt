@@ -97,8 +97,8 @@ class DocumentEditPresenter(
         defaultAPI,
         uniqueSubscriptions,
         migrationInteractor,
-        { viewState.hideProgress4() },
-        { viewState.showSuccess6() },
+        { viewState.showGetTokenError() },
+        { viewState.repeatSaveClick() },
         { viewState.hideProgress() },
         { viewState.showProgress() },
         { viewState.showResult() }
@@ -337,7 +337,7 @@ class DocumentEditPresenter(
     }
 
     fun onMoneyTokenSuccess(url: String) {
-        moneyTokenDelegate.handleRedirect(url) { viewState.showSuccess6() }
+        moneyTokenDelegate.handleRedirect(url) { viewState.repeatSaveClick() }
     }
 
     fun startRemoving() {

@@ -35,8 +35,8 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
     }
 
     @Override
-    public void showSuccess6() {
-        // One-execution: showSuccess6 reaches a view once and is not replayed afterwards.
+    public void repeatSaveClick() {
+        // One-execution: repeatSaveClick reaches a view once and is not replayed afterwards.
         EditView$$State.RepeatSaveClickCommand command = new EditView$$State.RepeatSaveClickCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -47,7 +47,7 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
 
         while (iterator.hasNext()) {
             var view = iterator.next();
-            view.showSuccess6();
+            view.repeatSaveClick();
         }
 
         this.viewCommands.afterApply(command);
@@ -245,8 +245,8 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
     }
 
     @Override
-    public void hideProgress4() {
-        // One-execution: hideProgress4 is delivered once and is not replayed.
+    public void showGetTokenError() {
+        // One-execution: showGetTokenError is delivered once and is not replayed.
         EditView$$State.ShowGetTokenErrorCommand command = new EditView$$State.ShowGetTokenErrorCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -256,7 +256,7 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
 
         while (iterator.hasNext()) {
             var view = iterator.next();
-            view.hideProgress4();
+            view.showGetTokenError();
         }
 
         this.viewCommands.afterApply(command);
@@ -374,7 +374,7 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
     }
 
     /**
-     * apply calls showSuccess6.
+     * apply calls repeatSaveClick.
      */
     public class RepeatSaveClickCommand extends ViewCommand<BrariVex> {
         RepeatSaveClickCommand() {
@@ -383,12 +383,12 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
 
         @Override
         public void apply(BrariVex view) {
-            view.showSuccess6();
+            view.repeatSaveClick();
         }
     }
 
     /**
-     * apply calls hideProgress4.
+     * apply calls showGetTokenError.
      */
     public class ShowGetTokenErrorCommand extends ViewCommand<BrariVex> {
         ShowGetTokenErrorCommand() {
@@ -397,7 +397,7 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
 
         @Override
         public void apply(BrariVex view) {
-            view.hideProgress4();
+            view.showGetTokenError();
         }
     }
 
