@@ -18,7 +18,7 @@ interface FinesHistoryView : BaseView {
     fun showSwipeRefresh(show: Boolean)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showError4(error: Throwable?)
+    fun showErrorMessage(error: Throwable?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showData(
@@ -36,7 +36,7 @@ interface FinesHistoryView : BaseView {
     fun showFooterLoading(show: Boolean)
 
     /**
-     * Paging errors are kept apart from the full-screen error in showError4.
+     * Paging errors are kept apart from the full-screen error in showErrorMessage.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showPagingError(show: Boolean, error: Throwable?)

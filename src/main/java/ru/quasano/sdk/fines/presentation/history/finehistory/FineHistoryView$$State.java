@@ -45,7 +45,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
     }
 
     @Override // app.brarivex.FinesHistoryView
-    public void showError4(Throwable th) {
+    public void showErrorMessage(Throwable th) {
         // The Throwable is stored in the command as given and shown again to views that attach
         // later.
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(th);
@@ -54,7 +54,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
             return;
         }
         for (FinesHistoryView finesHistoryView : this.views) {
-            finesHistoryView.showError4(th);
+            finesHistoryView.showErrorMessage(th);
         }
         this.viewCommands.afterApply(showErrorMessageCommand);
     }
@@ -232,7 +232,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
 
         @Override
         public void apply(FinesHistoryView finesHistoryView) {
-            finesHistoryView.showError4(this.error);
+            finesHistoryView.showErrorMessage(this.error);
         }
     }
 

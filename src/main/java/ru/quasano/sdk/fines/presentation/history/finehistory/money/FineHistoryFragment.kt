@@ -167,7 +167,7 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
         requireView().findViewById<RecyclerView>(ViewIds.history).setVisibleOrGone(false)
     }
 
-    override fun showError4(error: Throwable?) {
+    override fun showErrorMessage(error: Throwable?) {
         requireView().findViewById<TextBodyView>(ViewIds.emptyText).setText(StringIds.errorMessage)
         requireView().findViewById<LinearLayout>(ViewIds.empty).setVisibleOrGone(true)
     }
