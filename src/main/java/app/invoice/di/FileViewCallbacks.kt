@@ -16,7 +16,7 @@ interface FileViewCallbacks: BaseView {
      * The one-shot events below are not replayed after reattach.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showResult2()
+    fun showSaveError()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showFilePath(filePath: String)

@@ -35,13 +35,13 @@ class InvoicePresenter : BasePresenter<FileViewCallbacks>() {
     }
 
     /**
-     * Network errors route to showSuccess and all others to showResult2, exactly as written.
+     * Network errors route to showSuccess and all others to showSaveError, exactly as written.
      */
     fun handleError(exception: Exception) {
         if (isNetworkError(exception)) {
             viewState.showSuccess()
         } else {
-            viewState.showResult2()
+            viewState.showSaveError()
         }
     }
 
@@ -57,9 +57,9 @@ class InvoicePresenter : BasePresenter<FileViewCallbacks>() {
                         uniqueSubscriptions,
                         { viewState.showFilePath(it) },
                         {
-                            // Any failure re-enables the button through showResult2 and shows the
+                            // Any failure re-enables the button through showSaveError and shows the
                             // same snackbar.
-                            viewState.showResult2()
+                            viewState.showSaveError()
                             it.printStackTrace()
                         },
                         "saveCheck")

@@ -55,7 +55,7 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
     }
 
     @Override // app.invoice.di.FileViewCallbacks
-    public void showResult2() {
+    public void showSaveError() {
         // The save error is shown once; a view that attaches later does not see it.
         ShowSaveErrorCommand showSaveErrorCommand = new ShowSaveErrorCommand();
         this.viewCommands.beforeApply(showSaveErrorCommand);
@@ -63,7 +63,7 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
             return;
         }
         for (FileViewCallbacks fileViewCallbacks : this.views) {
-            fileViewCallbacks.showResult2();
+            fileViewCallbacks.showSaveError();
         }
         this.viewCommands.afterApply(showSaveErrorCommand);
     }
@@ -104,7 +104,7 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
 
         @Override
         public void apply(FileViewCallbacks fileViewCallbacks) {
-            fileViewCallbacks.showResult2();
+            fileViewCallbacks.showSaveError();
         }
     }
 

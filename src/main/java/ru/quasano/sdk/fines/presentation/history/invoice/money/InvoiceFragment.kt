@@ -108,7 +108,7 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), FileViewCallbacks, Def
 
     override fun onNegativeClicked(requestCode: Int) {}
 
-    override fun showResult2() {
+    override fun showSaveError() {
         requireView().findViewById<PrimaryButtonView>(R.id.BUTTON_DOWNLOAD).isEnabled = true
         (requireActivity() as BaseActivity<*>).showSnackbarMessage(getString(R.string.SUCCESS_CONSTRUCTION))
     }
