@@ -459,7 +459,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
         }
     }
 
-    public void setTitle3(String title) {
+    public void setActionBarTitle(String title) {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);
         }
@@ -487,7 +487,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
         hideKeyboardFromFocus();
         BackPressListener backFragment = backPressListener.get();
         if (backFragment != null) {
-            backFragment.onBackPressed3();
+            backFragment.onBackPressed();
         } else {
             NavigationHolder.getInstance().exit();
 
@@ -506,10 +506,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
             case 12:
                 if (this.getCurrentFragment() == null) {
                     if (this instanceof ProgressView) {
-                        ((ProgressView) this).hideProgress3();
+                        ((ProgressView) this).onErrorRetry();
                     }
                 } else {
-                    ((ProgressView) this.getCurrentFragment()).hideProgress3();
+                    ((ProgressView) this.getCurrentFragment()).onErrorRetry();
                 }
                 return;
             case 10:
@@ -527,17 +527,17 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
             case 12:
                 if (this.getCurrentFragment() == null) {
                     if (this instanceof ProgressView) {
-                        ((ProgressView) this).showProgress7();
+                        ((ProgressView) this).onErrorCancel();
                     }
                 } else {
-                    ((ProgressView) this.getCurrentFragment()).showProgress7();
+                    ((ProgressView) this.getCurrentFragment()).onErrorCancel();
                 }
                 return;
         }
     }
 
     @NonNull
-    protected T getPresenter2() {
+    protected T getOrCreatePresenter() {
         // Created lazily on first use from the injected provider, then reused for the life of this
         // activity.
         if (presenter == null) {
@@ -716,7 +716,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
 
         // Any layout that contains a toolbar view makes it the support action bar; without one,
         // the action bar helpers here do nothing.
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }
@@ -825,7 +825,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
 
     public interface BackPressListener {
 
-        void onBackPressed3();
+        void onBackPressed();
     }
 
     public interface KeyboardListener {

@@ -1,19 +1,20 @@
 package priderel
 
-import ru.quasano.money.loyalty.cards.model.LoyaltyCardViewEntity
-
 sealed interface PrideRelEffect {
 
-    object Empty: PrideRelEffect {
-        override fun toString(): String = Empty::class.java.simpleName
+    /**
+     * Objects print their class name; OpenCardDetails uses the data-class toString with its
+     * cardId.
+     */
+    object Cancel: PrideRelEffect {
+        override fun toString(): String = Cancel::class.java.simpleName
     }
 
-    data class CardsLoaded(
-        val data: List<LoyaltyCardViewEntity>
-    ): PrideRelEffect {
-        /**
-         * Prints only the class name, so logging this effect never dumps the whole card list.
-         */
-        override fun toString(): String = CardsLoaded::class.java.simpleName
+    object Dismiss: PrideRelEffect {
+        override fun toString(): String = Dismiss::class.java.simpleName
     }
+
+    data class OpenCardDetails(
+        val cardId: String
+    ): PrideRelEffect
 }

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.action.Runners
 import ru.quasano.money.zalbeVel.ZalbeVelViewModel
 import ru.quasano.money.zalbeVel.ZalbeVelViewModelImpl
-import app.cashback.MonthCategoriesState
+import app.cashback.MonthCategoriesAction
 import app.cashback.SeldaDor
 import app.loyalty.action.LoyaltyProgramAction
 import app.loyalty.action.LoyaltyProgramEffect
-import cashback2.Action2
+import cashback2.PartnerCashbacksAction
 import cashback2.Effect
-import cashback2.State2
+import cashback2.State
 import offers.launcher.contract.OffersEffect
 import offers.launcher.contract.OffersState
 import offers.launcher.contract.OffersViewAction
@@ -59,8 +59,8 @@ class ZalbeVelViewModelFactory(
             resourcesConfig,
             accountsPrefsRepository,
             analyticsSender,
-            cashbackViewModelProvider() as MarchViewModel<CategoriesState, MonthCategoriesState, SeldaDor>,
-            partnerCashbacksViewModelProvider() as MarchViewModel<State2, Action2, Effect>,
+            cashbackViewModelProvider() as MarchViewModel<CategoriesState, MonthCategoriesAction, SeldaDor>,
+            partnerCashbacksViewModelProvider() as MarchViewModel<State, PartnerCashbacksAction, Effect>,
             partnerViewModelProvider(),
             offersViewModelProvider() as MarchViewModel<OffersState, OffersViewAction, OffersEffect>,
             loyaltyProgramViewModelProvider() as MarchViewModel<LoyaltyProgramLauncherState, LoyaltyProgramAction, LoyaltyProgramEffect>,

@@ -6,7 +6,7 @@ import account.prefs.AppPreferences;
 
 import account.prefs.di.AccountPrefsProvider;
 
-import account2.AccountRepository2;
+import account2.AccountRepository;
 
 import analytics4.AnalyticsListener;
 
@@ -20,47 +20,46 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler;
 import ui.theme.ThemeRepository;
 
 /**
- * Each method sets one LoginActivity field. The method names often do not match the target field,
- * so go by the parameter type.
+ * Each method sets one LoginActivity field.
  */
 public final class LoginActivityInjector {
-    public static void injectLoginPresenter(LoginActivity instance, AccountRepository2 target) {
-        // AccountRepository2 goes into accountManagerIntegration.
+    public static void injectAccountManagerIntegration(LoginActivity instance, AccountRepository target) {
+        // AccountRepository goes into accountManagerIntegration.
         instance.accountManagerIntegration = target;
     }
 
-    public static void injectErrorHandler(LoginActivity instance, AccountPrefsProvider target) {
+    public static void injectAccountPrefsProvider(LoginActivity instance, AccountPrefsProvider target) {
         instance.accountPrefsProvider = target;
     }
 
-    public static void injectRouter(LoginActivity instance, AccountProvider target) {
+    public static void injectAccountProvider(LoginActivity instance, AccountProvider target) {
         instance.accountProvider = target;
     }
 
-    public static void injectSettings(LoginActivity instance, AnalyticsListener target) {
+    public static void injectAnalyticsSender(LoginActivity instance, AnalyticsListener target) {
         instance.analyticsSender = target;
     }
 
-    public static void injectAccountStorage(LoginActivity instance, AppWidgetDao target) {
+    public static void injectAppWidgetRepository(LoginActivity instance, AppWidgetDao target) {
         // AppWidgetDao goes into appWidgetRepository.
         instance.appWidgetRepository = target;
     }
 
-    public static void injectAuthTracker(LoginActivity instance, VallaNexStateStore target) {
+    public static void injectVallaNexProcessStatePrefs(LoginActivity instance, VallaNexStateStore target) {
         // VallaNexStateStore goes into vallaNexProcessStatePrefs.
         instance.vallaNexProcessStatePrefs = target;
     }
 
-    public static void injectApiClient(LoginActivity instance, AppPreferences target) {
+    public static void injectPrefs(LoginActivity instance, AppPreferences target) {
         instance.prefs = target;
     }
 
-    public static void injectAuthComponent(LoginActivity instance, ThemeRepository target) {
+    public static void injectThemeResolver(LoginActivity instance, ThemeRepository target) {
         // ThemeRepository goes into themeResolver.
         instance.themeResolver = target;
     }
 
-    public static void injectProfiler(LoginActivity instance, YooProfiler target) {
+    public static void injectYooProfiler(LoginActivity instance, YooProfiler target) {
         instance.yooProfiler = target;
     }
 }

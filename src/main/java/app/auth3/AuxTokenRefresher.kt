@@ -1,16 +1,16 @@
 package app.auth3
 
 import app.auth2.types
-import app.dao.YmAccountDao2
+import app.dao.YmAccountRepository
 import app.mapping.toDecryptedYmAccount
 import app.mapping.toYmAccountEntity
 import auth.flow.AuxTokenResponse.AuxTokenRequest
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import ru.quasano.money.account.YmAccount
 
 class AuxTokenRefresher(
-        private val client: ApiClient2,
-        private val ymAccountRepository: YmAccountDao2,
+        private val client: ApiClient,
+        private val ymAccountRepository: YmAccountRepository,
 ) {
 
     /**

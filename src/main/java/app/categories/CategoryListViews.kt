@@ -27,10 +27,10 @@ import ru.quasano.money.cashback.launcher.categories.CategoriesState
 import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.gui.c_2
 import ru.evtatia.sdk.gui.gui.e
-import ru.evtatia.sdk.gui.utils.extensions.f_2
-import ru.evtatia.sdk.gui.utils.extensions.g_2
-import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.b_2
-import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.d_2
+import ru.evtatia.sdk.gui.utils.extensions.DrawableHelpers
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
+import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemImageRoundActionLargeView
+import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemActionLargeValueView
 
 fun getEmptyCategoryMessage(context: Context, categories: List<CategoryDomain>): String? {
     // Null only when the list holds nothing but one MonthCategoryWithoutDescription; an empty list
@@ -47,7 +47,7 @@ fun getEmptyCategoryMessage(context: Context, categories: List<CategoryDomain>):
  */
 private fun Context.loadCategoryIcon(): Drawable? {
     return AppCompatResources.getDrawable(this, CategoryDrawables.DEFAULT_ICON)
-        ?.let { f_2.a(it, g_2.e(this, c_2.h)) }
+        ?.let { DrawableHelpers.a(it, ContextHelpers.e(this, c_2.h)) }
 }
 
 /**
@@ -81,9 +81,9 @@ private fun CategoryListItemWithoutDescriptionEntity.createWithoutDescriptionVie
     }
 }
 
-private fun CategoryListItemWithLogoEntity.createWithLogoView(context: Context, action: ((CategoryListEntity) -> Unit)): b_2 {
+private fun CategoryListItemWithLogoEntity.createWithLogoView(context: Context, action: ((CategoryListEntity) -> Unit)): ItemImageRoundActionLargeView {
     return context.run {
-        b_2(context).apply {
+        ItemImageRoundActionLargeView(context).apply {
             setTitle(CategoryMenuMapper.formatTitleWithSubtitle(this@createWithLogoView))
             setSubTitle(description)
             setEnabled(this@createWithLogoView.isEnabled)
@@ -97,7 +97,7 @@ private fun CategoryListItemWithLogoEntity.createWithLogoView(context: Context, 
             // A blank logo url skips loading and shows the default icon straight away.
             if (logoImageUrl.isNotBlank()) {
                 // A plain colour fills the slot until the logo bitmap arrives or fails.
-                setLeftImage(ColorDrawable(g_2.e(context, c_2.f)))
+                setLeftImage(ColorDrawable(ContextHelpers.e(context, c_2.f)))
                 // Logo is requested square, sized to the same dimension on both sides.
                 val sideSize = context.resources.getDimensionPixelOffset(e.i)
                 with(ImageLoader.getImageLoader(context)) {
@@ -125,9 +125,9 @@ private fun CategoryListItemWithLogoEntity.createWithLogoView(context: Context, 
 /**
  * Unlike the other views, this one also shows the entity's value on the left.
  */
-private fun CategoryListItemEntityRegular.createRegularView(context: Context, action: ((CategoryListEntity) -> Unit)): d_2 {
+private fun CategoryListItemEntityRegular.createRegularView(context: Context, action: ((CategoryListEntity) -> Unit)): ItemActionLargeValueView {
     return context.run {
-        d_2(context).apply {
+        ItemActionLargeValueView(context).apply {
             setTitle(this@createRegularView.title)
             setSubTitle(description)
             setLeftValue(value)

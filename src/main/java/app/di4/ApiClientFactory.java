@@ -1,35 +1,44 @@
 package app.di4;
 
-import app.resources.third.UrlOpener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import network.converter.ApiClient;
+import network.converter.InternalApiClient;
+
 import ru.quasano.money.di.AppModule;
 
 /**
- * Builds UrlOpener with no injected inputs, only the module.
+ * Adapts the module's provideNetworkClient to an ApiClient, passing in an InternalApiClient from
+ * the provider.
  */
-public final class ApiClientFactory implements Factory<UrlOpener>{
+public final class ApiClientFactory implements Factory<ApiClient> {
+  private final AppModule module;
 
-private final AppModule module;
+  private final Provider<InternalApiClient> serviceProvider;
 
-public ApiClientFactory(AppModule module){
-this.module=module;
-}
+  public ApiClientFactory(AppModule module,
+      Provider<InternalApiClient> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
 
-public static ApiClientFactory create(AppModule module){
-return new ApiClientFactory(module);
-}
+  @Override
+  public ApiClient get() {
+    return provideNetworkClient(module, serviceProvider.get());
+  }
 
-/**
- * Calls provideWebViewConfig although the result type is UrlOpener; null throws.
- */
-public static UrlOpener provideApiClient(AppModule module){
-return Preconditions.checkNotNullFromProvides(module.provideWebViewConfig());
-}
+  public static ApiClientFactory create(AppModule module,
+      Provider<InternalApiClient> serviceProvider) {
+    return new ApiClientFactory(module, serviceProvider);
+  }
 
-@Override
-public UrlOpener get(){
-return provideApiClient(module);
-}
-
+  /**
+   * Calls the module's provideNetworkClient.
+   */
+  public static ApiClient provideNetworkClient(AppModule instance, InternalApiClient service) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkClient(service));
+  }
 }

@@ -5,29 +5,29 @@ import app.remoteconfig.RemoteConfigState;
 import app.feature.article.ShoppingNavigatorImpl;
 import ru.quasano.money.shopping.di.ShoppingModule;
 import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi;
-import shopping.ShoppingSearchProvider;
+import shopping.ArticleNavigatorFactory;
 import app.card.injection.ContactlessModule;
 import app.card.injection.ContactlessRepositoryFactory;
 import app.cards.injection.CommonCardsModule_ProvideCardsApiFactory;
-import app.cards.navigation.ScreenPresenterFactory;
+import app.cards.navigation.DependencyComponent_Factory;
 import app.di.auth.AuthFeatureComponent;
 import app.di2.GalraTraEventFactory;
 import app.di3.FeatureComponentFactory;
 import app.di5.AppDependencies;
-import app.di6.ScreenFactory;
+import app.di6.AppFeatureProvider_Factory;
 import app.identification.di2.StoreModule;
 import app.mainmenu.MainMenuDependenciesFactory;
-import app.marketing.HandlerFactory;
-import app.results.di.ResultsInteractorFactory;
-import app.shortcut.di.ImageSourceFactory;
-import bonuses.di.BonusesPresenterFactory;
+import app.marketing.ValleLorComponentFactory_Factory;
+import app.results.di.ErrorMessageProviderModule_Factory;
+import app.shortcut.di.FeatureDependenciesProvider_Factory;
+import bonuses.di.ShoppingDependencies_Factory;
 import cashback.di2.CashbackPerCheckProvider;
 import cashback.di2.IsCashbackEnabledUseCaseProvider;
 import commonfeature.CommonFeatureProvider;
 import content2.StaticContentFactory;
-import favorites.FavoritesViewModelFactory;
+import favorites.ShowcaseFeatureComponent_Factory;
 import kotlinx.coroutines.Dispatchers;
-import loyalty.di.PresenterFactory;
+import loyalty.di.OffersFeatureDependenciesFactoryProvider;
 import milanor.MilaNorDependenciesFactory;
 import onboarding.OnboardingFeatureDependenciesProvider;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
@@ -37,17 +37,17 @@ import ru.quasano.money.di.ShowcaseScreenIntegrationModule;
 import ru.quasano.money.di.SuggestionApiProviderModule;
 import ru.quasano.money.onboarding.OnboardingIntegrationImpl;
 import ru.quasano.money.settings_api.di.modules.MobileApplicationSettingsModule;
-import shopping.ShoppingPresenterProvider;
-import showcase.dialog.injection.ManualInputPresenterFactory;
+import shopping.ShoppingDependenciesProviderFactory;
+import showcase.dialog.injection.ShowcaseFlowRendererFactory;
 import showcase.dialog.injection.ShowcaseFormModule;
-import showcase.dialog.injection.SuggestionsModuleFactory;
+import showcase.dialog.injection.ShowcaseRepositoryFactory;
 import abtesting.AbTestingRepository;
 import abtesting.walletqr.WalletQrExperiment;
 import account.AccountProvider;
 import account.prefs.AccountPrefsManager;
 import account.prefs.AppPreferences;
 import account.prefs.di.AccountPrefsProvider;
-import account2.AccountRepository2;
+import account2.AccountRepository;
 import accountsettings.AccountSettings;
 import analytics4.AnalyticsListener;
 import analytics4.CrashReporter;
@@ -71,7 +71,7 @@ import app.dao.McbpCardDao;
 import app.dao.OperationDao;
 import app.dao.PaymentDao;
 import app.dao.ShowcaseDao;
-import app.dao.YmAccountDao2;
+import app.dao.YmAccountRepository;
 import app.datetime.format.MoneyFormatter;
 import app.di.subcomponents2.EntryPointActivitySubcomponent;
 import app.di.subcomponents2.WalletActivitySubcomponent;
@@ -118,7 +118,7 @@ import cashback.di2.CashbackFeatureModule;
 import cashback.di2.CashbackStoreProvider;
 import cashback.ui.WalletFragmentInjector;
 import com.google.gson.Gson;
-import content.ContentApi2;
+import content.ContentApi;
 import content2.StaticContentRepositoryFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -144,17 +144,17 @@ import identification.data.PersonalDataRepository;
 import java.util.Collections;
 import informer.flow.InformerActions;
 import ru.quasano.money.settings.sbp.di.SbpSettingsModule;
-import settings.sbp.factories.SbpSettingsPresenterFactory;
+import settings.sbp.factories.SbpAvailabilitySourceFactory;
 import settings.sbp.factories.SbpSettingsViewModelFactory;
 import java.util.Map;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import logging.di.LoggingProvider;
-import logging.di.LogsPresenterFactory;
+import logging.di.LogBufferFactory;
 import marketing.pushstate.VallaNexStateStore;
-import navigation.Navigator2;
-import network.converter.ApiClient2;
+import navigation.Navigator;
+import network.converter.ApiClient;
 import network.converter.InternalApiClient;
 import notifications.settings.NotificationsSettingsCommands;
 import okhttp3.OkHttpClient;
@@ -295,7 +295,7 @@ import me2me.confirm.inject.Me2MeConfirmationFragmentInjector;
 import ru.quasano.money.transfers.me2me.confirmation.confirm.presentation.Me2MeTransfersToAnotherBankConfirmationFragment;
 import app.transfer.di.Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponent;
 import app.transfers.me2me.Me2MeAcceptanceFragmentInjector;
-import app.wallet.provider.WalletFacadeFactory;
+import app.wallet.provider.WalletOperationRepositoriesFactory;
 import ru.quasano.money.transfers.me2me.confirmation.accept.presentation.Me2MeTransferToAnotherBankAcceptanceFragment;
 import ru.quasano.money.transfers.me2me.di.Me2MeTransfersToAnotherBankConfirmationModule;
 import app.network.CategoryDetailsFragmentSubcomponent;
@@ -322,7 +322,7 @@ import historypreview.injection.HistoryEntryPointFragmentMembersInjector;
 import ru.quasano.money.historyPreview.di.HistoryEntryPointModule;
 import ru.quasano.money.historyPreview.presentation.HistoryEntryPointFragment;
 import app.contacts.ContactsFragmentSubcomponent;
-import app.contacts.ContactsStorageFactory;
+import app.contacts.ItemsSourceFactory;
 import app.contacts.di.ContactsFragmentInjector;
 import ru.quasano.money.contacts.di.ContactsModule;
 import ru.quasano.money.contacts.view.ContactsFragment;
@@ -397,9 +397,9 @@ import app.network.CreateBudgetFragmentSubcomponent;
 import ru.quasano.money.pfm.periodBudgets.createBudget.presentation.CreateBudgetFragment;
 import repository.BudgetRepository;
 import ru.quasano.money.pfm.di.CommonPfmModule;
-import app.network.PfmGatewayFactory;
+import app.network.BudgetRepositoryFactory;
 import app.network.RalriRexFactory;
-import app.network.PfmServiceFactory;
+import app.network.ObraTroApiFactory;
 import app.network.PfmNetworkModule;
 import ru.quasano.money.di.OperationHistoryProviderModule;
 import spending.FilterRepository;
@@ -610,7 +610,7 @@ import ru.quasano.money.payments.ContractFragment;
 import ru.quasano.money.payments.ConfirmationFragment;
 import ru.quasano.money.payments.valroVel.ValroVelFragment;
 import payment.factory.PaymentModule;
-import payment.factory.UinBillFactory;
+import payment.factory.PaymentResultMapperFactory;
 import di.MobileFragmentSubcomponent;
 import ru.quasano.money.payments.payment.MobileFragment;
 import ru.quasano.money.payments.payment.MobileFieldInjector;
@@ -664,9 +664,9 @@ import ru.quasano.money.view.worker.ChangeSelectedThemeWorker;
 import ru.quasano.money.view.worker.LoadMobileSettingsWorker;
 import ru.quasano.money.wallet.di.WalletApiModule;
 import seldador.SeldaDorSource;
-import shopping.ShoppingModule2;
+import shopping.ShoppingIntegrationModule;
 import shopping.ShoppingRepositoryProvider;
-import shopping.ShoppingServiceProvider;
+import shopping.ShoppingNavigatorFactory;
 import shopping2.ShoppingNavigator;
 import shops.repository.CatalogListRepository;
 import shortcut.CashbackShortcutHelper;
@@ -674,8 +674,8 @@ import survey.state.SurveyActions;
 import talrodex.LandaZaStatusSource;
 import talrodex.TalroDexSource;
 import ui.theme.ThemeRepository;
-import vallanex.injection.VallaNexApiFactory;
-import vallanex.injection.VallaNexApiProvider;
+import vallanex.injection.VallaNexStateStoreFactory;
+import vallanex.injection.VallaNexStateStoreModule;
 import wallet.api.services.ProfileRepository;
 import wallet.api.services.ProfileService;
 
@@ -788,71 +788,71 @@ public final class DaggerAppComponent {
 
     private Provider<Context> provideContextProvider;
 
-    private Provider<AppPreferences> provideConfigProvider;
+    private Provider<AppPreferences> providePrefsProvider;
 
-    private Provider<AccountPrefsProvider> provideClientProvider;
+    private Provider<AccountPrefsProvider> provideStorageProvider;
 
-    private Provider<AccountProvider> provideServiceProvider;
+    private Provider<AccountProvider> provideConfigRepositoryProvider;
 
-    private Provider<UserAgentProvider> provideAppContextHolderProvider;
+    private Provider<UserAgentProvider> provideUserAgentProvider;
 
     private Provider<Gson> provideGsonProvider;
 
-    private Provider<SessionProvider> provideApiServiceProvider;
+    private Provider<SessionProvider> provideAccountStorageProvider;
 
-    private Provider<AccountPrefsManager> provideClientProvider2;
+    private Provider<AccountPrefsManager> provideAccountPrefsResolverProvider;
 
-    private Provider<ThemeRepository> provideServiceProvider2;
+    private Provider<ThemeRepository> provideThemeResolverProvider;
 
     private Provider<EvtaTia> provideEvtaTiaProvider;
 
     private Provider<OkHttpClient> provideOkHttpClientProvider;
 
-    private Provider<OkHttpClient> provideDefaultHttpClientProvider;
+    private Provider<OkHttpClient> provideSecureHttpClientProvider;
 
     /**
      * The client that signs each request with the current account's access token, for the APIs that answer the
      * signed-in user.
      */
-    private Provider<OkHttpClient> provideAuthHttpClientProvider;
+    private Provider<OkHttpClient> provideMediaHttpClientProvider;
 
     private Provider<DebugAppDatabase> provideDebugAppDatabaseProvider;
 
-    private Provider<GarroTroRepository> provideDebugDaoProvider;
+    private Provider<GarroTroRepository> provideDebugDatabaseRepositoryProvider;
 
-    private Provider<HostsConfigManager> provideRepositoryProvider;
+    private Provider<HostsConfigManager> provideHostsConfigManagerProvider;
 
-    private Provider<ConfigManager> provideSessionProvider;
+    private Provider<ConfigManager> provideHostsManagerProvider;
 
-    private Provider<InternalApiClient> provideBootstrapProvider;
+    private Provider<InternalApiClient> provideMoneyClientProvider;
 
     private Provider<AppDatabase> provideAppDatabaseProvider;
 
-    private Provider<CoroutineScope> provideInstanceProvider;
+    private Provider<CoroutineScope> provideCoroutineScopeProvider;
 
     private Provider<OperationDao> provideDaoProvider;
 
-    private Provider<ShowcaseDao> provideRepositoryProvider2;
+    private Provider<ShowcaseDao> provideShowcaseReferenceRepositoryProvider;
 
-    private Provider<LocalCategoriesStorage> provideSecondRepositoryProvider;
+    private Provider<LocalCategoriesStorage> provideShowcaseRepresentationRepositoryProvider;
 
-    private Provider<YmAccountDao2> provideThirdRepositoryProvider;
+    private Provider<YmAccountRepository> provideYmAccountRepositoryProvider;
 
-    private Provider<PaymentDao> provideRepositoryProvider3;
+    private Provider<PaymentDao> providePaymentRepositoryProvider;
 
-    private Provider<McbpCardDao> provideRepositoryProvider4;
+    private Provider<McbpCardDao> provideMcbpCardRepositoryProvider;
 
-    private Provider<RemoteConfigProvider> provideSettingsProvider;
+    private Provider<RemoteConfigProvider> provideApplicationConfigProvider;
 
     private Provider<ImageLoader> provideImageLoaderProvider;
 
-    private Provider<CashbackShortcutHelper> provideCashbackStoreProvider;
+    private Provider<CashbackShortcutHelper> createCashbackShortcutHelperProvider;
 
     private Provider<CoroutineDispatcher> provideDispatcherProvider;
 
-    private Provider<HostConfig> provideFacadeProvider;
+    private Provider<HostConfig> provideHostsProviderProvider;
 
-    private Provider<ApiClient2> provideServiceProvider3;
+    private Provider<ApiClient> provideNetworkClientProvider;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
@@ -860,9 +860,9 @@ public final class DaggerAppComponent {
 
     private Provider<JaldaLinFragmentSubcomponent.Factory> jaldaLinFragmentSubcomponentFactoryProvider;
 
-    private Provider<FlagHolder> provideComponentProvider;
+    private Provider<FlagHolder> provideEntryMethodRepositoryProvider;
 
-    private Provider<UrlOpener> provideApiClientProvider;
+    private Provider<UrlOpener> provideWebViewConfigProvider;
 
     private Provider<WalletActivitySubcomponent.Builder> walletActivitySubcomponentBuilderProvider;
 
@@ -870,7 +870,7 @@ public final class DaggerAppComponent {
 
     private Provider<MiteRoDetailsActivityInjector.MiteRoDetailsActivitySubcomponentBuilder> miteRoDetailsActivitySubcomponentBuilderProvider;
 
-    private Provider<AccountSettings> provideServiceProvider4;
+    private Provider<AccountSettings> provideAccountRepositoryProvider;
 
     private Provider<MoneyFormatter> provideEmptyAnalyticsProvider;
 
@@ -1264,8 +1264,8 @@ public final class DaggerAppComponent {
     }
 
     private DeviceIdSupplier deviceIdSupplier() {
-      return AppServiceFactory.provideAppService(appModule, setApplication,
-          provideConfigProvider.get());
+      return DeviceIdSupplierFactory.provideDeviceIdProvider(appModule, setApplication,
+          providePrefsProvider.get());
     }
 
     private DialogsController dialogsController() {
@@ -1273,14 +1273,14 @@ public final class DaggerAppComponent {
     }
 
     private FoodStateStorage foodStateStorage() {
-      return SettingsFactory.provideSettings(walletFragmentModule,
+      return FoodStateStorageFactory.createFoodStateRepository(walletFragmentModule,
           SharedPreferencesFactory.provideSharedPreferences(walletFragmentModule,
               provideContextProvider.get()),
           provideGsonProvider.get());
     }
 
     private LogBuffer logBuffer() {
-      return LogsPresenterFactory.newInstance(loggingProvider);
+      return LogBufferFactory.newInstance(loggingProvider);
     }
 
     private BooleanFlag booleanFlag() {
@@ -1291,12 +1291,12 @@ public final class DaggerAppComponent {
      * The marketing push process state kept in the app preferences file.
      */
     private VallaNexStateStore vallaNexStateStore() {
-      return VallaNexApiFactory.provideVallaNexApi(new VallaNexApiProvider(),
-          provideConfigProvider.get());
+      return VallaNexStateStoreFactory.provideVallaNexStateStore(new VallaNexStateStoreModule(),
+          providePrefsProvider.get());
     }
 
     private AnalyticsListener analyticsListener() {
-      return SessionStorageFactory.provideSessionStorage(analyticsSenderModule, setApplication);
+      return AnalyticsListenerFactory.provideAnalyticsSender(analyticsSenderModule, setApplication);
     }
 
     private ExperimentStore experimentStore() {
@@ -1306,7 +1306,7 @@ public final class DaggerAppComponent {
 
     private MarketingApi marketingApi() {
       return Preconditions.checkNotNullFromProvides(aBExperimentsModule.provideMarketingApi(
-          provideOkHttpClientProvider.get(), provideFacadeProvider.get()));
+          provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()));
     }
 
     /**
@@ -1315,7 +1315,7 @@ public final class DaggerAppComponent {
     private AbTestingRepository abTestingRepository() {
       return Preconditions.checkNotNullFromProvides(aBExperimentsModule.provideRepository(
           marketingApi(), experimentStore(), provideDispatcherProvider.get(),
-          provideConfigProvider.get()));
+          providePrefsProvider.get()));
     }
 
     private ButtonCatalogPaymentsExperiment buttonCatalogPaymentsExperiment() {
@@ -1335,16 +1335,16 @@ public final class DaggerAppComponent {
 
     private ProfileService profileService() {
       return Preconditions.checkNotNullFromProvides(walletApiModule.provideProfileService(
-          provideAuthHttpClientProvider.get(), provideFacadeProvider.get()));
+          provideMediaHttpClientProvider.get(), provideHostsProviderProvider.get()));
     }
 
-    private AccountRepository2 accountRepository2() {
-      return BoundedServiceFactory.provideService(accountStateModule,
-          provideServiceProvider.get());
+    private AccountRepository accountRepository() {
+      return AccountStateRepositoryFactory.provideAccountStateRepository(accountStateModule,
+          provideConfigRepositoryProvider.get());
     }
 
     private CrashReporter crashReporter() {
-      return NaServiceFactory.provideNaService(configurationModule);
+      return CrashReporterFactory.provideConfiguration(configurationModule);
     }
 
     /**
@@ -1352,94 +1352,94 @@ public final class DaggerAppComponent {
      * dependencies from this graph when the feature first asks for them.
      */
     private Refreshable refreshable() {
-      Provider<ShoppingNavigator> shoppingNavigator = () -> ShoppingServiceProvider.provideService(
-          new ShoppingModule2(), provideContextProvider.get(),
-          ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), contentApi2()));
+      Provider<ShoppingNavigator> shoppingNavigator = () -> ShoppingNavigatorFactory.provideShoppingNavigator(
+          new ShoppingIntegrationModule(), provideContextProvider.get(),
+          ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), contentApi()));
       Provider<ResourceFailureMessageProvider> failureMessages =
-          ContextualServiceFactory.create(appModule, provideContextProvider);
-      Provider<IntentHandler> deeplinkRouter = () -> PaymentModuleFactory.providePaymentApi(
-          new DeeplinkModule(), provideFacadeProvider.get(), shoppingNavigator.get(),
-          provideSettingsProvider.get());
-      Provider<RemoteConfigState> remoteConfigState = () -> RemoteConfigManagerFactory.provideRemoteConfigManager(
+          ResourceFailureMessageProviderFactory.create(appModule, provideContextProvider);
+      Provider<IntentHandler> deeplinkRouter = () -> IntentHandlerFactory.provideDeeplinkRouter(
+          new DeeplinkModule(), provideHostsProviderProvider.get(), shoppingNavigator.get(),
+          provideApplicationConfigProvider.get());
+      Provider<RemoteConfigState> remoteConfigState = () -> RemoteConfigStateFactory.remoteConfigRepository(
           remoteConfigProviderModule, provideGsonProvider.get(),
           remoteConfigProviderModule.provideRemoteConfigPreferences(setApplication),
-          provideSettingsProvider.get(),
+          provideApplicationConfigProvider.get(),
           RemoteConfigFactory.provideRemoteConfig(remoteConfigProviderModule, setApplication,
-              provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
-          provideServiceProvider.get(), provideConfigProvider.get());
+              provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()),
+          provideConfigRepositoryProvider.get(), providePrefsProvider.get());
       ModulesFeatureDependenciesProviderImpl impl = new ModulesFeatureDependenciesProviderImpl(
-          () -> MainComponentFactory.provideMainComponent(provideContextProvider.get(),
+          () -> DependencyContainer_Factory.newInstance(provideContextProvider.get(),
               analyticsListener(), Dispatchers.getDefault(), provideDispatcherProvider.get(),
-              provideFacadeProvider.get(), provideEvtaTiaProvider.get().getAuthorizedHttpClient(),
+              provideHostsProviderProvider.get(), provideEvtaTiaProvider.get().getAuthorizedHttpClient(),
               provideEvtaTiaProvider.get().getAuthCenterHttpClient(),
               provideEvtaTiaProvider.get().getImageHttpClient(),
               provideEvtaTiaProvider.get().getHttpClient(), provideYooProfilerProvider.get(),
-              provideServiceProvider.get(), provideServiceProvider2.get(), deeplinkRouter.get(),
-              deviceIdSupplier(), provideApiServiceProvider.get(), provideClientProvider.get(),
-              provideRepositoryProvider.get()),
-          () -> FavoritesViewModelFactory.provideViewModel(setApplication,
-              provideRepositoryProvider2.get(), provideSecondRepositoryProvider.get(),
+              provideConfigRepositoryProvider.get(), provideThemeResolverProvider.get(), deeplinkRouter.get(),
+              deviceIdSupplier(), provideAccountStorageProvider.get(), provideStorageProvider.get(),
+              provideHostsConfigManagerProvider.get()),
+          () -> ShowcaseFeatureComponent_Factory.newInstance(setApplication,
+              provideShowcaseReferenceRepositoryProvider.get(), provideShowcaseRepresentationRepositoryProvider.get(),
               TransferApiProviderModuleFactory.provideTransferApi(new TransferApiProviderModule(),
-                  provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
+                  provideHostsProviderProvider.get(), provideOkHttpClientProvider.get()),
               PaymentApiFactory.providePaymentApi(new PaymentApiProviderModule(),
-                  provideFacadeProvider.get(), provideAuthHttpClientProvider.get())),
-          () -> HandlerFactory.newInstance(provideApiClientProvider.get(), provideConfigProvider.get(),
-              provideSettingsProvider.get(), dialogsController()),
+                  provideHostsProviderProvider.get(), provideMediaHttpClientProvider.get())),
+          () -> ValleLorComponentFactory_Factory.newInstance(provideWebViewConfigProvider.get(), providePrefsProvider.get(),
+              provideApplicationConfigProvider.get(), dialogsController()),
           () -> new AuthFeatureComponent(
               AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()),
               AuthModuleWebAuthorizationRepositoryFactory.provideWebAuthorizationRepository(
-                  new AuthRepositoriesModule(), setApplication, provideFacadeProvider.get(),
-                  provideSessionProvider.get()),
-              provideAppContextHolderProvider.get()),
-          () -> ScreenFactory.newInstance(setApplication, provideSettingsProvider.get()),
-          () -> CashbackPerCheckProvider.provideCashbackPerCheck(provideApiClientProvider.get(),
-              provideSettingsProvider.get(),
+                  new AuthRepositoriesModule(), setApplication, provideHostsProviderProvider.get(),
+                  provideHostsManagerProvider.get()),
+              provideUserAgentProvider.get()),
+          () -> AppFeatureProvider_Factory.newInstance(setApplication, provideApplicationConfigProvider.get()),
+          () -> CashbackPerCheckProvider.provideCashbackPerCheck(provideWebViewConfigProvider.get(),
+              provideApplicationConfigProvider.get(),
               IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(
-                  cashbackFeatureModule, profileRepository(), provideServiceProvider4.get())),
-          () -> BonusesPresenterFactory.newInstance(failureMessages.get()),
-          () -> ShoppingPresenterProvider.provideHolder(shoppingNavigator.get(),
-              provideAppContextHolderProvider.get(), failureMessages.get()),
+                  cashbackFeatureModule, profileRepository(), provideAccountRepositoryProvider.get())),
+          () -> ShoppingDependencies_Factory.newInstance(failureMessages.get()),
+          () -> ShoppingDependenciesProviderFactory.provideShoppingDependenciesProvider(shoppingNavigator.get(),
+              provideUserAgentProvider.get(), failureMessages.get()),
           () -> new MilaNorDependenciesFactory(articleShoppingNavigator(shoppingNavigator.get())),
-          () -> ImageSourceFactory.newInstance(failureMessages.get(), provideImageLoaderProvider.get()),
+          () -> FeatureDependenciesProvider_Factory.newInstance(failureMessages.get(), provideImageLoaderProvider.get()),
           CommonFeatureProvider::new,
           () -> app.card.ContextFactory.newInstance(provideContextProvider.get()),
-          () -> ResultsInteractorFactory.newInstance(
-              ContextualServiceFactory2.provideService(appModule, provideContextProvider.get())),
-          () -> PresenterFactory.newInstance(provideImageLoaderProvider.get(),
-              provideConfigProvider.get(), provideApiClientProvider.get(),
-              provideSettingsProvider.get(), new StoreModule().provideStore()),
-          () -> new FeatureComponentFactory(provideConfigProvider.get(), provideSettingsProvider.get()),
-          () -> GalraTraEventFactory.newInstance(provideConfigProvider.get(), provideSettingsProvider.get()),
+          () -> ErrorMessageProviderModule_Factory.newInstance(
+              AppModule_ProvideResourcesWrapperFactory.provideResourcesWrapper(appModule, provideContextProvider.get())),
+          () -> OffersFeatureDependenciesFactoryProvider.newInstance(provideImageLoaderProvider.get(),
+              providePrefsProvider.get(), provideWebViewConfigProvider.get(),
+              provideApplicationConfigProvider.get(), new StoreModule().provideStore()),
+          () -> new FeatureComponentFactory(providePrefsProvider.get(), provideApplicationConfigProvider.get()),
+          () -> GalraTraEventFactory.newInstance(providePrefsProvider.get(), provideApplicationConfigProvider.get()),
           () -> new OnboardingFeatureDependenciesProvider(
               new OnboardingIntegrationImpl(remoteConfigState.get(),
                   CommonCardsModule_ProvideCardsApiFactory.proxyProvideCardsApi(new CommonCardsModule(),
-                      provideOkHttpClientProvider.get(), provideFacadeProvider.get()),
-                  provideServiceProvider.get(), provideApiClientProvider.get(), deeplinkRouter.get()),
-              settings.di.SettingsFactory.provideSettings(new MobileApplicationSettingsModule(),
+                      provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()),
+                  provideConfigRepositoryProvider.get(), provideWebViewConfigProvider.get(), deeplinkRouter.get()),
+              settings.di.MainMenuButtonMapperFactory.provideMainMenuButtonMapper(new MobileApplicationSettingsModule(),
                   new MainMenuDependenciesFactory().create().buttonTitleMapper()),
-              provideClientProvider2.get()),
-          () -> app.presenter.PresenterFactory.newInstance(SuggestionApiFactory.provideSuggestionApi(
+              provideAccountPrefsResolverProvider.get()),
+          () -> app.presenter.FeatureComponentProviderFactory.newInstance(SuggestionApiFactory.provideSuggestionApi(
               new SuggestionApiProviderModule(), provideOkHttpClientProvider.get(),
-              provideFacadeProvider.get())),
+              provideHostsProviderProvider.get())),
           () -> new AppDependencies(setApplication, provideYooProfilerProvider.get()),
           MainMenuDependenciesFactory::new,
-          () -> ScreenPresenterFactory.newInstance(ProviderFactory5.provideInstance(new NavigationModule()),
-              provideSettingsProvider.get(), remoteConfigState.get(),
-              SuggestionsModuleFactory.provideShowcaseRepository(new ShowcaseFormModule(),
-                  provideServiceProvider3),
-              ManualInputPresenterFactory.provideRenderer(new ShowcaseFormModule(),
-                  ShowcaseIntegrationFactory.provideShowcaseIntegration(
-                      new ShowcaseScreenIntegrationModule(), provideServiceProvider.get(),
-                      provideApiClientProvider.get())),
-              provideEmptyAnalyticsProvider.get(), provideConfigProvider.get(),
+          () -> DependencyComponent_Factory.newInstance(NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()),
+              provideApplicationConfigProvider.get(), remoteConfigState.get(),
+              ShowcaseRepositoryFactory.createShowcaseInteractor(new ShowcaseFormModule(),
+                  provideNetworkClientProvider),
+              ShowcaseFlowRendererFactory.provideRenderer(new ShowcaseFormModule(),
+                  CardOrderProviderFactory.provideShowcaseIntegration(
+                      new ShowcaseScreenIntegrationModule(), provideConfigRepositoryProvider.get(),
+                      provideWebViewConfigProvider.get())),
+              provideEmptyAnalyticsProvider.get(), providePrefsProvider.get(),
               StaticContentFactory.provideStaticContent(new StaticContentModule(),
-                  provideContextProvider.get(), contentApi2(), provideGsonProvider.get(),
+                  provideContextProvider.get(), contentApi(), provideGsonProvider.get(),
                   provideDispatcherProvider.get()),
-              ModuleProviderFactory.provideInstance(appModule), contentApi2(),
+              BankFinderFactory.provideInstance(appModule), contentApi(),
               new ContactlessModule().provideStatusProvider(
                   ContactlessRepositoryFactory.provide(new ContactlessModule())),
-              provideServiceProvider4.get(), ServiceFactory.provideService(appModule)));
-      return ModulesProviderFactory.provideModulesProvider(appModule, impl);
+              provideAccountRepositoryProvider.get(), ContactlessCardRepositoryFactory.provideHceService(appModule)));
+      return ModulesProviderFactory.provideFeatureDependencies(appModule, impl);
     }
 
     /**
@@ -1448,24 +1448,24 @@ public final class DaggerAppComponent {
     private app.feature.article.ShoppingNavigator articleShoppingNavigator(ShoppingNavigator shoppingIntegration) {
       ShoppingModule shoppingModule = new ShoppingModule();
       YooshoppingShopApi shopApi = shoppingModule.provideYooshoppingShopApi(
-          provideOkHttpClientProvider.get(), provideFacadeProvider.get());
+          provideOkHttpClientProvider.get(), provideHostsProviderProvider.get());
       return new ShoppingNavigatorImpl(
-          ShoppingSearchProvider.provideSearch(shoppingModule, provideDispatcherProvider.get(),
+          ArticleNavigatorFactory.provideAppShoppingFeatureApi(shoppingModule, provideDispatcherProvider.get(),
               shoppingModule.provideArticlesRepository(shopApi),
               shoppingModule.provideShopsRepository(provideContextProvider.get(), shopApi),
               shoppingModule.provideWishlistRepository(shoppingModule.provideYooshoppingWishlistApi(
-                  provideOkHttpClientProvider.get(), provideFacadeProvider.get()), shopApi)),
-          provideApiClientProvider.get(), analyticsListener(), shoppingIntegration);
+                  provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()), shopApi)),
+          provideWebViewConfigProvider.get(), analyticsListener(), shoppingIntegration);
     }
 
-    private ContentApi2 contentApi2() {
-      return StaticContentRepositoryFactory.provideRepository(new StaticContentModule(),
-          provideOkHttpClientProvider.get(), provideFacadeProvider.get());
+    private ContentApi contentApi() {
+      return StaticContentRepositoryFactory.provideStaticApi(new StaticContentModule(),
+          provideOkHttpClientProvider.get(), provideHostsProviderProvider.get());
     }
 
     private ProfileRepository profileRepository() {
       return Preconditions.checkNotNullFromProvides(walletApiModule.provideAccountProfileRepository(
-          profileService(), accountRepository2(), crashReporter()));
+          profileService(), accountRepository(), crashReporter()));
     }
 
     /**
@@ -1475,13 +1475,13 @@ public final class DaggerAppComponent {
      */
     private BudgetRepository budgetRepository() {
       CommonPfmModule commonPfmModule = new CommonPfmModule();
-      return PfmGatewayFactory.provideGateway(commonPfmModule, provideServiceProvider.get(),
-          HistoryProviderFactory.provideHistory(new OperationHistoryProviderModule(),
+      return BudgetRepositoryFactory.createCalmeVikRepository(commonPfmModule, provideConfigRepositoryProvider.get(),
+          OperationsRepositoryFactory.providePfmOperationsHistoryHelper(new OperationHistoryProviderModule(),
               provideContextProvider.get(),
-              RalriRexFactory.provideApi(new PfmNetworkModule(), provideOkHttpClientProvider.get(),
-                  provideFacadeProvider.get())),
-          PfmServiceFactory.provideService(commonPfmModule, provideServiceProvider.get(),
-              provideOkHttpClientProvider.get(), provideFacadeProvider.get()));
+              RalriRexFactory.createApiClient(new PfmNetworkModule(), provideOkHttpClientProvider.get(),
+                  provideHostsProviderProvider.get())),
+          ObraTroApiFactory.provideRalriRex(commonPfmModule, provideConfigRepositoryProvider.get(),
+              provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()));
     }
 
     /**
@@ -1491,8 +1491,8 @@ public final class DaggerAppComponent {
     private FilterRepository filterRepository() {
       CurrencyModule currencyModule = new CurrencyModule();
       return new CommonPfmModule().createFiltersRepository(currencyModule.renreMexInfoRepository(
-          provideServiceProvider.get(),
-          currencyModule.renreMexApi(provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
+          provideConfigRepositoryProvider.get(),
+          currencyModule.renreMexApi(provideHostsProviderProvider.get(), provideOkHttpClientProvider.get()),
           provideYooProfilerProvider.get()));
     }
 
@@ -1506,7 +1506,7 @@ public final class DaggerAppComponent {
      * remote config.
      */
     private PushNotificationsInitializer pushNotificationsInitializer() {
-      return new HmsTokenHelperImpl(provideSettingsProvider.get());
+      return new HmsTokenHelperImpl(provideApplicationConfigProvider.get());
     }
 
     /**
@@ -1516,7 +1516,7 @@ public final class DaggerAppComponent {
     private AliasCardRepository aliasCardRepository() {
       BrabeNorModule brabeNorModule = new BrabeNorModule();
       return brabeNorModule.provideRepository(brabeNorModule.provideApiService(
-          provideAuthHttpClientProvider.get(), provideFacadeProvider.get()));
+          provideMediaHttpClientProvider.get(), provideHostsProviderProvider.get()));
     }
 
     /**
@@ -1528,18 +1528,18 @@ public final class DaggerAppComponent {
     private WidgetUpdaterFactory widgetUpdaterFactory() {
       CurrencyModule currencyModule = new CurrencyModule();
       return new AppWidgetsModule().widgetUpdaterFactory(setApplication,
-          provideOkHttpClientProvider.get(), provideBootstrapProvider.get(),
-          provideFacadeProvider.get(),
+          provideOkHttpClientProvider.get(), provideMoneyClientProvider.get(),
+          provideHostsProviderProvider.get(),
           new FiltersRepositoryImpl(currencyModule.renreMexInfoRepository(
-              provideServiceProvider.get(),
-              currencyModule.renreMexApi(provideFacadeProvider.get(), provideOkHttpClientProvider.get()),
+              provideConfigRepositoryProvider.get(),
+              currencyModule.renreMexApi(provideHostsProviderProvider.get(), provideOkHttpClientProvider.get()),
               provideYooProfilerProvider.get())),
           analyticsListener(), provideDaoProvider.get(), provideAppWidgetRepositoryProvider.get());
     }
 
     private MigrationAccountManager migrationAccountManager() {
       return MigrationAccountManagerFactory.provideMigrationAccountManager(migrationAccountModule,
-          provideSettingsProvider.get(), provideServiceProvider.get());
+          provideApplicationConfigProvider.get(), provideConfigRepositoryProvider.get());
     }
 
     /**
@@ -1574,46 +1574,46 @@ public final class DaggerAppComponent {
       this.provideApplicationProvider = DoubleCheck.provider(new SwitchingProvider<Application>(appComponent2Impl, 0));
       this.provideDialogsControllerProvider = DoubleCheck.provider(new SwitchingProvider<DialogsController>(appComponent2Impl, 315));
       this.provideContextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(appComponent2Impl, 1));
-      this.provideConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponent2Impl, 2));
-      this.provideClientProvider = DoubleCheck.provider(new SwitchingProvider<AccountPrefsProvider>(appComponent2Impl, 3));
-      this.provideServiceProvider = DoubleCheck.provider(new SwitchingProvider<AccountProvider>(appComponent2Impl, 4));
-      this.provideAppContextHolderProvider = DoubleCheck.provider(new SwitchingProvider<UserAgentProvider>(appComponent2Impl, 5));
+      this.providePrefsProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponent2Impl, 2));
+      this.provideStorageProvider = DoubleCheck.provider(new SwitchingProvider<AccountPrefsProvider>(appComponent2Impl, 3));
+      this.provideConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountProvider>(appComponent2Impl, 4));
+      this.provideUserAgentProvider = DoubleCheck.provider(new SwitchingProvider<UserAgentProvider>(appComponent2Impl, 5));
       this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(appComponent2Impl, 6));
-      this.provideApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<SessionProvider>(appComponent2Impl, 7));
-      this.provideClientProvider2 = DoubleCheck.provider(new SwitchingProvider<AccountPrefsManager>(appComponent2Impl, 8));
-      this.provideServiceProvider2 = DoubleCheck.provider(new SwitchingProvider<ThemeRepository>(appComponent2Impl, 9));
+      this.provideAccountStorageProvider = DoubleCheck.provider(new SwitchingProvider<SessionProvider>(appComponent2Impl, 7));
+      this.provideAccountPrefsResolverProvider = DoubleCheck.provider(new SwitchingProvider<AccountPrefsManager>(appComponent2Impl, 8));
+      this.provideThemeResolverProvider = DoubleCheck.provider(new SwitchingProvider<ThemeRepository>(appComponent2Impl, 9));
       this.provideEvtaTiaProvider = DoubleCheck.provider(new SwitchingProvider<EvtaTia>(appComponent2Impl, 10));
       this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 11));
-      this.provideDefaultHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 12));
-      this.provideAuthHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 218));
+      this.provideSecureHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 12));
+      this.provideMediaHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent2Impl, 218));
       this.provideDebugAppDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<DebugAppDatabase>(appComponent2Impl, 13));
-      this.provideDebugDaoProvider = DoubleCheck.provider(new SwitchingProvider<GarroTroRepository>(appComponent2Impl, 14));
-      this.provideRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<HostsConfigManager>(appComponent2Impl, 15));
-      this.provideSessionProvider = DoubleCheck.provider(new SwitchingProvider<ConfigManager>(appComponent2Impl, 16));
-      this.provideBootstrapProvider = DoubleCheck.provider(new SwitchingProvider<InternalApiClient>(appComponent2Impl, 17));
+      this.provideDebugDatabaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GarroTroRepository>(appComponent2Impl, 14));
+      this.provideHostsConfigManagerProvider = DoubleCheck.provider(new SwitchingProvider<HostsConfigManager>(appComponent2Impl, 15));
+      this.provideHostsManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConfigManager>(appComponent2Impl, 16));
+      this.provideMoneyClientProvider = DoubleCheck.provider(new SwitchingProvider<InternalApiClient>(appComponent2Impl, 17));
       this.provideAppDatabaseProvider = SingleCheck.provider(new SwitchingProvider<AppDatabase>(appComponent2Impl, 18));
-      this.provideInstanceProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(appComponent2Impl, 19));
+      this.provideCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(appComponent2Impl, 19));
       this.provideDaoProvider = DoubleCheck.provider(new SwitchingProvider<OperationDao>(appComponent2Impl, 20));
-      this.provideRepositoryProvider2 = DoubleCheck.provider(new SwitchingProvider<ShowcaseDao>(appComponent2Impl, 21));
-      this.provideSecondRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalCategoriesStorage>(appComponent2Impl, 22));
-      this.provideThirdRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<YmAccountDao2>(appComponent2Impl, 23));
-      this.provideRepositoryProvider3 = DoubleCheck.provider(new SwitchingProvider<PaymentDao>(appComponent2Impl, 24));
-      this.provideRepositoryProvider4 = DoubleCheck.provider(new SwitchingProvider<McbpCardDao>(appComponent2Impl, 25));
-      this.provideSettingsProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigProvider>(appComponent2Impl, 26));
+      this.provideShowcaseReferenceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShowcaseDao>(appComponent2Impl, 21));
+      this.provideShowcaseRepresentationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalCategoriesStorage>(appComponent2Impl, 22));
+      this.provideYmAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<YmAccountRepository>(appComponent2Impl, 23));
+      this.providePaymentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentDao>(appComponent2Impl, 24));
+      this.provideMcbpCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<McbpCardDao>(appComponent2Impl, 25));
+      this.provideApplicationConfigProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigProvider>(appComponent2Impl, 26));
       this.provideImageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(appComponent2Impl, 27));
-      this.provideCashbackStoreProvider = new SwitchingProvider<>(appComponent2Impl, 28);
+      this.createCashbackShortcutHelperProvider = new SwitchingProvider<>(appComponent2Impl, 28);
       this.provideDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineDispatcher>(appComponent2Impl, 29));
-      this.provideFacadeProvider = DoubleCheck.provider(new SwitchingProvider<HostConfig>(appComponent2Impl, 30));
-      this.provideServiceProvider3 = DoubleCheck.provider(new SwitchingProvider<ApiClient2>(appComponent2Impl, 31));
+      this.provideHostsProviderProvider = DoubleCheck.provider(new SwitchingProvider<HostConfig>(appComponent2Impl, 30));
+      this.provideNetworkClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(appComponent2Impl, 31));
       this.dispatchingAndroidInjectorProvider = DoubleCheck.provider(new SwitchingProvider<DispatchingAndroidInjector<Object>>(appComponent2Impl, 32));
       this.entryPointActivitySubcomponentBuilderProvider = new SwitchingProvider<EntryPointActivitySubcomponent.Builder>(appComponent2Impl, 33);
       this.jaldaLinFragmentSubcomponentFactoryProvider = new SwitchingProvider<JaldaLinFragmentSubcomponent.Factory>(appComponent2Impl, 34);
-      this.provideComponentProvider = DoubleCheck.provider(new SwitchingProvider<FlagHolder>(appComponent2Impl, 35));
-      this.provideApiClientProvider = DoubleCheck.provider(new SwitchingProvider<UrlOpener>(appComponent2Impl, 36));
+      this.provideEntryMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FlagHolder>(appComponent2Impl, 35));
+      this.provideWebViewConfigProvider = DoubleCheck.provider(new SwitchingProvider<UrlOpener>(appComponent2Impl, 36));
       this.walletActivitySubcomponentBuilderProvider = new SwitchingProvider<WalletActivitySubcomponent.Builder>(appComponent2Impl, 37);
       this.miteRoActivitySubcomponentBuilderProvider = new SwitchingProvider<MiteRoActivityInjector.MiteRoActivitySubcomponentBuilder>(appComponent2Impl, 38);
       this.miteRoDetailsActivitySubcomponentBuilderProvider = new SwitchingProvider<MiteRoDetailsActivityInjector.MiteRoDetailsActivitySubcomponentBuilder>(appComponent2Impl, 39);
-      this.provideServiceProvider4 = DoubleCheck.provider(new SwitchingProvider<AccountSettings>(appComponent2Impl, 40));
+      this.provideAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountSettings>(appComponent2Impl, 40));
       this.provideEmptyAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<MoneyFormatter>(appComponent2Impl, 41));
       this.provideYooProfilerProvider = DoubleCheck.provider(new SwitchingProvider<YooProfiler>(appComponent2Impl, 42));
       this.walletFragmentSubcomponentFactoryProvider = new SwitchingProvider<WalletFragmentSubcomponent.Factory>(appComponent2Impl, 43);
@@ -1800,42 +1800,42 @@ public final class DaggerAppComponent {
     }
 
     private App injectApp(App instance) {
-      AppInjector.injectAppConfig(instance, provideRepositoryProvider2.get());
-      AppInjector.injectAppState(instance, provideSecondRepositoryProvider.get());
-      AppInjector.injectEventSink(instance, provideServiceProvider2.get());
+      AppInjector.injectAppConfig(instance, provideShowcaseReferenceRepositoryProvider.get());
+      AppInjector.injectAppState(instance, provideShowcaseRepresentationRepositoryProvider.get());
+      AppInjector.injectEventSink(instance, provideThemeResolverProvider.get());
       AppInjector.injectPreferences(instance, new ThemeNameResolver());
       AppInjector.injectTracker(instance, talroDexSource());
       AppInjector.injectNotifier(instance, booleanFlag());
-      AppInjector.injectPayments(instance, provideAppContextHolderProvider.get());
+      AppInjector.injectPayments(instance, provideUserAgentProvider.get());
       AppInjector.injectSessionManager(instance, mapWorkerFactory());
-      AppInjector.injectNetworkClient(instance, provideThirdRepositoryProvider.get());
+      AppInjector.injectNetworkClient(instance, provideYmAccountRepositoryProvider.get());
       AppInjector.injectEvtaTia(instance, provideEvtaTiaProvider.get());
-      AppInjector.injectCrashReporter(instance, provideClientProvider.get());
-      AppInjector.injectNavigator(instance, provideServiceProvider.get());
+      AppInjector.injectCrashReporter(instance, provideStorageProvider.get());
+      AppInjector.injectNavigator(instance, provideConfigRepositoryProvider.get());
       AppInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
-      AppInjector.injectCacheProvider(instance, provideBootstrapProvider);
+      AppInjector.injectCacheProvider(instance, provideMoneyClientProvider);
       AppInjector.injectDatabase(instance, provideAppDatabaseProvider.get());
       AppInjector.injectLoggingHelper(instance, logBuffer());
-      AppInjector.injectLocalStorage(instance, provideSettingsProvider.get());
-      AppInjector.injectHttpClientProvider(instance, provideAuthHttpClientProvider);
-      AppInjector.injectUserRepository(instance, DoubleCheck.lazy(provideCashbackStoreProvider));
+      AppInjector.injectLocalStorage(instance, provideApplicationConfigProvider.get());
+      AppInjector.injectHttpClientProvider(instance, provideMediaHttpClientProvider);
+      AppInjector.injectUserRepository(instance, DoubleCheck.lazy(createCashbackShortcutHelperProvider));
       AppInjector.injectBillingCache(instance, deviceIdSupplier());
       AppInjector.injectDialogsController(instance, dialogsController());
       AppInjector.injectEventBus(instance, foodStateStorage());
       AppInjector.injectAnalyticsTracker(instance, pushNotificationsInitializer());
-      AppInjector.injectRouter(instance, provideSessionProvider.get());
+      AppInjector.injectRouter(instance, provideHostsManagerProvider.get());
       AppInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
-      AppInjector.injectSecureHttpClient(instance, provideDefaultHttpClientProvider.get());
+      AppInjector.injectSecureHttpClient(instance, provideSecureHttpClientProvider.get());
       AppInjector.injectImageLoader(instance, provideImageLoaderProvider.get());
       AppInjector.injectJobScheduler(instance, injectingLifecycleCallbacks());
-      AppInjector.injectAccountStore(instance, provideInstanceProvider.get());
+      AppInjector.injectAccountStore(instance, provideCoroutineScopeProvider.get());
       AppInjector.injectFeatureToggles(instance, vallaNexStateStore());
-      AppInjector.injectLocaleManager(instance, provideRepositoryProvider4.get());
+      AppInjector.injectLocaleManager(instance, provideMcbpCardRepositoryProvider.get());
       AppInjector.injectMigrationAccountManager(instance, migrationAccountManager());
       AppInjector.injectSecureStorage(instance, refreshable());
       AppInjector.injectSyncManager(instance, provideDaoProvider.get());
-      AppInjector.injectPushManager(instance, provideRepositoryProvider3.get());
-      AppInjector.injectWalletRepository(instance, provideConfigProvider.get());
+      AppInjector.injectPushManager(instance, providePaymentRepositoryProvider.get());
+      AppInjector.injectWalletRepository(instance, providePrefsProvider.get());
       return instance;
     }
 
@@ -1860,94 +1860,94 @@ public final class DaggerAppComponent {
           return (T) ContextFactory.provideContext(appComponent2Impl.appModule, appComponent2Impl.setApplication);
 
           case 2: // account.prefs.AppPreferences
-          return (T) ApplicationModuleConfigFactory.provideConfig(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get());
+          return (T) AppPreferencesFactory.providePrefs(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 3: // account.prefs.di.AccountPrefsProvider
-          return (T) ApplicationModuleClientFactory.provideClient(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideConfigProvider.get());
+          return (T) AccountPrefsProviderFactory.provideStorage(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.providePrefsProvider.get());
 
           case 4: // account.AccountProvider
-          return (T) CoreServiceFactory.provideService(appComponent2Impl.configModule);
+          return (T) AccountProviderFactory.provideConfigRepository(appComponent2Impl.configModule);
 
           case 5: // api.result.UserAgentProvider
-          return (T) ContextProviderFactory.provideAppContextHolder(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
+          return (T) UserAgentProviderFactory.provideUserAgent(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
 
           case 6: // com.google.gson.Gson
           return (T) AppModuleGsonFactory.provideGson(appComponent2Impl.appModule);
 
           case 7: // app.session.SessionProvider
-          return (T) ApiServiceFactory.provideApiService(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideGsonProvider.get(), appComponent2Impl.provideConfigProvider.get());
+          return (T) SessionProviderFactory.provideAccountStorage(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideGsonProvider.get(), appComponent2Impl.providePrefsProvider.get());
 
           case 8: // account.prefs.AccountPrefsManager
-          return (T) ClientFactory2.provideClient(appComponent2Impl.appModule, appComponent2Impl.provideApiServiceProvider.get());
+          return (T) AppModule_ProvideAccountPrefsResolverFactory.provideAccountPrefsResolver(appComponent2Impl.appModule, appComponent2Impl.provideAccountStorageProvider.get());
 
           case 9: // ui.theme.ThemeRepository
-          return (T) ServiceWithConfigFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideClientProvider2.get());
+          return (T) ThemeRepositoryFactory.provideThemeResolver(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideAccountPrefsResolverProvider.get());
 
           case 10: // ru.quasano.money.EvtaTia
-          return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideConfigProvider.get(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideServiceProvider2.get(), appComponent2Impl.provideAppContextHolderProvider.get());
+          return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.providePrefsProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideThemeResolverProvider.get(), appComponent2Impl.provideUserAgentProvider.get());
 
           case 11: // okhttp3.OkHttpClient, the plain client of EvtaTia
           return (T) OkHttpClientFactory.provideOkHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
 
           case 12: // okhttp3.OkHttpClient, the secure client of the app module
-          return (T) AppModuleDefaultHttpClientFactory.provideDefaultHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
+          return (T) AppModuleDefaultHttpClientFactory.provideSecureHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
 
           case 13: // ru.quasano.money.databaseDebug.DebugAppDatabase
           return (T) DebugAppDatabaseFactory.provideDebugAppDatabase(appComponent2Impl.databaseModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 14: // debug.hosts.GarroTroRepository
-          return (T) DebugDaoFactory.provideDebugDao(appComponent2Impl.databaseModule, appComponent2Impl.provideDebugAppDatabaseProvider.get());
+          return (T) GarroTroRepositoryFactory.provideDebugDatabaseRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideDebugAppDatabaseProvider.get());
 
           case 15: // app.hosts.HostsConfigManager
-          return (T) RepositoryFactory.provideRepository(appComponent2Impl.hostsModule);
+          return (T) HostsConfigManagerFactory.provideHostsConfigManager(appComponent2Impl.hostsModule);
 
           case 16: // app.config3.ConfigManager
-          return (T) SessionFactory.provideSession(appComponent2Impl.hostsModule, appComponent2Impl.provideDebugDaoProvider.get(), appComponent2Impl.provideRepositoryProvider.get());
+          return (T) ConfigManagerFactory.provideHostsManager(appComponent2Impl.hostsModule, appComponent2Impl.provideDebugDatabaseRepositoryProvider.get(), appComponent2Impl.provideHostsConfigManagerProvider.get());
 
           case 17: // network.converter.InternalApiClient
-          return (T) BootstrapFactory.provideBootstrap(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideEvtaTiaProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideSessionProvider.get());
+          return (T) InternalApiClientFactory.provideMoneyClient(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideEvtaTiaProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsManagerProvider.get());
 
           case 18: // ru.quasano.money.database.AppDatabase
           return (T) AppDatabaseFactory.provideAppDatabase(appComponent2Impl.databaseModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 19: // kotlinx.coroutines.CoroutineScope
-          return (T) ProviderFactory7.provideInstance(appComponent2Impl.databaseModule);
+          return (T) DatabaseModule_ProvideCoroutineScopeFactory.provideInstance(appComponent2Impl.databaseModule);
 
           case 20: // app.dao.OperationDao
-          return (T) DatabaseDaoFactory.provideDao(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) OperationDaoFactory.provideOperationsRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 21: // app.dao.ShowcaseDao
-          return (T) DatabaseRepositoryFactory.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) ShowcaseDaoFactory.provideShowcaseReferenceRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 22: // app.dao.LocalCategoriesStorage
-          return (T) DatabaseRepositoryFactoryB.provideSecondRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) LocalCategoriesStorageFactory.provideShowcaseRepresentationRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
-          case 23: // app.dao.YmAccountDao2
-          return (T) DatabaseRepositoryFactoryC.provideThirdRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          case 23: // app.dao.YmAccountRepository
+          return (T) DatabaseRepositoryFactoryC.provideYmAccountRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 24: // app.dao.PaymentDao
-          return (T) PaymentDaoFactory.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) PaymentDaoFactory.providePaymentRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 25: // app.dao.McbpCardDao
-          return (T) McbpCardDaoFactory.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) McbpCardDaoFactory.provideMcbpCardRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 26: // app.remoteconfig.RemoteConfigProvider
-          return (T) RemoteConfigSettingsFactory.provideSettings(appComponent2Impl.remoteConfigProviderModule, RemoteConfigPreferencesFactory.providePreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication), RemoteConfigDebugPreferencesFactory.provideDebugPreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication));
+          return (T) RemoteConfigProviderFactory.provideApplicationConfig(appComponent2Impl.remoteConfigProviderModule, RemoteConfigPreferencesFactory.providePreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication), RemoteConfigDebugPreferencesFactory.provideViewsMarkerPreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication));
 
           case 27: // ru.quasano.money.images.loader.ImageLoader
-          return (T) ImageLoaderFactory.provideImageLoader(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideDefaultHttpClientProvider.get());
+          return (T) ImageLoaderFactory.provideImageLoader(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideSecureHttpClientProvider.get());
 
           case 28: // shortcut.CashbackShortcutHelper
-          return (T) CashbackStoreProvider.provideCashbackStore(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideServiceProvider2.get());
+          return (T) CashbackStoreProvider.createCashbackShortcutHelper(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideThemeResolverProvider.get());
 
           case 29: // kotlinx.coroutines.CoroutineDispatcher, the IO dispatcher
           return (T) AppModuleDispatcherFactory.provideDispatcher(appComponent2Impl.appModule);
 
           case 30: // app.hosts.HostConfig
-          return (T) FacadeFactory.provideFacade(appComponent2Impl.hostsModule, appComponent2Impl.provideSessionProvider.get());
+          return (T) HostConfigFactory.provideHostsProvider(appComponent2Impl.hostsModule, appComponent2Impl.provideHostsManagerProvider.get());
 
-          case 31: // network.converter.ApiClient2
-          return (T) AppModuleServiceFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.provideBootstrapProvider.get());
+          case 31: // network.converter.ApiClient
+          return (T) ApiClientFactory.provideNetworkClient(appComponent2Impl.appModule, appComponent2Impl.provideMoneyClientProvider.get());
 
           case 32: // dagger.android.DispatchingAndroidInjector<java.lang.Object>
           return (T) DispatchingAndroidInjector_Factory.<Object>newInstance(appComponent2Impl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -1959,10 +1959,10 @@ public final class DaggerAppComponent {
           return (T) new JaldaLinFragmentSubcomponentFactory(appComponent2Impl);
 
           case 35: // flags.FlagHolder
-          return (T) ComponentFactory.provideComponent(appComponent2Impl.analyticsEntryMethodModule);
+          return (T) FlagHolderFactory.provideEntryMethodRepository(appComponent2Impl.analyticsEntryMethodModule);
 
           case 36: // app.resources.third.UrlOpener
-          return (T) ApiClientFactory.provideApiClient(appComponent2Impl.appModule);
+          return (T) UrlOpenerFactory.provideWebViewConfig(appComponent2Impl.appModule);
 
           case 37: // app.di.subcomponents2.WalletActivitySubcomponent.Builder
           return (T) new WalletActivitySubcomponentBuilder(appComponent2Impl);
@@ -1974,7 +1974,7 @@ public final class DaggerAppComponent {
           return (T) new MiteRoDetailsActivitySubcomponentBuilder(appComponent2Impl);
 
           case 40: // accountsettings.AccountSettings
-          return (T) ServiceProviderFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.provideClientProvider2.get());
+          return (T) AccountSettingsFactory.provideAccountRepository(appComponent2Impl.appModule, appComponent2Impl.provideAccountPrefsResolverProvider.get());
 
           case 41: // app.datetime.format.MoneyFormatter
           return (T) Preconditions.checkNotNullFromProvides(appComponent2Impl.appModule.provideEmptyAnalytics());
@@ -2058,13 +2058,13 @@ public final class DaggerAppComponent {
           return (T) new HelpActivitySubcomponentFactory(appComponent2Impl);
 
           case 68: // app.dao.SearchQueryDao
-          return (T) SearchQueryDaoFactory.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) SearchQueryDaoFactory.provideSearchQueryRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 69: // app.dao.SbpBankDao
-          return (T) SbpBankDaoFactory.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) SbpBankDaoFactory.provideSbpBankDatabaseRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 70: // bank.lookup.BankFinder
-          return (T) ModuleProviderFactory.provideInstance(appComponent2Impl.appModule);
+          return (T) BankFinderFactory.provideInstance(appComponent2Impl.appModule);
 
           case 71: // search.di.SearchActivitySubcomponent.Builder
           return (T) new SearchActivitySubcomponentBuilder(appComponent2Impl);
@@ -2139,7 +2139,7 @@ public final class DaggerAppComponent {
           return (T) new EmailAdditionalRequestDialogSubcomponentBuilder(appComponent2Impl);
 
           case 95: // app.dao.AppWidgetDao
-          return (T) RepositoryFactory2.provideRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideInstanceProvider.get());
+          return (T) DatabaseModule_ProvideAppWidgetRepositoryFactory.provideAppWidgetRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 100: // ru.quasano.money.rateme.RateMeWorker
           return (T) new RateMeWorker.RateMeWorkerFactory();
@@ -2163,10 +2163,10 @@ public final class DaggerAppComponent {
           return (T) new LoadMobileSettingsWorker.LoadMobileSettingsWorkerFactory();
 
           case 107: // ru.quasano.money.notifications.pushes.SubscribeMoneyPushWorker
-          return (T) new SubscribeMoneyPushWorker.Factory(appComponent2Impl.provideServiceProvider3, appComponent2Impl.provideConfigProvider);
+          return (T) new SubscribeMoneyPushWorker.Factory(appComponent2Impl.provideNetworkClientProvider, appComponent2Impl.providePrefsProvider);
 
           case 218: // okhttp3.OkHttpClient, the authorized client of the app module
-          return (T) AppModuleAuthHttpClientFactory.provideAuthHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
+          return (T) AppModuleAuthHttpClientFactory.provideMediaHttpClient(appComponent2Impl.appModule, appComponent2Impl.provideEvtaTiaProvider.get());
 
           case 240: // dagger.android.AndroidInjector.Factory<DetailsResultFragment>
           return (T) new DetailsResultFragmentSubcomponentFactory(appComponent2Impl);
@@ -2180,14 +2180,14 @@ public final class DaggerAppComponent {
           case 330: { // ru.quasano.money.remoteconfig.RemoteConfigWorker: the remote config fetched from the money API
             remoteconfig.RemoteConfigApi api = RemoteConfigFactory.provideRemoteConfig(appComponent2Impl.remoteConfigProviderModule,
                 appComponent2Impl.setApplication, appComponent2Impl.provideOkHttpClientProvider.get(),
-                appComponent2Impl.provideFacadeProvider.get());
+                appComponent2Impl.provideHostsProviderProvider.get());
             return (T) ru.quasano.money.remoteconfig.RemoteConfigWorkerFactory.createWorker(api,
-                RemoteConfigManagerFactory.provideRemoteConfigManager(appComponent2Impl.remoteConfigProviderModule,
+                RemoteConfigStateFactory.remoteConfigRepository(appComponent2Impl.remoteConfigProviderModule,
                     appComponent2Impl.provideGsonProvider.get(),
                     appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
-                    appComponent2Impl.provideSettingsProvider.get(), api, appComponent2Impl.provideServiceProvider.get(),
-                    appComponent2Impl.provideConfigProvider.get()),
-                appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideConfigProvider.get());
+                    appComponent2Impl.provideApplicationConfigProvider.get(), api, appComponent2Impl.provideConfigRepositoryProvider.get(),
+                    appComponent2Impl.providePrefsProvider.get()),
+                appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get());
           }
 
 
@@ -2201,7 +2201,7 @@ public final class DaggerAppComponent {
           return (T) new BudgetFragmentSubcomponentBuilder(appComponent2Impl);
 
           case 217: // ru.quasano.money.auth.worker.AccountInfoWorker
-          return (T) AccountInfoWorkerFactory_Factory.newInstance(appComponent2Impl.provideBootstrapProvider.get(), AuthModuleAccountRepositoryFactory.provideAccountRepository(new AuthRepositoriesModule(), appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()));
+          return (T) AccountInfoWorkerFactory_Factory.newInstance(appComponent2Impl.provideMoneyClientProvider.get(), AuthModuleAccountRepositoryFactory.provideAccountRepository(new AuthRepositoriesModule(), appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()));
 
           case 108: // dagger.android.AndroidInjector.Factory<OnboardingIdentificationFragment>
           return (T) new OnboardingIdentificationFragmentSubcomponentFactory(appComponent2Impl);
@@ -2764,7 +2764,7 @@ public final class DaggerAppComponent {
     public EntryPointActivitySubcomponent create(EntryPointActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new EntryPointActivitySubcomponentImpl(appComponent2Impl, new EntryPointModule(),
-          new DeeplinkModule(), new ShoppingModule2(), new StaticContentModule(), arg0);
+          new DeeplinkModule(), new ShoppingIntegrationModule(), new StaticContentModule(), arg0);
     }
   }
 
@@ -2778,7 +2778,7 @@ public final class DaggerAppComponent {
 
     private final DeeplinkModule deeplinkModule;
 
-    private final ShoppingModule2 shoppingModule2;
+    private final ShoppingIntegrationModule shoppingIntegrationModule;
 
     private final StaticContentModule staticContentModule;
 
@@ -2788,17 +2788,17 @@ public final class DaggerAppComponent {
 
     private EntryPointActivitySubcomponentImpl(AppComponent2Impl appComponent2Impl,
         EntryPointModule entryPointModuleParam, DeeplinkModule deeplinkModuleParam,
-        ShoppingModule2 shoppingModule2Param, StaticContentModule staticContentModuleParam,
+        ShoppingIntegrationModule shoppingIntegrationModuleParam, StaticContentModule staticContentModuleParam,
         EntryPointActivity arg0Param) {
       this.appComponent2Impl = appComponent2Impl;
       this.entryPointModule = entryPointModuleParam;
       this.deeplinkModule = deeplinkModuleParam;
-      this.shoppingModule2 = shoppingModule2Param;
+      this.shoppingIntegrationModule = shoppingIntegrationModuleParam;
       this.staticContentModule = staticContentModuleParam;
     }
 
     private StartupInteractor startupInteractor() {
-      return WalletProviderFactory.provideWalletProvider(entryPointModule,
+      return StartupInteractorFactory.provideEntryPointInteractor(entryPointModule,
           appComponent2Impl.abTestingRepository());
     }
 
@@ -2807,25 +2807,25 @@ public final class DaggerAppComponent {
           startupInteractor());
     }
 
-    private ContentApi2 contentApi2() {
-      return StaticContentRepositoryFactory.provideRepository(staticContentModule,
+    private ContentApi contentApi() {
+      return StaticContentRepositoryFactory.provideStaticApi(staticContentModule,
           appComponent2Impl.provideOkHttpClientProvider.get(),
-          appComponent2Impl.provideFacadeProvider.get());
+          appComponent2Impl.provideHostsProviderProvider.get());
     }
 
     private CatalogListRepository catalogListRepository() {
-      return ShoppingRepositoryProvider.provideRepository(shoppingModule2, contentApi2());
+      return ShoppingRepositoryProvider.provideRepository(shoppingIntegrationModule, contentApi());
     }
 
     private ShoppingNavigator shoppingNavigator() {
-      return ShoppingServiceProvider.provideService(shoppingModule2,
+      return ShoppingNavigatorFactory.provideShoppingNavigator(shoppingIntegrationModule,
           appComponent2Impl.provideContextProvider.get(), catalogListRepository());
     }
 
     private IntentHandler intentHandler() {
-      return PaymentModuleFactory.providePaymentApi(deeplinkModule,
-          appComponent2Impl.provideFacadeProvider.get(), shoppingNavigator(),
-          appComponent2Impl.provideSettingsProvider.get());
+      return IntentHandlerFactory.provideDeeplinkRouter(deeplinkModule,
+          appComponent2Impl.provideHostsProviderProvider.get(), shoppingNavigator(),
+          appComponent2Impl.provideApplicationConfigProvider.get());
     }
 
     @Override
@@ -2835,7 +2835,7 @@ public final class DaggerAppComponent {
 
     private EntryPointActivity injectEntryPointActivity(EntryPointActivity instance) {
       EntryPointActivity_MembersInjector.injectViewModelFactory(instance, entryPointViewModelFactory());
-      EntryPointActivity_MembersInjector.injectDependency(instance, intentHandler());
+      EntryPointActivity_MembersInjector.injectIntentHandler(instance, intentHandler());
       return instance;
     }
   }
@@ -2867,7 +2867,7 @@ public final class DaggerAppComponent {
 
     private Provider<JaldaLinStateMapper> provideJaldaLinInteractorProvider;
 
-    private Provider<Navigator2> provideEntryMethodStorageProvider;
+    private Provider<Navigator> provideEntryMethodStorageProvider;
 
     private JaldaLinFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
         JaldaLinModule jaldaLinModuleParam, JaldaLinFragment arg0Param) {
@@ -2879,14 +2879,14 @@ public final class DaggerAppComponent {
     private JaldaLinViewModelFactory jaldaLinViewModelFactory() {
       return JaldaLinViewModelFactoryProvider.provideJaldaLinViewModelFactory(jaldaLinModule,
           appComponent2Impl.analyticsListener(), provideJaldaLinInteractorProvider.get(),
-          appComponent2Impl.provideComponentProvider.get());
+          appComponent2Impl.provideEntryMethodRepositoryProvider.get());
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final JaldaLinModule jaldaLinModuleParam,
         final JaldaLinFragment arg0Param) {
       this.provideJaldaLinInteractorProvider = SingleCheck.provider(new SwitchingProvider<JaldaLinStateMapper>(appComponent2Impl, jaldaLinFragmentSubcomponentImpl, 0));
-      this.provideEntryMethodStorageProvider = SingleCheck.provider(new SwitchingProvider<Navigator2>(appComponent2Impl, jaldaLinFragmentSubcomponentImpl, 1));
+      this.provideEntryMethodStorageProvider = SingleCheck.provider(new SwitchingProvider<Navigator>(appComponent2Impl, jaldaLinFragmentSubcomponentImpl, 1));
     }
 
     @Override
@@ -2898,7 +2898,7 @@ public final class DaggerAppComponent {
       JaldaLinInjector.injectStateMapper(instance, provideJaldaLinInteractorProvider.get());
       JaldaLinInjector.injectNavigator(instance, provideEntryMethodStorageProvider.get());
       JaldaLinInjector.injectViewModelFactory(instance, jaldaLinViewModelFactory());
-      JaldaLinInjector.injectUrlOpener(instance, appComponent2Impl.provideApiClientProvider.get());
+      JaldaLinInjector.injectUrlOpener(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
 
@@ -2921,9 +2921,9 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // app.auth.jaldalin.JaldaLinStateMapper
-          return (T) JaldaLinStateMapperFactory.provideJaldaLinInteractor(jaldaLinFragmentSubcomponentImpl.jaldaLinModule, appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideConfigProvider.get());
+          return (T) JaldaLinStateMapperFactory.provideJaldaLinInteractor(jaldaLinFragmentSubcomponentImpl.jaldaLinModule, appComponent2Impl.provideApplicationConfigProvider.get(), appComponent2Impl.providePrefsProvider.get());
 
-          case 1: // navigation.Navigator2
+          case 1: // navigation.Navigator
           return (T) Navigator2Factory.provideEntryMethodStorage(jaldaLinFragmentSubcomponentImpl.jaldaLinModule);
 
           default: throw new AssertionError(id);
@@ -2965,7 +2965,7 @@ public final class DaggerAppComponent {
 
     private ConfirmationApi confirmationApi() {
       return Preconditions.checkNotNullFromProvides(walletModule.provideWalletService(
-          appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get()));
     }
 
@@ -2981,16 +2981,16 @@ public final class DaggerAppComponent {
 
     private WalletActivity injectWalletActivity(WalletActivity instance) {
       WalletActivityInjector.injectDialogsController(instance, appComponent2Impl.dialogsController());
-      WalletActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
-      WalletActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      WalletActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      WalletActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       WalletActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       WalletActivityInjector.injectWalletIdentificationRepository(instance, personalDataRepository());
-      WalletActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
-      WalletActivityInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
+      WalletActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
+      WalletActivityInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
       WalletActivityInjector.injectMigrationAccountManager(instance, appComponent2Impl.migrationAccountManager());
       WalletActivityInjector.injectWalletSettings(instance, appComponent2Impl.vallaNexStateStore());
-      WalletActivityInjector.injectAnalyticsEntryMethodRepository(instance, appComponent2Impl.provideComponentProvider.get());
-      WalletActivityInjector.injectWalletQrExperiment(instance, appComponent2Impl.walletQrExperiment());
+      WalletActivityInjector.injectAnalyticsEntryMethodRepository(instance, appComponent2Impl.provideEntryMethodRepositoryProvider.get());
+      WalletActivityInjector.injectWallerQrExperiment(instance, appComponent2Impl.walletQrExperiment());
       WalletActivityInjector.injectButtonCatalogPaymentsExperiment(instance, appComponent2Impl.buttonCatalogPaymentsExperiment());
       return instance;
     }
@@ -3056,7 +3056,7 @@ public final class DaggerAppComponent {
 
     private CardApi cardApi() {
       return TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
-          appComponent2Impl.provideFacadeProvider.get(),
+          appComponent2Impl.provideHostsProviderProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get());
     }
 
@@ -3064,11 +3064,11 @@ public final class DaggerAppComponent {
       return TopUpWidgetInteractorFactory.provide(appComponent2Impl.topUpWidgetModule,
           appComponent2Impl.setApplication, cardApi(),
           appComponent2Impl.provideDispatcherProvider.get(),
-          appComponent2Impl.provideServiceProvider.get());
+          appComponent2Impl.provideConfigRepositoryProvider.get());
     }
 
     private SurveyActions surveyActions() {
-      return WalletComponentFactory.provideWalletViewModel(appComponent2Impl.walletFragmentModule,
+      return SurveyActionsFactory.createStartDialogsInteractor(appComponent2Impl.walletFragmentModule,
           appComponent2Impl.setApplication, appComponent2Impl.talroDexSource(),
           appComponent2Impl.booleanFlag(), landaZaStatusSource(),
           appComponent2Impl.dialogsController(), appComponent2Impl.provideDispatcherProvider.get());
@@ -3081,9 +3081,9 @@ public final class DaggerAppComponent {
     private NotificationsSettingsCommands notificationsSettingsCommands() {
       return Preconditions.checkNotNullFromProvides(notificationsSettingsModule.provideInteractor(
           appComponent2Impl.provideContextProvider.get(), seldaDorSource(),
-          appComponent2Impl.provideServiceProvider4.get(),
-          appComponent2Impl.provideServiceProvider.get(),
-          appComponent2Impl.provideConfigProvider.get()));
+          appComponent2Impl.provideAccountRepositoryProvider.get(),
+          appComponent2Impl.provideConfigRepositoryProvider.get(),
+          appComponent2Impl.providePrefsProvider.get()));
     }
 
     private Map<String, Provider<ViewModel>> mapOfStringAndProviderOfViewModel() {
@@ -3100,8 +3100,8 @@ public final class DaggerAppComponent {
 
     private NotificationFeedApi notificationFeedApi() {
       return Preconditions.checkNotNullFromProvides(soltaNorModule.provideNotificationFeedApi(
-          appComponent2Impl.provideAuthHttpClientProvider.get(),
-          appComponent2Impl.provideFacadeProvider.get()));
+          appComponent2Impl.provideMediaHttpClientProvider.get(),
+          appComponent2Impl.provideHostsProviderProvider.get()));
     }
 
     private SoltaNorRepository soltaNorRepository() {
@@ -3127,24 +3127,24 @@ public final class DaggerAppComponent {
 
     private WalletFragment injectWalletFragment(WalletFragment instance) {
       WalletFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      WalletFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
-      WalletFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      WalletFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      WalletFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       WalletFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      WalletFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideClientProvider.get());
-      WalletFragmentInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      WalletFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
+      WalletFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       WalletFragmentInjector.injectMigrationAccountManager(instance, appComponent2Impl.migrationAccountManager());
-      WalletFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
-      WalletFragmentInjector.injectAccountRepository(instance, appComponent2Impl.provideThirdRepositoryProvider.get());
+      WalletFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      WalletFragmentInjector.injectYmAccountRepository(instance, appComponent2Impl.provideYmAccountRepositoryProvider.get());
       WalletFragmentInjector.injectSoltaNorRepository(instance, soltaNorRepository());
-      WalletFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      WalletFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       WalletFragmentInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      WalletFragmentInjector.injectAppPreferences(instance, appComponent2Impl.provideConfigProvider.get());
+      WalletFragmentInjector.injectBalanceFormatter(instance, appComponent2Impl.providePrefsProvider.get());
       WalletFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
       WalletFragmentInjector.injectViewModelFactory(instance, factory());
       WalletFragmentInjector.injectDialogsController(instance, appComponent2Impl.dialogsController());
       WalletFragmentInjector.injectVallaNexProcessStatePrefs(instance, appComponent2Impl.vallaNexStateStore());
       WalletFragmentInjector.injectFoodStateRepository(instance, appComponent2Impl.foodStateStorage());
-      WalletFragmentInjector.injectWalletQrExperiment(instance, appComponent2Impl.walletQrExperiment());
+      WalletFragmentInjector.injectWallerQrExperiment(instance, appComponent2Impl.walletQrExperiment());
       return instance;
     }
 
@@ -3208,10 +3208,10 @@ public final class DaggerAppComponent {
     }
 
     private MiteRoActivity injectMiteRoActivity(MiteRoActivity instance) {
-      MiteRoActivity_MembersInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
-      MiteRoActivity_MembersInjector.injectConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
+      MiteRoActivity_MembersInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      MiteRoActivity_MembersInjector.injectConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       MiteRoActivity_MembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      MiteRoActivity_MembersInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      MiteRoActivity_MembersInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -3246,7 +3246,7 @@ public final class DaggerAppComponent {
     }
 
     private MiteRoDetailsActivity injectMiteRoDetailsActivity(MiteRoDetailsActivity instance) {
-      MiteRoDetailsActivity_MembersInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      MiteRoDetailsActivity_MembersInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -3286,7 +3286,7 @@ public final class DaggerAppComponent {
 
     private MobileActivity injectMobileActivity(MobileActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -3327,7 +3327,7 @@ public final class DaggerAppComponent {
 
     private PreparePaymentActivity injectPreparePaymentActivity(PreparePaymentActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -3363,10 +3363,10 @@ public final class DaggerAppComponent {
     }
 
     private CreateInvoiceActivity injectCreateInvoiceActivity(CreateInvoiceActivity instance) {
-      CreateInvoiceActivityInjector.injectInvoiceRouter(instance, appComponent2Impl.provideServiceProvider.get());
-      CreateInvoiceActivityInjector.injectInvoiceNavigator(instance, appComponent2Impl.analyticsListener());
-      CreateInvoiceActivityInjector.injectAnalytics(instance, appComponent2Impl.provideSettingsProvider.get());
-      CreateInvoiceActivityInjector.injectProfileStore(instance, appComponent2Impl.provideApiClientProvider.get());
+      CreateInvoiceActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      CreateInvoiceActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      CreateInvoiceActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      CreateInvoiceActivityInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -3412,21 +3412,21 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
-      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideServiceProvider.get(),
-          currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()),
+      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
+          currencyModule.renreMexApi(appComponent2Impl.provideHostsProviderProvider.get(),
+              appComponent2Impl.provideMediaHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
     private CurrencyExchangeRepository currencyExchangeRepository() {
       return currencyExchangeModule.provideCurrencyExchangeRepository(
-          currencyExchangeModule.currencyExchangeApi(appComponent2Impl.provideFacadeProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()));
+          currencyExchangeModule.currencyExchangeApi(appComponent2Impl.provideHostsProviderProvider.get(),
+              appComponent2Impl.provideMediaHttpClientProvider.get()));
     }
 
     private ConfirmationApi confirmationApi() {
       return Preconditions.checkNotNullFromProvides(walletModule.provideWalletService(
-          appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get()));
     }
 
@@ -3441,13 +3441,13 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountDetailsActivity injectCurrencyAccountDetailsActivity(CurrencyAccountDetailsActivity instance) {
-      CurrencyAccountDetailsInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      CurrencyAccountDetailsInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CurrencyAccountDetailsInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
-      CurrencyAccountDetailsInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
+      CurrencyAccountDetailsInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       CurrencyAccountDetailsInjector.injectRenreMexInfoRepository(instance, currencyAccountsInfoRepository());
       CurrencyAccountDetailsInjector.injectCurrencyExchangeRepository(instance, currencyExchangeRepository());
       CurrencyAccountDetailsInjector.injectPersonalDataRepository(instance, personalDataRepository());
-      CurrencyAccountDetailsInjector.injectUrlOpener(instance, appComponent2Impl.provideApiClientProvider.get());
+      CurrencyAccountDetailsInjector.injectUrlOpener(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -3489,8 +3489,8 @@ public final class DaggerAppComponent {
       this.viewModelFactoryModule = viewModelFactoryModuleParam;
       this.migrationUpdateModule = migrationUpdateModuleParam;
       this.blockViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
-          migrationUpdateModule.blockViewModel(appComponent2Impl.provideSettingsProvider.get(),
-              appComponent2Impl.analyticsListener(), appComponent2Impl.provideConfigProvider.get()));
+          migrationUpdateModule.blockViewModel(appComponent2Impl.provideApplicationConfigProvider.get(),
+              appComponent2Impl.analyticsListener(), appComponent2Impl.providePrefsProvider.get()));
     }
 
     private Map<String, Provider<ViewModel>> mapOfStringAndProviderOfViewModel() {
@@ -3553,7 +3553,7 @@ public final class DaggerAppComponent {
       this.viewModelFactoryModule = viewModelFactoryModuleParam;
       this.migrationUpdateModule = migrationUpdateModuleParam;
       this.softViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
-          migrationUpdateModule.softViewModel(appComponent2Impl.provideSettingsProvider.get(),
+          migrationUpdateModule.softViewModel(appComponent2Impl.provideApplicationConfigProvider.get(),
               appComponent2Impl.analyticsListener()));
     }
 
@@ -3647,14 +3647,14 @@ public final class DaggerAppComponent {
     private NotificationsSettingsCommands notificationsSettingsCommands() {
       return Preconditions.checkNotNullFromProvides(notificationsSettingsModule.provideInteractor(
           appComponent2Impl.provideContextProvider.get(), seldaDorSource(),
-          appComponent2Impl.provideServiceProvider4.get(),
-          appComponent2Impl.provideServiceProvider.get(),
-          appComponent2Impl.provideConfigProvider.get()));
+          appComponent2Impl.provideAccountRepositoryProvider.get(),
+          appComponent2Impl.provideConfigRepositoryProvider.get(),
+          appComponent2Impl.providePrefsProvider.get()));
     }
 
     private LogoutUseCase logoutUseCase() {
       return Preconditions.checkNotNullFromProvides(logoutAllDevicesSettingsModule.provideInteractor(
-          appComponent2Impl.provideServiceProvider.get(),
+          appComponent2Impl.provideConfigRepositoryProvider.get(),
           AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule)));
     }
 
@@ -3686,10 +3686,10 @@ public final class DaggerAppComponent {
     }
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.settingsNavigator = appComponent2Impl.analyticsListener();
-      instance.appRouter = appComponent2Impl.provideServiceProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.appRouter = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.viewModelFactory = factory();
       return instance;
     }
@@ -3722,7 +3722,7 @@ public final class DaggerAppComponent {
           return (T) Preconditions.checkNotNullFromProvides(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideViewModel(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideInteractor(appComponent2Impl.aliasCardRepository())));
 
           case 3: // androidx.lifecycle.ViewModel, "SbpSettings"
-          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpSettingsPresenterFactory.provideSbpSettingsPresenter(new SbpSettingsModule(), appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideSettingsProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
+          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpAvailabilitySourceFactory.provideSbpAvailabilitySource(new SbpSettingsModule(), appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideApplicationConfigProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
 
           default: throw new AssertionError(id);
         }
@@ -3768,12 +3768,12 @@ public final class DaggerAppComponent {
     }
 
     private AccountCheckerFragment injectAccountCheckerFragment(AccountCheckerFragment instance) {
-      AccountCheckerFragmentInjector.injectNavigator(instance, AppComponentFactory.provideFactory(coreModule, appComponent2Impl.setApplication));
-      AccountCheckerFragmentInjector.injectStateHandler(instance, appComponent2Impl.provideServiceProvider.get());
-      AccountCheckerFragmentInjector.injectAccountRepository(instance, appComponent2Impl.analyticsListener());
-      AccountCheckerFragmentInjector.injectTracker(instance, appComponent2Impl.provideSettingsProvider.get());
-      AccountCheckerFragmentInjector.injectPresenter(instance, appComponent2Impl.provideClientProvider2.get());
-      AccountCheckerFragmentInjector.injectBinder(instance, appComponent2Impl.provideServiceProvider2.get());
+      AccountCheckerFragmentInjector.injectMessageStorage(instance, PushMessageRepositoryFactory.provideFactory(coreModule, appComponent2Impl.setApplication));
+      AccountCheckerFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      AccountCheckerFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      AccountCheckerFragmentInjector.injectSessionStore(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      AccountCheckerFragmentInjector.injectAccountPrefsResolver(instance, appComponent2Impl.provideAccountPrefsResolverProvider.get());
+      AccountCheckerFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
@@ -3813,10 +3813,10 @@ public final class DaggerAppComponent {
 
     private PaymentsActivity injectPaymentsActivity(PaymentsActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.prefs = appComponent2Impl.provideConfigProvider.get();
-      instance.categoriesStorage = appComponent2Impl.provideSecondRepositoryProvider.get();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.prefs = appComponent2Impl.providePrefsProvider.get();
+      instance.categoriesStorage = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
@@ -3860,8 +3860,8 @@ public final class DaggerAppComponent {
     }
 
     private AccessCodeActivity injectAccessCodeActivity(AccessCodeActivity instance) {
-      AccessCodeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
-      AccessCodeActivityInjector.injectAccountRepository(instance, AuthModuleAccountRepositoryFactory.provideAccountRepository(authRepositoriesModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()));
+      AccessCodeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      AccessCodeActivityInjector.injectAccountRepository(instance, AuthModuleAccountRepositoryFactory.provideAccountRepository(authRepositoriesModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()));
       AccessCodeActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
       AccessCodeActivityInjector.injectTokenProvider(instance, appComponent2Impl.crashReporter());
       return instance;
@@ -3902,7 +3902,7 @@ public final class DaggerAppComponent {
     }
 
     private AllAccountsActivity injectAllAccountsActivity(AllAccountsActivity instance) {
-      instance.configProvider = appComponent2Impl.provideSettingsProvider.get();
+      instance.configProvider = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -3947,12 +3947,12 @@ public final class DaggerAppComponent {
 
     private ShowcasesFragment injectShowcasesFragment(ShowcasesFragment instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.catalogAnalytics = catalogLifestyleModule.provideCatalogAnalytics(appComponent2Impl.analyticsListener());
-      instance.errorMessageRepository = ContextualServiceFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
+      instance.errorMessageRepository = ResourceFailureMessageProviderFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -3993,8 +3993,8 @@ public final class DaggerAppComponent {
 
     private AuthActivity injectAuthActivity(AuthActivity instance) {
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
-      instance.analyticsEntryMethodRepository = appComponent2Impl.provideComponentProvider.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
+      instance.analyticsEntryMethodRepository = appComponent2Impl.provideEntryMethodRepositoryProvider.get();
       return instance;
     }
   }
@@ -4029,10 +4029,10 @@ public final class DaggerAppComponent {
     }
 
     private MainMenuButtonsActivity injectMainMenuButtonsActivity(MainMenuButtonsActivity instance) {
-      MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       MainMenuButtonsActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
-      MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
-      MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       return instance;
     }
   }
@@ -4071,9 +4071,9 @@ public final class DaggerAppComponent {
     }
 
     private ShowcasePaymentsActivity injectShowcasePaymentsActivity(ShowcasePaymentsActivity instance) {
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -4114,7 +4114,7 @@ public final class DaggerAppComponent {
 
     private AddBankCardActivity injectAddBankCardActivity(AddBankCardActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -4154,13 +4154,13 @@ public final class DaggerAppComponent {
     }
 
     private InnBillShowcaseFragment injectInnBillShowcaseFragment(InnBillShowcaseFragment instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       return instance;
@@ -4241,7 +4241,7 @@ public final class DaggerAppComponent {
 
     private SbpDefaultBankActivity injectSbpDefaultBankActivity(SbpDefaultBankActivity instance) {
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       return instance;
     }
   }
@@ -4321,7 +4321,7 @@ public final class DaggerAppComponent {
 
     private UnacceptedTransfersActivity injectUnacceptedTransfersActivity(UnacceptedTransfersActivity instance) {
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       return instance;
     }
   }
@@ -4356,10 +4356,10 @@ public final class DaggerAppComponent {
     }
 
     private CreditsFragment injectCreditsFragment(CreditsFragment instance) {
-      CreditsFragmentInjector.injectCardsSource(instance, appComponent2Impl.provideServiceProvider.get());
-      CreditsFragmentInjector.injectCreditsPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
-      CreditsFragmentInjector.injectCreditsRouter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      CreditsFragmentInjector.injectCreditsStore(instance, appComponent2Impl.provideApiClientProvider.get());
+      CreditsFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      CreditsFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      CreditsFragmentInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      CreditsFragmentInjector.injectDispatcher(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -4397,10 +4397,10 @@ public final class DaggerAppComponent {
     }
 
     private ShoppingFragment injectShoppingFragment(ShoppingFragment instance) {
-      ShoppingFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
-      ShoppingFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      ShoppingFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
+      ShoppingFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       ShoppingFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      ShoppingFragmentInjector.injectShopsRouter(instance, appComponent2Impl.provideConfigProvider.get());
+      ShoppingFragmentInjector.injectAppPreferences(instance, appComponent2Impl.providePrefsProvider.get());
       return instance;
     }
   }
@@ -4435,9 +4435,9 @@ public final class DaggerAppComponent {
     }
 
     private HelpActivity injectHelpActivity(HelpActivity instance) {
-      HelpActivityInjector.injectConfig(instance, appComponent2Impl.provideClientProvider.get());
+      HelpActivityInjector.injectConfig(instance, appComponent2Impl.provideStorageProvider.get());
       HelpActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
-      HelpActivityInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
+      HelpActivityInjector.injectNavigator(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       HelpActivityInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
       return instance;
     }
@@ -4553,13 +4553,13 @@ public final class DaggerAppComponent {
 
     private SearchResultsFragment injectSearchResultsFragment(SearchResultsFragment instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.searchQueryRepository = appComponent2Impl.provideSearchQueryRepositoryProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -4595,11 +4595,11 @@ public final class DaggerAppComponent {
     }
 
     private PelveNixActivity injectPelveNixActivity(PelveNixActivity instance) {
-      PelveNixActivityInjector.injectRouter(instance, appComponent2Impl.provideServiceProvider.get());
-      PelveNixActivityInjector.injectBanksRepository(instance, appComponent2Impl.analyticsListener());
-      PelveNixActivityInjector.injectCoordinator(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      PelveNixActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      PelveNixActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      PelveNixActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
       PelveNixActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      PelveNixActivityInjector.injectBankListPresenter(instance, appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get());
+      PelveNixActivityInjector.injectSbpBankRepository(instance, appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get());
       return instance;
     }
   }
@@ -4634,8 +4634,8 @@ public final class DaggerAppComponent {
     }
 
     private HceResultActivity injectHceResultActivity(HceResultActivity instance) {
-      HceResultActivityInjector.injectPresenter(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      HceResultActivityInjector.injectAnalytics(instance, appComponent2Impl.provideClientProvider.get());
+      HceResultActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      HceResultActivityInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
       return instance;
     }
   }
@@ -4670,10 +4670,10 @@ public final class DaggerAppComponent {
     }
 
     private TransferContractFragment injectTransferContractFragment(TransferContractFragment instance) {
-      TransferContractFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
-      TransferContractFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
+      TransferContractFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      TransferContractFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       TransferContractFragmentInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      TransferContractFragmentInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      TransferContractFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -4708,14 +4708,14 @@ public final class DaggerAppComponent {
     }
 
     private TransferToCardActivity injectTransferToCardActivity(TransferToCardActivity instance) {
-      TransferToCardActivityInjector.injectSessionStore(instance, appComponent2Impl.provideServiceProvider.get());
-      TransferToCardActivityInjector.injectRepository(instance, appComponent2Impl.analyticsListener());
-      TransferToCardActivityInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
-      TransferToCardActivityInjector.injectTracker(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      TransferToCardActivityInjector.injectDispatcher(instance, appComponent2Impl.provideDispatcherProvider.get());
-      TransferToCardActivityInjector.injectPresenter(instance, appComponent2Impl.profileRepository());
+      TransferToCardActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      TransferToCardActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      TransferToCardActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      TransferToCardActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      TransferToCardActivityInjector.injectIoDispatcher(instance, appComponent2Impl.provideDispatcherProvider.get());
+      TransferToCardActivityInjector.injectProfileApiRepository(instance, appComponent2Impl.profileRepository());
       TransferToCardActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      TransferToCardActivityInjector.injectConfig(instance, appComponent2Impl.provideApiClientProvider.get());
+      TransferToCardActivityInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -4756,15 +4756,15 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
-      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideServiceProvider.get(),
-          currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()),
+      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
+          currencyModule.renreMexApi(appComponent2Impl.provideHostsProviderProvider.get(),
+              appComponent2Impl.provideMediaHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
     private ConfirmationApi confirmationApi() {
       return Preconditions.checkNotNullFromProvides(walletModule.provideWalletService(
-          appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get()));
     }
 
@@ -4779,9 +4779,9 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountFragment injectCurrencyAccountFragment(CurrencyAccountFragment instance) {
-      CurrencyAccountFragmentInjector.injectCurrencyFormatter(instance, currencyAccountsInfoRepository());
-      CurrencyAccountFragmentInjector.injectBalanceLoader(instance, personalDataRepository());
-      CurrencyAccountFragmentInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
+      CurrencyAccountFragmentInjector.injectRenreMexInfoRepository(instance, currencyAccountsInfoRepository());
+      CurrencyAccountFragmentInjector.injectWalletIdentificationRepository(instance, personalDataRepository());
+      CurrencyAccountFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       return instance;
     }
   }
@@ -4822,16 +4822,16 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
-      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideServiceProvider.get(),
-          currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()),
+      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
+          currencyModule.renreMexApi(appComponent2Impl.provideHostsProviderProvider.get(),
+              appComponent2Impl.provideMediaHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
     private CurrencyExchangeRepository currencyExchangeRepository() {
       return currencyExchangeModule.provideCurrencyExchangeRepository(
-          currencyExchangeModule.currencyExchangeApi(appComponent2Impl.provideFacadeProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()));
+          currencyExchangeModule.currencyExchangeApi(appComponent2Impl.provideHostsProviderProvider.get(),
+              appComponent2Impl.provideMediaHttpClientProvider.get()));
     }
 
     @Override
@@ -4843,10 +4843,10 @@ public final class DaggerAppComponent {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.renreMexInfoRepository = currencyAccountsInfoRepository();
       instance.currencyExchangeRepository = currencyExchangeRepository();
-      instance.currencyAccountIntegration = ProviderFactory5.provideInstance(new NavigationModule());
-      instance.remoteConfigProvider = appComponent2Impl.provideSettingsProvider.get();
+      instance.currencyAccountIntegration = NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule());
+      instance.remoteConfigProvider = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       return instance;
     }
   }
@@ -4879,9 +4879,9 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyAccountsInfoRepository currencyAccountsInfoRepository() {
-      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideServiceProvider.get(),
-          currencyModule.renreMexApi(appComponent2Impl.provideFacadeProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()),
+      return currencyModule.renreMexInfoRepository(appComponent2Impl.provideConfigRepositoryProvider.get(),
+          currencyModule.renreMexApi(appComponent2Impl.provideHostsProviderProvider.get(),
+              appComponent2Impl.provideMediaHttpClientProvider.get()),
           appComponent2Impl.provideYooProfilerProvider.get());
     }
 
@@ -4891,10 +4891,10 @@ public final class DaggerAppComponent {
     }
 
     private SuggestedCurrencyAccountListActivity injectSuggestedCurrencyAccountListActivity(SuggestedCurrencyAccountListActivity instance) {
-      SuggestedCurrencyAccountListActivityMembersInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
-      SuggestedCurrencyAccountListActivityMembersInjector.injectViewModelFactory(instance, appComponent2Impl.provideSettingsProvider.get());
-      SuggestedCurrencyAccountListActivityMembersInjector.injectNavigator(instance, ProviderFactory5.provideInstance(new NavigationModule()));
-      SuggestedCurrencyAccountListActivityMembersInjector.injectAdapter(instance, currencyAccountsInfoRepository());
+      SuggestedCurrencyAccountListActivityMembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      SuggestedCurrencyAccountListActivityMembersInjector.injectNavigationFactory(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      SuggestedCurrencyAccountListActivityMembersInjector.injectCurrencyAccountIntegration(instance, NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()));
+      SuggestedCurrencyAccountListActivityMembersInjector.injectRenreMexInfoRepository(instance, currencyAccountsInfoRepository());
       return instance;
     }
   }
@@ -4929,15 +4929,15 @@ public final class DaggerAppComponent {
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      LoginActivityInjector.injectLoginPresenter(instance, appComponent2Impl.accountRepository2());
-      LoginActivityInjector.injectErrorHandler(instance, appComponent2Impl.provideClientProvider.get());
-      LoginActivityInjector.injectRouter(instance, appComponent2Impl.provideServiceProvider.get());
-      LoginActivityInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
-      LoginActivityInjector.injectAccountStorage(instance, appComponent2Impl.provideAppWidgetRepositoryProvider.get());
-      LoginActivityInjector.injectAuthTracker(instance, appComponent2Impl.vallaNexStateStore());
-      LoginActivityInjector.injectApiClient(instance, appComponent2Impl.provideConfigProvider.get());
-      LoginActivityInjector.injectAuthComponent(instance, appComponent2Impl.provideServiceProvider2.get());
-      LoginActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
+      LoginActivityInjector.injectAccountManagerIntegration(instance, appComponent2Impl.accountRepository());
+      LoginActivityInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
+      LoginActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      LoginActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      LoginActivityInjector.injectAppWidgetRepository(instance, appComponent2Impl.provideAppWidgetRepositoryProvider.get());
+      LoginActivityInjector.injectVallaNexProcessStatePrefs(instance, appComponent2Impl.vallaNexStateStore());
+      LoginActivityInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
+      LoginActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
+      LoginActivityInjector.injectYooProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       return instance;
     }
   }
@@ -4972,13 +4972,13 @@ public final class DaggerAppComponent {
     }
 
     private SelectThemeActivity injectSelectThemeActivity(SelectThemeActivity instance) {
-      SelectThemeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      SelectThemeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       SelectThemeActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideSettingsProvider.get());
+      SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       SelectThemeActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       SelectThemeActivityInjector.injectFoodStateRepository(instance, appComponent2Impl.foodStateStorage());
-      SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
-      SelectThemeActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
+      SelectThemeActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
@@ -5021,10 +5021,10 @@ public final class DaggerAppComponent {
 
     private BarcodeRecognizeActivity injectBarcodeRecognizeActivity(BarcodeRecognizeActivity instance) {
       instance.authManager = AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule);
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       return instance;
     }
   }
@@ -5059,7 +5059,7 @@ public final class DaggerAppComponent {
     }
 
     private EmailRequestActivity injectEmailRequestActivity(EmailRequestActivity instance) {
-      EmailRequestActivityInjector.injectActivityDependency(instance, appComponent2Impl.provideServiceProvider2.get());
+      EmailRequestActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
@@ -5098,7 +5098,7 @@ public final class DaggerAppComponent {
     }
 
     private WalletEnrollmentActivity injectWalletEnrollmentActivity(WalletEnrollmentActivity instance) {
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       return instance;
     }
   }
@@ -5137,10 +5137,10 @@ public final class DaggerAppComponent {
     }
 
     private PersonalInfoShowcaseActivity injectPersonalInfoShowcaseActivity(PersonalInfoShowcaseActivity instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       return instance;
     }
   }
@@ -5179,7 +5179,7 @@ public final class DaggerAppComponent {
     }
 
     private CurtainBottomSheetFragment injectCurtainBottomSheetFragment(CurtainBottomSheetFragment instance) {
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       return instance;
     }
   }
@@ -5218,7 +5218,7 @@ public final class DaggerAppComponent {
     }
 
     private FiscalizationEmailFragment injectFiscalizationEmailFragment(FiscalizationEmailFragment instance) {
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -5257,7 +5257,7 @@ public final class DaggerAppComponent {
     }
 
     private InformerBottomSheetDialog injectInformerBottomSheetDialog(InformerBottomSheetDialog instance) {
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -5336,7 +5336,7 @@ public final class DaggerAppComponent {
     }
 
     private IdentificationMethodsActivity injectIdentificationMethodsActivity(IdentificationMethodsActivity instance) {
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -5376,7 +5376,7 @@ public final class DaggerAppComponent {
     }
 
     private ShowcaseActivity injectShowcaseActivity(ShowcaseActivity instance) {
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       return instance;
     }
   }
@@ -5411,7 +5411,7 @@ public final class DaggerAppComponent {
     }
 
     private EntertainmentShowcasesActivity injectEntertainmentShowcasesActivity(EntertainmentShowcasesActivity instance) {
-      EntertainmentShowcasesActivityInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
+      EntertainmentShowcasesActivityInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -5446,7 +5446,7 @@ public final class DaggerAppComponent {
     }
 
     private EmailAdditionalRequestDialog injectEmailAdditionalRequestDialog(EmailAdditionalRequestDialog instance) {
-      EmailAdditionalRequestDialogInjector.injectDialogRouter(instance, appComponent2Impl.provideFacadeProvider.get());
+      EmailAdditionalRequestDialogInjector.injectDialogRouter(instance, appComponent2Impl.provideHostsProviderProvider.get());
       return instance;
     }
   }
@@ -5498,8 +5498,8 @@ public final class DaggerAppComponent {
       this.identificationModule = identificationModuleParam;
       this.viewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           onboardingIdentificationModule.viewModel(
-              identificationModule.provideInfoRepository(appComponent2Impl.contentApi2()),
-              appComponent2Impl.provideSettingsProvider.get(), Dispatchers.getDefault(),
+              identificationModule.provideInfoRepository(appComponent2Impl.contentApi()),
+              appComponent2Impl.provideApplicationConfigProvider.get(), Dispatchers.getDefault(),
               appComponent2Impl.provideDispatcherProvider.get()));
     }
 
@@ -5561,13 +5561,13 @@ public final class DaggerAppComponent {
 
     private TransferActivity injectTransferActivity(TransferActivity instance) {
       BaseTransfersActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      TransferActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideSettingsProvider.get());
-      TransferActivityInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
+      TransferActivityInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      TransferActivityInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
       TransferActivityInjector.injectSbpBankRepository(instance, appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get());
       TransferActivityInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
       TransferActivityInjector.injectOperationsDatabaseRepository(instance, appComponent2Impl.provideDaoProvider.get());
       TransferActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      TransferActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      TransferActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       TransferActivityInjector.injectProfileApiRepository(instance, appComponent2Impl.profileRepository());
       TransferActivityInjector.injectBrabeNorRepository(instance, appComponent2Impl.aliasCardRepository());
       TransferActivityInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
@@ -5612,8 +5612,8 @@ public final class DaggerAppComponent {
     private LinkBankCardActivity injectLinkBankCardActivity(LinkBankCardActivity instance) {
       BaseTransfersActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.sbpBankRepository = appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get();
       instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
@@ -5666,16 +5666,16 @@ public final class DaggerAppComponent {
     }
 
     private CatalogFragment injectCatalogFragment(CatalogFragment instance) {
-      CatalogFragmentMembersInjector.injectStringResolver(instance, appComponent2Impl.provideSettingsProvider.get());
-      CatalogFragmentMembersInjector.injectFeatureRouter(instance, appComponent2Impl.provideServiceProvider.get());
-      CatalogFragmentMembersInjector.injectDispatcher(instance, appComponent2Impl.analyticsListener());
-      CatalogFragmentMembersInjector.injectCatalogDeeplinkResolver(instance, appComponent2Impl.provideApiClientProvider.get());
-      CatalogFragmentMembersInjector.injectCatalogProvider(instance, appComponent2Impl.provideConfigProvider.get());
-      CatalogFragmentMembersInjector.injectAuthStorage(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
+      CatalogFragmentMembersInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      CatalogFragmentMembersInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      CatalogFragmentMembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      CatalogFragmentMembersInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      CatalogFragmentMembersInjector.injectNavigator(instance, appComponent2Impl.providePrefsProvider.get());
+      CatalogFragmentMembersInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
       CatalogFragmentMembersInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      CatalogFragmentMembersInjector.injectAppConfig(instance, appComponent2Impl.provideServiceProvider2.get());
-      CatalogFragmentMembersInjector.injectDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
-          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
+      CatalogFragmentMembersInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
+      CatalogFragmentMembersInjector.injectCatalogDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
+          appComponent2Impl.provideApplicationConfigProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
       return instance;
     }
@@ -5716,14 +5716,14 @@ public final class DaggerAppComponent {
     }
 
     private RentaLixActivity injectRentaLixActivity(RentaLixActivity instance) {
-      instance.themeRepository = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeRepository = appComponent2Impl.provideThemeResolverProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.router = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -5761,11 +5761,11 @@ public final class DaggerAppComponent {
     }
 
     private ZalbeVelActivity injectZalbeVelActivity(ZalbeVelActivity instance) {
-      ZalbeVelMembersInjector.injectSessionStorage(instance, appComponent2Impl.provideServiceProvider.get());
-      ZalbeVelMembersInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
-      ZalbeVelMembersInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
-      ZalbeVelMembersInjector.injectAnalytics(instance, appComponent2Impl.profileRepository());
-      ZalbeVelMembersInjector.injectMapper(instance, appComponent2Impl.provideApiClientProvider.get());
+      ZalbeVelMembersInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      ZalbeVelMembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      ZalbeVelMembersInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      ZalbeVelMembersInjector.injectPreferences(instance, appComponent2Impl.profileRepository());
+      ZalbeVelMembersInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -5809,7 +5809,7 @@ public final class DaggerAppComponent {
       this.forcedLogoutAlertModule = forcedLogoutAlertModuleParam;
       this.provideViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           forcedLogoutAlertModule.provideViewModel(forcedLogoutAlertModule.provideForcedLogoutInteractor(
-              appComponent2Impl.accountRepository2())));
+              appComponent2Impl.accountRepository())));
     }
 
     private Map<String, Provider<ViewModel>> mapOfStringAndProviderOfViewModel() {
@@ -5828,7 +5828,7 @@ public final class DaggerAppComponent {
 
     private ForcedLogoutAlertActivity injectForcedLogoutAlertActivity(ForcedLogoutAlertActivity instance) {
       ForcedLogoutInjector.injectViewModelFactory(instance, factory());
-      ForcedLogoutInjector.injectNavigator(instance, appComponent2Impl.accountRepository2());
+      ForcedLogoutInjector.injectRouter(instance, appComponent2Impl.accountRepository());
       return instance;
     }
   }
@@ -5892,8 +5892,8 @@ public final class DaggerAppComponent {
     }
 
     private EmailRequestFragment injectEmailRequestFragment(EmailRequestFragment instance) {
-      EmailRequestFragmentInjector.injectFirstDependency(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
-      EmailRequestFragmentInjector.injectSecondDependency(instance, appComponent2Impl.provideServiceProvider2.get());
+      EmailRequestFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule));
+      EmailRequestFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       EmailRequestFragmentInjector.injectViewModelFactory(instance, factory());
       return instance;
     }
@@ -5939,15 +5939,15 @@ public final class DaggerAppComponent {
     }
 
     private AuthFragment injectAuthFragment(AuthFragment instance) {
-      HostConfig hostsProvider = appComponent2Impl.provideFacadeProvider.get();
+      HostConfig hostsProvider = appComponent2Impl.provideHostsProviderProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.prefs = appComponent2Impl.provideConfigProvider.get();
+      instance.prefs = appComponent2Impl.providePrefsProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.enrollmentApi = EnrollmentApiFactoryKt.create(hostsProvider::getMoneyApi,
           ApiClientBuildersKt.buildApiClient(appComponent2Impl.provideOkHttpClientProvider.get().newBuilder()));
       instance.evtaTiaAccountRepository = AuthModuleAccountRepositoryFactory.provideAccountRepository(
           authRepositoriesModule, appComponent2Impl.provideApplicationProvider.get(), hostsProvider,
-          appComponent2Impl.provideSessionProvider.get());
+          appComponent2Impl.provideHostsManagerProvider.get());
       instance.signInService = WalletAuthApiFactory.create(() -> hostsProvider.getMoneyApi() + "/",
           appComponent2Impl.provideOkHttpClientProvider.get());
       return instance;
@@ -5990,13 +5990,13 @@ public final class DaggerAppComponent {
     }
 
     private ShowcaseFragment injectShowcaseFragment(ShowcaseFragment instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
     }
@@ -6038,13 +6038,13 @@ public final class DaggerAppComponent {
     }
 
     private XmlShowcaseFragment injectXmlShowcaseFragment(XmlShowcaseFragment instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
     }
@@ -6083,8 +6083,8 @@ public final class DaggerAppComponent {
     }
 
     private VelviRenListFragment injectVelviRenListFragment(VelviRenListFragment instance) {
-      VelviRenListFragmentInjector.injectShowcaseReferenceRepository(instance, appComponent2Impl.provideRepositoryProvider2.get());
-      VelviRenListFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      VelviRenListFragmentInjector.injectShowcaseReferenceRepository(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
+      VelviRenListFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       VelviRenListFragmentInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       VelviRenListFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       return instance;
@@ -6280,7 +6280,7 @@ public final class DaggerAppComponent {
 
     private CashbackPerCheckWebViewActivity injectCashbackPerCheckWebViewActivity(CashbackPerCheckWebViewActivity instance) {
       CashbackPerCheckWebViewActivityMembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      CashbackPerCheckWebViewActivityMembersInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      CashbackPerCheckWebViewActivityMembersInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
@@ -6318,7 +6318,7 @@ public final class DaggerAppComponent {
     }
 
     private CashbackPerCheckOnBoardingFragment injectCashbackPerCheckOnBoardingFragment(CashbackPerCheckOnBoardingFragment instance) {
-      CashbackPerCheckOnBoardingFragmentInjector.injectPresenter(instance, appComponent2Impl.analyticsListener());
+      CashbackPerCheckOnBoardingFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       return instance;
     }
   }
@@ -6376,9 +6376,9 @@ public final class DaggerAppComponent {
     }
 
     private BrabeNorFragment injectBrabeNorFragment(BrabeNorFragment instance) {
-      BrabeNorFragmentInjector.injectAliasHandler(instance, appComponent2Impl.provideSettingsProvider.get());
+      BrabeNorFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       BrabeNorFragmentInjector.injectViewModelFactory(instance, factory());
-      BrabeNorFragmentInjector.injectDependency(instance, appComponent2Impl.provideApiClientProvider.get());
+      BrabeNorFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -6422,13 +6422,13 @@ public final class DaggerAppComponent {
     }
 
     private TorneNexFragment injectTorneNexFragment(TorneNexFragment instance) {
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
-      instance.identificationInfoRepository = identificationModule.provideInfoRepository(appComponent2Impl.contentApi2());
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
+      instance.identificationInfoRepository = identificationModule.provideInfoRepository(appComponent2Impl.contentApi());
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -6468,8 +6468,8 @@ public final class DaggerAppComponent {
     }
 
     private BonusesFragment injectBonusesFragment(BonusesFragment instance) {
-      BonusesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
-      BonusesFragmentInjector.injectIsCashbackEnabledUseCase(instance, IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.profileRepository(), appComponent2Impl.provideServiceProvider4.get()));
+      BonusesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      BonusesFragmentInjector.injectIsCashbackEnabledUseCase(instance, IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(appComponent2Impl.cashbackFeatureModule, appComponent2Impl.profileRepository(), appComponent2Impl.provideAccountRepositoryProvider.get()));
       return instance;
     }
   }
@@ -6508,10 +6508,10 @@ public final class DaggerAppComponent {
 
     private YmCardPaymentsActivity injectYmCardPaymentsActivity(YmCardPaymentsActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.prefs = appComponent2Impl.provideConfigProvider.get();
-      instance.categoriesStorage = appComponent2Impl.provideSecondRepositoryProvider.get();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.prefs = appComponent2Impl.providePrefsProvider.get();
+      instance.categoriesStorage = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
@@ -6551,9 +6551,9 @@ public final class DaggerAppComponent {
     }
 
     private YmCardShowcasePaymentActivity injectYmCardShowcasePaymentActivity(YmCardShowcasePaymentActivity instance) {
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -6673,7 +6673,7 @@ public final class DaggerAppComponent {
 
     private PaymentTrafficTicketActivity injectPaymentTrafficTicketActivity(PaymentTrafficTicketActivity instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -6726,7 +6726,7 @@ public final class DaggerAppComponent {
     }
 
     private AddFundsFragment injectAddFundsFragment(AddFundsFragment instance) {
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.viewModelFactory = factory();
       return instance;
     }
@@ -6780,10 +6780,10 @@ public final class DaggerAppComponent {
                   TopUpWidgetInteractorFactory.provide(appComponent2Impl.topUpWidgetModule,
                       appComponent2Impl.setApplication,
                       TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
-                          appComponent2Impl.provideFacadeProvider.get(),
+                          appComponent2Impl.provideHostsProviderProvider.get(),
                           appComponent2Impl.provideOkHttpClientProvider.get()),
                       appComponent2Impl.provideDispatcherProvider.get(),
-                      appComponent2Impl.provideServiceProvider.get()))));
+                      appComponent2Impl.provideConfigRepositoryProvider.get()))));
     }
 
     @Override
@@ -6793,7 +6793,7 @@ public final class DaggerAppComponent {
 
     private OptionsFragment injectOptionsFragment(OptionsFragment instance) {
       instance.viewModelFactory = factory();
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       return instance;
     }
   }
@@ -6905,7 +6905,7 @@ public final class DaggerAppComponent {
     }
 
     private VallaNexSubscribeFragment injectVallaNexSubscribeFragment(VallaNexSubscribeFragment instance) {
-      VallaNexSubscribeInjector.injectPresenter(instance, appComponent2Impl.provideServiceProvider2.get());
+      VallaNexSubscribeInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       VallaNexSubscribeInjector.injectViewModelFactory(instance, factory());
       return instance;
     }
@@ -7015,7 +7015,7 @@ public final class DaggerAppComponent {
 
     private HardMigrationAccountFragment injectHardMigrationAccountFragment(HardMigrationAccountFragment instance) {
       instance.viewModelFactory = factory();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -7067,7 +7067,7 @@ public final class DaggerAppComponent {
 
     private SoftMigrationAccountFragment injectSoftMigrationAccountFragment(SoftMigrationAccountFragment instance) {
       instance.viewModelFactory = factory();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -7120,7 +7120,7 @@ public final class DaggerAppComponent {
 
     private MigrationTransferredAccountFragment injectMigrationTransferredAccountFragment(MigrationTransferredAccountFragment instance) {
       instance.viewModelFactory = factory();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -7163,9 +7163,9 @@ public final class DaggerAppComponent {
     }
 
     private StartTransferFragment injectStartTransferFragment(StartTransferFragment instance) {
-      StartTransferFragmentMembersInjector.injectStartTransferFragment(instance, authModule.provideStartTransferRepository(
+      StartTransferFragmentMembersInjector.injectStartTransferRepository(instance, authModule.provideStartTransferRepository(
           authModule.provideSessionTicketRepository(appComponent2Impl.provideApplicationProvider.get(),
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get()),
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideHostsManagerProvider.get()),
           appComponent2Impl.provideGsonProvider.get()));
       return instance;
     }
@@ -7245,7 +7245,7 @@ public final class DaggerAppComponent {
 
     private FavoritesWidgetProvider injectFavoritesWidgetProvider(FavoritesWidgetProvider instance) {
       instance.appWidgetRepository = appComponent2Impl.provideAppWidgetRepositoryProvider.get();
-      FavoritesWidgetProviderInjector.injectWidgetUpdaterFactory(instance, appComponent2Impl.widgetUpdaterFactory());
+      FavoritesWidgetProviderInjector.injectUpdaterFactory(instance, appComponent2Impl.widgetUpdaterFactory());
       return instance;
     }
   }
@@ -7324,7 +7324,7 @@ public final class DaggerAppComponent {
 
     private SpendingWidgetProvider injectSpendingWidgetProvider(SpendingWidgetProvider instance) {
       instance.appWidgetRepository = appComponent2Impl.provideAppWidgetRepositoryProvider.get();
-      SpendingWidgetInjector.injectDataSource(instance, appComponent2Impl.widgetUpdaterFactory());
+      SpendingWidgetInjector.injectUpdaterFactory(instance, appComponent2Impl.widgetUpdaterFactory());
       return instance;
     }
   }
@@ -7405,9 +7405,9 @@ public final class DaggerAppComponent {
 
     private DismissNotificationService injectDismissNotificationService(DismissNotificationService instance) {
       DismissNotificationServiceInjector.injectNotificationRepository(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
-      DismissNotificationServiceInjector.injectNotificationManager(instance, AppComponentFactory.provideFactory(new CoreModule(), appComponent2Impl.setApplication));
-      DismissNotificationServiceInjector.injectValidator(instance, appComponent2Impl.provideConfigProvider.get());
-      DismissNotificationServiceInjector.injectAccountStore(instance, appComponent2Impl.accountRepository2());
+      DismissNotificationServiceInjector.injectNotificationManager(instance, PushMessageRepositoryFactory.provideFactory(new CoreModule(), appComponent2Impl.setApplication));
+      DismissNotificationServiceInjector.injectValidator(instance, appComponent2Impl.providePrefsProvider.get());
+      DismissNotificationServiceInjector.injectAccountStore(instance, appComponent2Impl.accountRepository());
       return instance;
     }
   }
@@ -7449,7 +7449,7 @@ public final class DaggerAppComponent {
       instance.pushWidgetUpdater = new PushWidgetUpdater();
       instance.defaultDispatcher = Dispatchers.getDefault();
       instance.pushNotificationsIntegration = appComponent2Impl.provideFeatureProvider.get();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       return instance;
     }
   }
@@ -7489,7 +7489,7 @@ public final class DaggerAppComponent {
     private FcmMessagingServiceImpl injectFcmMessagingServiceImpl(FcmMessagingServiceImpl instance) {
       instance.pushWidgetUpdater = new PushWidgetUpdater();
       instance.pushNotificationsIntegration = appComponent2Impl.provideFeatureProvider.get();
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       return instance;
     }
   }
@@ -7567,7 +7567,7 @@ public final class DaggerAppComponent {
     }
 
     private IdentificationStatusesActivity injectIdentificationStatusesActivity(IdentificationStatusesActivity instance) {
-      instance.internalApiClient = appComponent2Impl.provideBootstrapProvider.get();
+      instance.internalApiClient = appComponent2Impl.provideMoneyClientProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -7611,11 +7611,11 @@ public final class DaggerAppComponent {
     }
 
     private BillBarcodeScannerFragment injectBillBarcodeScannerFragment(BillBarcodeScannerFragment instance) {
-      app.bills.injection.BillBarcodeScannerFragmentInjector.injectPrefs(instance, appComponent2Impl.provideConfigProvider.get());
+      app.bills.injection.BillBarcodeScannerFragmentInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
       app.bills.injection.BillBarcodeScannerFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       app.bills.injection.BillBarcodeScannerFragmentInjector.injectWalletApiContentRepository(instance,
           walletApiContentModule.provideWalletApiContentRepository(walletApiContentModule.provideWalletApiContentService(
-              appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())));
+              appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())));
       return instance;
     }
   }
@@ -7658,8 +7658,8 @@ public final class DaggerAppComponent {
     }
 
     private AuthConfirmFragment injectAuthConfirmFragment(AuthConfirmFragment instance) {
-      AuthConfirmFragmentInjector.injectPresenter(instance, new AccountAuthChecker(appComponent2Impl.provideServiceProvider.get(),
-          AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule), appComponent2Impl.accountRepository2()));
+      AuthConfirmFragmentInjector.injectInteractor(instance, new AccountAuthChecker(appComponent2Impl.provideConfigRepositoryProvider.get(),
+          AuthModuleLegacyAuthFactory.provideLegacyAuth(authRepositoriesModule), appComponent2Impl.accountRepository()));
       return instance;
     }
   }
@@ -7699,8 +7699,8 @@ public final class DaggerAppComponent {
     }
 
     private SuggestionsManualInputDialog injectSuggestionsManualInputDialog(SuggestionsManualInputDialog instance) {
-      instance.integration = ShowcaseIntegrationFactory.provideShowcaseIntegration(new ShowcaseScreenIntegrationModule(),
-          appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideApiClientProvider.get());
+      instance.integration = CardOrderProviderFactory.provideShowcaseIntegration(new ShowcaseScreenIntegrationModule(),
+          appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideWebViewConfigProvider.get());
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
     }
@@ -7741,15 +7741,15 @@ public final class DaggerAppComponent {
     }
 
     private GalvaRenActivity injectGalvaRenActivity(GalvaRenActivity instance) {
-      GalvaRenInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideClientProvider.get());
-      GalvaRenInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      GalvaRenInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
+      GalvaRenInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       GalvaRenInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
-      GalvaRenInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
+      GalvaRenInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       GalvaRenInjector.injectBankFinder(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      GalvaRenInjector.injectResourceFailureMessageProvider(instance, ContextualServiceFactory.provideService(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
+      GalvaRenInjector.injectResourceFailureMessageProvider(instance, ResourceFailureMessageProviderFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       GalvaRenInjector.injectProfileRepository(instance, appComponent2Impl.profileRepository());
       GalvaRenInjector.injectPendingConfirmationRepository(instance, appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
-          appComponent2Impl.walletApiModule.provideWalletService(appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())));
+          appComponent2Impl.walletApiModule.provideWalletService(appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())));
       return instance;
     }
   }
@@ -7790,7 +7790,7 @@ public final class DaggerAppComponent {
     private QrCodeNotActiveBottomSheetDialog injectQrCodeNotActiveBottomSheetDialog(QrCodeNotActiveBottomSheetDialog instance) {
       app.bills.injection.QrCodeNotActiveBottomSheetDialogInjector.injectViewModelFactory(instance,
           QrCodeNotActiveViewModelFactoryImpl.create(QrCodeNotActiveViewModelFactoryProvider.create()).get());
-      app.bills.injection.QrCodeNotActiveBottomSheetDialogInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      app.bills.injection.QrCodeNotActiveBottomSheetDialogInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
@@ -7833,11 +7833,11 @@ public final class DaggerAppComponent {
     }
 
     private PeriodicConfirmIdentificationShowcaseActivity injectPeriodicConfirmIdentificationShowcaseActivity(PeriodicConfirmIdentificationShowcaseActivity instance) {
-      PeriodicConfirmIdentificationInjector.injectStore(instance, appComponent2Impl.provideServiceProvider.get());
-      PeriodicConfirmIdentificationInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
-      PeriodicConfirmIdentificationInjector.injectRouter(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
-          walletModule.provideWalletService(appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()))));
+      PeriodicConfirmIdentificationInjector.injectConfirmationComponent(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      PeriodicConfirmIdentificationInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      PeriodicConfirmIdentificationInjector.injectWalletIdentificationRepository(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
+          walletModule.provideWalletService(appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideMediaHttpClientProvider.get()))));
       return instance;
     }
   }
@@ -7869,8 +7869,8 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(IdentificationDetailsFragment arg0) {
-      IdentificationDetailsInjector.injectDetailsPresenter(arg0, appComponent2Impl.provideSettingsProvider.get());
-      IdentificationDetailsInjector.injectDetailsRouter(arg0, appComponent2Impl.provideApiClientProvider.get());
+      IdentificationDetailsInjector.injectApplicationConfig(arg0, appComponent2Impl.provideApplicationConfigProvider.get());
+      IdentificationDetailsInjector.injectWebManager(arg0, appComponent2Impl.provideWebViewConfigProvider.get());
     }
   }
 
@@ -7911,10 +7911,10 @@ public final class DaggerAppComponent {
     }
 
     private ConfirmIdentificationShowcaseActivity injectConfirmIdentificationShowcaseActivity(ConfirmIdentificationShowcaseActivity instance) {
-      ConfirmIdentificationInjector.injectCheckState(instance, appComponent2Impl.provideServiceProvider.get());
+      ConfirmIdentificationInjector.injectCheckState(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       ConfirmIdentificationInjector.injectRepository(instance, appComponent2Impl.analyticsListener());
       ConfirmIdentificationInjector.injectNavigator(instance, Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(
-          walletModule.provideWalletService(appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          walletModule.provideWalletService(appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.provideOkHttpClientProvider.get()))));
       return instance;
     }
@@ -7969,15 +7969,15 @@ public final class DaggerAppComponent {
 
     private RecipientByPhoneFragment injectRecipientByPhoneFragment(RecipientByPhoneFragment instance) {
       instance.httpClient = appComponent2Impl.provideOkHttpClientProvider.get();
-      instance.imageLoader = appComponent2Impl.provideFacadeProvider.get();
+      instance.imageLoader = appComponent2Impl.provideHostsProviderProvider.get();
       instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
       instance.recipientByPhoneIntegration = recipientByPhoneAppModule.createTransfersApi();
       instance.transferApiRepository = recipientByPhoneAppModule.createTransferApiRepository();
       instance.sbpTransferApiRepository = sbpTransferModule.provideSbpTransferApiRepository(
           TransferApiProviderModuleFactory.provideTransferApi(transferApiProviderModule,
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideAuthHttpClientProvider.get()),
-          appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get());
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideMediaHttpClientProvider.get()),
+          appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get());
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
       return instance;
     }
   }
@@ -8078,16 +8078,16 @@ public final class DaggerAppComponent {
 
     private SoltaNorRepository soltaNorRepository() {
       return soltaNorModule.provideRepository(soltaNorModule.provideNotificationFeedApi(
-          appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
+          appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get()));
     }
 
     private IntentHandler intentHandler() {
-      return PaymentModuleFactory.providePaymentApi(new DeeplinkModule(),
-          appComponent2Impl.provideFacadeProvider.get(),
-          ShoppingServiceProvider.provideService(new ShoppingModule2(),
+      return IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
+          appComponent2Impl.provideHostsProviderProvider.get(),
+          ShoppingNavigatorFactory.provideShoppingNavigator(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
-              ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), appComponent2Impl.contentApi2())),
-          appComponent2Impl.provideSettingsProvider.get());
+              ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
+          appComponent2Impl.provideApplicationConfigProvider.get());
     }
 
     private SoltaNorFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
@@ -8111,7 +8111,7 @@ public final class DaggerAppComponent {
 
     private SoltaNorFragment injectSoltaNorFragment(SoltaNorFragment instance) {
       SoltaNorFragmentInjector.injectViewModelFactory(instance, factory());
-      SoltaNorFragmentInjector.injectPresenter(instance, intentHandler());
+      SoltaNorFragmentInjector.injectIntentHandler(instance, intentHandler());
       return instance;
     }
   }
@@ -8155,7 +8155,7 @@ public final class DaggerAppComponent {
 
     private SoltaNorRepository soltaNorRepository() {
       return soltaNorModule.provideRepository(soltaNorModule.provideNotificationFeedApi(
-          appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
+          appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get()));
     }
 
     private SoltaNorProfileFragmentSubcomponentImpl(AppComponent2Impl appComponent2Impl,
@@ -8169,8 +8169,8 @@ public final class DaggerAppComponent {
       this.soltaNorProfileViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           soltaNorProfileModule.provideSoltaNorProfileViewModel(
               soltaNorProfileModule.createInteractor(soltaNorRepository(),
-                  appComponent2Impl.profileRepository(), appComponent2Impl.provideServiceProvider.get()),
-              appComponent2Impl.analyticsListener(), appComponent2Impl.provideServiceProvider.get()));
+                  appComponent2Impl.profileRepository(), appComponent2Impl.provideConfigRepositoryProvider.get()),
+              appComponent2Impl.analyticsListener(), appComponent2Impl.provideConfigRepositoryProvider.get()));
     }
 
     @Override
@@ -8744,13 +8744,13 @@ public final class DaggerAppComponent {
     }
 
     private OperationsFragment injectOperationsFragment(OperationsFragment instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.repository = appComponent2Impl.budgetRepository();
       instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       OperationHistoryModule operationHistoryModule = new OperationHistoryModule();
-      instance.interactor = OperationModuleFactory.provideOperationApi(operationHistoryModule,
+      instance.interactor = OperationHistoryProviderFactory.provideOperationHistory(operationHistoryModule,
           operationHistoryModule.provideRemoteOperationHistoryRepository(appComponent2Impl.provideDaoProvider.get()),
           appComponent2Impl.provideDaoProvider.get());
       return instance;
@@ -8790,9 +8790,9 @@ public final class DaggerAppComponent {
     }
 
     private NotificationTrampolineActivity injectNotificationTrampolineActivity(NotificationTrampolineActivity instance) {
-      NotificationTrampolineActivityInjector.injectAccountStore(instance, appComponent2Impl.accountRepository2());
-      NotificationTrampolineActivityInjector.injectNotificationRepository(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
-      NotificationTrampolineActivityInjector.injectValidator(instance, appComponent2Impl.provideConfigProvider.get());
+      NotificationTrampolineActivityInjector.injectAccountManagerIntegration(instance, appComponent2Impl.accountRepository());
+      NotificationTrampolineActivityInjector.injectCredentialsIntegration(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
+      NotificationTrampolineActivityInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
       return instance;
     }
   }
@@ -8825,17 +8825,17 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(DetailsResultFragment instance) {
-      DetailsResultFragmentInjector.injectErrorPresenter(instance, appComponent2Impl.provideClientProvider.get());
-      DetailsResultFragmentInjector.injectFeatureSwitch(instance, appComponent2Impl.provideServiceProvider.get());
-      DetailsResultFragmentInjector.injectSettings(instance, appComponent2Impl.analyticsListener());
-      DetailsResultFragmentInjector.injectNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
-      DetailsResultFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      DetailsResultFragmentInjector.injectSecurity(instance, appComponent2Impl.provideDaoProvider.get());
-      DetailsResultFragmentInjector.injectApiClient(instance, appComponent2Impl.provideConfigProvider.get());
+      DetailsResultFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
+      DetailsResultFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      DetailsResultFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      DetailsResultFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      DetailsResultFragmentInjector.injectBanksManager(instance, appComponent2Impl.provideBanksComponentProvider.get());
+      DetailsResultFragmentInjector.injectOperationsDatabaseRepository(instance, appComponent2Impl.provideDaoProvider.get());
+      DetailsResultFragmentInjector.injectPrefs(instance, appComponent2Impl.providePrefsProvider.get());
       DetailsResultFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      DetailsResultFragmentInjector.injectAuthStore(instance, appComponent2Impl.provideRepositoryProvider2.get());
-      DetailsResultFragmentInjector.injectPolicy(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
-      DetailsResultFragmentInjector.injectLogger(instance, appComponent2Impl.provideApiClientProvider.get());
+      DetailsResultFragmentInjector.injectShowcaseReferenceRepository(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
+      DetailsResultFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
+      DetailsResultFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
     }
   }
 
@@ -8869,9 +8869,9 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ValreRaFragment instance) {
       instance.valreRaRepository = new ValreRaRepositoryImpl(appComponent2Impl.walletApiModule.provideValreRaService(
-          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get()));
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.accountManagerIntegration = appComponent2Impl.accountRepository2();
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get()));
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.accountManagerIntegration = appComponent2Impl.accountRepository();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.crashlyticsSender = appComponent2Impl.crashReporter();
     }
@@ -8927,12 +8927,12 @@ public final class DaggerAppComponent {
       this.identificationEsiaAuthorizationViewModelProvider = () -> {
         EnrollmentModule enrollmentModule = new EnrollmentModule();
         return Preconditions.checkNotNullFromProvides(identificationEsiaAuthorizationModule.provideViewModel(
-            IdentificationEsiaAuthorizationInteractorFactory.provideInteractor(identificationEsiaAuthorizationModule,
+            IdentificationEsiaAuthorizationInteractorFactory.createInteractor(identificationEsiaAuthorizationModule,
                 esiaModule.provideEsiaRepository(esiaModule.provideEsiaService(
-                    appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-                    appComponent2Impl.provideAuthHttpClientProvider.get())),
+                    appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+                    appComponent2Impl.provideMediaHttpClientProvider.get())),
                 enrollmentModule.provideIdentificationStatusRepository(enrollmentModule.provideIdentificationStatusApi(
-                    appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())))));
+                    appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())))));
       };
     }
 
@@ -8986,11 +8986,11 @@ public final class DaggerAppComponent {
     }
 
     private IdentificationStatusesFragment injectIdentificationStatusesFragment(IdentificationStatusesFragment instance) {
-      IdentificationStatusesInjector.injectStatusProvider(instance, identificationModule.provideInfoRepository(appComponent2Impl.contentApi2()));
-      IdentificationStatusesInjector.injectStatusRouter(instance, identificationModule.provideMethodsMapper());
-      IdentificationStatusesInjector.injectStatusTracker(instance, appComponent2Impl.provideApiClientProvider.get());
-      IdentificationStatusesInjector.injectAuthorizationScope(instance, appComponent2Impl.provideServiceProvider.get());
-      IdentificationStatusesInjector.injectPresenterHolder(instance, appComponent2Impl.provideSettingsProvider.get());
+      IdentificationStatusesInjector.injectIdentificationInfoRepository(instance, identificationModule.provideInfoRepository(appComponent2Impl.contentApi()));
+      IdentificationStatusesInjector.injectWelradexResourceManager(instance, identificationModule.provideMethodsMapper());
+      IdentificationStatusesInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      IdentificationStatusesInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      IdentificationStatusesInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       return instance;
     }
   }
@@ -9034,10 +9034,10 @@ public final class DaggerAppComponent {
     }
 
     private IdentificationMethodsFragment injectIdentificationMethodsFragment(IdentificationMethodsFragment instance) {
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.identificationMethodsRepository = identificationModule.provideMethodsRepository(appComponent2Impl.contentApi2());
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.identificationMethodsRepository = identificationModule.provideMethodsRepository(appComponent2Impl.contentApi());
       instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
-          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get());
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get());
       instance.imageLoader = appComponent2Impl.provideImageLoaderProvider.get();
       return instance;
     }
@@ -9082,15 +9082,15 @@ public final class DaggerAppComponent {
     }
 
     private ContactlessActivity injectContactlessActivity(ContactlessActivity instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
-      instance.prefs = appComponent2Impl.provideConfigProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
+      instance.prefs = appComponent2Impl.providePrefsProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.banksManager = appComponent2Impl.provideBanksComponentProvider.get();
       instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.viewModelFactory = contactlessModule.createDetailsViewModelFactory(appComponent2Impl.analyticsListener(),
-          contactlessModule.createDetailsInteractor(appComponent2Impl.provideClientProvider.get(),
-              appComponent2Impl.provideRepositoryProvider4.get(), ServiceFactory.provideService(appComponent2Impl.appModule),
-              appComponent2Impl.provideServiceProvider.get()));
+          contactlessModule.createDetailsInteractor(appComponent2Impl.provideStorageProvider.get(),
+              appComponent2Impl.provideMcbpCardRepositoryProvider.get(), ContactlessCardRepositoryFactory.provideHceService(appComponent2Impl.appModule),
+              appComponent2Impl.provideConfigRepositoryProvider.get()));
       return instance;
     }
   }
@@ -9173,26 +9173,26 @@ public final class DaggerAppComponent {
           appComponent2Impl.provideEvtaTiaProvider.get().getImageHttpClient(),
           appComponent2Impl.profileRepository(),
           walletModule.provideWalletRepository(walletModule.provideWalletService(
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.provideOkHttpClientProvider.get())),
           appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
               appComponent2Impl.walletApiModule.provideWalletService(
-                  appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
+                  appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())),
           informerModule.provideAccountRepository(),
-          appComponent2Impl.provideSettingsProvider.get(),
-          RemoteConfigManagerFactory.provideRemoteConfigManager(
+          appComponent2Impl.provideApplicationConfigProvider.get(),
+          RemoteConfigStateFactory.remoteConfigRepository(
               appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
-              appComponent2Impl.provideSettingsProvider.get(),
+              appComponent2Impl.provideApplicationConfigProvider.get(),
               RemoteConfigFactory.provideRemoteConfig(appComponent2Impl.remoteConfigProviderModule,
                   appComponent2Impl.setApplication, appComponent2Impl.provideOkHttpClientProvider.get(),
-                  appComponent2Impl.provideFacadeProvider.get()),
-              appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+                  appComponent2Impl.provideHostsProviderProvider.get()),
+              appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()),
           informerModule.provideMiteRoRepository(),
           new HistoryEntryPointRepositoryImpl(),
-          appComponent2Impl.provideClientProvider.get(),
+          appComponent2Impl.provideStorageProvider.get(),
           authenticatorApiModule.provideAuthenticatorApiRepository(authenticatorApiModule.provideClass2faApi(
-              appComponent2Impl.provideAuthHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get())),
+              appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())),
           appComponent2Impl.provideEmptyAnalyticsProvider.get()));
     }
 
@@ -9210,13 +9210,13 @@ public final class DaggerAppComponent {
     private InformerEntryPointFragment injectInformerEntryPointFragment(InformerEntryPointFragment instance) {
       instance.interactor = informerActions();
       instance.currencyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
-      instance.remoteConfigProvider = appComponent2Impl.provideSettingsProvider.get();
-      instance.accountProfiler = appComponent2Impl.provideServiceProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
+      instance.remoteConfigProvider = appComponent2Impl.provideApplicationConfigProvider.get();
+      instance.accountProfiler = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.imageHttpClient = appComponent2Impl.provideEvtaTiaProvider.get().getImageHttpClient();
       return instance;
     }
@@ -9256,9 +9256,9 @@ public final class DaggerAppComponent {
 
     private SelectCompanyFragment injectSelectCompanyFragment(SelectCompanyFragment instance) {
       instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
-          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get());
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get());
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       return instance;
     }
   }
@@ -9296,8 +9296,8 @@ public final class DaggerAppComponent {
     }
 
     private SearchCompaniesFragment injectSearchCompaniesFragment(SearchCompaniesFragment instance) {
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       return instance;
     }
   }
@@ -9336,7 +9336,7 @@ public final class DaggerAppComponent {
 
     private RegionSelectionFragment injectRegionSelectionFragment(RegionSelectionFragment instance) {
       instance.suggestionsApiService = SuggestionApiFactory.provideSuggestionApi(new SuggestionApiProviderModule(),
-          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideFacadeProvider.get());
+          appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get());
       return instance;
     }
   }
@@ -9383,10 +9383,10 @@ public final class DaggerAppComponent {
       this.viewModelFactoryModule = viewModelFactoryModuleParam;
       this.linkGoogleModule = linkGoogleModuleParam;
       this.linkGoogleViewModelProvider = LinkGoogleViewModelProvider.create(linkGoogleModule,
-          LinkGoogleRepositoryProvider.create(linkGoogleModule, appComponent2Impl.provideServiceProvider,
+          LinkGoogleRepositoryProvider.create(linkGoogleModule, appComponent2Impl.provideConfigRepositoryProvider,
               () -> AuthModuleWebAuthorizationRepositoryFactory.provideWebAuthorizationRepository(
                   new AuthRepositoriesModule(), appComponent2Impl.setApplication,
-                  appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideSessionProvider.get())));
+                  appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideHostsManagerProvider.get())));
     }
 
     @Override
@@ -9396,7 +9396,7 @@ public final class DaggerAppComponent {
 
     private LinkGoogleFragment injectLinkGoogleFragment(LinkGoogleFragment instance) {
       instance.viewModelFactory = factory();
-      instance.userAgent = appComponent2Impl.provideAppContextHolderProvider.get();
+      instance.userAgent = appComponent2Impl.provideUserAgentProvider.get();
       instance.linkGoogleIntegration = LinkGoogleProvidesFactory.provideLinkGoogleRouter(new ProviderFactory());
       return instance;
     }
@@ -9447,8 +9447,8 @@ public final class DaggerAppComponent {
       this.fnsInputPersonalDataViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           identificationFnsInputPersonalDataModule.provideViewModel(
               identificationFnsInputPersonalDataModule.provideInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()))),
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideMediaHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
 
@@ -9459,11 +9459,11 @@ public final class DaggerAppComponent {
 
     private IdentificationFnsInputPersonalDataShowcaseFragment injectIdentificationFnsInputPersonalDataShowcaseFragment(IdentificationFnsInputPersonalDataShowcaseFragment instance) {
       instance.viewModelFactory = factory();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.errorMessageRepository = new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get());
-      instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideDataStore(new ShareModule());
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideShareStore(new ShareModule());
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
     }
@@ -9513,7 +9513,7 @@ public final class DaggerAppComponent {
       this.fnsInputSecondDocumentViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           identificationFnsInputSecondDocumentModule.provideViewModel(
               identificationFnsInputSecondDocumentModule.provideInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.provideOkHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
@@ -9525,11 +9525,11 @@ public final class DaggerAppComponent {
 
     private IdentificationFnsInputSecondDocumentShowcaseFragment injectIdentificationFnsInputSecondDocumentShowcaseFragment(IdentificationFnsInputSecondDocumentShowcaseFragment instance) {
       ShowcaseFragmentInjector.injectViewModelFactory(instance, factory());
-      ShowcaseFragmentInjector.injectRouter(instance, appComponent2Impl.provideClientProvider.get());
-      ShowcaseFragmentInjector.injectNavigator(instance, appComponent2Impl.provideApiClientProvider.get());
-      ShowcaseFragmentInjector.injectDataSource(instance, new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get()));
-      ShowcaseFragmentInjector.injectEventTracker(instance, appComponent2Impl.provideServiceProvider.get());
-      ShowcaseFragmentInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
+      ShowcaseFragmentInjector.injectAccountPrefsProvider(instance, appComponent2Impl.provideStorageProvider.get());
+      ShowcaseFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      ShowcaseFragmentInjector.injectErrorMessageRepository(instance, new FnsModule().provideFnsResources(appComponent2Impl.provideContextProvider.get()));
+      ShowcaseFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      ShowcaseFragmentInjector.injectOkHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
       return instance;
     }
   }
@@ -9633,8 +9633,8 @@ public final class DaggerAppComponent {
       this.fnsConfirmInnViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           identificationFnsConfirmInnModule.createViewModel(
               identificationFnsConfirmInnModule.createInteractor(new FnsModule().provideFnsRepository(new FnsModule().provideFnsService(
-              appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-              appComponent2Impl.provideAuthHttpClientProvider.get()))),
+              appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+              appComponent2Impl.provideMediaHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
 
@@ -9753,8 +9753,8 @@ public final class DaggerAppComponent {
       this.esiaPersonalDataViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           identificationEsiaPersonalDataModule.createViewModel(
               identificationEsiaPersonalDataModule.createInteractor(esiaModule.provideEsiaRepository(esiaModule.provideEsiaService(
-                  appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-                  appComponent2Impl.provideAuthHttpClientProvider.get()))),
+                  appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+                  appComponent2Impl.provideMediaHttpClientProvider.get()))),
               appComponent2Impl.analyticsListener()));
     }
 
@@ -9767,10 +9767,10 @@ public final class DaggerAppComponent {
       instance.viewModelFactory = factory();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.errorMessageRepository = esiaModule.provideEsiaResources(appComponent2Impl.provideContextProvider.get());
-      instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideDataStore(new ShareModule());
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.identificationMethodsActivityIntegration = ModuleDataStoreFactory.provideShareStore(new ShareModule());
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       return instance;
     }
   }
@@ -9818,7 +9818,7 @@ public final class DaggerAppComponent {
       this.contactsModule = contactsModuleParam;
       this.contactsViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           contactsModule.provideViewModel(contactsModule.createContactsInteractor(
-              ContactsStorageFactory.provideStorage(new AddressBookFactory(), appComponent2Impl.setApplication))));
+              ItemsSourceFactory.createAddressBookRepository(new AddressBookFactory(), appComponent2Impl.setApplication))));
     }
 
     @Override
@@ -9828,7 +9828,7 @@ public final class DaggerAppComponent {
 
     private ContactsFragment injectContactsFragment(ContactsFragment instance) {
       ContactsFragmentInjector.injectViewModelFactory(instance, factory());
-      ContactsFragmentInjector.injectContactsStore(instance, appComponent2Impl.provideServiceProvider.get());
+      ContactsFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       return instance;
     }
   }
@@ -9870,18 +9870,18 @@ public final class DaggerAppComponent {
     }
 
     private UinBillShowcaseFragment injectUinBillShowcaseFragment(UinBillShowcaseFragment instance) {
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
-      instance.webManager = appComponent2Impl.provideApiClientProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
+      instance.webManager = appComponent2Impl.provideWebViewConfigProvider.get();
       instance.operationsDatabaseRepository = appComponent2Impl.provideDaoProvider.get();
-      instance.showcaseReferenceRepository = appComponent2Impl.provideRepositoryProvider2.get();
-      instance.showcaseRepresentationRepository = appComponent2Impl.provideSecondRepositoryProvider.get();
+      instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
+      instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       instance.vmFactory = referrerInfo -> UinBillShowcaseVmFactoryProvider.newInstance(
           uinBillShowcaseModule.bindInteractor(new UinBillShowcaseInteractorImpl(uinBillShowcaseModule.debtCheckerRepository(
               uinBillShowcaseModule.provideOldCardsApiService(appComponent2Impl.provideOkHttpClientProvider.get(),
-                  appComponent2Impl.provideFacadeProvider.get()), Dispatchers.getIO()))), referrerInfo);
+                  appComponent2Impl.provideHostsProviderProvider.get()), Dispatchers.getIO()))), referrerInfo);
       return instance;
     }
   }
@@ -9941,8 +9941,8 @@ public final class DaggerAppComponent {
     private HistoryEntryPointFragment injectHistoryEntryPointFragment(HistoryEntryPointFragment instance) {
       HistoryEntryPointFragmentMembersInjector.injectViewModelFactory(instance, factory());
       HistoryEntryPointFragmentMembersInjector.injectRouter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      HistoryEntryPointFragmentMembersInjector.injectPresenter(instance, appComponent2Impl.provideRepositoryProvider2.get());
-      HistoryEntryPointFragmentMembersInjector.injectInteractor(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      HistoryEntryPointFragmentMembersInjector.injectPresenter(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
+      HistoryEntryPointFragmentMembersInjector.injectInteractor(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       return instance;
     }
   }
@@ -9985,13 +9985,13 @@ public final class DaggerAppComponent {
     }
 
     private AddFundsListFragment injectAddFundsListFragment(AddFundsListFragment instance) {
-      AddFundsListInjector.injectFundsSource(instance, appComponent2Impl.provideServiceProvider.get());
-      AddFundsListInjector.injectFundsRouter(instance, appComponent2Impl.analyticsListener());
-      AddFundsListInjector.injectFundsPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
+      AddFundsListInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      AddFundsListInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      AddFundsListInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       AddFundsListInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      AddFundsListInjector.injectFundsStore(instance, AnalyticsServiceFactory.provideAnalyticsService(webModule,
-          appComponent2Impl.provideApiClientProvider.get(), appComponent2Impl.provideSettingsProvider.get()));
-      AddFundsListInjector.injectFundsMapper(instance, appComponent2Impl.provideApiClientProvider.get());
+      AddFundsListInjector.injectTopupPlacesNavigator(instance, WebLinkOpenerFactory.provideWebClient(webModule,
+          appComponent2Impl.provideWebViewConfigProvider.get(), appComponent2Impl.provideApplicationConfigProvider.get()));
+      AddFundsListInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -10051,11 +10051,11 @@ public final class DaggerAppComponent {
     }
 
     private CategoryDetailsFragment injectCategoryDetailsFragment(CategoryDetailsFragment instance) {
-      CategoryDetailsInjector.injectPresenter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      CategoryDetailsInjector.injectStore(instance, AccountModuleFactory.provideAccountApi(showcaseModule));
-      CategoryDetailsInjector.injectRouter(instance, AccountModuleSecondaryFactory.provideAccountComponent(showcaseModule,
-          appComponent2Impl.provideRepositoryProvider2.get(), appComponent2Impl.provideSecondRepositoryProvider.get()));
-      CategoryDetailsInjector.injectErrorHandler(instance, appComponent2Impl.budgetRepository());
+      CategoryDetailsInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      CategoryDetailsInjector.injectOperationDetailsHelper(instance, OperationDetailsNavigatorFactory.provideResultNavigator(showcaseModule));
+      CategoryDetailsInjector.injectOperationHelper(instance, OperationIconProviderFactory.provideShowcaseResolver(showcaseModule,
+          appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get(), appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get()));
+      CategoryDetailsInjector.injectBudgetRepository(instance, appComponent2Impl.budgetRepository());
       CategoryDetailsInjector.injectViewModelFactory(instance, factory());
       return instance;
     }
@@ -10096,9 +10096,9 @@ public final class DaggerAppComponent {
     private GalveTraListActivity injectGalveTraListActivity(GalveTraListActivity instance) {
       GalveTraInjector.setRouter(instance, appComponent2Impl.analyticsListener());
       GalveTraInjector.setImageLoader(instance, appComponent2Impl.provideImageLoaderProvider.get());
-      GalveTraInjector.setCategoryIdResolver(instance, appComponent2Impl.provideRepositoryProvider2.get());
-      GalveTraInjector.setCategoryRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
-      GalveTraInjector.setTracker(instance, appComponent2Impl.provideApiClientProvider.get());
+      GalveTraInjector.setCategoryIdResolver(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
+      GalveTraInjector.setCategoryRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
+      GalveTraInjector.setTracker(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -10137,12 +10137,12 @@ public final class DaggerAppComponent {
     }
 
     private ShowcaseCategoriesFragment injectShowcaseCategoriesFragment(ShowcaseCategoriesFragment instance) {
-      ShowcaseCategoriesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      ShowcaseCategoriesFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       ShowcaseCategoriesFragmentInjector.injectAuthManager(instance, AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()));
-      ShowcaseCategoriesFragmentInjector.injectShowcaseRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      ShowcaseCategoriesFragmentInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       ShowcaseCategoriesFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      ShowcaseCategoriesFragmentInjector.injectWebManager(instance, appComponent2Impl.provideApiClientProvider.get());
-      ShowcaseCategoriesFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      ShowcaseCategoriesFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
+      ShowcaseCategoriesFragmentInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       ShowcaseCategoriesFragmentInjector.injectIoDispatcher(instance, Dispatchers.getIO());
       ShowcaseCategoriesFragmentInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
       return instance;
@@ -10187,15 +10187,15 @@ public final class DaggerAppComponent {
     }
 
     private CatalogLifestyleFragment injectCatalogLifestyleFragment(CatalogLifestyleFragment instance) {
-      CatalogLifestyleFragmentInjector.injectImageLoader(instance, appComponent2Impl.provideServiceProvider.get());
-      CatalogLifestyleFragmentInjector.injectRouter(instance, appComponent2Impl.analyticsListener());
-      CatalogLifestyleFragmentInjector.injectAnalytics(instance, appComponent2Impl.provideSettingsProvider.get());
-      CatalogLifestyleFragmentInjector.injectHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
-      CatalogLifestyleFragmentInjector.injectDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
-          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
+      CatalogLifestyleFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
+      CatalogLifestyleFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      CatalogLifestyleFragmentInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      CatalogLifestyleFragmentInjector.injectOkHttpClient(instance, appComponent2Impl.provideOkHttpClientProvider.get());
+      CatalogLifestyleFragmentInjector.injectCatalogDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
+          appComponent2Impl.provideApplicationConfigProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
-      CatalogLifestyleFragmentInjector.injectTracker(instance, appComponent2Impl.provideServiceProvider2.get());
-      CatalogLifestyleFragmentInjector.injectPresenter(instance, appComponent2Impl.provideApiClientProvider.get());
+      CatalogLifestyleFragmentInjector.injectThemeRepository(instance, appComponent2Impl.provideThemeResolverProvider.get());
+      CatalogLifestyleFragmentInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -10238,16 +10238,16 @@ public final class DaggerAppComponent {
     }
 
     private CatalogPaymentFragment injectCatalogPaymentFragment(CatalogPaymentFragment instance) {
-      CatalogPaymentInjector.setConfig(instance, appComponent2Impl.provideServiceProvider.get());
+      CatalogPaymentInjector.setConfig(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       CatalogPaymentInjector.setRouter(instance, appComponent2Impl.analyticsListener());
-      CatalogPaymentInjector.setNavigator(instance, appComponent2Impl.provideSettingsProvider.get());
+      CatalogPaymentInjector.setNavigator(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       CatalogPaymentInjector.setErrorHandler(instance, catalogLifestyleModule.provideCatalogAnalytics(appComponent2Impl.analyticsListener()));
       CatalogPaymentInjector.setDeeplinkHandler(instance, catalogLifestyleModule.provideDeeplinkHandler(
-          appComponent2Impl.provideSettingsProvider.get(), appComponent2Impl.provideServiceProvider.get(),
+          appComponent2Impl.provideApplicationConfigProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(),
           appComponent2Impl.analyticsListener(), catalogLifestyleModule.provideIntegrationApiServiceProvider()));
-      CatalogPaymentInjector.setCatalogRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
-      CatalogPaymentInjector.setPaymentRepository(instance, appComponent2Impl.provideServiceProvider2.get());
-      CatalogPaymentInjector.setTracker(instance, appComponent2Impl.provideApiClientProvider.get());
+      CatalogPaymentInjector.setCatalogRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
+      CatalogPaymentInjector.setPaymentRepository(instance, appComponent2Impl.provideThemeResolverProvider.get());
+      CatalogPaymentInjector.setTracker(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
     }
   }
@@ -10283,13 +10283,13 @@ public final class DaggerAppComponent {
 
     private ConfirmationApi confirmationApi() {
       return Preconditions.checkNotNullFromProvides(walletModule.provideWalletService(
-          appComponent2Impl.provideFacadeProvider.get(), appComponent2Impl.provideGsonProvider.get(),
+          appComponent2Impl.provideHostsProviderProvider.get(), appComponent2Impl.provideGsonProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get()));
     }
 
     @Override
     public void inject(PrepareConfirmationFragment arg0) {
-      PrepareConfirmationFragmentInjector.injectState(arg0, Preconditions.checkNotNullFromProvides(
+      PrepareConfirmationFragmentInjector.injectWalletIdentificationRepository(arg0, Preconditions.checkNotNullFromProvides(
           walletModule.provideWalletRepository(confirmationApi())));
     }
   }
@@ -10323,14 +10323,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(UnacceptedTransfersFragment arg0) {
-      UnacceptedTransfersFragmentInjector.injectRouter(arg0, appComponent2Impl.provideClientProvider.get());
-      UnacceptedTransfersFragmentInjector.injectViewModelFactory(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      UnacceptedTransfersFragmentInjector.injectAccountPrefsProvider(arg0, appComponent2Impl.provideStorageProvider.get());
+      UnacceptedTransfersFragmentInjector.injectMoneyFormatter(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       OperationHistoryModule operationHistoryModule = new OperationHistoryModule();
-      UnacceptedTransfersFragmentInjector.injectFormatter(arg0, operationHistoryModule.provideOperationFilter(
+      UnacceptedTransfersFragmentInjector.injectOperationHistoryDataSource(arg0, operationHistoryModule.provideOperationFilter(
           operationHistoryModule.provideRemoteOperationHistoryRepository(appComponent2Impl.provideDaoProvider.get()),
           appComponent2Impl.provideDaoProvider.get()));
-      UnacceptedTransfersFragmentInjector.injectPresenter(arg0, appComponent2Impl.provideRepositoryProvider2.get());
-      UnacceptedTransfersFragmentInjector.injectInteractor(arg0, appComponent2Impl.provideSecondRepositoryProvider.get());
+      UnacceptedTransfersFragmentInjector.injectShowcaseDao(arg0, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
+      UnacceptedTransfersFragmentInjector.injectLocalCategoriesStorage(arg0, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
     }
   }
 
@@ -10363,9 +10363,9 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CashbackPerCheckWebViewFragment arg0) {
       CashbackPerCheckWebViewFragmentMembersInjector.injectAnalyticsSender(arg0, appComponent2Impl.analyticsListener());
-      CashbackPerCheckWebViewFragmentMembersInjector.injectApplicationConfig(arg0, appComponent2Impl.provideSettingsProvider.get());
-      CashbackPerCheckWebViewFragmentMembersInjector.injectCashbackShortcutHelper(arg0, appComponent2Impl.provideCashbackStoreProvider.get());
-      CashbackPerCheckWebViewFragmentMembersInjector.injectErrorMessageRepository(arg0, ContextualServiceFactory.provideService(
+      CashbackPerCheckWebViewFragmentMembersInjector.injectApplicationConfig(arg0, appComponent2Impl.provideApplicationConfigProvider.get());
+      CashbackPerCheckWebViewFragmentMembersInjector.injectCashbackShortcutHelper(arg0, appComponent2Impl.createCashbackShortcutHelperProvider.get());
+      CashbackPerCheckWebViewFragmentMembersInjector.injectErrorMessageRepository(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
     }
   }
@@ -10401,7 +10401,7 @@ public final class DaggerAppComponent {
       this.appComponent2Impl = appComponent2Impl;
       this.viewModelFactoryModule = viewModelFactoryModuleParam;
       this.transfersToSngViewModelProvider = () -> Preconditions.checkNotNullFromProvides(transfersToSngModule.provideViewModel(
-          transfersToSngModule.provideInteractor(transfersToSngModule.provideRepository(appComponent2Impl.contentApi2())),
+          transfersToSngModule.provideInteractor(transfersToSngModule.provideRepository(appComponent2Impl.contentApi())),
           appComponent2Impl.analyticsListener()));
     }
 
@@ -10412,14 +10412,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(TransfersToSngFragment arg0) {
-      TransfersToSngFragmentInjector.injectThemeRepository(arg0, appComponent2Impl.provideServiceProvider2.get());
-      TransfersToSngFragmentInjector.injectResourceFailureMessageProvider(arg0, ContextualServiceFactory.provideService(
+      TransfersToSngFragmentInjector.injectThemeResolver(arg0, appComponent2Impl.provideThemeResolverProvider.get());
+      TransfersToSngFragmentInjector.injectErrorMessageRepository(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
-      TransfersToSngFragmentInjector.injectIntentHandler(arg0, PaymentModuleFactory.providePaymentApi(new DeeplinkModule(),
-          appComponent2Impl.provideFacadeProvider.get(), ShoppingServiceProvider.provideService(new ShoppingModule2(),
+      TransfersToSngFragmentInjector.injectDefaultDeeplinkRouter(arg0, IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
+          appComponent2Impl.provideHostsProviderProvider.get(), ShoppingNavigatorFactory.provideShoppingNavigator(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
-              ShoppingRepositoryProvider.provideRepository(new ShoppingModule2(), appComponent2Impl.contentApi2())),
-          appComponent2Impl.provideSettingsProvider.get()));
+              ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
+          appComponent2Impl.provideApplicationConfigProvider.get()));
       TransfersToSngFragmentInjector.injectViewModelFactory(arg0, factory());
     }
   }
@@ -10455,10 +10455,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(GarteRelActivity arg0) {
-      GarteRelMembersInjector.injectModule(arg0, GarteRelModuleProvider.provideModule(garteRelDaggerModule, arg0,
-          appComponent2Impl.analyticsListener(), appComponent2Impl.provideFacadeProvider.get(),
+      GarteRelMembersInjector.injectGarteRelModule(arg0, GarteRelModuleProvider.provideModule(garteRelDaggerModule, arg0,
+          appComponent2Impl.analyticsListener(), appComponent2Impl.provideHostsProviderProvider.get(),
           appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideGsonProvider.get(),
-          appComponent2Impl.provideServiceProvider.get()));
+          appComponent2Impl.provideConfigRepositoryProvider.get()));
     }
   }
 
@@ -10506,7 +10506,7 @@ public final class DaggerAppComponent {
       this.me2MeBanksListViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           me2MeBanksListModule.provideViewModel(me2MeBanksListModule.createInteractor(appComponent2Impl.provideContextProvider.get(),
               new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
-                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()),
               appComponent2Impl.provideBanksComponentProvider.get())));
     }
 
@@ -10567,7 +10567,7 @@ public final class DaggerAppComponent {
           me2MeConfirmationBanksListModule.provideViewModel(me2MeConfirmationBanksListModule.createInteractor(
               appComponent2Impl.provideContextProvider.get(),
               new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
-                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()),
               appComponent2Impl.provideBanksComponentProvider.get()), appComponent2Impl.analyticsListener()));
     }
 
@@ -10616,9 +10616,9 @@ public final class DaggerAppComponent {
     }
 
     private Me2MeStatusDetailsFragment injectMe2MeStatusDetailsFragment(Me2MeStatusDetailsFragment instance) {
-      Me2MeStatusDetailsInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
-      Me2MeStatusDetailsInjector.injectIntentFactory(instance, new TransferItemFactory().createTransferItem());
-      Me2MeStatusDetailsInjector.injectTransferApiRepository(instance, new TransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service()));
+      Me2MeStatusDetailsInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
+      Me2MeStatusDetailsInjector.injectMe2MeIntegration(instance, new TransferItemFactory().createTransferItem());
+      Me2MeStatusDetailsInjector.injectRepository(instance, new TransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service()));
       return instance;
     }
   }
@@ -10651,17 +10651,17 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(Me2MeTransferToAnotherBankAcceptanceFragment arg0) {
-      Me2MeAcceptanceFragmentInjector.injectFirstCollaborator(arg0, appComponent2Impl.provideServiceProvider.get());
-      Me2MeAcceptanceFragmentInjector.injectSecondCollaborator(arg0, appComponent2Impl.analyticsListener());
-      Me2MeAcceptanceFragmentInjector.injectThirdCollaborator(arg0, appComponent2Impl.provideSettingsProvider.get());
-      Me2MeAcceptanceFragmentInjector.injectFourthCollaborator(arg0, appComponent2Impl.provideBanksComponentProvider.get());
-      Me2MeAcceptanceFragmentInjector.injectFifthCollaborator(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      Me2MeAcceptanceFragmentInjector.injectSixthCollaborator(arg0, new TransferItemFactory().createTransferItem());
-      Me2MeAcceptanceFragmentInjector.injectSeventhCollaborator(arg0, new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
-          appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()));
-      Me2MeAcceptanceFragmentInjector.injectEighthCollaborator(arg0, WalletFacadeFactory.provideInstance(appComponent2Impl.walletApiModule,
-          appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideAppContextHolderProvider.get(),
-          appComponent2Impl.provideServiceProvider.get(), appComponent2Impl.provideFacadeProvider.get(),
+      Me2MeAcceptanceFragmentInjector.injectAccountProvider(arg0, appComponent2Impl.provideConfigRepositoryProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectAnalyticsSender(arg0, appComponent2Impl.analyticsListener());
+      Me2MeAcceptanceFragmentInjector.injectApplicationConfig(arg0, appComponent2Impl.provideApplicationConfigProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectBanksManager(arg0, appComponent2Impl.provideBanksComponentProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectCurrencyFormatter(arg0, appComponent2Impl.provideEmptyAnalyticsProvider.get());
+      Me2MeAcceptanceFragmentInjector.injectMe2MeIntegration(arg0, new TransferItemFactory().createTransferItem());
+      Me2MeAcceptanceFragmentInjector.injectSbpTransferApiRepository(arg0, new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
+          appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()));
+      Me2MeAcceptanceFragmentInjector.injectWalletOperationApiRepositoryProvider(arg0, WalletOperationRepositoriesFactory.provideInstance(appComponent2Impl.walletApiModule,
+          appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideUserAgentProvider.get(),
+          appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideHostsProviderProvider.get(),
           appComponent2Impl.walletApiModule.provideWalletOperationServiceFactory()));
     }
   }
@@ -10710,7 +10710,7 @@ public final class DaggerAppComponent {
       this.me2MeConfirmationViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           me2MeTransfersToAnotherBankConfirmationModule.provideViewModel(me2MeTransfersToAnotherBankConfirmationModule.createInteractor(
               new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
-                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.provideConfigProvider.get()),
+                  appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()),
               new TransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service()))));
     }
 
@@ -10720,7 +10720,7 @@ public final class DaggerAppComponent {
     }
 
     private Me2MeTransfersToAnotherBankConfirmationFragment injectMe2MeTransfersToAnotherBankConfirmationFragment(Me2MeTransfersToAnotherBankConfirmationFragment instance) {
-      Me2MeConfirmationFragmentInjector.setPresenter(instance, appComponent2Impl.provideSettingsProvider.get());
+      Me2MeConfirmationFragmentInjector.setPresenter(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       Me2MeConfirmationFragmentInjector.setRouter(instance, appComponent2Impl.provideBanksComponentProvider.get());
       Me2MeConfirmationFragmentInjector.setInteractor(instance, new TransferItemFactory().createTransferItem());
       Me2MeConfirmationFragmentInjector.setViewModelFactory(instance, factory());
@@ -10761,13 +10761,13 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingSelectThemeActivity injectOnboardingSelectThemeActivity(OnboardingSelectThemeActivity instance) {
-      SelectThemeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      SelectThemeActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       SelectThemeActivityInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
-      SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideSettingsProvider.get());
+      SelectThemeActivityInjector.injectThemeCatalog(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       SelectThemeActivityInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
       SelectThemeActivityInjector.injectFoodStateRepository(instance, appComponent2Impl.foodStateStorage());
-      SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
-      SelectThemeActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideServiceProvider2.get());
+      SelectThemeActivityInjector.injectShowcaseRepresentationRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
+      SelectThemeActivityInjector.injectThemeResolver(instance, appComponent2Impl.provideThemeResolverProvider.get());
       return instance;
     }
   }
@@ -10805,10 +10805,10 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingMainMenuButtonsActivity injectOnboardingMainMenuButtonsActivity(OnboardingMainMenuButtonsActivity instance) {
-      MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideServiceProvider.get());
+      MainMenuButtonsActivityInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       MainMenuButtonsActivityInjector.injectAnalytics(instance, appComponent2Impl.analyticsListener());
-      MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideSettingsProvider.get());
-      MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+      MainMenuButtonsActivityInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
+      MainMenuButtonsActivityInjector.injectCategoriesStorage(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       return instance;
     }
   }
@@ -10846,11 +10846,11 @@ public final class DaggerAppComponent {
     }
 
     private TransferFormActivity injectTransferFormActivity(TransferFormActivity instance) {
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       return instance;
     }
   }
@@ -10888,11 +10888,11 @@ public final class DaggerAppComponent {
     }
 
     private TransferRepeatActivity injectTransferRepeatActivity(TransferRepeatActivity instance) {
-      instance.applicationConfig = appComponent2Impl.provideSettingsProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.applicationConfig = appComponent2Impl.provideApplicationConfigProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountPrefsProvider = appComponent2Impl.provideClientProvider.get();
+      instance.accountPrefsProvider = appComponent2Impl.provideStorageProvider.get();
       return instance;
     }
   }
@@ -10967,7 +10967,7 @@ public final class DaggerAppComponent {
     }
 
     private UserProfileActivity injectUserProfileActivity(UserProfileActivity instance) {
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -11031,12 +11031,12 @@ public final class DaggerAppComponent {
     @Override
     public void inject(UserProfileFragment instance) {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
-      instance.themeResolver = appComponent2Impl.provideServiceProvider2.get();
-      instance.accountPrefsResolver = appComponent2Impl.provideClientProvider2.get();
-      instance.ymAccountRepository = appComponent2Impl.provideThirdRepositoryProvider.get();
-      instance.injectedHelper = appComponent2Impl.provideSettingsProvider.get();
+      instance.themeResolver = appComponent2Impl.provideThemeResolverProvider.get();
+      instance.accountPrefsResolver = appComponent2Impl.provideAccountPrefsResolverProvider.get();
+      instance.ymAccountRepository = appComponent2Impl.provideYmAccountRepositoryProvider.get();
+      instance.injectedHelper = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.authManager = AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule());
       instance.crashlyticsSender = appComponent2Impl.crashReporter();
     }
@@ -11090,7 +11090,7 @@ public final class DaggerAppComponent {
       this.barcodeRecognizeViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           barcodeRecognizeModule.provideViewModel(walletApiContentModule.provideWalletApiContentRepository(
               walletApiContentModule.provideWalletApiContentService(appComponent2Impl.provideOkHttpClientProvider.get(),
-                  appComponent2Impl.provideFacadeProvider.get()))));
+                  appComponent2Impl.provideHostsProviderProvider.get()))));
     }
 
     @Override
@@ -11099,7 +11099,7 @@ public final class DaggerAppComponent {
     }
 
     private BarcodeRecognizeFragment injectBarcodeRecognizeFragment(BarcodeRecognizeFragment instance) {
-      instance.accountProvider = appComponent2Impl.provideServiceProvider.get();
+      instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
       instance.viewModelFactory = factory();
       instance.errorMessageRepository = barcodeRecognizeModule.provideResourceProvider(appComponent2Impl.provideContextProvider.get());
       return instance;
@@ -11145,9 +11145,9 @@ public final class DaggerAppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
-        instance.paymentDirectionMapper = UinBillFactory.provide(new PaymentModule(),
-            appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideRepositoryProvider2.get(),
-            appComponent2Impl.provideSecondRepositoryProvider.get(),
+        instance.paymentDirectionMapper = PaymentResultMapperFactory.provide(new PaymentModule(),
+            appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get(),
+            appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get(),
             appComponent2Impl.provideBanksComponentProvider.get(), instance.moneyFormatter);
       };
     }
@@ -11187,8 +11187,8 @@ public final class DaggerAppComponent {
       return instance -> {
         PaymentFieldInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
         MobileFieldInjector.injectAnalyticsTracker(instance, appComponent2Impl.analyticsListener());
-        MobileFieldInjector.injectShowcaseStorage(instance, appComponent2Impl.provideRepositoryProvider2.get());
-        MobileFieldInjector.injectShowcaseRepository(instance, appComponent2Impl.provideSecondRepositoryProvider.get());
+        MobileFieldInjector.injectShowcaseStorage(instance, appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get());
+        MobileFieldInjector.injectShowcaseRepository(instance, appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get());
       };
     }
   }

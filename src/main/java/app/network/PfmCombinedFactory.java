@@ -13,13 +13,13 @@ import ru.quasano.money.pfm.di.CommonPfmModule;
  */
 public final class PfmCombinedFactory {
 
-    public static SpendingViewModelFactory provideCombined(
+    public static SpendingViewModelFactory createCalmeVikViewModelFactory(
             CommonPfmModule pfmModule,
             FilterRepository store,
             BudgetRepository gateway,
             AnalyticsListener analytics
     ) {
-        // The module's result is passed through f_2.f before it is returned.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(pfmModule.createCalmeVikViewModelFactory(store, gateway, analytics));
     }
 }

@@ -37,19 +37,19 @@ public final class RalriRexFactory implements Factory<PfmErrorResolver> {
         return new RalriRexFactory(apiModule, httpClientProvider, tokenProvider);
     }
 
-    public static PfmErrorResolver provideApi(
+    public static PfmErrorResolver createApiClient(
             PfmNetworkModule apiModule,
             OkHttpClient httpClient,
             HostConfig hostConfig
     ) {
-        // The resolver comes from createApiClient; its result is passed through f_2.f before it is
-        // returned.
+        // The resolver comes from createApiClient; a null result
+        // throws.
         return Preconditions.checkNotNullFromProvides(apiModule.createApiClient(httpClient, hostConfig));
     }
 
     @Override
     public PfmErrorResolver get() {
         // The HostConfig comes from the field named tokenProvider.
-        return provideApi(apiModule, httpClientProvider.get(), tokenProvider.get());
+        return createApiClient(apiModule, httpClientProvider.get(), tokenProvider.get());
     }
 }

@@ -13,13 +13,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
-import app.common2.AutoPaymentOperation
+import app.common2.ActionMessageViewAttrs
 import app.common2.DimenIds
-import app.common2.LegacyShowcase
+import app.common2.ActionMessageViewStyleable
 import kotlin.jvm.JvmOverloads
-import ru.evtatia.sdk.gui.utils.extensions.f_2
-import ru.evtatia.sdk.gui.utils.extensions.g_2
-import ru.evtatia.sdk.gui.utils.extensions.k_2
+import ru.evtatia.sdk.gui.utils.extensions.DrawableHelpers
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
+import ru.evtatia.sdk.gui.utils.extensions.TypedArrayHelpers
 import ru.evtatia.sdk.gui.widget.a_2
 import ru.evtatia.sdk.gui.widget.button.FlatButtonView
 
@@ -29,7 +29,7 @@ import ru.evtatia.sdk.gui.widget.button.FlatButtonView
 open class ActionMessageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = AutoPaymentOperation.defaultStyleAttr
+    defStyleAttr: Int = ActionMessageViewAttrs.defaultStyleAttr
 ) : a_2(context, attrs, defStyleAttr) {
 
     /**
@@ -76,7 +76,7 @@ open class ActionMessageView @JvmOverloads constructor(
     init {
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            LegacyShowcase.styleable,
+            ActionMessageViewStyleable.styleable,
             defStyleAttr,
             0
         )
@@ -86,47 +86,46 @@ open class ActionMessageView @JvmOverloads constructor(
             // ellipsis.
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(140))
             ellipsize = TextUtils.TruncateAt.END
-            // 16 is the value of Gravity.CENTER_VERTICAL.
-            gravity = 16
-            compoundDrawablePadding = typedArray.getDimensionPixelSize(LegacyShowcase.iconPadding, 0)
+            gravity = Gravity.CENTER_VERTICAL
+            compoundDrawablePadding = typedArray.getDimensionPixelSize(ActionMessageViewStyleable.iconPadding, 0)
             // A resource id of 0 means no text appearance was given, so the default is kept.
             typedArray
-                .getResourceId(LegacyShowcase.messageTextAppearance, 0)
+                .getResourceId(ActionMessageViewStyleable.messageTextAppearance, 0)
                 .takeIf { it != 0 }
                 ?.also { id -> TextViewCompat.setTextAppearance(this, id) }
         }
 
         // A missing icon attribute yields a transparent drawable, so the tint steps below always
         // have a target.
-        icon = ((k_2.a(
+        icon = ((TypedArrayHelpers.a(
             typedArray,
             context,
-            LegacyShowcase.icon
+            ActionMessageViewStyleable.icon
         ) ?: ColorDrawable(Color.TRANSPARENT))
             .also { color ->
-                val tint = typedArray.getColor(LegacyShowcase.iconTint, 0)
+                val tint = typedArray.getColor(ActionMessageViewStyleable.iconTint, 0)
                 // A tint of 0 means the attribute is absent, so no tint is applied.
                 if (tint != 0) {
-                    f_2.a(color, tint)
+                    DrawableHelpers.a(color, tint)
                 }
                 // When this resource flag is true, a second tint is applied over the first, which
                 // replaces it.
                 if (context.resources.getBoolean(DimenIds.contentPadding)) {
-                    f_2.a(color, Color.parseColor("#B3FFFFFF"))
+                    DrawableHelpers.a(color, Color.parseColor("#B3FFFFFF"))
                 }
             })
         // The button exists only when showAction is set. Otherwise the action getter returns null
         // and the setter does nothing.
-        if (typedArray.getBoolean(LegacyShowcase.showAction, false)) {
+        if (typedArray.getBoolean(ActionMessageViewStyleable.showAction, false)) {
             actionButton = FlatButtonView(context).apply {
                 setOnClickListener(clickListener)
-                setSchemeColor(g_2.e(context, AutoPaymentOperation.schemeColorAttr))
+                setSchemeColor(ContextHelpers.e(context, ActionMessageViewAttrs.schemeColorAttr))
             }
         }
         // These values are applied after the button is created, so action text from XML reaches
         // the button.
-        typedArray.getString(LegacyShowcase.message)?.also { message = it }
-        typedArray.getString(LegacyShowcase.action)?.also { action = it }
+        typedArray.getString(ActionMessageViewStyleable.message)?.also { message = it }
+        typedArray.getString(ActionMessageViewStyleable.action)?.also { action = it }
         // The typed array is recycled only after its last read. Any read after this point is
         // invalid.
         typedArray.recycle()

@@ -1,7 +1,7 @@
 package app.showcase
 
 import app.common.action.ScreenView
-import app.showcase.list.ShowcaseItem2
+import app.showcase.list.ShowcaseListItem
 import ru.quasano.money.showcase.model.ShowcaseReference
 
 /**
@@ -14,9 +14,9 @@ interface ShowcaseCompanyView : ScreenView {
      */
     fun showDetectedRegion(name: String, isAutomaticallyDetected: Boolean)
 
-    fun showError7(error: CharSequence)
+    fun showErrorScreen(error: CharSequence)
 
-    fun showCompanies(companies: List<ShowcaseItem2>)
+    fun showCompanies(companies: List<ShowcaseListItem>)
 
     fun showLoading()
 

@@ -3,15 +3,15 @@ package app.tasks;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 import ru.quasano.money.App;
-import ru.quasano.money.showcase.legacy.AppLocator;
-import ru.quasano.money.showcase.legacy.StateChargesRequest;
+import ru.quasano.money.showcase.legacy.ShowcaseSearchResult;
+import ru.quasano.money.showcase.legacy.ShowcaseSearchRequest;
 
 /**
  * Fetches one page of a showcase search. The sort order may be null and is forwarded as is.
  */
-public class ShowcaseSearchTask extends BaseTask<AppLocator> {
+public class ShowcaseSearchTask extends BaseTask<ShowcaseSearchResult> {
 
     private final String query;
     private final int page;
@@ -31,9 +31,9 @@ public class ShowcaseSearchTask extends BaseTask<AppLocator> {
 
     @NonNull
     @Override
-    protected AppLocator execute() throws Exception {
-        final ApiClient2 apiClient = App.getInstance().getApiClient();
+    protected ShowcaseSearchResult execute() throws Exception {
+        final ApiClient apiClient = App.getInstance().getApiClient();
         // Only the response's data is returned.
-        return apiClient.execute(new StateChargesRequest(query, page, sortOrder)).document;
+        return apiClient.execute(new ShowcaseSearchRequest(query, page, sortOrder)).document;
     }
 }

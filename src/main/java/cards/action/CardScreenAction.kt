@@ -1,79 +1,93 @@
 package cards.action
 
-import api.error.Failure2
-import ru.quasano.money.cards.api.model.YmCardType
-import ru.quasano.money.cards.belbeTia.domain.CodeType
+import api.error.Failure
+import pin.card.SetPinRequestDomain
+import ru.quasano.money.cards.entity.CardInfoEntity
 import ru.quasano.money.cards.entity.MessageType
 import ru.quasano.money.yoopackages.model.PackageViewEntity
 
 /**
- * Action to perform on the card screen (UI)
+ * Actions handled by the card screen's logic; objects carry no data, data classes carry
+ * their payload.
  */
 sealed class CardScreenAction {
 
     /**
-     * Logs and debug output show only the subclass name, so data class fields such as card numbers
-     * or failures are never printed.
+     * Prints just the class name, so data-class payloads such as a pin never appear in logs; being
+     * final, it stops data classes from generating their own toString.
      */
-    final override fun toString(): String {
-        return javaClass.simpleName
-    }
+    final override fun toString(): String = javaClass.simpleName
+
+    object CardActionRefresh : CardScreenAction()
+
+    object CardActionLoad : CardScreenAction()
+
+    object CardActionShowDetails : CardScreenAction()
+
+    object CardActionOpen : CardScreenAction()
+
+    object CardActionClose : CardScreenAction()
+
+    object CardActionReset : CardScreenAction()
+
+    object CardActionConfirm : CardScreenAction()
+
+    object CardActionBack : CardScreenAction()
+
+    object CardActionCancel : CardScreenAction()
+
+    object CardActionDismiss : CardScreenAction()
+
+    object CardActionRetry : CardScreenAction()
+
+    object CardActionSkip : CardScreenAction()
+
+    object CardActionStart : CardScreenAction()
+
+    object CardActionNone : CardScreenAction()
+
+    object CardActionSubmit : CardScreenAction()
 
     /**
-     * Carries the number of the card that was just closed, for the screen that finishes
-     * afterwards.
+     * Holds the raw pin text, which is why toString above keeps it out of logs.
      */
-    data class FinishAfterCardClosed(val cardNumber: String) : CardScreenAction()
-
-    object ShowCardNotFound : CardScreenAction()
-
-    object ShowCardSettings : CardScreenAction()
-
-    object ShowCardDeleted : CardScreenAction()
-
-    object ShowCardOrder: CardScreenAction()
-
-    data class SendCardTokenizationAnalytics(val cardType: YmCardType) : CardScreenAction()
-
-    object ShowCardReissue : CardScreenAction()
-
-    object ShowCardPin : CardScreenAction()
-
-    data class ShowMireLix(val cardId: String) : CardScreenAction()
-
-    /**
-     * The close date string is nullable and is passed through unchanged when absent.
-     */
-    data class ShowBelbeTia(
-        val cardId: String,
-        val codeType: CodeType,
-        val prolongationCloseDateString: String?
+    data class ChangePin(
+        val pin: String
     ) : CardScreenAction()
 
-    data class ShowCardSuccessMessage(val messageType: MessageType) : CardScreenAction()
+    data class ShowSetCardPinScreen(val pinRequest: SetPinRequestDomain) : CardScreenAction()
 
-    object ShowCardRename : CardScreenAction()
+    data class ShowChangeCardPinScreen(val pinRequest: SetPinRequestDomain) : CardScreenAction()
 
-    object ShowCardStatement : CardScreenAction()
+    data class ShowFailure(val failure: Failure) : CardScreenAction()
 
-    /**
-     * A null message means the dialog has no extra text to show.
-     */
-    data class ShowCloseCardConfirmationDialog(
-        val message: String?
+    data class ChangePinFail(
+        val failure: Failure
     ) : CardScreenAction()
 
-    data class ShowFailure(val failure: Failure2) : CardScreenAction()
+    data class ChangePinSuccess(
+        val card: CardInfoEntity
+    ) : CardScreenAction()
 
-    data class ShowMultiCurrencyPackageDetails(val packageData: PackageViewEntity) : CardScreenAction()
+    data class BlockCardSuccess(
+        val card: CardInfoEntity
+    ) : CardScreenAction()
 
-    object ShowCardBlocked : CardScreenAction()
+    /**
+     * Defaults to closing without reopening; pass true to request a reopen after the close.
+     */
+    data class CloseCard(val withReopen: Boolean = false) : CardScreenAction()
 
-    object ShowCardUnblock : CardScreenAction()
+    data class AttachCard(
+        val card: CardInfoEntity,
+        val messageType: MessageType
+    ) : CardScreenAction()
 
-    object ShowCardLoading : CardScreenAction()
+    data class FinishAfterCardClosed(
+        val cardNumber: String
+    ) : CardScreenAction()
 
-    data class ShowVacations(val cardId: String) : CardScreenAction()
-
-    object ShowCardEmpty : CardScreenAction()
+    data class ShowMultiCurrencyPackageDetails(
+        val packageData: PackageViewEntity
+    ) : CardScreenAction()
 }

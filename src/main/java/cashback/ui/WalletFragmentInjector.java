@@ -10,7 +10,7 @@ import account.prefs.di.AccountPrefsProvider;
 
 import app.dao.LocalCategoriesStorage;
 
-import app.dao.YmAccountDao2;
+import app.dao.YmAccountRepository;
 
 import app.datetime.format.MoneyFormatter;
 
@@ -54,10 +54,10 @@ public final class WalletFragmentInjector {
     }
 
     /**
-     * A YmAccountDao2 is stored in the field named ymAccountRepository.
+     * A YmAccountRepository is stored in the field named ymAccountRepository.
      */
-    public static void injectAccountRepository(WalletFragment instance,
-                                               YmAccountDao2 accountRepository) {
+    public static void injectYmAccountRepository(WalletFragment instance,
+                                               YmAccountRepository accountRepository) {
         instance.ymAccountRepository = accountRepository;
     }
 
@@ -143,14 +143,14 @@ public final class WalletFragmentInjector {
         instance.dialogsController = dialogsController;
     }
 
-    public static void injectAppPreferences(
+    public static void injectBalanceFormatter(
             WalletFragment instance,
             AppPreferences appPreferences
     ) {
         instance.balanceFormatter = appPreferences;
     }
 
-    public static void injectWalletQrExperiment(
+    public static void injectWallerQrExperiment(
             WalletFragment instance,
             WalletQrExperiment walletQrExperiment
     ) {

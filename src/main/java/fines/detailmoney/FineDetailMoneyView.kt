@@ -75,7 +75,7 @@ interface FineDetailMoneyView : BaseView, MoneyTokenDelegate.MoneyTokenView {
     fun hideDialog()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showSuccess4()
+    fun showNoInternetErrorNoExit()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun closeScreen()
@@ -84,5 +84,5 @@ interface FineDetailMoneyView : BaseView, MoneyTokenDelegate.MoneyTokenView {
     fun showError()
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun hideProgress2()
+    fun requestPayer()
 }

@@ -1,31 +1,31 @@
 package migration.account
 
-import migration.ErrorState
-import migration.ProgressState
+import migration.TransferredAccountMigrationState
+import migration.TransferredAccountMigrationEffect
 import ru.quasano.money.migration_account.MigrationOutcome
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.withEffect
 
 /**
- * Both when-expressions list a single case each, so adding an ErrorState subtype or
+ * Both when-expressions list a single case each, so adding a TransferredAccountMigrationState subtype or
  * MigrationOutcome value stops this from compiling until handled.
  */
 internal class MigrationStepReducer {
 
     fun reduce(
-        state: ErrorState,
+        state: TransferredAccountMigrationState,
         action: MigrationOutcome
-    ): Triple<ErrorState, Command<*, MigrationOutcome>?, ProgressState?> {
+    ): Triple<TransferredAccountMigrationState, Command<*, MigrationOutcome>?, TransferredAccountMigrationEffect?> {
         return when (state) {
-            is ErrorState.Dismissed  -> reduceInitialState(state, action)
+            is TransferredAccountMigrationState.Dismissed  -> reduceInitialState(state, action)
         }
     }
 
     private fun reduceInitialState(
-        state: ErrorState.Dismissed,
+        state: TransferredAccountMigrationState.Dismissed,
         action: MigrationOutcome
-    ): Triple<ErrorState, Command<*, MigrationOutcome>?, ProgressState?> = when (action) {
-        // Completion keeps the Dismissed state and emits ProgressState.Idle as the effect.
-        MigrationOutcome.Completed -> withEffect(state, ProgressState.Idle)
+    ): Triple<TransferredAccountMigrationState, Command<*, MigrationOutcome>?, TransferredAccountMigrationEffect?> = when (action) {
+        // Completion keeps the Dismissed state and emits TransferredAccountMigrationEffect.Idle as the effect.
+        MigrationOutcome.Completed -> withEffect(state, TransferredAccountMigrationEffect.Idle)
     }
 }

@@ -55,13 +55,13 @@ public final class CurrencyModuleRepositoryFactory implements Factory<CurrencyAc
         );
     }
 
-    public static CurrencyAccountsInfoRepository provideCurrencyRepository(
+    public static CurrencyAccountsInfoRepository renreMexInfoRepository(
             CurrencyModule instance,
             AccountProvider accountProvider,
             ApiRequestFactory apiRequestFactory,
             YooProfiler yooProfiler
     ) {
-        // The module's result is passed through f_2.f before it is returned.
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(
                 instance.renreMexInfoRepository(
                         accountProvider,
@@ -72,11 +72,11 @@ public final class CurrencyModuleRepositoryFactory implements Factory<CurrencyAc
 
     /**
      * Resolves all three providers on every call. The argument order must stay the same as in
-     * provideCurrencyRepository.
+     * renreMexInfoRepository.
      */
     @Override
     public CurrencyAccountsInfoRepository get() {
-        return provideCurrencyRepository(
+        return renreMexInfoRepository(
                 module,
                 profileProvider.get(),
                 exchangeApiProvider.get(),

@@ -1,7 +1,7 @@
 package transfer.options
 
-import app.transfer.model.Recipient2
-import cards.linked.ElsaRo2
+import app.transfer.model.Recipient
+import cards.linked.LinkedCard
 import ru.quasano.money.transfers.repository.SbpParams
 
 /**
@@ -9,9 +9,9 @@ import ru.quasano.money.transfers.repository.SbpParams
  * stay fixed.
  */
 data class TransferRecipientParams(
-    val recipient: Recipient2,
+    val recipient: Recipient,
     val message: String? = null,
     val sbpParams: SbpParams? = null,
-    var elsaRo: ElsaRo2? = null,
+    var elsaRo: LinkedCard? = null,
     val tmxSessionId: String? = null,
 )

@@ -12,29 +12,28 @@ import ru.quasano.money.transfers.transfer2card.TransferToCardActivity;
 import ru.evtatia.sdk.yooprofiler.YooProfiler;
 
 /**
- * Writes dependencies into fields of the given activity. Method names do not match the values set,
- * so go by parameter type.
+ * Writes dependencies into fields of the given activity.
  */
 public final class TransferToCardActivityInjector {
-    public static void injectSessionStore(TransferToCardActivity injectedObject, AccountProvider accountProvider)  {
+    public static void injectAccountProvider(TransferToCardActivity injectedObject, AccountProvider accountProvider)  {
         injectedObject.accountProvider = accountProvider;
     }
 
-    public static void injectRepository(TransferToCardActivity injectedObject, AnalyticsListener analyticsListener)  {
+    public static void injectAnalyticsSender(TransferToCardActivity injectedObject, AnalyticsListener analyticsListener)  {
         injectedObject.analyticsSender = analyticsListener;
     }
 
     /**
      * The remote config provider goes into applicationConfig.
      */
-    public static void injectNavigator(TransferToCardActivity injectedObject, RemoteConfigProvider remoteConfigProvider)  {
+    public static void injectApplicationConfig(TransferToCardActivity injectedObject, RemoteConfigProvider remoteConfigProvider)  {
         injectedObject.applicationConfig = remoteConfigProvider;
     }
 
     /**
      * The bank finder goes into banksManager.
      */
-    public static void injectTracker(TransferToCardActivity injectedObject, BankFinder bankFinder)  {
+    public static void injectBanksManager(TransferToCardActivity injectedObject, BankFinder bankFinder)  {
         injectedObject.banksManager = bankFinder;
     }
 
@@ -42,14 +41,14 @@ public final class TransferToCardActivityInjector {
      * The dispatcher stored here is kept in ioDispatcher, so callers should pass the one meant for
      * IO work.
      */
-    public static void injectDispatcher(TransferToCardActivity injectedObject, CoroutineDispatcher ioDispatcher)  {
+    public static void injectIoDispatcher(TransferToCardActivity injectedObject, CoroutineDispatcher ioDispatcher)  {
         injectedObject.ioDispatcher = ioDispatcher;
     }
 
     /**
      * The profile repository goes into profileApiRepository.
      */
-    public static void injectPresenter(TransferToCardActivity injectedObject, ProfileRepository profileRepository)  {
+    public static void injectProfileApiRepository(TransferToCardActivity injectedObject, ProfileRepository profileRepository)  {
         injectedObject.profileApiRepository = profileRepository;
     }
 
@@ -60,7 +59,7 @@ public final class TransferToCardActivityInjector {
     /**
      * The URL opener goes into webManager.
      */
-    public static void injectConfig(TransferToCardActivity injectedObject, UrlOpener urlOpener)  {
+    public static void injectWebManager(TransferToCardActivity injectedObject, UrlOpener urlOpener)  {
         injectedObject.webManager = urlOpener;
     }
 }

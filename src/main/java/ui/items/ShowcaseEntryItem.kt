@@ -7,9 +7,9 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import io.you.money.R
 import ru.quasano.money.payments.model.ShowcaseItem
-import ru.evtatia.sdk.gui.utils.extensions.f_2
-import ru.evtatia.sdk.gui.utils.extensions.g_2
-import ru.evtatia.sdk.gui.widget.list.b_2
+import ru.evtatia.sdk.gui.utils.extensions.DrawableHelpers
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
+import ru.evtatia.sdk.gui.widget.list.ListItemBadgeIconView
 
 class ShowcaseEntryItem(
     private val title: String,
@@ -47,12 +47,12 @@ class ShowcaseEntryItem(
         view.setBadge(
             if (showBadge) {
                 AppCompatResources.getDrawable(view.context, R.drawable.oval_notice_marker)
-                    ?.let { f_2.a(it, g_2.e(view.context, R.attr.colorTint)) }
+                    ?.let { DrawableHelpers.a(it, ContextHelpers.e(view.context, R.attr.colorTint)) }
             } else {
                 null
             }
         )
     }
 
-    class ShowcaseEntryHolder(val view: b_2) : ItemViewHolder(view)
+    class ShowcaseEntryHolder(val view: ListItemBadgeIconView) : ItemViewHolder(view)
 }

@@ -35,14 +35,14 @@ public final class ApiServiceFactory implements Factory<Marker> {
         return new ApiServiceFactory(apiModule, httpClientProvider, gsonProvider);
     }
 
-    public static Marker provideApiService(FinesServiceProvider apiModule, OkHttpClient httpClient, Gson gson) {
-        // The module's result goes through f_2.f before it is returned.
+    public static Marker createFinesApi(FinesServiceProvider apiModule, OkHttpClient httpClient, Gson gson) {
+        // A null module result throws.
         return Preconditions.checkNotNullFromProvides(apiModule.createFinesApi(httpClient, gson));
     }
 
     @Override
     public Marker get() {
         // Each get asks both providers again, so no instance is cached here.
-        return provideApiService(apiModule, httpClientProvider.get(), gsonProvider.get());
+        return createFinesApi(apiModule, httpClientProvider.get(), gsonProvider.get());
     }
 }

@@ -95,10 +95,10 @@ import migration2.NetworkApiProvider;
 import app.nordelor.SubscriptionRepositoryImpl;
 import app.nordelor.SubscriptionRepositoryFactory;
 import app.nordelor.SubscriptionApiClientFactory;
-import app.uuid.PaymentApiFactory;
+import app.uuid.InstallationIdentifierApiFactory;
 import app.fines.push.PushInteractorFactory;
 import app.api.di.PushSubscriberFactory;
-import app.api.di.RepositoryFactory;
+import app.api.di.FinesBridgeFactory;
 import licenseplates.LicensePlateMigrationApi;
 import certificate.RegistrationCertificateStore;
 import app.network.factory.FinesCountsRepository;
@@ -113,13 +113,13 @@ import api.factories.MigrateCardApi;
 import api.factories.BankCardRepositoryFactory;
 import app.fines.subscriptions.SubscriptionSource;
 import fines.di2.AdditionalInfoProcessor;
-import fines.di2.FinesRepositoryFactory;
+import fines.di2.AdditionalInfoProcessorFactory;
 import fines.di2.AdditionalInfoMapper;
 import fines.di2.TemplateResolver;
 import fines.factories.SubscriptionsSource;
 import subscriptions.SubscriptionRepositoryDomainFactory;
 import app.checkout.ContextStringProvider;
-import fines.di.FinesDocumentsFactory;
+import fines.di.FinesReviewControllerImplFactory;
 import fines.di.FinesReviewController;
 import fines.di.FinesReviewControllerImpl;
 import ru.quasano.sdk.fines.data.autopayment.AutoPaymentRepositoryImpl;
@@ -369,7 +369,7 @@ public final class DaggerFinesComponent {
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			// get() is called at injection time. The fragment keeps this Router instance, not the
 			// provider.
-			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
+			AdditionalDataMembersInjector.injectDataStore(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
 			return fragment;
 		}
 
@@ -443,7 +443,7 @@ public final class DaggerFinesComponent {
 			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			// The Preferences object comes from the provider wrapped in DoubleCheck at
 			// line 534. It is the same binding the presenter receives.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
+			AutoPayDialogsFragmentMembersInjector.injectPreferences(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return fragment;
 		}
 
@@ -476,7 +476,7 @@ public final class DaggerFinesComponent {
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
 			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(activitySubcomponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
-			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
+			AdditionalDataMembersInjector.injectDataStore(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
 			return fragment;
 		}
 
@@ -783,7 +783,7 @@ public final class DaggerFinesComponent {
 			Provider gson = gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModuleParam));
 			pushApiProvider = DoubleCheck.provider(app.api.di.ApiServiceFactory.create(pushModuleParam, okHttpClientProvider, gson));
 			preferencesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(finesModuleParam));
-			Provider uuidApi = uuidApiProvider = DoubleCheck.provider(PaymentApiFactory.create(uuidApiModuleParam, okHttpClientProvider, gsonProvider));
+			Provider uuidApi = uuidApiProvider = DoubleCheck.provider(InstallationIdentifierApiFactory.create(uuidApiModuleParam, okHttpClientProvider, gsonProvider));
 			// uuidRepositoryImplProvider holds the unwrapped factory. uuidRepositoryProvider wraps
 			// it, and only the wrapped one is passed on.
 			uuidRepositoryProvider = DoubleCheck.provider((Provider) (uuidRepositoryImplProvider = UuidRepositoryImplFactory.create(preferencesProvider, uuidApi)));
@@ -814,7 +814,7 @@ public final class DaggerFinesComponent {
 			// such as vehicle info storage and external payment storage, has to stay below this
 			// one.
 			resourceManagerProvider = DoubleCheck.provider(ResourceManagerFactory.create(contextProvider = InstanceFactory.create(contextParam)));
-			pushInteractorImplProvider = PushInteractorFactory.create((Provider) (pushSubscriberImplProvider = PushSubscriberFactory.create(pushTokenSourceProvider = DoubleCheck.provider(RepositoryFactory.create(pushModuleParam)))), uuidRepositoryProvider);
+			pushInteractorImplProvider = PushInteractorFactory.create((Provider) (pushSubscriberImplProvider = PushSubscriberFactory.create(pushTokenSourceProvider = DoubleCheck.provider(FinesBridgeFactory.create(pushModuleParam)))), uuidRepositoryProvider);
 			migrationInteractorProvider = DoubleCheck.provider((Provider) (migrationInteractorImplProvider = MigrationInteractorFactory.create(subscriptionInteractorProvider, preferencesProvider)));
 			vehicleInfoApiProvider = DoubleCheck.provider(licenseplates.ApiServiceFactory.create(vehicleInfoApiModuleParam, okHttpClientProvider, gsonProvider));
 			// The local typed reference is the same provider as vehicleInfoStorageProvider. It is
@@ -822,7 +822,7 @@ public final class DaggerFinesComponent {
 			// get().
 			ServiceProviderFactory vehicleInfoStorageFactory = (ServiceProviderFactory) (vehicleInfoStorageProvider = ServiceProviderFactory.create(finesModuleParam, contextProvider));
 			vehicleInfoMigrationInteractorImplProvider = VehicleInfoMigrationFactory.create(preferencesProvider, vehicleInfoApiProvider, vehicleInfoStorageFactory);
-			preferencesInteractorProvider = DoubleCheck.provider((Provider) (preferencesInteractorImplProvider = FinesDocumentsFactory.create(preferencesProvider)));
+			preferencesInteractorProvider = DoubleCheck.provider((Provider) (preferencesInteractorImplProvider = FinesReviewControllerImplFactory.create(preferencesProvider)));
 			// Only finesCountInteractorProvider goes through the module's
 			// ProvideFinesCountInteractorFactory. The impl provider is exposed separately through
 			// getFinesCountInteractorImplProvider.
@@ -858,10 +858,10 @@ public final class DaggerFinesComponent {
 			// The plain and binary response processors are separate providers, and both must be
 			// assigned before this line.
 			photoRepositoryProvider = DoubleCheck.provider((Provider) (photoRepositoryImplProvider = PhotoRepositoryFactory.create(contextProvider, okHttpClientProvider, photoProvidersResponseProcessorProvider, binaryResponseProcessorFactory, preferencesProvider, gsonProvider)));
-			FinesRepositoryFactory additionalInfoResponseProcessorFactory = (FinesRepositoryFactory) (additionalInfoResponseProcessorProvider = FinesRepositoryFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
+			AdditionalInfoProcessorFactory additionalInfoResponseProcessorFactory = (AdditionalInfoProcessorFactory) (additionalInfoResponseProcessorProvider = AdditionalInfoProcessorFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
 			additionalInfoRepositoryProvider = DoubleCheck.provider((Provider) (additionalInfoRepositoryImplProvider = AdditionalInfoRepositoryFactory.create(okHttpClientProvider, additionalInfoResponseProcessorFactory, preferencesProvider)));
 			// Uses the second OkHttp client, not the first one used by the other APIs.
-			photoApiProvider = fines.di2.ApiServiceFactory.create(photoModuleParam, secondOkHttpClientProvider, gsonProvider);
+			photoApiProvider = fines.di2.PhotoApiFactory.create(photoModuleParam, secondOkHttpClientProvider, gsonProvider);
 			docsAutoPayInteractorProvider = DoubleCheck.provider((Provider) (docsAutoPayInteractorImplProvider = DocsAutoPayInteractorFactory.create(subscriptionInteractorProvider)));
 		}
 
@@ -1124,7 +1124,7 @@ public final class DaggerFinesComponent {
 			// The router is taken from the app-level provider once, during injection, and cast to
 			// AdditionalDataRouter; a router of another type makes injection throw
 			// ClassCastException.
-			AdditionalDataMembersInjector.injectRouter(fragment,
+			AdditionalDataMembersInjector.injectDataStore(fragment,
 					(AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponentImpl).get());
 			return fragment;
 		}
@@ -1693,9 +1693,9 @@ public final class DaggerFinesComponent {
 			// The provider result is cast to SdkPreferences; if the app component ever bound a
 			// different type under this provider, this line would fail with a ClassCastException
 			// at injection time.
-			PaymentActivityInjector.injectRouter(activity,
+			PaymentActivityInjector.injectPreference(activity,
 					(SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
-			PaymentActivityInjector.injectModel(activity,
+			PaymentActivityInjector.injectRouter(activity,
 					(FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(appComponentImpl).get());
 			return activity;
 		}
@@ -1987,7 +1987,7 @@ public final class DaggerFinesComponent {
 			// Second, the SDK preferences are resolved eagerly with get() and cast to
 			// SdkPreferences. This fails at injection time if the SDK provider yields another
 			// type.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(autoPayDialogsFragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.component).get());
+			AutoPayDialogsFragmentMembersInjector.injectPreferences(autoPayDialogsFragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.component).get());
 			return autoPayDialogsFragment;
 		}
 
@@ -2368,7 +2368,7 @@ public final class DaggerFinesComponent {
 			// get() runs during injection, so the router is resolved when the fragment is
 			// injected, not later. The cast throws ClassCastException if the router provider
 			// yields anything that is not a FinesRouter.
-			FinesListFragmentInjector.injectRouter(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(this.appComponentImpl).get());
+			FinesListFragmentInjector.injectMessageNotifier(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(this.appComponentImpl).get());
 			return fragment;
 		}
 
@@ -2770,7 +2770,7 @@ public final class DaggerFinesComponent {
 			// Picasso and the SDK value are both fetched with get() at injection time and cast. A
 			// provider of another type throws ClassCastException here, not later in the fragment.
 			InvoiceFragmentInjector.injectPicasso(fragment, (Picasso) AppComponentImpl.getPicassoProvider(this.appComponentImpl).get());
-			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.appComponentImpl).get());
+			InvoiceFragmentInjector.injectPreference(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.appComponentImpl).get());
 			return fragment;
 		}
 
@@ -3429,7 +3429,7 @@ public final class DaggerFinesComponent {
 			// sdkProvider().get() is called on every injection, and the result is cast to
 			// SdkPreferences. The cast throws ClassCastException if that provider yields any other type.
 			// The same provider is also passed to the presenter factory in initPresenter.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(
+			AutoPayDialogsFragmentMembersInjector.injectPreferences(
 					instance, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return instance;
 		}
@@ -3482,7 +3482,7 @@ public final class DaggerFinesComponent {
 			BaseDialogFragmentMembersInjector.injectPresenter(instance, presenterProvider);
 			// The SdkPreferences value is fetched and cast on each injection, as in the sibling class. A
 			// provider of another type fails here at run time, not at compile time.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(
+			AutoPayDialogsFragmentMembersInjector.injectPreferences(
 					instance, (SdkPreferences) AppComponentImpl.getPreferencesProvider(parent).get());
 			return instance;
 		}
@@ -3824,7 +3824,7 @@ public final class DaggerFinesComponent {
 			// presenter, which is handed over as a Provider. So each injection pulls the router from the
 			// component once, and the cast to FinesRouter fails at runtime if the component's provider
 			// is rebound to another type.
-			FinesListFragmentInjector.injectRouter(instance, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(component).get());
+			FinesListFragmentInjector.injectMessageNotifier(instance, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(component).get());
 			return instance;
 		}
 	}
@@ -4368,7 +4368,7 @@ public final class DaggerFinesComponent {
 			// The router comes from the fine detail money router binding and is cast to
 			// AdditionalDataRouter. That binding's object must implement AdditionalDataRouter, or
 			// injection throws ClassCastException.
-			AdditionalDataMembersInjector.injectRouter(fragment,
+			AdditionalDataMembersInjector.injectDataStore(fragment,
 					(AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
 			return fragment;
 		}
@@ -4980,10 +4980,10 @@ public final class DaggerFinesComponent {
 			ActivityMembersInjector.setPresenterProvider(activity, yandexFinesPresenterProvider);
 			// The cast fails with ClassCastException if the message notifier provider ever yields
 			// an object that is not a FinesMessageNotifier.
-			YooFinesActivityInjector.injectNavigator(activity, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(appComponent).get());
+			YooFinesActivityInjector.injectRouter(activity, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(appComponent).get());
 			// The cast fails with ClassCastException if the SDK preferences binding yields
 			// anything but SdkPreferences.
-			YooFinesActivityInjector.injectRouter(activity, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
+			YooFinesActivityInjector.injectPreference(activity, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return activity;
 		}
 
@@ -5086,7 +5086,7 @@ public final class DaggerFinesComponent {
 			BaseDialogFragmentMembersInjector.injectPresenter(instance, autoPayDialogsPresenter);
 			// The preferences are taken with get() at injection time, so the fragment holds one fixed
 			// instance rather than a provider.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(instance, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
+			AutoPayDialogsFragmentMembersInjector.injectPreferences(instance, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return instance;
 		}
 
@@ -5279,7 +5279,7 @@ public final class DaggerFinesComponent {
 			// The router is read from the fragment provider and cast to AdditionalDataRouter. If that
 			// provider's object does not implement the router type, this throws ClassCastException
 			// during injection.
-			AdditionalDataMembersInjector.injectRouter(instance, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
+			AdditionalDataMembersInjector.injectDataStore(instance, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
 			return instance;
 		}
 
@@ -5324,7 +5324,7 @@ public final class DaggerFinesComponent {
 		private AdditionalDataFragment injectFragment(AdditionalDataFragment fragment) {
 			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(fineDetailsComponent));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
-			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
+			AdditionalDataMembersInjector.injectDataStore(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
 			return fragment;
 		}
 
@@ -5434,7 +5434,7 @@ public final class DaggerFinesComponent {
 		private FinesListFragment injectMembers(FinesListFragment fragment) {
 			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
-			FinesListFragmentInjector.injectRouter(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(component).get());
+			FinesListFragmentInjector.injectMessageNotifier(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(component).get());
 			return fragment;
 		}
 
@@ -5913,7 +5913,7 @@ public final class DaggerFinesComponent {
 			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, InvoicePresenterFactory.create());
 			InvoiceFragmentInjector.injectPicasso(fragment, (Picasso) AppComponentImpl.getPicassoProvider(component).get());
-			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(component).get());
+			InvoiceFragmentInjector.injectPreference(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(component).get());
 			return fragment;
 		}
 
@@ -7467,7 +7467,7 @@ public final class DaggerFinesComponent {
 			// The resource provider is fetched with get() right now, so the fragment holds one
 			// fixed instance from the moment of injection. The cast narrows the provider's
 			// declared type to the field type expected by AdditionalDataMembersInjector.
-			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
+			AdditionalDataMembersInjector.injectDataStore(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
 			return fragment;
 		}
 
@@ -7565,7 +7565,7 @@ public final class DaggerFinesComponent {
 			// The settings interactor is resolved once with get() and stored on the fragment. The
 			// presenter gets the same interactor through its own provider. Whether the two are the
 			// same instance depends on the scope of settingsInteractorProvider.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(component).get());
+			AutoPayDialogsFragmentMembersInjector.injectPreferences(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(component).get());
 			return fragment;
 		}
 
@@ -8310,7 +8310,7 @@ public final class DaggerFinesComponent {
 			// m8.f_2. If that provider ever yields another type, this line throws
 			// ClassCastException during injection. It runs after the presenter provider is set, so
 			// the fragment holds both once inject returns.
-			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponentImpl).get());
+			AdditionalDataMembersInjector.injectDataStore(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponentImpl).get());
 			return fragment;
 		}
 
@@ -8689,7 +8689,7 @@ public final class DaggerFinesComponent {
 			// Picasso and the SDK value are both fetched with get() at injection time and cast. A
 			// provider of another type throws ClassCastException here, not later in the fragment.
 			InvoiceFragmentInjector.injectPicasso(fragment, (Picasso) AppComponentImpl.getPicassoProvider(this.appComponentImpl).get());
-			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.appComponentImpl).get());
+			InvoiceFragmentInjector.injectPreference(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.appComponentImpl).get());
 			return fragment;
 		}
 
@@ -9201,7 +9201,7 @@ public final class DaggerFinesComponent {
 			// get() runs during injection, so the router is resolved when the fragment is
 			// injected, not later. The cast throws ClassCastException if the router provider
 			// yields anything that is not a FinesRouter.
-			FinesListFragmentInjector.injectRouter(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(this.appComponentImpl).get());
+			FinesListFragmentInjector.injectMessageNotifier(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(this.appComponentImpl).get());
 			return fragment;
 		}
 

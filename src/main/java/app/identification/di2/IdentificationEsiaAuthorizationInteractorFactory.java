@@ -37,17 +37,17 @@ public final class IdentificationEsiaAuthorizationInteractorFactory implements d
     return new IdentificationEsiaAuthorizationInteractorFactory(module, repositoryProvider, interactorProvider);
   }
 
-  public static IdentificationSource provideInteractor(
+  public static IdentificationSource createInteractor(
       IdentificationEsiaAuthorizationModule module, ServiceRepository repository,
       IdentificationStatusSource interactor) {
-    // Argument order is repository first, then status source; the module's result is passed
-    // through e5.f_2.f.
+    // Argument order is repository first, then status source; a null module result
+    // throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(repository, interactor));
   }
 
   @Override
   public IdentificationSource get() {
     // Both providers are resolved on every call.
-    return provideInteractor(module, repositoryProvider.get(), interactorProvider.get());
+    return createInteractor(module, repositoryProvider.get(), interactorProvider.get());
   }
 }

@@ -28,15 +28,15 @@ public final class IdentificationEsiaPersonalDataInteractorFactory implements da
     return new IdentificationEsiaPersonalDataInteractorFactory(module, repositoryProvider);
   }
 
-  public static IdentificationEffectHandler provideEsiaPersonalDataInteractor(
+  public static IdentificationEffectHandler createInteractor(
       IdentificationEsiaPersonalDataModule module, ServiceRepository repository) {
-    // The module's result is passed through e5.f_2.f before it is returned.
+    // A null module result throws.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(repository));
   }
 
   @Override
   public IdentificationEffectHandler get() {
     // The repository is resolved on every call, with no caching here.
-    return provideEsiaPersonalDataInteractor(module, repositoryProvider.get());
+    return createInteractor(module, repositoryProvider.get());
   }
 }

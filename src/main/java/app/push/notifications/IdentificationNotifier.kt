@@ -3,7 +3,7 @@ package app.push.notifications
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import account2.AccountRepository2
+import account2.AccountRepository
 import androidx.core.app.NotificationCompat
 import app.push.integration.WalletNavigator
 import app.resources2.StringResources
@@ -19,7 +19,7 @@ import ru.quasano.money.push_notifications.messages.model.IdentificationMessageS
  */
 internal class IdentificationNotifier private constructor(
     private val pushNotificationsIntegration: WalletNavigator,
-    private val ymAccountManagerIntegration: AccountRepository2
+    private val ymAccountManagerIntegration: AccountRepository
 ) : PushNotifier<IdentificationMessage>() {
     /**
      * Lazy double-checked singleton; collaborators from the first call are kept.
@@ -30,7 +30,7 @@ internal class IdentificationNotifier private constructor(
         @Volatile
         private var instance: IdentificationNotifier? = null
 
-        fun getOrCreate(pushNotificationsIntegration: WalletNavigator, ymAccountManagerIntegration: AccountRepository2) =
+        fun getOrCreate(pushNotificationsIntegration: WalletNavigator, ymAccountManagerIntegration: AccountRepository) =
             instance ?: synchronized(this) {
                 instance ?: IdentificationNotifier(pushNotificationsIntegration, ymAccountManagerIntegration)
                     .also {
@@ -79,21 +79,21 @@ internal class IdentificationNotifier private constructor(
         updateAccountStatus(message, successfulIdentification)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val accountNumber: String = message.account
-        val intent1: PendingIntent = PushNotifier.IntentFactory.getActivityPendingIntent(
+        val contentIntent: PendingIntent = PushNotifier.IntentFactory.getActivityPendingIntent(
             context,
             PushNotifier.IntentFactory.wrapContentIntent(context, accountNumber, accountNumber, id, intent),
             id + message.account.hashCode()
         )
-        val fText: String = context.getString(messageText)
+        val text: String = context.getString(messageText)
 
         val notification = NotificationHelper.createNotificationBuilder(
             context,
             "general"
         )
             .setContentTitle(context.getString(messageTitle))
-            .setContentText(fText)
-            .setStyle(NotificationCompat.BigTextStyle().bigText(fText))
-            .setContentIntent(intent1)
+            .setContentText(text)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+            .setContentIntent(contentIntent)
             .build()
         // The account number is the tag, so an account's identification notifications can replace
         // one another by id.

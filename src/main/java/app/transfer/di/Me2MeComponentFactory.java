@@ -10,15 +10,15 @@ public final class Me2MeComponentFactory implements dagger.internal.Factory<Inte
   }
 
   /**
-   * The module result goes through e5.f_2.f before it is returned.
+   * A null module result throws.
    */
-  public static IntentFactory provideComponent(TransferItemFactory module) {
+  public static IntentFactory createTransferItem(TransferItemFactory module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createTransferItem());
   }
 
   @Override
   public IntentFactory get() {
     // Every call asks the module again; the result is not cached here.
-    return provideComponent(module);
+    return createTransferItem(module);
   }
 }

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup;
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView;
-import transfer.ui.AutoPaymentOperation;
-import transfer.ui.FragmentOffersSearchBinding;
+import transfer.ui.TransferScreenViewIds;
+import transfer.ui.ListScreenLayouts;
 
 /**
  * Binding for a layout whose root is itself the StateFlipViewGroup, so getRoot() and flipView are
@@ -61,19 +61,19 @@ public final class StateListBinding implements ViewBinding {
         // The first missing child leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = AutoPaymentOperation.o;
+            id = TransferScreenViewIds.o;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.u;
+            id = TransferScreenViewIds.u;
             EmptyStateLargeView emptyState = ViewBindings.findChildViewById(rootView, id);
             if (emptyState == null) {
                 break missingId;
             }
 
-            id = AutoPaymentOperation.F;
+            id = TransferScreenViewIds.F;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
@@ -94,7 +94,7 @@ public final class StateListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches afterwards only on request; passing attachToParent true
         // with a null parent throws at addView.
-        View root = inflater.inflate(FragmentOffersSearchBinding.k, parent, false);
+        View root = inflater.inflate(ListScreenLayouts.k, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.WorkerThread
 import com.vk.api.external.anonymous.AnonymousTokenProvider
-import com.vk.api.sdk.k_2
+import com.vk.api.sdk.VKApiCredentials
 import com.vk.api.sdk.ApiHostConfig
 import com.vk.api.sdk.KeyValueStorageFactory
 import com.vk.api.sdk.VK
@@ -55,7 +55,7 @@ import com.vk.stat.utils.EventScheme
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.api.analytics.SuperappAuthAnalytics
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.api.dto.account.AccountInfo2
+import com.vk.superapp.api.dto.account.AccountInfo
 import com.vk.superapp.api.dto.user.WebUserShortInfo
 import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.bridges.SuperappBridges
@@ -108,7 +108,7 @@ object VkClientAuthLib {
             return accountManager.syncAccounts(accounts).firstOrNull()
         }
 
-    val userInfo: AccountInfo2?
+    val userInfo: AccountInfo?
         get() = tokenStorage.profileInfo
 
     val apiConfig: VKApiConfig get() = config.apiConfig
@@ -155,10 +155,10 @@ object VkClientAuthLib {
         val userInfoLazy = lazy {
             authInfo.let { authInfo ->
                 if (authInfo == null) {
-                    listOf(k_2("", null, 0, 0L, UserId.DEFAULT))
+                    listOf(VKApiCredentials("", null, 0, 0L, UserId.DEFAULT))
                 } else {
                     listOf(
-                        k_2(
+                        VKApiCredentials(
                             authInfo.accessToken,
                             authInfo.secret,
                             authInfo.expiresInSec,
@@ -298,7 +298,7 @@ object VkClientAuthLib {
         get() = authInfo?.let(::isValidToken) == true
 
     private fun isValidToken(token: VkAccessToken): Boolean =
-        k_2(token.accessToken, token.secret, token.expiresInSec, token.createdMs, token.userId).isValid()
+        VKApiCredentials(token.accessToken, token.secret, token.expiresInSec, token.createdMs, token.userId).isValid()
 
     @JvmOverloads
     @SuppressLint("CheckResult")
@@ -328,7 +328,7 @@ object VkClientAuthLib {
             // Credential and profile resets are wrapped so a failure there still lets the listener
             // and callbacks be notified.
             runCatching {
-                SuperappApiCore.getApiManager().s(listOf(k_2("", null, 0, 0L, UserId.DEFAULT)))
+                SuperappApiCore.getApiManager().s(listOf(VKApiCredentials("", null, 0, 0L, UserId.DEFAULT)))
                 tokenStorage.profileInfo = null
             }
 
@@ -366,7 +366,7 @@ object VkClientAuthLib {
 
         authModel.accountManager?.removeAccount(userId)
         runCatching {
-            SuperappApiCore.getApiManager().s(listOf(k_2("", null, 0, 0L, UserId.DEFAULT)))
+            SuperappApiCore.getApiManager().s(listOf(VKApiCredentials("", null, 0, 0L, UserId.DEFAULT)))
             tokenStorage.profileInfo = null
         }
         listener?.onLogoutFinished()
@@ -510,7 +510,7 @@ object VkClientAuthLib {
             // token.
             SuperappApiCore.getApiManager().s(
                 listOf(
-                    k_2(
+                    VKApiCredentials(
                         accessToken,
                         secret,
                         expiresInSec,
@@ -589,7 +589,7 @@ object VkClientAuthLib {
     /**
      * The account name shown for a profile: its first and last name, as far as they are known.
      */
-    private fun fullNameOf(info: AccountInfo2): String =
+    private fun fullNameOf(info: AccountInfo): String =
         listOfNotNull(info.firstName, info.lastName).joinToString(" ")
 
     interface LogoutListener {
@@ -615,10 +615,10 @@ object VkClientAuthLib {
             if (currentPhone != newPhone) {
                 // Without a cached profile a minimal one is created holding only the phone.
                 val updatedInfo = currentUserInfo?.copy(phone = result.phone)
-                    ?: AccountInfo2(null, null, newPhone, null, null, null, null)
+                    ?: AccountInfo(null, null, newPhone, null, null, null, null)
 
                 VkClientAuthLib.tokenStorage.profileInfo = updatedInfo
-                authEvents.accept(AppLocator)
+                authEvents.accept(PhoneChangedEvent)
             }
         }
 

@@ -12,14 +12,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.accountcheck.AccountResultListener
 import account.AccountProvider
-import i6.t0_2
+import i6.AppDispatchers
 import account.prefs.AppPreferences
 import account.prefs.di.AccountPrefsProvider
 import analytics4.AnalyticsListener
 import analytics5.SignInEvent
 import analytics5.SignUpEvent
 import accountsettings.AccountSettingsImpl
-import account2.AccountRepository2
+import account2.AccountRepository
 import app.dao.AppWidgetDao
 import app.logging.YooLogger
 import marketing.pushstate.VallaNexStateStore
@@ -69,7 +69,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
     lateinit var accountProvider: AccountProvider
 
     @Inject
-    lateinit var accountManagerIntegration: AccountRepository2
+    lateinit var accountManagerIntegration: AccountRepository
 
     @Inject
     lateinit var prefs: AppPreferences
@@ -485,7 +485,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         )
         // The profiler session id, or the failure description when profiling fails, is passed on
         // as the session id for the HCE request.
-        lifecycleScope.launch(t0_2.a()) {
+        lifecycleScope.launch(AppDispatchers.a()) {
             yooProfiler.profile(
                 profileType = ProfileEventType.DETAILS_CHANGE,
                 currentUserAccount = account.passportUid.value.toString()

@@ -1,19 +1,19 @@
 package ru.quasano.money.contactless
 
 import android.os.Parcelable
-import card.mcbp.BankCard2
-import card.mcbp.McbpCard2
+import card.mcbp.BankCardInfo
+import card.mcbp.McbpCard
 import org.threeten.bp.LocalDate
 
 /**
  * Contactless card representation.
  */
-interface ContactlessCard : BankCard2, Parcelable {
+interface ContactlessCard : BankCardInfo, Parcelable {
 
     /**
      * MCBP card reference.
      */
-    val mcbpCard: McbpCard2
+    val mcbpCard: McbpCard
 
     /**
      * Contactless card identifier.

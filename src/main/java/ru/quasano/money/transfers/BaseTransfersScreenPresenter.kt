@@ -10,9 +10,9 @@ import app.datetime.format.MoneyFormatter
 import app.operation.error.OperationDetailsRepository
 import app.transfer.model.ConfirmationAttrsRedirect
 import app.transfer.model.ConfirmationRedirect
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.transfer.model.RecipientSbp
-import app.transfer.model.Source2
+import app.transfer.model.Source
 import app.transfer.model.SourceSbpMe2Me
 import app.transfers.mapping.getWalletBalanceAmount
 import app.transfers.mapping.isCardOption
@@ -52,8 +52,8 @@ import transfer.options.TransferRecipientParams
 import transfer.options.TransferScreenParams
 import transfer.ui.TransferFormState
 import transfer.ui.TransferStrings
-import transfer.ui.TransferView
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenPresenterContract
+import transfer.ui.TransferScreenView
 import transfers.api.TokensSuccessResponse
 import transfers.api.TransfersErrorResponse
 import transfers.api.TransfersResponse
@@ -73,7 +73,7 @@ import transfers.transferToken
  * runner, and view actions that arrive while no view is attached wait for the next [attachView].
  */
 abstract class BaseTransfersScreenPresenter(
-    private var view: TransferView2?,
+    private var view: TransferScreenView?,
     private val transferParamsRepository: TransferScreenParams,
     private val transferApiRepository: TransferApiRepository,
     internal val sbpTransferApiRepository: SbpTransferApiRepository,
@@ -88,12 +88,12 @@ abstract class BaseTransfersScreenPresenter(
     private val profiler: YooProfiler,
     private val currencyFormatter: MoneyFormatter,
     private val executors: Runners
-) : TransferView {
+) : TransferScreenPresenterContract {
 
     /**
      * View actions issued while the view was detached, replayed in order on the next attach.
      */
-    private val pendingViewActions = mutableListOf<TransferView2.() -> Unit>()
+    private val pendingViewActions = mutableListOf<TransferScreenView.() -> Unit>()
 
     /**
      * True when the transfer may be paid without asking the user to confirm it first.
@@ -117,7 +117,7 @@ abstract class BaseTransfersScreenPresenter(
     abstract fun updateSbpMe2MeState()
 
     //region view lifecycle
-    override fun attachView(view: TransferView2) {
+    override fun attachView(view: TransferScreenView) {
         this.view = view
         val actions = pendingViewActions.toList()
         pendingViewActions.clear()
@@ -131,7 +131,7 @@ abstract class BaseTransfersScreenPresenter(
     /**
      * Runs the action on the attached view, or keeps it until a view is attached.
      */
-    fun onView(action: TransferView2.() -> Unit) {
+    fun onView(action: TransferScreenView.() -> Unit) {
         val currentView = view
         if (currentView != null) {
             currentView.action()
@@ -656,7 +656,7 @@ abstract class BaseTransfersScreenPresenter(
     /**
      * The tokens error notice asked for a retry.
      */
-    override fun close2() {
+    override fun retryTokenRequest() {
         requestToken()
     }
 
@@ -680,7 +680,7 @@ abstract class BaseTransfersScreenPresenter(
         }
     }
 
-    private fun transferSourceOf(option: TransferOption): Source2 {
+    private fun transferSourceOf(option: TransferOption): Source {
         val bankCard = state.getBankCard()
         val participantSbpBank = transferParamsRepository.participantSbpBank
         return if (option is TransferOptionBankCard && bankCard != null) {
@@ -709,8 +709,8 @@ abstract class BaseTransfersScreenPresenter(
      * Requests the transfer token; onComplete runs once the token is stored.
      */
     internal fun requestTokenFor(
-        source: Source2,
-        recipient: Recipient2,
+        source: Source,
+        recipient: Recipient,
         amount: MonetaryAmount,
         tmxSessionId: String,
         onComplete: () -> Unit
@@ -747,7 +747,7 @@ abstract class BaseTransfersScreenPresenter(
             } else {
                 resourceManager.getC2cOfferText(url)
             }
-            onView(TermsLinkText1(text, url))
+            onView(TermsLinkTextWithLink(text, url))
         }
     }
 

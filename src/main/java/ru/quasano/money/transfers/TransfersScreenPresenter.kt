@@ -6,7 +6,7 @@ import app.common.action.Runners
 import app.datetime.format.MoneyFormatter
 import app.operation.error.OperationDetailsRepository
 import app.remoteconfig.RemoteConfigProvider
-import network.converter.ApiClient2
+import network.converter.ApiClient
 import operations2.OperationUpdaterImpl
 import payment.transfer.PaymentFormFactory
 import payment.transfer.TransferEntityFactory
@@ -22,7 +22,7 @@ import transfer.options.TransferApiRepository
 import transfer.options.TransferScreenParams
 import transfer.ui.TransferFormState
 import transfer.ui.TransferStrings
-import transfer.ui.TransferView2
+import transfer.ui.TransferScreenView
 import wallet.api.services.ProfileRepository
 
 /**
@@ -31,10 +31,10 @@ import wallet.api.services.ProfileRepository
  * [paymentFormFactory].
  */
 class TransfersScreenPresenter(
-    view: TransferView2?,
+    view: TransferScreenView?,
     private val transferParamsRepository: TransferScreenParams,
     operationRepository: OperationDetailsRepository,
-    apiClient: () -> ApiClient2,
+    apiClient: () -> ApiClient,
     aliasCardRepository: AliasCardRepository,
     transferDirectionMapper: TransferEntityFactory,
     private val paymentFormFactory: PaymentFormFactory,

@@ -1,7 +1,7 @@
 package ru.quasano.money.valreRa
 
 import account.AccountProvider
-import account2.AccountRepository2
+import account2.AccountRepository
 import analytics4.AnalyticsListener
 import analytics4.CrashReporter
 import android.content.Context
@@ -19,7 +19,7 @@ import app.binding3.FragmentValreRaBinding
 import app.common.base.FingerprintView
 import app.valrera.ConfirmationGateway
 import app.valrera.ConfirmationHandler
-import app.screen.state2.ScreenState
+import app.screen.state2.ValreRaEffect
 import broadcast.IntentDispatcher
 import core.actions.ActionPerformerFactory
 import core.actions.NoticeDialogHandler
@@ -49,7 +49,7 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
 
     lateinit var accountProvider: AccountProvider
 
-    lateinit var accountManagerIntegration: AccountRepository2
+    lateinit var accountManagerIntegration: AccountRepository
 
     lateinit var analyticsSender: AnalyticsListener
 
@@ -64,11 +64,11 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
     private lateinit var confirmationController: ConfirmationController
     private val controllerListener = object : FingerprintView {
         override fun onFingerprintEnabledChanged(enabledByFingerprint: Boolean) {
-            viewModel.handleAction(ConfirmationState.Failure)
+            viewModel.handleAction(ValreRaAction.Failure)
         }
 
         override fun close() {
-            viewModel.handleAction(ConfirmationState.Initial)
+            viewModel.handleAction(ValreRaAction.Initial)
         }
     }
     private var _binding: FragmentValreRaBinding? = null
@@ -80,7 +80,7 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
         NoticeDialogHandler(activity, performer) {
         override fun showNotice(bundle: ErrorResult) {
             // Every notice routed to this handler becomes a Cancelled action instead of a dialog.
-            fragment.viewModel.handleAction(ConfirmationState.Cancelled)
+            fragment.viewModel.handleAction(ValreRaAction.Cancelled)
         }
     }
 
@@ -100,12 +100,12 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
      * The view model is stored under a fixed key in this fragment's viewModelStore, so it is
      * reused across configuration changes and the factory runs only on first creation.
      */
-    private val viewModel: MarchViewModel<MessageState, ConfirmationState, ScreenState> by lazy {
+    private val viewModel: MarchViewModel<MessageState, ValreRaAction, ValreRaEffect> by lazy {
         YooViewModelProvider(
             viewModelStore,
             viewModelFactory
         ).get("ValreRa", MarchViewModel::class.java)
-            as MarchViewModel<MessageState, ConfirmationState, ScreenState>
+            as MarchViewModel<MessageState, ValreRaAction, ValreRaEffect>
     }
 
     private val message: AuthenticationMessage by lazy {
@@ -134,21 +134,21 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
     private fun handleCloseIntent(data: Intent) {
         // Intents without a message tag are ignored.
         val messageTag = data.getStringExtra("ru.quasano.money.extra.MESSAGE_TAG") ?: return
-        viewModel.handleAction(ConfirmationState.FinishConfirmationByMessageTag(messageTag))
+        viewModel.handleAction(ValreRaAction.FinishConfirmationByMessageTag(messageTag))
     }
 
     private fun createAuthorizationErrorNotice(): Notice = Notice.builder()
         .setMessageRes(requireContext(), R.string.push_authorization_error_message)
         .setTitleRes(requireContext(), R.string.push_authorization_error_title)
         .setIcon(R.drawable.error)
-        .setStyle(1)
+        .setStyle(Notice.STYLE_ERROR)
         .build()
 
     private fun createAuthorizationSuccessNotice(): Notice = Notice.builder()
         .setMessageRes(requireContext(), R.string.push_authorization_success_message)
         .setTitleRes(requireContext(), R.string.push_authorization_success_title)
         .setIcon(R.drawable.success)
-        .setStyle(1)
+        .setStyle(Notice.STYLE_ERROR)
         .build()
 
     private fun initViews() {
@@ -171,10 +171,10 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
         binding.extraView.text = authMessage.extra
     }
 
-    private fun showEffect(effect: ScreenState) {
+    private fun showEffect(effect: ValreRaEffect) {
         when (effect) {
-            is ScreenState.FirstState -> activity?.finish()
-            is ScreenState.SecondState -> confirmationController.resumeAuthentication()
+            is ValreRaEffect.FirstState -> activity?.finish()
+            is ValreRaEffect.SecondState -> confirmationController.resumeAuthentication()
         }
     }
 
@@ -212,11 +212,11 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
     }
 
     private fun handleNavigationClick(view: View) {
-        viewModel.handleAction(ConfirmationState.Dismissed)
+        viewModel.handleAction(ValreRaAction.Dismissed)
     }
 
     private fun handleActionClick(view: View) {
-        viewModel.handleAction(ConfirmationState.Failure)
+        viewModel.handleAction(ValreRaAction.Failure)
     }
 
     private fun createPerformer(): UserActionHandler {

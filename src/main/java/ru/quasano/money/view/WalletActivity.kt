@@ -35,7 +35,7 @@ import app.binding3.WalletActivityBinding
 import app.logging.YooLogger
 import app.promo.BundleConfirmDataSettings
 import app.promo.PromoTabsView
-import app.promo.PromoView
+import app.promo.PromoPresenter
 import app.common.messages.ResourceFailureMessageProvider
 import ru.evtatia.sdk.gui.utils.notice.showMessage
 import app.utils.extensions.copyActionAndData
@@ -139,7 +139,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
      * Lazy because the presenter reads `state`, which is only assigned in onCreate; touching the
      * presenter before that throws for an uninitialised lateinit.
      */
-    private val walletPresenter: PromoView by lazy { createPresenter() }
+    private val walletPresenter: PromoPresenter by lazy { createPresenter() }
     /**
      * Deep-link URIs already handled by perform(); saved across recreation so the same link is not
      * replayed.
@@ -202,7 +202,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
      */
     private var pendingActions: List<() -> Unit> = emptyList()
 
-    private fun createPresenter(): PromoView {
+    private fun createPresenter(): PromoPresenter {
         val resources = resources
         return WalletPresenter(
             view = this,
@@ -345,18 +345,18 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
      */
     private fun showScreen(screen: Int) {
         val args = intent.getBundleExtra(EXTRA_ARGUMENTS)
-        val f: Fragment
+        val fragment: Fragment
         when (screen) {
-            SCREEN_CATALOG -> f = CatalogFragment.newFragment(args)
+            SCREEN_CATALOG -> fragment = CatalogFragment.newFragment(args)
 
-            SCREEN_SHOPPING -> f = ShoppingFragment.newInstance(args)
+            SCREEN_SHOPPING -> fragment = ShoppingFragment.newInstance(args)
 
-            SCREEN_CARD -> f = CardsFeatureComponentHolder.api.getCardNavigator().createCardListCoordinatorFragment(args)
+            SCREEN_CARD -> fragment = CardsFeatureComponentHolder.api.getCardNavigator().createCardListCoordinatorFragment(args)
 
-            else -> f = WalletFragment.newInstance(args)
+            else -> fragment = WalletFragment.newInstance(args)
         }
 
-        (f as? ActivityResultLauncherProvider)?.let {
+        (fragment as? ActivityResultLauncherProvider)?.let {
             trackEvent(it.screenName)
         }
 
@@ -369,7 +369,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         commitFragmentTransaction { transaction ->
             // Fade-in only on enter; the replaced fragment disappears without animation.
             transaction.setCustomAnimations(android.R.anim.fade_in, 0)
-            transaction.replace(R.id.container, f)
+            transaction.replace(R.id.container, fragment)
             transaction.runOnCommit {
                 // The new fragment did not exist when insets were last dispatched, so they are
                 // requested again once it is attached.
@@ -960,12 +960,11 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
     }
 
     override fun selectTab(tabId: Int, isSelected: Boolean) {
-        // Tab ids 1–3 match SCREEN_CATALOG, SCREEN_SHOPPING and SCREEN_CARD; any other value
-        // badges the home item.
+        // Any other tab id badges the home item.
         val tagViewId = when (tabId) {
-            1 -> R.id.menu_catalog
-            2 -> R.id.menu_shopping
-            3 -> R.id.menu_card
+            SCREEN_CATALOG -> R.id.menu_catalog
+            SCREEN_SHOPPING -> R.id.menu_shopping
+            SCREEN_CARD -> R.id.menu_card
             else -> R.id.menu_home
         }
         if (isSelected)

@@ -3,14 +3,14 @@ package com.vk.superapp.api.core
 import android.content.Context
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.auth.b_2
+import com.vk.api.sdk.auth.VKAnonymousTokenProvider
 import com.vk.api.sdk.utils.h_2
 import com.vk.core.apps.BuildInfo
 import com.vk.superapp.api.OkHttpClientProvider
 import com.vk.superapp.api.host.HostRepository
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VkApiManagerProvider
-import com.vk.superapp.core.vendor.DeviceIdProvider2
+import com.vk.superapp.core.vendor.DeviceIdProvider
 import okhttp3.HttpUrl
 
 /**
@@ -28,7 +28,7 @@ object SuperappApiCore {
         get() = config.apiSettings.baseUrl
     val hostUrlEnabled: Boolean
         get() = config.isHostUrlEnabled
-    val auth: b_2
+    val auth: VKAnonymousTokenProvider
         get() = authLazy.value
     val versionCode: Int
         get() = apiConfig.h()
@@ -66,7 +66,7 @@ object SuperappApiCore {
     }
     val oAuthUrl: String get() = config.debugConfig.oAuthUrlProvider()
     val host: String get() = hostRepository.value.getHost()
-    val vendorDeviceIds: List<DeviceIdProvider2> get() = config.vendorConfig.deviceIdProviders
+    val vendorDeviceIds: List<DeviceIdProvider> get() = config.vendorConfig.deviceIdProviders
     val debugConfig: SuperappConfig.DebugConfig get() = config.debugConfig
 
     /**

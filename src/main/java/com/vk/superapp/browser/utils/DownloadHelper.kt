@@ -36,7 +36,7 @@ object DownloadHelper {
     private fun writeBase64ToDownloads(context: Context, filename: String, base64: String) {
         // API 29 and above write through MediaStore; older versions write to a checked file in
         // public Downloads.
-        val uri: Uri? = if(Build.VERSION.SDK_INT >= 29) {
+        val uri: Uri? = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI,
                 ContentValues().apply {
                     put(MediaStore.Downloads.DISPLAY_NAME, filename)
@@ -57,9 +57,9 @@ object DownloadHelper {
 
         // The whole payload is decoded in memory before writing.
         try {
-            stream.use { it.write(Base64.decode(base64, 0)) }
+            stream.use { it.write(Base64.decode(base64, Base64.DEFAULT)) }
         } catch (e: Exception) {
-            if(Build.VERSION.SDK_INT >= 29) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 context.contentResolver.delete(uri, null, null)
             }
             throw e

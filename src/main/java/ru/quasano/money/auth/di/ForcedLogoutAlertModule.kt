@@ -1,11 +1,11 @@
 package ru.quasano.money.auth.di
 
-import account2.AccountRepository2
+import account2.AccountRepository
 import androidx.lifecycle.ViewModel
 import dagger.Module
 import app.logout2.ForcedLogoutAlertInteractor
 import app.logout2.LogoutUseCaseImpl
-import app.state2.ViewState
+import app.state2.ForcedLogoutAlertEffect
 import dagger.Provides
 import ru.quasano.money.auth.logout.ForcedLogoutAlertAction
 import ru.quasano.money.auth.logout.ForcedLogoutAlertState
@@ -18,7 +18,7 @@ import ru.evtatia.sdk.march.input
 internal class ForcedLogoutAlertModule {
 
     @Provides
-    fun provideForcedLogoutInteractor(ymAccountManagerIntegration: AccountRepository2): ForcedLogoutAlertInteractor =
+    fun provideForcedLogoutInteractor(ymAccountManagerIntegration: AccountRepository): ForcedLogoutAlertInteractor =
             LogoutUseCaseImpl(ymAccountManagerIntegration)
 
     @Provides
@@ -27,7 +27,7 @@ internal class ForcedLogoutAlertModule {
     ): ViewModel {
         // The string is the view model's runtime name; the first block gives the initial
         // transition, the second the business logic built on the interactor.
-        return RuntimeViewModel<ForcedLogoutAlertState, ForcedLogoutAlertAction, ViewState>(
+        return RuntimeViewModel<ForcedLogoutAlertState, ForcedLogoutAlertAction, ForcedLogoutAlertEffect>(
             "ForcedLogoutAlert",
             {
                 // Starts with the content state; the first action comes from showing it

@@ -1,6 +1,6 @@
 package ru.quasano.money.auth.logout
 
-import account2.AccountRepository2
+import account2.AccountRepository
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import app.auth2.AuthStrings
 import app.utils.extensions.showAlertDialog
-import app.state2.ViewState
+import app.state2.ForcedLogoutAlertEffect
 import javax.inject.Inject
 import app.resources.first.SharedResources
 import ru.quasano.money.core.extensions.clearWindowBackground
@@ -33,27 +33,27 @@ class ForcedLogoutAlertActivity: BaseThemedActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
-    lateinit var router: AccountRepository2
+    lateinit var router: AccountRepository
 
     /**
      * Fetched under KEY from this activity's view model store, so a recreated activity gets the
      * same instance; the unchecked cast relies on the factory building it with these type
      * arguments.
      */
-    private val viewModel: g_2<ForcedLogoutAlertState, ForcedLogoutAlertAction, ViewState> by lazy {
+    private val viewModel: g_2<ForcedLogoutAlertState, ForcedLogoutAlertAction, ForcedLogoutAlertEffect> by lazy {
         YooViewModelProvider(viewModelStore, viewModelFactory).get(
             KEY,
             g_2::class.java
-        ) as g_2<ForcedLogoutAlertState, ForcedLogoutAlertAction, ViewState>
+        ) as g_2<ForcedLogoutAlertState, ForcedLogoutAlertAction, ForcedLogoutAlertEffect>
     }
 
 
     /**
-     * ViewState.Empty is the only effect handled here and it closes the screen.
+     * ForcedLogoutAlertEffect.Empty is the only effect handled here and it closes the screen.
      */
-    private fun showEffect(effect: ViewState) {
+    private fun showEffect(effect: ForcedLogoutAlertEffect) {
         when (effect) {
-            is ViewState.Empty -> finish()
+            is ForcedLogoutAlertEffect.Empty -> finish()
         }
     }
 

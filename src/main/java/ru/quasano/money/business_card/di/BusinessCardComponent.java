@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import analytics4.AnalyticsListener;
 import account.AccountProvider;
-import businesscard.AutoPaymentOperation;
-import businesscard.BudgetViewState;
-import businesscard.FragmentOffersSearchBinding;
-import businesscard.StateChargesRequest;
+import businesscard.BusinessCardViewModelFactory;
+import businesscard.TransferAmountFragmentFactoryFactory;
+import businesscard.BusinessCardModule_ProvideViewModelFactoryFactory;
+import businesscard.TransferAmountFragmentFactoryImpl_Factory;
 import businesscard.TransferAmountDependencies;
 import businesscard.TransferAmountFragmentFactory;
 import businesscard.flow.BusinessCardFragmentInjector;
@@ -75,7 +75,7 @@ public final class BusinessCardComponent {
         private void initialize(BusinessCardModule module, TransferAmountDependencies component) {
             // Wrapped by e5.b_2.b, so the fragment factory comes from this provider rather than
             // being rebuilt in transferAmountFragmentFactory.
-            this.presenterProvider = dagger.internal.DoubleCheck.provider(BudgetViewState.create(module, StateChargesRequest.create()));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(TransferAmountFragmentFactoryFactory.create(module, TransferAmountFragmentFactoryImpl_Factory.create()));
             // The four dependency providers must exist before the view model provider, which takes
             // them as arguments on the next lines.
             this.coreProvider = new CoreDependencyProvider(component);
@@ -83,8 +83,8 @@ public final class BusinessCardComponent {
             this.mainDispatcherProvider = new MainDispatcherProvider(component);
             this.ioDispatcherProvider = new IoDispatcherProvider(component);
             // Not wrapped like the presenter provider, so each view model request goes back
-            // through AutoPaymentOperation.
-            this.viewModelProvider = AutoPaymentOperation.create(module, coreProvider, screenDependencyProvider, mainDispatcherProvider, ioDispatcherProvider);
+            // through BusinessCardViewModelFactory.
+            this.viewModelProvider = BusinessCardViewModelFactory.create(module, coreProvider, screenDependencyProvider, mainDispatcherProvider, ioDispatcherProvider);
 
         }
 
@@ -116,7 +116,7 @@ public final class BusinessCardComponent {
         }
 
         private ViewModelProvider.Factory createViewModelFactory() {
-            return FragmentOffersSearchBinding.provideViewModelFactory(module, createViewModelMap());
+            return BusinessCardModule_ProvideViewModelFactoryFactory.provideViewModelFactory(module, createViewModelMap());
         }
 
         /**

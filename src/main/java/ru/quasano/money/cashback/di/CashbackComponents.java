@@ -167,15 +167,15 @@ public final class CashbackComponents {
     }
 
     private LoyaltyProgramUseCase loyaltyProgramUseCase() {
-      return LoyaltyProgramDataSourceProvider.provideLoyaltyProgramDataSource(cashbackModule, cashbackRepository());
+      return LoyaltyProgramDataSourceProvider.provideLoyaltyProgramInteractor(cashbackModule, cashbackRepository());
     }
 
     private ActionProvider actionProvider() {
-      return PartnerCashbacksRepositoryProvider.providePartnerCashbacksRepository(cashbackModule, loyaltyCardRepository());
+      return PartnerCashbacksRepositoryProvider.providePartnerCashbacksInteractor(cashbackModule, loyaltyCardRepository());
     }
 
     private MonthCategoriesRepository loyaltyCardRepository() {
-      return LoyaltyCardRepositoryProvider.provideLoyaltyCardRepository(cashbackModule, walletLoyaltyApi());
+      return LoyaltyCardRepositoryProvider.providePartnerCashbacksRepository(cashbackModule, walletLoyaltyApi());
     }
 
     private PartnerCashbacksViewModelFactory partnerCashbacksViewModelFactory() {
@@ -198,15 +198,15 @@ public final class CashbackComponents {
     private CashbackCategoryRepository cashbackCategoryRepository() {
       // Both the category repository and the cashback repository read getCashbackProviderFactory,
       // yet each call creates its own API object.
-      return LoyaltyDataSourceProvider.provideLoyaltyDataSource(cashbackModule, walletLoyaltyApi(), Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      return LoyaltyDataSourceProvider.provideCategoriesRepository(cashbackModule, walletLoyaltyApi(), Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
     }
 
     private MonthCategoriesSource monthCategoriesSource() {
-      return LoyaltyRepositoryProvider.provideLoyaltyRepository(cashbackModule, walletLoyaltyApi());
+      return LoyaltyRepositoryProvider.provideCashbackRepository(cashbackModule, walletLoyaltyApi());
     }
 
     private CashbackRepository cashbackRepository() {
-      return LoyaltyCategoriesRepositoryProvider.provideLoyaltyCategoriesRepository(cashbackModule, walletLoyaltyApi(), Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      return LoyaltyCategoriesRepositoryProvider.provideLauncherRepository(cashbackModule, walletLoyaltyApi(), Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
     }
 
     private WalletLoyaltyApi walletLoyaltyApi() {
@@ -216,7 +216,7 @@ public final class CashbackComponents {
     }
 
     private CategoriesActions categoriesActions() {
-      return CashbackCategoriesProvider.provideCashbackCategories(cashbackModule, cashbackCategoryRepository());
+      return CashbackCategoriesProvider.provideChooseMonthCategoriesInteractor(cashbackModule, cashbackCategoryRepository());
     }
 
     private ChooseMonthCategoriesViewModelFactory chooseMonthCategoriesViewModelFactory() {
@@ -224,7 +224,7 @@ public final class CashbackComponents {
     }
 
     private CategoryActionSource categoryActionSource() {
-      return LoyaltyProgramProvider.provideLoyaltyProgram(cashbackModule, cashbackRepository());
+      return LoyaltyProgramProvider.provideLoyaltyCategoriesInteractor(cashbackModule, cashbackRepository());
     }
 
     private void initialize(final CashbackModule cashbackModuleParam,
@@ -239,7 +239,7 @@ public final class CashbackComponents {
       // This one is not wrapped in b_2.b, so each viewModelFactory lookup can produce a new view
       // model. Its API client is built from lazy providers, so the HTTP client and hosts are read
       // only when it is first asked for.
-      this.changeLoyaltyProgramViewModelProvider = ChangeLoyaltyProgramViewModelFactory.create(changeLoyaltyProgramModuleParam, LoyaltyGatewayProvider.create(cashbackModuleParam, WalletLoyaltyApiProvider.create(cashbackModuleParam, new OkHttpClientProvider(dependenciesParam), new CategoryClientProvider(dependenciesParam))), new NetworkPaymentsProvider(dependenciesParam));
+      this.changeLoyaltyProgramViewModelProvider = ChangeLoyaltyProgramViewModelFactory.create(changeLoyaltyProgramModuleParam, LoyaltyGatewayProvider.create(cashbackModuleParam, WalletLoyaltyApiProvider.create(cashbackModuleParam, new OkHttpClientProvider(dependenciesParam), new HostConfigProvider(dependenciesParam))), new AnalyticsListenerProvider(dependenciesParam));
     }
 
     @Override
@@ -323,26 +323,26 @@ public final class CashbackComponents {
 
     private CashbackLauncherFragment injectCashbackLauncherFragment2(
         CashbackLauncherFragment instance) {
-      CashbackLauncherInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccountProvider()));
-      CashbackLauncherInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      CashbackLauncherInjector.injectCashbackRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccountProvider()));
+      CashbackLauncherInjector.injectCashbackIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       // Goes through the public getter, so each fragment instance gets its own new factory and use
       // case.
-      CashbackLauncherInjector.injectViewModelFactory(instance, getLoyaltyCategoriesLauncherViewModelFactory());
+      CashbackLauncherInjector.injectFactory(instance, getLoyaltyCategoriesLauncherViewModelFactory());
       return instance;
     }
 
     private ChooseCategoriesFragment injectChooseCategoriesFragment2(
         ChooseCategoriesFragment instance) {
-      ChooseCategoriesFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
-      ChooseCategoriesFragmentInjector.injectMonthFactory(instance, chooseMonthCategoriesViewModelFactory());
+      ChooseCategoriesFragmentInjector.injectCashbackIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      ChooseCategoriesFragmentInjector.injectFactory(instance, chooseMonthCategoriesViewModelFactory());
       return instance;
     }
 
     private CategoryListFragment injectCategoryListFragment2(CategoryListFragment instance) {
-      CategoryListFragmentInjector.injectResourceProvider(instance, monthCategoriesSource());
-      CategoryListFragmentInjector.injectRepository(instance, cashbackCategoryRepository());
-      CategoryListFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserInfoProvider()));
-      CategoryListFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      CategoryListFragmentInjector.injectCashbackConfig(instance, monthCategoriesSource());
+      CategoryListFragmentInjector.injectCategoriesRepository(instance, cashbackCategoryRepository());
+      CategoryListFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserInfoProvider()));
+      CategoryListFragmentInjector.injectCashbackIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       return instance;
     }
 
@@ -354,8 +354,8 @@ public final class CashbackComponents {
 
     private PartnerCashbacksLauncherFragment injectPartnerCashbacksLauncherFragment2(
         PartnerCashbacksLauncherFragment instance) {
-      PartnerCashbacksLauncherFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
-      PartnerCashbacksLauncherFragmentInjector.injectViewModelFactory(instance, getPartnerCashbacksLauncherViewModelFactory());
+      PartnerCashbacksLauncherFragmentInjector.injectCashbackIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      PartnerCashbacksLauncherFragmentInjector.injectFactory(instance, getPartnerCashbacksLauncherViewModelFactory());
       return instance;
     }
 
@@ -369,15 +369,15 @@ public final class CashbackComponents {
       // A new factory is built per activity, but it only knows the single view model key
       // registered above.
       ChangeProgramActivityInjector.injectViewModelFactory(instance, viewModelFactory());
-      ChangeProgramActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      ChangeProgramActivityInjector.injectCashbackIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       return instance;
     }
 
     private LoyaltyProgramLauncherFragment injectLoyaltyProgramLauncherFragment2(
         LoyaltyProgramLauncherFragment instance) {
-      LoyaltyProgramLauncherFragmentMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccountProvider()));
-      LoyaltyProgramLauncherFragmentMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
-      LoyaltyProgramLauncherFragmentMembersInjector.injectViewModelFactory(instance, getLoyaltyProgramLauncherViewModelFactory());
+      LoyaltyProgramLauncherFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccountProvider()));
+      LoyaltyProgramLauncherFragmentMembersInjector.injectCashbackIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      LoyaltyProgramLauncherFragmentMembersInjector.injectFactory(instance, getLoyaltyProgramLauncherViewModelFactory());
       return instance;
     }
 
@@ -411,10 +411,10 @@ public final class CashbackComponents {
       }
     }
 
-    private static final class CategoryClientProvider implements Provider<HostConfig> {
+    private static final class HostConfigProvider implements Provider<HostConfig> {
       private final CashbackDependencies dependencies;
 
-      CategoryClientProvider(CashbackDependencies dependenciesParam) {
+      HostConfigProvider(CashbackDependencies dependenciesParam) {
         this.dependencies = dependenciesParam;
       }
 
@@ -424,10 +424,10 @@ public final class CashbackComponents {
       }
     }
 
-    private static final class NetworkPaymentsProvider implements Provider<AnalyticsListener> {
+    private static final class AnalyticsListenerProvider implements Provider<AnalyticsListener> {
       private final CashbackDependencies dependencies;
 
-      NetworkPaymentsProvider(CashbackDependencies dependenciesParam) {
+      AnalyticsListenerProvider(CashbackDependencies dependenciesParam) {
         this.dependencies = dependenciesParam;
       }
 

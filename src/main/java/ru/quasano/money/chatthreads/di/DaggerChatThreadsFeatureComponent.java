@@ -2,11 +2,11 @@ package ru.quasano.money.chatthreads.di;
 
 import app.chat.di.ChatFragmentInjector;
 import app.chat.provider.AppComponent;
-import app.chat.provider.ChatApiFactory;
+import app.chat.provider.IntegrationTokenApiFactory;
 import app.chat.provider.ChatFragmentFactory;
-import app.chat.provider.ChatPresenterFactory;
-import app.chat.provider.ChatRepositoryFactory;
-import app.chat.provider.ChatThreadsFactory;
+import app.chat.provider.ChatFragmentFactoryFactory;
+import app.chat.provider.ThreadsInfoSourceFactory;
+import app.chat.provider.ChatFragmentFactoryImpl_Factory;
 import app.chat3.ChatServiceInjector;
 
 import app.chatthreads2.ThreadsInfoSource;
@@ -88,16 +88,16 @@ public final class DaggerChatThreadsFeatureComponent {
     }
 
     private IntegrationTokenApi integrationTokenApi() {
-      return ChatApiFactory.provide(commonChatModule, chatApiModule.provideHttpClient(appComponent), Preconditions.checkNotNullFromComponent(appComponent.getChatApi()));
+      return IntegrationTokenApiFactory.provide(commonChatModule, chatApiModule.provideHttpClient(appComponent), Preconditions.checkNotNullFromComponent(appComponent.getChatApi()));
     }
 
     private ThreadsInfoSource threadsInfoSource() {
-      return ChatRepositoryFactory.provide(commonChatModule, integrationTokenApi());
+      return ThreadsInfoSourceFactory.provide(commonChatModule, integrationTokenApi());
     }
 
     @Override
     public ChatFragmentFactory getChatFactory() {
-      return ChatPresenterFactory.provide(commonChatModule, ChatThreadsFactory.newInstance());
+      return ChatFragmentFactoryFactory.provide(commonChatModule, ChatFragmentFactoryImpl_Factory.newInstance());
     }
 
     @Override
@@ -115,18 +115,18 @@ public final class DaggerChatThreadsFeatureComponent {
     }
 
     private ChatService injectChatService(ChatService instance) {
-      ChatServiceInjector.injectConnection(instance, threadsInfoSource());
-      ChatServiceInjector.injectChatListener(instance, Preconditions.checkNotNullFromComponent(appComponent.getPaymentsApi()));
-      ChatServiceInjector.injectHttpClient(instance, chatApiModule.provideHttpClient(appComponent));
-      ChatServiceInjector.injectOkHttpClient(instance, chatApiModule.provideImageHttpClient(appComponent));
+      ChatServiceInjector.injectThreadsIntegrationRepository(instance, threadsInfoSource());
+      ChatServiceInjector.injectDeviceIdProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.getPaymentsApi()));
+      ChatServiceInjector.injectOkHttpClient(instance, chatApiModule.provideHttpClient(appComponent));
+      ChatServiceInjector.injectImageHttpClient(instance, chatApiModule.provideImageHttpClient(appComponent));
       return instance;
     }
 
     private ChatFragment injectChatFragment(ChatFragment instance) {
-      ChatFragmentInjector.injectHttpClient(instance, chatApiModule.provideHttpClient(appComponent));
+      ChatFragmentInjector.injectOkHttpClient(instance, chatApiModule.provideHttpClient(appComponent));
       ChatFragmentInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.getImageLoader()));
-      ChatFragmentInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getSecurityApi()));
-      ChatFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.getStatsApi()));
+      ChatFragmentInjector.injectErrorMessageRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSecurityApi()));
+      ChatFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(appComponent.getStatsApi()));
       return instance;
     }
   }

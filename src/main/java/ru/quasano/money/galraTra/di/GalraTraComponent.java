@@ -23,7 +23,7 @@ import app.di2.PollApiFactory;
 import app.di2.SurveyDataFactory;
 import app.di2.SurveyFragmentFactory;
 
-import survey.SurveyRepository;
+import survey.SurveyInteractor;
 
 import rateme.config.RateMeConfig;
 
@@ -103,7 +103,7 @@ public final class GalraTraComponent {
 
     private Provider<RateMeConfig> storageProvider;
 
-    private Provider<SurveyRepository> feedbackProvider;
+    private Provider<SurveyInteractor> feedbackProvider;
 
     private NpsViewModelFactoryCreator nleStorage;
 
@@ -126,7 +126,7 @@ public final class GalraTraComponent {
     }
 
     private CsiFragment injectCsiFragment(CsiFragment instance) {
-      CsiFragmentInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getEventBus()));
+      CsiFragmentInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getEventBus()));
       // The assisted factory instance is shared, because its provider is an InstanceFactory. The
       // view model factory itself is created per poll through create(identifier).
       CsiFragmentInjector.injectAssistedCsiViewModelFactory(instance, csiViewModelFactoryProvider.get());
@@ -134,8 +134,8 @@ public final class GalraTraComponent {
     }
 
     private NpsFragment injectNpsFragment(NpsFragment instance) {
-      NpsFragmentInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getEventBus()));
-      NpsFragmentInjector.injectPayments(instance, Preconditions.checkNotNullFromComponent(dependencies.getPayments()));
+      NpsFragmentInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getEventBus()));
+      NpsFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getPayments()));
       NpsFragmentInjector.injectAssistedNpsViewModelFactory(instance, npsViewModelFactoryProvider.get());
       return instance;
     }
@@ -149,10 +149,10 @@ public final class GalraTraComponent {
       // This is the only scoped binding here. DoubleCheck caches the first result, so
       // getSurveyFeature() returns the same object for the life of this component.
       this.resourcesProvider = DoubleCheck.provider(GalraTraStoreFactory.create(galraTraModule, SurveyDataFactory.create()));
-      this.apiClientProvider = new ApiClientProvider(dependenciesParam);
+      this.apiClientProvider = new AnalyticsListenerProvider(dependenciesParam);
       this.contextProvider = new ContextProvider(dependenciesParam);
-      this.pollApiProvider = new PollApiProvider(dependenciesParam);
-      this.storageProvider = new FeedbackStorageProvider(dependenciesParam);
+      this.pollApiProvider = new AppPreferencesProvider(dependenciesParam);
+      this.storageProvider = new RateMeConfigProvider(dependenciesParam);
       // The repository provider needs context, preferences and extra sources, so all three must be
       // assigned above this line.
       this.feedbackProvider = GalraTraContextFactory.create(galraTraModule, contextProvider, pollApiProvider, storageProvider);
@@ -170,7 +170,7 @@ public final class GalraTraComponent {
     }
 
     private GalraTraNetwork feedbackApi() {
-      return GalraTraNetworkFactory.provideNetwork(galraTraModule, Preconditions.checkNotNullFromComponent(dependencies.getOkHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getCards()));
+      return GalraTraNetworkFactory.providePollV1Api(galraTraModule, Preconditions.checkNotNullFromComponent(dependencies.getOkHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getCards()));
     }
 
     /**
@@ -192,7 +192,7 @@ public final class GalraTraComponent {
      */
     @Override
     public SurveyStorage getAnalyticsFeature() {
-      return GalraTraInteractorFactory.provideInteractor(galraTraModule, Preconditions.checkNotNullFromComponent(dependencies.getPreferences()), Preconditions.checkNotNullFromComponent(dependencies.getAdditionalSources()));
+      return GalraTraInteractorFactory.provideSurveyStorage(galraTraModule, Preconditions.checkNotNullFromComponent(dependencies.getPreferences()), Preconditions.checkNotNullFromComponent(dependencies.getAdditionalSources()));
     }
 
     @Override
@@ -209,10 +209,10 @@ public final class GalraTraComponent {
      * Adapts dependencies.getPayments() to Provider<AnalyticsListener>, with a null check on every
      * get().
      */
-    private static final class ApiClientProvider implements Provider<AnalyticsListener> {
+    private static final class AnalyticsListenerProvider implements Provider<AnalyticsListener> {
       private final CommonDependencies dependencies;
 
-      ApiClientProvider(CommonDependencies dependencies) {
+      AnalyticsListenerProvider(CommonDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -238,10 +238,10 @@ public final class GalraTraComponent {
     /**
      * Adapts dependencies.getPreferences() to a provider, with a null check on every get().
      */
-    private static final class PollApiProvider implements Provider<AppPreferences> {
+    private static final class AppPreferencesProvider implements Provider<AppPreferences> {
       private final CommonDependencies dependencies;
 
-      PollApiProvider(CommonDependencies dependencies) {
+      AppPreferencesProvider(CommonDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -255,10 +255,10 @@ public final class GalraTraComponent {
      * Adapts dependencies.getAdditionalSources() to Provider<RateMeConfig>, with a null check on
      * every get().
      */
-    private static final class FeedbackStorageProvider implements Provider<RateMeConfig> {
+    private static final class RateMeConfigProvider implements Provider<RateMeConfig> {
       private final CommonDependencies dependencies;
 
-      FeedbackStorageProvider(CommonDependencies dependencies) {
+      RateMeConfigProvider(CommonDependencies dependencies) {
         this.dependencies = dependencies;
       }
 

@@ -3,8 +3,8 @@ package ru.quasano.money.galvaRen.di;
 import app.results.di.ErrorMessageRepositoryProvider;
 import app.results.di.GalvaRenFeatureModule;
 import app.results.di.GalvaRenFragmentFactory;
-import app.results.di.InitialStateFactory;
-import app.results.di.ViewStateFactory;
+import app.results.di.GalvaRenFragmentFactoryImpl_Factory;
+import app.results.di.GalvaRenFragmentFactoryFactory;
 
 import cards.GalvaRenFragmentInjector;
 
@@ -70,12 +70,12 @@ public final class DaggerGalvaRenComponent {
      */
     @Override
     public GalvaRenFragmentFactory getFragmentFactory() {
-      return ViewStateFactory.provideViewState(galvaRenFeatureModule, InitialStateFactory.newInstance());
+      return GalvaRenFragmentFactoryFactory.provideFragmentFactory(galvaRenFeatureModule, GalvaRenFragmentFactoryImpl_Factory.newInstance());
     }
 
     @Override
     public void inject(GalvaRenFragment fragment) {
-      GalvaRenFragmentInjector.injectRouter(fragment, Preconditions.checkNotNullFromComponent(errorMessageRepositoryProvider.getErrorMessageRepository()));
+      GalvaRenFragmentInjector.injectFailureMessageProvider(fragment, Preconditions.checkNotNullFromComponent(errorMessageRepositoryProvider.getErrorMessageRepository()));
     }
   }
 }

@@ -22,7 +22,7 @@ import api.error.TechnicalFailure2
 import app.datetime.format.MoneyFormatter
 import operation.history2.ContentState
 import operation.history2.ErrorState
-import operation.history2.LoadDataState
+import operation.history2.HistoryAction
 import app.history.ui.HistoryAdapter
 import app.history.ui.HistoryClickListener
 import app.history.ui.HistoryItemsBuilder
@@ -53,8 +53,8 @@ import ru.quasano.money.result.details.DetailsResultActivity
 import ru.quasano.money.result.details.model.OperationIds
 import ru.quasano.money.utils.secure.Credentials
 import ru.quasano.money.view.WalletActivity
-import ru.evtatia.sdk.gui.utils.extensions.g_2
-import ru.evtatia.sdk.gui.utils.extensions.m_2
+import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
+import ru.evtatia.sdk.gui.utils.extensions.ViewHelpers
 import ru.evtatia.sdk.gui.widget.RefreshLayout
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.TopBarDefault
@@ -215,7 +215,7 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
      */
     override fun onRetry() {
         pfmViewModel.i(LoadResult.Refresh)
-        historyViewModel.i(LoadDataState.Idle)
+        historyViewModel.i(HistoryAction.Idle)
     }
 
     /**
@@ -239,7 +239,7 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
                     // request. The listener is added back in showContent only when another page
                     // exists.
                     scrollView.viewTreeObserver?.removeOnScrollChangedListener(this)
-                    historyViewModel.i(LoadDataState.Loading)
+                    historyViewModel.i(HistoryAction.Loading)
                 }
             }
         }
@@ -258,8 +258,8 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
                 }
                 // A null outline provider removes the top bar's elevation shadow.
                 topBar.outlineProvider = null
-                window.statusBarColor = g_2.e(this, R.attr.colorCardTint)
-                m_2.h(view)
+                window.statusBarColor = ContextHelpers.e(this, R.attr.colorCardTint)
+                ViewHelpers.h(view)
             }
         }
     }

@@ -5,9 +5,9 @@ import ru.quasano.money.identification.esia.success.impl.IdentificationEsiaSucce
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
-import state.Command
-import state.Signal
-import state.UiState
+import state.EsiaSuccessEffect
+import state.IdentificationEsiaSuccessState
+import state.IdentificationEsiaSuccessAction
 
 /**
  * Фабрика для создания бизнес-логики успешной ЕСИА идентификации.
@@ -15,13 +15,13 @@ import state.UiState
 internal class IdentificationEsiaSuccessModule {
 
     /**
-     * The screen starts in Signal.Ready and takes no interactor or analytics, so the business
+     * The screen starts in IdentificationEsiaSuccessState.Ready and takes no interactor or analytics, so the business
      * logic is built from runtime parts alone.
      */
-    fun createViewModel(): ViewModel = RuntimeViewModel<Signal, UiState, Command>(
+    fun createViewModel(): ViewModel = RuntimeViewModel<IdentificationEsiaSuccessState, IdentificationEsiaSuccessAction, EsiaSuccessEffect>(
         BUSINESS_LOGIC_NAME,
         // initial state, shown as soon as the view model starts
-        { f_2(Signal.Ready) { f { this@RuntimeViewModel.b()(c()) } } },
+        { f_2(IdentificationEsiaSuccessState.Ready) { f { this@RuntimeViewModel.b()(c()) } } },
         {
             IdentificationEsiaSuccessBusinessLogic(a(), c())
         }

@@ -4,10 +4,10 @@ import analytics4.AnalyticsSender
 import androidx.lifecycle.ViewModel
 import identification.data.FnsRepository
 import showcase4.ShowcaseEffect
+import showcase4.ShowcaseAction
 import showcase4.ShowcaseState
-import showcase4.ShowcaseState2
 import app.identification.presentation.FnsInputPersonalDataAnalyticsReducer
-import identification.personaldata.FnsInputPersonalDataPresenter
+import identification.personaldata.FnsInputPersonalDataInteractor
 import ru.quasano.money.identification.fns.inputPersonalData.impl.IdentificationFnsInputPersonalDataBusinessLogic
 import ru.quasano.money.identification.fns.inputPersonalData.impl.IdentificationFnsInputPersonalDataInteractorImpl
 import ru.evtatia.sdk.march.e
@@ -21,18 +21,18 @@ class IdentificationFnsInputPersonalDataModule {
 
     fun provideInteractor(
         repository: FnsRepository,
-    ): FnsInputPersonalDataPresenter = IdentificationFnsInputPersonalDataInteractorImpl(
+    ): FnsInputPersonalDataInteractor = IdentificationFnsInputPersonalDataInteractorImpl(
         repository
     )
 
     fun provideViewModel(
-        interactor: FnsInputPersonalDataPresenter,
+        interactor: FnsInputPersonalDataInteractor,
         analyticsSender: AnalyticsSender
-    ): ViewModel = e<ShowcaseState2, ShowcaseState, ShowcaseEffect>(
+    ): ViewModel = e<ShowcaseState, ShowcaseAction, ShowcaseEffect>(
         "IdentificationFnsInputPersonalData",
         {
             // shows the initial state and starts loading the data
-            f_2.c.a(ShowcaseState2.Empty) {
+            f_2.c.a(ShowcaseState.Empty) {
                 f { this@e.b().invoke(c()) }
                 // Loading starts as soon as the initial state is shown, so the screen never waits
                 // for a user action to fetch data.

@@ -28,7 +28,7 @@ import identification.methods.IdentificationMethodMapper
 import identification.methods.IdentificationMethodsAdapter
 import identification.methods.IdentificationRouter
 import identification.methods.IdentificationScreen
-import identification.methods.IdentificationView
+import identification.methods.IdentificationPresenter
 import identification.methods.ResourcesIdentificationStrings
 import identification.methods2.ListItem
 import identification.data.DictionaryRepository
@@ -59,7 +59,7 @@ internal class IdentificationMethodsFragment :
      * requireContext(). It must not be touched before onViewCreated has assigned state, or the
      * lateinit access throws.
      */
-    private val presenter: IdentificationView by lazy {
+    private val presenter: IdentificationPresenter by lazy {
         IdentificationMethodsPresenter(
             this,
             integration,
@@ -199,7 +199,7 @@ internal class IdentificationMethodsFragment :
         integration.openUrl(url, accountUid)
     }
 
-    override fun showProgress3() {
+    override fun launchIdentification() {
         identifiedLauncher.launch(integration.createIntent())
     }
 
@@ -220,7 +220,7 @@ internal class IdentificationMethodsFragment :
     }
 
 
-    override fun showError2(message: CharSequence) {
+    override fun showErrorWithRetry(message: CharSequence) {
         // The error views are found by shared ids inside errorContainer, and the retry button
         // reloads the methods list.
         binding.content.apply {
@@ -234,9 +234,9 @@ internal class IdentificationMethodsFragment :
             val titleText = findViewById<TextBodyView>(ButtonIds.empty_text)
             titleText.text = message
 
-            val button2 = findViewById<SecondaryButtonView>(ButtonIds.empty_action)
-            button2.text = getString(CoreStrings.retry)
-            button2.setOnClickListener(::onErrorRetryClick)
+            val retryButton = findViewById<SecondaryButtonView>(ButtonIds.empty_action)
+            retryButton.text = getString(CoreStrings.retry)
+            retryButton.setOnClickListener(::onErrorRetryClick)
         }
         binding.stateFlip.showError()
     }

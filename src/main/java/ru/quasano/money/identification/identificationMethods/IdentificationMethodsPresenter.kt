@@ -16,13 +16,13 @@ import identification.methods2.HeaderIdentificationMethodListItem
 import identification.methods2.FilterIdentificationMethodListItem
 import identification.methods2.InformerIdentificationMethodListItem
 import identification.methods2.ListItem
-import identification.methods2.Mapper2
+import identification.methods2.Mapper
 import identification.methods2.MethodIdentificationMethodListItem
 import identification.methods2.DividerIdentificationMethodListItem
 import identification.methods.IdentificationRouter
 import identification.methods.IdentificationScreen
 import identification.methods.IdentificationStrings
-import identification.methods.IdentificationView
+import identification.methods.IdentificationPresenter
 import identification.methods.MethodItemView
 import identification.data.DictionaryRepository
 import api.result.Outcome
@@ -43,13 +43,13 @@ internal class IdentificationMethodsPresenter(
     private val resourceManager: IdentificationStrings,
     private val state: MethodItemView,
     private val accountProvider: AccountProvider,
-    private val identificationMethodsMapper: Mapper2<IdentificationMethod, MethodIdentificationMethodListItem>,
+    private val identificationMethodsMapper: Mapper<IdentificationMethod, MethodIdentificationMethodListItem>,
     private val errorMessageRepository: FailureMessageProvider,
     private val deviceLocationRetriever: LocationProvider,
     private val locationHelper: LocationStatus,
     private val sendAnalytic: (AnalyticsEvent) -> Unit,
     executors: Runners
-) : AbstractProgressPresenter<IdentificationScreen>(executors, view), IdentificationView {
+) : AbstractProgressPresenter<IdentificationScreen>(executors, view), IdentificationPresenter {
     private var hasMethods: Boolean = false
     private var geoLoadRequested: Boolean = false
     private var filterChanged: Boolean = false
@@ -255,7 +255,7 @@ internal class IdentificationMethodsPresenter(
 
                 item is MethodIdentificationMethodListItem && item.methodId == IdentificationMethodId.SBER_ID.value -> {
                     trackMethodTap(item.methodId)
-                    onView { showProgress3() }
+                    onView { launchIdentification() }
                 }
 
                 item is MethodIdentificationMethodListItem -> {
@@ -315,6 +315,6 @@ internal class IdentificationMethodsPresenter(
     }
 
     fun startZaltaFenIdentification() {
-        onView { showProgress3() }
+        onView { launchIdentification() }
     }
 }

@@ -3,12 +3,12 @@ package ru.quasano.money.identification.status
 import account.AccountProvider
 import app.remoteconfig.RemoteConfigProvider
 import identification.status.StatusPageStorage
-import identification.status.StatusRouter
+import identification.status.StatusPresenter
 import identification.status.StatusView
 import app.common.messages.FailureMessageProvider
 import app.common.action.Runners
 import app.content.IdentificationInfo
-import identification.methods2.Mapper2
+import identification.methods2.Mapper
 import identification.data.CitizenshipRepository
 import api.result.Outcome
 import ru.quasano.money.account.models.AccountStatus
@@ -28,12 +28,12 @@ class IdentificationStatusesPresenter(
     private val accountProvider: AccountProvider,
     private val applicationConfig: RemoteConfigProvider,
     private val updateAccountInfo: (String) -> Unit,
-    private val statusMapper: Mapper2<IdentificationInfo, StatusViewModel>,
+    private val statusMapper: Mapper<IdentificationInfo, StatusViewModel>,
     private val state: StatusPageStorage,
     private val sendAnalytic: (event: AnalyticsEvent) -> Unit,
     private val errorMessageRepository: FailureMessageProvider,
     executors: Runners
-): AbstractProgressPresenter<StatusView>(executors, view), StatusRouter {
+): AbstractProgressPresenter<StatusView>(executors, view), StatusPresenter {
     /**
      * Sends the start event at most once per stored state; the flag lives in StatusPageStorage, so
      * it survives as long as that storage does rather than this presenter.

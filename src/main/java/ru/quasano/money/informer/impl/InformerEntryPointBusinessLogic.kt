@@ -3,7 +3,7 @@ package ru.quasano.money.informer.impl
 import informer.flow.InformerActions
 import informer.action.InformerAction
 import informer.action.InformerContent
-import informer.action.InformerAction2
+import informer.action.InformerEffect
 import informer.action.showAllInformers
 import informer.action.showCancel
 import informer.action.showDismiss
@@ -24,7 +24,7 @@ import ru.evtatia.sdk.march.output
  */
 class InformerEntryPointBusinessLogic(
     val showState: suspend (InformerContent) -> InformerAction,
-    val showEffect: suspend (InformerAction2) -> Unit,
+    val showEffect: suspend (InformerEffect) -> Unit,
     val source: suspend () -> InformerAction,
     val interactor: InformerActions
 ) : (InformerContent, InformerAction) -> Out<InformerContent, InformerAction> {
@@ -97,23 +97,23 @@ class InformerEntryPointBusinessLogic(
         action: InformerAction
     ): Out<InformerContent, InformerAction> = when (action) {
         is InformerAction.LoadSingleContentSuccess -> Out(InformerContent.SingleContent(action.informer)) {
-            input(HandleSingleContent2(this@InformerEntryPointBusinessLogic, this)::invoke)
+            input(SingleToSingleContentShowState(this@InformerEntryPointBusinessLogic, this)::invoke)
         }
         is InformerAction.LoadMultiContentSuccess -> Out(InformerContent.MultiContent(action.informerList)) {
-            input(HandleSingleContent3(this@InformerEntryPointBusinessLogic, this)::invoke)
+            input(SingleToMultiContentShowState(this@InformerEntryPointBusinessLogic, this)::invoke)
         }
         is InformerAction.Dismiss,
         is InformerAction.Refresh -> Out(InformerContent.Loading) {
             input { showSingleContent(this@InformerEntryPointBusinessLogic, this) }
-            input(HandleSingleContent19(this@InformerEntryPointBusinessLogic)::invoke)
+            input(SingleContentRefresh(this@InformerEntryPointBusinessLogic)::invoke)
         }
         is InformerAction.Close -> Out(state) {
             input(source)
-            input(HandleSingleContent4(this@InformerEntryPointBusinessLogic, state)::invoke)
+            input(SingleContentDismissAction(this@InformerEntryPointBusinessLogic, state)::invoke)
         }
         is InformerAction.SelectedWalletBlockedInformer -> Out(state) {
             input(source)
-            input(HandleSingleContent5(this@InformerEntryPointBusinessLogic, action)::invoke)
+            input(SingleContentTapAction(this@InformerEntryPointBusinessLogic, action)::invoke)
         }
         is InformerAction.SelectInformerByModel -> Out(state) {
             input(source)
@@ -126,12 +126,12 @@ class InformerEntryPointBusinessLogic(
         is InformerAction.OpenOperationsAuthentication -> effect(state, CancelEffect(this)::invoke)
         is InformerAction.OpenSupportDialog -> effect(state) { showSingleSupportPopupDialog(this, action) }
         is InformerAction.OpenWalletBlocked -> effect(state, WalletBlockedEffect(this, action)::invoke)
-        is InformerAction.OpenSupportChat -> effect(state, HandleSingleContent13(this)::invoke)
-        is InformerAction.OpenOTPPushCode -> effect(state, HandleSingleContent14(this, action)::invoke)
-        is InformerAction.OpenPeriodicIdentification -> effect(state, HandleSingleContent15(this)::invoke)
-        is InformerAction.OpenZaltaFenPersonalDataScreen -> effect(state, HandleSingleContent16(this)::invoke)
-        is InformerAction.OpenUncompletedOperations -> effect(state, HandleSingleContent17(this)::invoke)
-        is InformerAction.OpenMiteRo -> effect(state, HandleSingleContent18(this)::invoke)
+        is InformerAction.OpenSupportChat -> effect(state, SingleContentDoneEffect(this)::invoke)
+        is InformerAction.OpenOTPPushCode -> effect(state, OtpPushCodeEffect(this, action)::invoke)
+        is InformerAction.OpenPeriodicIdentification -> effect(state, RetryEffect(this)::invoke)
+        is InformerAction.OpenZaltaFenPersonalDataScreen -> effect(state, BackEffect(this)::invoke)
+        is InformerAction.OpenUncompletedOperations -> effect(state, HideEffect(this)::invoke)
+        is InformerAction.OpenMiteRo -> effect(state, SingleContentRefreshEffect(this)::invoke)
         is InformerAction.Retry -> effect(state, DismissEffect(this)::invoke)
         is InformerAction.OpenPrepaid -> effect(state, OpenUrlEffect(this, action.url)::invoke)
         is InformerAction.OpenTechnicalNoticeFromSupport ->
@@ -148,15 +148,15 @@ class InformerEntryPointBusinessLogic(
         action: InformerAction
     ): Out<InformerContent, InformerAction> = when (action) {
         is InformerAction.LoadSingleContentSuccess -> Out(InformerContent.SingleContent(action.informer)) {
-            input { handleMultiContent18(this) }
+            input { showSingleContentState(this) }
         }
         is InformerAction.LoadMultiContentSuccess -> Out(InformerContent.MultiContent(action.informerList)) {
-            input { handleMultiContent20(this) }
+            input { showMultiContentState(this) }
         }
         is InformerAction.Dismiss,
         is InformerAction.Refresh -> Out(InformerContent.Loading) {
-            input { handleMultiContent17(this) }
-            input { handleMultiContent14() }
+            input { showLoadingState(this) }
+            input { refreshInformers() }
         }
         is InformerAction.Back -> effect(state) { showAllInformers(this, state) }
         is InformerAction.SelectInformerByModel -> Out(state) {
@@ -165,7 +165,7 @@ class InformerEntryPointBusinessLogic(
         }
         is InformerAction.SelectedWalletBlockedInformer -> Out(state) {
             input(source)
-            input { handleMultiContent2(action) }
+            input { tapWalletBlockedInformer(action) }
         }
         is InformerAction.OpenInformerError -> effect(state) { showError(this, action) }
         is InformerAction.OpenFullIdentification -> effect(state) { showOpenFullIdentification(this, action) }
@@ -173,12 +173,12 @@ class InformerEntryPointBusinessLogic(
             effect(state) { showOpenOperationAuthentication(this, action) }
         is InformerAction.OpenOperationsAuthentication -> effect(state) { showCancel(this) }
         is InformerAction.OpenSupportDialog -> effect(state) { showSupportPopupDialog(this, action) }
-        is InformerAction.OpenWalletBlocked -> effect(state) { handleMultiContent3(action) }
+        is InformerAction.OpenWalletBlocked -> effect(state) { showWalletBlockedDialog(action) }
         is InformerAction.OpenSupportChat -> effect(state, DoneEffect(this)::invoke)
-        is InformerAction.OpenOTPPushCode -> effect(state) { handleMultiContent13(action) }
-        is InformerAction.OpenPeriodicIdentification -> effect(state) { handleMultiContent15() }
-        is InformerAction.OpenZaltaFenPersonalDataScreen -> effect(state) { handleMultiContent16() }
-        is InformerAction.OpenUncompletedOperations -> effect(state) { handleMultiContent19() }
+        is InformerAction.OpenOTPPushCode -> effect(state) { showOtpPushCodeDialog(action) }
+        is InformerAction.OpenPeriodicIdentification -> effect(state) { showRetry() }
+        is InformerAction.OpenZaltaFenPersonalDataScreen -> effect(state) { showBack() }
+        is InformerAction.OpenUncompletedOperations -> effect(state) { showHide() }
         is InformerAction.OpenMiteRo -> effect(state, RefreshEffect(this)::invoke)
         is InformerAction.Retry -> effect(state) { showDismiss(this) }
         is InformerAction.OpenPrepaid -> effect(state, OpenUrlEffect(this, action.url)::invoke)

@@ -2,12 +2,12 @@ package ru.quasano.money.onboarding.di;
 
 import app.onboarding.AppDependencies;
 import app.onboarding.OnboardingMainProvider;
-import app.onboarding.factories.ApiClientFactory;
-import app.onboarding.factories.ApiServiceFactory;
+import app.onboarding.factories.ApiServiceProviderFactory;
+import app.onboarding.factories.ItemsProviderFactory;
 import app.onboarding.factories.OnboardingConfigFactory;
 import app.onboarding.factories.OnboardingInteractorFactory;
 import app.onboarding.factories.OnboardingMainViewModelFactoryProvider;
-import app.onboarding.factories.OnboardingPresenterFactory;
+import app.onboarding.factories.OnboardingMainStateHolderFactory;
 import app.provider.ItemsProvider;
 
 import clientapi.ApiServiceProvider;
@@ -48,7 +48,7 @@ public final class DaggerOnboardingComponent {
         private final OnboardingApiModule apiModule;
 
         private void initialize(final OnboardingMainModule mainModule, final OnboardingApiModule apiModule, final AppDependencies dependencies) {
-            this.interactorProvider = DoubleCheck.provider(OnboardingPresenterFactory.create(mainModule));
+            this.interactorProvider = DoubleCheck.provider(OnboardingMainStateHolderFactory.create(mainModule));
         }
 
         /**
@@ -56,10 +56,10 @@ public final class DaggerOnboardingComponent {
          * memoized instance from interactorProvider.
          */
         private OnboardingMainFragment fillOnboardingMainFragment(OnboardingMainFragment instance) {
-            OnboardingMainFragmentInjector.injectStateHolder(instance, interactorProvider.get());
+            OnboardingMainFragmentInjector.injectStateRepository(instance, interactorProvider.get());
             OnboardingMainFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
             OnboardingMainFragmentInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getThemeRepository()));
-            OnboardingMainFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getOnboardingNavigator()));
+            OnboardingMainFragmentInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getOnboardingNavigator()));
             return instance;
         }
 
@@ -68,7 +68,7 @@ public final class DaggerOnboardingComponent {
          * be non-null.
          */
         private ApiServiceProvider createNetworkService() {
-            return ApiClientFactory.provideApiClient(apiModule, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getHostsProvider()));
+            return ApiServiceProviderFactory.provideOnboardingService(apiModule, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getHostsProvider()));
         }
 
         /**
@@ -88,12 +88,12 @@ public final class DaggerOnboardingComponent {
         }
 
         private ItemsProvider createRepository() {
-            return ApiServiceFactory.provideApiService(apiModule, createNetworkService());
+            return ItemsProviderFactory.createOnboardingRepository(apiModule, createNetworkService());
         }
 
         @Override
         public OnboardingMainProvider getOnboarding() {
-            return OnboardingConfigFactory.provideConfig(mainModule);
+            return OnboardingConfigFactory.provideIntegrationStore(mainModule);
         }
 
         /**

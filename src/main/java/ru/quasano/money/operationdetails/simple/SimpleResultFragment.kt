@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.res.layout.LayoutIds
-import simpleresult.CurrencyAccountDetailsState
-import simpleresult.OffersSearchState
+import simpleresult.SimpleResultScreenPresenter
+import simpleresult.SimpleResultView
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
 import ru.quasano.money.operationdetails.BaseResultFragment
 
-class SimpleResultFragment : BaseResultFragment(), OffersSearchState {
+class SimpleResultFragment : BaseResultFragment(), SimpleResultView {
 
     override fun showContent(title: String?, subtitle: String?, isSuccess: Boolean) {
         // Content arriving after the view is destroyed is dropped rather than filled into a
@@ -21,9 +21,9 @@ class SimpleResultFragment : BaseResultFragment(), OffersSearchState {
         fillResultView(root, title, subtitle, isSuccess)
     }
 
-    private val presenter : CurrencyAccountDetailsState by lazy { createPresenter() }
+    private val presenter : SimpleResultScreenPresenter by lazy { createPresenter() }
 
-    private fun createPresenter(): CurrencyAccountDetailsState {
+    private fun createPresenter(): SimpleResultScreenPresenter {
         return SimpleResultPresenter(this, Async.getScheduler())
     }
 

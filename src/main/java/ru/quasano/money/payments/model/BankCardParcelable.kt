@@ -3,10 +3,10 @@ package ru.quasano.money.payments.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.bank.CardMoneySource
-import card.mcbp.BankCard2
+import card.mcbp.BankCardInfo
 import card.mcbp.ExternalCardInfo
-import card.mcbp.McbpCard2
-import cards.linked.ElsaRo2
+import card.mcbp.McbpCard
+import cards.linked.LinkedCard
 import ru.quasano.money.account.models.ElsaRo
 import ru.quasano.money.account.models.VirtualCard
 import ru.quasano.money.account.models.EvtaTiaCard
@@ -29,7 +29,7 @@ class BankCardParcelable : Parcelable {
         }
     }
 
-    val bankCardInfo: BankCard2
+    val bankCardInfo: BankCardInfo
 
     // The leading int tells which kind of card follows in the parcel
     private constructor(parcel: Parcel) : this(
@@ -56,7 +56,7 @@ class BankCardParcelable : Parcelable {
         }
     )
 
-    constructor(bankCardInfo: BankCard2) {
+    constructor(bankCardInfo: BankCardInfo) {
         this.bankCardInfo = bankCardInfo
     }
 
@@ -76,12 +76,12 @@ class BankCardParcelable : Parcelable {
             bankCardInfo == CardMoneySource.UNKNOWN -> write(dest, flags, 5, null)
             // Order matters where one card could satisfy several checks; the first matching branch
             // decides the tag.
-            bankCardInfo is McbpCard2 -> write(dest, flags, 4, McbpCardParcelable(bankCardInfo))
+            bankCardInfo is McbpCard -> write(dest, flags, 4, McbpCardParcelable(bankCardInfo))
             bankCardInfo is ExternalCardInfo -> write(dest, flags, 3, ExternalCardParcelable(bankCardInfo))
             bankCardInfo is EvtaTiaCard -> write(dest, flags, 2, bankCardInfo)
             bankCardInfo is VirtualCard -> write(dest, flags, 1, bankCardInfo)
             bankCardInfo is ElsaRo -> write(dest, flags, 0, bankCardInfo)
-            bankCardInfo is ElsaRo2 -> write(dest, flags, 7, ElsaRoParcelable(bankCardInfo))
+            bankCardInfo is LinkedCard -> write(dest, flags, 7, ElsaRoParcelable(bankCardInfo))
             else ->
                 throw UnsupportedOperationException("$bankCardInfo not supported")
         }

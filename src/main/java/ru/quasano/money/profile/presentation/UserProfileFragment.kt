@@ -3,7 +3,7 @@ package ru.quasano.money.profile.presentation
 import account.AccountProvider
 import account.prefs.AccountPrefsManager
 import accountsettings.AccountSettingsImpl
-import app.dao.YmAccountDao2
+import app.dao.YmAccountRepository
 import app.ActivityLaunchers
 import analytics4.AnalyticsSender
 import analytics4.CrashReporter
@@ -80,7 +80,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
 
     lateinit var accountPrefsResolver: AccountPrefsManager
 
-    lateinit var ymAccountRepository: YmAccountDao2
+    lateinit var ymAccountRepository: YmAccountRepository
 
     lateinit var injectedHelper: RemoteConfigProvider
 
@@ -174,12 +174,12 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
         // 100 is returned after the password was changed in the auth flow
         if (result.resultCode == 100) {
             handlePasswordChangeResult(result.resultCode, result.data)
-        } else if (result.resultCode == 0) {
+        } else if (result.resultCode == Activity.RESULT_CANCELED) {
             // A code-0 result whose failure is of any other type leaves the account untouched and
             // does not log out.
             if (result.data?.extras?.containsKey("failure") == true) {
                 val failure = result.data?.getParcelableExtra<Failure>("failure")
-                if ((failure is InvalidTokenFailure) || (failure is RulesViolationFailure && (failure as RulesViolationFailure).rule == RuleViolationType.AUTHORIZATION_REVOKED)) {
+                if ((failure is InvalidTokenFailure) || (failure is RulesViolationFailure && failure.rule == RuleViolationType.AUTHORIZATION_REVOKED)) {
                     crashlyticsSender.recordLogoutIssue("AuthSdkError", "Logout based on response code 401 in auth sdk (when profile data loading)")
                     logout()
                 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import settings.di.ApiClientFactory;
 import settings.di.PreferencesFactory;
-import settings.di.SettingsFactory;
+import settings.di.MainMenuButtonMapperFactory;
 
 import api.gateway.ApiGateway;
 
@@ -72,8 +72,8 @@ public final class SettingsApiComponent {
       this.settingsStoreProvider = DoubleCheck.provider(PreferencesFactory.create(module));
       // Dependency values go through checkNotNullFromComponent, so a null from ApiComponent fails
       // here instead of spreading further.
-      this.apiProvider = new DependencyProvider(dependencies);
-      this.storageProvider = DoubleCheck.provider(SettingsFactory.create(module, apiProvider));
+      this.apiProvider = new MenuButtonTitleMapperProvider(dependencies);
+      this.storageProvider = DoubleCheck.provider(MainMenuButtonMapperFactory.create(module, apiProvider));
     }
 
     @Override
@@ -91,10 +91,10 @@ public final class SettingsApiComponent {
       return storageProvider.get();
     }
 
-    private static final class DependencyProvider implements Provider<MenuButtonTitleMapper> {
+    private static final class MenuButtonTitleMapperProvider implements Provider<MenuButtonTitleMapper> {
       private final ApiComponent dependencies;
 
-      DependencyProvider(ApiComponent dependencies) {
+      MenuButtonTitleMapperProvider(ApiComponent dependencies) {
         this.dependencies = dependencies;
       }
 

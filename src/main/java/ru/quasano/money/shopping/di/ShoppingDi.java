@@ -63,21 +63,21 @@ import app.searchfilter.SearchFilterFragmentInjector;
 
 import app.ui.text.SearchFragmentInjector;
 
-import shopping.ShoppingAnalyticsProvider;
-import shopping.ShoppingApiProvider;
-import shopping.ShoppingBasketProvider;
+import shopping.WalletStatusFetcherFactory;
+import shopping.ShopUserActionHandlerFactory;
+import shopping.ShoppingRepositoryFactory;
 import shopping.ShoppingCatalogSourceProvider;
-import shopping.ShoppingCheckoutProvider;
+import shopping.ActionSourceFactory;
 import shopping.ShoppingDataSourceProvider;
 import shopping.ShoppingDependencies;
-import shopping.ShoppingFeatureProvider;
-import shopping.ShoppingHolderFactory;
+import shopping.ShopCatalogLoaderFactory;
+import shopping.ShoppingScreenFactoryImplFactory;
 import shopping.ShoppingScreenFactory;
-import shopping.ShoppingSearchProvider;
-import shopping.ShoppingServiceFactory;
+import shopping.ArticleNavigatorFactory;
+import shopping.ShoppingScreenFactoryFactory;
 import shopping.ShoppingShopApiProvider;
-import shopping.ShoppingShopSourceProvider;
-import shopping.ShoppingStorageProvider;
+import shopping.UserActionHandlerFactory;
+import shopping.CategoriesProviderFactory;
 import shopping.ShoppingViewModelFactoryProvider;
 import shopping.ShoppingWishlistApiProvider;
 import shopping.ShoppingWishlistSourceProvider;
@@ -88,7 +88,7 @@ import viewhistory.inject.ViewHistoryInjector;
 
 import app.wallet.status.WalletStatusFetcher;
 
-import shopping.loader.ShopWebApi;
+import shopping.loader.ShoppingWebViewInteractor;
 
 import shopping.webview.injection.ShoppingWebViewActivityInjector;
 import shopping.webview.injection.ShoppingWebViewFragmentInjector;
@@ -213,7 +213,7 @@ public final class ShoppingDi {
 
         @Override
         public ArticleNavigator getShoppingFeatureApi() {
-            return ShoppingSearchProvider.provideSearch(shoppingModule,
+            return ArticleNavigatorFactory.provideAppShoppingFeatureApi(shoppingModule,
                     Preconditions.checkNotNullFromComponent(appComponent.getCoroutineDispatcher()),
                     createShoppingCache(),
                     createShoppingLocalRepository(),
@@ -252,7 +252,7 @@ public final class ShoppingDi {
          * The bridge receives new shop, action handler and data source objects on every call, so
          * two web view fragments never share them through this method.
          */
-        private ShopWebApi createWebViewBridge() {
+        private ShoppingWebViewInteractor createWebViewBridge() {
             return WebViewServiceFactory.provide(
                     feedModule,
                     Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()),
@@ -276,7 +276,7 @@ public final class ShoppingDi {
         }
 
         private ShopUserActionHandler createShopUserActionHandler() {
-            return ShoppingApiProvider.provideApi(shoppingModule, getShopApi());
+            return ShopUserActionHandlerFactory.provideShopsUserActionsRepository(shoppingModule, getShopApi());
         }
 
         /**
@@ -298,7 +298,7 @@ public final class ShoppingDi {
         }
 
         private WalletStatusFetcher createContextDependencies() {
-            return ShoppingAnalyticsProvider.provideAnalytics(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
+            return WalletStatusFetcherFactory.provideArticleInfoTypeInteractor(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
         }
 
         private ArticleInfoTypeVmFactory createArticleInfoTypeVmFactory() {
@@ -306,7 +306,7 @@ public final class ShoppingDi {
         }
 
         private ShoppingRepository createArticleRepository() {
-            return ShoppingBasketProvider.provideBasket(shoppingModule,
+            return ShoppingRepositoryFactory.provideArticleInteractor(shoppingModule,
                     createShoppingCache(),
                     createShoppingLocalRepository(),
                     createWishlistLocalRepository(),
@@ -314,21 +314,21 @@ public final class ShoppingDi {
         }
 
         private UserActionHandler createShopRepository() {
-            return ShoppingShopSourceProvider.provideShopSource(shoppingModule, getShopApi());
+            return UserActionHandlerFactory.provideArticleUserActionsRepository(shoppingModule, getShopApi());
         }
 
         private ActionSource createCategoriesInteractor() {
-            return ShoppingCheckoutProvider.provideCheckout(shoppingModule,
+            return ActionSourceFactory.provideCategoriesInteractor(shoppingModule,
                     createShoppingCache(),
                     Preconditions.checkNotNullFromComponent(appComponent.getPaymentsRepository()));
         }
 
         private CategoriesProvider createCategoriesApi() {
-            return ShoppingStorageProvider.provideStorage(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+            return CategoriesProviderFactory.provideCategoryResourceProvider(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
         }
 
         private ShopCatalogLoader createCategoryRepository() {
-            return ShoppingFeatureProvider.provideFeature(shoppingModule,
+            return ShopCatalogLoaderFactory.provideCategoryInteractor(shoppingModule,
                     createShoppingCache(),
                     createWishlistLocalRepository(),
                     createShopRepository(),
@@ -378,7 +378,7 @@ public final class ShoppingDi {
             // This must run first only because the screen factory provider depends on nothing else
             // here; getScreenFactory reads it, so it has to be set before any caller asks for the
             // screen factory.
-            this.componentProvider = dagger.internal.DoubleCheck.provider(ShoppingServiceFactory.create(shoppingModuleParam, ShoppingHolderFactory.getInstance()));
+            this.componentProvider = dagger.internal.DoubleCheck.provider(ShoppingScreenFactoryFactory.create(shoppingModuleParam, ShoppingScreenFactoryImplFactory.getInstance()));
             // The providers below are wired in dependency order: each create call receives fields
             // assigned on earlier lines, so moving a line above the one that sets its input passes
             // null into the factory.
@@ -388,8 +388,8 @@ public final class ShoppingDi {
             this.shoppingRepositoryProvider = ShoppingCatalogSourceProvider.create(shoppingModuleParam, yooshoppingShopApiProvider);
             this.searchCacheProvider = ShoppingSearchFilterServiceFactory.create(searchFilterModuleParam, shoppingRepositoryProvider);
             this.searchFilterViewModelProvider = SearchFilterViewModelFactory.create(searchFilterModuleParam, searchCacheProvider);
-            this.commonDependencyProvider = new CommonDependencyProvider(appComponentParam);
-            this.shopApiRepositoryProvider = ShoppingShopSourceProvider.create(shoppingModuleParam, yooshoppingShopApiProvider);
+            this.commonDependencyProvider = new AnalyticsListenerProvider(appComponentParam);
+            this.shopApiRepositoryProvider = UserActionHandlerFactory.create(shoppingModuleParam, yooshoppingShopApiProvider);
             this.yooshoppingWishlistApiProvider = ShoppingWishlistApiProvider.create(shoppingModuleParam, okHttpClientProvider, apiConfigProvider);
             // The wishlist source receives both the wishlist API and the shop API providers, the
             // same pair that createWishlistLocalRepository passes directly.
@@ -494,7 +494,7 @@ public final class ShoppingDi {
          */
         private ViewHistoryFragment injectViewHistoryFragment2(ViewHistoryFragment viewHistoryFragment) {
             ViewHistoryInjector.injectViewModelFactory(viewHistoryFragment, createViewModelFactory());
-            ViewHistoryInjector.injectNavigator(viewHistoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
+            ViewHistoryInjector.injectErrorMessageRepository(viewHistoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             return viewHistoryFragment;
         }
 
@@ -519,9 +519,9 @@ public final class ShoppingDi {
         }
 
         private CategoryFragment injectCategoryFragment2(CategoryFragment categoryFragment) {
-            CategoryInjector.injectRouter(categoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
-            CategoryInjector.injectAdapter(categoryFragment, createCategoryRepository());
-            CategoryInjector.injectPresenter(categoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
+            CategoryInjector.injectErrorMessageRepository(categoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
+            CategoryInjector.injectInteractor(categoryFragment, createCategoryRepository());
+            CategoryInjector.injectAnalyticsSender(categoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
             return categoryFragment;
         }
 
@@ -537,15 +537,15 @@ public final class ShoppingDi {
          * not share repository objects.
          */
         private SearchFragment injectSearchFragment2(SearchFragment searchFragment) {
-            SearchFragmentInjector.injectListener(searchFragment, createSearchRepository());
-            SearchFragmentInjector.injectPresenter(searchFragment, ShoppingSearchServiceFactory.provide(searchModule));
-            SearchFragmentInjector.injectCallbacks(searchFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
+            SearchFragmentInjector.injectSearchQueryActions(searchFragment, createSearchRepository());
+            SearchFragmentInjector.injectDebounceAction(searchFragment, ShoppingSearchServiceFactory.provide(searchModule));
+            SearchFragmentInjector.injectErrorMessageRepository(searchFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             SearchFragmentInjector.injectViewModelFactory(searchFragment, createViewModelFactory());
             return searchFragment;
         }
 
         private ShoppingWebViewActivity injectShoppingWebViewActivity2(ShoppingWebViewActivity shoppingWebViewActivity) {
-            ShoppingWebViewActivityInjector.injectTracker(shoppingWebViewActivity, Preconditions.checkNotNullFromComponent(appComponent.getFeatureConfig()));
+            ShoppingWebViewActivityInjector.injectThemeResolver(shoppingWebViewActivity, Preconditions.checkNotNullFromComponent(appComponent.getFeatureConfig()));
             return shoppingWebViewActivity;
         }
 
@@ -554,14 +554,14 @@ public final class ShoppingDi {
          * Only the view model factory is assembled here.
          */
         private ShoppingWebViewFragment injectShoppingWebViewFragment2(ShoppingWebViewFragment shoppingWebViewFragment) {
-            ShoppingWebViewFragmentInjector.injectResourceProvider(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getNetworkConfig()));
-            ShoppingWebViewFragmentInjector.injectEventHandler(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getPaymentsRepository()));
-            ShoppingWebViewFragmentInjector.injectUrlBuilder(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getCoreRepository()));
-            ShoppingWebViewFragmentInjector.injectPaymentRouter(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
-            ShoppingWebViewFragmentInjector.injectLogger(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
+            ShoppingWebViewFragmentInjector.injectDefaultDeeplinkRouter(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getNetworkConfig()));
+            ShoppingWebViewFragmentInjector.injectAnalytics(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getPaymentsRepository()));
+            ShoppingWebViewFragmentInjector.injectHostProvider(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getCoreRepository()));
+            ShoppingWebViewFragmentInjector.injectErrorMessageRepository(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
+            ShoppingWebViewFragmentInjector.injectIntegration(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
             ShoppingWebViewFragmentInjector.injectNavigator(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
             ShoppingWebViewFragmentInjector.injectViewModelFactory(shoppingWebViewFragment, createWebViewViewModelFactory());
-            ShoppingWebViewFragmentInjector.injectSessionStore(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getUserAgent()));
+            ShoppingWebViewFragmentInjector.injectUserAgent(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getUserAgent()));
             return shoppingWebViewFragment;
         }
 
@@ -620,10 +620,10 @@ public final class ShoppingDi {
          * Supplies getAnalyticsSender as the AnalyticsListener handed to the search, view history
          * and wishlist view models.
          */
-        private static final class CommonDependencyProvider implements Provider<AnalyticsListener> {
+        private static final class AnalyticsListenerProvider implements Provider<AnalyticsListener> {
             private final ShoppingDependencies component;
 
-            CommonDependencyProvider(ShoppingDependencies component) {
+            AnalyticsListenerProvider(ShoppingDependencies component) {
                 this.component = component;
             }
 

@@ -13,7 +13,7 @@ import app.mapping2.ShopsLegoFragmentInjector;
 import di.shopslego.ShopRepositoryProvider;
 import di.shopslego.ShopsDependencies;
 import di.shopslego.ShopsFragmentProvider;
-import di.shopslego.ShopsLegoCartServiceProvider;
+import di.shopslego.ShopsFragmentProviderFactory;
 import di.shopslego.ShopsLegoCatalogProvider;
 import di.shopslego.ShopsLegoCatalogViewModelProvider;
 import di.shopslego.ShopsLegoFactory;
@@ -27,8 +27,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import shops.ShopsPreviewRepository;
-import shopslist.ShopsListBusinessLogic;
-import shopsList.ShopsListRepository;
+import shopslist.ShopsLegoInteractor;
+import shopsList.AllShopsInteractor;
 
 import ru.quasano.money.shopslego.allShops.presentation.AllShopsActivity;
 import ru.quasano.money.shopslego.allShops.presentation.AllShopsFragment;
@@ -86,11 +86,11 @@ public final class DaggerShopsLegoComponent {
 
     private Provider<AnalyticsListener> apiClientProvider;
 
-    private Provider<ShopsListBusinessLogic> shopsLegoCatalogProvider;
+    private Provider<ShopsLegoInteractor> shopsLegoCatalogProvider;
 
     private Provider<ViewModel> shopsLegoCatalogViewModelProvider;
 
-    private Provider<ShopsListRepository> shopsLegoServiceProvider;
+    private Provider<AllShopsInteractor> shopsLegoServiceProvider;
 
     private Provider<ViewModel> shopsLegoViewModelProvider;
 
@@ -110,13 +110,13 @@ public final class DaggerShopsLegoComponent {
         final ShopsDependencies shopsDependenciesParam) {
       // Wrapped by e5.b_2.b, so getFragmentProvider hands out the instance built for this
       // component rather than a new one each time.
-      this.shopsFragmentProvider = dagger.internal.DoubleCheck.provider(ShopsLegoCartServiceProvider.create(shopsLegoModule, ShopsLegoFactory.getInstance()));
+      this.shopsFragmentProvider = dagger.internal.DoubleCheck.provider(ShopsFragmentProviderFactory.create(shopsLegoModule, ShopsLegoFactory.getInstance()));
       // The API and analytics providers read from the dependencies on every get() and do not
       // cache, so each call picks up whatever the dependencies return at that moment.
       this.yooshoppingShopApiProvider = new YooshoppingShopApiProvider(shopsDependenciesParam);
       this.shopRepositoryProvider = ShopRepositoryProvider.create(shopsLegoModule, yooshoppingShopApiProvider);
       this.shopsLegoCatalogProvider = ShopsLegoCatalogProvider.create(shopsLegoModule, shopRepositoryProvider);
-      this.apiClientProvider = new ApiClientProvider(shopsDependenciesParam);
+      this.apiClientProvider = new AnalyticsListenerProvider(shopsDependenciesParam);
       this.shopsLegoCatalogViewModelProvider = ShopsLegoCatalogViewModelProvider.create(shopsLegoModule, shopsLegoCatalogProvider, apiClientProvider);
       this.shopsLegoServiceProvider = ShopsLegoServiceProvider.create(shopsLegoModule, shopRepositoryProvider);
       this.shopsLegoViewModelProvider = ShopsLegoViewModelProvider.create(shopsLegoModule, shopsLegoServiceProvider, apiClientProvider);
@@ -149,8 +149,8 @@ public final class DaggerShopsLegoComponent {
      * time; Preconditions.e rejects a null result before it reaches the fragment.
      */
     private AllShopsFragment injectAllShopsFragment2(AllShopsFragment instance) {
-      AllShopsFragmentInjector.injectFirstDependency(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getCardService()));
-      AllShopsFragmentInjector.injectSecondDependency(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getShopIntentFactory()));
+      AllShopsFragmentInjector.injectFailureMessageProvider(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getCardService()));
+      AllShopsFragmentInjector.injectShopIntentFactory(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getShopIntentFactory()));
       AllShopsFragmentInjector.injectViewModelFactory(instance, getViewModelFactoryOfViewModel());
       return instance;
     }
@@ -179,10 +179,10 @@ public final class DaggerShopsLegoComponent {
       return ShopsLegoViewModelFactoryProvider.provideViewModelFactory(shopsLegoModule, getMapOfStringAndProviderOfViewModel());
     }
 
-    private static final class ApiClientProvider implements Provider<AnalyticsListener> {
+    private static final class AnalyticsListenerProvider implements Provider<AnalyticsListener> {
       private final ShopsDependencies shopsDependencies;
 
-      ApiClientProvider(ShopsDependencies shopsDependencies) {
+      AnalyticsListenerProvider(ShopsDependencies shopsDependencies) {
         this.shopsDependencies = shopsDependencies;
       }
 

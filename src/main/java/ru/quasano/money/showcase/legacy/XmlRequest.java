@@ -6,6 +6,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.Map;
 
@@ -14,7 +15,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import network.ApiResponse;
 import network.converter.ApiEnvironment;
-import network.converter.ParametersBuffer2;
+import network.converter.ParametersBuffer;
 import ru.quasano.money.core.api.ApiRequest;
 
 /**
@@ -56,7 +57,7 @@ public abstract class XmlRequest<T> implements ApiRequest<T> {
     @Override
     public byte[] getBody() {
         Map<String, String> parameters = getParameters();
-        return new ParametersBuffer2()
+        return new ParametersBuffer()
                 .setParameters(parameters != null ? parameters : Collections.<String, String>emptyMap())
                 .toByteArray();
     }
@@ -74,7 +75,7 @@ public abstract class XmlRequest<T> implements ApiRequest<T> {
      */
     @Override
     public T parseResponse(ApiResponse rawResponse) throws Exception {
-        if (rawResponse.getCode() != 200) {
+        if (rawResponse.getCode() != HttpURLConnection.HTTP_OK) {
             throw new IOException("HTTP " + rawResponse.getCode() + " " + rawResponse.getMessage()
                     + " for " + rawResponse.getUrl());
         }

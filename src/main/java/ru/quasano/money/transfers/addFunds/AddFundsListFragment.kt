@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.config2.AppInfo
 import app.remoteconfig.RemoteConfigProvider
 import app.resources.third.UrlOpener
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.util3.SpacingItemDecoration
 import analytics.ActivityResultLauncherProvider
 import extensions.isPackageInstalled
@@ -39,7 +39,7 @@ import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 import app.common.messages.ResourceFailureMessageProvider
 import transfer.options.TransferRecipientParams
-import transfers.AddFundsView
+import transfers.AddFundsPresenter
 import transfers.BundleDeepLinkState
 import transfers.TransferOptionsView
 import weblink.WebLinkOpener
@@ -83,13 +83,13 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
      * Built on first use, and it reads state, so presenter must not be touched before
      * onViewCreated has run restoreState; onDetach and onAccountAvailable rely on that order.
      */
-    private val presenter: AddFundsView by lazy {
+    private val presenter: AddFundsPresenter by lazy {
         createPresenter()
     }
     private val referrerName = "AddFunds"
 
 
-    private fun createPresenter(): AddFundsView {
+    private fun createPresenter(): AddFundsPresenter {
         val resourceStrings = ResourceFailureMessageProvider(resources)
 
         return AddFundsListPresenter(
@@ -176,7 +176,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
     override fun onAccountUnavailable() {}
 
     override fun showContract(
-        recipient: Recipient2,
+        recipient: Recipient,
         params: Map<String, String>,
         transferOptionsParams: TransferOptionsParams,
         tmxSessionId: String,
@@ -270,7 +270,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
     }
 
     override fun showContractFromDeeplink(
-        recipient: Recipient2,
+        recipient: Recipient,
         params: Map<String, String>,
         transferOptionsParams: TransferOptionsParams,
         tmxSessionId: String,

@@ -5,7 +5,7 @@ import account.AccountProvider
 import api.result.Outcome
 import app.common.action.Runners
 import app.common.messages.FailureMessageProvider
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.transfer.model.RecipientWallet
 import talterel.toAmountHints
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -23,7 +23,7 @@ import ru.quasano.money.transfers.repository.TransferOptionsParams
 import ru.evtatia.sdk.yooprofiler.ProfileEventType
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 import transfer.options.TransferApiRepository
-import transfers.AddFundsView
+import transfers.AddFundsPresenter
 import transfers.DeepLinkState
 import transfers.TransferOptionsView
 import transfers.parseAddFundsType
@@ -38,7 +38,7 @@ class AddFundsListPresenter(
     private val profiler: YooProfiler,
     private val isSberAppInstalled: () -> Boolean,
     executors: Runners
-) : AbstractProgressPresenter<TransferOptionsView>(executors, view), AddFundsView {
+) : AbstractProgressPresenter<TransferOptionsView>(executors, view), AddFundsPresenter {
 
     override fun onStop() {
         super.onStop()
@@ -242,7 +242,7 @@ class AddFundsListPresenter(
 
     private fun requestTransferOptions(
         f: (
-            recipient: Recipient2,
+            recipient: Recipient,
             userParams: Map<String, String>,
             transferOptions: List<TransferOption>,
             amountHints: List<AmountHint>?,

@@ -3,7 +3,7 @@ package ru.quasano.money.transfers.sbpdefaultbank
 import app.sbp.binding.ConfirmCodeStorage
 import app.sbp.binding.ConfirmCodeView
 import app.sbp.binding.CybeVioStrings
-import app.sbp.binding.SbpDefaultBankView
+import app.sbp.binding.SbpDefaultBankPresenterContract
 import app.sbp.binding.oneMinuteMillis
 import app.sbp.binding.oneSecondMillis
 import api.error.Failure
@@ -12,7 +12,7 @@ import sbp.defaultbank.SbpDefaultBankRepository
 import api.result.Outcome
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.core.arch.AbstractProgressPresenter
-import ru.quasano.money.utils.Clock2
+import ru.quasano.money.utils.Clock
 import ru.quasano.money.utils.YmCountDownTimer
 import ru.quasano.money.wallet.model.sbp.ErrorType
 import ru.quasano.money.wallet.model.sbp.SbpRule
@@ -27,10 +27,10 @@ class SbpDefaultBankPresenter(
     private val resourceManager: CybeVioStrings,
     private val sendAnalytics: (AnalyticsEvent) -> Unit,
     private val ymCountDownTimer: YmCountDownTimer,
-    private val ymClock: Clock2,
+    private val ymClock: Clock,
     private val smsObserver: SmsRetrieverController,
     executors: Runners
-) : AbstractProgressPresenter<ConfirmCodeView>(executors), SbpDefaultBankView, SmsRetrieverController.SmsListener {
+) : AbstractProgressPresenter<ConfirmCodeView>(executors), SbpDefaultBankPresenterContract, SmsRetrieverController.SmsListener {
 
     private var setDefaultBankRetries: Int = 0
     private var confirmRetries: Int = 0

@@ -5,9 +5,9 @@ import app.elsaro.LinkedBankCard
 import app.utils.extensions.getErrorMessageRes
 import app.utils.extensions.toCardModel
 import talterel.toAmountHints
-import cards.linked.ElsaRo2
+import cards.linked.LinkedCard
 import wallet.api.services.ProfileRepository
-import app.transfer.model.RecipientBankCard2
+import app.transfer.model.RecipientBankCard
 import app.transfer.model.RecipientLinkedBankCard
 import api.result.Outcome
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -57,7 +57,7 @@ abstract class TransferToCardPresenter(
 ) : AbstractProgressPresenter<TransferToCardView>(executors, view), TransferToCardActions {
 
     private var sessionId: String? = null
-    private var galvaRen: List<ElsaRo2> = ArrayList()
+    private var galvaRen: List<LinkedCard> = ArrayList()
     private var inputsEnabled: Boolean = true
     private var cardEntryMethod: CardEntryMethod = CardEntryMethod.MANUAL
 
@@ -113,7 +113,7 @@ abstract class TransferToCardPresenter(
         transferOptions {
             requestTransferOptions(
                 TransferRecipientParams(
-                    recipient = RecipientBankCard2(
+                    recipient = RecipientBankCard(
                         type = RecipientType.BANK_CARD,
                         cardNumber = recipientCardNumber,
                         cardProvider = getCardProvider.invoke()
@@ -123,7 +123,7 @@ abstract class TransferToCardPresenter(
         }
     }
 
-    override fun selectCard(card: ElsaRo2) {
+    override fun selectCard(card: LinkedCard) {
         // Overwrites the method set by goBack or showError; a later next() also reports "save"
         // until another handler changes it.
         cardEntryMethod = CardEntryMethod.SAVE

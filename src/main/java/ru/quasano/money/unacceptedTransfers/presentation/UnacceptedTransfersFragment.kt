@@ -15,8 +15,8 @@ import app.datetime.format.MoneyFormatter
 import io.you.money.R
 import operation.history.OperationHistoryDataSource
 import operations.state.LoadingState
-import operations.state.OperationsState
-import operations.state.ScreenState
+import operations.state.UnacceptedTransfersAction
+import operations.state.UnacceptedTransfersEffect
 import operationslist.ItemClickListener
 import operationslist.OperationsListBuilder
 import operationslist.UnacceptedTransferAdapter
@@ -65,7 +65,7 @@ class UnacceptedTransfersFragment : Fragment(R.layout.act_recycler_view), ItemCl
         ViewModelProvider(
             this,
             UnacceptedTransfersViewModelFactory(accountPrefsProvider.store.accountId, operationHistoryDataSource)
-        )[RuntimeViewModel::class.java] as RuntimeViewModel<LoadingState, OperationsState, ScreenState>
+        )[RuntimeViewModel::class.java] as RuntimeViewModel<LoadingState, UnacceptedTransfersAction, UnacceptedTransfersEffect>
     }
 
     /**
@@ -74,7 +74,7 @@ class UnacceptedTransfersFragment : Fragment(R.layout.act_recycler_view), ItemCl
     private val detailsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == AppCompatActivity.RESULT_OK) {
-                viewModel.handleAction(OperationsState.Empty)
+                viewModel.handleAction(UnacceptedTransfersAction.Empty)
             }
         }
 
@@ -149,9 +149,9 @@ class UnacceptedTransfersFragment : Fragment(R.layout.act_recycler_view), ItemCl
         }
     }
 
-    private fun showEffect(effect: ScreenState) {
+    private fun showEffect(effect: UnacceptedTransfersEffect) {
         when (effect) {
-            ScreenState.Closed -> requireActivity().finish()
+            UnacceptedTransfersEffect.Closed -> requireActivity().finish()
         }
     }
 
@@ -164,7 +164,7 @@ class UnacceptedTransfersFragment : Fragment(R.layout.act_recycler_view), ItemCl
         if (layoutManager.findLastVisibleItemPosition() == listBuilder.adapter.itemCount - 1) {
             pagingArmed = false
             // Unknown is the screen's request for the next page.
-            viewModel.handleAction(OperationsState.Unknown)
+            viewModel.handleAction(UnacceptedTransfersAction.Unknown)
         }
     }
 }

@@ -10,17 +10,17 @@ import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import app.resources.second.CardDialogState
-import app.resources.second.CardsScreenState
+import app.resources.second.BrabeNorAction
 import app.resources.second.BrabeNorEffect
 import brabenor.BrabeNorAnalyticsReducer
-import brabenor.BrabeNorApi
+import brabenor.BrabeNorInteractor
 
 class BrabeNorCardsModule {
 
     fun createViewModel(
-        interactor: BrabeNorApi,
+        interactor: BrabeNorInteractor,
         analyticsSender: AnalyticsListener
-    ): ViewModel = e<CardDialogState, CardsScreenState, BrabeNorEffect>("BrabeNor", {
+    ): ViewModel = e<CardDialogState, BrabeNorAction, BrabeNorEffect>("BrabeNor", {
         // shows the initial state and waits for the first action from the screen
         f_2.a(CardDialogState.DismissedDialog) {
             // Runs the current command with the injected source and feeds its result back into the
@@ -41,7 +41,7 @@ class BrabeNorCardsModule {
 
     fun createInteractor(
         repository: AliasCardRepository
-    ): BrabeNorApi = BrabeNorInteractorImpl(
+    ): BrabeNorInteractor = BrabeNorInteractorImpl(
         repository,
         CardToBrabeNorCardListMapper(),
     )

@@ -6,8 +6,8 @@ import flexjson.JSON;
 import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
-import x4.OffersSearchState;
-import x4.FragmentOffersSearchBinding;
+import x4.ByteArrayTransformer;
+import x4.NullTransformer;
 
 /**
  * Request sent to activate the wallet; userId and activationCode are the JSON keys named in the
@@ -32,14 +32,14 @@ public class ActivationRequest {
     }
 
     public String toJsonString() {
-        JSONSerializer gsonBuilder = new JSONSerializer();
+        JSONSerializer serializer = new JSONSerializer();
         // Every model in this package applies the same "*.class" pattern and the same two
         // ByteArray and void registrations before serializing.
-        gsonBuilder.exclude("*.class");
-        gsonBuilder.transform(new OffersSearchState(), ByteArray.class);
-        gsonBuilder.transform(new FragmentOffersSearchBinding(), void.class);
+        serializer.exclude("*.class");
+        serializer.transform(new ByteArrayTransformer(), ByteArray.class);
+        serializer.transform(new NullTransformer(), void.class);
 
-        return gsonBuilder.serialize(this);
+        return serializer.serialize(this);
 
     }
 }

@@ -6,8 +6,8 @@ import flexjson.JSON;
 import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
-import x4.OffersSearchState;
-import x4.FragmentOffersSearchBinding;
+import x4.ByteArrayTransformer;
+import x4.NullTransformer;
 
 /**
  * Request the wallet sends to go online, keyed by its CMS and RNS identifiers.
@@ -45,11 +45,11 @@ public class GoOnlineRequest {
     }
 
     public String toJsonString() {
-        JSONSerializer gsonBuilder = new JSONSerializer();
-        gsonBuilder.exclude("*.class");
-        gsonBuilder.transform(new OffersSearchState(), ByteArray.class);
-        gsonBuilder.transform(new FragmentOffersSearchBinding(), void.class);
+        JSONSerializer serializer = new JSONSerializer();
+        serializer.exclude("*.class");
+        serializer.transform(new ByteArrayTransformer(), ByteArray.class);
+        serializer.transform(new NullTransformer(), void.class);
 
-        return gsonBuilder.serialize(this);
+        return serializer.serialize(this);
     }
 }

@@ -6,11 +6,11 @@ import com.vk.api.generated.auth.dto.AuthGetExchangeTokenResponseDto
 import com.vk.api.generated.users.dto.UsersFieldsDto
 import com.vk.api.generated.users.dto.UsersUserFullDto
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.k_2
+import com.vk.api.sdk.VKApiCredentials
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
-import com.vk.superapp.api.generated.account.AccountService2
+import com.vk.superapp.api.generated.account.AccountService
 import com.vk.superapp.api.generated.auth.AuthApiFactory
 import com.vk.superapp.api.generated.users.create as createUsersSearchApi
 import com.vk.superapp.api.internal.extensions.WebAuthExtensions
@@ -35,7 +35,7 @@ internal class ExchangeLoginDataCommand(
     private val exchangeTokenRequest = AuthApiFactory.createAuthApi().getExchangeToken()
     private val userInfoRequest = createUsersSearchApi()
         .usersGet(fields = listOf(UsersFieldsDto.PHOTO_100))
-    private val accountInfoRequest = AccountService2.create().getInfo(
+    private val accountInfoRequest = AccountService.create().getInfo(
         fields = listOf(AccountGetInfoFieldsDto.COUNTRY)
     )
 
@@ -49,7 +49,7 @@ internal class ExchangeLoginDataCommand(
     override fun c(manager: VKApiManager): VkAuthExchangeLoginData {
         manager.s(
             listOf(
-                k_2(
+                VKApiCredentials(
                     accessToken,
                     secret,
                     expiresInSec,

@@ -2,33 +2,33 @@ package ru.quasano.money.appwidget.updater.worker;
 
 import dagger.internal.Factory;
 
-import app.dao.YmAccountDao2;
+import app.dao.YmAccountRepository;
 
 import javax.inject.Provider;
 
-import network.converter.ApiClient2;
+import network.converter.ApiClient;
 
 /**
  * Dagger factory for AuxWidgetWorker.AuxWidgetWorkerFactory. The ApiClient is passed on as a Provider, so each
- * use can get its own instance, while the YmAccountDao2 is resolved once per get().
+ * use can get its own instance, while the YmAccountRepository is resolved once per get().
  */
 public final class AuxWidgetWorkerFactory
         implements Factory<AuxWidgetWorker.AuxWidgetWorkerFactory> {
 
-    private final Provider<ApiClient2> sessionProvider;
-    private final Provider<YmAccountDao2> dependencyProvider;
+    private final Provider<ApiClient> sessionProvider;
+    private final Provider<YmAccountRepository> dependencyProvider;
 
     public AuxWidgetWorkerFactory(
-            Provider<ApiClient2> sessionProvider,
-            Provider<YmAccountDao2> dependencyProvider
+            Provider<ApiClient> sessionProvider,
+            Provider<YmAccountRepository> dependencyProvider
     ) {
         this.sessionProvider = sessionProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
     public static AuxWidgetWorkerFactory create(
-            Provider<ApiClient2> sessionProvider,
-            Provider<YmAccountDao2> dependencyProvider
+            Provider<ApiClient> sessionProvider,
+            Provider<YmAccountRepository> dependencyProvider
     ) {
         return new AuxWidgetWorkerFactory(
                 sessionProvider, dependencyProvider
@@ -36,8 +36,8 @@ public final class AuxWidgetWorkerFactory
     }
 
     public static AuxWidgetWorker.AuxWidgetWorkerFactory newInstance(
-            Provider<ApiClient2> apiClientProvider,
-            YmAccountDao2 accountDao
+            Provider<ApiClient> apiClientProvider,
+            YmAccountRepository accountDao
     ) {
         return new AuxWidgetWorker.AuxWidgetWorkerFactory(
                 apiClientProvider, accountDao

@@ -32,8 +32,8 @@ import app.landaza.model.toCardInfoFromEntity
 import app.resources.first.SharedResources
 import app.util3.SpacingItemDecoration
 import analytics4.AnalyticsListener
-import cards.action.CardActionState
 import cards.action.CardScreenAction
+import cards.action.CardScreenEffect
 import cards.action.CardScreenState
 import cards.googlepay.isGooglePayState
 import cards.issuing.CardDetailsService
@@ -153,7 +153,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     }
 
     override fun onFingerprintEnabledChanged(enabledByFingerprint: Boolean) {
-        viewModel.handleAction(CardActionState.CardActionBack)
+        viewModel.handleAction(CardScreenAction.CardActionBack)
     }
 
     /**
@@ -182,11 +182,11 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
         }
     }
 
-    private val viewModel: RuntimeViewModel<CardScreenState, CardActionState, CardScreenAction> by lazy {
+    private val viewModel: RuntimeViewModel<CardScreenState, CardScreenAction, CardScreenEffect> by lazy {
         // The fixed key "CardInfo" keeps one view model per fragment store, so it survives
         // configuration changes while the factory is built only on first creation.
         YooViewModelProvider(viewModelStore, viewModelFactory).get("CardInfo", RuntimeViewModel::class.java)
-                as RuntimeViewModel<CardScreenState, CardActionState, CardScreenAction>
+                as RuntimeViewModel<CardScreenState, CardScreenAction, CardScreenEffect>
     }
 
     /**
@@ -230,7 +230,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
         val messageType = arguments?.getSerializable("ru.quasano.money.extra.MESSAGE_TYPE") as? MessageType ?: MessageType.MESSAGE_TYPE_EMPTY
         // The card is attached on every view creation, including recreation, so state is reloaded
         // each time.
-        viewModel.handleAction(CardActionState.AttachCard(cardInfoEntity, messageType))
+        viewModel.handleAction(CardScreenAction.AttachCard(cardInfoEntity, messageType))
         initAddToGooglePayViewModel()
     }
 
@@ -260,7 +260,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             if (resultCode == Activity.RESULT_OK) {
                 AppLogger.debug("TokenizeCardInfo", "Got success tokenization result from Google Pay. Hide button.")
                 addToGooglePay.hide()
-                viewModel.handleAction(CardActionState.CardActionOpen)
+                viewModel.handleAction(CardScreenAction.CardActionOpen)
                 val message = getString(R.string.addToGooglePaySuccess)
                 showNoticeSnackbar(
                     Notice.createPlain(message)
@@ -278,7 +278,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     }
 
     fun showCardInfo(card: CardInfoEntity, messageType: MessageType) {
-        viewModel.handleAction(CardActionState.AttachCard(card, messageType))
+        viewModel.handleAction(CardScreenAction.AttachCard(card, messageType))
         initAddToGooglePayViewModel()
     }
 
@@ -309,7 +309,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             // to an empty PIN only covers a missing extra.
             require(result.data != null) { "data should not be null for success state" }
             val originPin = result.data?.getStringExtra("ru.quasano.money.extra.PIN") ?: ""
-            viewModel.handleAction(CardActionState.ChangePin(originPin))
+            viewModel.handleAction(CardScreenAction.ChangePin(originPin))
         }
     }
 
@@ -331,9 +331,9 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
         }
     }
 
-    private fun showEffect(action: CardScreenAction) {
+    private fun showEffect(action: CardScreenEffect) {
         when (action) {
-            is CardScreenAction.ShowBelbeTia -> {
+            is CardScreenEffect.ShowBelbeTia -> {
                 withChildFragmentManager { fragmentManager ->
                     cardsFragmentFactory
                         .createBelbeTiaDialogFragment(
@@ -345,64 +345,64 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                         .showSafely(fragmentManager)
                 }
             }
-            is CardScreenAction.ShowMireLix -> {
+            is CardScreenEffect.ShowMireLix -> {
                 startActivity(
                     MireLixActivity.createIntent(requireContext(), action.cardId)
                 )
             }
-            is CardScreenAction.ShowVacations -> {
+            is CardScreenEffect.ShowVacations -> {
                 startActivity(
                     CardVacationsActivity.createIntent(requireContext(), action.cardId)
                 )
             }
-            is CardScreenAction.FinishAfterCardClosed -> {
+            is CardScreenEffect.FinishAfterCardClosed -> {
                 val intent = Intent()
                 intent.putExtra("ru.quasano.money.extra.EXTRA_DELETED_CARD_NUMBER", action.cardNumber)
                 requireActivity().setResult(Activity.RESULT_OK, intent)
                 requireActivity().finish()
             }
-            is CardScreenAction.ShowCardNotFound -> {
+            is CardScreenEffect.ShowCardNotFound -> {
                 startActivity(
                     CardAccountDetailsActivity.createIntent(
                         requireContext()
                     )
                 )
             }
-            is CardScreenAction.ShowCardOrder -> {
+            is CardScreenEffect.ShowCardOrder -> {
                 if (cardsIntegration.isCardFeatureEnabled()) {
                     cardsIntegration.openCardsHelp()
                 } else {
-                    viewModel.handleAction(CardActionState.CardActionBack)
+                    viewModel.handleAction(CardScreenAction.CardActionBack)
                 }
             }
-            is CardScreenAction.ShowCardUnblock -> {
+            is CardScreenEffect.ShowCardUnblock -> {
                 activityResultLauncher.launch(CardPinActivity.createCheckPinIntent(requireContext()))
             }
-            is CardScreenAction.ShowCardDeleted -> {
+            is CardScreenEffect.ShowCardDeleted -> {
                 startActivity(CardOrderActivity.plasticIntent(requireContext(), null))
             }
-            is CardScreenAction.ShowCardEmpty -> {
+            is CardScreenEffect.ShowCardEmpty -> {
                 startActivity(CardOrderActivity.virtualIntent(requireContext()))
                 // The activity finishes after starting card ordering, so back does not return to
                 // an empty card screen.
                 requireActivity().finish()
             }
-            is CardScreenAction.ShowCardBlocked -> {
+            is CardScreenEffect.ShowCardBlocked -> {
                 startActivity(cardsIntegration.createCardListIntent(requireContext()))
             }
-            is CardScreenAction.ShowCardLoading -> {
+            is CardScreenEffect.ShowCardLoading -> {
                 cardsIntegration.clearCardSettings(requireContext())
             }
-            is CardScreenAction.ShowCardSettings -> {
+            is CardScreenEffect.ShowCardSettings -> {
                 showReopenVirtualCardDialog()
             }
-            is CardScreenAction.ShowCardRename -> {
+            is CardScreenEffect.ShowCardRename -> {
                 activityResultLauncher.launch(CardPinActivity.createSetPinIntent(requireContext()))
             }
-            is CardScreenAction.ShowCardReissue -> {
+            is CardScreenEffect.ShowCardReissue -> {
                 showBlockCardConfirmationDialog()
             }
-            is CardScreenAction.ShowCloseCardConfirmationDialog -> {
+            is CardScreenEffect.ShowCloseCardConfirmationDialog -> {
                 withFragmentManager { fragmentManager ->
                     val content = YmAlertDialog.DialogContent(
                         getString(R.string.closeCardConfirmTitle),
@@ -415,13 +415,13 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                         getString(R.string.negativeButton)
                     )
                     fragmentManager.showAlertDialog(content) {
-                        viewModel.handleAction(CardActionState.CloseCard())
+                        viewModel.handleAction(CardScreenAction.CloseCard())
                     }
                     // The content is returned as the block's result for withFragmentManager.
                     content
                 }
             }
-            is CardScreenAction.ShowFailure -> {
+            is CardScreenEffect.ShowFailure -> {
                 showNoticeSnackbar(
                     Notice.createError(
                         cardInfoErrorMessageRepository.formatFailure(
@@ -430,26 +430,26 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                     )
                 ).show()
             }
-            is CardScreenAction.ShowCardStatement -> {
+            is CardScreenEffect.ShowCardStatement -> {
                 val notice = Notice.createPlain(CardMessageResolver.getPinChangedMessage(resources))
                 showNoticeSnackbar(
                     notice
                 ).show()
             }
-            is CardScreenAction.ShowCardSuccessMessage -> {
+            is CardScreenEffect.ShowCardSuccessMessage -> {
                 CardMessageResolver.getMessage(resources, action.messageType)?.let { message ->
                     showNoticeSnackbar(
                         Notice.createPlain(message)
                     ).show()
                 }
             }
-            is CardScreenAction.ShowCardPin -> {
+            is CardScreenEffect.ShowCardPin -> {
                 val notice = Notice.createPlain(getString(R.string.addToGooglePaySuccess))
                 showNoticeSnackbar(
                     notice
                 ).show()
             }
-            is CardScreenAction.ShowMultiCurrencyPackageDetails -> {
+            is CardScreenEffect.ShowMultiCurrencyPackageDetails -> {
                 startActivity(
                     CardCurrencyPackageDetailsActivity.createIntent(
                         requireContext(),
@@ -457,7 +457,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                     )
                 )
             }
-            is CardScreenAction.SendCardTokenizationAnalytics -> sendAddToGooglePayAction(
+            is CardScreenEffect.SendCardTokenizationAnalytics -> sendAddToGooglePayAction(
                 CardTokenizationAction.CardTokenizationSuccess(action.cardType)
             )
         }
@@ -692,7 +692,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                 getString(R.string.negativeButton)
             )
             fm.showAlertDialog(content) {
-                viewModel.handleAction(CardActionState.CardActionConfirm)
+                viewModel.handleAction(CardScreenAction.CardActionConfirm)
             }
             content
         }
@@ -709,7 +709,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             fm.showAlertDialog(content) {
                 // withReopen = true tells the close request to reopen the virtual card, unlike the
                 // plain close confirmation.
-                viewModel.handleAction(CardActionState.CloseCard(withReopen = true))
+                viewModel.handleAction(CardScreenAction.CloseCard(withReopen = true))
             }
             content
         }

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.loyalty.di.LoyaltyCardInviteViewModelFactory;
 import app.loyalty.di.PrideRelApiFactory;
-import app.loyalty.di.PrideRelRepositoryFactory;
+import app.loyalty.di.PrideRelSourceFactory;
 import app.loyalty.di.PrideRelServiceFactory;
-import app.loyalty.di.PrideRelStorageFactory;
+import app.loyalty.di.PrideRelRepositoryFactory;
 import app.loyalty.di.PrideRelViewModelFactory;
 import app.loyalty.di.PrideRelViewModelProviderFactory;
 
@@ -166,39 +166,39 @@ public final class PrideRelComponent {
       // checkNotNullFromComponent throws if the dependencies object returns null. A missing
       // binding therefore surfaces when injection happens, not when the component is built.
       AllPartnersInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()));
-      AllPartnersInjector.injectPaymentsApi(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
+      AllPartnersInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
       return instance;
     }
 
     private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment instance) {
-      SavedCardsInjector.injectPaymentsApi(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
+      SavedCardsInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
       SavedCardsInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()));
-      SavedCardsInjector.injectPaymentsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsSender()));
+      SavedCardsInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsSender()));
       SavedCardsInjector.injectPrideRelApi(instance, cardsRepository());
       return instance;
     }
 
     private PrideRelLauncherFragment injectPrideRelLauncherFragment(
         PrideRelLauncherFragment instance) {
-      PrideRelLauncherFragmentInjector.injectLauncher(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
+      PrideRelLauncherFragmentInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
       // Each injection gets a new ViewModelProvider.Factory over a fresh map. The providers inside
       // the map are the same ones created in initialize().
       PrideRelLauncherFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
-      PrideRelLauncherFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersSource()));
+      PrideRelLauncherFragmentInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersSource()));
       return instance;
     }
 
     private SavedCardDetailsFragment injectSavedCardDetailsFragment(
         SavedCardDetailsFragment instance) {
-      SavedCardDetailsInjector.injectPaymentsApi(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
-      SavedCardDetailsInjector.injectOffersSource(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersSource()));
+      SavedCardDetailsInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
+      SavedCardDetailsInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersSource()));
       SavedCardDetailsInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()));
-      SavedCardDetailsInjector.injectPaymentsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsSender()));
+      SavedCardDetailsInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsSender()));
       return instance;
     }
 
     private LoyaltyCardActivity injectLoyaltyCardActivity(LoyaltyCardActivity instance) {
-      LoyaltyCardActivityInjector.injectHttpClient(instance, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()));
+      LoyaltyCardActivityInjector.injectOkHttpClient(instance, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()));
       return instance;
     }
 
@@ -214,10 +214,10 @@ public final class PrideRelComponent {
     }
 
     private CardEditorFragment injectCardEditorFragment(CardEditorFragment instance) {
-      CardEditorInjector.injectFormatter(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
-      CardEditorInjector.injectCardEditorStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsSender()));
-      CardEditorInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()));
-      CardEditorInjector.injectGateway(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersSource()));
+      CardEditorInjector.injectThemeResolver(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsApi()));
+      CardEditorInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentsSender()));
+      CardEditorInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()));
+      CardEditorInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersSource()));
       return instance;
     }
 
@@ -229,20 +229,20 @@ public final class PrideRelComponent {
         final LoyaltyCardInviteModule loyaltyCardInviteModuleParam, final LoyaltyDependencies dependenciesParam) {
       // These wrapper providers read dependenciesParam lazily on each get(). A null is therefore
       // reported at first use, not here.
-      this.resourceProvider = new ResourceProvider(dependenciesParam);
+      this.resourceProvider = new AccountProviderProvider(dependenciesParam);
       this.applicationProvider = new ApplicationProvider(dependenciesParam);
       this.okHttpClientProvider = new OkHttpClientProvider(dependenciesParam);
-      this.cardsApiClientProvider = new CardsApiClientProvider(dependenciesParam);
+      this.cardsApiClientProvider = new HostConfigProvider(dependenciesParam);
       // The API provider depends on okHttpClientProvider and cardsApiClientProvider, so both must
       // be assigned above this line.
       this.cardsRepositoryProvider = PrideRelApiFactory.create(prideRelModule, okHttpClientProvider, cardsApiClientProvider);
       this.inviteProvider = new PrideRelInviteProvider(dependenciesParam);
       // Storage needs the application, the API and the invite provider, all of which are created
       // above.
-      this.inviteDependenciesProvider = PrideRelStorageFactory.create(prideRelModule, applicationProvider, cardsRepositoryProvider, inviteProvider);
+      this.inviteDependenciesProvider = PrideRelRepositoryFactory.create(prideRelModule, applicationProvider, cardsRepositoryProvider, inviteProvider);
       // The repository is built from resourceProvider and the storage provider from the previous
       // step.
-      this.cardsDependenciesProvider = PrideRelRepositoryFactory.create(prideRelModule, resourceProvider, inviteDependenciesProvider);
+      this.cardsDependenciesProvider = PrideRelSourceFactory.create(prideRelModule, resourceProvider, inviteDependenciesProvider);
       // The launcher view model reads the repository provider, so it must come after that provider
       // is assigned.
       this.launcherViewModelProvider = PrideRelViewModelFactory.create(prideRelModule, cardsDependenciesProvider);
@@ -293,7 +293,7 @@ public final class PrideRelComponent {
      */
     @Override
     public PrideRelRepository getDependencies() {
-      return PrideRelStorageFactory.provide(prideRelModule, Preconditions.checkNotNullFromComponent(dependencies.getApplication()), cardsRepository(), Preconditions.checkNotNullFromComponent(dependencies.getConfigSource()));
+      return PrideRelRepositoryFactory.provide(prideRelModule, Preconditions.checkNotNullFromComponent(dependencies.getApplication()), cardsRepository(), Preconditions.checkNotNullFromComponent(dependencies.getConfigSource()));
     }
 
     /**
@@ -342,10 +342,10 @@ public final class PrideRelComponent {
      * Adapts dependencies.getPaymentsSender() to Provider<AccountProvider>. A null is rejected on
      * every get().
      */
-    private static final class ResourceProvider implements Provider<AccountProvider> {
+    private static final class AccountProviderProvider implements Provider<AccountProvider> {
       private final LoyaltyDependencies dependencies;
 
-      ResourceProvider(LoyaltyDependencies dependencies) {
+      AccountProviderProvider(LoyaltyDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -391,10 +391,10 @@ public final class PrideRelComponent {
      * Adapts dependencies.getCardsRepository() to Provider<HostConfig>, with a null check on every
      * get().
      */
-    private static final class CardsApiClientProvider implements Provider<HostConfig> {
+    private static final class HostConfigProvider implements Provider<HostConfig> {
       private final LoyaltyDependencies dependencies;
 
-      CardsApiClientProvider(LoyaltyDependencies dependencies) {
+      HostConfigProvider(LoyaltyDependencies dependencies) {
         this.dependencies = dependencies;
       }
 

@@ -36,7 +36,7 @@ import ru.quasano.money.loyalty.cards.utils.parc.BarcodeParcelable
 import ru.quasano.money.uicomponents.compose.fragmentComposeView
 import app.savedcards.SavedCardsItems
 import savedcards.SavedCardsScreenContract
-import app.savedcards.SavedCardsView
+import app.savedcards.SavedCardsPresenter
 import app.savedcards.SearchState
 import app.savedcards.SelectedTemplateStorage
 import app.savedcards.StabilityMarker
@@ -60,7 +60,7 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
     @Inject
     lateinit var prideRelApi: PrideRelApi
 
-    private lateinit var presenter: SavedCardsView
+    private lateinit var presenter: SavedCardsPresenter
     private lateinit var state: SelectedTemplateStorage
     private val component: PrideRelFeatureComponent =
         PrideRelFeatureComponentHolder.component
@@ -217,12 +217,12 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
      */
     override fun showCards(cards: SavedCardsItems) {
         if (cards.partnerItems.isNotEmpty() || cards.cardItems.isNotEmpty()) {
-            val s = searchStateHolder.value
+            val searchState = searchStateHolder.value
             // Pull-to-refresh is off only while search is open with a non-empty query, for example
             // opened with "ab"; opened with "" or closed keeps it on.
             val enableSwipe = !(
-                s.searchWidgetState == SearchWidgetState.OPENED &&
-                    s.searchTextState.isNotEmpty()
+                searchState.searchWidgetState == SearchWidgetState.OPENED &&
+                    searchState.searchTextState.isNotEmpty()
                 )
 
             screenState.value = ScreenState.Content(

@@ -6,10 +6,10 @@ import app.common.action.Runners
 import api.result.Outcome
 import app.payments.details.PaymentArgs
 import app.payments.details.PaymentOptionsView
-import app.payments.details.PaymentUrlView
+import app.payments.details.PaymentUrlPresenter
 import paymentoptions.PaymentOption
 import payments.api.error.PaymentApiError
-import payments.api.error.PaymentApi2
+import payments.api.error.PaymentApiRepository
 import payments.api.dto.PrepareContractSuccessResponse
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
@@ -21,7 +21,7 @@ import app.datetime.format.SleepUtils
 
 class PreparePaymentPresenter(
     view: PaymentOptionsView,
-    private val paymentApiRepository: PaymentApi2,
+    private val paymentApiRepository: PaymentApiRepository,
     private val profiler: YooProfiler,
     private val accountProvider: AccountProvider,
     private val sendAnalytics: (analyticsEvent: AnalyticsEvent) -> Unit,
@@ -29,7 +29,7 @@ class PreparePaymentPresenter(
     private val currentTime: () -> Long,
     private val state: PaymentArgs,
     executors: Runners
-) : AbstractProgressPresenter<PaymentOptionsView>(executors, view), PaymentUrlView {
+) : AbstractProgressPresenter<PaymentOptionsView>(executors, view), PaymentUrlPresenter {
 
     private val tmxSessionId: String by lazy {
         profileSession()

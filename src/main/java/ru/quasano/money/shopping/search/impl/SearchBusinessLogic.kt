@@ -6,7 +6,7 @@ import ru.evtatia.sdk.march.output
 import shopping.search.SearchQueryActions
 import catalog.action.ShopArticleSearchState
 import catalog.action.ShopCatalogAction
-import catalog.action.ShopCatalogAction2
+import catalog.action.ShopCatalogEffect
 
 /**
  * Бизнес логика состояний поиска в каталоге товаров.
@@ -17,7 +17,7 @@ import catalog.action.ShopCatalogAction2
  */
 class SearchBusinessLogic(
     val showState: suspend (ShopArticleSearchState) -> ShopCatalogAction,
-    val showEffect: suspend (ShopCatalogAction2) -> Unit,
+    val showEffect: suspend (ShopCatalogEffect) -> Unit,
     val source: suspend () -> ShopCatalogAction,
     val interactor: SearchQueryActions
 ) : (ShopArticleSearchState, ShopCatalogAction) -> Out<ShopArticleSearchState, ShopCatalogAction> {
@@ -154,7 +154,7 @@ class SearchBusinessLogic(
                     shopArticlesSearchParams = action.shopArticlesSearchParams
                 )
             ) {
-                input { handleContent4(this) }
+                input { showLoadedContent(this) }
             }
             is ShopCatalogAction.EmptyLoaded -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
                 state.copy(
@@ -170,24 +170,24 @@ class SearchBusinessLogic(
             // A failed load keeps the loaded content on screen and only shows the failure.
             is ShopCatalogAction.FailedLoaded -> Out(state) {
                 input(source)
-                output { handleContent3(action) }
+                output { handleFailedLoad(action) }
             }
             // An empty query drops all content, returns to Initial and resets the search field.
             is ShopCatalogAction.ErrorLoaded -> Out<ShopArticleSearchState.Initial, ShopCatalogAction>(
                 ShopArticleSearchState.Initial
             ) {
-                input { handleContent5(this) }
-                output { handleContent5Effect() }
+                input { showInitialState(this) }
+                output { showRefreshEffect() }
             }
             is ShopCatalogAction.HandleQuery -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(state) {
-                input { handleContent6(action, state) }
-                input { handleContent6Scope(this) }
+                input { contentHandleQuery(action, state) }
+                input { showStateAfterQuery(this) }
             }
             // The next page is requested with the current query, params and articles. The result
             // arrives later as a separate action.
             is ShopCatalogAction.LoadingArticles -> Out(state) {
                 input(source)
-                input { handleContent7(state) }
+                input { searchNextPage(state) }
             }
             // The action's articles replace the list as a whole. Only the paging cursor and the
             // sorting flag change in the params.
@@ -200,11 +200,11 @@ class SearchBusinessLogic(
                     )
                 )
             ) {
-                input { handleContent8(this) }
+                input { showNextPageContent(this) }
             }
             // The current article list is handed to the interactor, which decides the outcome.
             is ShopCatalogAction.UpdateArticleInWishList -> Out(state) {
-                input { handleContent9(action, state) }
+                input { refreshWishListArticle(action, state) }
                 input(source)
             }
             is ShopCatalogAction.UpdateWishListStatus -> Out(state) {
@@ -290,7 +290,7 @@ class SearchBusinessLogic(
             // The shop info is shown through an effect. The state does not change.
             is ShopCatalogAction.LoadShopInfoSuccess -> Out(state) {
                 input(source)
-                output { handleContent22(action) }
+                output { openShopInfoEffect(action) }
             }
             else -> Out.skip(state, source)
         }

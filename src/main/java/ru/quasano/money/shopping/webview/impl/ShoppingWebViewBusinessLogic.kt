@@ -1,6 +1,6 @@
 package ru.quasano.money.shopping.webview.impl
 
-import shopping.loader.ShopWebApi
+import shopping.loader.ShoppingWebViewInteractor
 import offer.model.IssueCardOfferViewData
 import offer.model.OfferTextViewDataModel
 import offer.model.MiteRoOfferViewData
@@ -18,7 +18,7 @@ internal class ShoppingWebViewBusinessLogic(
     val showState: suspend (ArticleState) -> ShopAction,
     val showEffect: suspend (ShopEffect) -> Unit,
     val source: suspend () -> ShopAction,
-    val interactor: ShopWebApi,
+    val interactor: ShoppingWebViewInteractor,
 ) : (ArticleState, ShopAction) -> Out<ArticleState, ShopAction> {
 
     /**
@@ -153,11 +153,11 @@ internal class ShoppingWebViewBusinessLogic(
             // Same as in LoadShop: the state takes the new URL and title, and the page view is
             // reported for the shop of the content.
             is ShopAction.PageMatchesMask -> Out(state.copy(articleUrl = action.pageUrl, pageTitle = action.pageTitle)) {
-                input { handleContentState2_1(action, state) }
+                input { reportPageView(action, state) }
                 input { showState(this.state) }
             }
             is ShopAction.AddToBookmarkSuccess -> Out(state) {
-                input { handleContentState3_1(state) }
+                input { addContentToBookmark(state) }
             }
             is ShopAction.UpdateBookmarkVisibility -> Out(
                 state.copy(
@@ -183,7 +183,7 @@ internal class ShoppingWebViewBusinessLogic(
             }
             is ShopAction.OfferAccepted -> handleOfferAction(state)
             is ShopAction.UpdateCardDetails -> Out(state) {
-                input { handleContentState12_1(action) }
+                input { updateCardDetails(action) }
             }
             else -> handlePageAction(state, action)
         }
@@ -193,7 +193,7 @@ internal class ShoppingWebViewBusinessLogic(
         return when (action) {
             // The page is loaded again; the Error state stays until the page reports back.
             is ShopAction.RefreshShop -> Out(state) {
-                output { LoadArticlePage1(this@ShoppingWebViewBusinessLogic, state)() }
+                output { LoadArticlePage(this@ShoppingWebViewBusinessLogic, state)() }
                 input(source)
             }
             // Rebuilds Content from the fields carried in Error and reloads the offer for the
@@ -208,7 +208,7 @@ internal class ShoppingWebViewBusinessLogic(
                 )
             ) {
                 input { showState(this.state) }
-                input { OpenShopFromError2(this@ShoppingWebViewBusinessLogic, state)() }
+                input { LoadOfferFromError(this@ShoppingWebViewBusinessLogic, state)() }
             }
             // Stays in Error and only replaces the failure. The page data carried in the state
             // is kept.
@@ -239,7 +239,7 @@ internal class ShoppingWebViewBusinessLogic(
             }
             is ShopAction.OfferAccepted -> handleOfferAction(state)
             is ShopAction.UpdateCardDetails -> Out(state) {
-                input { OpenCardDetailsAction10(this@ShoppingWebViewBusinessLogic, action)() }
+                input { UpdateCardDetailsAction(this@ShoppingWebViewBusinessLogic, action)() }
             }
             else -> handlePageAction(state, action)
         }
@@ -262,12 +262,12 @@ internal class ShoppingWebViewBusinessLogic(
             }
             // The installment offer opens its home screen when the account has installments.
             is ShopAction.ShowError -> Out(state) {
-                output { handleContentState14_1() }
+                output { showRetryEffect() }
                 input(source)
             }
             // Otherwise the installment promo is shown.
             is ShopAction.UnsupportedAction -> Out(state) {
-                output { handleContentState15_1() }
+                output { showReloadEffect() }
                 input(source)
             }
             is ShopAction.Loading -> hide(state)
@@ -331,7 +331,7 @@ internal class ShoppingWebViewBusinessLogic(
      * The close button (and back without web history) sends Loading: the screen is closed.
      */
     private fun hide(state: ArticleState): Out<ArticleState, ShopAction> = Out(state) {
-        output { HideEffect5(this@ShoppingWebViewBusinessLogic)() }
+        output { HideEffect(this@ShoppingWebViewBusinessLogic)() }
         input(source)
     }
 }

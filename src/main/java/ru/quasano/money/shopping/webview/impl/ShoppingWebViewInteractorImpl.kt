@@ -6,7 +6,7 @@ import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.article.state.ShopAction
 import app.shopping.mapper.ArticleUserAction
-import app.shopping.mapper.PromoItem2
+import app.shopping.mapper.YooShoppingPromo
 import app.shopping.mapper.WishlistAction
 import kotlinx.coroutines.delay
 import offer.model.IssueCardOfferViewData
@@ -19,7 +19,7 @@ import offer.model.ShowCardOfferViewData
 import ru.quasano.money.shopping.domain.ArticleUserActionTypeWeb
 import ru.quasano.money.shopping.domain.Shop
 import ru.quasano.money.shopping.domain.YooShoppingPromoType
-import shopping.loader.ShopWebApi
+import shopping.loader.ShoppingWebViewInteractor
 import shopping2.ShoppingNavigator
 import shops.repository.ShopRepository
 import shops.repository.ShopUserActionHandler
@@ -31,7 +31,7 @@ class ShoppingWebViewInteractorImpl(
     private val shopsUserActionsRepository: ShopUserActionHandler,
     private val shopsRepository: ShopRepository,
     private val accountProvider: AccountProvider
-) : ShopWebApi {
+) : ShoppingWebViewInteractor {
 
     /**
      * An account that has installments maps to ShowError (the installment home opens) and any
@@ -218,9 +218,9 @@ class ShoppingWebViewInteractorImpl(
             is Outcome.Failure -> {
                 if (retriesLeft > 0) {
                     if (operation.error is TechnicalFailure2) {
-                        val technicalFailure2 = operation.error as TechnicalFailure2
+                        val failure = operation.error as TechnicalFailure2
 
-                        technicalFailure2.retryAfter?.let {
+                        failure.retryAfter?.let {
                             // The retry-after value goes straight to delay, so it is taken as
                             // milliseconds.
                             delay(it.toLong())
@@ -246,9 +246,9 @@ class ShoppingWebViewInteractorImpl(
             is Outcome.Failure -> {
                 if (retriesLeft > 0) {
                     if (virtualCardParamsResult.error is TechnicalFailure2) {
-                        val technicalFailure2 = virtualCardParamsResult.error as TechnicalFailure2
+                        val failure = virtualCardParamsResult.error as TechnicalFailure2
 
-                        technicalFailure2.retryAfter?.let {
+                        failure.retryAfter?.let {
                             delay(it.toLong())
                         }
                     }
@@ -269,15 +269,15 @@ class ShoppingWebViewInteractorImpl(
     private suspend fun getYooShoppingPromoDescription(
         type: YooShoppingPromoType,
         retriesLeft: Int = 5
-    ): PromoItem2? {
+    ): YooShoppingPromo? {
         return when (val articlesResult = integration.loadArticles()) {
             is Outcome.Success -> articlesResult.value.firstOrNull { it.type == type }
             is Outcome.Failure -> {
                 if (retriesLeft > 0) {
                     if (articlesResult.error is TechnicalFailure2) {
-                        val technicalFailure2 = articlesResult.error as TechnicalFailure2
+                        val failure = articlesResult.error as TechnicalFailure2
 
-                        technicalFailure2.retryAfter?.let {
+                        failure.retryAfter?.let {
                             delay(it.toLong())
                         }
                     }

@@ -3,29 +3,29 @@ package ru.quasano.money.shopslego.mainScreenShops.impl
 import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.shop.preview.ShopPromo
-import shop.promo.ShopPromoState
+import shop.promo.ShopPromoAction
 import shops.ShopsPreviewRepository
-import shopslist.ShopsListBusinessLogic
+import shopslist.ShopsLegoInteractor
 
 /**
- * Turns repository outcomes into promo screen states, so the screen never has to tell an empty
+ * Turns repository outcomes into promo screen actions, so the screen never has to tell an empty
  * list apart from a failure.
  */
 class ShopsLegoInteractorImpl(private val repository: ShopsPreviewRepository) :
-    ShopsListBusinessLogic {
-    override suspend fun loadShops(): ShopPromoState {
+    ShopsLegoInteractor {
+    override suspend fun loadShops(): ShopPromoAction {
         return when (val result = repository.loadShops()) {
             is Outcome.Success -> {
                 val shopList = result.value
                 // An empty promo list is reported as a load error
                 if (shopList.isEmpty()) {
-                    ShopPromoState.LoadContentError(TechnicalFailure2())
+                    ShopPromoAction.LoadContentError(TechnicalFailure2())
                 } else {
-                    ShopPromoState.LoadContentSuccess(shopList)
+                    ShopPromoAction.LoadContentSuccess(shopList)
                 }
             }
             is Outcome.Failure -> {
-                ShopPromoState.LoadContentError(result.error)
+                ShopPromoAction.LoadContentError(result.error)
             }
         }
     }
@@ -37,11 +37,11 @@ class ShopsLegoInteractorImpl(private val repository: ShopsPreviewRepository) :
     override fun createShopPromoAction(
         shopPromos: List<ShopPromo>,
         shopPromoId: String
-    ): ShopPromoState {
+    ): ShopPromoAction {
         // Drops the promo with the given id
         val newList = shopPromos.filter { shopPromo ->
             shopPromo.id != shopPromoId
         }
-        return ShopPromoState.LoadContentSuccess(newList)
+        return ShopPromoAction.LoadContentSuccess(newList)
     }
 }

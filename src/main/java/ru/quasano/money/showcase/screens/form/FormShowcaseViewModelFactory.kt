@@ -13,8 +13,8 @@ import ru.evtatia.sdk.march.f_2
 import showcase.form.FormAnalyticsLogic
 import showcase.form.ShowcaseRepository
 import showcase.state.ContentState
-import showcase.state.FormState
-import showcase.state.ShowcaseState
+import showcase.state.FormShowcaseEffect
+import showcase.state.FormShowcaseAction
 
 class FormShowcaseViewModelFactory(
     private val scid: Long,
@@ -44,7 +44,7 @@ class FormShowcaseViewModelFactory(
             }
             ?: ContentState.Empty
 
-        val machine = e<ContentState, ShowcaseState, FormState>(
+        val machine = e<ContentState, FormShowcaseAction, FormShowcaseEffect>(
             "SimpleShowcase",
             {
                 f_2.c.a(initialContent) {

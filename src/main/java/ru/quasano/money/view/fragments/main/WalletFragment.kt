@@ -46,7 +46,7 @@ import extensions.commitSafely
 import app.wallet.FoodStateStorage
 import app.wallet.DefaultAccountProvider
 import app.wallet.MainMenuButtonsProviderImpl
-import app.wallet.WalletHeaderView2
+import app.wallet.WalletHeaderViewContract
 import io.you.money.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -54,14 +54,14 @@ import kotlinx.coroutines.launch
 import app.ActivityLaunchers
 import ru.quasano.money.migration_update.MigrationUpdateBottomSheetDialog
 import marketing.pushstate.VallaNexStateStore
-import notifications.state.NotificationsEnablingMessageState
-import notifications.state.NotificationsEnablingState
+import notifications.state.NotificationsSettingsEffect
+import notifications.state.NotificationsSettingsAction
 import notifications.state.NotificationsSettingsState
 import account.prefs.AppPreferences
 import app.notifications22.SoltaNorRepository
-import app.transfer.model.Recipient2
+import app.transfer.model.Recipient
 import app.dao.LocalCategoriesStorage
-import app.dao.YmAccountDao2
+import app.dao.YmAccountRepository
 import ru.quasano.money.CategoryActionHelper
 import ru.quasano.money.allAccounts.AllAccountsActivity
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -126,8 +126,8 @@ import app.vallelor.model.ValleLorErrorViewEntity
 import app.vallelor.model.ValleLorViewEntity
 import survey.state.SurveyDialogState
 import obrivik.TransferAction
-import obrivik.TransferEffect
-import obrivik.TransferState
+import obrivik.WalletStartDialogsState
+import obrivik.WalletStartDialogsEffect
 import transfer.options.TransferRecipientParams
 import account.AccountListener
 import broadcast.IntentDispatcher
@@ -157,11 +157,11 @@ class WalletFragment : Fragment(),
      * use it only while the view exists.
      */
     private val binding get() = requireNotNull(bindingRef)
-    internal val walletStartStore: RuntimeViewModel<TransferEffect, TransferAction, TransferState>
+    internal val walletStartStore: RuntimeViewModel<WalletStartDialogsState, TransferAction, WalletStartDialogsEffect>
         by viewModel("WalletStartDialogsViewModel") { viewModelFactory }
 
     private val marketingNotificationStore:
-        RuntimeViewModel<NotificationsSettingsState, NotificationsEnablingState, NotificationsEnablingMessageState>
+        RuntimeViewModel<NotificationsSettingsState, NotificationsSettingsAction, NotificationsSettingsEffect>
         by viewModel("marketingNotificationSubscribe") { viewModelFactory }
     private var pendingAccountId: String? = null
 
@@ -175,7 +175,7 @@ class WalletFragment : Fragment(),
             // Only an accepted subscription is forwarded; a refusal changes nothing in the store.
             if (result.first) {
                 marketingNotificationStore.handleAction(
-                    NotificationsEnablingState.ChangeNotificationsEnabling(
+                    NotificationsSettingsAction.ChangeNotificationsEnabling(
                         result.first,
                         result.second
                     )
@@ -201,7 +201,7 @@ class WalletFragment : Fragment(),
 
     lateinit var accountProvider: AccountProvider
 
-    lateinit var ymAccountRepository: YmAccountDao2
+    lateinit var ymAccountRepository: YmAccountRepository
 
     lateinit var soltaNorRepository: SoltaNorRepository
 
@@ -296,7 +296,7 @@ class WalletFragment : Fragment(),
         )
     }
 
-    private val walletHeaderCallbacks: WalletHeaderView2 by lazy {
+    private val walletHeaderCallbacks: WalletHeaderViewContract by lazy {
         WalletHeaderCallbacks(this)
     }
     private val walletPresenter: CashbackCardPresenter by lazy {
@@ -560,7 +560,7 @@ class WalletFragment : Fragment(),
         }
     }
 
-    private fun setupTopUpCurtainCallbacks(recipient: Recipient2) = withChildFragmentManager { fm ->
+    private fun setupTopUpCurtainCallbacks(recipient: Recipient) = withChildFragmentManager { fm ->
         fm.setFragmentResultListener(
             "ru.quasano.money.topUpWidget.curtain.presentation.CurtainBottomSheetFragment",
             this
@@ -598,20 +598,20 @@ class WalletFragment : Fragment(),
         }
     }
 
-    private fun showTopUpDialog(recipient: Recipient2, options: List<TransferOption>) {
+    private fun showTopUpDialog(recipient: Recipient, options: List<TransferOption>) {
         // The result listener is set before the dialog is added so a quick result is not missed; a
         // new call replaces the listener and its recipient.
         setupTopUpCurtainCallbacks(recipient)
         withChildFragmentManager(ShowTopUpDialog(options))
     }
 
-    private fun handleState(state: TransferEffect) {
+    private fun handleState(state: WalletStartDialogsState) {
         when (state) {
-            is TransferEffect.ShowOptionsEffect -> showTopUpDialog(state.recipient, state.options)
-            is TransferEffect.Idle -> Unit
-            is TransferEffect.Complete -> Unit
-            is TransferEffect.Finish -> showFingerprintDialog()
-            is TransferEffect.ShowDialog -> showDialog(state.dialog)
+            is WalletStartDialogsState.ShowOptions -> showTopUpDialog(state.recipient, state.options)
+            is WalletStartDialogsState.Idle -> Unit
+            is WalletStartDialogsState.Complete -> Unit
+            is WalletStartDialogsState.Finish -> showFingerprintDialog()
+            is WalletStartDialogsState.ShowDialog -> showDialog(state.dialog)
         }
     }
 
@@ -690,10 +690,10 @@ class WalletFragment : Fragment(),
     }
 
     private fun handleNotificationEnablingEffect(
-        it: NotificationsEnablingMessageState
+        it: NotificationsSettingsEffect
     ) =
         when (it) {
-            is NotificationsEnablingMessageState.SuccessNotificationsEnablingMessage -> {
+            is NotificationsSettingsEffect.SuccessNotificationsEnablingMessage -> {
                 it.message?.let { message ->
                     requireActivity().showNoticeSnackbar(Notice.createPlain(message)).show()
                 }
@@ -903,8 +903,8 @@ class WalletFragment : Fragment(),
         // Both account observers fire only while the fragment is resumed.
         val state = Lifecycle.State.RESUMED
         accountProvider.observe(this, state) {
-            marketingNotificationStore.handleAction(NotificationsEnablingState.Idle)
-            marketingNotificationStore.handleAction(NotificationsEnablingState.Initial)
+            marketingNotificationStore.handleAction(NotificationsSettingsAction.Idle)
+            marketingNotificationStore.handleAction(NotificationsSettingsAction.Initial)
         }
 
         accountProvider.observeWithLifecycle(this, state) {

@@ -165,7 +165,7 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
 
     @ProvidePresenter
     public OnAuthActivityPresenter providePresenter() {
-        return getPresenter2();
+        return getOrCreatePresenter();
     }
 
     @Override
@@ -217,8 +217,8 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
             url = savedInstanceState.getString("URL");
         }
 
-        progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
-        ViewGroup mainLayout = (ViewGroup) findViewById(ViewIds.webViewContainer);
+        progressBar = findViewById(ViewIds.progressBar);
+        ViewGroup mainLayout = findViewById(ViewIds.webViewContainer);
         WebView webView = presenter.getWebView();
         if (webView == null) {
             setupWebView();
@@ -228,7 +228,7 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
 
         // Inserted at index 0 with match_parent size, so it sits below other children of the
         // container.
-        mainLayout.addView(webView, 0, new ViewGroup.LayoutParams(-1, -1));
+        mainLayout.addView(webView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // A new client is set each time because the old one referenced the previous activity.
         webView.setWebViewClient(new AuthWebViewClient(redirectSuccess, redirectFail, presenter));
         this.webView = webView;
@@ -245,7 +245,7 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
             presenter.setPostParams(getIntent().getByteArrayExtra("post_params"));
         }
 
-        setTitle3("");
+        setActionBarTitle("");
     }
 
     @Override

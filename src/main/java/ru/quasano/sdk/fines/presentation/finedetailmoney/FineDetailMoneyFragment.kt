@@ -310,7 +310,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     override fun showErrorScreen() = Unit
 
-    override fun hideProgress2() {
+    override fun requestPayer() {
         (findCachedView(R.id.payer) as TextInputView).setVisibleOrGone(true)
 
         // Focus and keyboard are requested half a second later, after the input has become
@@ -327,7 +327,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     private fun focusPayerInput() {
         (findCachedView(R.id.payer) as TextInputView).requestFocus()
-        showKeyboard2(findCachedView(R.id.payer) as TextInputView)
+        showKeyboardFor(findCachedView(R.id.payer) as TextInputView)
     }
 
     override fun showFineDetails(fine: Fine?) {
@@ -357,7 +357,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         }
     }
 
-    override fun showSuccess4() {
+    override fun showNoInternetErrorNoExit() {
         TODO("not implemented")
     }
 
@@ -629,7 +629,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     override fun getScreenTitle(): String? = getString(R.string.yf_fine_detail)
 
-    override fun onBackPressed3() {
+    override fun onBackPressed() {
         presenter.onCancelPhotoLoad()
     }
 

@@ -4,9 +4,9 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.exceptions.VKApiException
 import com.vk.api.sdk.exceptions.VKApiExecutionException
-import com.vk.api.sdk.internal.c_2
+import com.vk.api.sdk.internal.VKErrorUtils
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.WebApiRequest
 import com.vk.superapp.core.extensions.fromCallableSafe
 import com.vk.superapp.core.utils.WebLogger
 import io.reactivex.rxjava3.core.Observable
@@ -274,7 +274,7 @@ internal class CustomApiRequest private constructor(
             // With a null body parseApiError always returns an exception, so the fallback after
             // the elvis is never taken here.
             val apiException = parseApiError(apiMethod, null)
-            throw apiException ?: ApiRequest2.createApiException(apiConfig.j(), apiMethod)
+            throw apiException ?: WebApiRequest.createApiException(apiConfig.j(), apiMethod)
         }
     }
 
@@ -287,21 +287,21 @@ internal class CustomApiRequest private constructor(
                 responseJson.has("response") -> null
                 responseJson.optJSONObject("error") != null -> {
                     val errorJson = responseJson.optJSONObject("error")
-                    c_2.g(errorJson, method)
+                    VKErrorUtils.g(errorJson, method)
                 }
                 // Only the first execute error is turned into an exception; if it is not a JSON
                 // object a generic exception for the method is used instead.
                 responseJson.optJSONArray("execute_errors") != null -> {
                     val executeErrors = responseJson.optJSONArray("execute_errors")
                     executeErrors.optJSONObject(0)
-                        ?.let { c_2.g(it, method) }
-                        ?: ApiRequest2.createApiException(apiConfig.j(), method)
+                        ?.let { VKErrorUtils.g(it, method) }
+                        ?: WebApiRequest.createApiException(apiConfig.j(), method)
                 }
                 else -> {
                     null
                 }
             }
-        } else ApiRequest2.createApiException(apiConfig.j(), method)
+        } else WebApiRequest.createApiException(apiConfig.j(), method)
     }
 
     fun observeJson(): Observable<JSONObject> {
@@ -317,7 +317,7 @@ internal class CustomApiRequest private constructor(
                 } catch (ex: IOException) {
                     WebLogger.logException(ex)
                     apiException = parseApiError(apiMethod, null)
-                    throw apiException ?: ApiRequest2.createApiException(
+                    throw apiException ?: WebApiRequest.createApiException(
                         apiConfig.j(),
                         apiMethod
                     )
@@ -328,7 +328,7 @@ internal class CustomApiRequest private constructor(
             } catch (ex: IOException) {
                 WebLogger.logException(ex)
                 apiException = parseApiError(apiMethod, null)
-                throw apiException ?: ApiRequest2.createApiException(
+                throw apiException ?: WebApiRequest.createApiException(
                     apiConfig.j(),
                     apiMethod
                 )

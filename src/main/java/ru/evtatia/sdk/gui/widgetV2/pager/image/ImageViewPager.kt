@@ -8,17 +8,17 @@ import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.IdRes2
 import ru.evtatia.sdk.gui.gui.LayoutRes2
-import ru.evtatia.sdk.gui.gui.PreApprovedAutoPayment
+import ru.evtatia.sdk.gui.gui.BookmarkStrings
 import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
-import ru.evtatia.sdk.gui.widget.CurrencyAccountDetailsState
+import ru.evtatia.sdk.gui.widget.ImagePagerCard
 import ru.evtatia.sdk.gui.widget.pager.CirclePageIndicator
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorSmallView
 
 /**
  * Card with image pager
  */
-class ImageViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : CurrencyAccountDetailsState(context, attrs, defStyleAttr) {
+class ImageViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ImagePagerCard(context, attrs, defStyleAttr) {
 
     /**
      * Looked up on every access rather than cached, so each use after inflation finds the current
@@ -73,9 +73,9 @@ class ImageViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
             // The content description follows the enabled state, so accessibility services
             // announce which bookmark state is shown.
             if (value) {
-                bookmarkIconView.contentDescription = context.getString(PreApprovedAutoPayment.bookmarkEnabledDescription)
+                bookmarkIconView.contentDescription = context.getString(BookmarkStrings.bookmarkEnabledDescription)
             } else {
-                bookmarkIconView.contentDescription = context.getString(PreApprovedAutoPayment.bookmarkDisabledDescription)
+                bookmarkIconView.contentDescription = context.getString(BookmarkStrings.bookmarkDisabledDescription)
             }
             bookmarkIconView.isEnabled = value
         }

@@ -1,8 +1,8 @@
 package ru.quasano.money.identification.esia.success.impl
 
-import state.Command
-import state.Signal
-import state.UiState
+import state.EsiaSuccessEffect
+import state.IdentificationEsiaSuccessState
+import state.IdentificationEsiaSuccessAction
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
@@ -12,26 +12,26 @@ import ru.evtatia.sdk.march.output
  * incoming action, despite the type names.
  */
 internal class IdentificationEsiaSuccessBusinessLogic(
-    private val showEffect: suspend (Command) -> Unit,
-    private val source: suspend () -> UiState
-) : (Signal, UiState) -> Out<Signal, UiState> {
+    private val showEffect: suspend (EsiaSuccessEffect) -> Unit,
+    private val source: suspend () -> IdentificationEsiaSuccessAction
+) : (IdentificationEsiaSuccessState, IdentificationEsiaSuccessAction) -> Out<IdentificationEsiaSuccessState, IdentificationEsiaSuccessAction> {
 
-    override fun invoke(state: Signal, action: UiState): Out<Signal, UiState> {
+    override fun invoke(state: IdentificationEsiaSuccessState, action: IdentificationEsiaSuccessAction): Out<IdentificationEsiaSuccessState, IdentificationEsiaSuccessAction> {
         return when (state) {
-            is Signal.Ready -> handleContent(state, action)
+            is IdentificationEsiaSuccessState.Ready -> handleContent(state, action)
         }
     }
 
     private fun handleContent(
-        state: Signal.Ready,
-        action: UiState
-    ): Out<Signal, UiState> {
+        state: IdentificationEsiaSuccessState.Ready,
+        action: IdentificationEsiaSuccessAction
+    ): Out<IdentificationEsiaSuccessState, IdentificationEsiaSuccessAction> {
         // Loading is the only action handled; it emits Cancel once and then waits for the next
         // action from source.
         return when (action) {
-            is UiState.Loading -> Out(state) {
+            is IdentificationEsiaSuccessAction.Loading -> Out(state) {
                 output {
-                    showEffect(Command.Cancel)
+                    showEffect(EsiaSuccessEffect.Cancel)
                 }
                 input(source)
             }

@@ -10,9 +10,9 @@ import androidx.lifecycle.YooViewModelProvider
 import identification.R
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
-import state.Command as Effect
-import state.Signal as State
-import state.UiState as Action
+import state.EsiaSuccessEffect as Effect
+import state.IdentificationEsiaSuccessState as State
+import state.IdentificationEsiaSuccessAction as Action
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView

@@ -14,9 +14,9 @@ import app.hosts.HostConfig
 import javax.inject.Provider
 import loyalty4.PrideRelApi
 import loyalty4.createApi
-import priderel.PrideRelEffect
+import priderel.PrideRelState
 import priderel.PrideRelResult
-import priderel.OpenCardAction
+import priderel.PrideRelEffect
 import app.loyalty.factory.DefaultLoyaltyFragments
 import app.loyalty.factory.LoyaltyFragments
 import okhttp3.OkHttpClient
@@ -79,11 +79,11 @@ class PrideRelModule {
      * by the factory below.
      */
     @Provides
-    fun viewModel(interactor: PrideRelSource): ViewModel = RuntimeViewModel<PrideRelEffect, PrideRelResult, OpenCardAction>(
+    fun viewModel(interactor: PrideRelSource): ViewModel = RuntimeViewModel<PrideRelState, PrideRelResult, PrideRelEffect>(
         "prideRelLauncher",
         {
             // Start with the empty state and immediately show it
-            Out(PrideRelEffect.Empty) {
+            Out(PrideRelState.Empty) {
                 input { showState(state) }
             }
         },

@@ -1,9 +1,9 @@
 package ru.quasano.money.loyalty.cards.launcher.impl
 
 import loyalty.cards.PrideRelSource
-import priderel.PrideRelEffect
+import priderel.PrideRelState
 import priderel.PrideRelResult
-import priderel.OpenCardAction
+import priderel.PrideRelEffect
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
@@ -13,23 +13,23 @@ import ru.evtatia.sdk.march.i
  * commands, and most branches end by waiting on source for the next action.
  */
 internal class PrideRelLauncherBusinessLogic(
-    private val showState: suspend (PrideRelEffect) -> PrideRelResult,
-    private val showEffect: suspend (OpenCardAction) -> Unit,
+    private val showState: suspend (PrideRelState) -> PrideRelResult,
+    private val showEffect: suspend (PrideRelEffect) -> Unit,
     private val source: suspend () -> PrideRelResult,
     private val interactor: PrideRelSource
-) : (PrideRelEffect, PrideRelResult) -> f_2<PrideRelEffect, PrideRelResult> {
+) : (PrideRelState, PrideRelResult) -> f_2<PrideRelState, PrideRelResult> {
     override fun invoke(
-        state: PrideRelEffect,
+        state: PrideRelState,
         action: PrideRelResult
-    ): f_2<PrideRelEffect, PrideRelResult> = when (state) {
-        is PrideRelEffect.Empty -> handleProgress(state, action)
-        is PrideRelEffect.CardsLoaded -> handleContent(state, action)
+    ): f_2<PrideRelState, PrideRelResult> = when (state) {
+        is PrideRelState.Empty -> handleProgress(state, action)
+        is PrideRelState.CardsLoaded -> handleContent(state, action)
     }
 
     private fun handleContent(
-        state: PrideRelEffect.CardsLoaded,
+        state: PrideRelState.CardsLoaded,
         action: PrideRelResult
-    ): f_2<PrideRelEffect, PrideRelResult> = when (action) {
+    ): f_2<PrideRelState, PrideRelResult> = when (action) {
         is PrideRelResult.Retry -> f_2.a(state) {
             // Retry reloads without clearing the current cards, so the list stays visible until
             // SuccessGetPrideRel replaces it.
@@ -43,14 +43,14 @@ internal class PrideRelLauncherBusinessLogic(
 
         is PrideRelResult.Loading -> {
             f_2.a(state) {
-                i({ showEffect(OpenCardAction.Dismiss)})
+                i({ showEffect(PrideRelEffect.Dismiss)})
                 f(source)
             }
         }
 
         is PrideRelResult.Initial -> {
             f_2.a(state) {
-                i({ showEffect(OpenCardAction.Cancel) })
+                i({ showEffect(PrideRelEffect.Cancel) })
                 f(source)
             }
         }
@@ -59,7 +59,7 @@ internal class PrideRelLauncherBusinessLogic(
             f_2.a(state) {
                 // The card id is taken from this action, so each OpenCardDetails opens exactly the
                 // card it names.
-                i({  showEffect(OpenCardAction.OpenCardDetails(action.cardId)) })
+                i({  showEffect(PrideRelEffect.OpenCardDetails(action.cardId)) })
                 f(source)
             }
         }
@@ -67,9 +67,9 @@ internal class PrideRelLauncherBusinessLogic(
     }
 
     private fun handleProgress(
-        state: PrideRelEffect.Empty,
+        state: PrideRelState.Empty,
         action: PrideRelResult
-    ): f_2<PrideRelEffect, PrideRelResult> = when (action) {
+    ): f_2<PrideRelState, PrideRelResult> = when (action) {
         is PrideRelResult.Retry -> {
             f_2.a(state) {
                 f(interactor::loadPrideRel)
@@ -77,7 +77,7 @@ internal class PrideRelLauncherBusinessLogic(
             }
         }
         is PrideRelResult.SuccessGetPrideRel -> f_2.a(
-            PrideRelEffect.CardsLoaded(data = action.data)
+            PrideRelState.CardsLoaded(data = action.data)
         ) {
             f { showState(c()) }
         }

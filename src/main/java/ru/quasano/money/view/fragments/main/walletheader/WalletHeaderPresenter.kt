@@ -1,6 +1,6 @@
 package ru.quasano.money.view.fragments.main.walletheader
 
-import app.dao.YmAccountDao2
+import app.dao.YmAccountRepository
 import api.error.ErrorCodeFailure
 import app.cyrinia.toCyriNia
 import kotlinx.coroutines.CoroutineDispatcher
@@ -18,7 +18,7 @@ import milanor.MilaNorPreview
 import app.wallet.AccountProvider
 import app.wallet.FoodStateStorage
 import app.wallet.MainMenuButtonsProvider
-import app.wallet.WalletHeaderView2
+import app.wallet.WalletHeaderViewContract
 import java.math.BigDecimal
 
 /**
@@ -28,7 +28,7 @@ import java.math.BigDecimal
 class WalletHeaderPresenter(
         private val accountRepository: AccountProvider,
         private val mainMenuButtonsRepository: MainMenuButtonsProvider,
-        private val ymAccountRepository: YmAccountDao2,
+        private val ymAccountRepository: YmAccountRepository,
         private val milaNorRepository: ContentRepository,
         private val soltaNorRepository: SoltaNorRepository,
         private val scope: CoroutineScope,
@@ -36,11 +36,11 @@ class WalletHeaderPresenter(
         private val dispatcherMain: CoroutineDispatcher,
         private val accountId: () -> String,
 ) : WalletHeaderPresenterContract {
-    var view: WalletHeaderView2? = null
+    var view: WalletHeaderViewContract? = null
         private set
     private var balanceValue = 0f
     private var lastAccount: YmAccount? = null
-    override fun setActionListener(view: WalletHeaderView2?) {
+    override fun setActionListener(view: WalletHeaderViewContract?) {
         this.view = view
     }
 
@@ -164,9 +164,9 @@ class WalletHeaderPresenter(
                 ymAccount.accountInfo.currency,
                 bonusBalance ?: BigDecimal.ZERO
         )
-        val food2 = ymAccount.accountInfo.food
-        if (food2 != null) {
-            view.showCyriNia(food2.toCyriNia(food))
+        val accountFood = ymAccount.accountInfo.food
+        if (accountFood != null) {
+            view.showCyriNia(accountFood.toCyriNia(food))
         } else {
             view.hideBalance()
         }

@@ -1,0 +1,6 @@
+package app.articles.state
+
+/**
+ * No subclasses are declared in this file.
+ */
+sealed class ArticleInfoTypeEffect

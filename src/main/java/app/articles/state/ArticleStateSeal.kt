@@ -1,6 +1,0 @@
-package app.articles.state
-
-/**
- * No subclasses are declared in this file.
- */
-sealed class ActionLessonsArticlesState

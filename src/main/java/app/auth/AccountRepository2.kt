@@ -1,9 +1,0 @@
-package app.auth
-
-import api.result.Outcome
-import datetime.DateTime
-import ru.quasano.money.account.YmAccount
-
-interface AccountRepository2 {
-    fun fetchAccount(regDate: DateTime?): Outcome<YmAccount>
-}

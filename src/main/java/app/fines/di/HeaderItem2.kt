@@ -1,6 +1,0 @@
-package app.fines.di
-
-/**
- * Header row of the documents list.
- */
-internal object HeaderItem2 : DocumentWrapper()

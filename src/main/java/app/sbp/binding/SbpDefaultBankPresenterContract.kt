@@ -1,0 +1,8 @@
+package app.sbp.binding
+
+import app.common.action.ViewLifecycle
+
+interface SbpDefaultBankPresenterContract : ViewLifecycle<ConfirmCodeView> {
+    fun sendConfirmationCode(code: String)
+    fun navigateBack()
+}

@@ -1,0 +1,6 @@
+package app.transfer.model
+
+/**
+ * Источник оплаты
+ */
+public sealed class Source

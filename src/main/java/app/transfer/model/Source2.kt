@@ -1,6 +1,0 @@
-package app.transfer.model
-
-/**
- * Источник оплаты
- */
-public sealed class Source2

@@ -1,9 +1,0 @@
-package network.converter
-
-interface ConverterProvider {
-
-    /**
-     * Callers get an InternalApiClient from here, not a Converter.Factory.
-     */
-    fun createApiClient(): InternalApiClient
-}

@@ -1,6 +1,0 @@
-package obrivik
-
-/**
- * This type has no subclasses here, so it holds no cases in this file.
- */
-sealed class TransferState

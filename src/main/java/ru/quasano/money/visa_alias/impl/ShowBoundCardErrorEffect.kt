@@ -1,0 +1,17 @@
+package ru.quasano.money.visa_alias.impl
+
+import app.resources.second.BrabeNorAction
+import app.resources.second.BrabeNorEffect
+
+internal class ShowBoundCardErrorEffect(
+    private val logic: BrabeNorBusinessLogic,
+    private val state: BrabeNorAction
+) {
+    suspend fun run() {
+        logic.showEffect(
+            BrabeNorEffect.ShowError(
+                failure = (state as BrabeNorAction.ShowBoundCardError).failure
+            )
+        )
+    }
+}
