@@ -4,7 +4,7 @@ import analytics4.AnalyticsListener
 import favorites.ShowcaseReducer
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.favorites.FavoritesAction
-import ru.quasano.money.favorites.FavoritesEffect
+import ru.quasano.money.favorites.FavoritesAction2
 import ru.quasano.money.favorites.FavoritesViewState
 import ru.evtatia.sdk.march.b_2
 
@@ -25,7 +25,7 @@ internal class FavoritesAnalyticsLogic(
   override fun invoke(
     state: FavoritesViewState,
     action: FavoritesAction,
-  ): Triple<FavoritesViewState, b_2<*, FavoritesAction>?, FavoritesEffect?> {
+  ): Triple<FavoritesViewState, b_2<*, FavoritesAction>?, FavoritesAction2?> {
     // The reducer runs first, and events are sent only for the success actions below.
     val result = businessLogic.invoke(state, action)
     if (action is FavoritesAction.DeleteFavoritesSuccess) {

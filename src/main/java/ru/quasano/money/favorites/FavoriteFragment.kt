@@ -61,9 +61,9 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
      * Keyed as "favorites" in this fragment's own store, so the same instance survives
      * configuration changes for this fragment.
      */
-    private val viewModel: g_2<FavoritesViewState, FavoritesAction, FavoritesEffect> by lazy {
+    private val viewModel: g_2<FavoritesViewState, FavoritesAction, FavoritesAction2> by lazy {
         YooViewModelProvider(viewModelStore, viewModelFactory).get("favorites", g_2::class.java)
-                as g_2<FavoritesViewState, FavoritesAction, FavoritesEffect>
+                as g_2<FavoritesViewState, FavoritesAction, FavoritesAction2>
     }
 
     @Inject
@@ -256,33 +256,33 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         }
     }
 
-    private fun showEffect(effect: FavoritesEffect) {
+    private fun showEffect(effect: FavoritesAction2) {
         when (effect) {
-            is FavoritesEffect.ShowHistory -> favoritesIntegration.goBack()
-            is FavoritesEffect.ShowError -> {
+            is FavoritesAction2.ShowHistory -> favoritesIntegration.goBack()
+            is FavoritesAction2.ShowError -> {
                 val notice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
                 // An error effect can end a pull-to-refresh, so the spinner is stopped here as
                 // well.
                 binding.refreshLayout.isRefreshing = false
             }
-            is FavoritesEffect.CloseScreen -> requireActivity().finish()
-            is FavoritesEffect.ShowShowcase -> favoritesIntegration.showRepeatPaymentOptionsForScid(
+            is FavoritesAction2.CloseScreen -> requireActivity().finish()
+            is FavoritesAction2.ShowShowcase -> favoritesIntegration.showRepeatPaymentOptionsForScid(
                     effect.repeatPaymentOptions, effect.paymentParameters, effect.scid)
-            is FavoritesEffect.ShowTransfer -> favoritesIntegration.openTransfer(
+            is FavoritesAction2.ShowTransfer -> favoritesIntegration.openTransfer(
                     effect.transferParamsBundle)
-            is FavoritesEffect.ShowEditTitleActivity -> favoritesIntegration.openFragmentForResult(
+            is FavoritesAction2.ShowEditTitleActivity -> favoritesIntegration.openFragmentForResult(
                     this, effect.item.title, effect.item.id, RENAME_REQUEST_CODE)
-            is FavoritesEffect.ShowShowcaseParameters ->
+            is FavoritesAction2.ShowShowcaseParameters ->
                 favoritesIntegration.setPaymentParamsRepository(effect.paymentParamsRepository)
-            is FavoritesEffect.ShowMobile -> favoritesIntegration.showRepeatPaymentOptions(
+            is FavoritesAction2.ShowMobile -> favoritesIntegration.showRepeatPaymentOptions(
                     effect.repeatPaymentOptions, effect.paymentParameters)
-            is FavoritesEffect.Reload -> {
+            is FavoritesAction2.Reload -> {
                 // After a successful edit a success notice is shown before the integration closes.
                 showNoticeSnackbar(Notice.createPlain(getString(FavoritesStrings.favorites_notice_edit_success))).show()
                 favoritesIntegration.close()
             }
-            is FavoritesEffect.Refresh -> {
+            is FavoritesAction2.Refresh -> {
                 favoritesIntegration.close()
             }
         }

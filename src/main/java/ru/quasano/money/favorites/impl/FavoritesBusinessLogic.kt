@@ -30,7 +30,7 @@ import transfer.options.TransferRecipientParams
 import payments.api.dto.RepeatPaymentOptionsSuccessResponse
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import api.result.Outcome
-import ru.quasano.money.favorites.FavoritesEffect
+import ru.quasano.money.favorites.FavoritesAction2
 import ru.quasano.money.favorites.api.model.FavoriteType
 import ru.quasano.money.favorites.commands.RepeatFavoriteParametersType
 import ru.quasano.money.transfers.api.model.RecipientType
@@ -42,7 +42,7 @@ import app.transfer.model.RecipientRepeatTransfer
  * A reducer step's outcome: the next state, an optional command to run, and an optional one-off
  * effect for the screen.
  */
-private typealias Result = Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesEffect?>
+private typealias Result = Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesAction2?>
 
 /**
  * A business logic component for the favorites screen
@@ -57,7 +57,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
         // dialog state in place and only emits the close effect.
         return when (action) {
             is FavoritesAction.CloseScreen -> withEffect(
-                state, FavoritesEffect.CloseScreen
+                state, FavoritesAction2.CloseScreen
             )
 
             is FavoritesAction.CloseDialog -> only(
@@ -122,7 +122,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
     ): Result {
         return when (action) {
             is FavoritesAction.ShowHistory -> withEffect(
-                state, FavoritesEffect.ShowHistory
+                state, FavoritesAction2.ShowHistory
             )
 
             else -> only(state)
@@ -161,7 +161,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
 
             is FavoritesAction.GetFavoritesFailure -> withEffect(
                 state.copy(list = state.list - ProgressFavoriteItem, pageLoadingProgress = false),
-                FavoritesEffect.ShowError(action.failure)
+                FavoritesAction2.ShowError(action.failure)
             )
 
             is FavoritesAction.GetFavoritesEmptyResponse -> only(
@@ -230,7 +230,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                 FavoritesViewState.Content(
                     list = state.content.list
                 ),
-                FavoritesEffect.ShowError(action.failure)
+                FavoritesAction2.ShowError(action.failure)
             )
 
             is FavoritesAction.RenameFavoriteCanceled -> only(
@@ -242,12 +242,12 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             is FavoritesAction.ResortFavoriteSuccess -> Triple(
                 state.content,
                 PrepareFavoritesIndexesCommand(::transformEditFavorites, state.content.list, false),
-                FavoritesEffect.Reload
+                FavoritesAction2.Reload
             )
 
             is FavoritesAction.ResortFavoriteFailure -> withEffect(
                 state.content,
-                FavoritesEffect.ShowError(action.failure)
+                FavoritesAction2.ShowError(action.failure)
             )
 
             is FavoritesAction.RenameFavoriteSuccess -> withCommand(
@@ -270,7 +270,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                 FavoritesViewState.UpdateWithProgressWithSelectedItem(
                     content = state.content, item = action.item
                 ),
-                FavoritesEffect.ShowEditTitleActivity(action.item)
+                FavoritesAction2.ShowEditTitleActivity(action.item)
             )
 
             is FavoritesAction.DeleteItem -> withCommand(
@@ -348,12 +348,12 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
 
             is FavoritesAction.RepeatPaymentOptionsFailure -> withEffect(
                 state.content,
-                FavoritesEffect.ShowError(action.failure)
+                FavoritesAction2.ShowError(action.failure)
             )
 
             is FavoritesAction.OpenShowcase -> withEffect(
                 state.content,
-                FavoritesEffect.ShowShowcase(
+                FavoritesAction2.ShowShowcase(
                     action.repeatPaymentOptions,
                     action.paymentParameters,
                     action.scid
@@ -362,7 +362,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
 
             is FavoritesAction.OpenMobile -> withEffect(
                 state.content,
-                FavoritesEffect.ShowMobile(
+                FavoritesAction2.ShowMobile(
                     action.repeatPaymentOptions, action.paymentParameters
                 )
             )
@@ -379,22 +379,22 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
 
             is FavoritesAction.LoadPaymentOptionsFailure -> withEffect(
                 state.content,
-                FavoritesEffect.ShowError(action.failure)
+                FavoritesAction2.ShowError(action.failure)
             )
 
             is FavoritesAction.OpenShowcaseParameters -> withEffect(
                 state.content,
-                FavoritesEffect.ShowShowcaseParameters(action.paymentParamsRepository),
+                FavoritesAction2.ShowShowcaseParameters(action.paymentParamsRepository),
             )
 
             is FavoritesAction.OpenTransfer -> withEffect(
                 state.content,
-                FavoritesEffect.ShowTransfer(action.transferParamsBundle),
+                FavoritesAction2.ShowTransfer(action.transferParamsBundle),
             )
 
 
             is FavoritesAction.ShowError -> withEffect(
-                state.content, FavoritesEffect.ShowError(action.failure)
+                state.content, FavoritesAction2.ShowError(action.failure)
             )
 
             else -> only(state)
@@ -471,7 +471,7 @@ fun createRepeatTransferBundle(response: TransferOptionsRepositoryResponse, repe
 }
 
 @Suppress("UNCHECKED_CAST")
-fun processStateContentActionEdit(state: FavoritesViewState.Content): Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesEffect?> {
+fun processStateContentActionEdit(state: FavoritesViewState.Content): Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesAction2?> {
     // Edit mode with a changed order means this click is the save; otherwise the click toggles
     // edit mode.
     return if (state.editMode && state.resortedItems.isNotEmpty()) {
@@ -490,7 +490,7 @@ fun processStateContentActionEdit(state: FavoritesViewState.Content): Triple<Fav
 }
 
 @Suppress("UNCHECKED_CAST")
-fun processStateContentActionLoadMore(state: FavoritesViewState.Content): Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesEffect?> {
+fun processStateContentActionLoadMore(state: FavoritesViewState.Content): Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesAction2?> {
     // A null cursor means the last page was already received, and a page in flight must not be
     // requested twice.
     return if (state.pageLoadingProgress || state.after == null) {
@@ -511,7 +511,7 @@ fun processStateContentActionLoadMore(state: FavoritesViewState.Content): Triple
 }
 
 @Suppress("UNCHECKED_CAST")
-fun processStateContentActionSelectItem(state: FavoritesViewState.Content, action: FavoritesAction.SelectItem): Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesEffect?> {
+fun processStateContentActionSelectItem(state: FavoritesViewState.Content, action: FavoritesAction.SelectItem): Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesAction2?> {
     val nextViewStateWithCommand = when {
         // Order matters: the token checks for TRANSFER and PAYMENT must come before the
         // blank-token branch, or repeatable items would open the portal-only dialog.
@@ -547,7 +547,7 @@ fun processStateContentActionSelectItem(state: FavoritesViewState.Content, actio
     return Triple(nextViewStateWithCommand.first, nextViewStateWithCommand.second, null)
 }
 
-fun processStateContentActionRemoveItem(state: FavoritesViewState.UpdateWithProgressWithSelectedItem): Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesEffect?> {
+fun processStateContentActionRemoveItem(state: FavoritesViewState.UpdateWithProgressWithSelectedItem): Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesAction2?> {
     // A null selected item leaves the list as it was; removing the last item moves to Empty rather
     // than an empty Content.
     val newList = state.item?.let { state.content.list - it } ?: state.content.list
@@ -558,7 +558,7 @@ fun processStateContentActionRemoveItem(state: FavoritesViewState.UpdateWithProg
     }
 
     // Refresh is emitted on both branches so the list is reloaded from the server after a removal.
-    return Triple(newState, null, FavoritesEffect.Refresh)
+    return Triple(newState, null, FavoritesAction2.Refresh)
 }
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
