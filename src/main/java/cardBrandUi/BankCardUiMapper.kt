@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import app.card.CardViewModel
 import bank.lookup.BankFinder
-import card.mcbp.BankCardInfo
+import card.mcbp.BankCard2
 import payment.cards.BankCardFormatter
 import ru.quasano.money.account.models.CardBrand
 
@@ -22,23 +22,23 @@ class BankCardUiMapper(
      */
     override fun getBrandName(cardBrand: CardBrand): String = cardBrand.code
 
-    override fun getMaskedNumber(bankCardInfo: BankCardInfo): String =
+    override fun getMaskedNumber(bankCardInfo: BankCard2): String =
         createCardViewModel(bankCardInfo).maskedCardNumber
 
     /**
      * The list logo of the card's bank; callers use it as the card's drawable.
      */
     @DrawableRes
-    override fun getMaskLength(bankCardInfo: BankCardInfo): Int =
+    override fun getMaskLength(bankCardInfo: BankCard2): Int =
         createCardViewModel(bankCardInfo).logoResId
 
     /**
      * 0 when the card has a brand without a list icon.
      */
     @DrawableRes
-    override fun getBrandIconRes(bankCardInfo: BankCardInfo): Int =
+    override fun getBrandIconRes(bankCardInfo: BankCard2): Int =
         createCardViewModel(bankCardInfo).brandIconResId
 
-    private fun createCardViewModel(bankCardInfo: BankCardInfo): CardViewModel =
+    private fun createCardViewModel(bankCardInfo: BankCard2): CardViewModel =
         CardViewModel.createList(context, bankCardInfo, bankFinder.findByCard(bankCardInfo))
 }

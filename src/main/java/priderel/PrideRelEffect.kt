@@ -1,20 +1,19 @@
 package priderel
 
-sealed interface PrideRelEffect {
+import ru.quasano.money.loyalty.cards.model.LoyaltyCardViewEntity
 
-    /**
-     * Objects print their class name; OpenCardDetails uses the data-class toString with its
-     * cardId.
-     */
-    object Cancel: PrideRelEffect {
-        override fun toString(): String = Cancel::class.java.simpleName
+sealed interface PrideRelState {
+
+    object Empty: PrideRelState {
+        override fun toString(): String = Empty::class.java.simpleName
     }
 
-    object Dismiss: PrideRelEffect {
-        override fun toString(): String = Dismiss::class.java.simpleName
+    data class CardsLoaded(
+        val data: List<LoyaltyCardViewEntity>
+    ): PrideRelState {
+        /**
+         * Prints only the class name, so logging this state never dumps the whole card list.
+         */
+        override fun toString(): String = CardsLoaded::class.java.simpleName
     }
-
-    data class OpenCardDetails(
-        val cardId: String
-    ): PrideRelEffect
 }

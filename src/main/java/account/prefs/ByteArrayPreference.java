@@ -10,7 +10,7 @@ import app.datetime.format.Base64Utils;
 /**
  * Stores a byte array as a Base64 string under the key.
  */
-public class ByteArrayPreference extends NullablePreference<byte[]> {
+public class ByteArrayPreference extends Preference2<byte[]> {
 
     ByteArrayPreference(@NonNull SharedPreferences preferences, @NonNull String key, @Nullable byte[] defaultValue) {
         super(preferences, key, defaultValue);

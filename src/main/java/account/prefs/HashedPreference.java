@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 /**
  * Stores only a salted hash of a value under key + "Hash", with the salt under key + "Salt".
  */
-public abstract class HashedPreference extends NullablePreference<String> {
+public abstract class HashedPreference extends Preference2<String> {
 
     @NonNull
     private final String saltKey;

@@ -10,7 +10,7 @@ class ObjectPrefField(
     private val gson: Gson,
     key: String,
     defaultValue: RegionDetails?
-) : NullablePreference<RegionDetails?>(sharedPreferences, key, defaultValue) {
+) : Preference2<RegionDetails?>(sharedPreferences, key, defaultValue) {
     /**
      * Stored JSON that parses to null falls back to the default.
      */

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Stores a list as one string joined with the NUL character, so elements must not contain NUL.
  */
-public final class StringListPreference extends NullablePreference<List<String>> {
+public final class StringListPreference extends Preference2<List<String>> {
 
     private static final String SEPARATOR = String.valueOf('\0');
 

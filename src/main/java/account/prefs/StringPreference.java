@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Plain string entry; an absent key yields the construction default.
  */
-public final class StringPreference extends NullablePreference<String> {
+public final class StringPreference extends Preference2<String> {
 
     public StringPreference(@NonNull SharedPreferences preferences, @NonNull String key, @Nullable String defaultValue) {
         super(preferences, key, defaultValue);

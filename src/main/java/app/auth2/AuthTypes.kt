@@ -1,14 +1,14 @@
 package app.auth2
 
-import oauth.scope.Scope
+import oauth.scope.Scope2
 
 /**
  * Scopes and push method requested together as one fixed set.
  */
 val types = setOf(
-    Scope.accountInfo,
-    Scope.operationHistory,
-    Scope.favouriteList,
+    Scope2.accountInfo,
+    Scope2.operationHistory,
+    Scope2.favouriteList,
     PushAuthorizationMethods.LIGHT_PUSH,
-    Scope.accountManage
+    Scope2.accountManage
 )

@@ -3,7 +3,7 @@ package app.card
 import android.content.Context
 import androidx.annotation.DrawableRes
 import app.bank.Bank
-import card.mcbp.BankCardInfo
+import card.mcbp.BankCard2
 import no.CardExpiry
 import card.CardNumberFormatter
 import ru.quasano.money.account.models.CardBrand
@@ -12,7 +12,7 @@ import ru.quasano.money.banks.model.BankCard
 
 class CardViewModel private constructor(
     private val context: Context,
-    val bankCardInfo: BankCardInfo,
+    val bankCardInfo: BankCard2,
     private val bank: Bank,
     private val mode: Int,
 ) {
@@ -129,16 +129,16 @@ class CardViewModel private constructor(
         private val defaultBackground = Background(Background.Shade.LIGHT, null, null, null)
 
         @JvmStatic
-        fun createWhite(context: Context, bankCardInfo: BankCardInfo, bank: Bank): CardViewModel {
+        fun createWhite(context: Context, bankCardInfo: BankCard2, bank: Bank): CardViewModel {
             return CardViewModel(context, bankCardInfo, bank, MODE_WHITE)
         }
 
         @JvmStatic
-        fun createColor(context: Context, bankCardInfo: BankCardInfo, bank: Bank): CardViewModel {
+        fun createColor(context: Context, bankCardInfo: BankCard2, bank: Bank): CardViewModel {
             return CardViewModel(context, bankCardInfo, bank, MODE_COLOR)
         }
 
-        fun createList(context: Context, bankCardInfo: BankCardInfo, bank: Bank): CardViewModel {
+        fun createList(context: Context, bankCardInfo: BankCard2, bank: Bank): CardViewModel {
             return CardViewModel(context, bankCardInfo, bank, MODE_LIST)
         }
     }

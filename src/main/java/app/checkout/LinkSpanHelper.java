@@ -19,7 +19,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.concurrent.TimeUnit;
 
-import app.util.functions.Action;
+import app.util.functions.Action2;
 import yoo.fines.di.AccentClickableSpan;
 import app.common2.StyleIds2;
 
@@ -150,7 +150,7 @@ public class LinkSpanHelper {
             this.delegate = delegate;
         }
 
-        public static void runThrottled(Action action) {
+        public static void runThrottled(Action2 action) {
             if (System.currentTimeMillis() - lastClickTime < minIntervalMillisSpace) {
                 return;
             }

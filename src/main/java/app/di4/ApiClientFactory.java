@@ -1,44 +1,35 @@
 package app.di4;
 
+import app.resources.third.UrlOpener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
-import javax.inject.Provider;
-
-import network.converter.ApiClient;
-import network.converter.InternalApiClient;
-
 import ru.quasano.money.di.AppModule;
 
 /**
- * Adapts the module's provideNetworkClient to an ApiClient, passing in an InternalApiClient from
- * the provider.
+ * Builds UrlOpener with no injected inputs, only the module.
  */
-public final class ApiClientFactory implements Factory<ApiClient> {
-  private final AppModule module;
+public final class ApiClientFactory implements Factory<UrlOpener>{
 
-  private final Provider<InternalApiClient> serviceProvider;
+private final AppModule module;
 
-  public ApiClientFactory(AppModule module,
-      Provider<InternalApiClient> serviceProvider) {
-    this.module = module;
-    this.serviceProvider = serviceProvider;
-  }
+public ApiClientFactory(AppModule module){
+this.module=module;
+}
 
-  @Override
-  public ApiClient get() {
-    return provideNetworkClient(module, serviceProvider.get());
-  }
+public static ApiClientFactory create(AppModule module){
+return new ApiClientFactory(module);
+}
 
-  public static ApiClientFactory create(AppModule module,
-      Provider<InternalApiClient> serviceProvider) {
-    return new ApiClientFactory(module, serviceProvider);
-  }
+/**
+ * Calls provideWebViewConfig although the result type is UrlOpener; null throws.
+ */
+public static UrlOpener provideWebViewConfig(AppModule module){
+return Preconditions.checkNotNullFromProvides(module.provideWebViewConfig());
+}
 
-  /**
-   * Calls the module's provideNetworkClient.
-   */
-  public static ApiClient provideNetworkClient(AppModule instance, InternalApiClient service) {
-    return Preconditions.checkNotNullFromProvides(instance.provideNetworkClient(service));
-  }
+@Override
+public UrlOpener get(){
+return provideWebViewConfig(module);
+}
+
 }

@@ -5,29 +5,29 @@ import app.remoteconfig.RemoteConfigState;
 import app.feature.article.ShoppingNavigatorImpl;
 import ru.quasano.money.shopping.di.ShoppingModule;
 import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi;
-import shopping.ArticleNavigatorFactory;
+import shopping.ShoppingSearchProvider;
 import app.card.injection.ContactlessModule;
 import app.card.injection.ContactlessRepositoryFactory;
 import app.cards.injection.CommonCardsModule_ProvideCardsApiFactory;
-import app.cards.navigation.DependencyComponent_Factory;
+import app.cards.navigation.ScreenPresenterFactory;
 import app.di.auth.AuthFeatureComponent;
 import app.di2.GalraTraEventFactory;
 import app.di3.FeatureComponentFactory;
 import app.di5.AppDependencies;
-import app.di6.AppFeatureProvider_Factory;
+import app.di6.ScreenFactory;
 import app.identification.di2.StoreModule;
 import app.mainmenu.MainMenuDependenciesFactory;
-import app.marketing.ValleLorComponentFactory_Factory;
-import app.results.di.ErrorMessageProviderModule_Factory;
-import app.shortcut.di.FeatureDependenciesProvider_Factory;
-import bonuses.di.ShoppingDependencies_Factory;
+import app.marketing.HandlerFactory;
+import app.results.di.ResultsInteractorFactory;
+import app.shortcut.di.ImageSourceFactory;
+import bonuses.di.BonusesPresenterFactory;
 import cashback.di2.CashbackPerCheckProvider;
 import cashback.di2.IsCashbackEnabledUseCaseProvider;
 import commonfeature.CommonFeatureProvider;
 import content2.StaticContentFactory;
-import favorites.ShowcaseFeatureComponent_Factory;
+import favorites.FavoritesViewModelFactory;
 import kotlinx.coroutines.Dispatchers;
-import loyalty.di.OffersFeatureDependenciesFactoryProvider;
+import loyalty.di.PresenterFactory;
 import milanor.MilaNorDependenciesFactory;
 import onboarding.OnboardingFeatureDependenciesProvider;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
@@ -37,10 +37,10 @@ import ru.quasano.money.di.ShowcaseScreenIntegrationModule;
 import ru.quasano.money.di.SuggestionApiProviderModule;
 import ru.quasano.money.onboarding.OnboardingIntegrationImpl;
 import ru.quasano.money.settings_api.di.modules.MobileApplicationSettingsModule;
-import shopping.ShoppingDependenciesProviderFactory;
-import showcase.dialog.injection.ShowcaseFlowRendererFactory;
+import shopping.ShoppingPresenterProvider;
+import showcase.dialog.injection.ManualInputPresenterFactory;
 import showcase.dialog.injection.ShowcaseFormModule;
-import showcase.dialog.injection.ShowcaseRepositoryFactory;
+import showcase.dialog.injection.SuggestionsModuleFactory;
 import abtesting.AbTestingRepository;
 import abtesting.walletqr.WalletQrExperiment;
 import account.AccountProvider;
@@ -144,14 +144,14 @@ import identification.data.PersonalDataRepository;
 import java.util.Collections;
 import informer.flow.InformerActions;
 import ru.quasano.money.settings.sbp.di.SbpSettingsModule;
-import settings.sbp.factories.SbpAvailabilitySourceFactory;
+import settings.sbp.factories.SbpSettingsPresenterFactory;
 import settings.sbp.factories.SbpSettingsViewModelFactory;
 import java.util.Map;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import logging.di.LoggingProvider;
-import logging.di.LogBufferFactory;
+import logging.di.LogsPresenterFactory;
 import marketing.pushstate.VallaNexStateStore;
 import navigation.Navigator;
 import network.converter.ApiClient;
@@ -295,7 +295,7 @@ import me2me.confirm.inject.Me2MeConfirmationFragmentInjector;
 import ru.quasano.money.transfers.me2me.confirmation.confirm.presentation.Me2MeTransfersToAnotherBankConfirmationFragment;
 import app.transfer.di.Me2MeTransferToAnotherBankAcceptanceFragmentSubcomponent;
 import app.transfers.me2me.Me2MeAcceptanceFragmentInjector;
-import app.wallet.provider.WalletOperationRepositoriesFactory;
+import app.wallet.provider.WalletFacadeFactory;
 import ru.quasano.money.transfers.me2me.confirmation.accept.presentation.Me2MeTransferToAnotherBankAcceptanceFragment;
 import ru.quasano.money.transfers.me2me.di.Me2MeTransfersToAnotherBankConfirmationModule;
 import app.network.CategoryDetailsFragmentSubcomponent;
@@ -322,7 +322,7 @@ import historypreview.injection.HistoryEntryPointFragmentMembersInjector;
 import ru.quasano.money.historyPreview.di.HistoryEntryPointModule;
 import ru.quasano.money.historyPreview.presentation.HistoryEntryPointFragment;
 import app.contacts.ContactsFragmentSubcomponent;
-import app.contacts.ItemsSourceFactory;
+import app.contacts.ContactsStorageFactory;
 import app.contacts.di.ContactsFragmentInjector;
 import ru.quasano.money.contacts.di.ContactsModule;
 import ru.quasano.money.contacts.view.ContactsFragment;
@@ -397,9 +397,9 @@ import app.network.CreateBudgetFragmentSubcomponent;
 import ru.quasano.money.pfm.periodBudgets.createBudget.presentation.CreateBudgetFragment;
 import repository.BudgetRepository;
 import ru.quasano.money.pfm.di.CommonPfmModule;
-import app.network.BudgetRepositoryFactory;
+import app.network.PfmGatewayFactory;
 import app.network.RalriRexFactory;
-import app.network.ObraTroApiFactory;
+import app.network.PfmServiceFactory;
 import app.network.PfmNetworkModule;
 import ru.quasano.money.di.OperationHistoryProviderModule;
 import spending.FilterRepository;
@@ -610,7 +610,7 @@ import ru.quasano.money.payments.ContractFragment;
 import ru.quasano.money.payments.ConfirmationFragment;
 import ru.quasano.money.payments.valroVel.ValroVelFragment;
 import payment.factory.PaymentModule;
-import payment.factory.PaymentResultMapperFactory;
+import payment.factory.UinBillFactory;
 import di.MobileFragmentSubcomponent;
 import ru.quasano.money.payments.payment.MobileFragment;
 import ru.quasano.money.payments.payment.MobileFieldInjector;
@@ -666,7 +666,7 @@ import ru.quasano.money.wallet.di.WalletApiModule;
 import seldador.SeldaDorSource;
 import shopping.ShoppingIntegrationModule;
 import shopping.ShoppingRepositoryProvider;
-import shopping.ShoppingNavigatorFactory;
+import shopping.ShoppingServiceProvider;
 import shopping2.ShoppingNavigator;
 import shops.repository.CatalogListRepository;
 import shortcut.CashbackShortcutHelper;
@@ -674,7 +674,7 @@ import survey.state.SurveyActions;
 import talrodex.LandaZaStatusSource;
 import talrodex.TalroDexSource;
 import ui.theme.ThemeRepository;
-import vallanex.injection.VallaNexStateStoreFactory;
+import vallanex.injection.VallaNexApiFactory;
 import vallanex.injection.VallaNexStateStoreModule;
 import wallet.api.services.ProfileRepository;
 import wallet.api.services.ProfileService;
@@ -1264,7 +1264,7 @@ public final class DaggerAppComponent {
     }
 
     private DeviceIdSupplier deviceIdSupplier() {
-      return DeviceIdSupplierFactory.provideDeviceIdProvider(appModule, setApplication,
+      return AppServiceFactory.provideDeviceIdProvider(appModule, setApplication,
           providePrefsProvider.get());
     }
 
@@ -1273,14 +1273,14 @@ public final class DaggerAppComponent {
     }
 
     private FoodStateStorage foodStateStorage() {
-      return FoodStateStorageFactory.createFoodStateRepository(walletFragmentModule,
+      return SettingsFactory.createFoodStateRepository(walletFragmentModule,
           SharedPreferencesFactory.provideSharedPreferences(walletFragmentModule,
               provideContextProvider.get()),
           provideGsonProvider.get());
     }
 
     private LogBuffer logBuffer() {
-      return LogBufferFactory.newInstance(loggingProvider);
+      return LogsPresenterFactory.newInstance(loggingProvider);
     }
 
     private BooleanFlag booleanFlag() {
@@ -1291,12 +1291,12 @@ public final class DaggerAppComponent {
      * The marketing push process state kept in the app preferences file.
      */
     private VallaNexStateStore vallaNexStateStore() {
-      return VallaNexStateStoreFactory.provideVallaNexStateStore(new VallaNexStateStoreModule(),
+      return VallaNexApiFactory.provideVallaNexStateStore(new VallaNexStateStoreModule(),
           providePrefsProvider.get());
     }
 
     private AnalyticsListener analyticsListener() {
-      return AnalyticsListenerFactory.provideAnalyticsSender(analyticsSenderModule, setApplication);
+      return SessionStorageFactory.provideAnalyticsSender(analyticsSenderModule, setApplication);
     }
 
     private ExperimentStore experimentStore() {
@@ -1339,12 +1339,12 @@ public final class DaggerAppComponent {
     }
 
     private AccountRepository accountRepository() {
-      return AccountStateRepositoryFactory.provideAccountStateRepository(accountStateModule,
+      return BoundedServiceFactory.provideAccountStateRepository(accountStateModule,
           provideConfigRepositoryProvider.get());
     }
 
     private CrashReporter crashReporter() {
-      return CrashReporterFactory.provideConfiguration(configurationModule);
+      return NaServiceFactory.provideConfiguration(configurationModule);
     }
 
     /**
@@ -1352,15 +1352,15 @@ public final class DaggerAppComponent {
      * dependencies from this graph when the feature first asks for them.
      */
     private Refreshable refreshable() {
-      Provider<ShoppingNavigator> shoppingNavigator = () -> ShoppingNavigatorFactory.provideShoppingNavigator(
+      Provider<ShoppingNavigator> shoppingNavigator = () -> ShoppingServiceProvider.provideShoppingNavigator(
           new ShoppingIntegrationModule(), provideContextProvider.get(),
           ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), contentApi()));
       Provider<ResourceFailureMessageProvider> failureMessages =
-          ResourceFailureMessageProviderFactory.create(appModule, provideContextProvider);
-      Provider<IntentHandler> deeplinkRouter = () -> IntentHandlerFactory.provideDeeplinkRouter(
+          ContextualServiceFactory.create(appModule, provideContextProvider);
+      Provider<IntentHandler> deeplinkRouter = () -> PaymentModuleFactory.provideDeeplinkRouter(
           new DeeplinkModule(), provideHostsProviderProvider.get(), shoppingNavigator.get(),
           provideApplicationConfigProvider.get());
-      Provider<RemoteConfigState> remoteConfigState = () -> RemoteConfigStateFactory.remoteConfigRepository(
+      Provider<RemoteConfigState> remoteConfigState = () -> RemoteConfigManagerFactory.remoteConfigRepository(
           remoteConfigProviderModule, provideGsonProvider.get(),
           remoteConfigProviderModule.provideRemoteConfigPreferences(setApplication),
           provideApplicationConfigProvider.get(),
@@ -1368,7 +1368,7 @@ public final class DaggerAppComponent {
               provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()),
           provideConfigRepositoryProvider.get(), providePrefsProvider.get());
       ModulesFeatureDependenciesProviderImpl impl = new ModulesFeatureDependenciesProviderImpl(
-          () -> DependencyContainer_Factory.newInstance(provideContextProvider.get(),
+          () -> MainComponentFactory.newInstance(provideContextProvider.get(),
               analyticsListener(), Dispatchers.getDefault(), provideDispatcherProvider.get(),
               provideHostsProviderProvider.get(), provideEvtaTiaProvider.get().getAuthorizedHttpClient(),
               provideEvtaTiaProvider.get().getAuthCenterHttpClient(),
@@ -1377,13 +1377,13 @@ public final class DaggerAppComponent {
               provideConfigRepositoryProvider.get(), provideThemeResolverProvider.get(), deeplinkRouter.get(),
               deviceIdSupplier(), provideAccountStorageProvider.get(), provideStorageProvider.get(),
               provideHostsConfigManagerProvider.get()),
-          () -> ShowcaseFeatureComponent_Factory.newInstance(setApplication,
+          () -> FavoritesViewModelFactory.newInstance(setApplication,
               provideShowcaseReferenceRepositoryProvider.get(), provideShowcaseRepresentationRepositoryProvider.get(),
               TransferApiProviderModuleFactory.provideTransferApi(new TransferApiProviderModule(),
                   provideHostsProviderProvider.get(), provideOkHttpClientProvider.get()),
               PaymentApiFactory.providePaymentApi(new PaymentApiProviderModule(),
                   provideHostsProviderProvider.get(), provideMediaHttpClientProvider.get())),
-          () -> ValleLorComponentFactory_Factory.newInstance(provideWebViewConfigProvider.get(), providePrefsProvider.get(),
+          () -> HandlerFactory.newInstance(provideWebViewConfigProvider.get(), providePrefsProvider.get(),
               provideApplicationConfigProvider.get(), dialogsController()),
           () -> new AuthFeatureComponent(
               AuthModuleLegacyAuthFactory.provideLegacyAuth(new AuthRepositoriesModule()),
@@ -1391,21 +1391,21 @@ public final class DaggerAppComponent {
                   new AuthRepositoriesModule(), setApplication, provideHostsProviderProvider.get(),
                   provideHostsManagerProvider.get()),
               provideUserAgentProvider.get()),
-          () -> AppFeatureProvider_Factory.newInstance(setApplication, provideApplicationConfigProvider.get()),
+          () -> ScreenFactory.newInstance(setApplication, provideApplicationConfigProvider.get()),
           () -> CashbackPerCheckProvider.provideCashbackPerCheck(provideWebViewConfigProvider.get(),
               provideApplicationConfigProvider.get(),
               IsCashbackEnabledUseCaseProvider.provideIsCashbackEnabledUseCase(
                   cashbackFeatureModule, profileRepository(), provideAccountRepositoryProvider.get())),
-          () -> ShoppingDependencies_Factory.newInstance(failureMessages.get()),
-          () -> ShoppingDependenciesProviderFactory.provideShoppingDependenciesProvider(shoppingNavigator.get(),
+          () -> BonusesPresenterFactory.newInstance(failureMessages.get()),
+          () -> ShoppingPresenterProvider.provideShoppingDependenciesProvider(shoppingNavigator.get(),
               provideUserAgentProvider.get(), failureMessages.get()),
           () -> new MilaNorDependenciesFactory(articleShoppingNavigator(shoppingNavigator.get())),
-          () -> FeatureDependenciesProvider_Factory.newInstance(failureMessages.get(), provideImageLoaderProvider.get()),
+          () -> ImageSourceFactory.newInstance(failureMessages.get(), provideImageLoaderProvider.get()),
           CommonFeatureProvider::new,
           () -> app.card.ContextFactory.newInstance(provideContextProvider.get()),
-          () -> ErrorMessageProviderModule_Factory.newInstance(
-              AppModule_ProvideResourcesWrapperFactory.provideResourcesWrapper(appModule, provideContextProvider.get())),
-          () -> OffersFeatureDependenciesFactoryProvider.newInstance(provideImageLoaderProvider.get(),
+          () -> ResultsInteractorFactory.newInstance(
+              ContextualServiceFactory2.provideResourcesWrapper(appModule, provideContextProvider.get())),
+          () -> PresenterFactory.newInstance(provideImageLoaderProvider.get(),
               providePrefsProvider.get(), provideWebViewConfigProvider.get(),
               provideApplicationConfigProvider.get(), new StoreModule().provideStore()),
           () -> new FeatureComponentFactory(providePrefsProvider.get(), provideApplicationConfigProvider.get()),
@@ -1415,30 +1415,30 @@ public final class DaggerAppComponent {
                   CommonCardsModule_ProvideCardsApiFactory.proxyProvideCardsApi(new CommonCardsModule(),
                       provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()),
                   provideConfigRepositoryProvider.get(), provideWebViewConfigProvider.get(), deeplinkRouter.get()),
-              settings.di.MainMenuButtonMapperFactory.provideMainMenuButtonMapper(new MobileApplicationSettingsModule(),
+              settings.di.SettingsFactory.provideMainMenuButtonMapper(new MobileApplicationSettingsModule(),
                   new MainMenuDependenciesFactory().create().buttonTitleMapper()),
               provideAccountPrefsResolverProvider.get()),
-          () -> app.presenter.FeatureComponentProviderFactory.newInstance(SuggestionApiFactory.provideSuggestionApi(
+          () -> app.presenter.PresenterFactory.newInstance(SuggestionApiFactory.provideSuggestionApi(
               new SuggestionApiProviderModule(), provideOkHttpClientProvider.get(),
               provideHostsProviderProvider.get())),
           () -> new AppDependencies(setApplication, provideYooProfilerProvider.get()),
           MainMenuDependenciesFactory::new,
-          () -> DependencyComponent_Factory.newInstance(NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()),
+          () -> ScreenPresenterFactory.newInstance(ProviderFactory5.provideInstance(new NavigationModule()),
               provideApplicationConfigProvider.get(), remoteConfigState.get(),
-              ShowcaseRepositoryFactory.createShowcaseInteractor(new ShowcaseFormModule(),
+              SuggestionsModuleFactory.createShowcaseInteractor(new ShowcaseFormModule(),
                   provideNetworkClientProvider),
-              ShowcaseFlowRendererFactory.provideRenderer(new ShowcaseFormModule(),
-                  CardOrderProviderFactory.provideShowcaseIntegration(
+              ManualInputPresenterFactory.provideRenderer(new ShowcaseFormModule(),
+                  ShowcaseIntegrationFactory.provideShowcaseIntegration(
                       new ShowcaseScreenIntegrationModule(), provideConfigRepositoryProvider.get(),
                       provideWebViewConfigProvider.get())),
               provideEmptyAnalyticsProvider.get(), providePrefsProvider.get(),
               StaticContentFactory.provideStaticContent(new StaticContentModule(),
                   provideContextProvider.get(), contentApi(), provideGsonProvider.get(),
                   provideDispatcherProvider.get()),
-              BankFinderFactory.provideInstance(appModule), contentApi(),
+              ModuleProviderFactory.provideInstance(appModule), contentApi(),
               new ContactlessModule().provideStatusProvider(
                   ContactlessRepositoryFactory.provide(new ContactlessModule())),
-              provideAccountRepositoryProvider.get(), ContactlessCardRepositoryFactory.provideHceService(appModule)));
+              provideAccountRepositoryProvider.get(), ServiceFactory.provideHceService(appModule)));
       return ModulesProviderFactory.provideFeatureDependencies(appModule, impl);
     }
 
@@ -1450,7 +1450,7 @@ public final class DaggerAppComponent {
       YooshoppingShopApi shopApi = shoppingModule.provideYooshoppingShopApi(
           provideOkHttpClientProvider.get(), provideHostsProviderProvider.get());
       return new ShoppingNavigatorImpl(
-          ArticleNavigatorFactory.provideAppShoppingFeatureApi(shoppingModule, provideDispatcherProvider.get(),
+          ShoppingSearchProvider.provideAppShoppingFeatureApi(shoppingModule, provideDispatcherProvider.get(),
               shoppingModule.provideArticlesRepository(shopApi),
               shoppingModule.provideShopsRepository(provideContextProvider.get(), shopApi),
               shoppingModule.provideWishlistRepository(shoppingModule.provideYooshoppingWishlistApi(
@@ -1475,12 +1475,12 @@ public final class DaggerAppComponent {
      */
     private BudgetRepository budgetRepository() {
       CommonPfmModule commonPfmModule = new CommonPfmModule();
-      return BudgetRepositoryFactory.createCalmeVikRepository(commonPfmModule, provideConfigRepositoryProvider.get(),
-          OperationsRepositoryFactory.providePfmOperationsHistoryHelper(new OperationHistoryProviderModule(),
+      return PfmGatewayFactory.createCalmeVikRepository(commonPfmModule, provideConfigRepositoryProvider.get(),
+          HistoryProviderFactory.providePfmOperationsHistoryHelper(new OperationHistoryProviderModule(),
               provideContextProvider.get(),
               RalriRexFactory.createApiClient(new PfmNetworkModule(), provideOkHttpClientProvider.get(),
                   provideHostsProviderProvider.get())),
-          ObraTroApiFactory.provideRalriRex(commonPfmModule, provideConfigRepositoryProvider.get(),
+          PfmServiceFactory.provideRalriRex(commonPfmModule, provideConfigRepositoryProvider.get(),
               provideOkHttpClientProvider.get(), provideHostsProviderProvider.get()));
     }
 
@@ -1860,28 +1860,28 @@ public final class DaggerAppComponent {
           return (T) ContextFactory.provideContext(appComponent2Impl.appModule, appComponent2Impl.setApplication);
 
           case 2: // account.prefs.AppPreferences
-          return (T) AppPreferencesFactory.providePrefs(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get());
+          return (T) ApplicationModuleConfigFactory.providePrefs(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 3: // account.prefs.di.AccountPrefsProvider
-          return (T) AccountPrefsProviderFactory.provideStorage(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.providePrefsProvider.get());
+          return (T) ApplicationModuleClientFactory.provideStorage(appComponent2Impl.storageModule, appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.providePrefsProvider.get());
 
           case 4: // account.AccountProvider
-          return (T) AccountProviderFactory.provideConfigRepository(appComponent2Impl.configModule);
+          return (T) CoreServiceFactory.provideConfigRepository(appComponent2Impl.configModule);
 
           case 5: // api.result.UserAgentProvider
-          return (T) UserAgentProviderFactory.provideUserAgent(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
+          return (T) ContextProviderFactory.provideUserAgent(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
 
           case 6: // com.google.gson.Gson
           return (T) AppModuleGsonFactory.provideGson(appComponent2Impl.appModule);
 
           case 7: // app.session.SessionProvider
-          return (T) SessionProviderFactory.provideAccountStorage(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideGsonProvider.get(), appComponent2Impl.providePrefsProvider.get());
+          return (T) ApiServiceFactory.provideAccountStorage(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideGsonProvider.get(), appComponent2Impl.providePrefsProvider.get());
 
           case 8: // account.prefs.AccountPrefsManager
-          return (T) AppModule_ProvideAccountPrefsResolverFactory.provideAccountPrefsResolver(appComponent2Impl.appModule, appComponent2Impl.provideAccountStorageProvider.get());
+          return (T) ClientFactory2.provideAccountPrefsResolver(appComponent2Impl.appModule, appComponent2Impl.provideAccountStorageProvider.get());
 
           case 9: // ui.theme.ThemeRepository
-          return (T) ThemeRepositoryFactory.provideThemeResolver(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideAccountPrefsResolverProvider.get());
+          return (T) ServiceWithConfigFactory.provideThemeResolver(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideAccountPrefsResolverProvider.get());
 
           case 10: // ru.quasano.money.EvtaTia
           return (T) EvtaTiaFactory.provideEvtaTia(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.providePrefsProvider.get(), appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideThemeResolverProvider.get(), appComponent2Impl.provideUserAgentProvider.get());
@@ -1896,31 +1896,31 @@ public final class DaggerAppComponent {
           return (T) DebugAppDatabaseFactory.provideDebugAppDatabase(appComponent2Impl.databaseModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 14: // debug.hosts.GarroTroRepository
-          return (T) GarroTroRepositoryFactory.provideDebugDatabaseRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideDebugAppDatabaseProvider.get());
+          return (T) DebugDaoFactory.provideDebugDatabaseRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideDebugAppDatabaseProvider.get());
 
           case 15: // app.hosts.HostsConfigManager
-          return (T) HostsConfigManagerFactory.provideHostsConfigManager(appComponent2Impl.hostsModule);
+          return (T) RepositoryFactory.provideHostsConfigManager(appComponent2Impl.hostsModule);
 
           case 16: // app.config3.ConfigManager
-          return (T) ConfigManagerFactory.provideHostsManager(appComponent2Impl.hostsModule, appComponent2Impl.provideDebugDatabaseRepositoryProvider.get(), appComponent2Impl.provideHostsConfigManagerProvider.get());
+          return (T) SessionFactory.provideHostsManager(appComponent2Impl.hostsModule, appComponent2Impl.provideDebugDatabaseRepositoryProvider.get(), appComponent2Impl.provideHostsConfigManagerProvider.get());
 
           case 17: // network.converter.InternalApiClient
-          return (T) InternalApiClientFactory.provideMoneyClient(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideEvtaTiaProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsManagerProvider.get());
+          return (T) BootstrapFactory.provideMoneyClient(appComponent2Impl.appModule, appComponent2Impl.setApplication, appComponent2Impl.provideEvtaTiaProvider.get(), appComponent2Impl.provideOkHttpClientProvider.get(), appComponent2Impl.provideHostsManagerProvider.get());
 
           case 18: // ru.quasano.money.database.AppDatabase
           return (T) AppDatabaseFactory.provideAppDatabase(appComponent2Impl.databaseModule, appComponent2Impl.provideApplicationProvider.get());
 
           case 19: // kotlinx.coroutines.CoroutineScope
-          return (T) DatabaseModule_ProvideCoroutineScopeFactory.provideInstance(appComponent2Impl.databaseModule);
+          return (T) ProviderFactory7.provideInstance(appComponent2Impl.databaseModule);
 
           case 20: // app.dao.OperationDao
-          return (T) OperationDaoFactory.provideOperationsRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
+          return (T) DatabaseDaoFactory.provideOperationsRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 21: // app.dao.ShowcaseDao
-          return (T) ShowcaseDaoFactory.provideShowcaseReferenceRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
+          return (T) DatabaseRepositoryFactory.provideShowcaseReferenceRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 22: // app.dao.LocalCategoriesStorage
-          return (T) LocalCategoriesStorageFactory.provideShowcaseRepresentationRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
+          return (T) DatabaseRepositoryFactoryB.provideShowcaseRepresentationRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 23: // app.dao.YmAccountRepository
           return (T) DatabaseRepositoryFactoryC.provideYmAccountRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
@@ -1932,7 +1932,7 @@ public final class DaggerAppComponent {
           return (T) McbpCardDaoFactory.provideMcbpCardRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 26: // app.remoteconfig.RemoteConfigProvider
-          return (T) RemoteConfigProviderFactory.provideApplicationConfig(appComponent2Impl.remoteConfigProviderModule, RemoteConfigPreferencesFactory.providePreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication), RemoteConfigDebugPreferencesFactory.provideViewsMarkerPreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication));
+          return (T) RemoteConfigSettingsFactory.provideApplicationConfig(appComponent2Impl.remoteConfigProviderModule, RemoteConfigPreferencesFactory.providePreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication), RemoteConfigDebugPreferencesFactory.provideViewsMarkerPreferences(appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.setApplication));
 
           case 27: // ru.quasano.money.images.loader.ImageLoader
           return (T) ImageLoaderFactory.provideImageLoader(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideSecureHttpClientProvider.get());
@@ -1944,10 +1944,10 @@ public final class DaggerAppComponent {
           return (T) AppModuleDispatcherFactory.provideDispatcher(appComponent2Impl.appModule);
 
           case 30: // app.hosts.HostConfig
-          return (T) HostConfigFactory.provideHostsProvider(appComponent2Impl.hostsModule, appComponent2Impl.provideHostsManagerProvider.get());
+          return (T) FacadeFactory.provideHostsProvider(appComponent2Impl.hostsModule, appComponent2Impl.provideHostsManagerProvider.get());
 
           case 31: // network.converter.ApiClient
-          return (T) ApiClientFactory.provideNetworkClient(appComponent2Impl.appModule, appComponent2Impl.provideMoneyClientProvider.get());
+          return (T) AppModuleServiceFactory.provideNetworkClient(appComponent2Impl.appModule, appComponent2Impl.provideMoneyClientProvider.get());
 
           case 32: // dagger.android.DispatchingAndroidInjector<java.lang.Object>
           return (T) DispatchingAndroidInjector_Factory.<Object>newInstance(appComponent2Impl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -1959,10 +1959,10 @@ public final class DaggerAppComponent {
           return (T) new JaldaLinFragmentSubcomponentFactory(appComponent2Impl);
 
           case 35: // flags.FlagHolder
-          return (T) FlagHolderFactory.provideEntryMethodRepository(appComponent2Impl.analyticsEntryMethodModule);
+          return (T) ComponentFactory.provideEntryMethodRepository(appComponent2Impl.analyticsEntryMethodModule);
 
           case 36: // app.resources.third.UrlOpener
-          return (T) UrlOpenerFactory.provideWebViewConfig(appComponent2Impl.appModule);
+          return (T) ApiClientFactory.provideWebViewConfig(appComponent2Impl.appModule);
 
           case 37: // app.di.subcomponents2.WalletActivitySubcomponent.Builder
           return (T) new WalletActivitySubcomponentBuilder(appComponent2Impl);
@@ -1974,7 +1974,7 @@ public final class DaggerAppComponent {
           return (T) new MiteRoDetailsActivitySubcomponentBuilder(appComponent2Impl);
 
           case 40: // accountsettings.AccountSettings
-          return (T) AccountSettingsFactory.provideAccountRepository(appComponent2Impl.appModule, appComponent2Impl.provideAccountPrefsResolverProvider.get());
+          return (T) ServiceProviderFactory.provideAccountRepository(appComponent2Impl.appModule, appComponent2Impl.provideAccountPrefsResolverProvider.get());
 
           case 41: // app.datetime.format.MoneyFormatter
           return (T) Preconditions.checkNotNullFromProvides(appComponent2Impl.appModule.provideEmptyAnalytics());
@@ -2064,7 +2064,7 @@ public final class DaggerAppComponent {
           return (T) SbpBankDaoFactory.provideSbpBankDatabaseRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 70: // bank.lookup.BankFinder
-          return (T) BankFinderFactory.provideInstance(appComponent2Impl.appModule);
+          return (T) ModuleProviderFactory.provideInstance(appComponent2Impl.appModule);
 
           case 71: // search.di.SearchActivitySubcomponent.Builder
           return (T) new SearchActivitySubcomponentBuilder(appComponent2Impl);
@@ -2139,7 +2139,7 @@ public final class DaggerAppComponent {
           return (T) new EmailAdditionalRequestDialogSubcomponentBuilder(appComponent2Impl);
 
           case 95: // app.dao.AppWidgetDao
-          return (T) DatabaseModule_ProvideAppWidgetRepositoryFactory.provideAppWidgetRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
+          return (T) RepositoryFactory2.provideAppWidgetRepository(appComponent2Impl.databaseModule, appComponent2Impl.provideAppDatabaseProvider.get(), appComponent2Impl.provideCoroutineScopeProvider.get());
 
           case 100: // ru.quasano.money.rateme.RateMeWorker
           return (T) new RateMeWorker.RateMeWorkerFactory();
@@ -2182,7 +2182,7 @@ public final class DaggerAppComponent {
                 appComponent2Impl.setApplication, appComponent2Impl.provideOkHttpClientProvider.get(),
                 appComponent2Impl.provideHostsProviderProvider.get());
             return (T) ru.quasano.money.remoteconfig.RemoteConfigWorkerFactory.createWorker(api,
-                RemoteConfigStateFactory.remoteConfigRepository(appComponent2Impl.remoteConfigProviderModule,
+                RemoteConfigManagerFactory.remoteConfigRepository(appComponent2Impl.remoteConfigProviderModule,
                     appComponent2Impl.provideGsonProvider.get(),
                     appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
                     appComponent2Impl.provideApplicationConfigProvider.get(), api, appComponent2Impl.provideConfigRepositoryProvider.get(),
@@ -2798,7 +2798,7 @@ public final class DaggerAppComponent {
     }
 
     private StartupInteractor startupInteractor() {
-      return StartupInteractorFactory.provideEntryPointInteractor(entryPointModule,
+      return WalletProviderFactory.provideEntryPointInteractor(entryPointModule,
           appComponent2Impl.abTestingRepository());
     }
 
@@ -2818,12 +2818,12 @@ public final class DaggerAppComponent {
     }
 
     private ShoppingNavigator shoppingNavigator() {
-      return ShoppingNavigatorFactory.provideShoppingNavigator(shoppingIntegrationModule,
+      return ShoppingServiceProvider.provideShoppingNavigator(shoppingIntegrationModule,
           appComponent2Impl.provideContextProvider.get(), catalogListRepository());
     }
 
     private IntentHandler intentHandler() {
-      return IntentHandlerFactory.provideDeeplinkRouter(deeplinkModule,
+      return PaymentModuleFactory.provideDeeplinkRouter(deeplinkModule,
           appComponent2Impl.provideHostsProviderProvider.get(), shoppingNavigator(),
           appComponent2Impl.provideApplicationConfigProvider.get());
     }
@@ -3068,7 +3068,7 @@ public final class DaggerAppComponent {
     }
 
     private SurveyActions surveyActions() {
-      return SurveyActionsFactory.createStartDialogsInteractor(appComponent2Impl.walletFragmentModule,
+      return WalletComponentFactory.createStartDialogsInteractor(appComponent2Impl.walletFragmentModule,
           appComponent2Impl.setApplication, appComponent2Impl.talroDexSource(),
           appComponent2Impl.booleanFlag(), landaZaStatusSource(),
           appComponent2Impl.dialogsController(), appComponent2Impl.provideDispatcherProvider.get());
@@ -3722,7 +3722,7 @@ public final class DaggerAppComponent {
           return (T) Preconditions.checkNotNullFromProvides(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideViewModel(settingsFragmentSubcomponentImpl.brabeNorSettingsModule.provideInteractor(appComponent2Impl.aliasCardRepository())));
 
           case 3: // androidx.lifecycle.ViewModel, "SbpSettings"
-          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpAvailabilitySourceFactory.provideSbpAvailabilitySource(new SbpSettingsModule(), appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideApplicationConfigProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
+          return (T) SbpSettingsViewModelFactory.provideSbpSettingsViewModel(new SbpSettingsModule(), SbpSettingsPresenterFactory.provideSbpAvailabilitySource(new SbpSettingsModule(), appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideApplicationConfigProvider.get(), new RecipientByPhoneAppModule().createTransferApiRepository()));
 
           default: throw new AssertionError(id);
         }
@@ -3768,7 +3768,7 @@ public final class DaggerAppComponent {
     }
 
     private AccountCheckerFragment injectAccountCheckerFragment(AccountCheckerFragment instance) {
-      AccountCheckerFragmentInjector.injectMessageStorage(instance, PushMessageRepositoryFactory.provideFactory(coreModule, appComponent2Impl.setApplication));
+      AccountCheckerFragmentInjector.injectMessageStorage(instance, AppComponentFactory.provideFactory(coreModule, appComponent2Impl.setApplication));
       AccountCheckerFragmentInjector.injectAccountProvider(instance, appComponent2Impl.provideConfigRepositoryProvider.get());
       AccountCheckerFragmentInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       AccountCheckerFragmentInjector.injectSessionStore(instance, appComponent2Impl.provideApplicationConfigProvider.get());
@@ -3952,7 +3952,7 @@ public final class DaggerAppComponent {
       instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       instance.catalogAnalytics = catalogLifestyleModule.provideCatalogAnalytics(appComponent2Impl.analyticsListener());
-      instance.errorMessageRepository = ResourceFailureMessageProviderFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
+      instance.errorMessageRepository = ContextualServiceFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get());
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       return instance;
     }
@@ -4843,7 +4843,7 @@ public final class DaggerAppComponent {
       instance.profiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.renreMexInfoRepository = currencyAccountsInfoRepository();
       instance.currencyExchangeRepository = currencyExchangeRepository();
-      instance.currencyAccountIntegration = NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule());
+      instance.currencyAccountIntegration = ProviderFactory5.provideInstance(new NavigationModule());
       instance.remoteConfigProvider = appComponent2Impl.provideApplicationConfigProvider.get();
       instance.analyticsSender = appComponent2Impl.analyticsListener();
       instance.accountProvider = appComponent2Impl.provideConfigRepositoryProvider.get();
@@ -4893,7 +4893,7 @@ public final class DaggerAppComponent {
     private SuggestedCurrencyAccountListActivity injectSuggestedCurrencyAccountListActivity(SuggestedCurrencyAccountListActivity instance) {
       SuggestedCurrencyAccountListActivityMembersInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       SuggestedCurrencyAccountListActivityMembersInjector.injectNavigationFactory(instance, appComponent2Impl.provideApplicationConfigProvider.get());
-      SuggestedCurrencyAccountListActivityMembersInjector.injectCurrencyAccountIntegration(instance, NavigationModule_ProvideNavigatorFactory.provideInstance(new NavigationModule()));
+      SuggestedCurrencyAccountListActivityMembersInjector.injectCurrencyAccountIntegration(instance, ProviderFactory5.provideInstance(new NavigationModule()));
       SuggestedCurrencyAccountListActivityMembersInjector.injectRenreMexInfoRepository(instance, currencyAccountsInfoRepository());
       return instance;
     }
@@ -7405,7 +7405,7 @@ public final class DaggerAppComponent {
 
     private DismissNotificationService injectDismissNotificationService(DismissNotificationService instance) {
       DismissNotificationServiceInjector.injectNotificationRepository(instance, appComponent2Impl.provideCredentialsCheckerProvider.get());
-      DismissNotificationServiceInjector.injectNotificationManager(instance, PushMessageRepositoryFactory.provideFactory(new CoreModule(), appComponent2Impl.setApplication));
+      DismissNotificationServiceInjector.injectNotificationManager(instance, AppComponentFactory.provideFactory(new CoreModule(), appComponent2Impl.setApplication));
       DismissNotificationServiceInjector.injectValidator(instance, appComponent2Impl.providePrefsProvider.get());
       DismissNotificationServiceInjector.injectAccountStore(instance, appComponent2Impl.accountRepository());
       return instance;
@@ -7699,7 +7699,7 @@ public final class DaggerAppComponent {
     }
 
     private SuggestionsManualInputDialog injectSuggestionsManualInputDialog(SuggestionsManualInputDialog instance) {
-      instance.integration = CardOrderProviderFactory.provideShowcaseIntegration(new ShowcaseScreenIntegrationModule(),
+      instance.integration = ShowcaseIntegrationFactory.provideShowcaseIntegration(new ShowcaseScreenIntegrationModule(),
           appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideWebViewConfigProvider.get());
       instance.okHttpClient = appComponent2Impl.provideOkHttpClientProvider.get();
       return instance;
@@ -7746,7 +7746,7 @@ public final class DaggerAppComponent {
       GalvaRenInjector.injectAnalyticsListener(instance, appComponent2Impl.analyticsListener());
       GalvaRenInjector.injectRemoteConfigProvider(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       GalvaRenInjector.injectBankFinder(instance, appComponent2Impl.provideBanksComponentProvider.get());
-      GalvaRenInjector.injectResourceFailureMessageProvider(instance, ResourceFailureMessageProviderFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
+      GalvaRenInjector.injectResourceFailureMessageProvider(instance, ContextualServiceFactory.provideResourceProvider(appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
       GalvaRenInjector.injectProfileRepository(instance, appComponent2Impl.profileRepository());
       GalvaRenInjector.injectPendingConfirmationRepository(instance, appComponent2Impl.walletApiModule.providePendingConfirmationRepository(
           appComponent2Impl.walletApiModule.provideWalletService(appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())));
@@ -8082,9 +8082,9 @@ public final class DaggerAppComponent {
     }
 
     private IntentHandler intentHandler() {
-      return IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
+      return PaymentModuleFactory.provideDeeplinkRouter(new DeeplinkModule(),
           appComponent2Impl.provideHostsProviderProvider.get(),
-          ShoppingNavigatorFactory.provideShoppingNavigator(new ShoppingIntegrationModule(),
+          ShoppingServiceProvider.provideShoppingNavigator(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
           appComponent2Impl.provideApplicationConfigProvider.get());
@@ -8750,7 +8750,7 @@ public final class DaggerAppComponent {
       instance.showcaseReferenceRepository = appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get();
       instance.showcaseRepresentationRepository = appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get();
       OperationHistoryModule operationHistoryModule = new OperationHistoryModule();
-      instance.interactor = OperationHistoryProviderFactory.provideOperationHistory(operationHistoryModule,
+      instance.interactor = OperationModuleFactory.provideOperationHistory(operationHistoryModule,
           operationHistoryModule.provideRemoteOperationHistoryRepository(appComponent2Impl.provideDaoProvider.get()),
           appComponent2Impl.provideDaoProvider.get());
       return instance;
@@ -9089,7 +9089,7 @@ public final class DaggerAppComponent {
       instance.yooProfiler = appComponent2Impl.provideYooProfilerProvider.get();
       instance.viewModelFactory = contactlessModule.createDetailsViewModelFactory(appComponent2Impl.analyticsListener(),
           contactlessModule.createDetailsInteractor(appComponent2Impl.provideStorageProvider.get(),
-              appComponent2Impl.provideMcbpCardRepositoryProvider.get(), ContactlessCardRepositoryFactory.provideHceService(appComponent2Impl.appModule),
+              appComponent2Impl.provideMcbpCardRepositoryProvider.get(), ServiceFactory.provideHceService(appComponent2Impl.appModule),
               appComponent2Impl.provideConfigRepositoryProvider.get()));
       return instance;
     }
@@ -9180,7 +9180,7 @@ public final class DaggerAppComponent {
                   appComponent2Impl.provideMediaHttpClientProvider.get(), appComponent2Impl.provideHostsProviderProvider.get())),
           informerModule.provideAccountRepository(),
           appComponent2Impl.provideApplicationConfigProvider.get(),
-          RemoteConfigStateFactory.remoteConfigRepository(
+          RemoteConfigManagerFactory.remoteConfigRepository(
               appComponent2Impl.remoteConfigProviderModule, appComponent2Impl.provideGsonProvider.get(),
               appComponent2Impl.remoteConfigProviderModule.provideRemoteConfigPreferences(appComponent2Impl.setApplication),
               appComponent2Impl.provideApplicationConfigProvider.get(),
@@ -9818,7 +9818,7 @@ public final class DaggerAppComponent {
       this.contactsModule = contactsModuleParam;
       this.contactsViewModelProvider = () -> Preconditions.checkNotNullFromProvides(
           contactsModule.provideViewModel(contactsModule.createContactsInteractor(
-              ItemsSourceFactory.createAddressBookRepository(new AddressBookFactory(), appComponent2Impl.setApplication))));
+              ContactsStorageFactory.createAddressBookRepository(new AddressBookFactory(), appComponent2Impl.setApplication))));
     }
 
     @Override
@@ -9989,7 +9989,7 @@ public final class DaggerAppComponent {
       AddFundsListInjector.injectAnalyticsSender(instance, appComponent2Impl.analyticsListener());
       AddFundsListInjector.injectApplicationConfig(instance, appComponent2Impl.provideApplicationConfigProvider.get());
       AddFundsListInjector.injectProfiler(instance, appComponent2Impl.provideYooProfilerProvider.get());
-      AddFundsListInjector.injectTopupPlacesNavigator(instance, WebLinkOpenerFactory.provideWebClient(webModule,
+      AddFundsListInjector.injectTopupPlacesNavigator(instance, AnalyticsServiceFactory.provideWebClient(webModule,
           appComponent2Impl.provideWebViewConfigProvider.get(), appComponent2Impl.provideApplicationConfigProvider.get()));
       AddFundsListInjector.injectWebManager(instance, appComponent2Impl.provideWebViewConfigProvider.get());
       return instance;
@@ -10052,8 +10052,8 @@ public final class DaggerAppComponent {
 
     private CategoryDetailsFragment injectCategoryDetailsFragment(CategoryDetailsFragment instance) {
       CategoryDetailsInjector.injectCurrencyFormatter(instance, appComponent2Impl.provideEmptyAnalyticsProvider.get());
-      CategoryDetailsInjector.injectOperationDetailsHelper(instance, OperationDetailsNavigatorFactory.provideResultNavigator(showcaseModule));
-      CategoryDetailsInjector.injectOperationHelper(instance, OperationIconProviderFactory.provideShowcaseResolver(showcaseModule,
+      CategoryDetailsInjector.injectOperationDetailsHelper(instance, AccountModuleFactory.provideResultNavigator(showcaseModule));
+      CategoryDetailsInjector.injectOperationHelper(instance, AccountModuleSecondaryFactory.provideShowcaseResolver(showcaseModule,
           appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get(), appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get()));
       CategoryDetailsInjector.injectBudgetRepository(instance, appComponent2Impl.budgetRepository());
       CategoryDetailsInjector.injectViewModelFactory(instance, factory());
@@ -10365,7 +10365,7 @@ public final class DaggerAppComponent {
       CashbackPerCheckWebViewFragmentMembersInjector.injectAnalyticsSender(arg0, appComponent2Impl.analyticsListener());
       CashbackPerCheckWebViewFragmentMembersInjector.injectApplicationConfig(arg0, appComponent2Impl.provideApplicationConfigProvider.get());
       CashbackPerCheckWebViewFragmentMembersInjector.injectCashbackShortcutHelper(arg0, appComponent2Impl.createCashbackShortcutHelperProvider.get());
-      CashbackPerCheckWebViewFragmentMembersInjector.injectErrorMessageRepository(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
+      CashbackPerCheckWebViewFragmentMembersInjector.injectErrorMessageRepository(arg0, ContextualServiceFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
     }
   }
@@ -10413,10 +10413,10 @@ public final class DaggerAppComponent {
     @Override
     public void inject(TransfersToSngFragment arg0) {
       TransfersToSngFragmentInjector.injectThemeResolver(arg0, appComponent2Impl.provideThemeResolverProvider.get());
-      TransfersToSngFragmentInjector.injectErrorMessageRepository(arg0, ResourceFailureMessageProviderFactory.provideResourceProvider(
+      TransfersToSngFragmentInjector.injectErrorMessageRepository(arg0, ContextualServiceFactory.provideResourceProvider(
           appComponent2Impl.appModule, appComponent2Impl.provideContextProvider.get()));
-      TransfersToSngFragmentInjector.injectDefaultDeeplinkRouter(arg0, IntentHandlerFactory.provideDeeplinkRouter(new DeeplinkModule(),
-          appComponent2Impl.provideHostsProviderProvider.get(), ShoppingNavigatorFactory.provideShoppingNavigator(new ShoppingIntegrationModule(),
+      TransfersToSngFragmentInjector.injectDefaultDeeplinkRouter(arg0, PaymentModuleFactory.provideDeeplinkRouter(new DeeplinkModule(),
+          appComponent2Impl.provideHostsProviderProvider.get(), ShoppingServiceProvider.provideShoppingNavigator(new ShoppingIntegrationModule(),
               appComponent2Impl.provideContextProvider.get(),
               ShoppingRepositoryProvider.provideRepository(new ShoppingIntegrationModule(), appComponent2Impl.contentApi())),
           appComponent2Impl.provideApplicationConfigProvider.get()));
@@ -10659,7 +10659,7 @@ public final class DaggerAppComponent {
       Me2MeAcceptanceFragmentInjector.injectMe2MeIntegration(arg0, new TransferItemFactory().createTransferItem());
       Me2MeAcceptanceFragmentInjector.injectSbpTransferApiRepository(arg0, new SbpTransferApiRepositoryImpl(() -> TransfersApiFactory.INSTANCE.service(),
           appComponent2Impl.provideSbpBankDatabaseRepositoryProvider.get(), appComponent2Impl.providePrefsProvider.get()));
-      Me2MeAcceptanceFragmentInjector.injectWalletOperationApiRepositoryProvider(arg0, WalletOperationRepositoriesFactory.provideInstance(appComponent2Impl.walletApiModule,
+      Me2MeAcceptanceFragmentInjector.injectWalletOperationApiRepositoryProvider(arg0, WalletFacadeFactory.provideInstance(appComponent2Impl.walletApiModule,
           appComponent2Impl.provideApplicationProvider.get(), appComponent2Impl.provideUserAgentProvider.get(),
           appComponent2Impl.provideConfigRepositoryProvider.get(), appComponent2Impl.provideHostsProviderProvider.get(),
           appComponent2Impl.walletApiModule.provideWalletOperationServiceFactory()));
@@ -11145,7 +11145,7 @@ public final class DaggerAppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         instance.moneyFormatter = appComponent2Impl.provideEmptyAnalyticsProvider.get();
-        instance.paymentDirectionMapper = PaymentResultMapperFactory.provide(new PaymentModule(),
+        instance.paymentDirectionMapper = UinBillFactory.provide(new PaymentModule(),
             appComponent2Impl.provideContextProvider.get(), appComponent2Impl.provideShowcaseReferenceRepositoryProvider.get(),
             appComponent2Impl.provideShowcaseRepresentationRepositoryProvider.get(),
             appComponent2Impl.provideBanksComponentProvider.get(), instance.moneyFormatter);

@@ -1,6 +1,6 @@
 package app.mapping
 
-import card.mcbp.McbpCard
+import card.mcbp.McbpCard2
 import no.CardExpiry
 import org.threeten.bp.LocalDate
 import ru.quasano.money.contactless.McbpContactlessCard
@@ -12,7 +12,7 @@ import ru.quasano.money.database.entity.McbpCardEntity
  */
 fun McbpCardEntity.toContactlessCard(): McbpContactlessCard {
     return McbpContactlessCard(
-        mcbpCard = McbpCard(
+        mcbpCard = McbpCard2(
             panFragment,
             digitalizedId,
             cardType,

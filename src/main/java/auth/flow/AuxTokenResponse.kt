@@ -3,7 +3,7 @@ package auth.flow
 import api.result.ObjectRequest
 import com.google.gson.annotations.SerializedName
 import network.converter.ApiEnvironment
-import oauth.scope.Scope
+import oauth.scope.Scope2
 
 /**
  * Answer to [AuxTokenRequest]: the aux token issued for the requested scopes. When none was issued the
@@ -19,10 +19,10 @@ class AuxTokenResponse(
      * Asks the money API for an aux token limited to [scopes], sent space-separated as "scope".
      * Runs under the access token set on the client.
      */
-    class AuxTokenRequest(scopes: Collection<Scope>) : ObjectRequest<AuxTokenResponse>(AuxTokenResponse::class.java) {
+    class AuxTokenRequest(scopes: Collection<Scope2>) : ObjectRequest<AuxTokenResponse>(AuxTokenResponse::class.java) {
 
         init {
-            putParam("scope", Scope.join(scopes))
+            putParam("scope", Scope2.join(scopes))
         }
 
         override fun getUrl(environment: ApiEnvironment): String {

@@ -14,7 +14,7 @@ import ru.quasano.money.auth.di.EnrollmentModule;
  */
 public final class EnrollmentApiFactory implements Factory<EnrollmentApi> {
   public static EnrollmentApi provideEnrollmentApi(EnrollmentModule enrollmentModule, HostConfig hostConfig, OkHttpClient okHttpClient) {
-    // Argument order here, host config then client, differs from WalletAuthApiFactory, so check
+    // Argument order here, host config then client, differs from AuthCommonApiFactory, so check
     // the order when editing either.
     return Preconditions.checkNotNullFromProvides(enrollmentModule.provideEnrollmentApi(hostConfig, okHttpClient));
   }

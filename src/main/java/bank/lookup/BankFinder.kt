@@ -1,7 +1,7 @@
 package bank.lookup
 
 import app.bank.Bank
-import card.mcbp.BankCardInfo
+import card.mcbp.BankCard2
 
 interface BankFinder {
 
@@ -10,5 +10,5 @@ interface BankFinder {
      */
     fun findBySbpId(sbpBankId: String): Bank
 
-    fun findByCard(bankCardInfo: BankCardInfo): Bank
+    fun findByCard(bankCardInfo: BankCard2): Bank
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import app.bank.Bank
 import app.bank.Banks
 import app.bank.CardMoneySource
-import card.mcbp.BankCardInfo
-import card.mcbp.McbpCard
+import card.mcbp.BankCard2
+import card.mcbp.McbpCard2
 import extensions.digitsOnly
 import ru.quasano.money.account.models.VirtualCard
 import ru.quasano.money.account.models.EvtaTiaCard
@@ -20,7 +20,7 @@ class BankFinderImpl(private val context: Context) : BankFinder {
         return banks.find { it.sbpBankId == sbpBankId } ?: findUnknownBank()
     }
 
-    override fun findByCard(bankCardInfo: BankCardInfo): Bank {
+    override fun findByCard(bankCardInfo: BankCard2): Bank {
         val cardNumber = bankCardInfo.cardNumber.digitsOnly()
         return when {
             // Card-type matches win over the number; if their bank entry is missing, the BIN
@@ -53,12 +53,12 @@ class BankFinderImpl(private val context: Context) : BankFinder {
         return banks.find { it.id == BANK_UNKNOWN_ID }!!
     }
 
-    private fun isSpecialCardType(bankCardInfo: BankCardInfo): Boolean {
+    private fun isSpecialCardType(bankCardInfo: BankCard2): Boolean {
         val cardClass = bankCardInfo::class.java
         // Compares exact classes, so subclasses of these card types fall through to the number
         // lookup.
         return (cardClass == EvtaTiaCard::class.java
-                || cardClass == McbpCard::class.java
+                || cardClass == McbpCard2::class.java
                 || bankCardInfo === CardMoneySource.MASTER_CARD)
     }
 

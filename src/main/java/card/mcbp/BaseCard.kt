@@ -7,7 +7,7 @@ import ru.quasano.money.account.models.CardBrand
 /**
  * Базовый класс для банковских карт
  */
-abstract class BaseCard : BankCardInfo, Identifiable {
+abstract class BaseCard : BankCard2, Identifiable {
     /**
      * Общедоступный метод [rawId]
      *

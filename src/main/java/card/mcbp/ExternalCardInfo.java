@@ -11,7 +11,7 @@ import ru.quasano.money.account.models.CardBrand;
  * A card saved as an external money source: its brand, the visible part of its number and the
  * token that pays with it. Its identity is the money source token.
  */
-public class ExternalCardInfo implements BankCardInfo {
+public class ExternalCardInfo implements BankCard2 {
 
     public final CardBrand type;
     public final String panFragment;

@@ -6,8 +6,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import bank.lookup.BankFinder
 import no.CardExpiry
-import card.mcbp.BankCardInfo
-import card.mcbp.McbpCard
+import card.mcbp.BankCard2
+import card.mcbp.McbpCard2
 import cards.mapping.formatDate
 import cards.mapping.toExpiryDate
 import io.you.money.R
@@ -32,7 +32,7 @@ internal class CardViewMapper(
         return YearMonth.of(year, month)
     }
 
-    private fun createBankCard(card: BankCardInfo): CardDetailsModel {
+    private fun createBankCard(card: BankCard2): CardDetailsModel {
         // The bank found for the card supplies the background, its shade and the logo.
         val bank = bankManager.findByCard(card)
         // The shared background drawable is reshaped in place to a rounded rectangle.
@@ -58,7 +58,7 @@ internal class CardViewMapper(
      * Falls back to a plain rounded rectangle in the HCE colour when the drawable resource cannot
      * be loaded.
      */
-    private fun createHceCard(card: BankCardInfo): CardDetailsModel {
+    private fun createHceCard(card: BankCard2): CardDetailsModel {
         val background =
             ContextCompat.getDrawable(context, R.drawable.ic_order_digital_hce) ?: GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
@@ -76,7 +76,7 @@ internal class CardViewMapper(
     /**
      * Virtual cards have no bank lookup, so the default shade and logo of CardDetailsModel apply.
      */
-    private fun createVirtualCard(card: BankCardInfo): CardDetailsModel {
+    private fun createVirtualCard(card: BankCard2): CardDetailsModel {
         val background = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             setColor(ContextCompat.getColor(context, R.color.cards_virtual_background))
@@ -90,7 +90,7 @@ internal class CardViewMapper(
         )
     }
 
-    private fun createEvtaTiaCard(card: BankCardInfo): CardDetailsModel {
+    private fun createEvtaTiaCard(card: BankCard2): CardDetailsModel {
         val background = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             setColor(ContextCompat.getColor(context, R.color.cards_ym_card_background))
@@ -113,13 +113,13 @@ internal class CardViewMapper(
 
     /**
      * Order matters when a card matches more than one type: the first matching branch wins and any
-     * other BankCardInfo goes through the bank lookup.
+     * other BankCard2 goes through the bank lookup.
      */
-    fun toCardWidgetModel(card: BankCardInfo): CardDetailsModel {
+    fun toCardWidgetModel(card: BankCard2): CardDetailsModel {
         return when (card) {
             is VirtualCard -> createVirtualCard(card)
             is EvtaTiaCard -> createEvtaTiaCard(card)
-            is McbpCard -> createHceCard(card)
+            is McbpCard2 -> createHceCard(card)
             else -> createBankCard(card)
         }
     }

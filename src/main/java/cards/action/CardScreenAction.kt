@@ -1,93 +1,79 @@
 package cards.action
 
-import api.error.Failure
-import pin.card.SetPinRequestDomain
-import ru.quasano.money.cards.entity.CardInfoEntity
+import api.error.Failure2
+import ru.quasano.money.cards.api.model.YmCardType
+import ru.quasano.money.cards.belbeTia.domain.CodeType
 import ru.quasano.money.cards.entity.MessageType
 import ru.quasano.money.yoopackages.model.PackageViewEntity
 
 /**
- * Actions handled by the card screen's logic; objects carry no data, data classes carry
- * their payload.
+ * Effect to perform on the card screen (UI)
  */
-sealed class CardScreenAction {
+sealed class CardScreenEffect {
 
     /**
-     * Prints just the class name, so data-class payloads such as a pin never appear in logs; being
-     * final, it stops data classes from generating their own toString.
+     * Logs and debug output show only the subclass name, so data class fields such as card numbers
+     * or failures are never printed.
      */
-    final override fun toString(): String = javaClass.simpleName
-
-    object CardActionRefresh : CardScreenAction()
-
-    object CardActionLoad : CardScreenAction()
-
-    object CardActionShowDetails : CardScreenAction()
-
-    object CardActionOpen : CardScreenAction()
-
-    object CardActionClose : CardScreenAction()
-
-    object CardActionReset : CardScreenAction()
-
-    object CardActionConfirm : CardScreenAction()
-
-    object CardActionBack : CardScreenAction()
-
-    object CardActionCancel : CardScreenAction()
-
-    object CardActionDismiss : CardScreenAction()
-
-    object CardActionRetry : CardScreenAction()
-
-    object CardActionSkip : CardScreenAction()
-
-    object CardActionStart : CardScreenAction()
-
-    object CardActionNone : CardScreenAction()
-
-    object CardActionSubmit : CardScreenAction()
+    final override fun toString(): String {
+        return javaClass.simpleName
+    }
 
     /**
-     * Holds the raw pin text, which is why toString above keeps it out of logs.
+     * Carries the number of the card that was just closed, for the screen that finishes
+     * afterwards.
      */
-    data class ChangePin(
-        val pin: String
-    ) : CardScreenAction()
+    data class FinishAfterCardClosed(val cardNumber: String) : CardScreenEffect()
 
-    data class ShowSetCardPinScreen(val pinRequest: SetPinRequestDomain) : CardScreenAction()
+    object ShowCardNotFound : CardScreenEffect()
 
-    data class ShowChangeCardPinScreen(val pinRequest: SetPinRequestDomain) : CardScreenAction()
+    object ShowCardSettings : CardScreenEffect()
 
-    data class ShowFailure(val failure: Failure) : CardScreenAction()
+    object ShowCardDeleted : CardScreenEffect()
 
-    data class ChangePinFail(
-        val failure: Failure
-    ) : CardScreenAction()
+    object ShowCardOrder: CardScreenEffect()
 
-    data class ChangePinSuccess(
-        val card: CardInfoEntity
-    ) : CardScreenAction()
+    data class SendCardTokenizationAnalytics(val cardType: YmCardType) : CardScreenEffect()
 
-    data class BlockCardSuccess(
-        val card: CardInfoEntity
-    ) : CardScreenAction()
+    object ShowCardReissue : CardScreenEffect()
+
+    object ShowCardPin : CardScreenEffect()
+
+    data class ShowMireLix(val cardId: String) : CardScreenEffect()
 
     /**
-     * Defaults to closing without reopening; pass true to request a reopen after the close.
+     * The close date string is nullable and is passed through unchanged when absent.
      */
-    data class CloseCard(val withReopen: Boolean = false) : CardScreenAction()
+    data class ShowBelbeTia(
+        val cardId: String,
+        val codeType: CodeType,
+        val prolongationCloseDateString: String?
+    ) : CardScreenEffect()
 
-    data class AttachCard(
-        val card: CardInfoEntity,
-        val messageType: MessageType
-    ) : CardScreenAction()
+    data class ShowCardSuccessMessage(val messageType: MessageType) : CardScreenEffect()
 
-    data class FinishAfterCardClosed(
-        val cardNumber: String
-    ) : CardScreenAction()
+    object ShowCardRename : CardScreenEffect()
 
-    data class ShowMultiCurrencyPackageDetails(
-        val packageData: PackageViewEntity
-    ) : CardScreenAction()
+    object ShowCardStatement : CardScreenEffect()
+
+    /**
+     * A null message means the dialog has no extra text to show.
+     */
+    data class ShowCloseCardConfirmationDialog(
+        val message: String?
+    ) : CardScreenEffect()
+
+    data class ShowFailure(val failure: Failure2) : CardScreenEffect()
+
+    data class ShowMultiCurrencyPackageDetails(val packageData: PackageViewEntity) : CardScreenEffect()
+
+    object ShowCardBlocked : CardScreenEffect()
+
+    object ShowCardUnblock : CardScreenEffect()
+
+    object ShowCardLoading : CardScreenEffect()
+
+    data class ShowVacations(val cardId: String) : CardScreenEffect()
+
+    object ShowCardEmpty : CardScreenEffect()
 }

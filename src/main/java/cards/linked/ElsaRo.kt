@@ -1,6 +1,6 @@
 package cards.linked
 
-import card.mcbp.BankCardInfo
+import card.mcbp.BankCard2
 import no.CardExpiry
 import ru.quasano.money.account.models.CardBrand
 
@@ -10,7 +10,7 @@ data class ElsaRo(
     val panFragment: String,
     val type: CardBrand? = null,
     var isUnlinked: Boolean = false
-) : BankCardInfo {
+) : BankCard2 {
     /**
      * Identifier and number come straight from cardId and panFragment.
      */

@@ -1,6 +1,6 @@
 package cards.linked
 
-import card.mcbp.BankCardInfo
+import card.mcbp.BankCard2
 import no.CardExpiry
 import ru.quasano.money.account.models.CardBrand
 
@@ -14,7 +14,7 @@ data class LinkedCard(
     private val number: String,
     private val brand: CardBrand,
     val isUnlinked: Boolean
-) : BankCardInfo {
+) : BankCard2 {
 
     override fun getId(): String = cardId
 

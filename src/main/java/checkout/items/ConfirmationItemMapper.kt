@@ -7,7 +7,7 @@ import app.dao.LocalCategoriesStorage
 import app.dao.ShowcaseDao
 import app.datetime.format.MoneyFormatter
 import bank.lookup.BankFinder
-import card.mcbp.BankCardInfo
+import card.mcbp.BankCard2
 import direction.DirectionViewEntity
 import direction.IconViewEntity
 import io.you.money.R
@@ -82,9 +82,9 @@ internal class ConfirmationItemMapper(
         val primaryText = paymentForm.primaryText
         when (paymentForm.type) {
             "withdraw", "c2c" -> {
-                // The withdraw and c2c forms rely on a BankCardInfo payload. Any other payload fails
+                // The withdraw and c2c forms rely on a BankCard2 payload. Any other payload fails
                 // fast here rather than rendering an empty card row.
-                val bankCard = paymentForm.payload as? BankCardInfo
+                val bankCard = paymentForm.payload as? BankCard2
                     ?: throw IllegalStateException("payload should be present for withdraw form")
                 val cashbackSubtitleParams = createCashbackSubtitleParams(
                     confirmation.paymentInstrument.loyaltyProgramReward
@@ -183,7 +183,7 @@ internal class ConfirmationItemMapper(
 
             else -> {
                 // This check must run before the generic card branch. Otherwise an empty or
-                // unknown card would reach CardViewModel as a real BankCardInfo.
+                // unknown card would reach CardViewModel as a real BankCard2.
                 if (isAddCardOption(instrument.type, instrument)) {
                     DirectionViewEntity(
                         context.getString(R.string.frg_secure_another_card),
@@ -195,14 +195,14 @@ internal class ConfirmationItemMapper(
                         IconViewEntity(R.drawable.ic_add, isVectorFade = true)
                     )
                 } else {
-                    // Every other type is treated as a bank card. getInstrument<BankCardInfo>() is
+                    // Every other type is treated as a bank card. getInstrument<BankCard2>() is
                     // expected to return a card for these types.
                     val cashbackSubtitleParams = createCashbackSubtitleParams(instrument.loyaltyProgramReward)
                     val bankCardResources =
                         CardViewModel.createList(
                             context,
-                            instrument.getInstrument<BankCardInfo>(),
-                            bankManager.findByCard(instrument.getInstrument<BankCardInfo>())
+                            instrument.getInstrument<BankCard2>(),
+                            bankManager.findByCard(instrument.getInstrument<BankCard2>())
                         )
                     buildBankCardItem(bankCardResources, cashbackSubtitleParams)
                 }

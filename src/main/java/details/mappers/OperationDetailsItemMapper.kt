@@ -19,7 +19,7 @@ import app.operation.model.DetailsHeaderProtectionCodeItem
 import app.operation.model.DetailsItem
 import app.utils.extensions.notIn
 import bank.lookup.BankFinder
-import card.mcbp.BankCardInfo
+import card.mcbp.BankCard2
 import currency.convert.toYmCurrency
 import extensions.isPositive
 import io.you.money.R
@@ -680,9 +680,9 @@ class OperationDetailsItemMapper(
     }
 
     private fun getWithdrawIcon(paymentForm: PaymentForm): Drawable? {
-        // Withdraw and c2c forms need a BankCardInfo payload. A null payload throws
+        // Withdraw and c2c forms need a BankCard2 payload. A null payload throws
         // IllegalStateException, and any other payload type fails on the cast.
-        val bankCard = (paymentForm.payload as BankCardInfo?) ?: throw IllegalStateException(
+        val bankCard = (paymentForm.payload as BankCard2?) ?: throw IllegalStateException(
             "payload should be present for withdraw form"
         )
         val bank = bankManager.findByCard(bankCard)

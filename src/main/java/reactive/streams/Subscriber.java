@@ -5,7 +5,7 @@ package reactive.streams;
  */
 public interface Subscriber<T> {
 
-    void onSubscribe(Subscription s);
+    void onSubscribe(Subscription2 s);
 
     void onNext(T t);
 

@@ -2,7 +2,7 @@ package rx.observable;
 
 import stream.StreamEvent;
 
-import app.util.functions.Consumer;
+import app.util.functions.Consumer2;
 
 import rx.Observable;
 import rx.internal.operators.m_2;
@@ -10,7 +10,7 @@ import rx.internal.operators.m_2;
 /**
  * Расширяет функциональность Observable методом
  * <p>
- * void subscribeEvents(Consumer&lt;? super StreamEvent&gt; onEvents);
+ * void subscribeEvents(Consumer2&lt;? super StreamEvent&gt; onEvents);
  * Подробнее см. {@link StreamEvent}
  */
 public abstract class BackpressureObservable<T> extends Observable<T> {
@@ -29,7 +29,7 @@ public abstract class BackpressureObservable<T> extends Observable<T> {
         return Observable.m0(new m_2<>(this));
     }
 
-    public abstract void subscribeEvents(Consumer<? super StreamEvent> onEvents);
+    public abstract void subscribeEvents(Consumer2<? super StreamEvent> onEvents);
 
 
 }

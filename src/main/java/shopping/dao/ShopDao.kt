@@ -9,7 +9,7 @@ import ru.quasano.money.shopping.db.ShopEtagDB
 
 /**
  * Room access to the cached shops and their etags; inserts replace a row with the same id.
- * ShopDao_Impl is the generated implementation.
+ * ShopDao2 is the generated implementation.
  */
 @Dao
 interface ShopDao {

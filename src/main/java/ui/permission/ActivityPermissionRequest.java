@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
  * Permission request for a plain Activity. forActivity picks this only when the activity is not an
  * AppCompatActivity.
  */
-class ActivityPermissionRequest extends PermissionRequest<Activity> {
+class ActivityPermissionRequest extends PermissionRequest2<Activity> {
   public ActivityPermissionRequest(Activity activity) {
     super(activity);
   }

@@ -3,9 +3,9 @@ package ui.permission;
 import androidx.annotation.NonNull;
 
 /**
- * Adds nothing to PermissionRequest. It only narrows the constructor to a non-null target.
+ * Adds nothing to PermissionRequest2. It only narrows the constructor to a non-null target.
  */
-public abstract class GenericPermissionRequest<T> extends PermissionRequest<T> {
+public abstract class GenericPermissionRequest<T> extends PermissionRequest2<T> {
   public GenericPermissionRequest(@NonNull  T target) {
     super(target);
   }

@@ -3,7 +3,7 @@ package valrovel.adapter
 import adapter.ItemViewHolder
 import androidx.appcompat.content.res.AppCompatResources
 import app.card.CardViewModel
-import card.mcbp.BankCardInfo
+import card.mcbp.BankCard2
 import ru.evtatia.sdk.gui.gui.j_2
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.a_2
 
@@ -13,8 +13,8 @@ internal class BankCardViewHolder(
 
     fun bind(item: BankCardItem) {
         val context = view.context
-        // Cast fails with ClassCastException if the instrument is not a BankCardInfo.
-        val uiModel = CardViewModel.createColor(context, item.instrument.getInstrument<BankCardInfo>(), item.bank)
+        // Cast fails with ClassCastException if the instrument is not a BankCard2.
+        val uiModel = CardViewModel.createColor(context, item.instrument.getInstrument<BankCard2>(), item.bank)
         view.setTitle(uiModel.bankName)
         view.setLeftImage(AppCompatResources.getDrawable(view.context, uiModel.logoResId))
         view.setValue(uiModel.maskedCardNumber)

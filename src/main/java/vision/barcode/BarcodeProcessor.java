@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Reports detected barcodes to an optional listener and closes the detector on stop().
  */
-public final class BarcodeProcessor extends VisionProcessorBase<List<FirebaseVisionBarcode>> {
+public final class BarcodeProcessor extends VisionProcessorBase2<List<FirebaseVisionBarcode>> {
 
     @Nullable
     private BarcodeResultListener listener;

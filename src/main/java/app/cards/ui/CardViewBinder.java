@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.card.CardViewModel;
-import card.mcbp.BankCardInfo;
+import card.mcbp.BankCard2;
 import no.CardExpiry;
 
 import ru.quasano.money.App;
@@ -68,7 +68,7 @@ public final class CardViewBinder {
      * false.
      */
     private static boolean isPlasticCard(@NonNull CardViewModel cardViewModel) {
-        BankCardInfo bankCard = cardViewModel.getBankCardInfo();
+        BankCard2 bankCard = cardViewModel.getBankCardInfo();
         return bankCard instanceof EvtaTiaCard && ((EvtaTiaCard) bankCard).isAwaitingActivation();
     }
 
@@ -77,7 +77,7 @@ public final class CardViewBinder {
      * false.
      */
     private static boolean isCardBlocked(@NonNull CardViewModel cardViewModel) {
-        BankCardInfo bankCard = cardViewModel.getBankCardInfo();
+        BankCard2 bankCard = cardViewModel.getBankCardInfo();
         if (bankCard instanceof EvtaTiaCard) {
             return ((EvtaTiaCard) bankCard).getState() == EvtaTiaCard.State.BLOCKED;
         }

@@ -1,6 +1,6 @@
 package app.config.holder;
 
-import app.util.functions.Action;
+import app.util.functions.Action2;
 
 import rx.Scheduler;
 
@@ -28,7 +28,7 @@ public class DefaultConfig {
     /**
      * Returns the given value unchanged.
      */
-    public Action applyOptions(Action provider) {
+    public Action2 applyOptions(Action2 provider) {
         return provider;
     }
 }

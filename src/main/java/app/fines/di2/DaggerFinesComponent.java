@@ -95,10 +95,10 @@ import migration2.NetworkApiProvider;
 import app.nordelor.SubscriptionRepositoryImpl;
 import app.nordelor.SubscriptionRepositoryFactory;
 import app.nordelor.SubscriptionApiClientFactory;
-import app.uuid.InstallationIdentifierApiFactory;
+import app.uuid.PaymentApiFactory;
 import app.fines.push.PushInteractorFactory;
 import app.api.di.PushSubscriberFactory;
-import app.api.di.FinesBridgeFactory;
+import app.api.di.RepositoryFactory;
 import licenseplates.LicensePlateMigrationApi;
 import certificate.RegistrationCertificateStore;
 import app.network.factory.FinesCountsRepository;
@@ -113,13 +113,13 @@ import api.factories.MigrateCardApi;
 import api.factories.BankCardRepositoryFactory;
 import app.fines.subscriptions.SubscriptionSource;
 import fines.di2.AdditionalInfoProcessor;
-import fines.di2.AdditionalInfoProcessorFactory;
+import fines.di2.FinesRepositoryFactory;
 import fines.di2.AdditionalInfoMapper;
 import fines.di2.TemplateResolver;
 import fines.factories.SubscriptionsSource;
 import subscriptions.SubscriptionRepositoryDomainFactory;
 import app.checkout.ContextStringProvider;
-import fines.di.FinesReviewControllerImplFactory;
+import fines.di.FinesDocumentsFactory;
 import fines.di.FinesReviewController;
 import fines.di.FinesReviewControllerImpl;
 import ru.quasano.sdk.fines.data.autopayment.AutoPaymentRepositoryImpl;
@@ -783,7 +783,7 @@ public final class DaggerFinesComponent {
 			Provider gson = gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModuleParam));
 			pushApiProvider = DoubleCheck.provider(app.api.di.ApiServiceFactory.create(pushModuleParam, okHttpClientProvider, gson));
 			preferencesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(finesModuleParam));
-			Provider uuidApi = uuidApiProvider = DoubleCheck.provider(InstallationIdentifierApiFactory.create(uuidApiModuleParam, okHttpClientProvider, gsonProvider));
+			Provider uuidApi = uuidApiProvider = DoubleCheck.provider(PaymentApiFactory.create(uuidApiModuleParam, okHttpClientProvider, gsonProvider));
 			// uuidRepositoryImplProvider holds the unwrapped factory. uuidRepositoryProvider wraps
 			// it, and only the wrapped one is passed on.
 			uuidRepositoryProvider = DoubleCheck.provider((Provider) (uuidRepositoryImplProvider = UuidRepositoryImplFactory.create(preferencesProvider, uuidApi)));
@@ -814,7 +814,7 @@ public final class DaggerFinesComponent {
 			// such as vehicle info storage and external payment storage, has to stay below this
 			// one.
 			resourceManagerProvider = DoubleCheck.provider(ResourceManagerFactory.create(contextProvider = InstanceFactory.create(contextParam)));
-			pushInteractorImplProvider = PushInteractorFactory.create((Provider) (pushSubscriberImplProvider = PushSubscriberFactory.create(pushTokenSourceProvider = DoubleCheck.provider(FinesBridgeFactory.create(pushModuleParam)))), uuidRepositoryProvider);
+			pushInteractorImplProvider = PushInteractorFactory.create((Provider) (pushSubscriberImplProvider = PushSubscriberFactory.create(pushTokenSourceProvider = DoubleCheck.provider(RepositoryFactory.create(pushModuleParam)))), uuidRepositoryProvider);
 			migrationInteractorProvider = DoubleCheck.provider((Provider) (migrationInteractorImplProvider = MigrationInteractorFactory.create(subscriptionInteractorProvider, preferencesProvider)));
 			vehicleInfoApiProvider = DoubleCheck.provider(licenseplates.ApiServiceFactory.create(vehicleInfoApiModuleParam, okHttpClientProvider, gsonProvider));
 			// The local typed reference is the same provider as vehicleInfoStorageProvider. It is
@@ -822,7 +822,7 @@ public final class DaggerFinesComponent {
 			// get().
 			ServiceProviderFactory vehicleInfoStorageFactory = (ServiceProviderFactory) (vehicleInfoStorageProvider = ServiceProviderFactory.create(finesModuleParam, contextProvider));
 			vehicleInfoMigrationInteractorImplProvider = VehicleInfoMigrationFactory.create(preferencesProvider, vehicleInfoApiProvider, vehicleInfoStorageFactory);
-			preferencesInteractorProvider = DoubleCheck.provider((Provider) (preferencesInteractorImplProvider = FinesReviewControllerImplFactory.create(preferencesProvider)));
+			preferencesInteractorProvider = DoubleCheck.provider((Provider) (preferencesInteractorImplProvider = FinesDocumentsFactory.create(preferencesProvider)));
 			// Only finesCountInteractorProvider goes through the module's
 			// ProvideFinesCountInteractorFactory. The impl provider is exposed separately through
 			// getFinesCountInteractorImplProvider.
@@ -858,10 +858,10 @@ public final class DaggerFinesComponent {
 			// The plain and binary response processors are separate providers, and both must be
 			// assigned before this line.
 			photoRepositoryProvider = DoubleCheck.provider((Provider) (photoRepositoryImplProvider = PhotoRepositoryFactory.create(contextProvider, okHttpClientProvider, photoProvidersResponseProcessorProvider, binaryResponseProcessorFactory, preferencesProvider, gsonProvider)));
-			AdditionalInfoProcessorFactory additionalInfoResponseProcessorFactory = (AdditionalInfoProcessorFactory) (additionalInfoResponseProcessorProvider = AdditionalInfoProcessorFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
+			FinesRepositoryFactory additionalInfoResponseProcessorFactory = (FinesRepositoryFactory) (additionalInfoResponseProcessorProvider = FinesRepositoryFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
 			additionalInfoRepositoryProvider = DoubleCheck.provider((Provider) (additionalInfoRepositoryImplProvider = AdditionalInfoRepositoryFactory.create(okHttpClientProvider, additionalInfoResponseProcessorFactory, preferencesProvider)));
 			// Uses the second OkHttp client, not the first one used by the other APIs.
-			photoApiProvider = fines.di2.PhotoApiFactory.create(photoModuleParam, secondOkHttpClientProvider, gsonProvider);
+			photoApiProvider = fines.di2.ApiServiceFactory.create(photoModuleParam, secondOkHttpClientProvider, gsonProvider);
 			docsAutoPayInteractorProvider = DoubleCheck.provider((Provider) (docsAutoPayInteractorImplProvider = DocsAutoPayInteractorFactory.create(subscriptionInteractorProvider)));
 		}
 

@@ -10,8 +10,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class CardListSerializer implements Serializer<List<MirCard>> {
-    private final Serializer<MirCard> cardSerializer = new CardSerializer();
+class CardListSerializer implements Serializer2<List<MirCard>> {
+    private final Serializer2<MirCard> cardSerializer = new CardSerializer();
 
     @Override
     public List<MirCard> deserialize(String str) throws SerializationException {

@@ -7,7 +7,7 @@ import messages.CardRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CardRequestSerializer implements Serializer<CardRequest> {
+class CardRequestSerializer implements Serializer2<CardRequest> {
     @Override
     public CardRequest deserialize(String str) throws SerializationException {
         try {

@@ -8,7 +8,7 @@ import mirsdk.MirCard;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CardSerializer implements Serializer<MirCard> {
+class CardSerializer implements Serializer2<MirCard> {
     @Override
     public MirCard deserialize(String str) throws SerializationException {
         try {

@@ -7,7 +7,7 @@ import messages.ClientInfoRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClientInfoRequestSerializer implements Serializer<ClientInfoRequest> {
+class ClientInfoRequestSerializer implements Serializer2<ClientInfoRequest> {
 
     @Override
     public ClientInfoRequest deserialize(String str) throws SerializationException {

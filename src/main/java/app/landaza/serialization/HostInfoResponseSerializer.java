@@ -7,7 +7,7 @@ import messages.HostInfoResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class HostInfoResponseSerializer implements Serializer<HostInfoResponse> {
+class HostInfoResponseSerializer implements Serializer2<HostInfoResponse> {
     @Override
     public HostInfoResponse deserialize(String str) throws SerializationException {
         try {

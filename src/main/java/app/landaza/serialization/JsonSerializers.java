@@ -12,12 +12,12 @@ import messages.ReferenceRequest;
 import java.util.List;
 
 public final class JsonSerializers {
-    private static final Serializer<ClientInfoRequest> clientInfoSerializer = new ClientInfoRequestSerializer();
-    private static final Serializer<HostInfoResponse> hostInfoSerializer = new HostInfoResponseSerializer();
-    private static final Serializer<ReferenceRequest> referenceRequestSerializer = new ReferenceRequestSerializer();
-    private static final Serializer<MirCard> cardSerializer = new CardSerializer();
-    private static final Serializer<List<MirCard>> cardListSerializer = new CardListSerializer();
-    private static final Serializer<CardRequest> cardRequestSerializer = new CardRequestSerializer();
+    private static final Serializer2<ClientInfoRequest> clientInfoSerializer = new ClientInfoRequestSerializer();
+    private static final Serializer2<HostInfoResponse> hostInfoSerializer = new HostInfoResponseSerializer();
+    private static final Serializer2<ReferenceRequest> referenceRequestSerializer = new ReferenceRequestSerializer();
+    private static final Serializer2<MirCard> cardSerializer = new CardSerializer();
+    private static final Serializer2<List<MirCard>> cardListSerializer = new CardListSerializer();
+    private static final Serializer2<CardRequest> cardRequestSerializer = new CardRequestSerializer();
 
     /**
      * Build instance of {@link MirCard} from specified JSON string.

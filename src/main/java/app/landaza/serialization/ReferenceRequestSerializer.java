@@ -7,7 +7,7 @@ import messages.ReferenceRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ReferenceRequestSerializer implements Serializer<ReferenceRequest> {
+class ReferenceRequestSerializer implements Serializer2<ReferenceRequest> {
     @Override
     public ReferenceRequest deserialize(String str) throws SerializationException {
         try {

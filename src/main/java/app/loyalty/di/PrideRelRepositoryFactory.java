@@ -1,9 +1,7 @@
 package app.loyalty.di;
 
-import android.app.Application;
-
-import app.session.SessionProvider;
-import loyalty4.PrideRelApi;
+import account.AccountProvider;
+import loyalty.cards.PrideRelSource;
 import loyalty.cards.repository.PrideRelRepository;
 
 import dagger.internal.Factory;
@@ -13,38 +11,36 @@ import javax.inject.Provider;
 import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
 
 /**
- * Builds PrideRelRepository from the Application, the cards API and a SessionProvider; the
- * gateway field holds the SessionProvider.
+ * Produces PrideRelSource by combining the account provider with the cards repository through
+ * the module's interactor method.
  */
-public final class PrideRelRepositoryFactory implements Factory<PrideRelRepository> {
+public final class PrideRelRepositoryFactory implements Factory<PrideRelSource> {
     private final PrideRelModule module;
-    private final Provider<Application> applicationProvider;
-    private final Provider<PrideRelApi> apiProvider;
-    private final Provider<SessionProvider> gatewayProvider;
+    private final Provider<AccountProvider> sessionProvider;
+    private final Provider<PrideRelRepository> storageProvider;
 
-    public PrideRelRepositoryFactory(PrideRelModule module, Provider<Application> applicationProvider, Provider<PrideRelApi> apiProvider, Provider<SessionProvider> gatewayProvider) {
+    public PrideRelRepositoryFactory(PrideRelModule module, Provider<AccountProvider> sessionProvider, Provider<PrideRelRepository> storageProvider) {
         this.module = module;
-        this.applicationProvider = applicationProvider;
-        this.apiProvider = apiProvider;
-        this.gatewayProvider = gatewayProvider;
+        this.sessionProvider = sessionProvider;
+        this.storageProvider = storageProvider;
     }
 
-    public static PrideRelRepositoryFactory create(PrideRelModule module, Provider<Application> applicationProvider, Provider<PrideRelApi> apiProvider, Provider<SessionProvider> gatewayProvider) {
-        return new PrideRelRepositoryFactory(module, applicationProvider, apiProvider, gatewayProvider);
+    public static PrideRelRepositoryFactory create(PrideRelModule module, Provider<AccountProvider> sessionProvider, Provider<PrideRelRepository> storageProvider) {
+        return new PrideRelRepositoryFactory(module, sessionProvider, storageProvider);
     }
 
     /**
-     * Argument order app, api, gateway must follow providePrideRelRepository. The Application
-     * gives the repository access to the app context, not to an activity.
+     * Session comes before storage, matching provideCardsInteractor; the two types differ, so a
+     * swap fails to compile.
      */
-    public static PrideRelRepository provide(PrideRelModule module, Application app, PrideRelApi api, SessionProvider gateway) {
-        return Preconditions.checkNotNullFromProvides(module.providePrideRelRepository(app, api, gateway));
+    public static PrideRelSource provide(PrideRelModule module, AccountProvider session, PrideRelRepository storage) {
+        return Preconditions.checkNotNullFromProvides(module.provideCardsInteractor(session, storage));
     }
 
     @Override
-    public PrideRelRepository get() {
-        // All three providers are resolved on each get(), so the API and its OkHttpClient chain
-        // are rebuilt unless they are scoped.
-        return provide(module, applicationProvider.get(), apiProvider.get(), gatewayProvider.get());
+    public PrideRelSource get() {
+        // Both dependencies are fetched fresh per call; the repository provider itself comes from
+        // PrideRelStorageFactory-style wiring.
+        return provide(module, sessionProvider.get(), storageProvider.get());
     }
 }

@@ -14,7 +14,7 @@ import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.theme.Palette
 import ru.evtatia.sdk.guiCompose.theme.YooColors
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
-import ru.evtatia.sdk.two_fa.di.DaggerTwoFaComponent
+import ru.evtatia.sdk.two_fa.di.TwoFaComponent
 import ru.evtatia.sdk.two_fa.utils.ResourceMapper
 
 internal class EntryPointActivity : ComponentActivity() {
@@ -33,7 +33,7 @@ internal class EntryPointActivity : ComponentActivity() {
     /**
      * A new component is built on every onCreate, including after configuration changes.
      */
-    private fun createComponent() = DaggerTwoFaComponent.newComponentBuilder().context(this).config(config).build()
+    private fun createComponent() = TwoFaComponent.newComponentBuilder().context(this).config(config).build()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

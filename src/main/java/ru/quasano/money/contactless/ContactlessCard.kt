@@ -1,19 +1,19 @@
 package ru.quasano.money.contactless
 
 import android.os.Parcelable
-import card.mcbp.BankCardInfo
-import card.mcbp.McbpCard
+import card.mcbp.BankCard2
+import card.mcbp.McbpCard2
 import org.threeten.bp.LocalDate
 
 /**
  * Contactless card representation.
  */
-interface ContactlessCard : BankCardInfo, Parcelable {
+interface ContactlessCard : BankCard2, Parcelable {
 
     /**
      * MCBP card reference.
      */
-    val mcbpCard: McbpCard
+    val mcbpCard: McbpCard2
 
     /**
      * Contactless card identifier.

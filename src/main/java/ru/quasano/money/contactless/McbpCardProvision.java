@@ -8,8 +8,8 @@ import java.util.Objects;
 import api.result.ObjectRequest;
 import api.result.StatusInfo;
 import ru.quasano.money.client.api.SimpleStatus;
-import card.mcbp.BankCardInfo;
-import card.mcbp.McbpCard;
+import card.mcbp.BankCard2;
+import card.mcbp.McbpCard2;
 import no.CardExpiry;
 import network.converter.ApiEnvironment;
 import ru.quasano.money.account.models.CardBrand;
@@ -20,7 +20,7 @@ import app.datetime.format.Preconditions;
  * Response of the card provisioning call; the card fields are meaningful only when the status is
  * success.
  */
-public class McbpCardProvision extends StatusInfo implements BankCardInfo {
+public class McbpCardProvision extends StatusInfo implements BankCard2 {
 
     public static final class CardProvisionRequest extends ObjectRequest<McbpCardProvision> {
 
@@ -70,21 +70,21 @@ public class McbpCardProvision extends StatusInfo implements BankCardInfo {
      * Built lazily from the parsed fields. It is transient so it is never serialized and is left
      * out of equals and hashCode.
      */
-    private transient McbpCard card;
+    private transient McbpCard2 card;
 
     protected McbpCardProvision() {
         super(SimpleStatus.SUCCESS, null);
     }
 
     @Nullable
-    public McbpCard getCard() {
+    public McbpCard2 getCard() {
         // Calling this on a failed response throws instead of building a card from empty fields.
         if (!isSuccess()) {
             throw new IllegalStateException("check status");
         }
         // Built once and cached, so later calls return the same instance.
         if (card == null) {
-            card = new McbpCard(
+            card = new McbpCard2(
                     panFragment, digitizedCardId, type, expiry, id
             );
         }

@@ -2,8 +2,8 @@ package ru.quasano.money.contactless
 
 import android.os.Parcel
 import android.os.Parcelable
-import card.mcbp.BankCardInfo
-import card.mcbp.McbpCard
+import card.mcbp.BankCard2
+import card.mcbp.McbpCard2
 import no.CardExpiry
 import extensions.readBooleanAsByte
 import extensions.writeBooleanAsByte
@@ -20,12 +20,12 @@ import ru.quasano.money.utils.parc.McbpCardParcelable
  * @property prolongatedCloseDate prolongated close date
  */
 data class McbpContactlessCard(
-    override val mcbpCard: McbpCard,
+    override val mcbpCard: McbpCard2,
     override val mobilePinHash: ByteArray,
     override val accountId: String,
     override val isSuggestionRequired: Boolean,
     override val prolongatedCloseDate: LocalDate? = null
-) : ContactlessCard, BankCardInfo, Parcelable {
+) : ContactlessCard, BankCard2, Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; any change to one side must be
@@ -95,7 +95,7 @@ data class McbpContactlessCard(
 
     /**
      * Field order here defines the parcel layout read by the private constructor. The MCBP card is
-     * wrapped in McbpCardParcelable because McbpCard itself is not written directly.
+     * wrapped in McbpCardParcelable because McbpCard2 itself is not written directly.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(McbpCardParcelable(mcbpCard), flags)

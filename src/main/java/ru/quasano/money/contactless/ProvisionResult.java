@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import api.result.StatusInfo;
 
-import card.mcbp.McbpCard;
+import card.mcbp.McbpCard2;
 
 import ru.quasano.money.client.api.SimpleStatus;
 
@@ -64,7 +64,7 @@ final class ProvisionResult {
     }
 
     @NonNull
-    private static ProvisionResult ofSuccess(@NonNull McbpCard card) {
+    private static ProvisionResult ofSuccess(@NonNull McbpCard2 card) {
         return new ProvisionResult(
                 0,
                 new StatusInfo(SimpleStatus.SUCCESS, null),
@@ -98,12 +98,12 @@ final class ProvisionResult {
     private final StatusInfo statusInfo;
 
     @Nullable
-    private final McbpCard cardResult;
+    private final McbpCard2 cardResult;
 
     private ProvisionResult(
             int resultCode,
             @Nullable StatusInfo statusInfo,
-            @Nullable McbpCard cardResult
+            @Nullable McbpCard2 cardResult
     ) {
         this.resultCode = resultCode;
         this.statusInfo = statusInfo;
@@ -111,7 +111,7 @@ final class ProvisionResult {
     }
 
     @NonNull
-    McbpCard getCardResult() {
+    McbpCard2 getCardResult() {
         // Only success results have a card; check isSuccess first.
         if (cardResult == null) {
             throw new NullPointerException("check 'result' field before calling this method");

@@ -14,7 +14,7 @@ abstract class BaseModalDialogFragment : AppCompatDialogFragment() {
 
     protected var listener: VisibilityListener? = null
 
-    private val paletteListener = ModalDialogPaletteListener(this)
+    private val paletteListener = BaseModalDialogAdapter(this)
 
     /**
      * Set by whichever of dismiss, dismissAllowingStateLoss or onDismiss runs first, so the later

@@ -2,7 +2,7 @@ package ru.quasano.money.banks.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import card.mcbp.BankCardInfo
+import card.mcbp.BankCard2
 import no.CardExpiry
 import extensions.readBooleanAsByte
 import extensions.writeBooleanAsByte
@@ -13,7 +13,7 @@ import ru.quasano.money.banks.utils.parc.YearMonthParcelable
 /**
  * Card info that can be parcelled; cardholder name is always null and contactless is always false.
  */
-class BankCard : BankCardInfo, Identifiable, Parcelable {
+class BankCard : BankCard2, Identifiable, Parcelable {
 
     private val cardNumber: String
     private val cardBrand: CardBrand?
@@ -98,12 +98,12 @@ class BankCard : BankCardInfo, Identifiable, Parcelable {
         }
 
         /**
-         * Copies number, brand, expiry and id from any BankCardInfo and never marks the card for
+         * Copies number, brand, expiry and id from any BankCard2 and never marks the card for
          * linking.
          */
         @JvmStatic
         fun create(
-            bankCardInfo: BankCardInfo, cardName: String?
+            bankCardInfo: BankCard2, cardName: String?
         ): BankCard {
             val cardNumber = bankCardInfo.cardNumber
             val cardBrand = bankCardInfo.cardBrand

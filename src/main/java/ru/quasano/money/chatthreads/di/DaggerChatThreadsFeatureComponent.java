@@ -2,11 +2,11 @@ package ru.quasano.money.chatthreads.di;
 
 import app.chat.di.ChatFragmentInjector;
 import app.chat.provider.AppComponent;
-import app.chat.provider.IntegrationTokenApiFactory;
+import app.chat.provider.ChatApiFactory;
 import app.chat.provider.ChatFragmentFactory;
-import app.chat.provider.ChatFragmentFactoryFactory;
-import app.chat.provider.ThreadsInfoSourceFactory;
-import app.chat.provider.ChatFragmentFactoryImpl_Factory;
+import app.chat.provider.ChatPresenterFactory;
+import app.chat.provider.ChatRepositoryFactory;
+import app.chat.provider.ChatThreadsFactory;
 import app.chat3.ChatServiceInjector;
 
 import app.chatthreads2.ThreadsInfoSource;
@@ -88,16 +88,16 @@ public final class DaggerChatThreadsFeatureComponent {
     }
 
     private IntegrationTokenApi integrationTokenApi() {
-      return IntegrationTokenApiFactory.provide(commonChatModule, chatApiModule.provideHttpClient(appComponent), Preconditions.checkNotNullFromComponent(appComponent.getChatApi()));
+      return ChatApiFactory.provide(commonChatModule, chatApiModule.provideHttpClient(appComponent), Preconditions.checkNotNullFromComponent(appComponent.getChatApi()));
     }
 
     private ThreadsInfoSource threadsInfoSource() {
-      return ThreadsInfoSourceFactory.provide(commonChatModule, integrationTokenApi());
+      return ChatRepositoryFactory.provide(commonChatModule, integrationTokenApi());
     }
 
     @Override
     public ChatFragmentFactory getChatFactory() {
-      return ChatFragmentFactoryFactory.provide(commonChatModule, ChatFragmentFactoryImpl_Factory.newInstance());
+      return ChatPresenterFactory.provide(commonChatModule, ChatThreadsFactory.newInstance());
     }
 
     @Override

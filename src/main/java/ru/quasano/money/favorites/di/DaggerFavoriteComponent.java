@@ -13,10 +13,10 @@ import okhttp3.OkHttpClient;
 import app.cards.client.CardApi;
 import app.di.AppComponent;
 import app.di.FavoriteFragmentFactory;
-import app.di.FavoriteFragmentFactoryImpl_Factory;
-import app.di.FavoriteFragmentFactoryFactory;
-import app.di.FavoritesApiFactory;
-import app.di.FavoritesApiProviderFactory;
+import app.di.FavoriteHelperFactory;
+import app.di.FavoriteProviderFactory;
+import app.di.FavoriteRepositoryProviderFactory;
+import app.di.FavoriteSecondaryRepositoryFactory;
 import app.di.FavoritesViewModelFactory;
 import app.di.FavoritesViewModelProviderFactory;
 import app.favorites.FavoritesApi;
@@ -151,12 +151,12 @@ public final class DaggerFavoriteComponent {
     private void initialize(final FavoriteModule moduleParam, final AppComponent dependenciesParam) {
       // Only the fragment factory is wrapped as a single provider, so getFavoriteFragmentFactory()
       // returns the same instance on every call.
-      this.interactorProvider = DoubleCheck.provider(FavoriteFragmentFactoryFactory.create(moduleParam, FavoriteFragmentFactoryImpl_Factory.create()));
+      this.interactorProvider = DoubleCheck.provider(FavoriteProviderFactory.create(moduleParam, FavoriteHelperFactory.create()));
       this.baseClientProvider = new BaseHttpClientProvider(dependenciesParam);
       this.apiClientProvider = new HostConfigProvider(dependenciesParam);
       this.httpClientProvider = new HttpClientProvider(dependenciesParam);
       this.repositoryFactoryProvider = FavoritesRepositoryFactoryImplFactory.create(baseClientProvider, apiClientProvider, httpClientProvider);
-      this.repositoryProvider = FavoritesApiFactory.create(moduleParam, repositoryFactoryProvider);
+      this.repositoryProvider = FavoriteRepositoryProviderFactory.create(moduleParam, repositoryFactoryProvider);
       this.storageProvider = new RepeatPaymentIconProviderProvider(dependenciesParam);
       this.resourceProvider = new AnalyticsListenerProvider(dependenciesParam);
       this.dataProvider = new CardApiProvider(dependenciesParam);
@@ -196,7 +196,7 @@ public final class DaggerFavoriteComponent {
     public FavoritesApiProvider getFavoritesApi() {
       // Each call builds a new repository factory, unlike favoriteFragmentFactory, which is
       // cached.
-      return FavoritesApiProviderFactory.provide(module, createRepositoryFactory());
+      return FavoriteSecondaryRepositoryFactory.provide(module, createRepositoryFactory());
     }
 
     @Override

@@ -3,8 +3,8 @@ package ru.quasano.money.galvaRen.di;
 import app.results.di.ErrorMessageRepositoryProvider;
 import app.results.di.GalvaRenFeatureModule;
 import app.results.di.GalvaRenFragmentFactory;
-import app.results.di.GalvaRenFragmentFactoryImpl_Factory;
-import app.results.di.GalvaRenFragmentFactoryFactory;
+import app.results.di.InitialStateFactory;
+import app.results.di.ViewStateFactory;
 
 import cards.GalvaRenFragmentInjector;
 
@@ -70,7 +70,7 @@ public final class DaggerGalvaRenComponent {
      */
     @Override
     public GalvaRenFragmentFactory getFragmentFactory() {
-      return GalvaRenFragmentFactoryFactory.provideFragmentFactory(galvaRenFeatureModule, GalvaRenFragmentFactoryImpl_Factory.newInstance());
+      return ViewStateFactory.provideFragmentFactory(galvaRenFeatureModule, InitialStateFactory.newInstance());
     }
 
     @Override

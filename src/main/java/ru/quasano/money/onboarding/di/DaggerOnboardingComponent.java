@@ -2,12 +2,12 @@ package ru.quasano.money.onboarding.di;
 
 import app.onboarding.AppDependencies;
 import app.onboarding.OnboardingMainProvider;
-import app.onboarding.factories.ApiServiceProviderFactory;
-import app.onboarding.factories.ItemsProviderFactory;
+import app.onboarding.factories.ApiClientFactory;
+import app.onboarding.factories.ApiServiceFactory;
 import app.onboarding.factories.OnboardingConfigFactory;
 import app.onboarding.factories.OnboardingInteractorFactory;
 import app.onboarding.factories.OnboardingMainViewModelFactoryProvider;
-import app.onboarding.factories.OnboardingMainStateHolderFactory;
+import app.onboarding.factories.OnboardingPresenterFactory;
 import app.provider.ItemsProvider;
 
 import clientapi.ApiServiceProvider;
@@ -48,7 +48,7 @@ public final class DaggerOnboardingComponent {
         private final OnboardingApiModule apiModule;
 
         private void initialize(final OnboardingMainModule mainModule, final OnboardingApiModule apiModule, final AppDependencies dependencies) {
-            this.interactorProvider = DoubleCheck.provider(OnboardingMainStateHolderFactory.create(mainModule));
+            this.interactorProvider = DoubleCheck.provider(OnboardingPresenterFactory.create(mainModule));
         }
 
         /**
@@ -68,7 +68,7 @@ public final class DaggerOnboardingComponent {
          * be non-null.
          */
         private ApiServiceProvider createNetworkService() {
-            return ApiServiceProviderFactory.provideOnboardingService(apiModule, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getHostsProvider()));
+            return ApiClientFactory.provideOnboardingService(apiModule, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getHostsProvider()));
         }
 
         /**
@@ -88,7 +88,7 @@ public final class DaggerOnboardingComponent {
         }
 
         private ItemsProvider createRepository() {
-            return ItemsProviderFactory.createOnboardingRepository(apiModule, createNetworkService());
+            return ApiServiceFactory.createOnboardingRepository(apiModule, createNetworkService());
         }
 
         @Override

@@ -3,9 +3,9 @@ package ru.quasano.money.payments.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.bank.CardMoneySource
-import card.mcbp.BankCardInfo
+import card.mcbp.BankCard2
 import card.mcbp.ExternalCardInfo
-import card.mcbp.McbpCard
+import card.mcbp.McbpCard2
 import cards.linked.LinkedCard
 import ru.quasano.money.account.models.ElsaRo
 import ru.quasano.money.account.models.VirtualCard
@@ -29,7 +29,7 @@ class BankCardParcelable : Parcelable {
         }
     }
 
-    val bankCardInfo: BankCardInfo
+    val bankCardInfo: BankCard2
 
     // The leading int tells which kind of card follows in the parcel
     private constructor(parcel: Parcel) : this(
@@ -56,7 +56,7 @@ class BankCardParcelable : Parcelable {
         }
     )
 
-    constructor(bankCardInfo: BankCardInfo) {
+    constructor(bankCardInfo: BankCard2) {
         this.bankCardInfo = bankCardInfo
     }
 
@@ -76,7 +76,7 @@ class BankCardParcelable : Parcelable {
             bankCardInfo == CardMoneySource.UNKNOWN -> write(dest, flags, 5, null)
             // Order matters where one card could satisfy several checks; the first matching branch
             // decides the tag.
-            bankCardInfo is McbpCard -> write(dest, flags, 4, McbpCardParcelable(bankCardInfo))
+            bankCardInfo is McbpCard2 -> write(dest, flags, 4, McbpCardParcelable(bankCardInfo))
             bankCardInfo is ExternalCardInfo -> write(dest, flags, 3, ExternalCardParcelable(bankCardInfo))
             bankCardInfo is EvtaTiaCard -> write(dest, flags, 2, bankCardInfo)
             bankCardInfo is VirtualCard -> write(dest, flags, 1, bankCardInfo)

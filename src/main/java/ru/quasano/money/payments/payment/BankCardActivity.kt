@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
-import card.mcbp.BankCardInfo
+import card.mcbp.BankCard2
 import io.you.money.R
 import ru.quasano.money.banks.model.BankCard
 import ru.quasano.money.core.extensions.findFragmentByTag
@@ -43,7 +43,7 @@ class BankCardActivity : BaseThemedActivity() {
                 instrument == null -> fragment = AddBankCardFragment.newInstance()
                 else -> {
                     fragment = EditBankCardFragment.newInstance(
-                        instrument.getInstrument<BankCardInfo>(), null
+                        instrument.getInstrument<BankCard2>(), null
                     )
                 }
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.bank.Bank;
-import card.mcbp.BankCardInfo;
+import card.mcbp.BankCard2;
 import app.card.CardViewModel;
 import no.CardExpiry;
 
@@ -21,7 +21,7 @@ import ru.quasano.money.banks.model.BankCard;
  */
 public final class EditBankCardFragment extends BaseBankCardFragment {
     @NonNull
-    public static EditBankCardFragment newInstance(@NonNull BankCardInfo bankCard, @Nullable String panSuffix) {
+    public static EditBankCardFragment newInstance(@NonNull BankCard2 bankCard, @Nullable String panSuffix) {
         Bundle args = new Bundle();
         // The card and suffix are stored in the arguments so getBankCard can rebuild them after
         // the fragment is recreated.

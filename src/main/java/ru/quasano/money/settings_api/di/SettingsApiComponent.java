@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import settings.di.ApiClientFactory;
 import settings.di.PreferencesFactory;
-import settings.di.MainMenuButtonMapperFactory;
+import settings.di.SettingsFactory;
 
 import api.gateway.ApiGateway;
 
@@ -73,7 +73,7 @@ public final class SettingsApiComponent {
       // Dependency values go through checkNotNullFromComponent, so a null from ApiComponent fails
       // here instead of spreading further.
       this.apiProvider = new MenuButtonTitleMapperProvider(dependencies);
-      this.storageProvider = DoubleCheck.provider(MainMenuButtonMapperFactory.create(module, apiProvider));
+      this.storageProvider = DoubleCheck.provider(SettingsFactory.create(module, apiProvider));
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import shopping.dao.ShopDao;
-import shopping.dao.ShopDao_Impl;
+import shopping.dao.ShopDao2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public final class ShopDB_Impl extends ShopDB {
     } else {
       synchronized(this) {
         if(shopEtagDao == null) {
-          shopEtagDao = new ShopDao_Impl(this);
+          shopEtagDao = new ShopDao2(this);
         }
         return shopEtagDao;
       }
@@ -184,7 +184,7 @@ public final class ShopDB_Impl extends ShopDB {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ShopDao.class, ShopDao_Impl.requiredConverters());
+    _typeConvertersMap.put(ShopDao.class, ShopDao2.requiredConverters());
     return _typeConvertersMap;
   }
 

@@ -63,21 +63,21 @@ import app.searchfilter.SearchFilterFragmentInjector;
 
 import app.ui.text.SearchFragmentInjector;
 
-import shopping.WalletStatusFetcherFactory;
-import shopping.ShopUserActionHandlerFactory;
-import shopping.ShoppingRepositoryFactory;
+import shopping.ShoppingAnalyticsProvider;
+import shopping.ShoppingApiProvider;
+import shopping.ShoppingBasketProvider;
 import shopping.ShoppingCatalogSourceProvider;
-import shopping.ActionSourceFactory;
+import shopping.ShoppingCheckoutProvider;
 import shopping.ShoppingDataSourceProvider;
 import shopping.ShoppingDependencies;
-import shopping.ShopCatalogLoaderFactory;
-import shopping.ShoppingScreenFactoryImplFactory;
+import shopping.ShoppingFeatureProvider;
+import shopping.ShoppingHolderFactory;
 import shopping.ShoppingScreenFactory;
-import shopping.ArticleNavigatorFactory;
-import shopping.ShoppingScreenFactoryFactory;
+import shopping.ShoppingSearchProvider;
+import shopping.ShoppingServiceFactory;
 import shopping.ShoppingShopApiProvider;
-import shopping.UserActionHandlerFactory;
-import shopping.CategoriesProviderFactory;
+import shopping.ShoppingShopSourceProvider;
+import shopping.ShoppingStorageProvider;
 import shopping.ShoppingViewModelFactoryProvider;
 import shopping.ShoppingWishlistApiProvider;
 import shopping.ShoppingWishlistSourceProvider;
@@ -213,7 +213,7 @@ public final class ShoppingDi {
 
         @Override
         public ArticleNavigator getShoppingFeatureApi() {
-            return ArticleNavigatorFactory.provideAppShoppingFeatureApi(shoppingModule,
+            return ShoppingSearchProvider.provideAppShoppingFeatureApi(shoppingModule,
                     Preconditions.checkNotNullFromComponent(appComponent.getCoroutineDispatcher()),
                     createShoppingCache(),
                     createShoppingLocalRepository(),
@@ -276,7 +276,7 @@ public final class ShoppingDi {
         }
 
         private ShopUserActionHandler createShopUserActionHandler() {
-            return ShopUserActionHandlerFactory.provideShopsUserActionsRepository(shoppingModule, getShopApi());
+            return ShoppingApiProvider.provideShopsUserActionsRepository(shoppingModule, getShopApi());
         }
 
         /**
@@ -298,7 +298,7 @@ public final class ShoppingDi {
         }
 
         private WalletStatusFetcher createContextDependencies() {
-            return WalletStatusFetcherFactory.provideArticleInfoTypeInteractor(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
+            return ShoppingAnalyticsProvider.provideArticleInfoTypeInteractor(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
         }
 
         private ArticleInfoTypeVmFactory createArticleInfoTypeVmFactory() {
@@ -306,7 +306,7 @@ public final class ShoppingDi {
         }
 
         private ShoppingRepository createArticleRepository() {
-            return ShoppingRepositoryFactory.provideArticleInteractor(shoppingModule,
+            return ShoppingBasketProvider.provideArticleInteractor(shoppingModule,
                     createShoppingCache(),
                     createShoppingLocalRepository(),
                     createWishlistLocalRepository(),
@@ -314,21 +314,21 @@ public final class ShoppingDi {
         }
 
         private UserActionHandler createShopRepository() {
-            return UserActionHandlerFactory.provideArticleUserActionsRepository(shoppingModule, getShopApi());
+            return ShoppingShopSourceProvider.provideArticleUserActionsRepository(shoppingModule, getShopApi());
         }
 
         private ActionSource createCategoriesInteractor() {
-            return ActionSourceFactory.provideCategoriesInteractor(shoppingModule,
+            return ShoppingCheckoutProvider.provideCategoriesInteractor(shoppingModule,
                     createShoppingCache(),
                     Preconditions.checkNotNullFromComponent(appComponent.getPaymentsRepository()));
         }
 
         private CategoriesProvider createCategoriesApi() {
-            return CategoriesProviderFactory.provideCategoryResourceProvider(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+            return ShoppingStorageProvider.provideCategoryResourceProvider(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
         }
 
         private ShopCatalogLoader createCategoryRepository() {
-            return ShopCatalogLoaderFactory.provideCategoryInteractor(shoppingModule,
+            return ShoppingFeatureProvider.provideCategoryInteractor(shoppingModule,
                     createShoppingCache(),
                     createWishlistLocalRepository(),
                     createShopRepository(),
@@ -378,7 +378,7 @@ public final class ShoppingDi {
             // This must run first only because the screen factory provider depends on nothing else
             // here; getScreenFactory reads it, so it has to be set before any caller asks for the
             // screen factory.
-            this.componentProvider = dagger.internal.DoubleCheck.provider(ShoppingScreenFactoryFactory.create(shoppingModuleParam, ShoppingScreenFactoryImplFactory.getInstance()));
+            this.componentProvider = dagger.internal.DoubleCheck.provider(ShoppingServiceFactory.create(shoppingModuleParam, ShoppingHolderFactory.getInstance()));
             // The providers below are wired in dependency order: each create call receives fields
             // assigned on earlier lines, so moving a line above the one that sets its input passes
             // null into the factory.
@@ -389,7 +389,7 @@ public final class ShoppingDi {
             this.searchCacheProvider = ShoppingSearchFilterServiceFactory.create(searchFilterModuleParam, shoppingRepositoryProvider);
             this.searchFilterViewModelProvider = SearchFilterViewModelFactory.create(searchFilterModuleParam, searchCacheProvider);
             this.commonDependencyProvider = new AnalyticsListenerProvider(appComponentParam);
-            this.shopApiRepositoryProvider = UserActionHandlerFactory.create(shoppingModuleParam, yooshoppingShopApiProvider);
+            this.shopApiRepositoryProvider = ShoppingShopSourceProvider.create(shoppingModuleParam, yooshoppingShopApiProvider);
             this.yooshoppingWishlistApiProvider = ShoppingWishlistApiProvider.create(shoppingModuleParam, okHttpClientProvider, apiConfigProvider);
             // The wishlist source receives both the wishlist API and the shop API providers, the
             // same pair that createWishlistLocalRepository passes directly.

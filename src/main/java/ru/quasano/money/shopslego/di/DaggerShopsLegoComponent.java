@@ -13,7 +13,7 @@ import app.mapping2.ShopsLegoFragmentInjector;
 import di.shopslego.ShopRepositoryProvider;
 import di.shopslego.ShopsDependencies;
 import di.shopslego.ShopsFragmentProvider;
-import di.shopslego.ShopsFragmentProviderFactory;
+import di.shopslego.ShopsLegoCartServiceProvider;
 import di.shopslego.ShopsLegoCatalogProvider;
 import di.shopslego.ShopsLegoCatalogViewModelProvider;
 import di.shopslego.ShopsLegoFactory;
@@ -110,7 +110,7 @@ public final class DaggerShopsLegoComponent {
         final ShopsDependencies shopsDependenciesParam) {
       // Wrapped by e5.b_2.b, so getFragmentProvider hands out the instance built for this
       // component rather than a new one each time.
-      this.shopsFragmentProvider = dagger.internal.DoubleCheck.provider(ShopsFragmentProviderFactory.create(shopsLegoModule, ShopsLegoFactory.getInstance()));
+      this.shopsFragmentProvider = dagger.internal.DoubleCheck.provider(ShopsLegoCartServiceProvider.create(shopsLegoModule, ShopsLegoFactory.getInstance()));
       // The API and analytics providers read from the dependencies on every get() and do not
       // cache, so each call picks up whatever the dependencies return at that moment.
       this.yooshoppingShopApiProvider = new YooshoppingShopApiProvider(shopsDependenciesParam);

@@ -2,21 +2,21 @@ package ru.quasano.money.utils.parc
 
 import android.os.Parcel
 import android.os.Parcelable
-import card.mcbp.McbpCard
+import card.mcbp.McbpCard2
 import no.CardExpiry
 import ru.quasano.money.account.models.CardBrand
 import ru.quasano.money.core.utils.parc.BaseParcelable
 
-class McbpCardParcelable : BaseParcelable<McbpCard> {
+class McbpCardParcelable : BaseParcelable<McbpCard2> {
 
-    constructor(card: McbpCard) : super(card)
+    constructor(card: McbpCard2) : super(card)
 
     constructor(parcel: Parcel) : super(parcel)
 
-    override fun read(source: Parcel): McbpCard {
+    override fun read(source: Parcel): McbpCard2 {
         // Must read in the same order write puts the fields: PAN fragment, card id, brand,
         // expiry year and month, then the optional id.
-        return McbpCard(
+        return McbpCard2(
             source.readString(),
             source.readString(),
             source.readSerializable() as CardBrand,
@@ -25,7 +25,7 @@ class McbpCardParcelable : BaseParcelable<McbpCard> {
         )
     }
 
-    override fun write(value: McbpCard, dest: Parcel, flags: Int) {
+    override fun write(value: McbpCard2, dest: Parcel, flags: Int) {
         dest.writeString(value.panFragment)
         dest.writeString(value.digitizedCardId)
         dest.writeSerializable(value.type)

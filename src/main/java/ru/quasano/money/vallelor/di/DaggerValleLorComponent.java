@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.marketing.ValleLorPopupFactoryImpl_Factory;
-import app.marketing.ValleLorIntentFactoryImpl_Factory;
+import app.marketing.DetailDataFactory;
+import app.marketing.OfferDataFactory;
 import app.marketing.ValleLorDependencies;
 import app.marketing.ValleLorFactoryProvider;
 import app.marketing.ValleLorIntentFactory;
@@ -51,9 +51,9 @@ public final class DaggerValleLorComponent {
          */
         private void initialize(final ValleLorModule valleLorModuleParam) {
             this.popupFactoryProvider = DoubleCheck.provider(
-                    ValleLorPopupFactoryProvider.create(valleLorModuleParam, ValleLorPopupFactoryImpl_Factory.getInstance()));
+                    ValleLorPopupFactoryProvider.create(valleLorModuleParam, DetailDataFactory.getInstance()));
             this.intentFactoryProvider = DoubleCheck.provider(
-                    ValleLorIntentFactoryProvider.create(valleLorModuleParam, ValleLorIntentFactoryImpl_Factory.getInstance()));
+                    ValleLorIntentFactoryProvider.create(valleLorModuleParam, OfferDataFactory.getInstance()));
         }
 
         @Override

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.loyalty.di.LoyaltyCardInviteViewModelFactory;
 import app.loyalty.di.PrideRelApiFactory;
-import app.loyalty.di.PrideRelSourceFactory;
-import app.loyalty.di.PrideRelServiceFactory;
 import app.loyalty.di.PrideRelRepositoryFactory;
+import app.loyalty.di.PrideRelServiceFactory;
+import app.loyalty.di.PrideRelStorageFactory;
 import app.loyalty.di.PrideRelViewModelFactory;
 import app.loyalty.di.PrideRelViewModelProviderFactory;
 
@@ -239,10 +239,10 @@ public final class PrideRelComponent {
       this.inviteProvider = new PrideRelInviteProvider(dependenciesParam);
       // Storage needs the application, the API and the invite provider, all of which are created
       // above.
-      this.inviteDependenciesProvider = PrideRelRepositoryFactory.create(prideRelModule, applicationProvider, cardsRepositoryProvider, inviteProvider);
+      this.inviteDependenciesProvider = PrideRelStorageFactory.create(prideRelModule, applicationProvider, cardsRepositoryProvider, inviteProvider);
       // The repository is built from resourceProvider and the storage provider from the previous
       // step.
-      this.cardsDependenciesProvider = PrideRelSourceFactory.create(prideRelModule, resourceProvider, inviteDependenciesProvider);
+      this.cardsDependenciesProvider = PrideRelRepositoryFactory.create(prideRelModule, resourceProvider, inviteDependenciesProvider);
       // The launcher view model reads the repository provider, so it must come after that provider
       // is assigned.
       this.launcherViewModelProvider = PrideRelViewModelFactory.create(prideRelModule, cardsDependenciesProvider);
@@ -293,7 +293,7 @@ public final class PrideRelComponent {
      */
     @Override
     public PrideRelRepository getDependencies() {
-      return PrideRelRepositoryFactory.provide(prideRelModule, Preconditions.checkNotNullFromComponent(dependencies.getApplication()), cardsRepository(), Preconditions.checkNotNullFromComponent(dependencies.getConfigSource()));
+      return PrideRelStorageFactory.provide(prideRelModule, Preconditions.checkNotNullFromComponent(dependencies.getApplication()), cardsRepository(), Preconditions.checkNotNullFromComponent(dependencies.getConfigSource()));
     }
 
     /**

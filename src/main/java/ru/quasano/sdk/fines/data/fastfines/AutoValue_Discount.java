@@ -17,7 +17,7 @@ import java.util.Map;
 final class AutoValue_Discount extends DiscountValue {
 
     AutoValue_Discount(
-            final MonetaryAmount amount,
+            final MonetaryAmount2 amount,
             final String validTill,
             final BigDecimal discountedPercent
     ) {
@@ -37,7 +37,7 @@ final class AutoValue_Discount extends DiscountValue {
          * Volatile so a lazily fetched adapter is seen by other threads. Two threads may both
          * fetch it, which only costs a repeat lookup.
          */
-        private volatile TypeAdapter<MonetaryAmount> amountAdapter;
+        private volatile TypeAdapter<MonetaryAmount2> amountAdapter;
 
         private volatile TypeAdapter<String> validTillAdapter;
 
@@ -72,7 +72,7 @@ final class AutoValue_Discount extends DiscountValue {
                 return null;
             }
             reader.beginObject();
-            MonetaryAmount amount = null;
+            MonetaryAmount2 amount = null;
             String validTill = null;
             BigDecimal discountedPercent = null;
             while (reader.hasNext()) {
@@ -87,7 +87,7 @@ final class AutoValue_Discount extends DiscountValue {
                 switch (_name) {
                     case "amount":
                         if (amountAdapter == null) {
-                            amountAdapter = gson.getAdapter(MonetaryAmount.class);
+                            amountAdapter = gson.getAdapter(MonetaryAmount2.class);
                         }
                         amount = amountAdapter.read(reader);
                         break;
@@ -134,7 +134,7 @@ final class AutoValue_Discount extends DiscountValue {
                 writer.nullValue();
             } else {
                 if (amountAdapter == null) {
-                    amountAdapter = gson.getAdapter(MonetaryAmount.class);
+                    amountAdapter = gson.getAdapter(MonetaryAmount2.class);
                 }
                 amountAdapter.write(writer, object.getAmount());
             }

@@ -17,7 +17,7 @@ final class AutoValue_FineInfo extends FineInfoValue {
 
     AutoValue_FineInfo(
             final String supplierBillId,
-            final MonetaryAmount amount,
+            final MonetaryAmount2 amount,
             final String description,
             @Nullable final String driverLicense,
             @Nullable final String registrationCertificate,
@@ -56,7 +56,7 @@ final class AutoValue_FineInfo extends FineInfoValue {
     public static final class GsonTypeAdapter extends TypeAdapter<FineInfo> {
         private volatile TypeAdapter<String> stringAdapter;
 
-        private volatile TypeAdapter<MonetaryAmount> amountAdapter;
+        private volatile TypeAdapter<MonetaryAmount2> amountAdapter;
 
         /**
          * Dates are read and written by whatever Date adapter the Gson instance holds, so the date
@@ -106,7 +106,7 @@ final class AutoValue_FineInfo extends FineInfoValue {
             }
             reader.beginObject();
             String supplierBillId = null;
-            MonetaryAmount amount = null;
+            MonetaryAmount2 amount = null;
             String description = null;
             String driverLicense = null;
             String registrationCertificate = null;
@@ -144,7 +144,7 @@ final class AutoValue_FineInfo extends FineInfoValue {
                         break;
                     case "amount":
                         if (amountAdapter == null) {
-                            amountAdapter = gson.getAdapter(MonetaryAmount.class);
+                            amountAdapter = gson.getAdapter(MonetaryAmount2.class);
                         }
                         amount = amountAdapter.read(reader);
                         break;
@@ -273,7 +273,7 @@ final class AutoValue_FineInfo extends FineInfoValue {
                 writer.nullValue();
             } else {
                 if (amountAdapter == null) {
-                    amountAdapter = gson.getAdapter(MonetaryAmount.class);
+                    amountAdapter = gson.getAdapter(MonetaryAmount2.class);
                 }
                 amountAdapter.write(writer, object.getAmount());
             }

@@ -26,9 +26,9 @@ final class AutoValue_MonetaryAmount extends MonetaryAmountValue {
     }
 
     /**
-     * Gson adapter for MonetaryAmount. value and currency share one lazily fetched String adapter.
+     * Gson adapter for MonetaryAmount2. value and currency share one lazily fetched String adapter.
      */
-    public static final class GsonTypeAdapter extends TypeAdapter<MonetaryAmount> {
+    public static final class GsonTypeAdapter extends TypeAdapter<MonetaryAmount2> {
         private volatile TypeAdapter<String> stringAdapter;
 
         @SuppressWarnings("rawtypes")
@@ -50,7 +50,7 @@ final class AutoValue_MonetaryAmount extends MonetaryAmountValue {
 
         @Override
         @SuppressWarnings("unchecked")
-        public MonetaryAmount read(
+        public MonetaryAmount2 read(
                 final com.google.gson.stream.JsonReader reader
         ) throws IOException {
             if (reader.peek() == JsonToken.NULL) {
@@ -96,7 +96,7 @@ final class AutoValue_MonetaryAmount extends MonetaryAmountValue {
         @Override
         public void write(
                 final com.google.gson.stream.JsonWriter writer,
-                final MonetaryAmount object
+                final MonetaryAmount2 object
         ) throws IOException {
             if (object == null) {
                 writer.nullValue();

@@ -21,7 +21,7 @@ public abstract class Discount {
 
     @SerializedName("amount")
     @NonNull
-    public abstract MonetaryAmount getAmount();
+    public abstract MonetaryAmount2 getAmount();
 
     /**
      * The expiry is kept as a raw String and is not parsed into a date.

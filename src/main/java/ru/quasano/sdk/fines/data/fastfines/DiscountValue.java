@@ -12,14 +12,14 @@ import java.math.BigDecimal;
  */
 abstract class DiscountValue extends Discount {
 
-    private final MonetaryAmount amount;
+    private final MonetaryAmount2 amount;
 
     private final String validTill;
 
     private final BigDecimal discountedPercent;
 
     DiscountValue(
-            final MonetaryAmount amount,
+            final MonetaryAmount2 amount,
             final String validTill,
             final BigDecimal discountedPercent
     ) {
@@ -42,7 +42,7 @@ abstract class DiscountValue extends Discount {
     @SerializedName("amount")
     @Override
     @NonNull
-    public MonetaryAmount getAmount() {
+    public MonetaryAmount2 getAmount() {
         return amount;
     }
 

@@ -24,7 +24,7 @@ public abstract class FineInfo {
 
     @SerializedName("amount")
     @NonNull
-    public abstract MonetaryAmount getAmount();
+    public abstract MonetaryAmount2 getAmount();
 
     @SerializedName("description")
     @NonNull

@@ -15,7 +15,7 @@ import java.util.List;
 abstract class FineInfoValue extends FineInfo {
 
     private final String supplierBillId;
-    private final MonetaryAmount amount;
+    private final MonetaryAmount2 amount;
     private final String description;
     private final String driverLicense;
     private final String registrationCertificate;
@@ -31,7 +31,7 @@ abstract class FineInfoValue extends FineInfo {
 
     FineInfoValue(
             String supplierBillId,
-            MonetaryAmount amount,
+            MonetaryAmount2 amount,
             String description,
             @Nullable String driverLicense,
             @Nullable String registrationCertificate,
@@ -78,7 +78,7 @@ abstract class FineInfoValue extends FineInfo {
     @SerializedName("amount")
     @NonNull
     @Override
-    public MonetaryAmount getAmount() {
+    public MonetaryAmount2 getAmount() {
         return amount;
     }
 

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Value holder behind MonetaryAmount. Both fields are required, and the amount stays a String, so
+ * Value holder behind MonetaryAmount2. Both fields are required, and the amount stays a String, so
  * no numeric parsing or rounding happens here.
  */
-abstract class MonetaryAmountValue extends MonetaryAmount {
+abstract class MonetaryAmountValue extends MonetaryAmount2 {
 
     private final String value;
     private final String currency;
@@ -48,8 +48,8 @@ abstract class MonetaryAmountValue extends MonetaryAmount {
             return true;
         }
         // The amount is compared as text, so "100" and "100.00" count as different amounts.
-        if (o instanceof MonetaryAmount) {
-            MonetaryAmount that = (MonetaryAmount) o;
+        if (o instanceof MonetaryAmount2) {
+            MonetaryAmount2 that = (MonetaryAmount2) o;
             return (this.value.equals(that.getValue()))
                     && (this.currency.equals(that.getCurrency()));
         }
@@ -72,7 +72,7 @@ abstract class MonetaryAmountValue extends MonetaryAmount {
 
     @Override
     public String toString() {
-        return "MonetaryAmount{"
+        return "MonetaryAmount2{"
                 + "value=" + value + ", "
                 + "currency=" + currency
                 + "}";

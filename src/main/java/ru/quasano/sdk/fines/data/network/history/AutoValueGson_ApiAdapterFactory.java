@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import ru.quasano.sdk.fines.data.fastfines.Discount;
 import ru.quasano.sdk.fines.data.fastfines.FastFinesResponse;
 import ru.quasano.sdk.fines.data.fastfines.FineInfo;
-import ru.quasano.sdk.fines.data.fastfines.MonetaryAmount;
+import ru.quasano.sdk.fines.data.fastfines.MonetaryAmount2;
 import ru.quasano.sdk.fines.data.finephoto.FinePhoto;
 import ru.quasano.sdk.fines.data.finephoto.FinePhotoResponse;
 import ru.quasano.sdk.fines.data.migration.savedbankcardmigration.BindSavedCardRequest;
@@ -60,8 +60,8 @@ public final class AutoValueGson_ApiAdapterFactory extends ApiAdapterFactory {
     if (FinePhotoResponse.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) FinePhotoResponse.typeAdapter(gson);
     }
-    if (MonetaryAmount.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) MonetaryAmount.typeAdapter(gson);
+    if (MonetaryAmount2.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) MonetaryAmount2.typeAdapter(gson);
     }
     if (NotificationConfirmRequest.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) NotificationConfirmRequest.typeAdapter(gson);

@@ -1,8 +1,0 @@
-package app.landaza.serialization;
-
-import com.ekassir.mirpaysdk.transport.SerializationException;
-
-interface Serializer<T> {
-    T deserialize(String obj) throws SerializationException;
-    String serialize(T card) throws SerializationException;
-}
