@@ -22,14 +22,14 @@ public final class TwoFaComponent {
   /**
    * Returns a fresh builder on every call, so callers never share builder state.
    */
-  public static TwoFaComponent.Builder newComponentBuilder() {
+  public static TwoFaComponent2.Builder newComponentBuilder() {
     return new TwoFaComponentBuilderImpl();
   }
 
   /**
    * Holds the two inputs until build; both are checked there before the component is made.
    */
-  private static final class TwoFaComponentBuilderImpl implements TwoFaComponent.Builder {
+  private static final class TwoFaComponentBuilderImpl implements TwoFaComponent2.Builder {
     private Context context;
 
     private Config config;
@@ -41,7 +41,7 @@ public final class TwoFaComponent {
     }
 
     @Override
-    public TwoFaComponent build() {
+    public TwoFaComponent2 build() {
       // Both checks run before any object is created, so a builder missing an input never produces
       // a component.
       Preconditions.checkBuilderRequirement(context, Context.class);
@@ -61,7 +61,7 @@ public final class TwoFaComponent {
    * Caches nothing: every interactor request rebuilds the interceptor, HTTP client, API and
    * repository from scratch.
    */
-  private static final class TwoFaComponentImpl implements TwoFaComponent {
+  private static final class TwoFaComponentImpl implements TwoFaComponent2 {
     private final TwoFaModule module;
 
     private final TwoFaComponentImpl self = this;

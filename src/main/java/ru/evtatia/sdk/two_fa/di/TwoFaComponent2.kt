@@ -11,7 +11,7 @@ import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor
  * Exposes the interactors built from one config and context; every interactor shares the same
  * repository wiring.
  */
-internal interface TwoFaComponent {
+internal interface TwoFaComponent2 {
     fun phoneCallInteractor(): PhoneCallInteractor
     fun smsConfirmInteractor(): SmsConfirmInteractor
     fun emailConfirmInteractor(): EmailConfirmInteractor
@@ -24,6 +24,6 @@ internal interface TwoFaComponent {
     interface Builder {
         fun config(config: Config): Builder
         fun context(context: Context): Builder
-        fun build(): TwoFaComponent
+        fun build(): TwoFaComponent2
     }
 }
