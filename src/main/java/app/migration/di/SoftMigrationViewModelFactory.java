@@ -25,9 +25,9 @@ public final class SoftMigrationViewModelFactory implements Factory<ViewModel> {
     return new SoftMigrationViewModelFactory(module);
   }
 
-  // Delegates to transferredAccountViewModel on every call.
+  // Delegates to softViewModel on every call.
   public static ViewModel provideViewModel(MigrationAccountModule module) {
-    return Preconditions.checkNotNullFromProvides(module.transferredAccountViewModel());
+    return Preconditions.checkNotNullFromProvides(module.softViewModel());
   }
 
   @Override

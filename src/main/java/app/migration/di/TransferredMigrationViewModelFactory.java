@@ -25,9 +25,9 @@ public final class TransferredMigrationViewModelFactory implements Factory<ViewM
     return new TransferredMigrationViewModelFactory(module);
   }
 
-  // Delegates to softViewModel on every call.
+  // Delegates to transferredAccountViewModel on every call.
   public static ViewModel provideViewModel(MigrationAccountModule module) {
-    return Preconditions.checkNotNullFromProvides(module.softViewModel());
+    return Preconditions.checkNotNullFromProvides(module.transferredAccountViewModel());
   }
 
   @Override
