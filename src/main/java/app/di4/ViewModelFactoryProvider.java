@@ -11,9 +11,19 @@ import javax.inject.Provider;
 import java.util.Map;
 
 public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+  private final ViewModelFactoryModule module;
+
+  private final Provider<Map<String, Provider<ViewModel>>> creatorsProvider;
+
+  public ViewModelFactoryProvider(ViewModelFactoryModule module,
+      Provider<Map<String, Provider<ViewModel>>> creatorsProvider) {
+    this.module = module;
+    this.creatorsProvider = creatorsProvider;
+  }
+
   @Override
   public ViewModelProvider.Factory get() {
-    return provideFactory(null, null);
+    return provideFactory(module, creatorsProvider.get());
   }
 
   /**
