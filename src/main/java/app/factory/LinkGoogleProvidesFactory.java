@@ -10,6 +10,12 @@ import app.navigation3.IdentificationIntents;
  * Factory for the IdentificationIntents used by the Google-link screen.
  */
 public final class LinkGoogleProvidesFactory implements Factory<IdentificationIntents> {
+    private final ProviderFactory providerFactory;
+
+    public LinkGoogleProvidesFactory(ProviderFactory providerFactory) {
+        this.providerFactory = providerFactory;
+    }
+
     /**
      * The intents come from the given factory's createFeature call, passed through Preconditions
      * before returning.
@@ -20,6 +26,6 @@ public final class LinkGoogleProvidesFactory implements Factory<IdentificationIn
 
     @Override
     public IdentificationIntents get() {
-        return provideLinkGoogleRouter(null);
+        return provideLinkGoogleRouter(providerFactory);
     }
 }
