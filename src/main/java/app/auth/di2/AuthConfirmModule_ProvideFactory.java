@@ -7,6 +7,8 @@ import account2.AccountRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 import ru.quasano.money.auth.AuthManager;
 
 import shopping.article.auth.AuthCheck;
@@ -15,9 +17,22 @@ import shopping.article.auth.AuthCheck;
  * Supplies an AuthCheck built from an account integration.
  */
 public final class AuthConfirmModule_ProvideFactory implements Factory<AuthCheck> {
+    private final AuthIntegrationFactory authIntegrationFactory;
+    private final Provider<AccountProvider> accountProviderProvider;
+    private final Provider<AuthManager> authManagerProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
+
+    public AuthConfirmModule_ProvideFactory(AuthIntegrationFactory authIntegrationFactory, Provider<AccountProvider> accountProviderProvider,
+                                            Provider<AuthManager> authManagerProvider, Provider<AccountRepository> accountRepositoryProvider) {
+        this.authIntegrationFactory = authIntegrationFactory;
+        this.accountProviderProvider = accountProviderProvider;
+        this.authManagerProvider = authManagerProvider;
+        this.accountRepositoryProvider = accountRepositoryProvider;
+    }
+
     @Override
     public AuthCheck get() {
-        return provide(null, null, null, null);
+        return provide(authIntegrationFactory, accountProviderProvider.get(), authManagerProvider.get(), accountRepositoryProvider.get());
     }
 
     /**
