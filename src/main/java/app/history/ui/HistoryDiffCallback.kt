@@ -3,17 +3,17 @@ package app.history.ui
 import androidx.recyclerview.widget.DiffUtil
 
 private val ITEM_CALLBACK = object : DiffUtil.ItemCallback<HistoryViewItem>() {
-    // Rows with an id count as unchanged when the ids match, so other field changes do not trigger
-    // a rebind; other rows fall back to equality.
+    // Rows with an id count as unchanged only when all their fields match, so a changed amount,
+    // title, icon or status triggers a rebind; other rows fall back to equality.
     override fun areContentsTheSame(oldItem: HistoryViewItem, newItem: HistoryViewItem): Boolean {
         return when {
             oldItem is HistoryViewItem.ViewItem
                     && newItem is HistoryViewItem.ViewItem -> {
-                oldItem.id == newItem.id
+                oldItem == newItem
             }
             oldItem is HistoryViewItem.BrandViewItem
                     && newItem is HistoryViewItem.BrandViewItem -> {
-                oldItem.id == newItem.id
+                oldItem == newItem
             }
             else -> {
                 oldItem == newItem
