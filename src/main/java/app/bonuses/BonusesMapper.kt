@@ -4,7 +4,7 @@ import app.bonuses.api.BonusesApi
 import app.bonuses.api.CountersApi
 
 private fun firstWord(bonuses: String): String {
-    return bonuses.split(*charArrayOf())[0]
+    return bonuses.split(' ')[0]
 }
 
 fun BonusesApi.toBonuses(): Bonuses {
@@ -12,8 +12,8 @@ fun BonusesApi.toBonuses(): Bonuses {
         balance = firstWord(balance),
         balanceExpirationDate = balanceExpirationDate,
         counters = counters.toCounters(),
-        limit = limits.firstOrNull()?.limit?.split(*charArrayOf())?.firstOrNull() ?: "",
-        received = limits.firstOrNull()?.received?.split(*charArrayOf())?.firstOrNull() ?: ""
+        limit = limits.firstOrNull()?.limit?.split(' ')?.firstOrNull() ?: "",
+        received = limits.firstOrNull()?.received?.split(' ')?.firstOrNull() ?: ""
     )
 }
 
