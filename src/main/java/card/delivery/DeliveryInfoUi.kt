@@ -260,12 +260,12 @@ private fun RussianPostAbroadDeliveryInformationEntity.abroadPostStatusText(cont
         )
 
         DeliveryStageRussianPostAbroadEntity.SHIPPING_STARTED -> context.getString(
-            StringRes.delivery_abroad_post_status_posting_departured,
+            StringRes.delivery_abroad_post_status_shipping_started,
             estimatedDeliveryDate.format(DateTimeFormatter.ofPattern("d MMMM"))
         )
 
         DeliveryStageRussianPostAbroadEntity.GIVEN_TO_RUSSIAN_POST -> context.getString(
-            StringRes.delivery_abroad_post_status_shipping_started,
+            StringRes.delivery_abroad_post_status_posting_departured,
             estimatedDeliveryDate.format(DateTimeFormatter.ofPattern("d MMMM"))
         )
 

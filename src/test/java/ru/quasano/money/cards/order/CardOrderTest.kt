@@ -1,5 +1,6 @@
 package ru.quasano.money.cards.order
 
+import card.delivery.getDeliveryStatusText
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -7,8 +8,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.threeten.bp.LocalDate
 import ru.quasano.money.ProgramRun
+import ru.quasano.money.cards.entity.CardDeliveryInfoEntity
+import ru.quasano.money.cards.entity.DeliveryStageRussianPostAbroadEntity
+import ru.quasano.money.cards.entity.RussianPostAbroadDeliveryInformationEntity
 import ru.quasano.money.cards.order.coordinator.view.CardOrderActivity
 import ru.quasano.money.view.WalletActivity
 
@@ -45,6 +51,17 @@ class CardOrderTest {
 
         run.back()
         run.followTo(WalletActivity::class.java)
+    }
+
+    @Test
+    fun anAbroadDeliveryShowsTheStatusOfItsOwnStage() {
+        fun status(stage: DeliveryStageRussianPostAbroadEntity) = CardDeliveryInfoEntity(
+            "card-1", null, "IVAN IVANOV", "4111", null,
+            RussianPostAbroadDeliveryInformationEntity(stage, LocalDate.of(2024, 5, 1), "Berlin", "Ivan Ivanov", emptyList(), null),
+            false
+        ).getDeliveryStatusText(RuntimeEnvironment.getApplication())
+        assertTrue(status(DeliveryStageRussianPostAbroadEntity.SHIPPING_STARTED)!!.startsWith("Shipping started: 1 "))
+        assertTrue(status(DeliveryStageRussianPostAbroadEntity.GIVEN_TO_RUSSIAN_POST)!!.startsWith("Posting departed: 1 "))
     }
 
     /** The texts of the top screen, amounts with plain spaces. */
