@@ -40,6 +40,12 @@ internal class OfferDetailsMapper(
     private val errorMessageRepository: FailureMessageProvider
 ) {
 
+    /**
+     * Declared before offerDetails: map runs the lambda at once when the view model already holds
+     * a state, as it does when the screen's view is made again.
+     */
+    private val viewEntityMapper = ViewEntityMapper(context)
+
     val offerDetails: LiveData<ViewState<OfferDetailsViewEntity>> =
         viewModel.states.map {
             // Each state type maps to one view state; content and accept-progress states differ
@@ -63,12 +69,6 @@ internal class OfferDetailsMapper(
                 is OfferDetailsState.Error -> errorState(it.failure)
             }
         }
-
-    /**
-     * Declared after offerDetails, but only read inside the map lambda, which runs when the
-     * LiveData is observed, after construction has finished.
-     */
-    private val viewEntityMapper = ViewEntityMapper(context)
 
     private inner class ViewEntityMapper(context: Context) {
 
