@@ -1,5 +1,6 @@
 package app.utils.extensions
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import analytics.ActivityResultLauncherProvider
@@ -20,8 +21,13 @@ fun Intent.copyActionAndData(intent: Intent) {
 }
 
 /**
- * Delegates straight to startActivity; a missing handler is not caught here.
+ * Delegates to startActivity; an intent that no activity handles is dropped instead of crashing
+ * the caller.
  */
 fun Context.startActivitySafely(intent: Intent) {
-    startActivity(intent)
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        // Nothing to start.
+    }
 }
