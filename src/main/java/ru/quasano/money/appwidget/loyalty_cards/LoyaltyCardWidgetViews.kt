@@ -82,7 +82,7 @@ class LoyaltyCardWidgetViews {
                 context,
                 uri.hashCode(),
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             ))
         }
     }
