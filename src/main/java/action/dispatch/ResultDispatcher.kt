@@ -9,14 +9,12 @@ import coil.request.SuccessResult as Success
  * Fills a dispatch request from the target and response, and passes it to the target's success or
  * error callback.
  */
-internal class ResultDispatcher : ResultAction {
-
-    private lateinit var target: DrawableTarget
-    private lateinit var result: Response
-    var attempt: Int = 0
-        private set
-    var silent: Boolean = false
-        private set
+internal class ResultDispatcher(
+    private val target: DrawableTarget,
+    private val result: Response,
+    val attempt: Int = DispatchRequest.DEFAULT_DURATION,
+    val silent: Boolean = false
+) : ResultAction {
 
     override fun dispatch() {
         val request = DispatchRequest(
