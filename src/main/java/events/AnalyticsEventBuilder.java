@@ -14,6 +14,7 @@ import ru.melrano.mobile.clickstream.models.data.AnalyticsProperty;
  */
 public final class AnalyticsEventBuilder {
 
+    private String eventCategory;
     private String eventAction = "";
     private String eventType;
     private String value;
@@ -28,6 +29,12 @@ public final class AnalyticsEventBuilder {
     @NonNull
     public AnalyticsEventBuilder setEventName(@NonNull String eventName) {
         this.eventAction = eventName;
+        return this;
+    }
+
+    @NonNull
+    public AnalyticsEventBuilder setEventCategory(@Nullable String eventCategory) {
+        this.eventCategory = eventCategory;
         return this;
     }
 
@@ -91,7 +98,7 @@ public final class AnalyticsEventBuilder {
     @NonNull
     public AnalyticsData build() {
         return new AnalyticsData(
-                null,
+                eventCategory,
                 eventAction,
                 eventType,
                 value,

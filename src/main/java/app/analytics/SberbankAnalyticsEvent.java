@@ -58,11 +58,9 @@ public class SberbankAnalyticsEvent {
             String eventType = params.remove("eventType");
             dataBuilder.setEventType(eventType);
         }
-        // eventCategory is passed to setValue, the same setter as "value", so it overrides a
-        // "value" entry.
         if (params.containsKey("eventCategory")) {
             String eventCategory = params.remove("eventCategory");
-            dataBuilder.setValue(eventCategory);
+            dataBuilder.setEventCategory(eventCategory);
         }
         if (params.containsKey("geoLatitude")) {
             String latitude = params.remove("geoLatitude");
