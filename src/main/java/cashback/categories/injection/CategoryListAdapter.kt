@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cashback.CategoryListEntity
 import cashback.CategoryListItemEntityRegular
 import cashback.CategoryListItemWithLogoEntity
+import cashback.CategoryListItemWithoutDescriptionEntity
 import cashback.CategoryListTitleEntity
 import ru.quasano.money.cashback.categoryList.domain.CategoryListEntityType
 import ru.quasano.money.images.loader.ImageLoader
@@ -47,6 +48,10 @@ class CategoryListAdapter internal constructor(
         // showing its previous content.
         when {
             holder is CategoryIconViewHolder && item is CategoryListItemWithLogoEntity -> {
+                holder.bind(item, onItemClick)
+            }
+
+            holder is CategoryIconViewHolder && item is CategoryListItemWithoutDescriptionEntity -> {
                 holder.bind(item, onItemClick)
             }
 
@@ -81,8 +86,8 @@ class CategoryListAdapter internal constructor(
                 )
             }
 
-            // Items without a description reuse the logo holder. bind still sets the subtitle from
-            // the item's description.
+            // Items without a description reuse the logo holder, bound with their title only and the
+            // default icon.
             CategoryListEntityType.CATEGORIES_ITEM_WITHOUT_DESCRIPTION -> {
                 CategoryIconViewHolder(
                     ItemIconLargeImageView(parent.context).apply {
@@ -197,6 +202,22 @@ class CategoryListAdapter internal constructor(
                     view.icon = null
                     view.contentDescription = null
                 }
+            }
+        }
+
+        fun bind(item: CategoryListItemWithoutDescriptionEntity, clickListener: CategoryItemListener) {
+            view.title = item.title
+            view.subTitle = null
+            view.isEnabled = item.isEnabled
+            setDefaultLeftImage()
+            if (item.isUrlBlockShow) {
+                view.contentDescription = "hasDetailsItem"
+                view.icon = AppCompatResources.getDrawable(view.context, R.drawable.material_ic_keyboard_arrow_right_black_24dp)
+                view.setOnClickListener { clickListener.onItemToggle(item) }
+            } else {
+                view.setOnClickListener(null)
+                view.icon = null
+                view.contentDescription = null
             }
         }
     }
