@@ -108,8 +108,8 @@ public class SberbankAnalyticsEvent {
 
     @Override
     public int hashCode() {
-        // Hashes the builder object, while equals compares the built events.
-        return dataBuilder != null ? dataBuilder.hashCode() : 0;
+        // Hashes the built event, as equals compares the built events.
+        return dataBuilder != null ? dataBuilder.build().hashCode() : 0;
     }
 
     @NonNull
