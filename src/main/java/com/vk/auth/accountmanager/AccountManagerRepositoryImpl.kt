@@ -40,14 +40,14 @@ class AccountManagerRepositoryImpl(
     }
 
     /**
-     * Despite the name, this only rewrites an account that already exists for data.uid; with no
-     * match it returns null and creates nothing.
+     * Adds the account for data.uid when none is stored yet, and rewrites the stored one otherwise;
+     * both go through updateAccount, which replaces any old entry.
      */
     override fun createAccount(data: AccountManagerData): Account? {
         return try {
             if (findAccount(data.uid) == null) {
                 WebLogger.logVerbose("Update data was called when user does not contain")
-                return null
+                return updateAccount(data)
             } else {
                 // Copies every field into a fresh AccountManagerData before delegating, so
                 // updateAccount gets a separate instance.
