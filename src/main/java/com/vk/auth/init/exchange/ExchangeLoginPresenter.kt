@@ -41,13 +41,17 @@ open class ExchangeLoginPresenter(
     }
 
     /**
-     * The user at position is selected and login continues at once; with more than one user the
-     * view is then told to show index 0.
+     * The user at position is removed from the saved users and the carousel reloads, selecting the
+     * entry that takes its place; with more than one user the view shows index 0 until then.
      */
     override fun removeUser(userItems: List<UserItem>, position: Int) {
         val user = userItems[position]
         selectedUserId = user.userId
-        continueLogin()
+        savedUsersRepository.removeUser(
+            appContext,
+            UserEntry(user.userId, user.firstName, user.lastName, user.phone, user.email, user.avatar, user.exchangeToken, false, user.profileType)
+        )
+        loadUsers()
         if (userItems.size > 1) {
             view?.updateSelectedUser(userItems, 0)
         }
