@@ -13,8 +13,7 @@ class ModalImageLoader(
 ) : ImageLoader {
 
     /**
-     * Reports LoadingState before each load starts. The callback is empty, so this class never
-     * reports IdleState.
+     * Reports LoadingState before each load starts and IdleState once it succeeds or fails.
      */
     override fun loadImage(controller: VKImageController<out View>, url: String?) {
         this.view.onStateChanged(ModalAuthScreenState.LoadingState)
@@ -26,7 +25,15 @@ class ModalImageLoader(
                 cornerRadius = 12f,
                 placeholderColor = ContextCompat.getColor(controller.view.context, AuthColors.image_placeholder_color),
             ),
-            callback = object : ImageLoadCallback {}
+            callback = object : ImageLoadCallback {
+                override fun onSuccess() {
+                    view.onStateChanged(ModalAuthScreenState.IdleState)
+                }
+
+                override fun onFailure(throwable: Throwable?) {
+                    view.onStateChanged(ModalAuthScreenState.IdleState)
+                }
+            }
         )
     }
 
