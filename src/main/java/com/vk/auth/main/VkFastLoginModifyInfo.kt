@@ -7,7 +7,7 @@ import com.vk.core.serialize.Serializer
 import kotlin.jvm.JvmField
 
 class VkFastLoginModifyInfo private constructor(
-    private val firstName: String,
+    val firstName: String,
     val lastName: String,
     val phone: String,
     val photoUrl: String?,

@@ -16,9 +16,8 @@ class VkSilentAuthUiInfo(
 
     val firstName: String
         get() {
-            // This reads lastName from the modify info, not a first name; any non-null override
-            // value wins over the silent-auth value.
-            return modifiedUser?.modifyInfo?.lastName ?: silentAuthInfo.firstName
+            // Any non-null override value wins over the silent-auth value.
+            return modifiedUser?.modifyInfo?.firstName ?: silentAuthInfo.firstName
         }
 
     val lastName: String
