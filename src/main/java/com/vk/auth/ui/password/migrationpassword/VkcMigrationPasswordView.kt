@@ -183,11 +183,12 @@ internal class VkcMigrationPasswordView @JvmOverloads constructor(
             // would throw on the negative start.
             val startIndex = text.indexOf(login)
 
-            // The built span is not assigned to any view, so nothing on screen changes from it.
-            SpannableString(text).apply {
+            // The message takes the name line, which hideUserInfo hid for want of a user.
+            nameView.text = SpannableString(text).apply {
                 val loginColor = context.resolveColor(Attrs.login_highlight_color)
                 setSpan(ForegroundColorSpan(loginColor), startIndex, startIndex + login.length, 0)
             }
+            nameView.show()
         }
     }
 }
