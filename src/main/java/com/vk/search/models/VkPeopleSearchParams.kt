@@ -5,6 +5,8 @@ import com.vk.core.serialize.Serializer
 import com.vk.search.R
 import com.vk.superapp.api.VkRelation
 import com.vk.superapp.api.dto.common.SearchParams
+import com.vk.superapp.api.dto.identity.WebCity
+import com.vk.superapp.api.dto.identity.WebCountry
 
 class VkPeopleSearchParams() : SearchParams() {
 
@@ -99,6 +101,14 @@ class VkPeopleSearchParams() : SearchParams() {
         relation = that.relation
     }
 
+    override fun serializeTo(serializer: Serializer) {
+        super.serializeTo(serializer)
+        serializer.writeInt(gender)
+        serializer.writeInt(ageFrom)
+        serializer.writeInt(ageTo)
+        serializer.writeInt(relation.id)
+    }
+
     fun copy(): VkPeopleSearchParams {
         val copy = VkPeopleSearchParams()
         copy.copyFrom(this)
@@ -112,9 +122,18 @@ class VkPeopleSearchParams() : SearchParams() {
         val CREATOR: Serializer.Creator<VkPeopleSearchParams> =
             object : Serializer.Creator<VkPeopleSearchParams> {
                 override fun createFromSerializer(s: Serializer): VkPeopleSearchParams {
-                    // Reads nothing from the serializer, so a deserialized instance always starts
-                    // with every filter at its default.
-                    return VkPeopleSearchParams()
+                    // Reads in the order serializeTo writes; the country and city ids are taken
+                    // again from the country and city that follow them.
+                    val params = VkPeopleSearchParams()
+                    s.readInt()
+                    s.readInt()
+                    params.setCountry(s.readStreamParcelable<WebCountry>(WebCountry::class.java.classLoader))
+                    params.setCity(s.readStreamParcelable<WebCity>(WebCity::class.java.classLoader))
+                    params.gender = s.readInt()
+                    params.ageFrom = s.readInt()
+                    params.ageTo = s.readInt()
+                    params.relation = VkRelation.fromValue(s.readInt())
+                    return params
                 }
 
                 override fun newArray(size: Int): Array<VkPeopleSearchParams?> {
