@@ -125,7 +125,7 @@ internal open class DefaultSuperappApiBridge : SuperappApiBridge {
     override fun getAccessToken() = accessToken
     override fun getSuperappStorage(): SurveyContract = group_id
     override fun getQrBridge(): EsiaContract = service_key
-    override fun getAppId(): Long = System.currentTimeMillis()
+    override fun getAppId(): Long = SuperappApiCore.apiConfig.appId.toLong()
 
     override fun getConfigBridge(): AuthContract = adBridge
 
