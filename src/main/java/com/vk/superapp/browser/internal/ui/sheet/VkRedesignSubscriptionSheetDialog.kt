@@ -180,6 +180,20 @@ internal class VkRedesignSubscriptionSheetDialog : VkConfirmationBottomSheetDial
     }
 
     internal companion object {
-
+        fun newInstance(
+            webApp: WebApiApplication,
+            subscriptionInfo: WebSubscriptionInfo,
+            onConfirm: () -> Unit,
+            onDismiss: () -> Unit,
+            onPaymentSettings: () -> Unit
+        ): VkRedesignSubscriptionSheetDialog {
+            val dialog = VkRedesignSubscriptionSheetDialog()
+            dialog.webApp = webApp
+            dialog.subscriptionInfo = subscriptionInfo
+            dialog.onConfirm = onConfirm
+            dialog.onDismiss = onDismiss
+            dialog.onPaymentSettings = onPaymentSettings
+            return dialog
+        }
     }
 }
