@@ -115,6 +115,22 @@ internal class OnboardingItemViewHolder(parent: ViewGroup) :
         }
     }
 
+    override fun onSuccess() {
+        with(stepImage) {
+            visibility = View.VISIBLE
+            loaderView.visibility = View.GONE
+            errorStub.visibility = View.GONE
+        }
+    }
+
+    override fun onFailure(throwable: Throwable?) {
+        with(stepImage) {
+            visibility = View.INVISIBLE
+            loaderView.visibility = View.GONE
+            errorStub.visibility = View.VISIBLE
+        }
+    }
+
     fun bind(step: OnboardingModalBottomSheet.OnboardingStep) {
         currentStep = step
 
