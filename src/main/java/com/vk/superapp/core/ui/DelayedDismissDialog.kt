@@ -49,11 +49,11 @@ public class DelayedDismissDialog public  constructor(
     }
 
     override fun show() {
+        // Cancels any pending hide so a quick dismiss and show keep the same dialog visible.
+        handler.removeCallbacks(hideRunnable)
         if (shown) {
             return
         }
-        // Cancels any pending hide so a quick dismiss and show keep the same dialog visible.
-        handler.removeCallbacks(hideRunnable)
         shown = true
         progressDialog.show()
     }
