@@ -8,7 +8,7 @@ interface DataCheckEffects {
     suspend fun onIdentificationFinished(isOnboardingInProgress: Boolean): ConfirmInnAction
 
     /**
-     * Returns the state produced by cancelling the request with this id.
+     * Returns the state produced by confirming the INN of the request with this id.
      */
     suspend fun checkRequestStatus(requestId: String): ConfirmInnAction
 }
