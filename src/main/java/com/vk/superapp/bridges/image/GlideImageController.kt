@@ -14,7 +14,9 @@ import androidx.annotation.Px
 import androidx.appcompat.content.res.AppCompatResources
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
@@ -23,7 +25,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.vk.core.extensions.applyTint
 import com.vk.core.extensions.findActivity
 import com.vk.core.ui.image.VKBaseImageController
@@ -82,9 +86,21 @@ public class GlideImageController(context: Context) : VKBaseImageController<Imag
         val requestBuilder = Glide.with(view)
             .load(url)
 
+        val callback = loadCallback
         requestBuilder
             .applyPlaceholder(imageParams)
             .apply(imageParams.toRequestOptions())
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    callback?.onFailure(e)
+                    return false
+                }
+
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    callback?.onSuccess()
+                    return false
+                }
+            })
             .into(view)
     }
 
