@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Status rule that identifies a response as still in progress.
  */
-data class Processing(@SerializedName("statusRule") private val statusRule: ResponseStatusRule)
+data class Processing(@SerializedName("statusRule") val statusRule: ResponseStatusRule)
