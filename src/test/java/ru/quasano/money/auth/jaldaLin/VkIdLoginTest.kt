@@ -1,13 +1,18 @@
 package ru.quasano.money.auth.jaldaLin
 
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.vk.auth.main.VkClientAuthActivity
+import com.vk.superapp.core.ui.DelayedDismissDialog
+import com.vk.superapp.core.ui.ProgressIndicator
+import java.time.Duration
 import io.you.money.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.quasano.money.App
 import ru.quasano.money.ProgramRun
 import ru.quasano.money.view.AccessCodeActivity
@@ -54,5 +59,21 @@ class VkIdLoginTest {
         run.followTo(WalletActivity::class.java)
         val balance = String.format(Locale.US, "%,.2f", run.backend.wallet.balance)
         assertTrue(run.waitFor { run.texts().any { balance in it } })
+    }
+
+    /** The login screens' progress, shown again before its delayed hide has run, stays up. */
+    @Test
+    fun aProgressShownAgainWithinItsHideDelayStaysUp() {
+        var showing = false
+        val progress = DelayedDismissDialog(object : ProgressIndicator {
+            override fun setOnCancelListener(listener: (ProgressIndicator) -> Unit) = Unit
+            override fun dismiss() { showing = false }
+            override fun show() { showing = true }
+        })
+        progress.show()
+        progress.dismiss()
+        progress.show()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(showing)
     }
 }
