@@ -72,10 +72,9 @@ class LoadingHandlerImpl(
     @WorkerThread
     override fun startRequest(requestEntity: LoadingRequest) {
         synchronized(requests) {
-            // Removing an absent request is a no-op, yet the idle check still runs and may notify
-            // again.
-            requests.remove(requestEntity)
-            notifyIfIdle()
+            // Set semantics: adding an equal request twice keeps one entry, and this path never
+            // notifies.
+            requests.add(requestEntity)
         }
     }
 
@@ -89,9 +88,10 @@ class LoadingHandlerImpl(
     @WorkerThread
     override fun finishRequest(requestEntity: LoadingRequest) {
         synchronized(requests) {
-            // Set semantics: adding an equal request twice keeps one entry, and this path never
-            // notifies.
-            requests.add(requestEntity)
+            // Removing an absent request is a no-op, yet the idle check still runs and may notify
+            // again.
+            requests.remove(requestEntity)
+            notifyIfIdle()
         }
     }
 
