@@ -74,6 +74,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         // Injection must happen before viewModel is first read, since its lazy initializer uses
         // viewModelFactory.
         featureComponent.inject(this)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
