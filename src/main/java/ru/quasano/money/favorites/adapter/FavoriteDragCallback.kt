@@ -42,8 +42,10 @@ internal class FavoriteDragCallback(
             this.fromPosition = fromPosition
         }
         this.toPosition = toPosition
-        Collections.swap(adapter.currentList.toMutableList(), fromPosition, toPosition)
-        adapter.notifyItemMoved(fromPosition, toPosition)
+        // The adapter's own list is read-only, so a swapped copy is submitted; its diff moves the row.
+        val items = adapter.currentList.toMutableList()
+        Collections.swap(items, fromPosition, toPosition)
+        adapter.submitList(items)
         return true
     }
 
@@ -55,7 +57,7 @@ internal class FavoriteDragCallback(
             // A drag dropped where it began reports nothing.
             if (fromPosition != -1 && fromPosition != toPosition) {
                 dragListener?.invoke(
-                    favoriteIdProvider(fromPosition),
+                    favoriteIdProvider(toPosition),
                     fromPosition,
                     toPosition
                 )

@@ -33,7 +33,8 @@ class FavoritesAdapter(
     private var dragEnabled = false
 
     /**
-     * Maps a drag's start position to the favorite id passed to the drag listener.
+     * Maps a drag's end position, where the dragged favorite now sits, to the favorite id passed to
+     * the drag listener.
      */
     private val touchCallback = FavoriteDragCallback { position ->
         getItem(position).id
