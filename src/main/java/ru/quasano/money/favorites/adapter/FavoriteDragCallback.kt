@@ -61,8 +61,8 @@ internal class FavoriteDragCallback(
                     fromPosition,
                     toPosition
                 )
-                fromPosition = -1
             }
+            fromPosition = -1
         }
         // Restores the row's resting background and lowers it once the drag ends.
         holder.itemView.background = AppCompatResources.getDrawable(
