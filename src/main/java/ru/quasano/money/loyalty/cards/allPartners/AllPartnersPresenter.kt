@@ -173,6 +173,7 @@ class AllPartnersPresenter(
     fun search(query: String) {
         backgroundExecutor {
             reset()
+            state.query = query
             handleResult(
                 partnersRepository.searchCatalog(WILDCARD + query + WILDCARD, MAX_CARDS, offset),
                 { partners ->
