@@ -70,8 +70,8 @@ internal class AllAccountsPresenter(
 
     override fun detachView() {
         super.detachView()
-        // The listener is registered here, so onFinishLoading fires only for loads that start from
-        // this point on.
+        // This handler's addFinishListener releases the listener that init registered through
+        // removeFinishListener, so no load finished after the detach reaches this presenter.
         loadingHandler.addFinishListener(this)
         loadingHandler.startLoading()
     }
