@@ -1,6 +1,6 @@
 /*
  * Replacement for the wallet's favourites (`wallet/v1/favorites` of the money API): the payments the user saved from
- * the history, listed a page at a time, each renamed as the user likes, and the way to repeat one or a catalogue's
+ * the history, listed a page at a time, each renamed and moved as the user likes, and the way to repeat one or a catalogue's
  * payment of the history (`payments/v4/repeat-payment-options`), which gives the payment's parameters back to the payment
  * process of CatalogCalls; and the autopayments by date made from a payment of the history (`wallet/v1/velviren`).
  */
@@ -56,6 +56,7 @@ class FavoriteCalls(private val backend: WalletBackend, private val catalog: Cat
         backend.on("GET", "/api/wallet/v1/favorites") { call -> authorized(call, "favourite-list") { list(call) } }
         backend.on("POST", "/api/wallet/v1/favorites") { call -> authorized(call) { save(call) } }
         backend.on("PUT", "/api/wallet/v1/favorites/{id}/title") { call -> authorized(call) { rename(call) } }
+        backend.on("PUT", "/api/wallet/v1/favorites/{id}/index") { call -> authorized(call) { move(call) } }
         backend.on("GET", "/api/payments/v4/repeat-payment-options") { call -> authorized(call) { repeat(call) } }
         backend.on("GET", "/api/wallet/v1/velviren") { call -> authorized(call) { autoPaymentList(call) } }
         backend.on("POST", "/api/wallet/v1/velviren/pre-approved") { call ->
@@ -124,6 +125,19 @@ class FavoriteCalls(private val backend: WalletBackend, private val catalog: Cat
             favorites[index].copy(title = title).also { favorites[index] = it }
         }
         return Answer.json(item(favorite))
+    }
+
+    /** Moves the favourite of the path's id to the body's one-based `index` in the list. */
+    private fun move(call: Call): Answer {
+        val id = call.path.split('/')[5]
+        synchronized(favorites) {
+            val favorite = favorites.firstOrNull { it.id == id } ?: return walletError(404, "NotFound")
+            val index = call.json.get("index")?.asInt?.takeIf { it in 1..favorites.size }
+                ?: return walletError(400, "IllegalParameters", "index")
+            favorites.remove(favorite)
+            favorites.add(index - 1, favorite)
+        }
+        return Answer.json(emptyMap<String, Any>())
     }
 
     /**

@@ -20,7 +20,7 @@ import ru.quasano.money.favoritesAndVelviren.FavoritesAndVelvirenActivity
 /**
  * The favourites in edit mode, from the program's start: the home's Favourites offers Edit, which turns to Done, and a
  * favourite dragged by its handle to another place stays there, the rows in the order the list holds, while one dropped
- * where it was picked up moves nothing.
+ * where it was picked up moves nothing; Done saves the order at the servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,5 +74,9 @@ class FavoritesEditTest {
         shows("Bob", "Cat", "Ann")
         drag(1, 2)
         shows("Bob", "Ann", "Cat")
+        // Done saves the new order at the servers and leaves edit mode.
+        run.tapText("Done")
+        assertTrue(run.waitForFrames { "Edit" in run.texts() })
+        assertEquals(listOf("Bob", "Ann", "Cat"), run.backend.favorites.favorites.map { it.id })
     }
 }
