@@ -1,7 +1,6 @@
 package paymentsui
 
 /**
- * Marks the activity that hosts ContractFragment and takes the events of its contract; the
- * fragment refuses to hand events to any other host.
+ * Marks the activity that hosts ContractFragment and takes the events of its contract.
  */
 interface OnContractEventListener

@@ -26,7 +26,6 @@ import paymentoptions.DebitInfo
 import paymentoptions.LoyaltyProgramOption
 import payments.ui.LoadingView
 import payments.ui.LockableView
-import paymentsui.OnContractEventListener
 import paymentsui.OnNewCardExternalListener
 import paymentsui.R as PaymentsUiR
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -410,8 +409,8 @@ class ContractFragment : Fragment(),
         if (instrument.getInstrument<Any>() == NewCardMoneySource) {
             selectedInstrument = instrument
             selectedInstrumentCsc = null
-            if (activity !is OnContractEventListener) {
-                throw UnsupportedOperationException("activity does not implement OnContractEventListener")
+            if (activity !is OnNewCardExternalListener) {
+                throw UnsupportedOperationException("activity does not implement OnNewCardExternalListener")
             }
             (activity as OnNewCardExternalListener).onNewCardExternal()
         } else {
