@@ -56,9 +56,9 @@ class OfferTitleTextView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attrs, OfferTitleStyleable.ATTRS, defStyleAttr, 0).run {
-            // A missing attribute gives 0, not UNSPECIFIED, so the guard in setAutoSizeByType
-            // still passes and auto-sizing runs with a zero upper bound.
-            maxTextSize = getDimension(OfferTitleStyleable.MAX_TEXT_SIZE, 0f).toInt()
+            // A missing attribute gives UNSPECIFIED, so setAutoSizeByType leaves the title as it
+            // is.
+            maxTextSize = getDimension(OfferTitleStyleable.MAX_TEXT_SIZE, UNSPECIFIED.toFloat()).toInt()
             gravity = Gravity.CENTER_VERTICAL
             includeFontPadding = false
             // The typed array is released right after reading so it can be reused.
