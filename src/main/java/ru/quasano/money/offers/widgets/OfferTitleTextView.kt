@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import res.OfferTitleStyleable
 import theme.ThemeAttrs
+import kotlin.math.roundToInt
 import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
 
 /**
@@ -75,10 +76,12 @@ class OfferTitleTextView @JvmOverloads constructor(
     }
 
     private fun enableAutoSizing() {
-        // Sizes are read as sp: from MIN_TEXT_SIZE up to maxTextSize.
+        // Sizes are read as sp: from MIN_TEXT_SIZE up to maxTextSize, which is kept in pixels and
+        // so is turned back into sp here.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             this,
-            MIN_TEXT_SIZE, maxTextSize, TITLE_STEP_GRANULARITY, TypedValue.COMPLEX_UNIT_SP
+            MIN_TEXT_SIZE, (maxTextSize / resources.displayMetrics.scaledDensity).roundToInt(),
+            TITLE_STEP_GRANULARITY, TypedValue.COMPLEX_UNIT_SP
         )
     }
 
