@@ -610,13 +610,14 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
     }
 
     private fun setParameterMap(parameterMap: Map<String, ParameterControl>) {
-        // This local copy lets the nullable mutable property be smart-cast and mutated below.
-        val formParameters = formParameters
+        // This local copy lets the nullable property be smart-cast and changed below without
+        // changing the stored map.
+        val formParameters = formParameters?.toMutableMap()
         if (formParameters != null) {
             // When the incoming parameters carry both PROPERTY1 and PROPERTY2 but the form only
             // has a PROPERTY1 field, the two values are joined into PROPERTY1 so the PROPERTY2
-            // part is not lost. For example, "AB" and "123" become "AB123". The stored map itself
-            // is changed, so the join happens again on every later call.
+            // part is not lost. For example, "AB" and "123" become "AB123". Only the copy is
+            // changed, so every later call joins the stored values afresh.
             if (formParameters.containsKey("PROPERTY1") &&
                 formParameters.containsKey("PROPERTY2") &&
                 parameterMap.containsKey("PROPERTY1") && !parameterMap.containsKey("PROPERTY2")
