@@ -684,6 +684,10 @@ public final class MobileFragment extends SimplePaymentFragment {
             }
             analyticsTracker.onEvent(getAnalyticsEvent());
         } else {
+            // -1 is the saved marker for no selection, and matches the value written in
+            // onSaveInstanceState.
+            int savedIndex = savedInstanceState.getInt("showcase_ref");
+            selectedIndex = (savedIndex != -1) ? savedIndex : null;
             ShowcaseParcelable showcaseParc = savedInstanceState.getParcelable("showcase");
             if (showcaseParc != null) {
                 showcase = showcaseParc.showcase;
@@ -697,10 +701,6 @@ public final class MobileFragment extends SimplePaymentFragment {
             awaitingScidResponse = savedInstanceState.getBoolean("getScidByPhoneNumberAction");
             awaitingShowcase = savedInstanceState.getBoolean("getShowcaseAction");
             awaitingCategory = savedInstanceState.getBoolean("getShowcaseListAction");
-            // -1 is the saved marker for no selection, and matches the value written in
-            // onSaveInstanceState.
-            int savedIndex = savedInstanceState.getInt("showcase_ref");
-            selectedIndex = (savedIndex != -1) ? savedIndex : null;
         }
         updateForm();
     }
