@@ -200,8 +200,8 @@ internal class LinkBankCardActivity : BaseTransfersActivity() {
     }
 
     /**
-     * The success screen is shown whatever isSuccess and status say; these arguments are not read
-     * here.
+     * The success screen is shown only when isSuccess is true; a failed linking keeps this screen
+     * open with an error. status is not read here.
      */
     override fun showTransferResult(
         transferHistoryId: String?,
@@ -210,9 +210,13 @@ internal class LinkBankCardActivity : BaseTransfersActivity() {
         status: TransferStatus,
         isIncomingOperation: Boolean
     ) {
-        // Account info is refreshed only for a logged-in user, before leaving the screen.
+        // Account info is refreshed only for a logged-in user, whatever the result.
         if (App.getAccountManager().isAuthorized()) {
             AccountService.getCurrentAccountInfo(this)
+        }
+        if (!isSuccess) {
+            fragment?.showStringError(io.you.money.R.string.err_unknown)
+            return
         }
         val simpleResultContent = SimpleResultContent(
             getString(io.you.money.R.string.card_linked_success_title),
