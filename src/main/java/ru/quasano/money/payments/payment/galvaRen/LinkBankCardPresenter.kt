@@ -94,9 +94,11 @@ internal class LinkBankCardPresenter(
                 false
             )
         }
-        // Analytics are sent after the result is handed to the view and before the process is
-        // finished.
-        updateSbpMe2MeState()
+        // Analytics of a successful linking are sent after the result is handed to the view and
+        // before the process is finished.
+        if (isSuccess) {
+            updateSbpMe2MeState()
+        }
         finishProcess()
     }
 
