@@ -28,13 +28,14 @@ import showcase.R
 
 /**
  * The Expand content travels in the arguments bundle, while the handlers passed here are held only
- * as constructor fields.
+ * as constructor fields. The fragment manager recreates the dialog through the no-argument
+ * constructor after rotation or process restore; it has no handlers then, so it closes.
  */
 class ExpandDialog(
-    private val urlSpanClickHandler: UrlClickHandler,
-    private val dialogDelegate: SelectionDialogHandle.DialogDelegate,
-    private val accountIdProvider: AccountIdSource,
-    private val suggestionsDialogDelegate: ShowcaseDependencies
+    private val urlSpanClickHandler: UrlClickHandler? = null,
+    private val dialogDelegate: SelectionDialogHandle.DialogDelegate? = null,
+    private val accountIdProvider: AccountIdSource? = null,
+    private val suggestionsDialogDelegate: ShowcaseDependencies? = null
 ) : DialogFragment() {
 
     private lateinit var group: GroupView
@@ -57,6 +58,10 @@ class ExpandDialog(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (urlSpanClickHandler == null || dialogDelegate == null || accountIdProvider == null || suggestionsDialogDelegate == null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         group = GroupView(requireContext(), urlSpanClickHandler, dialogDelegate, suggestionsDialogDelegate, accountIdProvider)
         binding = TopBarScrollBinding.inflate(inflater, container, false)
         return requireBinding.root.apply {
