@@ -81,6 +81,7 @@ class HceResultActivity : BaseResultActivity(), AccountCheckPolicy, HceTransacti
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         showFragment()
     }
 
