@@ -11,7 +11,10 @@ sealed class SearchFilterState {
      */
     data class Loading(val pickedFilters: List<SearchFilterType>? = null) : SearchFilterState()
 
-    data class Error(val failure: Failure) : SearchFilterState()
+    /**
+     * Picked filters of a retry are kept here, so the content that answers it has them.
+     */
+    data class Error(val failure: Failure, val pickedFilters: List<SearchFilterType>? = null) : SearchFilterState()
 
     /**
      * A null pickedFilters means none were given, as in Loading.

@@ -77,7 +77,7 @@ class SearchFilterBusinessLogic(
         action: CategoryState
     ): f_2<SearchFilterState, CategoryState> =
         when (action) {
-            is CategoryState.GetCategoryList -> f_2.a(state) {
+            is CategoryState.GetCategoryList -> f_2.a(state.copy(pickedFilters = action.pickedFilters)) {
                 // A retry stays in Error until SuccessLoaded or FailedLoaded arrives.
                 f { interactor.searchArticles(action.query, action.fields, action.selectedCategoriesIds) }
                 f(source)
@@ -90,6 +90,7 @@ class SearchFilterBusinessLogic(
                 SearchFilterState.Content(
                     categories = action.categories,
                     articlesTotalCount = action.articlesTotalCount,
+                    pickedFilters = state.pickedFilters
                 )
             ) { f { showState(c()) } }
             else -> f_2.b(state, source)
