@@ -50,9 +50,9 @@ class SbpMe2mePaymentConfirmMessage protected constructor() : Message(null), Acc
         get() = accountId
 
     /**
-     * getId returns the account id here, not requestId.
+     * The message id is the request id, so each payment confirmation of an account has its own.
      */
-    override fun getId() = accountId
+    override fun getId() = requestId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
