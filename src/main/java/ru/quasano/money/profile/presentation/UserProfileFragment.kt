@@ -215,7 +215,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
             // account carries a new name taken from the session timestamp; keeping both would
             // leave a stale entry.
             ymAccountRepository.deleteByName(account.accountName)
-            App.getAccountManager().updateAccount(updatedAccount, true)
+            App.getAccountManager().checkAuthorization(updatedAccount)
         }
     }
 
