@@ -57,7 +57,7 @@ class ArticleBusinessLogic(
     }
 
     private fun handleContent(state: ArticleState.Content, action: ArticleEvent): f<ArticleState, ArticleEvent> = when (action) {
-        is ArticleEvent.OpenedEvent -> {
+        is ArticleEvent.DeleteFromWishListRequested -> {
             f.a(state) {
                 // The state is unchanged here; the repository call runs first, then source is
                 // awaited.
