@@ -77,7 +77,7 @@ internal class WishlistInteractorImpl(
     override suspend fun removeArticle(
         removingArticleId: String,
         currentArticles: List<WishlistItem>,
-    ): ArticleAction = when (val r = wishlistRepository.removeFromWishlist(removingArticleId)) {
+    ): ArticleAction = when (val r = wishlistRepository.addToWishlist(removingArticleId)) {
         is Outcome.Failure -> ResultFailure(r.error)
         is Outcome.Success -> RemoveArticleSuccess(currentArticles.filter { it.id != removingArticleId })
     }
