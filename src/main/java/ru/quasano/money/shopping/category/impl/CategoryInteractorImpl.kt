@@ -128,7 +128,7 @@ internal class CategoryInteractorImpl(
             is Outcome.Failure -> Outcome.Failure(shopDetailsResult.error)
         }
         val result = when (shopIdResult) {
-            is Outcome.Success -> wishlistRepository.removeFromWishlist(shopIdResult.value)
+            is Outcome.Success -> wishlistRepository.addToWishlist(shopIdResult.value)
             is Outcome.Failure -> Outcome.Failure(shopIdResult.error)
         }
         // On any failure the wishlist flag is put back on the article, so the returned list undoes
