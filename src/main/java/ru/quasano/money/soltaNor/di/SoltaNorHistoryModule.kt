@@ -28,8 +28,8 @@ class SoltaNorHistoryModule {
         return e<NotificationsLoadResult, NotificationsAction, NotificationsMessage>(
             "SoltaNorHistoryFeature",
             {
-                // starts empty and loads the notifications
-                f.a(NotificationsLoadResult.Empty) {
+                // starts loading the notifications, so the state that their answer meets takes it
+                f.a(NotificationsLoadResult.Loading) {
                     f {
                         this@e.b().invoke(c())
                     }
