@@ -1,9 +1,10 @@
 /*
  * Stands in for the marketplace's shop service (`yooshopping/v1/shops`, `yooshopping/v1/wishlists`): the catalogue's
  * categories and their articles (narrowed by a category and flags, sorted), an article's page and its shop, the
- * user's actions on an article (viewed, added to the wishlist) and visits to a shop, and the wishlist; the content
- * pages of the article types and the shopping promos; and the shops' own web pages, where an article is bought: its
- * order is made at [MerchantOrderCalls] and the browser sent to the order's payment link.
+ * user's actions on an article (viewed, added to the wishlist) and visits to a shop, and the wishlist, an article's
+ * items in it and an item's removal; the content pages of the article types and the shopping promos; and the shops'
+ * own web pages, where an article is bought: its order is made at [MerchantOrderCalls] and the browser sent to the
+ * order's payment link.
  */
 package backend
 
@@ -63,6 +64,18 @@ class ShoppingCalls(private val backend: WalletBackend) : Calls {
             shopPage(call) { article, shop ->
                 val link = backend.orders.newOrder(shop, article.title, BigDecimal(article.price))
                 Answer(302, "", "text/plain", mapOf("Location" to link))
+            }
+        }
+        backend.on("GET", "$API/shops/articles/{id}/wishlists") { call ->
+            authorized(call) {
+                article(call) { article ->
+                    Answer.json(mapOf("items" to wishlist.filter { it.article == article }.map { mapOf("id" to it.id, "name" to "Wish list") }))
+                }
+            }
+        }
+        backend.on("DELETE", "$API/wishlists/items") { call ->
+            authorized(call) {
+                if (wishlist.removeIf { it.id == call.params["id"] }) Answer.json(emptyMap<String, Any>()) else Answer.error(404, "not_found")
             }
         }
         backend.on("GET", "$API/wishlists/items") { call ->
