@@ -121,6 +121,14 @@ class ProgramRun(val login: String = LOGIN, val password: String = PASSWORD, reg
     /** The screen on top. */
     val top: Activity get() = screens.last().first
 
+    /** Rotates the screen on top: the system saves its state, destroys it and makes it again from that state. */
+    fun rotate(): Activity {
+        val controller = controllers.first { it.get() === top }.recreate()
+        screens[screens.size - 1] = controller.get() to screens.last().second
+        idle()
+        return top
+    }
+
     /** Starts the program at its launcher and follows it to the first screen that waits for the user. */
     fun start(): Activity {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -13,7 +13,7 @@ import ru.quasano.money.ProgramRun
 /**
  * Shopping in the marketplace, signed in and online: the Shopping tab that the servers' configuration turns on lists
  * the servers' categories; a category's articles, an article's page, the article saved to the wishlist, kept by the
- * servers and listed in the tab's Wishlist.
+ * servers and listed in the tab's Wishlist. Its bookmark in the list, in its page and in the Wishlist takes it out again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,12 +36,20 @@ class ShoppingTest {
         run.tapText("Books")
         run.followTo(ShoppingActivity::class.java)
         assertTrue(run.waitFor { run.texts().containsAll(listOf("The Little Prince", "Atlas of Remote Islands")) })
+        run.tap(bookmarks().first())
+        assertTrue(run.waitFor { run.backend.shopping.wishlist.isNotEmpty() })
+        run.tap(bookmarks().first())
+        assertTrue(run.waitFor { run.backend.shopping.wishlist.isEmpty() })
         run.tapText("The Little Prince")
         assertTrue(run.waitFor { "A hardcover edition with the author's drawings." in run.texts() })
 
         run.tap("bookmark_icon_layout")
         assertTrue(run.waitFor { "Added to the wish list" in run.texts() })
         assertEquals(listOf("The Little Prince"), run.backend.shopping.wishlist.map { it.article.title })
+        run.tap("bookmark_icon_layout")
+        assertTrue(run.waitFor { run.backend.shopping.wishlist.isEmpty() })
+        run.tap("bookmark_icon_layout")
+        assertTrue(run.waitFor { run.backend.shopping.wishlist.isNotEmpty() })
 
         run.back()
         run.back()
@@ -49,5 +57,12 @@ class ShoppingTest {
         run.tapText("Wishlist")
         run.followTo(ShoppingActivity::class.java)
         assertTrue(run.waitFor { run.texts().containsAll(listOf("Wish list", "The Little Prince")) })
+
+        run.tap(bookmarks().single())
+        run.tapDialogButton(run.top.getString(io.you.money.R.string.available_article_dialog_positive))
+        assertTrue(run.waitFor { run.backend.shopping.wishlist.isEmpty() && "The Little Prince" !in run.texts() })
     }
+
+    /** The bookmarks of the articles shown. */
+    private fun bookmarks() = run.views(run.top.window.decorView).filter { it.id == io.you.money.R.id.bookmarkLayout && it.isShown }
 }

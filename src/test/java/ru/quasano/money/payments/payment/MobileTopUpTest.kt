@@ -18,8 +18,9 @@ import ru.quasano.money.view.AccessCodeActivity
 
 /**
  * Topping up a phone, from the program's start: the wallet home's Mobile opens the top-up form, the phone number
- * finds its operator at the replacement, the amount is paid from the wallet after the access code, and the result
- * sheet shows the payment that the wallet's history now holds.
+ * finds its operator at the replacement, another operator is chosen and kept when the screen turns, the amount is
+ * paid from the wallet after the access code, and the result sheet shows the payment that the wallet's history now
+ * holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +38,12 @@ class MobileTopUpTest {
         run.signIn()
         run.tapText("Mobile")
         run.followTo(MobileActivity::class.java)
-        run.type("+79001234567")
+        run.type("+79301234567")
+        assertTrue(run.waitFor { "Mobile operator Two" in run.texts() })
+        run.tapText("Change operator")
+        run.tapDialogRow("Mobile operator One")
+        assertTrue(run.waitFor { "Mobile operator One" in run.texts() })
+        run.rotate()
         assertTrue(run.waitFor { "Mobile operator One" in run.texts() })
         run.tapText("Continue")
         assertTrue(run.waitFor { run.texts().any { it.startsWith("Wallet balance") } })
