@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import res.OfferTitleStyleable
 import theme.ThemeAttrs
+import kotlin.math.roundToInt
 import ru.evtatia.sdk.gui.utils.extensions.ContextHelpers
 
 /**
@@ -56,9 +57,9 @@ class OfferTitleTextView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attrs, OfferTitleStyleable.ATTRS, defStyleAttr, 0).run {
-            // A missing attribute gives 0, not UNSPECIFIED, so the guard in setAutoSizeByType
-            // still passes and auto-sizing runs with a zero upper bound.
-            maxTextSize = getDimension(OfferTitleStyleable.MAX_TEXT_SIZE, 0f).toInt()
+            // A missing attribute gives UNSPECIFIED, so setAutoSizeByType leaves the title as it
+            // is.
+            maxTextSize = getDimension(OfferTitleStyleable.MAX_TEXT_SIZE, UNSPECIFIED.toFloat()).toInt()
             gravity = Gravity.CENTER_VERTICAL
             includeFontPadding = false
             // The typed array is released right after reading so it can be reused.
@@ -75,10 +76,12 @@ class OfferTitleTextView @JvmOverloads constructor(
     }
 
     private fun enableAutoSizing() {
-        // Sizes are read as sp: from MIN_TEXT_SIZE up to maxTextSize.
+        // Sizes are read as sp: from MIN_TEXT_SIZE up to maxTextSize, which is kept in pixels and
+        // so is turned back into sp here.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             this,
-            MIN_TEXT_SIZE, maxTextSize, TITLE_STEP_GRANULARITY, TypedValue.COMPLEX_UNIT_SP
+            MIN_TEXT_SIZE, (maxTextSize / resources.displayMetrics.scaledDensity).roundToInt(),
+            TITLE_STEP_GRANULARITY, TypedValue.COMPLEX_UNIT_SP
         )
     }
 
